@@ -1,0 +1,154 @@
+package P;
+
+/**
+ * Two-argument lambdas. Each static instance fixes one case index, so reuse these rather than
+ * constructing new ones.
+ */
+public final class J_2 extends Bb.n_2 implements Ab.n_2
+{
+
+	public static final J_2 j = new J_2( 2, 0 );
+	public static final J_2 k = new J_2( 2, 1 );
+	public static final J_2 l = new J_2( 2, 2 );
+	public static final J_2 m = new J_2( 2, 3 );
+	public static final J_2 n = new J_2( 2, 4 );
+	public static final J_2 o = new J_2( 2, 5 );
+	public static final J_2 p = new J_2( 2, 6 );
+	public static final J_2 q = new J_2( 2, 7 );
+	public static final J_2 r = new J_2( 2, 8 );
+	public static final J_2 s = new J_2( 2, 9 );
+	public static final J_2 t = new J_2( 2, 10 );
+	public static final J_2 u = new J_2( 2, 11 );
+	public static final J_2 v = new J_2( 2, 12 );
+	public static final J_2 w = new J_2( 2, 13 );
+	public static final J_2 x = new J_2( 2, 14 );
+	public static final J_2 y = new J_2( 2, 15 );
+	public static final J_2 z = new J_2( 2, 16 );
+	public final int i;
+
+	public J_2( int arity, int caseIndex )
+	{
+		super( arity );
+		this.i = caseIndex;
+	}
+
+	@Override
+	public final Object l( Object p1, Object p2 )
+	{
+		switch( i ) {
+			// Cases 0 to 5 draw nothing. They only skip when the masked bits equal 2 and
+			// composer.x() holds.
+			case 0:
+				{
+					Y.o_2 composer = (Y.o_2) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
+						composer.K();
+					}
+
+					return nb.A_2.a;
+				}
+
+			case 1:
+				{
+					Y.o_2 composer = (Y.o_2) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
+						composer.K();
+					}
+
+					return nb.A_2.a;
+				}
+
+			case 2:
+				{
+					Y.o_2 composer = (Y.o_2) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
+						composer.K();
+					}
+
+					return nb.A_2.a;
+				}
+
+			case 3:
+				{
+					Y.o_2 composer = (Y.o_2) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
+						composer.K();
+					}
+
+					return nb.A_2.a;
+				}
+
+			case 4:
+				{
+					Y.o_2 composer = (Y.o_2) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
+						composer.K();
+					}
+
+					return nb.A_2.a;
+				}
+
+			case 5:
+				{
+					Y.o_2 composer = (Y.o_2) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
+						composer.K();
+					}
+
+					return nb.A_2.a;
+				}
+
+			// Cases 6 and 7 return the current value of the state passed as p2 and ignore p1.
+			case 6:
+				return (j0_2) ((i0_2) p2).c.getValue();
+
+			case 7:
+				return (p0_2) ((o0_2) p2).a.g.getValue();
+
+			case 8:
+				return ((I0.H_2) p1).d( ((Number) p2).intValue() );
+
+			case 9:
+				return ((I0.H_2) p1).b0( ((Number) p2).intValue() );
+
+			case 10:
+				return ((I0.H_2) p1).e0( ((Number) p2).intValue() );
+
+			case 11:
+				return ((I0.H_2) p1).V( ((Number) p2).intValue() );
+
+			// Returns zero whatever the arguments.
+			case 12:
+				return 0.0F;
+
+			// Cases 13 to 16 repeat 8 to 11 exactly.
+			case 13:
+				return ((I0.H_2) p1).d( ((Number) p2).intValue() );
+
+			case 14:
+				return ((I0.H_2) p1).b0( ((Number) p2).intValue() );
+
+			case 15:
+				return ((I0.H_2) p1).e0( ((Number) p2).intValue() );
+
+			case 16:
+				return ((I0.H_2) p1).V( ((Number) p2).intValue() );
+
+			// Reached only with an index above 16, which no static instance here uses.
+			default:
+				{
+					Y.o_2 composer = (Y.o_2) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
+						composer.K();
+					}
+					else {
+						Bb.l_2.d( null );
+						M_2.a.h( null, composer, 0 );
+					}
+
+					return nb.A_2.a;
+				}
+		}
+
+	}
+}

@@ -1,0 +1,41 @@
+package P;
+
+import java.util.Set;
+
+public abstract class K1_2
+{
+
+	public static final int a;
+
+	static
+	{
+		a = 0;
+	}
+
+	public static final void a( i0_2 exposedDropdownState, l0.n_2 modifier, Set dismissStates, Ab.k swipeState, g0.a_2 content, g0.a_2 extra, Y.o_2 composerResult, int changed )
+	{
+		composerResult.T( 634380143 );
+		l0.n_2 resolvedModifier;
+		// Or-ing in 0x30 makes the modifier slot read 0x10 under the mask, the value the skip test
+		// expects, so modifier never blocks skipping.
+		if( ((changed | (composerResult.f( exposedDropdownState ) ? 4 : 2) | 0x30) & 0x12493) == 74898 && composerResult.x() ) {
+			composerResult.K();
+			resolvedModifier = modifier;
+		}
+		else {
+			resolvedModifier = l0.n_2.a;
+			// Always builds the case-0 layout of J1_2.
+			J1_2 collapsableToolbarScaffoldLambda = new J1_2( dismissStates, swipeState, exposedDropdownState, content, extra );
+			E.b_2.a( resolvedModifier, null, g0.b_2.c( 338007641, collapsableToolbarScaffoldLambda, composerResult ), composerResult, 3078 );
+		}
+
+		// register the restart lambda so the scope can recompose
+		Y.f0_2 pair = composerResult.r();
+		// With a null scope, no restart lambda is registered.
+		if( pair != null ) {
+			pair.d = new o1_2( exposedDropdownState, resolvedModifier, dismissStates, swipeState, content, extra, changed );
+		}
+
+	}
+
+}

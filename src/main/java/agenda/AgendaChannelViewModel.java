@@ -1,0 +1,84 @@
+package agenda;
+
+import Bb.l_2;
+import app.agenda.AgendaStyle;
+import binding.ArgumentBinder;
+import app.channelfilter.ChannelType;
+import click.ClickHandler;
+import com.renmetix.androidcore.engine.database.entity.Channel;
+import debug.CountReference;
+import app.magazine.MagazineChannelPager;
+import app.media4.BaseAnalyticsViewModel;
+import app.search2.ChannelContext;
+import app.text.BaseTextUtils;
+
+import java.util.Date;
+
+import app.network.g0_2;
+
+/**
+ * Per-channel list model that takes grouping, style, tablet flag and settings flow from the parent
+ * AgendaViewModel.
+ */
+public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
+    public final ChannelContext dataSource;
+    public final AgendaViewModel parentModel;
+    public final app.network.V_2 selection;
+    public final app.network.U_2 articleLoader;
+    public final AgendaStyle groupState;
+    public final w2.i_2 pagingFlow;
+    public Date lastVisitDate;
+    public final ClickHandler onClickAction;
+
+    public AgendaChannelViewModel(ChannelContext context, AgendaViewModel agendaViewModel) {
+        super(context);
+
+        l_2.g(agendaViewModel, "agendaViewModel");
+
+        dataSource = context;
+        parentModel = agendaViewModel;
+        selection = new app.network.V_2(Boolean.FALSE);
+        // This field holds the parent's settings flow. The pager given to createPagingFlow below
+        // is the local articleLoader, not this field.
+        articleLoader = agendaViewModel.settingsFlow;
+        groupState = agendaViewModel.sectionBuilder;
+
+        H2.t_2 settings = BaseTextUtils.pagerConfig(30, 10, false, 0, 90, 8);
+
+        Channel channel = context.channel;
+        ChannelType bookmarks = ChannelType.BOOKMARKS;
+        // The bookmarks channel has no pager for loading further articles
+        MagazineChannelPager articleLoader = null;
+        if (!l_2.b(channel.getCategory(), "bookmarks_channel")) {
+            // Keep the name and descriptor strings in step with countDataSourceArticles if it is
+            // renamed or its signature changes.
+            CountReference countFn = new CountReference(
+                1,
+                this,
+                AgendaChannelViewModel.class,
+                "countDataSourceArticles",
+                "countDataSourceArticles(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0,
+                1
+            );
+
+            z2.a_2 scopeHolder = g0_2.j(this);
+
+            articleLoader = new MagazineChannelPager(context, countFn, scopeHolder);
+        }
+
+        ClickHandler clickHandler = null;
+        // Click handling is wired only on tablets; otherwise onClickAction stays null.
+        if (agendaViewModel.isTablet) {
+            clickHandler = new ClickHandler(2, this, AgendaChannelViewModel.class, "onClick", "onClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 11);
+        }
+        onClickAction = clickHandler;
+
+        // Each row is wrapped first, then every loaded list is grouped into dated sections.
+        H2.h_2 articleCells = context.getDatabase().articleDao()
+            .queryByChannel(channel.getCategory(), channel.getId())
+            .b(new AgendaSectionGrouper(this, 0));
+
+        pagingFlow = ArgumentBinder.createPagingFlow(new H2.h_2(articleCells, 0, new AgendaSectionGrouper(this, 1)), settings, articleLoader, 10);
+    }
+}

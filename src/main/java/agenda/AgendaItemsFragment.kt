@@ -1,0 +1,34 @@
+package agenda
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import databinding.AgendaItemsListBinding
+import kotlinx.coroutines.launch
+
+class AgendaItemsFragment : Fragment() {
+
+    /**
+     * Scoped to this fragment and created on first access.
+     */
+    val viewModelLazy: Lazy<AgendaViewModel> = viewModels<AgendaViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = AgendaItemsListBinding.inflate(inflater, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        // The presenter is set after onCreateView returns, once the root context resolves. The
+        // launch is cancelled when the fragment is destroyed.
+        lifecycleScope.launch {
+            AgendaViewModelInit(this@AgendaItemsFragment, binding).invoke(this)
+        }
+        return binding.root
+    }
+}

@@ -1,0 +1,226 @@
+package agenda;
+
+import Bb.l_2;
+import app.agenda.AgendaItem;
+import app.agenda.AgendaStyle;
+import app.channelfilter.ArticleAuthors;
+import click.ClickHandler;
+import app.gallery.ContentItem;
+import app.search2.AgendaDetail;
+import search.LorvaTo;
+import app.search2.ChildContext;
+import app.shared.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One function object covers two mapping steps. Kind 0 wraps ArticleAuthors rows, and any other
+ * kind turns a list of article cells into grouped items with section headers.
+ */
+public final class AgendaSectionGrouper implements r.a_2 {
+    public final int kind;
+    public final AgendaChannelViewModel owner;
+
+    public AgendaSectionGrouper(AgendaChannelViewModel owner, int n) {
+        this.kind = n;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(Object input) {
+        AgendaChannelViewModel owner = this.owner;
+
+        switch (this.kind) {
+            case 0: {
+                ArticleAuthors articleAuthors = (ArticleAuthors)input;
+
+                l_2.g(owner, "this$0");
+
+                Pc.g_2 mediaPattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+
+                l_2.d(articleAuthors);
+
+                return AppUtils.createArticleWrapper(articleAuthors, owner.dataSource);
+            }
+            default: {
+                Iterable articles = (List)input;
+                l_2.g(owner, "this$0");
+
+                l_2.d(articles);
+
+                // Group the articles by a day or month label of their start date
+                LinkedHashMap<String, List> grouped = new LinkedHashMap<>();
+                AgendaViewModel viewModel = owner.parentModel;
+
+                Iterator<? extends LorvaTo> iterator = articles.iterator();
+                while (iterator.hasNext()) {
+                    LorvaTo next = iterator.next();
+
+                    // Cells that are not AgendaDetail, or that have no start date, keep a null
+                    // label and all share one group.
+                    String label = null;
+                    if (next instanceof AgendaDetail) {
+                        Date date = ((AgendaDetail)next).dates.getStart();
+                        if (date != null) {
+                            String pattern;
+
+                            // Grouping is resolved again for every article. Ordinal 1 groups by
+                            // month, 0 by day, and any other value throws.
+                            switch (viewModel.resolveGroupBy().ordinal()) {
+                                case 1: {
+                                    Calendar cal = Calendar.getInstance();
+                                    cal.setTime(date);
+
+                                    // Calendar.MONTH is zero-based, so labels run from 0/<year> to
+                                    // 11/<year>. Calendar.getInstance uses the device's default
+                                    // time zone and locale.
+                                    pattern = new StringBuilder()
+                                        .append(cal.get(Calendar.MONTH))
+                                        .append('/')
+                                        .append(cal.get(Calendar.YEAR))
+                                        .toString();
+
+                                    break;
+                                }
+                                case 0: {
+                                    Calendar cal = Calendar.getInstance();
+                                    cal.setTime(date);
+
+                                    pattern = new StringBuilder()
+                                        .append(cal.get(Calendar.DAY_OF_MONTH))
+                                        .append('/')
+                                        .append(cal.get(Calendar.MONTH))
+                                        .append('/')
+                                        .append(cal.get(Calendar.YEAR))
+                                        .toString();
+
+                                    break;
+                                }
+                                default:
+                                    throw new NoWhenBranchMatchedException();
+                            }
+
+                            label = pattern;
+                        }
+                    }
+
+                    List group = grouped.get(label);
+                    if (group == null) {
+                        group = new ArrayList<>();
+                        grouped.put(label, group);
+                    }
+                    group.add(next);
+                }
+
+                ArrayList result = new ArrayList<>();
+                Iterator<Map.Entry<String, List>> entrySetIterator = grouped.entrySet().iterator();
+                while (entrySetIterator.hasNext()) {
+                    Map.Entry<String, List> entry = entrySetIterator.next();
+
+                    Iterable entries = entry.getValue();
+                    ArrayList wrapped = new ArrayList(ob.q_2.f0(entries, 10));
+                    Iterator entryIterator = entries.iterator();
+                    while (entryIterator.hasNext()) {
+                        LorvaTo cell = (LorvaTo)entryIterator.next();
+
+                        ClickHandler onClickAction = owner.onClickAction;
+                        AgendaStyle groupState = owner.groupState;
+
+                        // Each cell becomes an item with the shared style and click action. On
+                        // non-tablets onClickAction is null.
+                        Object item = cell.toItem(groupState, null, onClickAction);
+                        wrapped.add(item);
+                    }
+
+                    ContentItem first = (ContentItem)ob.o_2.A0(wrapped);
+                    AgendaItem agendaItem = (first instanceof AgendaItem) ? (AgendaItem)first : null;
+
+                    // Only the first item of a group can carry the header, and only when it is an
+                    // AgendaItem with a start date.
+                    if (agendaItem != null) {
+                        Date cDate = agendaItem.itemContext.dates.getStart();
+                        if (cDate != null) {
+                            switch (viewModel.resolveGroupBy().ordinal()) {
+                                case 0: {
+                                    Calendar currentCal = Calendar.getInstance();
+                                    currentCal.setTime(cDate);
+
+                                    // DAY_OF_YEAR, and MONTH below, ignore the year, so the same
+                                    // day or month in different years compares equal.
+                                    int currentDay = currentCal.get(Calendar.DAY_OF_YEAR);
+
+                                    // lastVisitDate is the start date of the previous group's last
+                                    // item. It is kept on owner, so it carries across groups and
+                                    // across calls.
+                                    Date lastVisitDate = owner.lastVisitDate;
+                                    Calendar lastCal;
+                                    Integer lastDay = null;
+
+                                    if (lastVisitDate != null) {
+                                        lastCal = Calendar.getInstance();
+                                        lastCal.setTime(lastVisitDate);
+                                        lastDay = lastCal.get(Calendar.DAY_OF_YEAR);
+                                    }
+
+                                    if (lastDay != null && currentDay == lastDay) {
+                                        agendaItem.showHeader = true;
+                                        break;
+                                    }
+
+                                    agendaItem.showHeader = true;
+                                    break;
+                                }
+                                case 1: {
+                                    Calendar monthCal = Calendar.getInstance();
+                                    monthCal.setTime(cDate);
+
+                                    int currentMonth = monthCal.get(Calendar.MONTH);
+
+                                    Date lastVisitDate = owner.lastVisitDate;
+                                    Calendar lastCal;
+                                    Integer lastMonth = null;
+
+                                    if (lastVisitDate != null) {
+                                        lastCal = Calendar.getInstance();
+                                        lastCal.setTime(lastVisitDate);
+                                        lastMonth = lastCal.get(Calendar.MONTH);
+                                    }
+
+                                    if (lastMonth != null && currentMonth == lastMonth) {
+                                        agendaItem.showHeader = true;
+                                        break;
+                                    }
+
+                                    agendaItem.showHeader = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+
+                    ContentItem last = (ContentItem)ob.o_2.I0(wrapped);
+                    if (last != null) {
+                        ChildContext context = last.getContext();
+                        AgendaDetail detail = (context instanceof AgendaDetail) ? (AgendaDetail)context : null;
+
+                        // Set to null when the last item has no AgendaDetail context, so the next
+                        // group compares against nothing.
+                        owner.lastVisitDate = (detail != null) ? detail.dates.getStart() : null;
+                    }
+
+                    ob.u_2.i0(result, wrapped);
+                }
+
+                return result;
+            }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package agenda;
+
+import app.agenda.AgendaStyle;
+import agendaview.Grouping;
+import analytics.ScreenSource;
+import analytics.ScreenType;
+import analytics.SourceType;
+import app.AppHolder;
+import article.ChannelStore;
+import com.renmetix.tzorg.R;
+import app.json3.JsonMaps;
+import app.json3.JsonValue;
+import layout.ColumnPolicy;
+import lazy.Lazies;
+import app.media4.BaseAnalyticsViewModel;
+import app.navbar.IconButton;
+import navbar.TopBarState;
+import plugin.GroupingCompanion;
+import property.PropertyKey;
+import app.search2.ChannelContext;
+import app.style.StyleKey;
+import style.StyleSheet;
+import app.text.BaseTextUtils;
+
+import java.util.Map;
+
+import app.network.V_2;
+import app.network.g0_2;
+
+public final class AgendaViewModel extends BaseAnalyticsViewModel {
+    public ChannelContext selectedChannel;
+    public int selectedCount;
+    public final ChannelContext channelContext;
+    public final Map params;
+    public final ChannelStore channelStore;
+    public final AgendaStyle sectionBuilder;
+    public final boolean isTablet;
+    public final app.network.U_2 settingsFlow;
+    public final V_2 selectedItem;
+    public final nb.p_2 autoMarkAsRead;
+    public final boolean multiColumn;
+    public final int columnCount;
+    public final nb.p_2 topBarState;
+    public final nb.p_2 deleteButton;
+    public final ScreenType screenType;
+    public final ScreenSource screenSource;
+
+    public AgendaViewModel(ChannelContext context, Map params, ChannelStore channelStore) {
+        super(context);
+
+        channelContext = context;
+        this.params = params;
+        this.channelStore = channelStore;
+        // The style comes from the "style" path of params, and without params it gets a null map.
+        sectionBuilder = new AgendaStyle(context, params != null ? (Map) JsonMaps.valueAtPath("style", params, true).castTo(Map.class, true) : null);
+        // Read once from the isTablet resource. Child channel models wire click handling from this
+        // flag.
+        this.isTablet = ((AppHolder) context.getApp().host.application).context.getResources().getBoolean(R.bool.isTablet);
+        settingsFlow = g0_2.l(context.getIndicator().state, BooleanPassThrough.INSTANCE);
+        selectedItem = new V_2(null);
+        // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
+        autoMarkAsRead = Lazies.lazy(new AgendaLazyProvider(this, 0));
+
+        boolean multiColumn = new ColumnPolicy(context.getSettings(), context).isMultiColumn();
+        this.multiColumn = multiColumn;
+        // Two columns in multi-column layout, otherwise one.
+        columnCount = multiColumn ? 2 : 1;
+
+        topBarState = Lazies.lazy(new AgendaLazyProvider(this, 2));
+        deleteButton = Lazies.lazy(new AgendaLazyProvider(this, 1));
+        screenType = ScreenType.ARTICLE_LIST;
+        screenSource = new ScreenSource(SourceType.CHANNEL, String.valueOf(context.channel.getId()));
+
+        // The launch block starts only in multi-column layout.
+        if (multiColumn) {
+            z2.a_2 scope = g0_2.j(this);
+            z2.a_2 scope1 = g0_2.j(this);
+            Yc.c_2 dispatcher = Rc.L_2.c;
+            Rc.D_2.x(scope, scope1.i.E(dispatcher), new AgendaLaunchBlock(this, null), 2);
+        }
+
+        // The indicator is switched explicitly either way, so its state always follows
+        // context.indicatorEnabled at construction.
+        if (context.indicatorEnabled) {
+            context.getIndicator().enable();
+        } else {
+            context.getIndicator().disable();
+        }
+    }
+
+    @Override
+    public final ScreenSource getScreenSource() {
+        return screenSource;
+    }
+
+    @Override
+    public final ScreenType getScreenType() {
+        return screenType;
+    }
+
+    // The channel's group-by property wins, then the style's value, then grouping by day
+    public final Grouping resolveGroupBy() {
+        JsonValue infoProperty = channelContext.channel.getInfoProperty(PropertyKey.GROUP_BY);
+        String value = infoProperty != null ? (String) infoProperty.castTo(String.class, false) : null;
+
+        Grouping grouping = GroupingCompanion.fromValue(value);
+        if (grouping == null) {
+            StyleSheet style = this.sectionBuilder;
+            String styleValue = style.getString(StyleKey.GROUP_BY);
+
+            Grouping styleGrouping = GroupingCompanion.fromValue(styleValue);
+            grouping = styleGrouping == null ? Grouping.DAY : styleGrouping;
+        }
+
+        return grouping;
+    }
+
+    // Shows the delete button in the top bar while items are selected
+    public final void updateTopBar() {
+        int selectedCount = this.selectedCount;
+        V_2 topBar = this.topBar;
+        nb.p_2 topBarState = this.topBarState;
+
+        // With nothing selected, the plain top bar is restored. Otherwise the delete button is
+        // appended to a copy of the lazy state, so repeated calls never stack more than one delete
+        // button.
+        if (selectedCount == 0) {
+            Hb.H_2.d(topBar, (TopBarState) topBarState.getValue());
+        } else {
+            Hb.H_2.d(topBar,
+                    TopBarState.copy((TopBarState) topBarState.getValue(), null, null,
+                    ob.o_2.Q0(((TopBarState) topBarState.getValue()).actions, BaseTextUtils.listOf((IconButton) deleteButton.getValue())), false, 2031));
+        }
+    }
+}

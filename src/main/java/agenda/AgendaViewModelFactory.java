@@ -1,0 +1,95 @@
+package agenda;
+
+import Bb.l_2;
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import database.RoomStatementFactory;
+import app.json3.JsonCodec;
+import app.json3.JsonMaps;
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
+import app.search2.RootContext;
+
+import java.util.Map;
+
+/**
+ * Builds the channel model for kind 0 and the agenda2 model for any other kind. modelClass is not
+ * consulted.
+ */
+public final class AgendaViewModelFactory implements w2.o0_2 {
+    public final RootContext repository;
+    public final AgendaViewModel agendaModel;
+    public final NavDestinationVariables navArgs;
+    public final int kind;
+
+    public AgendaViewModelFactory(NavDestinationVariables navArgs, RootContext repository, AgendaViewModel agendaModel, int kind) {
+        this.kind = kind;
+
+        // Both branches store the same fields, so kind only matters in a.
+        switch (this.kind) {
+            case 1: {
+                l_2.g(navArgs, "navDestinationVariables");
+                l_2.g(agendaModel, "agendaViewModel");
+                this.navArgs = navArgs;
+                this.repository = repository;
+                this.agendaModel = agendaModel;
+
+                return;
+            }
+            default: {
+                l_2.g(navArgs, "navDestinationVariables");
+                l_2.g(agendaModel, "agendaViewModel");
+                this.navArgs = navArgs;
+                this.repository = repository;
+                this.agendaModel = agendaModel;
+
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final w2.l0_2 a(Class modelClass) {
+        Object channelContext = null;
+        Object viewModel = null;
+        switch (this.kind) {
+            case 0: {
+                NavDestinationVariables variables = this.navArgs;
+
+                // The navigation context must resolve to a ChannelContext, otherwise an
+                // IllegalStateException is thrown.
+                ChildContext context = RoomStatementFactory.resolveContext(variables.getContext(), this.repository);
+                ChannelContext dataSource = (context instanceof ChannelContext ? (ChannelContext)context : null);
+
+                if (dataSource == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+
+                String params = variables.getParams();
+                if (params != null) {
+                    viewModel = (Map) JsonCodec.get().adapter(JsonMaps.mapType).fromJson(params);
+                }
+
+                return new AgendaChannelViewModel(dataSource, this.agendaModel);
+            }
+            default: {
+                NavDestinationVariables variables = this.navArgs;
+
+                ChildContext context = RoomStatementFactory.resolveContext(variables.getContext(), this.repository);
+                channelContext = (context instanceof ChannelContext) ? (ChannelContext)context : channelContext;
+
+                ChannelContext dataSource = (ChannelContext)channelContext;
+                if (dataSource == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+
+                // Params are parsed as a JSON map, and null params give the model a null map.
+                String params = variables.getParams();
+                if (params != null) {
+                    viewModel = (Map) JsonCodec.get().adapter(JsonMaps.mapType).fromJson(params);
+                }
+
+                return new agenda2.AgendaViewModel(dataSource, (Map)viewModel, this.agendaModel);
+            }
+        }
+    }
+}

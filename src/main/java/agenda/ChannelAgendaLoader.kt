@@ -1,0 +1,18 @@
+package agenda
+
+import com.renmetix.androidcore.engine.database.entity.Channel
+import app.article2.ChannelSaveAction
+import engine.ArticleBindingBase
+import kotlinx.coroutines.CoroutineScope
+import app.shared.util.l_2
+
+class ChannelAgendaLoader(val viewModel: AgendaViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val channelDao = viewModel.channel.getDatabase().channelDao()
+        val channelRepository = viewModel.channel.rootChannel
+        val query = ChannelSaveAction(channelDao, channelRepository, "agenda")
+        // The cast throws if the lookup yields null or anything other than a Channel.
+        val agenda = l_2.L(channelDao.database, query) as Channel
+        viewModel.currentChannel = ArticleBindingBase(agenda, viewModel.channel)
+    }
+}

@@ -1,0 +1,35 @@
+package agenda
+
+import androidx.lifecycle.viewModelScope
+import app.sorting.BookmarkCleanupJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SessionStartAction(private val session: AgendaViewModel) {
+
+    suspend fun CoroutineScope.invoke() {
+        val session = session
+        // Failures from the refresh or the context check are swallowed. The launched cleanup runs
+        // outside this catch.
+        runCatching {
+            session.channel.repository().refreshData()
+            // An unset context makes the getter throw, which runCatching swallows
+            if (session.bookmarksChannelContext != null) {
+                // Cleanup runs on IO in viewModelScope, so it outlives this call and is cancelled
+                // with the view model.
+                session.viewModelScope.launch(session.viewModelScope.coroutineContext + Dispatchers.IO) {
+                    val session2 = session
+                    session2.channelRepo.runLocked(
+                        BookmarkCleanupJob(
+                            session2.channelRepo,
+                            session2.channel.channel,
+                            null,
+                            1
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

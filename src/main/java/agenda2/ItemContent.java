@@ -1,0 +1,185 @@
+package agenda2;
+
+import functions.Function4;
+
+import jvm.Intrinsics;
+import jvm.LambdaBase;
+
+import boxes.BoxDefaults;
+import boxes.BoxKt;
+import boxes.MeasurePolicy;
+
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import app.agenda.AgendaItem;
+import material.LocalContentColorHolder;
+import material.LocalContentColorKey;
+import material.LocalTextStyleKey;
+import app.composables.ProfileComposables;
+import material.RadioButtonKt;
+import material.TextStyleValue;
+import ui.AlignmentCompanion;
+import ui.BiasAlignment;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierKt;
+import app.lambdas.Composer;
+import app.lambdas.ComposerKt;
+import runtime.CompositionLocalMap;
+import app.lambdas.MutableState;
+import app.search2.ChannelContext;
+import app.search2.AgendaDetail;
+import app.widget.config.StateSetterAction;
+
+import node.ComposeContentView;
+import node.ComposeUiNode;
+import node.ComposeUiNodeSetters;
+import node.KeyHashSetter;
+
+import selection.SelectableAction;
+
+import text.TextStyle;
+
+import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
+
+import java.util.List;
+
+import stdlib.Unit;
+
+import helpers.ComposerUtil;
+
+/**
+ * Row content for lazy lists. Kinds 0 and 1 draw agenda items and need a RefreshFragment owner;
+ * any other kind draws a selectable channel row and needs a MutableState owner. A mismatched owner
+ * fails on the cast.
+ */
+public final class ItemContent extends LambdaBase implements Function4 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ List items;
+    public final /* synthetic */ Object owner;
+
+    public /* synthetic */ ItemContent(List list, Object obj, int i) {
+        super(4);
+        this.kind = i;
+        this.items = list;
+        this.owner = obj;
+    }
+
+    @Override // functions.Function4
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        Unit unit = Unit.INSTANCE;
+        Object obj5 = this.owner;
+        List list = this.items;
+        switch (this.kind) {
+            case 0:
+                LazyItemScope lazyItemScope = (LazyItemScope) obj;
+                int intValue = ((Number) obj2).intValue();
+                Composer composer = (Composer) obj3;
+                int intValue2 = ((Number) obj4).intValue();
+                // Change bits are filled in only for slots the caller left unset. With incoming
+                // flags 0 and neither scope nor index changed, the result is 2 | 16 = 18. Since 18
+                // & 147 is 18, not 146, the row is drawn; skipping also needs bit 128 from the
+                // caller.
+                int changedFlags = ((intValue2 & 6) == 0 ? intValue2 | (composer.changed(lazyItemScope) ? 4 : 2) : intValue2) | ((intValue2 & 48) == 0 ? composer.changedInt(intValue) ? 32 : 16 : 0);
+                if ((changedFlags & 147) == 146 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The index comes from the lazy list and must lie inside items, or get throws
+                    // IndexOutOfBoundsException.
+                    AgendaDetail agendaDetail = (AgendaDetail) list.get(intValue);
+                    // Read on every draw, so a view model set later is picked up. If it is still
+                    // unset, the branch throws below.
+                    AgendaViewModel agendaViewModel = ((RefreshFragment) obj5).viewModel;
+                    if (agendaViewModel != null) {
+                        new AgendaItem(agendaDetail, null, agendaViewModel.state, agendaViewModel.clickHandler).Content(70, composer);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                }
+                return unit;
+            case 1:
+                LazyItemScope lazyItemScope2 = (LazyItemScope) obj;
+                int intValue3 = ((Number) obj2).intValue();
+                Composer composer2 = (Composer) obj3;
+                int intValue4 = ((Number) obj4).intValue();
+                int changedFlags2 = ((intValue4 & 6) == 0 ? intValue4 | (composer2.changed(lazyItemScope2) ? 4 : 2) : intValue4) | ((intValue4 & 48) == 0 ? composer2.changedInt(intValue3) ? 32 : 16 : 0);
+                if ((changedFlags2 & 147) == 146 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    AgendaDetail agendaDetail2 = (AgendaDetail) list.get(intValue3);
+                    AgendaViewModel agendaViewModel2 = ((RefreshFragment) obj5).viewModel;
+                    if (agendaViewModel2 != null) {
+                        new AgendaItem(agendaDetail2, null, agendaViewModel2.state, agendaViewModel2.clickHandler).Content(70, composer2);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                }
+                return unit;
+            default:
+                LazyItemScope lazyItemScope3 = (LazyItemScope) obj;
+                int intValue5 = ((Number) obj2).intValue();
+                Composer composer3 = (Composer) obj3;
+                int intValue6 = ((Number) obj4).intValue();
+                int changedFlags3 = ((intValue6 & 6) == 0 ? intValue6 | (composer3.changed(lazyItemScope3) ? 4 : 2) : intValue6) | ((intValue6 & 48) == 0 ? composer3.changedInt(intValue5) ? 32 : 16 : 0);
+                if ((changedFlags3 & 147) == 146 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
+                } else {
+                    // The row counts as chosen when it equals the state's value, so ChannelContext
+                    // equality decides the selection.
+                    ChannelContext channelContext = (ChannelContext) list.get(intValue5);
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
+                    int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
+                    MutableState mutableState = (MutableState) obj5;
+                    boolean selected = Intrinsics.areEqual(mutableState.getValue(), channelContext);
+                    // The whole row is clickable and writes this channel into the state. The radio
+                    // button below writes the same state through its own action.
+                    SelectableAction selectableAction = new SelectableAction(selected, new StateSetterAction(channelContext, mutableState, 0));
+                    BiasAlignment biasAlignment = AlignmentCompanion.start;
+                    MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(BoxDefaults.INSTANCE, biasAlignment, composer3, 48);
+                    int keyHash = composer3.compoundKeyHash;
+                    CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
+                    Modifier materialize = ModifierKt.materialize(composer3, ModifierKt.clickable(paddedModifier, selectableAction));
+                    ComposeUiNode.Companion.getClass();
+                    ComposeContentView composeContentView = ComposeUiNodeSetters.Constructor;
+                    // A node is created while inserting and reused otherwise, which keeps the node
+                    // tree in step with the composition. The setters below must follow this call,
+                    // and end(true) must close it.
+                    composer3.startReusableNode();
+                    if (composer3.inserting) {
+                        composer3.createNode(composeContentView);
+                    } else {
+                        composer3.useNode();
+                    }
+                    ComposerKt.set(ComposeUiNodeSetters.SetMeasurePolicy, composer3, rememberBoxMeasurePolicy);
+                    ComposerKt.set(ComposeUiNodeSetters.SetCompositionLocalMap, composer3, localMap);
+                    KeyHashSetter keyHashSetter = ComposeUiNodeSetters.SetKeyHash;
+                    // The key hash is written only for a new node or when the remembered value
+                    // differs, so unchanged recompositions skip the setter.
+                    if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
+                        ComposerUtil.reconcileKey(keyHash, composer3, keyHash, keyHashSetter);
+                    }
+                    ComposerKt.set(ComposeUiNodeSetters.SetModifier, composer3, materialize);
+                    // Selection is tested again here instead of reusing selected. Both read the
+                    // same state value in this composition.
+                    RadioButtonKt.RadioButton(Intrinsics.areEqual(mutableState.getValue(), channelContext), new StateSetterAction(channelContext, mutableState, 1), null, false, null, composer3, 0);
+                    String displayName = channelContext.getDisplayName();
+                    // A channel without a display name falls back to its numeric id as text, so
+                    // the label is never null.
+                    if (displayName == null) {
+                        displayName = String.valueOf(channelContext.channel.getId());
+                    }
+                    // Style and color come from the surrounding composition locals rather than
+                    // fixed values.
+                    TextStyle textStyle = ((TextStyleValue) composer3.consume(LocalTextStyleKey.INSTANCE)).style;
+                    ProfileComposables.Text(displayName, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4, 0.0f, 0.0f, 0.0f, 14), ((LocalContentColorHolder) composer3.consume(LocalContentColorKey.INSTANCE)).getColor(), 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 65528);
+                    // Closes the node opened by startReusableNode. Removing either call breaks the
+                    // group structure.
+                    composer3.end(true);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.actions
+
+import app.article2.DatabaseCallTask
+import app.article2.StateManager
+import app.channel.model.CollectionProfiles
+import app.collections.ListHelper
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
+import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import app.media3.l
+
+internal class SaveProfileTask(
+    private val userData: UserProfile?,
+    private val databaseHolder: StateManager,
+) {
+    suspend fun save() {
+        // Nothing is saved without a uid; ruid falls back to uid.
+        val uid = userData?.uid ?: return
+        val ruid = userData.ruid ?: uid
+        val data = userData.rawData
+
+        val profile = Profile.createProfile(uid, ruid, data, null, null)
+        val fullName = profile.fullName ?: return
+
+        // Profiles with a missing or blank full name are neither stored nor linked.
+        if (!fullName.isBlank()) {
+            val profileDao = (databaseHolder.database as CoreDatabase).profileDao()
+            l(profileDao.db as CoreDatabase_Impl, DatabaseCallTask(profileDao, 12, profile))
+
+            // The link joins this uid to the id of the current profile collection and is written
+            // after the profile.
+            val collection: ProfileCollection =
+                (databaseHolder.database as CoreDatabase).profileCollectionDao().getProfileCollection()
+
+            (databaseHolder.database as CoreDatabase).profileCollectionLinkDao()
+                .insertAll(ListHelper.of(CollectionProfiles(uid, collection.id)))
+        }
+    }
+}

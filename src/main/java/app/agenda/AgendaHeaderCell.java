@@ -1,0 +1,215 @@
+package app.agenda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+import E.i_2;
+import E.u_2;
+import E.w_2;
+
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
+
+import K0.j;
+
+import P.B2_2;
+
+import Y.b0_2;
+import Y.f0_2;
+import Y.o_2;
+
+import flagcontent.ComposeLambda;
+
+import app.gallery.ContentItem;
+
+import info.InfoPropertyType;
+
+import property.InfoProperty;
+
+import com.renmetix.androidcore.engine.database.entity.Channel;
+import com.renmetix.tzorg.R;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.flow2.n_2;
+import app.flow2.q_2;
+
+import app.plugin.PluginHelper;
+
+/**
+ * Header row for one date group in the agenda list.
+ */
+public final class AgendaHeaderCell extends ContentItem {
+    public final Date date;
+    public final int layoutResId;
+    public final GroupBy groupBy;
+    public final AgendaStyle style;
+
+    public AgendaHeaderCell(Date date, AgendaStyle agendaStyle, ChildContext childContext, Map map) {
+        Intrinsics.checkNotNullParameter(agendaStyle, "agendaStyle");
+        Intrinsics.checkNotNullParameter(childContext, "context");
+        super(childContext, map, 4);
+        this.date = date;
+        this.style = agendaStyle;
+        // A grouping set on the channel wins over the one from the style.
+        ChildContext parent = childContext.parent;
+        String groupByValue = null;
+        ChannelContext channelContext = parent instanceof ChannelContext ? (ChannelContext) parent : null;
+        if (channelContext != null) {
+            Channel channel = channelContext.channel;
+            if (channel != null) {
+                InfoProperty infoProperty = channel.getInfoProperty(InfoPropertyType.GROUP_BY);
+                if (infoProperty != null) {
+                    groupByValue = (String) infoProperty.getValue(String.class, false);
+                }
+            }
+        }
+        // Lookup order is the channel's GROUP_BY, then the style's GROUP_BY, then DAY. A null
+        // result from either source moves on to the next one, so groupBy is never null.
+        GroupBy channelGroupBy = PluginHelper.of(groupByValue);
+        if (channelGroupBy == null) {
+            GroupBy styleGroupBy = PluginHelper.of(agendaStyle.getString(StyleKey.GROUP_BY));
+            channelGroupBy = styleGroupBy == null ? GroupBy.DAY : styleGroupBy;
+        }
+        this.groupBy = channelGroupBy;
+        this.layoutResId = R.layout.cell_agenda_header;
+    }
+
+    /**
+     * Identity and content both compare only the date, so two headers with the same date count as
+     * identical even if their grouping differs. Two null dates also match.
+     */
+    @Override
+    public final boolean isSameItem(ContentItem contentItem) {
+        Intrinsics.checkNotNullParameter(contentItem, "other");
+        if (!(contentItem instanceof AgendaHeaderCell)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.date, ((AgendaHeaderCell) contentItem).date);
+    }
+
+    @Override
+    public final boolean isContentSame(ContentItem contentItem) {
+        Intrinsics.checkNotNullParameter(contentItem, "other");
+        if (!(contentItem instanceof AgendaHeaderCell)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.date, ((AgendaHeaderCell) contentItem).date);
+    }
+
+    @Override
+    public final void Content(int i, o_2 composer) {
+        composer.T(-913187919);
+        // A fresh header style is built on every composition from the agenda style's context,
+        // properties and binding, the same way createViewState builds one.
+        AgendaListHeaderStyle agendaListHeaderStyle = new AgendaListHeaderStyle(this.style.context, this.style.properties, this.style.binding);
+        // Full width with the style's background colour, and SemanticsBlock.HEADING tags the node
+        // as a heading.
+        q_2 modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(n_2.a, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColor(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
+        // Column layout holding the weekday and the date lines.
+        w_2 measurePolicy = u_2.a(i_2.c, l0.b_2.u, composer, 0);
+        int i2 = composer.P;
+        b0_2 localMap = composer.m();
+        q_2 materializedModifier = l0.a_2.d(composer, modifier);
+        K0.i_2 factory = j.b;
+        composer.V();
+        if (composer.O) {
+            composer.l(factory);
+        } else {
+            composer.e0();
+        }
+        Y.d_2.R(j.f, composer, measurePolicy);
+        Y.d_2.R(j.e, composer, localMap);
+        K0.h_2 keyHashSetter = j.g;
+        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(i2))) {
+            y.a_2.e(i2, composer, i2, keyHashSetter);
+        }
+        Y.d_2.R(j.d, composer, materializedModifier);
+        composer.S(-1096673513);
+        // The weekday line appears above the title only when SHOW_TITLE is set to true. It is
+        // hidden when the key is unset.
+        if (agendaListHeaderStyle.getShowTitle()) {
+            String footer = getFooter();
+            if (footer != null) {
+                B2_2.b(footer, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, agendaListHeaderStyle.getTitleFont().toTextStyle(), composer, 0, 0, 65534);
+            }
+        }
+        composer.p(false);
+        String title = getTitle();
+        composer.S(1977318561);
+        if (title != null) {
+            // Lowercase runs first, so when both flags are set the title ends up uppercase.
+            // Locale.ROOT keeps the case mapping the same on every device locale.
+            if (agendaListHeaderStyle.isLowercase()) {
+                title = title.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(title, "toLowerCase(...)");
+            }
+            if (agendaListHeaderStyle.isUppercase()) {
+                title = title.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
+            }
+            B2_2.b(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, agendaListHeaderStyle.getBodyFont().toTextStyle(), composer, 0, 0, 65534);
+        }
+        composer.p(false);
+        composer.p(true);
+        f0_2 r = composer.r();
+        if (r != null) {
+            r.d = new ComposeLambda(this, i);
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutResId;
+    }
+
+    @Override
+    public final StyleResolver createViewState() {
+        return new AgendaListHeaderStyle(this.style.context, this.style.properties, this.style.binding);
+    }
+
+    /**
+     * The branches use GroupBy ordinals, so reordering that enum changes which format applies. A
+     * null date gives no title.
+     */
+    @Override
+    public final String getTitle() {
+        Date date = this.date;
+        if (date != null) {
+            int ordinal = this.groupBy.ordinal();
+            if (ordinal == 1) {
+                // Month grouping shows the full month name and a four-digit year in the context
+                // locale.
+                return new SimpleDateFormat("MMMM yyyy", getContext().getLocale()).format(date);
+            } else if (ordinal == 0) {
+                // Day grouping uses the LONG date style (1) in the JVM default locale, not the
+                // context locale.
+                return DateFormat.getDateInstance(1).format(date);
+            } else {
+                throw new NoWhenBranchMatchedException();
+            }
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * The full weekday name in the context locale, or null when the date is null.
+     */
+    @Override
+    public final String getFooter() {
+        Date date = this.date;
+        if (date != null) {
+            return new SimpleDateFormat("EEEE", getContext().getLocale()).format(date);
+        }
+        return null;
+    }
+}

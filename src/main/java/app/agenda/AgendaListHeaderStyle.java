@@ -1,0 +1,56 @@
+package app.agenda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.style.StyleResolver;
+import app.style.StyleKey;
+import style.SectionType;
+import style.CardBindingBase2;
+
+import app.search2.ChildContext;
+
+import java.util.Map;
+
+import app.media3.MediaHelpers;
+
+import kotlin.Pair;
+
+import kotlin.collections.MapsKt;
+
+public final class AgendaListHeaderStyle extends StyleResolver {
+    public final SectionType type = SectionType.AGENDA_LIST_HEADER;
+
+    public AgendaListHeaderStyle(ChildContext childContext, Map map, CardBindingBase2 cardBindingBase2) {
+        Intrinsics.checkNotNullParameter(childContext, "context");
+        super(childContext, map, cardBindingBase2);
+    }
+
+    /**
+     * An unset SHOW_TITLE counts as false, so headers hide the weekday line by default.
+     */
+    @Override
+    public final boolean getShowTitle() {
+        Boolean showTitle = getBoolean(StyleKey.SHOW_TITLE);
+        if (showTitle != null) {
+            return showTitle.booleanValue();
+        }
+        return false;
+    }
+
+    @Override
+    public final Map getBaseProperties() {
+        // Header title defaults to 18 and body to 14.
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(18.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.fontOfSize(14.0f))});
+    }
+
+    @Override
+    public final Map getOverrideProperties() {
+        // DATE_FONT follows TITLE_FONT here.
+        return MapsKt.mapOf(new Pair(StyleKey.DATE_FONT, StyleKey.TITLE_FONT));
+    }
+
+    @Override
+    public final SectionType getSectionType() {
+        return this.type;
+    }
+}

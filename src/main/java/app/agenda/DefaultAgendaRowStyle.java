@@ -1,0 +1,43 @@
+package app.agenda;
+
+import style.SectionType;
+import app.style.StyleKey;
+import app.search2.ChildContext;
+
+import java.util.Map;
+
+import app.media3.MediaHelpers;
+
+import kotlin.Pair;
+
+import kotlin.collections.MapsKt;
+
+import cell.CellStyleBase;
+
+/**
+ * Row style for agenda entries, registered under SectionType.AGENDA_ROW.
+ */
+public final class DefaultAgendaRowStyle extends CellStyleBase {
+    @Override
+    public final SectionType getSectionType() {
+        return SectionType.AGENDA_ROW;
+    }
+
+    @Override
+    public final Map getBaseProperties() {
+        // Title, location and speaker default to 16, and meta, body and both dates to 14.
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(16.0f)), new Pair(StyleKey.META_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.START_DATE_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.END_DATE_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.LOCATION_FONT, MediaHelpers.fontOfSize(16.0f)), new Pair(StyleKey.SPEAKER_FONT, MediaHelpers.fontOfSize(16.0f))});
+    }
+
+    // Keys that fall back to the value of another key.
+    @Override
+    public final Map getOverrideProperties() {
+        // Start and end dates share DATE_FONT and DATE_TEXT_COLOR, while location, speaker and
+        // icon colours follow META_TEXT_COLOR, so one of those keys restyles the whole group.
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.START_DATE_FONT, StyleKey.DATE_FONT), new Pair(StyleKey.END_DATE_FONT, StyleKey.DATE_FONT), new Pair(StyleKey.START_DATE_TEXT_COLOR, StyleKey.DATE_TEXT_COLOR), new Pair(StyleKey.END_DATE_TEXT_COLOR, StyleKey.DATE_TEXT_COLOR), new Pair(StyleKey.LOCATION_TEXT_COLOR, StyleKey.META_TEXT_COLOR), new Pair(StyleKey.SPEAKER_TEXT_COLOR, StyleKey.META_TEXT_COLOR), new Pair(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR)});
+    }
+
+    public DefaultAgendaRowStyle(ChildContext childContext, Map map) {
+        super(childContext, map);
+    }
+}

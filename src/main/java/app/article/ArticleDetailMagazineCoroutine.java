@@ -1,0 +1,141 @@
+package app.article;
+
+import app.lambda.ObjectRef;
+
+import Ab.n_2;
+
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
+import app.search2.LorvaTo;
+
+import Hb.H_2;
+
+import app.wizard.TopBarPage;
+
+import app.channelfilter.ChannelType;
+
+import app.style.IconSource;
+
+import app.json3.JsonMaps;
+
+import Rc.C_2;
+
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment;
+import com.renmetix.androidcore.engine.database.entity.Channel;
+
+import java.util.Map;
+
+import app.navbar.IconButton;
+import app.navbar.NavigationBarConfig;
+
+import nb.A_2;
+
+import ob.o_2;
+
+import tb.i_2;
+
+import app.network.O_2;
+
+/**
+ * Coroutine body: builds the magazine article's top bar, publishes it to the view model, then
+ * observes view-model state.
+ */
+public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
+
+  public final ArticleDetailMagazineFragment fragment;
+
+  public ArticleDetailMagazineCoroutine(ArticleDetailMagazineFragment fragment, rb.d_2 continuation) {
+    super(2, continuation);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final rb.d_2 d(Object obj, rb.d_2 continuation) {
+    // Each call returns a fresh instance bound to the same fragment.
+    return new ArticleDetailMagazineCoroutine(fragment, continuation);
+  }
+
+  @Override
+  public final Object l(Object coroutineScope, Object continuation) {
+    return ((ArticleDetailMagazineCoroutine) d((C_2) coroutineScope, (rb.d_2) continuation)).j(A_2.a);
+  }
+
+  @Override
+  public final Object j(Object result) {
+    sb.a_2 coroutine_suspended = sb.a_2.COROUTINE_SUSPENDED;
+    f3.s_2.K(result);//throw on fail
+    A_2 unit = null;
+    LorvaTo article = fragment.viewModel.article;
+    Map<String, ?> params = fragment.viewModel.params;
+    String titleParam = null;
+    // Title order: the "title" param, then the parent channel's title, then the article tag, then
+    // the cached title. A params map without "title" also falls through.
+    if (params == null || (titleParam = (String) JsonMaps.valueAtPath("title", params, true).getAs(String.class, true)) == null) {
+      ChildContext parentAbs = article.parent;
+      ChannelContext parentContext = parentAbs instanceof ChannelContext ? (ChannelContext)parentAbs : null;
+      if (parentContext != null) {
+        titleParam = parentContext.getTitle();
+      }
+      if (titleParam == null) {
+        titleParam = article.getTag();
+        if (titleParam == null) {//try title
+          titleParam = article.getCachedTitle();
+        }
+      }
+    }
+    NavigationBarConfig config = TopBarPage.buildConfig(fragment.viewModel.styleProvider,
+        titleParam,
+        false,
+        null,
+        false,
+        30);
+    // The bookmarks button is on by default; only an explicit "showBookmarksButton" setting can
+    // turn it off.
+    boolean showBookmarksButton = true;
+    ChildContext parent = article.parent;
+    ChannelContext chParent = parent instanceof ChannelContext ? (ChannelContext)parent : null;
+    Channel channel;
+    String channelCategory = chParent != null && (channel = chParent.channel) != null ? channel.getCategory() : null;
+    ChannelType bookmarksType = ChannelType.BOOKMARKS;
+    boolean isBookmarksChannel = "bookmarks_channel".equals(channelCategory);
+    // Articles in a bookmarks channel, or without settings values, get the base config with no
+    // bookmarks button.
+    if (!isBookmarksChannel && article.getSettings().hasValues()) {
+      Map settings = article.getSettings().getValues();
+      // Null settings keep the default, so the button is still added.
+      if (settings != null) {
+        Boolean showButtonParam = (Boolean) JsonMaps.valueAtPath("showBookmarksButton", settings, true).getAs(Boolean.class, true);
+        if (showButtonParam != null) {
+          showBookmarksButton = showButtonParam;
+        }
+      }
+      if (showBookmarksButton) {
+        IconButton bookmarksButton = new IconButton(
+                IconSource.BOOKMARKS,
+                null,
+                "bookmarks",
+                null,
+                null,
+                new ObjectRef(fragment.viewModel, 4),
+                122);
+        // Appends the bookmarks button after the config's existing buttons.
+        H_2.d(fragment.viewModel.navBarConfig, NavigationBarConfig.copy(config, null, null,
+                o_2.R0(config.buttons, bookmarksButton)
+                , false, 2031));
+      } else {
+        H_2.d(fragment.viewModel.navBarConfig, config);
+      }
+    } else {
+      H_2.d(fragment.viewModel.navBarConfig, config);
+    }
+    // State is updated before the observer is registered.
+    article.getState().update();
+    O_2 state = fragment.viewModel.state;
+    // With no state, nothing is observed and null is returned instead of unit.
+    if (state != null) {
+      state.g(fragment.o(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
+      unit = A_2.a;
+    }
+    return unit;
+  }
+}

@@ -1,0 +1,64 @@
+package app.article;
+
+import app.adapter.RefreshListener;
+import app.shared.ActionHolder;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;
+
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import nb.k;
+
+import ob.D_2;
+
+import app.search2.LorvaTo;
+
+public final class ArticlePagerAdapter extends c3.c_2 {
+
+  public final H2.c_2 pager;
+
+  public ArticlePagerAdapter(Fragment host, ArticleDiffCallback callback) {
+    super(host.j(), host.V_3);
+    // Shared background executor for list diffing, created on first use
+    synchronized (K2.c_2.a) {
+      if (K2.c_2.b == null) {
+        K2.c_2.b = Executors.newFixedThreadPool(2);
+      }
+    }
+    ExecutorService diffExecutor = K2.c_2.b;
+    pager = new H2.c_2(
+        new RefreshListener(this, 19),
+        new ActionHolder(diffExecutor, 6, callback));
+  }
+
+  @Override
+  public final int a() {
+    // The page count is the pager's current item count.
+    return pager.c();
+  }
+
+  @Override
+  public final Fragment q(int position) {
+    // The item may be null; the fragment is then returned with no arguments bundle.
+    LorvaTo lorvaTo = (LorvaTo)pager.b(position);
+    ArticleDetailFragment fragment = new ArticleDetailFragment();
+    if (lorvaTo != null) {
+      // Records on the cell that its page has been built.
+      lorvaTo.pageCreated = true;
+      Boolean hideNavBar = Boolean.TRUE;
+      // Every article page is opened with hideNavBar set to true.
+      Map map = D_2.L(new k("hideNavBar", hideNavBar));
+      Bundle bundle = new Bundle();
+      bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(lorvaTo.getDestination(), sd.d_2.L(map)));
+      fragment.j0 = bundle;
+    }
+    return fragment;
+  }
+}

@@ -1,0 +1,83 @@
+package app.article
+
+import app.content.ContentPageLoader
+import app.core.Builder
+import app.model.ContentCollection
+import app.ui.binding.CollapsingNavbarBinding
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
+import java.lang.ref.WeakReference
+import app.network.g0_2
+
+class ArticlePagerSetup(
+    private val fragment: ArticleDetailMagazineFragment,
+    private val binding: CollapsingNavbarBinding
+) {
+    suspend operator fun invoke() {
+        // Throws IllegalStateException when the fragment has no arguments or lacks this entry.
+        val navDestinationVariables = fragment.arguments?.getParcelable<NavDestinationVariables>(
+            "navDestinationVariables",
+        ) ?: throw IllegalStateException("Required value was null.")
+
+        val context = fragment.context
+        val application = context?.applicationContext
+        // Suspends until the service config is ready; a detached fragment with no context throws
+        // here.
+        val config = (if (application != null) Builder.getInstance(application).serviceConfig.await() else null)
+            ?: throw IllegalStateException("Required value was null.")
+
+        // Returns before any view model or adapter is created.
+        if (!fragment.r()) return
+
+        val scopeFactory = ArticleDetailViewModelFactory(
+            navDestinationVariables,
+            config,
+            0,
+        )
+        val factory = K8.b_2(fragment.f(), scopeFactory, fragment.e())
+        val modelClass = ArticleDetailViewModel::class
+        // Local and anonymous classes have no qualified name, so they cannot produce a key.
+        val canonicalName = modelClass.qualifiedName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+        // This key has the same form as ViewModelProvider's default key for the class, so lookups
+        // by class reach the same instance.
+        val vm = factory.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as ArticleDetailViewModel
+
+        fragment.viewModel = vm
+        binding.viewModel = vm
+
+        // pagedItems is only assigned when the node's item is a ContentCollection; otherwise it
+        // keeps its previous value.
+        fragment.viewModel.node.item.let {
+            if (it is ContentCollection) {
+                // Falls back to the node itself when no parent node is set.
+                val parentRootNode = fragment.viewModel.parentNode ?: fragment.viewModel.node
+                fragment.viewModel.pagedItems = Dd.d_2.n0(
+                    ContentPageLoader(parentRootNode, it, g0_2.j(fragment.viewModel)),
+                    P4.d_2.c(5, 2, false, 0, 25, 8),
+                    null,
+                    14,
+                )
+            }
+        }
+
+        val pager = binding.mPager
+        // Weak references let the pager and adapter be collected without these fragment fields
+        // holding them.
+        fragment.viewPagerRef = WeakReference(pager)
+
+        // Set up viewpager
+
+        fragment.pageAdapter = ArticlePagerAdapter(fragment, object : ArticlePagerAdapter.Holder {})
+
+        pager.adapter = fragment.pageAdapter
+
+        fragment.viewPagerAdapterRef = WeakReference(fragment.pageAdapter)
+
+        // Started last, once the view model and the attached adapter are in place.
+        g0_2.r(
+            fragment,
+            ArticleDetailMagazineCoroutine(fragment, null),
+        )
+    }
+}

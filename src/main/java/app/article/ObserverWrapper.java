@@ -1,0 +1,101 @@
+package app.article;
+
+import app.lambda.ObjectRef;
+
+import Bb.g_2;
+import Bb.n_2;
+
+import app.callbacks.BranchLambda;
+
+import app.chat.ui.SwitchLambda;
+
+import app.chat.ui2.CaptureDispatcher;
+
+import app.lambdas.MultiCaseLambda;
+
+import app.navbar.CallbackAdapter;
+
+import app.network.W_2;
+
+/**
+ * Wraps a lambda target as an observer. kind picks the cast, and equality and hashing follow the
+ * target, so two wrappers around the same target match.
+ */
+public final class ObserverWrapper implements W_2, g_2 {
+
+  public final int kind;
+  public final n_2 target;
+
+  public ObserverWrapper(n_2 target, int kind) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void d(Object t) {
+    // kind must match the target's runtime class, or the first callback throws ClassCastException.
+    // Kinds above 8 take the CallbackAdapter path.
+    switch (kind) {
+    case 0:((ObjectRef)target).m(t);break;
+    case 1:((SwitchLambda)target).m(t);break;
+    case 2:((CaptureDispatcher)target).m(t);break;
+    case 3:((BranchLambda)target).m(t);break;
+    case 4:((BranchLambda)target).m(t);break;
+    case 5:((MultiCaseLambda)target).m(t);break;
+    case 6:((MultiCaseLambda)target).m(t);break;
+    case 7:((CallbackAdapter)target).m(t);break;
+    case 8:((CallbackAdapter)target).m(t);break;
+    default:((CallbackAdapter) target).m(t); break;}
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    switch (kind) {
+      // Equals any W_2 that is also a g_2 whose a() equals this target, whatever its kind.
+      case 0: return  obj instanceof W_2 && obj instanceof g_2 && ((ObjectRef)target).equals(((g_2)obj).a());
+      case 1: return  obj instanceof W_2 && obj instanceof g_2 && ((SwitchLambda)target).equals(((g_2)obj).a());
+      case 2: return  obj instanceof W_2 && obj instanceof g_2 && ((CaptureDispatcher)target).equals(((g_2)obj).a());
+      case 3: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
+      case 4: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
+      case 5: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
+      case 6: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
+      case 7: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
+      case 8: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
+      default: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
+    }
+  }
+
+  @Override
+  public final int hashCode() {
+    // The hash is the target's hash, which keeps it consistent with target-based equals.
+    switch (kind) {
+      case 0:return ((ObjectRef)target).hashCode();
+      case 1:return ((SwitchLambda)target).hashCode();
+      case 2:return ((CaptureDispatcher)target).hashCode();
+      case 3:return ((BranchLambda)target).hashCode();
+      case 4:return ((BranchLambda)target).hashCode();
+      case 5:return ((MultiCaseLambda)target).hashCode();
+      case 6:return ((MultiCaseLambda)target).hashCode();
+      case 7:return ((CallbackAdapter) target).hashCode();
+      case 8:return ((CallbackAdapter) target).hashCode();
+      default:return ((CallbackAdapter) target).hashCode();
+    }
+  }
+
+  @Override
+  public final nb.e_2 a() {
+    // Exposes the target that the other side's equals compares against.
+    switch (kind) {
+      case 0:return (ObjectRef)target;
+      case 1:return (SwitchLambda)target;
+      case 2:return (CaptureDispatcher)target;
+      case 3:return (BranchLambda)target;
+      case 4:return (BranchLambda)target;
+      case 5:return (MultiCaseLambda)target;
+      case 6:return (MultiCaseLambda)target;
+      case 7:return (CallbackAdapter) target;
+      case 8:return (CallbackAdapter) target;
+      default:return (CallbackAdapter) target;
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package app.article.metadata
+
+import app.channel.AppConfig
+import app.channel.ChannelFeatureType
+import app.network.ObservableValue
+import app.search2.LorvaTo
+import app.search2.ChildContext
+import com.renmetix.androidcore.engine.bookmarks.Bookmark
+import app.feature.SharedStatementPool
+import app.media3.MediaHelpers
+import app.article2.DeleteTask
+import app.lambda2.SwitchedFunction0
+
+class ArticleBookmarkFeature(
+    remoteConfig: AppConfig,
+    context: ChildContext
+) : SharedStatementPool(remoteConfig, context, ChannelFeatureType.BOOKMARKS) {
+
+    /**
+     * Null unless the context is an LorvaTo with an article; then every bookmark action below
+     * returns without doing anything.
+     */
+    private val article = (context as? LorvaTo)?.articleDetail?.article
+
+    private val lazyProfileState = lazy(SwitchedFunction0(context, 8, this))
+
+    val profileState: ObservableValue
+        get() = lazyProfileState.value as ObservableValue
+
+    suspend fun syncAddBookmark() {
+        if (isLoggedIn()) {
+            val article = this.article ?: return
+            val childContext = context
+            val profile = childContext.currentValue
+            profile?.addBookmark(childContext.preferences, article)
+            // The store is notified even when there is no current profile to update.
+            childContext.channelStore.notifyChanged()
+        }
+    }
+
+    /**
+     * Unlike the add paths, removal runs without a login check and also deletes the stored row for
+     * this article id.
+     */
+    suspend fun removeBookmark() {
+        val article = this.article ?: return
+        val childContext = context
+        val profile = childContext.currentValue
+        profile?.removeBookmark(childContext.preferences, article)
+        val feature = context.channelStore
+        feature.notifyChanged()
+        val database = context.database.getDaoT()
+        // The local delete runs after the profile update and the change notification, inside its
+        // own transaction.
+        MediaHelpers.performTransaction(
+            database.getDatabase(),
+            DeleteTask(0, article.id, database)
+        )
+    }
+
+    suspend fun addBookmark(bookmark: Bookmark) {
+        if (isLoggedIn()) {
+            val article = this.article ?: return
+            val childContext = context
+            val profile = childContext.currentValue
+            profile?.addBookmark(childContext.preferences, article, bookmark)
+            childContext.channelStore.notifyChanged()
+        }
+    }
+}

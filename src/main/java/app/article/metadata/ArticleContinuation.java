@@ -1,0 +1,27 @@
+package app.article.metadata;
+
+import com.renmetix.androidcore.engine.database.entity.Article;
+
+import tb.c_2;
+
+public final class ArticleContinuation extends c_2 {
+    public Article article;
+    public ArticleBookmarkFeature repository;
+    public int state;
+    public final ArticleBookmarkFeature this$0;
+    public Object result = null;
+
+    public ArticleContinuation(ArticleBookmarkFeature articleBookmarkFeature, c_2 continuation) {
+        super(continuation);
+        this.this$0 = articleBookmarkFeature;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // OR with Integer.MIN_VALUE sets only bit 31, so the step number in the lower bits of
+        // state is kept for removeBookmark.
+        this.state |= Integer.MIN_VALUE;
+        return this.this$0.removeBookmark(this);
+    }
+}

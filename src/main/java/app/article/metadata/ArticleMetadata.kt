@@ -1,0 +1,39 @@
+package app.article.metadata
+
+import app.channel.AppConfig
+import app.channel.ChannelStyles
+import app.text.htmlEscape
+import com.renmetix.androidcore.engine.context.ArticleContext
+import com.renmetix.androidcore.engine.context.ContentContext
+
+class ArticleMetadata(
+    channel: AppConfig,
+    articleContext: ArticleContext,
+    styles: ChannelStyles
+) : RemoteContentBase<AppConfig, ContentContext>(channel, articleContext, styles) {
+
+    fun buildMetadata(): Map<String, Any?> {
+        val detail = (context as ArticleContext).articleDetail
+        val title = detail.article.title?.htmlEscape()
+        // The author profile's full name takes precedence over the plain author name stored on the
+        // article.
+        val author = detail.authorsProfile?.fullName ?: detail.article.authorName
+
+        // Null values are dropped, so a missing title or author leaves its key out of the map.
+        // Both values are HTML-escaped before being stored.
+        return mapOf(
+            "article" to listOfNotNull(
+                title?.let { "title" to it },
+                author?.let { "author" to it.htmlEscape() }
+            ).toMap(),
+            "app" to appInfo
+        )
+    }
+
+    companion object {
+        @JvmField
+        val appInfo = mapOf<String, String?>(
+            "title" to "Demo App",
+        )
+    }
+}

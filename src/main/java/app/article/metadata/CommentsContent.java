@@ -1,0 +1,19 @@
+package app.article.metadata;
+
+import Bb.l_2;
+
+import app.channel.AppConfig;
+
+import app.channel.ContentKind;
+
+import app.search2.LorvaTo;
+
+public final class CommentsContent extends RemoteContentBase {
+    public CommentsContent(AppConfig appConfig, LorvaTo lorvaTo) {
+        // The content kind is fixed to COMMENTS. The checks below run only after the superclass is
+        // built.
+        super(appConfig, lorvaTo, ContentKind.COMMENTS);
+        l_2.g(appConfig, "remoteConfig");
+        l_2.g(lorvaTo, "context");
+    }
+}

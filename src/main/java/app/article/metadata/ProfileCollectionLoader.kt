@@ -1,0 +1,35 @@
+package app.article.metadata
+
+import app.article2.CollectionFetcher
+import app.survey.QuestionProperties
+import app.search2.ActionConfig
+import app.search2.ChildContext
+import app.search2.ContentNavigator
+import app.transactions.runInTransaction
+import com.renmetix.androidcore.engine.feature.MessengerFileUploadConfiguration
+
+class ProfileCollectionLoader(
+    private val data: Map<String, Any?>
+) : ActionConfig(1, data) {
+
+    private val lazyValues = lazy(QuestionProperties(7, data))
+
+    /**
+     * Fetches the collection in one transaction and wraps it for navigation in the given context.
+     */
+    suspend fun loadProfileCollection(context: ChildContext): ContentNavigator {
+        val dao = context.database.getDaoF()
+        val collection = runInTransaction(
+            dao.getDatabase(),
+            CollectionFetcher(dao, 4)
+        )
+        return ContentNavigator(collection, context)
+    }
+
+    companion object {
+        /**
+         * Shared by every instance; null until something assigns it.
+         */
+        var messengerUploadConfig: MessengerFileUploadConfiguration? = null
+    }
+}

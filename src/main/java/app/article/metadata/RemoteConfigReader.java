@@ -1,0 +1,120 @@
+package app.article.metadata;
+
+import Bb.l_2;
+
+import app.channel.AppConfig;
+
+import app.channel.ConfigValueSupplier;
+
+import app.work.CursorColumns;
+
+import app.json3.JsonMaps;
+
+import app.json3.JsonValue;
+
+import app.text.BaseTextUtils;
+
+import nb.p_2;
+
+import java.util.List;
+import java.util.Map;
+
+public final class RemoteConfigReader {
+    public final p_2 config;
+
+    public RemoteConfigReader(AppConfig appConfig) {
+        l_2.g(appConfig, "remoteConfig");
+        this.config = CursorColumns.lazy(new ConfigValueSupplier(appConfig, 16));
+    }
+
+    /**
+     * Accepts either a list or a single string under allowedLanguages, and a string becomes a
+     * one-element list. Returns null when config is missing or neither type matches.
+     */
+    public final List getAllowedLanguages() {
+        List<String> list;
+        Map config = getConfig();
+        if (config != null) {
+            JsonValue valueAtPath = JsonMaps.valueAtPath("allowedLanguages", config, true);
+            list = (List) valueAtPath.castTo(List.class, true);
+            if (list == null) {
+                String str = (String) valueAtPath.castTo(String.class, true);
+                if (str != null) {
+                    return BaseTextUtils.wrapSingleton(str);
+                }
+            }
+        } else {
+            list = null;
+        }
+        return list;
+    }
+
+    public final Map getConfig() {
+        return (Map) this.config.getValue();
+    }
+
+    /**
+     * defaultPluginBrowserType wins over defaultBrowserType. The result is null when config is
+     * missing or neither value is a string.
+     */
+    public final String getDefaultBrowserType() {
+        String str;
+        Map config = getConfig();
+        if (config != null) {
+            str = (String) JsonMaps.valueAtPath("defaultPluginBrowserType", config, true).castTo(String.class, true);
+            if (str != null) {
+                return str;
+            }
+        }
+        Map config2 = getConfig();
+        if (config2 != null) {
+            str = (String) JsonMaps.valueAtPath("defaultBrowserType", config2, true).castTo(String.class, true);
+        } else {
+            str = null;
+        }
+        return str;
+    }
+
+    /**
+     * The result is in milliseconds: minutes * 60 * 1000. For example, 15 minutes gives 900000,
+     * and a missing config or value gives 0.
+     */
+    public final long getEventRelevanceAfterMinutes() {
+        Double d;
+        long minutes;
+        Map config = getConfig();
+        if (config == null || (d = (Double) JsonMaps.valueAtPath("eventRelevanceAfter", config, true).castTo(Double.class, false)) == null) {
+            minutes = 0L;
+        } else {
+            // The cast to long drops the fraction, so 1.9 minutes counts as 1.
+            minutes = (long) d.doubleValue();
+        }
+        return minutes * 60 * 1000;
+    }
+
+    /**
+     * Returns milliseconds, the same as the After variant. For example, 30 minutes gives 1800000.
+     */
+    public final long getEventRelevanceBeforeMinutes() {
+        Double d;
+        long minutes;
+        Map config = getConfig();
+        if (config == null || (d = (Double) JsonMaps.valueAtPath("eventRelevanceBefore", config, true).castTo(Double.class, false)) == null) {
+            minutes = 0L;
+        } else {
+            minutes = (long) d.doubleValue();
+        }
+        return minutes * 60 * 1000;
+    }
+
+    /**
+     * Returns null when config is absent or forcedLanguage is not a string.
+     */
+    public final String getForcedLanguage() {
+        Map config = getConfig();
+        if (config != null) {
+            return (String) JsonMaps.valueAtPath("forcedLanguage", config, true).castTo(String.class, true);
+        }
+        return null;
+    }
+}

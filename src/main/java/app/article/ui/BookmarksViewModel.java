@@ -1,0 +1,75 @@
+package app.article.ui;
+
+import app.main.AppComponent;
+import app.coroutines.BuildersKt;
+import app.coroutines.CompletableJob;
+import app.coroutines.CoroutineDispatcher;
+import app.coroutines.Dispatchers;
+import app.decoration.MagazineGridLayout;
+import app.gallery.SwipeDeleteCallback;
+import app.lambda.ObjectRef;
+import app.lambda.ViewModelLambda;
+import app.chat.ui.DispatchLambda;
+import app.media4.BaseAnalyticsViewModel;
+import app.media4.TrackedLiveData;
+import app.network.ConstantState;
+import app.network.FlowBuildersKt;
+import app.network.ObservableList;
+import app.search2.LorvaTo;
+import app.search2.ChannelContext;
+import app.style.IconKey;
+import app.style.IconSource;
+import app.style.StyleKey;
+import app.util.DrawableUtils;
+import app.article2.TimelineSyncRepository;
+import app.scope.ScopeHolder;
+import app.work.CursorColumns;
+import kotlin.Lazy;
+
+import com.renmetix.androidcore.engine.bookmarks.Bookmark;
+
+/**
+ * View model for the bookmarks screen. It holds the query, the bookmark list derived from it, the
+ * events stream, and a swipe callback built with the error colour.
+ */
+public final class BookmarksViewModel extends BaseAnalyticsViewModel {
+
+    public final ChannelContext host;
+    public final MagazineGridLayout resources;
+    public final TimelineSyncRepository settings;
+    public final ConstantState loading;
+    public final ConstantState query;
+    public final TrackedLiveData events;
+    public final ObservableList bookmarks;
+    public final Lazy bookmarksState;
+
+    public final SwipeDeleteCallback errorBadge;
+    public CompletableJob loadJob;
+    public LorvaTo article;
+    public Bookmark bookmark;
+
+    public BookmarksViewModel(ChannelContext context, MagazineGridLayout magazineGridLayout, TimelineSyncRepository timelineSyncRepository) {
+        super(context);
+        this.host = context;
+        this.resources = magazineGridLayout;
+        this.settings = timelineSyncRepository;
+        this.loading = new ConstantState(Boolean.TRUE);
+        this.query = new ConstantState();
+        this.events = new TrackedLiveData();
+        this.bookmarksState = CursorColumns.lazy(new ViewModelLambda(this, 14));
+        ScopeHolder scopeHolder = FlowBuildersKt.getViewModelScope(this);
+        ScopeHolder scopeHolder2 = FlowBuildersKt.getViewModelScope(this);
+        CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
+        // This is launched on Dispatchers.IO from inside the constructor. ChannelRefresher can
+        // therefore run before bookmarks and errorBadge below are assigned.
+        BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(coroutineDispatcher), new ChannelRefresher(this, null), 2);
+        this.bookmarks = FlowBuildersKt.map(this.query, new ObjectRef(this, 13));
+        // query is set only after bookmarks is mapped from it, so the mapping already exists when
+        // this first null value is posted.
+        DrawableUtils.setValue(this.query, null);
+        IconKey iconKey = IconSource.defaultKey;
+        // The error colour is read from the layout once, at construction.
+        int i = magazineGridLayout.getColor(StyleKey.ERROR_COLOR);
+        this.errorBadge = new SwipeDeleteCallback(((AppComponent) context.getComponentHolder().state.component).context, i, new DispatchLambda(this, 1));
+    }
+}

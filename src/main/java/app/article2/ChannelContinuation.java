@@ -1,0 +1,24 @@
+package app.article2;
+
+public final class ChannelContinuation extends tb.c_2 {
+
+    public Object value;
+    public int labelState;
+    public final ChannelDao owner;
+
+    public ChannelContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+        super(continuation);
+        this.owner = channelDao;
+    }
+
+    /**
+     * Stores the result and sets the sign bit of labelState, then re-enters saveChannel with a
+     * null channel and title and this object.
+     */
+    @Override
+    public final Object j(Object result) {
+        this.value = result;
+        this.labelState |= Integer.MIN_VALUE;
+        return ChannelDao.saveChannel(this.owner, null, null, this);
+    }
+}

@@ -1,0 +1,689 @@
+package app.article2;
+
+import android.database.Cursor;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+import com.renmetix.androidcore.engine.database.entity.Channel;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/*
+ * Runs a channel query; kind selects the query shape and whether it runs in a transaction.
+ */
+public final class ChannelQueryTask implements Callable<Object> {
+    public final int kind;
+    public final SourceStore store;
+    public final L2.x_2 query;
+
+    public ChannelQueryTask(final SourceStore store, final L2.x_2 query, final int kind) {
+        this.kind = kind;
+        this.store = store;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        // Shared by kinds 0, 2 and 5. The other kinds declare their own locals.
+        CoreDatabase_Impl coreDatabase_Impl;
+        L2.x_2 sqlQuery;
+        Cursor query;
+        // The return type depends on kind. Kinds 0, 2 and 5 return a list of Channel. Kind 1
+        // returns the same list, read between c() and l(). Kinds 3 and 4 return one Channel or
+        // null. Kind 6 and the default read columns by fixed position. Kind 7 returns an Integer.
+        switch (this.kind) {
+            case 0: {
+                coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
+                sqlQuery = this.query;
+                query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
+                try {
+                    // Each value is computed once from a column name before the loop and reused as
+                    // the column position for every row. Kind 6 and the default use literal
+                    // positions instead.
+                    final int idIndex = app.work.E_2.u(query, "id");
+                    final int categoryIndex = app.work.E_2.u(query, "category");
+                    final int typeIndex = app.work.E_2.u(query, "type");
+                    final int infoIndex = app.work.E_2.u(query, "info");
+                    final int titleIndex = app.work.E_2.u(query, "title");
+                    final int rootIndex = app.work.E_2.u(query, "root");
+                    final int sortIndex = app.work.E_2.u(query, "sort");
+                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
+                    final int checksumIndex = app.work.E_2.u(query, "checksum");
+                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
+                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
+                    final int languageIndex = app.work.E_2.u(query, "language");
+                    // Presized from the row count. An empty result gives an empty list, never
+                    // null.
+                    final ArrayList list = new ArrayList<Object>(query.getCount());
+                    while (query.moveToNext()) {
+                        final long id = query.getLong(idIndex);
+                        final String category = query.getString(categoryIndex);
+                        String type;
+                        // type, info and title may be NULL in a row and then come back as null.
+                        // category is read without that check.
+                        if (query.isNull(typeIndex)) {
+                            type = null;
+                        } else {
+                            type = query.getString(typeIndex);
+                        }
+                        String info;
+                        if (query.isNull(infoIndex)) {
+                            info = null;
+                        } else {
+                            info = query.getString(infoIndex);
+                        }
+                        String title;
+                        if (query.isNull(titleIndex)) {
+                            title = null;
+                        } else {
+                            title = query.getString(titleIndex);
+                        }
+                        // Stored as an integer, and any non-zero value means true. Both 1 and 2
+                        // give root = true; only 0 gives false.
+                        final int rootValue = query.getInt(rootIndex);
+                        boolean root = false;
+                        if (rootValue != 0) {
+                            root = true;
+                        }
+                        // The argument order fixes which column feeds which constructor parameter.
+                        // Every read path in this class passes them in the same order.
+                        final Channel channel = new Channel(id, category, type, info, title, root, query.getInt(sortIndex), query.getInt(userSortIndex), query.isNull(checksumIndex) ? null : query.getString(checksumIndex), query.isNull(eventStartIndex) ? null : query.getString(eventStartIndex), query.isNull(eventEndIndex) ? null : query.getString(eventEndIndex), query.isNull(languageIndex) ? null : query.getString(languageIndex));
+                        list.add(channel);
+                    }
+                    return list;
+                } finally {
+                    // Runs whether the loop finished or threw. The cursor is closed first, then
+                    // h() is called on the query this task was built with.
+                    query.close();
+                    sqlQuery.h();
+                }
+            }
+            // Same mapping as kind 0, but the cursor is opened only after c(), and the whole read
+            // happens before l().
+            case 1: {
+                final L2.x_2 roomQuery = this.query;
+                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+                database.c();
+                try {
+                    query = f3.s_2.G(database, roomQuery, false);
+                    try {
+                        final int idIndex = app.work.E_2.u(query, "id");
+                        final int categoryIndex = app.work.E_2.u(query, "category");
+                        final int typeIndex = app.work.E_2.u(query, "type");
+                        final int infoIndex = app.work.E_2.u(query, "info");
+                        final int titleIndex = app.work.E_2.u(query, "title");
+                        final int rootIndex = app.work.E_2.u(query, "root");
+                        final int sortIndex = app.work.E_2.u(query, "sort");
+                        int userSortIndex = app.work.E_2.u(query, "user_sort");
+                        int checksumIndex = app.work.E_2.u(query, "checksum");
+                        int eventStartIndex = app.work.E_2.u(query, "eventStart");
+                        int eventEndIndex = app.work.E_2.u(query, "eventEnd");
+                        int languageIndex = app.work.E_2.u(query, "language");
+                        final ArrayList list = new ArrayList(query.getCount());
+                        while (query.moveToNext()) {
+                            final long id = query.getLong(idIndex);
+                            final String category = query.getString(categoryIndex);
+                            String type;
+                            if (query.isNull(typeIndex)) {
+                                type = null;
+                            } else {
+                                type = query.getString(typeIndex);
+                            }
+                            String info;
+                            if (query.isNull(infoIndex)) {
+                                info = null;
+                            } else {
+                                info = query.getString(infoIndex);
+                            }
+                            String title;
+                            if (query.isNull(titleIndex)) {
+                                title = null;
+                            } else {
+                                title = query.getString(titleIndex);
+                            }
+                            boolean root = query.getInt(rootIndex) != 0;
+                            int sort = query.getInt(sortIndex);
+                            int userSort = query.getInt(userSortIndex);
+                            String checksum;
+                            if (query.isNull(checksumIndex)) {
+                                checksum = null;
+                            } else {
+                                checksum = query.getString(checksumIndex);
+                            }
+                            String eventStart;
+                            if (query.isNull(eventStartIndex)) {
+                                eventStart = null;
+                            } else {
+                                eventStart = query.getString(eventStartIndex);
+                            }
+                            String eventEnd;
+                            if (query.isNull(eventEndIndex)) {
+                                eventEnd = null;
+                            } else {
+                                eventEnd = query.getString(eventEndIndex);
+                            }
+                            String language;
+                            if (query.isNull(languageIndex)) {
+                                language = null;
+                            } else {
+                                language = query.getString(languageIndex);
+                            }
+                            final Channel channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
+                            list.add(channel);
+                        }
+                        // Reached only after every row was converted. If any read throws, q() is
+                        // skipped and l() still runs.
+                        database.q();
+                        return list;
+                    } finally {
+                        // This inner finally closes the cursor and calls h() before the outer
+                        // finally calls l().
+                        query.close();
+                        roomQuery.h();
+                    }
+                } finally {
+                    database.l();
+                }
+            }
+            // Same list mapping as kind 0, with no c(), q() or l() around it.
+            case 2: {
+                coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
+                sqlQuery = this.query;
+                query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
+                try {
+                    int idIndex = app.work.E_2.u(query, "id");
+                    int categoryIndex = app.work.E_2.u(query, "category");
+                    int typeIndex = app.work.E_2.u(query, "type");
+                    int infoIndex = app.work.E_2.u(query, "info");
+                    int titleIndex = app.work.E_2.u(query, "title");
+                    int rootIndex = app.work.E_2.u(query, "root");
+                    int sortIndex = app.work.E_2.u(query, "sort");
+                    int userSortIndex = app.work.E_2.u(query, "user_sort");
+                    int checksumIndex = app.work.E_2.u(query, "checksum");
+                    int eventStartIndex = app.work.E_2.u(query, "eventStart");
+                    int eventEndIndex = app.work.E_2.u(query, "eventEnd");
+                    int languageIndex = app.work.E_2.u(query, "language");
+                    final ArrayList list = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        final long id = query.getLong(idIndex);
+                        final String category = query.getString(categoryIndex);
+                        String type;
+                        if (query.isNull(typeIndex)) {
+                            type = null;
+                        } else {
+                            type = query.getString(typeIndex);
+                        }
+                        String info;
+                        if (query.isNull(infoIndex)) {
+                            info = null;
+                        } else {
+                            info = query.getString(infoIndex);
+                        }
+                        String title;
+                        if (query.isNull(titleIndex)) {
+                            title = null;
+                        } else {
+                            title = query.getString(titleIndex);
+                        }
+                        final boolean root = query.getInt(rootIndex) != 0;
+                        final int sort = query.getInt(sortIndex);
+                        final int userSort = query.getInt(userSortIndex);
+                        String checksum;
+                        if (query.isNull(checksumIndex)) {
+                            checksum = null;
+                        } else {
+                            checksum = query.getString(checksumIndex);
+                        }
+                        String eventStart;
+                        if (query.isNull(eventStartIndex)) {
+                            eventStart = null;
+                        } else {
+                            eventStart = query.getString(eventStartIndex);
+                        }
+                        String eventEnd;
+                        if (query.isNull(eventEndIndex)) {
+                            eventEnd = null;
+                        } else {
+                            eventEnd = query.getString(eventEndIndex);
+                        }
+                        String language;
+                        if (query.isNull(languageIndex)) {
+                            language = null;
+                        } else {
+                            language = query.getString(languageIndex);
+                        }
+                        final Channel channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
+                        list.add(channel);
+                    }
+                    return list;
+                } finally {
+                    query.close();
+                    sqlQuery.h();
+                }
+            }
+            // Reads only the first row, and any further rows are ignored. An empty result returns
+            // null, so callers of this kind must handle null.
+            case 3: {
+                final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
+                final L2.x_2 roomQuery = this.query;
+                query = f3.s_2.G(database, roomQuery, false);
+                try {
+                    final int idIndex = app.work.E_2.u(query, "id");
+                    final int categoryIndex = app.work.E_2.u(query, "category");
+                    final int typeIndex = app.work.E_2.u(query, "type");
+                    final int infoIndex = app.work.E_2.u(query, "info");
+                    final int titleIndex = app.work.E_2.u(query, "title");
+                    final int rootIndex = app.work.E_2.u(query, "root");
+                    final int sortIndex = app.work.E_2.u(query, "sort");
+                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
+                    final int checksumIndex = app.work.E_2.u(query, "checksum");
+                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
+                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
+                    final int languageIndex = app.work.E_2.u(query, "language");
+                    Channel channel;
+                    if (query.moveToFirst()) {
+                        final long id = query.getLong(idIndex);
+                        final String category = query.getString(categoryIndex);
+                        String type;
+                        if (query.isNull(typeIndex)) {
+                            type = null;
+                        } else {
+                            type = query.getString(typeIndex);
+                        }
+                        String info;
+                        if (query.isNull(infoIndex)) {
+                            info = null;
+                        } else {
+                            info = query.getString(infoIndex);
+                        }
+                        String title;
+                        if (query.isNull(titleIndex)) {
+                            title = null;
+                        } else {
+                            title = query.getString(titleIndex);
+                        }
+                        final int rootValue = query.getInt(rootIndex);
+                        boolean root = false;
+                        if (rootValue != 0) {
+                            root = true;
+                        }
+                        final int sort = query.getInt(sortIndex);
+                        final int userSort = query.getInt(userSortIndex);
+                        String checksum;
+                        if (query.isNull(checksumIndex)) {
+                            checksum = null;
+                        } else {
+                            checksum = query.getString(checksumIndex);
+                        }
+                        String eventStart;
+                        if (query.isNull(eventStartIndex)) {
+                            eventStart = null;
+                        } else {
+                            eventStart = query.getString(eventStartIndex);
+                        }
+                        String eventEnd;
+                        if (query.isNull(eventEndIndex)) {
+                            eventEnd = null;
+                        } else {
+                            eventEnd = query.getString(eventEndIndex);
+                        }
+                        String language;
+                        if (query.isNull(languageIndex)) {
+                            language = null;
+                        } else {
+                            language = query.getString(languageIndex);
+                        }
+                        channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
+                    } else {
+                        channel = null;
+                    }
+                    return channel;
+                } finally {
+                    query.close();
+                    roomQuery.h();
+                }
+            }
+            // Same single-row read as kind 3: the first row, or null when there is none.
+            case 4: {
+                final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
+                final L2.x_2 roomQuery = this.query;
+                query = f3.s_2.G(database, roomQuery, false);
+                try {
+                    final int idIndex = app.work.E_2.u(query, "id");
+                    final int categoryIndex = app.work.E_2.u(query, "category");
+                    final int typeIndex = app.work.E_2.u(query, "type");
+                    final int infoIndex = app.work.E_2.u(query, "info");
+                    final int titleIndex = app.work.E_2.u(query, "title");
+                    final int rootIndex = app.work.E_2.u(query, "root");
+                    final int sortIndex = app.work.E_2.u(query, "sort");
+                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
+                    final int checksumIndex = app.work.E_2.u(query, "checksum");
+                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
+                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
+                    final int languageIndex = app.work.E_2.u(query, "language");
+                    Channel channel;
+                    if (query.moveToFirst()) {
+                        final long id = query.getLong(idIndex);
+                        final String category = query.getString(categoryIndex);
+                        String type;
+                        if (query.isNull(typeIndex)) {
+                            type = null;
+                        } else {
+                            type = query.getString(typeIndex);
+                        }
+                        String info;
+                        if (query.isNull(infoIndex)) {
+                            info = null;
+                        } else {
+                            info = query.getString(infoIndex);
+                        }
+                        String title;
+                        if (query.isNull(titleIndex)) {
+                            title = null;
+                        } else {
+                            title = query.getString(titleIndex);
+                        }
+                        final int rootValue = query.getInt(rootIndex);
+                        boolean root = false;
+                        if (rootValue != 0) {
+                            root = true;
+                        }
+                        final int sort = query.getInt(sortIndex);
+                        final int userSort = query.getInt(userSortIndex);
+                        String checksum;
+                        if (query.isNull(checksumIndex)) {
+                            checksum = null;
+                        } else {
+                            checksum = query.getString(checksumIndex);
+                        }
+                        String eventStart;
+                        if (query.isNull(eventStartIndex)) {
+                            eventStart = null;
+                        } else {
+                            eventStart = query.getString(eventStartIndex);
+                        }
+                        String eventEnd;
+                        if (query.isNull(eventEndIndex)) {
+                            eventEnd = null;
+                        } else {
+                            eventEnd = query.getString(eventEndIndex);
+                        }
+                        String language;
+                        if (query.isNull(languageIndex)) {
+                            language = null;
+                        } else {
+                            language = query.getString(languageIndex);
+                        }
+                        channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
+                    } else {
+                        channel = null;
+                    }
+                    return channel;
+                } finally {
+                    query.close();
+                    roomQuery.h();
+                }
+            }
+            // Same list mapping as kinds 0 and 2.
+            case 5: {
+                coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
+                sqlQuery = this.query;
+                query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
+                try {
+                    final int idIndex = app.work.E_2.u(query, "id");
+                    final int categoryIndex = app.work.E_2.u(query, "category");
+                    final int typeIndex = app.work.E_2.u(query, "type");
+                    final int infoIndex = app.work.E_2.u(query, "info");
+                    final int titleIndex = app.work.E_2.u(query, "title");
+                    final int rootIndex = app.work.E_2.u(query, "root");
+                    final int sortIndex = app.work.E_2.u(query, "sort");
+                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
+                    final int checksumIndex = app.work.E_2.u(query, "checksum");
+                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
+                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
+                    final int languageIndex = app.work.E_2.u(query, "language");
+                    final ArrayList list = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        final long id = query.getLong(idIndex);
+                        final String category = query.getString(categoryIndex);
+                        String type;
+                        if (query.isNull(typeIndex)) {
+                            type = null;
+                        } else {
+                            type = query.getString(typeIndex);
+                        }
+                        String info;
+                        if (query.isNull(infoIndex)) {
+                            info = null;
+                        } else {
+                            info = query.getString(infoIndex);
+                        }
+                        String title;
+                        if (query.isNull(titleIndex)) {
+                            title = null;
+                        } else {
+                            title = query.getString(titleIndex);
+                        }
+                        final boolean root = query.getInt(rootIndex) != 0;
+                        final int sort = query.getInt(sortIndex);
+                        final int userSort = query.getInt(userSortIndex);
+                        String checksum;
+                        if (query.isNull(checksumIndex)) {
+                            checksum = null;
+                        } else {
+                            checksum = query.getString(checksumIndex);
+                        }
+                        String eventStart;
+                        if (query.isNull(eventStartIndex)) {
+                            eventStart = null;
+                        } else {
+                            eventStart = query.getString(eventStartIndex);
+                        }
+                        String eventEnd;
+                        if (query.isNull(eventEndIndex)) {
+                            eventEnd = null;
+                        } else {
+                            eventEnd = query.getString(eventEndIndex);
+                        }
+                        String language;
+                        if (query.isNull(languageIndex)) {
+                            language = null;
+                        } else {
+                            language = query.getString(languageIndex);
+                        }
+                        final Channel channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
+                        list.add(channel);
+                    }
+                    return list;
+                } finally {
+                    query.close();
+                    sqlQuery.h();
+                }
+            }
+            // Reads by fixed position. The query must select id, category, type, info, title,
+            // root, sort, user_sort, checksum, eventStart, eventEnd and language in exactly that
+            // order. Any other order feeds the wrong column into each field.
+            case 6: {
+                final L2.x_2 roomQuery = this.query;
+                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+                database.c();
+                try {
+                    query = f3.s_2.G(database, roomQuery, false);
+                    try {
+                        final ArrayList list = new ArrayList(query.getCount());
+                        while (query.moveToNext()) {
+                            final long id = query.getLong(0);
+                            final String category = query.getString(1);
+                            String type;
+                            if (query.isNull(2)) {
+                                type = null;
+                            } else {
+                                type = query.getString(2);
+                            }
+                            String info;
+                            if (query.isNull(3)) {
+                                info = null;
+                            } else {
+                                info = query.getString(3);
+                            }
+                            String title;
+                            if (query.isNull(4)) {
+                                title = null;
+                            } else {
+                                title = query.getString(4);
+                            }
+                            // Same rule as root elsewhere: non-zero is true.
+                            final boolean root = query.getInt(5) != 0;
+                            final int sort = query.getInt(6);
+                            final int userSort = query.getInt(7);
+                            String checksum;
+                            if (query.isNull(8)) {
+                                checksum = null;
+                            } else {
+                                checksum = query.getString(8);
+                            }
+                            String eventStart;
+                            if (query.isNull(9)) {
+                                eventStart = null;
+                            } else {
+                                eventStart = query.getString(9);
+                            }
+                            String eventEnd;
+                            if (query.isNull(10)) {
+                                eventEnd = null;
+                            } else {
+                                eventEnd = query.getString(10);
+                            }
+                            String language;
+                            if (query.isNull(11)) {
+                                language = null;
+                            } else {
+                                language = query.getString(11);
+                            }
+                            final Channel channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
+                            list.add(channel);
+                        }
+                        // Reached only after every row was converted. On an exception, l() runs
+                        // without q().
+                        database.q();
+                        return list;
+                    } finally {
+                        query.close();
+                        roomQuery.h();
+                    }
+                } finally {
+                    database.l();
+                }
+            }
+            // Returns the first column of the first row as an Integer.
+            case 7: {
+                final L2.x_2 roomQuery = this.query;
+                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+                database.c();
+                try {
+                    query = f3.s_2.G(database, roomQuery, false);
+                    try {
+                        Integer value;
+                        // An empty result returns 0, the same as a row holding 0. The return value
+                        // cannot tell these two cases apart.
+                        if (query.moveToFirst()) {
+                            value = query.getInt(0);
+                        } else {
+                            value = 0;
+                        }
+                        // Reached only when the read did not throw.
+                        database.q();
+                        return value;
+                    } finally {
+                        query.close();
+                        roomQuery.h();
+                    }
+                } finally {
+                    database.l();
+                }
+            }
+        }
+
+        // Every kind outside 0 to 7 comes here. It uses the same fixed-position mapping as kind 6,
+        // but this.query is not passed to h() in the finally.
+        final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+
+        database.c();
+        try {
+            query = f3.s_2.G(database, this.query, false);
+            try {
+                final ArrayList list = new ArrayList(query.getCount());
+                while (query.moveToNext()) {
+                    final long id = query.getLong(0);
+                    final String category = query.getString(1);
+                    String type;
+                    if (query.isNull(2)) {
+                        type = null;
+                    } else {
+                        type = query.getString(2);
+                    }
+                    String info;
+                    if (query.isNull(3)) {
+                        info = null;
+                    } else {
+                        info = query.getString(3);
+                    }
+                    String title;
+                    if (query.isNull(4)) {
+                        title = null;
+                    } else {
+                        title = query.getString(4);
+                    }
+                    final boolean root = query.getInt(5) != 0;
+                    final int sort = query.getInt(6);
+                    final int userSort = query.getInt(7);
+                    String checksum;
+                    if (query.isNull(8)) {
+                        checksum = null;
+                    } else {
+                        checksum = query.getString(8);
+                    }
+                    String eventStart;
+                    if (query.isNull(9)) {
+                        eventStart = null;
+                    } else {
+                        eventStart = query.getString(9);
+                    }
+                    String eventEnd;
+                    if (query.isNull(10)) {
+                        eventEnd = null;
+                    } else {
+                        eventEnd = query.getString(10);
+                    }
+                    String language;
+                    if (query.isNull(11)) {
+                        language = null;
+                    } else {
+                        language = query.getString(11);
+                    }
+                    final Channel channel = new Channel(id, category, type, info, title, root, sort, userSort, checksum, eventStart, eventEnd, language);
+                    list.add(channel);
+                }
+                database.q();
+                return list;
+            } finally {
+                // Only the cursor is closed here. For kind 8, h() is called from finalize().
+                query.close();
+            }
+        } finally {
+            database.l();
+        }
+    }
+
+    // Kind 8 does not release its query in call(), so it is released here.
+    @Override
+    public void finalize() throws Throwable {
+        // Every kind but 8 runs only super.finalize(). Kind 8 calls h() instead.
+        final int kind = this.kind;
+        if (kind != 8) {
+            super.finalize();
+            return;
+        }
+        this.query.h();
+    }
+}

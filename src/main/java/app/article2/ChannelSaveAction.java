@@ -1,0 +1,28 @@
+package app.article2;
+
+import com.renmetix.androidcore.engine.database.entity.Channel;
+
+public final class ChannelSaveAction implements Ab.k {
+
+    public final ChannelDao owner;
+    public final Channel channel;
+    public final String title;
+
+    public ChannelSaveAction(ChannelDao channelDao, Channel channel, String title) {
+        this.owner = channelDao;
+        this.channel = channel;
+        this.title = title;
+    }
+
+    /**
+     * Defers saveChannel until a continuation arrives. getClass() makes a null owner fail here
+     * with NullPointerException.
+     */
+    @Override
+    public final Object m(Object input) {
+        rb.d_2 continuation = (rb.d_2) input;
+        ChannelDao channelDao = this.owner;
+        channelDao.getClass();
+        return ChannelDao.saveChannel(channelDao, this.channel, this.title, continuation);
+    }
+}

@@ -1,0 +1,75 @@
+package app.article2;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+import com.renmetix.androidcore.engine.database.entity.Channel;
+
+import java.util.concurrent.Callable;
+
+/*
+ * Writes one channel inside a database transaction; kind selects the adapter used.
+ */
+public final class ChannelWriteTask implements Callable<Object> {
+    public final int kind;
+    public final SourceStore store;
+    public final Channel channel;
+
+    public ChannelWriteTask(final SourceStore store, final Channel channel, int kind) {
+        this.kind = kind;
+        this.store = store;
+        this.channel = channel;
+    }
+
+    @Override
+    public final Object call() {
+        // Kinds 1 and 2 take the same path through insertAdapter. Kind 0 goes through
+        // updateAdapter, and any other value falls through to deletionAdapter below.
+        switch (this.kind) {
+            case 0: {
+                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+                database.c();
+                try {
+                    ((DeleteOrUpdateAdapter) this.store.updateAdapter).x(this.channel);
+                    // Reached only when the adapter call returns without throwing. l() in the
+                    // finally runs on every exit, including this one.
+                    database.q();
+                    return nb.A_2.a;
+                } finally {
+                    database.l();
+                }
+            }
+            case 1: {
+                final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+                database.c();
+                try {
+                    ((InsertAdapter) this.store.insertAdapter).A(this.channel);
+                    database.q();
+                    return nb.A_2.a;
+                } finally {
+                    database.l();
+                }
+            }
+            case 2: {
+                L2.s_2 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
+                coreDatabase_Impl.c();
+                try {
+                    ((InsertAdapter) this.store.insertAdapter).A(this.channel);
+                    coreDatabase_Impl.q();
+                    return nb.A_2.a;
+                } finally {
+                    coreDatabase_Impl.l();
+                }
+            }
+
+        }
+        // Default for every kind other than 0, 1 and 2, for example 3 or -1.
+        final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+        database.c();
+        try {
+            ((DeleteOrUpdateAdapter) this.store.deletionAdapter).x(this.channel);
+            database.q();
+            return nb.A_2.a;
+        } finally {
+            database.l();
+        }
+    }
+}

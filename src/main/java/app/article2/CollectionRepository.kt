@@ -1,0 +1,85 @@
+package app.article2
+
+import app.converter.ProfileCollectionType
+import app.shared.util.AppUtils
+import app.database.RoomStatementFactory
+import app.media3.MediaHelpers
+import app.statement.QueryBinder
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+
+class CollectionRepository(
+    internal val database: CoreDatabase_Impl,
+) {
+    internal val lock = ChannelDeleter(database, 10)
+    internal val executor = RoomStatementCache(database, 10)
+    internal val cache = ChannelClearer(database, 14)
+    internal val helper = ChannelClearer(database, 15)
+
+    suspend fun queryById(articleId: Long): ProfileCollection? {
+        // The count 1 matches the single ? in SQL_BY_ID; bind indexes start at 1.
+        val query = RoomStatementFactory.acquire(1, SQL_BY_ID)
+        val signal = QueryBinder.bindLong(query, 1, articleId)
+        return MediaHelpers.performQuery(database, false, signal, ProfileCollectionQuery(this, query, 0))
+    }
+
+    suspend fun queryByType(type: ProfileCollectionType): ProfileCollection? {
+        val query = RoomStatementFactory.acquire(1, SQL_BY_TYPE)
+        val typeString = type.value
+        // The type is matched by its value string, as stored in the type column.
+        val signal = QueryBinder.bindString(query, 1, typeString)
+        return MediaHelpers.performQuery(database, true, signal, ProfileCollectionQuery(this, query, 1))
+    }
+
+    suspend fun queryByChannel(channelId: Long, category: String): ProfileCollection? {
+        // Two placeholders: channelId binds to index 1 and category to index 2.
+        val query = RoomStatementFactory.acquire(2, SQL_BY_QUERY)
+        query.bindLong(1, channelId)
+        val signal = QueryBinder.bindString(query, 2, category)
+        return MediaHelpers.performQuery(database, false, signal, ProfileCollectionQuery(this, query, 2))
+    }
+
+    suspend fun clearAll() {
+        AppUtils.runInTransaction(database, ProfileClearTask(this, 1))
+    }
+
+    suspend fun replaceType(type: ProfileCollectionType) {
+        AppUtils.runInTransaction(database, ChannelBackupManager(this, 1, type))
+    }
+
+    suspend fun insert(collection: ProfileCollection) {
+        MediaHelpers.performTransaction(database, ProfileInsertTask(this, collection, 0))
+    }
+
+    companion object {
+        /**
+         * The outer select keeps only profileCollection columns, dropping those from the join
+         * table.
+         */
+        private const val SQL_BY_QUERY = "SELECT `id`, `type`, `lastUpdated`, `profilesHash` FROM (SELECT * FROM profileCollection INNER JOIN channelProfileCollection ON channelProfileCollection.profileCollectionId = profileCollection.id WHERE channelProfileCollection.channelId = ? AND channelProfileCollection.channelCategory = ?)"
+
+        /**
+         * LIMIT 1 returns one row even when several collections share a type.
+         */
+        private const val SQL_BY_TYPE = "SELECT * FROM profileCollection WHERE type=? LIMIT 1"
+
+        private const val SQL_BY_ID = "SELECT * FROM profileCollection WHERE id=?"
+
+        // Returns the stored collection of the given type, inserting an empty one first if none exists.
+        @JvmStatic
+        suspend fun getOrCreateCollection(repository: CollectionRepository, type: ProfileCollectionType): ProfileCollection {
+            val existingCollection = repository.queryByType(type)
+            return if (existingCollection != null) {
+                existingCollection
+            } else {
+                val newCollection = ProfileCollection(
+                    type = type,
+                )
+                repository.insert(newCollection)
+                // Throws NullPointerException if the re-read after insert finds no row of this
+                // type.
+                repository.queryByType(type)!!
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.article2;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import runtime.Unit;
+
+/**
+ * Does one list write per call in its own transaction. Kind 0 replaces through queryArgs; any
+ * other kind inserts through lazyValue.
+ */
+public final class CollectionWriteTask implements Callable {
+
+    public final List entries;
+    public final int kind;
+    public final ContactDao store;
+
+    public CollectionWriteTask(ContactDao ContactDao, List list, int n) {
+        kind = n;
+        store = ContactDao;
+        entries = list;
+    }
+
+    @Override
+    public final Object call() {
+        switch (kind) {
+            case 0:
+                CoreDatabase_Impl coreDatabase_Impl = (CoreDatabase_Impl) store.database;
+                coreDatabase_Impl.beginTransaction();
+                try {
+                    ((ProfileDao) store.queryArgs).replaceAll(entries);
+                    // Reached only if the write did not throw; otherwise endTransaction discards
+                    // it.
+                    coreDatabase_Impl.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    coreDatabase_Impl.endTransaction();
+                }
+        }
+        CoreDatabase_Impl coreDatabase_Impl2 = (CoreDatabase_Impl) store.database;
+        coreDatabase_Impl2.beginTransaction();
+        try {
+            ((CollectionDao) store.lazyValue).insertAll(entries);
+            coreDatabase_Impl2.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            coreDatabase_Impl2.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package app.article2;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+import com.renmetix.androidcore.engine.database.entity.Profile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TreeMap;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+import app.allocation.InstanceFactory;
+import app.arraymap.ArrayMap2;
+import app.arraymap.ArrayMap3;
+import app.arraymap.KeyIterator;
+import app.arraymap.KeySetView;
+import app.backends.BackendLookup;
+import app.clock.ElapsedClock;
+import app.component.AppUtils;
+import app.component.ComponentSource;
+import app.contextholder.ContextHolder;
+import app.coroutine.SuspendContinuation;
+import app.counter.Counter;
+import app.crashlytics.internal.BundleBuilder;
+import app.dbutil.DbUtil;
+import app.eventstore.EventStorage;
+import app.eventstore.MetricsStorage;
+import app.files.FileStore;
+import app.gate.Gate;
+import app.guard.SyncGuard;
+import app.inject.ValueFactory;
+import app.instances.InstanceSource;
+import app.media3.MediaHelpers;
+import app.pipeline.PipelineStep;
+import app.pipelineconfig.StepConfig;
+import app.pool.Pools;
+import app.querypool.QueryPool;
+import app.querysignal.QuerySignals;
+import app.shared.util.MapConverter;
+import app.storage.StorageAccess;
+import app.transaction.SqlQuery;
+import app.transaction.SqlStrings;
+import app.transaction.SqliteDatabase;
+import app.upload.UploadRunner;
+import app.upload.UploadScheduler;
+import app.work.CursorColumns;
+
+/**
+ * The fields are untyped because each constructor stores different objects in them. Every method
+ * casts them to what one constructor stored, so a method called on a CommentDao built by another
+ * constructor throws ClassCastException.
+ */
+public final class CommentDao implements ValueFactory {
+  public final Object database;
+  public final Object profileProvider;
+  public Object profileInsertion;
+  public final Object commentInsertion;
+  public final Object executorProvider;
+  public final Object helper;
+  public final Object lazyHolder;
+
+  /**
+   * Stores the providers as given. Nothing is resolved until get() is called.
+   */
+  public CommentDao(final ContextHolder contextHolder, final InstanceSource backendSource,
+      final InstanceSource storageSource, final ConversationDaoHolder conversationDaoHolder,
+      final InstanceSource executorSource, final InstanceSource guardSource,
+      final InstanceSource metricsSource) {
+    this.database = contextHolder;
+    this.profileProvider = backendSource;
+    this.profileInsertion = storageSource;
+    this.commentInsertion = conversationDaoHolder;
+    this.executorProvider = executorSource;
+    this.helper = guardSource;
+    this.lazyHolder = metricsSource;
+  }
+
+  /**
+   * Fills each list in profilesByUid with the Profile rows whose uid matches its key. Keys with no
+   * row keep their empty list, and an empty map issues no query.
+   */
+  public void loadProfiles(final ArrayMap3 profilesByUid) {
+    KeySetView keys = (KeySetView) profilesByUid.keySet();
+    ArrayMap2 map = keys.map;
+    if (map.isEmpty()) {
+      return;
+    }
+    // Too many keys for one statement: load the profiles in chunks instead
+    if (profilesByUid.count > 999) {
+      AppUtils.forEachChunkedMap(profilesByUid, true, new ChecklistOption(this, 1));
+      return;
+    }
+    StringBuilder builder = SqlStrings.newBuilder("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (");
+    // Each key is one bound parameter, at indexes 1 to count. That is why more than 999 keys take
+    // the chunked path above.
+    int count = map.count;
+    MapConverter.appendPlaceholders(count, builder);
+    String sql = builder.append(")").toString();
+    TreeMap pool = SqlQuery.queryPool;
+    SqlQuery query = QueryPool.acquire(count, sql);
+    Iterator iterator = keys.iterator();
+    int index = 1;
+    while (true) {
+      KeyIterator keyIterator = (KeyIterator) iterator;
+      if (!keyIterator.hasNext()) {
+        break;
+      }
+      query.bindString(index, (String) keyIterator.next());
+      index++;
+    }
+    Cursor cursor = DbUtil.query((CoreDatabase_Impl) this.database, query, false);
+    try {
+      // With no uid column nothing is added, and the finally block still closes the cursor.
+      int uidIndex = CursorColumns.getColumnIndex(cursor, "uid");
+      if (uidIndex == -1) {
+        return;
+      }
+      while (cursor.moveToNext()) {
+        // Rows are matched to their list by uid, and rows whose uid was not requested are skipped.
+        ArrayList profiles = (ArrayList) profilesByUid.get(cursor.getString(uidIndex));
+        if (profiles != null) {
+          // Columns are read by position, 0 to 16, in the order of the SELECT list above, so the
+          // list and these reads must change together.
+          String uid = cursor.getString(0);
+          String ruid = cursor.getString(1);
+          String fullName = cursor.isNull(2) ? null : cursor.getString(2);
+          String firstName = cursor.isNull(3) ? null : cursor.getString(3);
+          String middleName = cursor.isNull(4) ? null : cursor.getString(4);
+          String lastName = cursor.isNull(5) ? null : cursor.getString(5);
+          String prefix = cursor.isNull(6) ? null : cursor.getString(6);
+          String jobTitle = cursor.isNull(7) ? null : cursor.getString(7);
+          String company = cursor.isNull(8) ? null : cursor.getString(8);
+          String department = cursor.isNull(9) ? null : cursor.getString(9);
+          String picture = cursor.isNull(10) ? null : cursor.getString(10);
+          String phone = cursor.isNull(11) ? null : cursor.getString(11);
+          String email = cursor.isNull(12) ? null : cursor.getString(12);
+          Integer sort = cursor.isNull(13) ? null : Integer.valueOf(cursor.getInt(13));
+          Integer sortInitial = cursor.isNull(14) ? null : Integer.valueOf(cursor.getInt(14));
+          String content = cursor.isNull(15) ? null : cursor.getString(15);
+          Long lastUpdated = cursor.isNull(16) ? null : Long.valueOf(cursor.getLong(16));
+          Profile profile = new Profile(uid, ruid, fullName, firstName, middleName, lastName, prefix, jobTitle,
+              company, department, picture, phone, email, sort, sortInitial, content, lastUpdated);
+          profiles.add(profile);
+        }
+      }
+    } finally {
+      cursor.close();
+    }
+  }
+
+  /**
+   * Counts the comment with this id plus its direct replies (rows whose parent_id is id) within
+   * one article, channel and category. The id is bound to both placeholders, and the method
+   * returns 0 if no row comes back.
+   */
+  public int countComments(final long id, final long articleId, final long channelId,
+      final String channelCategory) {
+    TreeMap pool = SqlQuery.queryPool;
+    SqlQuery query = QueryPool.acquire(5,
+        "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND (id=? OR parent_id=?)");
+    query.bindLong(1, articleId);
+    query.bindLong(2, channelId);
+    query.bindString(3, channelCategory);
+    query.bindLong(4, id);
+    query.bindLong(5, id);
+    SqliteDatabase database = (CoreDatabase_Impl) this.database;
+    database.assertNotSuspendingTransaction();
+    Cursor cursor = DbUtil.query(database, query, false);
+    try {
+      return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+    } finally {
+      cursor.close();
+      query.release();
+    }
+  }
+
+  /**
+   * Runs through performQuery with the kind 1 callable, which releases the query after it runs and
+   * yields null when no comment matches.
+   */
+  public Object findCommentWithProfiles(final long id, final long articleId, final long channelId,
+      final String channelCategory, final SuspendContinuation continuation) {
+    TreeMap pool = SqlQuery.queryPool;
+    SqlQuery query = QueryPool.acquire(4,
+        "SELECT * FROM comment WHERE id=? AND articleId=? AND channelId=? AND channelCategory=?");
+    query.bindLong(1, id);
+    query.bindLong(2, articleId);
+    query.bindLong(3, channelId);
+    CancellationSignal signal = QuerySignals.bindStringWithSignal(query, 4, channelCategory);
+    CommentQueryCallable callable = new CommentQueryCallable(this, query, 1);
+    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
+  }
+
+  /**
+   * Returns null when the table is empty, because MAX over no rows is NULL. The transaction is
+   * marked successful only after the value has been read.
+   */
+  public Long getMaxId() {
+    TreeMap pool = SqlQuery.queryPool;
+    SqlQuery query = QueryPool.acquire(0, "SELECT MAX(id) FROM comment");
+    SqliteDatabase database = (CoreDatabase_Impl) this.database;
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    Long maxId;
+    try {
+      Cursor cursor = DbUtil.query(database, query, false);
+      try {
+        boolean hasRow = cursor.moveToFirst();
+        maxId = null;
+        if (hasRow && !cursor.isNull(0)) {
+          maxId = cursor.getLong(0);
+        }
+        database.setTransactionSuccessful();
+      } finally {
+        cursor.close();
+        query.release();
+      }
+    } finally {
+      database.endTransaction();
+    }
+    return maxId;
+  }
+
+  /**
+   * Builds a new UploadRunner on every call, with a fresh BundleBuilder and ElapsedClock, and
+   * fetches the other dependencies from their providers each time. Only works on a CommentDao from
+   * the ContextHolder constructor.
+   */
+  @Override
+  public Object get() {
+    Context context = (Context) ((ContextHolder) this.database).value;
+    BackendLookup backendLookup = (BackendLookup) ((InstanceSource) profileProvider).get();
+    EventStorage eventStorage = (EventStorage) ((InstanceSource) profileInsertion).get();
+    UploadScheduler uploadScheduler = (UploadScheduler) ((ConversationDaoHolder) commentInsertion).get();
+    Executor executor = (Executor) ((InstanceSource) executorProvider).get();
+    SyncGuard syncGuard = (SyncGuard) ((InstanceSource) helper).get();
+    BundleBuilder bundleBuilder = new BundleBuilder();
+    ElapsedClock elapsedClock = new ElapsedClock();
+    MetricsStorage metricsStorage = (MetricsStorage) ((InstanceSource) lazyHolder).get();
+    return new UploadRunner(context, backendLookup, eventStorage, uploadScheduler, executor, syncGuard,
+        bundleBuilder, elapsedClock, metricsStorage);
+  }
+
+  /**
+   * The only constructor whose fields the query methods and write callables can cast.
+   */
+  public CommentDao(final CoreDatabase_Impl coreDatabase) {
+    this.database = coreDatabase;
+    this.profileProvider = new ChannelDeleter(coreDatabase, 4);
+    this.profileInsertion = new ChannelDeleter(coreDatabase, 5);
+    this.commentInsertion = new AgendaFragment2(coreDatabase, 5);
+    this.executorProvider = new AgendaFragment2(coreDatabase, 6);
+    this.helper = new RoomStatementCache(coreDatabase, 6);
+    this.lazyHolder = new RoomStatementCache(coreDatabase, 7);
+  }
+
+  public CommentDao(final String string, final FileStore fileStore, final ComponentSource componentSource) {
+    this.commentInsertion = new Gate(this, false);
+    this.executorProvider = new Gate(this, true);
+    this.helper = new Counter(2);
+    this.lazyHolder = new AtomicMarkableReference<>(null, false);
+    this.profileInsertion = string;
+    this.database = new StorageAccess(fileStore);
+    this.profileProvider = componentSource;
+  }
+
+  public CommentDao(final PipelineStep firstStep, final PipelineStep secondStep, final PipelineStep thirdStep,
+      final PipelineStep fourthStep, final StepConfig firstConfig, final StepConfig secondConfig) {
+    this.lazyHolder = Pools.create(150, new InstanceFactory(this, 25));
+    this.database = firstStep;
+    this.profileProvider = secondStep;
+    this.profileInsertion = thirdStep;
+    this.commentInsertion = fourthStep;
+    this.executorProvider = firstConfig;
+    this.helper = secondConfig;
+  }
+}

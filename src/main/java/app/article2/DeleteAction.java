@@ -1,0 +1,25 @@
+package app.article2;
+
+public final class DeleteAction implements Ab.k {
+
+    public final ChannelDao owner;
+    public final long id;
+    public final String query;
+
+    public DeleteAction(ChannelDao channelDao, long id, String query) {
+        this.owner = channelDao;
+        this.id = id;
+        this.query = query;
+    }
+
+    /**
+     * Runs deleteChannel with the captured id and query once a continuation is supplied.
+     */
+    @Override
+    public final Object m(Object input) {
+        rb.d_2 continuation = (rb.d_2) input;
+        ChannelDao channelDao = this.owner;
+        channelDao.getClass();
+        return ChannelDao.deleteChannel(channelDao, this.id, this.query, continuation);
+    }
+}

@@ -1,0 +1,66 @@
+package app.article2;
+
+import android.database.Cursor;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/*
+ * Runs a raw query and converts every row through the store.
+ */
+public final class EntityQueryTask implements Callable<Object> {
+    public final int kind;
+    public final SourceStore store;
+    public final n3.b_2 query;
+
+    public EntityQueryTask(final SourceStore store, final n3.b_2 query, int kind) {
+        this.kind = kind;
+        this.store = store;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        // Kind 0 and every other kind run the same code.
+        switch (this.kind) {
+            case 0: {
+                final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
+                // Opened before the try, so if this call throws there is no cursor to close.
+                final Cursor query = f3.s_2.G(database, this.query, false);
+                final ArrayList list;
+
+                try {
+                    list = new ArrayList<Object>(query.getCount());
+                    while (query.moveToNext()) {
+                        // Called once per row with the cursor on that row. An exception here still
+                        // closes the cursor, and no partial list is returned.
+                        Object entity = SourceStore.entityFromCursor(this.store, query);
+                        list.add(entity);
+                    }
+                } finally {
+                    query.close();
+                }
+
+                // Returned only after the cursor is closed. An empty result gives an empty list.
+                return list;
+            }
+        }
+        final CoreDatabase_Impl database2 = (CoreDatabase_Impl) this.store.database;
+        final Cursor cursor = f3.s_2.G(database2, this.query, false);
+        final ArrayList entities;
+
+        try {
+            entities = new ArrayList<Object>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Object entity = SourceStore.entityFromCursor(this.store, cursor);
+                entities.add(entity);
+            }
+        } finally {
+            cursor.close();
+        }
+
+        return entities;
+    }
+}

@@ -1,0 +1,34 @@
+package app.article2;
+
+public final class LambdaAdapter implements Ab.k {
+    public final int kind;
+    public final Object target;
+
+    public LambdaAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * kind picks both the target type and the call, so a target of another type fails with
+     * ClassCastException. Any kind other than 0, 1 or 2 takes the last branch.
+     */
+    @Override
+    public final Object m(Object input) {
+        switch (this.kind) {
+            case 0:
+                ChannelDao channelDao = (ChannelDao) this.target;
+                channelDao.getClass();
+                return ChannelDao.loadChannels(channelDao, (rb.d_2) input);
+            case 1:
+                ((CommentDao) this.target).loadProfiles((w.e_2) input);
+                return nb.A_2.a;
+            case 2:
+                ((AppServices) this.target).queryProfilesByUid((w.e_2) input);
+                return nb.A_2.a;
+            default:
+                ((TimelineSyncRepository) this.target).fillProfilesByUid((w.e_2) input);
+                return nb.A_2.a;
+        }
+    }
+}

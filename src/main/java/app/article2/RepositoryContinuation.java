@@ -1,0 +1,33 @@
+package app.article2;
+
+import app.converter.ProfileCollectionType;
+import app.coroutines.Continuation;
+import app.coroutines.core.SuspendCallback;
+
+public final class RepositoryContinuation extends Continuation {
+  public int label;
+
+  public Object result;
+
+  public ProfileCollectionType collectionType;
+
+  public final CollectionRepository repository;
+
+  public CollectionRepository source;
+
+  public RepositoryContinuation(final CollectionRepository repository, final SuspendCallback continuation) {
+    super(continuation);
+
+    this.repository = repository;
+  }
+
+  @Override
+  public final Object invokeSuspend(final Object object) {
+    this.result = object;
+    // Sets the high bit of label before re-entering getOrCreateCollection with this continuation.
+    // The lower bits of label are left unchanged.
+    this.label |= 0x80000000;
+
+    return CollectionRepository.getOrCreateCollection(this.repository, null, this);
+  }
+}

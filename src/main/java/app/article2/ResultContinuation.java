@@ -1,0 +1,24 @@
+package app.article2;
+
+public final class ResultContinuation extends tb.c_2 {
+
+    public Object value;
+    public int labelState;
+    public final ChannelDao owner;
+
+    public ResultContinuation(ChannelDao channelDao, rb.d_2 continuation) {
+        super(continuation);
+        this.owner = channelDao;
+    }
+
+    /**
+     * Stores the result and sets the sign bit of labelState, keeping its lower bits, then
+     * re-enters loadChannels with this same object.
+     */
+    @Override
+    public final Object j(Object result) {
+        this.value = result;
+        this.labelState |= Integer.MIN_VALUE;
+        return ChannelDao.loadChannels(this.owner, this);
+    }
+}

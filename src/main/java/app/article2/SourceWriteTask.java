@@ -1,0 +1,55 @@
+package app.article2;
+
+import app.lang.Unit;
+import app.transaction.SqliteDatabase;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * writeType 0 saves the items through profileDao; any other value saves them through
+ * collectionDao.
+ */
+public final class SourceWriteTask implements Callable {
+    public final int writeType;
+    public final ArticleDao database;
+    public final List items;
+
+    public SourceWriteTask(ArticleDao profileDao, List items, int writeType) {
+        this.writeType = writeType;
+        this.database = profileDao;
+        this.items = items;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.writeType) {
+            case 0:
+                ArticleDao articleDao = this.database;
+                SqliteDatabase sqliteDatabase = ((CoreDatabase_Impl) articleDao.db);
+                sqliteDatabase.beginTransaction();
+                // If saveAll throws, setTransactionSuccessful is skipped and endTransaction rolls
+                // the whole batch back.
+                try {
+                    ((ProfileDao) articleDao.profileDao).saveAll(this.items);
+                    sqliteDatabase.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    sqliteDatabase.endTransaction();
+                }
+            default:
+                ArticleDao articleDao2 = this.database;
+                SqliteDatabase sqliteDatabase2 = ((CoreDatabase_Impl) articleDao2.db);
+                sqliteDatabase2.beginTransaction();
+                try {
+                    ((CollectionDao) articleDao2.collectionDao).saveAll(this.items);
+                    sqliteDatabase2.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    sqliteDatabase2.endTransaction();
+                }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.article2;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one statement through executeUpdateDelete between c() and l(). Kind 0 uses
+ * firstWriteStatement and every other kind uses secondWriteStatement.
+ */
+public final class StatementUpdateTask implements Callable<Object> {
+    public final int kind;
+    public final SourceStore store;
+
+    public StatementUpdateTask(final SourceStore store, int kind) {
+        this.kind = kind;
+        this.store = store;
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0: {
+                Ac.w_2 sqlStatementProvider = (WriteStatement) this.store.firstWriteStatement;
+                L2.s_2 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
+                // Obtained before c() and handed back through s() in the outer finally. It is
+                // returned even if c() or the statement throws, and only after l() has run.
+                SupportSQLiteStatement supportSQLiteStatement = sqlStatementProvider.a();
+                try {
+                    coreDatabase_Impl.c();
+                    try {
+                        // The affected-row count is discarded, and every path returns nb.A_2.a.
+                        supportSQLiteStatement.executeUpdateDelete();
+                        coreDatabase_Impl.q();
+                        return nb.A_2.a;
+                    } finally {
+                        coreDatabase_Impl.l();
+                    }
+                } finally {
+                    sqlStatementProvider.s(supportSQLiteStatement);
+                }
+            }
+        }
+        final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
+        final Ac.w_2 statementProvider = (WriteStatement) this.store.secondWriteStatement;
+        final SupportSQLiteStatement statement = statementProvider.a();
+        try {
+            database.c();
+            try {
+                statement.executeUpdateDelete();
+                database.q();
+                return nb.A_2.a;
+            } finally {
+                database.l();
+            }
+        } finally {
+            statementProvider.s(statement);
+        }
+    }
+}

@@ -1,0 +1,746 @@
+package app.article2
+
+import android.os.CancellationSignal
+import android.text.Layout
+import android.text.TextUtils
+import app.search2.ChannelContext
+import com.renmetix.androidcore.engine.bookmarks.Bookmark
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
+import com.renmetix.androidcore.engine.database.entity.Article
+import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.androidcore.engine.database.entity.Source
+import com.renmetix.androidcore.engine.timeline.json.ArticlesByIdResponse
+import app.channel.AppConfig
+import app.database.EntityWriteCallable
+import app.converter.Tag
+import java.lang.reflect.Proxy
+import java.lang.reflect.Type
+import java.text.Bidi
+import java.util.ArrayDeque
+import java.util.Collections
+import java.util.Objects
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import app.channelfilter.AgendaItemArticle
+import app.channelfilter.ArticleAuthors
+import app.actions.UserProfile
+import app.channel.model.ChannelSource
+import app.sorting.SortComparator
+import app.timeline.TimelineRepository
+
+/**
+ * Holds up to five values whose meaning depends on the constructor used and the member called.
+ */
+class TimelineSyncRepository : gc.k {
+
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    var fourth: Any? = null
+
+    @JvmField
+    var fifth: Any? = null
+
+    constructor(
+        database: CoreDatabase,
+        userRepository: StateManager,
+        timelineClient: TimelineRepository,
+        appConfig: AppConfig?
+    ) {
+        first = database
+        second = userRepository
+        third = timelineClient
+        fourth = appConfig
+        fifth = Mutex(false)
+    }
+
+    constructor(database: CoreDatabase_Impl) {
+        first = database
+        second = ProfileDao(database, 9)
+        third = CollectionDao(database, 12)
+        fourth = CollectionDao(database, 13)
+        RoomStatementCache(database, 8)
+        fifth = RoomStatementCache(database, 9)
+    }
+
+    /**
+     * All five fields stay null until they are assigned directly.
+     */
+    constructor()
+
+    companion object {
+        @JvmStatic
+        suspend fun loadLatestUserMessages(repository: TimelineSyncRepository, conversationId: String): Any? {
+            val query = C0.c_2.b(
+                2,
+                "SELECT * FROM message WHERE conversationId=? AND type='user' ORDER BY cdate DESC LIMIT ?"
+            )
+            query.bindString(1, conversationId)
+            val signal = app.widget.J_2.e(query, 2, 5)
+            val callable = MessageQueryCallable(repository, query, 1)
+            return m6.l0_2.m(repository.first as CoreDatabase_Impl, true, signal, callable)
+        }
+    }
+
+    /**
+     * Loads the profiles whose uid is a key of the map into that map.
+     */
+    fun fetchProfileRelation(map: w.e_2<String, Profile?>) {
+        val keySet = map.keys as w.b_2<*>
+        val keyArray = keySet.i
+        if (keyArray.isEmpty()) {
+            return
+        }
+        // Too many keys for one query: fetch them in chunks
+        if (map.k > 999) {
+            n3.e_2.w(map, false) { chunk -> fetchProfileRelation(chunk) }
+            return
+        }
+        val builder = L2.p_2.m("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (")
+        val count = keyArray.k
+        sd.d_2.c(count, builder)
+        val sql = builder.append(")").toString()
+        val query = C0.c_2.b(count, sql)
+        var index = 1
+        for (key in keySet) {
+            // Bind indices are 1-based.
+            query.bindString(index, key as String)
+            index++
+        }
+        val cursor = f3.s_2.G(first as CoreDatabase_Impl, query, false)
+        try {
+            val uidIndex = app.work.E_2.t(cursor, "uid")
+            // If the cursor has no uid column, nothing is loaded and the map is left unchanged.
+            if (uidIndex == -1) {
+                return
+            }
+            while (cursor.moveToNext()) {
+                val uid = cursor.getString(uidIndex)
+                // Only keys that have a matching row are replaced. Keys with no row keep their
+                // current value.
+                if (map.containsKey(uid)) {
+                    // Columns are read by position, so these indices must follow the order of the
+                    // SELECT list above.
+                    val profileUid = cursor.getString(0)
+                    val ruid = cursor.getString(1)
+                    val fullName = if (cursor.isNull(2)) null else cursor.getString(2)
+                    val firstName = if (cursor.isNull(3)) null else cursor.getString(3)
+                    val middleName = if (cursor.isNull(4)) null else cursor.getString(4)
+                    val lastName = if (cursor.isNull(5)) null else cursor.getString(5)
+                    val prefix = if (cursor.isNull(6)) null else cursor.getString(6)
+                    val jobTitle = if (cursor.isNull(7)) null else cursor.getString(7)
+                    val company = if (cursor.isNull(8)) null else cursor.getString(8)
+                    val department = if (cursor.isNull(9)) null else cursor.getString(9)
+                    val picture = if (cursor.isNull(10)) null else cursor.getString(10)
+                    val phone = if (cursor.isNull(11)) null else cursor.getString(11)
+                    val email = if (cursor.isNull(12)) null else cursor.getString(12)
+                    val sort = if (cursor.isNull(13)) null else cursor.getInt(13)
+                    val sortInitial = if (cursor.isNull(14)) null else cursor.getInt(14)
+                    val content = if (cursor.isNull(15)) null else cursor.getString(15)
+                    val lastUpdated = if (cursor.isNull(16)) null else cursor.getLong(16)
+                    map.put(
+                        uid,
+                        Profile(
+                            profileUid, ruid, fullName, firstName, middleName, lastName, prefix, jobTitle,
+                            company, department, picture, phone, email, sort, sortInitial, content, lastUpdated
+                        )
+                    )
+                }
+            }
+        } finally {
+            cursor.close()
+        }
+    }
+
+    fun getParagraphBidi(paragraphIndex: Int): Bidi? {
+        val computed = fourth as BooleanArray
+        val bidis = third as ArrayList<Bidi?>
+        // Each paragraph is computed at most once. The flag is needed because null is also a valid
+        // cached result.
+        if (computed[paragraphIndex]) {
+            return bidis[paragraphIndex]
+        }
+        val paragraphEnds = second as ArrayList<Int>
+        val start = if (paragraphIndex == 0) 0 else paragraphEnds[paragraphIndex - 1]
+        val end = paragraphEnds[paragraphIndex]
+        val length = end - start
+        val buffer = fifth as CharArray?
+        val chars = if (buffer == null || buffer.size < length) CharArray(length) else buffer
+        val layout = first as Layout
+        TextUtils.getChars(layout.text, start, end, chars, 0)
+        var bidi: Bidi?
+        if (Bidi.requiresBidi(chars, 0, length)) {
+            // A paragraph direction of -1 (right to left in Layout) selects the right-to-left base
+            // direction (flag 1) for the Bidi.
+            val flags = if (layout.getParagraphDirection(
+                    layout.getLineForOffset(getParagraphStart(paragraphIndex))
+                ) == -1
+            ) 1 else 0
+            bidi = Bidi(chars, 0, null, 0, length, flags)
+            // A single run means the whole paragraph has one direction, so null is cached and
+            // callers treat it like text that needs no reordering.
+            if (bidi.runCount == 1) {
+                bidi = null
+            }
+        } else {
+            bidi = null
+        }
+        bidis[paragraphIndex] = bidi
+        computed[paragraphIndex] = true
+        // When no Bidi keeps the chars, they become the buffer for the next call. Otherwise the
+        // old buffer is kept, unless it is the same array the Bidi now holds.
+        var reusable: CharArray? = chars
+        if (bidi != null) {
+            // The Bidi object keeps using the chars, so they must not be reused as buffer
+            val current = fifth as CharArray?
+            reusable = if (chars === current) null else current
+        }
+        fifth = reusable
+        return bidi
+    }
+
+    fun buildFrame(): app.media3.T_2 {
+        // Every missing required property is collected so the exception names all of them, for
+        // example "Missing required properties: symbol offset". third is optional.
+        var missing = if (first as Long? == null) " pc" else ""
+        if (second as String? == null) {
+            missing = missing + " symbol"
+        }
+        if (fourth as Long? == null) {
+            missing = missing + " offset"
+        }
+        if (fifth as Int? == null) {
+            missing = missing + " importance"
+        }
+        if (missing.isNotEmpty()) {
+            throw IllegalStateException("Missing required properties:$missing")
+        }
+        return app.media3.T_2(first as Long?, second as String?, third as String?, fourth as Long?, fifth as Int?)
+    }
+
+    fun nextCallAdapter(returnType: Type?, annotations: Array<Annotation>?): Jd.e_2 {
+        val type = Objects.requireNonNull(returnType, "returnType == null")
+        val annotationArray = Objects.requireNonNull(annotations, "annotations == null")
+        val factories = fifth as List<*>
+        // The search starts after the first null entry in the list, or at index 0 if there is
+        // none. The first factory that returns non-null wins, so list order matters.
+        var start = factories.indexOf(null) + 1
+        for (index in start until factories.size) {
+            val adapter = (factories[index] as Jd.d_2).a(type, annotationArray)
+            if (adapter != null) {
+                return adapter
+            }
+        }
+        val builder = StringBuilder("Could not locate call adapter for ")
+        builder.append(type)
+        builder.append(".\n  Tried:")
+        // The message lists only the factories that were actually tried.
+        while (start < factories.size) {
+            builder.append("\n   * ")
+            builder.append((factories[start] as Jd.d_2).javaClass.name)
+            start++
+        }
+        throw IllegalArgumentException(builder.toString())
+    }
+
+    fun create(service: Class<*>): Any {
+        if (!service.isInterface) {
+            throw IllegalArgumentException("API declarations must be interfaces.")
+        }
+        val check = ArrayDeque<Class<*>>(1)
+        check.add(service)
+        while (!check.isEmpty()) {
+            val candidate = check.removeFirst()
+            // The service and all of its superinterfaces, checked breadth-first, must be
+            // non-generic.
+            if (candidate.typeParameters.size != 0) {
+                val builder = StringBuilder("Type parameters are unsupported on ")
+                builder.append(candidate.name)
+                if (candidate !== service) {
+                    builder.append(" which is an interface of ")
+                    builder.append(service.name)
+                }
+                throw IllegalArgumentException(builder.toString())
+            }
+            Collections.addAll(check, *candidate.interfaces)
+        }
+        return Proxy.newProxyInstance(service.classLoader, arrayOf(service), Jd.T_2(this, service))
+    }
+
+    /**
+     * Removes all articles of the channel from the current user's bookmarks and deletes them.
+     */
+    suspend fun removeBookmarks(channel: ChannelContext) {
+        // Without a current profile, nothing is unbound or deleted.
+        val userProfile = (second as StateManager).profileState().d() as UserProfile?
+            ?: return
+
+        val articles = (first as CoreDatabase).articleDao()
+            .getChannelArticles(channel.job.getId(), channel.job.getCategory())
+
+        // The profile is persisted once after all removals and before the articles are deleted.
+        for (article in articles) {
+            userProfile.removeBookmark(channel.label(), article)
+        }
+        (second as StateManager).persistProfile()
+
+        (first as CoreDatabase).articleDao().deleteArticles(articles)
+    }
+
+    /**
+     * Removes the channel's articles that are in progress from the current user's bookmarks
+     * and deletes them.
+     */
+    suspend fun removeBookmarksFromList(channel: ChannelContext) {
+        val userProfile = (second as StateManager).profileState().d() as UserProfile?
+            ?: return
+
+        val bookmarks = (first as CoreDatabase).articleDao()
+            .getChannelArticles(channel.job.getId(), channel.job.getCategory())
+
+        // Articles that are not in progress keep their bookmark and stay stored.
+        val inProgress = bookmarks.map { AgendaItemArticle(it) }.filter { it.isInProgress }
+        for (item in inProgress) {
+            userProfile.removeBookmark(channel.label(), item.article)
+        }
+        (second as StateManager).persistProfile()
+
+        val articles = inProgress.map { it.article }
+        (first as CoreDatabase).articleDao().deleteArticles(articles)
+    }
+
+    fun horizontalPosition(offset: Int, usePrimaryDirection: Boolean): Float {
+        val layout = first as Layout
+        var position = offset
+        val lineEnd = layout.getLineEnd(layout.getLineForOffset(position))
+        // Offsets past the end of their line are clamped to that line end before measuring.
+        if (position > lineEnd) {
+            position = lineEnd
+        }
+        return if (usePrimaryDirection) layout.getPrimaryHorizontal(position) else layout.getSecondaryHorizontal(position)
+    }
+
+    fun getHorizontalPosition(offset: Int, usePrimaryDirection: Boolean, upstream: Boolean): Float {
+        if (!upstream) {
+            return horizontalPosition(offset, usePrimaryDirection)
+        }
+        var position = offset
+        val layout = first as Layout
+        val line = U0.t_2.c(layout, position, upstream)
+        val lineStart = layout.getLineStart(line)
+        val lineEnd = layout.getLineEnd(line)
+        // Only offsets at a line boundary are ambiguous in upstream mode. Any other offset uses
+        // the plain horizontal position.
+        if (position != lineStart && position != lineEnd) {
+            return horizontalPosition(position, usePrimaryDirection)
+        }
+        // At offset 0 and at the text end there is no neighbouring line to choose between, so the
+        // plain position is used.
+        if (position != 0 && position != layout.text.length) {
+            val paragraph = getParagraphForOffset(position, upstream)
+            var isRtl = layout.getParagraphDirection(layout.getLineForOffset(getParagraphStart(paragraph))) == -1
+            val visibleEnd = lineEndToVisibleEnd(lineEnd, lineStart)
+            val paragraphStart = getParagraphStart(paragraph)
+            val lineStartInParagraph = lineStart - paragraphStart
+            val lineEndInParagraph = visibleEnd - paragraphStart
+            val paragraphBidi = getParagraphBidi(paragraph)
+            // Line offsets are relative to the paragraph start, and trailing whitespace is left
+            // out by using the visible end. Run offsets from the line Bidi start at the line
+            // start, so lineStart is added back to get text offsets.
+            val lineBidi = paragraphBidi?.createLineBidi(lineStartInParagraph, lineEndInParagraph)
+            if (lineBidi != null && lineBidi.runCount != 1) {
+                val runCount = lineBidi.runCount
+                val runs = Array(runCount) { run ->
+                    U0.m_2(
+                        lineBidi.getRunStart(run) + lineStart,
+                        lineBidi.getRunLimit(run) + lineStart,
+                        lineBidi.getRunLevel(run) % 2 == 1
+                    )
+                }
+                val levels = ByteArray(lineBidi.runCount) { run -> lineBidi.getRunLevel(run).toByte() }
+                // The levels array is parallel to runs, so after this call runs are in
+                // left-to-right visual order.
+                Bidi.reorderVisually(levels, 0, runs, 0, runCount)
+                if (position == lineStart) {
+                    val index = runs.indexOfFirst { it.a == position }
+                    val run = runs[index]
+                    // The run found here starts at the offset, and the returned edge belongs to
+                    // its visual neighbour, or to the line edge when it is the outermost run.
+                    if (usePrimaryDirection || isRtl == run.c) {
+                        isRtl = !isRtl
+                    }
+                    if (index == 0 && isRtl) {
+                        return layout.getLineLeft(line)
+                    }
+                    if (index == runCount - 1 && !isRtl) {
+                        return layout.getLineRight(line)
+                    }
+                    if (isRtl) {
+                        return layout.getPrimaryHorizontal(runs[index - 1].a)
+                    }
+                    return layout.getPrimaryHorizontal(runs[index + 1].a)
+                }
+                // Runs cover only the visible part of the line, so an offset in trailing
+                // whitespace is moved back to the visible end before the run lookup.
+                if (position > visibleEnd) {
+                    position = lineEndToVisibleEnd(position, lineStart)
+                }
+                val index = runs.indexOfFirst { it.b == position }
+                val run = runs[index]
+                if (!usePrimaryDirection && isRtl != run.c) {
+                    isRtl = !isRtl
+                }
+                if (index == 0 && isRtl) {
+                    return layout.getLineLeft(line)
+                }
+                if (index == runCount - 1 && !isRtl) {
+                    return layout.getLineRight(line)
+                }
+                if (isRtl) {
+                    return layout.getPrimaryHorizontal(runs[index - 1].b)
+                }
+                return layout.getPrimaryHorizontal(runs[index + 1].b)
+            }
+            // With no Bidi or a single run, the result is the left or right edge of the line,
+            // chosen from the base direction and the direction of the first character.
+            val rtlCharAt = layout.isRtlCharAt(lineStart)
+            if (usePrimaryDirection || isRtl == rtlCharAt) {
+                isRtl = !isRtl
+            }
+            return if (if (position == lineStart) isRtl else !isRtl) layout.getLineLeft(line) else layout.getLineRight(line)
+        }
+        return horizontalPosition(position, usePrimaryDirection)
+    }
+
+    override fun k() {
+        (second as ArticleDao).k()
+        // fifth must hold exactly one element; single() throws on zero or several.
+        val value = sc.a_2((fifth as ArrayList<*>).single() as Qb.b_2)
+        val name = fourth as nc.f_2
+        ((third as ArticleDao).arguments as HashMap<nc.f_2, sc.a_2>).put(name, value)
+    }
+
+    override fun l(classId: nc.b_2, name: nc.f_2?): gc.k? {
+        return (first as ArticleDao).l(classId, name)
+    }
+
+    override fun m(name: nc.f_2?, enumClassId: nc.b_2, entryName: nc.f_2) {
+        (first as ArticleDao).m(name, enumClassId, entryName)
+    }
+
+    override fun n(name: nc.f_2?): gc.l_2? {
+        return (first as ArticleDao).n(name)
+    }
+
+    override fun o(name: nc.f_2?, value: sc.f_2) {
+        (first as ArticleDao).o(name, value)
+    }
+
+    override fun p(name: nc.f_2?, value: Any?) {
+        (first as ArticleDao).p(name, value)
+    }
+
+    fun getParagraphForOffset(offset: Int, upstream: Boolean): Int {
+        val paragraphEnds = second as ArrayList<Int>
+        var index = paragraphEnds.binarySearch(offset)
+        // The value is the insertion point when the offset is not a paragraph end, and the
+        // following index when it is one, so an offset at a paragraph end belongs to the next
+        // paragraph. For example, with ends [5, 12], offset 7 gives 1 and offset 5 gives 1.
+        index = if (index < 0) -(index + 1) else index + 1
+        if (upstream && index > 0) {
+            val previous = index - 1
+            // In upstream mode an offset exactly at a paragraph end stays with the paragraph it
+            // ends, so offset 5 with ends [5, 12] gives 0.
+            if (offset == paragraphEnds[previous]) {
+                return previous
+            }
+        }
+        return index
+    }
+
+    fun getParagraphStart(paragraphIndex: Int): Int {
+        return if (paragraphIndex == 0) 0 else (second as ArrayList<Int>)[paragraphIndex - 1]
+    }
+
+    /**
+     * Moves the line end back over trailing whitespace, but not before the line start.
+     */
+    fun lineEndToVisibleEnd(lineEnd: Int, lineStart: Int): Int {
+        var end = lineEnd
+        while (end > lineStart) {
+            val charAt = (first as Layout).text[end - 1]
+            if (charAt != ' ' && charAt != '\n' && charAt != '\u1680' &&
+                (charAt.code < 8192 || charAt.code > 8202 || charAt == '\u2007') &&
+                charAt != '\u205f' && charAt != '\u3000'
+            ) {
+                break
+            }
+            end--
+        }
+        return end
+    }
+
+    /**
+     * Stores the articles of the given bookmarks in the channel, fetching from the server those
+     * that are not cached locally, and deletes cached channel articles that are no longer bookmarked.
+     */
+    suspend fun syncChannelArticles(
+        syncedArticles: List<Bookmark>, channel: Channel, markAsRead: Boolean
+    ) {
+        val sources = ArrayList<Source>()
+        val articles = ArrayList<Article>()
+        val tags = ArrayList<Tag>()
+        val database = first as CoreDatabase
+
+        val channelSources = database.sourceDao().getChannelSources(channel.getId(), channel.getCategory())
+        val localArticles = database.articleDao().getChannelArticles(channel.getId(), channel.getCategory())
+
+        // Cached channel articles without a matching bookmark
+        val staleArticles = ArrayList<Article>()
+        for (article in localArticles) {
+            // Article ids are compared as strings against Bookmark.articleId.
+            val id = article.getId().toString()
+            if (syncedArticles.none { it.articleId == id }) {
+                staleArticles.add(article)
+            }
+        }
+        val keptArticles = localArticles.minus(staleArticles.toSet())
+
+        val knownBookmarks = ArrayList<Bookmark>()
+        val missingBookmarks = ArrayList<Bookmark>()
+        for (bookmark in syncedArticles) {
+            val match = keptArticles.firstOrNull { it.getId().toString() == bookmark.articleId }
+            if (match != null) {
+                knownBookmarks.add(bookmark)
+            } else {
+                missingBookmarks.add(bookmark)
+            }
+        }
+
+        val articleDao = database.articleDao()
+        val ids = ArrayList<Long>()
+        for (bookmark in syncedArticles) {
+            // Bookmarks with a null id are skipped. A non-numeric id throws NumberFormatException.
+            val id = bookmark.articleId?.toLong()
+            if (id != null) {
+                ids.add(id)
+            }
+        }
+        val builder = StringBuilder()
+        builder.append("SELECT * FROM article WHERE id IN (")
+        val count = ids.size
+        sd.d_2.c(count, builder)
+        // Only rows in the "platform_channel" category count as found locally.
+        val sql = builder.append(") AND channelCategory=\"platform_channel\"").toString()
+        val query = C0.c_2.b(count, sql)
+        var argIndex = 1
+        for (id in ids) {
+            query.bindLong(argIndex, id)
+            argIndex++
+        }
+        val platformArticles = m6.l0_2.m(
+            articleDao.database as CoreDatabase_Impl,
+            false,
+            CancellationSignal(),
+            ArticleQueryCallable(articleDao, query, 6)
+        ) as List<ArticleAuthors>
+
+        // Only one entry per article id is used, and the first row wins.
+        val distinctArticles = platformArticles.distinctBy { it.getArticle().getId() }
+        for (item in distinctArticles) {
+            val article = item.getArticle()
+            // With markAsRead, the position stays null here, because positions are reassigned
+            // after sorting below.
+            val position: Int? = if (!markAsRead) {
+                syncedArticles.indexOfFirst { it.articleId == item.getArticle().getId().toString() }
+            } else {
+                null
+            }
+            articles.add(
+                article.copy(
+                    channelId = channel.getId(),
+                    channelCategory = channel.getCategory(),
+                    bookmarkPosition = position
+                )
+            )
+            // Sources are compared with equals. Only those not already linked to the channel are
+            // queued.
+            if (!channelSources.contains(item.getSource())) {
+                sources.add(item.getSource())
+            }
+            tags.addAll(item.getTagEntities().map {
+                it.copy(channelId = channel.getId(), channelCategory = channel.getCategory())
+            })
+        }
+
+        // Bookmarks whose articles are neither cached nor found locally are fetched from the server
+        val unresolvedBookmarks = missingBookmarks.filter { bookmark ->
+            distinctArticles.none { it.getArticle().getId().toString() == bookmark.articleId }
+        }
+        if (unresolvedBookmarks.isNotEmpty()) {
+            val timelineClient = third as TimelineRepository
+            val unresolvedIds = ArrayList<Long>()
+            for (bookmark in unresolvedBookmarks) {
+                val id = bookmark.articleId?.toLong()
+                if (id != null) {
+                    unresolvedIds.add(id)
+                }
+            }
+            val response = timelineClient.getArticlesById(unresolvedIds) as ArticlesByIdResponse?
+            if (response != null) {
+                for (detail in response.articles) {
+                    // A source already linked to the channel is preferred. Otherwise the first
+                    // source listed for the article is built and queued.
+                    var source = channelSources.firstOrNull { channelSource ->
+                        detail.sources.any { it.id == channelSource.getId() }
+                    }
+                    if (source == null) {
+                        val appConfig = fourth as AppConfig?
+                        source = Source.fromJson(detail.sources.first(), appConfig?.sourceSettings())
+                        sources.add(source)
+                    }
+                    val json = detail.article
+                    val bookmarked = json.isBookmarked()
+                    val position: Int? = if (markAsRead) {
+                        syncedArticles.indexOfFirst { it.articleId == json.id }
+                    } else {
+                        null
+                    }
+                    val article = Article.fromJson(
+                        detail.article, source.getId(), channel.getId(), channel.getCategory(), position, bookmarked
+                    )
+                    articles.add(article)
+                    // A null tag list is treated as empty.
+                    val tagNames = json.tags ?: emptyList()
+                    val newTags = tagNames.map {
+                        Tag(article.getId(), article.getChannelId(), it, article.getChannelCategory())
+                    }
+                    if (newTags.isNotEmpty()) {
+                        tags.addAll(newTags)
+                    }
+                }
+            }
+        }
+
+        // Sources are deduplicated by id. Only those not already stored are inserted, but channel
+        // links are written for all of them.
+        val uniqueSources = sources.distinctBy { it.getId() }
+        if (uniqueSources.isNotEmpty()) {
+            val storedSources = database.sourceDao().getAllSources()
+            val newSources = uniqueSources.filter { !storedSources.contains(it) }
+            if (newSources.isNotEmpty()) {
+                val sourceDao = database.sourceDao()
+                m6.l0_2.l(sourceDao.database as CoreDatabase_Impl, SourceInsertCallable(sourceDao, newSources, 0))
+            }
+            val channelSourceDao = database.channelSourceDao()
+            val links = uniqueSources.map { source ->
+                ChannelSource(channel.getId(), source.getId(), channel.getCategory(), 4)
+            }
+            m6.l0_2.l(channelSourceDao.database as CoreDatabase_Impl, EntityWriteCallable(channelSourceDao, links, 0))
+        }
+
+        if (articles.isNotEmpty()) {
+            var toSave: List<Article> = articles
+            // With markAsRead, every article's position is replaced by its 0-based rank after
+            // sorting.
+            if (markAsRead) {
+                toSave = articles.map { AgendaItemArticle(it) }
+                    .sortedWith(SortComparator(1))
+                    .mapIndexed { index, item -> item.article.copy(bookmarkPosition = index) }
+            }
+            database.articleDao().upsertArticles(toSave)
+
+            // Only tags whose article is in the saved list are inserted.
+            val savedTags = tags.filter { tag -> toSave.any { it.getId() == tag.articleId } }
+            if (savedTags.isNotEmpty()) {
+                database.tagDao().insertTags(savedTags)
+            }
+        }
+
+        // Stale articles are deleted last, after the new articles and tags are written.
+        if (staleArticles.isNotEmpty()) {
+            database.articleDao().deleteArticles(staleArticles)
+        }
+    }
+
+    /**
+     * Actions run one at a time through the Mutex set by the four-argument constructor. The Mutex
+     * is not reentrant, so calling this from inside an action suspends forever.
+     */
+    suspend fun runSynchronized(action: suspend () -> Any?) {
+        (fifth as Mutex).withLock {
+            action()
+        }
+    }
+
+    fun nextRequestBodyConverter(
+        type: Type?,
+        annotations: Array<Annotation>?,
+        methodAnnotations: Array<Annotation>?
+    ): Jd.l_2 {
+        val checkedType = Objects.requireNonNull(type, "type == null")
+        Objects.requireNonNull(methodAnnotations, "methodAnnotations == null")
+        val factories = fourth as List<*>
+        var start = factories.indexOf(null) + 1
+        for (index in start until factories.size) {
+            val converter = (factories[index] as Jd.k).a(checkedType, annotations)
+            if (converter != null) {
+                return converter
+            }
+        }
+        val builder = StringBuilder("Could not locate RequestBody converter for ")
+        builder.append(checkedType)
+        builder.append(".\n  Tried:")
+        while (start < factories.size) {
+            builder.append("\n   * ")
+            builder.append((factories[start] as Jd.k).javaClass.name)
+            start++
+        }
+        throw IllegalArgumentException(builder.toString())
+    }
+
+    fun nextResponseBodyConverter(type: Type?, annotations: Array<Annotation>?): Jd.l_2 {
+        val checkedType = Objects.requireNonNull(type, "type == null")
+        val annotationArray = Objects.requireNonNull(annotations, "annotations == null")
+        val factories = fourth as List<*>
+        var start = factories.indexOf(null) + 1
+        for (index in start until factories.size) {
+            val converter = (factories[index] as Jd.k).b(checkedType, annotationArray, this)
+            if (converter != null) {
+                return converter
+            }
+        }
+        val builder = StringBuilder("Could not locate ResponseBody converter for ")
+        builder.append(checkedType)
+        builder.append(".\n  Tried:")
+        while (start < factories.size) {
+            builder.append("\n   * ")
+            builder.append((factories[start] as Jd.k).javaClass.name)
+            start++
+        }
+        throw IllegalArgumentException(builder.toString())
+    }
+
+    fun stringConverter(type: Type?, annotations: Array<Annotation>?): Jd.l_2 {
+        val checkedType = Objects.requireNonNull(type, "type == null")
+        val factories = fourth as List<*>
+        // Unlike the body converters, every factory is tried from index 0, and a default is
+        // returned instead of throwing.
+        for (index in 0 until factories.size) {
+            val converter = (factories[index] as Jd.k).c(checkedType, annotations, this)
+            if (converter != null) {
+                return converter
+            }
+        }
+        return Jd.a_2.m
+    }
+}

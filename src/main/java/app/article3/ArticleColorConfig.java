@@ -1,0 +1,37 @@
+package app.article3;
+
+import app.search2.LorvaTo;
+import app.style.NavigationBarStyle;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+import java.util.Map;
+
+/**
+ * Colors the article tool bar, falling back to the magazine detail style.
+ */
+public final class ArticleColorConfig extends NavigationBarStyle  {
+	public final StyleKey toolBarStyle = StyleKey.TOOL_BAR;
+	public final StyleKey detailStyle = StyleKey.DETAIL_MAGAZINE;
+
+	public ArticleColorConfig(LorvaTo frag) {
+		super(frag, null, null);
+	}
+
+	@Override
+	public final StyleKey getSectionType() {
+		return toolBarStyle;
+	}
+
+	@Override
+	public final Map getBaseProperties() {
+		// Bar and icon colors are taken from the tool bar colors.
+		return ob.C_2.P(new nb.k[] {new nb.k(StyleResolver.BAR_COLOR, StyleResolver.TOOL_BAR_COLOR),
+				new nb.k(StyleResolver.ICON_COLOR, StyleResolver.TOOL_BAR_ICON_COLOR)});
+	}
+
+	@Override
+	public final StyleKey getDefaultSectionType() {
+		return detailStyle;
+	}
+}

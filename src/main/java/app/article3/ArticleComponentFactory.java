@@ -1,0 +1,55 @@
+package app.article3;
+
+import app.main.AppHelpersKt;
+import app.http.RequestInterceptor;
+import app.search2.LorvaTo;
+import app.web.UrlParser;
+
+import java.lang.ref.Reference;
+
+/**
+ * Lazy factory: branch 0 creates a ChannelDeleter for the referenced cell, any other value an HTTP
+ * client with the request interceptor.
+ */
+public final class ArticleComponentFactory extends Bb.n_2 implements Ab.a_2 {
+	public final int branch;
+	public final AppWebViewClient host;
+
+	public ArticleComponentFactory(AppWebViewClient host, int flags) {
+		super(0);
+		branch = flags;
+		this.host = host;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (branch) {
+			case 0: {
+				final Reference ref;
+				ChannelDeleter coil;
+				ref = host.lorvaToRef;
+				// Returns null when there is no reference or the cell has been cleared.
+				if (ref != null) {
+					final LorvaTo fragment = (LorvaTo) ref.get();
+					if (fragment != null)
+						coil = new ChannelDeleter(fragment, null);
+					else
+						coil = null;
+
+					return coil;
+				}
+
+				return null;
+			}
+			default: {
+				final RequestInterceptor options2;
+				final kd.w_2 session;
+				options2 = new RequestInterceptor(AppHelpersKt.getAppComponent(host.context).interceptorState, AppHelpersKt.getAppComponent(host.context).interceptorConfig, null);
+				session = UrlParser.newHttpClientBuilder(host.context);
+				// The interceptor is added to the builder before x_2 is created from it.
+				session.c.add(options2);
+				return new kd.x_2(session);
+			}
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.article3;
+
+/**
+ * Resumes ChannelDeleter.execute with the value the last suspension produced, kept in result.
+ */
+public final class ResultContinuation extends tb.c_2 {
+	public Object result;
+
+	public int label;
+
+	public final ChannelDeleter owner;
+
+	public ChannelDeleter cachedOwner;
+
+	public ResultContinuation(ChannelDeleter owner, tb.c_2 completion) {
+		super(completion);
+		this.owner = owner;
+	}
+
+	@Override
+	public final Object j(Object $result) {
+		this.result = $result;
+		// The sign bit tells the suspend function it is resuming, not starting
+		this.label |= Integer.MIN_VALUE;
+		return owner.execute(this);
+	}
+}

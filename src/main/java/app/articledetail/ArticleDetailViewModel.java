@@ -1,0 +1,101 @@
+package app.articledetail;
+
+import Bb.l_2;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.analytics.ContentType;
+import app.analytics.PageViewEventData;
+import app.analytics.ScreenName;
+import app.article.toolbar.ActionType;
+import app.article.ui.ForwardingAdapter;
+import app.article3.ArticleColorConfig;
+import app.style.StyleResolver;
+import app.json3.JsonMaps;
+import app.media4.BaseAnalyticsViewModel;
+import app.search2.LorvaTo;
+import app.style.StyleKey;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import nb.k;
+
+import ob.p_2;
+
+import app.network.O_2;
+import app.network.U_2;
+import app.network.g0_2;
+
+public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
+    public final k barItems;
+    public final LorvaTo content;
+    public final U_2 derived;
+    public final boolean hasBottomBar;
+    public Date lastRefreshed;
+    public final U_2 mediator;
+    public final ArticleColorConfig toolbarHelper;
+    public final StyleResolver styleResolver;
+    public final Map options;
+    public final U_2 nightMode;
+    public final ObservableBoolean loading;
+    public final ScreenName screen;
+    public final PageViewEventData analyticsScreen;
+
+    public ArticleDetailViewModel(LorvaTo lorvaTo, Map map) {
+        super(lorvaTo);
+        this.content = lorvaTo;
+        this.options = map;
+        // The style map comes from the options' "style" entry. It is null when there are no
+        // options.
+        this.styleResolver = new StyleResolver(lorvaTo, map != null ? (Map) JsonMaps.valueAtPath("style", map, true).asType(Map.class, true) : null);
+        this.nightMode = g0_2.l(lorvaTo.getRouter().nightMode, IdentityBoolean.IDENTITY);
+        this.loading = lorvaTo.getRouter().loading;
+        this.mediator = new U_2();
+        this.derived = g0_2.p(this.mediator, new ArticleDetailAction(this, 3));
+        this.toolbarHelper = new ArticleColorConfig(lorvaTo);
+        StyleResolver styleResolver = this.styleResolver;
+        List leftItems = styleResolver.getList(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
+        // Without a configured list, the left side defaults to comments and like, and the right
+        // side to share, bookmark and more.
+        if (leftItems == null) {
+            leftItems = p_2.Z(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
+        }
+        ArrayList buildActionItems = lorvaTo.buildActionItems(leftItems);
+        List rightItems = styleResolver.getList(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
+        if (rightItems == null) {
+            rightItems = p_2.Z(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
+        }
+        ArrayList buildActionItems2 = lorvaTo.buildActionItems(rightItems);
+        this.barItems = new k(buildActionItems, buildActionItems2);
+        // The bar needs HIDE_TOOL_BAR not set to true and at least one built item. For example,
+        // two lists that build to zero items give no bar.
+        this.hasBottomBar = !l_2.b(styleResolver.getBoolean(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
+        this.screen = ScreenName.ARTICLE_DETAIL;
+        this.analyticsScreen = new PageViewEventData(ContentType.ARTICLE, String.valueOf(lorvaTo.articleDetail.getArticle().getId()));
+        // mediator is fed from the article state. The header source is added only if present now,
+        // so a header appearing later is not picked up here.
+        this.mediator.n(g0_2.e((O_2) lorvaTo.state.getValue()), new ForwardingAdapter(new ArticleDetailAction(this, 0), 22));
+        O_2 headerValue = (O_2) lorvaTo.headerState.getValue();
+        if (headerValue != null) {
+            this.mediator.n(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
+        }
+        // Marking happens once, at construction, and only for unread articles.
+        if (lorvaTo.isRead()) {
+            return;
+        }
+        lorvaTo.markAsRead();
+    }
+
+    @Override // app.media4.BaseAnalyticsViewModel
+    public final PageViewEventData getContent() {
+        return this.analyticsScreen;
+    }
+
+    @Override
+    public final ScreenName getPageInfo() {
+        return this.screen;
+    }
+}

@@ -1,0 +1,23 @@
+package app.articledetail;
+
+import Ab.k;
+
+import Bb.n_2;
+
+/**
+ * Returns its Boolean unchanged. The unboxing call throws on null.
+ */
+public final class IdentityBoolean extends n_2 implements k {
+    public static final IdentityBoolean IDENTITY = new IdentityBoolean(1);
+
+    @Override
+    public final Object m(Object obj) {
+        Boolean bool = (Boolean) obj;
+        bool.booleanValue();
+        return bool;
+    }
+
+    public IdentityBoolean(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,83 @@
+package app.articleinfo
+
+import app.analytics.NotificationHelper
+import app.config.ServiceFactory
+import app.database.ChannelChannelRepository
+import app.json3.JsonCodec
+import app.json3.JsonMaps
+import app.shared.util.MapConverter
+import app.tasks.Tasks
+import app.text.BaseTextUtils
+import com.renmetix.androidcore.engine.articleinfo.comments.json.ArticleInfoCommentsRequestBody
+import com.renmetix.androidcore.engine.database.entity.Article
+import com.renmetix.androidcore.engine.database.models.BasicProfile
+import java.io.Serializable
+
+class ArticleInfoRepository(
+    account: NotificationHelper,
+    serviceFactory: ServiceFactory
+) {
+    private val account = account
+    /**
+     * Decodes response bodies into plain maps.
+     */
+    private val json = JsonCodec.instance().forType(JsonMaps.mapType)
+    private val apiFactory = ChannelChannelRepository(serviceFactory)
+
+    /**
+     * Returns the decoded response map, or null when the body cannot be parsed as a map.
+     */
+    suspend fun fetchComments(article: Article): Map<out Any?, Any?>? {
+        // Asks for the "comments" type for this single article id.
+        val mapJson = MapConverter.toJson(
+            mapOf(
+                Pair("ids", BaseTextUtils.wrapSingleton(article.id)),
+                Pair("types", BaseTextUtils.wrapSingleton("comments"))
+            )
+        )
+        // Throws if no account name is set. Request failures propagate, because only the decoding
+        // below is caught.
+        val responseJson = apiFactory.createService(
+            ArticleInfoApi::class.java,
+            account.preferencesOrDefault.settings.accountName!!
+        ).postArticleInfoComments(ArticleInfoCommentsRequestBody(mapJson!!))
+        return runCatching {
+            json.fromJson(responseJson) as Map<Any?, Any?>?
+        }.getOrNull()
+    }
+
+    /**
+     * Returns an ArrayList of profiles, or an empty list when no response is returned.
+     */
+    suspend fun fetchLikeProfiles(article: Article, limit: Int): Serializable {
+        return Tasks.awaitValue {
+            apiFactory.createService(
+                ArticleInfoApi::class.java,
+                account.preferencesOrDefault.settings.accountName!!
+            ).fetchPelveLin(
+                article.id.toString(),
+                true,
+                limit
+            )
+        }?.let { likesResponse ->
+            likesResponse.users.mapNotNullTo(ArrayList<BasicProfile>()) {
+                // For example, "Ann" and "Lee" give "Ann Lee". The last name is also passed
+                // separately below.
+                val fullName = listOf(it.value.firstName, it.value.lastName).joinToString(" ")
+                // Profiles without any name are left out
+                if (fullName.isNotEmpty()) {
+                    BasicProfile(
+                        it.key,
+                        null,
+                        fullName,
+                        it.value.lastName,
+                        null,
+                        it.value.image
+                    )
+                } else {
+                    null
+                }
+            }
+        } ?: emptyList<BasicProfile>() as Serializable
+    }
+}

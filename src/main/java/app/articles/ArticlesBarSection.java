@@ -1,0 +1,44 @@
+package app.articles;
+
+import insert.InsertItem;
+import app.network.FlowBuildersKt;
+import app.network.RequestCall;
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
+import app.style.StyleResolver;
+
+import com.renmetix.tzorg.R;
+
+import java.util.Map;
+
+/**
+ * Articles insert rendered as a bar. It keeps its channel context so the cell style can be built
+ * from it.
+ */
+public final class ArticlesBarSection extends InsertItem {
+    public final RequestCall loadJob;
+    public final int layoutRes = R.layout.cell_articles_bar_insert;
+    public final ChannelContext context5;
+
+    public ArticlesBarSection(ArticlesBlock articlesBlock, ChannelContext context, Map map) {
+        super(articlesBlock, context, map);
+        this.context5 = context;
+        // Loading starts in the constructor, and its result is exposed as live data.
+        this.loadJob = FlowBuildersKt.liveDataOf(null, new FlowCollection(this, articlesBlock, null), 3);
+    }
+
+    @Override
+    public final StyleResolver createResolver() {
+        return new ArticlesBarCell(this.context5, getParams());
+    }
+
+    @Override
+    public final ChildContext getContext() {
+        return this.context5;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+}

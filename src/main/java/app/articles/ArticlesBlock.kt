@@ -1,0 +1,112 @@
+package app.articles
+
+import app.search2.ArticleQuery
+import app.search2.ChannelContext
+import app.search2.ChildContext
+import app.gallery.ContentItem
+import app.gallery.LayoutType
+import app.json3.JsonMaps
+import app.media4.nullIfEmpty
+import app.browser.plugin.TextInsertCell
+import app.carousel.ArticlesCarouselInsert
+import app.carousel.BulletinCarouselInsert
+import cards.CarouselItem
+import app.channel.insert.ChannelLookup
+import app.channel.insert.ChannelsInsertItem
+import app.channel.insert.ParentChannelLookup
+import app.eventheader.EventHeaderCellFactory
+import app.inserts.InsertContentItem
+import app.properties.PropertyKey
+import app.render.DisplayMode
+import insert.InsertBase
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
+import app.network.O_2
+
+class ArticlesBlock(
+    settings: Map<String, Any?>,
+    context: ChildContext,
+    private val kind: Int,
+) : InsertBase(settings, context) {
+
+    val action: String? get() = params?.let { JsonMaps.valueAtPath("action", it, true).castTo<String>(cast = true) }
+    /**
+     * Falls back to the channel's INTRO property only when the context is a ChannelContext;
+     * whichever text is found goes through resolveText.
+     */
+    val body: String? get() = (params?.let { JsonMaps.valueAtPath("body", it, true).castTo<String>(cast = true) } ?:
+    (context as? ChannelContext)?.channel?.getInfoProperty(PropertyKey.INTRO)?.castTo<String>(cast = true))?.let {
+        context.getSettingsManager().resolveText(it)
+    }
+
+    /**
+     * kind picks the item to build; any unlisted kind yields a text cell.
+     */
+    override fun createItem(): ContentItem? {
+        when (kind) {
+            0 -> {
+                val key = params?.let { JsonMaps.valueAtPath("article", it, true).castTo<String>(cast = true) }
+                // runBlocking holds the calling thread until the suspend lookup finishes; a
+                // missing "article" key or no match gives null.
+                val result = key?.let { runBlocking(EmptyCoroutineContext) { ArticleLookup(it, this@ArticlesBlock).lookup() } }
+                return result?.let { it.copy(null, params) }
+            }
+            1 -> {
+                val key = params?.let { JsonMaps.valueAtPath("parent", it, true).castTo<String>(cast = true) }
+                // A null "parent" key makes SelectorLookup return this block's own context, if
+                // that is a ChannelContext.
+                val selectorLookup = runBlocking(EmptyCoroutineContext) { SelectorLookup(key, this@ArticlesBlock).lookup() }
+                return selectorLookup?.let { rec ->
+                    val type = params?.let { JsonMaps.valueAtPath("type", it, true).castTo<String>(cast = true) }?.let { LayoutType.fromValue(it) } ?: LayoutType.CAROUSEL
+                    when (type) {
+                        LayoutType.SECTION -> ArticlesBarSection(this, rec, params)
+                        LayoutType.BRICKS_SECTION -> ArticlesBricksSection(this, rec, params)
+                        LayoutType.ARTICLES_CAROUSEL -> ArticlesCarouselInsert(this, rec, params)
+                        LayoutType.CAROUSEL -> CarouselItem(this, rec, params)
+                        LayoutType.BULLETIN_CAROUSEL -> BulletinCarouselInsert(this, rec, params)
+                        else -> {
+                            type.toString()
+                            null
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val k = params?.let { JsonMaps.valueAtPath("channel", it, true).castTo<String>(cast = true) }
+                val result = k?.let { runBlocking(EmptyCoroutineContext) { ChannelLookup(it, this@ArticlesBlock).lookup() } }
+                return result?.createRenderer(DisplayMode.NORMAL, params)
+            }
+            3 -> {
+                var searchContext: ChildContext? = runBlocking(EmptyCoroutineContext) { ParentChannelLookup(this@ArticlesBlock).lookup() }
+                // Without a parent channel, the root context is used when
+                // getUserAvatarDescription() is true or the own context is not a ChannelContext.
+                if (searchContext == null) searchContext = if (getUserAvatarDescription()) context.getRootContext() else context as? ChannelContext ?: context.getRootContext()
+                return ChannelsInsertItem(searchContext, this, params)
+            }
+            4 -> {
+                val ctx = context as? ChannelContext
+                // Only built inside a ChannelContext; reads "params" from the raw settings rather
+                // than from params, without casting values.
+                return (ctx)?.let { EventHeaderCellFactory(it, JsonMaps.valueAtPath("params", settings, true).castTo<Map<String, Any?>>(cast = false)) }
+            }
+            5 -> {
+                return InsertContentItem(this, context)
+            }
+            else -> {
+                listOfNotNull(title, body, params?.let { JsonMaps.valueAtPath("button", it, true).castTo<String>(cast = true) }).mapNotNull {
+                    it.nullIfEmpty()
+                }.isEmpty()
+                return TextInsertCell(this, context)
+            }
+        }
+    }
+
+    /**
+     * Uses the child channel ids of the article matching key, if it has a config; otherwise
+     * observes up to count articles of the parent channel's id and category from the store.
+     */
+    suspend fun fetchItems(key: String?, parent: ChannelContext, count: Int): O_2<*> {
+        val selector = key?.let { k -> parent.getAppConfig().getArticles().find { it.id == k } }?.config?.let { ArticleQuery(it, parent) }
+        return selector?.getChildChannelIds(count) ?: context.getDatabase().getChannelStore().observeArticles(count, parent.channel.getId(), parent.channel.getCategory())
+    }
+}

@@ -1,0 +1,41 @@
+package app.articles;
+
+import app.decoration.GridLayoutBase;
+import app.gallery.LayoutKind;
+import app.jvm.Intrinsics;
+import app.search2.ChildContext;
+import app.style.SectionType;
+import app.style.StyleKey;
+
+import java.util.Map;
+
+public final class ArticlesBricksLayout extends GridLayoutBase {
+    public final LayoutKind displayType;
+    public final int columnCount;
+    public final SectionType layoutType = SectionType.CAROUSEL;
+
+    public ArticlesBricksLayout(ChildContext context, Map map) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super(context, map);
+        this.displayType = LayoutKind.BRICKS;
+        // Read once at construction, ignoring debug overrides. The default is 3 columns, and there
+        // is no clamp, so 0 or a negative passes through.
+        Integer configured = getPropertyIgnoreDebugOverrides(StyleKey.PREFERRED_COLUMN_SPAN);
+        this.columnCount = configured != null ? configured.intValue() : 3;
+    }
+
+    @Override
+    public final int getPreferredColumnSpan() {
+        return this.columnCount;
+    }
+
+    @Override
+    public final SectionType getSectionType() {
+        return this.layoutType;
+    }
+
+    @Override
+    public final LayoutKind getLayout() {
+        return this.displayType;
+    }
+}

@@ -1,0 +1,36 @@
+package app.articles;
+
+import insert.InsertItem;
+import app.network.FlowBuildersKt;
+import app.network.RequestCall;
+import app.search2.ChannelContext;
+import app.style.StyleResolver;
+
+import com.renmetix.tzorg.R;
+
+import java.util.Map;
+
+public final class ArticlesBricksSection extends InsertItem {
+    public final RequestCall loadJob;
+    public final ArticlesBricksLayout layout;
+    public final int layoutRes = R.layout.cell_articles_bricks_insert;
+
+    public ArticlesBricksSection(ArticlesBlock articlesBlock, ChannelContext context, Map map) {
+        super(articlesBlock, context, map);
+        // Built once and returned on every createResolver call, so all callers share one style
+        // instance.
+        this.layout = new ArticlesBricksLayout(context, getParams());
+        // Loading starts at construction and is exposed as live data.
+        this.loadJob = FlowBuildersKt.liveDataOf(null, new AgendaFragment2(articlesBlock, this, context, map, null), 3);
+    }
+
+    @Override
+    public final StyleResolver createResolver() {
+        return this.layout;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+}

@@ -1,0 +1,21 @@
+package app.articles
+
+import app.style.StyleKey
+import app.network.S
+import app.network.g0_2
+
+class BarStyleLoader(
+    private val owner: ArticlesBarSection,
+    private val block: ArticlesBlock,
+    private val collector: S<Any?>,
+) {
+    suspend operator fun invoke() {
+        // The cast throws if the section's layout is not an ArticlesBarStyle.
+        val content = owner.getLayout() as ArticlesBarStyle
+        val key = content.getStringProperty(StyleKey.FILTER)
+        val maxLength = content.getArticleCount()
+        val ids = block.fetchItems(key, owner.channelContext, maxLength)
+        // Emits the fetched ids mapped to article items through this section's style.
+        collector.b(g0_2.l(ids) { owner.mapArticles(it, content) })
+    }
+}

@@ -1,0 +1,37 @@
+package app.articles;
+
+import app.base.Unit;
+import app.databinding.ViewDataBinding;
+import app.functions.Function3;
+import app.gallery.ContentItem;
+import app.jvm.Intrinsics;
+import app.jvm.LambdaBase;
+
+import lorvato.LorvaTo;
+
+import com.renmetix.androidcore.engine.inserts.articles.ArticlesBricksView;
+
+/**
+ * Binds one brick article to its row. Variable 1 gets the cell and variable 6 gets the cell's view
+ * state.
+ */
+public final class BricksItemBinder extends LambdaBase implements Function3 {
+    public static final BricksItemBinder INSTANCE = new BricksItemBinder(3);
+
+    public BricksItemBinder(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ViewDataBinding binding = (ViewDataBinding) obj;
+        ContentItem item = (LorvaTo) obj2;
+        LorvaTo newItem = (LorvaTo) obj3;
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
+        int viewType = ArticlesBricksView.VIEW_TYPE;
+        binding.setVariable(1, item);
+        binding.setVariable(6, item.getViewState());
+        return Unit.INSTANCE;
+    }
+}

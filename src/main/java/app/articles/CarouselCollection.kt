@@ -1,0 +1,23 @@
+package app.articles
+
+import app.search2.ChannelContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.network.S
+
+class CarouselCollection(
+    private val block: ArticlesBlock,
+    private val owner: ArticlesBricksSection,
+    private val parent: ChannelContext,
+    private val params: Map<String, Any?>?,
+) {
+    /**
+     * Each emit creates a fresh loader and runs it on Dispatchers.IO, keeping database access off
+     * the caller's thread.
+     */
+    suspend fun emit(value: S<Any?>) {
+        withContext(Dispatchers.IO) {
+            CarouselLoader(block, owner, parent, value, params).invoke()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.articles
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.network.S
+
+class FlowCollection(
+    private val owner: ArticlesBarSection,
+    private val block: ArticlesBlock,
+) {
+    /**
+     * Loading and emission both run on Dispatchers.IO, not on the caller's thread.
+     */
+    suspend fun emit(value: S<Any?>) {
+        withContext(Dispatchers.IO) {
+            BarStyleLoader(owner, block, value).invoke()
+        }
+    }
+}

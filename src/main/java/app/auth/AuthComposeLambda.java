@@ -1,0 +1,62 @@
+package app.auth;
+
+import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
+
+import app.lambdas.Composer;
+import functions.Function2;
+import lambdas.ComposableLambdas;
+import lang.Unit;
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import theming.DbUtil;
+
+/**
+ * Kind 0 renders LocalAuthContent directly. Any other kind wraps a kind 0 instance in the themed
+ * container built from the view model's settings.
+ */
+public final class AuthComposeLambda extends LambdaBase implements Function2 {
+    public final int kind;
+    public final LocalAuthenticationFragment fragment;
+
+    public AuthComposeLambda(LocalAuthenticationFragment fragment, int kind) {
+        super(2);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    Composer composer = (Composer) p1;
+                    // nothing changed and the composer may skip
+                    if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        LocalAuthenticationFragment.LocalAuthContent(this.fragment, composer, 64);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    Composer composer2 = (Composer) p1;
+                    if ((((Number) p2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
+                    } else {
+                        LocalAuthenticationFragment localAuthenticationFragment = this.fragment;
+                        LocalAuthViewModel localAuthViewModel = localAuthenticationFragment.viewModel;
+                        if (localAuthViewModel != null) {
+                            // The fixed key identifies the inner lambda across recompositions, so
+                            // it must stay stable for remembered state to survive.
+                            DbUtil.themed(localAuthViewModel.settings, false, ComposableLambdas.composableLambda(-1640809033, new AuthComposeLambda(localAuthenticationFragment, 0), composer2), composer2, 384, 2);
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import app.main.MainViewModel
+
+internal class AuthSuccessHandler(private val controller: LocalAuthViewModel) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        controller.pageState.setValue(AuthState.AUTH_SUCCEED)
+        // Keeps the success state visible for half a second before unlocking.
+        delay(500)
+        // Throws ClassCastException if the callback is not a MainViewModel.
+        val mainViewModel = controller.callback.callback as MainViewModel
+        val handler = mainViewModel.isAppLocked
+        if (handler == null) {
+            throw IllegalStateException("No handler for local authentication event")
+        }
+        handler.invoke(true)
+    }
+}

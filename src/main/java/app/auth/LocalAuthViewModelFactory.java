@@ -1,0 +1,29 @@
+package app.auth;
+
+import app.search2.ChildContext;
+import callbacks.ServiceConfig;
+import extras.CreationExtras;
+import lifecycle.ViewModel;
+import app.network.ViewModelFactory;
+import lock.LockStore;
+import app.main.MainViewModel;
+
+public final class LocalAuthViewModelFactory implements ViewModelFactory {
+    public final ChildContext repository;
+
+    public final LockStore lockState;
+
+    public final MainViewModel parent;
+
+    public LocalAuthViewModelFactory(ChildContext repository, LockStore lockState, MainViewModel mainViewModel) {
+        this.repository = repository;
+        this.lockState = lockState;
+        this.parent = mainViewModel;
+    }
+
+    @Override
+    public final ViewModel create(Class modelClass, CreationExtras extras) {
+        ServiceConfig logoutAction = this.parent.logoutAction;
+        return new LocalAuthViewModel(this.repository, this.lockState, logoutAction);
+    }
+}

@@ -1,0 +1,69 @@
+package app.auth.login
+
+import auth.FileStore
+import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
+import app.json3.JsonMaps
+import app.analytics.NotificationHelper
+
+internal class RefreshTokenExchange(
+    private val store: FileStore,
+    private val refreshToken: String,
+    private val retryOnFailure: Boolean
+) {
+    /**
+     * Returns true on success. With retryOnFailure it also returns true after handleAuthFailure
+     * runs on a null response, a missing token or any thrown error; without it those cases return
+     * false.
+     */
+    suspend fun refresh(): Boolean {
+        return try {
+            val magazine = (store.notificationHelper as NotificationHelper)
+                .getPreferencesOrDefault()
+                .magazineConfiguration
+                .magazineId
+
+            // The magazine comes from the stored configuration, so it is null-safe only as far as
+            // getPreferencesOrDefault provides one.
+            val json = store.loginApi().requestToken(
+                TokenRequestBody(
+                    grantType = "refresh_token",
+                    redirectUrl = "o4ctzorg://deep.link",
+                    magazine = magazine,
+                    refreshToken = refreshToken
+                )
+            )
+
+            // Update tokens
+            json?.let { map ->
+                val token = JsonMaps.valueAtPath("token", map, true)
+                    .convertTo(String::class.java, true) as String? ?: return@let null
+                // A missing token returns null from the let above, which sends control to the
+                // failure branch instead of saving anything.
+                store.authStorage.saveAuthToken(token)
+
+                (JsonMaps.valueAtPath("refreshToken", map, true).convertTo(String::class.java, false) as String?)
+                    ?.let { refreshToken ->
+                        val editor = store.authStorage.first.sharedPreferences.edit()
+                        editor.putString("refreshToken", refreshToken)
+                        editor.apply()
+                    }
+
+                (JsonMaps.valueAtPath("tokenExpiration", map, true).convertTo(String::class.java, false) as String?)
+                    ?.let { tokenExpiration ->
+                        val editor = store.authStorage.first.sharedPreferences.edit()
+                        editor.putString("tokenExpiration", tokenExpiration)
+                        editor.apply()
+                    }
+                true
+            } ?: if (retryOnFailure) {
+                store.handleAuthFailure(null)
+                true
+            } else false
+        } catch (t: Throwable) {
+            if (retryOnFailure) {
+                store.handleAuthFailure(null)
+                true
+            } else false
+        }
+    }
+}

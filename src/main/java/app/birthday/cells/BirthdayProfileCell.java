@@ -1,0 +1,55 @@
+package app.birthday.cells;
+
+import app.functions.Function1;
+import app.functions.Function2;
+import app.gallery.ContentItem;
+import app.grid.cell.ProfileCell;
+import app.jvm.Intrinsics;
+import app.profiles.ProfileListCell;
+import app.search2.ProfileContext2;
+
+import com.renmetix.tzorg.R;
+
+public final class BirthdayProfileCell extends ProfileCell {
+    public final int layoutRes;
+
+    public BirthdayProfileCell(ProfileContext2 profileContext2, ProfileListCell gridStyle, Function1 function1, Function2 function2) {
+        Intrinsics.checkNotNullParameter(gridStyle, "gridStyle");
+        super(profileContext2, gridStyle, function1, function2);
+        this.layoutRes = R.layout.cell_birthday_profile;
+    }
+
+    @Override
+    public final String getDisplayName() {
+        // Shows the data tag, not the profile's own name.
+        return this.data.getTag();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public final boolean isSameItem(ContentItem other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        if (!(other instanceof BirthdayProfileCell)) {
+            return false;
+        }
+        ProfileCell birthdayProfileCell = (BirthdayProfileCell) other;
+        // Uid, tag and expanded state must all match. Toggling expansion or changing the tag makes
+        // the cell count as a different item.
+        return Intrinsics.areEqual(this.profile.getUid(), birthdayProfileCell.profile.getUid()) && Intrinsics.areEqual(this.data.getTag(), birthdayProfileCell.data.getTag()) && this.expanded == other.expanded;
+    }
+
+    @Override
+    public final boolean isContentSame(ContentItem other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        if (other instanceof BirthdayProfileCell) {
+            // Contents are compared by uid only. A changed tag or expansion never counts as a
+            // content change here.
+            return Intrinsics.areEqual(this.profile.getUid(), ((BirthdayProfileCell) other).profile.getUid());
+        }
+        return false;
+    }
+}

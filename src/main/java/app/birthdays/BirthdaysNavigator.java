@@ -1,0 +1,64 @@
+package app.birthdays;
+
+import Ab.k;
+
+import B2.s_2;
+
+import Bb.n_2;
+
+import G2.m_2;
+
+import android.os.Bundle;
+
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.androidcore.content.peoplefinder.birthdays.BirthdaysFragment;
+import com.renmetix.tzorg.R;
+
+import app.search2.ProfileContext2;
+
+import java.lang.ref.Reference;
+import java.util.Map;
+
+import nb.A_2;
+
+import ob.D_2;
+
+public final class BirthdaysNavigator extends n_2 implements k {
+    public final int mode;
+    public final BirthdaysFragment fragment;
+
+    public BirthdaysNavigator(BirthdaysFragment fragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object m(Object value) {
+        switch (this.mode) {
+            case 0: {
+                return A_2.a;
+            }
+            default: {
+                ProfileContext2 profile = (ProfileContext2) value;
+                if (profile != null) {
+                    Map variables = D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profile.getDestination(), sd.d_2.L(variables)));
+                    Reference hostReference = this.fragment.listViewRef;
+                    if (hostReference != null) {
+                        m_2 host = (m_2) hostReference.get();
+                        if (host != null) {
+                            s_2 navController = host.V();
+                            if (navController != null) {
+                                navController.l(R.id.to_profileDetail, bundle, null);
+                            }
+                        }
+                    }
+                }
+
+                return A_2.a;
+            }
+        }
+    }
+}

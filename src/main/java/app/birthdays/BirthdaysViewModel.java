@@ -1,0 +1,92 @@
+package app.birthdays;
+
+import H2.t_2;
+
+import Hb.H_2;
+
+import Rc.D_2;
+import Rc.L_2;
+import Rc.e0_2;
+
+import arguments.ArgumentReader;
+
+import cells.CellRenderContext;
+
+import content.CollectionContext;
+import app.search2.ProfileCollectionContext;
+
+import java.util.Map;
+
+import app.lambdas.MultiCaseLambda;
+
+import app.navbar.NavigationBarConfig;
+
+import app.profile.search.PeopleFinderViewModel;
+
+import app.network.O_2;
+import app.network.U_2;
+import app.network.V_2;
+import app.network.g0_2;
+
+import app.wizard.TopBarPage;
+
+public final class BirthdaysViewModel extends PeopleFinderViewModel {
+    public final V_2 state;
+    public final t_2 pagingConfig2;
+    public final U_2 pagingData;
+
+    public BirthdaysViewModel(ProfileCollectionContext profileContext, Map arguments) {
+        super(profileContext, arguments);
+        z2.a_2 scope = g0_2.j(this);
+        z2.a_2 parentScope = g0_2.j(this);
+        Yc.c_2 dispatcher = L_2.c;
+        D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSaveSuspend(profileContext, null), 2);
+        this.state = this.isLoading;
+        this.pagingConfig2 = P4.d_2.c(500, 0, true, 0, 0, 26);
+        this.pagingData = g0_2.p(g0_2.e(this.profilesSource), new MultiCaseLambda(this, 5, profileContext));
+    }
+
+    @Override
+    public final e0_2 loadAsync() {
+        z2.a_2 scope = g0_2.j(this);
+        z2.a_2 parentScope = g0_2.j(this);
+        Yc.c_2 dispatcher = L_2.c;
+        return D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSyncSuspend(this, null), 2);
+    }
+
+    @Override
+    public final void loadContent() {
+        CellRenderContext renderContext = this.createRenderContext();
+        CollectionContext context = this.context;
+        Map arguments = this.arguments;
+        String title;
+        // Falls back to the context's own title when no "title" argument is given.
+        if (arguments == null || (title = (String) ArgumentReader.read("title", arguments, true).convert(String.class, true)) == null) {
+            title = context.getTitle();
+        }
+
+        NavigationBarConfig navigationBar = TopBarPage.createConfig(renderContext, title, true, null, false, 28);
+        H_2.d(this.navigationBarState, navigationBar);
+        if (context.isEnabled) {
+            context.getState().enable();
+        }
+        else {
+            context.getState().disable();
+        }
+    }
+
+    @Override
+    public final O_2 getProfiles() {
+        return this.pagingData;
+    }
+
+    @Override
+    public final t_2 getPagingConfig() {
+        return this.pagingConfig2;
+    }
+
+    @Override
+    public final O_2 getFilteredProfiles() {
+        return this.state;
+    }
+}

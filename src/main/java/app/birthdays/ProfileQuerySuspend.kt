@@ -1,0 +1,31 @@
+package app.birthdays
+
+import Dd.d_2
+import androidx.lifecycle.LiveDataScope
+import app.search2.ProfileCollectionContext
+import app.network.g0_2
+
+suspend fun <T> BirthdaysViewModel.query(context: ProfileCollectionContext, searchTerm: String?, emitFn: LiveDataScope<T>) {
+    // Null and empty searchTerm both take the unfiltered branch; enableProfileSearch picks the DAO
+    // variant in each branch.
+    val profiles = (if (!searchTerm.isNullOrEmpty()) {
+        if (context.getAppConfig().getSettings().enableProfileSearch) {
+            repository.getDatabase().profileDao().v6(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+        } else {
+            repository.getDatabase().profileDao().v4(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+        }
+    } else {
+        if (context.getAppConfig().getSettings().enableProfileSearch) {
+            repository.getDatabase().profileDao().v5(context.collection.id, emptyList())
+        } else {
+            repository.getDatabase().profileDao().v3(context.collection.id, emptyList())
+        }
+    }).onEach {
+        // Reaching the end of the paginated list triggers loadCount on the collection context.
+        if (it.endOfPaginatedList) {
+            context.loadCount()
+        }
+    }.entity { pagingConfig }
+
+    emitFn.emitSource(g0_2.e(d_2.n0(profiles, ioContext, null, 14)))
+}

@@ -1,0 +1,46 @@
+package app.birthdays
+
+import android.util.Log
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.binding.ItemBinding
+import com.renmetix.androidcore.content.peoplefinder.birthdays.BirthdaysFragment
+import com.renmetix.tzorg.R
+import java.lang.ref.WeakReference
+
+/**
+ * Any failure is logged and not rethrown; the result is Unit on success and the Log.e return value
+ * on failure.
+ */
+internal suspend fun BirthdaysFragment.setupView(binding: ItemBinding): Any = try {
+    viewModel.loadContent()
+
+    // Null or unknown empty states never reach updateEmptyState.
+    viewModel.emptyState.observe(viewLifecycleOwner, Observer { emptyState ->
+        if (emptyState != null && !emptyState.state.isUnknown) {
+            updateEmptyState(emptyState)
+        }
+    })
+
+    // Top search view
+    val searchView = binding.holder.anchor
+
+    // A weak reference, so this field does not keep the view alive.
+    searchViewRef = WeakReference(searchView)
+
+    viewModel.profilesSource.observe(viewLifecycleOwner) { source ->
+        source.applyTo(binding)
+    }
+
+    if (viewModel.isTablet) {
+        // The cast throws if the detail host is absent; the catch below logs it.
+        val f = childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment) as NavHostFragment
+        listViewRef = WeakReference(f)
+        viewModel.selectedProfileFlow.observe(viewLifecycleOwner, Observer { origin ->
+            showDetail(origin)
+        })
+    }
+    Unit
+} catch (e: Throwable) {
+    Log.e("BirthdaysFragment", "Error onCreateView", e)
+}

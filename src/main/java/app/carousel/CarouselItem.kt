@@ -1,0 +1,38 @@
+package app.carousel
+
+import android.widget.ImageView
+import app.cells.LorvaTo
+import app.media4.ScaleMode
+import app.search2.EngineContext
+import app.style.Style
+import app.style.StyleKey
+
+/**
+ * Carousel item cell. Its layout follows the style's [StyleKey.TYPE] and its image scale type
+ * the style's [StyleKey.SCALE_MODE].
+ */
+class CarouselItem(context: EngineContext, settings: Map<*, *>?) :
+    LorvaTo(context, settings, null) {
+
+    override fun createStyle(): Style = CarouselItemStyle(context, settings())
+
+
+    override fun layoutId(): Int {
+        // The cast relies on createStyle returning a CarouselItemStyle.
+        val t = (style() as CarouselItemStyle).getString(StyleKey.TYPE)
+        // A missing or unrecognised TYPE falls back to the NORMAL layout.
+        return (if (t != null) Kind.fromValue(t) ?: Kind.NORMAL else Kind.NORMAL).layoutId
+    }
+
+    /**
+     * FIT_CENTER when the style's scale mode is FIT, CENTER_CROP otherwise.
+     */
+    val scaleType: ImageView.ScaleType =
+        when ((style() as CarouselItemStyle).getString(StyleKey.SCALE_MODE)?.let { ScaleMode.fromValue(it) }) {
+            // A missing or unrecognised scale mode yields null and so falls through to
+            // CENTER_CROP.
+            ScaleMode.FIT -> ImageView.ScaleType.FIT_CENTER
+            else          -> ImageView.ScaleType.CENTER_CROP
+
+        }
+}

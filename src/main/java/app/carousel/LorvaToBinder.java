@@ -1,0 +1,54 @@
+package app.carousel;
+
+import functions.Function3;
+import runtime.Intrinsics;
+import runtime.LambdaBase;
+import binding.ViewDataBinding;
+import app.chat.ui.DispatchLambda;
+import app.gallery.ContentItem;
+import lorvato.LorvaTo;
+import compose.ComposableLambda;
+import core.Unit;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.renmetix.androidcore.engine.inserts.carousel.ArticlesCarouselView;
+import com.renmetix.tzorg.R;
+
+/**
+ * Binds one carousel cell. The binding and the item must be non-null.
+ */
+public final class LorvaToBinder extends LambdaBase implements Function3 {
+	public static final LorvaToBinder binder = new LorvaToBinder(3);
+
+	public LorvaToBinder(int i) {
+		super(i);
+	}
+
+	@Override // functions.Function3
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		ViewDataBinding viewDataBinding = (ViewDataBinding) obj;
+		ContentItem contentItem = (LorvaTo) obj2;
+		LorvaTo oldItem = (LorvaTo) obj3;
+		Intrinsics.checkNotNullParameter(viewDataBinding, "binding");
+		Intrinsics.checkNotNullParameter(contentItem, "item");
+		int zeroValue = ArticlesCarouselView.ZERO_VALUE;
+		// Compose content is set only for swipeable items whose layout holds a ComposeView with id
+		// compose_view; otherwise this step is skipped silently.
+		if (contentItem.isSwipeable()) {
+			View findViewById = viewDataBinding.getRoot().findViewById(R.id.compose_view);
+			ComposeView composeView = findViewById instanceof ComposeView ? (ComposeView) findViewById : null;
+			if (composeView != null) {
+				DispatchLambda dispatchLambda = new DispatchLambda(contentItem, 23);
+				composeView.setContent(new ComposableLambda(dispatchLambda, 1429051396, true));
+			}
+		}
+		// Both binding variables are set again on every bind, including rebinds of a recycled
+		// view.
+		viewDataBinding.setVariable(1, contentItem);
+		viewDataBinding.setVariable(6, contentItem.getViewState());
+		return Unit.INSTANCE;
+	}
+}

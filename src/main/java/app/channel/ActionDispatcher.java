@@ -1,0 +1,943 @@
+package app.channel;
+
+import A.J0_2;
+
+import Bb.u_2;
+
+import K.A0_2;
+import K.o0_2;
+import K.z0_2;
+
+import O.i0_2;
+import O.q0_2;
+
+import Rc.D_2;
+import Rc.L_2;
+import Rc.Z_2;
+
+import T0.F_2;
+
+import Z0.y_2;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.FocusFinder;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.databinding.ObservableBoolean;
+
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.androidcore.content.reporter.EditPostViewModel$ReporterLocalDraft;
+import com.renmetix.androidcore.engine.article.ArticleWebView;
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
+import com.renmetix.tzorg.R;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import nb.A_2;
+
+import app.network.g0_2;
+
+import app.alerts.AlertParams;
+import app.article.media.ImageItem;
+import app.article.media.MediaItemTypes;
+import app.article3.ArticleHtmlLoader;
+import app.article3.ArticleWebViewSetupCoroutine;
+import app.chat.ChatController;
+import app.conversation.ConversationViewModel;
+import app.conversations.PermissionRequester;
+import app.feed.MentionSearcher;
+import flagcontent.FlagContentViewModel;
+import app.json3.JsonMaps;
+import app.lifecycle.ObserveKt;
+import app.magazine.ArticleListViewModel;
+import app.main.AppComponent;
+import app.main.MainViewModel;
+import app.mentions.Mention;
+import app.messaging.participants.CreateConversationCoroutine;
+import app.messaging.participants.ParticipantsViewModel;
+import app.notificationcenter.ItemClickListener;
+import app.notificationcenter.NotificationCenterViewModel;
+import app.notificationcenter.NotificationFeed;
+import app.table.settings.TagItem;
+import app.reporter.ReporterEditViewModel;
+import app.search2.AppContext;
+import app.search2.LorvaTo;
+import app.search2.ContactIntentAction;
+import app.search2.DialogClickHandler;
+import app.shared.util.MapConverter;
+import app.settings.OfflineModeTable;
+import app.settings.SettingsWizard;
+import app.settings.TableItem;
+import app.settings.WizardHost;
+import app.settings.WizardResetCoroutine;
+import app.settings2.EditProfileViewModel;
+import app.settings2.SettingsErrorHandler;
+import app.settings2.UserProfileViewModel;
+import app.survey.FormSubmitter;
+import app.survey.SurveyScreen;
+import app.tags.TagOption;
+import app.version2.DialogHelper;
+import app.wizard.WizardController;
+import app.wizard.WizardNextAction;
+
+import i18n.StringKey;
+import i18n.Translator;
+
+/**
+ * One function object that serves many actions. The kind value picks the branch, and each branch
+ * casts the receiver and the argument to its own types, so a mismatched kind and receiver throws
+ * ClassCastException.
+ */
+public final class ActionDispatcher extends Bb.j implements Ab.k {
+    public final int kind;
+
+    /**
+     * Any kind outside 0 to 27 runs the default branch.
+     */
+    public ActionDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
+        super(arity, flags, owner, receiver, name, signature);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        Z_2 globalScope = Z_2.i;
+        A_2 unit = A_2.a;
+        Object receiver = this.j_2;
+        switch (this.kind) {
+            case 0:
+                {
+                    String selector = (String) obj;
+                    return ((AppConfig) receiver).findSelector(selector);
+                }
+            case 1:
+                {
+                    String text = (String) obj;
+                    FlagContentViewModel viewModel = (FlagContentViewModel) receiver;
+                    viewModel.textState.setValue(text);
+                    return unit;
+                }
+            case 2:
+                {
+                    OfflineModeTable table = (OfflineModeTable) receiver;
+                    ChatController.show(2, ((AppComponent) table.owner.host.component).context, true);
+                    return unit;
+                }
+            case 3:
+                {
+                    SettingsWizard wizard = (SettingsWizard) receiver;
+                    AppContext context = wizard.context;
+                    MainViewModel mainViewModel = context.getRouter();
+                    Map settings = wizard.settings;
+                    String target;
+                    // The "wizard" value from settings wins, and the app config default is used
+                    // when the settings are null or hold no such string.
+                    if (settings == null || (target = (String) JsonMaps.valueAtPath("wizard", settings, true).valueAs(String.class, false)) == null) {
+                        target = context.getAppConfig().getDefaultWizard();
+                    }
+                    mainViewModel.openWizard(target);
+                    return unit;
+                }
+            case 4:
+                {
+                    SettingsWizard wizard = (SettingsWizard) receiver;
+                    // The reset runs asynchronously, while the reset section is disabled right
+                    // away. A missing section or state is skipped.
+                    D_2.x(globalScope, L_2.c, new WizardResetCoroutine(wizard, null), 2);
+                    TableItem tableItem = wizard.resetSection;
+                    if (tableItem != null) {
+                        ObservableBoolean observableBoolean = tableItem.enabledState;
+                        if (observableBoolean != null) {
+                            observableBoolean.j(false);
+                        }
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    WizardHost wiz = (WizardHost) receiver;
+                    ChannelStore store = wiz.context.getNetworkClient();
+                    ContactIntentAction action = new ContactIntentAction(wiz, 1);
+                    ObserveKt.update((app.network.V_2) store.actions, action);
+                    return unit;
+                }
+            case 6:
+                {
+                    WizardHost wiz = (WizardHost) receiver;
+                    AppContext context = wiz.context;
+                    DialogHelper dialogs = context.getDialogs();
+                    Translator translator = context.getSettingsManager();
+                    StringKey key = StringKey.PIN_CODE_RESET_TITLE;
+                    StringKey key2 = StringKey.PIN_CODE_RESET_MESSAGE;
+                    StringKey key3 = StringKey.PIN_CODE_RESET_CONFIRM;
+                    StringKey key4 = StringKey.CANCEL;
+                    String title = translator.get(key);
+                    String msg = translator.get(key2);
+                    String confirm = translator.get(key3);
+                    String cancel = translator.get(key4);
+                    DialogHelper.show(dialogs, new AlertParams(title, msg, confirm, cancel, 16), new DialogClickHandler(wiz, 2), 2);
+                    return unit;
+                }
+            case 7:
+                {
+                    View view = (View) obj;
+                    SurveyScreen surveyScreen = (SurveyScreen) receiver;
+                    ChannelStore store = surveyScreen.context.getNetworkClient();
+                    PermissionRequester permissionRequester = new PermissionRequester(7);
+                    // The permission request is posted before the form submission is launched.
+                    ObserveKt.update((app.network.V_2) store.actions, permissionRequester);
+                    z2.a_2 scope = surveyScreen.scope;
+                    D_2.x(scope, scope.i.E(L_2.c), new FormSubmitter(surveyScreen, view, null), 2);
+                    return unit;
+                }
+            case 8:
+                {
+                    KeyEvent keyEvent = ((C0.b_2) obj).a;
+                    o0_2 keyInput = (o0_2) receiver;
+                    Z0.a_2 commitCommand;
+                    // Only key-down events (action 0) whose character is not a control character
+                    // can commit text. Everything else falls through to the command lookup below.
+                    if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
+                        K.L_2 deadKeyState = keyInput.i;
+                        int unicodeChar = keyEvent.getUnicodeChar();
+                        Integer codePoint;
+                        // a set high bit marks a dead key that combines with the next character
+                        if ((Integer.MIN_VALUE & unicodeChar) != 0) {
+                            // The accent is stored without its marker bit, and no text is
+                            // committed for this key.
+                            deadKeyState.a = Integer.valueOf(unicodeChar & Integer.MAX_VALUE);
+                            codePoint = null;
+                        } else {
+                            Integer pendingDeadKey = deadKeyState.a;
+                            if (pendingDeadKey != null) {
+                                deadKeyState.a = null;
+                                // The pending accent is cleared whether or not it combines.
+                                // getDeadChar returns 0 when there is no combination, and then the
+                                // plain character is committed alone.
+                                int deadChar = KeyCharacterMap.getDeadChar(pendingDeadKey, unicodeChar);
+                                codePoint = deadChar;
+                                if (deadChar == 0) {
+                                    codePoint = null;
+                                }
+                                if (codePoint == null) {
+                                    codePoint = unicodeChar;
+                                }
+                            } else {
+                                codePoint = unicodeChar;
+                            }
+                        }
+                        if (codePoint != null) {
+                            int cp = codePoint;
+                            // appendCodePoint writes a supplementary character as two UTF-16
+                            // chars, so the committed string may have length 2.
+                            String str = new StringBuilder().appendCodePoint(cp).toString();
+                            commitCommand = new Z0.a_2(str, 1);
+                        } else {
+                            commitCommand = null;
+                        }
+                    } else {
+                        commitCommand = null;
+                    }
+                    q0_2 pending = keyInput.f;
+                    boolean editable = keyInput.d;
+                    boolean handled = false;
+                    // Committed text counts as handled only when keyInput.d is set. Otherwise
+                    // handled stays false and the event is left to other handlers.
+                    if (commitCommand != null) {
+                        if (editable) {
+                            keyInput.a(P4.d_2.A(commitCommand));
+                            pending.a = null;
+                            handled = true;
+                        }
+                    } else if (T4.q_2.h(C0.c_2.t(keyEvent), 2)) {
+                        // A result of 0 means the key maps to no command, so the event is not
+                        // handled.
+                        int command = keyInput.j.a(keyEvent);
+                        if (command != 0) {
+                            boolean editsText;
+                            // Commands are split into those that leave text unchanged and those
+                            // that change it. Any value outside 1 to 48 throws.
+                            switch (command) {
+                                case 1:
+                                case 2:
+                                case 3:
+                                case 4:
+                                case 5:
+                                case 6:
+                                case 7:
+                                case 8:
+                                case 9:
+                                case 10:
+                                case 11:
+                                case 12:
+                                case 13:
+                                case 14:
+                                case 15:
+                                case 16:
+                                case 17:
+                                case 26:
+                                case 27:
+                                case 28:
+                                case 29:
+                                case 30:
+                                case 31:
+                                case 32:
+                                case 33:
+                                case 34:
+                                case 35:
+                                case 36:
+                                case 37:
+                                case 38:
+                                case 39:
+                                case 40:
+                                case 41:
+                                case 42:
+                                case 43:
+                                    editsText = false;
+                                    break;
+                                case 18:
+                                case 19:
+                                case 20:
+                                case 21:
+                                case 22:
+                                case 23:
+                                case 24:
+                                case 25:
+                                case 44:
+                                case 45:
+                                case 46:
+                                case 47:
+                                case 48:
+                                    editsText = true;
+                                    break;
+                                default:
+                                    throw null;
+                            }
+                            // When keyInput.d is false, only commands that leave text unchanged
+                            // run.
+                            if (!editsText || editable) {
+                                u_2 change = new u_2();
+                                change.i = true;
+                                J0_2 j0_2 = new J0_2(command, keyInput, change);
+                                z0_2 layout = keyInput.a.d();
+                                y_2 state = keyInput.c;
+                                Z0.s_2 range = keyInput.g;
+                                i0_2 i0_2 = new i0_2(state, range, layout, pending);
+                                T0.f_2 selection = i0_2.g;
+                                j0_2.m(i0_2);
+                                // A new state is pushed only when the resulting selection or text
+                                // differs, which avoids redundant updates.
+                                if (!F_2.a(i0_2.f, state.b) || !Bb.l_2.b(selection, state.a_3)) {
+                                    y_2 newState = y_2.a(state, selection, i0_2.f, 4);
+                                    keyInput.k.m(newState);
+                                }
+                                A0_2 a0_2 = keyInput.h;
+                                if (a0_2 != null) {
+                                    a0_2.e = true;
+                                }
+                                // change.i starts true, so the command reports an event as not
+                                // handled only by clearing it.
+                                handled = change.i;
+                            }
+                        }
+                    }
+                    return handled;
+                }
+            case 9:
+                {
+                    View view = (View) obj;
+                    WizardController wizardController = (WizardController) receiver;
+                    D_2.x(globalScope, Wc.m_2.a, new WizardNextAction(wizardController, view, null), 2);
+                    return unit;
+                }
+            case 10:
+                {
+                    View view = (View) obj;
+                    ((WizardController) receiver).handleClick(view);
+                    return unit;
+                }
+            case 11:
+                {
+                    Ab.a_2 callback = (Ab.a_2) obj;
+                    a0.d_2 callbacks = ((L0.u_2) receiver).x0;
+                    // The callback is added only if it is not already present, so repeated calls
+                    // add it once.
+                    if (!callbacks.i(callback)) {
+                        callbacks.b(callback);
+                    }
+                    return unit;
+                }
+            case 12:
+                {
+                    int direction = ((q0.b_2) obj).a;
+                    L0.u_2 composeView = (L0.u_2) receiver;
+                    boolean moved = false;
+                    // Two direction values are excluded and always return false.
+                    if (!q0.b_2.a(direction, 7) && !q0.b_2.a(direction, 8)) {
+                        Number number = q0.d_2.J(direction);
+                        if (number == null) {
+                            // A direction with no mapping to a framework direction throws rather
+                            // than moving focus.
+                            throw new IllegalStateException("Invalid focus direction");
+                        }
+                        int intValue = number.intValue();
+                        r0.d_2 focusedBounds = composeView.u();
+                        Rect rect;
+                        if (focusedBounds != null) {
+                            rect = s0.o_2.C(focusedBounds);
+                        } else {
+                            rect = null;
+                        }
+                        FocusFinder finder = FocusFinder.getInstance();
+                        View next;
+                        // Without focused bounds, the search starts from the currently focused
+                        // view; otherwise it starts from those bounds.
+                        if (rect == null) {
+                            next = finder.findNextFocus(composeView, composeView.findFocus(), intValue);
+                        } else {
+                            next = finder.findNextFocusFromRect(composeView, rect, intValue);
+                        }
+                        if (next != null) {
+                            moved = q0.d_2.E(next, intValue, rect);
+                        }
+                    }
+                    return moved;
+                }
+            case 13:
+                {
+                    rb.d_2 continuation = (rb.d_2) obj;
+                    return ((ArticleListViewModel) receiver).reload(continuation);
+                }
+            case 14:
+                {
+                    rb.d_2 continuation = (rb.d_2) obj;
+                    return ((ArticleListViewModel) receiver).reload(continuation);
+                }
+            case 15:
+                {
+                    MediaItem mediaItem = (MediaItem) obj;
+                    ((ConversationViewModel) receiver).openMediaItem(mediaItem);
+                    return unit;
+                }
+            case 16:
+                {
+                    MediaItem mediaItem = (MediaItem) obj;
+                    ((ConversationViewModel) receiver).openMediaItem(mediaItem);
+                    return unit;
+                }
+            case 17:
+                {
+                    y_2 state = (y_2) obj;
+                    ConversationViewModel conversationViewModel = (ConversationViewModel) receiver;
+                    ObserveKt.update(conversationViewModel.draftText, state);
+                    return unit;
+                }
+            case 18:
+                {
+                    float delta = ((Number) obj).floatValue();
+                    T.m_2 pullState = (T.m_2) receiver;
+                    float consumed = 0.0F;
+                    // When pullState.b() is true, nothing is applied and 0 is returned.
+                    if (!pullState.b()) {
+                        ParcelableSnapshotMutableFloatState distance = pullState.f;
+                        // dragConsumed is the part of delta actually applied after the lower bound
+                        // of 0. This is what the caller is told was consumed.
+                        float newDistance = f3.s_2.h(distance.e() + delta, 0.0F);
+                        float dragConsumed = newDistance - distance.e();
+                        distance.h(newDistance);
+                        float adjusted = pullState.a();
+                        ParcelableSnapshotMutableFloatState threshold = pullState.g;
+                        float position;
+                        if (adjusted <= threshold.e()) {
+                            position = pullState.a();
+                        } else {
+                            // dampen the overshoot beyond the threshold, capped at twice the threshold
+                            float overshoot = 0.0F;
+                            // With a threshold of 100 and an adjusted value of 250, excess is 1.5,
+                            // damped is 1.5 - 2.25/4 = 0.9375, and position is 193.75. At the cap
+                            // of 2, damped is 1 and position is 200.
+                            float excess = Math.abs(pullState.a() / threshold.e()) - 1.0F;
+                            if (!(excess < 0.0F)) {
+                                overshoot = excess;
+                            }
+                            if (overshoot > 2.0F) {
+                                overshoot = 2.0F;
+                            }
+                            float damped = overshoot - (float) Math.pow(overshoot, 2) / 4;
+                            position = threshold.e() * damped + threshold.e();
+                        }
+                        pullState.e.h(position);
+                        consumed = dragConsumed;
+                    }
+                    return consumed;
+                }
+            case 19:
+                {
+                    View view = (View) obj;
+                    ParticipantsViewModel participantsViewModel = (ParticipantsViewModel) receiver;
+                    Object value = participantsViewModel.selectedParticipants.d();
+                    Collection collection = (List) value;
+                    // A null or empty selection does nothing.
+                    List participants = (List) (collection == null || collection.isEmpty() ? null : value);
+                    if (participants != null) {
+                        // The creating flag is set before the coroutine launches.
+                        ObserveKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
+                        z2.a_2 scope = g0_2.j(participantsViewModel);
+                        z2.a_2 contextScope = g0_2.j(participantsViewModel);
+                        Yc.c_2 dispatcher = L_2.c;
+                        D_2.x(scope, contextScope.i.E(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
+                    }
+                    return unit;
+                }
+            case 20:
+                {
+                    View view = (View) obj;
+                    NotificationCenterViewModel notificationCenterViewModel = (NotificationCenterViewModel) receiver;
+                    Context context = view.getContext();
+                    PopupMenu menu = new PopupMenu(context, view);
+                    Menu items = menu.getMenu();
+                    AppContext appContext = notificationCenterViewModel.context;
+                    items.add(0, 0, 0, appContext.getSettingsManager().get(StringKey.NOTIFICATION_PROMPT_SETTINGS));
+                    menu.getMenu().add(0, 0, 1, appContext.getSettingsManager().get(StringKey.NOTIFICATION_PROMPT_CLEAR_ALL));
+                    Collection notifications = (Collection) ((NotificationFeed) notificationCenterViewModel.feed.getValue()).items.d();
+                    if (notifications == null || notifications.isEmpty()) {
+                        // Item 1 is the second item added, the clear-all entry. It is disabled
+                        // when the feed has no items or they are null.
+                        menu.getMenu().getItem(1).setEnabled(false);
+                    }
+                    menu.setOnMenuItemClickListener(new ItemClickListener(0, view, notificationCenterViewModel));
+                    menu.show();
+                    return unit;
+                }
+            case 21:
+                {
+                    y_2 newValue = (y_2) obj;
+                    ReporterEditViewModel reporterEditViewModel = (ReporterEditViewModel) receiver;
+                    MentionSearcher searcher = reporterEditViewModel.mentionSearcher;
+                    T0.f_2 text = newValue.a_3;
+                    String string = text.i;
+                    int length = string.length();
+                    int oldLength = searcher.currentValue.a_3.i.length();
+                    app.network.V_2 valueLiveData = searcher.valueLiveData;
+                    long selection = newValue.b;
+                    // A change in text length is treated as a text edit. A same-length change,
+                    // including a same-length replacement, goes to the selection-only branch
+                    // below.
+                    if (length != oldLength) {
+                        if (Pc.j.K0(string, "@", false)) {
+                            String oldText = searcher.currentValue.a_3.i;
+                            if (!searcher.mentionActive) {
+                                // A mention can start only when exactly one word differs from the
+                                // previous text and that word passes the "@" check below. An
+                                // active mention is never restarted here.
+                                Set added = ob.o_2.Z0(Pc.j.g1(string, new String[]{" "}), Pc.j.g1(oldText, new String[]{" "}));
+                                if (added.size() == 1) {
+                                    String word = (String) ob.o_2.z0(added);
+                                    if (word != null && Pc.q_2.H0(word, "@", false)) {
+                                        // index of the first character that differs from the previous text
+                                        int index = 0;
+                                        while (true) {
+                                            if (index >= string.length()) {
+                                                // If no differing character is found within the new
+                                                // text, the index becomes -1 and no mention starts.
+                                                // For example, old "hi " and new "hi @" give index 3
+                                                // and tail "@".
+                                                index = -1;
+                                                break;
+                                            }
+                                            char charAt = string.charAt(index);
+                                            Character character;
+                                            if (index >= 0 && index < oldText.length()) {
+                                                character = oldText.charAt(index);
+                                            } else {
+                                                character = null;
+                                            }
+                                            if (character == null || charAt != character.charValue()) {
+                                                break;
+                                            }
+                                            index++;
+                                        }
+                                        // This is stored even when it is -1. mentionActive stays
+                                        // false in that case, so the later substring is never
+                                        // reached with -1.
+                                        searcher.mentionStart = index;
+                                        if (index > -1) {
+                                            searcher.mentionActive = true;
+                                            String tail = string.substring(index);
+                                            // These words are the baseline. Later edits publish
+                                            // only the words that differ from it.
+                                            searcher.baseWords = Pc.j.g1(tail, new String[]{" "});
+                                        }
+                                    }
+                                }
+                            }
+                            // The length guard keeps substring from throwing after text before or
+                            // at the mention start has been deleted.
+                            if (searcher.mentionActive && searcher.mentionStart < string.length()) {
+                                String tail = string.substring(searcher.mentionStart);
+                                Collection newWords = ob.o_2.Z0(Pc.j.g1(tail, new String[]{" "}), searcher.baseWords);
+                                // More than four new words after the mention start abandon the
+                                // mention instead of querying.
+                                if (newWords.size() > 4) {
+                                    searcher.resetMention();
+                                } else {
+                                    String query = Pc.j.d1(ob.o_2.F0(newWords, " ", null, null, null, 62), "@");
+                                    ObserveKt.update(searcher.mentionQuery, query);
+                                }
+                            }
+                        } else {
+                            searcher.resetMention();
+                        }
+                        if (!searcher.mentions.isEmpty()) {
+                            // The selection is packed into one long, with the start in the high 32
+                            // bits and the end in the low 32 bits. A start of 3 and an end of 5
+                            // gives (3 << 32) | 5, so this mask reads 5.
+                            int cursor = (int) (selection & 0xffffffffL);
+                            // Mentions are shifted only when the caret is before the last
+                            // character, meaning the edit was not an append at the end. The shift
+                            // is the length change measured from the previous caret, so going from
+                            // 10 to 12 characters shifts by +2.
+                            if (cursor < string.length() - 1) {
+                                searcher.shiftMentions((int) (searcher.currentValue.b & 0xffffffffL), string.length() - searcher.currentValue.a_3.i.length());
+                            }
+                            // drop mentions whose text no longer matches
+                            ArrayList remaining = new ArrayList<>();
+                            for (Mention mention : (ArrayList<Mention>) searcher.mentions) {
+                                Gb.b_2 range = f3.s_2.N(((Number) ob.o_2.y0(mention.span.indices)).intValue(),
+                                        ((Number) ob.o_2.H0(mention.span.indices)).intValue());
+                                int last = range.j;
+                                // A mention whose last index equals the caret is kept without
+                                // checking its text.
+                                if (cursor != last) {
+                                    String current = text.i;
+                                    if (last <= current.length()) {
+                                        String part = current.substring(range.i, range.j + 1);
+                                        if (!part.equals(mention.name)) {
+                                            mention = null;
+                                        }
+                                    } else {
+                                        mention = null;
+                                    }
+                                }
+                                if (mention != null) {
+                                    remaining.add(mention);
+                                }
+                            }
+                            // The filtered copy replaces the list, so later steps and the draft
+                            // see only the surviving mentions.
+                            searcher.mentions = ob.o_2.g1(remaining);
+                        }
+                        int cursor = (int) (selection & 0xffffffffL);
+                        // Restoring a name applies only to a collapsed caret, where start equals
+                        // end.
+                        if ((int) (selection >> 32) == cursor) {
+                            // editing right after a mention restores its full name
+                            Iterator iterator = searcher.mentions.iterator();
+                            Object found;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                found = iterator.next();
+                            } while (cursor != ((Number) ob.o_2.H0(((Mention) found).span.indices)).intValue() - 1);
+                            Mention mention = (Mention) found;
+                            if (mention != null) {
+                                List indices = mention.span.indices;
+                                int mentionEnd = ((Number) ob.o_2.H0(indices)).intValue();
+                                int currentLength = string.length();
+                                String name = mention.name;
+                                string = mentionEnd > currentLength ? L2.p_2.m(string).append(Pc.j.W0(name)).toString()
+                                        : Pc.j.e1(string, ((Number) ob.o_2.y0(indices)).intValue(), cursor, name).toString();
+                                // After a restore, the selection covers the whole mention span.
+                                selection = a.a_2.c(((Number) ob.o_2.y0(indices)).intValue(), ((Number) ob.o_2.H0(indices)).intValue());
+                            }
+                        }
+                        // currentValue is assigned before publishing because the next call
+                        // measures length and caret changes against it.
+                        ObserveKt.update(valueLiveData, searcher.currentValue = y_2.a(newValue, searcher.annotate(string), selection, 4));
+                    } else {
+                        // only the selection changed: keep it off the inside of mentions
+                        int end = (int) (selection & 0xffffffffL);
+                        int start = (int) (selection >> 32);
+                        F_2 adjusted;
+                        // A collapsed caret inside a mention moves to the mention's end. The range
+                        // starts at first + 1, so a caret placed on the first index is left alone.
+                        if (end == start) {
+                            Iterator iterator = searcher.mentions.iterator();
+                            Object found;
+                            int first;
+                            int last;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                found = iterator.next();
+                                Mention candidate = (Mention) found;
+                                first = ((Number) ob.o_2.y0(candidate.span.indices)).intValue() + 1;
+                                last = ((Number) ob.o_2.H0(candidate.span.indices)).intValue();
+                            } while (!new Gb.d_2(first, last, 1).f(end));
+                            Mention mention = (Mention) found;
+                            if (mention != null) {
+                                int mentionEnd = ((Number) ob.o_2.H0(mention.span.indices)).intValue();
+                                long collapsed = a.a_2.c(mentionEnd, mentionEnd);
+                                adjusted = new F_2(collapsed);
+                            } else {
+                                adjusted = null;
+                            }
+                        } else {
+                            // A ranged selection is widened so that it covers whole mentions at
+                            // both ends. The start test skips a mention's first index and the end
+                            // test includes it.
+                            Iterator iterator = searcher.mentions.iterator();
+                            Object found;
+                            Mention candidate;
+                            do {
+                                if (!iterator.hasNext()) {
+                                    found = null;
+                                    break;
+                                }
+                                found = iterator.next();
+                                candidate = (Mention) found;
+                            } while (!f3.s_2.N(((Number) ob.o_2.y0(candidate.span.indices)).intValue() + 1,
+                                    ((Number) ob.o_2.H0(candidate.span.indices)).intValue()).f(start));
+                            Mention startMention = (Mention) found;
+                            if (startMention != null) {
+                                List indices = startMention.span.indices;
+                                if (indices != null) {
+                                    start = ((Number) ob.o_2.y0(indices)).intValue();
+                                }
+                            }
+                            Iterator endIterator = searcher.mentions.iterator();
+                            Object endFound;
+                            int first;
+                            int last;
+                            do {
+                                if (!endIterator.hasNext()) {
+                                    endFound = null;
+                                    break;
+                                }
+                                endFound = endIterator.next();
+                                Mention endCandidate = (Mention) endFound;
+                                first = ((Number) ob.o_2.y0(endCandidate.span.indices)).intValue();
+                                last = ((Number) ob.o_2.H0(endCandidate.span.indices)).intValue();
+                            } while (!new Gb.d_2(first, last, 1).f(end));
+                            Mention endMention = (Mention) endFound;
+                            if (endMention != null) {
+                                List indices = endMention.span.indices;
+                                if (indices != null) {
+                                    end = ((Number) ob.o_2.H0(indices)).intValue();
+                                }
+                            }
+                            long expanded = a.a_2.c(start, end);
+                            adjusted = new F_2(expanded);
+                        }
+                        // With no mention hit, the selection is published unchanged.
+                        long newSelection = adjusted != null ? adjusted.a_3 : selection;
+                        ObserveKt.update(valueLiveData, searcher.currentValue = y_2.a(newValue, searcher.annotate(string), newSelection, 4));
+                    }
+                    app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
+                    EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
+                    EditPostViewModel$ReporterLocalDraft updated;
+                    // Only an existing draft is updated, and a missing draft stays null. Its text
+                    // and spans are taken from currentValue and mentions after they were updated
+                    // above.
+                    if (draft != null) {
+                        String currentText = searcher.currentValue.a_3.i;
+                        ArrayList mentions = searcher.mentions;
+                        int collectionSizeOrDefault = ob.q_2.f0(mentions, 10);
+                        ArrayList spans = new ArrayList<>(collectionSizeOrDefault);
+                        for (Mention mention : (ArrayList<Mention>) mentions) {
+                            spans.add(mention.span);
+                        }
+                        updated = EditPostViewModel$ReporterLocalDraft.copy(draft, null, currentText, null, spans, null, 221);
+                    } else {
+                        updated = null;
+                    }
+                    ObserveKt.update(draftLiveData, updated);
+                    return unit;
+                }
+            case 22:
+                {
+                    String s2 = (String) obj;
+                    app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
+                    EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
+                    ObserveKt.update(draftLiveData, draft != null
+                            ? EditPostViewModel$ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
+                    return unit;
+                }
+            case 23:
+                {
+                    MediaItem mediaItem = (MediaItem) obj;
+                    ReporterEditViewModel viewModel = (ReporterEditViewModel) receiver;
+                    // Media are read from mediaDraftLiveData but written to draftLiveData, based
+                    // on its current value or else initialDraft.
+                    EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) viewModel.mediaDraftLiveData.d();
+                    if (draft != null) {
+                        List media = draft.media;
+                        if (media != null) {
+                            ArrayList remaining = ob.o_2.g1(media);
+                            // remove drops only the first equal item.
+                            remaining.remove(mediaItem);
+                            app.network.V_2 draftLiveData = viewModel.draftLiveData;
+                            EditPostViewModel$ReporterLocalDraft current = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
+                            EditPostViewModel$ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
+                            Bb.l_2.d(base);
+                            ObserveKt.update(draftLiveData, EditPostViewModel$ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
+                        }
+                    }
+                    return unit;
+                }
+            case 24:
+                {
+                    TagItem tagItem = (TagItem) receiver;
+                    Iterable suggested = (List) tagItem.suggestedTags.d();
+                    List empty = ob.w_2.i;
+                    List selected;
+                    if (suggested != null) {
+                        ArrayList filtered = new ArrayList<>();
+                        selected = filtered;
+                        for (Object option : suggested) {
+                            if (Bb.l_2.b(((TagOption) option).selected.d(), Boolean.TRUE)) {
+                                filtered.add(option);
+                            }
+                        }
+                    } else {
+                        selected = empty;
+                    }
+                    List custom = (List) tagItem.customTags.d();
+                    // Selected suggestions come first, then custom tags. A null list counts as
+                    // empty.
+                    ArrayList combined = ob.o_2.Q0(selected, custom != null ? custom : empty);
+                    int collectionSizeOrDefault = ob.q_2.f0(combined, 10);
+                    ArrayList ids = new ArrayList<>(collectionSizeOrDefault);
+                    for (TagOption option : (ArrayList<TagOption>) combined) {
+                        ids.add(option.id);
+                    }
+                    List distinctIds = ob.o_2.t0(ids);
+                    tagItem.selectedTagIds.m(distinctIds);
+                    return unit;
+                }
+            case 25:
+                {
+                    View view = (View) obj;
+                    EditProfileViewModel editProfileViewModel = (EditProfileViewModel) receiver;
+                    D_2.x(g0_2.j(editProfileViewModel), null, new SettingsErrorHandler(editProfileViewModel, view, null), 3);
+                    return unit;
+                }
+            case 26:
+                {
+                    View view = (View) obj;
+                    UserProfileViewModel userProfileViewModel = (UserProfileViewModel) receiver;
+                    Map data = userProfileViewModel.data;
+                    Map editable;
+                    if (data != null) {
+                        // A missing data map leaves editableJson null in the bundle.
+                        editable = (Map) JsonMaps.valueAtPath("editable", data, true).valueAs(Map.class, true);
+                    } else {
+                        editable = null;
+                    }
+                    AppContext context = userProfileViewModel.context;
+                    Bundle bundle = new Bundle();
+                    ContextParcelable parcelable = context.toParcelable();
+                    String editableJson = null;
+                    if (editable != null) {
+                        editableJson = MapConverter.toJson(editable);
+                    }
+                    // These bundle keys are the argument names the destination reads.
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, editableJson));
+                    bundle.putString("title", userProfileViewModel.title);
+                    bundle.putBoolean("initiateFullRefreshIfNeeded", userProfileViewModel.initiateFullRefreshIfNeeded);
+                    M5.r_2.w(N4.a_2.w(view), R.id.editUserProfileFragment, bundle, 12);
+                    return unit;
+                }
+            case 27:
+                {
+                    Map data = (Map) obj;
+                    ArticleWebView webView = (ArticleWebView) receiver;
+                    LorvaTo cell = webView.lorvaTo;
+                    if (cell != null) {
+                        String id = (String) JsonMaps.valueAtPath("mediaItemId", data, true).valueAs(String.class, true);
+                        if (id != null) {
+                            Number intId = Pc.q_2.I0(id);
+                            if (intId != null) {
+                                int mediaId = intId.intValue();
+                                Iterator<MediaItem> iterator = cell.content.getArticle().getMediaItems().iterator();
+                                Object found;
+                                Integer itemId;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        found = null;
+                                        break;
+                                    }
+                                    found = iterator.next();
+                                    itemId = ((MediaItem) found).getMediaId();
+                                } while (itemId == null || itemId.intValue() != mediaId);
+                                MediaItem item = (MediaItem) found;
+                                // Clicking a linked image does nothing here. A non-numeric or
+                                // unknown id skips this check.
+                                if (item != null && item instanceof ImageItem && ((ImageItem) item).isLinked()) {
+                                    return unit;
+                                }
+                            }
+                        }
+                        String mediaItemTypeString = (String) JsonMaps.valueAtPath("mediaItemType", data, true).valueAs(String.class, true);
+                        if (mediaItemTypeString != null) {
+                            MediaItemType mediaType = MediaItemTypes.fromValue(mediaItemTypeString);
+                            // For an image type, the first displayed item of that type is checked
+                            // for a link as well.
+                            if (mediaType != null && mediaType == MediaItemType.IMAGE) {
+                                Iterator<MediaItem> iterator = cell.content.getArticle().getMediaItems().iterator();
+                                Object found;
+                                MediaItem candidate;
+                                do {
+                                    if (!iterator.hasNext()) {
+                                        found = null;
+                                        break;
+                                    }
+                                    found = iterator.next();
+                                    candidate = (MediaItem) found;
+                                } while (candidate.type != mediaType || !candidate.isDisplayed());
+                                MediaItem item = (MediaItem) found;
+                                if (item != null && item instanceof ImageItem && ((ImageItem) item).isLinked()) {
+                                    return unit;
+                                }
+                            }
+                        }
+                        // The setup coroutine runs only when neither check found a linked image.
+                        D_2.x(globalScope, Wc.m_2.a, new ArticleWebViewSetupCoroutine(cell, data, webView, null), 2);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    Map data = (Map) obj;
+                    ArticleWebView articleWebView = (ArticleWebView) receiver;
+                    LorvaTo cell = articleWebView.lorvaTo;
+                    if (cell != null) {
+                        String actionId = (String) JsonMaps.valueAtPath("actionId", data, true).valueAs(String.class, true);
+                        if (actionId != null) {
+                            // A message without an actionId is ignored.
+                            D_2.x(globalScope, null, new ArticleHtmlLoader(cell, data, articleWebView, actionId, null), 3);
+                        }
+                    }
+                    return unit;
+                }
+        }
+    }
+}

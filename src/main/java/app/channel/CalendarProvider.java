@@ -1,0 +1,25 @@
+package app.channel;
+
+import java.util.Calendar;
+
+public final class CalendarProvider extends Bb.n_2 implements Ab.a_2 {
+   /**
+    * One shared instance, built with arity 0.
+    */
+   public static final CalendarProvider DEFAULT;
+
+   static {
+      CalendarProvider provider = new CalendarProvider(0);
+      DEFAULT = provider;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Each call returns a new Calendar set to the current time in the default zone and locale.
+      return Calendar.getInstance();
+   }
+
+   public CalendarProvider(int arity) {
+      super(arity);
+   }
+}

@@ -1,0 +1,27 @@
+package app.channel;
+
+import app.loader.ActionPayload;
+
+public final class ConfigLoadContinuation extends tb.c_2 {
+    public Object responseBody;
+    public ActionPayload context;
+    public AppConfig appConfig;
+    public int method;
+    public final ActionPayload block;
+
+    public ConfigLoadContinuation(ActionPayload actionPayload, tb.c_2 continuation) {
+        super(continuation);
+        this.block = actionPayload;
+    }
+
+    /**
+     * Records obj in responseBody and sets the sign bit of method. It then passes this object back
+     * into loadConfig.
+     */
+    @Override
+    public final Object j(Object obj) {
+        this.responseBody = obj;
+        this.method |= Integer.MIN_VALUE;
+        return this.block.loadConfig(this);
+    }
+}

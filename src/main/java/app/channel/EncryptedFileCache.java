@@ -1,0 +1,153 @@
+package app.channel;
+
+import app.lambda.EncryptedFileFactory;
+
+import android.content.Context;
+import android.security.keystore.KeyGenParameterSpec;
+
+import app.work.E_2;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+import java.util.Iterator;
+
+/**
+ * Text file stored through an encrypted file wrapper; read or write failures are logged rather
+ * than thrown.
+ */
+public abstract class EncryptedFileCache {
+   public final Context context;
+   public final File file;
+   public final String masterKeyAlias;
+   public final nb.p_2 encryptedFileProvider$delegate;
+
+   public EncryptedFileCache(Context appContext, File file) {
+      Bb.l_2.g(appContext, "appContext");
+      this.context = appContext;
+      this.file = file;
+      KeyGenParameterSpec spec = Q2.i_2.a;
+      Bb.l_2.f(spec, "AES256_GCM_SPEC");
+      // The alias is resolved in the constructor, so a failure here is thrown from construction,
+      // not caught by readText or writeText.
+      String alias = Q2.i_2.a(spec);
+      Bb.l_2.f(alias, "getOrCreate(...)");
+      this.masterKeyAlias = alias;
+      this.encryptedFileProvider$delegate = E_2.B(new EncryptedFileFactory(this, 20));
+   }
+
+   public final String readText() {
+      File file = this.file;
+      String result = null;
+      Throwable error;
+      load: {
+         StringBuilder builder;
+         BufferedReader reader;
+         try {
+            if (!file.exists()) {
+               // A missing file returns null and logs nothing.
+               return result;
+            }
+
+            builder = new StringBuilder();
+            Q2.a_2 input = ((Q2.d_2)this.encryptedFileProvider$delegate.getValue()).a();
+            Charset charset = Pc.a_2.a;
+            reader = new BufferedReader(new InputStreamReader(input, charset), 8192);
+         } catch (Throwable e) {
+            error = e;
+            break load;
+         }
+
+         try {
+            for (Iterator iterator = ((Oc.a_2)Oc.m_2.X(new H1.c0_2(reader, 4))).iterator(); iterator.hasNext();) {
+               String line = (String)iterator.next();
+               // Every line, the last included, is followed by Pc.r_2.a.
+               builder.append(line);
+               builder.append(Pc.r_2.a);
+            }
+         } catch (Throwable e) {
+            // close the reader with the read failure as cause, then report the failure
+            try {
+               sd.l_2.j(reader, e);
+               throw e;
+            } catch (Throwable closeError) {
+               error = closeError;
+               break load;
+            }
+         }
+
+         // Closing the reader can still fail after a full read, and that failure also counts as a
+         // load failure.
+         try {
+            sd.l_2.j(reader, null);
+            return builder.toString();
+         } catch (Throwable e) {
+            error = e;
+         }
+      }
+
+      g6.d_2.a().b("EncryptedFileCache - Failed to load cached file " + file.getName());
+      g6.d_2.a().c(error);
+      // Unreadable content is deleted, so the next read returns null and the next write starts a
+      // new file.
+      if (file.exists()) {
+         file.delete();
+      }
+
+      return result;
+   }
+
+   public final void writeText(String fileContent) {
+      File file = this.file;
+      Bb.l_2.g(fileContent, "fileContent");
+      Throwable error;
+      write: {
+         Writer writer;
+         try {
+            // Any existing file is removed before the output is opened; if opening or writing then
+            // fails, the old content is already gone.
+            if (file.exists()) {
+               file.delete();
+            }
+
+            Q2.b_2 output = ((Q2.d_2)this.encryptedFileProvider$delegate.getValue()).b();
+            Charset charset = Pc.a_2.a;
+            writer = new BufferedWriter(new OutputStreamWriter(output, charset), 8192);
+         } catch (Throwable e) {
+            error = e;
+            break write;
+         }
+
+         try {
+            writer.write(fileContent);
+         } catch (Throwable e) {
+            // close the writer with the write failure as cause, then report the failure
+            try {
+               sd.l_2.j(writer, e);
+               throw e;
+            } catch (Throwable closeError) {
+               error = closeError;
+               break write;
+            }
+         }
+
+         try {
+            // Close failures are treated as write failures, since buffered data is flushed on
+            // close.
+            sd.l_2.j(writer, null);
+            return;
+         } catch (Throwable e) {
+            error = e;
+         }
+      }
+
+      // A failed write is only logged and the partial file is kept; a later readText that fails to
+      // decode it deletes it.
+      g6.d_2.a().b("EncryptedFileCache - Failed to write cache to file " + file.getName());
+      g6.d_2.a().c(error);
+   }
+}

@@ -1,0 +1,138 @@
+package app.channel
+
+import action.ActionPayload
+import app.search2.LorvaTo
+import app.conversation.ConversationViewModel
+import data.LogListClient
+import app.version2.DialogHelper
+import app.media3.MediaHelpers
+import app.message.compose.MessagePagingSource
+import app.sync3.ConversationRepository
+import app.sync3.FetchConversationsJob
+import app.schedule.ScheduleApi
+import app.schedule.ScheduleFileSync
+import app.navigation.ArticleDetailViewModel
+import app.workers.PendingMessagesSender
+import app.workers.PostArticlesContinuation
+import android.net.Uri
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.CacheControl
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+
+class SyncJob {
+
+    suspend fun syncChannelToken(action: ActionPayload): String {
+        val deviceId = action.settings.preferencesOrDefault().endpoint.url
+        val channel = action.serviceFactory
+        // Throws NullPointerException if the stored endpoint URL is null.
+        val service = channel.create(ConfigService::class.java, deviceId!!)
+        return service.fetchConfig()
+    }
+
+    suspend fun refreshArticle(ac: LorvaTo) {
+
+        val articleDao = ac.database().articleDao()
+
+        val mag_id = ac.item.article.id
+        val dbArticles = articleDao.findById(mag_id)
+
+        // One update per row found. An empty lookup writes nothing, and a null liked state is
+        // saved as false.
+        ac.database().articleDao().updateArticles(dbArticles.map { dbArticle ->
+            dbArticle.article.copy(
+                liked = ac.likedState().value ?: false,
+                like_count = ac.likeCountState().value
+            )
+        }
+        )
+
+    }
+
+    suspend fun saveConversation(cvm: ConversationViewModel): Any? {
+        return cvm.session.database().conversationRepository().save(cvm.session.conversation)
+    }
+
+    suspend fun refreshMessages(smpvm: MessagePagingSource) {
+        smpvm.repository.loadMessages(
+            smpvm.session.conversation,
+            smpvm.page
+        )
+    }
+
+    suspend fun runOnIo(conversationRepository: ConversationRepository) {
+        withContext(Dispatchers.IO) {
+            FetchConversationsJob(conversationRepository).fetchConversations()
+        }
+    }
+
+    suspend fun sendPostedArticles(viewModel: ArticleDetailViewModel) {
+        // Each queue is checked on its own, so an empty one is skipped without stopping the
+        // others.
+        val workInfoList1 = viewModel.getWorkInfos("POST_MESSAGE")
+        if (workInfoList1.isNotEmpty()) {
+            val context = viewModel.appContext.context
+            withContext(Dispatchers.IO) {
+                PendingMessagesSender(context, workInfoList1)
+                    .sendPendingMessages()
+            }
+        }
+        val workInfoList2 = viewModel.getWorkInfos("POST_ARTICLE")
+        if (workInfoList2.isNotEmpty()) {
+            val context = viewModel.appContext.context
+            withContext(Dispatchers.IO) {
+                PostArticlesContinuation(context, workInfoList2)
+                    .post()
+            }
+        }
+        val workInfoList3 = viewModel.getWorkInfos("WORK_DOWNLOADS")
+        if (workInfoList3.isNotEmpty()) {
+            val context = viewModel.appContext.context
+            for (workData in workInfoList3) {
+                val data = workData.d
+                val url = data.d("SOURCE_URI")
+                val path = data.d("DESTINATION_FILENAME")
+                // Proxying is on when the flag is absent.
+                val useProxy = data.b("USE_PROXY", true)
+                // Entries that lack a source or destination are skipped without notice.
+                if (url != null &&
+                    path != null
+                ) MediaHelpers.download(
+                    Uri.parse(url), path, context, useProxy
+                )
+            }
+        }
+    }
+
+    suspend fun fetchLogList(dialog: DialogHelper): Response {
+        val pickModeEffect = dialog.logSource as LogListClient
+        // no-cache and no-store force a fresh download that is not kept. Max-Size is 2097152
+        // bytes, which is 2 × 1024 × 1024, or 2 MiB.
+        val request = Request.Builder()
+            .url(
+                (pickModeEffect.baseUrl as String).toHttpUrl().newBuilder()
+                    .addPathSegment("log_list.zip")
+                    .build()
+            )
+            .cacheControl(CacheControl.Builder().noCache().noStore().build())
+            .addHeader("Max-Size", 2097152L.toString())
+            .build()
+        // Both casts throw ClassCastException if the source or client has another type. Reading
+        // the Lazy's value builds the client on the caller's thread, before the switch to IO.
+        val call = ((pickModeEffect.httpClient as Lazy<*>).value as OkHttpClient).newCall(request)
+        // execute() blocks, so it runs on the IO dispatcher. The caller owns the Response and must
+        // close it.
+        return withContext(Dispatchers.IO) {
+            call.execute()
+        }
+    }
+
+    suspend fun fetchSchedule(file: ScheduleFileSync): Any? {
+        val deviceId = file.settings.preferencesOrDefault().endpoint.url
+        val service = file.serviceFactory.create(ScheduleApi::class.java, deviceId!!)
+        return service.fetchSchedule()
+    }
+}

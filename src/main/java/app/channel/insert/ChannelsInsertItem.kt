@@ -1,0 +1,99 @@
+package app.channel.insert
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.articles.ArticlesBlock
+import app.engine.PropertyKey
+import app.gallery.ContentItem
+import app.json3.JsonMaps
+import app.main.AppComponent
+import app.search2.ChannelContext
+import app.search2.ChannelRepository
+import app.search2.ChildContext
+import app.style.StyleKey
+import app.style.StyleResolver
+import com.renmetix.androidcore.engine.inserts.channels.ChannelsInsertStyle
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.runBlocking
+
+class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: Map<String, Any?>?)
+    : ContentItem(context, map, 4) {
+
+    override val layoutId: Int
+        get() = layoutRes
+
+    val channels: LiveData<*>
+
+    init {
+        // The cast holds because createViewState always builds a ChannelsInsertStyle.
+        val style = viewState as ChannelsInsertStyle
+        val ruleName = style.getStringProperty(StyleKey.FILTER)
+        val config = ruleName?.let { configRules.findRule(it) }?.config
+        // With no filter rule, an empty config is passed, and every emitted list goes through
+        // style.changeList.
+        channels = ChannelRepository(config ?: emptyMap(), context).observeChannels()
+            .map { projects -> style.changeList(projects) }
+        // Content description, with the bundled string as fallback.
+        context.settingsManager.lookup("contentDescriptions.channelsInsert")
+            ?: (context.rootContext.engine.application as AppComponent).context.getString(R.string.channels_grid_insert)
+    }
+
+    /**
+     * Declared after init, so this is assigned only once the init block has run.
+     */
+    private val layoutRes = R.layout.cell_channels_grid_insert
+
+    override fun createViewState(): StyleResolver {
+        return ChannelsInsertStyle(context, styleProperties())
+    }
+
+    /**
+     * Items match only when they share the very same context instance and have equal style maps.
+     */
+    override fun isSameItem(other: ContentItem): Boolean {
+        if (other !is ChannelsInsertItem) return false
+        val context1 = other.context
+        val context4: ChildContext = context
+        if (context1 === context4) {
+            return other.styleMap == styleMap
+        }
+        return false
+    }
+
+    override fun isContentSame(other: ContentItem): Boolean {
+        if (other !is ChannelsInsertItem) return false
+        val context1 = other.context
+        val context4: ChildContext = context
+        if (context1 === context4) {
+            return other.styleMap == styleMap
+        }
+        return false
+    }
+
+    override val footer: String?
+        get() {
+            val title = insert.describe()
+            return if (title != null) {
+                context.settingsManager.lookupProject(title)
+            } else {
+                // runBlocking blocks the calling thread until the parent lookup finishes; the
+                // fallback is the parent channel's tag, then this context's tag.
+                runBlocking { ParentChannelLookup(insert).findParent() }?.tag ?: context.tag
+            }
+        }
+
+    override val title2: String?
+        get() {
+            var text = styleMap?.let { JsonMaps.valueAtPath("body", it, true).castTo(String::class.java, true) }
+            // An empty body counts as missing, so the channel intro is used instead.
+            if (text.isNullOrEmpty()) {
+                text = null
+            }
+            if (text == null) {
+                text = (context as? ChannelContext)?.channel?.getInfoProperty(PropertyKey.INTRO)
+                    ?.castTo(String::class.java, true)
+            }
+            return text?.let { context.settingsManager.lookupProject(it) }
+        }
+
+}

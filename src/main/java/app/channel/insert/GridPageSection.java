@@ -1,0 +1,63 @@
+package app.channel.insert;
+
+import app.decoration.ChannelsGridLayout;
+import app.gallery.LayoutType;
+import app.layout.LayoutTypeLookup;
+import app.media3.MediaHelpers;
+import app.search2.ChildContext;
+import app.style.StyleKey;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+import java.util.Map;
+
+/**
+ * Grid section whose layout type is read from the {@code StyleKey.GRID_LAYOUT_TYPE} style property,
+ * falling back to {@code LayoutType.BAR} when it is missing or unknown.
+ */
+public final class GridPageSection extends ChannelsGridLayout {
+
+    public final LayoutType layoutType;
+
+    public GridPageSection(ChildContext context, Map style) {
+        super(context, style);
+        String layoutTypeVal = getStringProperty(StyleKey.GRID_LAYOUT_TYPE);
+        if (layoutTypeVal != null) {
+            LayoutType found = LayoutTypeLookup.findTypeByName(layoutTypeVal);
+            // A name that LayoutTypeLookup does not recognise falls back to BAR, just as a missing
+            // property does. The field is therefore never null.
+            layoutType = found != null ? found : LayoutType.BAR;
+        } else {
+            layoutType = LayoutType.BAR;
+        }
+    }
+
+    @Override
+    public final boolean isPreferFullSpan() {
+        Boolean res = getBooleanProperty(StyleKey.PREFER_FULL_SPAN);
+        // PREFER_FULL_SPAN defaults to true when the style leaves it unset.
+        return res != null ? res : true;
+    }
+
+    @Override
+    public final boolean isOmitEdgePadding() {
+        return true;
+    }
+
+    @Override
+    public final Map getBaseProperties() {
+        // Base values hold a single entry. Only the title font has one here.
+        return MapsKt.mapOf(
+            new Pair(
+                StyleKey.TITLE_FONT,
+                MediaHelpers.createRangeAround(14.0f)
+            )
+        );
+    }
+
+    @Override
+    public final LayoutType getLayoutType() {
+        return layoutType;
+    }
+}

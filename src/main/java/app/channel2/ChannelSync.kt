@@ -1,0 +1,400 @@
+package app.channel2
+
+import G.M_2
+import android.content.Context
+import android.content.Intent
+import android.os.CancellationSignal
+import android.util.Log
+import androidx.room.withTransaction
+import app.article2.ChannelTagQueryCallable
+import app.article2.ChannelTagWriteCallable
+import app.channel.AppConfig
+import app.channel.model.ChannelLink
+import app.channel.model.ChannelSource
+import app.config.AppConfigHolder
+import app.converter.ChannelTag
+import app.database.DatabaseQueryCallable
+import app.json3.JsonMaps
+import app.json3.JsonValue
+import com.renmetix.androidcore.engine.conf.json.ChannelChannelJson
+import com.renmetix.androidcore.engine.conf.json.ChannelJson
+import com.renmetix.androidcore.engine.conf.json.SourceJson
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
+import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.engine.database.entity.Source
+import io.pebbletemplates.pebble.error.ParserException
+import java.util.ArrayDeque
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.media3.U_2
+import app.media3.l0_2
+
+/**
+ * Handles managing the core channel data.
+ */
+class ChannelSync : M5.k, gc.k {
+
+  @JvmField
+  var primary: Any? = null
+
+  @JvmField
+  var secondary: Any? = null
+
+  @JvmField
+  var tertiary: Any? = null
+
+  @JvmField
+  var quaternary: Any? = null
+
+  companion object {
+
+    @JvmField
+    var instance: ChannelSync? = null
+
+    /**
+     * Reconciles stored channels, sources, channel-source links, channel relations and tags with
+     * the "channels" and "channelRelations" lists in config. Requires secondary to hold the
+     * CoreDatabase and tertiary the AppConfigHolder.
+     */
+    @JvmStatic
+    suspend fun syncChannels(sync: ChannelSync, config: Map<*, *>) {
+      val channelChannelsJson = JsonMaps.valueAtPath("channelRelations", config, true)
+        .asList(ChannelChannelJson::class.java)
+
+      // Relations without a parent are dropped here, so only parented links are stored in
+      // channelchannel. The parentless ones are used below only to flag top-level channels.
+      val channelRelations = channelChannelsJson.mapNotNull { channelRelationJson ->
+        val parentId = channelRelationJson.parentId ?: return@mapNotNull null
+        ChannelLink(
+          parentId.toLong(),
+          "platform_channel",
+          channelRelationJson.channelId,
+          "platform_channel",
+          channelRelationJson.position
+        )
+      }
+
+      val oldChannels = (sync.secondary as CoreDatabase).channelDao().getAllChannels()
+      val oldSources = (sync.secondary as CoreDatabase).channelSourceDao().getAllSources()
+
+      val channelTags = ArrayList<ChannelTag>()
+      val channelsJson = JsonMaps.valueAtPath("channels", config, true)
+        .asList(ChannelJson::class.java)
+
+      val newChannels = channelsJson.map { channelJson ->
+        val oldChannel = oldChannels.firstOrNull { it.id == channelJson.id }
+        // A language already stored for the channel overrides the one in config, so a sync never
+        // resets it.
+        val language = oldChannel?.language
+        val channelJsonWithLanguage =
+          if (language != null) channelJson.copy(language = language)
+          else channelJson
+
+        // A relation without a parent marks a top level channel
+        val relation = channelChannelsJson.firstOrNull { channelJson.id == it.channelId && it.parentId == null }
+        val channel = Channel.toChannel(channelJsonWithLanguage, relation != null, null, relation?.position)
+
+        val sources = JsonValue(channelJson.sources)
+          .asList(SourceJson::class.java)
+          .map { sourceJson ->
+            val appConfig = (sync.tertiary as AppConfigHolder).config as AppConfig?
+            Source.toSource(sourceJson, appConfig?.formatDate())
+          }
+
+        channelJson.tags?.let { tags ->
+          channelTags.addAll(tags.map { tagId -> ChannelTag(channel.id, tagId, channel.category) })
+        }
+
+        Pair(channel, sources)
+      }
+
+      // A source listed under several channels is upserted once. The first occurrence by id wins.
+      val allNewSources = newChannels.flatMap { it.second }.distinctBy { it.id }
+      val allNewChannels = newChannels.map { it.first }
+      // Removal compares ids only, so a channel that keeps its id but changes type is not removed.
+      val removedChannels = oldChannels.filter { oldChannel -> allNewChannels.none { it.id == oldChannel.id } }
+
+      val removedChannelLinks = ArrayList<ChannelSource>()
+      removedChannels.forEach { removedChannel ->
+        removedChannelLinks.addAll(
+          (sync.secondary as CoreDatabase).channelSourceDao()
+            .getChannelSources(removedChannel.id, removedChannel.category)
+        )
+      }
+
+      // A channel counts as kept only if a stored row has the same id and type. Only kept channels
+      // have their stale source links collected.
+      val keptChannels = newChannels.filter { (channel, _) ->
+        oldChannels.any { it.id == channel.id && it.type == channel.type } &&
+          removedChannels.none { it.id == channel.id && it.type == channel.type }
+      }
+
+      // Links of kept channels to sources they no longer contain
+      val staleChannelLinks = ArrayList<ChannelSource>()
+      keptChannels.forEach { (channel, sources) ->
+        val links = (sync.secondary as CoreDatabase).channelSourceDao()
+          .getChannelSources(channel.id, channel.category)
+        staleChannelLinks.addAll(links.filter { link -> sources.none { it.id == link.sourceId } })
+      }
+      // The union drops links that appear in both lists, so each link is deleted once.
+      val removedChannelSources = (removedChannelLinks union staleChannelLinks).toList()
+
+      val removedSources = oldSources.filter { oldSource -> allNewSources.none { it.id == oldSource.id } }
+
+      val relationRepository = (sync.secondary as CoreDatabase).channelChannelRepository()
+      val relationQuery = C0.c_2.b(0, "SELECT * FROM channelchannel")
+      @Suppress("UNCHECKED_CAST")
+      val oldRelations = l0_2.m(
+        relationRepository.database as CoreDatabase_Impl,
+        false,
+        CancellationSignal(),
+        DatabaseQueryCallable(relationRepository, relationQuery, 0)
+      ) as List<ChannelLink>
+      // Stored relations that must be deleted. Which ones is decided by N0.
+      val relationChanges = ob.o_2.N0(oldRelations, channelRelations)
+
+      (sync.secondary as CoreDatabase).withTransaction {
+        val database = sync.secondary as CoreDatabase
+        database.channelChannelRepository().delete(relationChanges)
+        // Only relations not already stored are inserted. Existing rows are left untouched.
+        database.channelChannelRepository().insert(channelRelations.filter { it !in oldRelations })
+        database.channelSourceDao().deleteChannelSources(removedChannelSources)
+        database.channelSourceDao().deleteSources(removedSources)
+        database.channelDao().deleteChannels(removedChannels)
+        // The old rows are passed along with the new ones so the DAO can decide between insert and
+        // update.
+        database.channelDao().upsertChannels(allNewChannels, oldChannels)
+        database.channelSourceDao().upsertSources(allNewSources, oldSources)
+        newChannels.forEach { (channel, sources) ->
+          database.channelSourceDao().insertChannelSources(channel, sources)
+        }
+      }
+
+      // Tags are reconciled after the transaction has committed, in separate writes. A failure
+      // here leaves the channel data already saved.
+      val tagDao = (sync.secondary as CoreDatabase).channelTagDao()
+      val tagQuery = C0.c_2.b(0, "SELECT * FROM channeltag")
+      @Suppress("UNCHECKED_CAST")
+      val oldTags = l0_2.m(
+        tagDao.database as CoreDatabase_Impl,
+        true,
+        CancellationSignal(),
+        ChannelTagQueryCallable(tagDao, tagQuery, 0)
+      ) as List<ChannelTag>
+
+      // Both diffs use equality of ChannelTag, so unchanged tags are neither deleted nor
+      // rewritten.
+      val removedTags = oldTags.filter { it !in channelTags }
+      val addedTags = channelTags.filter { it !in oldTags }
+
+      val removeTagDao = (sync.secondary as CoreDatabase).channelTagDao()
+      // Removed tags are written before added ones.
+      l0_2.l(removeTagDao.database as CoreDatabase_Impl, ChannelTagWriteCallable(removeTagDao, 4, removedTags))
+
+      val addTagDao = (sync.secondary as CoreDatabase).channelTagDao()
+      l0_2.l(addTagDao.database as CoreDatabase_Impl, ChannelTagWriteCallable(addTagDao, 3, addedTags))
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun getInstance(): ChannelSync {
+      if (instance == null) {
+        val sync = ChannelSync()
+        sync.primary = null
+        sync.secondary = null
+        sync.tertiary = null
+        sync.quaternary = ArrayDeque<Any>()
+        instance = sync
+      }
+      return instance!!
+    }
+  }
+
+  override fun a() {
+    val state = primary as M5.c_2
+    val owner = quaternary as M5.t_2
+    owner.g.post(M5.s_2(owner, state, 5, 0))
+  }
+
+  override fun b(i: Int) {
+    val state = primary as M5.c_2
+    val owner = quaternary as M5.t_2
+    owner.g.post(M5.s_2(owner, state, 6, i))
+  }
+
+  /**
+   * The extra marks a rebroadcast, so the intent is re-sent at most once. A second arrival is
+   * reported as an error instead.
+   */
+  override fun c() {
+    val intent = secondary as Intent
+    if (!intent.getBooleanExtra("triggered_from_app_after_verification", false)) {
+      intent.putExtra("triggered_from_app_after_verification", true)
+      (tertiary as Context).sendBroadcast(intent)
+      return
+    }
+    (quaternary as M5.t_2).a.c("Splits copied and verified more than once.")
+  }
+
+  /**
+   * Collects every missing field before throwing. For example, null pid and importance give
+   * "Missing required properties: pid importance".
+   */
+  fun build(): U_2 {
+    var missing = if ((primary as String?) == null) " processName" else ""
+    if ((tertiary as Int?) == null) {
+      missing += " pid"
+    }
+    if ((quaternary as Int?) == null) {
+      missing += " importance"
+    }
+    if ((secondary as Boolean?) == null) {
+      missing += " defaultProcess"
+    }
+    if (missing.isNotEmpty()) {
+      throw IllegalStateException("Missing required properties:" + missing)
+    }
+    return U_2(primary as String?, tertiary as Int?, quaternary as Int?, secondary as Boolean?)
+  }
+
+  /**
+   * The result is cached in tertiary, so the permission is checked only once. A result of 0 is
+   * PackageManager.PERMISSION_GRANTED.
+   */
+  fun hasNetworkStatePermission(context: Context): Boolean {
+    if ((tertiary as Boolean?) == null) {
+      tertiary = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0
+    }
+    if (!(secondary as Boolean)) {
+      Log.isLoggable("FirebaseMessaging", 3)
+    }
+    return tertiary as Boolean
+  }
+
+  /**
+   * Same caching as above, but stored in secondary.
+   */
+  fun hasWakeLockPermission(context: Context): Boolean {
+    if ((secondary as Boolean?) == null) {
+      secondary = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0
+    }
+    if (!(secondary as Boolean)) {
+      Log.isLoggable("FirebaseMessaging", 3)
+    }
+    return secondary as Boolean
+  }
+
+  /**
+   * The DAO calls in syncChannels block, so they run on the IO dispatcher. primary must hold the
+   * config map.
+   */
+  suspend fun runSync() {
+    withContext(Dispatchers.IO) {
+      syncChannels(this@ChannelSync, primary as Map<*, *>)
+    }
+  }
+
+  /**
+   * Collects nodes until the stream ends or a block tag matches stopCondition. When stopCondition
+   * is null, only the end of the stream stops the loop.
+   */
+  fun parseBody(stopCondition: E6.f_2?): Sa.e_2 {
+    val nodes = ArrayList<Any?>()
+    while (true) {
+      val stream = tertiary as M_2
+      // Token type 1 ends the stream
+      if (z.h_2.b(((stream.k as ArrayList<*>)[stream.j] as Qa.e_2).b, 1)) {
+        return Sa.e_2((tertiary as M_2).g().c, nodes)
+      }
+      when (z.h_2.e((tertiary as M_2).g().b)) {
+        1 -> {
+          val token = (tertiary as M_2).g()
+          nodes.add(Sa.h_2(token.a, token.c))
+          (tertiary as M_2).m()
+        }
+        2 -> {
+          (tertiary as M_2).m()
+          val token = (tertiary as M_2).g()
+          val isName = z.h_2.b(7, token.b)
+          val lineNumber = token.c
+          if (!isName) {
+            // Every block opener must be followed by a name token, otherwise parsing fails with
+            // the line number.
+            throw ParserException(null, "A block must start with a tag name.", lineNumber, (tertiary as M_2).l as String?)
+          }
+          if (stopCondition != null) {
+            // Maps the enclosing construct to the tag names that close it. For example, 26 stops
+            // at elseif, else or endif, so the caller can handle each branch.
+            val shouldStop = when (stopCondition.i) {
+              19 -> token.b(arrayOf("endautoescape"), 7)
+              20 -> token.b(arrayOf("endblock"), 7)
+              21 -> token.b(arrayOf("endcache"), 7)
+              22 -> token.b(arrayOf("endfilter"), 7)
+              23 -> token.b(arrayOf("else", "endfor"), 7)
+              24 -> token.b(arrayOf("endfor"), 7)
+              25 -> token.b(arrayOf("endif"), 7)
+              26 -> token.b(arrayOf("elseif", "else", "endif"), 7)
+              27 -> token.b(arrayOf("endmacro"), 7)
+              else -> token.b(arrayOf("endparallel"), 7)
+            }
+            if (shouldStop) {
+              return Sa.e_2(lineNumber, nodes)
+            }
+          }
+          // Any tag name without a registered parser is a parse error.
+          @Suppress("UNCHECKED_CAST")
+          val tagParser = (primary as HashMap<Any?, Any?>)[token.a] as Ya.c_2?
+            ?: throw ParserException(
+              null,
+              "Unexpected tag name \"" + token.a + "\"",
+              lineNumber,
+              (tertiary as M_2).l as String?
+            )
+          nodes.add(tagParser.b(token, this))
+        }
+        4 -> {
+          val token = (tertiary as M_2).m()
+          val expression = (secondary as Wa.a_2).b(0)
+          nodes.add(Sa.h_2(expression, token.c))
+          (tertiary as M_2).h(6, null)
+        }
+        else -> throw ParserException(
+          null,
+          "Parser ended in undefined state.",
+          (tertiary as M_2).g().c,
+          (tertiary as M_2).l as String?
+        )
+      }
+    }
+  }
+
+  /**
+   * secondary is called before the entry built from quaternary is appended to tertiary's list.
+   */
+  override fun k() {
+    (secondary as J8.k).k()
+    @Suppress("UNCHECKED_CAST")
+    ((tertiary as K8.e_2).i as ArrayList<Any?>).add(sc.a_2(ob.o_2.U0(quaternary as ArrayList<*>) as Qb.b_2))
+  }
+
+  override fun l(target: nc.b_2, name: nc.f_2): gc.k? {
+    return (primary as J8.k).l(target, name)
+  }
+
+  override fun m(name: nc.f_2, target: nc.b_2, entry: nc.f_2) {
+    (primary as J8.k).m(name, target, entry)
+  }
+
+  override fun n(name: nc.f_2): gc.l_2? {
+    return (primary as J8.k).n(name)
+  }
+
+  override fun o(name: nc.f_2, value: sc.f_2) {
+    (primary as J8.k).o(name, value)
+  }
+
+  override fun p(name: nc.f_2, value: Any?) {
+    (primary as J8.k).p(name, value)
+  }
+}

@@ -1,0 +1,38 @@
+package app.channelfilter;
+
+import Bb.l_2;
+
+import com.renmetix.androidcore.engine.database.entity.Profile;
+
+import java.util.List;
+
+import ob.o_2;
+
+public final class ArticleAuthors extends ArticleBase {
+
+    public static final int $stable = 8;
+
+    public List<Profile> profiles;
+
+    /**
+     * Throws instead of returning null when setProfiles has not run.
+     */
+    public final List<Profile> getProfiles() {
+        List<Profile> list = this.profiles;
+        if (list != null) {
+            return list;
+        }
+        l_2.o("profiles");
+        throw null;
+    }
+
+    public final Profile getAuthorsProfile() {
+        // Reads through getProfiles, so it also fails before profiles are set.
+        return (Profile) o_2.A0(getProfiles());
+    }
+
+    public final void setProfiles(List<Profile> list) {
+        l_2.g(list, "<set-?>");
+        this.profiles = list;
+    }
+}

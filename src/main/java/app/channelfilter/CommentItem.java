@@ -1,0 +1,57 @@
+package app.channelfilter;
+
+import Bb.l_2;
+
+import com.renmetix.androidcore.engine.database.entity.Comment;
+import com.renmetix.androidcore.engine.database.entity.Profile;
+
+import java.util.List;
+
+import ob.o_2;
+
+public final class CommentItem {
+
+    public static final int $stable = 8;
+
+    public Comment comment;
+    public List<Profile> profiles;
+
+    /**
+     * Throws instead of returning null until setComment has run.
+     */
+    public final Comment getComment() {
+        Comment comment = this.comment;
+        if (comment != null) {
+            return comment;
+        }
+        l_2.o("comment");
+        throw null;
+    }
+
+    /**
+     * Throws instead of returning null until setProfiles has run.
+     */
+    public final List<Profile> getProfiles() {
+        List<Profile> list = this.profiles;
+        if (list != null) {
+            return list;
+        }
+        l_2.o("profiles");
+        throw null;
+    }
+
+    public final Profile getProfile() {
+        // Reads through getProfiles, so it fails before profiles are set.
+        return (Profile) o_2.A0(getProfiles());
+    }
+
+    public final void setComment(Comment comment) {
+        l_2.g(comment, "<set-?>");
+        this.comment = comment;
+    }
+
+    public final void setProfiles(List<Profile> list) {
+        l_2.g(list, "<set-?>");
+        this.profiles = list;
+    }
+}

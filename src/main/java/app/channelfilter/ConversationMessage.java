@@ -1,0 +1,39 @@
+package app.channelfilter;
+
+import app.converter.Message2;
+import Bb.l_2;
+
+import com.renmetix.androidcore.engine.database.entity.Profile;
+
+public final class ConversationMessage {
+
+    public static final int $stable = 8;
+
+    public Message2 message;
+    /**
+     * Optional and may be null. Unlike message, it has no unset check and no argument check.
+     */
+    private Profile senderProfile;
+
+    public final Message2 getMessage() {
+        Message2 message = this.message;
+        if (message != null) {
+            return message;
+        }
+        l_2.o("message");
+        throw null;
+    }
+
+    public final Profile getSenderProfile() {
+        return this.senderProfile;
+    }
+
+    public final void setMessage(Message2 message) {
+        l_2.g(message, "<set-?>");
+        this.message = message;
+    }
+
+    public final void setSenderProfile(Profile profile) {
+        this.senderProfile = profile;
+    }
+}

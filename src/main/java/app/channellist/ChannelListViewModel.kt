@@ -1,0 +1,159 @@
+package app.channellist
+
+import android.view.View
+import app.gallery.ContentItem
+import app.json3.valueAtPath
+import app.media4.BaseAnalyticsViewModel
+import app.media4.TrackedLiveData
+import app.navbar.IconButton
+import app.network.ConstantState
+import app.network.ObservableValue
+import app.network.deriveState
+import app.network.viewModelScope
+import app.observe.setValue
+import app.search2.ChannelContext
+import app.search2.ChannelRepository
+import app.search2.ChildContext
+import app.search2.QueryCallable
+import app.style.IconSource
+import app.style.StyleKey
+import app.wizard.TopBarPage
+import channel.ChannelListItem
+import com.renmetix.androidcore.engine.database.entity.Channel
+import i18n.StringKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ChannelListViewModel(val childContext: ChildContext, private val styleMap: Map<String, Any?>?) :
+    BaseAnalyticsViewModel(childContext) {
+
+
+    override fun getPageStateLive(): ObservableValue<*> {
+        return sortedItems
+    }
+
+    private val listConfig =
+        SelectionEditableProvider(childContext, styleMap?.valueAtPath<Map<String, Any?>?>("style", true))
+
+    /**
+     * The lazy flags are read on first use, so later initializers can depend on them.
+     */
+    val orderEnabled: Boolean by lazy(EditModeFlagProvider(this, 2));
+
+    private val reorderInitiallyEnabled: Boolean by lazy(EditModeFlagProvider(this, 1))
+
+    private val editButtonsEnabled: Boolean by lazy(EditModeFlagProvider(this, 0))
+
+    private val channelBinder = TrackedLiveData<View>()
+
+    private val channelsState = ConstantState<List<ContentItem>?>()
+
+    val channels: ObservableValue<List<ContentItem>?> get() = channelsState
+
+    /**
+     * Loads the list items through the style's filter query (from the root context when ordering
+     * is enabled), otherwise from the children of the current channel.
+     */
+    suspend fun loadChannelItems() {
+        val name = listConfig.getStringProperty(StyleKey.FILTER)
+        val spec = if (name == null) null else childContext.appConfig[name]
+        val config = spec?.asConfigMap()
+        val context =
+            if (orderEnabled) childContext.rootContext else childContext;
+        // The repository path is used when a filter query exists or ordering is on; ordering
+        // without a filter passes an empty config.
+        val items = if (config != null || orderEnabled) {
+
+            val repo = ChannelRepository(config ?: mapOf(), context)
+            repo.loadChannels().map {
+                ChannelListItem(it, reorderEnabled) { o ->
+                    setValue(channelBinder, o as View)
+                }
+            }
+        } else {
+            // A context that is not a ChannelContext ends the load without updating channels.
+            val child = childContext as? ChannelContext ?: return
+            withContext(Dispatchers.IO) { QueryCallable(child).call() }.map {
+                ChannelListItem(
+                    ChannelContext(it, childContext),
+                    reorderEnabled
+                ) { o -> setValue(channelBinder, o as View) }
+            }
+        }
+        setValue(channelsState, items)
+    }
+
+
+    private val reorderEnabledState = ConstantState(reorderInitiallyEnabled)
+
+    val reorderEnabled: ObservableValue<Boolean> get() = reorderEnabledState
+
+
+    /**
+     * With edit buttons disabled the toolbar gets a null button entry.
+     */
+    private val reorderButton =
+        if (editButtonsEnabled) IconButton(icon = IconSource.REORDER,
+            label = "sort") { setValue(reorderEnabledState, reorderEnabledState.value != true) } else null
+    private val saveButton =
+        if (editButtonsEnabled) IconButton(icon = IconSource.SAVE, label = "save") { handleSave() } else null
+
+    val hasUserSortOrder = channels.deriveState(UserSortCheck)
+
+    private fun handleSave() {
+        fun saveChanges(items: List<ContentItem>) {
+            // Every item must carry a ChannelContext, or the cast throws.
+            val value = items.map { (it.context as ChannelContext).channel }
+            setValue(reorderEnabledState, false)
+            viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+                childContext.database.channelDao().insertAll(
+                    value.mapIndexed { index, channel ->
+                        Channel.toChannel(
+                            channel.toChannelJson()
+                                .copy(id = null, sort = index),
+                            channel.root, channel.category,
+                            null
+                        )
+                    }
+                )
+                // Reloading afterwards makes the list reflect the stored order.
+                loadChannelItems()
+            }
+        }
+        // Nothing is saved before channels have been loaded.
+        channelsState.value?.let(::saveChanges)
+    }
+
+    val resetTitle = childContext.settingsManager.getString(StringKey.CHANNEL_RESET_ORDER_TITLE)
+
+    private val title =
+        styleMap?.valueAtPath<String?>("title", true) ?: if (orderEnabled) childContext.settingsManager.getString(
+            StringKey.CHANNEL_ORDER_TITLE
+        ) else childContext.tag;
+
+    private val toolbarConfig = TopBarPage.create(
+        listConfig,
+        title
+    )
+
+    /**
+     * Reorder mode shows only the save button; otherwise only the reorder button.
+     */
+    val sortedItems = reorderEnabled.deriveState {
+        val item = if (it == true) toolbarConfig.copy(
+            buttons = listOf(saveButton)
+        ) else toolbarConfig.copy(buttons = listOf(reorderButton))
+        item
+    }
+
+    /**
+     * Declared last because initializers run in order, so every property exists before loading
+     * starts.
+     */
+    init {
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            loadChannelItems()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.channellist
+
+import app.search2.ChannelContext
+import com.renmetix.androidcore.engine.database.entity.Channel
+
+internal suspend fun saveChannels(viewModel:ChannelListViewModel) {
+    // Returns without writing when channels are not loaded yet.
+    val value = viewModel.channels.value?.map { (it.context as ChannelContext).channel } ?: return
+    viewModel.childContext.database.channelDao().insertAll(
+        value.map { Channel.toChannel(it.toChannelJson().copy(id = null, sort = 0), it.root, it.category, null) }
+    )
+    viewModel.loadChannelItems()
+}

@@ -1,0 +1,103 @@
+package app.channels.search
+
+import android.content.Context
+import android.os.Bundle
+import androidx.appcompat.widget.SearchView
+import app.main.getComponents
+import app.messaging.participants.LazyViewModelAccessor
+import app.messaging.participants.NavArgsFactory
+import app.messaging.participants.NavGraphLookup
+import app.search2.RootContext
+import app.search4.SearchViewModel
+import app.ui.binding.SearchTableBinding
+import app.work.CursorColumns
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.search.filter.ChannelFilterFragment
+import util.DbUtil
+import java.lang.ref.WeakReference
+
+class ChannelFilterSetup(
+    private val fragment: ChannelFilterFragment,
+    private val binding: SearchTableBinding
+) {
+    suspend fun setup() {
+        val arguments: Bundle? = fragment.getArguments()
+        // A missing arguments bundle and a missing "navDestinationVariables" entry both end in
+        // IllegalStateException.
+        val navDestinationVariables =
+            if (arguments != null) {
+                arguments.getParcelable<NavDestinationVariables>(
+                    "navDestinationVariables"
+                )
+            } else {
+                null
+            } ?: throw IllegalStateException("Required value was null.")
+        // The root can only be loaded while the fragment has a context; a detached fragment makes
+        // setup throw below.
+        val context = fragment.getContext()
+        val rootContext: RootContext?
+        if ( context != null ) {
+            val applicationContext: Context? = context.getApplicationContext()
+            if ( applicationContext != null ) {
+                rootContext =
+                    getComponents(
+                        applicationContext
+                    ).rootProvider.loadRoot()
+            } else {
+                rootContext = null
+            }
+        } else {
+            rootContext = null
+        }
+        val rootContextNotNull: RootContext =
+            rootContext ?: throw IllegalStateException("Required value was null.")
+        // Arguments and root are checked before this test, so their failures surface even when no
+        // view is ready; without a view, nothing is bound.
+        if ( fragment.isViewReady() ) {
+            val factory: NavArgsFactory<SearchViewModel> = NavArgsFactory(
+                navDestinationVariables,
+                rootContextNotNull,
+                3
+            )
+            val navGraphLazy = CursorColumns.createLazy(
+                NavGraphLookup(
+                    4,
+                    fragment
+                )
+            )
+            val factoryProducer: LazyViewModelAccessor<SearchViewModel> =
+                LazyViewModelAccessor(
+                    navGraphLazy,
+                    13
+                )
+            val lazy: Lazy<SearchViewModel> = DbUtil.viewModelLazy(
+                fragment, SearchViewModel::class, factoryProducer,
+                LazyViewModelAccessor(
+                    navGraphLazy,
+                    14
+                ), factory
+            )
+            // Reading value creates or fetches the view model; it is stored on the fragment before
+            // any binding uses it.
+            val value: SearchViewModel = lazy.value
+            fragment.viewModel = value
+            // This local shadows the binding property; the next line needs this.binding to reach
+            // the layout binding.
+            val binding = binding.searchView
+            this.binding.setViewModel( value )
+            // Any failure here, including a topic that is not a SearchFilterList, only leaves the
+            // query hint unset; the view model stays bound.
+            try {
+                // A weak reference, so this field does not keep the SearchView from being
+                // collected.
+                fragment.searchViewRef = WeakReference<SearchView>(binding)
+                val value: SearchViewModel = fragment.viewModel
+                val s: String? = (value.topicLazy.value as SearchFilterList).selectedFilters.value
+                if ( s != null ) {
+                    binding.setQueryHint(s)
+                }
+            } catch ( _: Exception ) {
+            }
+        }
+    }
+}

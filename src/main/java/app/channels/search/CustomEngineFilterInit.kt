@@ -1,0 +1,60 @@
+package app.channels.search
+
+import androidx.fragment.app.createViewModelLazy
+import app.json3.JsonCodec
+import app.json3.JsonMaps
+import app.main.getComponents
+import app.messaging.participants.LazyViewModelAccessor
+import app.messaging.participants.NavArgsFactory
+import app.messaging.participants.NavGraphLookup
+import app.search4.SearchViewModel
+import app.ui.binding.AppBarTableBinding
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.search.filter.CustomEngineFilterFragment
+
+/**
+ * Attaches a SearchViewModel from the nav graph store to the fragment and its binding. It also
+ * applies an optional filterKey from the nav params.
+ */
+class CustomEngineFilterInit(
+    private val fragment: CustomEngineFilterFragment,
+    private val filterHost: AppBarTableBinding
+) {
+
+    suspend fun initialize() {
+        val args = fragment.arguments
+        // Throws when the arguments lack navDestinationVariables.
+        val navArgs = args?.getParcelable<NavDestinationVariables>("navDestinationVariables") ?: throw IllegalStateException("Required value was null.")
+        val context =
+            fragment.context
+                ?.applicationContext?.getComponents()
+                ?.getConfig()
+                ?.loadRoot()
+                ?: throw IllegalStateException("Required value was null.")
+        val rawParams = navArgs.params
+        // JSON params decoded to a map. This is null when the destination has no params.
+        val params = rawParams?.let { JsonCodec.getInstance().forType(JsonMaps.mapType).decode(it) }
+        // Nothing is created or bound unless r() returns true.
+        if (fragment.r()) {
+            val factory = NavArgsFactory.create(navArgs, context, false)
+            // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
+            val graphId = lazy { NavGraphLookup(fragment, true) }
+            fragment.viewModel = fragment.createViewModelLazy(
+                SearchViewModel::class,
+                storeProducer = { LazyViewModelAccessor(graphId).store },
+                extrasProducer = { LazyViewModelAccessor(graphId).extras },
+                factoryProducer = { factory },
+            ).value
+            // currentTag stays unchanged when params are absent or hold no filterKey string.
+            params?.let {
+                JsonMaps.valueAtPath(
+                    path = "filterKey",
+                    data = it,
+                    isOptional = true
+                )?.asType(String::class.java, false)
+            }?.let { fragment.viewModel.currentTag = it }
+            // Bound after currentTag is set, so the binding sees the tag from the start.
+            filterHost.setViewModel(fragment.viewModel)
+        }
+    }
+}

@@ -1,0 +1,904 @@
+package app.chat.ui;
+
+import app.chat.ui2.DropdownItemsLambda;
+import app.chat.ui2.DropdownMenuContent;
+import app.collections.ArrayUtils;
+import app.collections.MapUtils;
+import app.composables.ActionIcon;
+import app.composables.AttachmentButton;
+import app.composables.BorderDefaults;
+import app.composables.PreviewLambda;
+import app.composables.ProfileComposables;
+import app.composables.ProvidedLocals;
+import app.composables.TextFieldColors;
+import app.composables.TextFieldDefaults;
+import app.composables.TextFieldKt;
+import app.composables.ThemeColors;
+import app.composables.ThemeLocal;
+import app.composables.TransitionValues;
+import app.compose.BorderDrawer;
+import app.compose.ComposeUpdater;
+import app.content.BulletinType;
+import app.conversation.ConversationViewModel;
+import app.conversation.DispatchLambda;
+import app.conversation2.AddParticipantsViewModel;
+import app.conversation2.EditGroupNameImageActions;
+import app.conversation2.GroupImageComposables;
+import app.conversation3.ConversationScreen;
+import app.core.Unit;
+import app.dimens.Dimens;
+import app.feed.ui.MediaItemRow;
+import app.feed.ui.ReadMoreWidget;
+import app.flow2.Alignments;
+import app.flow2.HorizontalAlignment;
+import app.flow2.Modifier;
+import app.flow2.ModifierCompanion;
+import app.flow2.ModifierMaterializer;
+import app.flow2.VerticalAlignment;
+import app.foundation.Arrangement;
+import app.foundation.BorderStyle;
+import app.foundation.BoxLayout;
+import app.foundation.ColumnLayout;
+import app.foundation.ColumnPolicy;
+import app.foundation.ContentBox;
+import app.foundation.ConversationState;
+import app.foundation.ProviderHolder;
+import app.foundation.RowLayout;
+import app.foundation.RowPolicy;
+import app.foundation.SpacedArrangement;
+import app.functions.ActionCallback;
+import app.functions.Function0;
+import app.functions.Function2;
+import app.geometry.SizeValue;
+import app.gradient.GradientHelper;
+import app.graphics.Color;
+import app.graphics.ColorFilterFactory;
+import app.graphics.ColorKt;
+import app.graphics.TintParams;
+import app.helpers.FloatLerp;
+import app.helpers.ListItemHelper;
+import app.icons.ParcelHelper;
+import app.image.ImageModel;
+import app.imageloading.RemoteImage;
+import app.insets.Insets;
+import app.lambda.BulletinContentLambda;
+import app.lambda.DecoratedLambda;
+import app.lambda.ListConfig;
+import app.lambda2.ContentProvider;
+import app.lambda2.DropdownMenuState;
+import app.lambda2.ProvidableValue;
+import app.lambda2.ProvidableValueFactory;
+import app.lambda2.SwitchedFunction0;
+import app.lambdas.Composer;
+import app.lambdas.ComposerKt;
+import app.lambdas.CompositionLocal;
+import app.lambdas.CompositionLocalMap;
+import app.lambdas.MutableState;
+import app.lambdas.ProvidedValue;
+import app.lambdas.State;
+import app.lambdas.internal.ComposableLambda;
+import app.lambdas.internal.ComposableLambdaKt;
+import app.lang.FloatRef;
+import app.lang.Intrinsics;
+import app.lang.LambdaBase;
+import app.lang.ObjectRef;
+import app.main.AppHelpersKt;
+import app.measure.ImageScale;
+import app.measure.ImageScales;
+import app.measure.MeasurePolicy;
+import app.message.compose.MessageRow;
+import app.network.LifecycleOwner;
+import app.node.ComposeUiNode;
+import app.node.NodeCompanion;
+import app.node.NodeFactory;
+import app.node.NodeUpdate;
+import app.node.SectionHolder;
+import app.padding.PaddingHelper;
+import app.platform.Callback;
+import app.platform.ContentSection;
+import app.platform.SectionContent;
+import app.platform.SectionInfo;
+import app.resources.StringResources;
+import app.search2.ChannelContext;
+import app.shared.util.AppUtils;
+import app.shared.util.MapConverter;
+import app.state.InsetsState;
+import app.storage.DbUtil;
+import app.style.IconSource;
+import app.style.LocalImageResource;
+import app.style.StyleKey;
+import app.text.BaseTextUtils;
+import app.widget.InsetsPadding;
+import app.widget.LocalHolders;
+import app.widget.SemanticsDefaults;
+import app.widget.SemanticsModifier;
+import app.layout.Alignment;
+import app.work.CursorColumns;
+import lorvato.ComposeLorvaTo;
+import lorvato.FlexLorvaTo;
+import cell.Bulletin;
+import i18n.StringKey;
+
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationNameImageFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
+
+import android.content.Context;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * One two-argument function object whose switchCase picks which of the bodies below runs. The
+ * three captures are typed differently in each case and cast on every call, so pairing a
+ * switchCase with captures of the wrong types fails with a ClassCastException only when the
+ * function is invoked. Any switchCase outside 0 through 19 runs the default body.
+ */
+public final class ComposableContentLambda extends LambdaBase implements Function2 {
+  /**
+   * The field is final, so a given instance always runs the same body.
+   */
+  public final int switchCase;
+  public final Object firstCapture;
+  public final Object secondCapture;
+  public final Object thirdCapture;
+
+  /**
+   * Always builds the case 4 body. The value to provide, the provider and the content are stored
+   * in the order case 4 casts them.
+   */
+  public ComposableContentLambda(ProvidableValue value, ContentProvider content, ComposableLambda lambda) {
+    super(2);
+    this.switchCase = 4;
+    this.firstCapture = value;
+    this.secondCapture = content;
+    this.thirdCapture = lambda;
+  }
+
+  /**
+   * The arguments are two floats in cases 0 and 6, and a composer and an int everywhere else.
+   * Every case unboxes the second argument as a Number, so null there throws.
+   */
+  @Override
+  public final Object invoke(Object first, Object second) {
+    // Every composable case returns this shared instance; only case 6 returns a computed value.
+    Unit unit = Unit.INSTANCE;
+    Object secondValue = this.secondCapture;
+    Object firstValue = this.firstCapture;
+    Object thirdValue = this.thirdCapture;
+    // each case is a separate lambda body sharing this class
+    switch (this.switchCase) {
+      case 0:
+        {
+          float value = ((Number) first).floatValue();
+          ((Number) second).floatValue();
+          FloatRef previous = (FloatRef) firstValue;
+          // previous.element holds the part of the gesture already passed on, so only the change
+          // since then is dispatched. Example: previous at 10 and value 25 give a delta of 15.
+          float delta = value - previous.element;
+          ScrollHandler handler = (ScrollHandler) secondValue;
+          long offset = handler.toOffset(handler.reverseIfNeeded(delta));
+          ScrollHandler sessionHandler = ((SwipeState) thirdValue).handler;
+          // Dispatch goes through the session handler, but the amount coming back is converted by
+          // the captured handler, the same one that converted the delta going out.
+          float consumed = handler.reverseIfNeeded(handler.toFloat(
+              ScrollHandler.dispatchScroll(sessionHandler, sessionHandler.source, offset, 1)));
+          // Only the amount reported as consumed is added, so any unconsumed remainder is carried
+          // into the next delta. With 5 of 15 consumed, previous becomes 15, and a next value of
+          // 30 yields a delta of 15.
+          previous.element += consumed;
+          return unit;
+        }
+
+      case 1:
+        {
+          Composer composer = (Composer) first;
+          ((Number) second).intValue();
+          // The incoming int is discarded, and the callee always receives this value computed from
+          // a constant. Cases 3, 13, 14, 16 and 17 do the same.
+          int flags = ComposerKt.compositeKey(385);
+          DropdownMenuState state = (DropdownMenuState) secondValue;
+          ComposableLambda content = (ComposableLambda) thirdValue;
+          DropdownMenuContent.render((Modifier) firstValue, state, content, composer, flags);
+          return unit;
+        }
+
+      case 2:
+        {
+          Composer composer = (Composer) first;
+          // When the low two bits of the incoming int equal 2 and the composer reports skipping,
+          // nothing is emitted and the whole group is skipped. Any other combination runs the body
+          // again.
+          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            ContentSection section = (ContentSection) firstValue;
+            ComposableLambda content = (ComposableLambda) thirdValue;
+            SectionContent.render(section, (SectionInfo) secondValue, content, composer, 0);
+          }
+          return unit;
+        }
+
+      case 3:
+        {
+          Composer composer = (Composer) first;
+          ((Number) second).intValue();
+          int flags = ComposerKt.compositeKey(1);
+          SectionContent.render((SectionHolder) firstValue, (SectionInfo) secondValue, (ComposableLambda) thirdValue, composer, flags);
+          return unit;
+        }
+
+      case 4:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            // The content lambda runs inside CompositionLocalProvider, so only content composed
+            // within this call sees the provided value.
+            ProvidedValue provided = ProvidableValueFactory.INSTANCE.provides((ProvidableValue) firstValue);
+            ComposableLambda content = (ComposableLambda) thirdValue;
+            ContentProvider provider = (ContentProvider) secondValue;
+            ComposerKt.CompositionLocalProvider(provided,
+                ComposableLambdaKt.composableLambda(935424596, new DropdownItemsLambda(provider, content), composer), composer, 56);
+          }
+          return unit;
+        }
+
+      case 5:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            // The colour is read from the state each time this body runs, so the provided value
+            // follows the state's latest value. The state must hold a non-null Color, or the cast
+            // or the field read throws.
+            ProvidedValue provided =
+                ProvidedLocals.INSTANCE.provides(Color.fromPacked(((Color) ((MutableState) firstValue).getValue()).value));
+            ComposableLambda content = (ComposableLambda) thirdValue;
+            ConversationState state = (ConversationState) secondValue;
+            ComposerKt.CompositionLocalProvider(provided,
+                ComposableLambdaKt.composableLambda(-1699085201, new PreviewLambda(state, content, 1), composer),
+                composer, 56);
+          }
+          return unit;
+        }
+
+      case 6:
+        {
+          float from = ((Number) first).floatValue();
+          float to = ((Number) second).floatValue();
+          Float boxedFrom = from;
+          // Both endpoints are looked up by their boxed float values, so only exactly equal keys
+          // match.
+          LinkedHashMap map = (LinkedHashMap) firstValue;
+          Object fromValue = MapUtils.getValueOrNull(boxedFrom, map);
+          Object toValue = MapUtils.getValueOrNull(to, map);
+          ((TransitionValues) ((Function2) secondValue).invoke(fromValue, toValue)).getClass();
+          // The result lies a quarter of the way from from to to: from 0 and to 100 give 25.
+          return FloatLerp.lerp(from, to, 0.25F);
+        }
+
+      case 7:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            // Node emission keeps a fixed order inside one startBlock: measure policy, locals, key
+            // hash, then modifier. The final endGroup(true) closes the block.
+            Modifier tagged = androidx.compose.ui.layout.a_2.c(ModifierCompanion.INSTANCE, "border");
+            long size = ((SizeValue) ((MutableState) firstValue).getValue()).value;
+            float borderWidth = BorderDefaults.BorderWidth;
+            BorderStyle style = (BorderStyle) secondValue;
+            Modifier bordered = androidx.compose.ui.draw.a_2.c(tagged, new BorderDrawer(size, style));
+            MeasurePolicy policy = BoxLayout.rememberBoxPolicy(Alignments.TopStart, true);
+            int keyHash = composer.compoundKeyHash;
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
+            NodeCompanion.INSTANCE.getClass();
+            NodeFactory factory = ComposeUiNode.constructor;
+            composer.startBlock();
+            // While inserting, a new node is created; on recomposition the node already at this
+            // position is reused.
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            ComposerKt.set(ComposeUiNode.setMeasurePolicy, composer, policy);
+            ComposerKt.set(ComposeUiNode.setLocalMap, composer, locals);
+            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            // The key hash is written only when inserting or when the stored slot differs, so an
+            // unchanged node is not updated again.
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+              ComposeUpdater.updateNode(keyHash, composer, keyHash, setCompositeKeyHash);
+            }
+            ComposerKt.set(ComposeUiNode.setModifier, composer, materialized);
+            ComposableLambda content = (ComposableLambda) thirdValue;
+            // Both branches open a replace group, each with its own key, so adding or removing
+            // content switches groups instead of shifting later slots. The endGroup(false) below
+            // closes whichever one was opened.
+            if (content == null) {
+              composer.startReplaceGroup(719996434);
+            } else {
+              composer.startReplaceGroup(-392416305);
+              content.invoke(composer, 0);
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+          }
+          return unit;
+        }
+
+      case 8:
+        {
+          Composer composer = (Composer) first;
+          // This case masks with 0xb rather than 3; the skip rule is otherwise the same.
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, 254),
+                ((ThemeColors) composer.consume(ThemeLocal.INSTANCE)).getBackground(), ColorKt.RectangleShape);
+            ComposeLorvaTo cell = (ComposeLorvaTo) firstValue;
+            Modifier clickable;
+            // Only cells with content get a click handler. Otherwise the plain modifier is
+            // appended and the box does not respond to clicks.
+            if (cell.hasContent) {
+              View view = (View) secondValue;
+              clickable = androidx.compose.foundation.a_2.e(modifier, false, null, new SwitchedFunction0(cell, 12, view), 7);
+            } else {
+              clickable = modifier;
+            }
+            Modifier boxModifier = background.then(clickable);
+            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(Alignments.Center, false);
+            int boxKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            NodeCompanion.INSTANCE.getClass();
+            NodeFactory factory = ComposeUiNode.constructor;
+            // Three nested nodes open here: box, then column, then row. Each startBlock is closed
+            // by its own endGroup(true), innermost first.
+            composer.startBlock();
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            NodeUpdate setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            ComposerKt.set(setMeasurePolicy, composer, boxPolicy);
+            NodeUpdate setLocalMap = ComposeUiNode.setLocalMap;
+            ComposerKt.set(setLocalMap, composer, boxLocals);
+            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), boxKeyHash)) {
+              ComposeUpdater.updateNode(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+            }
+            NodeUpdate setModifier = ComposeUiNode.setModifier;
+            ComposerKt.set(setModifier, composer, boxMaterialized);
+            Modifier columnModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifier,
+                1.0F), 16, 0.0F, 2);
+            float spacing = 8;
+            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.spacedBy(spacing), Alignments.Start, composer, 6);
+            int columnKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            composer.startBlock();
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
+            ComposerKt.set(setLocalMap, composer, columnLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnKeyHash)) {
+              ComposeUpdater.updateNode(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            }
+            ComposerKt.set(setModifier, composer, columnMaterialized);
+            Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
+            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
+            int rowKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            composer.startBlock();
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
+            ComposerKt.set(setLocalMap, composer, rowLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
+              ComposeUpdater.updateNode(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            }
+            ComposerKt.set(setModifier, composer, rowMaterialized);
+            BulletinType safety = BulletinType.BULLETIN_SAFETY;
+            Bulletin bulletin = (Bulletin) thirdValue;
+            BulletinType type = cell.contentType;
+            // The icon's width and height come from cell.cornerRadius. The same value also sets
+            // the text's start padding below.
+            float iconSize = cell.cornerRadius;
+            // Safety bulletins show the safety icon plus a title; every other type shows only an
+            // opening quote icon. Each branch sits in its own replaceable group, so a change of
+            // type does not disturb later slots.
+            if (type == safety) {
+              composer.startReplaceableGroup(930271452);
+              IconSource icon = IconSource.SAFETY;
+              long tint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
+              ParcelHelper.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), tint, composer, 54, 0);
+              String title = cell.components.getStrings().get(StringKey.BULLETIN_SAFETY_TITLE);
+              Boolean upperCase = bulletin.getBooleanOption(StyleKey.UPPER_CASE_SOURCE);
+              // A missing option counts as true, so the title is upper-cased unless the bulletin
+              // explicitly sets the option to false.
+              if (upperCase != null ? upperCase.booleanValue() : true) {
+                // Locale.ROOT keeps the result independent of the device locale. A Turkish locale,
+                // for example, would map i to a dotted capital I.
+                title = title.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
+              }
+              ProfileComposables.Text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                  bulletin.getStyleFor(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR).getColor(), composer, 0, 0, 65534);
+              composer.endGroup(false);
+            } else {
+              composer.startReplaceableGroup(930272056);
+              IconSource icon = IconSource.QUOTE_START;
+              long tint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
+              ParcelHelper.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), tint, composer, 54, 0);
+              composer.endGroup(false);
+            }
+            // Closes the row opened above. The content box that follows is a sibling of the row
+            // inside the column.
+            composer.endGroup(true);
+            // The start padding lines the content up with the title. For a safety bulletin with an
+            // icon size of 24 it is 24 + 8 = 32; other types use a fixed 12.
+            ContentBox.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(modifier,
+                type == safety ? iconSize + spacing : 12, 0.0F, 0.0F, 0.0F, 14), 1.0F), null,
+                ComposableLambdaKt.composableLambda(1221499515, new BulletinContentLambda(cell, 6, bulletin), composer), composer, 3072);
+            // This group wraps the optional quote row, so the end calls below match whether or not
+            // the row is emitted.
+            composer.startReplaceableGroup(1866032330);
+            // Only quote bulletins get this closing row: the source text followed by the closing
+            // quote icon, arranged toward the end.
+            if (type == BulletinType.BULLETIN_QUOTE) {
+              Modifier quoteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
+              HorizontalAlignment end = Alignments.End;
+              AlignmentAdapter adapter = new AlignmentAdapter(end, 2);
+              RowPolicy quotePolicy = RowLayout.rememberRowPolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
+              int quoteKeyHash = composer.compoundKeyHash;
+              CompositionLocalMap quoteLocals = composer.currentCompositionLocalMap();
+              Modifier quoteMaterialized = ModifierMaterializer.materialize(composer, quoteModifier);
+              composer.startBlock();
+              if (composer.inserting) {
+                composer.createNode(factory);
+              } else {
+                composer.useNode();
+              }
+              ComposerKt.set(setMeasurePolicy, composer, quotePolicy);
+              ComposerKt.set(setLocalMap, composer, quoteLocals);
+              if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), quoteKeyHash)) {
+                ComposeUpdater.updateNode(quoteKeyHash, composer, quoteKeyHash, setCompositeKeyHash);
+              }
+              ComposerKt.set(setModifier, composer, quoteMaterialized);
+              String subtitle = cell.getSubtitle();
+              if (bulletin.isUpperCase()) {
+                subtitle = subtitle.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(subtitle, "toUpperCase(...)");
+              }
+              ProfileComposables.Text(subtitle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                  bulletin.getSourceStyle().getColor(), composer, 0, 0, 65534);
+              IconSource quoteEnd = IconSource.QUOTE_END;
+              long endTint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
+              ParcelHelper.drawIcon(quoteEnd, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), endTint, composer, 54, 0);
+              composer.endGroup(true);
+            }
+            // These three calls close, in order, the group opened for the quote row, the column
+            // and the box. Removing or reordering any of them leaves the composer's groups
+            // unbalanced.
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
+          }
+          return unit;
+        }
+
+      case 9:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            State enabledState = (MutableState) firstValue;
+            Boolean value = (Boolean) enabledState.getValue();
+            // A state holding null counts as enabled.
+            boolean enabled = value != null ? value.booleanValue() : true;
+            ConversationViewModel viewModel = ((ConversationFragment) secondValue).viewModel;
+            // An unset view model throws here instead of rendering a button with no handler.
+            if (viewModel == null) {
+              Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+              throw null;
+            }
+            // The handler is bound to the view model read just above, not to one assigned
+            // afterwards.
+            Callback onClick = new Callback(0, viewModel, ConversationViewModel.class, "onAddAttachmentButtonClick",
+                "onAddAttachmentButtonClick()V", 0, 6);
+            ConversationScreen screen = (ConversationScreen) thirdValue;
+            AttachmentButton.render(onClick, null, enabled,
+                ComposableLambdaKt.composableLambda(-569023227, new DecoratedLambda(screen, 21, enabledState), composer), composer, 24576, 10);
+          }
+          return unit;
+        }
+
+      case 10:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, Alignments.Start, composer, 0);
+            int columnKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            NodeCompanion.INSTANCE.getClass();
+            NodeFactory factory = ComposeUiNode.constructor;
+            // Opens the outer column. The image box opened next is closed by the endGroup(true)
+            // after the edit button.
+            composer.startBlock();
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            NodeUpdate setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdate setLocalMap = ComposeUiNode.setLocalMap;
+            ComposerKt.set(setLocalMap, composer, columnLocals);
+            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnKeyHash)) {
+              ComposeUpdater.updateNode(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            }
+            NodeUpdate setModifier = ComposeUiNode.setModifier;
+            ComposerKt.set(setModifier, composer, columnMaterialized);
+            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(Alignments.TopStart, false);
+            int boxKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            composer.startBlock();
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            ComposerKt.set(setMeasurePolicy, composer, boxPolicy);
+            ComposerKt.set(setLocalMap, composer, boxLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), boxKeyHash)) {
+              ComposeUpdater.updateNode(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+            }
+            ComposerKt.set(setModifier, composer, boxMaterialized);
+            androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+            String imageUrl = (String) firstValue;
+            // With no image URL, a placeholder box is drawn instead: the group icon at half size
+            // over a fill colour, covered by a gradient.
+            if (imageUrl != null) {
+              composer.startReplaceableGroup(-1610036968);
+              ImageScale scale = ImageScales.FILL;
+              RemoteImage.display(imageUrl, "group image",
+                  androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
+                  1.0F), 1.0F), null, scale, null, null, composer, 25008, 2024);
+              composer.endGroup(false);
+            } else {
+              composer.startReplaceableGroup(-1610036784);
+              Modifier placeholderModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
+                  1.0F), 1.0F), ColorKt.colorFromLong(4293256677L), ColorKt.RectangleShape);
+              MeasurePolicy placeholderPolicy = BoxLayout.rememberBoxPolicy(Alignments.Center, false);
+              int placeholderKeyHash = composer.compoundKeyHash;
+              CompositionLocalMap placeholderLocals = composer.currentCompositionLocalMap();
+              Modifier placeholderMaterialized = ModifierMaterializer.materialize(composer, placeholderModifier);
+              composer.startBlock();
+              if (composer.inserting) {
+                composer.createNode(factory);
+              } else {
+                composer.useNode();
+              }
+              ComposerKt.set(setMeasurePolicy, composer, placeholderPolicy);
+              ComposerKt.set(setLocalMap, composer, placeholderLocals);
+              if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), placeholderKeyHash)) {
+                ComposeUpdater.updateNode(placeholderKeyHash, composer, placeholderKeyHash, setCompositeKeyHash);
+              }
+              ComposerKt.set(setModifier, composer, placeholderMaterialized);
+              LocalImageResource groupIcon = IconSource.GROUP_CHAT.toLocalImage();
+              long tint = Color.Tint;
+              ColorFilter filter;
+              // From API 29 the tint filter comes from ColorFilterFactory. Older versions get a
+              // PorterDuffColorFilter built from the same colour and mode number.
+              if (Build.VERSION.SDK_INT >= 29) {
+                filter = ColorFilterFactory.INSTANCE.tint(tint, 5);
+              } else {
+                int argb = ColorKt.toArgb(tint);
+                PorterDuff.Mode mode = ColorKt.toPorterDuffMode(5);
+                filter = new PorterDuffColorFilter(argb, mode);
+              }
+              TintParams tintParams = new TintParams(tint, 5, filter);
+              ParcelHelper.drawIconTinted(groupIcon, androidx.compose.foundation.layout.c_2.d(modifier, 0.5F), tintParams, composer, 3512, 0);
+              Modifier overlayModifier = androidx.compose.foundation.layout.c_2.d(modifier, 1.0F);
+              // The gradient runs from the base colour at 60% alpha to the secondary colour.
+              Color[] gradientColors = new Color[2];
+              long shade = Color.withAlpha(0.6F, Color.Base);
+              gradientColors[0] = new Color(shade);
+              long secondary = Color.Secondary;
+              gradientColors[1] = new Color(secondary);
+              BoxLayout.box(androidx.compose.foundation.a_2.a(overlayModifier,
+                  GradientHelper.createGradient(8, ArrayUtils.asList(gradientColors))), composer, 6);
+              // Closes the placeholder box, then the replaceable group opened for the null branch.
+              composer.endGroup(true);
+              composer.endGroup(false);
+            }
+            CompositionLocal themeLocal = ThemeLocal.INSTANCE;
+            long iconTint = ((ThemeColors) composer.consume(themeLocal)).getOnSurface();
+            // The edit button sits in the bottom-end corner of the image box, 16 in from the end
+            // and bottom edges.
+            Modifier aligned = boxScope.a(modifier, Alignments.BottomEnd);
+            float padding = 16;
+            Modifier buttonModifier = androidx.compose.foundation.layout.a_2.o(aligned, 0.0F, 0.0F, padding, padding, 3);
+            EditGroupConversationNameImageFragment fragment = (EditGroupConversationNameImageFragment) secondValue;
+            ActionIcon.render(new EditGroupNameImageActions(fragment, 2), buttonModifier, null, iconTint,
+                0L, null, GroupImageComposables.setGroupImageLambda, composer, 12582912, 108);
+            // Closes the image box. The name row that follows is a sibling inside the column.
+            composer.endGroup(true);
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0F, padding, padding, 2);
+            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.Start, Alignments.CenterVertically, composer, 54);
+            int rowKeyHash = composer.compoundKeyHash;
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            composer.startBlock();
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
+            ComposerKt.set(setLocalMap, composer, rowLocals);
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
+              ComposeUpdater.updateNode(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            }
+            ComposerKt.set(setModifier, composer, rowMaterialized);
+            ProfileComposables.Text(AppHelpersKt.getComponents((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getStrings()
+                .get(StringKey.MESSAGING_GROUP_NAME_PLACEHOLDER), null, 0L, 0L, 0L, null, null, 0L, 0,
+                false, 0, 0, null, null, composer, 0, 0, 131070);
+            State nameState = (MutableState) thirdValue;
+            String value = (String) nameState.getValue();
+            // A null name is shown as an empty field.
+            String name = value == null ? "" : value;
+            Modifier fieldModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0F, 0.0F, 0.0F, 14);
+            TextFieldDefaults defaults = TextFieldDefaults.INSTANCE;
+            TextFieldColors textFieldColors = TextFieldDefaults.colors(0L,
+                ((ThemeColors) composer.consume(themeLocal)).getOnSurfaceVariant(), composer, 2097147);
+            TextFieldKt.TextField(name,
+                                  new DispatchLambda(fragment, 10),
+                                  fieldModifier,
+                                  false,
+                                  false,
+                                  null,
+                                  null,
+                                  ComposableLambdaKt.composableLambda(235467044, new DecoratedLambda(nameState, 25, fragment), composer),
+                                  null,
+                                  null,
+                                  null,
+                                  0,
+                                  0,
+                                  null,
+                                  textFieldColors,
+                                  composer,
+                                  805306752,
+                                  523768);
+            // Closes the name row and then the outer column.
+            composer.endGroup(true);
+            composer.endGroup(true);
+          }
+          return unit;
+        }
+
+      case 11:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else if ((Boolean) ((State) firstValue).getValue()) {
+            String value = (String) ((MutableState) secondValue).getValue();
+            if (value != null) {
+              AddParticipantsViewModel viewModel = ((EditGroupConversationPropertiesFragment) thirdValue).viewModel;
+              // An unset view model throws only when there is text to show.
+              if (viewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+              }
+              ProfileComposables.Text(
+                  value,
+                  null,
+                  0L,
+                  0L,
+                  0L,
+                  null,
+                  null,
+                  0L,
+                  0,
+                  false,
+                  0,
+                  0,
+                  null,
+                  viewModel.participantsState
+                      .getValue().getText(),
+                  composer, 0, 0, 65534);
+            }
+          }
+          return unit;
+        }
+
+      case 12:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            float spacing = Dimens.itemSpacing;
+            Modifier listModifier = ListItemHelper.applyListConfig(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m((Modifier) firstValue,
+                0.0F, spacing, 1)), (ListConfig) secondValue, 14);
+            ColumnPolicy policy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, Alignments.Start, composer, 0);
+            int keyHash = composer.compoundKeyHash;
+            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, listModifier);
+            NodeCompanion.INSTANCE.getClass();
+            NodeFactory factory = ComposeUiNode.constructor;
+            composer.startBlock();
+            if (composer.inserting) {
+              composer.createNode(factory);
+            } else {
+              composer.useNode();
+            }
+            ComposerKt.set(ComposeUiNode.setMeasurePolicy, composer, policy);
+            ComposerKt.set(ComposeUiNode.setLocalMap, composer, locals);
+            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
+              ComposeUpdater.updateNode(keyHash, composer, keyHash, setCompositeKeyHash);
+            }
+            ComposerKt.set(ComposeUiNode.setModifier, composer, materialized);
+            ProviderHolder scope = ProviderHolder.INSTANCE;
+            // The content lambda is called with the scope holder, the composer and this int, in
+            // that order.
+            Integer flags = 6;
+            ((ComposableLambda) thirdValue).invoke(scope, composer, flags);
+            composer.endGroup(true);
+          }
+          return unit;
+        }
+
+      case 13:
+        {
+          Composer composer = (Composer) first;
+          ((Number) second).intValue();
+          int flags = ComposerKt.compositeKey(1);
+          CursorColumns.bind((LifecycleOwner) firstValue, (ActionCallback) secondValue, (Function0) thirdValue, composer, flags);
+          return unit;
+        }
+
+      case 14:
+        {
+          Composer composer = (Composer) first;
+          ((Number) second).intValue();
+          int flags = ComposerKt.compositeKey(1);
+          String content = (String) secondValue;
+          Modifier modifier = (Modifier) thirdValue;
+          ((MessageRow) firstValue).renderBody(content, modifier, composer, flags);
+          return unit;
+        }
+
+      case 15:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            Object[] args = Arrays.copyOf((Object[]) thirdValue, 0);
+            StringResources.getString((String) firstValue, (String) secondValue, composer, args);
+          }
+          return unit;
+        }
+
+      case 16:
+        {
+          Composer composer = (Composer) first;
+          ((Number) second).intValue();
+          int flags = ComposerKt.compositeKey(9);
+          ParcelHelper.drawLocalImage((LocalImageResource) firstValue, (String) secondValue, (String) thirdValue, composer, flags);
+          return unit;
+        }
+
+      case 17:
+        {
+          Composer composer = (Composer) first;
+          ((Number) second).intValue();
+          int flags = ComposerKt.compositeKey(585);
+          List articles = (List) thirdValue;
+          ((ReadMoreWidget) firstValue).showArticles((ChannelContext) secondValue, articles, composer, flags);
+          return unit;
+        }
+
+      case 18:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            SemanticsModifier base = AppUtils.withDefaultSemantics(SemanticsDefaults.INSTANCE);
+            // The insets are read from the composition local each time this body runs. Padding and
+            // corner radius both use 8.
+            Insets insets = ((InsetsState) composer.consume(LocalHolders.LocalInsetsKey)).insets;
+            SemanticsModifier padded = base.then(new InsetsPadding(insets));
+            float spacing = 8;
+            SemanticsModifier styled = com.bumptech.glide.d_2.l(BaseTextUtils.withRadius(PaddingHelper.paddingAll(padded, spacing), spacing),
+                (ImageModel) firstValue, composer);
+            FlexLorvaTo lorvaTo = (FlexLorvaTo) secondValue;
+            ReadMoreWidget widget = (ReadMoreWidget) thirdValue;
+            MapConverter.renderContent(styled, 1,
+                ComposableLambdaKt.composableLambda(-882591931, new MediaItemRow(lorvaTo, widget, 2), composer), composer, 3072, 2);
+          }
+          return unit;
+        }
+
+      case 19:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            // The ObjectRef elements are read when this body runs, so whatever was last assigned
+            // to them is what gets shown.
+            ChannelContext channel = (ChannelContext) ((ObjectRef) secondValue).element;
+            List articles = (List) ((ObjectRef) thirdValue).element;
+            ((ReadMoreWidget) firstValue).showArticles(channel, articles, composer, 584);
+          }
+          return unit;
+        }
+
+      default:
+        {
+          Composer composer = (Composer) first;
+          ((Number) second).intValue();
+          ComposableLambda content = (ComposableLambda) thirdValue;
+          DbUtil.render((SemanticsModifier) firstValue, (Alignment) secondValue, content, composer, 385);
+          return unit;
+        }
+    }
+  }
+
+  /**
+   * General constructor. switchCase is stored as given and selects the body that invoke runs.
+   */
+  public ComposableContentLambda(Object first, Object second, Object third, int switchCase) {
+    super(2);
+    this.switchCase = switchCase;
+    this.firstCapture = first;
+    this.secondCapture = second;
+    this.thirdCapture = third;
+  }
+
+  // the fourth argument is not used
+  public ComposableContentLambda(Object first, Object second, Object third, int unused, int switchCase) {
+    super(2);
+    this.switchCase = switchCase;
+    this.firstCapture = first;
+    this.secondCapture = second;
+    this.thirdCapture = third;
+  }
+}

@@ -1,0 +1,676 @@
+package app.chat.ui;
+
+import P.B2_2;
+
+import android.content.res.Configuration;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
+import com.renmetix.androidcore.content.forms.quiz.QuizFragment;
+import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
+import com.renmetix.androidcore.grid.PagedGridView;
+import com.renmetix.androidcore.grid.StandardGridView;
+
+import flagcontent.FlagContentAction;
+import flagcontent.FlagContentScreen;
+import flagcontent.FlagContentViewModel;
+import app.gallery.ContentItem;
+import grid.GridViewBase;
+import groupedit.EditGroupComposables;
+import groupedit.EditGroupConversationViewModel;
+import app.conversation2.EditGroupPropertiesActions;
+import icons.AppIcon;
+import app.mediaviewer.MediaPageItem;
+import app.mediaviewer.MediaViewerViewModel;
+import menu.DropdownEntry;
+import quiz.QuizViewModel;
+import quizitems.QuizItem;
+import sheet.SheetComposables;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * A single three-argument callback whose behaviour depends on kind; captured holds the one value
+ * that kind needs, and each case casts it to its own type.
+ */
+public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
+    public final int kind;
+    public final Object captured;
+
+    /**
+     * This constructor always yields kind 13, so the sheet state is what case 13 reads through
+     * captured.
+     */
+    public SwitchingComposeLambda(V.j0_2 sheetState) {
+        // The 3 matches the three arguments that h receives.
+        super(3);
+        this.kind = 13;
+        g0.a_2 sheetLambda = SheetComposables.sheetLambda;
+        this.captured = sheetState;
+    }
+
+    /**
+     * The captured object must have the type that the chosen kind casts to, or h fails with a
+     * ClassCastException. Any kind other than 0 to 19 goes to the default branch.
+     */
+    public SwitchingComposeLambda(Object captured, int kind) {
+        super(3);
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object h(Object object, Object object2, Object object3) {
+        switch (this.kind) {
+            case 0: {
+                E0.p_2 previous = (E0.p_2) object;
+                E0.p_2 current = (E0.p_2) object2;
+                long offset = ((r0.c_2) object3).a;
+                long position = current.c;
+                ((K.d0_2) this.captured).j.c(position);
+                return nb.A_2.a;
+            }
+            case 1: {
+                l0.q_2 modifier = (l0.q_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                composer.R(-1608161351);
+                Ab.k block = (Ab.k) this.captured;
+                boolean changed = composer.f(block);
+                Object remembered = composer.G();
+                // The wrapper is rebuilt only when the captured block changes or nothing is stored
+                // yet. Otherwise the same instance is returned on every call.
+                if (changed || remembered == Y.k.a) {
+                    remembered = new E.y_2(block);
+                    composer.b0(remembered);
+                }
+                E.y_2 result = (E.y_2) remembered;
+                composer.p(false);
+                return result;
+            }
+            case 2: {
+                l0.q_2 modifier = (l0.q_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                composer.R(-1415685722);
+                E.x0_2 insets = (E.x0_2) this.captured;
+                boolean changed = composer.f(insets);
+                Object remembered = composer.G();
+                // Same rule as kind 1, keyed on the captured insets.
+                if (changed || remembered == Y.k.a) {
+                    remembered = new E.X_2(insets);
+                    composer.b0(remembered);
+                }
+                E.X_2 result = (E.X_2) remembered;
+                composer.p(false);
+                return result;
+            }
+            case 3: {
+                E.q0_2 rowScope = (E.q0_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$TopAppBar");
+                // Content is skipped only when the flag pattern matches 16 and x() also agrees.
+                // Otherwise the action is emitted again.
+                if ((changedFlags & 0x51) == 16 && composer.x()) {
+                    composer.K();
+                } else {
+                    FlagUserGeneratedContentFragment flagUserGeneratedContentFragment = (FlagUserGeneratedContentFragment) this.captured;
+                    // A null viewModel ends composition of the bar with an exception.
+                    FlagContentViewModel flagContentViewModel = flagUserGeneratedContentFragment.viewModel;
+                    if (flagContentViewModel == null) {
+                        Bb.l_2.o("viewModel");
+                        throw null;
+                    }
+                    // The action is only enabled once some text has been entered
+                    boolean z = !Pc.j.V0((String) flagContentViewModel.textState.getValue());
+                    P.B0_2.a(new FlagContentAction(flagUserGeneratedContentFragment, 1), null, z,
+                            g0.b_2.c(1317005935, new FlagContentScreen(flagUserGeneratedContentFragment, 3), composer),
+                            composer, 24576, 10);
+                }
+                return nb.A_2.a;
+            }
+            case 4: {
+                S1.q_2 binding = (S1.q_2) object;
+                QuizItem item = (QuizItem) object2;
+                QuizItem previousItem = (QuizItem) object3;
+                Bb.l_2.g(binding, "binding");
+                Bb.l_2.g(item, "item");
+                QuizFragment quizFragment = (QuizFragment) this.captured;
+                // Binding slots 1, 6 and 2 take the item, the view model's itemVariable and the
+                // view model itself. The same layout is used for the media viewer in kind 9.
+                binding.y(1, item);
+                QuizViewModel quizViewModel = quizFragment.quizViewModel;
+                // The view model must be set before items are bound. A null viewModel ends the
+                // binding with an exception.
+                if (quizViewModel != null) {
+                    binding.y(6, quizViewModel.itemVariable);
+                    QuizViewModel quizViewModel2 = quizFragment.quizViewModel;
+                    if (quizViewModel2 != null) {
+                        binding.y(2, quizViewModel2);
+                        return nb.A_2.a;
+                    }
+                    Bb.l_2.o("viewModel");
+                    throw null;
+                }
+                Bb.l_2.o("viewModel");
+                throw null;
+            }
+            case 5: {
+                I0.K_2 measureScope = (I0.K_2) object;
+                I0.H_2 measurable = (I0.H_2) object2;
+                long constraints = ((g1.a_2) object3).a;
+                long minSize = ((K.y0_2) this.captured).f;
+                // minSize packs two ints into one long: the upper 32 bits go with the width bounds
+                // of the constraints and the lower 32 bits with the height bounds. For example,
+                // (120L << 32) | 48 gives 120 and 48.
+                I0.S placeable = measurable.b(g1.a_2.a(constraints,
+                        f3.s_2.m((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
+                        f3.s_2.m((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
+                return measureScope.g(placeable.i, placeable.j_2, ob.x_2.i, new E.j(placeable, 7));
+            }
+            case 6: {
+                l0.q_2 modifier = (l0.q_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                composer.R(1582736677);
+                g1.b_2 density = (g1.b_2) composer.k(L0.l0_2.f);
+                Y0.d_2 fontFamilyResolver = (Y0.d_2) composer.k(L0.l0_2.i);
+                g1.k layoutDirection = (g1.k) composer.k(L0.l0_2.l);
+                T0.G_2 textStyle = (T0.G_2) this.captured;
+                boolean styleChanged = composer.f(textStyle) | composer.f(layoutDirection);
+                Object rememberedStyle = composer.G();
+                if (styleChanged || rememberedStyle == Y.k.a) {
+                    rememberedStyle = b6.b_2.O(textStyle, layoutDirection);
+                    composer.b0(rememberedStyle);
+                }
+                T0.G_2 resolvedStyle = (T0.G_2) rememberedStyle;
+                boolean fontChanged = composer.f(fontFamilyResolver) | composer.f(resolvedStyle);
+                Object rememberedTypeface = composer.G();
+                if (fontChanged || rememberedTypeface == Y.k.a) {
+                    T0.y_2 spanStyle = resolvedStyle.a_3;
+                    Y0.e_2 fontFamily = spanStyle.f;
+                    Y0.l_2 styleWeight = spanStyle.c;
+                    Y0.l_2 fontWeight = styleWeight == null ? Y0.l_2.l : styleWeight;
+                    Y0.j fontStyle = spanStyle.d;
+                    int fontStyleValue = fontStyle != null ? fontStyle.a : 0;
+                    Y0.k fontSynthesis = spanStyle.e;
+                    int fontSynthesisValue = fontSynthesis != null ? fontSynthesis.a : 1;
+                    rememberedTypeface = ((Y0.f_2) fontFamilyResolver).b(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue);
+                    composer.b0(rememberedTypeface);
+                }
+                Y.K0_2 typefaceState = (Y.K0_2) rememberedTypeface;
+                Object rememberedCache = composer.G();
+                if (rememberedCache == Y.k.a) {
+                    Object initialTypeface = typefaceState.getValue();
+                    K.y0_2 newCache = new K.y0_2();
+                    rememberedCache = newCache;
+                    newCache.a = layoutDirection;
+                    newCache.b = density;
+                    newCache.c = fontFamilyResolver;
+                    newCache.d = textStyle;
+                    newCache.e = initialTypeface;
+                    // The first size is computed from the unresolved textStyle. Later updates
+                    // compare against the resolved style and recompute from it.
+                    newCache.f = K.n0_2.b(textStyle, density, fontFamilyResolver);
+                    composer.b0(rememberedCache);
+                }
+                // This cache is stored once and then updated in place. The kind 5 measure lambda
+                // built below holds this same object, so a new value in f reaches the next measure
+                // pass without replacing the lambda.
+                K.y0_2 sizeCache = (K.y0_2) rememberedCache;
+                Object typeface = typefaceState.getValue();
+                // Recompute the minimum size whenever one of its inputs changed
+                if (layoutDirection != sizeCache.a || !Bb.l_2.b(density, sizeCache.b) || !Bb.l_2.b(fontFamilyResolver, sizeCache.c)
+                        || !Bb.l_2.b(resolvedStyle, sizeCache.d) || !Bb.l_2.b(typeface, sizeCache.e)) {
+                    sizeCache.a = layoutDirection;
+                    sizeCache.b = density;
+                    sizeCache.c = fontFamilyResolver;
+                    sizeCache.d = resolvedStyle;
+                    sizeCache.e = typeface;
+                    sizeCache.f = K.n0_2.b(resolvedStyle, density, fontFamilyResolver);
+                }
+                boolean cacheChanged = composer.h(sizeCache);
+                Object rememberedMeasure = composer.G();
+                if (cacheChanged || rememberedMeasure == Y.k.a) {
+                    // Kind 5 reads K.y0_2.f as the packed minimum size, so the captured object
+                    // must be this cache.
+                    rememberedMeasure = new SwitchingComposeLambda(sizeCache, 5);
+                    composer.b0(rememberedMeasure);
+                }
+                l0.q_2 result = androidx.compose.ui.layout.a_2.b(l0.n_2.a, (Ab.o_2) rememberedMeasure);
+                composer.p(false);
+                return result;
+            }
+            case 7: {
+                l0.q_2 modifier = (l0.q_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                composer.R(-1914520728);
+                g1.b_2 density = (g1.b_2) composer.k(L0.l0_2.f);
+                Object rememberedSize = composer.G();
+                // The size state starts at zero and is kept across calls, so kind 7 and its
+                // position and callback objects share one instance.
+                if (rememberedSize == Y.k.a) {
+                    rememberedSize = Y.d_2.J(new g1.j(0L), Y.P_2.n);
+                    composer.b0(rememberedSize);
+                }
+                Y.V_2 sizeState = (Y.V_2) rememberedSize;
+                O.U_2 handleState = (O.U_2) this.captured;
+                boolean stateChanged = composer.h(handleState);
+                Object rememberedPosition = composer.G();
+                if (stateChanged || rememberedPosition == Y.k.a) {
+                    // The position object and the size callback both hold sizeState. They are
+                    // rebuilt on different keys: the handle state here and the density below.
+                    rememberedPosition = new O.Y_2(handleState, 0, sizeState);
+                    composer.b0(rememberedPosition);
+                }
+                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                boolean densityChanged = composer.f(density);
+                Object rememberedCallback = composer.G();
+                if (densityChanged || rememberedCallback == Y.k.a) {
+                    rememberedCallback = new O.a0_2(density, sizeState, 1);
+                    composer.b0(rememberedCallback);
+                }
+                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                z.n_2 animationSpec = O.O_2.a;
+                l0.q_2 result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
+                composer.p(false);
+                return result;
+            }
+            case 8: {
+                l0.q_2 modifier = (l0.q_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                composer.R(1980580247);
+                g1.b_2 density = (g1.b_2) composer.k(L0.l0_2.f);
+                Object rememberedSize = composer.G();
+                if (rememberedSize == Y.k.a) {
+                    rememberedSize = Y.d_2.J(new g1.j(0L), Y.P_2.n);
+                    composer.b0(rememberedSize);
+                }
+                Y.V_2 sizeState = (Y.V_2) rememberedSize;
+                O.l0_2 handleState = (O.l0_2) this.captured;
+                boolean stateChanged = composer.h(handleState);
+                Object rememberedPosition = composer.G();
+                if (stateChanged || rememberedPosition == Y.k.a) {
+                    // Same arrangement as kind 7, with 1 for the position object and 3 for the
+                    // callback.
+                    rememberedPosition = new O.Y_2(handleState, 1, sizeState);
+                    composer.b0(rememberedPosition);
+                }
+                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                boolean densityChanged = composer.f(density);
+                Object rememberedCallback = composer.G();
+                if (densityChanged || rememberedCallback == Y.k.a) {
+                    rememberedCallback = new O.a0_2(density, sizeState, 3);
+                    composer.b0(rememberedCallback);
+                }
+                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                z.n_2 animationSpec = O.O_2.a;
+                l0.q_2 result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
+                composer.p(false);
+                return result;
+            }
+            case 9: {
+                S1.q_2 binding = (S1.q_2) object;
+                MediaPageItem item = (MediaPageItem) object2;
+                MediaPageItem previousItem = (MediaPageItem) object3;
+                Bb.l_2.g(binding, "binding");
+                Bb.l_2.g(item, "item");
+                MediaViewerFragment mediaViewerFragment = (MediaViewerFragment) this.captured;
+                binding.y(1, item);
+                // As with the quiz binding, a null viewModel at bind time ends in an exception
+                // rather than leaving the slots unset.
+                MediaViewerViewModel mediaViewerViewModel = mediaViewerFragment.viewModel;
+                if (mediaViewerViewModel == null) {
+                    Bb.l_2.o("viewModel");
+                    throw null;
+                }
+                binding.y(6, mediaViewerViewModel.itemVariable);
+                MediaViewerViewModel mediaViewerViewModel2 = mediaViewerFragment.viewModel;
+                if (mediaViewerViewModel2 == null) {
+                    Bb.l_2.o("viewModel");
+                    throw null;
+                }
+                binding.y(2, mediaViewerViewModel2);
+                return nb.A_2.a;
+            }
+            case 10: {
+                S1.q_2 binding = (S1.q_2) object;
+                ContentItem item = (ContentItem) object2;
+                ContentItem previousItem = (ContentItem) object3;
+                Bb.l_2.g(binding, "binding");
+                Bb.l_2.g(item, "item");
+                ((PagedGridView) this.captured).bindItem(binding, item);
+                return nb.A_2.a;
+            }
+            case 11: {
+                S1.q_2 binding = (S1.q_2) object;
+                ContentItem item = (ContentItem) object2;
+                ContentItem previousItem = (ContentItem) object3;
+                Bb.l_2.g(binding, "binding");
+                Bb.l_2.g(item, "item");
+                int spanCount = GridViewBase.SPAN_COUNT;
+                ((StandardGridView) this.captured).bindItem(binding, item);
+                return nb.A_2.a;
+            }
+            case 12: {
+                E.q0_2 rowScope = (E.q0_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$MediumTopAppBar");
+                if ((changedFlags & 0x51) == 16 && composer.x()) {
+                    composer.K();
+                } else {
+                    EditGroupConversationPropertiesFragment editGroupFragment = (EditGroupConversationPropertiesFragment) this.captured;
+                    EditGroupConversationViewModel editGroupViewModel = editGroupFragment.viewModel;
+                    if (editGroupViewModel == null) {
+                        Bb.l_2.o("viewModel");
+                        throw null;
+                    }
+                    // The action is emitted only while showAction is set. Otherwise the bar's
+                    // actions are left empty.
+                    if (editGroupViewModel.showAction) {
+                        P.B0_2.a(new EditGroupPropertiesActions(editGroupFragment, 1), null, false,
+                                EditGroupComposables.actionIcon, composer, 24576, 14);
+                    }
+                }
+                return nb.A_2.a;
+            }
+            case 13: {
+                y.i_2 sheetScope = (y.i_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                // screenHeightDp is an int in Configuration, widened to float so it can be scaled
+                // and compared as a float key.
+                float screenHeight = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).screenHeightDp;
+                boolean heightChanged = composer.c(screenHeight);
+                Object rememberedMax = composer.G();
+                if (heightChanged || rememberedMax == Y.k.a) {
+                    // The sheet takes at most two thirds of the screen height
+                    rememberedMax = new g1.e_2(screenHeight * 0.6666667F);
+                    composer.b0(rememberedMax);
+                }
+                // For example, a 900 dp screen gives a maxHeight of about 600 dp.
+                float maxHeight = ((g1.e_2) rememberedMax).i;
+                boolean maxChanged = composer.c(maxHeight);
+                Object rememberedMin = composer.G();
+                if (maxChanged || rememberedMin == Y.k.a) {
+                    float defaultHeight = V.r0_2.a;
+                    g1.e_2 defaultDp = new g1.e_2(defaultHeight);
+                    g1.e_2 maxDp = new g1.e_2(maxHeight);
+                    // The minimum is the smaller of the default height and maxHeight. This keeps
+                    // min at or below max, so the height range passed below is never inverted on
+                    // short screens.
+                    float minValue = (defaultDp.compareTo(maxDp) > 0 ? maxDp : defaultDp).i;
+                    g1.e_2 minDp = new g1.e_2(minValue);
+                    composer.b0(minDp);
+                    rememberedMin = minDp;
+                }
+                l0.q_2 heightModifier = androidx.compose.foundation.layout.c_2.g(l0.n_2.a, ((g1.e_2) rememberedMin).i, maxHeight);
+                E.w_2 columnPolicy = E.u_2.a(E.i_2.c, l0.b_2.u, composer, 0);
+                int compoundKeyHash = composer.P;
+                Y.b0_2 localMap = composer.m();
+                l0.q_2 materialized = l0.a_2.d(composer, heightModifier);
+                K0.k.a.getClass();
+                K0.i_2 nodeFactory = K0.j.b;
+                composer.V();
+                // The node must be created through nodeFactory or reused before the policy,
+                // locals, key hash and modifier are applied to it.
+                if (composer.O) {
+                    composer.l(nodeFactory);
+                } else {
+                    composer.e0();
+                }
+                Y.d_2.R(K0.j.f, composer, columnPolicy);
+                Y.d_2.R(K0.j.e, composer, localMap);
+                K0.h_2 setKeyHash = K0.j.g;
+                // The key hash is written only for a new node or when the stored value differs
+                // from compoundKeyHash.
+                if (composer.O || !Bb.l_2.b(composer.G(), compoundKeyHash)) {
+                    y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+                }
+                Y.d_2.R(K0.j.d, composer, materialized);
+                E.x_2 columnScope = E.x_2.a;
+                V.f0_2.a(null, 0.0F, ((V.j0_2) this.captured).b, composer, 0);
+                // The 6 is passed to sheetContent as its argument flags.
+                Integer integer = 6;
+                SheetComposables.sheetContent.h(columnScope, composer, integer);
+                // The true here closes the node opened above, whereas the remembered values above
+                // are closed with false.
+                composer.p(true);
+                return nb.A_2.a;
+            }
+            case 14: {
+                E.x_2 columnScope = (E.x_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(columnScope, "$this$ExposedDropdownMenu");
+                // When the low three bits are clear, the column scope's own change state is folded
+                // in as 4 or 2 before the skip test.
+                if ((((changedFlags & 0xe) == 0 ? changedFlags | (composer.f(columnScope) ? 4 : 2) : changedFlags) & 0x5b) == 18
+                        && composer.x()) {
+                    composer.K();
+                } else {
+                    Object value = ((Y.V_2) this.captured).getValue();
+                    Collection collection = (List) value;
+                    // An empty list is treated like null, so the progress indicator appears in its
+                    // place rather than an empty menu.
+                    List entries = (List) (collection == null || collection.isEmpty() ? null : value);
+                    // Each S call here is paired with a p(false): the inner one after the loop and
+                    // the outer one right after the if.
+                    composer.S(-286370412);
+                    nb.A_2 shown;
+                    if (entries == null) {
+                        shown = null;
+                    } else {
+                        composer.S(-286370379);
+                        Iterator iterator = entries.iterator();
+                        int index = 0;
+                        while (iterator.hasNext()) {
+                            Object entry = iterator.next();
+                            int nextIndex = index + 1;
+                            // index only goes negative if the count passes Integer.MAX_VALUE,
+                            // which ends iteration with an exception.
+                            if (index < 0) {
+                                ob.p_2.e0();
+                                throw null;
+                            }
+                            // Every entry but the last one shows a divider
+                            ((DropdownEntry) entry).render(null, index != entries.size() - 1, false, composer, 4096, 5);
+                            index = nextIndex;
+                        }
+                        composer.p(false);
+                        shown = nb.A_2.a;
+                    }
+                    composer.p(false);
+                    if (shown == null) {
+                        // Nothing to list yet: show a progress indicator
+                        l0.q_2 padded = androidx.compose.foundation.layout.a_2.k(l0.n_2.a, 8);
+                        l0.g_2 centerHorizontally = l0.b_2.v;
+                        P.c1_2.b(padded.c(new HorizontalAlignElement(centerHorizontally)), 0L, 0.0F, 0L, 0, composer, 0, 30);
+                    }
+                }
+                return nb.A_2.a;
+            }
+            case 15: {
+                E.q0_2 rowScope = (E.q0_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$DropdownMenuItem");
+                if ((changedFlags & 0x51) == 16 && composer.x()) {
+                    composer.K();
+                } else {
+                    // The captured String is the only text shown. Every other argument is left at
+                    // its default through the mask.
+                    B2_2.b((String) this.captured, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                            131070);
+                }
+                return nb.A_2.a;
+            }
+            case 16: {
+                E.q0_2 rowScope = (E.q0_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                if ((changedFlags & 0x51) == 16 && composer.x()) {
+                    composer.K();
+                } else {
+                    P.i0_2 dismissState = (P.i0_2) this.captured;
+                    Float value = (Float) dismissState.h.getValue();
+                    ParcelableSnapshotMutableState currentValue = dismissState.c;
+                    float targetOffset;
+                    // A value from h takes precedence. Otherwise the target is derived from the
+                    // current offset, the anchor of the current value and the anchor set.
+                    if (value != null) {
+                        targetOffset = value;
+                    } else {
+                        Y.K0_2 offsetState = dismissState.e;
+                        float offset = ((Number) offsetState.getValue()).floatValue();
+                        Map anchors = dismissState.b();
+                        Float anchor = m6.l0_2.f(currentValue.getValue(), anchors);
+                        targetOffset = m6.l0_2.e(offset,
+                                anchor != null ? anchor.floatValue() : ((Number) offsetState.getValue()).floatValue(),
+                                dismissState.b().keySet(), (Ab.n_2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
+                    }
+                    // When no anchor value sits exactly at targetOffset, the current value is used
+                    // for the scale decision.
+                    Object target = dismissState.b().get(targetOffset);
+                    // The icon grows to full size once the swipe would dismiss
+                    Y.K0_2 iconScale = z.f_2.b((target == null ? currentValue.getValue() : target) == P.j0_2.Default ? 0.75F : 1.0F,
+                            null, composer, 3072, 22);
+                    l0.n_2 modifierCompanion = l0.n_2.a;
+                    l0.q_2 background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
+                    I0.I_2 boxPolicy = E.p_2.e(l0.b_2.n, false);
+                    int compoundKeyHash = composer.P;
+                    Y.b0_2 localMap = composer.m();
+                    l0.q_2 materialized = l0.a_2.d(composer, background);
+                    K0.k.a.getClass();
+                    K0.i_2 nodeFactory = K0.j.b;
+                    composer.V();
+                    if (composer.O) {
+                        composer.l(nodeFactory);
+                    } else {
+                        composer.e0();
+                    }
+                    Y.d_2.R(K0.j.f, composer, boxPolicy);
+                    Y.d_2.R(K0.j.e, composer, localMap);
+                    K0.h_2 setKeyHash = K0.j.g;
+                    if (composer.O || !Bb.l_2.b(composer.G(), compoundKeyHash)) {
+                        y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+                    }
+                    Y.d_2.R(K0.j.d, composer, materialized);
+                    AppIcon trashIcon = AppIcon.TRASH;
+                    float scaleValue = ((Number) iconScale.getValue()).floatValue();
+                    b6.b_2.b(trashIcon, "Localized description",
+                            scaleValue == 1.0F && scaleValue == 1.0F ? modifierCompanion
+                            : androidx.compose.ui.graphics.a_2.b(modifierCompanion, scaleValue, scaleValue, 0.0F, 0.0F, 0.0F,
+                            null, false, 131068), s0.t_2.c, composer, 3126, 0);
+                    composer.p(true);
+                }
+                return nb.A_2.a;
+            }
+            case 17: {
+                E.q0_2 rowScope = (E.q0_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                // Only when the caller left the low three bits clear is rowScope's own change
+                // state added, as 4 or 2.
+                if ((changedFlags & 0xe) == 0) {
+                    changedFlags |= composer.f(rowScope) ? 4 : 2;
+                }
+                if ((changedFlags & 0x5b) == 18 && composer.x()) {
+                    composer.K();
+                } else {
+                    // Only the rowScope bits are passed on, since the captured lambda receives
+                    // rowScope as its first argument.
+                    Integer integer = changedFlags & 0xe;
+                    ((g0.a_2) this.captured).h(rowScope, composer, integer);
+                }
+                return nb.A_2.a;
+            }
+            case 18: {
+                p2.h_2 columnScope = (p2.h_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                Bb.l_2.g(columnScope, "$this$Column");
+                Locale locale = Locale.getDefault();
+                DateFormat format = new SimpleDateFormat("MMM", locale);
+                Date date = (Date) this.captured;
+                String month = format.format(date);
+                Bb.l_2.f(month, "format(...)");
+                // The month is abbreviated in the default locale, but it is upper-cased with
+                // Locale.ROOT so the case mapping does not depend on that locale. For example,
+                // "Mar" becomes "MAR".
+                String monthUpper = month.toUpperCase(Locale.ROOT);
+                Bb.l_2.f(monthUpper, "toUpperCase(...)");
+                // The month is set at 13 and the day at 21, so the day is the larger figure.
+                long monthSize = sd.d_2.v(13);
+                Y.L0_2 localColors = g2.i_2.e;
+                u2.j monthColor = ((o2.a_2) composer.k(localColors)).r;
+                g1.m_2 monthFontSize = new g1.m_2(monthSize);
+                t2.b_2 monthWeight = new t2.b_2();
+                t2.c_2 monthAlign = new t2.c_2(3);
+                Y6.a_2.f(monthUpper, null, new t2.g_2(monthColor, monthFontSize, monthWeight, monthAlign, 104), 0, composer, 0, 10);
+                Locale locale1 = Locale.getDefault();
+                // "d" gives the day without a leading zero, for example 5 rather than 05.
+                String day = new SimpleDateFormat("d", locale1).format(date);
+                Bb.l_2.f(day, "format(...)");
+                long daySize = sd.d_2.v(21);
+                u2.j dayColor = ((o2.a_2) composer.k(localColors)).r;
+                g1.m_2 dayFontSize = new g1.m_2(daySize);
+                t2.b_2 dayWeight = new t2.b_2();
+                t2.c_2 dayAlign = new t2.c_2(3);
+                Y6.a_2.f(day, null, new t2.g_2(dayColor, dayFontSize, dayWeight, dayAlign, 104), 0, composer, 0, 10);
+                return nb.A_2.a;
+            }
+            case 19: {
+                I0.K_2 measureScope = (I0.K_2) object;
+                I0.S placeable = ((I0.H_2) object2).b(((g1.a_2) object3).a);
+                long size;
+                // The visibility flag only matters when r() is true. Otherwise the placeable's own
+                // size is always reported.
+                if (measureScope.r()) {
+                    Boolean visible = (Boolean) ((z.g0_2) this.captured).d.getValue();
+                    visible.booleanValue();
+                    // When hidden, this reports a 0 by 0 size while the child is still measured
+                    // and placed.
+                    if (!visible) {
+                        size = 0L;
+                    } else {
+                        size = n3.e_2.b(placeable.i, placeable.j_2);
+                    }
+                } else {
+                    size = n3.e_2.b(placeable.i, placeable.j_2);
+                }
+                // Same packing as the minimum size: width in the upper 32 bits and height in the
+                // lower 32 bits. When size is 0L, both dimensions are 0.
+                return measureScope.g((int) (size >> 32), (int) (0xffffffffL & size), ob.x_2.i, new E.j(placeable, 14));
+            }
+            default: {
+                z.c0_2 transitionScope = (z.c0_2) object;
+                Y.o_2 composer = (Y.o_2) object2;
+                ((Number) object3).intValue();
+                composer.R(438406499);
+                composer.p(false);
+                // Any unlisted kind returns the captured object cast to z.k0_2, so it must hold
+                // one.
+                return (z.k0_2) this.captured;
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.chat.ui2;
+
+import app.feed.ui.ReadMoreWidget;
+import app.message.compose.MessageRow;
+import channel.MediaSource;
+import lorrirex.ParcelHelper;
+
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Each classId forwards the stored $state and $content to one composable call. The cast in each
+ * case decides which types the fields must hold.
+ */
+public final class ComposableContentLambda extends Lambda implements Function2 {
+    public final int $$changed;
+    public final Object $content;
+    // Selects which of the merged lambda bodies runs.
+    public final int classId;
+    public final Object $state;
+
+    /**
+     * classId comes last here; any value above 9 falls to the default branch, which calls
+     * z.g0_2.a.
+     */
+    public ComposableContentLambda(Object obj, Object obj2, int i, int i2) {
+        super(2);
+        this.classId = i2;
+        this.$state = obj;
+        this.$content = obj2;
+        this.$$changed = i;
+    }
+
+    /**
+     * Always builds classId 3.
+     */
+    public ComposableContentLambda(MediaSource mediaSource, g0.a_2 composableLambda, int i) {
+        super(2);
+        this.classId = 3;
+        this.$state = mediaSource;
+        this.$content = composableLambda;
+        this.$$changed = i;
+    }
+
+    /**
+     * Always builds classId 7. Here the composable lambda comes first, unlike in the MediaSource
+     * constructor.
+     */
+    public ComposableContentLambda(g0.a_2 composableLambda, Object obj, int i) {
+        super(2);
+        this.classId = 7;
+        this.$content = composableLambda;
+        this.$state = obj;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.classId) {
+            case 0:
+                Y.o_2 composer = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                // The lowest bit is set before V is applied. Example: $$changed 48 becomes 49.
+                int updateChangedFlags = Y.d_2.V(this.$$changed | 1);
+                LiveDataSource.renderChatContent((O.l0_2) this.$state, (g0.a_2) this.$content, composer, updateChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                Y.o_2 composer2 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags2 = Y.d_2.V(this.$$changed | 1);
+                g0.a_2 composableLambda = (g0.a_2) this.$content;
+                P.B2_2.a((T0.G_2) this.$state, composableLambda, composer2, updateChangedFlags2);
+                return Unit.INSTANCE;
+            case 2:
+                Y.o_2 composer3 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags3 = Y.d_2.V(this.$$changed | 1);
+                EditGroupConversationPropertiesFragment.MediaSource((EditGroupConversationPropertiesFragment) this.$state, (l0.q_2) this.$content, composer3, updateChangedFlags3);
+                return Unit.INSTANCE;
+            case 3:
+                Y.o_2 composer4 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags4 = Y.d_2.V(this.$$changed | 1);
+                g0.a_2 composableLambda2 = (g0.a_2) this.$content;
+                ((MediaSource) this.$state).renderMedia(composableLambda2, composer4, updateChangedFlags4);
+                return Unit.INSTANCE;
+            case 4:
+                Y.o_2 composer5 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                Y.e0_2[] providedValueArr = (Y.e0_2[]) this.$state;
+                // The callee gets a new array from Arrays.copyOf, so writes to its slots do not
+                // reach the stored array.
+                Y.e0_2[] providedValuesCopy = Arrays.copyOf(providedValueArr, providedValueArr.length);
+                int updateChangedFlags5 = Y.d_2.V(this.$$changed | 1);
+                Y.d_2.b(providedValuesCopy, (Function2) this.$content, composer5, updateChangedFlags5);
+                return Unit.INSTANCE;
+            case 5:
+                Y.o_2 composer6 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags6 = Y.d_2.V(this.$$changed | 1);
+                Y.d_2.a((Y.e0_2) this.$state, (Function2) this.$content, composer6, updateChangedFlags6);
+                return Unit.INSTANCE;
+            case 6:
+                Y.o_2 composer7 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags7 = Y.d_2.V(this.$$changed | 1);
+                MessageRow.showRefreshError((MessageRow) this.$state, (l0.n_2) this.$content, composer7, updateChangedFlags7);
+                return Unit.INSTANCE;
+            case 7:
+                Y.o_2 composer8 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                // Unlike every other case, the lowest bit is set on V's result rather than on its
+                // argument.
+                int updateChangedFlags8 = Y.d_2.V(this.$$changed) | 1;
+                ((g0.a_2) this.$content).a(this.$state, composer8, updateChangedFlags8);
+                return Unit.INSTANCE;
+            case 8:
+                Y.o_2 composer9 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags9 = Y.d_2.V(this.$$changed | 1);
+                ParcelHelper.renderSwitched((O.Y_2) this.$state, (g0.a_2) this.$content, composer9, updateChangedFlags9);
+                return Unit.INSTANCE;
+            case 9:
+                Y.o_2 composer10 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags10 = Y.d_2.V(this.$$changed | 1);
+                ReadMoreWidget.showRefreshError((ReadMoreWidget) this.$state, (String) this.$content, composer10, updateChangedFlags10);
+                return Unit.INSTANCE;
+            default:
+                Y.o_2 composer11 = (Y.o_2) obj;
+                ((Number) obj2).intValue();
+                int updateChangedFlags11 = Y.d_2.V(this.$$changed | 1);
+                ((z.g0_2) this.$state).a(this.$content, composer11, updateChangedFlags11);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.chat.ui2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns an onKeyEvent modifier on l0.n_2.a whose handler is bound to a MessageListUpdater built
+ * from the captured values.
+ */
+public final class KeyEventHandlerLambda extends Lambda implements Function3 {
+    public final CollectionRepository $uiState;
+    public final O.l0_2 $state;
+    public final Z0.y_2 $conversation;
+    public final boolean $showAvatars;
+    public final boolean $showTimestamps;
+    public final Z0.s_2 $session;
+    public final ContentStateHolder $scrollState;
+    public final ChatActions $callbacks;
+    public final int $values;
+
+    public KeyEventHandlerLambda(CollectionRepository collectionRepository, O.l0_2 chatUiState, Z0.y_2 conversationRef, boolean z, boolean z2, Z0.s_2 messageRowStyle, ContentStateHolder contentStateHolder, ChatActions chatActions, int i) {
+        super(3);
+        this.$uiState = collectionRepository;
+        this.$state = chatUiState;
+        this.$conversation = conversationRef;
+        this.$showAvatars = z;
+        this.$showTimestamps = z2;
+        this.$session = messageRowStyle;
+        this.$scrollState = contentStateHolder;
+        this.$callbacks = chatActions;
+        this.$values = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        l0.q_2 composed = (l0.q_2) obj;
+        Y.o_2 composer = (Y.o_2) obj2;
+        ((Number) obj3).intValue();
+        // Closed by the p(false) just before the return.
+        composer.R(851809892);
+        Object rememberedValue = composer.G();
+        Y.P_2 empty = Y.k.a;
+        // Built only when G() returns the empty marker and then handed to b0. The ListStateHolder
+        // below follows the same rule.
+        if (rememberedValue == empty) {
+            rememberedValue = new O.q0_2();
+            composer.b0(rememberedValue);
+        }
+        O.q0_2 messageListUpdaterState = (O.q0_2) rememberedValue;
+        Object rememberedValue2 = composer.G();
+        if (rememberedValue2 == empty) {
+            rememberedValue2 = new ListStateHolder();
+            composer.b0(rememberedValue2);
+        }
+        ListStateHolder scrollState = (ListStateHolder) rememberedValue2;
+        CollectionRepository uiState = this.$uiState;
+        O.l0_2 state = this.$state;
+        Z0.y_2 conversation = this.$conversation;
+        Z0.s_2 session = this.$session;
+        ContentStateHolder scrollState2 = this.$scrollState;
+        boolean showAvatars = this.$showAvatars;
+        boolean showTimestamps = this.$showTimestamps;
+        ChatActions callbacks = this.$callbacks;
+        int i3 = this.$values;
+        // Arguments are positional and do not follow the local names. The O.q0_2 lands in
+        // scrollState, the Z0.s_2 in selection, the ContentStateHolder in actions and the
+        // ListStateHolder in modifier.
+        MessageListUpdater updater = new MessageListUpdater(uiState, state, conversation, showAvatars, showTimestamps, messageListUpdaterState, session, scrollState2, scrollState, callbacks, i3);
+        l0.n_2 companion = l0.n_2.a;
+        // A new updater is built on every pass. The D8.k handler is rebuilt whenever h reports a
+        // change for it.
+        boolean changed = composer.h(updater);
+        Object rememberedValue3 = composer.G();
+        if (changed || rememberedValue3 == empty) {
+            rememberedValue3 = new D8.k(1, updater, MessageListUpdater.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 8);
+            composer.b0(rememberedValue3);
+        }
+        l0.q_2 onKeyEvent = androidx.compose.ui.input.key.a_2.a(companion, (Function1) (Hb.g_2) rememberedValue3);
+        composer.p(false);
+        return onKeyEvent;
+    }
+}

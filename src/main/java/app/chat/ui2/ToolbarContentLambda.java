@@ -1,0 +1,192 @@
+package app.chat.ui2;
+
+import android.content.Context;
+import android.view.View;
+
+import app.chat.ui.SwitchingComposeLambda;
+import app.conversation.ConversationTitle;
+import app.lambda.SourceSelectLambda;
+import app.locale.LocaleSettings;
+import app.navbar.WizardNavBarConfig;
+import app.reporter.EditPostCallbacks;
+import app.theme.ThemeLambda;
+import widget.ui.ViewActionLambda;
+
+import com.renmetix.androidcore.engine.database.entity.Source;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Four bodies share one class: classId 0 returns a modifier and the others return Unit. The four
+ * Object fields hold different types for each classId and are cast only inside invoke, so a wrong
+ * pairing fails there with ClassCastException.
+ */
+public final class ToolbarContentLambda extends Lambda implements Function3 {
+    // Selects which of the merged lambda bodies runs.
+    public final int classId;
+    public final Object $this_renderChatContent;
+    public final Object $this_drawRepositoryRefreshEffect;
+    public final Object $this_drawWithContent$inlined;
+    public final Object $totalSize$delegate;
+
+    /**
+     * classId is the last argument here; any value other than 0, 1 or 2 runs the default branch.
+     */
+    public ToolbarContentLambda(Object obj, Object obj2, Object obj3, Object obj4, int i) {
+        super(3);
+        this.classId = i;
+        this.$this_renderChatContent = obj;
+        this.$this_drawRepositoryRefreshEffect = obj2;
+        this.$this_drawWithContent$inlined = obj3;
+        this.$totalSize$delegate = obj4;
+    }
+
+    /**
+     * Always builds the classId 1 body. The Function0 is cast to Lambda when stored, so an
+     * implementation that does not extend Lambda throws ClassCastException here.
+     */
+    public ToolbarContentLambda(T0.G_2 textStyle, String str, Function0 function0, String str2) {
+        super(3);
+        this.classId = 1;
+        this.$this_renderChatContent = textStyle;
+        this.$this_drawRepositoryRefreshEffect = str;
+        this.$this_drawWithContent$inlined = (Lambda) function0;
+        this.$totalSize$delegate = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.classId) {
+            case 0:
+                l0.q_2 composed = (l0.q_2) obj;
+                Y.o_2 composer = (Y.o_2) obj2;
+                ((Number) obj3).intValue();
+                // Each branch below pairs its own R call with p(false), and the p(false) just
+                // before the return closes this R(-84507373). A new branch must keep the pairs
+                // balanced.
+                composer.R(-84507373);
+                Object rememberedValue = composer.G();
+                Y.P_2 empty = Y.k.a;
+                // The M.m_2 is built only when G() returns the empty marker, and it is then handed
+                // to b0.
+                if (rememberedValue == empty) {
+                    rememberedValue = new M.m_2();
+                    composer.b0(rememberedValue);
+                }
+                M.m_2 profileState = (M.m_2) rememberedValue;
+                s0.S inputEvent = (s0.S) this.$this_renderChatContent;
+                // The comparison reduces to e != 16, so z is also true when e is below 16. Only
+                // exactly 16 gives false.
+                boolean z = (inputEvent.e > 16L ? 1 : (inputEvent.e == 16L ? 0 : -1)) != 0;
+                l0.q_2 modifier = l0.n_2.a;
+                if (!((L0.d1_2) (L0.c1_2) composer.k(L0.l0_2.r)).a()) {
+                    composer.R(809534830);
+                    composer.p(false);
+                } else {
+                    CollectionRepository collectionRepository = (CollectionRepository) this.$this_drawRepositoryRefreshEffect;
+                    if (collectionRepository.isReady()) {
+                        Z0.y_2 layoutInfo = (Z0.y_2) this.$this_drawWithContent$inlined;
+                        long j = layoutInfo.b;
+                        // The refresh effect is attached only when the L0 check passes, the
+                        // repository is ready, T0.F_2.b accepts the packed b value and z holds.
+                        // Otherwise the plain l0.n_2.a modifier is returned.
+                        if (T0.F_2.b(j) && z) {
+                            composer.R(808320157);
+                            T0.F_2 packedSize = new T0.F_2(j);
+                            boolean changed = composer.h(profileState);
+                            Object rememberedValue2 = composer.G();
+                            // Rebuilt whenever profileState reports a change, not only on the
+                            // first pass.
+                            if (changed || rememberedValue2 == empty) {
+                                rememberedValue2 = new RepositoryRefreshAction(profileState, null);
+                                composer.b0(rememberedValue2);
+                            }
+                            Function2 function2 = (Function2) rememberedValue2;
+                            Y.d_2.f(layoutInfo.a_3, packedSize, function2, composer);
+                            boolean changed1 = composer.h(profileState);
+                            Z0.s_2 totalSize = (Z0.s_2) this.$totalSize$delegate;
+                            // Uses single | rather than ||, so every h and f call runs on each
+                            // pass whatever the earlier results are.
+                            boolean changed2 = changed1 | composer.h(totalSize) | composer.f(layoutInfo) | composer.h(collectionRepository) | composer.f(inputEvent);
+                            Object rememberedValue3 = composer.G();
+                            if (changed2 || rememberedValue3 == empty) {
+                                rememberedValue3 = new B2.p_2(profileState, totalSize, layoutInfo, collectionRepository, inputEvent, 1);
+                                composer.b0(rememberedValue3);
+                            }
+                            modifier = androidx.compose.ui.draw.a_2.c(composed, (Function1) rememberedValue3);
+                            composer.p(false);
+                        } else {
+                            composer.R(809534830);
+                            composer.p(false);
+                        }
+                    } else {
+                        composer.R(809534830);
+                        composer.p(false);
+                    }
+                }
+                composer.p(false);
+                return modifier;
+            case 1:
+                E.q0_2 RowWithDivider = (E.q0_2) obj;
+                Y.o_2 composer2 = (Y.o_2) obj2;
+                int intValue = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(RowWithDivider, "$this$RowWithDivider");
+                // If any bit in mask 14 is set, intValue is used as is. Example: intValue 16 with
+                // f returning false becomes 16 | 2 = 18, and 18 & 91 = 18, so when x() is true the
+                // body is skipped through K().
+                if ((((intValue & 14) == 0 ? intValue | (composer2.f(RowWithDivider) ? 4 : 2) : intValue) & 91) == 18 && composer2.x()) {
+                    composer2.K();
+                } else {
+                    composer2.S(-1066566912);
+                    T0.G_2 textStyle = (T0.G_2) this.$this_renderChatContent;
+                    composer2.p(false);
+                    l0.q_2 weighted = RowWithDivider.b(l0.n_2.a, 1.0f, true);
+                    P.B2_2.b((String) this.$this_drawRepositoryRefreshEffect, weighted, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);
+                    g0.a_2 title = g0.b_2.c(-1319497635, new ConversationTitle((String) this.$totalSize$delegate, 3), composer2);
+                    // Casts back to Function0 from the Lambda that the classId 1 constructor
+                    // stored.
+                    P.B0_2.a((Function0) (Lambda) this.$this_drawWithContent$inlined, null, false, title, composer2, 24576, 14);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                E.x_2 ExposedDropdownMenu = (E.x_2) obj;
+                Y.o_2 composer3 = (Y.o_2) obj2;
+                int intValue2 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(ExposedDropdownMenu, "$this$ExposedDropdownMenu");
+                if ((intValue2 & 81) == 16 && composer3.x()) {
+                    composer3.K();
+                } else {
+                    // One menu item per Source, so an empty list renders nothing. LocaleSettings
+                    // is looked up again for every item.
+                    for (Source source : (List<Source>) ((Y.V_2) this.$this_renderChatContent).getValue()) {
+                        String localizedTitle = source.localizedTitle(LocaleSettings.of((Context) this.$this_drawRepositoryRefreshEffect).getLanguage());
+                        l0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.e(l0.n_2.a, 1.0f);
+                        M5.r_2.a(new SourceSelectLambda((EditPostCallbacks) this.$this_drawWithContent$inlined, source, (Y.V_2) this.$totalSize$delegate, 17), fillMaxWidth, false, null,
+                                g0.b_2.c(-1549742520, new SwitchingComposeLambda(localizedTitle, 15), composer3), composer3, 196656);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                E.q0_2 TopAppBar = (E.q0_2) obj;
+                Y.o_2 composer4 = (Y.o_2) obj2;
+                int intValue3 = ((Number) obj3).intValue();
+                Intrinsics.checkNotNullParameter(TopAppBar, "$this$TopAppBar");
+                if ((intValue3 & 81) == 16 && composer4.x()) {
+                    composer4.K();
+                } else if (Intrinsics.areEqual(((Y.V_2) this.$this_renderChatContent).getValue(), Boolean.TRUE)) {
+                    WizardNavBarConfig wizardNavBarConfig = (WizardNavBarConfig) this.$this_drawRepositoryRefreshEffect;
+                    P.B0_2.a(new ViewActionLambda(wizardNavBarConfig, (View) this.$this_drawWithContent$inlined, 1), null, false,
+                            g0.b_2.c(1181043543, new ThemeLambda((Y.V_2) this.$totalSize$delegate, 8, wizardNavBarConfig), composer4), composer4, 24576, 14);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

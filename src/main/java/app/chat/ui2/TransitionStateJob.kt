@@ -1,0 +1,79 @@
+package app.chat.ui2
+
+/**
+ * Ends the interaction held in [interactionState], then stores a new D.m_2 at
+ * [position]; both are emitted through [interactions] when it is set.
+ */
+class TransitionStateJob(
+    val interactionState: Y.V_2,
+    val position: Long,
+    val interactions: D.k?,
+    completion: rb.d_2?,
+) : tb.i_2(2, completion), Ab.n_2 {
+
+    var pending: Any? = null
+    var label = 0
+
+    override fun d(value: Any?, completion: rb.d_2?): rb.d_2 {
+        return TransitionStateJob(interactionState, position, interactions, completion)
+    }
+
+    override fun j(result: Any?): Any? {
+        val suspended = sb.a_2.COROUTINE_SUSPENDED
+        val emitter = this.interactions
+        val state = this.interactionState
+        when (label) {
+            0 -> {
+                f3.s_2.K(result)
+                // With no current interaction, nothing is ended and a new one starts right away.
+                val current = state.value as D.m_2?
+                if (current != null) {
+                    val ended = D.l_2(current)
+                    if (emitter != null) {
+                        // Saves the state so branch 1 can clear it after the suspended emit
+                        // resumes.
+                        pending = state
+                        label = 1
+                        if (emitter.a(ended, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                    // Cleared only after the end event is emitted, so observers see the end before
+                    // the state empties.
+                    state.value = null
+                }
+            }
+            1 -> {
+                val saved = pending as Y.V_2
+                f3.s_2.K(result)
+                // Falls through after clearing to start the new interaction, as the non-suspended
+                // path does.
+                saved.value = null
+            }
+            2 -> {
+                val started = pending as D.m_2
+                f3.s_2.K(result)
+                state.value = started
+                // Returning here keeps a resume from creating a second interaction.
+                return nb.A_2.a
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        val started = D.m_2(position)
+        if (emitter != null) {
+            pending = started
+            label = 2
+            if (emitter.a(started, this) === suspended) {
+                return suspended
+            }
+        }
+        // Stored only after the start event is emitted; if emit fails, the state keeps its earlier
+        // value.
+        state.value = started
+        return nb.A_2.a
+    }
+
+    override fun l(scope: Any?, continuation: Any?): Any? {
+        return (d(scope as Rc.C_2, continuation as rb.d_2) as TransitionStateJob).j(nb.A_2.a)
+    }
+}

@@ -1,0 +1,52 @@
+package app.comments
+
+import app.livedata.updateValue
+import com.renmetix.androidcore.engine.context.CommentContext
+
+/**
+ * Submit a comment and sync.
+ *
+ * A new comment is saved unless [CommentsViewModel.commentRepository] holds one that is being
+ * edited; that one is updated instead and then cleared. Saving and updating need an article
+ * context; [loadComments] is called in every case.
+ */
+suspend fun CommentsViewModel.submitComment(text: String) {
+    // Copying these into locals lets the null check on articleContext smart-cast.
+    val articleDetail = context
+    val articleContext = articleContext
+    val isComment = isComment
+
+    val collection = commentsSection.comments()
+
+    if (commentRepository == null) {
+        // Save a new comment.
+        if (articleContext != null) {
+            // When isComment is true, context must be a CommentContext or the cast throws. Its
+            // comment is passed as item, and null is passed otherwise.
+            val item = if (isComment) {
+                (articleDetail as CommentContext).comment
+            } else {
+                null
+            }
+            // Increase the comment count for the article.
+            articleContext.countState.updateValue(articleContext.countState.value?.let { it + 1 } ?: 0)
+            // Save the comment.
+            articleContext.getCommentService().saveComment(text, collection, item)
+        }
+    } else {
+        // Update a comment.
+        if (articleContext != null) {
+            val item = if (isComment) {
+                (articleDetail as CommentContext).comment
+            } else {
+                null
+            }
+            articleContext.getCommentService().updateComment(text, collection, commentRepository!!.comment, item)
+        }
+        // The edit is cleared even when no article context allowed the update.
+        commentRepository = null
+    }
+
+    // This runs on every path, whether saving, updating or skipping.
+    loadComments(false)
+}

@@ -1,0 +1,48 @@
+package app.comments
+
+import app.livedata.updateValue
+import app.main.ComponentState
+import app.messages.showMessage
+import app.notice.Notice
+import app.notice.NoticeType
+import i18n.StringKey
+import app.util.shouldReportErrors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Syncs the comments on the IO dispatcher. When [includeBusy] is `true` the busy state is raised
+ * first; it is cleared once the sync ends. A failed sync may show an error message.
+ */
+suspend fun CommentsViewModel.syncComments(includeBusy: Boolean) {
+    // Let the UI know we're busy.
+    if (includeBusy) {
+        // Busy is raised before the switch to IO, so the UI sees it first.
+        busyState.updateValue(true)
+    }
+
+    withContext(Dispatchers.IO) {
+        // Any Throwable is caught, so a failed sync does not reach the caller.
+        try {
+            // Sync the comments.
+            this@syncComments.commentLoader?.syncComments()
+        } catch (e: Throwable) {
+            article?.id
+            // The error message appears only when shouldReportErrors accepts the current component
+            // state.
+            if (shouldReportErrors((context.getAppState().holder.current as ComponentState).state)) {
+                context.getMessenger().showMessage(
+                    Notice.create(
+                        NoticeType.ERROR,
+                        context.getStrings(),
+                        StringKey.UNKNOWN_ERROR_TITLE,
+                        StringKey.UNKNOWN_ERROR_MESSAGE
+                    )
+                )
+            }
+        } finally {
+            // Busy is cleared on every outcome, even when includeBusy was false.
+            busyState.updateValue(false)
+        }
+    }
+}

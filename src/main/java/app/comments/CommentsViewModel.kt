@@ -1,0 +1,149 @@
+package app.comments
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
+import androidx.paging.toLiveData
+import app.analytics.PageViewEventData
+import app.search2.LorvaTo
+import app.search2.ChildContext
+import app.search2.CommentContext
+import app.feed.MentionSearchManager
+import app.json3.JsonMaps
+import app.livedata.updateValue
+import app.media4.BaseAnalyticsViewModel
+import app.media4.TrackedLiveData
+import app.wizard.TopBarPage
+import i18n.StringKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for the comments screen of an article or of a single comment thread.
+ */
+class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) : BaseAnalyticsViewModel(context) {
+    private val isComment = context is CommentContext
+    private val listStyle = CommentsScreen(context, styleParams?.let { JsonMaps.valueAt("style", it, true).valueAs(Map::class.java, false) as Map<*, *>? })
+    // A comment thread belongs to the article of its parent context
+    private val articleContext = (if (isComment) context.parent else context) as? LorvaTo
+    private val article = articleContext?.articleDetail?.article
+    /**
+     * Zero when no article is known, which also skips the initial fetch.
+     */
+    private val commentTotal = article?.numberOfComments ?: 0
+    private val commentData = articleContext?.commentsState
+
+    val loadingState = MutableLiveData(false)
+    val busyState = MutableLiveData(false)
+    val commentsEvents = TrackedLiveData<Unit>()
+    var isFirstLoad = true
+    val pagingEvents = TrackedLiveData<Unit>()
+    val expandedState = MutableLiveData<Boolean>()
+    var commentCount: Int? = null
+    val showMoreState = MutableLiveData<Boolean>()
+    val countLabelLazy = lazy { Unit }
+    var selectedCommentId: Int? = null
+    val screenType = PageViewEventData.Kind.COMMENTS
+    var replyContext: CommentContext? = null
+    var draftText: CharSequence? = null
+    val pendingCommentIds = mutableSetOf<String>()
+    val requestedIds = mutableSetOf<String>()
+    /** Paged comments: the article's top-level comments, or the comment together with its replies. */
+    val commentsPager = run {
+        // With placeholders off, the list grows by 40-item pages rather than reserving rows for
+        // unloaded items.
+        val pagingConfig = Config(pageSize = 40, enablePlaceholders = false)
+        if (!isComment) {
+            // Null when there is no comments state, so observers must handle a missing pager.
+            commentData?.let { data ->
+                val commented = data.article
+                // Each loaded comment records its author id, and each delivered page then requests
+                // profiles of authors not yet pending.
+                data.commentDao.topLevelComments(commented.id, commented.channelId, commented.channelCategory)
+                        .map { comment -> comment.also { requestedIds.add(it.userId) } }
+                        .mapByPage { page -> page.also { loadPendingComments() } }
+                        .toLiveData(pagingConfig)
+            }
+        } else {
+            commentData?.let { data ->
+                val comment = (context as CommentContext).comment
+                data.commentDao.commentThread(comment.articleId, comment.channelId, comment.channelCategory, comment.id)
+                        .map { reply -> reply.also { requestedIds.add(it.userId) } }
+                        .mapByPage { page -> page.also { loadPendingComments() } }
+                        .toLiveData(pagingConfig)
+            }
+        }
+    }
+    private val commentsSectionLazy = lazy { MentionSearchManager(context) }
+
+    init {
+        expandedState.updateValue(false)
+        // Only an article with a nonzero comment count fetches on creation; a thread context
+        // fetches nothing here.
+        if (!isComment && commentTotal > 0) {
+            loadComments(true)
+        }
+    }
+
+    /** Live number of replies to the comment, or of top-level comments of the article. */
+    val commentCountLive = when {
+        isComment -> {
+            val comment = (context as CommentContext).comment
+            context.database.commentDao.countReplies(comment.id, comment.channelId, comment.channelCategory)
+        }
+
+        article != null -> {
+            context.database.commentDao.countTopLevelComments(article.id, article.channelId, article.channelCategory)
+        }
+
+        else -> {
+            // Neither a comment nor an article is known, so there is nothing to count.
+            null
+        }
+    }
+
+    override val content: PageViewEventData?
+        get() = when {
+            isComment -> {
+                PageViewEventData(PageViewEventData.Type.COMMENT, (context as CommentContext).comment.id.toString())
+            }
+
+            articleContext != null -> {
+                PageViewEventData(PageViewEventData.Type.ARTICLE, articleContext.articleDetail.article.id.toString())
+            }
+
+            else -> {
+                null
+            }
+        }
+
+    override val pageInfo: PageViewEventData.Kind
+        get() = screenType
+
+    fun updateTitle() {
+        // The read marker is written on the IO dispatcher, off the calling thread.
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            commentData?.markAsRead()
+        }
+        // Falls back to the localized comments title when no article is known.
+        topBar.updateValue(TopBarPage.create(listStyle, article?.title ?: context.strings[StringKey.COMMENTS_TITLE]))
+        context.controller.run()
+    }
+
+    val commentsSection: MentionSearchManager
+        get() = commentsSectionLazy.value
+
+    fun loadComments(init: Boolean): Job = viewModelScope.launch(viewModelScope.coroutineContext) {
+        commentData?.fetchComments(init)
+    }
+
+    fun loadPendingComments() {
+        // Starts a sync only when some requested author id is not yet pending; ids stay pending,
+        // so later pages with known authors start none.
+        if (!pendingCommentIds.containsAll(requestedIds)) {
+            pendingCommentIds.addAll(requestedIds)
+            viewModelScope.launch { profileSyncCoroutine(this@CommentsViewModel) }
+        }
+    }
+}

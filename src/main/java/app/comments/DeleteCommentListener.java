@@ -1,0 +1,31 @@
+package app.comments;
+
+import app.search2.CommentContext;
+
+import android.content.DialogInterface;
+
+/**
+ * Starts deletion for the dialog button it is attached to.
+ */
+public final class DeleteCommentListener implements DialogInterface.OnClickListener {
+   public final CommentsViewModel this$0;
+   public final CommentContext $deleteContext;
+   public final boolean $isReply;
+
+   public DeleteCommentListener(CommentsViewModel viewModel, CommentContext deleteContext, boolean isReply) {
+      this.this$0 = viewModel;
+      this.$deleteContext = deleteContext;
+      this.$isReply = isReply;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      CommentsViewModel viewModel = this.this$0;
+      Bb.l_2.g(viewModel, "this$0");
+      CommentContext deleteContext = this.$deleteContext;
+      Bb.l_2.g(deleteContext, "$deleteContext");
+      // The which argument is not checked, so any button this listener is attached to starts the
+      // delete job.
+      Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new DeleteCommentJob(viewModel, deleteContext, this.$isReply, null), 2);
+   }
+}

@@ -1,0 +1,43 @@
+package app.comments;
+
+import app.feed.MentionSearchManager;
+import app.main.AppComponent;
+import i18n.StringKey;
+import i18n.Translator;
+
+import com.renmetix.tzorg.R;
+
+/**
+ * kind 0 supplies the mention search manager; any other kind supplies the post-comment label.
+ */
+public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
+   public final int kind;
+   public final CommentsViewModel viewModel;
+
+   public PostCommentLabelProvider(CommentsViewModel viewModel, int kind) {
+      super(0);
+      this.kind = kind;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object invoke() {
+      CommentsViewModel viewModel = this.viewModel;
+      switch(this.kind) {
+         case 0:
+            return new MentionSearchManager(viewModel.context, w2.g0_2.j(viewModel));
+         default:
+            Translator translator = viewModel.context.getSettingsManager();
+            StringKey okKey = StringKey.OK;
+            String label = translator.lookup("contentDescriptions.postComment");
+            // When no translation exists for contentDescriptions.postComment, the bundled
+            // post_comment string is used instead.
+            if (label == null) {
+               label = ((AppComponent)viewModel.context.getRootContext().holder.primary).context.getString(R.string.post_comment);
+               Bb.l_2.f(label, "getString(...)");
+            }
+
+            return label;
+      }
+   }
+}

@@ -1,0 +1,11 @@
+package app.comments
+
+import app.main.AppComponent
+
+/** Syncs the profiles of the pending comment authors with the stored profile collection. */
+internal suspend fun profileSyncCoroutine(viewModel: CommentsViewModel) {
+    (viewModel.context.rootContext.dependencies.component as AppComponent).profileSync.syncProfiles(
+            viewModel.pendingCommentIds,
+            viewModel.context.database.profileCollectionDao.load()
+    )
+}

@@ -1,0 +1,44 @@
+package app.comments3;
+
+import app.search2.ChildContext;
+
+import java.util.Map;
+
+import nb.k;
+
+import ob.C_2;
+
+import app.style.IconSource;
+import style.SectionType;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+public final class CommentCell extends StyleResolver {
+    public final IconSource editIcon;
+    public final IconSource moreIcon;
+    public final SectionType cellType;
+    public final SectionType viewType;
+
+    public CommentCell(ChildContext context, Map map) {
+        super(context, map, null);
+        this.editIcon = IconSource.EDIT;
+        this.moreIcon = IconSource.MORE_VERTICAL;
+        this.cellType = SectionType.COMMENT_CELL;
+        this.viewType = SectionType.COMMENTS_VIEW;
+    }
+
+    @Override
+    public final SectionType getDefaultSectionType() {
+        return this.viewType;
+    }
+
+    @Override
+    public final Map getOverrideProperties() {
+        return C_2.P(new k[]{new k(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR), new k(StyleKey.TEXT_COLOR, StyleKey.COMMENT_BUBBLE_BACKGROUND_COLOR)});
+    }
+
+    @Override
+    public final SectionType getSectionType() {
+        return this.cellType;
+    }
+}

@@ -1,0 +1,32 @@
+package app.comments4;
+
+import i18n.Translator;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Keeps getAttributedTextForGroup's translator and count alive across suspension.
+ */
+public final class RepositoryGroupTextContinuation extends ContinuationImpl {
+    public Translator translator;
+    public int count;
+    public Object result;
+    public int label;
+    public final NewArticleNotification notification;
+
+    public RepositoryGroupTextContinuation(NewArticleNotification newArticleNotification, Continuation continuation) {
+        super(continuation);
+        this.notification = newArticleNotification;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so getAttributedTextForGroup picks up at the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.notification.getAttributedTextForGroup(null, null, 0, this);
+    }
+}

@@ -1,0 +1,802 @@
+package app.composables;
+
+import android.content.Context;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+
+import app.auth.AuthActionLambda;
+import app.auth.AuthState;
+import app.auth.LocalAuthViewModel;
+import app.channel.ActionDispatcher;
+import app.chat.ui.ComposableContentLambda;
+import app.chat.ui.SwitchingComposeLambda;
+import app.conversation.ChannelContextLambda;
+import app.conversation.ConversationViewModel;
+import app.conversation2.EditGroupNameImageActions;
+import app.conversation2.GroupImageComposables;
+import app.feed.ui.ChannelClickAction;
+import app.feed.ui.ReadMoreWidget;
+import app.lambda.SizeChangedLambda;
+import app.lambda.TopBarActionLambda;
+import app.lambda2.SwitchedFunction0;
+import app.lambda3.DigitLambda;
+import app.main.AppHelpersKt;
+import app.article.media.FileMediaItem;
+import app.conversation3.ConversationScreen;
+import app.reference.ActionReference;
+import app.reporter.EditPostActions;
+import app.reporter.EditPostComposables;
+import app.reporter.ReporterEditViewModel;
+import app.search2.ChannelContext;
+import app.style.ContentLambda;
+import app.profiles2.ProfileSource;
+import app.style.SeparatorKey;
+import app.widget.config.ConfigurationComposableCache;
+import i18n.Translator;
+
+import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.create.GroupConversationParticipantsFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationNameImageFragment;
+import com.renmetix.androidcore.content.reporter.EditPostFragment;
+import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
+import com.renmetix.androidcore.engine.database.entity.Profile;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+
+import P.B0_2;
+import P.B2_2;
+import P.C2_2;
+import P.C_2;
+import P.D0_2;
+import P.D2_2;
+import P.F_2;
+import P.H_2;
+import P.N_2;
+import P.O_2;
+import P.P_2;
+import P.U0_2;
+import P.d0_2;
+import P.j2_2;
+import P.y_2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One Function3 that holds up to three captured values and runs the composable body chosen by
+ * caseIndex. What first, second and third hold depends entirely on caseIndex, and each case casts
+ * them to its own types.
+ */
+public final class ComposeContentLambda extends Lambda implements Function3 {
+    public final int caseIndex;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    /**
+     * The argument order is (first, second, third, caseIndex). Callers must pass the types the
+     * chosen case casts to, or invoke fails with a ClassCastException.
+     */
+    public ComposeContentLambda(Object arg1, Object arg2, Object arg3, int caseIndex) {
+        // The Kotlin Lambda arity is 3, matching the three parameters of Function3.invoke.
+        super(3);
+        this.caseIndex = caseIndex;
+        this.first = arg1;
+        this.second = arg2;
+        this.third = arg3;
+    }
+
+    /**
+     * Case 7. Shows the translated mode of the ReadMoreWidget as clickable text. Clicks go to a
+     * ChannelClickAction built from the Context in first, the widget in second and the
+     * ChannelContext in third.
+     */
+    private final Object drawAvatar(Object scope, Object composer, Object flags) {
+        k2.f_2 itemScope = (k2.f_2) scope;
+        Y.o_2 composer2 = (Y.o_2) composer;
+        ((Number) flags).intValue();
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+        Context context = (Context) this.first;
+        Translator translator = AppHelpersKt.getComponents(context).getTranslator();
+        ReadMoreWidget readMoreWidget = (ReadMoreWidget) this.second;
+        // The key comes from getMode(), so the text follows whatever mode the widget reports.
+        String text = translator.translateKey(readMoreWidget.getMode());
+        g2.o_2 modifier = n3.e_2.u(com.bumptech.glide.d_2.l(sd.l_2.r(g2.m_2.a),
+                new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2), 8);
+        long fontSize = sd.d_2.v(15);
+        u2.j textColor = ((o2.a_2) composer2.k(g2.i_2.e)).a;
+        Y6.a_2.f(text, modifier, new t2.g_2(textColor, new g1.m_2(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
+                composer2, 0, 8);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Case 8. Draws the top bar action for the widget configuration screen. first is the selection
+     * state, second is passed on as Wc.e_2 and third is the configuring activity.
+     */
+    private final Object drawTopBar(Object scope, Object composer, Object flags) {
+        E.q0_2 topBarScope = (E.q0_2) scope;
+        Y.o_2 composer2 = (Y.o_2) composer;
+        int flagBits = ((Number) flags).intValue();
+        Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
+        // The bits under 0x51 must equal exactly 16 before x() is even asked. For example,
+        // flagBits 16 gives 16 & 0x51 = 16, while flagBits 17 gives 17 and always draws.
+        if ((flagBits & 0x51) == 16 && composer2.x()) {
+            composer2.K();
+        } else {
+            l0.n_2 modifierCompanion = l0.n_2.a;
+            int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
+            Y.K0_2 selectionState = (Y.V_2) this.first;
+            // The action is dimmed and disabled until something is selected
+            l0.q_2 alphaModifier = b6.b_2.m(modifierCompanion,
+                    (ChannelContext) selectionState.getValue() != null ? 1.0F : 0.5F);
+            // This is the same null test as the alpha, read again, so the dimmed look and the
+            // disabled state always agree.
+            boolean enabled = (ChannelContext) selectionState.getValue() != null;
+            B0_2.a(new TopBarActionLambda(selectionState, (Wc.e_2) second,
+                    (ArticlesListAppWidgetConfigurationActivity) third, 21), alphaModifier, enabled,
+                    ConfigurationComposableCache.articlesTheme, composer2, 24576, 8);
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Case 9. The button content is a count, an icon or nothing, in that order of priority.
+     */
+    private final Object drawBadgeButton(Object scope, Object composer, Object flags) {
+        E.q0_2 buttonScope = (E.q0_2) scope;
+        Y.o_2 composer2 = (Y.o_2) composer;
+        int flagBits = ((Number) flags).intValue();
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
+        if ((flagBits & 0x51) == 16 && composer2.x()) {
+            composer2.K();
+        } else {
+            Integer badgeCount = (Integer) this.first;
+            // A non-null count wins even when an icon is also supplied. The icon in second is
+            // drawn with the String in third only when the count is null.
+            if (badgeCount != null) {
+                composer2.S(621229057);
+                B2_2.b(String.valueOf(badgeCount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        ((C2_2) composer2.k(D2_2.b)).e, composer2, 0, 0, 65534);
+                composer2.p(false);
+            } else if ((y0.f_2) second != null) {
+                composer2.S(621229170);
+                D0_2.b((y0.f_2) second, (String) third, null, 0L, composer2, 0, 12);
+                composer2.p(false);
+            } else {
+                // The empty branch still opens and closes its own S group, under its own key, like
+                // the other two branches.
+                composer2.S(621229259);
+                composer2.p(false);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Runs the lambda body selected by caseIndex
+    @Override
+    public final Object invoke(Object instance, Object receiver, Object index) {
+        l0.n_2 modifierCompanion = l0.n_2.a;
+        Unit unit = Unit.INSTANCE;
+        Object thirdArg = this.third;
+        Object firstArg = this.first;
+        Object secondArg = this.second;
+        // Cases 0 to 9 are explicit. Any other caseIndex, including negative values, runs the PIN
+        // keypad in the default branch.
+        switch (caseIndex) {
+            case 0:
+                {
+                    E.q0_2 rowScope = (E.q0_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    // When bits 0x6 are clear, 4 or 2 is added depending on provider.f(rowScope).
+                    // The result is then tested under 0x13. For example, flagBits 0 with f true
+                    // becomes 4, and 4 & 0x13 = 0, so the body runs. flagBits 18 stays 18, so only
+                    // x() decides.
+                    if ((((6 & flagBits) == 0 ? flagBits | (provider.f(rowScope) ? 4 : 2) : flagBits) & 0x13) == 18
+                            && provider.x()) {
+                        provider.K();
+                    } else {
+                        l0.h_2 verticalAlignment = l0.b_2.s;
+                        g0.a_2 navigationIcon = (g0.a_2) firstArg;
+                        // A null navigation icon still emits something, E.b_2.b with y_2.c, inside
+                        // its own R group.
+                        if (navigationIcon == null) {
+                            provider.R(1108907693);
+                            E.b_2.b(provider, y_2.c);
+                            provider.p(false);
+                        } else {
+                            provider.R(1108973289);
+                            l0.q_2 iconModifier = y_2.d;
+                            E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
+                            // P is read before V() and compared with G() further down.
+                            int keyHash = provider.P;
+                            Y.b0_2 localMap = provider.m();
+                            l0.q_2 materialized = l0.a_2.d(provider, iconModifier);
+                            K0.k.a.getClass();
+                            K0.i_2 factory = K0.j.b;
+                            provider.V();
+                            // When O is set the node is created through l(factory); otherwise e0()
+                            // is called instead.
+                            if (provider.O) {
+                                provider.l(factory);
+                            } else {
+                                provider.e0();
+                            }
+                            Y.d_2.R(K0.j.f, provider, measurePolicy);
+                            Y.d_2.R(K0.j.e, provider, localMap);
+                            K0.h_2 setKeyHash = K0.j.g;
+                            // y.a_2.e runs only when O is set or G() no longer equals the captured
+                            // keyHash, so an unchanged key is not written again.
+                            if (provider.O || !Intrinsics.areEqual(provider.G(), keyHash)) {
+                                y.a_2.e(keyHash, provider, keyHash, setKeyHash);
+                            }
+                            Y.d_2.R(K0.j.d, provider, materialized);
+                            Y.w_2 contentAlpha = N_2.a;
+                            long contentColor = ((s0.t_2) provider.k(O_2.a)).a;
+                            // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
+                            // when i() is false and x(contentColor) < 0.5. In every other case it
+                            // is 0.87.
+                            Y.d_2.a(contentAlpha.a((((F_2) provider.k(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
+                                    : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), navigationIcon, provider, 8);
+                            // p(true) closes the V() node and p(false) closes the R group. Every R
+                            // or S in this case is matched by p(false) and every V by p(true), in
+                            // each branch.
+                            provider.p(true);
+                            provider.p(false);
+                        }
+                        // The title takes rowScope.b(..., 1.0F, true), so the icon and the actions
+                        // keep only the width left over.
+                        l0.q_2 titleModifier = rowScope.b(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
+                        E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
+                        int keyHash = provider.P;
+                        Y.b0_2 localMap = provider.m();
+                        l0.q_2 materialized = l0.a_2.d(provider, titleModifier);
+                        K0.k.a.getClass();
+                        K0.i_2 factory = K0.j.b;
+                        provider.V();
+                        if (provider.O) {
+                            provider.l(factory);
+                        } else {
+                            provider.e0();
+                        }
+                        Y.d_2.R(K0.j.f, provider, measurePolicy);
+                        Y.d_2.R(K0.j.e, provider, localMap);
+                        K0.h_2 setKeyHash = K0.j.g;
+                        if (provider.O || !Intrinsics.areEqual(provider.G(), keyHash)) {
+                            y.a_2.e(keyHash, provider, keyHash, setKeyHash);
+                        }
+                        Y.d_2.R(K0.j.d, provider, materialized);
+                        T0.G_2 titleStyle = ((C2_2) provider.k(D2_2.b)).f;
+                        g0.a_2 title = (g0.a_2) secondArg;
+                        B2_2.a(titleStyle, g0.b_2.c(-1654084516, new ContentLambda(title, 3), provider), provider, 48);
+                        provider.p(true);
+                        Y.w_2 contentAlpha = N_2.a;
+                        long contentColor = ((s0.t_2) provider.k(O_2.a)).a;
+                        // This uses the same i() and x() test as the icon, but picks 0.74 or 0.6.
+                        Y.e0_2 actionsAlpha = contentAlpha.a((((F_2) provider.k(H_2.a)).i()
+                                ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
+                        g0.a_2 actions = (g0.a_2) thirdArg;
+                        Y.d_2.a(actionsAlpha, g0.b_2.c(2129753671, new ContentLambda(actions, 4), provider), provider,
+                                56);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    E.q0_2 rowWithDivider = (E.q0_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
+                    if ((flagBits & 0x51) == 16 && provider.x()) {
+                        provider.K();
+                    } else {
+                        // Case 1. Renders a MediaItem attachment. Its remove action is bound to
+                        // removeAttachment on the fragment's view model.
+                        ConversationFragment conversationFragment = (ConversationFragment) firstArg;
+                        ConversationViewModel conversationViewModel = conversationFragment.viewModel;
+                        // viewModel must be set before this composes. If it is null, Kotlin's
+                        // UninitializedPropertyAccessException naming "viewModel" is thrown, and
+                        // the throw null line is never reached.
+                        if (conversationViewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        ActionDispatcher actionDispatcher = new ActionDispatcher(1, conversationViewModel,
+                                ConversationViewModel.class, "removeAttachment",
+                                "removeAttachment(Lcom/renmetix/androidcore/engine/media/mediaItems/MediaItem;)V", 0, 15);
+                        ConversationScreen conversationScreen = (ConversationScreen) secondArg;
+                        ConversationFragment.renderAttachment(conversationFragment, (MediaItem) thirdArg,
+                                conversationScreen.removeLabel, actionDispatcher, provider, 262152, 18);
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    E.q0_2 rowWithDivider = (E.q0_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
+                    if ((flagBits & 0x51) == 16 && provider.x()) {
+                        provider.K();
+                    } else {
+                        // Case 2. Like case 1, but for a FileMediaItem, which gets its own padded,
+                        // rounded and bordered modifier.
+                        ConversationViewModel conversationViewModel = ((ConversationFragment) firstArg).viewModel;
+                        if (conversationViewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        ActionDispatcher actionDispatcher = new ActionDispatcher(1, conversationViewModel,
+                                ConversationViewModel.class, "removeAttachment",
+                                "removeAttachment(Lcom/renmetix/androidcore/engine/media/mediaItems/MediaItem;)V", 0, 16);
+                        ConversationScreen conversationScreen = (ConversationScreen) secondArg;
+                        // Only one padding argument is non-zero here, the 12.
+                        l0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(l0.n_2.a, 0.0F, 0.0F, 12,
+                                0.0F, 11);
+                        long backgroundColor = ((F_2) provider.k(H_2.a)).h();
+                        float cornerRadius = 4;
+                        // Rounded background with a separator-coloured border
+                        l0.q_2 attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
+                                androidx.compose.foundation.a_2.b(paddedModifier, backgroundColor,
+                                        J.f_2.a(cornerRadius)),
+                                1, s0.o_2.c(conversationScreen.getColor(SeparatorKey.SEPARATOR_COLOR)),
+                                J.f_2.a(cornerRadius)), 8, cornerRadius, 0, cornerRadius);
+                        // The same removeAttachment binding as case 1 is handed to
+                        // renderFileAttachment.
+                        FileMediaItem fileMediaItem = (FileMediaItem) thirdArg;
+                        ConversationFragment.renderFileAttachment((ConversationFragment) firstArg, fileMediaItem,
+                                attachmentModifier, conversationScreen.removeLabel, actionDispatcher, provider, 262144);
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    E.q0_2 rowWithDivider = (E.q0_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
+                    // First the bits 0xe are filled from provider.f(rowWithDivider) when empty,
+                    // then the result is tested under 0x5b. This is a wider mask than the 0x51
+                    // used by cases 1 and 2.
+                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.f(rowWithDivider) ? 4 : 2) : flagBits)
+                            & 0x5b) == 18 && provider.x()) {
+                        provider.K();
+                    } else {
+                        ConversationFragment conversationFragment = (ConversationFragment) firstArg;
+                        ConversationViewModel conversationViewModel = conversationFragment.viewModel;
+                        if (conversationViewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        // viewModel is read again, and guarded, before every use. Each read can
+                        // therefore throw on its own if it is still unset.
+                        Y.K0_2 draftTextState = b6.b_2.I(conversationViewModel.draftText, provider);
+                        ConversationViewModel conversationViewModel2 = conversationFragment.viewModel;
+                        if (conversationViewModel2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        Y.K0_2 canSendState = b6.b_2.I(conversationViewModel2.canSendMessage, provider);
+                        ConversationViewModel conversationViewModel3 = conversationFragment.viewModel;
+                        if (conversationViewModel3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        Y.V_2 hasAttachmentState = b6.b_2.I(conversationViewModel3.hasAttachment, provider);
+                        Z0.y_2 draftValue = (Z0.y_2) draftTextState.getValue();
+                        // A null draft is replaced by a fresh empty Z0.y_2, so the text field
+                        // always has a value.
+                        Z0.y_2 textValue = draftValue == null ? new Z0.y_2(6, 0L, "") : draftValue;
+                        ConversationViewModel conversationViewModel4 = conversationFragment.viewModel;
+                        if (conversationViewModel4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        // Every edit is sent to onMessageTextFieldValueChange. The field shows
+                        // only what comes back through draftText.
+                        ActionDispatcher actionDispatcher = new ActionDispatcher(1, conversationViewModel4,
+                                ConversationViewModel.class, "onMessageTextFieldValueChange",
+                                "onMessageTextFieldValueChange(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0,
+                                17);
+                        J.e_2 shape = J.f_2.a(4);
+                        j2_2 textFieldDefaults = j2_2.a;
+                        Y.L0_2 localColors = H_2.a;
+                        long backgroundColor = ((F_2) provider.k(localColors)).h();
+                        d0_2 textFieldColors = j2_2.d(((F_2) provider.k(localColors)).e(), backgroundColor, provider,
+                                2097146);
+                        // secondArg must be a q0.n_2. It is attached to the field together with
+                        // the row scope's b(..., 1.0F, true).
+                        l0.q_2 textFieldModifier = androidx.compose.ui.focus.a_2.a(
+                                rowWithDivider.b(modifierCompanion, 1.0F, true), (q0.n_2) secondArg);
+                        ConversationScreen conversationScreen = (ConversationScreen) thirdArg;
+                        U0_2.a(textValue, actionDispatcher, textFieldModifier, false, null,
+                                g0.b_2.c(-1625155101, new ChannelContextLambda(conversationScreen, 0), provider),
+                                g0.b_2.c(733890337, new ComposableContentLambda(hasAttachmentState,
+                                        conversationFragment, conversationScreen, 9), provider),
+                                null, null, null, 0, 0, shape, textFieldColors, provider, 817889280, 261496);
+                        // A null canSendMessage value counts as false, so the send button stays
+                        // disabled until the view model emits true.
+                        Boolean canSend = (Boolean) canSendState.getValue();
+                        boolean sendEnabled = canSend != null ? canSend.booleanValue() : false;
+                        ConversationViewModel conversationViewModel5 = conversationFragment.viewModel;
+                        if (conversationViewModel5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        B0_2.a(new ActionReference(0, conversationViewModel5, ConversationViewModel.class,
+                                "onSendButtonClicked", "onSendButtonClicked()V", 0, 7), null, sendEnabled,
+                                g0.b_2.c(-2125694266, new ChannelContextLambda(conversationScreen, 1), provider),
+                                provider, 24576, 10);
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    E.U_2 flowRowScope = (E.U_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
+                    if ((flagBits & 0x51) == 16 && provider.x()) {
+                        provider.K();
+                    } else {
+                        // One participant is rendered per profile, in list order. An empty list
+                        // renders nothing.
+                        for (Profile profile : (List<Profile>) firstArg) {
+                            GroupConversationParticipantsFragment groupParticipantsFragment =
+                                    (GroupConversationParticipantsFragment) secondArg;
+                            // Each SwitchedFunction0 captures its own profile, so every
+                            // participant's action refers to the right entry.
+                            SwitchedFunction0 trailingLambda = new SwitchedFunction0(groupParticipantsFragment, 17,
+                                    profile);
+                            groupParticipantsFragment.renderParticipant(profile, (ProfileSource) thirdArg,
+                                    trailingLambda, provider, 32840);
+                        }
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    E.q0_2 topBarScope = (E.q0_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
+                    if ((flagBits & 0x51) == 16 && provider.x()) {
+                        provider.K();
+                    } else {
+                        CharSequence name = (CharSequence) ((Y.V_2) firstArg).getValue();
+                        // The save action only shows once a name has been entered
+                        if (name != null && !Pc.j.V0(name)) {
+                            // The action is disabled only while second holds Boolean.TRUE. A null
+                            // value counts as enabled.
+                            boolean enabled = !Intrinsics.areEqual(((Y.V_2) secondArg).getValue(), Boolean.TRUE);
+                            EditGroupConversationNameImageFragment editFragment =
+                                    (EditGroupConversationNameImageFragment) thirdArg;
+                            B0_2.a(new EditGroupNameImageActions(editFragment, 1), null, enabled,
+                                    GroupImageComposables.saveLambda, provider, 24576, 10);
+                        }
+                    }
+                    return unit;
+                }
+            case 6:
+                {
+                    V.P_2 exposedMenuBoxScope = (V.P_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    Intrinsics.checkNotNullParameter(exposedMenuBoxScope, "$this$ExposedDropdownMenuBox");
+                    // This runs only when none of the bits 0xe are set, so provider.f is not
+                    // called otherwise.
+                    if ((flagBits & 0xe) == 0) {
+                        flagBits |= provider.f(exposedMenuBoxScope) ? 4 : 2;
+                    }
+                    if ((flagBits & 0x5b) == 18 && provider.x()) {
+                        provider.K();
+                    } else {
+                        EditPostFragment editPostFragment = (EditPostFragment) firstArg;
+                        ReporterEditViewModel reporterEditViewModel = editPostFragment.viewModel;
+                        if (reporterEditViewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        Z0.y_2 tagsValue = (Z0.y_2) b6.b_2.I(reporterEditViewModel.tags, provider).getValue();
+                        // Null tags become an empty Z0.y_2, the same fallback as the message draft
+                        // in case 3.
+                        Z0.y_2 textValue = tagsValue == null ? new Z0.y_2(6, 0L, "") : tagsValue;
+                        ReporterEditViewModel reporterEditViewModel2 = editPostFragment.viewModel;
+                        if (reporterEditViewModel2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        // Edits to the tags field are sent to updateContent on the reporter view
+                        // model.
+                        ActionDispatcher actionDispatcher = new ActionDispatcher(1, reporterEditViewModel2,
+                                ReporterEditViewModel.class, "updateContent",
+                                "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21);
+                        // The anchor is registered on the ExposedDropdownMenuBox scope with the
+                        // type string "PrimaryEditable".
+                        l0.q_2 anchorModifier = V.P_2.b(exposedMenuBoxScope,
+                                androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a(
+                                        modifierCompanion, Float.NaN, 230), 1.0F), "PrimaryEditable");
+                        float cornerRadius = 4;
+                        J.e_2 shape = J.f_2.a(cornerRadius);
+                        j2_2 textFieldDefaults = j2_2.a;
+                        Y.L0_2 localColors = H_2.a;
+                        long backgroundColor = ((F_2) provider.k(localColors)).h();
+                        d0_2 textFieldColors = j2_2.d(((F_2) provider.k(localColors)).e(), backgroundColor, provider,
+                                2097146);
+                        U0_2.a(textValue, actionDispatcher, anchorModifier, false, null,
+                                EditPostComposables.contentLambda, null, null, null, null, 0, 0, shape,
+                                textFieldColors, provider, 12582912, 262008);
+                        float size = 200;
+                        l0.q_2 sizeModifier = androidx.compose.foundation.layout.c_2.h(
+                                androidx.compose.foundation.layout.c_2.a(modifierCompanion, size, size), 0.0F, 240, 1);
+                        // The scope's i and j int states are handed to SizeChangedLambda along
+                        // with the menu modifier.
+                        ParcelableSnapshotMutableIntState widthState = exposedMenuBoxScope.i;
+                        ParcelableSnapshotMutableIntState heightState = exposedMenuBoxScope.j;
+                        l0.q_2 menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
+                                sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
+                                ((F_2) provider.k(localColors)).h(), J.f_2.a(cornerRadius));
+                        Boolean expanded = (Boolean) ((Y.V_2) secondArg).getValue();
+                        // A null expanded value keeps the menu closed.
+                        boolean isExpanded = expanded != null ? expanded.booleanValue() : false;
+                        EditPostActions editPostActions = new EditPostActions(editPostFragment, 0);
+                        Y.V_2 menuItemsState = (Y.V_2) thirdArg;
+                        // flagBits << 3 & 0x70 moves the 0xe bits up into 0x70. For example,
+                        // flagBits 4 gives 32, so the value passed is 6 | 32 = 38.
+                        exposedMenuBoxScope.a(isExpanded, editPostActions, menuModifier, null, false, null, 0L, 0.0F,
+                                0.0F, g0.b_2.c(-120828564, new SwitchingComposeLambda(menuItemsState, 14), provider),
+                                provider, 24576, 6 | flagBits << 3 & 0x70, 1000);
+                    }
+                    return unit;
+                }
+            case 7:
+                return drawAvatar(instance, receiver, index);
+            case 8:
+                return drawTopBar(instance, receiver, index);
+            case 9:
+                return drawBadgeButton(instance, receiver, index);
+            default:
+                {
+                    E.U_2 flowRowScope = (E.U_2) instance;
+                    Y.o_2 provider = (Y.o_2) receiver;
+                    int flagBits = ((Number) index).intValue();
+                    Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
+                    // The skip test is inverted here. The keypad is drawn unless the masked bits
+                    // equal 18 and x() is true; in that one case control falls through to K().
+                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.f(flowRowScope) ? 4 : 2) : flagBits)
+                            & 0x5b) != 18 || !provider.x()) {
+                        E.j0_2 buttonDefaults = C_2.a;
+                        long baseColor = ((F_2) provider.k(H_2.a)).e();
+                        Y.L0_2 localColors = H_2.a;
+                        long backgroundColor = ((F_2) provider.k(localColors)).h();
+                        // 5 & 2 is 2, so contentColor is always f() and baseColor is never used
+                        // for it.
+                        long contentColor = (5 & 2) != 0 ? ((F_2) provider.k(localColors)).f() : baseColor;
+                        long disabledSource = ((F_2) provider.k(localColors)).e();
+                        long localContentColor = ((s0.t_2) provider.k(O_2.a)).a;
+                        if (((F_2) provider.k(localColors)).i()) {
+                            s0.o_2.x(localContentColor);
+                        } else {
+                            s0.o_2.x(localContentColor);
+                        }
+                        // The disabled colour is e() at alpha 0.38. Enabled keys use h() for the
+                        // background.
+                        long disabledColor = s0.t_2.b(0.38F, disabledSource);
+                        P_2 buttonColors = new P_2(backgroundColor, contentColor, backgroundColor, disabledColor);
+                        l0.q_2 keyModifier = androidx.compose.foundation.layout.a_2.c(
+                                flowRowScope.b(modifierCompanion, 1.0F, true), 1.45F);
+                        // This S group wraps only the nine digit keys and is closed right after
+                        // the loop.
+                        provider.S(1596071574);
+                        // Digit keys 1 to 9
+                        int digit = 1;
+                        LocalAuthenticationFragment authFragment;
+                        AuthState authState;
+                        // authFragment and authState are assigned before the exit test, so they
+                        // hold values once digit reaches 10. The biometrics, zero and backspace
+                        // keys below depend on that.
+                        while (true) {
+                            authFragment = (LocalAuthenticationFragment) secondArg;
+                            authState = (AuthState) firstArg;
+                            if (digit >= 10) {
+                                break;
+                            }
+                            // Digit keys are disabled only in LOCKED_PIN_INPUT. Every other state
+                            // enables them.
+                            boolean digitEnabled = authState != AuthState.LOCKED_PIN_INPUT;
+                            Integer digitValue = digit;
+                            DigitLambda digitLambda = new DigitLambda(digit, 3, authFragment);
+                            ((LocalAuthenticationFragment) secondArg).ShowDialog(keyModifier, digitValue, null, null,
+                                    buttonColors, digitEnabled, digitLambda, provider, 16777216, 12);
+                            digit++;
+                        }
+                        provider.p(false);
+                        // Fingerprint icon, built once and cached
+                        y0.f_2 fingerprintIcon = m6.l0_2.a;
+                        // The static field is filled on the first call and reused afterwards, so
+                        // the path is built only once per process.
+                        if (fingerprintIcon == null) {
+                            y0.e_2 iconBuilder = new y0.e_2("Filled.Fingerprint", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                    false, 96);
+                            int defaultFillType = y0.G_2.a;
+                            long black = s0.t_2.b;
+                            s0.S fill = new s0.S(black);
+                            Fd.b_2 path = new Fd.b_2(7);
+                            path.p(17.81F, 4.47F);
+                            path.i(-0.08F, 0.0F, -0.16F, -0.02F, -0.23F, -0.06F);
+                            path.h(15.66F, 3.42F, 14.0F, 3.0F, 12.01F, 3.0F);
+                            path.i(-1.98F, 0.0F, -3.86F, 0.47F, -5.57F, 1.41F);
+                            path.i(-0.24F, 0.13F, -0.54F, 0.04F, -0.68F, -0.2F);
+                            path.i(-0.13F, -0.24F, -0.04F, -0.55F, 0.2F, -0.68F);
+                            path.h(7.82F, 2.52F, 9.86F, 2.0F, 12.01F, 2.0F);
+                            path.i(2.13F, 0.0F, 3.99F, 0.47F, 6.03F, 1.52F);
+                            path.i(0.25F, 0.13F, 0.34F, 0.43F, 0.21F, 0.67F);
+                            path.i(-0.09F, 0.18F, -0.26F, 0.28F, -0.44F, 0.28F);
+                            path.g();
+                            path.p(3.5F, 9.72F);
+                            path.i(-0.1F, 0.0F, -0.2F, -0.03F, -0.29F, -0.09F);
+                            path.i(-0.23F, -0.16F, -0.28F, -0.47F, -0.12F, -0.7F);
+                            path.i(0.99F, -1.4F, 2.25F, -2.5F, 3.75F, -3.27F);
+                            path.h(9.98F, 4.04F, 14.0F, 4.03F, 17.15F, 5.65F);
+                            path.i(1.5F, 0.77F, 2.76F, 1.86F, 3.75F, 3.25F);
+                            path.i(0.16F, 0.22F, 0.11F, 0.54F, -0.12F, 0.7F);
+                            path.i(-0.23F, 0.16F, -0.54F, 0.11F, -0.7F, -0.12F);
+                            path.i(-0.9F, -1.26F, -2.04F, -2.25F, -3.39F, -2.94F);
+                            path.i(-2.87F, -1.47F, -6.54F, -1.47F, -9.4F, 0.01F);
+                            path.i(-1.36F, 0.7F, -2.5F, 1.7F, -3.4F, 2.96F);
+                            path.i(-0.08F, 0.14F, -0.23F, 0.21F, -0.39F, 0.21F);
+                            path.g();
+                            path.p(9.75F, 21.79F);
+                            path.i(-0.13F, 0.0F, -0.26F, -0.05F, -0.35F, -0.15F);
+                            path.i(-0.87F, -0.87F, -1.34F, -1.43F, -2.01F, -2.64F);
+                            path.i(-0.69F, -1.23F, -1.05F, -2.73F, -1.05F, -4.34F);
+                            path.i(0.0F, -2.97F, 2.54F, -5.39F, 5.66F, -5.39F);
+                            path.q(5.66F, 2.42F, 5.66F, 5.39F);
+                            path.i(0.0F, 0.28F, -0.22F, 0.5F, -0.5F, 0.5F);
+                            path.q(-0.5F, -0.22F, -0.5F, -0.5F);
+                            path.i(0.0F, -2.42F, -2.09F, -4.39F, -4.66F, -4.39F);
+                            path.i(-2.57F, 0.0F, -4.66F, 1.97F, -4.66F, 4.39F);
+                            path.i(0.0F, 1.44F, 0.32F, 2.77F, 0.93F, 3.85F);
+                            path.i(0.64F, 1.15F, 1.08F, 1.64F, 1.85F, 2.42F);
+                            path.i(0.19F, 0.2F, 0.19F, 0.51F, 0.0F, 0.71F);
+                            path.i(-0.11F, 0.1F, -0.24F, 0.15F, -0.37F, 0.15F);
+                            path.g();
+                            path.p(16.92F, 19.94F);
+                            path.i(-1.19F, 0.0F, -2.24F, -0.3F, -3.1F, -0.89F);
+                            path.i(-1.49F, -1.01F, -2.38F, -2.65F, -2.38F, -4.39F);
+                            path.i(0.0F, -0.28F, 0.22F, -0.5F, 0.5F, -0.5F);
+                            path.q(0.5F, 0.22F, 0.5F, 0.5F);
+                            path.i(0.0F, 1.41F, 0.72F, 2.74F, 1.94F, 3.56F);
+                            path.i(0.71F, 0.48F, 1.54F, 0.71F, 2.54F, 0.71F);
+                            path.i(0.24F, 0.0F, 0.64F, -0.03F, 1.04F, -0.1F);
+                            path.i(0.27F, -0.05F, 0.53F, 0.13F, 0.58F, 0.41F);
+                            path.i(0.05F, 0.27F, -0.13F, 0.53F, -0.41F, 0.58F);
+                            path.i(-0.57F, 0.11F, -1.07F, 0.12F, -1.21F, 0.12F);
+                            path.g();
+                            path.p(14.91F, 22.0F);
+                            path.i(-0.04F, 0.0F, -0.09F, -0.01F, -0.13F, -0.02F);
+                            path.i(-1.59F, -0.44F, -2.63F, -1.03F, -3.72F, -2.1F);
+                            path.i(-1.4F, -1.39F, -2.17F, -3.24F, -2.17F, -5.22F);
+                            path.i(0.0F, -1.62F, 1.38F, -2.94F, 3.08F, -2.94F);
+                            path.i(1.7F, 0.0F, 3.08F, 1.32F, 3.08F, 2.94F);
+                            path.i(0.0F, 1.07F, 0.93F, 1.94F, 2.08F, 1.94F);
+                            path.q(2.08F, -0.87F, 2.08F, -1.94F);
+                            path.i(0.0F, -3.77F, -3.25F, -6.83F, -7.25F, -6.83F);
+                            path.i(-2.84F, 0.0F, -5.44F, 1.58F, -6.61F, 4.03F);
+                            path.i(-0.39F, 0.81F, -0.59F, 1.76F, -0.59F, 2.8F);
+                            path.i(0.0F, 0.78F, 0.07F, 2.01F, 0.67F, 3.61F);
+                            path.i(0.1F, 0.26F, -0.03F, 0.55F, -0.29F, 0.64F);
+                            path.i(-0.26F, 0.1F, -0.55F, -0.04F, -0.64F, -0.29F);
+                            path.i(-0.49F, -1.31F, -0.73F, -2.61F, -0.73F, -3.96F);
+                            path.i(0.0F, -1.2F, 0.23F, -2.29F, 0.68F, -3.24F);
+                            path.i(1.33F, -2.79F, 4.28F, -4.6F, 7.51F, -4.6F);
+                            path.i(4.55F, 0.0F, 8.25F, 3.51F, 8.25F, 7.83F);
+                            path.i(0.0F, 1.62F, -1.38F, 2.94F, -3.08F, 2.94F);
+                            path.q(-3.08F, -1.32F, -3.08F, -2.94F);
+                            path.i(0.0F, -1.07F, -0.93F, -1.94F, -2.08F, -1.94F);
+                            path.q(-2.08F, 0.87F, -2.08F, 1.94F);
+                            path.i(0.0F, 1.71F, 0.66F, 3.31F, 1.87F, 4.51F);
+                            path.i(0.95F, 0.94F, 1.86F, 1.46F, 3.27F, 1.85F);
+                            path.i(0.27F, 0.07F, 0.42F, 0.35F, 0.35F, 0.61F);
+                            path.i(-0.05F, 0.23F, -0.26F, 0.38F, -0.47F, 0.38F);
+                            path.g();
+                            // All four subpaths share one fill and are added as a single path
+                            // before the vector is built.
+                            y0.e_2.a(iconBuilder, path.a_3, fill);
+                            fingerprintIcon = iconBuilder.b();
+                            m6.l0_2.a = fingerprintIcon;
+                        }
+                        // Biometrics are offered only while waiting for the PIN and when the device can authenticate
+                        boolean biometricsEnabled;
+                        if (authState == AuthState.AWAIT_PIN_INPUT) {
+                            LocalAuthViewModel authViewModel = authFragment.viewModel;
+                            if (authViewModel == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+                            // canAuthenticate is asked only in AWAIT_PIN_INPUT. In other states
+                            // the fragment's viewModel is not touched here.
+                            int canAuthenticate = ((s.p_2) authViewModel.biometricPrompt.getValue())
+                                    .a(authViewModel.authenticators);
+                            // Only results 0 and 11 enable the key. Any other value disables it.
+                            if (canAuthenticate == 0 || canAuthenticate == 11) {
+                                biometricsEnabled = true;
+                            } else {
+                                biometricsEnabled = false;
+                            }
+                        } else {
+                            biometricsEnabled = false;
+                        }
+                        // Keys are emitted in the order 1 to 9, biometrics, 0 and backspace, so
+                        // the FlowRow places them in that order.
+                        LocalAuthenticationFragment biometricFragment = (LocalAuthenticationFragment) secondArg;
+                        biometricFragment.ShowDialog(keyModifier, null, fingerprintIcon, "unlock using biometrics",
+                                buttonColors, biometricsEnabled, new AuthActionLambda(biometricFragment, 1), provider,
+                                16780288, 2);
+                        // Zero follows the same rule as the other digits and is disabled only in
+                        // LOCKED_PIN_INPUT.
+                        boolean zeroEnabled = authState != AuthState.LOCKED_PIN_INPUT;
+                        Integer zeroValue = 0;
+                        AuthActionLambda zeroAction = new AuthActionLambda(authFragment, 2);
+                        ((LocalAuthenticationFragment) secondArg).ShowDialog(keyModifier, zeroValue, null, null,
+                                buttonColors, zeroEnabled, zeroAction, provider, 16777264, 12);
+                        // Backspace icon, built once and cached
+                        y0.f_2 backspaceIcon = M5.r_2.b;
+                        if (backspaceIcon == null) {
+                            y0.e_2 iconBuilder = new y0.e_2("AutoMirrored.Filled.Backspace", 24.0F, 24.0F, 24.0F,
+                                    24.0F, 0L, 0, true, 96);
+                            int defaultFillType = y0.G_2.a;
+                            long black = s0.t_2.b;
+                            s0.S fill = new s0.S(black);
+                            Fd.b_2 path = new Fd.b_2(7);
+                            path.p(22.0F, 3.0F);
+                            path.n(7.0F, 3.0F);
+                            path.i(-0.69F, 0.0F, -1.23F, 0.35F, -1.59F, 0.88F);
+                            path.n(0.0F, 12.0F);
+                            path.o(5.41F, 8.11F);
+                            path.i(0.36F, 0.53F, 0.9F, 0.89F, 1.59F, 0.89F);
+                            path.m(15.0F);
+                            path.i(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                            path.n(24.0F, 5.0F);
+                            path.i(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                            path.g();
+                            path.p(19.0F, 15.59F);
+                            path.n(17.59F, 17.0F);
+                            path.n(14.0F, 13.41F);
+                            path.n(10.41F, 17.0F);
+                            path.n(9.0F, 15.59F);
+                            path.n(12.59F, 12.0F);
+                            path.n(9.0F, 8.41F);
+                            path.n(10.41F, 7.0F);
+                            path.n(14.0F, 10.59F);
+                            path.n(17.59F, 7.0F);
+                            path.n(19.0F, 8.41F);
+                            path.n(15.41F, 12.0F);
+                            path.n(19.0F, 15.59F);
+                            path.g();
+                            y0.e_2.a(iconBuilder, path.a_3, fill);
+                            backspaceIcon = iconBuilder.b();
+                            M5.r_2.b = backspaceIcon;
+                        }
+                        String pinInput = (String) thirdArg;
+                        // Backspace is enabled only when the PIN input is non-null and Pc.j.V0
+                        // returns false for it.
+                        boolean backspaceEnabled = !(pinInput == null || Pc.j.V0(pinInput));
+                        LocalAuthenticationFragment backspaceFragment = (LocalAuthenticationFragment) secondArg;
+                        backspaceFragment.ShowDialog(keyModifier, null, backspaceIcon, "backspace", buttonColors,
+                                backspaceEnabled, new AuthActionLambda(backspaceFragment, 3), provider, 16780288, 2);
+                        // This returns from inside the drawing branch, so the K() below runs only
+                        // on the skip path.
+                        return unit;
+                    }
+                    provider.K();
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.config;
+
+import app.article2.ContactDao;
+import app.article2.ConversationDao;
+import app.callbacks.Callback;
+import app.channel.AppConfig;
+import app.files.FileStore;
+import app.json3.JsonBody;
+import app.main.AppComponent;
+import app.params.RequestParams;
+import app.session.SessionManager;
+
+import http.HttpUrl;
+import http.MediaType;
+import http.PassthroughBody;
+import http.RequestBody;
+
+import java.util.Map;
+import java.util.Set;
+
+import jvm.Intrinsics;
+
+import org.json.JSONObject;
+
+import streams.Buffer;
+
+/**
+ * appComponents holds RequestParams or AppComponent depending on the constructor. buildRequest
+ * needs RequestParams and createConditionalProvider needs AppComponent; otherwise the cast throws
+ * ClassCastException.
+ */
+public final class ConfigComponentFactory {
+
+    public final Object appComponents;
+
+    public ConfigComponentFactory(RequestParams requestParams) {
+        this.appComponents = requestParams;
+    }
+
+    // Adds the common request parameters: to the URL for GET, DELETE and non-JSON bodies, to the JSON body otherwise.
+    public FileStore buildRequest(FileStore request) {
+        try {
+            String method = (String) request.method;
+            int hashCode = method.hashCode();
+            RequestParams requestParams = (RequestParams) this.appComponents;
+            HttpUrl url = (HttpUrl) request.url;
+            unsupported: {
+                FileStore built;
+                ContactDao builder;
+                withParamsInUrl: {
+                    // The switch uses String.hashCode, and equals rules out collisions. GET and
+                    // DELETE go to the URL path, PUT and POST go to body handling, and anything
+                    // else throws below.
+                    switch (hashCode) {
+                        case 70454:
+                            if (method.equals("GET")) {
+                                break withParamsInUrl;
+                            }
+                            break unsupported;
+                        case 79599:
+                            if (method.equals("PUT")) {
+                                break;
+                            }
+                            break unsupported;
+                        case 2461856:
+                            if (method.equals("POST")) {
+                                break;
+                            }
+                            break unsupported;
+                        case 2012838315:
+                            if (method.equals("DELETE")) {
+                                break withParamsInUrl;
+                            }
+                            break unsupported;
+                        default:
+                            break unsupported;
+                    }
+                    RequestBody body = (RequestBody) request.body;
+                    // A passthrough body is left untouched, so the parameters go into the URL
+                    // instead.
+                    if (body instanceof PassthroughBody) {
+                        HttpUrl newUrl = requestParams.appendTo(url);
+                        ContactDao urlBuilder = request.newBuilder();
+                        urlBuilder.url = newUrl;
+                        built = urlBuilder.buildRequest();
+                        builder = built.newBuilder();
+                        builder.addHeader("Content-Type", "application/json");
+                        return builder.buildRequest();
+                    }
+                    JsonBody jsonBody;
+                    // A non-empty body must be JSON, or IllegalArgumentException is thrown. A null
+                    // or zero-length body becomes a JSON object holding only the parameters.
+                    if (body != null && body.contentLength() != 0L) {
+                        MediaType mediaType = body.contentType();
+                        if (!"json".equals(mediaType != null ? mediaType.subtype : null)) {
+                            String message = "Unsupported request body type for POST request: " + mediaType;
+                            throw new IllegalArgumentException(message.toString());
+                        }
+                        MediaType mediaType2 = body.contentType();
+                        if (!"json".equals(mediaType2 != null ? mediaType2.subtype : null)) {
+                            throw new IllegalArgumentException("Body must have json type");
+                        }
+                        Buffer buffer = new Buffer();
+                        body.writeTo(buffer);
+                        JSONObject jsonObject = new JSONObject(buffer.readUtf8());
+                        for (Map.Entry entry : (Set<Map.Entry>) requestParams.getParams().entrySet()) {
+                            String key = (String) entry.getKey();
+                            String value = (String) entry.getValue();
+                            // Keys already in the body win over common parameters with the same
+                            // name.
+                            if (!jsonObject.has(key)) {
+                                jsonObject.put(key, value);
+                            }
+                        }
+                        String json = jsonObject.toString();
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+                        jsonBody = new JsonBody(json);
+                    } else {
+                        JSONObject jsonObject = new JSONObject();
+                        for (Map.Entry entry : (Set<Map.Entry>) requestParams.getParams().entrySet()) {
+                            String key = (String) entry.getKey();
+                            String value = (String) entry.getValue();
+                            if (!jsonObject.has(key)) {
+                                jsonObject.put(key, value);
+                            }
+                        }
+                        String json = jsonObject.toString();
+                        Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+                        jsonBody = new JsonBody(json);
+                    }
+                    // Only PUT and POST reach this point, so anything that is not PUT is rebuilt
+                    // as POST.
+                    if (method.equals("PUT")) {
+                        ContactDao putBuilder = request.newBuilder();
+                        putBuilder.setMethod("PUT", jsonBody);
+                        built = putBuilder.buildRequest();
+                        builder = built.newBuilder();
+                        builder.addHeader("Content-Type", "application/json");
+                        return builder.buildRequest();
+                    }
+                    ContactDao postBuilder = request.newBuilder();
+                    postBuilder.setMethod("POST", jsonBody);
+                    built = postBuilder.buildRequest();
+                    builder = built.newBuilder();
+                    builder.addHeader("Content-Type", "application/json");
+                    return builder.buildRequest();
+                }
+                HttpUrl newUrl = requestParams.appendTo(url);
+                ContactDao urlBuilder = request.newBuilder();
+                urlBuilder.url = newUrl;
+                built = urlBuilder.buildRequest();
+                builder = built.newBuilder();
+                // Every supported branch adds a JSON Content-Type, even when only the URL changed.
+                builder.addHeader("Content-Type", "application/json");
+                return builder.buildRequest();
+            }
+            throw new IllegalStateException("Unsupported HTTP method: ".concat(method));
+        } catch (Throwable thrown) {
+            // Checked exceptions, such as those from writing the body into the buffer, propagate
+            // unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * The evaluator reads login state through a bound reference on each call, so it reflects the
+     * current session.
+     */
+    public ConversationDao createConditionalProvider(AppConfig appConfig) {
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        AppComponent appComponent = (AppComponent) this.appComponents;
+        // Bound reference to SessionManager.isLoggedIn().
+        return new ConversationDao(appComponent, appConfig, new ConditionEvaluator(appConfig,
+                new Callback(0, appComponent.sessionManager, SessionManager.class, "isLoggedIn", "isLoggedIn()Z", 0, 17),
+                appComponent.userRepository));
+    }
+
+    public ConfigComponentFactory(AppComponent appComponent) {
+        Intrinsics.checkNotNullParameter(appComponent, "appComponents");
+        this.appComponents = appComponent;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package app.connectivity2;
+
+import H2.i_2;
+import H2.k;
+
+import app.articleinfo.ArticleInfoRepository;
+import app.helpers.DrawableUtils;
+import app.main.AppComponent;
+import app.search2.LorvaTo;
+
+import app.network.V_2;
+
+/**
+ * liveData and liveState are the same holder, which always carries the receiver most recently
+ * built by a().
+ */
+public final class ConnectivityProvider extends i_2 {
+    public final V_2 liveData;
+    public final V_2 liveState;
+    public final z2.a_2 scope;
+    public final LorvaTo state;
+
+    public ConnectivityProvider(LorvaTo lorvaTo, z2.a_2 scopeHolder) {
+        this.state = lorvaTo;
+        this.scope = scopeHolder;
+        V_2 receiverData = new V_2();
+        this.liveData = receiverData;
+        this.liveState = receiverData;
+    }
+
+    /**
+     * Each call builds a new repository and receiver from the root component's store and service,
+     * then publishes the receiver before returning it.
+     */
+    @Override // H2.i_2
+    public final k a() {
+        LorvaTo lorvaTo = this.state;
+        ArticleInfoRepository articleInfoRepository = new ArticleInfoRepository(((AppComponent) lorvaTo.getRootContext().environment.component).articleStore, ((AppComponent) lorvaTo.getRootContext().environment.component).articleService);
+        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(lorvaTo, articleInfoRepository, this.scope);
+        DrawableUtils.setValue(this.liveData, connectivityReceiver);
+        return connectivityReceiver;
+    }
+}

@@ -1,0 +1,43 @@
+package app.connectivity2
+
+import com.renmetix.androidcore.engine.database.models.BasicProfile
+import kotlinx.coroutines.CoroutineScope
+import lorrirex.PageRange
+import parsing.UrlParser
+
+class ProfilesPageLoader(
+    private val viewModel: ConnectivityReceiver,
+    private val pageRange: PageRange,
+    private val listSink: UrlParser,
+) {
+
+    suspend operator fun CoroutineScope.invoke() {
+        val empty: List<BasicProfile> = emptyList()
+        val start = pageRange.start
+        try {
+            // Fetches start + count items so the page can be cut from the end, e.g. start 20,
+            // count 10 asks for 30.
+            viewModel.loader.fetchLikeProfiles(
+                viewModel.articleState.articleDetail.article,
+                pageRange.count + start
+            ).let { list ->
+                if (list.isEmpty() || start >= list.size) {
+                    listSink.submitList(empty)
+                    return@let
+                }
+                // The end bound leaves out the last fetched item: with 30 items and start 20,
+                // indexes 20 to 28 are sent.
+                list.subList(
+                    start,
+                    list.size - 1
+                ).filter {
+                    it.uid != viewModel.articleState.currentValue?.uid
+                }.let {
+                    listSink.submitList(it)
+                }
+            }
+        } catch (_: Throwable) {
+            listSink.submitList(empty)
+        }
+    }
+}

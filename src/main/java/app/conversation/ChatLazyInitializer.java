@@ -1,0 +1,45 @@
+package app.conversation;
+
+import Ab.a_2;
+
+import Bb.n_2;
+
+import app.conversations.ActivityPreferenceListener;
+import app.main.AppComponent;
+import app.message.compose.MessagePagingSource;
+
+import notifications.NotificationsManager;
+
+import app.network.O_2;
+import app.network.g0_2;
+
+/**
+ * Lazy factory selected by id. 0 builds the paging source, 1 the notifications manager and 2 the
+ * preference listener. Any other id builds its value from the session's highWaterMark.
+ */
+public final class ChatLazyInitializer extends n_2 implements a_2 {
+    public final int id;
+    public final ConversationViewModel viewModel;
+
+    public ChatLazyInitializer(ConversationViewModel conversationViewModel, int i) {
+        super(0);
+        this.id = i;
+        this.viewModel = conversationViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                ConversationViewModel conversationViewModel = this.viewModel;
+                return new MessagePagingSource(conversationViewModel.session, g0_2.j(conversationViewModel), conversationViewModel.paginationConfig.config);
+            case 1:
+                return new NotificationsManager(((AppComponent) this.viewModel.session.getDependencies().provider.component).appContextProvider);
+            case 2:
+                return new ActivityPreferenceListener(this.viewModel, 1);
+            default:
+                ConversationViewModel conversationViewModel2 = this.viewModel;
+                return g0_2.l((O_2) conversationViewModel2.session.highWaterMark.getValue(), new ConversationUpdateLambda(conversationViewModel2, 7));
+        }
+    }
+}

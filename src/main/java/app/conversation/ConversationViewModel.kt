@@ -1,0 +1,351 @@
+package app.conversation
+
+import android.app.NotificationManager
+import android.content.SharedPreferences
+import android.net.Uri
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.alerts.AlertParams
+import app.alerts.fromKeys
+import app.analytics.AnalyticsPageType
+import app.attachments.DeleteUriContinuation
+import app.main.AppComponent
+import app.connectivity.Permissions
+import app.conversation3.ConversationScreen
+import app.features.MessagingFeature
+import app.ids.MediaIds
+import app.json.JsonStrings
+import app.json3.JsonCodec
+import app.json3.JsonMaps
+import app.livedata.LiveDataUpdates
+import app.localmedia.LocalMediaItem
+import app.media4.BaseAnalyticsViewModel
+import app.media4.MediaUtils
+import app.media4.TrackedLiveData
+import app.mediaitems.MediaItemFactory
+import app.sync3.ConversationRepository
+import app.message.compose.MessageRow
+import app.observers.FunctionObserver
+import app.screens.ScreenStates
+import app.search2.ConversationDetail
+import notifications.NotificationsManager
+import app.version2.DialogHelper
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
+import i18n.StringKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.network.g0_2
+
+/**
+ * Holds the state of one conversation screen: draft text, pending attachment, send availability
+ * and activity-detection flags.
+ */
+class ConversationViewModel(
+    val session: ConversationDetail,
+    conversationParams: Map<*, *>?,
+    val savedStateHandle: SavedStateHandle
+) : BaseAnalyticsViewModel(session) {
+    var messageRow: MessageRow? = null
+    var cachedCount: Int? = null
+    val styleConfig = ConversationScreen(
+        session,
+        if (conversationParams != null) {
+            JsonMaps.field("style", conversationParams, true).valueAs(Map::class.java, true) as Map<*, *>?
+        } else {
+            null
+        }
+    )
+
+    val inMasterDetailView: Boolean =
+        conversationParams?.let { JsonMaps.field("inMasterDetailView", it, true).asBoolean() } ?: false
+    val isLoadingLive = MutableLiveData(false)
+    /**
+     * With the UTC formatter the XXX offset prints as "Z".
+     */
+    val dateFormatPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+    val draftTextLive = MutableLiveData(TextFieldValue(""))
+    val draftText = draftTextLive
+    val pendingAttachmentLive = MutableLiveData<MediaItem?>(null)
+    val pendingAttachment = pendingAttachmentLive
+    val notificationHelper = lazy(ConversationLazyInit(this, 1))
+    val canPost = session.conversation.canPost
+    /**
+     * Recomputed whenever the pending attachment or the draft text changes.
+     */
+    val canSendMessage: MediatorLiveData<Boolean> = MediatorLiveData(false).also { mediator ->
+        mediator.addSource(pendingAttachment, FunctionObserver(CanSendUpdater(mediator, this, 0), 9))
+        mediator.addSource(draftText, FunctionObserver(CanSendUpdater(mediator, this, 1), 9))
+    }
+    val pendingAttachmentState = g0_2.l(pendingAttachment, AttachmentStateMapper.INSTANCE)
+    val actionEvent = TrackedLiveData()
+    val scrollEvent = TrackedLiveData()
+    val editedMessageLive = MutableLiveData<Any?>(null)
+    val activityStateLive = MutableLiveData<Any?>(null)
+    val activityState = activityStateLive
+
+    val paginationConfig = P4.d_2.c(40, 15, false, 40, 0, 16)
+    val unreadState = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 3))
+    val conversationRepository = lazy(ConversationLazyInit(this, 0))
+    val conversationInfo = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 2))
+
+    override val type = AnalyticsPageType.CONVERSATION
+    val isInputEnabledLive = MutableLiveData(true)
+    val isInputEnabled = isInputEnabledLive
+    val preferenceListener = lazy(ConversationLazyInit(this, 2))
+    val uploadStatus = MediatorLiveData<Any?>()
+    val isSendEnabled = MutableLiveData(false)
+    val permissionHelper = lazy(ConversationLazyInit(this, 3))
+    /**
+     * Starts as the inverse of canPost.
+     */
+    val isPostNotAllowedLive = MutableLiveData(!canPost)
+
+    val isPostNotAllowed = isPostNotAllowedLive
+    val postNotAllowedMessage = session.translator().get(StringKey.MESSAGING_POST_MESSAGE_NOT_ALLOWED_MESSAGE)
+
+    init {
+        // Draft text and attachment are restored from the saved state so they survive process
+        // recreation.
+        val savedMessage = savedStateHandle.get<String>("messageText")
+        if (savedMessage != null) {
+            LiveDataUpdates.set(draftText, TextFieldValue(savedMessage))
+        }
+        // The draft conversation does not load the repository.
+        if (session.conversation.id != "draft_conversation") {
+            (conversationRepository.value as ConversationRepository).load()
+        }
+
+        // An attachment that fails to parse is set to null.
+        val savedAttachmentStr = savedStateHandle.get<String>("attachmentMediaItem")
+        if (savedAttachmentStr != null) {
+            val savedAttachment: MediaItem? = try {
+                JsonCodec.moshi().adapter(MediaItem::class.java).fromJson(savedAttachmentStr)
+            } catch (t: Throwable) {
+                null
+            }
+            LiveDataUpdates.set(pendingAttachment, savedAttachment)
+        }
+        uploadStatus.addSource(isSendEnabled, FunctionObserver(ConversationCallback(this, 0), 9))
+        // The upload status source is added only when attachments are enabled.
+        if (session.features().attachments().isEnabled()) {
+            val source = session.uploadStatusSource.value as LiveData<Any?>
+            uploadStatus.addSource(source, FunctionObserver(ConversationCallback(this, 1), 9))
+        }
+    }
+
+    /**
+     * Builds a pending attachment from a content uri, refusing files over the configured size
+     * limit.
+     */
+    fun addAttachment(uri: Uri, type: MediaItemType, deleteAfterUpload: Boolean) {
+        messagingFeature()
+        val config = MessagingFeature.uploadConfiguration
+        var item: MediaItem? = null
+        // No upload configuration means no size limit.
+        val maxFileSize: Long? = if (config != null) config.maxFileSize.toLong() else null
+        if (maxFileSize != null) {
+            val context = (session.dependencies().core.appComponent as AppComponent).context
+            val fileSize: Long? = try {
+                val cursor = context.contentResolver.query(uri, null, null, null, null)
+                if (cursor != null) {
+                    val columnIndex = cursor.getColumnIndex("_size")
+                    cursor.moveToFirst()
+                    cursor.getLong(columnIndex)
+                } else {
+                    null
+                }
+            } catch (e: Throwable) {
+                null
+            }
+            // An unknown size (no cursor or a failed query) passes the check.
+            if (fileSize != null && fileSize > maxFileSize) {
+                DialogHelper.show(
+                    session.dialogs(),
+                    AlertParams.fromKeys(
+                        session.translator(),
+                        StringKey.MESSAGING_ATTACHMENT_UPLOAD_LIMIT_EXEEDED_TITLE,
+                        StringKey.MESSAGING_ATTACHMENT_UPLOAD_LIMIT_EXEEDED_MESSAGE
+                    ),
+                    null,
+                    6
+                )
+                return
+            }
+        }
+        // Only images and file attachments produce an item; other types are ignored.
+        when (type) {
+            MediaItemType.IMAGE -> {
+                val size = MediaUtils.imageSize((session.dependencies().core.appComponent as AppComponent).context, uri)
+                // An image whose size cannot be read is dropped.
+                if (size != null) {
+                    item = MediaItemFactory.create(
+                        mapOf(
+                            "isLocal" to true,
+                            "type" to type.typeName(),
+                            "url" to uri.toString(),
+                            "w" to size.first,
+                            "h" to size.second,
+                            "deleteMediaAfterUpload" to deleteAfterUpload
+                        ),
+                        null,
+                        6
+                    )
+                }
+            }
+            MediaItemType.FILE_ATTACHMENT -> {
+                val context = (session.dependencies().core.appComponent as AppComponent).context
+                val displayName: String? = try {
+                    val cursor = context.contentResolver.query(uri, null, null, null, null)
+                    if (cursor != null) {
+                        val columnIndex = cursor.getColumnIndex("_display_name")
+                        cursor.moveToFirst()
+                        cursor.getString(columnIndex)
+                    } else {
+                        null
+                    }
+                } catch (e: Throwable) {
+                    null
+                }
+                // A file without a display name is dropped; the mime type is optional.
+                if (displayName != null) {
+                    val map = mutableMapOf<String, Any?>(
+                        "isLocal" to true,
+                        "type" to type.typeName(),
+                        "url" to uri.toString(),
+                        "filename" to displayName,
+                        "deleteMediaAfterUpload" to deleteAfterUpload
+                    )
+                    var mimeType: String? = null
+                    try {
+                        mimeType = (session.dependencies().core.appComponent as AppComponent).context.contentResolver.getType(uri)
+                    } catch (e: Throwable) {
+                    }
+                    if (mimeType != null) {
+                        map["mimeType"] = mimeType
+                    }
+                    val fileType = MediaItemType.FILE_ATTACHMENT
+                    val id = MediaIds.idFor(map, null)
+                    // Without an id the attachment is dropped.
+                    if (id != null) {
+                        item = LocalMediaItem(id, map, fileType)
+                    }
+                }
+            }
+            else -> {
+            }
+        }
+        // If no item was built, any existing pending attachment is kept.
+        if (item != null) {
+            LiveDataUpdates.set(pendingAttachmentLive, item)
+        }
+    }
+
+    /**
+     * One-time setup is guarded by initialized, while the start job is launched on every call.
+     */
+    fun start() {
+        if (!initialized) {
+            initialized = true
+            LiveDataUpdates.set(screenState, ScreenStates.build(styleConfig, null, false, null, inMasterDetailView, 15))
+            // Updates and activity detection are set up only outside master-detail view.
+            if (!inMasterDetailView) {
+                session.engine().startUpdates()
+                val string = (session.dependencies().core.appComponent as AppComponent).preferences.delegate
+                    .getString("detectedActivities", null)
+                val inVehicle: Boolean? = if (string != null) {
+                    val map = JsonStrings.parseMap(string)
+                    if (map != null) JsonMaps.field("IN_VEHICLE", map, true).asBoolean() else null
+                } else {
+                    null
+                }
+                updateInVehicle(inVehicle)
+                // -1 is PackageManager.PERMISSION_DENIED; the settings dialog is shown only when
+                // detection is on and the permission is denied.
+                if (messagingFeature().isActivityDetectionEnabled() &&
+                    ContextCompat.checkSelfPermission(
+                        (session.dependencies().core.appComponent as AppComponent).context,
+                        Permissions.physicalActivity
+                    ) == -1
+                ) {
+                    val dialogs = session.dialogs()
+                    val translator = session.translator()
+                    val title = translator.get(StringKey.PHYSICAL_ACTIVITY_TITLE)
+                    val message = translator.get(StringKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE)
+                    val settingsButton = translator.get(StringKey.OPEN_APP_SETTINGS)
+                    val cancelButton = translator.get(StringKey.CANCEL)
+                    DialogHelper.show(
+                        dialogs,
+                        AlertParams(title, message, settingsButton, cancelButton, 16),
+                        ConversationDialogCallback(this, 0),
+                        2
+                    )
+                }
+                if (messagingFeature().isActivityDetectionEnabled()) {
+                    (session.dependencies().core.appComponent as AppComponent).preferences
+                        .registerOnSharedPreferenceChangeListener(
+                            preferenceListener.value as SharedPreferences.OnSharedPreferenceChangeListener?
+                        )
+                }
+            }
+            if (session.conversation.id != "draft_conversation") {
+                // Notifications are posted with the conversation id as their id
+                val notifications = notificationHelper.value as NotificationsManager
+                val id = session.conversation.id
+                // A non-numeric id makes parseInt throw; that failure is ignored.
+                try {
+                    val systemService = notifications.context.getSystemService("notification")
+                    (systemService as NotificationManager).cancel(Integer.parseInt(id))
+                } catch (e: Throwable) {
+                }
+            }
+            // The init job runs once, on the IO dispatcher.
+            viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO, block = ConversationInitJob(this, null))
+        }
+        viewModelScope.launch(block = ConversationStartJob(this, null))
+    }
+
+    /**
+     * Without activity detection the user is never treated as in a vehicle; with detection but no
+     * permission, always; otherwise a null value counts as false.
+     */
+    fun updateInVehicle(inVehicle: Boolean?) {
+        if (messagingFeature().isActivityDetectionEnabled()) {
+            val context = (session.dependencies().core.appComponent as AppComponent).context
+            // 0 is PackageManager.PERMISSION_GRANTED.
+            if (ContextCompat.checkSelfPermission(context, Permissions.physicalActivity) != 0) {
+                LiveDataUpdates.set(isInVehicle(), true)
+            } else {
+                LiveDataUpdates.set(isInVehicle(), inVehicle ?: false)
+            }
+        } else {
+            LiveDataUpdates.set(isInVehicle(), false)
+        }
+    }
+
+    fun messagingFeature(): MessagingFeature {
+        return session.features().messaging()
+    }
+
+    /**
+     * Clears the pending attachment first; the file is deleted on IO only when
+     * deleteMediaAfterUpload is true.
+     */
+    fun clearAttachment(mediaItem: MediaItem) {
+        LiveDataUpdates.set(pendingAttachmentLive, null)
+        val properties = mediaItem.properties
+        if (JsonMaps.field("deleteMediaAfterUpload", properties, true).asBoolean() == true) {
+            val uri = Uri.parse(JsonMaps.field("url", properties, true).valueAs(String::class.java, true) as String)
+            if (uri != null) {
+                val context = (session.dependencies().core.appComponent as AppComponent).context
+                CoroutineScope(Dispatchers.IO + Rc.D_2.c()).launch(block = DeleteUriContinuation(context, uri, null))
+            }
+        }
+    }
+}

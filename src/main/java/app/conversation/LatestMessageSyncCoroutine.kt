@@ -1,0 +1,38 @@
+package app.conversation
+
+import android.util.Log
+import app.analytics.AnalyticsEventFactory
+import app.messages.ConversationMessage
+import com.renmetix.androidcore.engine.database.entity.Conversation
+import kotlinx.coroutines.delay
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+suspend fun ConversationViewModel.syncLatestMessage(message: ConversationMessage) {
+    val prevConversation = session.conversationUpdates().value as Conversation?
+    if (prevConversation == null || message.cdate == prevConversation.lastSeenMsgDate) {
+        return
+    }
+    delay(1000L)
+    val dao = session.database().conversationDao()
+    // Unread count is reset before the analytics step, so it stays cleared even if that step
+    // returns early.
+    val conversation = prevConversation.copy(unreadCount = 0)
+    dao.update(conversation)
+    val latestMessageDate: Date = prevConversation.latestMessageDate ?: return
+    // Locale.US and UTC keep the text independent of device locale and timezone.
+    val format: DateFormat = SimpleDateFormat(dateFormatPattern, Locale.US)
+    format.timeZone = TimeZone.getTimeZone("UTC")
+    val s = format.format(latestMessageDate)
+    try {
+        // Analytics failures are only logged.
+        val repository = session.analytics()
+        val event = AnalyticsEventFactory.conversationSeen(prevConversation.id, s)
+        repository.send(event, true)
+    } catch (e: Throwable) {
+        Log.e("ConversationViewModel", "Error syncing events", e)
+    }
+}

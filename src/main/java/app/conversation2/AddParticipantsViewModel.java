@@ -1,0 +1,90 @@
+package app.conversation2;
+
+import app.collections.DefaultValues;
+import app.messaging.participants.ParticipantsViewModel;
+import app.coroutines.BuildersKt;
+import app.coroutines.Dispatchers;
+import app.jvm.Intrinsics;
+import app.navbar.ConversationObservable;
+import app.navbar.WizardNavBarConfig;
+import app.network.ConstantState;
+import app.network.FlowBuildersKt;
+import app.scheduling.IoDispatcher;
+import app.scope.ScopeHolder;
+import app.search2.ChildContext;
+import app.search2.ConversationDetail;
+import app.search2.ProfileCollectionContext2;
+import i18n.StringKey;
+import app.util.DrawableUtils;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Participant picker for an existing conversation. Selection is turned off, and the search panel
+ * is replaced by a wizard nav bar built here.
+ */
+public final class AddParticipantsViewModel extends ParticipantsViewModel {
+    public boolean isLoading2;
+    public final WizardNavBarConfig participantsState;
+    public final ConversationObservable participantsState2;
+    public final ConversationDetail source;
+    public List items = DefaultValues.EMPTY;
+    public final boolean isReadOnly;
+
+    public AddParticipantsViewModel(ConversationDetail conversationDetail,
+                                    ProfileCollectionContext2 profilesCollectionContext,
+                                    Map map) {
+        // Checked before the superclass sees it, so a null context fails with this parameter's
+        // name.
+        Intrinsics.checkNotNullParameter(profilesCollectionContext, "profilesCollectionContext");
+        super(profilesCollectionContext, map);
+        this.source = conversationDetail;
+        this.isReadOnly = conversationDetail.canEdit;
+        this.participantsState2 = new ConversationObservable(this.labOverrideHost);
+        String string = this.labOverrideHost.getSettingsManager().getString(StringKey.MESSAGING_ADD_PARTICIPANTS_TITLE);
+        this.participantsState = new WizardNavBarConfig(false, new ConstantState(false), null, null, DismissOnClick.INSTANCE, string, false, null, this.participantsState2, 141);
+        String tag = this.source.getTag();
+        // Tag and image URL are optional. Only non-null values are pushed, so otherwise the
+        // current filter and title stay as they are.
+        if (tag != null) {
+            DrawableUtils.update(this.pendingFilter, tag);
+        }
+        String imageUrl = this.source.getImageUrl();
+        if (imageUrl != null) {
+            DrawableUtils.update(getParticipantsPanel().title, imageUrl);
+        }
+        ScopeHolder scopeHolder = FlowBuildersKt.scopeOf(this);
+        ScopeHolder scopeHolder2 = FlowBuildersKt.scopeOf(this);
+        IoDispatcher ioDispatcher = Dispatchers.io;
+        // Profile loading starts as soon as the view model is built. It runs on the IO dispatcher
+        // in a scope tied to this view model.
+        BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new ProfileCollectionLoader(this, null), 2);
+    }
+
+    @Override
+    public final WizardNavBarConfig getSearchPanel() {
+        return this.participantsState;
+    }
+
+    @Override
+    public final boolean isSelectionEnabled() {
+        return false;
+    }
+
+    @Override
+    public final void refreshData() {
+        List list = (List) this.selectedProfilesState.getValue();
+        // With no selection yet there is nothing to diff, so only the base refresh runs.
+        if (list != null) {
+            ChildContext host = this.labOverrideHost;
+            ScopeHolder scopeHolder = FlowBuildersKt.scopeOf(host.getRouter());
+            ScopeHolder scopeHolder2 = FlowBuildersKt.scopeOf(host.getRouter());
+            IoDispatcher ioDispatcher = Dispatchers.io;
+            // This uses the router's scope rather than this view model's, and it is launched
+            // before the base refresh.
+            BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new MembersDiffCoroutine(this, list, null), 2);
+        }
+        super.refreshData();
+    }
+}

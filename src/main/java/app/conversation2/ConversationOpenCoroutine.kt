@@ -1,0 +1,37 @@
+package app.conversation2
+
+import android.view.View
+import app.alerts.AlertParams
+import i18n.StringKey
+import app.tasks.Tasks
+import app.timeline.SuspendTask
+import app.version2.DialogHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Without a signed-in uid, the conversation row and suspend task are skipped, but the conversation
+ * still opens.
+ */
+internal suspend fun AddParticipantsViewModel.ConversationOpenCoroutine(view: View) {
+    try {
+        val conversation = detail.conversation
+        val authUid = context.currentValue?.uid
+        if (authUid != null) {
+            context.database.conversationDao.updateConversation(conversation.copy(canEdit = true))
+            Tasks.runTask(SuspendTask(this, authUid, conversation))
+        }
+
+        // Opening works on the view, so it must run on the main thread.
+        withContext(Dispatchers.Main) {
+            openConversationInBackground(view)
+        }
+    } catch (e: Throwable) {
+        val params = AlertParams.factory.create(
+            context.settingsManager,
+            StringKey.UNKNOWN_ERROR_TITLE,
+            StringKey.UNKNOWN_ERROR_MESSAGE
+        )
+        DialogHelper.showDialog(context.scheduler, params, null)
+    }
+}

@@ -1,0 +1,32 @@
+package app.conversation2;
+
+import android.view.View;
+
+import lorrirex.NavControllerHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared handler that pops the back stack found from the clicked view. A null view fails the check
+ * under the name "it".
+ */
+public final class DismissOnClick extends Lambda implements Function1 {
+
+
+    public static final DismissOnClick INSTANCE = new DismissOnClick(1);
+
+    public DismissOnClick(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object o2) {
+        View view = (View) o2;
+        Intrinsics.checkNotNullParameter(view, "it");
+        NavControllerHolder.find(view).popBackStack();
+        return Unit.INSTANCE;
+    }
+}

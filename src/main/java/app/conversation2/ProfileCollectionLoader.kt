@@ -1,0 +1,16 @@
+package app.conversation2
+
+import Hb.H_2
+import kotlinx.coroutines.CoroutineScope
+
+class ProfileCollectionLoader(val collection: EditGroupPropertiesViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val profileDao = collection.session.database().profileDao()
+        val profileCollectionId = collection.session.config.getProfileCollectionId()
+        // The field is assigned before publishing, so readers of the field and of profilesState
+        // see the same list.
+        collection.profiles = profileDao.getProfilesInCollection(profileCollectionId)
+        H_2.d(collection.profilesState, collection.profiles)
+    }
+}

@@ -1,0 +1,40 @@
+package app.conversation2
+
+import android.view.View
+import app.tasks.Tasks
+import app.timeline.SuspendTask
+import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View) {
+    try {
+        // The inner catch reports save failures on the main thread; the outer finally clears
+        // loading on every path, even if the failure handler throws.
+        try {
+            val name = titleState.value
+            val image = uploadImage()
+            // If uploadImage returns null, the value already in nameState is sent.
+            val activityImage = if (image != null) {
+                editForm.nameError.value = null
+                editForm.nameState.value = image
+                image
+            } else {
+                editForm.nameState.value
+            }
+            val repository = context.router.conversationRepository
+            val conversation = detail.conversation
+            val properties = ConversationProperties(name, activityImage)
+            Tasks.runTask(SuspendTask(repository, conversation, properties))
+            withContext(Dispatchers.Main) {
+                onPropertiesSaved(view)
+            }
+        } catch (e: Exception) {
+            withContext(Dispatchers.Main) {
+                onPropertiesSaveFailed()
+            }
+        }
+    } finally {
+        loading.value = false
+    }
+}

@@ -1,0 +1,45 @@
+package app.conversation2;
+
+import app.alerts.AlertParams;
+import app.alerts.AlertParamsFactory;
+import app.base.Unit;
+import app.continuations.Continuation;
+import app.coroutines.CoroutineScope;
+import app.db.DbUtil;
+import app.version2.DialogHelper;
+import app.functions.Function2;
+import app.search2.ChildContext;
+import i18n.StringKey;
+import app.suspend.ContinuationWithScope;
+
+/**
+ * Coroutine body with two arguments, scope and continuation, that shows the generic unknown-error
+ * alert on the view model's host.
+ */
+public final class UnknownErrorDialogCoroutine extends ContinuationWithScope implements Function2 {
+    public final AddParticipantsViewModel viewModel;
+
+    public UnknownErrorDialogCoroutine(AddParticipantsViewModel addParticipantsViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = addParticipantsViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UnknownErrorDialogCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UnknownErrorDialogCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the resumed value carries a failure, so no dialog is shown in that case.
+        DbUtil.throwOnFailure(obj);
+        ChildContext labOverrideHost = this.viewModel.labOverrideHost;
+        DialogHelper.show(labOverrideHost.getDialogHost(), AlertParamsFactory.create(AlertParams.INSTANCE, labOverrideHost.getSettingsManager(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,80 @@
+package app.conversation3;
+
+import Bb.Intrinsics;
+
+import android.graphics.Typeface;
+
+import app.media3.MediaHelpers;
+import app.search2.ChildContext;
+import app.style.IconSource;
+import app.style.LocalImageResource;
+import app.style.SectionType;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+import app.style.TextStyle;
+
+import java.util.Map;
+
+import nb.Pair;
+
+import ob.MapUtils;
+
+public final class ConversationStyle extends StyleResolver {
+   /**
+    * These values are fixed for every conversation row: four lines and the avatar shown.
+    */
+   public final int maxLines;
+   public final boolean showAvatar;
+   public final SectionType type;
+
+   public ConversationStyle(ChildContext context, Map parentProperties) {
+      Intrinsics.checkNotNullParameter(context, "context");
+      super(context, parentProperties, null);
+      this.maxLines = 4;
+      this.showAvatar = true;
+      this.type = SectionType.CONVERSATION_ROW;
+   }
+
+   @Override
+   public final SectionType getSectionType() {
+      return this.type;
+   }
+
+   @Override
+   public final Map getBaseProperties() {
+      // Base font values: title around 16, body around 12.
+      return MapUtils.fromPairs(
+         new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.createRangeAround(16.0F)), new Pair(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(12.0F))}
+      );
+   }
+
+   public final TextStyle getMetaFont() {
+      Pair font = this.getFontSpec(StyleKey.META_FONT);
+      // Uses the typeface (first) and size (second) of the META_FONT spec. The color argument is
+      // fixed at -1.
+      return new TextStyle((Typeface)font.first, -1, ((Number)font.second).floatValue());
+   }
+
+   public final LocalImageResource getAvatar() {
+      // The group chat icon is the default. It is replaced only when AVATAR_FALL_BACK names an
+      // image that resolves, and even then it stays as that image's fallback.
+      LocalImageResource avatar = IconSource.GROUP_CHAT.toResource();
+      String fallbackName = this.getStringProperty(StyleKey.AVATAR_FALL_BACK);
+      if (fallbackName != null) {
+         ChildContext context = this.context;
+         LocalImageResource resolved = context.getAppConfig().resolveImage(fallbackName, context.getRouter().config);
+         LocalImageResource withFallback;
+         if (resolved != null) {
+            withFallback = LocalImageResource.withFallback(resolved, avatar);
+         } else {
+            withFallback = null;
+         }
+
+         if (withFallback != null) {
+            avatar = withFallback;
+         }
+      }
+
+      return avatar;
+   }
+}

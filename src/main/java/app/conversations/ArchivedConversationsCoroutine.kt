@@ -1,0 +1,11 @@
+package app.conversations
+
+import android.view.View
+
+suspend fun ArchivedConversationsCoroutine(viewModel: ConversationListViewModel, screen: View):
+    Unit {
+  val renderer = viewModel.host.createRouter()
+  // The router receives showArchivedConversations set to true along with the host context.
+  val params = mapOf("showArchivedConversations" to true)
+  renderer.showScreen(screen = screen, context = viewModel.host, params = params)
+}

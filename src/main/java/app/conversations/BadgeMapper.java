@@ -1,0 +1,49 @@
+package app.conversations;
+
+import Ab.k;
+import Bb.n_2;
+
+public final class BadgeMapper extends n_2 implements k
+{
+  public static final BadgeMapper COUNT_MAPPER = new BadgeMapper(1, 0);
+
+  public static final BadgeMapper BOOLEAN_MAPPER = new BadgeMapper(1, 1);
+
+  public final int mode;
+
+  public BadgeMapper(int arity, int mode)
+  {
+    super(arity);
+    this.mode = mode;
+  }
+
+  @Override
+  public final Object m(Object p1)
+  {
+    switch (mode) {
+      case 0 : {
+        Integer count = ((Integer) p1);
+
+        String result = null;
+
+        if (count != null) {
+
+          if (count.intValue() > 0) {
+
+            // Badge text is capped at 99.
+            result =
+              String.valueOf(count.intValue() > 99 ? 99 : count.intValue());
+          }
+        }
+
+        return result;
+      }
+
+      default : {
+        Boolean enabled = ((Boolean) p1);
+
+        return enabled;
+      }
+    }
+  }
+}

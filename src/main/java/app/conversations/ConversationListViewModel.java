@@ -1,0 +1,496 @@
+package app.conversations;
+
+import app.gallery.SwipeDeleteCallback;
+
+import app.chat.ui.DispatchLambda;
+
+import app.chat.ui2.CaptureDispatcher;
+
+import app.crashlytics.internal.DispatchAdapter;
+
+import app.search2.ChildContext;
+import app.search2.DialogClickHandler;
+
+import app.article2.ConversationObservableFactory;
+import app.article2.ConversationDao;
+import app.article2.ConversationQuery;
+
+import app.style.IconSource;
+import app.style.StyleKey;
+
+import app.theme.DecorationStyle;
+
+import app.navbar.IconButton;
+import app.navbar.NavigationBarConfig;
+
+import app.wizard.TopBarPage;
+
+import app.analytics.ConversationType;
+
+import app.alerts.AlertParams;
+
+import app.version2.DialogHelper;
+
+import app.main.AppComponent;
+import app.main.Permissions;
+
+import app.media4.BaseAnalyticsViewModel;
+import app.media4.TrackedLiveData;
+
+import app.reflect.OnClickReference;
+
+import app.livedata.ObserveKt;
+
+import app.sync3.ConversationRepository;
+
+import app.json3.JsonMaps;
+
+import app.shared.util.MapConverter;
+
+import i18n.StringKey;
+import i18n.Translator;
+
+import notifications.NotificationsManager;
+
+import nb.p_2;
+
+import app.work.E_2;
+
+import L2.s_2;
+import L2.x_2;
+
+import Rc.D_2;
+import Rc.v0_2;
+
+import app.network.U_2;
+import app.network.V_2;
+import app.network.g0_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
+import com.renmetix.tzorg.R;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class ConversationListViewModel extends BaseAnalyticsViewModel
+{
+  public final TrackedLiveData selection;
+
+  public final ChildContext host;
+
+  public final Map arguments;
+
+  public final boolean tablet;
+
+  public final DecorationStyle styleResolver;
+
+  public final boolean showArchived;
+
+  public final V_2 archivedVisible;
+
+  public final V_2 archivedCount;
+
+  public final V_2 titleFlow;
+
+  public final V_2 title;
+
+  public final OnClickReference clickHandler;
+
+  public final ArrayList items;
+
+  public v0_2 job;
+
+  public final U_2 conversations;
+
+  public final w2.i_2 conversationList;
+
+  public final ConversationType type;
+
+  public final ConversationRepository settings;
+
+  public final p_2 archivedEntry;
+
+  public final SwipeDeleteCallback menu;
+
+  public final p_2 listener;
+
+  public final p_2 activityTracker;
+
+  public  ConversationListViewModel(ChildContext host,
+
+    Map arguments)
+  {
+    super(host);
+
+    this.host = host;
+
+    this.arguments = arguments;
+
+    this.tablet = ((AppComponent) host.getRootContext().services.appComponent).context.getResources().
+
+      getBoolean(R.bool.isTablet);
+
+    Map style = null;
+
+    if (arguments != null) {
+
+      style = (Map) JsonMaps.valueAtPath("style",
+        arguments, true).asType(Map.class, true);
+    }
+
+    this.styleResolver = new DecorationStyle(host, style);
+
+    boolean showArchived = false;
+
+    if (arguments != null) {
+
+      Boolean token =
+        JsonMaps.valueAtPath("showArchivedConversations", arguments,
+
+          true).asBoolean();
+
+      if (token != null) {
+
+        showArchived = token.booleanValue();
+      }
+    }
+
+    this.showArchived = showArchived;
+
+    V_2 properties = new V_2(Boolean.FALSE);
+
+    this.archivedVisible = properties;
+
+    V_2 count = properties;
+
+    if (!host.initialized) {
+
+      count = g0_2.l(host.getRouter().connectionState,
+
+      BadgeMapper.BOOLEAN_MAPPER);
+    }
+
+    this.archivedCount = count;
+
+    this.selection = new TrackedLiveData();
+
+    this.titleFlow = new V_2(null);
+
+    this.title = titleFlow;
+
+    OnClickReference clickHandler = null;
+
+    if (tablet) {
+
+      clickHandler = new OnClickReference(2, this,
+
+      ConversationListViewModel.class, "onClick",
+
+        "onClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 4);
+    }
+
+    this.clickHandler = clickHandler;
+
+    this.settings = host.getRouter().getConversationRepository();
+
+    this.activityTracker =
+
+      E_2.B(new LazyFactory(this, 1));
+
+    this.items = new ArrayList<>();
+
+    U_2 entities = null;
+
+    if (showArchived) {
+
+      ConversationDao dao = this.host.getDatabase().conversationDao();
+      dao.getClass();
+
+      TreeMap queryPool = x_2.q;
+
+      x_2 query = C0.c_2.b(0,
+        "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
+
+      s_2 database = (CoreDatabase_Impl) dao.database;
+      String[] tableNames = {"conversation"};
+      ConversationQuery callback =
+
+      new ConversationQuery(dao, query, 2);
+
+      entities = g0_2.e(database.e.b(tableNames, true, callback));
+
+    } else {
+
+      ConversationDao dao2 = this.host.getDatabase().conversationDao();
+      dao2.getClass();
+
+      TreeMap queryPool2 = x_2.q;
+
+      x_2 query2 = C0.c_2.b(0,
+        "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
+
+      s_2 database2 = (CoreDatabase_Impl) dao2.database;
+      String[] tableNames2 = {"conversation"};
+      ConversationQuery callback2 =
+
+      new ConversationQuery(dao2, query2, 1);
+
+      entities = g0_2.e(database2.e.b(tableNames2, true, callback2));
+    }
+
+    this.conversations = entities;
+
+    H2.i_2 factory = null;
+
+    if (showArchived) {
+
+      ConversationDao dao3 = this.host.getDatabase().conversationDao();
+      dao3.getClass();
+
+      x_2 query3 = C0.c_2.b(0,
+        "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
+
+      factory = new ConversationObservableFactory(dao3, query3, 1);
+
+    } else {
+
+      ConversationDao dao4 = this.host.getDatabase().conversationDao();
+      dao4.getClass();
+
+      x_2 query4 = C0.c_2.b(0,
+        "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
+
+      factory = new ConversationObservableFactory(dao4, query4, 0);
+    }
+
+    this.conversationList = Dd.d_2.m0(factory.b(
+
+      new DispatchAdapter(this, 14)));
+
+    this.type = ConversationType.MESSENGER;
+
+    this.listener =
+
+      E_2.B(new LazyFactory(this, 2));
+
+    this.archivedEntry = E_2.B(new LazyFactory(this, 0));
+
+    Bc.d_2 entries = IconSource.ENTRIES;
+
+    int color = styleResolver.getColorProperty(StyleKey.ERROR_COLOR);
+
+    Context app = ((AppComponent) this.host.getRootContext().services.appComponent).context;
+
+    this.menu = new SwipeDeleteCallback(app, color, new DispatchLambda(this, 16));
+  }
+
+  @Override
+
+  public final ConversationType getPageInfo()
+  {
+    return this.type;
+  }
+
+  public final void refresh()
+  {
+
+    if (!hasPendingView) {
+
+      hasPendingView = true;
+
+      ChildContext host = this.host;
+
+      boolean archived = showArchived;
+
+      String title;
+
+      if (archived) {
+
+        Translator settings = host.getSettingsManager();
+
+        StringKey key = StringKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE;
+
+        title = settings.translateKey(key);
+
+      } else {
+
+        Map info = this.arguments;
+
+        if (info != null) {
+
+          title = (String)
+
+          JsonMaps.valueAtPath("title", info, true).asType(String.class, true);
+
+          if (title == null) {
+
+            Translator translator = host.getSettingsManager();
+
+            StringKey key = StringKey.CONVERSATIONS;
+
+            title = translator.translateKey(key);
+          }
+
+        } else {
+
+          Translator settings = host.getSettingsManager();
+
+          StringKey key = StringKey.CONVERSATIONS;
+
+          title = settings.translateKey(key);
+        }
+      }
+
+      NavigationBarConfig bar = TopBarPage.build(styleResolver, title, !archived, null, false, 28);
+
+      V_2 pageStateLocal = this.pageState;
+
+      if (!archived) {
+
+        IconSource icon = IconSource.ARCHIVE;
+
+        Translator settings = host.getSettingsManager();
+
+        StringKey key = StringKey.MESSAGING_ARCHIVED_CONVERSATIONS_TITLE;
+
+        String archivedTitle = settings.translateKey(key);
+
+        ArchivedUnreadCount count = (ArchivedUnreadCount) archivedEntry.getValue();
+
+        IconButton item = new IconButton(icon, null, archivedTitle,
+          null, count, new CaptureDispatcher(this, 28), 26);
+
+        ObserveKt.update(pageStateLocal, NavigationBarConfig.
+          copy(bar, null, null, ob.o_2.R0(bar.buttons, item), false, 2031));
+
+      } else {
+
+        ObserveKt.update(pageStateLocal, bar);
+      }
+
+      if (host.initialized) {
+
+        host.getRouter().resumeSync();
+
+      } else {
+
+        host.getRouter().startSync();
+      }
+
+      Boolean itemResult = null;
+
+      SharedPreferences registry =
+
+      ((AppComponent) host.getRootContext().services.appComponent).preferences;
+
+      String items = registry.getString("detectedActivities", null);
+
+      if (items != null) {
+
+        Map map = MapConverter.parseMap(items);
+
+        if (map != null) itemResult = JsonMaps.valueAtPath(
+          "IN_VEHICLE", map, true).asBoolean();
+      }
+
+      boolean lastStep = false;
+
+      if (itemResult != null) {
+
+        lastStep = itemResult.booleanValue();
+      }
+
+      updateVisibility(lastStep);
+
+      boolean active = host.getAppConfig().getActivityRecognition().isEnabled();
+
+      if (active) {
+
+        Context context = ((AppComponent) host.getRootContext().services.appComponent).context;
+
+        int score = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+
+        // -1: the activity permission was denied, so point the user to the app settings.
+        if (score == -1) {
+
+          DialogHelper dialogHelper = host.getScheduler();
+
+          Translator component = host.getSettingsManager();
+
+          StringKey key2 = StringKey.PHYSICAL_ACTIVITY_TITLE;
+
+          StringKey key3 = StringKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE;
+
+          StringKey key4 = StringKey.OPEN_APP_SETTINGS;
+
+          StringKey key5 = StringKey.CANCEL;
+
+          AlertParams text = new AlertParams(component.translateKey(key2),
+            component.translateKey(key3),component.translateKey(key4),
+
+            component.translateKey(key5),16);
+
+          DialogClickHandler handler = new DialogClickHandler(this,5);
+
+          DialogHelper.show(dialogHelper, text, handler, 2);
+        }
+      }
+
+      boolean active2 = host.getAppConfig().getActivityRecognition().isEnabled();
+
+      if (active2) {
+
+        SharedPreferences prefs =
+
+        ((AppComponent) host.getRootContext().services.appComponent).preferences;
+
+        prefs.registerOnSharedPreferenceChangeListener(
+          (SharedPreferences.OnSharedPreferenceChangeListener) this.listener.getValue());
+      }
+
+      NotificationsManager manager =
+        (NotificationsManager) activityTracker.getValue();
+
+      manager.clearChatNotifications();
+
+      z2.a_2 componentScope = g0_2.j(this);
+
+      z2.a_2 scope = g0_2.j(this);
+
+      Yc.c_2 dispatcher = Rc.L_2.c;
+
+      D_2.x(componentScope, scope.i.E(dispatcher),
+
+        new ArticleDataHost(this, null), 2);
+    }
+  }
+
+  public final void updateVisibility(Boolean enabled)
+  {
+    ChildContext host = this.host;
+
+    if (host.getAppConfig().getActivityRecognition().isEnabled()) {
+
+      Context context = ((AppComponent) host.getRootContext().services.appComponent).context;
+
+      int status = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
+
+      if (status != 0) {
+
+        ObserveKt.update(getDrivingState(), Boolean.TRUE);
+
+      } else {
+
+        ObserveKt.update(getDrivingState(), enabled != null ? enabled.booleanValue() : false);
+      }
+
+    } else {
+
+      ObserveKt.update(getDrivingState(), Boolean.FALSE);
+    }
+  }
+}

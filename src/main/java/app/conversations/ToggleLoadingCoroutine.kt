@@ -1,0 +1,18 @@
+package app.conversations
+
+/**
+ * Any exception from initializing or refreshing is dropped, so callers never see a failure.
+ */
+internal suspend fun MessengerViewModel.toggleLoading() {
+    // Failures are caught and dropped
+    runCatching {
+        if (!host.isReady) {
+            host.initializer().initialize()
+        } else {
+            // archivedVisible is true only while settings.refresh() runs.
+            archivedVisible.setState(true)
+            settings.refresh()
+            archivedVisible.setState(false)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.debug;
+
+import Rc.D_2;
+import Rc.Z_2;
+
+import app.main.AppComponent;
+import app.navigation.ServiceConfig;
+import app.settings.SettingsTable;
+
+import android.content.DialogInterface;
+
+import com.renmetix.tzorg.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Confirm handler for the debug dialogs. Type 0 belongs to the reset-cache dialog, and any other
+ * type to the rebuild-index dialog.
+ */
+public final class DebugDialogClickListener implements DialogInterface.OnClickListener {
+    public final int type;
+
+    public final DebugMenuScreen owner;
+
+    public DebugDialogClickListener(DebugMenuScreen _this, int _type) {
+        this.type = _type;
+        this.owner = _this;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.type) {
+            case 0: {
+                DebugMenuScreen _this = this.owner;
+                Intrinsics.checkNotNullParameter(_this, "this$0");
+
+                // The button is disabled before ResetCacheTask starts, so it cannot be confirmed
+                // again while the task runs.
+                _this.resetCacheItem.enabledState.set(false);
+
+                Z_2 globalScope = Z_2.i;
+
+                D_2.x(globalScope, null, new ResetCacheTask(_this, null), 3);
+
+                break;
+            }
+
+            default: {
+                SettingsTable _this = this.owner;
+                Intrinsics.checkNotNullParameter(_this, "this$0");
+
+                // Navigates to the content fragment's own destination through the app-wide nav
+                // controller, not the dialog's view.
+                ServiceConfig.navigate(((AppComponent)_this.context.root.appComponent).navController, R.id.action_contentFragment_self);
+
+                break;
+            }
+        }
+    }
+}

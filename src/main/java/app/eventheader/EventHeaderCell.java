@@ -1,0 +1,65 @@
+package app.eventheader;
+
+import app.channel.card.CalendarChannelCard;
+
+import app.search2.ChannelContext;
+
+import java.util.Map;
+
+import app.media3.MediaHelpers;
+
+import nb.k;
+
+import ob.C_2;
+import ob.D_2;
+
+import app.style.IconSource;
+import style.SectionType;
+import app.style.StyleKey;
+import app.style.TypeScale;
+
+public final class EventHeaderCell extends CalendarChannelCard {
+    public final IconSource leadingIcon;
+    public final IconSource metaIcon;
+    public final boolean enabled;
+    public final SectionType headerType;
+
+    public EventHeaderCell(ChannelContext context, Map map) {
+        super(context, map);
+        this.leadingIcon = IconSource.CALENDAR;
+        this.metaIcon = IconSource.LOCATION;
+        this.enabled = true;
+        this.headerType = SectionType.EVENT_HEADER;
+    }
+
+    @Override
+    public final Map getBaseProperties() {
+        Object companion = TypeScale.Companion;
+        return C_2.P(new k[]{new k(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(26f)), new k(StyleKey.DATE_FONT, MediaHelpers.fontOfSize(14f)), new k(StyleKey.META_FONT, MediaHelpers.fontOfSize(14f))});
+    }
+
+    @Override
+    public final int getIconColor() {
+        return this.getColor(StyleKey.ICON_COLOR);
+    }
+
+    @Override
+    public final Map getOverrideProperties() {
+        return D_2.L(new k(StyleKey.ICON_COLOR, StyleKey.META_TEXT_COLOR));
+    }
+
+    @Override
+    public final SectionType getPreferredSectionType() {
+        return null;
+    }
+
+    @Override
+    public final SectionType getSectionType() {
+        return this.headerType;
+    }
+
+    @Override
+    public final boolean isPreferFullSpan() {
+        return this.enabled;
+    }
+}

@@ -1,0 +1,358 @@
+package app.feed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import app.article.metadata.MentionsContent
+import app.search2.ChildContext
+import app.context.ProfileCollectionContext
+import app.article2.CollectionFetcher
+import app.article2.ProfileQueryTask
+import app.main.AppComponent
+import app.json3.JsonMaps
+import app.mention.Mention
+import app.converter.ProfileCollectionType
+import app.profiles2.ProfileRepository
+import app.scope.ScopeHolder
+import app.theme.ChecklistOption
+import app.magazine2.UiEventLambda
+import app.util.DrawableUtils
+import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+
+/**
+ * Helper class for searching the profiles that can be mentioned and for keeping track of the
+ * [Mention]s in the entered text.
+ */
+class MentionSearcher constructor(
+    private val dependencies: ChildContext,
+    private val listener: ScopeHolder,
+) {
+    /** The mentions related configuration data. */
+    private val searchConfig = MentionsContent(
+        dependencies.getAppConfig(), dependencies)
+
+    /** Lazy loaded property. */
+    val settings by lazy(MentionSearcherInitializer(this, 1))
+
+    /** Lazy loaded source of the mention color. */
+    val mentionColors by lazy(MentionSearcherInitializer(this, 0))
+
+    private var searchCache: ProfileCollectionContext? = null
+    private lateinit var searchResultsCollection: ProfileCollection
+    private var inputText = TextFieldValue(
+        AnnotatedString(""))
+
+    /** The current text being searched and input. */
+    private val inputTextState = MutableLiveData(TextFieldValue(AnnotatedString("")))
+
+    /**
+     * The current text being searched and input. This is a read-only version of the
+     * [inputTextState] [LiveData].
+     */
+    val readonlyInputText = inputTextState
+
+    /** The list of [Mention]s in the current input text. */
+    private var mentions: MutableList<Mention> = ArrayList()
+
+    private var searchActive = false
+    private val searchingState = MutableLiveData(false)
+
+    /**
+     * The [LiveData] property reflecting the current state of searching; `true` if active; `false`
+     * if not.
+     */
+    val isSearching = searchingState
+    private var coroutineScope = Rc.D_2.b()
+    private val searchResults = MutableLiveData<Any?>()
+    private var profiles = emptyList<Any>()
+
+    /**
+     * The position of the selected [Mention]; `-1` if none is selected.
+     */
+    var selectedIndex = -1
+
+    /**
+     * Performs the profile search, sorting the results by either first or last name.
+     *
+     * @param query   The query string to search for.
+     * @return The found profiles, or `null` if there is nothing to search.
+     */
+    private suspend fun searchProfiles(query: String?): Any? {
+        // The collection context is loaded on the first search only; if loading yields null, the
+        // next call tries again.
+        if (searchCache == null) {
+            val config = dependencies.getAppConfig()
+            searchCache = config.loadManifest().
+            loadCollectionForContext(dependencies.getRootContext())
+        }
+        // With no collection context there is nothing to search, so the result is null and
+        // searchingState is left unchanged.
+        val searchCache = this.searchCache ?: return null
+
+        // The current user is excluded from the results.
+        val currentUid = dependencies.getCurrentValue()?.getUid()
+        // Holds at most one uid, and is empty when there is no current user; every bind count
+        // below depends on its size.
+        val users = listOfNotNull(currentUid)
+
+        // An empty or null query returns null only after the collection context is loaded, so the
+        // first call still loads it.
+        if (query.isNullOrEmpty()) return null
+
+        val collection = searchCache.collection
+
+        // Other collection types are searched locally only; PEOPLE_FINDER_2 also syncs remote
+        // results into a second collection before the local query.
+        if (collection.getType() != ProfileCollectionType.PEOPLE_FINDER_2) {
+            DrawableUtils.setValue(searchingState, true)
+
+            val config = dependencies.getAppConfig()
+            val sortFirstName = config.loadManifest().isSortOnFirstName()
+
+            val daoProfileCollections = dependencies.getDatabase().getProfileDao()
+            val collectionId = collection.getId()
+
+            // The query is wrapped in asterisks, so "ann" becomes "*ann*".
+            val wildcardQuery = "*$query*"
+
+            val sqlQuery =
+                if (sortFirstName) {
+                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                            "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
+                            "collectionProfiles.collectionId=? AND profile.uid NOT IN (")
+                    // The NOT IN list built here must match the users.size uids bound below.
+                    sd.d_2.c(users.size, builder)
+                    builder.append(") AND profileFts.fullName MATCH ").append("?")
+                        .append(" GROUP BY profile.uid ORDER BY firstName COLLATE NOCASE, " +
+                            "lastName COLLATE NOCASE ASC")
+                        .toString()
+                } else {
+                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                            "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
+                            "collectionProfiles.collectionId=? AND profile.uid NOT IN (")
+                    sd.d_2.c(users.size, builder)
+                    builder.append(") AND profileFts.fullName MATCH ").append("?")
+                        .append(" GROUP BY profile.uid ORDER BY lastName COLLATE NOCASE, " +
+                            "firstName COLLATE NOCASE ASC")
+                        .toString()
+                }
+
+            // One collection id, then the excluded uids, then the query. With one current uid this
+            // is 3: index 1 is the collection id, 2 the uid and 3 the query.
+            val arraySize =
+                if (sortFirstName) {
+                    users.size + 2
+                } else {
+                    users.size + 2
+                }
+
+            val statement = C0.c_2.b(arraySize, sqlQuery)
+            var statementIndex = 1
+            statement.bindLong(statementIndex, collectionId)
+
+            for (user in users) {
+                statementIndex++
+                statement.bindString(statementIndex, user)
+            }
+
+            // The query is bound last because MATCH follows the NOT IN list in this statement.
+            statement.bindString(arraySize, wildcardQuery)
+
+            val tableNames = arrayOf("profile", "profileFts", "collectionProfiles")
+
+            // The result is rebuilt whenever any of these tables changes, so synced or edited
+            // profiles show up without a new search.
+            val searchResultsLiveData = daoProfileCollections.database.invalidationTracker.createLiveData(
+                tableNames, true, ProfileQueryTask(
+                    daoProfileCollections,
+                    statement,
+                    if (sortFirstName) {
+                        19
+                    } else {
+                        13
+                    }
+                )
+            )
+
+            return searchResultsLiveData.map(
+                UiEventLambda(searchCache, 8, this))
+        } else {
+
+            // The results collection is created once and reused for every later search.
+            if (!::searchResultsCollection.isInitialized) {
+                val daoProfileCollections = dependencies.getDatabase().getProfileCollectionDao()
+                searchResultsCollection = sd.l_2.L(daoProfileCollections.database,
+                    CollectionFetcher(daoProfileCollections, 2))
+            }
+            // Too short queries are only searched locally.
+            if (query.length < searchConfig.limit) {
+                DrawableUtils.setValue(searchingState, false)
+            } else {
+                DrawableUtils.setValue(searchingState, true)
+
+                val application = dependencies.getRootContext().root.component as
+                        AppComponent
+
+                val profileRepository = application.profileRepository
+
+                val searchResults = searchResultsCollection
+
+                val config = dependencies.getAppConfig()
+                val filterValues = config.loadManifest().
+                buildSearchFilterMap(dependencies.getAppConfig(),
+                        dependencies.getImageLoader(), null)
+
+                val config2 = searchConfig.getContentSettings()
+
+                // Falls back to 100 when there are no content settings or no profilesLoadLimit
+                // value.
+                val limit =
+                    if (config2 != null) {
+                        val value =
+                            JsonMaps.valueAtPath("profilesLoadLimit",
+                                config2, true).asInt()
+                        value ?: 100
+                    } else {
+                        100
+                    }
+
+                // The local query below reads both the context collection and
+                // searchResultsCollection.
+                ProfileRepository.syncProfileEntries(profileRepository, query,
+                    filterValues,
+                    searchResults, limit)
+            }
+
+            val config = dependencies.getAppConfig()
+            val sortFirstName = config.loadManifest().isSortOnFirstName()
+
+            val daoProfileCollections = dependencies.getDatabase().getProfileDao()
+            val collectionId1 = searchCache.collection.getId()
+            val collectionId2 = searchResultsCollection
+            val collectionId2value = collectionId2.getId()
+            val wildcardQuery = "*$query*"
+
+            val sqlQuery =
+                if (sortFirstName) {
+                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                            "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
+                            "(collectionProfiles.collectionId=? OR collectionProfiles.collectionId=?) AND " +
+                            "profileFts.fullName MATCH ? AND profile.uid NOT IN(")
+                    sd.d_2.c(users.size, builder)
+                    builder.append(") GROUP BY profile.uid ORDER BY firstName COLLATE NOCASE, " +
+                            "lastName COLLATE NOCASE ASC")
+                        .toString()
+                } else {
+                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                            "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
+                            "(collectionProfiles.collectionId=? OR collectionProfiles.collectionId=?) AND " +
+                            "profileFts.fullName MATCH ? AND profile.uid NOT IN(")
+                    sd.d_2.c(users.size, builder)
+                    builder.append(") GROUP BY profile.uid ORDER BY lastName COLLATE NOCASE, " +
+                            "firstName COLLATE NOCASE ASC")
+                        .toString()
+                }
+
+            // Here MATCH comes before NOT IN, so the order differs from the other branch: two
+            // collection ids, the query, then the uids. With one uid this is 4, and the uid goes
+            // at index 4.
+            val statement = C0.c_2.b(users.size + 3, sqlQuery)
+            // The two ids fill the OR pair; swapping them keeps the same result, but both must be
+            // bound.
+            statement.bindLong(1, collectionId2value)
+            statement.bindLong(2, collectionId1)
+            statement.bindString(3, wildcardQuery)
+
+            var statementIndex = 3
+
+            for (user in users) {
+                statementIndex++
+                statement.bindString(statementIndex, user)
+            }
+
+            val tableNames = arrayOf("profile", "profileFts", "collectionProfiles")
+
+            val searchResultsLiveData = daoProfileCollections.database.invalidationTracker.createLiveData(
+                tableNames, true, ProfileQueryTask(
+                    daoProfileCollections,
+                    statement,
+                    if (sortFirstName) {
+                        18
+                    } else {
+                        12
+                    }
+                )
+            )
+
+            return searchResultsLiveData.map(UiEventLambda(
+                searchCache, 8, this))
+        }
+    }
+
+    internal fun buildAnnotatedText(inputText: String): AnnotatedString {
+        val builder = AnnotatedString.Builder()
+        builder.append(inputText)
+        val iterator = this.mentions.iterator()
+
+        while (iterator.hasNext()) {
+            val findResult = iterator.next()
+            val range = findResult.entity.indices
+
+            // Mention ranges can be out of date after the text is edited; any range ending past
+            // the text is skipped so addStyle gets no out-of-range end. An end equal to the length
+            // is still styled, because the end is exclusive.
+            if (range.last() > inputText.length) {
+                continue
+            }
+
+            builder.addStyle(SpanStyle(
+                color = Color(mentionColors.getColor(ChecklistOption.MENTION_COLOR))),
+                range.first(),
+                range.last())
+        }
+
+        return builder.toAnnotatedString()
+    }
+
+    /**
+     * Mentions, the input text and the search results are kept; only the searching flags and the
+     * selection are reset.
+     */
+    internal fun clearSearch() {
+        DrawableUtils.setValue(searchingState, false)
+        this.searchActive = false
+        this.selectedIndex = -1
+    }
+
+    internal fun shiftMentions(start: Int, offset: Int) {
+        // Mentions starting at or after the start position are moved by the offset.
+        val alteredMentions = this.mentions.map { element ->
+            if (start > element.entity.indices.first()) {
+                element
+            } else {
+                val indices = element.entity.indices
+                // A mention at [10, 15] with start 5 and offset -3 moves to [7, 12].
+                var startIndex = indices.first()
+                startIndex = startIndex + offset
+                // Only the start is clamped at 0; the end is shifted without a lower bound.
+                if (startIndex < 0) {
+                    startIndex = 0
+                }
+
+                val entity = element.entity
+                val mention = UserRuidMentionMetaEntity(
+                    entity.ruid,
+                    listOf(startIndex, indices.last() + offset),
+                    entity.type)
+                Mention(element.text, mention)
+            }
+        }
+
+        // The list is replaced with a new one rather than changed in place.
+        this.mentions = alteredMentions.toMutableList()
+    }
+}

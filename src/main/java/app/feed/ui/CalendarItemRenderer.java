@@ -1,0 +1,67 @@
+package app.feed.ui;
+
+import app.component.AppUtils;
+
+import app.composables.ComposableLambdas;
+
+import app.jvm.Intrinsics;
+
+import app.lambdas.Composer;
+import app.lambdas.RecomposeScope;
+
+import app.recompose.ItemRenderUpdate;
+
+import app.render.RenderContext;
+
+import app.search2.AgendaDetail;
+import app.search2.LorvaTo;
+
+import app.shared.util.MapConverter;
+import app.shared.util.ModifierUtils;
+
+import app.widget.StateHolder;
+import app.widget.StateHolderFactory;
+
+import app.widgetui.Modifier;
+import app.widgetui.WidgetModifier;
+
+import i18n.StringKey;
+
+/**
+ * Renders calendar items as a clickable date and title block. Any other cell type renders nothing.
+ */
+public final class CalendarItemRenderer extends ReadMoreWidget {
+    public final StateHolderFactory itemType = StateHolderFactory.INSTANCE;
+    public final StringKey screen = StringKey.CALENDAR_READ_MORE;
+
+    @Override
+    public final StateHolder createStateHolder() {
+        return this.itemType;
+    }
+
+    @Override
+    public final void showItem(LorvaTo lorvaTo, RenderContext renderContext, Composer composer, int i) {
+        Modifier modifier = Modifier.Companion;
+        Intrinsics.checkNotNullParameter(lorvaTo, "item");
+        composer.startRestartGroup(-1963794273);
+        // Only AgendaDetail cells are drawn, because ItemDetailsContent casts to that type.
+        if ((lorvaTo instanceof AgendaDetail ? (AgendaDetail) lorvaTo : null) != null) {
+            WidgetModifier clickable = com.bumptech.glide.d_2.l(ModifierUtils.withDefaultSemantics(modifier), renderContext, composer);
+            float top;
+            // Top and bottom padding are both 8 dp.
+            float bottom = top = 8;
+            MapConverter.ComposeBox(AppUtils.paddingCustom(clickable, 0.0F, top, 0.0F, bottom, 5), 1, ComposableLambdas.composableLambda(-85076080, new ItemDetailsContent(lorvaTo, 2), composer), composer, 3072, 2);
+        }
+        // This closes the group opened above. The block lets recomposition call showItem again
+        // with the same arguments.
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.block = new ItemRenderUpdate(this, lorvaTo, renderContext, i);
+        }
+    }
+
+    @Override
+    public final StringKey getScreen() {
+        return this.screen;
+    }
+}

@@ -1,0 +1,80 @@
+package app.feed.ui;
+
+import app.base.Unit;
+
+import app.component.AppUtils;
+
+import app.functions.Function3;
+
+import app.jvm.Intrinsics;
+import app.jvm.LambdaBase;
+
+import app.layout.LayoutModifier;
+import app.layout.RowScope;
+
+import app.lambdas.Composer;
+
+import app.search2.ChannelContext;
+
+import app.shared.util.MapConverter;
+
+import app.state2.TextComponent;
+
+import app.textstyle.FontStyleSpec;
+import app.textstyle.TextStyle;
+
+import app.theme.AppColors;
+
+import app.units.TextUnit;
+
+import app.values.Alignment;
+import app.values.Color;
+
+import app.widgetui.Locals;
+import app.widgetui.WidgetModifier;
+
+/**
+ * Header row showing the channel name, followed by a count badge when the count is non-zero.
+ */
+public final class ChannelTitleRow extends LambdaBase implements Function3 {
+    public final ChannelContext channel;
+    public final int count;
+    public final ReadMoreWidget renderer;
+
+    public ChannelTitleRow(ChannelContext channelContext, int i, ReadMoreWidget readMoreWidget) {
+        super(3);
+        this.channel = channelContext;
+        this.count = i;
+        this.renderer = readMoreWidget;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope rowScope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
+        ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
+        ChannelContext channelContext = this.channel;
+        String name;
+        // Falls back to "Channel" when there is no context or it has no name.
+        if (channelContext == null || (name = channelContext.getName()) == null) {
+            name = "Channel";
+        }
+        LayoutModifier layoutModifier = new LayoutModifier(Alignment.CenterVertically);
+        float end;
+        // End and bottom padding are both 8 dp.
+        float bottom = end = 8;
+        WidgetModifier modifier = AppUtils.paddingCustom(layoutModifier, 0.0F, 0.0F, end, bottom, 3);
+        long fontSize = MapConverter.sp(16);
+        Color onSurface = ((AppColors) composer.consume(Locals.LocalAppColors)).onSurface;
+        TextComponent.Text(name, modifier, new TextStyle(onSurface, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 0, composer, 0, 8);
+        int count = this.count;
+        // A zero count shows no badge. Any other value, including a negative one, is shown as
+        // decimal text, so 12 becomes "12".
+        if (count != 0) {
+            String countText = String.valueOf(count);
+            ReadMoreWidget.showRefreshError(this.renderer, countText, composer, 64);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.feed.ui;
+
+import app.base.Unit;
+
+import app.continuations.Continuation;
+
+import app.coroutineimpl.ContinuationWithScope;
+
+import app.coroutines.CoroutineScope;
+
+import app.data.DbUtil;
+
+import app.functions.Function2;
+
+import android.content.Context;
+
+import app.suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that returns the result of a blocking Glide load. It never suspends, so it must
+ * run off the main thread.
+ */
+public final class GlideImageFetcher extends ContinuationWithScope implements Function2 {
+    public final Context context;
+    public final String url;
+
+    public GlideImageFetcher(Context context, String str, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.url = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each start gets a fresh instance that carries the same context and URL.
+        return new GlideImageFetcher(this.context, this.url, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in is rethrown before any loading starts.
+        DbUtil.throwOnFailure(obj);
+        // Loads the image at the given URL scaled to 80x80 and blocks until it is ready.
+        return ((com.bumptech.glide.k) com.bumptech.glide.c_2.d(this.context).f().I(this.url).m(80, 80)).J().get();
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Creates and runs a new instance on every call.
+        return ((GlideImageFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

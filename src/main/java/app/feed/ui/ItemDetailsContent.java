@@ -1,0 +1,162 @@
+package app.feed.ui;
+
+import app.base.Unit;
+
+import app.common.ComposeContentLambda;
+
+import app.component.AppUtils;
+
+import app.composables.ComposableLambdas;
+
+import app.functions.Function3;
+
+import app.jvm.Intrinsics;
+import app.jvm.LambdaBase;
+
+import app.lambdas.Composer;
+import app.lambdas.CompositionLocal;
+
+import app.layout.ColumnScope;
+import app.layout.HeightModifier;
+import app.layout.LayoutModifier;
+import app.layout.PaddingModifier;
+import app.layout.RowScope;
+
+import app.media3.MediaHelpers;
+
+import app.search2.AgendaDetail;
+import app.search2.LorvaTo;
+
+import app.shape.ModifierShapes;
+
+import app.shared.util.MapConverter;
+
+import app.state2.TextComponent;
+
+import app.textstyle.FontStyleSpec;
+import app.textstyle.TextStyle;
+
+import app.theme.AppColors;
+
+import app.ui.util.ViewUtils;
+
+import app.units.TextUnit;
+
+import app.values.Color;
+import app.values.DpDimension;
+
+import app.widgetui.BackgroundElement;
+import app.widgetui.ColorFilter;
+import app.widgetui.Locals;
+import app.widgetui.Modifier;
+import app.widgetui.ResourcePainter;
+import app.widgetui.TintConfig;
+import app.widgetui.WidgetModifier;
+
+import com.renmetix.tzorg.R;
+
+import java.util.Date;
+
+/**
+ * Three composable bodies chosen by variant. 0 draws an icon and date row for an agenda item. 1
+ * draws a column with that row above the article title. Any other value draws a date badge beside
+ * the variant 1 column.
+ */
+public final class ItemDetailsContent extends LambdaBase implements Function3 {
+    // Selects which of the composable bodies below invoke() renders.
+    public final int variant;
+    public final LorvaTo item;
+
+    public ItemDetailsContent(LorvaTo lorvaTo, int i) {
+        super(3);
+        this.variant = i;
+        this.item = lorvaTo;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        switch (this.variant) {
+            case 0:
+                {
+                    RowScope rowScope = (RowScope) obj;
+                    Composer composer = (Composer) obj2;
+                    ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
+                    // The item is cast without a check, so variant 0 and the default body need an
+                    // AgendaDetail. CalendarItemRenderer builds them only after an instanceof
+                    // test.
+                    AgendaDetail agendaDetail = (AgendaDetail) item;
+                    // With no distinct end, the time range is shown with a clock icon. Otherwise
+                    // the date text is shown with a calendar icon. The same test picks both, so
+                    // they must change together.
+                    String dateText = agendaDetail.isEndMissingOrEqual() ? agendaDetail.getTimeRangeText() : agendaDetail.getDateText(false);
+                    int icon = agendaDetail.isEndMissingOrEqual() ? R.drawable.icon_clock_vector : R.drawable.icon_calendar_vector;
+                    // A null date text draws nothing, not even the icon.
+                    if (dateText != null) {
+                        ResourcePainter painter = new ResourcePainter(icon);
+                        Modifier modifier = Modifier.Companion;
+                        float iconSize = 16;
+                        // The icon is fixed at 16 dp by 16 dp.
+                        WidgetModifier iconModifier = new LayoutModifier(new DpDimension(iconSize)).then(new HeightModifier(new DpDimension(iconSize)));
+                        CompositionLocal colorsLocal = Locals.LocalAppColors;
+                        Color iconColor = ((AppColors) composer.consume(colorsLocal)).primary;
+                        ViewUtils.ComposeNodeLayout(painter, null, iconModifier, 0, new TintConfig(new ColorFilter(iconColor)), composer, 32824, 8);
+                        long fontSize = MapConverter.sp(12);
+                        Color textColor = ((AppColors) composer.consume(colorsLocal)).primary;
+                        TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), null, null, 124);
+                        // The 4 dp leading padding keeps the text off the icon.
+                        TextComponent.Text(dateText, AppUtils.paddingCustom(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, composer, 0, 8);
+                    }
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    ColumnScope columnScope = (ColumnScope) obj;
+                    Composer composer = (Composer) obj2;
+                    ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
+                    LorvaTo cell;
+                    // Variant 0 is nested in a box, so the date row sits above the title.
+                    MapConverter.ComposeBox(null, 1, ComposableLambdas.composableLambda(-885928330, new ItemDetailsContent(cell = item, 0), composer), composer, 3072, 3);
+                    // A null title leaves only the date row. The content and article on the chain
+                    // must be non-null.
+                    String title = cell.content.getArticle().getTitle();
+                    if (title != null) {
+                        long fontSize = MapConverter.sp(15);
+                        Color textColor = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
+                        TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), new FontStyleSpec(), null, 120);
+                        TextComponent.Text(title, AppUtils.paddingCustom(Modifier.Companion, 0.0F, 4, 0.0F, 0.0F, 13), style, 2, composer, 3072, 0);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    RowScope rowScope = (RowScope) obj;
+                    Composer composer = (Composer) obj2;
+                    ((Number) obj3).intValue();
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
+                    LorvaTo cell;
+                    LorvaTo lorvaTo = cell = item;
+                    Date date = ((AgendaDetail) cell).schedule.getDate();
+                    // The start and end calls must stay paired around the date check, so the slot
+                    // layout matches whether or not a date exists.
+                    composer.startReplaceGroup(133349826);
+                    // A null schedule date skips the badge but still draws the detail column.
+                    if (date != null) {
+                        float smallPadding = 8;
+                        float largePadding = 16;
+                        // The sides alternate 8 dp and 16 dp. The corner radius reuses the 8.
+                        WidgetModifier paddingModifier = new PaddingModifier(AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding), AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding));
+                        Color background = ((AppColors) composer.consume(Locals.LocalAppColors)).background;
+                        MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundElement(background)), smallPadding), 1, 1, ComposableLambdas.composableLambda(1730637383, new ComposeContentLambda(date, 18), composer), composer,
+                                3072, 0);
+                    }
+                    composer.endGroup(false);
+                    // A 16 dp start padding separates the detail column from the badge.
+                    MediaHelpers.insetsLayout(AppUtils.paddingCustom(Modifier.Companion, 16, 0.0F, 0.0F, 0.0F, 14), 0, 0,
+                            ComposableLambdas.composableLambda(-1024551590, new ItemDetailsContent(lorvaTo, 1), composer), composer, 3072, 6);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

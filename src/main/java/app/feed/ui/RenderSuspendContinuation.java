@@ -1,0 +1,34 @@
+package app.feed.ui;
+
+import app.coroutineimpl.BaseContinuation;
+
+import app.jvm.ObjectRef;
+
+import app.suspension.CoroutineSingletons;
+
+/**
+ * Keeps ReadMoreWidget.loadAndRender's state across a suspension. The saved fields hold its
+ * locals, and label holds the resume point.
+ */
+public final class RenderSuspendContinuation extends BaseContinuation {
+    public ReadMoreWidget savedWidget;
+    public Object savedValue;
+    public ObjectRef savedRef;
+    public Object result;
+    public int label;
+    public final ReadMoreWidget owner;
+
+    public RenderSuspendContinuation(ReadMoreWidget readMoreWidget, BaseContinuation continuation) {
+        super(continuation);
+        this.owner = readMoreWidget;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Mark the continuation as resumed before re-entering the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        ReadMoreWidget.loadAndRender(this.owner, null, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,7 @@
+package app.forms
+
+internal suspend fun DismissableForm.runDismiss() {
+  // Without a current user profile the dismissal is skipped silently.
+  val userProfile = this.context.currentUserProfile() ?: return
+  userProfile.dismissForm(form, this.context)
+}

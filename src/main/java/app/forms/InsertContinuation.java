@@ -1,0 +1,30 @@
+package app.forms;
+
+import markup.MarkupElement;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Continuation state for PollInsert2.buildHtml.
+public final class InsertContinuation extends ContinuationImpl {
+    /**
+     * model and pending keep buildHtml's locals alive across a suspension.
+     */
+    public PollInsert2 model;
+    public MarkupElement pending;
+    public Object result;
+    public int state;
+    public final PollInsert2 owner;
+
+    public InsertContinuation(PollInsert2 pollInsert2, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = pollInsert2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The high bit marks a resumption for buildHtml, as opposed to a fresh call.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.buildHtml(false, this);
+    }
+}

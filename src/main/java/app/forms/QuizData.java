@@ -1,0 +1,86 @@
+package app.forms;
+
+import app.conversation2.IndexedLambda;
+import app.gallery.ContentItem;
+import app.json3.JsonMaps;
+import app.plugin.PluginHelper;
+import app.quiz.ItemFactory;
+import app.quiz.ItemType;
+import app.quiz.QuizPage;
+import app.search2.ChildContext;
+import app.work.CursorColumns;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class QuizData extends InsertForm {
+    public final ArticleDataHost kind = ArticleDataHost.QUIZ;
+    /**
+     * Whether the quiz is enabled is computed once, on first use.
+     */
+    public final nb.p_2 enabled = CursorColumns.lazy(new IndexedLambda(this, 13));
+
+    public QuizData(Map map, ChildContext childContext) {
+        super(map, childContext);
+        Intrinsics.checkNotNullParameter(map, "data");
+        Intrinsics.checkNotNullParameter(childContext, "context");
+    }
+
+    @Override
+    public final ContentItem createItem() {
+        // Returns no cell at all when the quiz is not enabled.
+        if (((Boolean) this.enabled.getValue()).booleanValue()) {
+            return new QuizInsert(this, this.context);
+        }
+        return null;
+    }
+
+    public final List getResults() {
+        return (List) JsonMaps.valueAtPath("results", this.data, true).getAs(List.class, true);
+    }
+
+    @Override
+    public final ArticleDataHost getKind() {
+        return this.kind;
+    }
+
+    public final List parseQuestions() {
+        List list;
+        Iterable items = getItems();
+        // Missing items give an empty list rather than null.
+        if (items != null) {
+            ArrayList arrayList = new ArrayList();
+            list = arrayList;
+            for (Map map : (Iterable<Map>) items) {
+                // A non-numeric or missing type drops the item. Numeric types are truncated, so
+                // 1.9 is treated as 1.
+                Double asDouble = JsonMaps.valueAtPath("type", map, true).asDouble();
+                QuizPage quizPage = null;
+                if (asDouble != null) {
+                    int typeValue = (int) asDouble.doubleValue();
+                    ItemType.Companion.getClass();
+                    // Type indexes that map to no ItemType are dropped as well.
+                    ItemType itemType = PluginHelper.findStyleByIndex(typeValue);
+                    if (itemType != null) {
+                        int ordinal = itemType.ordinal();
+                        // Only the first three item types are built as quiz pages.
+                        if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
+                            quizPage = ItemFactory.create(map, itemType, this.context, (Integer) null, (Integer) null);
+                        }
+                    }
+                }
+                // Only pages that were actually built are kept, in the original item order.
+                if (quizPage != null) {
+                    arrayList.add(quizPage);
+                }
+            }
+        } else {
+            list = EmptyList.INSTANCE;
+        }
+        return list;
+    }
+}

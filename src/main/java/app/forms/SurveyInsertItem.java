@@ -1,0 +1,74 @@
+package app.forms;
+
+import Bb.Intrinsics;
+
+import Rc.BuildersKt;
+import Rc.GlobalScope;
+
+import Wc.MainDispatcherLoader;
+
+import android.view.View;
+
+import app.search2.ChildContext;
+import app.style.StyleResolver;
+
+import com.renmetix.tzorg.R;
+
+/**
+ * List item that shows one SurveyInsert, using the survey insert cell layout.
+ */
+public final class SurveyInsertItem extends DismissableForm {
+   public final SurveyInsert insert;
+   public final int layoutId;
+
+   public SurveyInsertItem(SurveyInsert insert, ChildContext parent) {
+      Intrinsics.checkNotNullParameter(insert, "insert");
+      Intrinsics.checkNotNullParameter(parent, "context");
+      super(insert, parent);
+      this.insert = insert;
+      this.layoutId = R.layout.cell_survey_insert;
+   }
+
+   @Override
+   public final int getLayoutId() {
+      return this.layoutId;
+   }
+
+   @Override
+   public final String getFooter() {
+      return this.insert.createViewState();
+   }
+
+   @Override
+   public final void bind(View view) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      // The binding work runs as a coroutine on the main dispatcher. bind returns before
+      // SurveyInsertJob has done anything with the view.
+      BuildersKt.launch(
+         GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, new SurveyInsertJob(this, view, null), 2
+      );
+   }
+
+   @Override
+   public final int spanCountFor(Float gridWidth) {
+      // The two-column case needs a CloseInsertStyle and a non-null gridWidth. In every other case
+      // the normal column count is used.
+      StyleResolver viewState = this.getViewState();
+      CloseInsertStyle style;
+      if (viewState instanceof CloseInsertStyle) {
+         style = (CloseInsertStyle)viewState;
+      } else {
+         style = null;
+      }
+
+      if (style != null) {
+         float minimumWidth = style.getMinimumWidth().floatValue();
+         // narrower than the style's minimum width: use two columns
+         if (gridWidth != null && gridWidth < minimumWidth) {
+            return 2;
+         }
+      }
+
+      return this.getColumnCount();
+   }
+}

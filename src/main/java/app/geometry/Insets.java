@@ -1,0 +1,22 @@
+package app.geometry;
+
+/**
+ * Four edge offsets, fixed once built. The unit is whatever the caller passes.
+ */
+public final class Insets {
+
+    public final int left;
+
+    public final int top;
+
+    public final int right;
+
+    public final int bottom;
+
+    public Insets(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+}

@@ -1,0 +1,180 @@
+package app.grid.cell
+
+import P.H_2
+import android.view.View
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.unit.dp
+import app.gallery.ContentItem
+import app.media3.MediaHelpers
+import app.media3.ParcelHelper
+import app.network.ObservableValue
+import app.profiles.ProfileCellStyle
+import app.profiles.ProfileListCell
+import app.profiles2.AvailabilityStatus
+import app.search2.ChildContext
+import app.search2.ProfileContext2
+import app.style.CellStyle
+import app.style.IconSource
+import app.ui.OpaqueViewHolder
+import app.widgets.ListDivider
+import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+open class ProfileCell(
+    private val profileContext: ProfileContext2,
+    gridStyle: ProfileListCell,
+    private val checkedStateProvider: () -> ObservableValue<Boolean>,
+    binder: ((View, ChildContext) -> Unit)?
+) : ContentItem(profileContext, null, binder) {
+    /**
+     * Lazy, so the provider runs only when renderCell draws the checkmark, and then only once.
+     */
+    private val checkedState = lazy { checkedStateProvider() }
+    private val cellLayout = R.layout.cell_profile
+
+    final override val context: ChildContext
+        get() = profileContext
+
+    private val profile: Profile = profileContext.profile
+
+    override val layoutId: Int
+        get() = cellLayout
+
+    /**
+     * Throws ClassCastException during construction if style is not a ProfileCellStyle.
+     */
+    private val viewState = style as ProfileCellStyle
+
+    val showCheckmark: Boolean = gridStyle.isEnabled
+
+    /**
+     * Read once at construction, so a later change in availability is not shown until a new cell
+     * is made.
+     */
+    private val unavailable: Boolean =
+        gridStyle.hasFeature && profile.getAvailabilityStatus() != AvailabilityStatus.AVAILABLE
+
+    final override fun createStyle(): CellStyle = ProfileCellStyle(profileContext, styleOverrides())
+
+    open fun getDisplayName(): String? {
+        return if (profileContext.profile.hasBirthdayToday()) {
+            "${profileContext.fullName()} \uD83C\uDF88"
+        } else {
+            profileContext.fullName()
+        }
+    }
+
+    override fun getDisplayTitle2(): String? {
+        // A non-null lazyFonts names the profile string shown in place of the job title.
+        val value = viewState.lazyFonts
+        return if (value != null) {
+            profile.getProfileString(value)
+        } else {
+            profile.jobTitle
+        }
+    }
+
+    // Runs the custom binder when one is set, otherwise opens the content through the router.
+    final override fun bind(view: View) {
+        // Runs on the main thread after bind returns; binder is read when the coroutine runs, not
+        // when bind is called.
+        GlobalScope.launch(Dispatchers.Main) {
+            val callback = binder
+            if (callback != null) {
+                callback(view, profileContext)
+            } else {
+                profileContext.createRouter().handleContent(profileContext, view, expandable = true)
+            }
+        }
+    }
+
+    /**
+     * Same profile, subtitle and expansion state; any difference makes the cell be treated as
+     * changed.
+     */
+    override fun isSameItem(other: ContentItem) =
+        (other as? ProfileCell)?.let {
+            profile == it.profile && getDisplayTitle2() == other.getDisplayTitle2() &&
+                    isExpanded() == other.isExpanded()
+        } ?: false
+
+    /**
+     * Content identity is the uid alone, so an edited profile still matches its old cell.
+     */
+    override fun isContentSame(other: ContentItem) =
+        (other as? ProfileCell)?.let { profile.uid == it.profile.uid } ?: false
+
+    @Composable
+    fun renderCell(modifier: Modifier = Modifier, isLast: Boolean, isCheckedVisible: Boolean = false) {
+        val view = LocalView.current
+        Column(
+            modifier
+                .background(Color(style.backgroundColor), RectangleShape)
+                .clickable { bind(view) }
+        ) {
+            Row(
+                modifier.fillMaxWidth().padding(16.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                MediaHelpers.ProfileImage(
+                    profile.getPicture(),
+                    unavailable,
+                    style = viewState.avatarStyle
+                )
+                Column(
+                    Modifier.weight(2f, true).padding(start = 12.dp, end = 16.dp)
+                ) {
+                    getDisplayName()?.let {
+                        Text(
+                            text = it,
+                            maxLines = 2,
+                            style = viewState.nameTextStyle.toTextStyle()
+                        )
+                    }
+                    getDisplayTitle2()?.let {
+                        Text(
+                            text = it,
+                            maxLines = 2,
+                            style = viewState.subtitleTextStyle.toTextStyle()
+                        )
+                    }
+                }
+                if (isCheckedVisible) {
+                    ParcelHelper.StyledIcon(
+                        if (ParcelHelper.observeAsState(checkedState.value).value == true)
+                            IconSource.CHECKMARK_SELECTED
+                        else IconSource.CHECKMARK_DESELECTED,
+                        "checked",
+                        tint = H_2.a.current.f()
+                    )
+                }
+            }
+            if (isLast) {
+                ListDivider(Modifier.padding(start = 16.dp))
+            }
+        }
+    }
+
+    @Composable
+    fun renderWrapper(expandable: Boolean, viewHolder: OpaqueViewHolder) {
+        ParcelHelper.CellContainer(viewHolder) {
+            // expandable is passed as isLast, so only expandable wrappers draw the divider.
+            renderCell(isLast = expandable)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.json3
+
+import Ba.N_2
+import java.util.LinkedHashMap
+
+object JsonMaps {
+    val mapType = N_2.f(
+        Map::class.java,
+        kotlin.String::class.java,
+        kotlin.Any::class.java
+    )
+
+    fun hasPath(dot: String, node: Map<String, Any?>): Boolean {
+        var cur: Any? = node
+        for (p in dot.split(*charArrayOf())) {
+            cur = try {
+                val m = cur as? Map<String, Any?>
+                m?.get(p)
+            } catch (e: ClassCastException) {
+                null
+            }
+        }
+        return cur != null
+    }
+
+    fun deepCopy(src: Map<String, Any?>): LinkedHashMap<String, Any?> {
+        val copy: LinkedHashMap<String, Any?> = LinkedHashMap()
+        for (e in src.entries) {
+            if (e.value is Map<*, *>) {
+                copy[e.key] = deepCopy(e.value as Map<String, Any?>)
+            } else {
+                copy[e.key] = e.value
+            }
+        }
+        return copy
+    }
+
+    fun getAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): Any? {
+        var cur: Any? = node as Map<String, Any?>?
+        if (fromCleaned) {
+            for (p in dot.split(*charArrayOf())) {
+                cur = try {
+                    (cur as? Map<String, Any?>)?.get(p)
+                } catch (e: ClassCastException) {
+                    null
+                }
+            }
+            return if (cur != null) cur else null
+        } else {
+            val direct = node.get(dot)
+            return if (direct != null) direct else null
+        }
+    }
+
+    fun mergeInto(src: Map<String, Any?>, target: MutableMap<String, Any?>) {
+        for ((k, v) in src) {
+            if (v is Map<*, *>) {
+                val existing: Any? = target.get(k)
+                if (existing is Map<*, *>) {
+                    mergeInto(v as Map<String, Any?>, existing as MutableMap<String, Any?>)
+                } else {
+                    target.put(k, v)
+                }
+            } else {
+                target.put(k, v)
+            }
+        }
+    }
+
+    fun mergeAll(maps: List<Map<String, Any?>>): Map<String, Any?> {
+        if (maps.isEmpty()) return emptyMap<String, Any?>()
+        if (maps.size == 1) return maps.get(0)
+        val out: LinkedHashMap<String, Any?> = LinkedHashMap()
+        for (m in maps) {
+            mergeInto(deepCopy(m), out)
+        }
+        return out
+    }
+
+    fun mergeAllReversed(maps: List<Map<String, Any?>>): Map<String, Any?> {
+        if (maps.isEmpty()) return emptyMap<String, Any?>()
+        if (maps.size == 1) return maps.get(0)
+        val out: LinkedHashMap<String, Any?> = LinkedHashMap()
+        if (!maps.isEmpty()) {
+            val it = maps.listIterator(maps.size)
+            while (it.hasPrevious()) {
+                val m = it.previous()
+                mergeInto(deepCopy(m), out)
+            }
+        }
+        return out
+    }
+
+    fun sortedCopy(src: Map<String, Any?>): Map<String, Any?> =
+        src.toSortedMap()
+            .entries
+            .map { (k, v) ->
+                k to (if (v is Map<*, *>) sortedCopy(v as Map<String, Any?>) else v)
+            }
+            .toMap()
+
+    fun valueAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue =
+        JsonValue(getAtPath(dot, node, fromCleaned))
+
+    fun valueAt(dot: String, node: Map<String, Any?>): JsonValue =
+        valueAtPath(dot, node, fromCleaned = true)
+}

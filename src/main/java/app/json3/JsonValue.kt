@@ -1,0 +1,75 @@
+package app.json3
+
+import java.lang.reflect.Type
+import java.util.ArrayList
+import java.util.Objects
+
+/** Typed access to a JSON value, decoding lazily on demand. */
+class JsonValue(val value: Any?) {
+    val isNull: Boolean get() = value == null
+
+    fun decode(type: Type): Any? {
+        if (value == null) return null
+        return runCatching {
+            @Suppress("UNCHECKED_CAST")
+            val map = value as Map<Any?, Any?>
+            val json = JsonCodec.instance.a(JsonMaps.mapType).e(map)
+            JsonCodec.instance.a(type).b(json)
+        }.getOrNull()
+    }
+
+    fun asBoolean(): Boolean? = value as? Boolean
+
+    fun asInt(): Int? = when (value) {
+        is Number -> value.toInt()
+        is String -> value.toIntOrNull()
+        else -> null
+    }
+
+    fun asFloat(): Float? = when (value) {
+        is Number -> value.toFloat()
+        is String -> value.toFloatOrNull()
+        else -> null
+    }
+
+    fun asDouble(): Double? = when (value) {
+        is Number -> value.toDouble()
+        is String -> value.toDoubleOrNull()
+        else -> null
+    }
+
+    /** Decodes every map of the list as [type]; entries that fail to decode are skipped. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> asList(type: Type): List<T> = runCatching {
+        val list = value as List<*>
+        val adapter = JsonCodec.instance.a(type)
+        val items = ArrayList<T>()
+        for (element in list) {
+            val map = element as Map<*, *>?
+            val decoded = runCatching {
+                val json = JsonCodec.instance.a(JsonMaps.mapType).e(map)
+                adapter.b(json)
+            }.getOrNull()
+            if (decoded != null) {
+                items.add(decoded as T)
+            }
+        }
+        items
+    }.getOrNull() ?: emptyList()
+
+    /** Safe cast: only returns the value if it is an instance of [type], else null. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> castTo(type: Class<T>, warn: Boolean): T? {
+        val v = value ?: return null
+        if (!type.isInstance(v)) {
+            if (warn) {
+                // The mismatch is described but not reported anywhere.
+                v.javaClass.toString()
+                Objects.toString(v)
+                type.toString()
+            }
+            return null
+        }
+        return v as T
+    }
+}

@@ -1,0 +1,741 @@
+package app.lambda;
+
+import changes.ChangeList;
+import changes.ChangeListWriter;
+import changes.Operation;
+import channels.EventChannel;
+import components.ComponentState;
+import components.Dimensions;
+import components.Transitions;
+import app.coroutines.BuildersKt;
+import app.coroutines.Dispatchers;
+import app.widget.config.ConfigurationComposableCache;
+import container.ContainerContent;
+import container.ContainerKt;
+import container.ContainerState;
+import app.search2.AgendaDetail;
+import app.search2.ChildContext;
+import app.search2.ProfileCollectionContext2;
+import app.search2.RootContext;
+import core.Unit;
+import dispatch.SchedulerDispatcher;
+import entries.Entry;
+import app.view.EventCardView;
+import execution.ExecutionContext;
+import flagcontent.FlagContentScreen;
+import functions.Function1;
+import functions.Function2;
+import geometry.Offset;
+import gestures.DragController;
+import gestures.DragStartEvent;
+import app.chat.ui.SwitchingComposeLambda;
+import graphics.ColorMath;
+import graphics.ColorValue;
+import graphics.SolidBrush;
+import app.conversation2.EditGroupNameImageActions;
+import icons.IconCache;
+import images.AsyncImages;
+import jvm.FloatHolder;
+import jvm.Intrinsics;
+import jvm.LambdaBase;
+import labels.Labels;
+import lambdas.ComposableLambda;
+import lambdas.ComposableLambdas;
+import layout.Arrangements;
+import layout.ColumnKt;
+import layout.ColumnPolicy;
+import layout.ConstraintsScope;
+import lazyitems.ItemProvider;
+import lazylayout.CachedItemContent;
+import app.ui.DensityDelegate;
+import lazylayout.ItemContentFactory;
+import lazylayout.LazySaveableStateHolder;
+import material.ColorPalette;
+import material.ContentColorLocals;
+import material.ContentScope;
+import material.DragHandler;
+import material.FloatPairState;
+import material.IconComposables;
+import material.MaterialLocals;
+import material.ScopeProvider;
+import material.TextStyleProvider;
+import material.ThemeLocals;
+import material.TypeScale;
+import measure.MeasureResult;
+import measure.MultiMeasurePolicy;
+import measure.NodeState;
+import measure.ScaleMode;
+import measure.ScaleModes;
+import measure.SubcomposeScope;
+import node.KeyHashSetter;
+import node.NodeCompanion;
+import node.NodeFactory;
+import node.NodeSetters;
+import app.network.FlowBuildersKt;
+import drawable.painter.DrawablePainterFactory;
+import parcel.ParcelHelper;
+import app.messaging.participants.ViewClearAction;
+import paths.PathBuilder;
+import platform.OwnerView;
+import pointer.PointerChange;
+import profile2.ConversationLoaderCoroutine;
+import profile.ProfileScreenOwner;
+import remember.SaveableRemember;
+import app.reporter.EditPostContent;
+import app.lambdas.Composer;
+import runtime.ComposerCompanion;
+import app.lambdas.ComposerKt;
+import runtime.CompositionLocal;
+import runtime.CompositionLocalMap;
+import app.lambdas.MutableState;
+import runtime.SlotReader;
+import saveable.HolderFactories;
+import saveable.SaveableLocals;
+import saveable.SaveableStateHolderImpl;
+import saveable.SaveableStateRegistry;
+import scopes.ScopeHolder;
+import shapes.Shapes;
+import app.style.ContentLambda;
+import app.style.IconSource;
+import app.style.LocalImageResource;
+import app.style.StyleResolver;
+import surfaces.LayoutSlots;
+import text.TextStyle;
+import app.text.BaseTextUtils;
+import tracking.VelocityTracker;
+import transitions.ComposeHelpers;
+import transitions.EnterSpec;
+import transitions.ExitSpec;
+import ui.Alignments;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierMaterializer;
+import units.Constraints;
+import util.DbUtil;
+import vector.ReflectiveCurveTo;
+import vector.VectorBuilder;
+import vector.VectorDefaults;
+import vector.VectorImage;
+import velocity.VelocityTracking;
+import app.ui.util.ViewUtils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.create.GroupConversationParticipantsFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationNameImageFragment;
+import com.renmetix.androidcore.content.reporter.EditPostFragment;
+import com.renmetix.androidcore.engine.database.entity.Profile;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One Function2 class serves many bodies, chosen by caseId. The types held in first and second
+ * depend on the case, so a caseId paired with the wrong objects fails with ClassCastException only
+ * when invoke runs.
+ */
+public final class DecoratedLambda extends LambdaBase implements Function2 {
+    public final int caseId;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * Always case 3. The state goes into first and the content into second, the reverse of the
+     * parameter order.
+     */
+    public DecoratedLambda(Function1 content, ContainerState state) {
+        super(2);
+        this.caseId = 3;
+        this.first = state;
+        this.second = (LambdaBase) content;
+    }
+
+    public DecoratedLambda(Object first, int caseId, Object second) {
+        super(2);
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * flags is not stored. Only caseId decides which body runs.
+     */
+    public DecoratedLambda(Object first, Object second, int flags, int caseId) {
+        super(2);
+        this.caseId = caseId;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Always case 28. The fragment is stored in second and the modifier in first, which is the
+     * order case 28 reads them.
+     */
+    public DecoratedLambda(EditPostFragment editPostFragment, Modifier modifier, int flags) {
+        super(2);
+        this.caseId = 28;
+        this.second = editPostFragment;
+        this.first = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object firstArg, Object secondArg) {
+        // Base modifier that cases 22, 24, 25 and 26 build their modifiers on.
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        int emitAllowed = 1;
+        // Stays null unless case 22 shows a remote picture. Null then selects the local drawable
+        // fallback.
+        Unit imageResult = null;
+        Unit unit = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.caseId) {
+            case 0: {
+                // Restart body: the incoming flags are read and discarded. A fixed value is passed
+                // on instead, and every such value used here (1, 49, 71, 385, 521) has its low bit
+                // set.
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(1);
+                ViewUtils.androidView((Modifier) first, (Function1) second, composer, changed);
+                return unit;
+            }
+            case 1: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(1);
+                ((ContainerContent) first).render((ContainerState) second, composer, changed);
+                return unit;
+            }
+            case 2: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(385);
+                ComposableLambda content = (ComposableLambda) second;
+                ContainerKt.container((ContainerState) first, content, composer, changed);
+                return unit;
+            }
+            case 3: {
+                Composer composer = (Composer) firstArg;
+                // The body is skipped only when the low two bits equal 2 and the composer is
+                // skipping. Example: flags 6 (0b110) can skip, while flags 3 always runs.
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    LambdaBase content = (LambdaBase) second;
+                    ContainerState state = (ContainerState) first;
+                    // The fixed key lets rememberComposableLambda keep the same wrapper across
+                    // recompositions instead of creating a new lambda each pass.
+                    ContainerKt.container(state, ComposableLambdas.rememberComposableLambda(1156688164, new ContainerContentLambda((Function1) content, state), composer), composer, 384);
+                }
+                return unit;
+            }
+            case 4: {
+                // The pointer change goes into the velocity tracker before the drag start is sent.
+                // The offset is a packed long taken from the Offset.
+                PointerChange change = (PointerChange) firstArg;
+                long offset = ((Offset) secondArg).packedValue;
+                VelocityTracking.addPointerInputChange((VelocityTracker) first, change);
+                EventChannel channel = ((DragController) second).eventChannel;
+                // While the controller has no channel, the change is still tracked but no drag
+                // start is sent.
+                if (channel != null) {
+                    channel.trySend(new DragStartEvent(offset));
+                }
+                return unit;
+            }
+            case 5: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ((ComposableLambda) first).invoke((ConstraintsScope) second, composer, 0);
+                }
+                return unit;
+            }
+            case 6: {
+                SubcomposeScope scope = (SubcomposeScope) firstArg;
+                long constraints = ((Constraints) secondArg).packed;
+                ConstraintsScope constraintsScope = new ConstraintsScope(scope, constraints);
+                ComposableLambda content = (ComposableLambda) second;
+                // Runs case 5 with content in first and the constraints scope in second, so the
+                // slot content receives the measured constraints.
+                DecoratedLambda slotContent = new DecoratedLambda(content, 5, constraintsScope);
+                // Unit is the slot id, so every measure pass subcomposes the same single slot. The
+                // measure policy then gets the same constraints the scope was built with.
+                List measurables = scope.subcompose(unit, new ComposableLambda(slotContent, -1945019079, true));
+                return ((MultiMeasurePolicy) first).measure(scope, measurables, constraints);
+            }
+            case 7: {
+                Composer composer = (Composer) firstArg;
+                // Mask 11 also brings bit 3 into the test. Example: flags 10 (0b1010) runs even
+                // though its low two bits are 2.
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    RootContext rootContext = (RootContext) first;
+                    StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
+                    FlagUserGeneratedContentFragment fragment = (FlagUserGeneratedContentFragment) second;
+                    DbUtil.styledContent(styleResolver, false, ComposableLambdas.rememberComposableLambda(-994721875, new FlagContentScreen(fragment, 5), composer), composer, 392, 2);
+                }
+                return unit;
+            }
+            case 8: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ItemContentFactory factory = (ItemContentFactory) first;
+                    ItemProvider provider = (ItemProvider) factory.itemProvider.invoke();
+                    CachedItemContent item = (CachedItemContent) second;
+                    // lastKnownIndex is only a hint. It is trusted only if it is in range and the
+                    // provider still has the same key at that index.
+                    int index = item.lastKnownIndex;
+                    int itemCount = provider.getItemCount();
+                    Object key = item.key;
+                    // the cached index is stale, look the key up again
+                    if (index >= itemCount || !provider.getKey(index).equals(key)) {
+                        index = provider.keyIndexMap.getIndex(key);
+                        // -1 means the key is no longer in the provider. The old hint is kept and
+                        // no item is composed.
+                        if (index != -1) {
+                            item.lastKnownIndex = index;
+                        }
+                    }
+                    // Present and absent items use replace groups with different keys, so
+                    // switching between them replaces the group rather than reusing its slots.
+                    if (index != -1) {
+                        composer.startReplaceGroup(-660479623);
+                        BaseTextUtils.skippableItem(provider, factory.saveableStateHolder, index, key, composer, 0);
+                        composer.endGroup(false);
+                    } else {
+                        composer.startReplaceGroup(-660272047);
+                        composer.endGroup(false);
+                    }
+                    // The disposal callback is rebuilt whenever the item changes. Keying the
+                    // effect on the item key restarts it when the key changes.
+                    boolean changed = composer.changed(item);
+                    Object effect = composer.rememberedValue();
+                    if (changed || effect == ComposerCompanion.EMPTY) {
+                        effect = new ProtocolConstants(item, 24);
+                        composer.updateRememberedValue(effect);
+                    }
+                    ComposerKt.disposableEffect(key, (Function1) effect, composer);
+                }
+                return unit;
+            }
+            case 9: {
+                SubcomposeScope scope = (SubcomposeScope) firstArg;
+                long constraints = ((Constraints) secondArg).packed;
+                ItemContentFactory factory = (ItemContentFactory) first;
+                // The measure lambda takes a Constraints object, so the packed long is boxed again
+                // before the call.
+                DensityDelegate measureScope = new DensityDelegate(factory, scope);
+                Constraints boxedConstraints = new Constraints(constraints);
+                return (MeasureResult) ((Function2) second).invoke(measureScope, boxedConstraints);
+            }
+            case 10: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The holder is restored through rememberSaveable. Its parent registry is then
+                    // reassigned from the current composition local on every pass.
+                    composer.startReplaceGroup(-796080049);
+                    SaveableStateHolderImpl holder = (SaveableStateHolderImpl) SaveableRemember.rememberSaveable(new Object[0], SaveableStateHolderImpl.SAVER, HolderFactories.CREATE, composer, 3072, 4);
+                    holder.parentRegistry = (SaveableStateRegistry) composer.consume(SaveableLocals.LOCAL_REGISTRY);
+                    composer.endGroup(false);
+                    LazySaveableStateHolder stateHolder = (LazySaveableStateHolder) first;
+                    // The holder must be published before the content runs, so the content sees
+                    // the holder for this pass.
+                    stateHolder.wrappedHolder.setValue(holder);
+                    ((ComposableLambda) second).invoke(stateHolder, composer, 0);
+                }
+                return unit;
+            }
+            case 11: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The reusable group is keyed on the active value, so flipping it starts a
+                    // different group.
+                    Boolean active = (Boolean) ((NodeState) first).active.getValue();
+                    boolean isActive = active;
+                    composer.startReusableGroup(active);
+                    boolean activeChanged = composer.changedBoolean(isActive);
+                    composer.startReplaceGroup(-869707859);
+                    if (isActive) {
+                        ((Function2) second).invoke(composer, 0);
+                    } else {
+                        // True when nodes have already been emitted in this group. Deactivating at
+                        // that point raises a runtime error.
+                        if ((composer.groupNodeCount != 0 ? 0 : emitAllowed) == 0) {
+                            ComposerKt.composeRuntimeError("No nodes can be emitted before calling dactivateToEndGroup");
+                            throw null;
+                        }
+                        // Nothing is removed while inserting, because no old slots exist yet.
+                        if (!composer.inserting) {
+                            // If the state did not change, the stored content is skipped over and
+                            // left in place.
+                            if (!activeChanged) {
+                                composer.skipReaderToGroupEnd();
+                            } else {
+                                // drop the inactive content from the slot table
+                                SlotReader reader = composer.reader;
+                                int start = reader.currentGroup;
+                                int end = reader.currentEnd;
+                                ChangeListWriter writer = composer.changeListWriter;
+                                // getClass() serves as a null check: a null writer or change list
+                                // throws NullPointerException here.
+                                writer.getClass();
+                                // Pending reader moves are flushed first, so the remove operation
+                                // applies at the current group.
+                                writer.pushPendingUpsAndDowns(false);
+                                ChangeList changeList = writer.changeList;
+                                changeList.getClass();
+                                Operation removeGroup = Operation.REMOVE_CURRENT_GROUP;
+                                changeList.operations.push(removeGroup);
+                                // Invalidations inside the removed range are dropped so they do
+                                // not recompose content that no longer exists.
+                                ComposerKt.removeRange(composer.invalidations, start, end);
+                                composer.reader.skipToGroupEnd();
+                            }
+                        }
+                    }
+                    composer.endGroup(false);
+                    // Reuse mode ends once the reader is back at the group that started it.
+                    if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
+                        composer.reusingGroup = -1;
+                        composer.reusing = false;
+                    }
+                    // Closes the reusable group; the endGroup above closes the replace group.
+                    composer.endGroup(false);
+                }
+                return unit;
+            }
+            case 12: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(1);
+                AndroidCompositionLocals_androidKt.a((OwnerView) first, (ComposableLambda) second, composer, changed);
+                return unit;
+            }
+            case 13: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(49);
+                ComposableLambda content = (ComposableLambda) second;
+                LayoutSlots.wrapDefault((ModifierCompanion) first, content, composer, changed);
+                return unit;
+            }
+            case 14: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(49);
+                ComposableLambda content = (ComposableLambda) second;
+                LayoutSlots.wrap((Modifier) first, content, composer, changed);
+                return unit;
+            }
+            case 15: {
+                float primaryValue = ((Number) firstArg).floatValue();
+                float secondaryValue = ((Number) secondArg).floatValue();
+                // Both values go into the drag state, but only the primary value is copied into
+                // the holder.
+                FloatPairState state = ((DragHandler) first).state;
+                state.primary.setFloatValue(primaryValue);
+                state.secondary.setFloatValue(secondaryValue);
+                ((FloatHolder) second).value = primaryValue;
+                return unit;
+            }
+            case 16: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    TextStyle style = ((TypeScale) first).textStyle;
+                    ComposableLambda content = (ComposableLambda) second;
+                    TextStyleProvider.provide(style, ComposableLambdas.rememberComposableLambda(181426554, new ContentLambda(content, 7), composer), composer, 48);
+                }
+                return unit;
+            }
+            case 17: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ContentScope scope = ((ScopeProvider) second).scope;
+                    ((ComposableLambda) first).invoke(scope, composer, 0);
+                }
+                return unit;
+            }
+            case 18: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ComposerKt.compositionLocalProvider(MaterialLocals.LOCAL_ENTRY.provides((Entry) first), (ComposableLambda) second, composer, 8);
+                }
+                return unit;
+            }
+            case 19: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(9);
+                AgendaDetail agendaDetail = (AgendaDetail) second;
+                ((EventCardView) first).cardContent(agendaDetail, composer, changed);
+                return unit;
+            }
+            case 20: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(521);
+                MediaItem item = (MediaItem) second;
+                ((ConversationFragment) first).mediaItemContent(item, composer, changed);
+                return unit;
+            }
+            case 21: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    VectorImage icon = IconCache.addCircleIcon;
+                    if (icon == null) {
+                        // Built only once. Later calls take the icon from IconCache.addCircleIcon.
+                        VectorBuilder builder = new VectorBuilder("Outlined.AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = VectorDefaults.FILL_TYPE;
+                        long black = ColorValue.BLACK;
+                        SolidBrush brush = new SolidBrush(black);
+                        PathBuilder path = new PathBuilder(7);
+                        // In the 24x24 viewport this draws a circle of radius 10 centered at
+                        // (12,12), starting from its top point (12,2).
+                        path.moveTo(12.0f, 2.0f);
+                        path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
+                        path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
+                        path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
+                        ArrayList nodes = path.nodes;
+                        // The curve ends at (12,2), the start point, which completes the circle
+                        // before close.
+                        nodes.add(new ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
+                        path.close();
+                        // The plus sign has arms 10 long and 2 wide, both centered at (12,12).
+                        // Example: the horizontal bar runs from x=7 to x=17 between y=11 and y=13.
+                        path.moveTo(17.0f, 13.0f);
+                        path.horizontalLineToRelative(-4.0f);
+                        path.verticalLineToRelative(4.0f);
+                        path.horizontalLineToRelative(-2.0f);
+                        path.verticalLineToRelative(-4.0f);
+                        path.lineTo(7.0f, 13.0f);
+                        path.verticalLineToRelative(-2.0f);
+                        path.horizontalLineToRelative(4.0f);
+                        path.lineTo(11.0f, 7.0f);
+                        path.horizontalLineToRelative(2.0f);
+                        path.verticalLineToRelative(4.0f);
+                        path.horizontalLineToRelative(4.0f);
+                        path.verticalLineToRelative(2.0f);
+                        path.close();
+                        VectorBuilder.addPath(builder, nodes, brush);
+                        icon = builder.build();
+                        IconCache.addCircleIcon = icon;
+                    }
+                    Labels labels = (Labels) first;
+                    CompositionLocal paletteLocal = ThemeLocals.LOCAL_PALETTE;
+                    long primary = ((ColorPalette) composer.consume(paletteLocal)).primaryColor();
+                    composer.startReplaceableGroup(-506526354);
+                    float alpha;
+                    // Full primary color only when the state holds TRUE. Any other value, null
+                    // included, uses alpha 0.38.
+                    if (Intrinsics.areEqual(((MutableState) second).getValue(), Boolean.TRUE)) {
+                        alpha = 1.0f;
+                    } else {
+                        long contentColor = ((ColorValue) composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR)).value;
+                        if (((ColorPalette) composer.consume(paletteLocal)).isLight()) {
+                            ColorMath.luminance(contentColor);
+                        } else {
+                            ColorMath.luminance(contentColor);
+                        }
+                        alpha = 0.38f;
+                    }
+                    composer.endGroup(false);
+                    long tint = ColorValue.withAlpha(alpha, primary);
+                    IconComposables.icon(icon, labels.addLabel, null, tint, composer, 0, 4);
+                }
+                return unit;
+            }
+            case 22: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    String picture = ((Profile) first).getPicture();
+                    composer.startReplaceableGroup(-77123592);
+                    // A non-null picture is loaded asynchronously and cropped to a circle at
+                    // AVATAR_SIZE.
+                    if (picture != null) {
+                        ScaleMode scaleMode = ScaleModes.CROP;
+                        AsyncImages.asyncImage(picture, "user profile image",
+                                com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(modifier, Dimensions.AVATAR_SIZE),
+                                        Shapes.CIRCLE), null, scaleMode, null, null, composer, 24624, 2024);
+                        imageResult = unit;
+                    }
+                    composer.endGroup(false);
+                    // no remote picture, fall back to the local drawable
+                    if (imageResult == null) {
+                        // The drawable is resolved with the Context from the composition. If it is
+                        // null, nothing is drawn.
+                        Drawable drawable = ((LocalImageResource) second).loadDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                        composer.startReplaceableGroup(-77123232);
+                        if (drawable != null) {
+                            IconCache.image(DrawablePainterFactory.rememberPainter(drawable, composer), null,
+                                    androidx.compose.foundation.layout.c_2.l(modifier, Dimensions.AVATAR_SIZE), null, null, 0.0f, null,
+                                    composer, 56, 120);
+                        }
+                        composer.endGroup(false);
+                    }
+                }
+                return unit;
+            }
+            case 23: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(521);
+                List participants = (List) second;
+                ((GroupConversationParticipantsFragment) first).participantsContent(participants, composer, changed);
+                return unit;
+            }
+            case 24: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    CharSequence text = (CharSequence) ((MutableState) first).getValue();
+                    // The clear button exists only while the text is non-null and non-empty.
+                    if (text != null && text.length() != 0) {
+                        IconSource iconSource = IconSource.CLOSE_CIRCLED;
+                        Modifier iconModifier = androidx.compose.foundation.layout.c_2.l(com.bumptech.glide.d_2.m(modifier, Shapes.CIRCLE), 24);
+                        NewGroupConversationPropertiesFragment fragment = (NewGroupConversationPropertiesFragment) second;
+                        ParcelHelper.iconButton(iconSource, "clear text field",
+                                androidx.compose.foundation.a_2.e(iconModifier, false, null, new ViewClearAction(fragment, 1), 7),
+                                ((ColorPalette) composer.consume(ThemeLocals.LOCAL_PALETTE)).iconColor(), composer, 54, 0);
+                    }
+                }
+                return unit;
+            }
+            case 25: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    CharSequence text = (CharSequence) ((MutableState) first).getValue();
+                    if (text != null && text.length() != 0) {
+                        IconSource iconSource = IconSource.CLOSE_CIRCLED;
+                        Modifier iconModifier = androidx.compose.foundation.layout.c_2.l(com.bumptech.glide.d_2.m(modifier, Shapes.CIRCLE), 24);
+                        EditGroupConversationNameImageFragment fragment = (EditGroupConversationNameImageFragment) second;
+                        ParcelHelper.iconButton(iconSource, "clear text field",
+                                androidx.compose.foundation.a_2.e(iconModifier, false, null, new EditGroupNameImageActions(fragment, 3), 7),
+                                ((ColorPalette) composer.consume(ThemeLocals.LOCAL_PALETTE)).iconColor(), composer, 54, 0);
+                    }
+                }
+                return unit;
+            }
+            case 26: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                    int keyHash = composer.compoundKeyHash;
+                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
+                    NodeCompanion.INSTANCE.getClass();
+                    NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+                    composer.startReusableNode();
+                    // A new layout node is created only while inserting. During recomposition the
+                    // existing node is reused.
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerKt.setNodeProperty(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+                    ComposerKt.setNodeProperty(NodeSetters.SET_LOCALS, composer, locals);
+                    KeyHashSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    // The composite key hash is reapplied only on insert or when the remembered
+                    // hash differs from the current one.
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                        ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposerKt.setNodeProperty(NodeSetters.SET_MODIFIER, composer, materialized);
+                    ((ComposableLambda) first).invoke(composer, 0);
+                    EnterSpec enter = Transitions.ENTER;
+                    ExitSpec exit = Transitions.EXIT;
+                    ComponentState componentState = (ComponentState) second;
+                    ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
+                    androidx.compose.animation.a_2.b(null, enter, exit, null,
+                            ComposableLambdas.rememberComposableLambda(-1743690306, new SwitchingComposeLambda(componentState), composer),
+                            composer, 1600518);
+                    // true closes the node group opened by startReusableNode.
+                    composer.endGroup(true);
+                }
+                return unit;
+            }
+            case 27: {
+                View view = (View) firstArg;
+                ChildContext childContext = (ChildContext) secondArg;
+                // Both arguments must be non-null. The check names the second one profileContext.
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(childContext, "profileContext");
+                ProfileScreenOwner owner = (ProfileScreenOwner) first;
+                ScopeHolder scope = FlowBuildersKt.lifecycleScope(owner);
+                ScopeHolder contextScope = FlowBuildersKt.lifecycleScope(owner);
+                SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
+                // The loader runs in the owner's lifecycle scope, with its context combined with
+                // Dispatchers.DEFAULT.
+                ExecutionContext context = contextScope.coroutineContext.plus(dispatcher);
+                ProfileCollectionContext2 collectionContext = (ProfileCollectionContext2) second;
+                BuildersKt.launch(scope, context, new ConversationLoaderCoroutine(collectionContext, childContext, view, null), 2);
+                return unit;
+            }
+            case 28: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(71);
+                Modifier postModifier = (Modifier) first;
+                ((EditPostFragment) second).editorContent(postModifier, composer, changed);
+                return unit;
+            }
+            // Every caseId not listed above, including negative values, runs this body.
+            default: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    RootContext rootContext = (RootContext) first;
+                    StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
+                    EditPostFragment fragment = (EditPostFragment) second;
+                    DbUtil.styledContent(styleResolver, false, ComposableLambdas.rememberComposableLambda(191084525, new EditPostContent(fragment, 6), composer), composer, 392, 2);
+                }
+                return unit;
+            }
+        }
+    }
+
+    /**
+     * Always case 26. The content is stored in first and the component state in second.
+     */
+    public DecoratedLambda(ComposableLambda content, ComponentState componentState) {
+        super(2);
+        this.caseId = 26;
+        ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
+        this.first = content;
+        this.second = componentState;
+    }
+}

@@ -1,0 +1,40 @@
+package app.lambda2;
+
+/**
+ * One-argument function whose body is chosen by kind. The source is invoked again on every call,
+ * so each result reflects its current value.
+ */
+public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
+    public final int kind;
+    public final Ab.a_2 source;
+
+    public SwitchedFunction1(Ab.a_2 source,int kind) {
+        super(1);
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object m(Object arg) {
+        switch (kind){
+            case 0:{
+                // The density argument is unused; the packed value is only rewrapped.
+                g1.b_2 density = (g1.b_2) arg;
+                long packed = ((r0.c_2)source.invoke()).a;
+                return new r0.c_2(packed);
+            }
+            case 1:{
+                g1.b_2 density = (g1.b_2) arg;
+                long packed = ((r0.c_2)source.invoke()).a;
+                return new r0.c_2(packed);
+            }
+            default:{
+                g1.b_2 density = (g1.b_2) arg;
+                // The float from the source goes through C0 first; its result is the first
+                // argument to c, with 0 as the second.
+                long size = m6.l0_2.c(Db.b_2.C0(((Number)source.invoke()).floatValue()), 0);
+                return new g1.h_2(size);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.magazine
+
+import livedata.update
+
+/**
+ * Saves the channel's articles through the repository.
+ * Failures are ignored; the flag is cleared either way.
+ */
+internal class ArticleCacheWriter(
+    private val owner: ArticleAuthors,
+) {
+    suspend operator fun invoke() {
+        val self = owner
+
+        // The error flag is set to false whether the save succeeds or fails.
+        try {
+            self.context.repository().saveArticles(listOf(self.context.channel))
+        } catch (e: Throwable) {
+            self.errorState.update(false)
+            return
+        }
+
+        self.errorState.update(false)
+    }
+}

@@ -1,0 +1,217 @@
+package app.magazine
+
+import analytics.PageCategory
+import analytics.PageType
+import app.analytics.PageViewEventData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
+import androidx.paging.toLiveData
+import lorvato.LorvaTo
+import app.media4.BaseAnalyticsViewModel
+import celltags.cellTagsOf
+import channel.LorvaToBuilder
+import channel.ArticleDataSource
+import app.search2.ChannelContext
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import config.ConfigValues
+import dao.ArticleDaoCallable
+import datasource.PositionedDataSourceFactory
+import decoration.ArticleStyle
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import app.navbar.NavigationBarConfig
+import session.SessionState
+import tags.ArticleSourceTagsProfile
+import util.HashUtils
+import java.util.LinkedHashSet
+
+/**
+ * View model of a channel's article list: paged articles, profile sync for the loaded articles
+ * and the page view data reported for the channel.
+ */
+open class ArticleListViewModel(
+    val context: ChannelContext,
+    private val styleMap: Map<*, *>?,
+) : BaseAnalyticsViewModel(context) {
+    /**
+     * Reading this before it is set throws; check isProfilesMainCollectionInitialized first.
+     */
+    lateinit var profilesMainCollection: ProfileCollection
+
+    val isProfilesMainCollectionInitialized: Boolean
+        get() = ::profilesMainCollection.isInitialized
+
+    /** Highest article count seen by [updateChannelId]. */
+    var maxIndex: Int = 0
+        private set
+
+    private var lastChannelId: Long? = null
+
+    /** Returns true when a changed id comes with a larger article count than seen before. */
+    fun updateChannelId(id: Long): Boolean {
+        val channelId = id
+        val last = lastChannelId
+        var changed = false
+        // The first call only records the id. A count is taken only when a later id differs from
+        // the last one. For example, with maxIndex 0, ids 5 then 7 with count 12 return true and
+        // set maxIndex to 12. Calling again with 7 returns false.
+        if (last != null && channelId != last) {
+            lastChannelId = channelId
+            // Blocks the calling thread until the count query returns.
+            val currentCount = runBlocking { ChannelCategoryFetcher(this@ArticleListViewModel)() }
+            if (currentCount > maxIndex) {
+                maxIndex = currentCount
+                changed = true
+            }
+        }
+        // Also records the very first id, so only a second or later call can report a change.
+        lastChannelId = channelId
+        return changed
+    }
+
+    /** Style of the channel, built from the "style" entry of the style map when there is one. */
+    private val style = ArticleStyle(
+        context,
+        if (styleMap != null) ConfigValues.find("style", styleMap, true).asType(Map::class.java, true) as Map<*, *>? else null
+    )
+
+    open fun getStyle(): ArticleStyle {
+        return style
+    }
+
+    private val profileState = lazy(ViewModelSupplier(this, 3))
+
+    private val tagsState = lazy(ViewModelSupplier(this, 1))
+
+    /**
+     * Sources are loaded once, at construction. Their filters are sorted by key before hashing, so
+     * key order never changes tagsJson.
+     */
+    var sortSource = context.getArticleRepository().loadSources(context)
+
+    /** Hash of the sources' filters, each sorted by key. */
+    var tagsJson: String = HashUtils.hash(sortSource.map { source -> source?.filters?.toSortedMap() }.toString())
+
+    /** Profile IDs currently awaiting fetch. */
+    val pendingIds = LinkedHashSet<Long>()
+
+    val loadedIds = LinkedHashSet<Long>()
+
+    private val boundaryCallback = lazy(ViewModelSupplier(this, 5))
+
+    val channelState = context.channelRepository().state.map(ChannelStateMapper.INSTANCE)
+
+    /**
+     * Reading .value here creates the boundary callback during construction, before init uses it.
+     */
+    val errorState = (boundaryCallback.value as ArticleAuthors).errorState
+
+    /**
+     * maxSize must be at least pageSize + 2 × prefetchDistance (20 + 2 × 15 = 50), or building the
+     * config fails. Without placeholders, only loaded items are counted.
+     */
+    private val pagingConfig = Config(
+        pageSize = 20,
+        prefetchDistance = 15,
+        enablePlaceholders = false,
+        maxSize = 50
+    )
+
+    /** Paged channel articles. */
+    val articles = liveData { emitSource(loadArticles()) }
+
+    /** Id of the channel's first article in sort order. */
+    val sourceFlow = run {
+        val articleDao = context.getDatabase().articleDao()
+        val id = context.channel.id
+        val category = context.channel.category
+        // Articles without a sort are left out. Ties on sort fall back to newest cdate, then
+        // highest id, so one row is picked consistently.
+        val query: L2.x_2 = C0.c_2.b(
+            2,
+            "SELECT id FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1"
+        )
+        // Bind indexes are 1-based and fill the two placeholders in order: channel id, then
+        // category.
+        query.bindLong(1, id)
+        query.bindString(2, category)
+        val database: L2.s_2 = articleDao.database
+        w2.g0_2.e(database.e.b(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
+    }
+
+    val countFlow = context.getArticleRepository().updates.map(LiveDataTransform(this, 1))
+
+    private val cachedState = lazy(ViewModelSupplier(this, 4))
+
+    val category = SessionState.current.switchMap(LiveDataTransform(this, 0))
+
+    private val dataSourceState = lazy(ViewModelSupplier(this, 0))
+
+    private val pageType = PageType.MAGAZINE
+
+    private val pageViewEvent = PageViewEventData(PageCategory.CHANNEL, context.channel.id.toString())
+
+    /**
+     * A detached context starts loading through the boundary callback and clears the repository;
+     * otherwise the repository refreshes.
+     */
+    init {
+        if (context.isDetached) {
+            (boundaryCallback.value as ArticleAuthors).startLoading()
+            context.channelRepository().clear()
+        } else {
+            context.channelRepository().refresh()
+        }
+    }
+
+    /** Articles come from the channel's data source when it has one, else from the database. */
+    open suspend fun loadArticles() = run {
+        val factory = (dataSourceState.value as ArticleDataSource?)?.createFactory()
+            ?: context.getDatabase().articleDao().articlesFactory(context.channel.category, context.channel.id)
+        PositionedDataSourceFactory(
+            factory.map(ArticleTransform(this, 0)).mapByPage(ArticleTransform(this, 1)),
+            this::countDataSourceArticles,
+            ViewModelSupplier(this, 2),
+        ).toLiveData(pagingConfig, boundaryCallback = boundaryCallback.value as ArticleAuthors)
+    }
+
+    final override fun getContent(): PageViewEventData = pageViewEvent
+
+    override fun getPageInfo(): PageType = pageType
+
+    fun refresh() {
+        // Runs in viewModelScope on IO, so it is cancelled when the model is cleared. The
+        // repository call below runs at once, without waiting for it.
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+            refreshArticles(this@ArticleListViewModel)
+        }
+
+        if (context.isDetached) {
+            context.channelRepository().clear()
+        } else {
+            context.channelRepository().refresh()
+        }
+    }
+
+    /**
+     * Uses the same source choice as loadArticles, so the total matches the listed items.
+     */
+    suspend fun countDataSourceArticles(): Int {
+        val dataSource = dataSourceState.value as ArticleDataSource?
+        if (dataSource == null) {
+            val channel = context.channel
+            return context.getDatabase().articleDao().loadCategoryCount(channel.id, channel.category)
+        }
+        return dataSource.count()
+    }
+
+    open fun createLorvaTo(articleSourceTagsProfile: ArticleSourceTagsProfile, style: ArticleStyle): LorvaTo {
+        return LorvaToBuilder.build(cellTagsOf(articleSourceTagsProfile, context), style)
+    }
+
+    open fun profileState(): NavigationBarConfig = profileState.value as NavigationBarConfig
+}

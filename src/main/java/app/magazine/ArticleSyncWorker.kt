@@ -1,0 +1,37 @@
+package app.magazine
+
+import livedata.update
+
+/**
+ * Loads the next page of channel articles once a running load has finished.
+ * Failures are ignored; the loading flag is cleared either way.
+ */
+internal class ArticleSyncWorker(
+    private val owner: ArticleAuthors,
+) {
+    suspend operator fun invoke() {
+        val self = owner
+
+        // Waits for a running load first, so the count below includes its results.
+        if (self.loadJob?.isActive ?: false) {
+            self.loadJob?.join()
+        }
+
+        try {
+            val count = self.syncCount()
+            // Requests 24 articles past those already synced. For example, 40 synced gives offset
+            // 40 and total 64.
+            self.context.repository()
+                .loadChannelArticles(
+                    channel = self.context.channel,
+                    totalArticleCount = count + 24,
+                    offset = count
+                )
+        } catch (e: Throwable) {
+            self.loadingState.update(false)
+            return
+        }
+
+        self.loadingState.update(false)
+    }
+}

@@ -1,0 +1,47 @@
+package app.magazine;
+
+import Ab.Function1;
+import Bb.Intrinsics;
+import Bb.j;
+import Hb.DrawableUtils;
+import N4.DpUtils;
+import Rc.D_2;
+import Rc.Dispatchers;
+import Rc.n0_2;
+import Rc.v0_2;
+import app.search2.ChannelContext;
+import app.network.V_2;
+import z2.a_2;
+
+public final class MagazineChannelPager extends DpUtils {
+    public final ChannelContext context;
+    public v0_2 job;
+    public final j factory;
+    public final a_2 scope;
+    public final V_2 appendingFlag = new V_2(Boolean.FALSE);
+    public final V_2 loadingFlag = new V_2(Boolean.FALSE);
+
+    public MagazineChannelPager(ChannelContext channelContext, Function1 factory, a_2 scope) {
+        this.context = channelContext;
+        this.factory = (j) factory;
+        this.scope = scope;
+    }
+
+    @Override
+    public final void L(Object obj) {
+        Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
+        DrawableUtils.d(this.appendingFlag, Boolean.TRUE);
+        D_2.x(this.scope, this.scope.i.E(Dispatchers.c), new ArticleSyncWorker(this, null), 2);
+    }
+
+    @Override
+    public final void M() {
+        n0_2 current = this.job;
+        // A new load starts only when no job exists or current.d() is false. The launched job is
+        // kept for the next call's check.
+        if (current == null || !current.d()) {
+            DrawableUtils.d(this.loadingFlag, Boolean.TRUE);
+            this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.c), new ArticleCacheWriter(this, null), 2);
+        }
+    }
+}

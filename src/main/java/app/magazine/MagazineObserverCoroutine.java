@@ -1,0 +1,68 @@
+package app.magazine;
+
+import Ab.Function2;
+import Bb.Intrinsics;
+import Rc.CoroutineScope;
+import android.util.Log;
+import app.article.ui.ForwardingAdapter;
+import app.lambda.IndexedLambda;
+import app.ui.binding.PagedGridBinding;
+import com.renmetix.androidcore.content.magazine.MagazineFragment;
+import e2.I_2;
+import f3.DbUtil;
+import nb.Unit;
+import rb.Continuation;
+import sb.CoroutineSingletons;
+import tb.SuspendLambda;
+import app.network.O_2;
+
+public final class MagazineObserverCoroutine extends SuspendLambda implements Function2 {
+    public final MagazineFragment fragment;
+    public final PagedGridBinding binding;
+
+    public MagazineObserverCoroutine(MagazineFragment magazineFragment, PagedGridBinding pagedGridBinding, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = magazineFragment;
+        this.binding = pagedGridBinding;
+    }
+
+    @Override
+    public final Continuation d(Object obj, Continuation continuation) {
+        return new MagazineObserverCoroutine(this.fragment, this.binding, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        Object integer;
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DbUtil.K(obj);
+        try {
+            ArticleListViewModel articleListViewModel = this.fragment.magazineViewModel;
+            // A missing view model ends in an exception, which the catch below logs like any other
+            // failure.
+            if (articleListViewModel == null) {
+                Intrinsics.o("viewModel");
+                throw null;
+            }
+            articleListViewModel.refresh();
+            O_2 flowC = this.fragment.magazineViewModel.articlesFlow;
+            I_2 lifecycleOwner = this.fragment.o();
+            IndexedLambda observerLambda = new IndexedLambda(this.fragment, 28, this.binding);
+            flowC.g(lifecycleOwner, new ForwardingAdapter(observerLambda, 5));
+            O_2 flowC2 = this.fragment.magazineViewModel.countFlow;
+            // Count updates are mapped to Unit by unitMapper, so their values are discarded.
+            flowC2.g(this.fragment.o(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
+            integer = Unit.a;
+        } catch (Throwable th) {
+            // On failure the result is the Integer from Log.e rather than Unit, so callers must
+            // not depend on the result type.
+            integer = Integer.valueOf(Log.e("MagazineFragment", "Error", th));
+        }
+        return integer;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        return ((MagazineObserverCoroutine) d((CoroutineScope) obj, (Continuation) obj2)).j(Unit.a);
+    }
+}

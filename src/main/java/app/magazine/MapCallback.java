@@ -1,0 +1,35 @@
+package app.magazine;
+
+import Ab.Function1;
+import Bb.Lambda;
+import Rc.D_2;
+import Rc.Dispatchers;
+import java.util.Map;
+import app.network.g0_2;
+
+public final class MapCallback extends Lambda implements Function1 {
+    public final int kind;
+    public final ArticleListViewModel owner;
+
+    public MapCallback(ArticleListViewModel articleListViewModel, int i4) {
+        super(1);
+        this.kind = i4;
+        this.owner = articleListViewModel;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        // Kind 0 ignores the map and returns what g0_2.k gives for a new CollectCoroutine. Other
+        // kinds launch NavigationUpdateCoroutine and return the map unchanged.
+        switch (this.kind) {
+            case 0:
+                Map map = (Map) obj;
+                return g0_2.k(null, new CollectCoroutine(this.owner, null), 3);
+            default:
+                Map map2 = (Map) obj;
+                ArticleListViewModel articleListViewModel = this.owner;
+                D_2.x(g0_2.j(articleListViewModel), Dispatchers.c, new NavigationUpdateCoroutine(articleListViewModel, null), 2);
+                return map2;
+        }
+    }
+}

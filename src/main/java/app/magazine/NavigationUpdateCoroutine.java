@@ -1,0 +1,85 @@
+package app.magazine;
+
+import Ab.Function2;
+import Rc.CoroutineScope;
+import app.config.AppUtils;
+import app.search2.ChildContext;
+import f3.DbUtil;
+import H2.k;
+import H2.u_2;
+import insert.InsertBase;
+import nb.Unit;
+import ob.D_2;
+import ob.q_2;
+import rb.Continuation;
+import sb.CoroutineSingletons;
+import tb.SuspendLambda;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
+
+public final class NavigationUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final ArticleListViewModel owner;
+
+    public NavigationUpdateCoroutine(ArticleListViewModel articleListViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = articleListViewModel;
+    }
+
+    @Override
+    public final Continuation d(Object obj, Continuation continuation) {
+        return new NavigationUpdateCoroutine(this.owner, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DbUtil.K(obj);
+        ArticleListViewModel articleListViewModel = this.owner;
+        ChildContext childContext = articleListViewModel.context;
+        // Reads the current inserts afresh from the context's provider on every run.
+        ArrayList tags = childContext.getInsertProvider().getInserts(childContext);
+        ArrayList mapped = new ArrayList(q_2.f0(tags, 10));
+        Iterator it = tags.iterator();
+        while (true) {
+            TreeMap treeMap = null;
+            if (!it.hasNext()) {
+                break;
+            }
+            InsertBase insertBase = (InsertBase) it.next();
+            if (insertBase != null) {
+                Map data = insertBase.data;
+                if (data != null) {
+                    // Copying data into a TreeMap orders the keys, so the string hashed below does
+                    // not depend on map iteration order. Null inserts or null data add a null
+                    // entry.
+                    treeMap = D_2.M(data);
+                }
+            }
+            mapped.add(treeMap);
+        }
+        // Only reload when the inserts' content actually changed.
+        String json = AppUtils.md5Hex(mapped.toString());
+        // A null stored hash never matches, so the first run always stores the inserts.
+        if (!json.equals(articleListViewModel.tagsJson)) {
+            articleListViewModel.tagsJson = json;
+            articleListViewModel.articles = tags;
+            // When refreshJob.d() or v() gives null, only the stored hash and articles change and
+            // no m() call is made.
+            u_2 cellData = (u_2) articleListViewModel.refreshJob.d();
+            if (cellData != null) {
+                k dataSource = cellData.v();
+                if (dataSource != null) {
+                    dataSource.m();
+                }
+            }
+        }
+        return Unit.a;
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        return ((NavigationUpdateCoroutine) d((CoroutineScope) obj, (Continuation) obj2)).j(Unit.a);
+    }
+}

@@ -1,0 +1,24 @@
+package app.magazine
+
+import app.main.AppComponent
+
+internal class ProfilesMainFetcher(
+    private val viewModel: ArticleListViewModel,
+) {
+    suspend operator fun invoke() {
+        val self = viewModel
+        // The collection is read on first use only, so syncProfiles never gets an uninitialized
+        // value.
+        if (!self.isProfilesMainCollectionInitialized) {
+            self.profilesMainCollection = self.context.getDatabase().profileCollectionDao().getProfileCollection()
+        }
+
+        val component = self.context.getAppComponent()
+        val repository = (component.graph.appContext as AppComponent).profileRepository
+        // This syncs even when pendingIds is empty, and failures reach the caller.
+        repository.syncProfiles(
+            profileIds = self.pendingIds,
+            profileCollection = self.profilesMainCollection,
+        )
+    }
+}

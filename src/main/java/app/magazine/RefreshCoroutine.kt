@@ -1,0 +1,16 @@
+package app.magazine
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun ArticleListViewModel.refresh() {
+    // Notification sync runs only when tagsState is set and notifications are enabled.
+    if (tagsState.value) {
+        val channelContext = context
+        if (channelContext.settings().notifications().isEnabled()) {
+            channelContext.services().notificationSync().processChannelNotifications(channelContext.channel.id)
+        }
+    }
+    load(context.articleSource())
+    withContext(Dispatchers.Main, RefreshStateCoroutine(this, null))
+}

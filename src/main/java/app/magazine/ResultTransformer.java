@@ -1,0 +1,51 @@
+package app.magazine;
+
+import Bb.Intrinsics;
+import Rc.D_2;
+import Rc.Dispatchers;
+import app.channelfilter.ArticleAuthors;
+import java.util.List;
+import java.util.Set;
+import r.a_2;
+import app.network.g0_2;
+
+public final class ResultTransformer implements a_2 {
+    public final int kind;
+    public final ArticleListViewModel owner;
+
+    public ResultTransformer(ArticleListViewModel articleListViewModel, int i4) {
+        this.kind = i4;
+        this.owner = articleListViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ArticleAuthors articleAuthors = (ArticleAuthors) obj;
+                ArticleListViewModel this$0 = this.owner;
+                Intrinsics.g(this$0, "this$0");
+                String authorId = articleAuthors.getArticle().getAuthorId();
+                // Articles without an author id add nothing to loadedIds but still get source
+                // tags.
+                if (authorId != null) {
+                    this$0.loadedIds.add(authorId);
+                }
+                return this$0.createSourceTags(articleAuthors, this$0.getStyle());
+            default:
+                List list = (List) obj;
+                ArticleListViewModel this$02 = this.owner;
+                Intrinsics.g(this$02, "this$0");
+                Set<String> set = this$02.pendingIds;
+                Set<String> set2 = this$02.loadedIds;
+                // Fetches profiles only when loadedIds holds an id not yet pending. Ids are marked
+                // pending before the launch, so repeated calls without new ids launch nothing. The
+                // list passes through unchanged.
+                if (!set.containsAll(set2)) {
+                    set.addAll(set2);
+                    D_2.x(g0_2.j(this$02), Dispatchers.c, new ProfilesMainFetcher(this$02, null), 2);
+                }
+                return list;
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.magazine2;
+
+import K.m0_2;
+
+import L0.n_2;
+
+import app.analytics.AnalyticsScreen;
+
+import app.cells.LorvaTo;
+
+import app.channelfilter.ArticleAuthors;
+
+import app.decoration.ArticleItemStyle;
+
+import app.decoration.ItemStyle;
+
+import app.lambda.ViewModelLambda;
+
+import app.masterdetail.MasterDetailViewModel;
+
+import app.navbar.NavigationBarConfig;
+
+import app.platform.AndroidContextHolder;
+
+import app.search2.ArticleContext;
+
+import app.search2.ChannelContext;
+
+import app.search2.ListLayout;
+
+import app.shared.util.AppUtils;
+
+import com.renmetix.tzorg.R;
+
+import app.work.E_2;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import w2.U_2;
+import app.network.V_2;
+import app.network.g0_2;
+
+/**
+ * List view model for articles. It adds a tablet-only click handler, an item style built from the
+ * same context and map, and a lazily built profile state.
+ */
+public final class ArticleListViewModel extends MasterDetailViewModel {
+    public final boolean isTabletLayout;
+    public final V_2 _state;
+    public final V_2 contentSource;
+    public final n_2 createSourceTags;
+    public final ArticleItemStyle source;
+    public final Lazy profileState;
+    public final U_2 tagsFlow;
+    public final AnalyticsScreen pageInfo;
+
+    public ArticleListViewModel(final ChannelContext channelContext, final Map map) {
+        super(channelContext, map);
+        // Items are only clickable in the split tablet layout
+        final boolean b = ((AndroidContextHolder) channelContext.getComponents().platform.contextProvider).context.getResources().getBoolean(R.bool.isTablet)
+                && (ListLayout) channelContext.resolvedType.getValue() != ListLayout.ARTICLES_LIST;
+        this.isTabletLayout = b;
+        this._state = new V_2(null);
+        // contentSource is the same object as _state, so both expose one value, which starts as
+        // null.
+        this.contentSource = this._state;
+        n_2 clickReference = null;
+        if (b) {
+            // Refers to this class's onClick by name and JVM signature. Renaming onClick or
+            // changing its parameters leaves this string out of step.
+            clickReference = new n_2(2, (Object) this, (Class) ArticleListViewModel.class, "onClick", "onClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 1);
+        }
+        // Stays null unless isTabletLayout is true, so cells built in any other case get no click
+        // reference.
+        this.createSourceTags = clickReference;
+        this.source = new ArticleItemStyle(channelContext, map);
+        // Held as a Lazy; getProfileState casts its value to NavigationBarConfig on every call.
+        this.profileState = E_2.B(new ViewModelLambda(this, map, channelContext, 11));
+        this.tagsFlow = g0_2.l(this.items, new m0_2(this, 12));
+        this.pageInfo = AnalyticsScreen.ARTICLE_LIST;
+    }
+
+    @Override
+    public final AnalyticsScreen getPageInfo() {
+        return this.pageInfo;
+    }
+
+    @Override
+    public final LorvaTo createSourceTags(final ArticleAuthors articleSourceTagsProfile, final ItemStyle style) {
+        Intrinsics.checkNotNullParameter(articleSourceTagsProfile, "articleSourceTagsProfile");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Pc.g_2 pattern = ArticleContext.pattern;
+        // Every cell gets this model's context and the shared click reference, which may be null.
+        return AppUtils.toArticleContext(articleSourceTagsProfile, this.context).createCell(style, null, this.createSourceTags);
+    }
+
+    @Override
+    public final NavigationBarConfig getProfileState() {
+        return (NavigationBarConfig) this.profileState.getValue();
+    }
+
+    @Override
+    public final ItemStyle getStyle() {
+        return this.source;
+    }
+}

@@ -1,0 +1,102 @@
+package app.magazine2;
+
+import app.article.ui.ForwardingAdapter;
+
+import app.databinding.MasterDetailBinding;
+
+import app.lambda.FragmentLambda;
+
+import app.masterdetail.MasterDetailViewModel;
+
+import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
+
+import e2.I_2;
+
+import f3.s_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import app.network.O_2;
+
+import android.util.Log;
+
+/**
+ * Coroutine body that initializes the fragment's view model and then attaches observers to its
+ * articles and count flows.
+ */
+public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2 {
+    public final MasterDetailFragment fragment;
+    public final MasterDetailBinding owner;
+
+    public ObserveViewModelCoroutine(MasterDetailFragment fragment, MasterDetailBinding binding, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = fragment;
+        this.owner = binding;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each start gets a fresh instance holding the same fragment and binding; the scope
+        // argument is not kept.
+        return new ObserveViewModelCoroutine(this.fragment, this.owner, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final MasterDetailFragment fragment = this.fragment;
+        s_2.K(value);
+        try {
+            // viewModel is a late-initialized property. Reading it before it is set throws
+            // UninitializedPropertyAccessException, which the catch below logs.
+            MasterDetailViewModel model = fragment.viewModel;
+            if (model != null) {
+                // initialize runs before either observer is attached.
+                model.initialize();
+                // viewModel is read again before each use, so each read is checked for being unset
+                // on its own.
+                MasterDetailViewModel articlesModel = fragment.viewModel;
+                if (articlesModel != null) {
+                    O_2 articlesFlow = articlesModel.articlesFlow;
+                    I_2 lifecycleOwner = fragment.o();
+                    FragmentLambda lambda = new FragmentLambda(fragment, 29, this.owner);
+                    articlesFlow.g(lifecycleOwner, new ForwardingAdapter(lambda, 6));
+                    MasterDetailViewModel countModel = fragment.viewModel;
+                    if (countModel != null) {
+                        // Count values go to MapSink, which discards them.
+                        countModel.countFlow.g(fragment.o(), new ForwardingAdapter(UnitResultLambda.MapSink, 6));
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        } catch (Throwable e) {
+            // Any failure, including an unset viewModel, is logged under "MagazineFragment" and
+            // not rethrown. The coroutine then completes with Log.e's return value boxed as an
+            // Integer instead of Unit.
+            return new Integer(Log.e("MagazineFragment", "Error", e));
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        // Every invocation builds a new instance through create before running it.
+        return ((ObserveViewModelCoroutine) create((CoroutineScope) value, (Continuation) value2)).
+               invokeSuspend(Unit.INSTANCE);
+    }
+}

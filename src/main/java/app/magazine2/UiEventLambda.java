@@ -1,0 +1,585 @@
+package app.magazine2;
+
+import B.j;
+import B.o_2;
+
+import E.B_2;
+import E.D_2;
+import E.x0_2;
+
+import E0.p_2;
+
+import K.W_2;
+
+import L0.j0_2;
+
+import O.U_2;
+import O.X_2;
+import O.l0_2;
+import O.p0_2;
+import O.q_2;
+import O.r_2;
+
+import P.N0_2;
+import P.e1_2;
+
+import Rc.L_2;
+
+import T0.F_2;
+
+import V.Q;
+
+import Y.K0_2;
+
+import android.content.ClipDescription;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.lifecycle.Lifecycle;
+
+import app.account.User;
+
+import app.articles.ArticlesBarSection;
+import app.articlesbar.ArticlesBarStyle;
+
+import app.birthdays.BirthdaysWidget;
+
+import app.articles.ArticlesBricksSection;
+import app.bricks.ArticlesBricksStyle;
+
+import app.carousel.ArticlesCarouselInsert;
+import cards.CarouselCard;
+import app.carousel.CarouselStyle;
+
+import app.cells.CommentCell;
+
+import app.channelfilter.ArticleAuthors;
+
+import app.composeutil.FocusRequesterLambda;
+
+import app.conversation.CompletionLambda;
+import app.conversation.ConversationViewModel;
+import app.conversation.LatestMessageSyncCoroutine;
+
+import app.databinding.ConversationBinding;
+import app.databinding.GroupParticipantsBinding;
+import app.databinding.MagazineBinding;
+import app.databinding.MessengerBinding;
+import app.databinding.NewPersonalConversationBinding;
+import app.databinding.PeopleFinderBinding;
+
+import app.decoration.GridItemStyle;
+
+import app.masterdetail.MasterDetailViewModel;
+
+import app.messages.ChatMessage;
+
+import app.messaging.participants.ListItemLambda;
+import app.messaging.participants.ProfileItemContent;
+
+import app.permissions.SourcePolicy;
+
+import app.profilelist.ProfileCellsCoroutine;
+import app.profilelist.ProfileListSection;
+
+import app.profiles.ProfileListViewModel;
+
+import app.search2.ArticleContext;
+import app.search2.ArticleDetailContext;
+import app.search2.BirthdaysContext;
+import app.search2.ContentContext;
+import app.search2.ProfileContext;
+
+import app.shared.util.AppUtils;
+
+import app.style.ProfileStyle;
+
+import app.sync.ChannelWorker;
+
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
+import com.renmetix.androidcore.content.messenger.MessengerFragment;
+import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.create.GroupConversationParticipantsFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+import com.renmetix.androidcore.content.messenger.conversations.personal.NewPersonalConversationFragment;
+import com.renmetix.androidcore.content.peoplefinder.PeopleFinderFragment;
+import com.renmetix.androidcore.engine.database.entity.Conversation;
+import com.renmetix.androidcore.engine.database.entity.Profile;
+import com.renmetix.androidcore.engine.database.entity.Source;
+import com.renmetix.androidcore.grid.PagedGridView;
+import com.renmetix.tzorg.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.network.g0_2;
+
+/**
+ * One Function1 serves many callers. kind picks the branch, and the meaning and types of owner and
+ * target depend on it. A mismatched owner, target or argument throws ClassCastException.
+ */
+public final class UiEventLambda extends Lambda implements Function1 {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public UiEventLambda(Object owner, int kind, Object target) {
+        super(1);
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0: {
+                Long selectedId = (Long) value;
+                // A null id is ignored. Scrolling happens only when selectArticle reports a
+                // change.
+                if (selectedId != null) {
+                    long longValue = selectedId.longValue();
+                    MasterDetailViewModel viewModel = ((MasterDetailFragment) this.owner).viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    if (viewModel.selectArticle(longValue)) {
+                        // Show the list from the top again after the selection changed
+                        PagedGridView view = ((MagazineBinding) this.target).articleListLayout.articleGrid;
+                        Intrinsics.checkNotNullExpressionValue(view, "articleGrid");
+                        // Both flags are set together: the saved scroll position is dropped and a
+                        // scroll to the top is queued.
+                        view.restoreScrollPosition = false;
+                        view.scrollToTopPending = true;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                p_2 change = (p_2) value;
+                long position = change.c;
+                r_2 handle = (r_2) this.target;
+                if (((O.k) this.owner).g(position, handle)) {
+                    change.a();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                q_2 selection = (q_2) value;
+                ((U_2) this.owner).m(selection);
+                ((Function1) this.target).invoke(selection);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                j menu = (j) value;
+                U_2 manager = (U_2) this.target;
+                boolean hasSelection = manager.h();
+                o_2 state;
+                j.b(menu, new K.n_2(2), hasSelection, new X_2(state = (o_2) this.owner, manager, 0));
+                Unit[] results = new Unit[2];
+                Unit unit = Unit.INSTANCE;
+                results[0] = unit;
+                results[1] = unit;
+                boolean enabled = !manager.f();
+                j.b(menu, new K.n_2(4), enabled, new X_2(state, manager, 1));
+                ob.p_2.Z(results);
+                return unit;
+            }
+            case 4: {
+                j menu = (j) value;
+                l0_2 manager = (l0_2) this.owner;
+                boolean collapsed = F_2.b(manager.j().b);
+                ParcelableSnapshotMutableState editable = manager.j;
+                // Cut needs a non-collapsed selection and the editable flag; the next item needs
+                // only the non-collapsed selection.
+                boolean canCut = !collapsed && (Boolean) editable.getValue();
+                o_2 state;
+                j.b(menu, new K.n_2(1), canCut, new p0_2(state = (o_2) this.target, manager, 0));
+                j.b(menu, new K.n_2(2), !collapsed, new p0_2(state, manager, 1));
+                boolean canPaste;
+                if ((Boolean) editable.getValue()) {
+                    j0_2 clipboard = manager.f;
+                    if (clipboard != null) {
+                        ClipDescription primaryClipDescription = ((L0.g_2) clipboard).a.getPrimaryClipDescription();
+                        canPaste = primaryClipDescription != null ? primaryClipDescription.hasMimeType("text/*") : false;
+                    } else {
+                        canPaste = false;
+                    }
+                } else {
+                    canPaste = false;
+                }
+                j.b(menu, new K.n_2(3), canPaste, new p0_2(state, manager, 2));
+                // Select all is offered unless the whole text is already selected
+                boolean canSelectAll = F_2.c(manager.j().b) != manager.j().a_3.i.length();
+                j.b(menu, new K.n_2(4), canSelectAll, new p0_2(state, manager, 3));
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                u0.d_2 scope = (u0.d_2) value;
+                float strokeWidth = scope.x(e1_2.f);
+                K0_2 color = (K0_2) this.owner;
+                long colorValue = ((s0.t_2) color.getValue()).a;
+                float offset = scope.x(e1_2.d);
+                // Both lines are shifted left by half the stroke width, e.g. offset 10 with stroke
+                // 4 draws at 8.
+                float halfStroke = strokeWidth / 2;
+                u0.d_2.l(scope, colorValue, offset - halfStroke, 0L, new u0.g_2(strokeWidth, 0.0F, 0, 0, 30), 108);
+                K0_2 size = (K0_2) this.target;
+                // The second line is drawn only for a positive width; zero skips it.
+                if (Float.compare(((g1.e_2) size.getValue()).i, 0) > 0) {
+                    u0.d_2.l(scope, ((s0.t_2) color.getValue()).a, scope.x(((g1.e_2) size.getValue()).i) - halfStroke, 0L, u0.f_2.b,
+                            108);
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                x0_2 layout = (x0_2) value;
+                B_2 anchor = new B_2((D_2) this.target, layout);
+                ((N0_2) this.owner).a.setValue(anchor);
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                z.b_2 animation = (z.b_2) value;
+                float floatValue = ((Number) animation.d()).floatValue();
+                FloatRef previous = (FloatRef) this.target;
+                // Passes on only the change since the last frame, e.g. previous 3.0 and current
+                // 5.5 give 2.5. previous is updated after the call so the next frame measures from
+                // here.
+                float delta = floatValue - previous.element;
+                ((C.n_2) this.owner).a(delta);
+                previous.element = ((Number) animation.d()).floatValue();
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Iterable profiles = (List) value;
+                Intrinsics.checkNotNullParameter(profiles, "it");
+                // Input order is kept, and an empty list gives an empty list. Each profile reads
+                // the current profile style and gets a click reference to onProfileItemClick.
+                ArrayList list = new ArrayList<>(ob.q_2.f0(profiles, 10));
+                for (Profile profile : (Iterable<Profile>) profiles) {
+                    ProfileContext context = new ProfileContext(profile, (ContentContext) this.owner);
+                    ProfileListViewModel viewModel = (ProfileListViewModel) this.target;
+                    list.add(ProfileContext.copyWith(context, (ProfileStyle) viewModel.profileStyle.getValue(), null,
+                            new L0.n_2(2, viewModel, ProfileListViewModel.class, "onProfileItemClick",
+                            "onProfileItemClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V",
+                            0, 3), 6));
+                }
+                return list;
+            }
+            case 9: {
+                Conversation conversation = (Conversation) value;
+                // A null conversation is ignored.
+                if (conversation != null) {
+                    String id = conversation.getId();
+                    MessengerFragment fragment = (MessengerFragment) this.owner;
+                    if (!Intrinsics.areEqual(id, fragment.lastConversationId)) {
+                        // The id is stored before scrolling, so repeated emissions of the same
+                        // conversation do not scroll again.
+                        fragment.lastConversationId = conversation.getId();
+                        PagedGridView view = ((MessengerBinding) this.target).conversationsLayout.conversationsGrid;
+                        Intrinsics.checkNotNullExpressionValue(view, "conversationsGrid");
+                        view.restoreScrollPosition = false;
+                        view.scrollToTopPending = true;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Map map = (Map) value;
+                // Unlike most branches this returns a Boolean instead of Unit.
+                boolean result = true;
+                CommentCell cell = (CommentCell) this.owner;
+                String authorId = cell.getComment().getAuthorId();
+                ArticleDetailContext context = (ArticleDetailContext) this.target;
+                User user = context.getUser();
+                // Only the author may act on the comment, and only where the source allows it
+                if (Intrinsics.areEqual(authorId, user != null ? user.getUid() : null)) {
+                    SourcePolicy policy = (SourcePolicy) cell.sourcePolicy.getValue();
+                    Source source = context.article.getSource();
+                    if (SourcePolicy.isReadOnly(source) || context.isRestricted()) {
+                        result = false;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
+            }
+            case 11: {
+                ChatMessage message = (ChatMessage) value;
+                // A null message is ignored. Nothing below runs again for a message id already
+                // seen.
+                if (message != null) {
+                    String id = message.getId();
+                    ConversationFragment fragment = (ConversationFragment) this.owner;
+                    if (!Intrinsics.areEqual(id, fragment.lastMessageId)) {
+                        fragment.lastMessageId = message.getId();
+                        ConversationViewModel viewModel = fragment.viewModel;
+                        if (viewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                        // Only messages without a work UUID start LatestMessageSyncCoroutine.
+                        if (message.getWorkUUID() == null) {
+                            z2.a_2 scope = g0_2.j(viewModel);
+                            z2.a_2 contextScope = g0_2.j(viewModel);
+                            Yc.c_2 dispatcher = L_2.c;
+                            Rc.D_2.x(scope, contextScope.i.E(dispatcher).E(Rc.D_2.c()), new LatestMessageSyncCoroutine(viewModel, message, null), 2);
+                        }
+                        PagedGridView view = ((ConversationBinding) this.target).messagesGrid;
+                        Intrinsics.checkNotNullExpressionValue(view, "messagesGrid");
+                        view.restoreScrollPosition = false;
+                        view.scrollToTopPending = true;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                Throwable cause = (Throwable) value;
+                ((Sc.d_2) this.owner).k.removeCallbacks((D4.h_2) this.target);
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                String query = (String) value;
+                // A null query is ignored and leaves lastQuery as it was.
+                if (query != null) {
+                    GroupConversationParticipantsFragment fragment = (GroupConversationParticipantsFragment) this.owner;
+                    String lastQuery = fragment.lastQuery;
+                    // The first non-null query is only recorded. k0(0) runs only when a later
+                    // query differs from the stored one.
+                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
+                        ((GroupParticipantsBinding) this.target).participantsList.k0(0);
+                    }
+                    fragment.lastQuery = query;
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                F.g_2 scope = (F.g_2) value;
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                List items = (List) this.owner;
+                // Builds size items; items serves as the source for keys, content types and the
+                // item content.
+                int size = items.size();
+                ListItemLambda keys = new ListItemLambda(0, items);
+                ListItemLambda contentTypes = new ListItemLambda(1, items);
+                ProfileItemContent content = new ProfileItemContent(items, (NewGroupConversationPropertiesFragment) this.target, items);
+                scope.d(size, keys, contentTypes, new g0.a_2(content, -1091073711, true));
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                Iterable articles = (List) value;
+                Intrinsics.checkNotNullParameter(articles, "articles");
+                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
+                    Pc.g_2 pattern = ArticleContext.pattern;
+                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, ((ArticlesCarouselInsert) this.owner).context), (CarouselStyle) this.target, null, 6));
+                }
+                return list;
+            }
+            case 16: {
+                Iterable articles = (List) value;
+                Intrinsics.checkNotNullParameter(articles, "articles");
+                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
+                    Pc.g_2 pattern = ArticleContext.pattern;
+                    CarouselCard card = (CarouselCard) this.owner;
+                    // Unlike the other article branches, this one passes the target map and the
+                    // card's own style.
+                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, card.context), card.style, (Map) this.target, 4));
+                }
+                return list;
+            }
+            case 17: {
+                Y.E_2 effectScope = (Y.E_2) value;
+                Q listener = new Q((View) this.owner, (Function0) this.target);
+                // The returned object wraps the listener built from the view and callback; the
+                // effect scope argument is unused.
+                return new G.r_2(listener, 6);
+            }
+            case 18: {
+                R0.j semantics = (R0.j) value;
+                R0.t_2.d(semantics, (String) this.owner);
+                FocusRequesterLambda action = new FocusRequesterLambda((q0.n_2) this.target, 1);
+                semantics.q(R0.i_2.b, new R0.a_2(null, action));
+                return Unit.INSTANCE;
+            }
+            case 19: {
+                W_2 actionScope = (W_2) value;
+                ((Function1) this.owner).invoke((String) this.target);
+                return Unit.INSTANCE;
+            }
+            case 20: {
+                Throwable cause = (Throwable) value;
+                ((CompletionLambda) this.owner).invoke(cause);
+                ChannelWorker worker = (ChannelWorker) this.target;
+                ((Tc.d_2) worker.channel).h(cause, false);
+                Unit unit;
+                Unit delivered;
+                // Drain the remaining elements and report each one as undelivered
+                do {
+                    Object element = ((Tc.d_2) worker.channel).i();
+                    // An element of type Tc.j counts as no element. Either that or a null result
+                    // ends the loop.
+                    if (element instanceof Tc.j) {
+                        element = null;
+                    }
+                    unit = Unit.INSTANCE;
+                    if (element == null) {
+                        delivered = null;
+                    } else {
+                        V1.p_2.i.l(element, cause);
+                        delivered = unit;
+                    }
+                } while (delivered != null);
+                return unit;
+            }
+            case 21: {
+                String query = (String) value;
+                // Same rule as the other query branches: null is ignored, and the first query is
+                // only recorded.
+                if (query != null) {
+                    NewPersonalConversationFragment fragment = (NewPersonalConversationFragment) this.owner;
+                    String lastQuery = fragment.lastQuery;
+                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
+                        ((NewPersonalConversationBinding) this.target).profilesList.k0(0);
+                    }
+                    fragment.lastQuery = query;
+                }
+                return Unit.INSTANCE;
+            }
+            case 22: {
+                Iterable articles = (List) value;
+                Intrinsics.checkNotNullParameter(articles, "articles");
+                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
+                    Pc.g_2 pattern = ArticleContext.pattern;
+                    // Order is kept, and an empty list gives an empty list.
+                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, ((ArticlesBarSection) this.owner).context), (ArticlesBarStyle) this.target, null, 6));
+                }
+                return list;
+            }
+            case 23: {
+                // Only ON_RESUME does anything here; other lifecycle events return at once.
+                if ((Lifecycle.Event) value == Lifecycle.Event.ON_RESUME) {
+                    W.j listener = (W.j) this.owner;
+                    AccessibilityManager manager = (AccessibilityManager) this.target;
+                    // Each state is set before its listener is added, so the value is current even
+                    // if no change event follows.
+                    Boolean enabled = manager.isEnabled();
+                    listener.i.setValue(enabled);
+                    manager.addAccessibilityStateChangeListener(listener);
+                    W.i_2 touchListener = listener.j_2;
+                    if (touchListener != null) {
+                        Boolean touchEnabled = manager.isTouchExplorationEnabled();
+                        touchListener.a.setValue(touchEnabled);
+                        manager.addTouchExplorationStateChangeListener(touchListener);
+                    }
+                    // The services listener is only read and registered on API 33 or newer.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        W.h_2 servicesListener = listener.k;
+                        if (servicesListener != null) {
+                            boolean servicesEnabled = W.j.b(manager);
+                            servicesListener.a.setValue(servicesEnabled);
+                            W.g_2.a(manager, I1.d_2.i(servicesListener));
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                List list = (List) value;
+                Intrinsics.checkNotNullParameter(list, "it");
+                // The argument must be non-null; the result of g0_2.k is returned instead of Unit.
+                return g0_2.k(L_2.c, new ProfileCellsCoroutine(list, (ProfileListSection) this.owner, (GridItemStyle) this.target, null), 2);
+            }
+            case 25: {
+                Iterable articles = (List) value;
+                Intrinsics.checkNotNullParameter(articles, "articles");
+                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
+                    Pc.g_2 pattern = ArticleContext.pattern;
+                    // Order is kept; the context comes from getContext rather than a field.
+                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, ((ArticlesBricksSection) this.owner).getContext()), (ArticlesBricksStyle) this.target, null, 6));
+                }
+                return list;
+            }
+            case 26: {
+                String query = (String) value;
+                // Same rule as the other query branches: null is ignored, and the first query is
+                // only recorded.
+                if (query != null) {
+                    PeopleFinderFragment fragment = (PeopleFinderFragment) this.owner;
+                    String lastQuery = fragment.lastQuery;
+                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
+                        ((PeopleFinderBinding) this.target).peopleFinderLayout.profilesGrid.k0(0);
+                    }
+                    fragment.lastQuery = query;
+                }
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                View view = (View) value;
+                Intrinsics.checkNotNullParameter(view, "view");
+                ((BirthdaysWidget) this.owner).dialog.dismiss();
+                ContentContext context = (BirthdaysContext) this.target;
+                Bundle bundle = new Bundle();
+                // The destination receives the birthdays context's path under
+                // "navDestinationVariables".
+                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
+                M5.r_2.w(N4.a_2.w(view), R.id.to_birthdaysFragment, bundle, 12);
+                return Unit.INSTANCE;
+            }
+            case 28: {
+                Throwable cause = (Throwable) value;
+                Y.g_2 registry = (Y.g_2) this.owner;
+                Object lock = registry.j;
+                Y.f_2 entry = (Y.f_2) this.target;
+                // Removal and the empty check share one hold of the lock. n is reset to 0 only
+                // once no entries remain.
+                synchronized (lock) {
+                    registry.l.remove(entry);
+                    if (registry.l.isEmpty()) {
+                        registry.n.set(0);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            // Every kind from 29 up lands here. The continuation is removed from the list under
+            // the registry's lock.
+            default: {
+                Throwable cause = (Throwable) value;
+                G3.d_2 registry = (G3.d_2) this.owner;
+                Object lock = registry.b;
+                Rc.l_2 continuation = (Rc.l_2) this.target;
+                synchronized (lock) {
+                    ((ArrayList) registry.c).remove(continuation);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * Always selects the semantics branch, kind 18: owner holds the text and target holds the
+     * requester.
+     */
+    public UiEventLambda(String text, String tag, q0.n_2 requester) {
+        super(1);
+        this.kind = 18;
+        this.owner = text;
+        this.target = requester;
+    }
+}

@@ -1,0 +1,17 @@
+package app.main
+
+import java.util.Date
+
+internal suspend fun MainViewModel.appCloseEvent(lastStartDate: Date) {
+    // The duration is milliseconds since lastStartDate. appStartDate is cleared after the event is
+    // saved.
+    val event = AnalyticsEventFactory.createEvent(
+		"""
+      "type": "appclose",
+       "msg": ${(System.currentTimeMillis() - lastStartDate.time)}
+    """.trimIndent(), "event")
+
+    val event2 = event
+    analyticsEventRepository.saveEvent(event2, false)
+    appStartDate = null
+}

@@ -1,0 +1,183 @@
+package app.main;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.analytics.AnalyticsEventRepository;
+import app.analytics.NotificationHelper;
+import app.article2.AppServices;
+import app.article2.ChannelSourceDao;
+import app.network.ConstantState;
+import app.article2.StateManager;
+import app.channel.AppConfig;
+import app.channel2.ChannelSync;
+import app.component.ArticleQuery;
+import app.config.ConfigComponentFactory;
+import app.config.ServiceFactory;
+import app.customtabs.CustomTabsConnection;
+import app.database.ChannelChannelRepository;
+import app.database.PackageVerifier;
+import app.table.settings.DispatchingInvoker;
+import app.jobs.WorkManagerHolder;
+import app.media4.SourceHolder;
+import app.offline.OfflineCache;
+import app.payload.ActionPayload;
+import app.preferences.PreferenceStore;
+import app.profiles2.ProfileRepository;
+import app.schedule.ScheduleLoader;
+import app.scope.ScopeProvider;
+import app.service.ServiceConfig;
+import app.shared.ActionHolder;
+import taxonomy.TaxonomyRepository;
+import app.template.TemplateEngine;
+import app.timeline.TimelineRepository;
+import i18n.Translator;
+import app.version2.SessionHandle;
+import app.work.CursorColumns;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.renmetix.androidcore.engine.database.CoreDatabase;
+
+/**
+ * Holds the app-wide dependencies as final fields, all fixed at construction.
+ */
+public final class AppComponent {
+    public final WorkManagerHolder workManagerHolder;
+    /**
+     * The single view model that ViewModelFactory returns for every requested class.
+     */
+    public final MainViewModel mainViewModel;
+    public final ScopeProvider scopeProvider;
+    public final Lazy translatorLazy;
+    public final ConfigComponentFactory configComponents;
+    public final OfflineCache offlineCache;
+    /**
+     * This is a separate instance from preferenceStore; both have the same type, so mixing up the
+     * constructor arguments still compiles.
+     */
+    public final PreferenceStore preferenceStore2;
+    /**
+     * This is a separate instance from channelRepository, of the same type, so argument order
+     * matters.
+     */
+    public final ChannelChannelRepository channelRepository2;
+    public final ChannelSync channelSync;
+    public final ActionPayload actionPayload;
+    public final TimelineRepository timelineRepository;
+    public final SourceHolder sourceHolder;
+    public final ServiceConfig settingsConfig;
+    public final TaxonomyRepository taxonomyRepository;
+    public final CustomTabsConnection customTabs;
+    /**
+     * The agent and appServices fields share a type but are passed separately.
+     */
+    public final AppServices agent;
+    public final ServiceFactory serviceFactory;
+    public final PreferenceStore preferenceStore;
+    public final CoreDatabase database;
+    public final AppServices appServices;
+    public final ServiceConfig serviceConfig;
+    public final ChannelSourceDao channelSourceDao;
+    public final Context context;
+    public final StateManager stateManager;
+    public final TemplateEngine templateEngine;
+    public final ActionHolder actionHolder;
+    public final PackageManager packageManager;
+    public final NotificationHelper notificationHelper;
+    public final AnalyticsEventRepository analyticsRepository;
+    public final app.network.V_2 liveState;
+    public final SessionHandle sessionHandle;
+    public final ProfileRepository profileRepository;
+    public final ChannelChannelRepository channelRepository;
+    public final ScheduleLoader schedule;
+    public final PackageVerifier packageVerifier;
+    public final ArticleQuery articleQuery;
+
+    /**
+     * Several parameters share a type: PreferenceStore, ChannelChannelRepository, AppServices,
+     * ServiceConfig and SessionHandle. The compiler cannot catch swapped positions, so callers
+     * must match the order exactly.
+     */
+    public AppComponent(Context context, CoreDatabase coreDatabase, ScopeProvider scopeProvider,
+                        SessionHandle sessionHandle,
+                        Wc.e_2 applicationBackgroundScope, ServiceFactory serviceFactory,
+                        ChannelSourceDao channelSourceDao,
+                        ServiceConfig serviceConfig, ConstantState constantState,
+                        ServiceConfig settingsConfig,
+                        ArticleQuery articleQuery, TemplateEngine templateEngine,
+                        ChannelChannelRepository channelRepository, StateManager stateManager,
+                        ActionHolder actionHolder, NotificationHelper notificationHelper,
+                        PackageVerifier packageVerifier, PreferenceStore preferenceStore,
+                        WorkManagerHolder workManagerHolder,
+                        ConfigComponentFactory configComponents, OfflineCache offlineCache,
+                        PreferenceStore preferenceStore2,
+                        ChannelChannelRepository channelRepository2,
+                        ChannelSync channelSync, ActionPayload actionPayload,
+                        TimelineRepository timelineRepository, MainViewModel mainViewModel,
+                        AppServices appServices, app.network.V_2 liveState,
+                        ContentResolver contentResolver, PackageManager packageManager,
+                        SessionHandle activeSessionHandle,
+                        SourceHolder sourceHolder,
+                        AnalyticsEventRepository analyticsRepository,
+                        TaxonomyRepository taxonomyRepository,
+                        CustomTabsConnection customTabs,
+                        ProfileRepository profileRepository, ScheduleLoader schedule,
+                        AppServices agent) {
+        // Only these three arguments are checked. A null here throws NullPointerException naming
+        // the parameter, while other nulls are stored as given.
+        Intrinsics.checkNotNullParameter(applicationBackgroundScope, "applicationBackgroundScope");
+        Intrinsics.checkNotNullParameter(taxonomyRepository, "taxonomyRepository");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
+        this.context = context;
+        this.database = coreDatabase;
+        this.scopeProvider = scopeProvider;
+        this.serviceFactory = serviceFactory;
+        this.channelSourceDao = channelSourceDao;
+        this.serviceConfig = serviceConfig;
+        this.settingsConfig = settingsConfig;
+        this.articleQuery = articleQuery;
+        this.templateEngine = templateEngine;
+        this.channelRepository = channelRepository;
+        this.stateManager = stateManager;
+        this.actionHolder = actionHolder;
+        this.notificationHelper = notificationHelper;
+        this.packageVerifier = packageVerifier;
+        this.preferenceStore = preferenceStore;
+        this.workManagerHolder = workManagerHolder;
+        this.configComponents = configComponents;
+        this.offlineCache = offlineCache;
+        this.preferenceStore2 = preferenceStore2;
+        this.channelRepository2 = channelRepository2;
+        this.channelSync = channelSync;
+        this.actionPayload = actionPayload;
+        this.timelineRepository = timelineRepository;
+        this.mainViewModel = mainViewModel;
+        this.appServices = appServices;
+        this.liveState = liveState;
+        this.packageManager = packageManager;
+        // The sessionHandle field takes activeSessionHandle.
+        this.sessionHandle = activeSessionHandle;
+        this.sourceHolder = sourceHolder;
+        this.analyticsRepository = analyticsRepository;
+        this.taxonomyRepository = taxonomyRepository;
+        this.customTabs = customTabs;
+        this.profileRepository = profileRepository;
+        this.schedule = schedule;
+        this.agent = agent;
+        // The translator is built only on the first getValue. DispatchingInvoker kind 10 refers
+        // back to this component, so it must be created after the other fields are set.
+        this.translatorLazy = CursorColumns.lazy(new DispatchingInvoker(this, 10));
+    }
+
+    /**
+     * Prefers the theme config of the AppConfig in actionPayload. The lazy translator is used only
+     * while no config is loaded, so it may never be built, and callers can get different instances
+     * before and after the config arrives.
+     */
+    public final Translator getSearchEngine() {
+        AppConfig appConfig = (AppConfig) this.actionPayload.value;
+        return appConfig != null ? appConfig.getThemeConfig() : (Translator) this.translatorLazy.getValue();
+    }
+}

@@ -1,0 +1,5 @@
+package app.main
+
+private suspend fun connectJob(viewModel: MainViewModel) {
+    viewModel.preferences.connectNotifications()
+}

@@ -1,0 +1,30 @@
+package app.main;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import app.service.ServiceConfig;
+
+/**
+ * Keeps the state of ServiceConfig.resolveConfig (called with null) across suspensions, including
+ * the resolved value.
+ */
+public final class ContinuationO extends ContinuationImpl {
+    public final ServiceConfig serviceConfig;
+    public Ab.o_2 resolved;
+    public Object result;
+    public int label;
+
+    public ContinuationO(ServiceConfig serviceConfig, Continuation continuation) {
+        super(continuation);
+        this.serviceConfig = serviceConfig;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call, so resolveConfig reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.serviceConfig.resolveConfig(null, this);
+    }
+}

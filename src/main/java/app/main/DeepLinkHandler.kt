@@ -1,0 +1,42 @@
+package app.main
+
+import android.view.View
+import app.links.UrlParser
+import app.navigation.ActionRouter
+import app.config.AppUtils
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun ActionRouter.openDeepLink(view: View, url: String) {
+        val parsedUrl = UrlParser.parse(url)
+        if (parsedUrl != null) {
+            val allowedUrls = (app.componentHolder.component as AppComponent).preferencesStore.currentPreferences().linkSettings.allowedUrls
+            // Parsed URLs open only when allowed by the stored link settings; otherwise nothing
+            // happens.
+            if (AppUtils.isAllowedUrl(parsedUrl, allowedUrls)) {
+                openLinkWithDefaults(parsedUrl, view)
+            }
+        } else {
+            // Otherwise the link is expected as two ids separated by "|".
+            val splits = url.split("|")
+            val mapped = mutableListOf<Long>()
+            for (split in splits) {
+                split.toLongOrNull()?.let { mapped.add(it) }
+            }
+            // "12|34" opens article 12; "12|x|34" does too, since non-numeric parts are dropped.
+            // Any other count is ignored.
+            if (mapped.size == 2) {
+                openArticleById(mapped[0], null, view, null)
+            }
+        }
+}
+
+internal suspend fun ActionRouter.openScreenLink(view: View, url: String): Unit = 
+    showScreen(view, app, url)
+
+/**
+ * Runs operation on receiver and emits its result to this collector.
+ */
+internal suspend fun <T, R> FlowCollector<R>.deliver(operation: suspend T.() -> R, receiver: T) {
+    val value = operation(receiver)
+    emit(value)
+}

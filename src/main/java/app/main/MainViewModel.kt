@@ -1,0 +1,619 @@
+package app.main
+
+import app.alerts.AlertDialogPresenter
+import app.alerts.AlertParams
+import app.alerts.InAppAlertManager
+import app.analytics.AnalyticsEventRepository
+import analytics.AnalyticsTracker
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.databinding.ObservableBoolean
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.appwidget.updateAll
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import billing.SubscriptionManager
+import app.database.ChannelChannelRepository
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.engine.analytics.InboxUpdate
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import com.renmetix.tzorg.R
+import config.Checksums
+import app.config.ConditionEvaluator
+import config.ServiceFactory
+import config.WebAppConfig
+import content.ContentType
+import data.ConversationStore
+import data.ServiceConfigHolder
+import fetchers.CollectionFetcherHolder
+import inbox.MediaHolder
+import inbox.ObjectRefUnused
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import app.json3.JsonValue
+import json.mainJson
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import links.UrlParser
+import livedata.setOrPost
+import i18n.StringKey
+import login.ConversationObservable
+import messages.MessageCenter
+import navigation.NavigationRunner
+import outbox.OutboxCache
+import app.profiles2.ProfileField
+import app.profiles2.ProfileRepository
+import ready.ReadyHelper
+import app.schedule.ScheduleRepository
+import schedule.ScheduleSyncer
+import app.search2.RootContext
+import app.channel.AppConfig
+import settings.SectionKey
+import state.ChildContextHolder
+import style.LayoutStyle
+import app.channel2.ChannelSync
+import taxonomy.TaxonomyRepository
+import app.timeline.TimelineRepository
+import app.actions.UserProfile
+import widgets.ArticleWidget
+import widgets.ChannelWidget
+import app.wizard.WizardController
+import app.wizard.WizardStep
+import app.wizard.WizardViewModel
+import app.onboarding.ArticleStep
+import app.onboarding.NewsletterStep
+import app.onboarding.PluginStep
+import app.onboarding.PreferenceOptionsStep
+import app.onboarding.ProfilePickerStep
+import app.onboarding.WelcomeStep
+import wizard.steps.WizardKind
+
+class MainViewModel(
+    application: CoreApplication,
+
+    val remoteConfigRepository: ChannelSync,
+    val userRepository: TimelineRepository,
+    val settingsRepository: ObjectRefUnused,
+    val taxonomyRepository: TaxonomyRepository,
+    val featureFlagRepository: ServiceFactory,
+    val preferencesRepository: ChannelChannelRepository,
+    val languageRepository: ConversationStore,
+    val scheduleRepository: ScheduleRepository,
+    val channelRepository: ProfileRepository,
+    val database: CoreDatabase,
+    val sessionRepository: AnalyticsEventRepository,
+    val loginManager: ConversationObservable,
+    val navigator: NavigationRunner,
+    val userState: ChildContextHolder,
+    liveData: MutableLiveData<*>,
+    val sessionCache: CollectionFetcherHolder,
+    val permissionHelper: ReadyHelper,
+    val outboxCache: OutboxCache,
+    val inAppAlerts: InAppAlertManager,
+    val analyticsQueue: MediaHolder,
+    val pushHandler: CollectionFetcherHolder,
+
+    ) : AndroidViewModel(application) {
+
+    val applicationContext: Context
+        get() = getApplication<Application>().applicationContext
+
+    lateinit var appLockJob: CompletableJob
+    var isAppLocked = false
+    var hasPendingLogout = false
+    var appLockState: ((Boolean) -> Unit)? = null
+    var wasInBackground = false
+    lateinit var refreshJob: CompletableJob
+
+    override fun onCleared() {
+        // Both jobs are lateinit and exist only after the first refresh or app-lock start, so they
+        // are checked before cancelling.
+        if (::refreshJob.isInitialized) refreshJob.cancel()
+        if (::appLockJob.isInitialized) appLockJob.cancel()
+    }
+
+    var selectedProfileId: Long? = null
+    var lastSyncDate: Date? = null
+    var lastLoginDate: Date? = null
+    var profileCollection: ProfileCollection? = null
+    var isRefreshing = false
+    var isTablet = false
+    var pendingIntent: Intent? = null
+
+    val analyticsTracker = AnalyticsTracker(database, this, applicationContext)
+
+    val isLoadingFlow = ObservableBoolean(false)
+    val contentState = MutableLiveData<Any?>()
+    val loadingState = MutableLiveData<Boolean>()
+    val webAppConfig = MutableLiveData<WebAppConfig?>()
+
+    // Continuations waiting for the result of the login screen
+    val pendingRequests = ArrayList<(Boolean) -> Unit>()
+
+    val isConfigMissing = MutableLiveData(false)
+
+    val scheduleLazy = lazy { ScheduleSyncer(scheduleRepository) }
+    val profileLazy = lazy { userRepository }
+    val inboxLazy = lazy { userRepository }
+    val settingsLazy = lazy { SubscriptionManager(applicationContext) }
+    val preferencesLazy = lazy { MessageCenter(applicationContext) }
+    val analyticsLazy = lazy { analyticsTracker }
+    val wizardLazy = lazy { languageRepository }
+    val navigationLazy = lazy { navigator }
+
+    val webViewUrls = MutableLiveData<Map<String, String>>()
+    val webViewStates = MutableLiveData<Any?>()
+
+    val settingObserver = Observer<AppConfig?> { updateWebAppConfig() }
+    val profileObserver = Observer<UserProfile?> { requestNotificationPermission() }
+
+    val pendingSelection = MutableLiveData<Any?>(null)
+
+    val refreshGuard = Mutex()
+    val logoutGuard = Mutex()
+
+    val subscriptionManager: SubscriptionManager
+        get() = settingsLazy.value
+
+    val messageCenter: MessageCenter
+        get() = preferencesLazy.value
+
+    fun showLoading() { loadingState.setOrPost(true) }
+    fun hideLoading() { loadingState.setOrPost(false) }
+
+    fun getSetting(): AppConfig? = userState.config.value
+
+    fun getCurrentUser(): UserProfile? = languageRepository.getProfileLiveData().value
+
+    suspend fun onLoginCompleted() {
+        if (!loginManager.isLoggedIn()) return
+        navigator.eventHolder.events.setOrPost(ShowContentEvent(true))
+        navigator.navigateTo(R.id.contentFragment)
+        // Runs only when a refresh is holding refreshGuard. Unlocking an unlocked Mutex throws,
+        // hence the isLocked check.
+        if (!refreshGuard.isLocked) return
+        refreshGuard.unlock()
+        // Capture the current job before refreshContent replaces refreshJob, so the earlier
+        // refresh can be cancelled once the new one is done.
+        val previousJob = refreshJob
+        // runCatching lets a failed refresh still reach the cancellation of the previous job.
+        runCatching { refreshContent() }
+        previousJob.cancelAndJoin()
+    }
+
+    private suspend fun syncTaxonomy() {
+        val list = database.channelDao().getAll()
+        userRepository.saveAll(list)
+    }
+
+    private suspend fun checkSubscription() {
+        val setting = getSetting()
+        // Products and purchases are refreshed only for an active subscription.
+        if (setting == null || !setting.getSubscription().isActive()) return
+        subscriptionManager.refreshProducts()
+        subscriptionManager.syncPurchases()
+    }
+
+    private suspend fun reloadChannels() {
+        if (!loginManager.isLoggedIn()) return
+        val layout = getSetting()?.getLayout() ?: return
+        // Only PEOPLE_FINDER channels with a matching collection in the layout are loaded.
+        val collections = database.channelDao().getAll()
+            .filter { it.contentType == ContentType.PEOPLE_FINDER }
+            .mapNotNull { channel -> layout.findCollection(database, channel)?.let { Pair(channel, it) } }
+        if (collections.isNotEmpty()) {
+            for ((channel, collection) in collections) {
+                channelRepository.loadCollection(collection.id, channel)
+            }
+        }
+        if (layout.hasProfileCollection() && layout.getStyle() == LayoutStyle.CLASSIC) {
+            // The selected profile collection is read from the database once and then kept until
+            // logout clears it.
+            if (profileCollection == null) {
+                profileCollection = database.profileCollectionDao().getSelected()
+            }
+            profileCollection?.let { channelRepository.loadCollection(it.id, null) }
+        }
+        if (!layout.showsProfile()) return
+        val collection = database.profileCollectionDao().getDefault()
+        var visibility: LinkedHashMap<String, Boolean>? = null
+        val setting = getSetting()
+        if (setting != null) {
+            val currentLayout = setting.getLayout()
+            if (setting.conditions != null) {
+                // Visibility stays null when the setting has no conditions.
+                visibility = currentLayout.resolveVisibility(
+                    setting,
+                    ConditionEvaluator(setting, loginManager::isLoggedIn, languageRepository),
+                    null
+                )
+            }
+        }
+        channelRepository.applyCollection(collection, visibility)
+    }
+
+    fun requestNotificationPermission() {
+        // From API 33, POST_NOTIFICATIONS is a runtime permission. Older versions register the
+        // token directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val hasPermission = ContextCompat.checkSelfPermission(
+                applicationContext, Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+            if (hasPermission) {
+                registerFcmToken()
+            } else {
+                // The rationale dialog is shown only if the prompt has not been shown before. The
+                // token is registered from its confirm callback.
+                if (!sessionRepository.getState().notificationPromptShown) {
+                    val alertsHolder = TranslatorFactory.create(applicationContext)
+                    val l = TranslatorFactory.create(applicationContext).get()
+                    val params = AlertParams(
+                        l.translateKey(StringKey.NOTIFICATION_CENTER_TITLE),
+                        l.translateKey(StringKey.NOTIFICATION_REQUEST_PERMISSION_RATIONALE),
+                        l.translateKey(StringKey.OK),
+                        l.translateKey(StringKey.CANCEL)
+                    )
+                    alertsHolder.alerts.eventHolder.events.setOrPost(
+                        AlertDialogPresenter(params, { registerFcmToken() }, true)
+                    )
+                }
+            }
+        } else {
+            registerFcmToken()
+        }
+    }
+
+    private suspend fun syncLanguage() {
+        val user = getCurrentUser() ?: return
+        val setting = getSetting() ?: return
+        val serverLang = setting.getLanguage()
+        val field = ProfileField.LANGUAGE
+        // The server language wins, and the profile is written and reloaded only when the two
+        // differ.
+        if (serverLang != user.getProfileString(field)) {
+            user.setPreferenceAndPrepareSync(analyticsTracker, field.key, serverLang, true)
+            languageRepository.reload()
+        }
+    }
+
+    fun updateWebAppConfig() {
+        val config = userState.current
+        if (config?.webAppUrl != null) {
+            val url = config?.webAppUrl
+            val settingsHash = if (config != null) {
+                val evaluator = ConditionEvaluator(config, loginManager::isLoggedIn, languageRepository)
+                // Conditions are sorted by key before evaluation, so the hash depends only on the
+                // results and not on map order. It changes whenever any condition result changes.
+                val evaluated = config.conditions
+                    ?.toSortedMap()
+                    ?.map { (key, value) -> Pair(key, evaluator.evaluate(JsonValue(value))) }
+                    ?.toMap()
+                Checksums.hash(evaluated.toString())
+            } else {
+                null
+            }
+            // Falls back to the device language when the config has none.
+            val language = userState.current?.getLanguage() ?: Locale.getDefault().language
+            val webConfig = WebAppConfig(url, settingsHash, language)
+            isLoadingFlow.set(false)
+            webAppConfig.setOrPost(webConfig)
+            isConfigMissing.setOrPost(false)
+        } else {
+            webAppConfig.setOrPost(null)
+            isConfigMissing.setOrPost(true)
+        }
+    }
+
+    suspend fun refreshWidgets() {
+        val channelWidgetIds = GlanceAppWidgetManager(applicationContext).getGlanceIds(ChannelWidget::class.java)
+        val articleWidgetIds = GlanceAppWidgetManager(applicationContext).getGlanceIds(ArticleWidget::class.java)
+        for (glanceId in channelWidgetIds + articleWidgetIds) {
+            // Widget state is cleared before updateAll, so widgets render from fresh data instead
+            // of their stored state.
+            updateAppWidgetState(applicationContext, glanceId) { it.clear() }
+        }
+        ChannelWidget().updateAll(applicationContext)
+        ArticleWidget().updateAll(applicationContext)
+    }
+
+    suspend fun switchUser(uid: String) {
+        // Only acts when nobody is logged in, and stops if the token login did not succeed.
+        if (loginManager.isLoggedIn()) return
+        loginManager.authClient.loginWithToken(uid)
+        if (!loginManager.isLoggedIn()) return
+        navigator.eventHolder.events.setOrPost(ShowContentEvent(true))
+        navigator.navigateTo(R.id.contentFragment)
+        // Clears the selection before content is reloaded for the new user.
+        sessionCache.select(null)
+        if (refreshGuard.isLocked) refreshJob.cancel()
+        runCatching { refreshContent() }
+    }
+
+    suspend fun runSchedule() {
+        val preferences = getSetting()?.getPreferences()
+        if (preferences != null) {
+            val ready = preferences.getAll()
+                ?.let { mainJson.valueAt("enableSchedule", it, true) as Boolean? } ?: true
+            if (!ready) return
+        }
+        try {
+            scheduleLazy.value.sync()
+        } catch (_: Throwable) {
+        }
+    }
+
+    // Sends stored analytics events in batches of 50 until none are left
+    suspend fun uploadAnalytics() {
+        val events = database.analyticsEventDao().getEvents(50)
+        if (events.isEmpty()) return
+        val profile = languageRepository.getCurrentProfile()
+        val os = "Android ${Build.VERSION.RELEASE}"
+        val model = Build.MODEL
+        // An empty checksum is sent when there is no current profile.
+        val checksum = profile?.getProfileChecksum() ?: ""
+        // tz is the offset in minutes with the sign flipped, e.g. UTC+2 gives 7200000 / 60000 =
+        // 120, sent as -120. prependIndent then trim indents each event but removes the leading
+        // indent before the first one.
+        val messages = """
+  {
+    "cdate": ${System.currentTimeMillis()},
+    "tz": ${TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 60000 * -1},
+    "msgs": [${events.joinToString(",\n") { it.jsonValue }.prependIndent("    ").trim()}]
+  }
+  """.trimIndent()
+        val info = InboxUpdate(os, model, checksum, messages)
+        // If the post fails, the events stay stored and are sent on a later call.
+        try {
+            settingsRepository.postInboxUpdate(info)
+        } catch (_: Throwable) {
+            return
+        }
+        try {
+            database.analyticsEventDao().delete(events)
+            // Each round deletes its batch first, so the next query returns the following 50. The
+            // recursion goes one level deeper per batch, and a failed delete ends the loop
+            // quietly.
+            uploadAnalytics()
+        } catch (_: Throwable) {
+        }
+    }
+
+    suspend fun restartAppLock(enabled: Boolean) {
+        // Drop the old watcher and its state callback before starting the new one.
+        if (::appLockJob.isInitialized) {
+            appLockJob.cancel()
+            appLockState = null
+        }
+        appLockJob = SupervisorJob()
+        // The watch runs as a child of appLockJob, so cancelling that job on the next call stops
+        // it. This call suspends until watchAppLock returns or is cancelled.
+        withContext(viewModelScope.coroutineContext + appLockJob) {
+            loginManager.watchAppLock(enabled)
+        }
+    }
+
+    // Suspends until the login screen reports its result
+    suspend fun awaitLoginResult() {
+        if (loginManager.isLoggedIn()) return
+        // Resumes only when a callback in pendingRequests is invoked, and never if none is. Each
+        // callback may be invoked at most once, because resuming a continuation twice throws.
+        val loggedIn = suspendCoroutine<Boolean> { continuation ->
+            pendingRequests.add { result: Boolean -> continuation.resume(result) }
+        }
+        if (loggedIn) {
+            navigator.navigateTo(R.id.login_from_welcome)
+        }
+    }
+
+    fun registerFcmToken() {
+        try {
+            // Errors from FirebaseMessaging are swallowed, and a token is forwarded only when the
+            // task succeeds.
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (task.isSuccessful) pushHandler.onNewToken(task.result)
+            }
+        } catch (_: Throwable) {
+
+        }
+    }
+
+    fun handleIntent(intent: Intent) {
+        // Push intents are handled here and return early, so they are never treated as deep links.
+        if (intent.hasExtra("pushNotificationTag")) {
+            val payload = intent.getParcelableExtra<RemoteMessage>("pushNotificationPayload")
+            if (payload != null) {
+                viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+                    pushHandler.handle(payload)
+                }
+            }
+            when (intent.getStringExtra("pushNotificationTag")) {
+                "notificationcenter" -> {
+                    val localUrl = intent.getStringExtra("contentNotificationUrl")
+                    // -1 means the extra is absent, so only real ids are marked.
+                    val externalId = intent.getLongExtra("externalNotificationId", -1L)
+                    if (externalId > -1L) {
+                        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
+                            database.markNotification(externalId)
+                        }
+                    }
+                    if (localUrl != null) {
+                        openUrl(localUrl)
+                    } else {
+                        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
+                            navigator.navigateTo(R.id.contentFragment)
+                        }
+                    }
+                }
+
+                "chat" -> {
+                    intent.getStringExtra("CONVERSATION_ID")?.let { topic ->
+                        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
+                            loginManager.openConversation(topic)
+                        }
+                    }
+                }
+
+                "default" -> {
+                    intent.getParcelableExtra<RemoteMessage>("pushNotificationPayload")
+                        ?.data?.get("url")?.let { url ->
+                            openUrl(url)
+                        }
+                }
+            }
+            return
+        }
+        if (intent.scheme != null &&
+            TranslatorFactory.schemes[0]!!.startsWith(intent.scheme!!)
+        ) {
+            val uri = Uri.parse(intent.dataString ?: return)
+            val url = uri.getQueryParameter("url") ?: return
+            val link = UrlParser.parse(url) ?: return
+            uri.getQueryParameter("webview_id")?.let { viewId ->
+                val urls = webViewUrls.value
+                // A new map is posted so observers receive a changed value. A later link for the
+                // same webview_id replaces the earlier one.
+                val start = urls?.toMutableMap() ?: LinkedHashMap()
+                start[viewId] = link.url
+                webViewUrls.setOrPost(start)
+            }
+        } else {
+            // Only https VIEW intents are opened.
+            if (intent.action == Intent.ACTION_VIEW && intent.scheme == "https") {
+                intent.dataString?.let { v ->
+                    openUrl(v)
+                } ?: intent.data.toString()
+            }
+        }
+    }
+
+    fun openUrl(v: String) {
+        viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
+            pushHandler.open(v)
+        }
+    }
+
+    suspend fun refreshContent() {
+        refreshJob = SupervisorJob()
+        // A fresh SupervisorJob per refresh lets logout, switchUser and onLoginCompleted cancel
+        // only this refresh and not viewModelScope. The steps run in sequence, and an exception
+        // stops the rest and reaches the caller, which wraps the call in runCatching.
+        withContext(viewModelScope.coroutineContext + Dispatchers.IO + refreshJob) {
+            syncTaxonomy()
+            checkSubscription()
+            reloadChannels()
+            syncLanguage()
+        }
+    }
+
+    suspend fun logout() {
+        // Cancel any refresh in progress before the logged-in state changes underneath it.
+        if (refreshGuard.isLocked) refreshJob.cancel()
+
+        val requiresLogoutRequest = getSetting()?.getPreferences()?.getAll()
+            ?.let { mainJson.valueAt("requiresLogoutRequest", it, true) as Boolean? } ?: true
+        loginManager.logout(requiresLogoutRequest)
+
+        // profileCollection is cleared in both branches, before navigation when no request is made
+        // and after it otherwise.
+        if (!requiresLogoutRequest) profileCollection = null
+        if (loginManager.isLoggedIn()) {
+            navigator.navigateTo(R.id.action_contentFragment_self)
+        } else {
+            delay(200L)
+            navigator.navigateTo(R.id.logout_from_content)
+            // Cleared after navigating away from the content screen.
+            userState.current = null
+            userState.config.value = null
+        }
+        if (requiresLogoutRequest) profileCollection = null
+        awaitLoginResult()
+        isLoadingFlow.set(true)
+        // runCatching makes sure the loading flag is reset even when the refresh fails.
+        runCatching { refreshContent() }
+        isLoadingFlow.set(false)
+    }
+
+    fun startWizard(wizardId: String?) {
+        val setting = getSetting()
+        var wizard: WizardController? = null
+        if (setting != null) {
+            val transl = TranslatorFactory.create(applicationContext)
+            val evaluator = ConditionEvaluator(setting, transl.loginManager::isLoggedIn, transl.conversationStore)
+            val wizardRoot = RootContext(ServiceConfigHolder(transl, setting, evaluator))
+            if (wizardId != null) {
+                val wizards = wizardRoot.getConfig().getSection(SectionKey.WIZARDS)
+                val section = if (wizards != null) {
+                    mainJson.at(wizardId, wizards, true).valueAs(Map::class.java, true)
+                } else {
+                    null
+                }
+                // A wizard is built only from a known, non-blank id whose section exists. Step
+                // types WizardKind does not recognise are skipped.
+                if (section != null && !wizardId.isBlank()) {
+                    val steps = mainJson.at("steps", section, true).valueAs(List::class.java, true)
+                    if (steps != null) {
+                        val built = ArrayList<WizardStep>()
+                        @Suppress("UNCHECKED_CAST")
+                        for (stepData in steps as List<Map<String, Any?>>) {
+                            val kind = WizardKind.fromType(
+                                mainJson.at("type", stepData, true).valueAs(String::class.java, true)
+                            )
+                            val step = when (kind) {
+                                null -> null
+                                WizardKind.WELCOME -> WelcomeStep(wizardRoot, stepData)
+                                WizardKind.ARTICLE -> ArticleStep(wizardRoot, stepData)
+                                WizardKind.PLUGIN -> PluginStep(wizardRoot, stepData)
+                                WizardKind.PREFERENCE -> PreferenceOptionsStep(wizardRoot, stepData)
+                                WizardKind.NEWSLETTER -> NewsletterStep(wizardRoot, stepData)
+                                WizardKind.PROFILE -> ProfilePickerStep(wizardRoot, stepData)
+                            }
+                            if (step != null) built.add(step)
+                        }
+                        // At least one step must meet its condition for the wizard to be built.
+                        if (built.isNotEmpty() && built.any { it.isConditionMet() }) {
+                            val parsed = WizardController(wizardId, built, section, wizardRoot)
+                            for (st in built) {
+                                // Each step gets its controller only after the controller is built
+                                // from the full list.
+                                st.controller = parsed
+                            }
+                            wizard = parsed
+                        }
+                    }
+                }
+            }
+        }
+        // The wizard is shown only if its own "condition" also evaluates true.
+        if (wizard != null &&
+            wizard.root.getConditionEvaluator().evaluate(mainJson.at("condition", wizard.preferences, true)) &&
+            wizard.steps.isNotEmpty() &&
+            wizard.steps.any { it.isConditionMet() }
+        ) {
+            // The wizard is handed over through pendingFlow before navigating, so it is already
+            // set when the fragment opens.
+            WizardViewModel.pendingFlow = wizard
+            navigator.navigateTo(R.id.wizardFragment)
+        }
+    }
+}

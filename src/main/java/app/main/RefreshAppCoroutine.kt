@@ -1,0 +1,111 @@
+package app.main
+
+import android.util.Log
+import app.channel.AppConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import java.util.Date
+
+internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
+    try {
+        // The guard is held for the whole refresh. The finally block unlocks it only if it is
+        // still locked, so every exit path releases it.
+        refreshGuard.lock()
+        contentState.post(true)
+        uploadAnalytics()
+        userState.refresh()
+
+        // The uid is read before the sync steps so that a profile switch caused by them can be
+        // detected below.
+        var user = getCurrentProfile()
+        val lastUid = user?.getUid()
+        try {
+            preferencesRepository.load()
+            syncLanguage()
+            remoteConfigRepository.runSync()
+        } catch (e: Throwable) {
+            // a failed sync step does not stop the refresh
+        }
+
+        val uid = getCurrentProfile()?.getUid()
+        val isDifferentProfile = uid != lastUid
+        val pushHandler0 = pushHandler
+
+        if (isDifferentProfile) {
+            pushHandler0.clear()
+        }
+        val shouldClearData =
+            (userState.current as AppConfig?)?.getNavigation()?.getConfig()?.let {
+                it.let { (JsonMaps.getAtPath("forceLocalAuthentication", it, true) as Boolean?) }
+            } ?: false
+        // When forceLocalAuthentication is set, the app lock restarts unless the handler is
+        // already active. Otherwise an active handler is cleared.
+        if (shouldClearData) {
+            val isAuthActivityVisible = pushHandler0.isActive()
+            if (!isAuthActivityVisible) {
+                restartAppLock(true)
+            }
+        } else {
+            if (pushHandler0.isActive()) {
+                pushHandler0.clear()
+            }
+        }
+
+        updateOverviewState()
+        try {
+            // The feature refresh is awaited here. Anything it throws is swallowed so that the
+            // content refresh still runs.
+            awaitAll(
+                scope.async {
+                    refreshFeatures()
+                }
+            )
+        } catch (e: Throwable) {
+            // a failed feature refresh does not stop the refresh
+        }
+
+        contentState.post(false)
+        refreshContent()
+
+        user = getCurrentProfile()
+        if (user != null) {
+            val wizards = getCurrentUser()?.getInitialWizard()
+            if (!wizards.isNullOrBlank() && !user.hasCompletedWizard(wizards)) {
+                startWizard(wizards)
+            }
+        }
+        if (selectedProfileId.value == null) {
+            requestNotificationPermission()
+        }
+        val doNotCheckInbox = (getCurrentUser())?.getNavigation()?.getConfig()?.let {
+            it.let { (JsonMaps.getAtPath("enableInAppAlerts", it, true) as Boolean?) }
+        } ?: false
+        if (doNotCheckInbox) {
+            val inboxService0 = inAppAlerts
+            val user2 = getCurrentUser()
+            inboxService0.showAlerts(analyticsEventRepository, user2, sessionCache)
+	}
+        val sessionStatusRepository1 = sessionRepository
+
+        if (sessionStatusRepository1.currentStatus().loggedIn || sessionStatusRepository1.currentStatus().loggedOut) {
+            val context = getApplicationContext()
+            // Passes 3 when logged in and 2 when logged out.
+            pushAlertsHijackCaseLogoutAccount(if (!sessionStatusRepository1.currentStatus().loggedOut) 3 else 2, context, false)
+        }
+        syncSettings()
+        // Success returns Log.d's result, and failure returns Unit.
+        return Log.d("CoreAppModel", "Refresh complete")
+    } catch (e: Throwable) {
+        contentState.post(false)
+        return Unit
+    } finally {
+        updateOverviewState()
+        // This is stamped on every exit, including failures. appStartEvent measures its 15-minute
+        // window from it.
+        lastSyncDate = Date().time
+        if (refreshGuard.isLocked) {
+            refreshGuard.unlock()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.main
+
+import java.util.LinkedHashMap
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun sessionSyncJob(viewModel: MainViewModel, cacheMap: LinkedHashMap<*, *>?) {
+    if (viewModel.wasInBackground) {
+        // Check how long the session was kept, only when both dates are known.
+        val lastLoginDate = viewModel.lastLoginDate
+        if (lastLoginDate != null) {
+            val sessionStartTime = lastLoginDate.time
+            val lastSyncDate = viewModel.lastSyncDate
+            if (lastSyncDate != null) {
+                val sessionEndTime = lastSyncDate.time
+                viewModel.lastLoginDate = null
+                if (sessionEndTime - sessionStartTime >= 15000L) {
+                    // Restart the app lock.
+                    viewModel.restartAppLock(false)
+                }
+            }
+        }
+    }
+
+    if (viewModel.isAppLocked) {
+        viewModel.deepLinkState.currentValue?.also { intent ->
+            // Unlock app.
+            viewModel.isAppLocked = false
+            // Handle the pending deep link intent.
+            viewModel.handleIntent(intent)
+            viewModel.deepLinkState.value = null
+        }
+    }
+
+    withContext(Dispatchers.IO) {
+        AppStartEventCoroutine(viewModel, cacheMap)
+    }
+}

@@ -1,0 +1,46 @@
+package app.media;
+
+import Ba.s_2;
+import Rc.D_2;
+import Rc.L_2;
+import android.content.Context;
+import android.net.Uri;
+import app.analytics.NotificationHelper;
+import app.config.ServiceFactory;
+import app.database.ChannelChannelRepository;
+import app.json3.JsonCodec;
+import app.json3.JsonMaps;
+
+public final class MediaClientHolder {
+
+  public final s_2 dispatcher;
+
+  public final ChannelChannelRepository client;
+
+  public MediaClientHolder(
+      NotificationHelper repository,
+      ServiceFactory serviceFactory) {
+    this.repository = repository;
+
+    // The JSON adapter is built once for JsonMaps.mapType and kept for the holder's lifetime.
+    this.dispatcher = JsonCodec.get().a(JsonMaps.mapType);
+
+    this.client = new ChannelChannelRepository(serviceFactory);
+  }
+
+  public final NotificationHelper repository;
+
+  public static Object fetchContent(
+      MediaClientHolder owner,
+      Uri uri,
+      Context context,
+      boolean isProfile,
+      tb.i_2 cont) {
+    // Work for the URI runs inside LayoutType through D_2.I with L_2.c, and the result comes back
+    // through cont.
+    return D_2.I(
+        L_2.c,
+        new LayoutType(uri, context, owner, isProfile, null),
+        cont);
+  }
+}

@@ -1,0 +1,39 @@
+package app.media;
+
+import Ab.Function0;
+import Bb.Lambda;
+import F3.g_2;
+import J8.d0_2;
+import app.config.CertificateTransparencyConfigurer;
+import app.json3.JsonCodec;
+import http.UrlParser;
+import kd.w_2;
+import kd.x_2;
+import ui.DpUtils;
+
+public final class VimeoApiFactory extends Lambda implements Function0 {
+
+  public static final VimeoApiFactory INSTANCE = new VimeoApiFactory(0);
+
+  public VimeoApiFactory(int i) {
+    super(i);
+  }
+
+  @Override
+  public final Object invoke() {
+    w_2 builder = new w_2();
+    // Every request passes the certificate transparency interceptor with its default settings.
+    g_2 interceptor =
+        DpUtils.createInterceptor(CertificateTransparencyConfigurer.TRANSPARENCY_DEFAULT);
+    builder.d.add(interceptor);
+    x_2 okHttpClient = new x_2(builder);
+
+    d0_2 builder2 = UrlParser.newBuilder(JsonCodec.get());
+    builder2.j_2 = okHttpClient;
+    // Service paths resolve against the Vimeo API host.
+    builder2.e("https://api.vimeo.com");
+    // Each call builds a new client and service; INSTANCE only shares the factory.
+    return (VimeoService) builder2.f()
+        .e(VimeoService.class);
+  }
+}

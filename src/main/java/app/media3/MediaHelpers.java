@@ -1,0 +1,1235 @@
+package app.media3;
+
+import Y.L0_2;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.CancellationSignal;
+import android.util.Size;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
+import com.renmetix.androidcore.engine.workers.PlatformDownloadFileWorker;
+import com.renmetix.tzorg.R;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.ad.AdInfo;
+import app.converter.MessageType;
+import app.formlookup.FormTypeLookup;
+import app.forms.FormType;
+import app.imageparser.ImageItemParser;
+import app.images.ParcelHelper;
+import app.json3.JsonCodec;
+import app.json3.JsonMaps;
+import app.mediaitems.EmbeddedVideoItem;
+import app.mediaitems.ExternalMediaItem;
+import app.mediaitems.FileAttachmentItem;
+import app.mediaitems.FormItem;
+import app.article.media.GalleryItem;
+import app.article.media.ImageItem;
+import app.mediaitems.InlineContentItem;
+import app.mediaitems.LinkedMediaItem;
+import app.mediaitems.MediaItemTypeLookup;
+import app.article.media.VideoItem;
+import app.messagetypes.MessageTypeLookup;
+import app.profile.ClickCallback;
+import app.profile.RecomposeCallback;
+import app.style.LocalImageResource;
+import app.style.TypeScale;
+import app.text.StringConcat;
+
+public abstract class MediaHelpers {
+
+    public static y0.f_2 instance;
+
+    /**
+     * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
+     * that case COROUTINE_SUSPENDED is passed through; any other outcome is discarded.
+     */
+    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, tb.c_2 continuation) {
+        boolean attached = ((l0.p_2) scope).i.u;
+        Object result = nb.A_2.a;
+        if (attached) {
+            K0.d0_2 coordinator = K0.f_2.u(scope);
+            H.a_2 parent;
+            if (!((l0.p_2) scope).i.u) {
+                parent = null;
+            } else {
+                H.a_2 found = (H.a_2) K0.f_2.j(scope, H.i_2.x);
+                // A missing H.a_2 is replaced by a new H.j, so parent is null only when the scope
+                // is not attached.
+                parent = found == null ? new H.j(scope) : found;
+            }
+            if (parent != null) {
+                Object outcome = parent.u(coordinator, new A.V_2(request, 11, coordinator), continuation);
+                if (outcome == sb.a_2.COROUTINE_SUSPENDED) {
+                    result = outcome;
+                }
+            }
+        }
+        return result;
+    }
+
+    public static final nb.k pairOf(Object first, Object second) {
+        return new nb.k(first, second);
+    }
+
+    // Writes the low 32 bits of value as four little-endian bytes.
+    public static void writeLittleEndian32(byte[] output, long value, int offset) {
+        // offset + 3 must be inside output, and bits above 32 are dropped. For example, 0x01020304
+        // at offset 0 writes 04 03 02 01.
+        for (int index = 0; index < 4; index++) {
+            output[index + offset] = (byte) (value & 255);
+            value >>= 8;
+        }
+    }
+
+    public static final MessageType parseFromString(String value) {
+        Bb.l_2.g(value, "value");
+        return MessageTypeLookup.fromValue(value);
+    }
+
+    public static TypeScale rangeAround(float center) {
+        // For example, center 16 gives 12, 16 and 20.
+        float spread = 4;
+        return new TypeScale((center - spread), center, center + spread);
+    }
+
+    /**
+     * Bits of defaults: 4 for modifier, 0x10 size, 0x20 badgeSize, 0x40 onClick. The defaults are
+     * an empty modifier, size 48, badgeSize 12 and no click handler.
+     */
+    public static final void profileAvatarRow(String str, boolean showBadge, l0.q_2 modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Y.o_2 composer, int changed, int defaults) {
+        composer.T(1941748464);
+        // Slots in the changed mask are 0xe for str, 0x70 showBadge, 0x380 modifier, 0xe000 size,
+        // 0x70000 badgeSize and 0x380000 onClick. localImageResource has no slot, and 0x1c00 is
+        // unused.
+        int dirty = changed | (composer.f(str) ? 4 : 2) | (composer.g(showBadge) ? 32 : 16);
+        int modifierDefault = defaults & 4;
+        int dirty2;
+        l0.q_2 actualModifier;
+        if (modifierDefault != 0) {
+            dirty2 = dirty | 0x180;
+            actualModifier = modifier;
+        } else {
+            actualModifier = modifier;
+            dirty2 = dirty | (composer.f(modifier) ? 256 : 128);
+        }
+        int sizeDefault = defaults & 0x10;
+        if (sizeDefault != 0) {
+            dirty2 |= 0x6000;
+        } else if ((changed & 0xe000) == 0) {
+            dirty2 |= composer.c(size) ? 16384 : 8192;
+        }
+        int badgeSizeDefault = defaults & 0x20;
+        if (badgeSizeDefault != 0) {
+            dirty2 |= 0x30000;
+        } else if ((changed & 0x70000) == 0) {
+            dirty2 |= composer.c(badgeSize) ? 131072 : 65536;
+        }
+        int onClickDefault = defaults & 0x40;
+        int dirty3;
+        Ab.a_2 actualOnClick;
+        if (onClickDefault != 0) {
+            dirty3 = dirty2 | 0x180000;
+            actualOnClick = onClick;
+        } else {
+            actualOnClick = onClick;
+            dirty3 = dirty2 | (composer.h(onClick) ? 1048576 : 524288);
+        }
+        // Defaults are substituted only after the bits are recorded, so the bits describe the
+        // caller's arguments.
+        l0.n_2 empty = l0.n_2.a;
+        if (modifierDefault != 0) {
+            actualModifier = empty;
+        }
+        if (sizeDefault != 0) {
+            size = 48;
+        }
+        if (badgeSizeDefault != 0) {
+            badgeSize = 12;
+        }
+        if (onClickDefault != 0) {
+            actualOnClick = null;
+        }
+        l0.q_2 sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
+        I0.I_2 measurePolicy = E.p_2.e(l0.b_2.i, false);
+        int compositeKey = composer.P;
+        Y.b0_2 localMap = composer.m();
+        l0.q_2 materializedModifier = l0.a_2.d(composer, sizedModifier);
+        K0.i_2 constructor = K0.j.b;
+        composer.V();
+        if (composer.O) {
+            composer.l(constructor);
+        } else {
+            composer.e0();
+        }
+        Y.d_2.R(K0.j.f, composer, measurePolicy);
+        Y.d_2.R(K0.j.e, composer, localMap);
+        K0.h_2 setCompositeKeyHash = K0.j.g;
+        if (composer.O || !Bb.l_2.b(composer.G(), compositeKey)) {
+            y.a_2.e(compositeKey, composer, compositeKey, setCompositeKeyHash);
+        }
+        Y.d_2.R(K0.j.d, composer, materializedModifier);
+        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+        Y.P_2 emptyMarker = Y.k.a;
+        // A non-null str draws a remote image, with the local resource as placeholder. Otherwise
+        // the local resource is drawn directly. With neither, only the badge can appear.
+        if (str != null) {
+            composer.S(1886921363);
+            I0.M_2 contentScale = I0.i_2.a;
+            composer.S(1886921402);
+            Drawable drawable;
+            if (localImageResource == null) {
+                drawable = null;
+            } else {
+                drawable = localImageResource.getDrawable((Context) composer.k(AndroidCompositionLocals_androidKt.b));
+            }
+            composer.p(false);
+            K3.t_2 placeholder = drawable != null ? new K3.t_2(drawable) : null;
+            l0.q_2 clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+            composer.S(1886921568);
+            l0.q_2 clickModifier;
+            if (actualOnClick != null) {
+                composer.S(1886921607);
+                // The remembered ClickCallback is rebuilt only when onClick's slot holds 0x100000
+                // or nothing is remembered yet. The defaulted value 0x180000 never matches.
+                boolean clickChanged = (0x380000 & dirty3) == 1048576;
+                Object rememberedValue = composer.G();
+                if (clickChanged || rememberedValue == emptyMarker) {
+                    rememberedValue = new ClickCallback(actualOnClick, 0);
+                    composer.b0(rememberedValue);
+                }
+                Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                composer.p(false);
+                clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
+            } else {
+                clickModifier = empty;
+            }
+            composer.p(false);
+            // dirty3 & 0xe forwards str's slot as the first argument's slot.
+            N4.a_2.d(str, "profile image", clippedModifier.c(clickModifier), null, contentScale, placeholder, null, composer, dirty3 & 0xe | 0x6030, 1768);
+            composer.p(false);
+        } else {
+            composer.S(1886921668);
+            if (localImageResource != null) {
+                l0.q_2 clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+                composer.S(1886921867);
+                l0.q_2 clickModifier;
+                if (actualOnClick != null) {
+                    composer.S(505945427);
+                    boolean clickChanged = (dirty3 & 0x380000) == 1048576;
+                    Object rememberedValue = composer.G();
+                    if (clickChanged || rememberedValue == emptyMarker) {
+                        rememberedValue = new ClickCallback(actualOnClick, 1);
+                        composer.b0(rememberedValue);
+                    }
+                    Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
+                    composer.p(false);
+                    clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
+                } else {
+                    clickModifier = empty;
+                }
+                composer.p(false);
+                ParcelHelper.drawImage(localImageResource, clippedModifier.c(clickModifier), null, composer, 56, 8);
+            }
+            composer.p(false);
+        }
+
+        // Every composer.S call in this method is matched by a composer.p(false) in the same
+        // branch; edits to the branches must keep that pairing.
+        composer.S(-1173814591);
+        if (showBadge) {
+            l0.q_2 badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, l0.b_2.q), badgeSize);
+            L0_2 colorsLocal = P.H_2.a;
+            long borderColor = ((P.F_2) composer.k(colorsLocal)).h();
+            J.e_2 circle = J.f_2.a;
+            E.p_2.a(androidx.compose.foundation.a_2.b(C0.c_2.e(badgeModifier, 1, borderColor, circle), ((P.F_2) composer.k(colorsLocal)).b(), circle), composer, 0);
+        }
+        composer.p(false);
+        composer.p(true);
+
+        Y.f0_2 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            // The restart callback receives the original changed and defaults rather than the
+            // dirty bits, and the modifier and onClick after default substitution.
+            endRestartGroup.d = new RecomposeCallback(str, showBadge, actualModifier, localImageResource, size, badgeSize, actualOnClick, changed, defaults);
+        }
+    }
+
+    /**
+     * Bits 2 and 4 of changedDefault mark vertical and horizontal alignment as defaulted; both
+     * default to 0.
+     */
+    public static final void insetsLayout(g2.o_2 modifier, int verticalAlignment, int horizontalAlignment, g0.a_2 content, Y.o_2 composer, int changed, int changedDefault) {
+        composer.T(-1883910253);
+        int dirty;
+        if ((changed & 0xe) == 0) {
+            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int verticalDefault = changedDefault & 2;
+        if (verticalDefault != 0) {
+            dirty |= 0x30;
+        } else if ((changed & 0x70) == 0) {
+            dirty |= composer.d(verticalAlignment) ? 32 : 16;
+        }
+        int horizontalDefault = changedDefault & 4;
+        if (horizontalDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= composer.d(horizontalAlignment) ? 256 : 128;
+        }
+        if ((changed & 0x1c00) == 0) {
+            dirty |= composer.f(content) ? 2048 : 1024;
+        }
+        // 0x16db covers the 3-bit slots of modifier, vertical, horizontal and content. 1170
+        // (0x492) is the value 2 in every slot, the lower of the two codes the checks write.
+        if ((dirty & 0x16db) == 1170 && composer.x()) {
+            composer.K();
+        } else {
+            if (verticalDefault != 0) {
+                verticalAlignment = 0;
+            }
+            if (horizontalDefault != 0) {
+                horizontalAlignment = 0;
+            }
+            p2.f_2 constructor = p2.f_2.q;
+            composer.S(578571862);
+            composer.S(-548224868);
+            // The body continues only when composer.a is a g2.b_2.
+            if (!(composer.a instanceof g2.b_2)) {
+                Y.d_2.E();
+                throw null;
+            }
+            composer.P();
+            if (composer.O) {
+                composer.l(constructor);
+            } else {
+                composer.e0();
+            }
+            Y.d_2.R(p2.e_2.l, composer, modifier);
+            p2.a_2 horizontalAlign = new p2.a_2(horizontalAlignment);
+            Y.d_2.R(p2.e_2.m, composer, horizontalAlign);
+            p2.b_2 verticalAlign = new p2.b_2(verticalAlignment);
+            Y.d_2.R(p2.e_2.n, composer, verticalAlign);
+            // Shifting by 6 moves content's slot from 0x1c00 to 0x70, since 0x1c00 >> 6 = 0x70.
+            // The added 6 fills the first slot.
+            content.h(p2.h_2.a, composer, dirty >> 6 & 0x70 | 6);
+            // These three calls close the node and the two groups opened above.
+            composer.p(true);
+            composer.p(false);
+            composer.p(false);
+        }
+        Y.f0_2 endRestartGroup = composer.r();
+        if (endRestartGroup != null) {
+            // The alignments are passed after default substitution, with changedDefault unchanged,
+            // so defaults are applied again on restart.
+            endRestartGroup.d = new p2.g_2(modifier, verticalAlignment, horizontalAlignment, content, changed, changedDefault);
+        }
+    }
+
+    // The first value goes into the upper 32 bits, the second into the lower 32 bits.
+    public static final long packIntPair(int upper, int lower) {
+        // Without the mask, a negative lower value would sign-extend over the upper half. For
+        // example, upper 1 and lower −1 give 0x00000001FFFFFFFF.
+        return (lower & 4294967295L) | ((long) upper << 32);
+    }
+
+    // Same layout as packIntPair, using the raw float bits.
+    public static final long packFloatPair(float upper, float lower) {
+        long upperBits = Float.floatToRawIntBits(upper);
+        // upperBits is sign-extended, but the shift by 32 pushes those bits out. For example, 1.0f
+        // (bits 0x3F800000) and 0f give 0x3F80000000000000.
+        return Float.floatToRawIntBits(lower) & 4294967295L | upperBits << 32;
+    }
+
+    /**
+     * Chooses the anchor to settle on. Anchors are compared as Number but later cast to Float, so
+     * any other Number type throws ClassCastException.
+     */
+    public static final float findSnapOffset(float currentOffset, float targetOffset, Set snapThreshold,
+            Ab.n_2 maxVelocity, float animated, float total) {
+        Iterable anchors = (Iterable) snapThreshold;
+
+        // Closest anchor at or below the current offset
+        ArrayList lowerAnchors = new ArrayList<>();
+        for (Object anchor : anchors) {
+            // The 0.001 tolerance lets an anchor near the current offset count as both the lower
+            // and the upper neighbour. For example, with current 99.9995, anchor 100 qualifies on
+            // both sides.
+            if (((Number) anchor).floatValue() <= currentOffset + 0.001) {
+                lowerAnchors.add(anchor);
+            }
+        }
+        Object closestLower;
+        if (lowerAnchors.isEmpty()) {
+            closestLower = null;
+        } else {
+            closestLower = lowerAnchors.get(0);
+            float best = ((Number) closestLower).floatValue();
+            int lastIndex = ob.p_2.Y(lowerAnchors);
+            for (int index = 1; index <= lastIndex; index++) {
+                Object candidate = lowerAnchors.get(index);
+                float candidateValue = ((Number) candidate).floatValue();
+                if (Float.compare(best, candidateValue) < 0) {
+                    closestLower = candidate;
+                    best = candidateValue;
+                }
+            }
+        }
+        Float max2 = (Float) closestLower;
+
+        // Closest anchor at or above the current offset
+        ArrayList upperAnchors = new ArrayList<>();
+        for (Object anchor : anchors) {
+            if (((Number) anchor).floatValue() >= currentOffset - 0.001) {
+                upperAnchors.add(anchor);
+            }
+        }
+        Object closestUpper = null;
+        if (!upperAnchors.isEmpty()) {
+            closestUpper = upperAnchors.get(0);
+            float best = ((Number) closestUpper).floatValue();
+            int lastIndex = ob.p_2.Y(upperAnchors);
+            for (int index = 1; index <= lastIndex; index++) {
+                Object candidate = upperAnchors.get(index);
+                float candidateValue = ((Number) candidate).floatValue();
+                if (Float.compare(best, candidateValue) > 0) {
+                    closestUpper = candidate;
+                    best = candidateValue;
+                }
+            }
+        }
+        Float min2 = (Float) closestUpper;
+
+        List targets;
+        // If one side is missing, or both sides found the same anchor, a single target is kept.
+        // Otherwise the list is built from the lower anchor followed by the upper one.
+        if (max2 == null) {
+            targets = ob.p_2.b0(min2);
+        } else if (min2 == null) {
+            targets = P4.d_2.A(max2);
+        } else if (max2.floatValue() == min2.floatValue()) {
+            targets = P4.d_2.A(max2);
+        } else {
+            targets = ob.p_2.Z(new Float[]{max2, min2});
+        }
+
+        int targetSize = targets.size();
+        float v16;
+        if (targetSize != 0) {
+            if (targetSize != 1) {
+                v16 = ((Number) targets.get(0)).floatValue();
+                float target2 = ((Number) targets.get(1)).floatValue();
+                // A targetOffset equal to currentOffset counts as moving down. In that case,
+                // animated at or above total returns the second target at once. Otherwise the
+                // two-argument function yields a switch point, and the second target is picked
+                // only if currentOffset is not below it.
+                if (targetOffset <= currentOffset) {
+                    if (animated >= total) {
+                        return target2;
+                    }
+                    if (!(currentOffset < ((Number) maxVelocity.l(v16, target2)).floatValue())) {
+                        v16 = target2;
+                    }
+                } else {
+                    // Moving up, animated at or below −total returns the first target at once. The
+                    // function receives the targets in the opposite order, and the second target
+                    // is picked only if currentOffset exceeds its result.
+                    if (animated <= -total) {
+                        return v16;
+                    }
+                    if (currentOffset > ((Number) maxVelocity.l(target2, v16)).floatValue()) {
+                        v16 = target2;
+                    }
+                }
+            } else {
+                v16 = ((Number) targets.get(0)).floatValue();
+            }
+        } else {
+            // An empty target list leaves targetOffset as the result.
+            v16 = targetOffset;
+        }
+
+        return v16;
+    }
+
+    /**
+     * Returns the key of the first entry, in the map's iteration order, whose value matches. With
+     * duplicate values that order decides. Keys must be Float, and the result is null when nothing
+     * matches.
+     */
+    public static final Float findKeyByValue(Object value, Map valueMap) {
+        Iterator iterator = ((Iterable) valueMap.entrySet()).iterator();
+        Object match;
+        while (true) {
+            if (!iterator.hasNext()) {
+                match = null;
+                break;
+            }
+            match = iterator.next();
+            if (Bb.l_2.b(((Map.Entry) match).getValue(), value)) {
+                break;
+            }
+        }
+        Map.Entry entry = (Map.Entry) match;
+        return entry != null ? (Float) entry.getKey() : null;
+    }
+
+    public static int getVisibilityCode(View view) {
+        Bb.l_2.g(view, "<this>");
+        // A VISIBLE view with alpha 0 reports 4, like INVISIBLE. Otherwise VISIBLE maps to 2,
+        // INVISIBLE to 4 and GONE to 3, and any other value throws.
+        if (view.getAlpha() != 0.0f || view.getVisibility() != 0) {
+            int visibility = view.getVisibility();
+            if (visibility != 0) {
+                if (visibility != 4) {
+                    if (visibility != 8) {
+                        throw new IllegalArgumentException(StringConcat.withNumber(visibility, "Unknown visibility "));
+                    } else {
+                        return 3;
+                    }
+                } else {
+                    return 4;
+                }
+            } else {
+                return 2;
+            }
+        }
+        return 4;
+    }
+
+    /**
+     * Computes a Poly1305 tag. Key bytes 0 to 15 form r and bytes 16 to 31 form s. Empty data
+     * skips the loop, so h stays zero and the tag equals s.
+     */
+    public static byte[] poly1305Mac(byte[] key, byte[] data) {
+        if (key.length != 32) {
+            throw new IllegalArgumentException("The key length in bytes must be 32.");
+        }
+
+        // Clamp r and split it into five 26-bit limbs
+        long r0 = readLittleEndian32(0, key) & 0x3ffffffL;
+        // Each read starts at byte 3k and shifts right by 2k, so limb k begins at bit 26k. For
+        // example, byte 3 starts at bit 24, and shifting by 2 more gives bit 26. The masks also
+        // clear the clamped bits of r.
+        long r1 = readLittleEndian32(3, key) >> 2 & 0x3ffff03L;
+        long r2 = readLittleEndian32(6, key) >> 4 & 0x3ffc0ffL;
+        long r3 = readLittleEndian32(9, key) >> 6 & 0x3f03fffL;
+        long r4 = readLittleEndian32(12, key) >> 8 & 0xfffffL;
+
+        // A partial product landing above limb 4 is worth 2^130, and 2^130 is congruent to 5
+        // modulo 2^130 − 5. So s1..s4 fold those products back into the low limbs.
+        long s1 = r1 * 5L;
+        long s2 = r2 * 5L;
+        long s3 = r3 * 5L;
+        long s4 = r4 * 5L;
+
+        // The 17th byte holds the marker bit of a full 16-byte block.
+        byte[] block = new byte[17];
+        long h1 = 0L;
+        int offset = 0;
+        long h2 = 0L;
+        long h3 = 0L;
+        long h4 = 0L;
+        long h0 = 0L;
+        while (offset < data.length) {
+            int blockLength = Math.min(16, data.length - offset);
+            System.arraycopy(data, offset, block, 0, blockLength);
+            // The appended 1 marks where the block ends. In a short block it falls inside the
+            // first 16 bytes and byte 16 is zeroed, so a short block never reads the same as a
+            // full one.
+            block[blockLength] = 1;
+            if (blockLength != 16) {
+                Arrays.fill(block, blockLength + 1, 17, (byte) 0);
+            }
+
+            long t0 = h0 + (readLittleEndian32(0, block) & 0x3ffffffL);
+            long t1 = h1 + (readLittleEndian32(3, block) >> 2 & 0x3ffffffL);
+            long t2 = h2 + (readLittleEndian32(6, block) >> 4 & 0x3ffffffL);
+            long t3 = h3 + (readLittleEndian32(9, block) >> 6 & 0x3ffffffL);
+            // block[16] << 24 puts a full block's marker at bit 104 + 24 = 128 of the accumulator.
+            long t4 = h4 + (readLittleEndian32(12, block) >> 8 & 0x3ffffffL | block[16] << 24);
+
+            // Multiply by r, carrying between limbs
+            long d0 = t4 * s1 + (t3 * s2 + (t2 * s3 + (t1 * s4 + t0 * r0)));
+            // Each product is below 2^26 · 2^29 = 2^55, since s values stay under 5 · 2^26. Five
+            // of them sum below 2^58, so no long overflows.
+            long d1 = t4 * s2 + (t3 * s3 + (t2 * s4 + (t1 * r0 + t0 * r1))) + (d0 >> 26);
+            long d2 = t4 * s3 + (t3 * s4 + (t2 * r0 + (t1 * r1 + t0 * r2))) + (d1 >> 26);
+            long d3 = t4 * s4 + (t3 * r0 + (t2 * r1 + (t1 * r2 + t0 * r3))) + (d2 >> 26);
+            long d4 = t4 * r0 + (t3 * r1 + (t2 * r2 + (t1 * r3 + t0 * r4))) + (d3 >> 26);
+            h4 = d4 & 0x3ffffffL;
+            // The carry out of limb 4 is worth 2^130, so it re-enters limb 0 multiplied by 5.
+            long c0 = (d4 >> 26) * 5L + (d0 & 0x3ffffffL);
+            h1 = (d1 & 0x3ffffffL) + (c0 >> 26);
+            offset += 16;
+            h2 = d2 & 0x3ffffffL;
+            h3 = d3 & 0x3ffffffL;
+            h0 = c0 & 0x3ffffffL;
+        }
+
+        // Full carry
+        long carried2 = h2 + (h1 >> 26);
+        long hc2 = carried2 & 0x3ffffffL;
+        long carried3 = h3 + (carried2 >> 26);
+        long hc3 = carried3 & 0x3ffffffL;
+        long carried4 = h4 + (carried3 >> 26);
+        long hc4 = carried4 & 0x3ffffffL;
+        long carried0 = (carried4 >> 26) * 5L + h0;
+        long hc0 = carried0 & 0x3ffffffL;
+        long hc1 = (h1 & 0x3ffffffL) + (carried0 >> 26);
+
+        // Compute h + -p
+        long m0 = hc0 + 5L;
+        long m1 = hc1 + (m0 >> 26);
+        long m2 = hc2 + (m1 >> 26);
+        long m3 = hc3 + (m2 >> 26);
+        // Adding 5 at the bottom and subtracting 2^26 (67108864) from the top limb gives h −
+        // (2^130 − 5). A negative m4 means h was already below the modulus.
+        long m4 = hc4 + (m3 >> 26) - 67108864L;
+
+        // Select h if h < p, else h + -p
+        long mask = m4 >> 63;
+        long notMask = ~mask;
+        long sel1 = hc1 & mask | m1 & 0x3ffffffL & notMask;
+        long sel2 = hc2 & mask | m2 & 0x3ffffffL & notMask;
+        long sel3 = hc3 & mask | m3 & 0x3ffffffL & notMask;
+
+        // Add the pad (s)
+        long word0 = readLittleEndian32(16, key) + ((hc0 & mask | m0 & 0x3ffffffL & notMask | sel1 << 26) & 0xffffffffL);
+        // The 26-bit limbs are regrouped into 32-bit words. Word0 takes limb 0 plus 6 bits of limb
+        // 1, word1 the other 20 bits plus 12 of limb 2, word2 14 plus 18 of limb 3, and word3 8
+        // plus limb 4. Each word also takes the carry of the previous one.
+        long word1 = readLittleEndian32(20, key) + ((sel1 >> 6 | sel2 << 20) & 0xffffffffL) + (word0 >> 32);
+        long word2 = readLittleEndian32(24, key) + ((sel2 >> 12 | sel3 << 14) & 0xffffffffL) + (word1 >> 32);
+        // Masking word3 drops the carry out of bit 128, so the tag is (h + s) mod 2^128.
+        long word3 = readLittleEndian32(28, key) + (((m4 & notMask | hc4 & mask) << 8 | sel3 >> 18) & 0xffffffffL) + (word2 >> 32) & 0xffffffffL;
+
+        // The output is a 16 byte tag
+        byte[] tag = new byte[16];
+        writeLittleEndian32(tag, word0 & 0xffffffffL, 0);
+        writeLittleEndian32(tag, word1 & 0xffffffffL, 4);
+        writeLittleEndian32(tag, word2 & 0xffffffffL, 8);
+        writeLittleEndian32(tag, word3, 12);
+        return tag;
+    }
+
+    // Converts a date to seconds since 1904-01-01.
+    public static long toMacEpochSeconds(Date date) {
+        // A Date at the Unix epoch (getTime() of 0) gives 2082844800. Integer division truncates
+        // toward zero, so a pre-1970 date with a fractional second rounds up.
+        long f1970Offset = 2082844800L;
+        return (date.getTime() / 1000L) + f1970Offset;
+    }
+
+    public static void enqueueDownload(Uri sourceUrl, String destFilename, Context context, boolean useProxy) {
+        Bb.l_2.g(sourceUrl, "sourceUrl");
+        Bb.l_2.g(context, "context");
+        Set triggers = ob.o_2.j1(new LinkedHashSet<>());
+        e3.e_2 constraints = new e3.e_2(2, false, false, false, false, -1L, -1L, triggers);
+
+        // The "temp" fallback goes only into the input data; the branch below still tests the
+        // original destFilename.
+        String actualDestFilename = destFilename == null ? "temp" : destFilename;
+        nb.k[] pairs = new nb.k[3];
+        pairs[0] = new nb.k("SOURCE_URI", sourceUrl.toString());
+        pairs[1] = new nb.k("DESTINATION_FILENAME", actualDestFilename);
+        pairs[2] = new nb.k("USE_PROXY", useProxy);
+        U6.c_2 dataBuilder = new U6.c_2(4);
+        for (int index = 0; index < 3; index++) {
+            nb.k pair = pairs[index];
+            String pairKey = (String) pair.i;
+            dataBuilder.b(pair.j, pairKey);
+        }
+        e3.h_2 inputData = dataBuilder.a();
+
+        app.work.F_2 downloadRequest = new e3.t_2(PlatformDownloadFileWorker.class);
+        n3.o_2 workSpec = downloadRequest.c;
+        workSpec.e = inputData;
+        workSpec.j = constraints;
+        // Requests are tagged "WORK_DOWNLOADS".
+        downloadRequest.d.add("WORK_DOWNLOADS");
+        downloadRequest.d(30000L, TimeUnit.MILLISECONDS);
+
+        if (Build.VERSION.SDK_INT >= 31) {
+            downloadRequest.e();
+        }
+
+        e3.u_2 finalRequest = (e3.u_2) downloadRequest.a();
+        // Only when a filename is given is the source URL string passed along with 2 as a name.
+        // Requests without a filename take the other call.
+        if (destFilename != null) {
+            f3.q_2.T(context).q(sourceUrl.toString(), 2, finalRequest);
+        } else {
+            f3.q_2.T(context).p(finalRequest);
+        }
+    }
+
+    public static final boolean intsEqual(int first, int second) {
+        return first == second;
+    }
+
+    /**
+     * Any Throwable from the callable, checked ones included, leaves unwrapped through
+     * rethrowUnchecked.
+     */
+    public static final Object performTransaction(L2.s_2 db, Callable callable, rb.d_2 continuation) {
+        try {
+            Object result;
+            // Inside an open transaction on the writable database, the callable runs directly on
+            // the calling thread.
+            if (db.n() && db.i().getWritableDatabase().inTransaction()) {
+                result = callable.call();
+            } else {
+                // An L2.C_2 element already in the continuation's context supplies the context.
+                // Otherwise a dispatcher from db.k is used.
+                L2.C_2 transactionElement = (L2.C_2) continuation.k().m(L2.C_2.k);
+                rb.f_2 coroutineContext;
+                if (transactionElement != null) {
+                    coroutineContext = transactionElement.i;
+                } else {
+                    // The dispatcher is built once from db.c and cached in db.k under
+                    // "TransactionDispatcher", so later calls reuse it.
+                    Map backingFieldMap = db.k;
+                    Object transactionDispatcher = backingFieldMap.get("TransactionDispatcher");
+                    if (transactionDispatcher == null) {
+                        L2.D_2 internalTransactionExecutor = db.c;
+                        if (internalTransactionExecutor == null) {
+                            Bb.l_2.o("internalTransactionExecutor");
+                            throw null;
+                        }
+                        transactionDispatcher = new Rc.Y_2(internalTransactionExecutor);
+                        backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
+                    }
+                    coroutineContext = (Rc.y_2) transactionDispatcher;
+                }
+                result = Rc.D_2.I(coroutineContext, new L2.b_2(callable, null), continuation);
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, rb.d_2 continuation) {
+        try {
+            Object result;
+            if (db.n() && db.i().getWritableDatabase().inTransaction()) {
+                result = callable.call();
+            } else {
+                L2.C_2 transactionElement = (L2.C_2) continuation.k().m(L2.C_2.k);
+                rb.f_2 coroutineContext;
+                if (transactionElement != null) {
+                    coroutineContext = transactionElement.i;
+                } else {
+                    Map backingFieldMap = db.k;
+                    // b chooses the dispatcher. True shares the "TransactionDispatcher" entry;
+                    // false uses a separate "QueryDispatcher" built from db.b. Each is cached in
+                    // db.k after first use.
+                    if (b) {
+                        Object transactionDispatcher = backingFieldMap.get("TransactionDispatcher");
+                        if (transactionDispatcher == null) {
+                            L2.D_2 internalTransactionExecutor = db.c;
+                            if (internalTransactionExecutor == null) {
+                                Bb.l_2.o("internalTransactionExecutor");
+                                throw null;
+                            }
+                            transactionDispatcher = new Rc.Y_2(internalTransactionExecutor);
+                            backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
+                        }
+                        coroutineContext = (Rc.y_2) transactionDispatcher;
+                    } else {
+                        Object queryDispatcher = backingFieldMap.get("QueryDispatcher");
+                        if (queryDispatcher == null) {
+                            Executor queryExecutor = db.b;
+                            if (queryExecutor == null) {
+                                Bb.l_2.o("internalQueryExecutor");
+                                throw null;
+                            }
+                            queryDispatcher = new Rc.Y_2(queryExecutor);
+                            backingFieldMap.put("QueryDispatcher", queryDispatcher);
+                        }
+                        coroutineContext = (Rc.y_2) queryDispatcher;
+                    }
+                }
+                Rc.l_2 cancellable = new Rc.l_2(1, U6.a_2.z(continuation));
+                cancellable.s();
+                Rc.v0_2 job = Rc.D_2.x(Rc.Z_2.i, coroutineContext, new L2.c_2(callable, cancellable, null), 2);
+                cancellable.v(new A.u_2(cancellationSignal, 26, job));
+                result = cancellable.r();
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
+        }
+    }
+
+    public static final void applyTypeface(View view, Typeface typeface) {
+        Bb.l_2.g(typeface, "typeface");
+
+        // ViewGroups are walked recursively. Only TextView leaves get the typeface, and a null
+        // view matches neither branch.
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            int childCount = group.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                View childAt = group.getChildAt(i);
+                Bb.l_2.f(childAt, "getChildAt(...)");
+                applyTypeface(childAt, typeface);
+            }
+        } else if (view instanceof TextView) {
+            ((TextView) view).setTypeface(typeface);
+        }
+    }
+
+    public static AdInfo parseLinkAction(Map map) {
+        final List size = (List) JsonMaps.valueAtPath("size", map, true).asType(List.class, true);
+        // A size is built only from a list of exactly two elements, each cast to Number and
+        // truncated to int. Anything else leaves it null.
+        final Size size2 = (size == null || size.isEmpty() || size.size() != 2) ? null :
+                new Size(((Number) size.get(0)).intValue(), ((Number) size.get(1)).intValue());
+
+        final String action = (String) JsonMaps.valueAtPath("action", map, true).asType(String.class, true);
+        final String src = (String) JsonMaps.valueAtPath("src", map, true).asType(String.class, true);
+        // A null or empty src gives null, while action may be null.
+        return (src == null || src.length() == 0) ? null : new AdInfo(size2, action, src);
+    }
+
+    public static final long halfSize(long packedSize) {
+        // This exact bit pattern is rejected before splitting; no other value is checked.
+        if (packedSize == 9205357640488583168L) {
+            throw new IllegalStateException("Size is unspecified");
+        }
+        // The upper 32 bits are read as the first float and the lower as the second, as
+        // packFloatPair lays them out. For example, 100f and 40f become 50f and 20f.
+        float halfWidth = Float.intBitsToFloat((int) (packedSize >> 32)) / 2.0f;
+        float halfHeight = Float.intBitsToFloat((int) (packedSize & 4294967295L)) / 2.0f;
+        return com.bumptech.glide.e_2.b(halfWidth, halfHeight);
+    }
+
+    public static String getResourceNameOrId(Context ctx, int resourceId) {
+        Bb.l_2.g(ctx, "context");
+        String str;
+        // Android keeps the package id in the top byte of a resource id. So values up to 0xFFFFFF,
+        // zero and negatives included, are returned as decimal without a lookup; 5 gives "5". A
+        // failed lookup also falls back to decimal.
+        if (resourceId <= 0xFFFFFF) {
+            str = String.valueOf(resourceId);
+        } else {
+            try {
+                str = ctx.getResources().getResourceName(resourceId);
+            } catch (Resources.NotFoundException nfe) {
+                str = String.valueOf(resourceId);
+            }
+            Bb.l_2.f(str, "try {\n                co\u2026.toString()\n            }");
+        }
+        return str;
+    }
+
+    public static final String stringResource(int resource, Y.o_2 composer) {
+        composer.k(AndroidCompositionLocals_androidKt.a);
+        return ((Context) composer.k(AndroidCompositionLocals_androidKt.b)).getResources().getString(resource);
+    }
+
+    public static final List getBottomNavTabs(BottomNavigationView bnv) {
+        Bb.l_2.g(bnv, "<this>");
+        Object bottomNavTabs = bnv.getTag(R.id.bottom_nav_tabs);
+
+        List bottomNavTabs2;
+        // The tag's element type is not checked. Anything that is not a List, null included,
+        // yields ob.w_2.i.
+        if (bottomNavTabs instanceof List) {
+            bottomNavTabs2 = (List) bottomNavTabs;
+        } else {
+            bottomNavTabs2 = null;
+        }
+
+        return bottomNavTabs2 == null ? ob.w_2.i : bottomNavTabs2;
+    }
+
+    public static List parseMediaItems(String json, Long articleId) {
+        Bb.l_2.g(json, "mediaJson");
+        Iterable entries = null;
+        // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The
+        // switch below is outside this try.
+        try {
+            entries = (List) JsonCodec.moshi().a(Ba.N_2.f(List.class, JsonMaps.MAP_TYPE)).b(json);
+        } catch (Throwable ignored) {
+        }
+        if (entries == null) {
+            return ob.w_2.i;
+        }
+        ArrayList items = new ArrayList<>();
+        for (Map map : (Iterable<Map>) entries) {
+            Bb.l_2.g(map, "data");
+            // "type" takes precedence over "mimeType", and an entry with neither is dropped.
+            String typeName = (String) JsonMaps.valueAtPath("type", map, true).asType(String.class, true);
+            if (typeName == null) {
+                typeName = (String) JsonMaps.valueAtPath("mimeType", map, true).asType(String.class, true);
+            }
+            MediaItem item;
+            if (typeName == null) {
+                map.toString();
+                item = null;
+            } else {
+                // Unknown type names are dropped. Items keep input order, and an entry that fails
+                // to parse is skipped without stopping the loop.
+                MediaItemType type = MediaItemTypeLookup.fromValue(typeName);
+                if (type != null) {
+                    switch (type) {
+                        case IMAGE:
+                            item = ImageItemParser.parse(map, type, articleId);
+                            break;
+                        case GALLERY: {
+                            // Gallery entries are parsed as IMAGE. A gallery with no parsable
+                            // image is dropped.
+                            Iterable galleryMaps = JsonMaps.valueAtPath("gallery", map, true).asList(JsonMaps.MAP_TYPE);
+                            ArrayList images = new ArrayList<>();
+                            for (Map galleryMap : (Iterable<Map>) galleryMaps) {
+                                ImageItem image = ImageItemParser.parse(galleryMap, MediaItemType.IMAGE, articleId);
+                                if (image != null) {
+                                    images.add(image);
+                                }
+                            }
+                            if (images.isEmpty()) {
+                                item = null;
+                                break;
+                            }
+                            item = new GalleryItem(images, map, type);
+                            break;
+                        }
+                        case VIDEO:
+                        case MP4A: {
+                            String url = extractMediaUrl(map, null);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new VideoItem(url, map, type, articleId);
+                            break;
+                        }
+                        case YOUTUBE_VIDEO:
+                        case FACEBOOK_VIDEO:
+                        case VIMEO_VIDEO:
+                        case QUADIA_VIDEO:
+                        case WISTA_VIDEO:
+                        case VIXY_VIDEO:
+                        case QUMU_VIDEO:
+                        case OFFICE_365_VIDEO: {
+                            String url = extractMediaUrl(map, null);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new EmbeddedVideoItem(url, map, type, articleId, 2);
+                            break;
+                        }
+                        case BRIGHT_COVE_VIDEO: {
+                            String url = extractMediaUrl(map, null);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new EmbeddedVideoItem(url, map, type, articleId, 1);
+                            break;
+                        }
+                        case MS_STREAM_VIDEO: {
+                            String url = extractMediaUrl(map, null);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            // The url is concatenated into the query as is, without encoding.
+                            String externalUrl = "o4c-external-media://?url=" + url + "&type=" + type.getValue();
+                            item = new ExternalMediaItem(externalUrl, map, type, articleId, 2);
+                            break;
+                        }
+                        case ADDIN_VIMEO: {
+                            String url = extractMediaUrl(map, null);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new EmbeddedVideoItem(url, map, type, articleId, 0);
+                            break;
+                        }
+                        case SOUNDCLOUD: {
+                            String url = extractMediaUrl(map, null);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new LinkedMediaItem(url, map, type, 3);
+                            break;
+                        }
+                        case EMBEDDED_TWEET:
+                            item = new InlineContentItem(map, type, 0);
+                            break;
+                        case PDF: {
+                            // Only PDF, FILE_ATTACHMENT and AUDIO pass articleId, so only their
+                            // URLs get the o4c_art parameter.
+                            String url = extractMediaUrl(map, articleId);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new LinkedMediaItem(url, map, type, 2);
+                            break;
+                        }
+                        case FILE_ATTACHMENT: {
+                            String url = extractMediaUrl(map, articleId);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new FileAttachmentItem(url, map, type);
+                            break;
+                        }
+                        case WIDGET:
+                            item = new InlineContentItem(map, type, 2);
+                            break;
+                        case AUDIO: {
+                            String url = extractMediaUrl(map, articleId);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new LinkedMediaItem(url, map, type, 0);
+                            break;
+                        }
+                        case AUDIO_LIST:
+                            item = new LinkedMediaItem(map, type);
+                            break;
+                        case FORM: {
+                            Double formId = JsonMaps.valueAtPath("formId", map, true).asDouble();
+                            if (formId != null) {
+                                // The double id is truncated toward zero, so 12.9 becomes 12. A
+                                // missing formId, a missing formType or an unknown formType all
+                                // drop the entry.
+                                int id = (int) formId.doubleValue();
+                                String formTypeName = (String) JsonMaps.valueAtPath("formType", map, true).asType(String.class, true);
+                                if (formTypeName != null) {
+                                    FormType formType = FormTypeLookup.fromValue(formTypeName);
+                                    if (formType == null) {
+                                        item = null;
+                                        break;
+                                    }
+                                    item = new FormItem(id, formType, map, type);
+                                    break;
+                                }
+                            }
+                            item = null;
+                            break;
+                        }
+                        case HTML:
+                            item = new InlineContentItem(map, type, 1);
+                            break;
+                        case LINK: {
+                            String url = extractMediaUrl(map, null);
+                            if (url == null) {
+                                item = null;
+                                break;
+                            }
+                            item = new LinkedMediaItem(url, map, type, 1);
+                            break;
+                        }
+                        default:
+                            // A type constant without a case throws here and aborts the whole
+                            // call, since only decoding is guarded.
+                            throw new NoWhenBranchMatchedException();
+                    }
+                } else {
+                    item = null;
+                }
+            }
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    public static String extractMediaUrl(Map data, Long articleId) {
+        Bb.l_2.g(data, "data");
+        // "url" takes precedence over "link"; the result is null when both are missing.
+        String url = (String) JsonMaps.valueAtPath("url", data, true).asType(String.class, true);
+        if (url == null) {
+            url = (String) JsonMaps.valueAtPath("link", data, true).asType(String.class, true);
+            if (url == null) {
+                return null;
+            }
+        }
+        Map urlParams = (Map) JsonMaps.valueAtPath("urlParams", data, true).asType(Map.class, true);
+        Boolean isLocal = (Boolean) JsonMaps.valueAtPath("isLocal", data, true).asType(Boolean.class, false);
+        // A missing isLocal counts as not local. Local URLs are returned as stored, ignoring
+        // urlParams and articleId.
+        if (isLocal != null ? !isLocal.booleanValue() : true) {
+            Uri.Builder builder = Uri.parse(url).buildUpon();
+            if (urlParams != null) {
+                // Parameters go after any query already in the url, in the map's iteration order.
+                // Any value that is not a String, null included, ends in an exception. For
+                // example, a url ending in ?a=1 with urlParams {b: "2"} and articleId 7 ends in
+                // ?a=1&b=2&o4c_art=7.
+                for (Map.Entry entry : (Set<Map.Entry>) urlParams.entrySet()) {
+                    String key = (String) entry.getKey();
+                    Object value = entry.getValue();
+                    if (!(value instanceof String)) {
+                        throw new IllegalStateException("Value type " + value.getClass().getSimpleName() + " cannot be added to url parameter list");
+                    }
+                    builder.appendQueryParameter(key, (String) value);
+                }
+            }
+            if (articleId != null) {
+                builder.appendQueryParameter("o4c_art", articleId.toString());
+            }
+            url = builder.build().toString();
+        }
+        return url;
+    }
+
+    // Reads four bytes starting at index as an unsigned little-endian 32-bit value.
+    public static long readLittleEndian32(int index, byte[] bytes) {
+        int lower = bytes[index] & 0xff | (bytes[index + 1] & 0xff) << 8 | (bytes[index + 2] & 0xff) << 16;
+        // The high byte shifted by 24 can make the int negative. The long mask undoes the sign
+        // extension, so the result is always between 0 and 2^32 − 1. index + 3 must be inside the
+        // array.
+        return ((bytes[index + 3] & 0xff) << 24 | lower) & 0xffffffffL;
+    }
+
+    // Splits the text between the outer parentheses on top-level commas and keeps the arguments that match a known option.
+    public static Set parseArgumentList(String text) {
+        // Empty text returns ob.y_2.i before any parenthesis search.
+        if (text.length() == 0) {
+            return ob.y_2.i;
+        }
+
+        String args = text.substring(Pc.j.S0(text, '(', 0, 6) + 1, Pc.j.X0(')', 0, 6, text));
+        Bb.l_2.f(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        ArrayList arguments = new ArrayList<>();
+        // The stack never holds more than one opener, because a quote or '[' is pushed only when
+        // it is empty. So quotes inside brackets and brackets inside quotes are ordinary
+        // characters, and a comma splits only when nothing is open.
+        ArrayDeque quotes = new ArrayDeque<>();
+        int lastSeparator = -1;
+        for (int index = 0; index < args.length(); index++) {
+            char ch = args.charAt(index);
+            // A quote closes only on the character that opened it, so a single quote inside double
+            // quotes does not end the quoted text.
+            if (ch == '\'' || ch == '"' || ch == '`') {
+                if (quotes.isEmpty()) {
+                    quotes.push(ch);
+                } else {
+                    Character start = (Character) quotes.peek();
+                    if (start != null && start.charValue() == ch) {
+                        quotes.pop();
+                    }
+                }
+            } else if (ch == '[') {
+                if (quotes.isEmpty()) {
+                    quotes.push(ch);
+                }
+            } else if (ch == ']') {
+                if (!quotes.isEmpty()) {
+                    Character start = (Character) quotes.peek();
+                    if (start != null && start.charValue() == '[') {
+                        quotes.pop();
+                    }
+                }
+            } else if (ch == ',' && quotes.isEmpty()) {
+                // For example, the arguments a, 'b,c', [d,e] split into "a", "'b,c'" and "[d,e]".
+                String segment = args.substring(lastSeparator + 1, index);
+                Bb.l_2.f(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                // Trim whitespace from both ends
+                int end = segment.length() - 1;
+                int start = 0;
+                boolean startFound = false;
+                while (start <= end) {
+                    boolean isWhitespace = Bb.l_2.i(segment.charAt(!startFound ? start : end), 32) <= 0;
+                    if (!startFound) {
+                        if (!isWhitespace) {
+                            startFound = true;
+                        } else {
+                            start++;
+                        }
+                        continue;
+                    }
+                    if (!isWhitespace) {
+                        break;
+                    }
+                    end--;
+                }
+                arguments.add(segment.subSequence(start, end + 1).toString());
+                lastSeparator = index;
+            }
+        }
+
+        // The text after the last top-level comma is always added. An argument string with no
+        // comma yields one argument, and a trailing comma yields an empty last one.
+        String last = args.substring(lastSeparator + 1);
+        Bb.l_2.f(last, "this as java.lang.String).substring(startIndex)");
+        arguments.add(Pc.j.q1(last).toString());
+
+        ArrayList matching = new ArrayList<>();
+        for (Object argument : arguments) {
+            String[] options = O2.a_2.d;
+            // The fixed bound of 9 requires O2.a_2.d to hold at least nine entries. An argument is
+            // added once, at the first option it matches.
+            for (int i = 0; i < 9; i++) {
+                if (Pc.q_2.H0((String) argument, options[i], false)) {
+                    matching.add(argument);
+                    break;
+                }
+            }
+        }
+
+        return ob.o_2.j1(matching);
+    }
+
+    // Rounds both packed float components and packs them as ints.
+    public static final long roundOffset(long offset) {
+        int roundedX = Math.round(r0.c_2.d(offset));
+        // Math.round on a float returns an int, which is sign-extended unless masked. For example,
+        // rounded values 2 and −2 pack to 0x00000002FFFFFFFE. Halves round up, so −2.5 becomes −2.
+        return Math.round(r0.c_2.e(offset)) & 4294967295L | (long) roundedX << 32;
+    }
+
+    public abstract void onProgressChanged(int v);
+
+    public abstract void onTypefaceChanged(Typeface typeface, boolean v);
+
+    /**
+     * T is inferred as RuntimeException at each call site, so a checked Throwable passes through
+     * without being declared. It never returns. The return type only lets callers write throw
+     * before the call, so the compiler treats that branch as ending.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

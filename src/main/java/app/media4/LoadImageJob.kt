@@ -1,0 +1,39 @@
+package app.media4
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import com.renmetix.androidcore.android.CircularImageView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun loadImageJob(
+    imageUri: LocalImageResource,
+    imageView: ImageView,
+    placeholderResource: Int?,
+    diameter: String
+) {
+    // Fetch image according to ImageView subclass.
+    val resource = if(imageView is CircularImageView) {
+        withContext(Dispatchers.IO) {
+            CircularBitmapLoader(imageUri, imageView as ImageView, placeholderResource, diameter)
+        }
+    }
+    else {
+        val drawable = imageUri.loadDrawable(imageView.context)
+        if(drawable != null) {
+            // Save the non-circular drawable on the cache.
+            synchronized(bitmapCache) {
+                bitmapCache.put(diameter, drawable as BitmapDrawable)
+            }
+            // Apply color tint if given.
+            if (placeholderResource != null)
+                drawable.setTint(placeholderResource)
+        }
+        drawable
+    }
+
+    // Apply the drawable on the main thread.
+    withContext(Dispatchers.Main) {
+        ImageTransitionCoroutine(imageView, resource, imageUri)
+    }
+}

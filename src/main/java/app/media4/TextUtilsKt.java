@@ -1,0 +1,110 @@
+package app.media4;
+
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.common.LazyValue;
+import app.io.Buffer;
+import app.json.JsonAdapter;
+import app.json.JsonAdapterRegistry;
+import app.json.JsonAnnotations;
+import app.json.JsonConfig;
+import app.json.JsonReader;
+import app.json.JsonWriter;
+import app.text.StringSplitter;
+import app.work.CursorColumns;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public abstract class TextUtilsKt {
+    public static final LazyValue dateFormat = CursorColumns.lazy(SharedFactory.dateFormatFactory);
+
+    /**
+     * Re-serializes JSON with a four-space indent. The writer's previous indent is restored even
+     * if toJson throws. An IOException from the in-memory buffer becomes an AssertionError.
+     */
+    public static final String prettyPrint(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Buffer buffer = new Buffer();
+        buffer.writeUtf8(str);
+        Object jsonValue = new JsonReader(buffer).readJsonValue();
+        JsonAdapter adapter = new JsonAdapterRegistry(new JsonConfig(0)).adapter(Object.class, JsonAnnotations.EMPTY_ANNOTATIONS, null);
+        Buffer buffer2 = new Buffer();
+        try {
+            if (false) {
+                throw ((IOException) null);
+            }
+            JsonWriter jsonWriter = new JsonWriter(buffer2);
+            String str2 = jsonWriter.indent;
+            if (str2 == null) {
+                str2 = "";
+            }
+            jsonWriter.setIndent("    ");
+            try {
+                adapter.toJson(jsonWriter, jsonValue);
+                jsonWriter.setIndent(str2);
+            } catch (Throwable th) {
+                jsonWriter.setIndent(str2);
+                throw th;
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return buffer2.readUtf8();
+    }
+
+    public static final String htmlEscape(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        String escapeHtml = Html.escapeHtml(str);
+        Intrinsics.checkNotNullExpressionValue(escapeHtml, "escapeHtml(...)");
+        return escapeHtml;
+    }
+
+    public static final void boldSubstring(SpannableString spannableString, String str) {
+        int indexOf = StringSplitter.indexOf(spannableString, str, 0, false, 6);
+        if (indexOf > -1) {
+            // 1 is bold and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the first match is bolded, and a
+            // missing substring leaves the text unchanged.
+            spannableString.setSpan(new StyleSpan(1), indexOf, str.length() + indexOf, 33);
+        }
+    }
+
+    /**
+     * Both null and "" give null.
+     */
+    public static final String nullIfEmpty(String str) {
+        if (str == null || str.length() <= 0) {
+            return null;
+        }
+        return str;
+    }
+
+    public static final String fileExtension(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        String str2 = str.substring(StringSplitter.lastIndexOf(6, str, "."));
+        Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
+        return str2;
+    }
+
+    /**
+     * Returns null on any failure, including a null or unparseable string.
+     */
+    public static final Date parseDate(String str) {
+        try {
+            return ((SimpleDateFormat) dateFormat.getValue()).parse(str);
+        } catch (Throwable th) {
+            return null;
+        }
+    }
+
+    public static String truncate(int i, String str) {
+        // Strings of length i or more are shortened and end in "..."; shorter ones are returned
+        // unchanged.
+        return str.length() >= i ? StringSplitter.take(i, str).concat("...") : str;
+    }
+}

@@ -1,0 +1,10 @@
+package app.media4;
+
+import android.net.Uri;
+
+/**
+ * Single-method callback invoked with a chosen Uri.
+ */
+public interface UriCallback {
+    void onUriSelected(Uri uri);
+}

@@ -1,0 +1,154 @@
+package app.mediaviewer;
+
+import Bb.l_2;
+
+import Hb.H_2;
+
+import Rc.D_2;
+
+import agenda.AgendaPageLoader;
+import agenda.AgendaViewModel;
+
+import com.renmetix.androidcore.content.agenda.AgendaFragment;
+import com.renmetix.androidcore.content.search.SearchFragment;
+
+import content.SearchSection;
+
+import d3.i_2;
+
+import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
+
+import app.search4.SearchViewModel;
+
+import state.ScreenState;
+
+import app.network.g0_2;
+
+/**
+ * A single callback class serves several targets. The mode decides how target is cast, so a
+ * mismatched pair fails with a ClassCastException.
+ */
+public final class MediaCallbackDispatcher extends i_2 {
+    // Selects the behaviour; mode 2 forwards every event to the callbacks in the target list
+    public final int mode;
+    public final Object target;
+
+    public MediaCallbackDispatcher(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override // d3.i_2
+    public void a(int i) {
+        switch (this.mode) {
+            // Mode 1 reacts identically in a and c by calling b(false).
+            case 1:
+                ((c3.b_2) this.target).b(false);
+                return;
+            case 2:
+                try {
+                    // Iterates the live list. Adding or removing a callback during dispatch ends
+                    // in the IllegalStateException below.
+                    for (i_2 callback : (ArrayList<i_2>) this.target) {
+                        callback.a(i);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override // d3.i_2
+    public void b(int i, float f, int i2) {
+        switch (this.mode) {
+            case 0:
+                MediaViewerViewModel viewModel = (MediaViewerViewModel) this.target;
+                // With fewer than two items, no counter is written. The page index is zero-based,
+                // so page 0 of 3 shows "1/3".
+                if (viewModel.getItems().size() > 1) {
+                    viewModel.state = ScreenState.copy(viewModel.state, null, (i + 1) + "/" + viewModel.getItems().size(), null, false, 2045);
+                    H_2.d(viewModel.uiState, viewModel.state);
+                }
+                return;
+            case 2:
+                try {
+                    for (i_2 callback : (ArrayList<i_2>) this.target) {
+                        callback.b(i, f, i2);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override // d3.i_2
+    public void c(int i) {
+        switch (this.mode) {
+            case 1:
+                ((c3.b_2) this.target).b(false);
+                return;
+            case 2:
+                try {
+                    for (i_2 callback : (ArrayList<i_2>) this.target) {
+                        callback.c(i);
+                    }
+                    return;
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
+                }
+            case 3: {
+                SearchViewModel searchViewModel = ((SearchFragment) this.target).viewModel;
+                SearchSection section = null;
+                if (searchViewModel == null) {
+                    l_2.o("viewModel");
+                    throw null;
+                }
+                // A page without a matching section is ignored
+                try {
+                    section = (SearchSection) searchViewModel.sections.get(i);
+                } catch (Throwable e) {
+                }
+                if (section != null) {
+                    H_2.d(searchViewModel.selectedSection, section);
+                }
+                return;
+            }
+            case 4: {
+                AgendaViewModel agendaViewModel = ((AgendaFragment) this.target).viewModel;
+                if (agendaViewModel == null) {
+                    l_2.o("viewModel");
+                    throw null;
+                }
+                // The page is stored before updateState so the rebuilt state reflects it.
+                agendaViewModel.selectedPage = i;
+                agendaViewModel.updateState();
+                // Only page 1 starts an AgendaPageLoader in the view model's scope. Other pages
+                // only update the state.
+                if (i == 1) {
+                    z2.a_2 scope = g0_2.j(agendaViewModel);
+                    z2.a_2 contextScope = g0_2.j(agendaViewModel);
+                    Yc.c_2 dispatcher = Rc.L_2.c;
+                    D_2.x(scope, contextScope.i.E(dispatcher), new AgendaPageLoader(agendaViewModel, null), 2);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    /**
+     * The default instance forwards to a list that starts empty, with room for three callbacks.
+     */
+    public MediaCallbackDispatcher() {
+        this.mode = 2;
+        this.target = new ArrayList(3);
+    }
+}

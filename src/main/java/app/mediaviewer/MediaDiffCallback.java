@@ -1,0 +1,39 @@
+package app.mediaviewer;
+
+import Bb.l_2;
+import Bb.n_2;
+
+public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
+    /**
+     * Variant 0 treats two items as the same when their media items are equal.
+     */
+    public static final MediaDiffCallback ITEMS_SAME = new MediaDiffCallback(2, 0);
+    /**
+     * Variant 1 always answers true, so any two items count as having the same contents.
+     */
+    public static final MediaDiffCallback CONTENTS_SAME = new MediaDiffCallback(2, 1);
+    public final int variant;
+
+    public MediaDiffCallback(int arity, int variant) {
+        this.variant = variant;
+        super(arity);
+    }
+
+    @Override // Ab.n_2
+    public final Object l(Object obj, Object obj2) {
+        switch (this.variant) {
+            case 0:
+                MediaPageItem oldItem = (MediaPageItem) obj;
+                MediaPageItem newItem = (MediaPageItem) obj2;
+                l_2.g(oldItem, "oldItem");
+                l_2.g(newItem, "newItem");
+                return Boolean.valueOf(l_2.b(oldItem.mediaItem, newItem.mediaItem));
+            default:
+                MediaPageItem oldItem2 = (MediaPageItem) obj;
+                MediaPageItem newItem2 = (MediaPageItem) obj2;
+                l_2.g(oldItem2, "oldItem");
+                l_2.g(newItem2, "newItem");
+                return Boolean.TRUE;
+        }
+    }
+}

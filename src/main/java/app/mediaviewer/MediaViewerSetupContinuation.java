@@ -1,0 +1,124 @@
+package app.mediaviewer;
+
+import Ab.n_2;
+
+import Bb.l_2;
+
+import Rc.C_2;
+
+import android.util.Log;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment;
+
+import databinding.FragmentMediaViewerBinding;
+
+import f3.s_2;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import nb.A_2;
+import nb.p_2;
+
+import tb.i_2;
+
+import ui.PageAdapter;
+
+/**
+ * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
+ * page. Any throwable is logged, not rethrown.
+ */
+public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
+    public final MediaViewerFragment fragment;
+    public final FragmentMediaViewerBinding binding;
+
+    public MediaViewerSetupContinuation(MediaViewerFragment fragment, FragmentMediaViewerBinding binding, rb.d_2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final rb.d_2 d(Object obj, rb.d_2 completion) {
+        return new MediaViewerSetupContinuation(this.fragment, this.binding, completion);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        MediaViewerFragment mediaViewerFragment = this.fragment;
+        p_2 adapterHolder = mediaViewerFragment.deferredStore;
+        sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
+        s_2.K(obj);
+        Object outcome;
+        try {
+            MediaViewerViewModel viewModel = mediaViewerFragment.viewModel;
+            outcome = null;
+            if (viewModel == null) {
+                l_2.o("viewModel");
+                throw null;
+            }
+            // updateCounter runs first. It refreshes the source controller and may set the
+            // "1/size" counter before items are read.
+            viewModel.updateCounter();
+            PageAdapter adapter = (PageAdapter) adapterHolder.getValue();
+            MediaViewerViewModel viewModel2 = mediaViewerFragment.viewModel;
+            if (viewModel2 == null) {
+                l_2.o("viewModel");
+                throw null;
+            }
+            adapter.q(viewModel2.getItems());
+            ViewPager2 viewPager2 = this.binding.viewPager;
+            // The pager is kept on the fragment. The steps below read it back from there and skip
+            // their work when it is null.
+            mediaViewerFragment.pager = viewPager2;
+            if (viewPager2 != null) {
+                viewPager2.setAdapter((PageAdapter) adapterHolder.getValue());
+            }
+            ViewPager2 viewPager22 = mediaViewerFragment.pager;
+            if (viewPager22 != null) {
+                MediaViewerViewModel viewModel3 = mediaViewerFragment.viewModel;
+                if (viewModel3 == null) {
+                    l_2.o("viewModel");
+                    throw null;
+                }
+                // Registers the view model's mode 0 dispatcher, which rewrites the "position/size"
+                // counter when pages scroll.
+                MediaCallbackDispatcher pageCallback = viewModel3.pageCallback;
+                ((ArrayList) viewPager22.k.b).add(pageCallback);
+            }
+            ViewPager2 viewPager23 = mediaViewerFragment.pager;
+            if (viewPager23 != null) {
+                MediaViewerViewModel viewModel4 = mediaViewerFragment.viewModel;
+                if (viewModel4 == null) {
+                    l_2.o("viewModel");
+                    throw null;
+                }
+                Map map = viewModel4.arguments;
+                Double d;
+                int i;
+                // targetIndex arrives as a Double and is truncated to int, so 2.9 gives page 2. It
+                // defaults to 0 when absent.
+                if (map != null && (d = (Double) ia.e_2.h("targetIndex", map, true).a(Double.class, false)) != null) {
+                    i = (int) d.doubleValue();
+                } else {
+                    i = 0;
+                }
+                viewPager23.b(i, false);
+                // outcome stays null when no pager was set.
+                outcome = A_2.a;
+            }
+        } catch (Throwable th) {
+            // An error becomes the Log.e return value instead of propagating to the caller.
+            outcome = Integer.valueOf(Log.e("MediaViewer", "onCreateView", th));
+        }
+        return outcome;
+    }
+
+    @Override // Ab.n_2
+    public final Object l(Object obj, Object obj2) {
+        // Builds a fresh instance for the given completion and runs it immediately.
+        return ((MediaViewerSetupContinuation) d((C_2) obj, (rb.d_2) obj2)).j(A_2.a);
+    }
+}

@@ -1,0 +1,294 @@
+package app.mediaviewer;
+
+import Bb.l_2;
+
+import Hb.H_2;
+
+import Pc.q_2;
+
+import android.net.Uri;
+
+import com.renmetix.androidcore.engine.database.entity.Article;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
+
+import content.ArticleContentSource;
+import content.ContentSource;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import mediaitems.GalleryMediaItem;
+import mediaitems.ImageMediaItem;
+import mediaitems.MediaItemTypeCompanion;
+
+import ob.D_2;
+import ob.w_2;
+
+import parsing.MediaItemParser;
+
+import state.ContentHeader;
+import state.ScreenState;
+
+import support.ContentHelper;
+
+import typelookup.ContentTypeCompanion;
+
+import types.ContentType;
+
+import ui.ContentViewModel;
+
+/**
+ * Builds the viewer pages from the navigation arguments and keeps a "position/size" counter in the
+ * screen state.
+ */
+public final class MediaViewerViewModel extends ContentViewModel {
+    public final Map arguments;
+    public final ContentHelper helper;
+    public ScreenState state;
+    public final MediaCallbackDispatcher pageCallback;
+    public boolean flag;
+    public final ContentSource source;
+
+    public MediaViewerViewModel(ContentSource source, Map arguments) {
+        super(source);
+        this.source = source;
+        this.arguments = arguments;
+        ContentHeader contentHeader = new ContentHeader(source);
+        int i = 2;
+        this.helper = new ContentHelper(source, null, null, i);
+        ScreenState initialState = new ScreenState(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
+        this.state = initialState;
+        H_2.d(this.uiState, initialState);
+        // The mode 0 dispatcher is bound to this view model and is registered on the pager by the
+        // fragment setup.
+        this.pageCallback = new MediaCallbackDispatcher(this, 0);
+    }
+
+    /**
+     * Sets "1/size" only when there are at least two items and targetIndex is 0 or absent. Other
+     * targets leave the counter to the page callback.
+     */
+    public final void updateCounter() {
+        this.source.getController().refresh();
+        if (getItems().size() > 1) {
+            int i = 0;
+            Map map = this.arguments;
+            if (map != null) {
+                Double d = (Double) ia.e_2.h("targetIndex", map, true).a(Double.class, false);
+                if (d != null) {
+                    i = (int) d.doubleValue();
+                }
+            }
+            if (i == 0) {
+                StringBuilder sb = new StringBuilder("1/");
+                sb.append(getItems().size());
+                ScreenState updatedState = ScreenState.copy(this.state, null, sb.toString(), null, false, 2045);
+                this.state = updatedState;
+                H_2.d(this.uiState, updatedState);
+            }
+        }
+    }
+
+    /**
+     * The list is rebuilt on every call, so each call yields new MediaPageItem objects.
+     */
+    public final List getItems() {
+        Map map = this.arguments;
+        String typeValue;
+        ContentType contentType;
+        // A null map, or a missing type, leaves contentType null, which selects no case.
+        if (map != null && (typeValue = (String) ia.e_2.h("type", map, true).a(String.class, false)) != null) {
+            contentType = ContentTypeCompanion.fromValue(typeValue);
+        } else {
+            contentType = null;
+        }
+        int i;
+        if (contentType == null) {
+            i = -1;
+        } else {
+            // Ordinal 2 gives 1 and ordinal 1 gives 2. Any other type gives 0 and falls through to
+            // the conversation media.
+            i = ContentTypeMapping.$SwitchMap$types$ContentType[contentType.ordinal()];
+        }
+        ContentSource contentSource = this.source;
+        if (i != 1) {
+            if (i == 2) {
+                // Look the item up by id first, then by media item type
+                String mediaItemId = (String) ia.e_2.h("mediaItemId", map, true).a(String.class, true);
+                MediaItem item;
+                found: {
+                    if (mediaItemId != null) {
+                        Number number = q_2.I0(mediaItemId);
+                        // If no number comes back, the search goes straight to the lookup by
+                        // mediaItemType.
+                        if (number != null) {
+                            int intValue = number.intValue();
+                            ArticleContentSource articleSource = contentSource instanceof ArticleContentSource ? (ArticleContentSource) contentSource : null;
+                            Article article;
+                            Iterable mediaItems;
+                            if (articleSource != null && (article = articleSource.details.getArticle()) != null
+                                    && (mediaItems = article.getMediaItems()) != null) {
+                                Iterator it = mediaItems.iterator();
+                                Object next;
+                                while (true) {
+                                    if (!it.hasNext()) {
+                                        next = null;
+                                        break;
+                                    }
+                                    next = it.next();
+                                    MediaItem candidate = (MediaItem) next;
+                                    Integer id = candidate.getId();
+                                    // The first image or gallery whose id matches wins. Items of
+                                    // other kinds with that id are passed over.
+                                    if (id != null && id.intValue() == intValue
+                                            && (candidate instanceof ImageMediaItem || candidate instanceof GalleryMediaItem)) {
+                                        break;
+                                    }
+                                }
+                                item = (MediaItem) next;
+                            } else {
+                                item = null;
+                            }
+                            if (item != null) {
+                                // The item was found by id, so the lookup by type is skipped.
+                                break found;
+                            }
+                        }
+                    }
+                    String typeName = (String) ia.e_2.h("mediaItemType", map, true).a(String.class, true);
+                    if (typeName != null) {
+                        MediaItemType type = MediaItemTypeCompanion.fromValue(typeName);
+                        if (type != null) {
+                            ArticleContentSource articleSource = contentSource instanceof ArticleContentSource ? (ArticleContentSource) contentSource : null;
+                            Article article;
+                            Iterable mediaItems;
+                            if (articleSource != null && (article = articleSource.details.getArticle()) != null
+                                    && (mediaItems = article.getMediaItems()) != null) {
+                                Iterator it = mediaItems.iterator();
+                                Object next;
+                                while (true) {
+                                    if (!it.hasNext()) {
+                                        next = null;
+                                        break;
+                                    }
+                                    next = it.next();
+                                    MediaItem candidate = (MediaItem) next;
+                                    // The first displayable item of the requested type wins.
+                                    if (candidate.type == type && candidate.isDisplayable()) {
+                                        break;
+                                    }
+                                }
+                                item = (MediaItem) next;
+                            } else {
+                                item = null;
+                            }
+                        } else {
+                            item = null;
+                        }
+                    } else {
+                        item = null;
+                    }
+                }
+                // When nothing matched, control falls through to the conversation media below.
+                if (item != null) {
+                    List list;
+                    // An image gives one page. Any other item is treated as a gallery and gives
+                    // one page per contained image.
+                    if (item instanceof ImageMediaItem) {
+                        list = P4.d_2.A(new MediaPageItem((ImageMediaItem) item, null));
+                    } else {
+                        Iterable galleryItems = ((GalleryMediaItem) item).items;
+                        int capacity = ob.q_2.f0(galleryItems, 10);
+                        ArrayList pages = new ArrayList<>(capacity);
+                        list = pages;
+                        for (ImageMediaItem image : (Iterable<ImageMediaItem>) galleryItems) {
+                            pages.add(new MediaPageItem(image, null));
+                        }
+                    }
+                    return list;
+                }
+            }
+        } else {
+            // Match an image whose url equals the link's "url" query parameter
+            String link = (String) ia.e_2.h("link", map, true).a(String.class, true);
+            if (link != null) {
+                Uri parse = Uri.parse(link);
+                if (parse != null) {
+                    String queryParameter = parse.getQueryParameter("url");
+                    if (queryParameter != null) {
+                        ArticleContentSource articleSource = contentSource instanceof ArticleContentSource ? (ArticleContentSource) contentSource : null;
+                        if (articleSource != null) {
+                            Article article = articleSource.details.getArticle();
+                            if (article != null) {
+                                Iterable mediaItems = article.getMediaItems();
+                                if (mediaItems != null) {
+                                    Iterator it = mediaItems.iterator();
+                                    Object next;
+                                    while (true) {
+                                        if (!it.hasNext()) {
+                                            next = null;
+                                            break;
+                                        }
+                                        next = it.next();
+                                        MediaItem candidate = (MediaItem) next;
+                                        if ((candidate instanceof ImageMediaItem) && l_2.b(((ImageMediaItem) candidate).url, queryParameter)) {
+                                            break;
+                                        }
+                                    }
+                                    MediaItem match = (MediaItem) next;
+                                    if (match != null) {
+                                        List list;
+                                        if (match instanceof ImageMediaItem) {
+                                            list = P4.d_2.A(new MediaPageItem((ImageMediaItem) match, null));
+                                        } else {
+                                            Iterable galleryItems = ((GalleryMediaItem) match).items;
+                                            int capacity = ob.q_2.f0(galleryItems, 10);
+                                            ArrayList pages = new ArrayList<>(capacity);
+                                            list = pages;
+                                            for (ImageMediaItem image : (Iterable<ImageMediaItem>) galleryItems) {
+                                                pages.add(new MediaPageItem(image, null));
+                                            }
+                                        }
+                                        return list;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        if (map != null) {
+            // conversationMedia is a list of maps, and each map holds its item under "data".
+            Iterable conversationMedia = (List) ia.e_2.h("conversationMedia", map, true).a(List.class, true);
+            if (conversationMedia != null) {
+                ArrayList arrayList = new ArrayList<>();
+                for (Map entry : (Iterable<Map>) conversationMedia) {
+                    Map data = (Map) ia.e_2.h("data", entry, true).a(Map.class, true);
+                    ImageMediaItem image;
+                    MediaPageItem mediaPageItem;
+                    // Entries with no data, or that do not parse as an image, are dropped, so the
+                    // result can be shorter than the input.
+                    if (data != null && (image = MediaItemParser.parse(data, MediaItemType.IMAGE, 4)) != null) {
+                        // Conversation images always skip the proxy. Article pages default to not
+                        // skipping it.
+                        Map options = D_2.L(new nb.k("skipProxy", Boolean.TRUE));
+                        mediaPageItem = new MediaPageItem(image, options);
+                    } else {
+                        mediaPageItem = null;
+                    }
+                    if (mediaPageItem != null) {
+                        arrayList.add(mediaPageItem);
+                    }
+                }
+                return arrayList;
+            }
+        }
+        // Returns an empty list when nothing matched. Callers then show no counter, because the
+        // size is below two.
+        return w_2.i;
+    }
+}

@@ -1,0 +1,18 @@
+package app.message.compose
+
+import androidx.work.WorkManager
+import java.util.UUID
+
+internal class DeleteWorkCoroutine(
+  private val `worker`: MessageRow,
+  private val `jobId`: UUID,
+) {
+  public suspend operator fun invoke() {
+    val manager: WorkManager = WorkManager.getInstance(worker.getConversationContext().getAppComponent().getContext())
+    // The queued work is cancelled before its message row is deleted.
+    manager.cancelWorkById(jobId)
+    val db = worker.getConversationContext().getDatabase().messageDao()
+    val singleton = listOf(worker.getMessage())
+    db.deleteByIds(singleton)
+  }
+}

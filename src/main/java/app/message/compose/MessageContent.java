@@ -1,0 +1,209 @@
+package app.message.compose;
+
+import Ab.Function2;
+
+import Bb.Intrinsics;
+import Bb.Lambda;
+
+import Y.ComposerImpl;
+import Y.State;
+import Y.b0_2;
+
+import android.view.View;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.converter.ConversationType;
+import app.converter.Message2;
+import app.converter.MessageType;
+import app.style.DefaultStyles;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import app.flow2.Modifier;
+
+import nb.Unit;
+
+/**
+ * Composable bodies for a message row. Id 0 draws the row itself. Any other id wraps an id-0
+ * instance in the page's default style.
+ */
+public final class MessageContent extends Lambda implements Function2 {
+    public final int $id;
+    public final MessageRow this$0;
+
+    public MessageContent(MessageRow messageRow, int i) {
+        super(2);
+        this.$id = i;
+        this.this$0 = messageRow;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$id) {
+            case 0:
+                {
+                    ComposerImpl composer = (ComposerImpl) obj;
+                    // Compose skip check: when changed & 0xb equals 2 and the composer is
+                    // skipping, the inputs are unchanged and the whole group is skipped.
+                    if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        MessageRow row = this.this$0;
+                        // System messages use their own renderer and get neither a date header nor
+                        // a bubble.
+                        if (row.message.getType() == MessageType.SYSTEM) {
+                            // The two branches use different group keys, so the composer never
+                            // reuses one branch's slots for the other.
+                            composer.startReplaceableGroup(-178719999);
+                            MessageRow.renderSystemMessage(row, null, composer, 0);
+                            composer.end(false);
+                        } else {
+                            composer.startReplaceableGroup(-178719954);
+                            l0.n_2 companion = l0.n_2.a;
+                            Modifier columnModifier = androidx.compose.animation.b_2.a(
+                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F));
+                            E.c_2 verticalArrangement = E.i_2.c;
+                            l0.g_2 startAlignment = l0.b_2.u;
+                            // Outer column holding the optional date header and the message bubble
+                            E.w_2 columnPolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
+                            int columnKeyHash = composer.compoundKeyHash;
+                            b0_2 columnLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier columnMaterialized = l0.a_2.d(composer, columnModifier);
+                            K0.i_2 nodeFactory = K0.j.b;
+                            // Opens the outer layout node. It is created on the first composition
+                            // and reused afterwards, and it must be closed by the second end(true)
+                            // below.
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            K0.h_2 setMeasurePolicy = K0.j.f;
+                            Y.d_2.R(setMeasurePolicy, composer, columnPolicy);
+                            K0.h_2 setLocals = K0.j.e;
+                            Y.d_2.R(setLocals, composer, columnLocals);
+                            K0.h_2 setKeyHash = K0.j.g;
+                            // The key hash is written only on insertion or when it differs from
+                            // the remembered value.
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                                y.a_2.e(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                            }
+                            K0.h_2 setModifier = K0.j.d;
+                            Y.d_2.R(setModifier, composer, columnMaterialized);
+                            // The host Android view is captured so the click lambdas can pass it
+                            // on.
+                            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
+                            State showDateState = b6.b_2.I(row.showDate, composer);
+                            composer.startReplaceableGroup(1168909877);
+                            // Only an explicit TRUE shows the header. Null or false hide it.
+                            boolean dateVisible = Intrinsics.areEqual(showDateState.getValue(), Boolean.TRUE);
+                            Message2 message = row.message;
+                            if (dateVisible) {
+                                // Style 1 is DateFormat.LONG, formatted in the locale from the
+                                // row's locale provider.
+                                Date cdate = message.getCdate();
+                                String dateText;
+                                if (cdate != null) {
+                                    dateText = DateFormat.getDateInstance(1, row.getLocaleProvider().getLocale()).format(cdate);
+                                } else {
+                                    dateText = null;
+                                }
+                                // A message without a cdate gets no header even when showDate is
+                                // true.
+                                if (dateText != null) {
+                                    row.renderDateHeader(dateText, null, composer, 0);
+                                }
+                            }
+                            // Closes the date group. It is balanced whether or not a header was
+                            // drawn.
+                            composer.end(false);
+                            // The bubble is only clickable when no upload work is attached to the message
+                            Modifier bubbleModifier = androidx.compose.animation.b_2.a(
+                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F))
+                                    .then(message.getWorkUUID() == null
+                                    ? androidx.compose.foundation.a_2.e(companion, false, null, new ClickAction(row, view, 0), 7)
+                                    : companion);
+                            E.w_2 bubblePolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
+                            int bubbleKeyHash = composer.compoundKeyHash;
+                            b0_2 bubbleLocals = composer.getCurrentCompositionLocalMap();
+                            Modifier bubbleMaterialized = l0.a_2.d(composer, bubbleModifier);
+                            // Opens the bubble node, which nests inside the outer node. It is
+                            // closed by the first end(true) below.
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(nodeFactory);
+                            } else {
+                                composer.useNode();
+                            }
+                            Y.d_2.R(setMeasurePolicy, composer, bubblePolicy);
+                            Y.d_2.R(setLocals, composer, bubbleLocals);
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bubbleKeyHash)) {
+                                y.a_2.e(bubbleKeyHash, composer, bubbleKeyHash, setKeyHash);
+                            }
+                            Y.d_2.R(setModifier, composer, bubbleMaterialized);
+                            boolean isGroup;
+                            // The group flag is passed to both bubble renderers.
+                            if (row.conversationContext.conversation.getType() == ConversationType.GROUP) {
+                                isGroup = true;
+                            } else {
+                                isGroup = false;
+                            }
+                            // Own messages render through collapsedRotation, aligned to the end
+                            // with a 0.8 fraction. Top and bottom padding are both 8.
+                            if (row.isOwnMessage) {
+                                composer.startReplaceableGroup(128463044);
+                                l0.g_2 endAlignment = l0.b_2.w;
+                                Modifier alignedModifier = androidx.compose.foundation.layout.c_2.e(
+                                        new HorizontalAlignElement(endAlignment), 0.8F);
+                                float top;
+                                float bottom = top = 8;
+                                MessageRow.collapsedRotation(row, isGroup,
+                                        androidx.compose.foundation.layout.a_2.o(alignedModifier, 0.0F, top, 16, bottom, 1),
+                                        composer, 0);
+                                composer.end(false);
+                            } else {
+                                composer.startReplaceableGroup(128463419);
+                                // Incoming messages add a second ClickAction with id 1, so tapping
+                                // them also reaches onReplyClick. They render through
+                                // isExpandedState and align to the start.
+                                Modifier alignedModifier = androidx.compose.foundation.layout.c_2.e(
+                                        androidx.compose.foundation.a_2.e(companion, false, null, new ClickAction(row, view, 1), 7)
+                                                .then(new HorizontalAlignElement(startAlignment)),
+                                        0.8F);
+                                float top;
+                                float bottom = top = 8;
+                                MessageRow.isExpandedState(row, isGroup,
+                                        androidx.compose.foundation.layout.a_2.o(alignedModifier, 16, top, 0.0F, bottom, 4),
+                                        composer, 0);
+                                composer.end(false);
+                            }
+                            // Closing order: bubble node, then outer node, then the replaceable
+                            // group opened at the top.
+                            composer.end(true);
+                            composer.end(true);
+                            composer.end(false);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    ComposerImpl composer = (ComposerImpl) obj;
+                    if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
+                    } else {
+                        MessageRow row = this.this$0;
+                        // Wraps the id-0 row in the default style for this row's page details. The
+                        // key 1475586170 has to stay stable across compositions.
+                        Y.d_2.a(DefaultStyles.DEFAULT_STYLE.a(row.getPageDetails()),
+                                g0.b_2.c(1475586170, new MessageContent(row, 0), composer), composer, 56);
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.message.compose;
+
+import Bb.Intrinsics;
+
+import Hb.H_2;
+
+import N4.BoundaryCallback;
+
+import Rc.BuildersKt;
+import Rc.Dispatchers;
+import Rc.Job;
+
+import app.gallery.ContentItem;
+import app.search2.ConversationDetail;
+import app.sync3.ConversationRepository;
+
+import app.network.MutableLiveData;
+
+/**
+ * Paging boundary callback for a conversation's messages. It loads either an initial set or older
+ * items.
+ */
+public final class MessagePagingSource extends BoundaryCallback {
+    public Job refreshJob;
+    public final ConversationDetail context;
+    public final z2.a_2 scope;
+    public final int pageSize;
+    public final ConversationRepository settings;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData appendingState;
+
+    public MessagePagingSource(ConversationDetail conversationDetail, z2.a_2 scope, int pageSize) {
+        Intrinsics.checkNotNullParameter(conversationDetail, "context");
+        super();
+        this.context = conversationDetail;
+        this.scope = scope;
+        this.pageSize = pageSize;
+        this.settings = conversationDetail.getRepositories().getConversationRepository();
+        this.loadingState = new MutableLiveData(Boolean.FALSE);
+        this.appendingState = new MutableLiveData(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onItemAtEndLoaded(Object obj) {
+        ContentItem itemAtEnd = (ContentItem) obj;
+        Intrinsics.checkNotNullParameter(itemAtEnd, "itemAtEnd");
+        // appendingState turns true before the end-of-list load is launched.
+        H_2.d(this.appendingState, Boolean.TRUE);
+        // Unlike onZeroItemsLoaded, there is no active-job check here, so each end callback
+        // launches another load.
+        BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.c), new OldestMessageDateLoader(this, itemAtEnd, null), 2);
+    }
+
+    @Override
+    public final void onZeroItemsLoaded() {
+        Job job = this.refreshJob;
+        // Only one initial load may run at a time
+        if (job == null || !job.isActive()) {
+            H_2.d(this.loadingState, Boolean.TRUE);
+            // The job is kept so that later calls are ignored while it is active. loadingState
+            // turns true only when a load actually starts.
+            this.refreshJob = BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.c), new SafeRunCoroutine(this, null), 2);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.message.compose
+
+import app.network.StringCallback
+
+internal class MessageSendCoroutine(
+  private val `worker`: MessageRow,
+) {
+  public suspend operator fun invoke(`callback`: StringCallback) {
+    val ctx = worker.getDisplayContext()
+    val value: String? = worker.getMessage().getMessageText(db = ctx.getDatabase(), translator = ctx.getTranslator(), profile = worker.getProfile())
+    // Null or blank text gives no callback at all; otherwise leading and trailing whitespace is
+    // trimmed.
+    if (value != null && value.isNotBlank() == true) {
+      val trimmed: String = value.trim()
+      callback.onResult(trimmed)
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.message.compose
+
+import android.view.View
+import com.renmetix.androidcore.engine.database.entity.Profile
+import app.search2.ProfileContext2
+
+internal class ProfileViewCoroutine(
+  private val `worker`: MessageRow,
+  private val `linkView`: View,
+) {
+  public suspend operator fun invoke() {
+    val entry: Profile? = worker.getProfile()
+    // Without a profile nothing is opened.
+    if (entry != null) {
+      val profile: ProfileContext2 = ProfileContext2(profile = entry,
+              section = worker.getConversationContext())
+      // The profile is routed within this conversation, anchored to linkView.
+      worker.getConversationContext().createRouter().handleContent(profile = profile,
+              view = linkView, true)
+    }
+  }
+}

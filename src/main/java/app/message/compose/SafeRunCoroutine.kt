@@ -1,0 +1,20 @@
+package app.message.compose
+
+import app.channel.SyncJob
+import app.coroutines.Tasks
+import app.util.DrawableUtils
+
+internal class SafeRunCoroutine(
+  private val `pagingSource`: MessagePagingSource,
+) {
+  public suspend operator fun invoke() {
+    try {
+      Tasks.await(SyncJob(pagingSource, null, 3))
+    } catch (error: Throwable) {
+      // A failed run only ends the loading state.
+    } finally {
+      // Loading is cleared whether the sync succeeds, fails or is cancelled.
+      DrawableUtils.setState(pagingSource.getLoadingState(), false)
+    }
+  }
+}

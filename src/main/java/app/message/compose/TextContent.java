@@ -1,0 +1,51 @@
+package app.message.compose;
+
+import Ab.Function2;
+
+import Bb.Lambda;
+
+import T0.TextStyle;
+
+import Y.ComposerImpl;
+
+import nb.Unit;
+
+/**
+ * Id 0 draws the captured text with the captured style. Any other id wraps an id-0 instance in
+ * O.W_2.c under the key -240123335.
+ */
+public final class TextContent extends Lambda implements Function2 {
+    public final int $id;
+    public final String $text;
+    public final TextStyle style;
+
+    public TextContent(String str, TextStyle textStyle, int i) {
+        super(2);
+        this.$id = i;
+        this.$text = str;
+        this.style = textStyle;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.$id) {
+            case 0:
+                ComposerImpl composer = (ComposerImpl) obj;
+                // Skips redrawing when changed & 11 equals 2 and the composer is skipping.
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    P.B2_2.b(this.$text, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, this.style, composer, 0, 0, 65534);
+                }
+                return Unit.INSTANCE;
+            default:
+                ComposerImpl composer2 = (ComposerImpl) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
+                } else {
+                    O.W_2.c(null, g0.b_2.c(-240123335, new TextContent(this.$text, this.style, 0), composer2), composer2, 48);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

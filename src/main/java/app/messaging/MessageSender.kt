@@ -1,0 +1,141 @@
+package app.messaging
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Path
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBodyJsonAdapter
+import com.renmetix.androidcore.engine.workers.MessengerWorker
+import core.AndroidCoreComponent
+import kinds.Kind
+import model.Message
+import app.converter.MessageType
+import modes.Mode
+import network.NetworkService
+import styles.Style
+import java.security.NoSuchAlgorithmException
+import java.security.Provider
+import java.util.Date
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import javax.crypto.Cipher
+import javax.crypto.NoSuchPaddingException
+
+class MessageSender() : N5.i_2, V3.p_2<Cipher>, a6.o_2, b5.f_2<Void?, Boolean>, t4.b_2<Any> {
+
+    constructor(source: Dc.l_2) : this() {
+        Dc.l_2.d
+        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+    }
+
+    constructor(variant: Int) : this()
+
+    companion object {
+        @JvmField
+        var instance: MessageSender? = null
+
+        // Returns null when no entry matches; with duplicate values the first declared entry wins.
+        @JvmStatic
+        fun kindOf(value: String): Kind? = Kind.values().firstOrNull { it.value == value }
+
+        @JvmStatic
+        fun modeOf(value: String): Mode? = Mode.entries.firstOrNull { it.value == value }
+
+        @JvmStatic
+        fun styleOf(value: String): Style? = Style.values().firstOrNull { it.value == value }
+
+        @JvmStatic
+        fun linePath(startX: Float, startY: Float, endX: Float, endY: Float): Path {
+            val path = Path()
+            path.moveTo(startX, startY)
+            path.lineTo(endX, endY)
+            return path
+        }
+    }
+
+    override fun a(pathList: Any?, files: ArrayList<*>?, exceptions: ArrayList<*>?): Array<Any?> {
+        return U6.a_2.R(pathList, "makePathElements", Array<Any>::class.java, List::class.java, files) as Array<Any?>
+    }
+
+    @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class)
+    override fun b(algorithm: String, provider: Provider?): Cipher {
+        // A null provider falls back to the highest-priority installed provider for the algorithm.
+        return if (provider == null) Cipher.getInstance(algorithm) else Cipher.getInstance(algorithm, provider)
+    }
+
+    override fun c(image: P3.a_2?, bitmap: Bitmap?) {}
+
+    suspend fun sendMessage(newMessageBody: NewMessageBody, conversationId: String, senderId: String, context: Context) {
+        val component = AndroidCoreComponent.getInstance(context)
+        val json = NewMessageBodyJsonAdapter(NetworkService.getDefaultMoshi())
+        val workData = Data.Builder().apply {
+            mapOf(
+                "MSG_BODY" to json.toJson(newMessageBody),
+                "CONVERSATION_ID" to conversationId,
+                "SENDER_ID" to senderId
+            ).forEach { (key, value) ->
+                putString(key, value)
+            }
+        }.build()
+        // A failed upload is retried after 10 s, then with exponentially growing delays, and only
+        // while a network connection is present.
+        val workRequest = OneTimeWorkRequestBuilder<MessengerWorker>()
+            .setInputData(workData)
+            .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+            .addTag("POST_MESSAGE")
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 10000L, TimeUnit.MILLISECONDS)
+        // Expedited work needs API 31 here; once the expedited quota is used up, the upload still
+        // runs as normal work instead of failing.
+        if (android.os.Build.VERSION.SDK_INT >= 31) {
+            workRequest.setExpedited(androidx.work.OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+        }
+        // The request is built before the message row so that its UUID serves as both the message
+        // id and the workId linking the row to its upload.
+        val requestId = workRequest.build()
+
+        var mediaItems = newMessageBody.mediaItems
+        if (mediaItems != null) {
+            // Items are rebuilt from url and type alone, so only those two fields reach the stored
+            // JSON.
+            mediaItems = mediaItems.map { mediaItems -> MediaItem(mediaItems.url, mediaItems.type) }
+        }
+
+        val message = Message(requestId.id.toString(), conversationId,
+            senderId, MessageType.USER, Date(), newMessageBody.text,
+            newMessageBody.extra, when (mediaItems) {
+                // A message without media stores null, not an empty JSON list.
+                null -> null
+                else -> NetworkService.getDefaultMoshi().adapter<List<MediaItem>>(List::class.java).toJson(mediaItems)
+            },
+            workId = requestId.id)
+
+        component.apply {
+            // The row is inserted before the work is enqueued, so the worker can already find the
+            // message by its id.
+            db.getMessageDao().insert(listOf(message))
+            db.getConversationDao().get(conversationId)?.copy(cdate = message.cdate)?.let { db.getConversationDao().update(it) }
+            val manager = WorkManager.getInstance(context)
+            // Queue the upload as unique work keyed by the request id
+            manager.enqueueUniqueWork("POST_MESSAGE_" + requestId.id, ExistingWorkPolicy.APPEND_OR_REPLACE, requestId)
+        }
+    }
+
+    override fun d0(result: Void?): b5.o_2<Boolean> {
+        return T4.q_2.r(true)
+    }
+
+    override fun e() {}
+
+    override fun get(): Any {
+        return b5.n_2(Executors.newSingleThreadExecutor(), 2)
+    }
+}

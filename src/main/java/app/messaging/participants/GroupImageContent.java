@@ -1,0 +1,145 @@
+package app.messaging.participants;
+
+import android.net.Uri;
+
+import app.base.Unit;
+import app.composition.KeyHashes;
+import app.flow2.Alignments;
+import app.flow2.EmptyModifier;
+import app.flow2.ModifierMaterializer;
+import app.flow2.PointAlign;
+import app.flow2.UiModifier;
+import app.functions.Callback2;
+import app.helpers.ParcelHelper;
+import app.images.DpUtils;
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+import app.lambdas.Composer;
+import app.lambdas.ComposerKt;
+import app.lambdas.LocalMap;
+import app.lambdas.State2;
+import app.layout.BoxPolicies;
+import app.measure.ConversationObservable;
+import app.measure.QueryCallable;
+import app.measure.Scales;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
+import app.node.UiNode;
+import app.node.UiNodeSetters;
+import app.runtime.ComposableLambdas;
+import app.screens.DbUtil;
+import app.shapes.Shapes;
+import app.style.IconSource;
+
+import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+
+public final class GroupImageContent extends LambdaBase implements Callback2 {
+    public final int caseId;
+
+    public final NewGroupConversationPropertiesFragment fragment;
+
+    public GroupImageContent(NewGroupConversationPropertiesFragment fragment, int caseId) {
+        super(2);
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object args) {
+        switch (caseId) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) args).intValue();
+                // Skips only when the flags report no change and the composer allows skipping.
+                if ((changed & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ParticipantsViewModel viewModel = fragment.viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    // Observes the chosen image URI; a change recomposes this box and switches
+                    // between image and placeholder.
+                    State2 k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().imageUri, composer);
+                    PointAlign center = Alignments.center;
+                    EmptyModifier baseModifier = EmptyModifier.instance;
+                    // Content is centred inside the box.
+                    QueryCallable boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(center, false);
+                    int currentCompositeKeyHash = composer.compoundKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize(composer, baseModifier);
+                    // Emit the box layout node.
+                    UiNode.companion.getClass();
+                    NodeFactory constructor = UiNodeSetters.constructor;
+                    // Opens a node that the closing end(true) call must balance.
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerKt.update(UiNodeSetters.setMeasurePolicy, composer, boxMeasurePolicy);
+                    ComposerKt.update(UiNodeSetters.setLocals, composer, localMap);
+                    NodeSetter offsetModifier = UiNodeSetters.setKeyHash;
+                    // Writes the key hash only when inserting, or when it differs from the
+                    // remembered value.
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                        KeyHashes.apply(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
+                    }
+                    ComposerKt.update(UiNodeSetters.setModifier, composer, materialized);
+                    // The image and the placeholder use separate replace groups with distinct
+                    // keys, so switching branches swaps their content instead of mixing slots.
+                    // Each start must be matched by its end(false).
+                    if (k0.getValue() != null) {
+                        composer.startReplaceGroup(1358979706);
+                        Uri uri = (Uri) k0.getValue();
+                        ConversationObservable scale = Scales.imageScale;
+                        // The image is sized to 56 and clipped to the shared clip shape.
+                        UiModifier imageModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
+                        DpUtils.image(uri, "group image", imageModifier, null, scale, null, null, composer, 24632, 2024);
+                        composer.end(false);
+                    } else {
+                        composer.startReplaceGroup(1358979960);
+                        // With no image chosen, a profile-picture icon is shown instead.
+                        ParcelHelper.icon(IconSource.PROFILE_PICTURE, "set group image", null, 0L, composer, 54, 12);
+                        composer.end(false);
+                    }
+                    // Closes the box node opened by startReusableNode.
+                    composer.end(true);
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) args).intValue();
+                if ((changed & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                    return Unit.INSTANCE;
+                } else {
+                    // Delegates to the fragment's avatar section with fixed flags 8.
+                    NewGroupConversationPropertiesFragment.renderAvatarSection(fragment, composer, 8);
+                    return Unit.INSTANCE;
+                }
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) args).intValue();
+                if ((changed & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    NewGroupConversationPropertiesFragment fragment = this.fragment;
+                    ParticipantsViewModel viewModel2 = fragment.viewModel;
+                    if (viewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    // Wraps case 1 of this class in DbUtil.render, together with the view model's
+                    // host state. A new case-1 instance is built on each composition.
+                    DbUtil.render(viewModel2.getHostState(), false, ComposableLambdas.create(-1874389206, new GroupImageContent(fragment, 1), composer), composer, 392, 2);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.messaging.participants;
+
+import app.base.Unit;
+import app.behavior.UrlParser;
+import app.lambda.DecoratedLambda;
+import app.composables.ActionButtons;
+import app.composables.CollectionRepository;
+import app.composables.CommentDataHost;
+import app.composables.ObserveKt;
+import app.composables.ProfileDaoHolder;
+import app.composables.TextFieldStyle;
+import app.composables.TextInputs;
+import app.composition.KeyHashes;
+import app.conversation.DispatchLambda;
+import app.flow2.Alignments;
+import app.flow2.EmptyModifier;
+import app.flow2.ModifierMaterializer;
+import app.flow2.UiModifier;
+import app.flow2.VerticalAlign;
+import app.functions.Callback2;
+import app.helpers.ParcelHelper;
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+import app.lambdas.Composer;
+import app.lambdas.ComposerKt;
+import app.lambdas.LocalKey;
+import app.lambdas.LocalMap;
+import app.lambdas.State2;
+import app.layout.Arrangements;
+import app.layout.RowPolicies;
+import app.layout.RowPolicy;
+import app.node.NodeFactory;
+import app.node.NodeSetter;
+import app.node.UiNode;
+import app.node.UiNodeSetters;
+import app.runtime.ComposableLambdas;
+
+import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+
+public final class GroupPropertiesContent extends LambdaBase implements Callback2 {
+    public final int caseId;
+
+    public final NewGroupConversationPropertiesFragment fragment;
+
+    public final UiModifier modifier;
+
+    /**
+     * changedFlags is accepted but not stored.
+     */
+    public GroupPropertiesContent(NewGroupConversationPropertiesFragment fragment, UiModifier modifier, int changedFlags, int caseId) {
+        super(2);
+        this.caseId = caseId;
+        this.fragment = fragment;
+        this.modifier = modifier;
+    }
+
+    /**
+     * This constructor always builds the row content, which is case 1.
+     */
+    public GroupPropertiesContent(UiModifier q2Var, NewGroupConversationPropertiesFragment newGroupConversationPropertiesFragment) {
+        super(2);
+        this.caseId = 1;
+        this.modifier = q2Var;
+        this.fragment = newGroupConversationPropertiesFragment;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object args) {
+        Object object = Unit.INSTANCE;
+        NewGroupConversationPropertiesFragment fragment = this.fragment;
+        UiModifier modifier2 = this.modifier;
+        switch (caseId) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Number) args).intValue();
+                // Cases 0 and default ignore the incoming flags and pass the flags derived from
+                // 71.
+                int fc = ComposerKt.updateChangedFlags(71);
+                fragment.renderParticipantList(modifier2, composer, fc);
+                return object;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                int changed = ((Number) args).intValue();
+                // Skips only when the flags report no change and the composer allows skipping.
+                if ((changed & 11) == 2 && composer.isSkipping()) {
+                    composer.skipToGroupEnd();
+                    return object;
+                } else {
+                    // The row fills the full available width (fraction 1.0).
+                    UiModifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
+                    VerticalAlign start = Alignments.start;
+                    RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, start, composer, 48);
+                    int currentCompositeKeyHash = composer.compoundKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    // Emit the row layout node.
+                    UiNode.companion.getClass();
+                    NodeFactory constructor = UiNodeSetters.constructor;
+                    // Opens a node that the closing end(true) call must balance. Adding an early
+                    // return in between would leave the node open.
+                    composer.startReusableNode();
+                    // A new node is created only on first insertion; on recomposition the existing
+                    // node is reused.
+                    if (composer.inserting) {
+                        composer.createNode(constructor);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerKt.update(UiNodeSetters.setMeasurePolicy, composer, rowPolicy);
+                    ComposerKt.update(UiNodeSetters.setLocals, composer, localMap);
+                    NodeSetter offsetModifier = UiNodeSetters.setKeyHash;
+                    // Writes the key hash only when inserting, or when it differs from the
+                    // remembered value, so unchanged hashes cause no update.
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                        KeyHashes.apply(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
+                    }
+                    ComposerKt.update(UiNodeSetters.setModifier, composer, materialized);
+                    CollectionRepository insets = UrlParser.obtain(0, composer, 6, 14);
+                    LocalKey colorKey = ObserveKt.colorsKey;
+                    // The button takes barColor, while the text field below takes fieldColor from
+                    // the same colour source.
+                    long color = ((CommentDataHost) composer.consume(colorKey)).barColor();
+                    // Tapping the image button opens the participants panel (ViewClearAction case
+                    // 0).
+                    ActionButtons.button(new ViewClearAction(fragment, 0), null, null, color, 0L, insets, ComposableLambdas.create(953354690, new GroupImageContent(fragment, 0), composer), composer, 0x00C00000, 46);
+                    ParticipantsViewModel viewModel = fragment.viewModel;
+                    // Reading viewModel before the fragment assigns it throws instead of passing
+                    // null on.
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    State2 k0 = ParcelHelper.collectState(viewModel.groupName, composer);
+                    String value = (String) k0.getValue();
+                    // A null group name is shown as an empty field.
+                    String name = value == null ? "" : value;
+                    // Applies a 16 start margin only. The other three sides are 0.
+                    UiModifier horizontalMargin = androidx.compose.foundation.layout.a_2.o(EmptyModifier.instance, 16, 0.0f, 0.0f, 0.0f, 14);
+                    TextFieldStyle textFieldDefaults = TextFieldStyle.instance;
+                    ProfileDaoHolder colors = TextFieldStyle.colors(0L, ((CommentDataHost) composer.consume(colorKey)).fieldColor(), composer, 2097147);
+                    TextInputs.textField(name, new DispatchLambda(fragment, 8), horizontalMargin, false, false, null, LayoutType.label, ComposableLambdas.create(-172399701, new DecoratedLambda(k0, 24, fragment), composer), null, null, null, 0, 0, null, colors, composer, 817889664, 523640);
+                    // Closes the node opened by startReusableNode above.
+                    composer.end(true);
+                    return object;
+                }
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Number) args).intValue();
+                int fc = ComposerKt.updateChangedFlags(71);
+                fragment.renderDetailsSection(modifier2, composer, fc);
+                return object;
+            }
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.messaging.participants;
+
+import app.functions.ActionCallback;
+import app.internal.LambdaBase;
+import app.mappers.Mappers;
+import app.selectors.Selectors;
+
+import java.util.List;
+
+// Index-based lambdas over a list; caseId picks which value is produced for the item at that index.
+public final class ListItemLambda extends LambdaBase implements ActionCallback {
+    public final int caseId;
+
+    public final List items;
+
+    public ListItemLambda(int caseId, List list) {
+        super(1);
+        this.caseId = caseId;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke(Object args) {
+        // Every case reads items at the given index first, so an out-of-range index throws even in
+        // cases that then discard the item.
+        switch (caseId) {
+            case 0: {
+                // The argument must be a Number; any other type throws ClassCastException.
+                int index = ((Number) args).intValue();
+                // The index itself is passed as the key, together with the item at that index.
+                Integer key = index;
+                Object item = items.get(index);
+                return IndexKeys.keyOf.invoke(key, item);
+            }
+            case 1: {
+                int index = ((Number) args).intValue();
+                // The item is fetched only for its bounds check; the result is always null.
+                items.get(index);
+                return null;
+            }
+            case 2: {
+                int index = ((Number) args).intValue();
+                items.get(index);
+                return null;
+            }
+            case 3: {
+                int index = ((Number) args).intValue();
+                items.get(index);
+                // The item is fetched only for its bounds check; every index yields
+                // Long.MIN_VALUE.
+                return Long.MIN_VALUE;
+            }
+            case 4: {
+                int index = ((Number) args).intValue();
+                Object item = items.get(index);
+                return Selectors.keySelector.invoke(item);
+            }
+            case 5: {
+                int index = ((Number) args).intValue();
+                items.get(index);
+                return null;
+            }
+            case 6: {
+                int index = ((Number) args).intValue();
+                Object item = items.get(index);
+                return Mappers.keyMapper.invoke(item);
+            }
+            case 7: {
+                int index = ((Number) args).intValue();
+                items.get(index);
+                return null;
+            }
+            case 8: {
+                int index = ((Number) args).intValue();
+                Object item = items.get(index);
+                return Mappers.typeMapper.invoke(item);
+            }
+            default: {
+                int index = ((Number) args).intValue();
+                items.get(index);
+                return null;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.messaging.participants;
+
+import android.view.View;
+
+import app.base.Unit;
+import app.functions.Callback0;
+import app.internal.Intrinsics;
+import app.internal.LambdaBase;
+
+import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+
+public final class ViewClearAction extends LambdaBase implements Callback0 {
+    public final int caseId;
+
+    public final NewGroupConversationPropertiesFragment fragment;
+
+    public ViewClearAction(NewGroupConversationPropertiesFragment fragment, int caseId) {
+        super(0);
+        this.caseId = caseId;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object object = Unit.INSTANCE;
+        switch (caseId) {
+            case 0: {
+                View view = fragment.N;
+                // When fragment.N is null this does nothing and still returns Unit.
+                if (view != null) {
+                    ParticipantsViewModel viewModel = fragment.viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    // The panel is opened with fragment.N as its view.
+                    viewModel.getParticipantsPanel().open(view);
+                }
+                return object;
+            }
+            default: {
+                ParticipantsViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                    throw null;
+                }
+                // Clears the group name. GroupPropertiesContent shows a null name as an empty text
+                // field.
+                viewModel.groupName.setValue(null);
+                return object;
+            }
+        }
+    }
+}

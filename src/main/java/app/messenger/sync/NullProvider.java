@@ -1,0 +1,17 @@
+package app.messenger.sync;
+
+/**
+ * Provider that always yields null. The shared INSTANCE is used instead of new objects.
+ */
+public final class NullProvider extends Bb.n_2 implements Ab.a_2 {
+    public static final NullProvider INSTANCE = new NullProvider(0);
+
+    public NullProvider(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        return null;
+    }
+}

@@ -1,0 +1,57 @@
+package app.messenger.sync;
+
+import Ac.ActionPayload;
+import Bb.l_2;
+import Rc.D_2;
+import android.content.res.AssetManager;
+import androidx.databinding.ObservableBoolean;
+import app.database.ChannelChannelRepository;
+import app.media4.BaseAnalyticsViewModel;
+import app.ui.LoginStyle;
+import app.version2.DialogHelper;
+import app.work.E_2;
+import nb.p_2;
+import o7.Store;
+import app.network.g0_2;
+
+public final class ThemeViewModel extends BaseAnalyticsViewModel {
+    public final DialogHelper callback;
+    public final AssetManager assets;
+    public final LoginStyle resources;
+    public final p_2 colorMap;
+    public final p_2 fontConfig;
+    public final p_2 shapeMap;
+    public final p_2 themeConfig;
+    public final ObservableBoolean darkMode;
+    public boolean loading;
+    public final ChannelChannelRepository repository;
+    public final Store store;
+    public final ActionPayload remote;
+
+    public ThemeViewModel(ChannelChannelRepository channelChannelRepository, Store store, DialogHelper dialogHelper, ActionPayload actionPayload, AssetManager assetManager, LoginStyle loginStyle) {
+        super(null);
+        l_2.g(dialogHelper, "callback");
+        this.repository = channelChannelRepository;
+        this.store = store;
+        this.callback = dialogHelper;
+        this.remote = actionPayload;
+        this.assets = assetManager;
+        this.resources = loginStyle;
+        // themeConfig is assigned before the fields whose factories read it. fontConfig holds kind
+        // 1, colorMap holds kind 3, and shapeMap holds kind 2.
+        this.themeConfig = E_2.B(new SettingsFactory(this, 0));
+        this.fontConfig = E_2.B(new SettingsFactory(this, 1));
+        this.colorMap = E_2.B(new SettingsFactory(this, 3));
+        this.shapeMap = E_2.B(new SettingsFactory(this, 2));
+        // Dark mode starts off.
+        this.darkMode = new ObservableBoolean(false);
+    }
+
+    /**
+     * Each call starts a new ConversationSyncTask with the given flag. Repeated calls are not
+     * merged here.
+     */
+    public final void applySettings(boolean z) {
+        D_2.x(g0_2.j(this), null, new ConversationSyncTask(this, z, null), 3);
+    }
+}

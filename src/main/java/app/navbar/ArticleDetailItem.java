@@ -1,0 +1,15 @@
+package app.navbar;
+
+import app.search2.LorvaTo;
+
+public final class ArticleDetailItem extends ToolbarItem {
+    public final LorvaTo articleContext;
+
+    /**
+     * Kind 0 of CallbackAdapter calls refresh() on this cell when the item's view is clicked.
+     */
+    public ArticleDetailItem(LorvaTo lorvaTo) {
+        Bb.l_2.g(lorvaTo, "articleContext");
+        this.articleContext = lorvaTo;
+    }
+}

@@ -1,0 +1,149 @@
+package app.navbar;
+
+import android.view.View;
+import android.widget.PopupMenu;
+import app.alerts.AlertParams;
+import app.navigation.ContentNavigator;
+import app.navigation.NavigateToDestination;
+import app.profiles2.AvailabilityStatus;
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
+import app.search2.DialogClickHandler;
+import app.search2.ProfileContext2;
+import app.version2.DialogHelper;
+import i18n.StringKey;
+import i18n.Translator;
+import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Dispatch on kind. Kinds 0 to 9 expect a View, and any other kind expects an AvailabilityStatus
+ * or null. Results are Unit, except kind 2 (TRUE) and the default (a label or null).
+ */
+public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
+    public final int kind;
+    public final ChildContext context;
+
+    public MenuActionHandler(int kind, ChildContext childContext) {
+        super(1);
+        this.kind = kind;
+        this.context = childContext;
+    }
+
+    /**
+     * The map argument is not stored, so this behaves like the other constructor with the
+     * arguments reordered.
+     */
+    public MenuActionHandler(ChildContext childContext, Map map, int kind) {
+        super(1);
+        this.kind = kind;
+        this.context = childContext;
+    }
+
+    @Override
+    public final Object m(Object arg) {
+        Object obj = null;
+        switch (this.kind) {
+            case 0:
+                View it = (View) arg;
+                Bb.l_2.g(it, "view");
+                PopupMenu popup = new PopupMenu(it.getContext(), it);
+                ChildContext childContext = this.context;
+                // The popup opens only for channel contexts. With any other context the click has
+                // no effect.
+                ChannelContext channelContext = childContext instanceof ChannelContext ? (ChannelContext) childContext : null;
+                if (channelContext != null) {
+                    Rc.D_2.x(Rc.Z_2.i, null, new SourcePopupMenuLoader(channelContext, popup, childContext, it, null), 3);
+                    break;
+                }
+                break;
+            case 1:
+                View view = (View) arg;
+                Bb.l_2.g(view, "view");
+                Rc.D_2.x(Rc.Z_2.i, null, new ViewTransitionLauncher(this.context, view, null), 3);
+                break;
+            case 2:
+                View it2 = (View) arg;
+                Bb.l_2.g(it2, "view");
+                this.context.createRouter().openDebugFragment(it2, this.context);
+                // The only kind that returns Boolean.TRUE instead of Unit.
+                return Boolean.TRUE;
+            case 3:
+                Bb.l_2.g((View) arg, "<anonymous parameter 0>");
+                Yc.d_2 dispatcher = Rc.L_2.a;
+                // Unlike the other launches, this one passes Wc.m_2.a as the second argument and 2
+                // as the last.
+                Rc.D_2.x(Rc.Z_2.i, Wc.m_2.a, new HostStepRunner(this.context, null), 2);
+                break;
+            case 4:
+                View it3 = (View) arg;
+                Bb.l_2.g(it3, "it");
+                ContentNavigator.openProfileCard(this.context.createRouter(), it3, this.context);
+                break;
+            case 5:
+                View view2 = (View) arg;
+                Bb.l_2.g(view2, "view");
+                ContentNavigator router = this.context.createRouter();
+                Rc.D_2.x(Rc.Z_2.i, null, new NavigateToDestination(router, this.context, view2, null), 3);
+                break;
+            case 6:
+                Bb.l_2.g((View) arg, "view");
+                ChildContext childContext2 = this.context;
+                // Only profile contexts get the add-contact dialog. Any other context does
+                // nothing.
+                if (childContext2 instanceof ProfileContext2) {
+                    obj = childContext2;
+                }
+                ProfileContext2 profileContext2 = (ProfileContext2) obj;
+                if (profileContext2 != null) {
+                    DialogHelper a = profileContext2.getDialogHelper();
+                    Translator strings = profileContext2.getSettingsManager();
+                    StringKey title = StringKey.CONTACTS_ADD_CONTACT_TITLE;
+                    StringKey message = StringKey.CONTACTS_ADD_CONTACT_MESSAGE;
+                    StringKey saveLabel = StringKey.CONTACTS_ADD_CONTACT_CONFIRM;
+                    StringKey cancelLabel = StringKey.CANCEL;
+                    String translateKey = strings.translateKey(title);
+                    String translateKey2 = strings.translateKey(message);
+                    String translateKey3 = strings.translateKey(saveLabel);
+                    String translateKey4 = strings.translateKey(cancelLabel);
+                    DialogHelper.showAlert(a, new AlertParams(translateKey, translateKey2, translateKey3, translateKey4, 16), new DialogClickHandler(profileContext2, 1), 2);
+                    break;
+                }
+                break;
+            case 7:
+                View it4 = (View) arg;
+                Bb.l_2.g(it4, "it");
+                this.context.createRouter();
+                ContentNavigator.openSearch(this.context, it4, null);
+                break;
+            case 8:
+                View it5 = (View) arg;
+                Bb.l_2.g(it5, "it");
+                this.context.createRouter().openProfileWall(it5, this.context);
+                break;
+            case 9:
+                View it6 = (View) arg;
+                Bb.l_2.g(it6, "it");
+                Rc.D_2.x(Rc.Z_2.i, null, new ViewRenderLauncher(this.context, it6, null), 3);
+                break;
+            default:
+                AvailabilityStatus status = (AvailabilityStatus) arg;
+                // A null status yields null. Ordinals 0 and 1 map to the available and away
+                // labels. Any other ordinal throws NoWhenBranchMatchedException, so a new
+                // AvailabilityStatus constant needs a branch here.
+                if (status != null) {
+                    Translator settings = this.context.getSettingsManager();
+                    int ordinal = status.ordinal();
+                    if (ordinal == 0) {
+                        obj = settings.translateKey(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_AVAILABLE);
+                    } else if (ordinal == 1) {
+                        obj = settings.translateKey(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_AWAY);
+                    } else {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                }
+                return obj;
+        }
+        return nb.A_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.navbar;
+
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+import app.navigation.ContentNavigator;
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
+import app.text.BaseTextUtils;
+import java.util.List;
+
+public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final List items;
+    public final ChildContext context;
+    public final ChannelContext channelContext;
+    public final View anchor;
+
+    public MenuItemClickListener(List list, ChildContext childContext, ChannelContext channelContext, View view) {
+        this.items = list;
+        this.context = childContext;
+        this.channelContext = channelContext;
+        this.anchor = view;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem it) {
+        List list = this.items;
+        if (it.getOrder() < list.size()) {
+            ContentNavigator navigator = this.context.createRouter();
+            navigator.openChannelSections(this.channelContext, BaseTextUtils.wrapSingleton(list.get(it.getOrder())), this.anchor);
+        }
+        return true;
+    }
+}

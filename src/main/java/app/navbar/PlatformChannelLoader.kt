@@ -1,0 +1,12 @@
+package app.navbar
+
+import app.search2.ChannelContext
+
+/**
+ * Returns the DAO count for this channel id and "platform_channel".
+ */
+suspend fun ChannelContext.PlatformChannelLoader() =
+    database().getChannelDao().countChannelSources(
+        channel.id,
+        "platform_channel"
+    )

@@ -1,0 +1,67 @@
+package app.navigation;
+
+import Rc.CoroutineScope;
+import android.os.Bundle;
+
+import app.search2.ChannelContext;
+import app.shared.util.MapConverter;
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.tzorg.R;
+import f3.DbUtil;
+import M5.NavigationHelper;
+import nb.Unit;
+import lorrirex.NavControllerHolder;
+import rb.Continuation;
+import sb.CoroutineSingletons;
+import tb.SuspendLambda;
+import Ab.Function2;
+
+import java.util.Map;
+
+/**
+ * Opens the agenda destination for a channel context, exactly like AgendaNavCoroutine. The body
+ * never suspends, so it finishes in one step.
+ */
+public final class AgendaNavCopyCoroutine extends SuspendLambda implements Function2 {
+    public final ChannelContext navState;
+    public final Map navVariables;
+    public final NavControllerHolder navController;
+
+    public AgendaNavCopyCoroutine(ChannelContext channelContext, Map map, NavControllerHolder navControllerHolder, Continuation continuation) {
+        super(2, continuation);
+        this.navState = channelContext;
+        this.navVariables = map;
+        this.navController = navControllerHolder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new AgendaNavCopyCoroutine(this.navState, this.navVariables, this.navController, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A new instance with a new continuation is made per call. The captured fields are shared,
+        // the body's result is dropped, and Unit is returned.
+        AgendaNavCopyCoroutine routeNavState = (AgendaNavCopyCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit identityUnit = Unit.INSTANCE;
+        routeNavState.invokeSuspend(identityUnit);
+        return identityUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DbUtil.throwOnFailure(obj);
+        ChannelContext channelContext = this.navState;
+        // Set before navigating, so the context is already marked when the destination opens.
+        channelContext.initialized = true;
+        Bundle bundle = new Bundle();
+        Map map = this.navVariables;
+        // A null variable map passes null, not an empty map, as the destination's variables.
+        bundle.putParcelable("navDestinationVariables",
+                new NavDestinationVariables(channelContext.getNavArguments(), map != null ? MapConverter.convert(map) : null));
+        NavigationHelper.navigate(this.navController, R.id.to_agendaFragment, bundle, 12);
+        return Unit.INSTANCE;
+    }
+}

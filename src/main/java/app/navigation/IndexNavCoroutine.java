@@ -1,0 +1,61 @@
+package app.navigation;
+
+import Rc.CoroutineScope;
+import android.os.Bundle;
+
+import app.search2.ChannelContext;
+import app.shared.util.MapConverter;
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.tzorg.R;
+import f3.DbUtil;
+import M5.NavigationHelper;
+import nb.Unit;
+import lorrirex.NavControllerHolder;
+import rb.Continuation;
+import sb.CoroutineSingletons;
+import tb.SuspendLambda;
+import Ab.Function2;
+
+import java.util.Map;
+
+/**
+ * Opens the index destination. The body never suspends and finishes in one step.
+ */
+public final class IndexNavCoroutine extends SuspendLambda implements Function2 {
+    public final ChannelContext navState;
+    public final NavControllerHolder navController;
+
+    public IndexNavCoroutine(ChannelContext channelContext, NavControllerHolder navControllerHolder, Continuation continuation) {
+        super(2, continuation);
+        this.navState = channelContext;
+        this.navController = navControllerHolder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new IndexNavCoroutine(this.navState, this.navController, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        IndexNavCoroutine routeNavState = (IndexNavCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit identityUnit = Unit.INSTANCE;
+        routeNavState.invokeSuspend(identityUnit);
+        return identityUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DbUtil.throwOnFailure(obj);
+        // Unlike the other routes, this one never sets initialized on the context.
+        ChannelContext channelContext = this.navState;
+        // The variables are whatever resourceParams holds when the body runs. A null value sends
+        // null, not an empty map.
+        Map value = (Map) channelContext.resourceParams.getValue();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getNavArguments(), value != null ? MapConverter.convert(value) : null));
+        NavigationHelper.navigate(this.navController, R.id.to_indexFragment, bundle, 12);
+        return Unit.INSTANCE;
+    }
+}

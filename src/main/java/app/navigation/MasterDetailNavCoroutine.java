@@ -1,0 +1,75 @@
+package app.navigation;
+
+import Rc.CoroutineScope;
+import android.os.Bundle;
+
+import app.search2.ChannelContext;
+import app.search2.ResolvedType;
+import app.shared.util.MapConverter;
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.tzorg.R;
+import f3.DbUtil;
+import M5.NavigationHelper;
+import nb.Unit;
+import ob.MapUtils;
+import lorrirex.NavControllerHolder;
+import rb.Continuation;
+import sb.CoroutineSingletons;
+import tb.SuspendLambda;
+import Ab.Function2;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Opens the master-detail destination. The body never suspends and finishes in one step.
+ */
+public final class MasterDetailNavCoroutine extends SuspendLambda implements Function2 {
+    public final ChannelContext navState;
+    public final Map navVariables;
+    public final NavControllerHolder navController;
+
+    public MasterDetailNavCoroutine(ChannelContext channelContext, Map map, NavControllerHolder navControllerHolder, Continuation continuation) {
+        super(2, continuation);
+        this.navState = channelContext;
+        this.navVariables = map;
+        this.navController = navControllerHolder;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MasterDetailNavCoroutine(this.navState, this.navVariables, this.navController, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MasterDetailNavCoroutine routeNavState = (MasterDetailNavCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit identityUnit = Unit.INSTANCE;
+        routeNavState.invokeSuspend(identityUnit);
+        return identityUnit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DbUtil.throwOnFailure(obj);
+        ChannelContext channelContext = this.navState;
+        // Set before navigating, so the context is already marked when the destination opens.
+        channelContext.initialized = true;
+        Map map = this.navVariables;
+        Map copy;
+        // componentType is put into copy, not into navVariables. With no map a fresh map is
+        // started, so this route always sends variables, unlike the agenda and index routes.
+        if (map != null) {
+            copy = MapUtils.copyOf(map);
+        } else {
+            copy = new LinkedHashMap();
+        }
+        // resolvedType must hold a value here; a null value throws when componentType is read.
+        copy.put("componentType", ((ResolvedType) channelContext.resolvedType.getValue()).componentType);
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getNavArguments(), MapConverter.convert(copy)));
+        NavigationHelper.navigate(this.navController, R.id.to_masterDetailFragment, bundle, 12);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.navigation
+
+import android.net.Uri
+import android.view.View
+import com.renmetix.androidcore.engine.plugin.Plugin
+
+/**
+ * Browser choice comes from the plugin, same as openUrlWithBrowser.
+ */
+fun ContentNavigator.openUrlInBrowser (url: Uri, plugin: Plugin, anchorView: View) =
+        openInBrowser (url, plugin.browserType, anchorView)

@@ -1,0 +1,11 @@
+package app.navigation
+
+import android.net.Uri
+import android.view.View
+import com.renmetix.androidcore.engine.plugin.Plugin
+
+/**
+ * Opens a URL with the browser type configured on the plugin.
+ */
+fun ContentNavigator.openUrlWithBrowser(url: Uri, plugin: Plugin, anchorView: View) : Unit =
+    openInBrowser (url, plugin.browserType, anchorView)

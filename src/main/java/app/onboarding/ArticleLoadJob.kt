@@ -1,0 +1,33 @@
+package app.onboarding
+
+import app.articles.ConsentCheck
+import app.json3.JsonMaps
+import app.network.StateCollector
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun StateCollector.ArticleLoadJob(step: ArticleStep) {
+  step.loading.value = true
+  // Fetch only when no cell is cached, so a rerun reuses the earlier article.
+  if (step.cell == null) {
+    step.cell = withContext(Dispatchers.IO) { app.onboarding.ArticleFetchJob() }
+    step.article = step.cell?.articleDetail?.getArticle()
+  }
+  step.cell?.let { cell ->
+    step.state.value = ConsentCheck(cell).invoke()
+    step.flow?.navigator?.let {
+      it.barConfig = it.barConfig?.copy(defaultTitle = step.getBarTitle())
+    }
+    step.article?.let { article ->
+      val consentRequired =
+        (step.getParams()?.let { JsonMaps.valueAtPath("showConsent", it, true).asBoolean() } ?: false) ||
+          (step.getParams()?.let { JsonMaps.valueAtPath("consentRequired", it, true).valueAs(Boolean::class.java) } ?: false)
+      if (consentRequired) {
+        step.mutableState.value = ConsentOption(step, article)
+      }
+    }
+  }
+  step.loading.value = false
+  // Emits the consent state when a ConsentOption was set, otherwise nextEnabled.
+  emit(step.mutableState.value?.consentLiveData ?: step.nextEnabled)
+}

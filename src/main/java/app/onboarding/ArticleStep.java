@@ -1,0 +1,54 @@
+package app.onboarding;
+
+import app.search2.LorvaTo;
+import app.search2.RootContext;
+import app.wizard.WizardStep;
+
+import com.renmetix.androidcore.engine.database.entity.Article;
+import com.renmetix.tzorg.R;
+
+import java.util.Map;
+
+import app.network.O_2;
+import app.network.V_2;
+import app.network.g0_2;
+
+/**
+ * Wizard step for a single article. The bar title stays null until article is set.
+ */
+public final class ArticleStep extends WizardStep {
+    public Article article;
+    public LorvaTo context2;
+    public final V_2 state = new V_2();
+    public final V_2 mutableState = new V_2();
+    /**
+     * This is the same object as mutableState, not a second state.
+     */
+    public final V_2 stateView = mutableState;
+    public final w2.l_2 loader = g0_2.k(null, new ArticleLoadJob(this, null), 3);
+    public final int layoutId = R.layout.wizard_article_step;
+
+    public ArticleStep(RootContext context, Map<String, ? extends Object> parameters) {
+        super(context, parameters);
+    }
+
+    @Override
+    public final String getBarTitle() {
+        Article article = this.article;
+        if (article != null) {
+            return article.getTitle();
+        }
+        return null;
+    }
+
+    @Override
+    public final int getStepType() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final O_2 getNextEnabled() {
+        // Enabling Next follows the loader, not state or mutableState.
+        return this.loader;
+    }
+}

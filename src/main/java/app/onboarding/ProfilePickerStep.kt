@@ -1,0 +1,50 @@
+package app.onboarding
+
+import app.alerts.AlertParams
+import app.search2.RootContext
+import app.settings2.ChannelPreferenceSync
+import app.table.items.ThemedTextStyle
+import app.text.BaseTextUtils
+import app.wizard.StepType
+import app.wizard.WizardStep
+import com.renmetix.tzorg.R
+import i18n.StringKey
+
+class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : WizardStep(context, params) {
+  init {
+    ThemedTextStyle(context)
+  }
+  override val stepType: Int get() = R.layout.wizard_profile_picker_step
+  override val items = BaseTextUtils.wrapSingleton(StepType.PROFILE)
+  private val preferenceSync = lazy { ChannelPreferenceSync(params, this, context) }
+  override suspend fun execute() {
+    // Calls made while a sync is already loading are ignored.
+    if(loading.value == false) {
+      with(this) {
+        nextEnabled.value = false
+        loading.value = true
+        try {
+          preferenceSync.value.syncPreferences()
+        } catch (e: Throwable) {
+          try {
+            // Prefers the cause's message, then the error's own, then a generic text.
+            context.dialogHelper().show(AlertParams(
+              context.translator().translateKey(StringKey.UNKNOWN_ERROR_TITLE),
+              e.cause?.localizedMessage ?: e.localizedMessage ?: context.translator().translateKey(StringKey.UNKNOWN_ERROR_MESSAGE),
+              context.translator().translateKey(StringKey.OK)
+            ))
+          } finally {
+            // Runs even if showing the dialog throws, so the step never stays loading with Next
+            // disabled.
+            loading.value = false
+            nextEnabled.value = true
+          }
+          // Returns here because the finally block has already reset both flags.
+          return
+        }
+        loading.value = false
+        nextEnabled.value = true
+      }
+    }
+  }
+}

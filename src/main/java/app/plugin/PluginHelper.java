@@ -1,0 +1,1009 @@
+package app.plugin;
+
+import Bb.Intrinsics;
+
+import agenda.AgendaSpan;
+
+import app.alerts.AlertMenuParams;
+
+import app.profile.BrowserTypeLookup;
+
+import app.article2.ChannelSourceDao;
+
+import channels.ChannelKind;
+
+import app.main.AppComponent;
+import app.main.AppHelpersKt;
+
+import display.DisplayMode;
+
+import ids.PluginIds;
+
+import app.quiz.ItemType;
+
+import app.json3.JsonMaps;
+
+import lists.ResettableList;
+
+import app.storage.LogSink;
+
+import app.attachments.BottomNavigationHandler;
+import app.attachments.CameraPermissionClickListener;
+import app.attachments.CaptureIntentLauncher;
+import app.attachments.CaptureResultListener;
+import app.attachments.DeleteUriContinuation;
+import app.attachments.DocumentPickerLauncher;
+import app.attachments.PermissionResultListener;
+import app.attachments.PickerResultListener;
+
+import app.converter.MessageType;
+
+import app.comments4.ContentNotificationType;
+
+import app.conversations.PermissionRequester;
+
+import app.article.metadata.ReferenceLookup;
+
+import app.channel.AppConfig;
+
+import resources.PooledResource;
+import resources.ResourcePool;
+
+import app.search2.ChildContext;
+
+import state.LiveDataSource;
+
+import app.settings.SettingsTable;
+import app.settings.TableSection;
+
+import ui.DrawableUtils;
+
+import urls.UrlParser;
+
+import util.AppUtils;
+import app.shared.util.MapConverter;
+
+import com.renmetix.androidcore.engine.plugin.BrowserType;
+import com.renmetix.androidcore.engine.plugin.Plugin;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.Uri;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.ref.ReferenceQueue;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * Within this class kind is read only by toString.
+ */
+public final class PluginHelper implements
+    u3.e_2,
+    ResettableList,
+    S1.d_2,
+    Y0.r_2,
+    ResourcePool,
+    j4.c_2,
+    LogSink,
+    s0.P_2
+{
+    public final int kind;
+
+
+    public PluginHelper(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Linear scan that returns the first constant whose value equals code, or null. A null code
+     * throws before the scan.
+     */
+    public static MessageType findActionByCode(String code) {
+        MessageType type;
+        Intrinsics.checkNotNullParameter(code, "code");
+        MessageType[] values = MessageType.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                type = null;
+                break;
+            }
+            type = values[i];
+            if (type.value.equals(code)) {
+                break;
+            }
+            i++;
+        }
+        MessageType result = type;
+        return result;
+    }
+
+    /**
+     * A null or unmatched name returns null rather than throwing.
+     */
+    public static AgendaSpan findSpanByName(String name) {
+        if (name != null) {
+            for (AgendaSpan span : AgendaSpan.values()) {
+                if (span.value.equals(name)) {
+                    return span;
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * A null key matches nothing and returns null.
+     */
+    public static ChannelKind findLayoutByKey(String key) {
+        ChannelKind kind;
+        ChannelKind[] values = ChannelKind.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                kind = null;
+                break;
+            }
+            kind = values[i];
+            if (kind.value.equals(key)) {
+                break;
+            }
+            i++;
+        }
+        ChannelKind result = kind;
+        return result;
+    }
+
+    public static ContentNotificationType findMediaTypeByName(String name) {
+        ContentNotificationType mediaType;
+        Intrinsics.checkNotNullParameter(name, "type");
+        ContentNotificationType[] values = ContentNotificationType.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                mediaType = null;
+                break;
+            }
+            mediaType = values[i];
+            if (mediaType.value.equals(name)) {
+                break;
+            }
+            i++;
+        }
+        ContentNotificationType result = mediaType;
+        return result;
+    }
+
+    public static void registerCameraCallbacks(Context context, boolean allowImages, boolean allowVideos, Ab.k callback) {
+        AppComponent appComponent = AppHelpersKt.getComponents(context);
+        DocumentPickerLauncher launcher = new DocumentPickerLauncher(allowImages, allowVideos, context);
+        DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.owner, launcher);
+        AppComponent appComponent2 = AppHelpersKt.getComponents(context);
+        PickerResultListener listener = new PickerResultListener(callback, context);
+        DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.holder, listener);
+    }
+
+    /**
+     * Images without videos use the camera picker options with mode 0. Images with videos use the
+     * image picker options with mode 1. No images uses the media picker options with mode 2,
+     * whatever allowVideos is.
+     */
+    public static void launchBrowserByMode(Context context, boolean allowImages, boolean allowVideos, int maxItems, Ab.k callback) {
+        if (allowImages && !allowVideos) {
+            AppComponent appComponent = AppHelpersKt.getComponents(context);
+            AlertMenuParams params = AppUtils.buildCameraPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
+            CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 0);
+            appComponent.dialogs.show(params, listener);
+        } else if (allowImages) {
+            AppComponent appComponent = AppHelpersKt.getComponents(context);
+            AlertMenuParams params = AppUtils.buildImagePickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
+            CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 1);
+            appComponent.dialogs.show(params, listener);
+        } else {
+            AppComponent appComponent = AppHelpersKt.getComponents(context);
+            AlertMenuParams params = AppUtils.buildMediaPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
+            CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 2);
+            appComponent.dialogs.show(params, listener);
+        }
+    }
+
+    /**
+     * The action runs at once when CAMERA is already granted (0 is
+     * PackageManager.PERMISSION_GRANTED). Otherwise a result listener is attached before the
+     * permission request, so the action can run after the user answers.
+     */
+    public static void runWithCameraPermission(Ab.a_2 action, Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (v1.e_2.a(context, "android.permission.CAMERA") == 0) {
+            action.invoke();
+            return;
+        }
+        AppComponent appComponent = AppHelpersKt.getComponents(context);
+        PermissionResultListener listener = new PermissionResultListener(action, context);
+        DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.state, listener);
+        AppComponent appComponent2 = AppHelpersKt.getComponents(context);
+        PermissionRequester requester = new PermissionRequester(2);
+        DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.owner, requester);
+    }
+
+    /**
+     * maxItems below 1 is treated as 1, and 1 selects the single-item contract. Any exception
+     * during setup reports null through the callback, the same result the caller sees for no
+     * selection.
+     */
+    public static void openPluginPopup(Context context, boolean allowImages, boolean allowVideos, int maxItems, Ab.k callback) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (maxItems < 1) {
+            maxItems = 1;
+        }
+        // Images together with videos, images alone, and everything else (videos only, or neither)
+        // each map to a different media type.
+        g.e_2 mediaType = (allowVideos && allowImages) ? g.b_2.a : (allowImages) ? g.c_2.a : g.d_2.a;
+        f.g_2 request = new f.g_2();
+        request.a = mediaType;
+        try {
+            Y6.a_2 contract;
+            if (maxItems == 1) {
+                e2.A_2 singleContract = new e2.A_2(1);
+                contract = singleContract;
+                ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).sourceDao;
+                PickerResultListener listener = new PickerResultListener(singleContract, context, callback);
+                // The result listener is registered before the launching handler, so it is already
+                // observing when the picker starts.
+                DrawableUtils.observe((LiveDataSource) sourceDao.holder, listener);
+            } else {
+                g.a_2 multipleContract = new g.a_2(maxItems);
+                contract = multipleContract;
+                ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).sourceDao;
+                PickerResultListener listener = new PickerResultListener(multipleContract, callback, context);
+                DrawableUtils.observe((LiveDataSource) sourceDao.holder, listener);
+            }
+            ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).sourceDao;
+            BottomNavigationHandler handler = new BottomNavigationHandler(contract, context, request, 0);
+            DrawableUtils.observe((LiveDataSource) sourceDao.owner, handler);
+        } catch (Exception e) {
+            callback.m(null);
+        }
+    }
+
+    /**
+     * Without any camera the callback gets null immediately. captured is created fresh on each
+     * call and shared by the launcher and the result listener, so one capture's state does not
+     * leak into the next.
+     */
+    public static final void checkCameraFeature(Ab.k callback, Context context) {
+        if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
+            Bb.y_2 captured = new Bb.y_2(0);
+            AppComponent appComponent = AppHelpersKt.getComponents(context);
+            CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 0);
+            DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.owner, captureIntentLauncher);
+            AppComponent appComponent2 = AppHelpersKt.getComponents(context);
+            CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 0);
+            DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.holder, captureResultListener);
+        } else {
+            callback.m(null);
+        }
+    }
+
+    /**
+     * Identical to checkCameraFeature except that both helpers receive mode 1 instead of 0.
+     */
+    public static final void checkCameraFeatureAlt(Ab.k callback, Context context) {
+        if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
+            Bb.y_2 captured = new Bb.y_2(0);
+            AppComponent appComponent = AppHelpersKt.getComponents(context);
+            CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 1);
+            DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.owner, captureIntentLauncher);
+            AppComponent appComponent2 = AppHelpersKt.getComponents(context);
+            CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 1);
+            DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.holder, captureResultListener);
+        } else {
+            callback.m(null);
+        }
+    }
+
+    // Inserts the timeout into the watchdog queue, ordered by remaining time.
+    public static final void scheduleTimeout(yd.e_2 timeoutNode, long remainingNanos, boolean hasDeadline) {
+        yd.e_2 next;
+        ReentrantLock lock = yd.e_2.h;
+        // The list head and its daemon thread are created together on the first call only, so
+        // later calls reuse one sorted list and one waiting thread. Being a daemon, the thread
+        // does not keep the process alive.
+        if (yd.e_2.l == null) {
+            yd.e_2.l = new yd.e_2();
+            Thread watchdog = new P4.c_2("Okio Watchdog");
+            watchdog.setDaemon(true);
+            watchdog.start();
+        }
+        long now = System.nanoTime();
+        // When both a timeout and a deadline apply, the earlier one wins. With now=1000,
+        // remainingNanos=500 and c()=1200, g becomes 1000+min(500, 200)=1200. Calling with neither
+        // set is a caller error and throws AssertionError.
+        if (remainingNanos != 0 && hasDeadline) {
+            timeoutNode.g = now + Math.min(remainingNanos, timeoutNode.c() - now);
+        } else if (remainingNanos != 0) {
+            timeoutNode.g = now + remainingNanos;
+        } else if (hasDeadline) {
+            timeoutNode.g = timeoutNode.c();
+        } else {
+            throw new AssertionError();
+        }
+        // Times are compared as offsets from now rather than as absolute nanoTime values, so the
+        // ordering still holds if System.nanoTime wraps around.
+        long remaining = timeoutNode.g - now;
+        yd.e_2 node = yd.e_2.l;
+        Intrinsics.checkNotNull(node);
+        while (true) {
+            next = node.f;
+            // The scan passes nodes with an equal remaining time, so timeouts that expire together
+            // stay in the order they were scheduled.
+            if (next == null || remaining < next.g - now) {
+                break;
+            }
+            Intrinsics.checkNotNull(next);
+            node = next;
+        }
+        timeoutNode.f = next;
+        node.f = timeoutNode;
+        // Only an insertion at the front can shorten the waiter's current sleep, so only that case
+        // signals it.
+        if (node == yd.e_2.l) {
+            yd.e_2.i.signal();
+        }
+    }
+
+    /**
+     * Returns null after any wait, and the caller is expected to loop. Returns the head itself
+     * once the list has stayed empty for at least yd.e_2.k nanoseconds. Otherwise returns the
+     * expired front node after unlinking it. The caller must hold the lock that yd.e_2.i belongs
+     * to, as Condition.await requires.
+     */
+    public static yd.e_2 awaitNextTimeout() throws InterruptedException {
+        yd.e_2 head = yd.e_2.l;
+        Intrinsics.checkNotNull(head);
+        yd.e_2 node = head.f;
+        if (node == null) {
+            long now = System.nanoTime();
+            yd.e_2.i.await(yd.e_2.j, TimeUnit.MILLISECONDS);
+            yd.e_2 first = yd.e_2.l;
+            Intrinsics.checkNotNull(first);
+            // The list is checked again after waking, because a node may have been added while
+            // this thread waited.
+            if (first.f == null && System.nanoTime() - now >= yd.e_2.k) {
+                return yd.e_2.l;
+            }
+            return null;
+        }
+        long now2 = System.nanoTime();
+        long remainingNanos = node.g - now2;
+        // After a timed wait this returns null instead of the node, because an earlier node may
+        // have been inserted, or this one removed, during the wait.
+        if (remainingNanos > 0) {
+            long waitNanos = remainingNanos;
+            yd.e_2.i.await(waitNanos, TimeUnit.NANOSECONDS);
+            return null;
+        }
+        yd.e_2 head2 = yd.e_2.l;
+        Intrinsics.checkNotNull(head2);
+        // The node is unlinked and its next pointer cleared, so it can be scheduled again without
+        // bringing the rest of the list along.
+        head2.f = node.f;
+        node.f = null;
+        node.e = 2;
+        return node;
+    }
+
+    /**
+     * Sources are tried in a fixed order. A parsable "url" wins, and the whole map is then used as
+     * the entry. Next come "id" with "entryPoint", then "plugin" with "entrypoint". The keys
+     * differ only in case and must be spelled exactly. Returns null when none of them resolves.
+     */
+    public static Plugin createPluginFromData(Map<String, ? extends Object> map, AppConfig appConfig, BrowserType browserType) {
+        Intrinsics.checkNotNullParameter(map, "data");
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        String url = (String) JsonMaps.valueAtPath("url", map, true).getAs(String.class, false);
+        if (url != null) {
+            kd.r_2 link = UrlParser.parse(url);
+            if (link != null) {
+                return createPluginForUrl(link, appConfig, map);
+            }
+        }
+        String pluginId = (String) JsonMaps.valueAtPath("id", map, true).getAs(String.class, true);
+        String entryPoint = pluginId != null ? (String) JsonMaps.valueAtPath("entryPoint", map, true).getAs(String.class, true) : null;
+        // pluginId is passed as the key into references and entryPoint as the key under
+        // entryPoints, matching the parameter order of createPluginFromEntry.
+        Plugin plugin = entryPoint != null ? createPluginFromEntry(pluginId, entryPoint, appConfig, browserType) : null;
+        if (plugin == null) {
+            String pluginReference = (String) JsonMaps.valueAtPath("plugin", map, true).getAs(String.class, true);
+            String entryPointReference = pluginReference != null ? (String) JsonMaps.valueAtPath("entrypoint", map, true).getAs(String.class, true) : null;
+            if (entryPointReference != null) {
+                return createPluginFromReference(pluginReference, entryPointReference, appConfig, browserType);
+            }
+        }
+        return plugin;
+    }
+
+    /**
+     * A non-null map is used directly as the entry. With a null map, the entry is searched by url
+     * equality with link.i: first among the entryPoints maps of references, then through the cache
+     * lists, where only a "reference" is taken and then resolved with findByReference. The first
+     * match wins.
+     */
+    public static Plugin createPluginForUrl(kd.r_2 link, AppConfig appConfig, Map map) {
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        String url = link.i;
+        BrowserType configuredType = null;
+        Map entry;
+        resolved: {
+            if (map == null) {
+                // The config value is read once, so both searches see the same snapshot.
+                ReferenceLookup value = (ReferenceLookup) appConfig.plugins.getValue();
+                Map references = value.references;
+                if (references != null) {
+                    Collection plugins = references.values();
+                    if (plugins != null) {
+                        Iterator iterator = ((Iterable) plugins).iterator();
+                        Object candidate;
+                        Map match;
+                        do {
+                            if (!iterator.hasNext()) {
+                                candidate = null;
+                                break;
+                            }
+                            candidate = iterator.next();
+                            Map entryPoints = (Map) JsonMaps.valueAtPath("entryPoints", (Map) candidate, true).getAs(Map.class, true);
+                            Collection entryPointValues;
+                            if (entryPoints != null && (entryPointValues = entryPoints.values()) != null) {
+                                Iterator entryIterator = ((Iterable) entryPointValues).iterator();
+                                Object entryPoint;
+                                do {
+                                    if (!entryIterator.hasNext()) {
+                                        entryPoint = null;
+                                        break;
+                                    }
+                                    entryPoint = entryIterator.next();
+                                } while (!Intrinsics.areEqual(JsonMaps.valueAtPath("url", (Map) entryPoint, true).getAs(String.class, true), url));
+                                match = (Map) entryPoint;
+                            } else {
+                                match = null;
+                            }
+                        } while (match == null);
+                        entry = (Map) candidate;
+                        if (entry != null) {
+                            // A match in references skips the cache search entirely.
+                            break resolved;
+                        }
+                    }
+                }
+                Iterable cache = value.cache;
+                String reference;
+                if (cache != null) {
+                    Iterator iterator = cache.iterator();
+                    Object candidate;
+                    Map match;
+                    do {
+                        if (!iterator.hasNext()) {
+                            candidate = null;
+                            break;
+                        }
+                        candidate = iterator.next();
+                        Iterable entryPoints = (List) JsonMaps.valueAtPath("entrypoints", (Map) candidate, true).getAs(List.class, false);
+                        if (entryPoints != null) {
+                            Iterator entryIterator = entryPoints.iterator();
+                            while (true) {
+                                Object entryPoint;
+                                if (entryIterator.hasNext()) {
+                                    entryPoint = entryIterator.next();
+                                    if (!Intrinsics.areEqual(JsonMaps.valueAtPath("url", (Map) entryPoint, true).getAs(String.class, true), url)) {
+                                        continue;
+                                    }
+                                } else {
+                                    entryPoint = null;
+                                }
+                                match = (Map) entryPoint;
+                                break;
+                            }
+                        } else {
+                            match = null;
+                        }
+                    } while (match == null);
+                    Map pluginMap = (Map) candidate;
+                    if (pluginMap != null) {
+                        reference = (String) JsonMaps.valueAtPath("reference", pluginMap, true).getAs(String.class, true);
+                    } else {
+                        reference = null;
+                    }
+                } else {
+                    reference = null;
+                }
+                if (reference != null) {
+                    entry = value.findByReference(reference);
+                } else {
+                    entry = null;
+                }
+            } else {
+                entry = map;
+            }
+        }
+        String id = PluginIds.fromUrl(url);
+        Boolean preferAsPopup;
+        boolean popup;
+        if (entry != null && (preferAsPopup = (Boolean) JsonMaps.valueAtPath("preferAsPopup", entry, true).getAs(Boolean.class, false)) != null) {
+            popup = preferAsPopup;
+        } else {
+            // The defaults here differ from the entry-point builders: popup defaults to true and
+            // heightRatio to 2.0.
+            popup = true;
+        }
+        Float heightRatio;
+        if (entry == null || (heightRatio = (Float) JsonMaps.valueAtPath("heightRatio", entry, true).getAs(Float.class, false)) == null) {
+            heightRatio = 2.0F;
+        }
+        Integer span;
+        int columnSpan;
+        if (entry != null && (span = JsonMaps.valueAtPath("columnSpan", entry, true).getInteger()) != null) {
+            columnSpan = span;
+        } else {
+            columnSpan = 1;
+        }
+        BrowserType browserType;
+        typeResolved: {
+            if (entry != null) {
+                String typeName = (String) JsonMaps.valueAtPath("browserType", entry, true).getAs(String.class, false);
+                if (typeName != null) {
+                    browserType = BrowserTypeLookup.findByName(typeName);
+                    if (browserType != null) {
+                        break typeResolved;
+                    }
+                }
+            }
+            // A caller-supplied browser type is never consulted on this path. Only the entry's
+            // type, then the navigation name, then EMBEDDED are used.
+            String typeName = appConfig.getNavigation().getName();
+            if (typeName != null) {
+                configuredType = BrowserTypeLookup.findByName(typeName);
+            }
+            browserType = configuredType == null ? BrowserType.EMBEDDED : configuredType;
+        }
+        Boolean tokenRefresh;
+        boolean allowTokenRefresh;
+        if (entry != null && (tokenRefresh = (Boolean) JsonMaps.valueAtPath("allowTokenRefresh", entry, true).getAs(Boolean.class, true)) != null) {
+            allowTokenRefresh = tokenRefresh;
+        } else {
+            allowTokenRefresh = false;
+        }
+        Boolean inlinePlayback;
+        boolean allowsInlinePlayback;
+        if (entry != null
+                && (inlinePlayback = (Boolean) JsonMaps.valueAtPath("allowsInlineMediaPlayback", entry, true).getAs(Boolean.class, true)) != null) {
+            allowsInlinePlayback = inlinePlayback;
+        } else {
+            allowsInlinePlayback = false;
+        }
+        return new Plugin(id, link, columnSpan, popup, heightRatio, null, browserType, false, allowTokenRefresh, allowsInlinePlayback, 128, null);
+    }
+
+    public static TableSection createItemsView$default(PluginHelper pluginHelper, List list, String key, String fallbackText, SettingsTable table, int mask) {
+        String noText = null;
+        // Mask bit 2 means no key was supplied, so the title text is left null. fallbackText is
+        // resolved whenever it is non-null.
+        if ((mask & 2) != 0) {
+            key = null;
+        }
+        Intrinsics.checkNotNullParameter(list, "items");
+        Intrinsics.checkNotNullParameter(table, "table");
+        ChildContext context = table.context;
+        String text = key != null ? context.getSettingsManager().resolve(key) : null;
+        String resolve = fallbackText != null ? context.getSettingsManager().resolve(fallbackText) : noText;
+        return new TableSection(list, text, resolve, null, table, false, null);
+    }
+
+    public static Typeface createTypeface(String key, Y0.l_2 fontWeight, int style) {
+        // The shared Typeface.DEFAULT is returned only for style 0, weight Y0.l_2.l, and a null or
+        // empty key. All other cases build a new typeface.
+        if (Y0.j.a(style, 0) && Intrinsics.areEqual(fontWeight, Y0.l_2.l) && (key == null || key.length() == 0)) {
+            return Typeface.DEFAULT;
+        }
+        // The boolean argument is italic, and it is true only when style equals 1. A null key uses
+        // Typeface.DEFAULT as the base family.
+        return Typeface.create(key == null ? Typeface.DEFAULT : Typeface.create(key, 0), fontWeight.i, Y0.j.a(style, 1));
+    }
+
+    public static void launchUri(Context context, Uri uri) {
+        Yc.c_2 dispatcher = Rc.L_2.c;
+        Rc.x0_2 job = Rc.D_2.c();
+        Rc.D_2.x(Rc.D_2.a(C0.c_2.C(dispatcher, job)), null, new DeleteUriContinuation(context, uri, null), 3);
+    }
+
+    /**
+     * The parameter entryPoint selects the plugin in references, and key selects the entry beneath
+     * it. With key "main" the path is "entryPoints.main". Returns null when the plugin, the entry,
+     * or a parsable url is missing.
+     */
+    public static Plugin createPluginFromEntry(String entryPoint, String key, AppConfig appConfig, BrowserType browserType) {
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        Map references = ((ReferenceLookup) appConfig.plugins.getValue()).references;
+        Map plugin;
+        if (references != null) {
+            plugin = (Map) references.get(entryPoint);
+        } else {
+            plugin = null;
+        }
+        if (plugin == null) {
+            return null;
+        }
+        Map entry = (Map) JsonMaps.valueAtPath("entryPoints.".concat(key), plugin, true).getAs(Map.class, true);
+        if (entry == null) {
+            plugin.toString();
+            return null;
+        }
+        String typeName = (String) JsonMaps.valueAtPath("browserType", entry, true).getAs(String.class, true);
+        BrowserType resolvedType;
+        typeResolved: {
+            if (typeName != null) {
+                resolvedType = BrowserTypeLookup.findByName(typeName);
+                if (resolvedType != null) {
+                    break typeResolved;
+                }
+            }
+            // A type named in the entry overrides the caller's browserType. The navigation config
+            // and EMBEDDED are used only when both are absent.
+            if (browserType == null) {
+                String configuredName = appConfig.getNavigation().getName();
+                BrowserType configuredType = configuredName != null ? BrowserTypeLookup.findByName(configuredName) : null;
+                resolvedType = configuredType == null ? BrowserType.EMBEDDED : configuredType;
+            } else {
+                resolvedType = browserType;
+            }
+        }
+        String urlValue = (String) JsonMaps.valueAtPath("url", entry, true).getAs(String.class, true);
+        kd.r_2 link = urlValue != null ? UrlParser.parse(urlValue) : null;
+        if (link == null) {
+            return null;
+        }
+        String id = PluginIds.fromUrl(link.i);
+        Boolean switchState = (Boolean) JsonMaps.valueAtPath("popup", entry, true).getAs(Boolean.class, true);
+        boolean popup = switchState != null ? switchState.booleanValue() : false;
+        Float heightRatio = JsonMaps.valueAtPath("heightRatio", entry, true).getFloat();
+        Float maxHeightRatio = JsonMaps.valueAtPath("maxHeightRatio", entry, true).getFloat();
+        Integer columnSpan = JsonMaps.valueAtPath("span", entry, true).getInteger();
+        int span;
+        // "span" takes precedence over "columnSpan", and the result defaults to 1 when neither is
+        // present.
+        if (columnSpan == null && (columnSpan = JsonMaps.valueAtPath("columnSpan", entry, true).getInteger()) == null) {
+            span = 1;
+        } else {
+            span = columnSpan;
+        }
+        Boolean customUserAgent = (Boolean) JsonMaps.valueAtPath("useCustomUserAgent", entry, true).getAs(Boolean.class, true);
+        // useCustomUserAgent defaults to true, while popup, allowTokenRefresh and inline playback
+        // default to false.
+        boolean useCustomUserAgent = customUserAgent != null ? customUserAgent.booleanValue() : true;
+        Boolean tokenRefresh = (Boolean) JsonMaps.valueAtPath("allowTokenRefresh", plugin, true).getAs(Boolean.class, true);
+        boolean allowTokenRefresh = tokenRefresh != null ? tokenRefresh.booleanValue() : false;
+        Boolean inlinePlayback = (Boolean) JsonMaps.valueAtPath("allowsInlineMediaPlayback", plugin, true).getAs(Boolean.class, true);
+        boolean allowsInlinePlayback = inlinePlayback != null ? inlinePlayback.booleanValue() : false;
+        return new Plugin(id, link, span, popup, heightRatio, maxHeightRatio, resolvedType, useCustomUserAgent, allowTokenRefresh, allowsInlinePlayback);
+    }
+
+    /**
+     * The url is found by matching plugin and entry references in the lowercase "entrypoints"
+     * lists of cache. All other settings come from the map that findByReference returns and its
+     * "entryPoints" list. Returns null when no url is found or the url does not parse.
+     */
+    public static Plugin createPluginFromReference(String pluginReference, String entryPointReference, AppConfig appConfig, BrowserType browserType) {
+        Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
+        nb.p_2 plugins = appConfig.plugins;
+        ReferenceLookup lookup = (ReferenceLookup) plugins.getValue();
+        Iterable cache = lookup.cache;
+        boolean allowsInlinePlayback = false;
+        Integer columnSpanValue = null;
+        Plugin plugin = null;
+        kd.r_2 link;
+        if (cache != null) {
+            Iterator iterator = cache.iterator();
+            Object candidate;
+            do {
+                if (!iterator.hasNext()) {
+                    candidate = null;
+                    break;
+                }
+                candidate = iterator.next();
+            } while (!Intrinsics.areEqual(JsonMaps.valueAtPath("reference", (Map) candidate, true).getAs(String.class, false), pluginReference));
+            Map pluginMap = (Map) candidate;
+            if (pluginMap != null) {
+                Iterable entryPoints = (List) JsonMaps.valueAtPath("entrypoints", pluginMap, true).getAs(List.class, false);
+                if (entryPoints != null) {
+                    Iterator entryIterator = entryPoints.iterator();
+                    Object entryCandidate;
+                    do {
+                        if (!entryIterator.hasNext()) {
+                            entryCandidate = null;
+                            break;
+                        }
+                        entryCandidate = entryIterator.next();
+                    } while (!Intrinsics.areEqual(JsonMaps.valueAtPath("reference", (Map) entryCandidate, true).getAs(String.class, false), entryPointReference));
+                    Map entryPoint = (Map) entryCandidate;
+                    String url;
+                    if (entryPoint != null && (url = (String) JsonMaps.valueAtPath("url", entryPoint, true).getAs(String.class, false)) != null) {
+                        link = UrlParser.parse(url);
+                    } else {
+                        link = null;
+                    }
+                } else {
+                    link = null;
+                }
+            } else {
+                link = null;
+            }
+        } else {
+            link = null;
+        }
+        // If the second lookup fails, entry is null and every per-entry setting falls back to its
+        // default. The url found above is still used.
+        if (link != null) {
+            Map map = ((ReferenceLookup) plugins.getValue()).findByReference(pluginReference);
+            Iterable entryPointList;
+            Map entry;
+            if (map != null && (entryPointList = (List) JsonMaps.valueAtPath("entryPoints", map, true).getAs(List.class, false)) != null) {
+                Iterator iterator = entryPointList.iterator();
+                Object entryCandidate;
+                do {
+                    if (!iterator.hasNext()) {
+                        entryCandidate = null;
+                        break;
+                    }
+                    entryCandidate = iterator.next();
+                } while (!Intrinsics.areEqual(JsonMaps.valueAtPath("reference", (Map) entryCandidate, true).getAs(String.class, true), entryPointReference));
+                entry = (Map) entryCandidate;
+            } else {
+                entry = null;
+            }
+            BrowserType resolvedType;
+            typeResolved: {
+                if (entry != null) {
+                    String typeName = (String) JsonMaps.valueAtPath("browserType", entry, true).getAs(String.class, true);
+                    if (typeName != null) {
+                        resolvedType = BrowserTypeLookup.findByName(typeName);
+                        if (resolvedType != null) {
+                            break typeResolved;
+                        }
+                    }
+                }
+                // Browser type precedence is the entry's own type, then the caller's browserType,
+                // then the navigation name in appConfig, then EMBEDDED.
+                if (browserType == null) {
+                    String configuredName = appConfig.getNavigation().getName();
+                    if (configuredName != null) {
+                        resolvedType = BrowserTypeLookup.findByName(configuredName);
+                    } else {
+                        resolvedType = null;
+                    }
+                    if (resolvedType == null) {
+                        resolvedType = BrowserType.EMBEDDED;
+                    }
+                } else {
+                    resolvedType = browserType;
+                }
+            }
+            String id = PluginIds.fromUrl(link.i);
+            Boolean switchState;
+            boolean popup;
+            if (entry != null && (switchState = (Boolean) JsonMaps.valueAtPath("popup", entry, true).getAs(Boolean.class, true)) != null) {
+                popup = switchState;
+            } else {
+                popup = false;
+            }
+            Float heightRatio = entry != null ? JsonMaps.valueAtPath("heightRatio", entry, true).getFloat() : null;
+            Float maxHeightRatio = entry != null ? JsonMaps.valueAtPath("maxHeightRatio", entry, true).getFloat() : null;
+            Integer span;
+            int columnSpan;
+            if (entry != null && (span = JsonMaps.valueAtPath("span", entry, true).getInteger()) != null) {
+                columnSpan = span;
+            } else {
+                if (entry != null) {
+                    columnSpanValue = JsonMaps.valueAtPath("columnSpan", entry, true).getInteger();
+                }
+                columnSpan = columnSpanValue != null ? columnSpanValue.intValue() : 1;
+            }
+            Boolean customUserAgent;
+            boolean useCustomUserAgent;
+            if (entry != null
+                    && (customUserAgent = (Boolean) JsonMaps.valueAtPath("useCustomUserAgent", entry, true).getAs(Boolean.class, true)) != null) {
+                useCustomUserAgent = customUserAgent;
+            } else {
+                useCustomUserAgent = true;
+            }
+            Boolean tokenRefresh;
+            boolean allowTokenRefresh;
+            // allowTokenRefresh and allowsInlineMediaPlayback are read from the plugin map, not
+            // from the entry point.
+            if (map != null && (tokenRefresh = (Boolean) JsonMaps.valueAtPath("allowTokenRefresh", map, true).getAs(Boolean.class, true)) != null) {
+                allowTokenRefresh = tokenRefresh;
+            } else {
+                allowTokenRefresh = false;
+            }
+            if (map != null) {
+                Boolean inlinePlayback = (Boolean) JsonMaps.valueAtPath("allowsInlineMediaPlayback", map, true).getAs(Boolean.class, true);
+                if (inlinePlayback != null) {
+                    allowsInlinePlayback = inlinePlayback;
+                }
+            }
+            plugin = new Plugin(id, link, columnSpan, popup, heightRatio, maxHeightRatio, resolvedType, useCustomUserAgent, allowTokenRefresh, allowsInlinePlayback);
+        }
+        return plugin;
+    }
+
+    public static DisplayMode findDisplayModeByName(String cacheKey) {
+        DisplayMode displayMode;
+        DisplayMode[] values = DisplayMode.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                displayMode = null;
+                break;
+            }
+            displayMode = values[i];
+            if (displayMode.value.equals(cacheKey)) {
+                break;
+            }
+            i++;
+        }
+        DisplayMode result = displayMode;
+        return result;
+    }
+
+    /**
+     * Compares integer values, and the first constant with an equal value wins.
+     */
+    public static ItemType findStyleByIndex(int key) {
+        ItemType itemType;
+        ItemType[] values = ItemType.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                itemType = null;
+                break;
+            }
+            itemType = values[i];
+            if (itemType.value == key) {
+                break;
+            }
+            i++;
+        }
+        ItemType result = itemType;
+        return result;
+    }
+
+    // Loads the bundled log list and its signature from the class path.
+    @Override
+    public Object a(rb.d_2 continuation) {
+        ClassLoader classLoader = PluginHelper.class.getClassLoader();
+        InputStream logListStream = classLoader.getResourceAsStream("log_list.json");
+        if (logListStream != null) {
+            byte[] logList;
+            try {
+                logList = MapConverter.readBytes(logListStream);
+            } catch (Throwable e) {
+                // On a read failure the stream is closed with the failure attached, and the same
+                // exception is rethrown.
+                try {
+                    throw e;
+                } finally {
+                    AppUtils.closeSuppressed(logListStream, e);
+                }
+            }
+            AppUtils.closeSuppressed(logListStream, null);
+            InputStream signatureStream = classLoader.getResourceAsStream("log_list.sig");
+            if (signatureStream != null) {
+                byte[] signature;
+                try {
+                    signature = MapConverter.readBytes(signatureStream);
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        AppUtils.closeSuppressed(signatureStream, e);
+                    }
+                }
+                AppUtils.closeSuppressed(signatureStream, null);
+                return new H3.B_2(logList, signature);
+            }
+            return v3.k.h;
+        }
+        return v3.k.g;
+    }
+
+    @Override
+    public void reset() {
+    }
+
+    /**
+     * obj must be a List, otherwise the cast throws ClassCastException.
+     */
+    @Override
+    public void clearList(Object obj) {
+        ((List) obj).clear();
+    }
+
+    @Override
+    public S1.r_2 d(S1.q_2 binding, int id, ReferenceQueue referenceQueue) {
+        return (S1.r_2) new F2.b_2(binding, id, referenceQueue).b;
+    }
+
+    /**
+     * The result depends only on size. Layout direction and density are ignored.
+     */
+    @Override
+    public s0.J_2 e(long size, g1.k layoutDirection, g1.b_2 density) {
+        return new s0.H_2(app.work.E_2.h(0L, size));
+    }
+
+    /**
+     * release closes the resource, while recycle leaves it open.
+     */
+    @Override
+    public void release(PooledResource pooledResource) {
+        pooledResource.close();
+    }
+
+    /**
+     * The requested family is ignored, and "sans-serif" is always used.
+     */
+    @Override
+    public Typeface g(Y0.n_2 family, Y0.l_2 fontWeight, int style) {
+        return createTypeface("sans-serif", fontWeight, style);
+    }
+
+    @Override
+    public String getFontName() {
+        return null;
+    }
+
+    @Override
+    public Typeface i(Y0.l_2 fontWeight, int style) {
+        return createTypeface(null, fontWeight, style);
+    }
+
+    @Override
+    public void recycle(PooledResource pooledResource) {
+    }
+
+    @Override
+    public boolean k(ClassLoader classLoader, File file, File file2, boolean flag) {
+        return P4.d_2.V(classLoader, file, file2, flag, new B6.f_2(), "path", new j7.a_2(0));
+    }
+
+    @Override
+    public void onEvent(String name, long value) {
+    }
+
+    @Override
+    public void n(ClassLoader classLoader, HashSet hashSet) {
+        T4.q_2.J(classLoader, hashSet, new H4.d_2(0));
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 17:
+                return "RectangleShape";
+            default:
+                // Kinds other than 17 fall back to Object.toString.
+                return super.toString();
+        }
+    }
+}

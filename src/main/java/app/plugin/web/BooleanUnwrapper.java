@@ -1,0 +1,22 @@
+package app.plugin.web;
+
+import Ab.k;
+
+import Bb.n_2;
+
+public final class BooleanUnwrapper extends n_2 implements k {
+    public static final BooleanUnwrapper INSTANCE = new BooleanUnwrapper(1);
+
+    @Override
+    public final Object m(Object o) {
+        // Throws ClassCastException for a non-Boolean and NullPointerException for null; otherwise
+        // returns the same object.
+        Boolean value = (Boolean) o;
+        value.booleanValue();
+        return value;
+    }
+
+    public BooleanUnwrapper(int arity) {
+        super(arity);
+    }
+}

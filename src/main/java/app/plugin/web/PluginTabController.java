@@ -1,0 +1,183 @@
+package app.plugin.web;
+
+import Ba.I_2;
+
+import app.search2.ChildContext;
+
+import android.net.Uri;
+
+import com.renmetix.androidcore.engine.plugin.Plugin;
+
+import app.work.E_2;
+
+import java.util.Map;
+
+import app.link.ArticleLink;
+
+import app.media4.TrackedLiveData;
+import app.media4.BaseAnalyticsViewModel;
+
+import nb.p_2;
+
+import app.analytics.PageType;
+import app.analytics.PageViewEventData;
+import app.analytics.ContentType;
+
+import app.profile.FileChooserChromeClient;
+import app.profile.PluginBridge;
+import app.profile.DisplayMode;
+
+import app.navbar.IconButton;
+
+import app.plugin.PluginHelper;
+
+import app.network.g0_2;
+
+import app.style.IconSource;
+
+import app.json3.JsonCodec;
+import app.json3.JsonMaps;
+
+import app.conversation2.SwitchLambda;
+
+import app.dispatch.DispatchLambda;
+
+import app.info.ApplicationInfoProvider;
+
+import app.tabs.TabTypeParser;
+
+import app.ui.badge.TabType;
+
+import app.url.UrlParser;
+
+import i18n.StringKey;
+
+public final class PluginTabController extends BaseAnalyticsViewModel {
+    public final ChildContext route;
+    public final Map arguments;
+    public final ApplicationInfoProvider infoProvider;
+    public final TrackedLiveData navUpdateEvent;
+    public final p_2 webViewHolder;
+    public final String errorTitle;
+    public final String errorMessage;
+    public final p_2 channelIcon;
+    public final ContentType contentType;
+    public final PageViewEventData entryPoint;
+    public final PluginBridge webController;
+    public final IconButton refreshAction;
+
+    public PluginTabController(ChildContext route, Map arguments, ApplicationInfoProvider infoProvider) {
+        super(route);
+        this.route = route;
+        this.arguments = arguments;
+        this.infoProvider = infoProvider;
+        g0_2.l(route.getHost().active, BooleanUnwrapper.INSTANCE);
+        navUpdateEvent = new TrackedLiveData();
+        webViewHolder = E_2.B(new SwitchLambda(this, 18));
+        errorTitle = route.getStrings().get(StringKey.EMPTY_ERROR_TITLE);
+        errorMessage = route.getStrings().get(StringKey.EMPTY_ERROR_MESSAGE);
+        channelIcon = E_2.B(EmptyChannelIconProvider.INSTANCE);
+        DisplayMode noDisplayMode = null;
+        String tabTypeName;
+        TabType tabType;
+        // tabType stays null when there are no arguments or no "tabType" string.
+        if (arguments != null && (tabTypeName = (String) JsonMaps.lookup("tabType", arguments, true).valueAs(String.class, false)) != null) {
+            tabType = TabTypeParser.parse(tabTypeName);
+        } else {
+            tabType = null;
+        }
+        // A serialized plugin in the arguments wins; otherwise, or when it cannot be read, it is resolved from the route.
+        Plugin plugin;
+        // A URL tab or missing arguments never yields a plugin, so the page is reported as WEB.
+        if (tabType == TabType.URL || arguments == null) {
+            plugin = null;
+        } else {
+            String pluginJson = (String) JsonMaps.lookup("plugin", arguments, true).valueAs(String.class, false);
+            if (pluginJson != null) {
+                plugin = null;
+                try {
+                    I_2 json = JsonCodec.get();
+                    plugin = (Plugin) json.c(Plugin.class, Da.e_2.a, null).b(pluginJson);
+                } catch (Throwable ignored) {}
+                if (plugin == null) {
+                    plugin = PluginHelper.resolve(this.arguments, this.route.getPluginSource(), null);
+                }
+            } else {
+                plugin = PluginHelper.resolve(this.arguments, this.route.getPluginSource(), null);
+            }
+        }
+        contentType = plugin != null ? ContentType.PLUGIN : ContentType.WEB;
+        PageViewEventData pageData;
+        if (plugin != null) {
+            Map args = this.arguments;
+            String url;
+            ArticleLink link;
+            // Falls back to the plugin's own entry point when "entryPointUrl" is absent or does
+            // not parse.
+            if (args == null || (url = (String) JsonMaps.lookup("entryPointUrl", args, true).valueAs(String.class, true)) == null
+                    || (link = UrlParser.parse(url)) == null) {
+                link = plugin.entryPoint;
+            }
+            String entryUrl = link.getUrl();
+            PageType pageType = PageType.PLUGIN;
+            pageData = new PageViewEventData(pageType, entryUrl);
+        } else {
+            PageType pageType = PageType.WEB;
+            Map args = this.arguments;
+            String url;
+            // A web page without a "url" argument is recorded with an empty URL, never null.
+            if (args == null || (url = (String) JsonMaps.lookup("url", args, true).valueAs(String.class, true)) == null) {
+                url = "";
+            }
+            pageData = new PageViewEventData(pageType, url);
+        }
+        entryPoint = pageData;
+        // Web content gets no display mode; a plugin gets POPUP or TAB from the same isPopup flag
+        // that picks the host presentation below.
+        DisplayMode displayMode = plugin != null ? this.route.isPopup ? DisplayMode.POPUP : DisplayMode.TAB : noDisplayMode;
+        webController = new PluginBridge(this.route, this.arguments, plugin, displayMode);
+        // Must follow creation of webController, which is handed to the view here.
+        PluginWebContainer container = getWebView();
+        container.view.setWebController(webController);
+        ChildContext currentRoute = this.route;
+        if (currentRoute.isPopup) {
+            currentRoute.getHost().showAsPopup();
+        } else {
+            currentRoute.getHost().showAsTab();
+        }
+        IconSource icon = IconSource.REFRESH;
+        DispatchLambda onRefresh = new DispatchLambda(this, 3);
+        this.refreshAction = new IconButton(icon, null, "refresh", null, null, onRefresh, 106);
+    }
+
+    @Override
+    public final void releaseTempUri() {
+        FileChooserChromeClient chromeClient = (FileChooserChromeClient) webController.chromeClient.getValue();
+        Uri pendingUri = chromeClient.pendingUri;
+        // pendingUri is cleared whether the delete succeeds or throws, so a failed delete is not
+        // retried on a later call; the exception is dropped.
+        if (pendingUri != null) {
+            try {
+                chromeClient.context.getContentResolver().delete(pendingUri, null, null);
+                chromeClient.pendingUri = null;
+            } catch (Throwable e) {
+                chromeClient.pendingUri = null;
+            }
+        }
+    }
+
+    @Override
+    public final PageViewEventData getPageInfo() {
+        // Fixed at construction; later argument changes are not reflected.
+        return entryPoint;
+    }
+
+    @Override
+    public final ContentType getContent() {
+        return contentType;
+    }
+
+    public final PluginWebContainer getWebView() {
+        return (PluginWebContainer) webViewHolder.getValue();
+    }
+}

@@ -1,0 +1,122 @@
+package app.poll
+
+import app.analytics.AnalyticsContentType
+import app.analytics.AnalyticsEventFactory
+import app.analytics.AnalyticsPageType
+import app.plugin.PluginHelper
+import app.search2.ChildContext
+import app.settings.InfiniteDestination
+import app.settings.SettingsTable
+import app.settings.TableItem
+import app.settings.TableSection
+import app.table.items.ButtonRowItem
+import app.table.items.PollAnswerItem
+import app.forms.PollInsert2
+import app.shared.util.MapConverter
+import i18n.StringKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class PollBlock(
+    var poll: PollInsert2,
+    context: ChildContext,
+    val interactive: Boolean
+) : SettingsTable(poll.getQuestionTitle(), context.getRootContext()) {
+
+    /**
+     * The completion check and the first render run off the main thread. The page-view event is
+     * saved only after the table has been built.
+     */
+    init {
+        GlobalScope.launch(Dispatchers.IO) {
+            // A completed poll renders its results. Otherwise it renders one vote button per
+            // answer.
+            val isPostViewed = poll.checkAlreadyCompleted()
+            sendVote(isPostViewed)
+
+            // The JSON fragment is spliced into a raw string. A poll with no index sends an empty
+            // contentId.
+            val pageViewEvent = AnalyticsEventFactory.createEvent(
+                """
+              "type": "page_view",
+              "data": ${
+                    MapConverter.toJson(
+                        mapOf(
+                            "pageType" to AnalyticsPageType.POLL.value,
+                            "contentId" to (poll.index?.toString() ?: ""),
+                            "contentType" to AnalyticsContentType.FORM.value
+                        )
+                    )
+                }
+              """.trimIndent(),
+                "event"
+            )
+
+            context.getAnalytics().saveEvent(pageViewEvent, false)
+        }
+    }
+
+    override fun getSections(): InfiniteDestination {
+        return PollDestination(context.getRootContext(), null, 0)
+    }
+
+
+
+    /**
+     * Answers without a numeric "id" are dropped. The id arrives as a Double and is truncated to
+     * Int.
+     */
+    suspend fun buildOptions(): List<TableItem> {
+        return (poll.getAnswers()
+            ?.mapNotNull { answerMap ->
+                answerMap.valueAtPath("id").cast<Double>()?.let { id ->
+                    PollAnswerItem(this).apply {
+                        // An answer without "text" still yields a row, but with no title and no
+                        // progress.
+                        answerMap.valueAtPath("text").cast<String>()?.let { text ->
+                            progress.value = (poll.getVotePercent(id.toInt()) * 100)
+                            title.set(text)
+                        }
+                    }
+                }
+            } ?: listOf())
+            .let { items -> if (poll.checkCanSubmit()) {
+                // Disabled while a submission is loading.
+                items + (ButtonRowItem(ButtonType.POLL_BUTTON, this) { enabled = !inLoadingMode.value }.apply {
+                    title.set(context.getStrings[StringKey.POLL_VOTE_AGAIN_BUTTON])
+                })
+            } else { items } }
+    }
+
+    suspend fun sendVote(isPostViewed: Boolean) {
+        // Replaces the whole section list, so every call rebuilds all rows.
+        sections.value = SettingsTable.wrapSingleton(
+            item = PluginHelper.createItemsView(
+                section = TableSection.EMPTY,
+                items = if(isPostViewed) {
+                    buildOptions()
+                } else {
+                    poll.getAnswers()
+                        ?.mapNotNull { answerMap ->
+                            answerMap.valueAtPath("id").cast<Double>()?.let { id ->
+                                ButtonRowItem(ButtonType.POLL_ANSWER, this) {
+                                    // Each tap starts its own submission, so repeated taps can
+                                    // overlap.
+                                    GlobalScope.launch(Dispatchers.IO) {
+                                        SubmitVoteCoroutine(this@PollBlock, id.toInt())()
+                                    }
+                                }.apply {
+                                    answerMap.valueAtPath("text").cast<String>()?.let { title.set(it) }
+                                }
+                            }
+                        } ?: emptyList()
+                },
+                // заголовок показывается только в неинтерактивном режиме
+                title = if (!interactive) poll.getQuestionTitle() else null,
+                titleSubtitle = if (!interactive) poll.getQuestionText() else null,
+                viewReference = this
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.poll
+
+/**
+ * Brings the answer buttons back by rendering the poll as not yet voted.
+ */
+class ResetVoteCoroutine(private val block: PollBlock) {
+    suspend operator fun invoke() {
+        block.sendVote(false)
+    }
+}

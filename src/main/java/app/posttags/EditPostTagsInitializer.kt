@@ -1,0 +1,47 @@
+package app.posttags
+
+import androidx.lifecycle.ViewModelProvider
+import app.article.DestinationViewModelFactory
+import app.main.getComponents
+import app.ui.binding.GridScreenBinding2
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
+import app.network.r
+
+class EditPostTagsInitializer(
+    private val fragment: EditPostTagsFragment,
+    private val viewModelSink: GridScreenBinding2
+) {
+
+    suspend fun initialize() {
+        // Throws IllegalStateException if the arguments or the "navDestinationVariables" entry are
+        // missing.
+        val navArgs = checkNotNull(
+            fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
+        )
+        val rootContext = fragment.context?.applicationContext?.let {
+            it.getComponents().serviceConfig.load()
+        } ?: error("Could not get root context")
+        // If this returns false, no view model is created or bound.
+        if (!fragment.r()) {
+            return
+        }
+        val factory = DestinationViewModelFactory(
+            navArgs,
+            rootContext,
+            20
+        )
+        val provider = ViewModelProvider(
+            fragment.viewModelStore,
+            factory,
+            fragment.defaultViewModelCreationExtras
+        )
+        // Keyed by class in the fragment's store, so the fragment and the binding share one
+        // instance that survives recreation.
+        val viewModel = provider[EditPostTagsViewModel::class]
+        fragment.viewModel = viewModel
+        viewModelSink.viewModel = viewModel
+        fragment.r(observeEditPostTags(fragment, viewModelSink))
+    }
+
+}

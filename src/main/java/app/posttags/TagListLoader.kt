@@ -1,0 +1,25 @@
+package app.posttags
+
+import app.livedata.publish
+import app.table.settings.TagItem
+import ob.N0
+
+class TagListLoader(private val viewModel: EditPostTagsViewModel) {
+    suspend fun load() {
+        // A failed sync is ignored; tags still load from the current state.
+        runCatching {
+            viewModel.state.syncTag()
+        }
+        // Null publishes neither list.
+        val hints = viewModel.state.loadTags() ?: return
+        viewModel.tagItems publish (hints.map {
+            TagItem(it, viewModel.selectedTags?.contains(it) == true, viewModel.removable)
+        })
+        val selectedTags = viewModel.selectedTags
+        if (!selectedTags.isNullOrEmpty()) {
+            viewModel.selectedItems publish (selectedTags.N0(hints).map {
+                viewModel.createTagItem(it)
+            })
+        }
+    }
+}

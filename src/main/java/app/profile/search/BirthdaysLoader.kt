@@ -1,0 +1,44 @@
+package app.profile.search
+
+import app.navbar.IconButton
+import app.style.IconSource
+import app.magazine2.UiEventLambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BirthdaysLoader(
+    private val viewModel: PeopleFinderViewModel,
+    private val params: ProfileParams,
+) {
+    suspend fun load() {
+        // Only the database read moves to Dispatchers.IO; building the item and publishing the
+        // header stay on the caller's context.
+        val collection = withContext(Dispatchers.IO) {
+            ProfileCollectionLoader(viewModel).load()
+        }
+
+        val repository = CollectionRepository(
+            profileCollection = collection,
+            context = viewModel.context,
+            isProfileBased = true
+        ).apply {
+            setEnabled(true)
+        }
+
+        val birthdaysItem = IconButton(
+            viewImage = IconSource.BIRTHDAYS,
+            text = "Birthdays",
+            repository = repository,
+            listener = UiEventLambda(viewModel) { repository.fetchProfiles() },
+        )
+        // Stored before the header is published, so it is already set when observers see the new
+        // header.
+        viewModel.birthdaysItem = birthdaysItem
+
+        // copy keeps the other params fields and replaces the collection items with this single
+        // item.
+        viewModel.header.value = params.copy(
+            collectionItems = listOf(birthdaysItem)
+        )
+    }
+}

@@ -1,0 +1,107 @@
+package app.profile.search
+
+import androidx.lifecycle.LiveDataScope
+import androidx.paging.PagedList
+import androidx.paging.toLiveData
+
+class SearchProfilesLoader(
+    private val viewModel: PeopleFinderViewModel,
+    private val rawSearchTerm: String?,
+) {
+    suspend fun load(scope: LiveDataScope<PagedList<ProfileListItem>>) {
+        val context = viewModel.context
+        val source = viewModel.profilesSource
+
+        // In people finder mode the current user is left out of the results
+        val excludedIds = if (viewModel.peopleFinderMode()) {
+            // Holds at most the current user's uid, and stays empty when no current value or uid
+            // is available.
+            ArrayList<String>().apply {
+                val uid = context.getCurrentValue()?.getUid()
+                if (uid != null) {
+                    add(uid)
+                }
+            }
+        } else {
+            emptyList()
+        }
+
+        val store = context.getDatabase().getProfileDao()
+        // Search online only when the source collection has no local profiles
+        val searchOnline = viewModel.isOnlineSearchEnabled() &&
+            (source == null || store.countProfiles(source.getId()) == 0)
+        val filteredSearchTerm = rawSearchTerm
+
+        // Three cases: with no term the whole collection is listed, a term with offline search
+        // matches locally, and otherwise online results are fetched into the search results
+        // collection first.
+        val factory = if (filteredSearchTerm.isNullOrEmpty()) {
+            if (viewModel.hasSearchResultsCollection()) {
+                store.getProfileIds(viewModel.searchResultsCollection.getId())
+            }
+            if (viewModel.sortByFirstName()) {
+                store.getProfilesByFirstName(context.collection.getId(), excludedIds)
+            } else {
+                store.getProfilesByLastName(context.collection.getId(), excludedIds)
+            }
+        } else if (!searchOnline) {
+            if (viewModel.sortByFirstName()) {
+                // The term is passed wrapped in asterisks, so "ann" becomes "*ann*".
+                store.searchProfilesByFirstName(context.collection.getId(), "*$filteredSearchTerm*", excludedIds)
+            } else {
+                store.searchProfilesByLastName(context.collection.getId(), "*$filteredSearchTerm*", excludedIds)
+            }
+        } else {
+            // The search results collection is loaded on first use, before the fetch below writes
+            // into it and the query reads its id.
+            if (!viewModel.hasSearchResultsCollection()) {
+                viewModel.searchResultsCollection =
+                    context.getDatabase().getProfileCollectionDao().getSearchResultsCollection()
+            }
+
+            // Terms shorter than loadFrom skip the network and only query what is already stored;
+            // with loadFrom 3, "an" stays local.
+            if (filteredSearchTerm.length >= viewModel.getSearchConfig().loadFrom) {
+                val repository = context.getRootContext().getRepository()
+
+                val filters = viewModel.getSearchFilters()
+                // With no filters, null is sent rather than an empty map.
+                val map = if (filters.isNullOrEmpty()) {
+                    null
+                } else {
+                    viewModel.getSearchConfig().mapTo(
+                        context.getChannelStore(),
+                        context.getEventBus(),
+                        filters
+                    )
+                }
+
+                repository.fetchProfileByName(
+                    rawSearchTerm = filteredSearchTerm,
+                    filters = map,
+                    limit = viewModel.getProfilesLoadLimit(),
+                    eTag = viewModel.profilesSource,
+                    collection = viewModel.searchResultsCollection,
+                )
+            }
+
+            // Results are looked up in both the source and the search results collection
+            val sourceId = (source ?: context.collection).getId()
+            val searchResultsId = viewModel.searchResultsCollection.getId()
+            if (viewModel.sortByFirstName()) {
+                store.searchResultsByFirstName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
+            } else {
+                store.searchResultsByLastName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
+            }
+        }
+
+        var position = 0
+        // The lambda captures position, so the count keeps rising across every item mapped from
+        // this factory, starting at 0.
+        val liveData = factory.map { viewModel.toListItem(it, position++) }
+            .toLiveData(viewModel.getPagedListConfig())
+        // emitSource drops any source this scope emitted before, so a new search replaces the old
+        // list.
+        scope.emitSource(liveData)
+    }
+}

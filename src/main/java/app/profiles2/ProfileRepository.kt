@@ -1,0 +1,111 @@
+package app.profiles2
+
+import androidx.room.withTransaction
+import app.analytics.NotificationHelper
+import app.config.ServiceFactory
+import app.converter.ProfileMapper
+import app.database.ChannelChannelRepository
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import com.renmetix.androidcore.engine.profiles.json.ProfilesRequestBody
+import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * One Mutex covers syncProfiles, syncChannel, syncProfileEntries and refreshProfiles, so these run
+ * one at a time.
+ */
+class ProfileRepository(
+    private val session: NotificationHelper,
+    serviceFactory: ServiceFactory,
+    val database: CoreDatabase,
+) {
+    private val apiClient = ChannelChannelRepository(serviceFactory)
+    /**
+     * This Mutex is not reentrant: a block given to runLocked must not call runLocked or a locked
+     * sync method, or it suspends forever.
+     */
+    private val mutex: Mutex = Mutex()
+
+    /**
+     * Built again on every access from the current preferences, so a changed source is used by the
+     * next call. A null base URL throws NullPointerException here.
+     */
+    val profilesApi: ProfilesApi
+        get() {
+            val baseUrl = session.getPreferencesOrDefault().source.baseUrl!!
+            return apiClient.createService(ProfilesApi::class.java, baseUrl)
+        }
+
+    suspend fun syncProfiles(
+        collection: ProfileCollection,
+        eventNames: LinkedHashMap<String, Any>
+    ) {
+        runLocked { syncProfilesResponse(eventNames, collection) }
+    }
+
+    suspend fun fetchProfileByRuid(ruid: String): Profile? {
+        // The getter runs inside the try, so a missing base URL, a network error or an empty
+        // profile list all give null, the same result as not found.
+        return try {
+            val response =
+                profilesApi.fetchProfilesByRuid(ProfilesRequestBody(ruids = listOf(ruid)))
+            val json = response?.profiles?.firstOrNull()
+            if (json != null) {
+                ProfileMapper.toProfile(json)
+            } else {
+                null
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    suspend fun fetchProfileByName(name: String): Profile? {
+        return try {
+            val response =
+                profilesApi.fetchProfiles(ProfilesRequestBody(names = listOf(name)))
+            val json = response?.profiles?.firstOrNull()
+            if (json != null) {
+                ProfileMapper.toProfile(json)
+            } else {
+                null
+            }
+        } catch (t: Throwable) {
+            null
+        }
+    }
+
+    suspend fun syncChannel(id: Long, channel: Channel) {
+        runLocked { syncChannelRecord(id, channel) }
+    }
+
+    /** Runs [block] while holding the repository's mutex. */
+    suspend fun runLocked(block: suspend () -> Unit) {
+        mutex.withLock { block() }
+    }
+
+    suspend fun syncProfileEntries(
+        eventName: String,
+        eventNames: LinkedHashMap<String, Any?>,
+        collection: ProfileCollection,
+        count: Int?
+    ) {
+        runLocked { storeProfileEntries(eventName, eventNames, count, collection) }
+    }
+
+    /**
+     * This is not under the mutex. Room's withTransaction makes the store atomic: an exception
+     * rolls back everything written in it.
+     */
+    suspend fun saveProfiles(response: ProfilesResponse, collection: ProfileCollection, matchedIds: List<String> = emptyList(), checkExisting: Boolean = false) {
+        database.withTransaction { storeProfiles(response, collection, matchedIds, checkExisting) }
+    }
+
+    suspend fun refreshProfiles(ids: Set<String>, collection: ProfileCollection) {
+        runLocked { syncProfileAction(this, collection, ids) }
+    }
+}

@@ -1,0 +1,49 @@
+package app.quiz
+
+import com.renmetix.tzorg.R
+import forms.QuizForm
+import network.jsonValue
+import screens.ScreenContext
+import java.util.ArrayList
+import java.util.LinkedHashMap
+
+class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: String, data: Map<*, *>?, context: ScreenContext, val form: QuizForm?, val answers: LinkedHashMap<*, *>?) :
+    QuizPage(position, type, id, title, data, context) {
+    val questions = if (form != null) {
+        form
+            .pages()
+            .filter { (it as QuizPage).type == QuizPageType.QUESTION }
+    } else emptyList()
+    val lazyTitle by lazy { this.customTitle(context) }
+    val correctCount: Int
+    val incorrectCount: Int
+    val passed: Boolean
+
+    init {
+        val correct = ArrayList<Any>()
+        val incorrect = ArrayList<Any>()
+        questions.forEach {
+            // Every QUESTION page must be a QuizQuestionPage; the cast throws otherwise.
+            it as QuizQuestionPage
+            // An answer in the answers map overrides the stored myAnswer for that question.
+            val answer = answers?.get(it.id) as Int? ?: jsonValue("myAnswer", it.data, true).asInt()
+            if (answer == jsonValue("correctAnswer", it.data, true).asInt()) {
+                correct.add(it)
+            } else {
+                incorrect.add(it)
+            }
+        }
+        correctCount = correct.size
+        incorrectCount = incorrect.size
+        // Without a configured threshold, passing needs at least as many correct as incorrect answers
+        val correctNeeded = form?.settings()?.let { jsonValue("requiredCorrectAnswers", it, true).asType(Int::class.javaObjectType, true) } ?: incorrectCount
+        // E.g. 3 correct and 2 incorrect with no threshold passes; with no form there are no
+        // questions, so 0 >= 0 passes.
+        passed = correctCount >= correctNeeded
+    }
+
+
+    override fun layoutId(): Int {
+        return R.layout.quiz_results_page
+    }
+}

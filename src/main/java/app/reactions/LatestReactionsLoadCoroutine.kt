@@ -1,0 +1,40 @@
+package app.reactions
+
+import app.article.DestinationViewModelFactory
+import app.database.ChannelChannelRepository
+import app.main.getComponents
+import app.network.repeatOnLifecycle
+import app.ui.binding.GridBaseBinding
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
+
+/**
+ * Throws IllegalStateException if the arguments lack "navDestinationVariables" or the fragment has
+ * no context.
+ */
+internal suspend fun LatestReactionsFragment.loadLatestReactions(binding: GridBaseBinding) {
+    val vars = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+    val context = context?.applicationContext
+
+    val rootContext = checkNotNull(context?.let { it.getComponents().serviceConfig.loadRootContext() })
+
+    // If the fragment is not added, nothing is bound and no loader starts.
+    if (isAdded) {
+        val factory = DestinationViewModelFactory(
+            navDestinationVariables = vars,
+            rootContext = rootContext
+        )
+        val viewModel = ChannelChannelRepository(
+            viewModelStore,
+            factory,
+            defaultViewModelCreationExtras
+        )[LatestReactionsViewModel::class]
+        this.viewModel = viewModel
+
+        binding.viewModel = viewModel
+
+        // Runs last, so the loader starts only after both the fragment and the binding hold the
+        // view model.
+        repeatOnLifecycle(LatestReactionsLoader(this@loadLatestReactions))
+    }
+}

@@ -1,0 +1,9 @@
+package app.reactions
+
+/**
+ * Refreshes reactions with the context's analytics event repository.
+ */
+internal suspend fun LatestReactionsViewModel.runReactionsRefresh() {
+    val analyticsEventRepository = context.analyticsEventRepository
+    refreshReactions(analyticsEventRepository)
+}

@@ -1,0 +1,43 @@
+package app.reactions
+
+import app.channelfilter.LatestCommentItem
+import app.network.ReactionsCollector
+import app.shared.util.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import ui.comments.CommentCell
+
+internal suspend fun LatestReactionsViewModel.syncReactions(
+    pendingResult: ReactionsCollector,
+    latestCommentItems: List<LatestCommentItem>
+) {
+    // Article lookups run on the IO dispatcher. Comments with no matching article are dropped, so
+    // the list can be shorter than the input.
+    val reactionCells = withContext(Dispatchers.IO) {
+        latestCommentItems.mapNotNull { item ->
+            val articleEntity = context.database.articleDao
+                .findArticleForComment(
+                    articleId = item.latestComment.articleId,
+                    nChannelId = item.latestComment.channelId,
+                    nChannelCategory = item.latestComment.channelCategory
+                )
+
+            if (articleEntity != null) {
+                val articleWrapper = AppUtils.createArticleWrapper(articleEntity, context)
+
+                CommentCell(
+                    articleWrapper = articleWrapper,
+                    latestComment = item,
+                    arguments = arguments
+                )
+            } else null
+        }
+    }
+
+    pendingResult.emit(reactionCells)
+
+    // An empty result after the first load has finished turns the refreshing flag on.
+    if (loaded && reactionCells.isEmpty()) {
+        mutableRefreshing.setValue(true)
+    }
+}

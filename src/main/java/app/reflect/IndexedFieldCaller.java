@@ -1,0 +1,26 @@
+package app.reflect;
+
+import java.lang.reflect.Field;
+
+public final class IndexedFieldCaller extends AccessorCaller {
+    public final int kind;
+
+    public IndexedFieldCaller(Field field, boolean z, boolean z2, int i) {
+        super(field, z, z2);
+        this.kind = i;
+    }
+
+    @Override
+    public void prepareArgs(Object[] args) {
+        switch (this.kind) {
+            // Kind 1 keeps the base preparation, then passes ob.m_2.o0 of args to setTransformed.
+            case 1:
+                super.prepareArgs(args);
+                setTransformed(ob.m_2.o0(args));
+                return;
+            default:
+                super.prepareArgs(args);
+                return;
+        }
+    }
+}

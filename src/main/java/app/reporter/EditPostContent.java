@@ -1,0 +1,146 @@
+package app.reporter;
+
+import P.B0_2;
+import P.B2_2;
+import P.D0_2;
+import P.N_2;
+
+import T0.G_2;
+
+import Y.o_2;
+
+import com.renmetix.androidcore.content.reporter.EditPostFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import s0.t_2;
+
+import app.style.IconSource;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+import widgets.ParcelHelper;
+
+/**
+ * Composable parts of the edit screen chosen by id. 0 renders the form and 5 the top bar. 1
+ * renders the title, 2 the back icon and 4 the send icon. 3 combines action 1 with id 2. Any other
+ * id renders the form with 8.
+ */
+public final class EditPostContent extends Lambda implements Function2 {
+    public final EditPostFragment fragment;
+    public final int id;
+
+    public EditPostContent(EditPostFragment editPostFragment, int id) {
+        super(2);
+        this.id = id;
+        this.fragment = editPostFragment;
+    }
+
+    // The middle argument is not used.
+    public EditPostContent(EditPostFragment editPostFragment, int ignored, int id) {
+        super(2);
+        this.id = id;
+        this.fragment = editPostFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        y0.f_2 iconImageVector;
+        switch (this.id) {
+            case 0:
+                o_2 composer = (o_2) p1;
+                ((Number) p2).intValue();
+                this.fragment.renderForm(Y.d_2.V(9), composer);
+                return Unit.INSTANCE;
+            case 1:
+                o_2 composer2 = (o_2) p1;
+                int changed = ((Number) p2).intValue();
+                // When, of mask 11, only bit 2 is set and x() is true, only K() runs. The
+                // viewModel check happens only when this case is not skipped.
+                if ((changed & 11) == 2 && composer2.x()) {
+                    composer2.K();
+                } else {
+                    ReporterEditViewModel it = this.fragment.viewModel;
+                    if (it != null) {
+                        StyleResolver styleResolver = it.mentionsLoader;
+                        G_2 tokenStyle = styleResolver.getTypography().getTextStyle();
+                        B2_2.b(it.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, tokenStyle, composer2, 0, 0, 65534);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 2:
+                o_2 composer3 = (o_2) p1;
+                int changed2 = ((Number) p2).intValue();
+                if ((changed2 & 11) == 2 && composer3.x()) {
+                    composer3.K();
+                } else {
+                    // The icon is fetched before the viewModel check, so this call runs even when
+                    // the check throws.
+                    iconImageVector = M5.n_2.q();
+                    ReporterEditViewModel it3 = this.fragment.viewModel;
+                    if (it3 != null) {
+                        StyleResolver styleResolver2 = it3.mentionsLoader;
+                        D0_2.b(iconImageVector, "back button", null, s0.o_2.c(styleResolver2.getColorProperty(StyleKey.ICON_COLOR)), composer3, 48, 4);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                o_2 composer4 = (o_2) p1;
+                int changed3 = ((Number) p2).intValue();
+                if ((changed3 & 11) == 2 && composer4.x()) {
+                    composer4.K();
+                } else {
+                    // Combines EditPostActions id 1 with EditPostContent id 2, the icon labelled
+                    // "back button".
+                    B0_2.a(new EditPostActions(this.fragment, 1), null, false, g0.b_2.c(-2122776499, new EditPostContent(this.fragment, 2), composer4), composer4, 24576, 14);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                o_2 composer5 = (o_2) p1;
+                int changed4 = ((Number) p2).intValue();
+                if ((changed4 & 11) == 2 && composer5.x()) {
+                    composer5.K();
+                } else {
+                    IconSource iconSource = IconSource.SEND;
+                    ReporterEditViewModel it5 = this.fragment.viewModel;
+                    if (it5 != null) {
+                        StyleResolver styleResolver3 = it5.mentionsLoader;
+                        long iconColor = s0.o_2.c(styleResolver3.getColorProperty(StyleKey.ICON_COLOR));
+                        // The float read from N_2.a is combined with the icon colour by t_2.b.
+                        long copyAlpha = t_2.b(((Number) composer5.k(N_2.a)).floatValue(), iconColor);
+                        // 24 is passed to c_2.l as the icon size.
+                        float size = 24;
+                        ParcelHelper.ActionIcon(iconSource, "post", androidx.compose.foundation.layout.c_2.l(l0.n_2.a, size), copyAlpha, composer5, 438, 0);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                }
+                return Unit.INSTANCE;
+            case 5:
+                o_2 composer6 = (o_2) p1;
+                ((Number) p2).intValue();
+                this.fragment.renderTopBar(Y.d_2.V(9), composer6);
+                return Unit.INSTANCE;
+            default:
+                o_2 composer7 = (o_2) p1;
+                int changed5 = ((Number) p2).intValue();
+                if ((changed5 & 11) == 2 && composer7.x()) {
+                    composer7.K();
+                } else {
+                    // Unlike ids 0 and 5, this case passes 8 and respects the skip check.
+                    this.fragment.renderForm(8, composer7);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.reporter
+
+import android.os.CancellationSignal
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import app.article.media.GalleryItem
+import app.article.metadata.UploadConfig
+import app.feed.MentionSearcher
+import app.json3.JsonCodec
+import app.json3.JsonValue
+import app.lambdas.MutableState
+import app.media4.BaseAnalyticsViewModel
+import app.navbar.NavBarStyle
+import app.search2.LorvaTo
+import app.search2.ChannelContext
+import app.search2.ChildContext
+import app.wizard.TopBarPage
+import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
+import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft
+import com.renmetix.androidcore.engine.database.entity.Article
+import com.renmetix.androidcore.engine.database.entity.Source
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
+
+class ReporterEditViewModel : BaseAnalyticsViewModel {
+    val host: ChildContext
+    val mentionResolver: TopBarPage
+    val mentionsLoader: NavBarStyle
+    val sourceFilter: UploadConfig
+    val limit: Int
+    val title: String
+    val editTarget: LorvaTo?
+    val article: Article?
+    val state: MentionSearcher
+    val mentions: MutableState<Boolean>
+    val uiState: LiveData<MentionsSettings>
+    val tags: MutableState<String>
+    val localDraft: ReporterLocalDraft
+    val draftLiveData: MutableLiveData<ReporterLocalDraft>
+    val draft: MutableLiveData<ReporterLocalDraft>
+    val draftFlow: LiveData<*>
+    val savedState: SavedStateHandle
+
+    constructor(host: ChildContext, arguments: Map<String, Any?>, savedState: SavedStateHandle) : super(host) {
+        this.host = host
+        this.savedState = savedState
+        mentionResolver = TopBarPage(host, arguments, 4)
+        mentionsLoader = NavBarStyle(host)
+        sourceFilter = UploadConfig(host)
+        limit = sourceFilter.maxImages
+        // Editing an existing article and creating a new one use different title strings.
+        title = if (host is LorvaTo) {
+            host.settingsManager.getString(StringKey.SOCIAL_WALL_EDIT_ARTICLE_TITLE)
+        } else host.settingsManager.getString(StringKey.SOCIAL_WALL_CREATE_ARTICLE_TITLE)
+        editTarget = host as? LorvaTo
+        // Only an LorvaTo host supplies an article, otherwise article is null.
+        val current = editTarget?.articleDetail?.article
+        article = current
+        val searcher = MentionSearcher(host, viewModelScope)
+        val articleText = article?.descr
+        if (current != null && articleText != null) {
+            // Stored mention metadata is rebuilt into ranges over the description, and entries of
+            // other types are skipped.
+            val mentionMetas = JsonValue(current.valueFromMeta("mentions")).asList(MentionMeta::class.java)
+            val sourceMentions = ArrayList<MentionRange>()
+            for (item in mentionMetas) {
+                val entity = item as? UserRuidMentionMetaEntity ?: continue
+                val indices = entity.indices
+                // Mentions whose stored range no longer fits the text are skipped.
+                val substring = runCatching<MentionRange> {
+                    // The indices give the start and end of the substring, e.g. [4, 9] on "Hi,
+                    // @Anna!" yields "@Anna".
+                    MentionRange(articleText.substring(indices.first(), indices[1]), entity)
+                }.getOrNull()
+                if (substring != null) {
+                    sourceMentions.add(substring)
+                }
+            }
+            searcher.mentions = sourceMentions.toMutableList()
+            // The rebuilt text goes to both the field and its observable state so they start
+            // equal.
+            val text = TextFieldValue(searcher.buildAnnotatedText(articleText))
+            searcher.inputText = text
+            searcher.inputTextState.value = text
+        }
+
+        state = searcher
+        mentions = state.isSearching
+        uiState = state.settings
+        tags = state.readonlyInputText
+        // Draft restoration must follow the assignment of state, because createLocalDraft reads
+        // its input text and mentions.
+        val value = savedState.get<String>("localDraftState")
+        var draft: ReporterLocalDraft? = null
+        if (value == null) {
+            draft = createLocalDraft()
+        } else try {
+            draft = JsonCodec.moshi().adapter(ReporterLocalDraft::class.java).fromJson(value)
+        } catch (e: Throwable) {
+            // An unreadable saved draft is replaced by a fresh one below.
+        }
+        // A null parse result and a failed parse both fall back to a fresh draft.
+        localDraft = draft ?: createLocalDraft()
+        draftLiveData = MutableLiveData(localDraft)
+        // draft and draftLiveData refer to the same LiveData.
+        this.draft = draftLiveData
+        draftFlow = this.draft.map(SwitchLambda(this, 10))
+    }
+
+    suspend fun loadSources(): List<Source> {
+        // The article's channel id is used first, then the host's channel, and with neither, id is
+        // null.
+        val id: Long? = article?.channelId ?: (host as? ChannelContext)?.channel?.id
+
+        var sources: List<Source>? =
+            id?.let {
+                host.database.sourceDao()
+                    .getSourcesByType(it, "platform_channel", "reporter")
+            }
+
+        // Without channel sources, every reporter source is offered.
+        if (sources == null) {
+            val sourceDao = host.database.sourceDao()
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
+            query.bindString(1, "reporter")
+            val cancellationSignal = CancellationSignal()
+            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7))
+        }
+        // Sources for which canWriteSource returns true are removed from either result.
+        return sources.filterNot { sourceFilter.canWriteSource(it) }
+    }
+
+    fun createLocalDraft(): ReporterLocalDraft {
+        val articleText = article?.title
+        val inputText = state.inputText.annotatedString.text
+        // A missing content type or user name falls back to "plain" or "Anonymous".
+        val type = (article?.contentType ?: "plain")
+        val fullName = (host.getCurrentValue()?.fullName ?: "Anonymous")
+        val list = article?.mediaItems
+
+        // Gallery items are flattened into their single media items.
+        val mediaItems: List<MediaItem> = list?.let {
+                val mediaItems = ArrayList<MediaItem>()
+                for (i in list) {
+                    if (i.type == MediaItemType.GALLERY) {
+                        // A GALLERY item that is not a GalleryItem throws ClassCastException here.
+                        val flatMap = (i as GalleryItem).items
+                        mediaItems.addAll(flatMap)
+                    }
+                    else mediaItems.add(i)
+                }
+                mediaItems
+            } ?: emptyList()
+
+        val mentions = state.mentions.map { it.entity }
+
+        // At most one source, filtered by the same canWriteSource rule as loadSources.
+        val sources = editTarget?.articleDetail
+            ?.source
+            ?.takeUnless { sourceFilter.canWriteSource(it) }
+            ?.let { listOf(it) }
+            ?: emptyList()
+
+        val strings = editTarget?.articleDetail?.tags
+
+        val reporterLocalDraft = ReporterLocalDraft(articleText, inputText, type, fullName, mediaItems, mentions, sources, strings)
+        return reporterLocalDraft
+    }
+
+    fun setMediaItems(
+        sources: List<Source>
+    ) {
+        // Only the sources change, and with no current draft the value stays null.
+        val draft: ReporterLocalDraft? = this.draftLiveData.value
+        draftLiveData.value = draft?.copy(sources = sources)
+    }
+}

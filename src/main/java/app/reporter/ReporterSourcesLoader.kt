@@ -1,0 +1,11 @@
+package app.reporter
+
+import app.lambdas.MutableState
+import com.renmetix.androidcore.content.reporter.EditPostFragment
+import com.renmetix.androidcore.engine.database.entity.Source
+
+internal suspend fun ReporterSourcesLoader(fragment: EditPostFragment, _sources: MutableState<List<Source>>) {
+    val sources = fragment.viewModel.loadSources()
+    // The assignment replaces the whole list, so sources from earlier loads are dropped.
+    _sources.value = sources
+}

@@ -1,0 +1,32 @@
+package app.search.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
+
+internal class SearchCollectJob(private val viewModel: SearchViewModel) {
+
+    suspend operator fun <T> invoke(scope: LiveDataScope<T>) {
+            try {
+                // Any failure while building is swallowed, and the scope keeps its previous
+                // source.
+                scope.emitSource(
+                    ArgumentBinder.buildLiveData(
+                        DaoHost
+                            (
+                            ((viewModel.engineContext.observeResults(viewModel.themeConfig)) as ObservableFactory).observe(
+                                SearchFlagSink(viewModel, 0)
+                            ),
+                            0, SearchFlagSink(viewModel, 1)
+                        ),
+
+                        createPagedListConfig(
+                            24, 14, false, 0, 0, 24
+                        ), ArticleDataHost(
+                            viewModel
+                        ), 10
+                    ) as LiveData<T>
+                )
+            } catch (th: Throwable) {
+            }
+        }
+    }

@@ -1,0 +1,97 @@
+package app.search.ui
+
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.renmetix.androidcore.android.NavDestinationVariables
+
+class SearchPageSetup(
+    private val fragment: SearchFragment2, private val binding : FragmentSearchPageBinding
+) {
+    private var navArgs: NavDestinationVariables? = null
+
+
+    suspend operator fun invoke() {
+            // The fragment must carry navigation variables under this key; setup throws without
+            // them.
+            navArgs = fragment.arguments?.getParcelable("navDestinationVariables")
+                ?: throw IllegalStateException("Required value was null.")
+            // Needs an attached fragment; a null context throws instead of continuing without a
+            // root context.
+            val uiContext = fragment.context?.applicationContext?.let {
+                (AppHelpers.getComponents(
+                    it
+                ).serviceConfig.getRootContext()) } ?:
+                throw IllegalStateException("Could not get root context")
+                    // Skip building view models if the fragment is no longer attached.
+                    if (fragment.isAdded) {
+                        val it = navArgs!!
+                        // store owner of the shared host view model, resolved once
+                        val owner: Lazy<ViewModelStoreOwner> = lazy(NavGraphLookup(8, fragment))
+                        val hostViewModel =
+                            fragment.createViewModelLazy(
+                                SearchHostViewModel::class,
+                                {
+                                    // The host view model lives in the owner's store, not this
+                                    // fragment's store.
+                                    owner.value.viewModelStore
+                                },
+                                {
+                                    (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+                                        ?: CreationExtras.Empty
+                                },
+                                {
+                                    getHostFactory(it, uiContext)
+                                }
+                            ).value
+                        // SearchViewModel is kept in the fragment's own store and receives the
+                        // host view model.
+                        val value = ViewModelProvider(
+                            fragment.viewModelStore,
+                            getDefault(it, uiContext, hostViewModel),
+                            fragment.defaultViewModelCreationExtras
+                        )[SearchViewModel::class]
+
+                        fragment.viewModel = value
+                        binding.setViewModel(value)
+                        // Cleared only after both factories have captured the arguments.
+                        navArgs = null
+                        // Suspends until the lifecycle is destroyed; the state job restarts on
+                        // every STARTED and is cancelled on stop.
+                        fragment.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            SearchStateJob(fragment).invoke(this)
+                        }
+                    }
+                }
+
+        fun getHostFactory(
+            navDestinationVariables: NavDestinationVariables, rootContext: RootContext
+        ): ViewModelProvider.Factory {
+            return object : ViewModelProvider.Factory {
+                override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    // The factory ignores modelClass, so the unchecked cast holds only when
+                    // SearchHostViewModel is requested.
+                    return SearchHostViewModel(navDestinationVariables, rootContext) as T
+                }
+            }
+        }
+
+        public fun getDefault(
+            navDestinationVariables: NavDestinationVariables,
+            rootContext: RootContext,
+            hostViewModel: SearchHostViewModel
+        ): ViewModelProvider.Factory {
+            return object : ViewModelProvider.Factory {
+                public override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                    return SearchViewModel(
+                        navDestinationVariables, rootContext, hostViewModel
+                    ) as T
+                }
+            }
+        }
+    }

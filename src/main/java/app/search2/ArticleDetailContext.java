@@ -1,0 +1,66 @@
+package app.search2;
+
+import app.channel.card.SocialBoxCard;
+import app.decoration.GridLayoutBase;
+import app.gallery.GalleryMode;
+import app.style.StyleResolver;
+import lorvato.LorvaTo;
+import lorvato.CellType;
+import lorvato.SocialBoxCell;
+import lorvato.SocialPostCell;
+import com.renmetix.androidcore.engine.timeline.ArticleDetail;
+import functions.Function2;
+import runtime.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Renders an article detail as a social cell.
+ */
+public class ArticleDetailContext extends ArticleContext {
+    public ArticleDetailContext(ArticleDetail articleDetail, CollectionRepository collectionRepository) {
+        super(articleDetail, collectionRepository);
+        Intrinsics.checkNotNullParameter(articleDetail, "articleDetail");
+        Intrinsics.checkNotNullParameter(collectionRepository, "parent");
+    }
+
+    @Override
+    public final CellType getCellType() {
+        return CellType.SOCIAL;
+    }
+
+    @Override
+    public String getCachedTitle() {
+        // The title is the author name prefixed with "@", so "abc" becomes "@abc". It is null when
+        // there is no author.
+        String authorName = this.articleDetail.getArticle().getAuthorName();
+        if (authorName != null) {
+            return "@".concat(authorName);
+        }
+        return null;
+    }
+
+    public String getSecondaryLabel() {
+        return null;
+    }
+
+    @Override
+    public LorvaTo createRenderer(StyleResolver styleResolver, Map map, Function2 payload) {
+        if (styleResolver instanceof GridLayoutBase) {
+            GalleryMode galleryMode = ((GridLayoutBase) styleResolver).getGalleryMode();
+            // Only the gallery mode at ordinal 0 gets a SocialPostCell. Other grid modes use the
+            // parent renderer.
+            if (ChannelTypeSwitchMap.$SwitchMap$app$gallery$GalleryMode[galleryMode.ordinal()] == 1) {
+                return new SocialPostCell(this, map);
+            }
+            return super.createRenderer(styleResolver, map, payload);
+        }
+        if (styleResolver instanceof SocialBoxCard) {
+            // A SocialBoxCard gets social rows only when useSocialRows is set. Otherwise the
+            // parent renderer is used.
+            return ((SocialBoxCard) styleResolver).useSocialRows ? new SocialBoxCell(this, map) : super.createRenderer(styleResolver, map, payload);
+        }
+        // Any other resolver always uses the parent renderer.
+        return super.createRenderer(styleResolver, map, payload);
+    }
+}

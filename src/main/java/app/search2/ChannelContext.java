@@ -1,0 +1,122 @@
+package app.search2;
+
+import app.channel.AppConfig;
+import app.coroutines.Dispatchers;
+import app.network.FlowBuildersKt;
+import app.network.ObservableValue;
+import app.network.RequestCall;
+import app.style.StyleKind;
+import app.work.CursorColumns;
+import channel.ChannelEventItem;
+import channel.ChannelFramedItem;
+import channel.ChannelIconBannerItem;
+import channel.ChannelIconThumbGrid;
+import channel.ChannelItem;
+import channel.ChannelItemType;
+import channel.ChannelListItem;
+import channel.ChannelThumbGrid;
+import channel.ChannelTitleItem;
+import channel.MediaSource;
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
+import com.renmetix.androidcore.engine.database.entity.Channel;
+import content.ContentType;
+import core.LazyValue;
+import runtime.Intrinsics;
+import typelookup.ChannelItemTypes;
+import app.view.EventCardView;
+
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Context for one channel. An unread-count job starts as soon as the context is built.
+ */
+public final class ChannelContext extends CollectionRepository {
+    public final Channel channel;
+    public final boolean enabled;
+    public final RequestCall job;
+    public final LazyValue resolvedType;
+    public final LazyValue resourceParams;
+
+    public ChannelContext(Channel channel, CollectionRepository parent) {
+        super(parent);
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        this.channel = channel;
+        this.enabled = true;
+        // The job launches on Dispatchers.Default during construction. Every ChannelContext
+        // created, including each one built by ChannelListMapper, starts its own job.
+        this.job = FlowBuildersKt.launch(Dispatchers.Default, new UnreadCountCoroutine(this, null), 2);
+        CursorColumns.lazy(new ChannelLabelLambda(this, 1));
+        // The source type is resolved on first read. That read may block, as kind 3 shows.
+        this.resolvedType = CursorColumns.lazy(new ChannelLabelLambda(this, 3));
+        this.resourceParams = CursorColumns.lazy(new ChannelLabelLambda(this, 2));
+        CursorColumns.lazy(new ChannelLabelLambda(this, 0));
+    }
+
+    @Override
+    public final ObservableValue getCache() {
+        return this.job;
+    }
+
+    @Override
+    public final boolean isDetached() {
+        // enabled is always true, so this context always reports itself as detached.
+        return this.enabled;
+    }
+
+    @Override
+    public final String getTag() {
+        return this.channel.localizedTitle(getSettingsManager());
+    }
+
+    @Override
+    public final boolean isSameContext(CollectionRepository collectionRepository) {
+        // Matches only another ChannelContext whose channel isEqual to this one. Parents are not
+        // compared.
+        return (collectionRepository instanceof ChannelContext) && this.channel.isEqual(((ChannelContext) collectionRepository).channel);
+    }
+
+    @Override
+    public final ContextParcelable getParcelable() {
+        ContextType contextType = ContextType.CHANNEL;
+        CollectionRepository parentContext = this.parent;
+        return new ContextParcelable(contextType, this.channel, parentContext != null ? parentContext.getParcelable() : null, this.initialized);
+    }
+
+    public final ChannelItem createChannelItem(ChannelItemType channelItemType, Map map) {
+        // Section headers keep their type. Other types are replaced by the "channelThumbType"
+        // layout value when it names a known type.
+        if (channelItemType != ChannelItemType.SECTION_HEADER) {
+            AppConfig appConfig = getAppConfig();
+            StyleKind styleKind = StyleKind.NONE;
+            String str = (String) appConfig.findLayout(this, "channelThumbType").castTo(String.class, false);
+            if (str != null) {
+                ChannelItemType.Companion.getClass();
+                ChannelItemType channelItemType2 = ChannelItemTypes.fromKey(str);
+                if (channelItemType2 != null) {
+                    channelItemType = channelItemType2;
+                }
+            }
+        }
+        return switch (channelItemType.ordinal()) {
+            case 0 -> new ChannelListItem(this, map);
+            // Agenda channels render as event cards, and other content renders as MediaSource.
+            case 1 -> this.channel.getContentType() == ContentType.AGENDA ? new EventCardView(this, map) : new MediaSource(this, map);
+            case 2 -> new ChannelIconThumbGrid(this, map);
+            // Ordinals 3 and 6 fall back to the list item.
+            case 3, 6 -> {
+                channelItemType.toString();
+                yield new ChannelListItem(this, map);
+            }
+            case 4 -> new ChannelTitleItem(this, map);
+            case 5 -> new ChannelFramedItem(this, map);
+            case 7 -> new ChannelEventItem(this, map);
+            case 8 -> new ChannelIconBannerItem(this, map);
+            case 9 -> new ChannelThumbGrid(this, map);
+            // Reached only if ChannelItemType has an ordinal above 9.
+            default -> throw new NoWhenBranchMatchedException();
+        };
+    }
+}

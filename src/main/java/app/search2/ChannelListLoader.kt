@@ -1,0 +1,18 @@
+package app.search2
+
+import androidx.lifecycle.LiveDataScope
+import com.renmetix.androidcore.engine.database.entity.Channel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ChannelListLoader(
+    private val channels: List<Channel>,
+    private val repository: ChannelRepository
+) {
+    suspend fun load(collector: LiveDataScope<List<Pair<ChannelContext, List<ChannelContext>>>>) {
+        // Keeps the per-channel database queries off the main thread.
+        withContext(Dispatchers.IO) {
+            ChannelGroupBuilder(channels, collector, repository).build()
+        }
+    }
+}

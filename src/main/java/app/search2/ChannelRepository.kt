@@ -1,0 +1,209 @@
+package app.search2
+
+import android.os.CancellationSignal
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.article2.EntityQueryTask
+import app.channel.AppConfig
+import app.media3.MediaHelpers
+import app.media4.ForwardingObserver
+import com.renmetix.androidcore.engine.database.entity.Channel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Builds channel queries from the action's config data. When the parent is a channel, results are
+ * its children; otherwise they are root channels unless the config turns that off.
+ */
+class ChannelRepository(
+    data: Map<String, Any?>,
+    val parent: ChildContext
+) : ActionConfig(0, data) {
+    /**
+     * Read on first use and kept for this repository's life, with milliseconds cleared, so every
+     * time bound in every query built here uses the same instant.
+     */
+    private val now by lazy {
+        Calendar.getInstance().also { calendar ->
+            calendar.set(Calendar.MILLISECOND, 0)
+        }
+    }
+    val channelDao = parent.database.channelDao()
+
+    /**
+     * Runs the query once and wraps each row in a context whose parent is this repository's
+     * parent.
+     */
+    suspend fun loadChannels() = buildChannelQuery().build().let { query ->
+        CancellationSignal().let { cancellationSignal ->
+            EntityQueryTask(channelDao, query, 0).run {
+                MediaHelpers.performQuery(channelDao.database, false, cancellationSignal, this)
+            }
+        }
+    }.map { channel ->
+        ChannelContext(channel, parent)
+    }
+
+    /**
+     * Re-runs the query whenever the Channel or ChannelChannel table changes, then rebuilds the
+     * child groups for each new result off the main thread.
+     */
+    fun observeChannels() = buildChannelQuery().build().let { query ->
+            EntityQueryTask(channelDao, query, 1).run {
+                channelDao.database.invalidationTracker.createLiveData(
+                    arrayOf("Channel", "ChannelChannel"),
+                    false,
+                    this
+                )
+            }
+        }.let { source ->
+            MediatorLiveData<List<Channel>>().apply {
+                addSource(source, ForwardingObserver(this))
+            }
+        }.switchMap { channels ->
+            liveData {
+                ChannelListLoader(channels, this@ChannelRepository).load(this)
+            }
+        }
+
+    /**
+     * Same query capped at one row; null when no channel matches.
+     */
+    suspend fun findFirstChannel() =
+        buildChannelQuery().apply { limit(1) }.build().let { query ->
+            CancellationSignal().let { cancellationSignal ->
+                EntityQueryTask(channelDao, query, 0).run {
+                    MediaHelpers.performQuery(channelDao.database, false, cancellationSignal, this)
+                }
+            }
+        }.firstOrNull()?.let {
+            ChannelContext(it, parent)
+        }
+
+    /**
+     * Formats the current time minus the configured start offset in the channel event date format.
+     */
+    fun formatStartTime(config: AppConfig): String {
+        val format = SimpleDateFormat(Channel.eventDateFormat)
+        // Offsets are subtracted in milliseconds: at 12:00:00 with a start offset of 3600000 this
+        // gives 11:00:00.
+        val nowDate = Date(now.timeInMillis - config.navigation.startOffset())
+        return format.format(nowDate)
+    }
+
+    /**
+     * Formats the current time minus the configured end offset in the channel event date format.
+     */
+    fun formatEndTime(config: AppConfig): String {
+        val format = SimpleDateFormat(Channel.eventDateFormat)
+        val nowDate = Date(now.timeInMillis - config.navigation.endOffset())
+        return format.format(nowDate)
+    }
+
+    fun buildChannelQuery(): SelectBuilder = SelectBuilder("channel").apply {
+        try {
+            if (parent is ChannelContext) {
+                innerJoin("channelchannel", "channel.id = channelchannel.childId")
+                whereValue(parent.channel.id, "channelchannel.parentId=?")
+                whereValue(parent.channel.category, "channelchannel.parentChannelCategory=?")
+            } else if (JsonMaps.valueAtPath("includeOnlyRootChannels", data, true).booleanOrNull != false) {
+                whereValue(true, "root = ?")
+            }
+            whereValue("platform_channel","category=?" )
+
+            val includeFilter: Map<String, Any?>? = JsonMaps.valueAtPath("include", data, true).asType<Map<String, Any?>>()
+            val excludeFilter: Map<String, Any?>? = JsonMaps.valueAtPath("exclude", data, true).asType<Map<String, Any?>>()
+            if(includeFilter != null) {
+                // Ids that don't parse as numbers are dropped; if none remain, no id condition is
+                // added rather than matching nothing.
+                val channelIdArray = (JsonMaps.valueAtPath("id", includeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
+                if(channelIdArray != null && channelIdArray.isNotEmpty()) {
+                    whereIn("id", channelIdArray)
+                }
+                val channelTypeArray = (JsonMaps.valueAtPath("type", includeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                if(channelTypeArray != null) {
+                    whereIn("type", channelTypeArray)
+                }
+                val tagsArray = (JsonMaps.valueAtPath("tags", includeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                if (tagsArray != null) {
+                    // A channel passes if it has at least one of the listed tags.
+                    val tagQuery = SelectBuilder("channeltag", "DISTINCT channelId")
+                    tagQuery.whereIn("tag", tagsArray)
+                    whereSubquery("channel.id IN", tagQuery)
+                }
+                val includeLiveEvents = JsonMaps.valueAtPath("liveEvent", includeFilter, true).booleanOrNull == true
+                if (includeLiveEvents) {
+                    whereValue("event", "type=?")
+                    // Live means started by now minus the end offset and not yet ended by now
+                    // minus the start offset; with both offsets zero, running right now.
+                    addWhere("eventStart IS NOT NULL AND eventEnd IS NOT NULL AND datetime(eventStart) <= datetime(?) AND datetime(eventEnd) > datetime(?)", listOf(formatEndTime(parent.appConfig), formatStartTime(parent.appConfig)))
+                }
+                val includeUpcomingEvents = JsonMaps.valueAtPath("upcomingEvent", includeFilter, true).booleanOrNull == true
+                if (includeUpcomingEvents) {
+                    // When live events are already selected, upcoming ones are added with orWhere
+                    // instead of further narrowing the query.
+                    if(includeLiveEvents) {
+                        orWhere("type=? AND eventStart IS NOT NULL AND  datetime(eventStart) > datetime(?)", listOf("event", formatEndTime(parent.appConfig)))
+                    } else {
+                        whereValue("event", "type=?")
+                        whereValue(formatEndTime(parent.appConfig), "eventStart IS NOT NULL AND  datetime(eventStart) > datetime(?)")
+                    }
+                }
+                val excludePastEvents = JsonMaps.valueAtPath("pastEvent", includeFilter, true).booleanOrNull == true
+                if (excludePastEvents) {
+                    // Likewise added with orWhere when live or upcoming events were selected.
+                    if(includeLiveEvents || includeUpcomingEvents) {
+                        orWhere("type=? AND eventEnd IS NOT NULL AND datetime(eventEnd) < datetime(?)", listOf("event", formatStartTime(parent.appConfig)))
+                    } else {
+                        whereValue("event", "type=?")
+                        whereValue(formatStartTime(parent.appConfig), " eventEnd IS NOT NULL AND datetime(eventEnd) < datetime(?)")
+                    }
+                }
+            }
+            if(excludeFilter != null) {
+                val channelIdArray = (JsonMaps.valueAtPath("id", excludeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
+                if(channelIdArray != null && channelIdArray.isNotEmpty()) {
+                    whereNotIn("id", channelIdArray)
+                }
+                val channelTypeArray = (JsonMaps.valueAtPath("type", excludeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                if(channelTypeArray != null) {
+                    whereNotIn("type", channelTypeArray)
+                }
+                val tagsArray = (JsonMaps.valueAtPath("tags", excludeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                if (tagsArray != null) {
+                    val tagQuery = SelectBuilder("channeltag", "DISTINCT channelId")
+                    tagQuery.whereIn("tag", tagsArray)
+                    whereSubquery("channel.id NOT IN", tagQuery)
+                }
+                // Each exclude flag also adds type=event and non-null date conditions, so only
+                // event channels with those dates remain.
+                val includeLiveEvents = JsonMaps.valueAtPath("liveEvent", excludeFilter, true).booleanOrNull == true
+                if(includeLiveEvents) {
+                    whereValue("event", "type=?")
+                    addWhere("eventStart IS NOT NULL AND eventEnd IS NOT NULL AND NOT (datetime(eventStart) <= datetime(?) AND datetime(eventEnd) > datetime(?))", listOf(formatEndTime(parent.appConfig), formatStartTime(parent.appConfig)))
+                }
+                val includeUpcomingEvents = JsonMaps.valueAtPath("upcomingEvent", excludeFilter, true).booleanOrNull == true
+                if (includeUpcomingEvents) {
+                    whereValue("event", "type=?")
+                    whereValue(formatEndTime(parent.appConfig), "eventStart IS NOT NULL AND NOT datetime(eventStart) > datetime(?)")
+                }
+                val excludePastEvents = JsonMaps.valueAtPath("pastEvent", excludeFilter, true).booleanOrNull == true
+                if (excludePastEvents) {
+                    whereValue("event", "type=?")
+                    whereValue(formatStartTime(parent.appConfig), " eventEnd IS NOT NULL AND NOT datetime(eventEnd) < datetime(?)")
+                }
+            }
+        } catch (ex: Throwable) {
+            // A malformed filter leaves the query with the conditions added so far.
+        }
+        orderBy("user_sort", true)
+        // child_sort is reachable only through the channelchannel join, so this ordering must stay
+        // inside the same check.
+        if (parent is ChannelContext) {
+            orderBy("channelchannel.child_sort", true)
+        }
+        orderBy("sort", true)
+    }
+}

@@ -1,0 +1,36 @@
+package app.search2
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
+import app.database.DatabaseQueryCallable
+
+class ChannelTypeCoroutine (
+  private val channel: ChannelContext) {
+
+   suspend fun type() : ChannelLayout {
+    val dao = this.channel.getDatabase().channelChannelDao();
+		val baseChannelId = this.channel.channel.id
+    val baseChannelCategory = this.channel.channel.category;
+		var stmt = RoomSQLiteQuery.acquire("SELECT COUNT() FROM channelchannel WHERE " +
+        "parentId=? AND parentChannelCategory=?", 2);
+    stmt.bindLong(1, baseChannelId);
+		stmt.bindString(2, baseChannelCategory);
+
+		var callable = DatabaseQueryCallable(dao, stmt, 1)
+		var results = CoroutinesRoom.execute(
+      dao.__db as CoreDatabase_Impl,
+      false,
+      CancellationSignal(),
+      callable
+    );
+		var count = (results as Number).toInt();
+
+		if (count > 0) {
+			return ChannelLayout.INDEX;
+		} else {
+			return ChannelLayout.MAGAZINE;
+		}
+  }
+}

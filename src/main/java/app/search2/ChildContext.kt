@@ -1,0 +1,60 @@
+package app.search2
+
+import androidx.lifecycle.LiveData
+import app.navigation.ActionRouter
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
+
+/**
+ * Base of the context chain. Every context has an optional [parent]; the last context in the
+ * chain is the [RootContext], which gives access to the shared app components.
+ */
+abstract class ChildContext(
+    val parent: ChildContext?
+) {
+    var initialized = false
+    /**
+     * Starts with this context itself, then follows parent links until one is null.
+     */
+    val parentSequence by lazy { generateSequence(this) { it.parent } }
+    /**
+     * Walks the whole chain on each access and throws if the last context is not a RootContext; a
+     * RootContext returns itself.
+     */
+    val rootContext: RootContext get() = Iterable { parentSequence.iterator() }.last() as RootContext
+    open val isDetached get() = false
+
+    /**
+     * These getters resolve through the root on every access, so nothing here is cached.
+     */
+    val scheduler get() = rootContext.root.component.dialogHelper
+    open fun getCache(): LiveData<*>? = null
+    open fun getFallbackCache(): LiveData<*>? = null
+    val imageLoader get() = rootContext.root.conditionEvaluator
+    fun createRouter() = ActionRouter(rootContext)
+    open fun getTag(): String? = null
+    val networkClient get() = rootContext.root.component.channelSourceDao
+    val router get() = rootContext.root.component.mainViewModel
+    val settingsManager get() = appConfig.translator
+    val appConfig get() = rootContext.root.appConfig
+    val database get() = rootContext.root.component.database
+    val analytics get() = rootContext.root.component.analyticsEventRepository
+    val scheduleLoader get() = rootContext.root.component.scheduleLoader
+    fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
+    val channelStore get() = rootContext.root.component.stateManager
+    val userProfile get() = channelStore.channel.value
+    val channel get() = channelStore.channel
+    val timelineRepository get() = rootContext.root.component.timelineRepository
+
+    /**
+     * Returns true if this [ChildContext] is to be treated as the same context as another one.
+     * Subclasses may widen the comparison.
+     *
+     * @param that The [ChildContext] to compare against
+     * @return True if the [ChildContext] are equal
+     */
+    open fun isSameContext(that: ChildContext): Boolean =
+        this == that
+
+    open val parcelable: ContextParcelable?
+        get() = null
+}

@@ -1,0 +1,26 @@
+package app.search2;
+
+import com.renmetix.androidcore.engine.database.entity.Conversation;
+
+public final class ConversationContinuation extends tb.c_2 {
+    public ProfileStore owner;
+    public Conversation conversation;
+
+    public final ProfileStore viewModel;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object j(Object obj_) {
+        this.result = obj_;
+        // Sets the sign bit of label, keeps its lower bits, and re-enters refreshConversation with
+        // this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.refreshConversation(this);
+    }
+
+    public ConversationContinuation(ProfileStore d0, tb.c_2 completion) {
+        super(completion);
+        this.viewModel = d0;
+    }
+}

@@ -1,0 +1,191 @@
+package app.search2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+import app.article2.ChannelStore;
+import app.channellist.ChannelListViewModel;
+import app.conversations.PermissionRequester;
+import app.conversations.ConversationListViewModel;
+import app.channellist.SaveChannelsCoroutine;
+import app.forms.DismissFormCoroutine;
+import app.forms.DismissableForm;
+import app.livedata.LiveDataExtensions;
+import app.auth.BiometricAwaitJob;
+import app.auth.LocalAuthViewModel;
+import app.main.AppComponent;
+import app.main.AppHelpers;
+import app.main.MainViewModel;
+import app.media4.ResultCallback;
+import app.main.SetLoadingState;
+import app.options.FirstOptionCoroutine;
+import app.options.OptionsViewModel;
+import app.options.SecondOptionCoroutine;
+import app.settings.SettingsManager;
+import app.wizard.WizardDialog;
+import app.settings.WizardHost;
+import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
+import com.renmetix.androidcore.engine.preferences.AppPreferences;
+
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final Object target;
+    public final int kind;
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int whichButton) {
+        // The runtime type of target depends on kind, and a mismatch throws ClassCastException.
+        // Kinds 0 to 6, 8 and 9 ignore which button was pressed.
+        switch (kind) {
+            case 0: {
+                LorvaTo cell = (LorvaTo)target;
+                Bb.l_2.g(cell, "this$0");
+                Boolean b = Boolean.TRUE;
+                // The flag is set before the delete coroutine is launched.
+                cell.deleting.j(b);
+                Rc.D_2.x(Rc.Z_2.i, null, new DeleteItemCoroutine(cell, null), 3);
+                return;
+            }
+            case 1: {
+                ChildContext node = (ContactNode)target;
+                ChannelStore store = node.getChannelStore();
+                ContactIntentAction action = new ContactIntentAction(node, 0);
+                LiveDataExtensions.post((app.network.V_2)store.events, action);
+                return;
+            }
+            case 2: {
+                WizardHost host = (WizardDialog)target;
+                Bb.l_2.g(host, "this$0");
+                MainViewModel viewModel2 = host.activity.getMainViewModel();
+                // The dialog state is dismissed before the loading coroutine is launched.
+                viewModel2.dialogState.dismiss();
+                z2.a_2 scopeH_2 = w2.g0_2.j(viewModel2);
+                z2.a_2 scope2 = w2.g0_2.j(viewModel2);
+                // Every click creates a fresh Rc.D_2.c() value for the launch context.
+                Rc.x0_2 job = Rc.D_2.c();
+                Rc.D_2.x(scopeH_2, scope2.i.E(job), new SetLoadingState(viewModel2, null), 2);
+                return;
+            }
+            case 3: {
+                N4.a_2.w((View)target).o();
+                return;
+            }
+            case 4: {
+                ConversationListViewModel listViewModel = (ConversationListViewModel)target;
+                Bb.l_2.g(listViewModel, "this$0");
+                // False is posted to showConfirmation before the save coroutine is launched.
+                LiveDataExtensions.post(listViewModel.showConfirmation, Boolean.FALSE);
+                z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
+                z2.a_2 scope = w2.g0_2.j(listViewModel);
+                Yc.c_2 io = Rc.L_2.c;
+                Rc.D_2.x(scopeH_, scope.i.E(io), new SaveChannelsCoroutine(listViewModel, null), 2);
+                return;
+            }
+            case 5: {
+                ChannelListViewModel channelListViewModel = (ChannelListViewModel)target;
+                Bb.l_2.g(channelListViewModel, "this$0");
+                ChannelStore store = channelListViewModel.owner.getChannelStore();
+                PermissionRequester requester = new PermissionRequester(0);
+                LiveDataExtensions.post((app.network.V_2)store.events, requester);
+                return;
+            }
+            case 6: {
+                DismissableForm form = (DismissableForm)target;
+                Bb.l_2.g(form, "this$0");
+                Rc.D_2.x(Rc.Z_2.i, null, new DismissFormCoroutine(form, null), 3);
+                return;
+            }
+            case 7: {
+                MainViewModel table = (MainViewModel)target;
+                Bb.l_2.g(table, "this$0");
+                // -1 is DialogInterface.BUTTON_POSITIVE; negative, neutral and any other value
+                // take the preferences branch.
+                if (whichButton == -1) {
+                    Context context = table.getApplicationContext();
+                    Bb.l_2.f(context, "<get-applicationContext>(...)");
+                    AppComponent component = AppHelpers.from(context);
+                    ResultCallback callback = new ResultCallback(table);
+                    // The callback is posted before the permission request, each on its own events
+                    // stream.
+                    LiveDataExtensions.post((app.network.V_2)component.events.callbacks, callback);
+
+                    Context context2 = table.getApplicationContext();
+                    Bb.l_2.f(context2, "<get-applicationContext>(...)");
+                    AppComponent component2 = AppHelpers.from(context2);
+                    PermissionRequester requester = new PermissionRequester(5);
+                    LiveDataExtensions.post((app.network.V_2)component2.events.requests, requester);
+                }
+                else {
+                    SettingsManager manager = table.settingsManager;
+                    // The copy is built from manager.current() as it stands at click time.
+                    manager.update(AppPreferences.copy(manager.current(), null, 0, false, false, null, false, false, null, true, 511));
+                }
+                return;
+            }
+            case 8: {
+                LocalAuthenticationFragment fragment =
+                        (LocalAuthenticationFragment)target;
+                Bb.l_2.g(fragment, "this$0");
+                Intent intent;
+                // The biometric enrollment action exists from API 30; older versions open the
+                // security settings instead.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    intent = new Intent("android.settings.BIOMETRIC_ENROLL");
+                    LocalAuthViewModel localAuthViewModel = fragment.viewModel;
+                    // A null viewModel never reaches startForResult: either Bb.l_2.o throws, or
+                    // throw null raises NullPointerException.
+                    if (localAuthViewModel == null) {
+                        Bb.l_2.o("viewModel");
+                        throw null;
+                    }
+                    // Enrollment is limited to the view model's allowedAuthenticators.
+                    intent.putExtra("android.provider.extra.BIOMETRIC_AUTHENTICATORS_ALLOWED", localAuthViewModel.allowedAuthenticators);
+                }
+                else {
+                    intent = new Intent("android.settings.SECURITY_SETTINGS");
+                }
+                fragment.startForResult(11, intent);
+                return;
+            }
+            case 9: {
+                LocalAuthViewModel viewModel8 =
+                        (LocalAuthViewModel)target;
+                Bb.l_2.g(viewModel8, "this$0");
+                // The first scope comes from the host's MainViewModel and the second from this
+                // view model.
+                z2.a_2 scopeH_4 = w2.g0_2.j(viewModel8.host.getMainViewModel());
+                z2.a_2 scope4 = w2.g0_2.j(viewModel8);
+                Rc.x0_2 job = Rc.D_2.c();
+                Rc.D_2.x(scopeH_4, scope4.i.E(job), new BiometricAwaitJob(viewModel8, null), 2);
+                return;
+            }
+            default: {
+                OptionsViewModel optionsViewModel = (OptionsViewModel)target;
+                Bb.l_2.g(optionsViewModel, "this$0");
+                // Only 0 and 1 start work, the first and second option respectively; any other
+                // value, including the negative button codes, does nothing.
+                if (whichButton != 0) {
+                    if (whichButton == 1) {
+                        z2.a_2 scopeH_5 = w2.g0_2.j(optionsViewModel);
+                        z2.a_2 scope5 = w2.g0_2.j(optionsViewModel);
+                        Yc.c_2 io = Rc.L_2.c;
+                        Rc.D_2.x(scopeH_5, scope5.i.E(io), new SecondOptionCoroutine(optionsViewModel, null), 2);
+                    }
+                }
+                else {
+                    z2.a_2 scopeH_52 = w2.g0_2.j(optionsViewModel);
+                    z2.a_2 scope52 = w2.g0_2.j(optionsViewModel);
+                    Yc.c_2 io = Rc.L_2.c;
+                    Rc.D_2.x(scopeH_52, scope52.i.E(io), new FirstOptionCoroutine(optionsViewModel, null), 2);
+                }
+                return;
+            }
+        }
+    }
+
+    public DialogClickHandler(Object object, int i) {
+        this.kind = i;
+        this.target = object;
+    }
+}

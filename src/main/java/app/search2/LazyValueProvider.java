@@ -1,0 +1,49 @@
+package app.search2;
+
+import app.json3.JsonCodec;
+import app.json3.JsonMaps;
+
+import java.util.List;
+
+public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
+    public final ProfileStore viewModel;
+    public final int kind;
+
+    @Override
+    public final Object invoke() {
+        ProfileStore viewModel = this.viewModel;
+        // Kinds 0, 1, 2, 4 and 5 pair with ConversationActions kinds 0, 2, 4, 5 and 6; any other
+        // kind uses 7.
+        switch (this.kind) {
+            case 0:
+                return w2.g0_2.p(viewModel.conversationSource, new ConversationActions(viewModel, 0));
+            case 1:
+                // getValue() is read once, when invoke runs.
+                return w2.g0_2.p(w2.g0_2.e((app.network.O_2)viewModel.conversationData.getValue()), new ConversationActions(viewModel, 2));
+            case 2:
+                return w2.g0_2.p(w2.g0_2.e((app.network.O_2)viewModel.conversationData.getValue()), new ConversationActions(viewModel, 4));
+            case 3:
+                List list = null;
+                // Any Throwable, not only a parse error, makes this kind return null.
+                try {
+                    list = (List)JsonCodec.get().a(Ba.N_2.f(List.class, JsonMaps.MAP_TYPE)).b(viewModel.conversation.getMembers());
+                }
+                catch (Throwable th) {
+                    // unparsable members yield null
+                }
+                return list;
+            case 4:
+                return w2.g0_2.l(viewModel.observeConversation(), new ConversationActions(viewModel, 5));
+            case 5:
+                return w2.g0_2.p(w2.g0_2.e(viewModel.observeMembers()), new ConversationActions(viewModel, 6));
+            default:
+                return w2.g0_2.l(w2.g0_2.e(viewModel.observeMembers()), new ConversationActions(viewModel, 7));
+        }
+    }
+
+    public LazyValueProvider(ProfileStore d0, int i_) {
+        super(0);
+        this.kind = i_;
+        this.viewModel = d0;
+    }
+}

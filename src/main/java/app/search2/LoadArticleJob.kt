@@ -1,0 +1,28 @@
+package app.search2
+
+import app.alerts.AlertParams
+import app.alerts.AlertParamsFactory
+import app.component.ComponentHolder
+import app.version2.DialogHelper
+import i18n.StringKey
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadArticleJob(viewModel : LorvaTo) {
+    val holder = viewModel.getRootContext().holder
+    // A new ComponentHolder is built from the root holder's search engine and config for this
+    // load.
+    val holder1 = ComponentHolder(holder.component.searchEngine, holder.component.config)
+    withContext(Dispatchers.IO) {
+        try {
+            holder1.processArticle(viewModel)
+            // loaded is set only after processArticle returns without throwing.
+            viewModel.loaded.set(true)
+        } catch (e : Throwable) {
+            // Any Throwable shows the generic error dialog and clears loadingState, leaving loaded
+            // untouched.
+            DialogHelper.show(viewModel.context, AlertParamsFactory.create(AlertParams.factory, viewModel.resources, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
+            viewModel.loadingState.value = false
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.search2;
+
+import java.util.Iterator;
+import java.util.Map;
+
+// Iterates a parent chain, an array, map entries or a child collection, depending on kind.
+public final class MultiIterator implements Iterator, Cb.a_2 {
+	/**
+	 * Kind is fixed by the constructor: 0 for the no-arg one, 1 for an array, 2 for a builder, 3
+	 * for the owner's r collection.
+	 */
+	public final int kind;
+	public Object source;
+
+	/**
+	 * Source starts null, so hasNext stays false until a node is assigned.
+	 */
+	public MultiIterator() {
+		kind = 0;
+	}
+
+	@Override
+	public final boolean hasNext() {
+		switch (kind) {
+			case 0:
+				return (ChildContext) this.source != null;
+			case 1:
+				return ((Bb.b_2) this.source).hasNext();
+			case 2:
+				return ((d0.e_2) this.source).k;
+			default:
+				return ((Iterator) this.source).hasNext();
+		}
+	}
+
+	@Override
+	public final Object next() {
+		switch (kind) {
+			case 0:
+				ChildContext node = (ChildContext) this.source;
+				// The source moves to the parent before the node is returned, so iteration stops
+				// after a node whose parent is null.
+				this.source = node != null ? node.parent : null;
+				Bb.l_2.d(node);
+				return node;
+			case 1:
+				return ((Bb.b_2) this.source).next();
+			case 2:
+				return (Map.Entry) ((d0.e_2) this.source).next();
+			default:
+				return (y0.H_2) ((Iterator) this.source).next();
+		}
+	}
+
+	@Override
+	public final void remove() {
+		// Only kind 2 supports remove, and it hands the call to its source.
+		switch (this.kind) {
+			case 0:
+				throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+			case 1:
+				throw new UnsupportedOperationException();
+			case 2:
+				((d0.e_2) this.source).remove();
+				return;
+			default:
+				throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+		}
+	}
+
+	public MultiIterator(Object[] array) {
+		this.kind = 1;
+		Bb.l_2.g(array, "array");
+		this.source = Bb.l_2.k(array);
+	}
+
+	public MultiIterator(g0.d_2 builder) {
+		this.kind = 2;
+		d0.m_2[] nodeIterators = new d0.m_2[8];
+		for (int i = 0; i < 8; i++) {
+			nodeIterators[i] = new d0.o_2(this);
+		}
+		this.source = new d0.e_2(builder, nodeIterators);
+	}
+
+	public MultiIterator(y0.F_2 owner) {
+		this.kind = 3;
+		this.source = owner.r.iterator();
+	}
+}

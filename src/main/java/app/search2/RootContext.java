@@ -1,0 +1,28 @@
+package app.search2;
+
+import app.article2.ConversationDao;
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
+
+/**
+ * Top of the context chain: it has no parent and carries the conversation DAO as root.
+ */
+public final class RootContext extends ChildContext {
+    public final ConversationDao root;
+
+    public RootContext(ConversationDao conversationDao) {
+        super(null);
+        this.root = conversationDao;
+    }
+
+    @Override
+    public final boolean isSameContext(ChildContext childContext) {
+        // Any two root contexts count as the same, whatever their root.
+        return childContext instanceof RootContext;
+    }
+
+    @Override
+    public final ContextParcelable getParcelable() {
+        // Stores neither a payload nor a parent, because the chain ends here.
+        return new ContextParcelable(ContextType.ROOT, null, null, this.initialized);
+    }
+}

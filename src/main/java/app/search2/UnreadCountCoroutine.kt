@@ -1,0 +1,49 @@
+package app.search2
+
+import android.os.CancellationSignal
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
+import app.article2.ContentNotificationQuery
+import app.database.DatabaseQueryCallable
+
+class UnreadCountCoroutine (
+  private val channel: ChannelContext
+) {
+
+  suspend fun collect(scope: LiveDataScope<Int>) {
+    var ids = listOf(this.channel.channel.id)
+    val channelDao = this.channel.getDatabase().channelChannelDao()
+    val channel = this.channel.channel
+    val channelId = channel.id
+    val type = channel.category
+    val stmt = RoomSQLiteQuery.acquire("SELECT childId FROM channelchannel WHERE parentId=? " +
+      "AND parentChannelCategory=? AND childChannelCategory='platform_channel'", 2)
+    stmt.bindLong(1, channelId)
+    stmt.bindString(2, type)
+    val callable = DatabaseQueryCallable(channelDao, stmt, 2);
+    val results = CoroutinesRoom.execute(channelDao.__db as CoreDatabase_Impl, true, CancellationSignal(), callable)
+
+    val channelIds = ids + (results as Iterable<Long>)
+
+    val notificationDao = this.channel.getDatabase().contentNotificationDao()
+    val builder = StringBuilder("SELECT SUM(count) FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId IN (");
+    val size = channelIds.size
+    StringUtil.appendPlaceholders(builder, size);
+    val sql = builder.append(")").toString();
+    val countStmt = RoomSQLiteQuery.acquire(sql, size);
+    var argIndex = 1;
+    for (id in channelIds) {
+      countStmt.bindLong(argIndex, id)
+      argIndex++
+    }
+    val query = ContentNotificationQuery(notificationDao, countStmt, 5);
+    val liveData = notificationDao.__db.invalidationTracker.createLiveData(arrayOf("contentnotification"), true, query);
+    val mapped = liveData.distinctUntilChanged().map(UnreadCountMapping.INSTANCE)
+    scope.emitSource(mapped)
+  }
+}

@@ -1,0 +1,129 @@
+package app.search3;
+
+import Bb.Intrinsics;
+
+import app.json3.JsonMaps;
+import app.search2.ChildContext;
+import app.search2.SearchEngineContext;
+import app.style.SectionType;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+import i18n.StringKey;
+
+import java.util.Map;
+
+import nb.Pair;
+
+import ob.MapsKt;
+
+/**
+ * Cell style for search results. Each isShow flag reads a boolean from the engine config when the
+ * context is a SearchEngineContext. It falls back to the superclass default when the context is
+ * another kind, the config map is null, or the lookup yields null.
+ */
+public final class SearchResultCellDelegate extends StyleResolver {
+
+    public final String openDescription;
+
+    public SearchResultCellDelegate(ChildContext childContext) {
+        Intrinsics.g(childContext, "context");
+        super(childContext, null, null);
+        // Read once here, so a later change to this setting is not seen by an existing delegate.
+        this.openDescription = childContext.getSettingsManager().a(StringKey.CONTENT_DESCRIPTION_OPEN);
+    }
+
+    @Override
+    public final SectionType getSectionType() {
+        return SectionType.SEARCH_RESULT_CELL;
+    }
+
+    @Override
+    public final boolean isShowMeta() {
+        ChildContext childContext = this.context;
+        SearchEngineContext searchEngineContext = null;
+        if (childContext instanceof SearchEngineContext) {
+            searchEngineContext = (SearchEngineContext) childContext;
+        }
+        if (searchEngineContext != null) {
+            Map map = (Map) searchEngineContext.engineConfig.getValue();
+            if (map != null) {
+                // The meta line is driven by the "showUrl" key, not a "showMeta" key.
+                Boolean result = JsonMaps.valueAtPath("showUrl", map, true).d();
+                if (result != null) {
+                    return result.booleanValue();
+                }
+            }
+        }
+        return super.isShowMeta();
+    }
+
+    @Override
+    public final Map getOverrideProperties() {
+        // Meta text takes the theme color instead of its own meta color.
+        return MapsKt.L(new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR));
+    }
+
+    @Override
+    public final SectionType getDefaultSectionType() {
+        // Separate from getSectionType, which reports SEARCH_RESULT_CELL.
+        return SectionType.MAGAZINE_VIEW;
+    }
+
+    @Override
+    public final boolean isShowAuthor() {
+        ChildContext childContext = this.context;
+        SearchEngineContext searchEngineContext = null;
+        if (childContext instanceof SearchEngineContext) {
+            searchEngineContext = (SearchEngineContext) childContext;
+        }
+        if (searchEngineContext != null) {
+            Map map = (Map) searchEngineContext.engineConfig.getValue();
+            if (map != null) {
+                Boolean result = JsonMaps.valueAtPath("showAuthors", map, true).d();
+                if (result != null) {
+                    return result.booleanValue();
+                }
+            }
+        }
+        return super.isShowAuthor();
+    }
+
+    @Override
+    public final boolean isShowTitle() {
+        ChildContext childContext = this.context;
+        SearchEngineContext searchEngineContext = null;
+        if (childContext instanceof SearchEngineContext) {
+            searchEngineContext = (SearchEngineContext) childContext;
+        }
+        if (searchEngineContext != null) {
+            Map map = (Map) searchEngineContext.engineConfig.getValue();
+            if (map != null) {
+                Boolean result = JsonMaps.valueAtPath("showTitle", map, true).d();
+                if (result != null) {
+                    return result.booleanValue();
+                }
+            }
+        }
+        return super.isShowTitle();
+    }
+
+    @Override
+    public final boolean isShowBody() {
+        ChildContext childContext = this.context;
+        SearchEngineContext searchEngineContext = null;
+        if (childContext instanceof SearchEngineContext) {
+            searchEngineContext = (SearchEngineContext) childContext;
+        }
+        if (searchEngineContext != null) {
+            Map map = (Map) searchEngineContext.engineConfig.getValue();
+            if (map != null) {
+                Boolean result = JsonMaps.valueAtPath("showBody", map, true).d();
+                if (result != null) {
+                    return result.booleanValue();
+                }
+            }
+        }
+        return super.isShowBody();
+    }
+}

@@ -1,0 +1,58 @@
+package app.search4
+
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.whenResumed
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.search.SearchFragment
+import app.main.components
+import app.messaging.participants.NavGraphLookup
+import app.messaging.participants.NavArgsFactory
+import app.messaging.participants.LazyViewModelAccessor
+import app.ui.binding.ToolbarBinding
+import kotlinx.coroutines.CoroutineScope
+
+class SearchFragmentInitializer(
+    private val fragment: SearchFragment,
+    private val binding: ToolbarBinding
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // A missing nav argument or a missing context throws before anything is bound.
+        val navArgs = fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
+            ?: throw IllegalStateException("Required value was null.")
+        val rootContext = fragment.context?.applicationContext?.let { it.components.rootContext.await() }
+            ?: throw IllegalStateException("Could not get root context")
+        if (fragment.isDetached) {
+            val factory = NavArgsFactory(navArgs, rootContext, 2)
+            // Both accessors share one lazy owner, so the nav graph lookup runs at most once.
+            val owner = lazy(NavGraphLookup(3, fragment))
+            // Reading .value creates the ViewModel now, so it exists before binding.
+            val vm = fragment.createViewModelLazy(
+                SearchViewModel::class,
+                LazyViewModelAccessor(owner, 11),
+                LazyViewModelAccessor(owner, 12),
+                factory
+            ).value
+            // This must be assigned before binding and before the block below reads
+            // fragment.viewModel.
+            fragment.viewModel = vm
+            binding.bind(vm)
+            // failures from here on are ignored
+            runCatching {
+                // Any current query text is copied into the search field before observing starts.
+                val search: String? = fragment.viewModel.queryText.value
+                if (search != null) {
+                    binding.search.setText(search)
+                }
+                // Suspends until the fragment is resumed. The observer is tied to the view
+                // lifecycle, so it is removed when the view is destroyed.
+                fragment.whenResumed {
+                    fragment.viewModel.queryText.observe(
+                        fragment.viewLifecycleOwner,
+                        fragment.registerViewLifecycleListener { searchTerm: String? -> }
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.search4;
+
+import Ab.n_2;
+
+import Bb.l_2;
+
+import Rc.C_2;
+import Rc.D_2;
+
+import app.article.ui.ForwardingAdapter;
+import app.crashlytics.internal.DispatchAdapter;
+import app.lambdas.MultiCaseLambda;
+import app.mediaviewer.MediaCallbackDispatcher;
+import app.navbar.Appearance;
+import app.search2.RootContext;
+import app.ui.binding.ToolbarBinding;
+import app.util.DrawableUtils;
+import app.wizard.TopBarPage;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renmetix.androidcore.content.search.SearchFragment;
+
+import e2.I_2;
+
+import f3.s_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import nb.A_2;
+
+import app.network.O_2;
+import app.network.g0_2;
+
+/**
+ * Runs on each view creation. It starts the view model only the first time, then wires the pager,
+ * tabs and observers to the current view lifecycle owner.
+ */
+public final class SearchPagerSetup extends tb.i_2 implements n_2 {
+    public final ToolbarBinding binding;
+    public final SearchFragment fragment;
+    public final RootContext scope;
+
+    public SearchPagerSetup(SearchFragment fragment, ToolbarBinding binding, RootContext scope, rb.d_2 completion) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.binding = binding;
+        this.scope = scope;
+    }
+
+    @Override
+    public final rb.d_2 d(Object value, rb.d_2 completion) {
+        return new SearchPagerSetup(this.fragment, this.binding, this.scope, completion);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        sb.a_2 coroutineSuspended = sb.a_2.COROUTINE_SUSPENDED;
+        s_2.K(result);
+        SearchViewModel viewModel = this.fragment.viewModel;
+        if (viewModel == null) {
+            l_2.o("viewModel");
+            throw null;
+        } else if (!viewModel.started) {
+            viewModel.started = true;
+            Appearance appearance = TopBarPage.createAppearance(viewModel.styleController, viewModel.tag, false, null, false, 30);
+            DrawableUtils.setValue(viewModel.navBarConfig, appearance);
+            CharSequence charSequence = (CharSequence) viewModel.queryText.d();
+            // The tracker is only set when the query is missing or V0 accepts it; a query that
+            // fails V0 leaves the tracker untouched.
+            if (charSequence == null || Pc.j.V0(charSequence)) {
+                DrawableUtils.setValue(viewModel.tracker, Boolean.TRUE);
+            }
+            viewModel.context.getRouter().update();
+            z2.a_2 launchScope = g0_2.j(viewModel);
+            z2.a_2 contextScope = g0_2.j(viewModel);
+            Yc.c_2 dispatcher = Rc.L_2.c;
+            D_2.x(launchScope, contextScope.i.E(dispatcher), new SearchViewModelRefresh(viewModel, null), 2);
+        }
+        SearchViewModel viewModel2 = this.fragment.viewModel;
+        if (viewModel2 == null) {
+            l_2.o("viewModel");
+            throw null;
+        }
+        I_2 owner = this.fragment.o();
+        viewModel2.tracker.g(owner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 14, this.scope), 17));
+        androidx.fragment.app.e_2 fragmentManager = this.fragment.j();
+        I_2 viewLifecycleOwner = this.fragment.o();
+        viewLifecycleOwner.h();
+        // The adapter must be stored on the fragment before setAdapter, because the check below
+        // reads it back from adapterRef.
+        this.fragment.adapterRef = new TabPagerAdapter(this.fragment, fragmentManager, viewLifecycleOwner.m, 0);
+        this.fragment.onPageChangedListener = new MediaCallbackDispatcher(this.fragment, 3);
+        ViewPager2 viewPager2 = this.binding.viewPager;
+        // Only a weak reference is kept, so the fragment does not hold the pager after the view is
+        // gone.
+        this.fragment.viewPagerRef = new WeakReference<>(viewPager2);
+        // Two pages on each side of the current one stay created while swiping.
+        viewPager2.setOffscreenPageLimit(2);
+        TabPagerAdapter pageAdapter = this.fragment.adapterRef;
+        if (pageAdapter == null) {
+            l_2.o("pageAdapter");
+            throw null;
+        }
+        viewPager2.setAdapter(pageAdapter);
+        MediaCallbackDispatcher pageListener = this.fragment.onPageChangedListener;
+        if (pageListener == null) {
+            l_2.o("onPageChangedListener");
+            throw null;
+        }
+        ((ArrayList) viewPager2.k.b).add(pageListener);
+        DispatchAdapter tabConfiguration = new DispatchAdapter(this.fragment, 22);
+        TabLayout tabLayout = this.binding.tabLayout;
+        // Tabs are linked only after the adapter and page listener are attached to the pager.
+        new E0.s_2(tabLayout, viewPager2, tabConfiguration).a();
+        SearchViewModel viewModel3 = this.fragment.viewModel;
+        if (viewModel3 == null) {
+            l_2.o("viewModel");
+            throw null;
+        }
+        O_2 selection = g0_2.e(viewModel3.selectionLive);
+        I_2 selectionOwner = this.fragment.o();
+        // The selection observer is bound to the view lifecycle owner, so it is registered again
+        // with each new view.
+        selection.g(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));
+        return A_2.a;
+    }
+
+    /**
+     * Creates a fresh instance and runs its body at once; j never returns the suspended marker, so
+     * this always yields Unit.
+     */
+    @Override
+    public final Object l(Object coroutineScope, Object completion) {
+        SearchPagerSetup setup = (SearchPagerSetup) d((C_2) coroutineScope, (rb.d_2) completion);
+        A_2 unit = A_2.a;
+        setup.j(unit);
+        return unit;
+    }
+}

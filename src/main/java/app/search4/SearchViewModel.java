@@ -1,0 +1,306 @@
+package app.search4;
+
+import jvm.Intrinsics;
+
+import util.DrawableUtils;
+
+import app.analytics.AnalyticsPage;
+import app.article.metadata.CardBindingBase2;
+import app.article.metadata.SearchContent;
+import app.article.ui.ForwardingAdapter;
+import app.coroutines.BuildersKt;
+import app.coroutines.Dispatchers;
+import app.coroutines.GlobalScope;
+import app.decoration.ThemeConfig;
+import app.json3.JsonMaps;
+import app.media4.BaseAnalyticsViewModel;
+import app.media4.TrackedLiveData;
+import app.network.ConstantState;
+import app.network.LiveDataHelpers;
+import app.network.ObservableList;
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
+import app.search2.SearchEngineContext;
+import app.search2.SearchResultSaver;
+import app.text.BaseTextUtils;
+import app.work.CursorColumns;
+
+import com.renmetix.androidcore.engine.feature.SearchEngine;
+import com.renmetix.androidcore.engine.feature.SearchEngineResultsType;
+import com.renmetix.androidcore.engine.feature.SearchEnginesConfiguration;
+import com.renmetix.androidcore.engine.search.json.SearchRequestBody;
+
+import i18n.StringKey;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.Pair;
+
+import collections.CollectionUtils2;
+import collections.MapUtils;
+import collections.MapsKt;
+
+import state.SearchState;
+
+import text.StringSplitter;
+import text.StringUtils;
+
+/**
+ * View model for the search screen. Without a non-empty "tag" param, engines come from the search
+ * configuration and the query starts empty. With a tag, there is exactly one engine, the tag is
+ * used as the query, and the search starts at once.
+ */
+public final class SearchViewModel extends BaseAnalyticsViewModel {
+    public SearchState searchState;
+    public String lastQuery;
+    public SearchRequestBody requestBody;
+    public final ConstantState queryText;
+    public final ConstantState channelLive;
+    public final ConstantState selectedChannel;
+    public final ConstantState selectionLive;
+    public final ConstantState firstEngineLive;
+    public final ConstantState filterArgsLive;
+    public final ConstantState loading;
+    public final ConstantState loadingLive;
+    public final Lazy engineLazy;
+    public final Lazy channelLazy;
+    public final ConstantState filterArgs;
+    public final ConstantState selectedChannelId;
+    public final Lazy topicLazy;
+    public final Lazy sourceLazy;
+    public final Lazy resultLazy;
+    public final Lazy statusLazy;
+    public final Lazy idleLazy;
+    public final ObservableList mediator;
+    public final ObservableList titleMediator;
+    public final TrackedLiveData tracker;
+    public final ChildContext context;
+    public final ObservableList singleEngineLive;
+    public final String tag;
+    public final Map params;
+    public final SearchContent settings;
+    public final List engines;
+    public final ObservableList hasTitle;
+    public final ConstantState selectedChannelIdLive;
+    public final ObservableList isIdle;
+    public LinkedHashMap filterMap;
+    public final boolean isAdvanced;
+    public LinkedHashMap pendingFilters;
+    public final ThemeConfig styleController;
+    public final AnalyticsPage pageInfo;
+
+    public SearchViewModel(ChildContext context, Map params) {
+        super(context);
+        this.context = context;
+        this.params = params;
+        Map orignalDict;
+        if (params != null) {
+            // The style dict is read only when params exist; a null dict still builds a
+            // ThemeConfig.
+            orignalDict = (Map) JsonMaps.valueAtPath("style", params, true).valueAs(Map.class, true);
+        } else {
+            orignalDict = null;
+        }
+
+        this.styleController = new ThemeConfig(context, orignalDict);
+
+        this.loadingLive = new ConstantState(Boolean.FALSE);
+        // loading and loadingLive are the same object, so a write through either is seen by both.
+        this.loading = this.loadingLive;
+        this.queryText = new ConstantState();
+        this.settings = new SearchContent(context.getAppConfig(), context);
+        this.tracker = new TrackedLiveData();
+        this.selectionLive = new ConstantState();
+        this.filterMap = new LinkedHashMap();
+
+        // Lazy-loaded engine
+        this.engineLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 4)));
+
+        // Mapped from queryText; the results are not kept
+        LiveDataHelpers.map(this.queryText, new SearchViewModelHandler(this, 8));
+        // Both mappings are made for their side effects on queryText; the returned sources are
+        // dropped.
+        LiveDataHelpers.map(this.queryText, new SearchViewModelHandler(this, 7));
+
+        // Lazy-loaded channel context
+        this.channelLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 5)));
+
+        // Initialize mediator and LiveData fields
+        this.mediator = new ObservableList();
+        this.channelLive = new ConstantState((Object)null);
+        this.selectedChannel = this.channelLive;
+        this.filterArgsLive = new ConstantState();
+        this.filterArgs = this.filterArgsLive;
+        this.pendingFilters = new LinkedHashMap();
+        this.titleMediator = new ObservableList();
+        this.selectedChannelIdLive = new ConstantState((Object)null);
+        this.selectedChannelId = this.selectedChannelIdLive;
+        this.firstEngineLive = new ConstantState();
+
+        // Lazy-loaded delegates
+        this.topicLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 0)));
+        this.statusLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 1)));
+        this.sourceLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 2)));
+        this.resultLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 3)));
+        this.idleLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 6)));
+
+        // Derived from the mediator
+        this.hasTitle = LiveDataHelpers.map(this.mediator, new SearchViewModelHandler(this, 9));
+        this.isIdle = LiveDataHelpers.map(this.mediator, new SearchViewModelHandler(this, 10));
+
+        // Assign pageInfo
+        this.pageInfo = AnalyticsPage.SEARCH;
+
+        // Process tag parameter
+        String tag;
+        if (params != null) {
+            tag = (String) JsonMaps.valueAtPath("tag", params, true).valueAs(String.class, true);
+        } else {
+            tag = null;
+        }
+
+        // An empty tag is handled like a missing one.
+        if (tag == null || tag.length() == 0) {
+            // No tag: configure engines from configuration or relevanceEngine
+            SearchEnginesConfiguration configuration = SearchContent.configuration;
+            // Without a configuration, the relevance engine is the only engine.
+            Object engineSource = (configuration != null) ? configuration.engines : BaseTextUtils.wrapSingleton(SearchContent.relevanceEngine);
+
+            // Transform engines into SearchEngineContext or SearchResultSaver
+            List engineList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault((Iterable<?>) engineSource, 10));
+            for (Object engineObj : (Iterable<?>) engineSource) {
+                SearchEngine engine = (SearchEngine) engineObj;
+                ChildContext ctx = this.context;
+                Intrinsics.checkNotNullParameter(engine, "engine");
+                Intrinsics.checkNotNullParameter(ctx, "parent");
+                // platformArticles engines are wrapped as SearchResultSaver; every other type
+                // becomes a SearchEngineContext.
+                engineList.add(
+                        engine.type == SearchEngineResultsType.platformArticles
+                                ? new SearchResultSaver(engine, ctx)
+                                : new SearchEngineContext(engine, ctx)
+                );
+            }
+
+            this.engines = engineList;
+            // Only set when there is exactly one engine. With zero or several engines it stays
+            // null, and titleMediator then gets no second source.
+            this.singleEngineLive = engineList.size() == 1
+                    ? LiveDataHelpers.map(this.selectionLive, SearchCallbacks.mapFirstValue)
+                    : null;
+
+            this.isAdvanced = (this.settings.mode == CardBindingBase2.ADVANCED);
+            DrawableUtils.setValue(this.queryText, null);
+            this.tag = null;
+        } else {
+            // Non-empty tag: configure engines with tag as query
+            SearchEngine engine = SearchContent.relevanceEngine;
+            Intrinsics.checkNotNullParameter(engine, "engine");
+            List wrappedEngine = BaseTextUtils.wrapSingleton(
+                    engine.type == SearchEngineResultsType.platformArticles
+                            ? new SearchResultSaver(engine, this.context)
+                            : new SearchEngineContext(engine, this.context)
+            );
+            this.engines = wrappedEngine;
+            // Tag mode is never advanced, whatever settings.mode says.
+            this.isAdvanced = false;
+            this.singleEngineLive = null;
+            this.tag = tag;
+            DrawableUtils.setValue(this.queryText, tag);
+
+            // Launch coroutine for the tag
+            BuildersKt.launch(LiveDataHelpers.viewModelScope(this), null, new SearchRequestCoroutine(null, tag, this, null), 3);
+        }
+
+        // Setup mediator sources
+        this.mediator.addSource(this.filterArgs, new ForwardingAdapter(new SearchViewModelHandler(this, 0), 18));
+        this.mediator.addSource(this.firstEngineLive, new ForwardingAdapter(new SearchViewModelHandler(this, 1), 18));
+        this.mediator.addSource(this.selectedChannelId, new ForwardingAdapter(new SearchViewModelHandler(this, 2), 18));
+        this.titleMediator.addSource(this.selectedChannel, new ForwardingAdapter(new SearchViewModelHandler(this, 3), 18));
+        if (this.singleEngineLive != null) {
+            this.titleMediator.addSource(this.singleEngineLive, new ForwardingAdapter(new SearchViewModelHandler(this, 4), 18));
+        }
+
+        // An empty engine list, or a first engine of another type, throws here. The throw is
+        // swallowed and firstEngineLive stays unset.
+        SearchEngineContext firstEngine = null;
+        try {
+            firstEngine = (SearchEngineContext) this.engines.get(0);
+        } catch (Throwable ignored) {
+        }
+        if (firstEngine != null) {
+            DrawableUtils.setValue(this.firstEngineLive, firstEngine);
+        }
+
+        // Initialize channelLive
+        ChannelContext channelContext = (ChannelContext) this.channelLazy.getValue();
+        DrawableUtils.setValue(this.channelLive, channelContext);
+
+        // Update filterArgsLive if channelContext exists
+        ChannelContext channel = (ChannelContext) this.channelLazy.getValue();
+        // Filter args are seeded only when both a channel and a first engine exist.
+        if (channel != null) {
+            SearchEngineContext queueContext = (SearchEngineContext) this.firstEngineLive.getValue();
+            if (queueContext != null) {
+                Map filterArgsValue = (Map) this.filterArgsLive.getValue();
+                Map queueName = filterArgsValue != null
+                        ? MapUtils.toMutableMap(filterArgsValue)
+                        : new LinkedHashMap();
+                String key = queueContext.engine.key;
+                Pair entry = new Pair(
+                        "channels",
+                        BaseTextUtils.wrapSingleton(String.valueOf(channel.channel.getId()))
+                );
+                // The entry for this engine's key is replaced and other keys are kept. With engine
+                // key "news" and channel id 42 this gives {"news": {"channels": ["42"]}}.
+                queueName.put(key, MapsKt.mapOf(entry));
+                DrawableUtils.setValue(this.filterArgsLive, queueName);
+            }
+        }
+    }
+
+    /**
+     * Builds the title text for a result count and channel. Without a channel, or without a
+     * localized title, the "all channels" string is used. A count of 0 or a blank query gives the
+     * idle text, which fills only %@. Otherwise %d gets the count and %@ the channel: "%d results
+     * in %@" with 3 and "Sports" gives "3 results in Sports".
+     */
+    public static final void updateStatusText(SearchViewModel viewModel, ChannelContext channelContext, int count) {
+        ChildContext context = viewModel.context;
+        String channelName = channelContext != null && channelContext.channel != null
+                ? channelContext.channel.localizedTitle(context.getSettingsManager())
+                : null;
+        if (channelName == null) {
+            channelName = context.getSettingsManager().getString(StringKey.SEARCH_CHANNEL_FILTER_ALL);
+        }
+
+        String statusTemplate;
+        if (count == 0 || viewModel.queryText.getValue() == null || StringSplitter.isBlank((CharSequence) viewModel.queryText.getValue())) {
+            statusTemplate = context.getSettingsManager().getString(StringKey.SEARCH_IDLE_TEXT);
+            statusTemplate = StringUtils.replace(statusTemplate, "%@", channelName);
+        } else {
+            statusTemplate = context.getSettingsManager().getString(StringKey.SEARCH_STATUS_TEXT);
+            statusTemplate = StringUtils.replace(statusTemplate, "%d", String.valueOf(count));
+            statusTemplate = StringUtils.replace(statusTemplate, "%@", channelName);
+        }
+
+        // The result goes to titleMediator, the same output the title sources above feed.
+        DrawableUtils.setValue(viewModel.titleMediator, statusTemplate);
+    }
+
+    @Override
+    public final AnalyticsPage getPageInfo() {
+        return this.pageInfo;
+    }
+
+    @Override
+    public final void dispose() {
+        // Launched in GlobalScope on the IO dispatcher, so this work is not tied to the view
+        // model's lifecycle and can keep running after it.
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.IO, new SearchItemsIterator(this, null), 2);
+    }
+}

@@ -1,0 +1,116 @@
+package app.search4;
+
+import Bb.l_2;
+
+import agenda.AgendaItemsFragment;
+import agenda.AgendaViewModel;
+import agenda2.RefreshFragment;
+
+import app.search.ui.SearchFragment2;
+import app.search2.ChannelContext;
+import app.search2.SearchEngineContext;
+
+import android.os.Bundle;
+
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.androidcore.content.agenda.AgendaFragment;
+import com.renmetix.androidcore.content.search.SearchFragment;
+
+import w2.I_2;
+
+/**
+ * Supplies one page fragment per tab. A tabKind of 0 requires the host to be a SearchFragment, and
+ * any other value requires an AgendaFragment. The casts in q and a depend on that pairing, and a
+ * mismatch throws ClassCastException.
+ */
+public final class TabPagerAdapter extends c3.c_2 {
+    public final int tabKind;
+    public final androidx.fragment.app.b_2 fragment;
+
+    public TabPagerAdapter(androidx.fragment.app.b_2 fragment, androidx.fragment.app.e_2 fragmentManager, I_2 lifecycle, int tabKind) {
+        super(fragmentManager, lifecycle);
+        this.tabKind = tabKind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Builds the page at position i. For search, the position indexes engines. For agenda,
+     * position 0 uses channel and every later position uses currentChannel.
+     */
+    @Override
+    public final androidx.fragment.app.b_2 q(int i) {
+        switch (this.tabKind) {
+            case 0:
+                Bundle arguments = null;
+                androidx.fragment.app.b_2 resultsFragment = new SearchFragment2();
+                SearchViewModel viewModel = ((SearchFragment) this.fragment).viewModel;
+                if (viewModel != null) {
+                    // Out-of-range positions yield no arguments
+                    SearchEngineContext engineContext = null;
+                    try {
+                        engineContext = (SearchEngineContext) viewModel.engines.get(i);
+                    } catch (Throwable ignored) {
+                    }
+                    if (engineContext != null) {
+                        arguments = new Bundle();
+                        arguments.putParcelable("navDestinationVariables", new NavDestinationVariables(engineContext.getParcelable(), null));
+                    }
+                    // Arguments are assigned even when null, so a page whose engine lookup failed
+                    // still gets a fragment, just without navigation variables.
+                    resultsFragment.T(arguments);
+                    return resultsFragment;
+                }
+                l_2.o("viewModel");
+                throw null;
+            default:
+                AgendaViewModel agendaViewModel = ((AgendaFragment) this.fragment).viewModel;
+                if (agendaViewModel != null) {
+                    ChannelContext context;
+                    if (i == 0) {
+                        context = agendaViewModel.channel;
+                    } else {
+                        context = agendaViewModel.currentChannel;
+                        // A missing currentChannel is fatal for positions after 0; it never falls
+                        // back to channel.
+                        if (context == null) {
+                            l_2.o("bookmarksChannelContext");
+                            throw null;
+                        }
+                    }
+                    // Only position 0 shows AgendaItemsFragment. Every other position gets a
+                    // RefreshFragment for the same currentChannel.
+                    androidx.fragment.app.b_2 agendaFragment = i == 0 ? new AgendaItemsFragment() : new RefreshFragment();
+                    l_2.g(context, "context");
+                    Bundle bundle = new Bundle();
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
+                    agendaFragment.T(bundle);
+                    return agendaFragment;
+                }
+                l_2.o("viewModel");
+                throw null;
+        }
+    }
+
+    /**
+     * The page count must agree with q: engines.size() for search and columnCount for agenda.
+     */
+    @Override
+    public final int a() {
+        switch (this.tabKind) {
+            case 0:
+                SearchViewModel viewModel = ((SearchFragment) this.fragment).viewModel;
+                if (viewModel != null) {
+                    return viewModel.engines.size();
+                }
+                l_2.o("viewModel");
+                throw null;
+            default:
+                AgendaViewModel agendaViewModel = ((AgendaFragment) this.fragment).viewModel;
+                if (agendaViewModel != null) {
+                    return agendaViewModel.columnCount;
+                }
+                l_2.o("viewModel");
+                throw null;
+        }
+    }
+}

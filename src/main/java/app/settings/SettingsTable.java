@@ -1,0 +1,133 @@
+package app.settings;
+
+import app.channel.AppConfig;
+import app.search2.RootContext;
+import app.media4.TrackedLiveData;
+import app.style.StyleTheme;
+import app.theme.ThemeLoader;
+import app.work.CursorColumns;
+import app.lambda.SectionsInitializer;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Base for a settings screen. Subclasses put their sections into sectionsSource, and readers get
+ * them through getSectionLiveData.
+ */
+public abstract class SettingsTable {
+    public final String title;
+    public final RootContext context;
+    public final StyleTheme theme;
+    public final Lazy sections;
+    public final MutableLiveData sectionsSource;
+    public final MutableLiveData sectionLiveData;
+    public final MutableLiveData busy;
+    public final TrackedLiveData events;
+
+    public SettingsTable(String title, RootContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.title = title;
+        this.context = context;
+        AppConfig remoteConfig = context.getRemoteConfig();
+        Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
+        this.theme = ThemeLoader.load("main", remoteConfig);
+        // The sections are built on the first getSections call, not in the constructor.
+        this.sections = CursorColumns.lazy(new SectionsInitializer(this, 27));
+        this.sectionsSource = new MutableLiveData();
+        // This is the same object as sectionsSource, so values set there are what
+        // getSectionLiveData returns unless a subclass overrides it.
+        this.sectionLiveData = this.sectionsSource;
+        // busy starts as FALSE, not null.
+        this.busy = new MutableLiveData(Boolean.FALSE);
+        this.events = new TrackedLiveData();
+    }
+
+    /**
+     * Flattens all items in section order. Returns null before any sections are set, and an empty
+     * list when the sections hold no items.
+     */
+    public final ArrayList getSectionItems() {
+        Iterable sectionList = (List) getSectionLiveData().getValue();
+        ArrayList arrayList;
+        if (sectionList != null) {
+            arrayList = new ArrayList<>();
+            for (TableSection section : (Iterable<TableSection>) sectionList) {
+                CollectionsKt.addAll(arrayList, section.items);
+            }
+        } else {
+            arrayList = null;
+        }
+        return arrayList;
+    }
+
+    public final String getTitle() {
+        String str = this.title;
+        // A null title stays null. Any other title is translated on every call.
+        return str != null ? this.context.getSettingsManager().translate(str) : null;
+    }
+
+    public LiveData getSectionLiveData() {
+        return this.sectionLiveData;
+    }
+
+    public NavigationDestination getSections() {
+        return (NavigationDestination) this.sections.getValue();
+    }
+
+    public void onItemBound(TableItem item, View onView, boolean z) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(onView, "onView");
+    }
+
+    /**
+     * Returns the first section whose items contain item by equals. Returns null when no section
+     * matches or no sections are set.
+     */
+    public final TableSection findSection(TableItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
+        Iterable sectionList = (List) getSectionLiveData().getValue();
+        TableSection section = null;
+        Object match = null;
+        if (sectionList != null) {
+            for (Object candidate : sectionList) {
+                if (((TableSection) candidate).items.contains(item)) {
+                    match = candidate;
+                    break;
+                }
+            }
+            section = (TableSection) match;
+            return section;
+        }
+        return section;
+    }
+
+    public void bindSection(TableSection section, View view) {
+        Intrinsics.checkNotNullParameter(section, "section");
+        Iterator it = section.items.iterator();
+        while (it.hasNext()) {
+            // The third argument is always false.
+            onItemBound((TableItem) it.next(), view, false);
+        }
+    }
+
+    /**
+     * By default nothing is saved and nothing suspends. OfflineModeTable overrides this to write
+     * preferences.
+     */
+    public Object saveSettings(Continuation continuation) {
+        return Unit.INSTANCE;
+    }
+}

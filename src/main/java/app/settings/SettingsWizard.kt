@@ -1,0 +1,132 @@
+package app.settings
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.channel.ConfigSection
+import app.json3.JsonMaps
+import app.livedata.publish
+import app.search2.RootContext
+import app.table.items.ButtonRowItem
+import com.renmetix.androidcore.engine.table.TableSection
+import java.util.ArrayList
+
+/**
+ * Allows restarting the application wizards and also resetting the completed wizards.
+ */
+internal class SettingsWizard(
+    rootContext: RootContext,
+    nextTitle: String?,
+    nextSettings: Map<String, Any?>?
+) : SettingsTable(
+    nextTitle ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_TITLE),
+    rootContext
+) {
+
+    val settings: Map<String, Any?>? = nextSettings
+
+    val resetSection: ButtonRowItem?
+
+    init {
+        // showReset is false when no settings were given or the value is absent.
+        val showReset = nextSettings?.let {
+            JsonMaps.valueAt("showReset", it, true).getValue(Boolean::class.java, false)
+        } ?: false
+
+        val listItems = ArrayList<TableSection>()
+
+        var restartRowItem = ButtonRowItem(
+            WizardKind.RESTART,
+            this,
+            action = this::onRestartButtonClicked
+        )
+
+        // A configured restartButton key is translated. The default label is used when there are
+        // no settings or no value.
+        restartRowItem.label.set(
+            this.settings?.let {
+                this.settings
+                    .let { JsonMaps.valueAt("restartButton", it, true) }
+                    .getValue(String::class.java, false)
+                    ?.let { rootContext.locale.translate(it) }
+            } ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_RESTART_BUTTON)
+        )
+
+        // restart is only enabled when wizard settings exist and a preferred language is set
+        restartRowItem.enabled.set(
+            !rootContext.appConfig.section(ConfigSection.WIZARDS).isNullOrEmpty()
+                && !rootContext.appConfig.preferredLanguage.isNullOrEmpty()
+        )
+
+        // The restart section is always added first. Its title and subtitle are null when no
+        // settings exist.
+        listItems.add(
+            PluginHelper.createItemsView(
+                listOf(restartRowItem),
+                title = this.settings?.let {
+                    JsonMaps.valueAt("restartTitle", it, true).getValue(String::class.java, false)
+                        ?.let { rootContext.locale.translate(it) }
+                },
+                subtitle = this.settings?.let {
+                    JsonMaps.valueAt("restartIntro", it, true).getValue(String::class.java, false)
+                        ?.let { rootContext.locale.translate(it) }
+                },
+                onBinderCallback = this
+            )
+        )
+
+        // The reset section exists only when showReset is true; otherwise resetSection stays null.
+        if (showReset) {
+            var resetRowItem = ButtonRowItem(
+                WizardKind.RESTART,
+                this,
+                action = this::onResetButtonClicked
+            )
+
+            this.resetSection = resetRowItem
+
+            // The label falls back to the default reset string, as for the restart button.
+            resetRowItem.label.set(
+                this.settings?.let {
+                    this.settings
+                        .let { JsonMaps.valueAt("resetButton", it, true) }
+                        .getValue(String::class.java, false)
+                        ?.let { rootContext.locale.translate(it) }
+                } ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_RESET_BUTTON)
+            )
+
+            // Reset is enabled only when the wizards section is non-empty and the wizard manager
+            // reports completed wizards. Without a manager it is disabled.
+            resetRowItem.enabled.set(
+                if (!rootContext.appConfig.section(ConfigSection.WIZARDS).isNullOrEmpty())
+                    rootContext.wizardManager?.hasCompletedAnyWizards() ?: false
+                else false
+            )
+
+            // reset button section
+            listItems.add(
+                PluginHelper.createItemsView(
+                    listOf(resetRowItem),
+                    title = this.settings?.let {
+                        JsonMaps.valueAt("resetTitle", it, true).getValue(String::class.java, false)
+                            ?.let { rootContext.locale.translate(it) }
+                    },
+                    subtitle = this.settings?.let {
+                        JsonMaps.valueAt("resetIntro", it, true).getValue(String::class.java, false)
+                            ?.let { rootContext.locale.translate(it) }
+                    },
+                    onBinderCallback = this
+                )
+            )
+        } else {
+            this.resetSection = null;
+        }
+
+        (this.sections as MutableLiveData<List<TableSection>>).publish(listItems);
+    }
+
+    fun onRestartButtonClicked(view: View) {
+    }
+
+    fun onResetButtonClicked(view: View) {
+    }
+}

@@ -1,0 +1,64 @@
+package app.settings2;
+
+import app.search2.ChildContext;
+import app.search2.RootContext;
+
+import app.json3.JsonCodec;
+import app.json3.JsonMaps;
+
+import com.renmetix.androidcore.android.NavDestinationVariables;
+
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.network.l0_2;
+import app.network.o0_2;
+
+/**
+ * Builds the view model for a settings destination. variant 0 gives a SettingsPageViewModel and
+ * any other value a ChatRepository; both get the same context, params, name and flag.
+ */
+public final class DestinationFactory implements o0_2 {
+    public final int variant;
+    public final String name;
+    public final boolean flag;
+    public final NavDestinationVariables navDestinationVariables;
+    public final RootContext rootContext;
+
+    public DestinationFactory(String str, boolean z, NavDestinationVariables navDestinationVariables, RootContext rootContext, int i) {
+        this.variant = i;
+        // Only navDestinationVariables is checked for null here; name and rootContext may be null.
+        Intrinsics.checkNotNullParameter(navDestinationVariables, "navDestinationVariables");
+        this.name = str;
+        this.flag = z;
+        this.navDestinationVariables = navDestinationVariables;
+        this.rootContext = rootContext;
+    }
+
+    @Override
+    public final l0_2 a(Class cls) {
+        switch (this.variant) {
+            case 0:
+                NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
+                ChildContext childContext = C0.c_2.o(navDestinationVariables.getContext(), this.rootContext);
+                // Creation fails with IllegalStateException when no child context comes back,
+                // rather than building a view model without one.
+                if (childContext == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+                String params = navDestinationVariables.getParams();
+                // Params arrive as a JSON string and are decoded to a Map. Absent params give
+                // null, not an empty map.
+                return new SettingsPageViewModel(childContext, params != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params) : null, this.name, this.flag);
+            default:
+                NavDestinationVariables navDestinationVariables2 = this.navDestinationVariables;
+                ChildContext childContext2 = C0.c_2.o(navDestinationVariables2.getContext(), this.rootContext);
+                if (childContext2 == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+                String params2 = navDestinationVariables2.getParams();
+                return new ChatRepository(childContext2, params2 != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params2) : null, this.name, this.flag);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.settings2
+
+import androidx.lifecycle.ViewModelProvider
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.settings.EditUserProfileFragment
+import components.getComponents
+import app.ui.binding.CollapsingBinding
+import kotlinx.coroutines.launch
+import app.network.r
+
+internal suspend fun EditUserProfileFragment.EditUserProfileSetup(
+  binding: CollapsingBinding,
+) {
+  val title = arguments?.getString("title")
+  val initiateFullRefresh = arguments?.getBoolean("initiateFullRefreshIfNeeded", false)
+  val navVars =
+    checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+  val settings = checkNotNull(
+    context?.applicationContext?.let { it.getComponents().serviceConfig.loadRootContext() }
+  )
+  // Built before the attachment check, so argument checks throw even when the fragment is
+  // detached.
+  val params = DestinationFactory(title = title, initiateFullRefresh =
+    initiateFullRefresh ?: false, navDestinationVariables = navVars, serviceConfig = settings, 0)
+  if (isAdded) {
+    // Scoped to this fragment, so a recreated view gets the same view model back.
+    viewModel = ViewModelProvider(this@EditUserProfileSetup,
+     params
+    )[EditProfileViewModel::class.java]
+    binding.model = viewModel
+    r {
+      // Each group emission is handed to an updater bound to this fragment.
+      launch { viewModel.group.collect(EditProfileUpdater(this@EditUserProfileSetup)) }
+    }
+
+  }
+}

@@ -1,0 +1,36 @@
+package app.settings2
+
+import app.actions.UserProfile
+import app.preferences.PreferenceSettingsTable
+import app.settings.TableItem
+import app.table.items.CheckBoxItem
+import app.util.DrawableUtils
+import app.work.DbUtil
+
+class PreferenceSaver(
+    private val channelPreference: UserProfile,
+    private val settings: PreferenceSettingsTable,
+    private val item: TableItem,
+    private val value: String
+) {
+
+
+    suspend fun save() {
+
+        settings.context.getPreferences().let {
+
+            // The item must be a CheckBoxItem, or the cast throws before anything is written.
+            channelPreference.setPreferenceAndPrepareSync(it, (item as CheckBoxItem).checkBoxState.key,   value)
+
+        }
+
+        // A refresh failure is reported, not thrown, so loading is still cleared below.
+        try {
+            settings.context.getRouter().refreshData()
+        } catch (t: Throwable) {
+            DbUtil.reportError(t)
+        }
+        DrawableUtils.update(settings.loading, false)
+    }
+
+}

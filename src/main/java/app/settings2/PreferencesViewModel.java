@@ -1,0 +1,36 @@
+package app.settings2;
+
+import app.search2.RootContext;
+
+import app.settings.SettingsTable;
+
+import app.article.metadata.ChannelConfig;
+
+import app.actions.UserProfile;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public final class PreferencesViewModel extends SettingsTable {
+    public final boolean flag;
+    public final ChannelConfig channelConfig;
+
+    public PreferencesViewModel(String str, RootContext rootContext, boolean z, z2.a_2 scopeHolder) {
+        super(str, rootContext);
+        this.flag = z;
+        // channelConfig is assigned before the load coroutine, which receives this, is launched.
+        this.channelConfig = rootContext.getConfig().getChannelConfig();
+        Rc.D_2.x(scopeHolder, scopeHolder.i.E(Rc.L_2.c), new PreferencesLoadCoroutine(this, rootContext, null), 2);
+    }
+
+    @Override
+    public final Object saveSettings(Continuation continuation) {
+        UserProfile userProfile = (UserProfile) context.getUserProfileState().d();
+        // With no current user profile nothing is saved. The save is launched and not awaited, so
+        // this returns before it finishes.
+        if (userProfile != null) {
+            Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new PreferencesSaveCoroutine(userProfile, this, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.settings2
+
+import android.view.View
+import app.alerts.AlertParams
+import app.navigation.ViewNavigation
+import i18n.StringKey
+
+class SettingsErrorHandler(
+    private val settingsModel: EditProfileViewModel,
+    private val anchorView: View
+){
+    suspend fun handle(){
+        settingsModel.loading.value = true
+        settingsModel.reload()
+
+        try {
+            settingsModel.syncer.syncPreferences()
+            // Navigation back happens only after the sync returns without throwing.
+            ViewNavigation.find(anchorView).back()
+        } catch (e: Throwable) {
+            // The message prefers the cause's text, then the error's own text, then the translated
+            // generic message.
+            settingsModel.host.dialogHelper()
+                .show(
+                    AlertParams(
+
+                        title = settingsModel.host.translator().translate(
+                            StringKey.UNKNOWN_ERROR_TITLE),
+                        message = e.cause?.localizedMessage ?: e.localizedMessage
+                        ?: settingsModel.host.translator().translate(StringKey.UNKNOWN_ERROR_MESSAGE),
+                        okButtonText = settingsModel.host.translator().translate(StringKey.OK)
+                    )
+                )
+
+            settingsModel.reload(settingsModel.pending)
+
+            // Loading is cleared only on failure. The success path leaves it set and navigates
+            // back.
+            settingsModel.loading.value = false
+        }
+
+
+    }
+}

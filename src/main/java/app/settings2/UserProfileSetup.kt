@@ -1,0 +1,37 @@
+package app.settings2
+
+import androidx.lifecycle.ViewModelProvider
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.settings.UserProfileFragment
+import components.getComponents
+import app.ui.binding.CollapsingHeaderBinding
+import kotlinx.coroutines.launch
+import app.network.r
+
+/**
+ * Builds the profile view model and binds it to the collapsing header, then forwards every tabs
+ * emission to the updater.
+ */
+internal suspend fun UserProfileFragment.UserProfileSetup(
+  binding: CollapsingHeaderBinding,
+) {
+  val title = arguments?.getString("title")
+  val initiateFullRefresh = arguments?.getBoolean("initiateFullRefreshIfNeeded", false)
+  val navVars =
+    checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+  val settings = checkNotNull(
+    context?.applicationContext?.let { it.getComponents().serviceConfig.loadRootContext() }
+  )
+  // Nothing is created unless the fragment is attached.
+  if (isAdded) {
+    viewModel = ViewModelProvider(this,
+      DestinationFactory(title = title, initiateFullRefresh =
+        initiateFullRefresh ?: false, navDestinationVariables = navVars, serviceConfig = settings, 1)
+    )[UserProfileViewModel::class.java]
+    binding.headerModel = viewModel
+
+    r {
+      launch { viewModel.tabs.collect(UserProfileUpdater(this@UserProfileSetup)) }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.settings2
+
+/**
+ * Suspends until the table has saved any changed preferences and, if enabled, uploaded them.
+ */
+internal suspend fun UserProfileViewModel.UserProfileSync() {
+  table.syncPreferences()
+}

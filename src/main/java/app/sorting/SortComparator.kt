@@ -1,0 +1,154 @@
+package app.sorting
+
+import android.view.View
+import com.renmetix.androidcore.engine.bookmarks.Bookmark
+import com.renmetix.androidcore.grid.birthdays.BirthdayProfileCellItem
+import java.lang.reflect.Method
+import java.text.SimpleDateFormat
+import app.model.ContentCollection
+import app.model.BirthdayProfile
+import app.items.PositionedItem
+import app.labels.LabeledEntry
+import app.ranking.RankedEntry
+import nb.k
+import Jb.B_2
+import Jb.U_2
+import K2.p_2
+import K2.x_2
+import a.a_2
+import app.channelfilter.AgendaItemArticle
+import insert.InsertBase
+import java.util.Comparator
+import kotlin.math.min
+
+class SortComparator(private val factory: Int) : Comparator<Any?> {
+    override fun compare(o1: Any?, o2: Any?): Int {
+        // Each branch casts both arguments to its own type, so values of any other type throw
+        // ClassCastException.
+        when (factory) {
+            0 -> return a_2.p(
+                (o1 as Bookmark).cdate,
+                (o2 as Bookmark).cdate,
+            )
+
+            1 -> return a_2.p(
+                (o1 as AgendaItemArticle).startDate,
+                (o2 as AgendaItemArticle).startDate,
+            )
+
+            2 -> return (o1 as Comparable<Any?>).compareTo(o2)
+            3 -> {
+                // Compares from the second character on; ';' sorts before any other character
+                o1 as CharArray
+                o2 as CharArray
+                val l1 = o1.size
+                val l2 = o2.size
+                val len = min(l1, l2)
+                var i = 1
+                while (i < len) {
+                    // c1 comes from o2 and c2 from o1, so c2 < c1 means o1 sorts first unless c1
+                    // is ';'.
+                    val c1 = o2[i]
+                    val c2 = o1[i]
+                    if (c2 < c1) {
+                        if (c1 == ';') return 1
+                        return -1
+                    } else if (c2 > c1) {
+                        if (c2 == ';') return -1
+                        return 1
+                    }
+                    i++
+                }
+
+                // After the loop i equals the shorter length, or 1 when either array has at most
+                // one character.
+                if (o1.size > i) {
+                    if (o1[i] == ';') return -1
+                } else if (l2 <= i) {
+                    return 0
+                } else if (o2[i] != ';') {
+                    // shorter first
+                    return -(l2 - i + 10)
+                }
+
+                // Reached when o1 continues with a character other than ';', or when o1 has ended
+                // and o2 continues with ';'.
+                return 1
+            }
+
+            4 -> return a_2.p(
+                ((o1 as k).i as InsertBase).index,
+                ((o2 as k).i as InsertBase).index,
+            )
+
+            5 -> return a_2.p((o1 as Method).name, (o2 as Method).name)
+
+            6 -> return a_2.p((o1 as U_2).name, (o2 as U_2).name)
+
+            7 -> return (B_2.i.l(
+                o1,
+                o2,
+            ) as Number).toInt()
+
+            8 -> return (o1 as p_2).a - (o2 as p_2).a
+            9 -> {
+                o1 as x_2
+                o2 as x_2
+                if ((o1.d == null) != (o2.d == null)) return if (o1.d == null) 1 else -1
+                // Entries with d first, then those with a set, then b descending and c ascending
+                if (o1.a != o2.a) return if (o1.a) -1 else 1
+                val cmp = o2.b - o1.b
+                return if (cmp != 0) cmp else o1.c - o2.c
+            }
+
+            // Same ordering as case 4.
+            10 -> return a_2.p(
+                ((o1 as k).i as InsertBase).index,
+                ((o2 as k).i as InsertBase).index,
+            )
+
+            11 -> return a_2.p((o1 as PositionedItem).position, (o2 as PositionedItem).position)
+            // Formatting to yyyyMMdd drops the time of day, so only the calendar day enters the
+            // comparison.
+            12 -> return a_2.p(
+                SimpleDateFormat("yyyyMMdd").format((o1 as BirthdayProfile).nextBirthday),
+                SimpleDateFormat("yyyyMMdd").format((o2 as BirthdayProfile).nextBirthday),
+            )
+
+            13 -> return a_2.p(
+                ((o1 as BirthdayProfileCellItem).profile.lastName),
+                ((o2 as BirthdayProfileCellItem).profile.lastName),
+            )
+
+            14 -> {
+                o1 as IntArray
+                o2 as IntArray
+                // Only the first element is compared; the arrays must be non-empty.
+                return o1[0] - o2[0]
+            }
+
+            15 -> return a_2.p((o1 as ContentCollection).sortKey(), (o2 as ContentCollection).sortKey())
+            16 -> return a_2.p(
+                (o1 as LabeledEntry).label,
+                (o2 as LabeledEntry).label,
+            )
+            17 -> {
+                val ks = o1 as RankedEntry
+                val es = o2 as RankedEntry
+                // Lower rank sorts first.
+                return ks.rank - es.rank
+            }
+
+            18 -> {
+                o1 as View
+                o2 as View
+                val ucl1 = H1.K_2.m(o1)
+                val ucl2 = H1.K_2.m(o2)
+                // A larger value from H1.K_2.m sorts first, giving descending order.
+                return if (ucl1 > ucl2) -1 else if (ucl1 < ucl2) 1 else 0
+            }
+
+            else -> return (o1 as View).top - (o2 as View).top
+        }
+    }
+}

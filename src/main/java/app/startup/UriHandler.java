@@ -1,0 +1,12 @@
+package app.startup;
+
+import android.net.Uri;
+
+import app.media4.UriCallback;
+
+public final class UriHandler implements UriCallback {
+    @Override
+    public final void handleUri(Uri uri) {
+        // Intentionally ignores the URI.
+    }
+}

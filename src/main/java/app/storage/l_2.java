@@ -1,0 +1,79 @@
+package app.storage;
+
+import Bb.Intrinsics;
+
+import Ec.d0_2;
+import Ec.y_2;
+
+import Sb.v_2;
+
+import nb.Unit;
+
+public final class l_2 extends Bb.Lambda implements Ab.Function1 {
+
+    /**
+     * Shared instances for variants 0–3. The default branch is reached only through the
+     * constructor with another i.
+     */
+    public static final l_2 j_2 = new l_2(1, 0);
+    public static final l_2 k = new l_2(1, 1);
+    public static final l_2 l = new l_2(1, 2);
+    public static final l_2 m = new l_2(1, 3);
+
+    public final int i;
+
+    public l_2(int arity, int i) {
+        super(arity);
+        this.i = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (i) {
+            case 0: {
+                Pb.g_2 descriptor = ((d0_2) obj).H0().s();
+
+                // With no descriptor, the answer is false rather than an error.
+                if (descriptor == null) {
+                    return Boolean.FALSE;
+                }
+
+                nc.c_2 classId = Ob.d_2.f;
+                // True only when both the name and the computed class id match Ob.d_2.f.
+                Boolean res = (Intrinsics.b(descriptor.getName(), classId.f()) && Intrinsics.b(uc.d_2.c(descriptor), classId));
+                return res;
+            }
+
+            case 1: {
+                Pb.b_2 descriptor = (Pb.c_2) obj;
+                Intrinsics.g(descriptor, "it");
+                v_2 parameter = descriptor.P();
+                Intrinsics.d(parameter);
+                return parameter.getType();
+            }
+
+            case 2: {
+                Pb.b_2 descriptor = (Pb.c_2) obj;
+                Intrinsics.g(descriptor, "it");
+                y_2 returnType = descriptor.i();
+                Intrinsics.d(returnType);
+                return returnType;
+            }
+
+            case 3: {
+                d0_2 it = (d0_2) obj;
+                Intrinsics.g(it, "it");
+                // Returns a boxed Boolean from an instanceof test.
+                return it instanceof dc.f_2;
+            }
+
+            default: {
+                m_2 builder = (m_2) obj;
+                Intrinsics.g(builder, "$this$function");
+                // Yields "java/util/Spliterator" with two j.b qualifiers.
+                builder.b("java/util/".concat("Spliterator"), j.b, j.b);
+                return Unit.a;
+            }
+        }
+    }
+}

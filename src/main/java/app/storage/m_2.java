@@ -1,0 +1,101 @@
+package app.storage;
+
+import Bb.Intrinsics;
+
+import E8.X_2;
+
+import app.table.settings.DispatchingInvoker;
+
+import nb.Pair;
+
+import ob.CollectionsKt;
+import ob.IndexedValue;
+import ob.MapsKt;
+
+import vc.c_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+/**
+ * Builds one signature. b lists (type, qualifier map) pairs in call order, and c holds one pair
+ * that starts as ("V", null) until b or c replaces it. owner is not stored.
+ */
+public final class m_2 {
+
+    public final String a;
+    public final ArrayList b;
+    public Pair c;
+
+    public m_2(n3.b_2 owner, String a) {
+        this.a = a;
+        this.b = new ArrayList();
+        this.c = new Pair("V", null);
+    }
+
+    public final void a(String type, d_2... qualifiers) {
+        Intrinsics.g(type, "type");
+        ArrayList list = this.b;
+        o_2 params = null;
+
+        // With no qualifiers, the entry gets null rather than an empty map, so the two cases stay
+        // distinguishable.
+        if (qualifiers.length != 0) {
+            X_2 indexed = new X_2(new DispatchingInvoker(qualifiers, 15));
+            int capacity = MapsKt.K(CollectionsKt.f0(indexed, 10));
+            // Whatever size estimate comes back, the capacity is at least 16.
+            if (capacity < 16) {
+                capacity = 16;
+            }
+            // LinkedHashMap keeps positions in insertion order.
+            LinkedHashMap byPosition = new LinkedHashMap(capacity);
+            Iterator iterator = indexed.iterator();
+            while (true) {
+                Oc.b_2 indexingIterator = (Oc.b_2) iterator;
+                if (!indexingIterator.k.hasNext())
+                    break;
+                IndexedValue value = (IndexedValue) indexingIterator.next();
+                byPosition.put(value.a, value.b);
+            }
+            params = new o_2(byPosition);
+        }
+
+        list.add(new Pair(type, params));
+    }
+
+    /**
+     * Unlike a, this always builds a map. b(type) with no qualifiers stores an empty map, not
+     * null.
+     */
+    public final void b(String type, d_2... qualifiers) {
+        Intrinsics.g(type, "type");
+        X_2 indexed = new X_2(new DispatchingInvoker(qualifiers, 15));
+        int capacity = MapsKt.K(CollectionsKt.f0(indexed, 10));
+        if (capacity < 16) {
+            capacity = 16;
+        }
+
+        // index the qualifiers by their position
+        LinkedHashMap byPosition = new LinkedHashMap(capacity);
+        Iterator iterator = indexed.iterator();
+        while (true) {
+            Oc.b_2 indexingIterator = (Oc.b_2) iterator;
+            if (!indexingIterator.k.hasNext())
+                break;
+            IndexedValue value = (IndexedValue) indexingIterator.next();
+            byPosition.put(value.a, value.b);
+        }
+        o_2 params = new o_2(byPosition);
+        // Overwrites any earlier value of c.
+        this.c = new Pair(type, params);
+    }
+
+    public final void c(c_2 type) {
+        Intrinsics.g(type, "type");
+        String desc = type.c();
+        Intrinsics.f(desc, "type.desc");
+        // Setting c from a type object clears its qualifiers to null.
+        this.c = new Pair(desc, null);
+    }
+}

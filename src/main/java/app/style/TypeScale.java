@@ -1,0 +1,38 @@
+package app.style;
+
+import app.media3.MediaHelpers;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * Text sizes for each size category, and the scale used for each font key.
+ */
+public final class TypeScale {
+
+    public final Object sizes;
+
+    /**
+     * Titles use 20, subtitles 18, body 14, and meta, source, date and author 12. Each is passed
+     * through createRangeAround. With mapOf, a repeated key keeps its last value.
+     */
+    public static final Object FONT_STYLES = MapsKt.mapOf(
+            new Pair<>(StyleKey.TITLE_FONT, MediaHelpers.createRangeAround(20f)),
+            new Pair<>(StyleKey.SUBTITLE_FONT, MediaHelpers.createRangeAround(18f)),
+            new Pair<>(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(14f)),
+            new Pair<>(StyleKey.META_FONT, MediaHelpers.createRangeAround(12f)),
+            new Pair<>(StyleKey.SOURCE_FONT, MediaHelpers.createRangeAround(12f)),
+            new Pair<>(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(12f)),
+            new Pair<>(StyleKey.AUTHOR_FONT, MediaHelpers.createRangeAround(12f))
+    );
+
+    public TypeScale(float small, float normal, float large) {
+        // Each category holds the value exactly as given. No ordering between small, normal and
+        // large is enforced.
+        this.sizes = MapsKt.mapOf(
+                new Pair<>(SizeCategory.SMALL, small),
+                new Pair<>(SizeCategory.NORMAL, normal),
+                new Pair<>(SizeCategory.LARGE, large)
+        );
+    }
+}

@@ -1,0 +1,117 @@
+package app.survey
+
+import app.json3.JsonMaps
+import app.layout.createItemsView
+import app.settings.TableSection
+import app.settings2.PreferenceOption
+import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
+import i18n.StringKey
+
+/**
+ * Checkbox question whose answer is the list of checked option ids, as ints.
+ */
+internal class CheckBoxQuestion(
+    index: Int,
+    attributes: Map<String, Any?>,
+    group: HasIndex,
+    table: SurveyScreen
+) : SurveyQuestion(index, attributes, group, table) {
+    val options: Lazy<List<Map<String, Any?>>?>
+    val maxSelections: Lazy<Int?>
+    val minSelections: Lazy<Number>
+
+    init {
+        // Options list, maximum and minimum selection count, each read lazily from the attributes.
+        this.options = lazy(CheckBoxAttributeReader(0, attributes))
+        this.maxSelections = lazy(CheckBoxAttributeReader(1, attributes))
+        this.minSelections = lazy(CheckBoxAttributeReader(2, attributes))
+    }
+
+    override fun buildPage(): TableSection? {
+        // Options without an id or text are dropped; ids are read as numbers and truncated, so 3.0
+        // becomes "3".
+        val array: List<CheckBoxTableItem>? = options.value?.mapNotNull { item ->
+            val id = JsonMaps.lookup("id", item, true)
+                .valueAs(Double::class.javaObjectType, true)
+                ?.toInt()
+                ?.toString()
+
+            val text = JsonMaps.lookup("text", item, true).valueAs(String::class.java, true)
+            if (id != null && text != null) {
+                CheckBoxTableItem(
+                    null,
+                    PreferenceOption(id = id, text = text, type = "checkbox"),
+                    false,
+                    table,
+                )
+            } else {
+                null
+            }
+        }
+
+        // Without an options list there is no page at all.
+        return array?.let {
+            createItemsView(
+                cardStyle = TableSection.DEFAULT_CARD_STYLE,
+                adapter = array,
+                menuRes = null,
+                title = text,
+                table = table,
+            )
+        }
+    }
+
+    override val defaultValue: Any?
+        get() {
+            val page = renderedPage ?: return null
+
+            // Null until a page is rendered; only items whose visibleState is true are counted.
+            return page.items?.filter { it.visibleState.value }?.map { it ->
+                (it as CheckBoxTableItem).checkBoxState.id.toInt()
+            }
+        }
+
+    override fun getErrorMessage(): String? {
+        val values = defaultValue as List<*>?
+        val selectionCount = values?.size ?: 0
+
+        val max = maxSelections.value
+        val min = minSelectionCount
+        val context = table.context.getLocalizer()
+
+        // Example with min 2 and max 3: four selected gives the min-max message; one selected
+        // gives it too.
+        return if (selectionCount > 0) {
+            when {
+                max != null && (selectionCount > max || selectionCount < min) -> {
+                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX).format(min, max)
+                }
+
+                selectionCount < min -> {
+                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN).format(min)
+                }
+
+                else -> {
+                    null
+                }
+            }
+        } else {
+            // With nothing selected a message is always returned, whichever bounds are set.
+            when {
+                max != null -> {
+                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX).format(min, max)
+                }
+
+                else -> {
+                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN).format(min)
+                }
+            }
+        }
+    }
+
+    /**
+     * The minimum is stored as a Number and truncated, so 2.5 becomes 2.
+     */
+    val minSelectionCount: Int
+        get() = minSelections.value.toInt()
+}

@@ -1,0 +1,183 @@
+package app.survey;
+
+import android.app.NotificationManager;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.view.View;
+
+import com.renmetix.androidcore.engine.preferences.AppPreferences;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.search2.ChannelContext;
+import app.search2.RootContext;
+
+import app.settings.SettingsTable;
+import app.settings.TableItem;
+import app.settings.TableItemError;
+import app.settings.TableSection;
+
+import app.observable.ObservableFlag;
+
+import app.channels.search.SearchOptionsItem;
+
+import app.analytics.NotificationHelper;
+
+import app.main.AppComponent;
+
+import app.navigation.ActionRouter;
+import app.navigation.ArticleDetailViewModel;
+
+import app.actions.UserProfile;
+
+import app.settings2.PreferenceSaver;
+
+import app.media4.MediaUtilsKt;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.UUID;
+
+/*
+ ============
+ Click Action
+ ============
+ */
+public final class ClickAction implements DialogInterface.OnClickListener {
+
+    /**
+     * Kind picks the handler in onClick; owner, extra and item hold different types for each kind
+     * and are cast there.
+     */
+    public final int kind;
+    public final Object item;
+    public final Object extra;
+    public final Object owner;
+
+    /**
+     * Parameters come in the order owner, extra, item, kind, unlike the field order; callers must
+     * follow this order.
+     */
+    public ClickAction(Object owner, Object extra, Object item, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.extra = extra;
+        this.item = item;
+    }
+
+    /**
+     * Kind 1 takes the options item as owner, the chosen item as item and the language as extra.
+     */
+    public ClickAction(SearchOptionsItem options, TableItem item, String selectedLanguage) {
+        this.kind = 1;
+        this.owner = options;
+        this.item = item;
+        this.extra = selectedLanguage;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                // Kind 0: owner is the question, extra the message text, item the SurveyScreen.
+                final TableSection rendered = ((SurveyQuestion) this.owner).getRenderedPage();
+                final List items = rendered != null ? rendered.items : null;
+
+                final TableItem itemTarget = items != null ? (TableItem) ob.o_2.A0(items) : null;
+
+                if (itemTarget != null) {
+                    final ObservableFlag targetHints = itemTarget.hints;
+                    if (targetHints != null) {
+                        // The message is shown as an error on the first item of the question's
+                        // page.
+                        targetHints.setValue(new TableItemError((String) this.extra));
+                    }
+
+                    final SettingsTable table = (SurveyScreen) this.item;
+                    final List tableItems = table.getSectionItems();
+                    // A missing item list gives 0. indexOf returns -1 when the item is absent, and
+                    // the next line also maps that to 0.
+                    final int index = tableItems != null ? tableItems.indexOf(itemTarget) : 0;
+
+                    // Emits the row above the item, e.g. index 5 emits 4; index 0 or -1 emits 0.
+                    final int leader = index != 0 && index - 1 >= 0 ? index - 1 : 0;
+                    table.events.emit(Integer.valueOf(leader));
+                }
+                break;
+            }
+            case 1: {
+                final SearchOptionsItem __this = (SearchOptionsItem) this.owner;
+                Intrinsics.checkNotNullParameter(__this, "this$0");
+                final TableItem $item = (TableItem) this.item;
+                Intrinsics.checkNotNullParameter($item, "$item");
+                final String selectedLanguage = (String) this.extra;
+                Intrinsics.checkNotNullParameter(selectedLanguage, "$selectedLanguage");
+
+                TableSection presensloot = __this.findSection($item);
+                if (presensloot != null && presensloot.items != null) {
+                    Iterator peppe = presensloot.items.iterator();
+
+                    while (peppe.hasNext()) {
+                        Object element = peppe.next();
+                        final TableItem item = (TableItem) element;
+                        // Marks only the chosen item in its section, clearing all others, so one
+                        // option stays selected.
+                        item.visibleState.setValue(item.equals($item) ? true : false);
+                    }
+                }
+
+                // The loading flag is set before the preferences and profile are saved.
+                Hb.H_2.d(__this.loadingFlag, Boolean.TRUE);
+                final RootContext context = __this.context;
+                final NotificationHelper notification = ((AppComponent) context.root.components).helper;
+                // The preferences are saved on every click, even when there is no current profile.
+                notification.savePreferences(AppPreferences.copy$default(notification.getPreferencesOrDefault(), null, 0, false, false, selectedLanguage, false, false, null, false, 991));
+
+                final UserProfile currentItem = context.getCurrentItem();
+                if (currentItem != null) {
+                    // The profile save starts only when there is a current item.
+                    Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c,
+                            new PreferenceSaver(currentItem, __this, $item, selectedLanguage, null), 2);
+                }
+                break;
+            }
+            case 2: {
+                final ActionRouter $this = (ActionRouter) this.owner;
+                Intrinsics.checkNotNullParameter($this, "this$0");
+                final View $openEditPost = (View) this.extra;
+                Intrinsics.checkNotNullParameter($openEditPost, "$onView");
+                final ChannelContext $context = (ChannelContext) this.item;
+                Intrinsics.checkNotNullParameter($context, "$context");
+
+                $this.openEditPost($context, $openEditPost, null);
+                break;
+            }
+            default: {
+                final ArticleDetailViewModel $__this = (ArticleDetailViewModel) this.owner;
+                Intrinsics.checkNotNullParameter($__this, "this$0");
+                final UUID $uuid = (UUID) this.extra;
+                Intrinsics.checkNotNullParameter($uuid, "$uuid");
+                final app.work.D_2 workInfo = (app.work.D_2) this.item;
+                Intrinsics.checkNotNullParameter(workInfo, "$workInfo");
+
+                // Default kind: owner is the view model, extra the work UUID, item the work info.
+                final AppComponent components = $__this.appComponents;
+                final NotificationHelper notificationHelper = new NotificationHelper(components.context);
+
+                // The notification id comes from the UUID's hashCode, so the same UUID always
+                // gives the same id.
+                final int id = $uuid.hashCode();
+                ((NotificationManager) ((Lazy) notificationHelper.getManager$delegate).getValue()).cancel(id);
+
+                // The file to open is read from the "FILE_URI" entry of the work info.
+                final Uri output = Uri.parse(workInfo.d.d("FILE_URI"));
+                if (output != null) {
+                    MediaUtilsKt.openFileInViewer(components.context, output);
+                }
+                break;
+            }
+        }
+    }
+}

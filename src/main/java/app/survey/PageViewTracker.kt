@@ -1,0 +1,37 @@
+package app.survey
+
+import app.analytics.AnalyticsContentType
+import app.analytics.AnalyticsEventFactory
+import app.analytics.AnalyticsScreen
+import app.search2.RootContext
+import app.shared.util.MapConverter
+
+internal class PageViewTracker(private val form: SurveyScreen, private val client: RootContext) {
+    /**
+     * Saves one page_view event; a survey without an id is reported with an empty contentId, and
+     * linkedMapOf keeps the key order.
+     */
+    suspend fun trackPageView() {
+        val analyticsEvent = AnalyticsScreen.SURVEY
+        val contentType = AnalyticsContentType.FORM
+        val contentId = form.surveyData.id?.toString() ?: ""
+        client.getPreferences().saveEvent(
+            AnalyticsEventFactory.createEvent(
+                """
+      "type": "page_view",
+      "data": ${
+                    MapConverter.toJson(
+                        linkedMapOf(
+                            "pageType" to analyticsEvent.key,
+                            "contentId" to contentId,
+                            "contentType" to contentType.key
+                        )
+                    )
+                }
+      """.trimIndent(),
+                "event"
+            ),
+            false
+        )
+    }
+}

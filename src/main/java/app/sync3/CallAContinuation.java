@@ -1,0 +1,29 @@
+package app.sync3;
+
+import tb.c_2;
+
+/**
+ * Suspended state for sendMessage. The result of the awaited step is stored in result before
+ * re-entry.
+ */
+public final class CallAContinuation extends c_2 {
+    public final ConversationRepository this$0;
+    public ConversationRepository L$0;
+    public Object L$1;
+    public Object L$2;
+    public int label;
+    public Object result;
+
+    public CallAContinuation(ConversationRepository conversationRepository, c_2 continuation) {
+        super(continuation);
+        this.this$0 = conversationRepository;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // This sets only the sign bit and keeps the low bits, e.g. 2 becomes -2147483646.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.sendMessage(null, null, null, this);
+    }
+}

@@ -1,0 +1,415 @@
+package app.sync3
+
+import app.article2.StateManager
+import app.database.ChannelChannelRepository
+import app.channel.model.CollectionProfiles
+import app.config.ServiceFactory
+import app.converter.ConversationType
+import app.converter.Message2
+import app.converter.ProfileCollectionType
+import app.coroutines.withMutex
+import app.gallery.FlexLayoutFactory
+import app.json3.JsonCodec
+import app.json3.JsonMaps
+import app.preferences.PreferencesHolder
+import app.serialization.JsonStrings
+import androidx.room.withTransaction
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import com.renmetix.androidcore.engine.database.entity.Conversation
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import com.renmetix.androidcore.engine.messenger.json.Conversation as ConversationJson
+import com.renmetix.androidcore.engine.messenger.json.ConversationMembersBody
+import com.renmetix.androidcore.engine.messenger.json.ConversationProfilesRequestBody
+import com.renmetix.androidcore.engine.messenger.json.ConversationPropertiesBody
+import com.renmetix.androidcore.engine.messenger.json.Message
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import android.content.Context
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.engineio.client.transports.WebSocket
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Keeps the local conversation and message tables in step with the messenger API, and owns the
+ * notification socket that reports new chat messages.
+ */
+class ConversationRepository(
+    appContext: Context,
+    val appPreferencesRepository: PreferencesHolder,
+    platformServices: ServiceFactory,
+    val database: CoreDatabase,
+    val userRepository: StateManager,
+) {
+
+    private val serviceProvider = ChannelChannelRepository(platformServices)
+    private val contextLazy = lazy {
+        FlexLayoutFactory(appContext, Context.MODE_PRIVATE)
+    }
+    lateinit var notificationsSocket: Socket
+
+    /**
+     * WebSocket is the only transport, and upgrade = false skips the transport upgrade step.
+     */
+    private val socketOptions by lazy {
+        IO.Options().apply {
+            transports = arrayOf(WebSocket.NAME)
+            multiplex = true
+            upgrade = false
+        }
+    }
+
+    val socketListeners: SocketListeners by lazy {
+        SocketListeners(this)
+    }
+
+    private val connecting = AtomicBoolean(false)
+
+    private val jsonMapper = JsonCodec.getDefault().adapter(JsonMaps)
+
+    private val conversationsRefreshing = Mutex(false)
+    private val membersRefreshing = Mutex(false)
+
+    suspend fun sendMessage(newMessage: NewMessageBody, conversationId: String?, clientMessageId: UUID?) {
+        // An unknown conversation or a null API response returns silently, and any pending local
+        // copy is kept.
+        val conversation = database.conversationDao().getById(conversationId) ?: return
+
+        val response = getConversationApi().sendMessage(conversation.id, newMessage) ?: return
+
+        // The locally stored pending copy is replaced by the server's message.
+        if (clientMessageId != null) {
+            database.messageDao().deleteById(clientMessageId.toString())
+        }
+
+        val message = Message2.toMessage(response.message, conversation.id)
+
+        database.messageDao().insert(listOf(message))
+
+        // Sets the conversation's latest date to the server's timestamp for the sent message.
+        database.conversationDao().update(conversation.copy(latestMessageDate = message.cdate))
+    }
+
+    suspend fun createGroupConversation(members: ArrayList<String>, params: LinkedHashMap<String, String?>): Conversation? {
+        val name = params["name"]
+
+        // Invalid input returns null before any request is sent.
+        if (name.isNullOrBlank()) {
+            return null
+        }
+
+        if (members.isEmpty()) {
+            return null
+        }
+
+        val createdConversation = getConversationApi().createConversation(
+            ConversationPropertiesBody(
+                name = params["name"],
+                type = "group",
+                image = params["image"],
+                memberIds = members
+            )
+        ) ?: return null
+
+        // The member collection is created and filled first, and its id is passed to
+        // saveConversations so the new conversation points at it.
+        val new = ProfileCollection(type = ProfileCollectionType.CONVERSATION_MEMBERS)
+        val saved = new.copy(id = database.profileCollectionDao().insert(new))
+
+        database.collectionProfileDao().insert(
+            members.map {
+                CollectionProfiles(
+                    serverId = it,
+                    collectionId = saved.id,
+                )
+            }
+        )
+
+        // updateProfiles is false here, so member profiles are not fetched during creation.
+        saveConversations(listOf(createdConversation.conversation), false, saved.id, false)
+
+        return database.conversationDao().getById(createdConversation.conversation.id)
+    }
+
+    suspend fun createPersonalConversation(conversation: Conversation): Conversation? {
+        val body = ConversationPropertiesBody(
+            type = "personal",
+            memberIds = database.profileDao().getServerIds(conversation.profileCollectionId)
+        )
+
+        val createdConversation = getConversationApi().createConversation(body) ?: return null
+
+        saveConversations(listOf(createdConversation.conversation), false, conversation.profileCollectionId, false)
+
+        return database.conversationDao().getById(createdConversation.conversation.id)
+    }
+
+    fun getConversationApi(): ConversationApi {
+        // Throws if the messenger API URL is not configured. A new service is created on every
+        // call.
+        val baseUrl = appPreferencesRepository.appSettings.messenger.messengerApiUrl!!
+        return serviceProvider.createService(ConversationApi::class.java, baseUrl)
+    }
+
+    suspend fun fetchMessages(conversation: Conversation, lastMessageId: Long?, limit: Int) {
+        getConversationApi().getMessages(conversation.id, null, lastMessageId, limit)
+            ?.messages
+            ?.let { messages ->
+                if (messages.isNotEmpty()) {
+                    saveMessages(conversation, messages, false)
+                }
+            }
+    }
+
+    suspend fun connectNotifications() {
+        // Returns without connecting when no socket URL is configured. The compareAndSet lets only
+        // one caller past while the flag is set. Only the catch below clears the flag again.
+        if (appPreferencesRepository.appSettings.messenger.notificationsSocketUrl == null ||
+            !connecting.compareAndSet(false, true)
+        ) {
+            return
+        }
+        try {
+            // Close the old socket if there was one.
+            if (::notificationsSocket.isInitialized) {
+                // Disconnects the previous socket before the field is replaced, so its listeners
+                // stop firing once the new one is assigned.
+                notificationsSocket.disconnect()
+            }
+
+            val tokenApiUrl = appPreferencesRepository.appSettings.messenger.notificationsApiUrl!!
+            val notificationApi = serviceProvider.createService(NotificationApi::class.java, tokenApiUrl)
+            val response = notificationApi.getToken()
+            if (response != null) {
+                val token: String? = JsonMaps.lookup("token", response, true).valueAs(String::class.java, true)
+                if (token != null) {
+                    // Initialize a new Socket.
+                    val uri = appPreferencesRepository.appSettings.messenger.notificationsSocketUrl
+                    // The options object is shared by every connect, so each call overwrites the
+                    // query with the newest token before the socket is built.
+                    socketOptions.query = "token=$token"
+
+                    notificationsSocket = IO.socket(uri, socketOptions)
+
+                    // Listen on the "connect" event.
+                    notificationsSocket.on("connect", socketListeners.onConnect)
+                    notificationsSocket.on("connect_error", socketListeners.onConnectError)
+                    notificationsSocket.on("disconnect", socketListeners.onDisconnect)
+                    // The event when a new message is received.
+                    notificationsSocket.on("new-chat-message", socketListeners.onNewMessage)
+                    // Finally attempt to Connect.
+                    notificationsSocket.connect()
+                }
+            }
+        } catch (e: Throwable) {
+            // Clearing the flag after a failure lets a later call try to connect again.
+            connecting.set(false)
+        }
+    }
+
+    suspend fun refreshConversation(conversation: Conversation, limit: Int) {
+        val response = getConversationApi().getMessages(conversation.id, null, null, limit) ?: return
+        // An empty page returns early. Otherwise saveMessages with removeDeleted = true would
+        // delete every stored message of this conversation.
+        if (response.messages.isEmpty()) {
+            return
+        }
+        saveMessages(conversation, response.messages, true)
+
+        // The date is read back from the database after the save, so it reflects both stored and
+        // newly fetched messages.
+        val latestMessageDate = database.messageDao().getLatest(conversation.id)?.cdate
+        if (latestMessageDate != conversation.latestMessageDate) {
+            database.conversationDao().update(
+                conversation.copy(latestMessageDate = latestMessageDate)
+            )
+        }
+
+        syncProfiles(
+            mapOf(conversation.profileCollectionId to database.profileDao().getServerIds(conversation.profileCollectionId))
+        )
+    }
+
+    suspend fun syncProfiles(profilesGroup: Map<Long, List<String>>) {
+        // The oldest lastUpdated across member collections is sent, so the request covers the
+        // collection that is most out of date.
+        val lastUpdated = database.profileCollectionDao().getOldestLastUpdated(ProfileCollectionType.CONVERSATION_MEMBERS)
+
+        val profilesRequested = profilesGroup.flatMap { it.value }
+
+        // Only profiles that are not stored yet are requested.
+        val missingProfileIds = profilesRequested
+            .filterNot { serverId -> database.profileDao().exists(serverId) }
+            .distinct()
+
+        // The request is still sent when no profile is missing; the list is then empty.
+        val body = ConversationProfilesRequestBody(lastUpdated, missingProfileIds)
+
+        try {
+            getConversationApi().getProfiles(body)?.profiles?.let { profiles ->
+                database.withTransaction {
+                    database.profileDao().insert(profiles)
+                    profilesGroup.forEach { (conversationCollectionId, serverIds) ->
+                        database.collectionProfileDao().insert(
+                            serverIds.map { serverId ->
+                                CollectionProfiles(
+                                    serverId = serverId,
+                                    collectionId = conversationCollectionId,
+                                )
+                            }
+                        )
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            // Failures while syncing profiles are ignored.
+        }
+    }
+
+    suspend fun refreshAll() {
+        withMutex(membersRefreshing) {
+            getConversationApi().getConversations()?.let { response ->
+                saveConversations(response.conversations, true, null, true)
+            }
+        }
+    }
+
+    suspend fun removeMembers(members: List<String>, conversation: Conversation) {
+        val body = ConversationMembersBody("remove", members)
+        getConversationApi().updateMembers(conversation.id, body)
+    }
+
+    /**
+     * Splits the incoming messages by id. For example, if ids 1, 2 and 3 are stored and 2, 3 and 4
+     * arrive, 4 is inserted and 2 and 3 are updated only if their contents differ. With
+     * removeDeleted, 1 is also deleted.
+     */
+    suspend fun saveMessages(conversation: Conversation, messages: List<Message>, removeDeleted: Boolean) {
+
+        val existing = database.messageDao().getByConversation(conversation.id)
+
+        val new = mutableListOf<Message>()
+        val remaining = mutableListOf<Message>()
+        messages.forEach { message ->
+            if (existing.any { it.id == message.id }) {
+                remaining.add(message)
+            } else {
+                new.add(message)
+            }
+        }
+
+        val newMessages = new.map {
+            Message2.toMessage(it, conversation.id)
+        }
+
+        // Known messages are only written again when their contents changed.
+        val changedMessages = remaining.map {
+            Message2.toMessage(it, conversation.id)
+        }.filterNot { message ->
+            existing.any { existingMessage ->
+                existingMessage.areContentsTheSame(message)
+            }
+        }
+
+        database.withTransaction {
+            database.messageDao().insert(newMessages)
+            database.messageDao().update(changedMessages)
+            if (removeDeleted) {
+                // Deletion assumes `messages` holds the full current set. fetchMessages passes
+                // false because a limited page is not the whole conversation.
+                database.messageDao().delete(
+                    existing.filter { local -> messages.none { it.id == local.id } }
+                )
+            }
+        }
+    }
+
+    suspend fun saveConversations(
+        conversations: List<ConversationJson>,
+        removeDeleted: Boolean,
+        conversationCollection: Long?,
+        updateProfiles: Boolean,
+    ) {
+        val latestMessages = mutableListOf<Message2>()
+        val members = mutableMapOf<Long, List<String>>()
+
+        val existing = database.conversationDao().getAll()
+
+        val userProfile = userRepository.userProfile.value ?: userRepository.loadUserProfile()
+
+        val updated = conversations.map { response ->
+            response.latestMessage?.let {
+                latestMessages.add(Message2.toMessage(it, response.id))
+            }
+
+            val local = existing.firstOrNull { it.id == response.id }
+
+            // The collection id comes from the explicit argument first, then the stored
+            // conversation. A new empty member collection is created only when neither exists.
+            val collectionId = conversationCollection
+                ?: local?.profileCollectionId
+                ?: database.profileCollectionDao().insert(
+                    ProfileCollection(type = ProfileCollectionType.CONVERSATION_MEMBERS)
+                )
+
+            // Members without a "uid" value are dropped, not stored as null.
+            members[collectionId] = response.members.mapNotNull { member ->
+                JsonMaps.lookup("uid", member, true).valueAs(String::class.java, false)
+            }
+
+            // Keep the local date when it is newer than the server's latest message.
+            val localDate = local?.latestMessageDate
+            val latestMessage = response.latestMessage
+            val latestMessageDate =
+                if (localDate != null && (latestMessage == null || localDate > latestMessage.cdate)) {
+                    localDate
+                } else {
+                    latestMessage?.cdate
+                }
+
+            val isArchived = userProfile?.isConversationMarkedAsArchived(response.id)
+
+            Conversation(
+                response.id,
+                ConversationType.fromValue(response.type) ?: ConversationType.GROUP,
+                response.cdate,
+                response.mdate ?: response.cdate,
+                latestMessageDate,
+                response.name,
+                response.unreadCount ?: 0,
+                response.image?.let { JsonStrings.fromMap(it) },
+                JsonStrings.fromList(response.members),
+                collectionId,
+                response.isMuted ?: false,
+                response.isActive ?: true,
+                isArchived = isArchived ?: false,
+            )
+        }
+
+        // First: conversations not stored yet, second: already stored ones.
+        val partitioned = updated.partition { conversation ->
+            existing.none { it.id == conversation.id }
+        }
+
+        // Inserts, updates, the latest messages and deletions are committed together, so a failure
+        // leaves the previous state intact.
+        database.withTransaction {
+            database.conversationDao().insert(partitioned.first)
+            database.conversationDao().update(partitioned.second)
+            database.messageDao().insert(latestMessages)
+            if (removeDeleted) {
+                // Only refreshAll passes removeDeleted = true, because it receives the full
+                // conversation list. Any stored conversation missing from it is deleted.
+                database.conversationDao().delete(
+                    existing.filter { local -> conversations.none { it.id == local.id } }
+                )
+            }
+        }
+
+        if (updateProfiles) {
+            syncProfiles(members)
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.table.items;
+
+import app.composables.LazyValueLambda;
+import app.i18n.TranslationKey;
+import app.search2.AppContext;
+import app.settings.SettingOption;
+import app.settings.SettingsTable;
+import app.table.SubTable;
+import app.profiles2.AvailabilityStatus;
+import app.util.DrawableUtils;
+
+import android.view.View;
+
+import com.renmetix.tzorg.R;
+
+import app.network.V_2;
+
+public final class AvailabilityStatusItem
+extends SwitchItem {
+    public final V_2 availabilityState;
+    public final SubTable statusField;
+    public final String statusTitle;
+    public final nb.p_2 statusLazy;
+    public final int layoutId;
+
+    public AvailabilityStatusItem(SettingOption option, SettingsTable settingsTable, V_2 availabilityStatus) {
+        // The switch starts checked exactly when the status is AWAY. A null status leaves it
+        // unchecked and the label unset.
+        super(null, option, availabilityStatus.d() == AvailabilityStatus.AWAY, settingsTable);
+        this.availabilityState = availabilityStatus;
+        AvailabilityStatus status = (AvailabilityStatus)availabilityStatus.d();
+        if (status != null) {
+            String label = status.label;
+            this.errors.set(label);
+        }
+        AppContext context = settingsTable.context;
+        // The status field table reuses the parent table's uid.
+        this.statusField = new SubTable(context, settingsTable.uid);
+        this.statusTitle = context.getTranslations().translate(TranslationKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_TITLE);
+        this.statusLazy = app.work.E_2.B(new LazyValueLambda(this, 1));
+        this.layoutId = R.layout.table_profile_availability_status_item;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return this.layoutId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // checked is read after super.onClick returns. Checked maps to AWAY, unchecked to
+        // AVAILABLE.
+        super.onClick(view);
+        AvailabilityStatus status;
+        if (this.checked.value) {
+            status = AvailabilityStatus.AWAY;
+        } else {
+            status = AvailabilityStatus.AVAILABLE;
+        }
+        V_2 state = this.availabilityState;
+        // State and label are written only when the status really changes, so a repeat of the same
+        // status writes nothing.
+        if (status != state.d()) {
+            DrawableUtils.setValue(state, status);
+            String label = status.label;
+            this.errors.set(label);
+        }
+    }
+}

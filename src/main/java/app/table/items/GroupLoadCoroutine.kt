@@ -1,0 +1,65 @@
+package app.table.items
+
+import app.converter.NotificationItem
+import app.groupeditems.GroupedNotificationItem
+import app.state.assign
+import app.viewitems.toViewItem
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend inline fun FlowCollector<Any>.groupLoad(items: List<NotificationItem>, viewModel: NotificationGroupItem) {
+    if (items.isEmpty()) {
+        // Nothing left in this group.
+        emit(emptyList<Any>())
+    }
+    else {
+        // The unread count sums every item's count, e.g. counts 2 and 3 give 5.
+        viewModel.unreadCountState.assign(items.sumBy { it.count })
+        val item = items.first().toViewItem()
+        viewModel.notifications.assign(item)
+        // Single notifications get no child list, so expanded state and rotation reset.
+        if (items.size > 1) {
+            // Several notifications: one child item each, the last one marked.
+            viewModel.scaleState.assign(if (viewModel.expandedState.value == true) {
+                -90f
+            } else {
+                // The rotation is -90 when expanded and 90 when collapsed.
+                90f
+            })
+            emit(
+                items.mapIndexed { i, b ->
+                    GroupedNotificationItem(b.toViewItem(), viewModel.table.context, viewModel.context).also {
+                        // Only the final index, size - 1, is marked last.
+                        if (i == items.size -1) {
+                            it.isLast = true
+                        }
+                    }
+                }
+            )
+        }
+        else {
+            viewModel.expandedState.assign(false)
+            viewModel.scaleState.assign(0f)
+            emit(emptyList<Any>()) // clears the list.
+        }
+        // Returning here means the removal below runs only for an empty group.
+        return
+    }
+
+    // The group is empty: remove this item from its table, and the table itself
+    // once it no longer contains anything.
+    val liveTable = viewModel.context.notificationsSource
+    // The expanded flag decides which table holds this item.
+    val table = if (viewModel.expanded) viewModel.context.getFeedAdapter() else viewModel.context.getHeaderAdapter()
+    val oldItems = table.items
+    val newItems = oldItems.filterNot { it.isSameItem(viewModel) }
+    // If this was the table's last item, the whole table is dropped from the live source.
+    if (newItems.isEmpty()) {
+        val current = liveTable.value
+        if (current != null) {
+            liveTable.assign(current.filterNot { it.sameContentAs(table) })
+        }
+    }
+    else {
+        table.items = newItems
+    }
+}

@@ -1,0 +1,46 @@
+package app.table.items;
+
+import app.agenda.AgendaFragment2;
+
+import java.util.List;
+
+import app.network.g0_2;
+
+/**
+ * One-argument function whose index picks the coroutine started for owner. Only index 1 takes a
+ * List and passes Rc.L_2.c; the others take an AgendaFragment2 and pass null.
+ */
+public final class GroupLoadFunction
+extends Bb.n_2
+implements Ab.k {
+    public final int index;
+    public final NotificationGroupItem owner;
+
+    public GroupLoadFunction(NotificationGroupItem notificationGroupItem, int index) {
+        super(1);
+        this.index = index;
+        this.owner = notificationGroupItem;
+    }
+
+    @Override
+    public final Object m(Object object) {
+        switch (this.index) {
+            case 0: {
+                AgendaFragment2 agendaFragment = (AgendaFragment2)object;
+                return g0_2.k(null, new IconLoadCoroutine(agendaFragment, this.owner, null), 3);
+            }
+            case 1: {
+                List items = (List)object;
+                return g0_2.k(Rc.L_2.c, new GroupLoadCoroutine(items, this.owner, null), 2);
+            }
+            case 2: {
+                AgendaFragment2 agendaFragment = (AgendaFragment2)object;
+                return g0_2.k(null, new NotificationLoadCoroutine(agendaFragment, this.owner, null), 3);
+            }
+            default: {
+                AgendaFragment2 agendaFragment = (AgendaFragment2)object;
+                return g0_2.k(null, new ItemsLoadCoroutine(agendaFragment, this.owner, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.table.items;
+
+import app.style.StyleProperty;
+import app.style.StyleSheet;
+import app.style.TextStyleSpec;
+import app.settings.ErrorMessageProvider;
+import app.settings.SettingsTable;
+import app.settings.TableItem;
+
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.renmetix.tzorg.R;
+
+/**
+ * Read-only row with the title in warnings and the value in errors. A click handler changes both
+ * its text style and its bind behaviour.
+ */
+public class KeyValueItem
+extends TableItem {
+    public final Ab.n_2 onClick;
+    public final int layoutId;
+
+    public KeyValueItem(ErrorMessageProvider errorMessageProvider, String title, String value, SettingsTable settingsTable, Ab.n_2 onClick, int defaultsMask) {
+        // bit 0x1 of the mask drops the provider, bit 0x20 drops the click handler
+        super((defaultsMask & 1) != 0 ? null : errorMessageProvider, settingsTable, null);
+        this.onClick = (defaultsMask & 0x20) != 0 ? null : onClick;
+        this.warnings.set(title);
+        this.errors.set(value);
+        this.layoutId = R.layout.table_key_value_item;
+    }
+
+    @Override
+    public final boolean isSameContent(TableItem tableItem) {
+        return tableItem.equals(this);
+    }
+
+    @Override
+    public final boolean isSameItem(TableItem tableItem) {
+        return tableItem == this;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return this.layoutId;
+    }
+
+    /**
+     * Only rows with a click handler get the body font in the theme colour. The font spec's i and
+     * j must hold a Typeface and a Number, or the casts fail.
+     */
+    public final TextStyleSpec getStyle() {
+        Ab.n_2 clickHandler = this.onClick;
+        SettingsTable settingsTable = this.table;
+        if (clickHandler != null) {
+            nb.k fontSpec = settingsTable.getSections().getFontSpec(StyleProperty.BODY_FONT);
+            Typeface typeface = (Typeface)fontSpec.i;
+            float fontSize = ((Number)fontSpec.j).floatValue();
+            StyleSheet styleSheet = settingsTable.getSections();
+            int color = styleSheet.getColorProperty(StyleProperty.THEME_COLOR);
+            return new TextStyleSpec(typeface, color, fontSize);
+        }
+        return settingsTable.getSections().getDefaultTextStyle();
+    }
+
+    /**
+     * The handler receives the view and the current value text. Without a handler, onItemBound is
+     * called with false instead.
+     */
+    public void bindView(View view) {
+        Ab.n_2 clickHandler = this.onClick;
+        if (clickHandler != null) {
+            clickHandler.l(view, this.errors.value);
+        } else {
+            this.table.onItemBound(this, view, false);
+        }
+    }
+}

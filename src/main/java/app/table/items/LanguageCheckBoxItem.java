@@ -1,0 +1,24 @@
+package app.table.items;
+
+import app.pickers.PickerTable;
+import app.settings.SettingOption;
+
+import com.renmetix.tzorg.R;
+
+public final class LanguageCheckBoxItem
+extends CheckBoxItem {
+    public final int layoutId7;
+
+    /**
+     * A CheckBoxItem with no error provider, differing only in its language-specific layout.
+     */
+    public LanguageCheckBoxItem(SettingOption option, boolean checked, PickerTable pickerTable) {
+        super(null, option, checked, pickerTable);
+        this.layoutId7 = R.layout.table_language_check_box_item;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return this.layoutId7;
+    }
+}

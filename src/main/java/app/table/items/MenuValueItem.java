@@ -1,0 +1,33 @@
+package app.table.items;
+
+import app.pickers.PickerErrorProvider;
+import app.pickers.PickerTable;
+import app.settings.TableItem;
+
+import com.renmetix.tzorg.R;
+
+import java.util.Map;
+
+import app.network.U_2;
+
+/**
+ * Picker menu row holding valueSource. It overrides only the layout, so both comparisons come from
+ * TableItem.
+ */
+public final class MenuValueItem
+extends TableItem {
+    public final U_2 valueSource;
+    public final int layoutId;
+
+    public MenuValueItem(PickerErrorProvider errorProvider, String title, PickerTable pickerTable, U_2 valueSource, Map<String, Object> map) {
+        super(errorProvider, pickerTable, map);
+        this.valueSource = valueSource;
+        this.warnings.set(title);
+        this.layoutId = R.layout.table_menu_value_item;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return this.layoutId;
+    }
+}

@@ -1,0 +1,108 @@
+package app.table.items;
+
+import app.json3.JsonMaps;
+import app.main.AppComponent;
+import app.grid.GridStyle;
+import app.i18n.TranslationKey;
+import i18n.Translator;
+import app.notificationcenter.NotificationFeed;
+import app.search2.ChildContext;
+import app.style.ArrowStyle;
+import app.settings.TableItem;
+
+import com.renmetix.tzorg.R;
+
+import java.util.Objects;
+
+import app.network.U_2;
+import app.network.V_2;
+
+/**
+ * Collapsible notification group row. Both comparisons look only at groupId.
+ */
+public final class NotificationGroupItem
+extends TableItem {
+    public final String groupId;
+    public final U_2 group;
+    public final GridStyle gridStyle;
+    public final NotificationFeed context;
+    public final boolean expanded;
+    public final int unreadCount;
+    public final ArrowStyle arrowStyle;
+    public final V_2 scaleState;
+    public final V_2 scaleFlow;
+    public final V_2 expandedState;
+    public final V_2 expandedFlow;
+    public final V_2 notifications;
+    public final V_2 unreadCountState;
+    public final nb.p_2 notificationsLazy;
+    public final nb.p_2 unreadLazy;
+    public final nb.p_2 itemsLazy;
+    public final nb.p_2 bodyLazy;
+    public final String expandLabel;
+    public final int layoutId;
+
+    public NotificationGroupItem(String groupId, U_2 group, GridStyle gridStyle, NotificationFeed notificationFeed, boolean expanded) {
+        super(null, notificationFeed, null);
+        this.groupId = groupId;
+        this.group = group;
+        this.gridStyle = gridStyle;
+        this.context = notificationFeed;
+        this.expanded = expanded;
+        ChildContext feedContext = notificationFeed.context;
+        JsonMaps.valueAtPath("newNotificationsMaxAge", feedContext.getAppConfig().getSettings().values, true).asInt();
+        this.unreadCount = -1;
+        this.arrowStyle = ArrowStyle.DROP_RIGHT_ARROW;
+        // scaleFlow and expandedFlow are the same objects as their states, so a write through
+        // either name is seen through both.
+        this.scaleState = new V_2(Float.valueOf(0.0f));
+        this.scaleFlow = this.scaleState;
+        this.expandedState = new V_2(Boolean.FALSE);
+        this.expandedFlow = this.expandedState;
+        this.notifications = new V_2();
+        this.unreadCountState = new V_2(Integer.valueOf(0));
+        // The initializer indices do not follow field order: notifications 2, unread 0, items 3,
+        // body 1. Each must stay matched to the same case in GroupLoadFunction.
+        this.notificationsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 2));
+        this.unreadLazy = app.work.E_2.B(new GroupLazyInitializer(this, 0));
+        this.itemsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 3));
+        this.bodyLazy = app.work.E_2.B(new GroupLazyInitializer(this, 1));
+        Translator translator = feedContext.getTranslations();
+        TranslationKey okKey = TranslationKey.OK;
+        // A missing translation returns null, and the bundled expand_button string resource is
+        // used instead.
+        String label = translator.translateOrNull("contentDescriptions.expandButton");
+        if (label == null) {
+            label = ((AppComponent)feedContext.getServices().appComponent.value).context.getString(R.string.expand_button);
+        }
+        this.expandLabel = label;
+        this.layoutId = R.layout.table_notification_group_item;
+    }
+
+    @Override
+    public final boolean isSameContent(TableItem tableItem) {
+        // Only groupId counts, so two groups with equal ids count as the same content even if
+        // expanded differs. Two null ids also match.
+        boolean bothGroups = tableItem instanceof NotificationGroupItem;
+        boolean same = false;
+        if (bothGroups && Objects.equals(this.groupId, ((NotificationGroupItem)tableItem).groupId)) {
+            same = true;
+        }
+        return same;
+    }
+
+    @Override
+    public final boolean isSameItem(TableItem tableItem) {
+        boolean bothGroups = tableItem instanceof NotificationGroupItem;
+        boolean same = false;
+        if (bothGroups && Objects.equals(this.groupId, ((NotificationGroupItem)tableItem).groupId)) {
+            same = true;
+        }
+        return same;
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return this.layoutId;
+    }
+}

@@ -1,0 +1,626 @@
+package app.table.settings
+
+import Ec.S
+
+import app.media4.BaseAnalyticsViewModel
+
+import android.app.NotificationManager
+import android.content.Context
+import android.webkit.PermissionRequest
+
+import androidx.lifecycle.MutableLiveData
+
+import animation.FrameTicker
+import animation.TickTask
+import animation.TickerClock
+
+import article.ArticleOption
+import article.ArticleRenderer
+
+import assets.AssetBundleReader
+import assets.ContextHolder
+
+import app.sync3.ChatState
+import chat.ChatStateAction
+
+import com.renmetix.androidcore.content.settings.BasicTableFragment
+import com.renmetix.androidcore.content.settings.PollTableParcelable
+import com.renmetix.androidcore.content.settings.SurveyTableParcelable
+
+import config.BoundMethodReference
+
+import descriptors.Descriptor
+
+import di.AppDependencies
+import di.SecuritySettings
+
+import dynamic.DynamicTables
+
+import entries.Entry
+
+import extensions.LiveDataExt
+
+import factory.ContextFactory
+
+import flags.Flag
+import flags.FlagDefaults
+import flags.FlagSet
+import flags.FlagSettings
+
+import flows.ContextFlow
+
+import holders.Holder
+
+import i18n.TranslationKey
+import i18n.Translations
+
+import info.InfoTable
+
+import inserts.PollInsert
+import app.forms.SurveyInsert
+
+import items.FieldItem
+import app.table.items.TextItem
+
+import app.bits.r_2
+import app.bits.s_2
+
+import j1.m_2
+
+import json.JsonParser
+import json.JsonValues
+
+import java.security.cert.X509Certificate
+import java.util.Locale
+import java.util.Objects
+import java.util.zip.ZipInputStream
+
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+import app.lambda3.SwitchLambda
+
+import media.PlayerCallback
+import media.PlayerHost
+
+import app.analytics.NotificationHelper
+
+import parsing.InsertParser
+
+import poll.PollTable
+
+import producers.ContextProducer
+
+import requests.RequestScope
+
+import sections.SectionFactory
+
+import simple.SimpleTable
+
+import storage.CollectionRepository
+import storage.LazyStorage
+import storage.StorageDelegates
+
+import datastore.PreferenceStore
+
+import stubs.UnsupportedStub
+
+import survey.SurveyTable
+
+import table.FieldsTable
+import table.ItemType
+import app.settings.OfflineModeTable
+import app.settings.SettingsTable
+import table.Table
+import table.TableSection
+import app.settings.WizardHost
+
+import app.settings2.ChecklistSettingsSection
+import tablemodel.ContentTable
+import app.settings2.ProfileTableViewModel
+
+import templates.TemplateRenderer
+
+import ui.FragmentExt
+
+import values.LazyValue
+
+import app.network.g0_2
+import app.network.s0_2
+
+import web.WebPageModel
+
+/**
+ * One lambda class serves many call sites: caseId selects the branch and state is cast to whatever
+ * that branch expects. A state of the wrong type throws ClassCastException. Any caseId above 28
+ * falls to the last branch.
+ */
+class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) : Lambda<Any?>(0), () -> Any? {
+    override operator fun invoke(): Any? {
+        when (caseId) {
+            0 -> {
+                val holder = state as ViewModelLazyHolder
+                return g0_2.l(holder.owner, SwitchLambda(holder, 19))
+            }
+            1 -> {
+                val lazyValue = state as LazyValue
+                val producer = lazyValue.producer
+                // A null value throws before the producer is called.
+                val value = lazyValue.value ?: throw IllegalArgumentException("Value should be initialized")
+                return producer.produce(lazyValue, value)
+            }
+            2 -> {
+                (state as LazyStorage).lazyStore.value
+                return Unit
+            }
+            3 -> {
+                val repository = state as CollectionRepository
+                // The store is resolved once under the shared lock and cached on the companion.
+                // Later calls return the cached store and ignore their own repository's context.
+                val store = synchronized(CollectionRepository.lock) {
+                    var cached = CollectionRepository.store
+                    if (cached == null) {
+                        val context = repository.context
+                        cached = CollectionRepository.storeDelegate.resolve(StorageDelegates.properties[0], context) as PreferenceStore
+                        CollectionRepository.store = cached
+                    }
+                    cached
+                }
+                return store
+            }
+            4 -> {
+                do {
+                    val observer = state as s_2
+                    synchronized(observer.f) {
+                        // The monitor is reentrant, so a nested call on the same thread gets past
+                        // synchronized. The c flag makes that nested call skip the pass instead of
+                        // walking the scopes twice.
+                        if (!observer.c) {
+                            observer.c = true
+                            try {
+                                val scopes = observer.f
+                                val size = scopes.k
+                                if (size > 0) {
+                                    val content = scopes.i
+                                    var index = 0
+
+                                    do {
+                                        val scope = content[index] as r_2
+                                        val changed = scope.g
+                                        val elements = changed.b
+                                        val metadata = changed.a
+                                        // With metadata.size 3, lastIndex is 1, so groups 0 and 1
+                                        // are visited. With size 1 or 0, lastIndex is negative and
+                                        // no group is read.
+                                        val lastIndex = metadata.size - 2
+                                        if (lastIndex >= 0) {
+                                            var group = 0
+
+                                            while (true) {
+                                                var word = metadata[group]
+                                                // a group whose slots are not all empty or deleted
+                                                if (((word.inv() shl 7) and word and -9187201950435737472L) != -9187201950435737472L) {
+                                                    // The last group scans 7 slots and every earlier
+                                                    // group scans 8. When group < lastIndex the
+                                                    // difference is negative, so its inverse is
+                                                    // non-negative and the shift gives 0, making 8
+                                                    // slots. When group == lastIndex the inverse of 0 is
+                                                    // -1 and the shift gives 1, making 7 slots.
+                                                    val slots = 8 - ((group - lastIndex).inv() ushr 31)
+                                                    for (slot in 0 until slots) {
+                                                        // a full slot has its high bit clear
+                                                        if ((word and 0xffL) < 128L) {
+                                                            val element = elements[(group shl 3) + slot]
+                                                            scope.a.m(element)
+                                                        }
+                                                        // Shifting moves the next slot's byte into the low 8
+                                                        // bits tested above.
+                                                        word = word shr 8
+                                                    }
+                                                    // Only the last group has fewer than 8 slots, so
+                                                    // this ends the scan once that group is done.
+                                                    if (slots != 8) {
+                                                        break
+                                                    }
+                                                }
+                                                if (group == lastIndex) {
+                                                    break
+                                                }
+                                                group++
+                                            }
+                                        }
+                                        // This runs for every scope, including one whose metadata
+                                        // produced no groups.
+                                        changed.b()
+                                        index++
+                                    } while (index < size)
+                                }
+                            } finally {
+                                // This is reset in finally so a throwing element still lets later
+                                // calls run the pass.
+                                observer.c = false
+                            }
+                        }
+                    }
+                } while (s_2.a(state as s_2))
+                return Unit
+            }
+            5 -> {
+                val popup = state as m_2
+                val coordinates = m_2.h(popup)
+                // This is true only when coordinates exist, J() holds and a content size is known.
+                return (if (coordinates == null || !coordinates.J()) null else coordinates) != null && popup.getPopupContentSize_bOM6tXw() != null
+            }
+            6 -> {
+                // The new array has the same length as the descriptor array, with every slot null.
+                return arrayOfNulls<Entry>((state as Array<Descriptor>).size)
+            }
+            7 -> {
+                val chatState = state as ChatState
+                return ChatStateAction(chatState, 2)
+            }
+            8 -> {
+                val fragment = state as BasicTableFragment
+                // Without a binding this does nothing.
+                if (fragment.binding != null) {
+                    val viewModel = fragment.viewModel
+                    var close = true
+                    if (viewModel != null) {
+                        val currentTable = viewModel.currentTable()
+                        val checklistSettingsSection = currentTable as? ChecklistSettingsSection
+                        if (checklistSettingsSection != null) {
+                            // Only a checklist section can veto closing. Any other table, or a
+                            // missing view model, closes.
+                            close = checklistSettingsSection.canClose(true)
+                        }
+                    }
+                    if (close) {
+                        val activity = FragmentExt.requireCoreActivity(fragment)
+                        // Pending navigation is cleared before onBackPressed runs.
+                        activity.pendingNavigation = null
+                        activity.onBackPressed()
+                    }
+                }
+                return Unit
+            }
+            9 -> {
+                val viewModel = state as ProfileTableViewModel
+                // The branch is picked by enum ordinal, so reordering the type enum changes which
+                // table is built. Ordinal 0 builds a dynamic table, 15 fields, 18 offline mode, 20
+                // info, 7 settings, 8 survey, 9 poll, 10 wizard, 11 content and 12 simple. Any
+                // other ordinal returns null.
+                val ordinal = viewModel.parcelable.type.ordinal
+                var item: TextItem? = null
+                var result: Any? = null
+                val rootContext = viewModel.rootContext
+                val parcelable = viewModel.parcelable
+                if (ordinal != 0) {
+                    var forceLocalAuthentication = false
+                    val table: Table
+                    if (ordinal != 15) {
+                        if (ordinal == 18) {
+                            if (parcelable.data != null) {
+                                val map = JsonParser.instance().adapter(JsonValues.MAP_TYPE).fromJson(parcelable.data) as Map<*, *>?
+                            }
+                            val title = parcelable.title
+                            val appContext = rootContext.appContext()
+                            return OfflineModeTable(title, appContext)
+                        }
+                        if (ordinal == 20) {
+                            val title = parcelable.title
+                            val appContext = rootContext.appContext()
+                            return InfoTable(title, appContext)
+                        }
+                        when (ordinal) {
+                            7 -> {
+                                val title = parcelable.title
+                                val appContext = rootContext.appContext()
+                                val settingsTable = SettingsTable(title, appContext)
+                                val list = ArrayList<TableSection>()
+                                val capabilities = appContext.workspace().app().capabilities()
+                                if (capabilities != null) {
+                                    val value = JsonValues.value("forceLocalAuthentication", capabilities, true) as Boolean?
+                                    if (value != null) {
+                                        forceLocalAuthentication = value
+                                    }
+                                }
+                                // The PIN reset button appears only when the capability is true
+                                // and a local PIN is set. A missing capability counts as false.
+                                if (forceLocalAuthentication && SecuritySettings.getInstance((appContext.services.dependencies as AppDependencies).context).localPin.isSet()) {
+                                    val itemType = ItemType.LOGOUT_BUTTON
+                                    val reference = BoundMethodReference(1, settingsTable, SettingsTable::class.java, "onResetLocalPinButtonClicked",
+                                            "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6)
+                                    item = TextItem(itemType, settingsTable, reference)
+                                    result = item
+                                    val text = appContext.translations().get(TranslationKey.PIN_CODE_RESET_BUTTON)
+                                    item.text.update(text)
+                                }
+                                val itemType = ItemType.LOGOUT_BUTTON
+                                val reference = BoundMethodReference(1, settingsTable, SettingsTable::class.java, "onLogoutButtonClicked",
+                                        "onLogoutButtonClicked(Landroid/view/View;)V", 0, 5)
+                                val logoutItem = TextItem(itemType, settingsTable, reference)
+                                val loggedIn = (appContext.session().isLoggedIn as () -> Any?).invoke() as Boolean
+                                val text = appContext.translations()
+                                        .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_BUTTON else TranslationKey.SETTINGS_LOGIN_BUTTON)
+                                logoutItem.text.update(text)
+                                // listOfNotNull drops the reset item when it was not created, so
+                                // the section holds one or two items.
+                                list.add(SectionFactory.create(TableSection.Companion, listOfNotNull(item, logoutItem),
+                                        appContext.translations()
+                                                .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_TITLE else TranslationKey.SETTINGS_LOGIN_TITLE),
+                                        appContext.translations()
+                                                .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_INTRO else TranslationKey.SETTINGS_LOGIN_INTRO),
+                                        settingsTable, 104))
+                                val sections = settingsTable.sections as MutableLiveData<List<TableSection>>
+                                LiveDataExt.update(sections, list)
+                                return settingsTable
+                            }
+                            8 -> {
+                                val surveyParcelable = parcelable as? SurveyTableParcelable
+                                if (surveyParcelable != null) {
+                                    val insert = InsertParser.parse(surveyParcelable.parcelableInsert, rootContext.appContext())
+                                    val survey = insert as? SurveyInsert
+                                    if (survey != null) {
+                                        val appContext = rootContext.appContext()
+                                        val scope = g0_2.j(viewModel)
+                                        return SurveyTable(survey, appContext, scope)
+                                    }
+                                }
+                                // This returns null when the parcelable is not a survey or the
+                                // insert does not parse to a SurveyInsert.
+                                return result
+                            }
+                            9 -> {
+                                val pollParcelable = parcelable as? PollTableParcelable
+                                if (pollParcelable != null) {
+                                    val insert = InsertParser.parse(pollParcelable.parcelableInsert, rootContext.appContext())
+                                    val poll = insert as? PollInsert
+                                    if (poll != null) {
+                                        val appContext = rootContext.appContext()
+                                        return PollTable(poll, appContext, false)
+                                    }
+                                }
+                                // This returns null when the parcelable is not a poll or the
+                                // insert does not parse to a PollInsert.
+                                return result
+                            }
+                            // Any failure while parsing data or building the wizard returns null
+                            // instead of a table.
+                            10 -> try {
+                                val map = if (parcelable.data != null) JsonParser.instance().adapter(JsonValues.MAP_TYPE).fromJson(parcelable.data) as Map<*, *>?
+                                        else null
+                                val title = parcelable.title
+                                val appContext = rootContext.appContext()
+                                table = WizardHost(appContext, title, map)
+                            } catch (e: Throwable) {
+                                Objects.toString(parcelable.type)
+                                return result
+                            }
+                            11 -> {
+                                if (parcelable.data != null) {
+                                    val map = JsonParser.instance().adapter(JsonValues.MAP_TYPE).fromJson(parcelable.data) as Map<*, *>?
+                                }
+                                val title = parcelable.title
+                                val appContext = rootContext.appContext()
+                                val initiateFullRefreshIfNeeded = parcelable.initiateFullRefreshIfNeeded
+                                val scope = g0_2.j(viewModel)
+                                return ContentTable(title, appContext, initiateFullRefreshIfNeeded, scope)
+                            }
+                            12 -> {
+                                if (parcelable.data != null) {
+                                    val map = JsonParser.instance().adapter(JsonValues.MAP_TYPE).fromJson(parcelable.data) as Map<*, *>?
+                                }
+                                val title = parcelable.title
+                                val appContext = rootContext.appContext()
+                                return SimpleTable(title, appContext)
+                            }
+                            else -> {
+                                Objects.toString(parcelable.type)
+                                return result
+                            }
+                        }
+                    } else {
+                        val map = if (parcelable.data != null) {
+                            JsonParser.instance().adapter(JsonValues.MAP_TYPE).fromJson(parcelable.data) as Map<*, *>?
+                        } else {
+                            null
+                        }
+                        val title = parcelable.title
+                        val appContext = rootContext.appContext()
+                        val fieldsTable = FieldsTable(title, appContext)
+                        table = fieldsTable
+                        // A missing "fields" node leaves the table with no sections. Each entry
+                        // must be a String, or the cast throws.
+                        val fields = if (map != null) JsonValues.node("fields", map, true).convert(List::class.java, false) as List<*>? else null
+                        val list = fields?.map { FieldItem(null, it as String, fieldsTable) }
+                        // An empty field list leaves the sections unchanged.
+                        if (list != null && !list.isEmpty()) {
+                            LiveDataExt.update(table.mutableSections, InsertParser.singletonListOf(TableSection(list, null, null, null, table, 110)))
+                        }
+                    }
+                    result = table
+                } else {
+                    // A parse or build failure leaves result null, and null is returned.
+                    try {
+                        result = DynamicTables.create(JsonParser.instance().adapter(JsonValues.MAP_TYPE).fromJson(parcelable.data) as Map<*, *>?,
+                                parcelable.title, rootContext.appContext(), parcelable.initiateFullRefreshIfNeeded, 16)
+                    } catch (e: Throwable) {
+                        Objects.toString(parcelable.type)
+                    }
+                }
+                return result
+            }
+            10 -> {
+                val assets = (state as AppDependencies).context.assets
+                val bundle = AssetBundleReader(assets).read()
+                // The language comes from the default locale at call time, such as "en".
+                val language = Locale.getDefault().language
+                val texts = bundle.texts
+                val fallbackTexts = bundle.fallbackTexts
+                return Translations(null, texts, fallbackTexts, language)
+            }
+            11 -> {
+                return ContextFactory.create((state as ContextHolder).context as Context)
+            }
+            12 -> {
+                return (state as BaseAnalyticsViewModel).compute()
+            }
+            13 -> {
+                val host = state as PlayerHost
+                return PlayerCallback(host, 2)
+            }
+            14 -> {
+                return (state as Holder).target.build()
+            }
+            15 -> {
+                return (state as Array<Any?>).iterator()
+            }
+            16 -> {
+                // A null e throws NullPointerException here.
+                val handshake = (state as od.l_2).e!!
+                return handshake.a().map { it as X509Certificate }
+            }
+            17 -> {
+                val defaults = FlagDefaults.INSTANCE
+                val settings = state as FlagSettings
+                val source = settings.flags
+                val copy = FlagSet()
+                val declaredFields = FlagSet::class.java.declaredFields
+                for (field in declaredFields) {
+                    // skip static fields
+                    if ((field.modifiers and 8) == 0) {
+                        // Private fields need this before get and set.
+                        field.isAccessible = true
+                        val flag = field.get(source) as? Flag
+                        if (flag != null) {
+                            val name = field.name
+                            name.startsWith("is", false)
+                            val flagSetClass = FlagSet::class
+                            field.name
+                            val name2 = field.name
+                            if (name2.length > 0) {
+                                val first = Character.toUpperCase(name2[0])
+                                val rest = name2.substring(1)
+                                StringBuilder().append(first).append(rest)
+                            }
+                            flagSetClass.simpleName
+                            // Each flag is rebuilt with the same value but bound to the copy, so
+                            // the returned settings hold Flag objects separate from the source.
+                            field.set(copy, Flag(flag.value, copy))
+                        }
+                    }
+                }
+                // Defaults are applied to the copy before it is marked frozen.
+                defaults.configure(copy)
+                copy.frozen = true
+                return FlagSettings(copy)
+            }
+            18 -> {
+                val requestScope = state as RequestScope
+                val context = requestScope.dispatcher.context()
+                val producer = ContextProducer(requestScope, context)
+                return ContextFlow(producer)
+            }
+            19 -> {
+                val systemService = ((state as NotificationHelper).context as Context).getSystemService("notification")
+                return systemService as NotificationManager
+            }
+            20 -> {
+                val ticker = state as FrameTicker
+                // The time is read before taking the lock, so waiting on the lock does not count
+                // toward the elapsed time.
+                val now = (TickerClock.nanoTime.invoke() as Number).toLong()
+                val sinceLastTick = Ref.LongRef()
+                val tickInterval = Ref.LongRef()
+                synchronized(ticker.lock) {
+                    sinceLastTick.element = now - ticker.lastTickNanos
+                    // At 60 ticks per second the interval is 16,666,666 ns. Zero ticks per second
+                    // throws ArithmeticException.
+                    tickInterval.element = 1000000000L / ticker.ticksPerSecond
+                }
+                Rc.D_2.x(ticker.scope, null, TickTask(sinceLastTick, tickInterval, ticker, now, null), 3)
+                return Unit
+            }
+            21 -> {
+                return (state as S).b()
+            }
+            22 -> {
+                state as UnsupportedStub
+                // This branch always throws.
+                throw NullPointerException()
+            }
+            23 -> {
+                val renderer = state as ArticleRenderer
+                val templateRenderer = renderer.templateEngine.value as TemplateRenderer
+                val fragment = renderer.fragment
+                val loader = (fragment.appContext().services.dependencies as AppDependencies).templateLoader
+                val template = renderer.option(ArticleOption.TEMPLATE)
+                var override: String? = null
+                val rootContext = renderer.rootContext
+                var html: String?
+                if (template != null) {
+                    val configuration = rootContext.configuration()
+                    val overrides = configuration.templateOverrides.value as Map<String, String>?
+                    val templateOverride = if (overrides != null) overrides[template] else null
+                    if (templateOverride != null) {
+                        html = loader.loadTemplate(templateOverride, false)
+                        if (html == null) {
+                            html = loader.loadTemplate(templateOverride, true)
+                            if (html == null) {
+                                html = loader.loadTemplate(template, true)
+                            }
+                        }
+                        if (html == null) {
+                            html = loader.loadTemplate(template, true)
+                        }
+                    } else {
+                        html = loader.loadTemplate(template, true)
+                    }
+                } else {
+                    html = null
+                }
+                if (html == null) {
+                    val configuration = rootContext.configuration()
+                    val templateName = fragment.templateName()
+                    val overrides = configuration.templateOverrides.value as Map<String, String>?
+                    if (overrides != null) {
+                        override = overrides[templateName]
+                    }
+                    // Here an override value is used as the HTML itself rather than as a name to
+                    // load.
+                    html = if (override == null) loader.loadTemplate(fragment.templateName(), true) else override
+                    if (html == null) {
+                        // This is the last resort, so render always receives non-null HTML.
+                        html = "<html dir=\"auto\">\n<head>{{ head }}</head>\n<body>\n<article>\n<h1>{{ title }}</h2>\n{{ body }}\n{{ expendables }}\n</article>\n</body>\n</html>"
+                    }
+                }
+                return templateRenderer.render(html)
+            }
+            24 -> {
+                // Only video capture is granted, whatever the request asked for.
+                val resources = arrayOf("android.webkit.resource.VIDEO_CAPTURE")
+                (state as PermissionRequest).grant(resources)
+                return Unit
+            }
+            25 -> {
+                // This is null once the archive has no more entries.
+                return (state as ZipInputStream).nextEntry
+            }
+            26 -> {
+                return (state as WebPageModel).reload()
+            }
+            27 -> {
+                // Here state is another DispatchingInvoker, and reload runs on that invoker's
+                // state.
+                return ((state as DispatchingInvoker).state as WebPageModel).reload()
+            }
+            28 -> {
+                (state as w2.l_2).m = null
+                return Unit
+            }
+            else -> {
+                return g0_2.i(state as s0_2)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ticket;
+
+import app.functions.Function0;
+import app.internal.LambdaBase;
+import app.style.IconSource;
+
+/**
+ * Stateless supplier of the resolved CLOSE icon, shared through INSTANCE and wrapped lazily by
+ * TicketTemplate.
+ */
+public final class CloseLabelSupplier extends LambdaBase implements Function0 {
+    public static final CloseLabelSupplier INSTANCE = new CloseLabelSupplier(0);
+
+    public CloseLabelSupplier(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke() {
+        return IconSource.CLOSE.resolve();
+    }
+}

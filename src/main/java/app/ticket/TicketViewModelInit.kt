@@ -1,0 +1,28 @@
+package app.ticket
+
+import app.article.DestinationViewModelFactory
+import app.database.ChannelChannelRepository
+import app.main.components
+import app.ui.binding.ViewBinder
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.ticket.TicketFragment
+
+suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: ViewBinder) {
+    // Throws IllegalStateException when the fragment has no "navDestinationVariables" argument.
+    val componentsIsAttached: NavDestinationVariables =
+        checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+    val rootContext =
+        checkNotNull(context?.applicationContext?.components?.serviceConfig?.getRootContext()) { "Could not get root context" }
+    if (isAdded) {
+        // The view model is only created while the fragment is attached
+        val factory = DestinationViewModelFactory(componentsIsAttached, rootContext, 23)
+        val modelClass = TicketViewModel::class
+        val canonicalName = requireNotNull(modelClass.qualifiedName) { "Local and anonymous classes can not be ViewModels" }
+        // The key follows ViewModelProvider's default-key format, the "DefaultKey:" prefix plus
+        // the qualified class name.
+        viewModelHolder.syncWith(
+            ChannelChannelRepository(viewModelStore, factory, defaultViewModelCreationExtras)
+                .get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.timeline
+
+import com.renmetix.androidcore.engine.database.entity.Source
+import com.renmetix.androidcore.engine.timeline.json.Article
+import kotlinx.coroutines.CoroutineScope
+import com.renmetix.androidcore.engine.database.entity.Article as ArticleEntity
+
+internal class ArticleSourceLookup(
+    val repository: ArticleRepository,
+    val id: Long,
+    val language: String?,
+    val article: Article,
+    val position: Int
+) : suspend (CoroutineScope) -> ArticleEntity? {
+    override suspend fun invoke(scope: CoroutineScope): ArticleEntity? {
+        val sources: List<Source> = repository.database.getSourceDao().getSources(id, language)
+        // First source id of the article that exists locally
+        val sourceId = article.sourceIds!!.firstOrNull { id ->
+            sources.any { it.id == id }
+        }
+        // With no locally known source the article yields null instead of an entity.
+        return if (sourceId != null) {
+            ArticleEntity.fromJson(
+                article = article,
+                sourceId = sourceId,
+                articleId = id,
+                sourceUrl = language,
+                position = position,
+                hasVideo = article.hasVideo()
+            )
+        } else null
+    }
+}

@@ -1,0 +1,170 @@
+package app.timeline
+
+import com.renmetix.androidcore.engine.database.entity.Article
+import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.engine.database.entity.Conversation
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
+import com.renmetix.androidcore.engine.media.upload.ImageMediaUploadRequestBody
+import com.renmetix.androidcore.engine.media.upload.PlatformVimeoUrlRequestBody
+import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
+import com.renmetix.androidcore.engine.messenger.json.ConversationUpdateResponse
+import com.renmetix.androidcore.engine.profiles.json.BirthdaysRequestBody
+import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
+import com.renmetix.androidcore.engine.timeline.json.ArticleDetailResponse
+import com.renmetix.tzorg.R.id
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import androidx.navigation.findNavController
+import java.util.Date
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SuspendTask {
+    suspend fun fetchArticleByLink(repository: TimelineRepository, link: String): Map<String, Any?>? {
+        val articleResponse: ArticleDetailResponse =
+            repository.apiService.getArticleByExternalId(link, repository.getLanguage())
+        return repository.toArticleDetail(articleResponse)
+    }
+
+    suspend fun runWizardStep(wizard: WizardController, view: View, scope: CoroutineScope) {
+        wizard.currentStep.onEnter()
+        // indexOf gives -1 when currentStep is not in steps, so getOrNull(0) picks the first step;
+        // past the last step it yields null.
+        val nextStep = wizard.steps.getOrNull(wizard.steps.indexOf(wizard.currentStep) + 1)
+        if (nextStep != null) {
+            wizard.currentStep = nextStep
+            // Set before navigate so it already holds nextStep when the destination opens.
+            WizardStepHolder.step = nextStep
+            view.findHostActivity().findNavController(id.wizard_nav_host_fragment).navigate(id.wizardStepFragment)
+        } else {
+            view.findHostActivity().findNavController(id.nav_host_fragment).popBackStack()
+            // Without a controller the back stack is still popped, but the wizard is never marked
+            // completed.
+            val controller = wizard.session.currentController() ?: return
+            controller.markWizardAsCompleted(wizard.session.getStore(), wizard.name)
+            // The checksum is read after marking completion and compared with the wizard's stored
+            // one. Preferences are sent only when they differ and some step is a
+            // PreferenceOptionsStep, and a failed update is ignored.
+            val checksum = wizard.session.currentController()?.calculateChecksum()
+            if (checksum != wizard.checksum && wizard.allSteps.any { it is PreferenceOptionsStep }) {
+                runCatching { wizard.session.getController().updatePreferences() }
+            }
+        }
+    }
+
+    suspend fun copyArticleToChannels(session: AppSession, channels: List<Channel>, article: Article) {
+        // One copy per channel; an empty list inserts nothing.
+        val copies: List<Article> = channels.map { channel ->
+            article.copy(channelId = channel.id, category = channel.category)
+        }
+        session.database.getArticleDao().insertArticles(copies)
+    }
+
+    suspend fun applyStateValue(state: ObservableState, value: Any?, listener: StateListener) {
+        state.update(value)
+        observeChanges({ state.current() }) { listener.onStateChanged(state) }
+    }
+
+    suspend fun addMemberToConversation(viewModel: ChatViewModel, memberId: String, conversation: Conversation) {
+        viewModel.conversations.addMembers(listOf(memberId), conversation)
+    }
+
+    suspend fun loadContent(client: MediaClientHolder, uri: Uri, composer: ComposerViewModel): Any? {
+        val context: Context = (composer.session.modules().registry.platform as AndroidPlatform).context
+        val compress = composer.getUiState().compressMedia
+        return client.fetchContent(uri, context, compress)
+    }
+
+    suspend fun addMemberFromDetails(viewModel: ConversationDetailsViewModel, memberId: String, conversation: Conversation) {
+        viewModel.session.getController().getConversationRepository().addMembers(listOf(memberId), conversation)
+    }
+
+    suspend fun uploadImage(client: MediaClientHolder, mimeType: String?, name: String): Any? {
+        // Throws if no media URL is configured.
+        val baseUrl = client.session.getConfig().endpoints.mediaUrl!!
+        val api = client.services.create(MediaApi::class.java, baseUrl)
+        // A missing MIME type is sent as image/jpeg.
+        return api.uploadMedia(ImageMediaUploadRequestBody(name, mimeType ?: "image/jpeg"))
+    }
+
+    suspend fun uploadVimeo(holder: UserProfile, url: String, name: String): Any? {
+        val baseUrl = holder.session.getConfig().endpoints.mediaUrl!!
+        val api = holder.services.create(MediaApi::class.java, baseUrl)
+        return api.postVimeo(name, PlatformVimeoUrlRequestBody(url = url))
+    }
+
+    suspend fun updateUploadState(holder: UserProfile, name: String, request: UploadRequest): Any? {
+        return holder.value.upload(name, request)
+    }
+
+    suspend fun updateConversation(repository: ConversationRepository, conversation: Conversation, props: ConversationProperties): Unit? {
+        val updateResponse: ConversationUpdateResponse =
+            repository.conversationApi.updateConversation(conversation.id, props) ?: return null
+        repository.database.getConversationDao().update(
+            conversation.copy(
+                mdate = updateResponse.mdate ?: conversation.mdate,
+                properties = JsonProvider.moshi().adapter(ConversationProperties::class.java).toJson(props)
+            )
+        )
+        // A non-null result marks success, as opposed to the null above.
+        return Unit
+    }
+
+    suspend fun saveNotifications(sync: NotificationSync, inserted: ArrayList<Any>, removed: ArrayList<Any>) {
+        // Inserts run before deletes, so an item in both lists ends up removed; empty lists skip
+        // the DAO call.
+        if (inserted.isNotEmpty()) {
+            sync.getNotificationDao().insertAll(inserted)
+        }
+        if (removed.isNotEmpty()) {
+            sync.getNotificationDao().deleteAll(removed)
+        }
+    }
+
+    suspend fun fetchRemoteMap(manager: ComponentHolder, key: String, params: LinkedHashMap<String, Any?>): Map<String, Any?>? {
+        val response: String? = manager.configApi.fetchConfig(key, params)
+        return response?.let {
+            // Malformed or non-map JSON yields null
+            try {
+                manager.jsonCodec.decode(it) as? Map<String, Any?>
+            } catch (_: Throwable) {
+                null
+            }
+        }
+    }
+
+    suspend fun fetchConfigValue(manager: ComponentHolder, key: String, value: Int?): Any? {
+        return manager.configApi.load(key, value, null)
+    }
+
+    suspend fun fetchBirthdays(repository: ProfileRepository, params: LinkedHashMap<String, Any?>, collection: ProfileCollection) {
+        // Any failure here, including the request, is swallowed, and nothing is saved.
+        runCatching {
+            val zone = TimeZone.getDefault()
+            // getOffset returns milliseconds, including daylight saving for the current instant;
+            // dividing by 60000 gives minutes, e.g. UTC+2 gives 7200000 / 60000 = 120.
+            val offset = zone.getOffset(Date().time) / 60000
+            val response: ProfilesResponse? =
+                repository.profilesApi.fetchBirthdays(BirthdaysRequestBody(offset, params))
+            if (response != null) {
+                repository.saveProfiles(response, collection)
+            }
+        }
+    }
+
+    suspend fun syncProfiles(repository: ProfileRepository, collection: ProfileCollection, ids: Set<String>) {
+        withContext(Dispatchers.IO) {
+            repository.syncCollection(collection, ids)
+        }
+    }
+
+    suspend fun replaceComments(repository: CommentRepository, removedIds: ArrayList<Long>, added: ArrayList<Any>) {
+        val dao = repository.commentDao
+        // Deletes run before inserts, so an id both removed and added ends up present.
+        dao.deleteByIds(removedIds)
+        dao.insertAll(added)
+    }
+}

@@ -1,0 +1,238 @@
+package app.timeline
+
+import C0.c_2
+import Rc.D_2
+import Rc.L_2
+import app.article2.ArticleListTask
+import app.article2.ArticleQueryCallable
+import app.article2.ChannelReadTask
+import app.article2.ChannelWriteTask
+import app.article2.DeleteTagsTask
+import app.converter.Tag
+import com.renmetix.androidcore.engine.conf.json.ChannelJson
+import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.engine.timeline.ArticleCollectionSpec
+import com.renmetix.androidcore.engine.timeline.json.ArticleCollection
+import app.widget.J_2
+import app.media3.l0_2
+import ob.o_2
+import app.shared.util.l_2
+
+/**
+ * Syncs each collection into the database and returns entries for undated articles that have no
+ * stored row yet, in collection order.
+ */
+class TimelineSyncCoroutine(
+    private val collections: List<ArticleCollection>,
+    private val repository: TimelineRepository,
+    private val specs: List<ArticleCollectionSpec>,
+) : suspend () -> List<TimelineEntry> {
+
+    override suspend fun invoke(): List<TimelineEntry> {
+        val synced = ArrayList<TimelineEntry>()
+        for (collection in collections) {
+            val channelId = collection.id.toLong()
+            val localChannel = repository.database.channelDao().getChannel(channelId)
+            // Falls back to "platform_channel" when no spec matches the channel id.
+            val subscriptionId = specs.firstOrNull { it.channelId == channelId.toString() }?.category
+                ?: "platform_channel"
+            // The index in the collection becomes the article position, so positions follow
+            // incoming order.
+            val incomingArticles = collection.articles.mapIndexed { index, article -> index to article }
+            // Undated articles are only merged onto stored rows; dated ones go through
+            // ArticleLoadTask.
+            val undated = incomingArticles.filter { it.second.cdate == null }
+            val dated = incomingArticles.filter { it.second.cdate != null }
+            val localArticles = repository.database.articleDao().getArticles(channelId, subscriptionId)
+            // stored articles that are no longer part of the collection
+            val removedArticles = localArticles.filter { local ->
+                incomingArticles.none { it.second.id.toLong() == local.id }
+            }
+
+            // Articles that load as null are dropped together with their tags.
+            val loaded = dated.mapNotNull { (position, json) ->
+                val article = D_2.I(
+                    L_2.c,
+                    ArticleLoadTask(repository, channelId, subscriptionId, json, position, null),
+                )
+                article?.let {
+                    // Missing tags become an empty list, so the tag rewrite below clears stored
+                    // tags.
+                    it to (json.tags ?: emptyList()).map { tag ->
+                        Tag(it.id, it.channelId, tag, it.channelCategory)
+                    }
+                }
+            }
+            val loadedArticles = loaded.map { it.first }
+
+            // merges the collection data into the stored article, keeping only real changes
+            val updatedArticles = undated.mapNotNull { (position, json) ->
+                val id = json.id.toLong()
+                val article = localArticles.firstOrNull { it.id == id }
+                if (article != null) {
+                    val media = json.media
+                    // Cover media is recomputed only when the collection sends media; otherwise
+                    // the stored value stays.
+                    val coverMedia = if (media != null) json.hasCoverMedia() else article.coverMedia
+                    val sourceId = json.sourceIds?.let { o_2.A0(it) } ?: article.sourceId
+                    val merged = article.copy(
+                        article.id,
+                        article.channelId,
+                        article.channelCategory,
+                        json.cdate ?: article.cdate,
+                        json.mdate ?: article.mdate,
+                        json.link ?: article.link,
+                        json.title ?: article.title,
+                        json.intro ?: article.intro,
+                        json.content ?: article.content,
+                        json.descr ?: article.descr,
+                        json.authorId ?: article.authorId,
+                        json.authorName ?: article.authorName,
+                        media ?: article.media,
+                        json.meta ?: article.meta,
+                        json.numberOfLikes ?: article.numberOfLikes,
+                        json.numberOfComments ?: article.numberOfComments,
+                        json.liked ?: article.liked,
+                        position,
+                        coverMedia,
+                        sourceId,
+                        json.extra,
+                    )
+                    // An unchanged merge yields null, so only real changes are written.
+                    if (merged == article) null else merged
+                } else {
+                    null
+                }
+            }
+
+            // removed articles without a work id lose their position
+            val detachedArticles = removedArticles.filter { it.workUUID == null }.map {
+                // The eighteenth argument is the position, set to null here.
+                it.copy(
+                    it.id,
+                    it.channelId,
+                    it.channelCategory,
+                    it.cdate,
+                    it.mdate,
+                    it.link,
+                    it.title,
+                    it.intro,
+                    it.content,
+                    it.descr,
+                    it.authorId,
+                    it.authorName,
+                    it.media,
+                    it.meta,
+                    it.numberOfLikes,
+                    it.numberOfComments,
+                    it.liked,
+                    null,
+                )
+            }
+
+            val channelDao = repository.database.channelDao()
+            val channel = l_2.L(channelDao.database, ChannelReadTask(channelDao, 0))
+
+            // Only new or changed articles are inserted, but all loaded articles go to
+            // saveArticles.
+            if (loadedArticles.isNotEmpty()) {
+                val articleDao = repository.database.articleDao()
+                articleDao.insertArticles(
+                    loadedArticles.filter { article ->
+                        val existing = localArticles.firstOrNull {
+                            // A match needs id, channel id and category; the same id in another
+                            // category counts as new.
+                            it.id == article.id &&
+                                it.channelId == article.channelId &&
+                                it.channelCategory == article.channelCategory
+                        }
+                        // A language change forces every loaded article to be rewritten, including
+                        // when the channel is not stored.
+                        existing == null ||
+                            !existing.isEqual(article) ||
+                            repository.language() != localChannel?.language
+                    },
+                )
+                repository.saveArticles(loadedArticles, channel)
+            }
+
+            for ((article, tags) in loaded) {
+                val storedTags = repository.database.tagDao()
+                    .getTags(article.id, article.channelId, "platform_channel")
+                // The rewrite is skipped only when the stored tags are non-empty and equal; an
+                // empty set is always rewritten.
+                if (storedTags.isNotEmpty() && storedTags == tags) {
+                    continue
+                }
+                val tagDao = repository.database.tagDao()
+                l0_2.l(tagDao.database, DeleteTagsTask(tagDao, article.id, article.channelId))
+                repository.database.tagDao().getTags(article.id, channel.id, channel.category)
+                val channelTagDao = repository.database.tagDao()
+                l0_2.l(channelTagDao.database, DeleteTagsTask(channelTagDao, article.id, channel.id))
+                // Old tags are deleted before this check, so an empty tag list leaves the article
+                // untagged.
+                if (tags.isNotEmpty()) {
+                    repository.database.tagDao().insertTags(tags)
+                    val articleDao = repository.database.articleDao()
+                    val query = c_2.b(
+                        3,
+                        "SELECT EXISTS(SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=?)",
+                    )
+                    // The query has three parameters; the first two are bound here.
+                    query.bindLong(1, article.id)
+                    query.bindLong(2, channel.id)
+                    val signal = J_2.f(query, 3, channel.category)
+                    val exists = l0_2.m(articleDao.database, true, signal, ArticleQueryCallable(articleDao, query, 23))
+                    // Channel-scoped tags are added only when the article row exists under the
+                    // channel's id and category.
+                    if (exists) {
+                        repository.database.tagDao().insertTags(
+                            tags.map { it.withChannel(channel.id, channel.category) },
+                        )
+                    }
+                }
+            }
+
+            // Merged articles are written and saved only when at least one changed.
+            if (updatedArticles.isNotEmpty()) {
+                val articleDao = repository.database.articleDao()
+                l0_2.l(articleDao.database, ArticleListTask(articleDao, updatedArticles, 1))
+                repository.saveArticles(updatedArticles, channel)
+            }
+
+            if (detachedArticles.isNotEmpty()) {
+                val articleDao = repository.database.articleDao()
+                l0_2.l(articleDao.database, ArticleListTask(articleDao, detachedArticles, 1))
+            }
+
+            // stores the channel again in the current language
+            if (localChannel != null && localChannel.language != repository.language()) {
+                val json = ChannelJson(
+                    localChannel.id,
+                    localChannel.sort,
+                    localChannel.title,
+                    type = localChannel.type,
+                    info = localChannel.info,
+                    language = repository.language(),
+                    user_sort = localChannel.user_sort,
+                )
+                // Root, category and sort are carried over from the stored channel.
+                val updatedChannel = Channel.fromJson(json, localChannel.root, localChannel.category, localChannel.sort)
+                val dao = repository.database.channelDao()
+                l0_2.l(dao.database, ChannelWriteTask(dao, updatedChannel, 0))
+            }
+
+            // Undated articles with no stored row are not written here; they go back to the caller
+            // with their positions.
+            val newArticles = undated.filter { (_, json) ->
+                localArticles.none { it.id == json.id.toLong() }
+            }
+            synced.addAll(
+                newArticles.map { (position, json) ->
+                    TimelineEntry(json.id.toLong(), channelId, subscriptionId, position)
+                },
+            )
+        }
+        return synced
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+import androidx.compose.runtime.ParcelableSnapshotMutableState;
+
+public final class PageWindowState implements Y.K0_2 {
+    public int pageNumber;
+    public final ParcelableSnapshotMutableState windowState;
+
+    public PageWindowState(int i) {
+        // Rounds down to a multiple of 30. For example, page 75 gives 60 and a window of 0 to 190.
+        int i2 = (i / 30) * 30;
+        this.windowState = Y.d_2.J(f3.s_2.N(Math.max(i2 - 100, 0), i2 + 130), Y.P_2.n);
+        this.pageNumber = i;
+    }
+
+    @Override
+    public final Object getValue() {
+        return (Gb.d_2) this.windowState.getValue();
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.badge;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.color.ColorFactory;
+import app.compose.ComposableLambdas;
+import app.composables.Surface;
+import app.flow2.Modifier;
+import app.lambda.BadgeLambda;
+import app.lambdas.Composer;
+import app.lambdas.RecomposeScope;
+import app.network.ConstantState;
+import app.network.ObservableValue;
+import app.parcel.ParcelHelper;
+import app.recompose.RecomposeBlock;
+import app.search2.ChildContext;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+import com.renmetix.tzorg.R;
+
+/**
+ * Draws the context's cached text in a colored surface. Nothing is drawn while that text is null.
+ */
+public final class Badge {
+
+    public final ChildContext context;
+
+    public final int layoutRes;
+
+    public final StyleResolver styleOverride;
+
+    public final ObservableValue viewModel;
+
+    public Badge(ChildContext childContext, StyleResolver styleResolver) {
+        Intrinsics.checkNotNullParameter(childContext, "context");
+        this.context = childContext;
+        this.styleOverride = styleResolver;
+        ObservableValue observableValueCache = childContext.getCache();
+        // Without a cache the badge uses a ConstantState, so viewModel is never null.
+        this.viewModel = observableValueCache == null ? new ConstantState() : observableValueCache;
+        this.layoutRes = R.layout.context_badge;
+    }
+
+    public final void Content(Modifier modifier, Composer composer, int i) {
+        composer.startReplaceGroup(-768448785);
+        StyleResolver styleResolver = this.styleOverride;
+        if (styleResolver == null) {
+            // With no style override, a fresh resolver is built from the context on every
+            // composition.
+            styleResolver = new StyleResolver(this.context, null, null);
+        }
+        String str = (String) ParcelHelper.collectAsState(this.viewModel, composer).getValue();
+        if (str != null) {
+            Integer parsedColorProperty = styleResolver.getParsedColorProperty(StyleKey.BADGE_COLOR);
+            // With no configured badge color, -65536 (0xFFFF0000, opaque red) is used. The text
+            // color -1 is opaque white.
+            long jFromArgb = ColorFactory.fromArgb(parsedColorProperty != null ? parsedColorProperty.intValue() : -65536);
+            long j = ColorFactory.fromArgb(-1);
+            styleResolver.getFallbackTitleStyle();
+            Surface.Show(modifier, jFromArgb, j, ComposableLambdas.composableLambda(1375873316, new BadgeLambda(str, 10, styleResolver), composer), composer, 3078);
+        }
+        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        if (recomposeScopeEndRestartGroup != null) {
+            // A block is attached only when the group ended with a scope. It keeps this badge and
+            // the modifier so the content can be recomposed.
+            recomposeScopeEndRestartGroup.block = new RecomposeBlock(this, modifier, i, 6);
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.comments.CommentsViewModel;
+import com.renmetix.androidcore.grid.PagedGridView;
+import com.linkedin.android.spyglass.ui.MentionsEditText;
+
+/**
+ * Holds the views of an article layout, fixed when the binding is constructed. Only the article
+ * field changes afterwards.
+ */
+public abstract class ArticleBindingBase extends S1.q_2 {
+  public static final int DEFAULT_ID;
+  public CommentsViewModel article;
+  public final PagedGridView gridView;
+  public final CoordinatorLayout coordinatorLayout;
+  public final MentionsEditText commentEditText;
+  public final ArticleMagazinePagerView mentionsHandler;
+  public final ConstraintLayout editLayout;
+  public final ProgressBar progressBar;
+  public final ImageView iconView;
+  public final View dividerView;
+  public final PagedGridView commentsGrid;
+  public final ConstraintLayout toolbarLayout;
+  public final SwipeRefreshLayout swipeRefresh;
+  public final View placeholderView;
+
+  static {
+    DEFAULT_ID = 0;
+  }
+
+  /**
+   * Every view field is final and assigned once here. Subclasses must pass views already cast to
+   * these types.
+   */
+  public ArticleBindingBase(S1.f_2 bindingComponent, View root,
+      final PagedGridView gridView, final CoordinatorLayout coordinatorLayout,
+      final MentionsEditText commentEditText,
+      final ArticleMagazinePagerView mentionsHandler, final ConstraintLayout editLayout,
+      final ProgressBar progressBar, final ImageView iconView, final View dividerView,
+      final PagedGridView commentsGrid, final ConstraintLayout toolbarLayout,
+      final SwipeRefreshLayout swipeRefresh, final View placeholderView) {
+    super(8, root, bindingComponent);
+    this.gridView = gridView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.commentEditText = commentEditText;
+    this.mentionsHandler = mentionsHandler;
+    this.editLayout = editLayout;
+    this.progressBar = progressBar;
+    this.iconView = iconView;
+    this.dividerView = dividerView;
+    this.commentsGrid = commentsGrid;
+    this.toolbarLayout = toolbarLayout;
+    this.swipeRefresh = swipeRefresh;
+    this.placeholderView = placeholderView;
+  }
+
+  /**
+   * Subclasses assign article here and decide which views depend on it.
+   */
+  public abstract void setArticle(CommentsViewModel article);
+}

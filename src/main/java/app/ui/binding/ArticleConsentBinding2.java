@@ -1,0 +1,310 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.article3.ConsentManager;
+import app.onboarding.ArticleStep;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+import app.ui.util.ViewUtils;
+import app.widget.Bits;
+import app.wizard.WizardController;
+import com.renmetix.androidcore.engine.article.ArticleWebView;
+import com.renmetix.tzorg.R;
+
+/** Binding implementation for article consent step layouts. */
+public final class ArticleConsentBinding2 extends ArticleBindingBase {
+    /**
+     * Passed along with the root in the public constructor; it describes which layout is included
+     * at which slot.
+     */
+    public static final J8.C_2 INCLUDES;
+    /**
+     * Every bit is set until the constructor's n() call replaces it with 0x20. Bits: 1 consent
+     * row, 2 opinion, 4 state, 8 visibility, 0x10 step, 0x20 full rebind.
+     */
+    public long dirtyFlags = -1L;
+    public final ConstraintLayout consentLayout;
+    public final ProgressBar progressBar;
+
+    /** Registers the included consent row layout. */
+    static {
+        INCLUDES = new J8.C_2(4);
+        // Slot 3 must stay in step with bindings[3], which the private constructor casts to
+        // SwitchRowBinding.
+        INCLUDES.m(0, new int[]{3}, new int[]{R.layout.consent_item}, new String[]{"consent_item"});
+    }
+
+    /** @param root the inflated root view for the layout */
+    public ArticleConsentBinding2(View root) {
+        // The count 4 covers the slots the private constructor reads, indices 0 through 3.
+        this(root, S1.q_2.p(root, 4, INCLUDES, null));
+    }
+
+    private ArticleConsentBinding2(View root, Object[] bindings) {
+        super(null, root, (ArticleWebView) bindings[1], (SwitchRowBinding) bindings[3]);
+        ((ArticleWebView) webView).setTag(null);
+        S1.q_2 consent = (SwitchRowBinding) consentBinding;
+        if (consent != null) {
+            consent.t = this;
+        }
+        consentLayout = (ConstraintLayout) bindings[0];
+        consentLayout.setTag(null);
+        progressBar = (ProgressBar) bindings[2];
+        progressBar.setTag(null);
+        // n() runs last so every field above is set before the first rebind is flagged.
+        x(root);
+        n();
+    }
+
+    /** Updates the view tree to reflect the latest observable bound values. */
+    @Override
+    public final void j() {
+        // Flags are copied and cleared under the lock, so a change flagged during this pass
+        // survives for the next one.
+        long dirty;
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+        // Null until y() assigns variable 5; every value below then falls back to null, 0 or
+        // false.
+        ArticleStep currentStep = (ArticleStep) step;
+        int themeColor;
+        ConsentManager consentManager;
+        String html;
+        StyleResolver style;
+        boolean progressVisible;
+        int textBackgroundColor;
+        boolean consentVisible;
+        // 0x3E leaves out bit 1, so a change reported only by the consent row recomputes nothing
+        // here. The row's own k() at the end still runs.
+        if ((dirty & 0x3EL) != 0L) {
+            // 0x30 means a new step (0x10) or a full rebind (0x20). Style is not refreshed on
+            // opinion, state or visibility changes alone.
+            if ((dirty & 0x30L) != 0L) {
+                if (currentStep != null) {
+                    WizardController wizard = currentStep.wizard;
+                    Bb.l_2.d(wizard);
+                    style = wizard.viewModel;
+                } else {
+                    style = null;
+                }
+                if (style != null) {
+                    textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
+                    themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
+                } else {
+                    themeColor = 0;
+                    textBackgroundColor = 0;
+                }
+            } else {
+                style = null;
+                themeColor = 0;
+                textBackgroundColor = 0;
+            }
+
+            if ((dirty & 0x32L) != 0L) {
+                app.network.O_2 opinion = currentStep == null ? null : currentStep.opinion;
+                consentVisible = true;
+                // Id 1 must match the case in q() that routes to onChangeStepOpinion.
+                z(1, opinion);
+                if (opinion != null) {
+                    consentManager = (ConsentManager) opinion.d();
+                } else {
+                    consentManager = null;
+                }
+
+                // The consent row is shown only when the opinion holds a non-null ConsentManager.
+                if (consentManager == null) {
+                    consentVisible = false;
+                }
+            } else {
+                // Fallbacks in unmatched branches never reach the views, because each write below
+                // is guarded by the same mask.
+                consentManager = null;
+                consentVisible = false;
+            }
+
+            if ((dirty & 0x34L) != 0L) {
+                app.network.O_2 state = currentStep == null ? null : currentStep.state;
+                // Id 2 pairs with case 2 in q().
+                z(2, state);
+                if (state != null) {
+                    html = (String) state.d();
+                } else {
+                    html = null;
+                }
+            } else {
+                html = null;
+            }
+
+            if ((dirty & 0x38L) != 0L) {
+                app.network.O_2 visibility = currentStep == null ? null : currentStep.visibility;
+                // Id 3 pairs with case 3 in q().
+                z(3, visibility);
+                progressVisible = S1.q_2.v(visibility != null ? (Boolean) visibility.d() : null);
+            } else {
+                progressVisible = false;
+            }
+        } else {
+            consentManager = null;
+            textBackgroundColor = 0;
+            progressVisible = false;
+            themeColor = 0;
+            consentVisible = false;
+            html = null;
+            style = null;
+        }
+
+        if ((dirty & 0x34L) != 0L) {
+            ((ArticleWebView) webView).setHtml(html);
+        }
+
+        if ((dirty & 0x32L) != 0L) {
+            ViewUtils.setVisible(((SwitchRowBinding) consentBinding).consentRow, consentVisible);
+            ((SwitchRowBinding) consentBinding).setConsentManager(consentManager);
+        }
+
+        // Style, background and progress tint are applied together. With no style resolver, both
+        // colors are 0.
+        if ((dirty & 0x30L) != 0L) {
+            ((SwitchRowBinding) consentBinding).setViewModel(style);
+            Bits.setBackgroundColor(textBackgroundColor, ((View) consentLayout));
+            ViewUtils.tintProgress(progressBar, themeColor);
+        }
+
+        if ((dirty & 0x38L) != 0L) {
+            ViewUtils.setVisible(progressBar, progressVisible);
+        }
+
+        ((SwitchRowBinding) consentBinding).k();
+    }
+
+    /** Returns true when this binding or the consent row still has pending changes. */
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Pending changes in the included consent row count as pending here too.
+        if (((SwitchRowBinding) consentBinding).m()) {
+            return true;
+        }
+        return false;
+    }
+
+    /** Marks the binding as stale and requests a rebind pass. */
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // This assigns rather than ORs, so other pending bits are dropped. 0x20 falls in every
+            // mask j() tests, so nothing is lost.
+            dirtyFlags = 0x20L;
+        }
+
+        ((SwitchRowBinding) consentBinding).n();
+        s();
+    }
+
+    /** Tracks observable field changes so the binding knows when to rebind. */
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Ids 1 to 3 match the registrations in j(). Each handler reacts only to field id 0.
+        switch (localFieldId) {
+            case 0: {
+                return this.onChangeConsentBinding(((SwitchRowBinding) object), fieldId);
+            }
+            case 1: {
+                return this.onChangeStepOpinion(((app.network.O_2) object), fieldId);
+            }
+            case 2: {
+                return this.onChangeStepState(((app.network.O_2) object), fieldId);
+            }
+            case 3: {
+                return this.onChangeStepVisibility(((app.network.V_2) object), fieldId);
+            }
+        }
+
+        return false;
+    }
+
+    private boolean onChangeConsentBinding(SwitchRowBinding value, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    private boolean onChangeStepOpinion(app.network.O_2 value, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2L;
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    private boolean onChangeStepState(app.network.O_2 value, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 4L;
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    private boolean onChangeStepVisibility(app.network.V_2 value, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 8L;
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void w(app.network.G_2 lifecycleOwner) {
+        // The lifecycle owner is forwarded to the included consent row as well.
+        super.w(lifecycleOwner);
+        ((SwitchRowBinding) consentBinding).w(lifecycleOwner);
+    }
+
+    /** Assigns a binding variable and schedules a rebind. */
+    @Override
+    public final boolean y(int variableId, Object value) {
+        boolean status;
+        // Only variable id 5 is accepted. 0x10 falls in every mask in j(), so a new step refreshes
+        // style, consent, HTML and progress.
+        if (5 == variableId) {
+            status = true;
+            step = (ArticleStep) value;
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+
+            i(5);
+            s();
+        }
+        else {
+            status = false;
+        }
+
+        return status;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.renmetix.androidcore.engine.article.ArticleWebView;
+import databinding.DataBindingComponent;
+import databinding.ViewDataBinding;
+import web.WebViewModel;
+
+/**
+ * Binding for the article web screen. Every view field is final and fixed at construction; only
+ * viewModel changes, through the subclass's setViewModel.
+ */
+public abstract class ArticleWebBinding2 extends ViewDataBinding {
+    public static final int layoutType;
+    public final ConstraintLayout bottomBar;
+    public final CoordinatorLayout coordinator;
+    public WebViewModel viewModel;
+    public final ArticleWebView webView;
+    public final ToolbarBinding toolbarBinding;
+
+    static {
+        layoutType = 0;
+    }
+
+    public ArticleWebBinding2(DataBindingComponent bindingComponent, View root, ArticleWebView webView, ToolbarBinding toolbarBinding, ConstraintLayout bottomBar, CoordinatorLayout coordinator) {
+        super(2, root, bindingComponent);
+        this.webView = webView;
+        this.toolbarBinding = toolbarBinding;
+        this.bottomBar = bottomBar;
+        this.coordinator = coordinator;
+    }
+
+    public abstract void setViewModel(WebViewModel viewModel);
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import agenda.AgendaViewModel;
+
+public abstract class BaseButtonBinding extends S1.q_2
+{
+    public static final int VIEW_IDS;
+
+    public final PagerTabsBinding mContainer;
+
+    public final View mDivider;
+
+    public AgendaViewModel mPresenter;
+
+    public abstract void setPresenter(final AgendaViewModel p0);
+
+    static {
+        VIEW_IDS = 0;
+    }
+
+    public BaseButtonBinding(final S1.f_2 dataBindingComponent, final View view, final PagerTabsBinding mContainer, final View mDivider) {
+        super(1, view, dataBindingComponent);
+        this.mContainer = mContainer;
+        this.mDivider = mDivider;
+    }
+}

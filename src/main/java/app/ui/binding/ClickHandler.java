@@ -1,0 +1,354 @@
+package app.ui.binding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.alerts.AlertParams;
+import app.article2.MessageCenter;
+import app.channellist.ChannelListViewModel;
+import app.comments.CommentsViewModel;
+import app.comments.SendCommentJob;
+import app.conversations.ConversationEvent;
+import app.conversations.ConversationListViewModel;
+import app.forms.SurveyInsertItem;
+import app.magazine.ArticleListViewModel;
+import app.mediaviewer.MediaViewerViewModel;
+import app.navbar.IconButton;
+import app.navbar.NavigationBarConfig;
+import app.navigation.ActionRouter;
+import app.navigation.NavigateJob;
+import app.search2.ChildContext;
+import app.search2.DialogClickHandler;
+import app.search2.NavigationContext;
+import app.settings.TableItem;
+import app.settings.TableSection;
+import app.table.items.AvailabilityStatusItem;
+import app.table.items.BirthdatePickerItem;
+import app.table.items.ButtonRowItem;
+import app.table.items.CheckBoxItem;
+import app.table.items.ConfirmChangeItem;
+import app.table.items.KeyValueItem;
+import app.table.items.LanguageCheckBoxItem;
+import app.table.items.MenuItem2;
+import app.table.items.MenuValueItem;
+import app.table.items.NotificationGroupItem;
+import app.table.items.ProfilePictureEditItem;
+import app.table.items.ProfilePictureItem;
+import app.table.items.QuizAnswerItem;
+import app.table.items.QuizResultItem;
+import app.table.items.ThemedButton;
+import app.table.items.UserProfileMenuItem;
+import app.table.settings.TagItem;
+import app.version2.DialogHelper;
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.tzorg.R;
+import i18n.StringKey;
+import i18n.Translator;
+import items.ClickableItem;
+import livedata.LiveDataUtils;
+import newconversation.NewConversationViewModel;
+import selection.SelectionHandler;
+import tags.TagEditorViewModel;
+import viewmodel.ContextViewModel;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One listener for many click targets. type picks the branch and fixes the class impl must hold. A
+ * mismatched impl throws ClassCastException on click. Type 29 and any unlisted value fall to
+ * default.
+ */
+public final class ClickHandler implements android.view.View.OnClickListener {
+
+    public final int type;
+
+    /**
+     * The int constructor leaves this null; callers set it before the first click.
+     */
+    public Object impl;
+
+    public ClickHandler(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(type) {
+            case 0:
+                SurveyInsertItem surveyInsertItem = (SurveyInsertItem) impl;
+                surveyInsertItem.onClick(view);
+                break;
+            case 1:
+                TagItem tagItem = (TagItem) impl;
+                tagItem.onClick(view);
+                break;
+            case 2: {
+                // Asks for confirmation before the channel order is reset. Title, message and both
+                // button labels are translated first.
+                ChannelListViewModel channelListViewModel = (ChannelListViewModel) impl;
+                ChildContext context = channelListViewModel.context;
+                DialogHelper scheduler = context.getScheduler();
+                Translator settingsManager = context.getSettingsManager();
+                final StringKey channel_reset_order_title = StringKey.CHANNEL_RESET_ORDER_TITLE;
+                final StringKey channel_reset_order_message = StringKey.CHANNEL_RESET_ORDER_MESSAGE;
+                final StringKey ok = StringKey.OK;
+                final StringKey cancel = StringKey.CANCEL;
+                String translateKey = settingsManager.translateKey(channel_reset_order_title);
+                String translateKey2 = settingsManager.translateKey(channel_reset_order_message);
+                String translateKey3 = settingsManager.translateKey(ok);
+                String translateKey4 = settingsManager.translateKey(cancel);
+                AlertParams alertParams = new AlertParams(translateKey, translateKey2, translateKey3, translateKey4, 16);
+                DialogClickHandler dialogClickHandler = new DialogClickHandler(
+                        channelListViewModel, 4);
+                DialogHelper.show(scheduler, alertParams, dialogClickHandler, 2);
+                break;
+            }
+            case 3: {
+                CommentsViewModel commentsViewModel = (CommentsViewModel) impl;
+                app.network.V_2 sendEnabled = commentsViewModel.sendEnabled;
+                // Sends only while sendEnabled holds TRUE. Setting it FALSE below makes a second
+                // tap do nothing until it is TRUE again.
+                if (Bb.l_2.b(sendEnabled.d(), Boolean.TRUE)) {
+                    CharSequence commentText = commentsViewModel.commentText;
+                    if (commentText != null && !Pc.j.V0(commentText)) {
+                        LiveDataUtils.update(sendEnabled, Boolean.FALSE);
+                        // Copied before commentText is cleared below; the job gets this copy.
+                        String comment = String.valueOf(commentsViewModel.commentText);
+                        MessageCenter messageCenter = commentsViewModel.context.getMessageCenter();
+                        // The event is posted and the reply target cleared before the send job
+                        // starts.
+                        ConversationEvent event = new ConversationEvent(7);
+                        LiveDataUtils.update((app.network.V_2) messageCenter.messages, event);
+                        LiveDataUtils.update(commentsViewModel.replyTarget, null);
+                        commentsViewModel.commentText = null;
+                        Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new SendCommentJob(commentsViewModel, comment, null), 2);
+                    }
+                }
+                break;
+            }
+            case 4: {
+                TagEditorViewModel tagEditor = (TagEditorViewModel) impl;
+                if (Bb.l_2.b(tagEditor.addEnabled.d(), Boolean.TRUE)) {
+                    CharSequence input = tagEditor.tagInput;
+                    addIfNew: {
+                        if (input != null) {
+                            String tag = input.toString();
+                            if (tag != null && !Pc.j.V0(tag)) {
+                                app.network.V_2 tags = tagEditor.tags;
+                                Collection collection = (Collection) tags.d();
+                                searchDuplicate: {
+                                    // A null or empty tag list skips the search and goes straight
+                                    // to adding.
+                                    if (collection != null && !collection.isEmpty()) {
+                                        Iterable iterable = (Iterable) tags.d();
+                                        if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                                            Iterator iterator = iterable.iterator();
+                                            do {
+                                                if (!iterator.hasNext()) {
+                                                    break searchDuplicate;
+                                                }
+                                            } while (!Bb.l_2.b(((TagItem) iterator.next()).name, tag));
+                                            // the tag is already in the list
+                                            break addIfNew;
+                                        }
+                                    }
+                                }
+                                // The new tag is appended to the list from ob.o_2.g1, or to a
+                                // fresh list when tags holds null, and the result is posted to
+                                // tags.
+                                List list = (List) tags.d();
+                                List updatedTags;
+                                if (list != null) {
+                                    updatedTags = ob.o_2.g1(list);
+                                } else {
+                                    updatedTags = new ArrayList<>();
+                                }
+                                updatedTags.add(tagEditor.createTag(tag));
+                                LiveDataUtils.update(tags, updatedTags);
+                            }
+                        }
+                    }
+                    // Set whenever addEnabled is TRUE, even when the input was blank or a
+                    // duplicate and nothing was added.
+                    LiveDataUtils.update(tagEditor.inputCleared, Boolean.TRUE);
+                }
+                break;
+            }
+            case 5: {
+                ArticleListViewModel articleListViewModel = (ArticleListViewModel) impl;
+                ChildContext context = articleListViewModel.context;
+                context.createRouter().navigate(context, view, null);
+                break;
+            }
+            case 6: {
+                // impl must be a NewConversationViewModel, not just any ContextViewModel. The
+                // current destination travels in the bundle under "navDestinationVariables".
+                ContextViewModel contextViewModel = (NewConversationViewModel) impl;
+                NavigationContext context = contextViewModel.context;
+                Bundle bundle = new Bundle();
+                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getDestination(), null));
+                M5.r_2.w(N4.a_2.w(view), R.id.to_new_group_conversation, bundle, 12);
+                break;
+            }
+            // Types 7 and 8 behave identically.
+            case 7:
+                N4.a_2.w(view).o();
+                break;
+            case 8:
+                N4.a_2.w(view).o();
+                break;
+            case 9:
+                IconButton iconButton = (IconButton) impl;
+                ((Ab.k) iconButton.clickHandler).m(view);
+                break;
+            case 10: {
+                MediaViewerViewModel mediaViewerViewModel = (MediaViewerViewModel) impl;
+                // Flips navigationHidden, stores a config copy carrying the new value back on the
+                // view model, then posts it.
+                boolean hidden = mediaViewerViewModel.navigationHidden ^= true;
+                NavigationBarConfig config = mediaViewerViewModel.navBarConfig =
+                        NavigationBarConfig.copy(mediaViewerViewModel.navBarConfig, null, null, null, hidden, 1983);
+                LiveDataUtils.update(mediaViewerViewModel.navBarState, config);
+                break;
+            }
+            case 11: {
+                ConversationListViewModel conversationListViewModel = (ConversationListViewModel) impl;
+                ChildContext context = conversationListViewModel.context;
+                ActionRouter router = context.createRouter();
+                // Unlike type 5, navigation runs inside a NavigateJob rather than directly on the
+                // click.
+                Rc.D_2.x(Rc.Z_2.i, null, new NavigateJob(router, context, view, null), 3);
+                break;
+            }
+            case 12:
+                ClickableItem clickableItem = (ClickableItem) impl;
+                clickableItem.onClick(view);
+                break;
+            case 13: {
+                NotificationGroupItem notificationGroupItem = (NotificationGroupItem) impl;
+                Collection children = (Collection) ((app.network.O_2) notificationGroupItem.children.getValue()).d();
+                if (children != null && !children.isEmpty()) {
+                    // groups with children expand or collapse
+                    app.network.V_2 expandedState = notificationGroupItem.expanded;
+                    // A null expanded state ignores the click. Example: collapsed (false) becomes
+                    // expanded with arrow -90; expanded (true) becomes collapsed with arrow 90.
+                    Boolean expanded = (Boolean) expandedState.d();
+                    if (expanded != null) {
+                        boolean booleanValue = expanded;
+                        boolean toggled = !booleanValue;
+                        LiveDataUtils.update(notificationGroupItem.arrowRotation, !booleanValue ? -90.0F : 90.0F);
+                        LiveDataUtils.update(expandedState, toggled);
+                    }
+                } else {
+                    // A null or empty child list makes the group a selectable row. Without a
+                    // selection handler the click does nothing.
+                    SelectionHandler selectionHandler = (SelectionHandler) notificationGroupItem.selectionHandler.d();
+                    if (selectionHandler != null) {
+                        selectionHandler.handleSelect(view, notificationGroupItem.cell.id, notificationGroupItem.position);
+                    }
+                }
+                break;
+            }
+            case 14:
+                ThemedButton themedButton = (ThemedButton) impl;
+                themedButton.clickListener.onClick(view, null);
+                break;
+            case 15: {
+                ButtonRowItem buttonRowItem = (ButtonRowItem) impl;
+                // onClickCallback is the fallback, used only when clickAction is null.
+                Ab.k clickAction = buttonRowItem.clickAction;
+                nb.A_2 result;
+                if (clickAction != null) {
+                    clickAction.m(view);
+                    result = nb.A_2.a;
+                } else {
+                    result = null;
+                }
+                if (result == null) {
+                    buttonRowItem.onClickCallback.onItemClick(buttonRowItem, view, false);
+                }
+                break;
+            }
+            case 16:
+                BirthdatePickerItem birthdatePickerItem = (BirthdatePickerItem) impl;
+                birthdatePickerItem.onDateButtonClick(view);
+                break;
+            case 17:
+                CheckBoxItem checkBoxItem = (CheckBoxItem) impl;
+                checkBoxItem.onCheckBoxClick(view);
+                break;
+            case 18:
+                KeyValueItem keyValueItem = (KeyValueItem) impl;
+                keyValueItem.onKeyEntered(view);
+                break;
+            case 19:
+                LanguageCheckBoxItem languageCheckBoxItem = (LanguageCheckBoxItem) impl;
+                languageCheckBoxItem.onCheckBoxClick(view);
+                break;
+            case 20:
+                TableItem menuItem2 = (MenuItem2) impl;
+                menuItem2.onClickCallback.onItemClick(menuItem2, view, false);
+                break;
+            case 21:
+                TableItem menuValueItem = (MenuValueItem) impl;
+                menuValueItem.onClickCallback.onItemClick(menuValueItem, view, false);
+                break;
+            case 22:
+                AvailabilityStatusItem availabilityStatusItem = (AvailabilityStatusItem) impl;
+                availabilityStatusItem.onStatusClick(view);
+                break;
+            case 23:
+                TableItem quizAnswerItem = (QuizAnswerItem) impl;
+                quizAnswerItem.onClickCallback.onItemClick(quizAnswerItem, view, false);
+                break;
+            case 24:
+                TableItem quizResultItem = (QuizResultItem) impl;
+                quizResultItem.onClickCallback.onItemClick(quizResultItem, view, false);
+                break;
+            case 25:
+                TableSection tableSection = (TableSection) impl;
+                // The callback runs before expanded flips, so it sees the section's old state.
+                tableSection.table.onSectionClick(tableSection, view);
+                tableSection.expanded ^= true;
+                break;
+            case 26:
+                ConfirmChangeItem confirmChangeItem = (ConfirmChangeItem) impl;
+                confirmChangeItem.onConfirmChange(view);
+                break;
+            case 27:
+                TableItem userProfileMenuItem = (UserProfileMenuItem) impl;
+                userProfileMenuItem.onClickCallback.onItemClick(userProfileMenuItem, view, false);
+                break;
+            case 28:
+                // impl must be a ProfilePictureEditItem. Taps are ignored while it is not
+                // editable.
+                ProfilePictureItem profilePictureItem = (ProfilePictureEditItem) impl;
+                if (profilePictureItem.editable) {
+                    profilePictureItem.pictureListener.onPictureClick(view);
+                }
+                break;
+            default:
+                // Reached by type 29 from the i5.b_2 constructor. The view must be a w5.c_2, and
+                // the item is checked only when menuView.M.q(...) returns false.
+                n.n_2 item = ((w5.c_2) view).getItemData();
+                w5.e_2 menuView = (i5.b_2) impl;
+                if (!menuView.M.q(item, menuView.L, 0)) {
+                    item.setChecked(true);
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * Fixes type to 29, which no case lists, so clicks go to default.
+     */
+    public ClickHandler(i5.b_2 callback) {
+        this(29);
+        this.impl = callback;
+    }
+
+}

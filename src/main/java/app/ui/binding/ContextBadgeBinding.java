@@ -1,0 +1,508 @@
+package app.ui.binding;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.DpUtils;
+import app.channel.card.FramedChannelCard;
+import app.info.InfoKey;
+import app.json3.JsonValue;
+import app.style.BorderStyle;
+import app.style.ImageStyle;
+import app.style.StyleIcon;
+import app.style.StyleKey;
+import app.style.TextStyle;
+import app.ui.badge.Badge;
+import app.ui.util.ViewUtils;
+import app.widget.Bits;
+import channel.ChannelFramedItem;
+
+/**
+ * Binding for the context badge card. Dirty bits: 0x1 badge icon URL holder changed, 0x2 included
+ * badge binding changed, 0x4 item set, 0x8 style set, 0x10 full rebind. Bits above 0x10 are worked
+ * out inside j() from the data and only live for that pass.
+ */
+public final class ContextBadgeBinding extends ContextBadgeBindingBase {
+  /**
+   * The 10 must match the view count passed to the mapping call in the constructor, which reads
+   * indices 0 to 9.
+   */
+  public static final J8.C_2 sIncludes = new J8.C_2(10);
+
+  public com.google.android.material.datepicker.j cachedDateHolder;
+
+  public long dirtyFlags = -1L;
+
+  public final ConstraintLayout rootLayout;
+
+  public final ImageView badgeIcon;
+
+  public final View divider;
+
+  public final ImageView thumbnailView;
+
+  public final LinearLayout badgeContainer;
+
+  public ContextBadgeBinding(View root) {
+    this(root, S1.q_2.p(root, 10, sIncludes, null));
+  }
+
+  // Receives the views already mapped from the layout, so they can be handed to the base constructor.
+  private ContextBadgeBinding(View root, Object[] views) {
+    super(null, root, (CardView) views[0], (CardBindingBase) views[9], (View) views[4], (TextView) views[8], (View) views[2]);
+    ((CardView) mCard).setTag(null);
+    S1.q_2 includedBadge = (CardBindingBase) mBadge;
+    // The included badge slot can be null, so it is only linked back when present.
+    if (includedBadge != null) {
+      includedBadge.t = this;
+    }
+    rootLayout = (ConstraintLayout) views[1];
+    rootLayout.setTag(null);
+    badgeIcon = (ImageView) views[3];
+    badgeIcon.setTag(null);
+    divider = (View) views[5];
+    divider.setTag(null);
+    thumbnailView = (ImageView) views[6];
+    thumbnailView.setTag(null);
+    badgeContainer = (LinearLayout) views[7];
+    badgeContainer.setTag(null);
+    mOverlay.setTag(null);
+    mTitle.setTag(null);
+    mImage.setTag(null);
+    x(root);
+    // Sets the full-rebind bit so the first j() pass applies every property, not just the ones
+    // changed later.
+    n();
+  }
+
+  @Override
+  public final void j() {
+    long dirty;
+    // Flags are read and cleared together under the lock, so a change raised while binding lands
+    // in the next pass rather than being lost.
+    synchronized (this) {
+      dirty = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+    ChannelFramedItem item = (ChannelFramedItem) mItem;
+    FramedChannelCard style = (FramedChannelCard) mStyle;
+    float cornerRadius = 0.0F;
+    String thumbIcon;
+    int hasThumbIcon;
+    String badgeIconUrl;
+    boolean hasBadgeIcon;
+    String title;
+    com.google.android.material.datepicker.j clickHandler;
+    Float aspectRatio;
+    Badge badge;
+    // 0x1d covers every bit that feeds item-derived values; with only 0x2 dirty, everything stays
+    // at its default.
+    if ((0x1dL & dirty) != 0L) {
+      if ((dirty & 0x15L) != 0L) {
+        app.network.O_2 iconUrlData;
+        if (item != null) {
+          iconUrlData = (app.network.O_2) item.badgeIconUrl.getValue();
+        } else {
+          iconUrlData = null;
+        }
+        z(0, iconUrlData);
+        if (iconUrlData != null) {
+          badgeIconUrl = (String) iconUrlData.d();
+        } else {
+          badgeIconUrl = null;
+        }
+        // The badge icon is shown only when the URL is non-null. An empty string still counts as
+        // present.
+        if (badgeIconUrl != null) {
+          hasBadgeIcon = true;
+        } else {
+          hasBadgeIcon = false;
+        }
+      } else {
+        hasBadgeIcon = false;
+        badgeIconUrl = null;
+      }
+      // With no item, the click handler, aspect ratio and badge all stay null, so the root gets no
+      // click action.
+      if ((dirty & 0x14L) != 0L && item != null) {
+        // The handler is created once and reused; each pass only swaps in the current item.
+        clickHandler = cachedDateHolder;
+        if (clickHandler == null) {
+          clickHandler = new com.google.android.material.datepicker.j(14);
+          cachedDateHolder = clickHandler;
+        }
+        clickHandler.j = item;
+        cornerRadius = item.getFrame().getCornerRadius();
+        aspectRatio = item.aspectRatio;
+        badge = item.getBadge();
+      } else {
+        clickHandler = null;
+        aspectRatio = null;
+        badge = null;
+      }
+      long thumbFlags = dirty & 0x1cL;
+      if (thumbFlags != 0L) {
+        if (item != null) {
+          JsonValue thumbProperty = item.entry.content.getInfoProperty(InfoKey.THUMB_ICON);
+          if (thumbProperty != null) {
+            thumbIcon = (String) thumbProperty.getValueAs(String.class, true);
+          } else {
+            thumbIcon = null;
+          }
+          title = item.getTitle();
+        } else {
+          title = null;
+          thumbIcon = null;
+        }
+        if (thumbIcon != null) {
+          hasThumbIcon = 1;
+        } else {
+          hasThumbIcon = 0;
+        }
+        // 0x40|0x100 record that the item has a thumb icon, 0xa0 that it has none. Later steps
+        // test these bits instead of reading the item again.
+        if (thumbFlags != 0L) {
+          if (hasThumbIcon != 0) {
+            dirty |= 0x140L;
+          } else {
+            dirty |= 0xa0L;
+          }
+        }
+      } else {
+        title = null;
+        thumbIcon = null;
+        hasThumbIcon = 0;
+      }
+    } else {
+      cornerRadius = 0.0F;
+      title = null;
+      clickHandler = null;
+      thumbIcon = null;
+      hasThumbIcon = 0;
+      aspectRatio = null;
+      badge = null;
+      badgeIconUrl = null;
+      hasBadgeIcon = false;
+    }
+    Integer gradientStart;
+    int backgroundColor;
+    String gradientDirection;
+    BorderStyle borderStyle;
+    int textBackgroundColor;
+    boolean titleSingleLine;
+    boolean titleAllCaps;
+    Object thumbSource;
+    int cornerImageSize;
+    int cardBackground;
+    boolean overlayEnabled;
+    int borderColor;
+    Integer gradientEnd;
+    TextStyle titleStyle;
+    int elevation;
+    int borderWidth;
+    boolean borderVisible;
+    int overlayStyle;
+    boolean titleVisible;
+    ImageStyle imageStyle;
+    if ((dirty & 0x1cL) != 0L) {
+      long styleFlags = dirty & 0x18L;
+      if (styleFlags != 0L) {
+        Integer borderColorValue;
+        Integer borderWidthValue;
+        boolean hasShadow;
+        if (style != null) {
+          overlayEnabled = style.isOverlayEnabled();
+          Integer cornerImageSizeValue = style.getDimension(StyleKey.CORNER_IMAGE_SIZE);
+          // Falls back to 48 only when a style exists but sets no size; with no style the size is
+          // 0.
+          cornerImageSize = cornerImageSizeValue != null ? cornerImageSizeValue.intValue() : 48;
+          cardBackground = style.getCardBackgroundColor();
+          gradientStart = style.getColor(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
+          borderStyle = style.getBorderStyle();
+          titleVisible = style.isTitleVisible();
+          gradientDirection = style.getString(StyleKey.BACKGROUND_GRADIENT_DIRECTION);
+          backgroundColor = style.getBackgroundColor();
+          hasShadow = style.hasShadow();
+          titleStyle = style.getTitleTextStyle();
+          imageStyle = style.getImageStyle();
+          gradientEnd = style.getColor(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
+          borderColorValue = style.getBorderColor();
+          textBackgroundColor = style.getColorInt(StyleKey.TEXT_BACKGROUND_COLOR);
+          overlayStyle = style.getOverlayStyle();
+          borderVisible = style.isBorderVisible();
+          borderWidthValue = style.getBorderWidth();
+        } else {
+          hasShadow = false;
+          textBackgroundColor = 0;
+          borderStyle = null;
+          gradientDirection = null;
+          cornerImageSize = 0;
+          cardBackground = 0;
+          overlayEnabled = false;
+          titleVisible = false;
+          backgroundColor = 0;
+          gradientStart = null;
+          titleStyle = null;
+          imageStyle = null;
+          borderColorValue = null;
+          gradientEnd = null;
+          overlayStyle = 0;
+          borderVisible = false;
+          borderWidthValue = null;
+        }
+        if (styleFlags != 0L) {
+          // 0x400 means overlay enabled, 0x200 disabled. isOverlayVisible() is read only under
+          // 0x400.
+          if (overlayEnabled) {
+            dirty |= 0x400L;
+          } else {
+            dirty |= 0x200L;
+          }
+        }
+        int shadow;
+        if (hasShadow) {
+          shadow = 1;
+        } else {
+          shadow = 0;
+        }
+        borderColor = S1.q_2.u(borderColorValue);
+        borderWidth = S1.q_2.u(borderWidthValue);
+        if ((dirty & 0x18L) != 0L) {
+          // 0x1000 records a shadow, 0x800 none. Elevation is 6 with a shadow, otherwise 0.
+          dirty |= shadow != 0 ? 4096L : 2048L;
+        }
+        elevation = shadow != 0 ? 6 : 0;
+      } else {
+        gradientStart = null;
+        elevation = 0;
+        borderStyle = null;
+        gradientDirection = null;
+        textBackgroundColor = 0;
+        cornerImageSize = 0;
+        cardBackground = 0;
+        overlayEnabled = false;
+        borderColor = 0;
+        titleVisible = false;
+        backgroundColor = 0;
+        titleStyle = null;
+        imageStyle = null;
+        borderWidth = 0;
+        gradientEnd = null;
+        overlayStyle = 0;
+        borderVisible = false;
+      }
+      if (style != null) {
+        titleSingleLine = style.isTitleSingleLine();
+        titleAllCaps = style.isTitleAllCaps();
+      } else {
+        titleSingleLine = false;
+        titleAllCaps = false;
+      }
+      thumbSource = thumbIcon;
+    } else {
+      thumbSource = thumbIcon;
+      cardBackground = 0;
+      gradientStart = null;
+      textBackgroundColor = 0;
+      borderColor = 0;
+      gradientEnd = null;
+      borderWidth = 0;
+      borderStyle = null;
+      gradientDirection = null;
+      cornerImageSize = 0;
+      borderVisible = false;
+      imageStyle = null;
+      overlayEnabled = false;
+      backgroundColor = 0;
+      elevation = 0;
+      titleStyle = null;
+      titleVisible = false;
+      overlayStyle = 0;
+      titleSingleLine = false;
+      titleAllCaps = false;
+    }
+    // When the overlay is disabled, its visibility flag is never queried and stays false.
+    boolean overlayVisible = (dirty & 0x400L) != 0L && style != null ? style.isOverlayVisible() : false;
+    StyleIcon fallbackIcon;
+    boolean hasFallbackIcon;
+    if ((dirty & 0xa0L) != 0L) {
+      if (style != null) {
+        fallbackIcon = style.getFallbackIcon();
+      } else {
+        fallbackIcon = null;
+      }
+      // The fallback only counts when the item has no thumb icon (0x20) and the style supplies
+      // one.
+      if ((dirty & 0x20L) != 0L && fallbackIcon != null) {
+        hasFallbackIcon = true;
+      } else {
+        hasFallbackIcon = false;
+      }
+    } else {
+      fallbackIcon = null;
+      hasFallbackIcon = false;
+    }
+    long thumbBindFlags = dirty & 0x1cL;
+    Object thumbImage;
+    boolean thumbVisible;
+    if (thumbBindFlags != 0L) {
+      // The item's own thumb icon wins. Otherwise the style fallback is used, and the view is
+      // shown if either exists.
+      thumbImage = hasThumbIcon == 0 ? fallbackIcon : thumbSource;
+      thumbVisible = hasThumbIcon != 0 ? true : hasFallbackIcon;
+    } else {
+      thumbVisible = false;
+      thumbImage = null;
+    }
+    long styleBindFlags = dirty & 0x18L;
+    boolean showOverlay;
+    if (styleBindFlags != 0L) {
+      showOverlay = overlayEnabled ? overlayVisible : false;
+    } else {
+      showOverlay = false;
+    }
+    // Everything here depends only on style (or a full rebind), so it is skipped when only the
+    // item changes.
+    if (styleBindFlags != 0L) {
+      ViewUtils.setCardBackground((CardView) mCard, cardBackground);
+      ViewUtils.setBackgroundGradient(rootLayout, backgroundColor, gradientStart, gradientEnd, gradientDirection);
+      ViewUtils.setVisible(divider, borderVisible);
+      ViewUtils.setBorder(divider, borderWidth, borderColor, borderStyle);
+      ViewUtils.applyImageStyle(thumbnailView, imageStyle);
+      View view = thumbnailView;
+      Bb.l_2.g(view, "imageView");
+      // cornerImageSize is in dp; it is converted before being written as the layout width.
+      view.getLayoutParams().width = DpUtils.dpToPx(view, cornerImageSize);
+      badgeContainer.setBackground(new ColorDrawable(textBackgroundColor));
+      Bits.applyStyle(mOverlay, overlayStyle);
+      ViewUtils.setVisible(mOverlay, showOverlay);
+      ViewUtils.setVisible(mTitle, titleVisible);
+      ViewUtils.applyTextStyle(mTitle, titleStyle);
+      if (S1.q_2.x >= 21) {
+        ((CardView) mCard).setElevation(elevation);
+      }
+    }
+    // The badge view model, click, aspect ratio and corner radius come from the item only.
+    if ((0x14L & dirty) != 0L) {
+      ((CardBindingBase) mBadge).setViewModel(badge);
+      ViewUtils.setOnClick(rootLayout, clickHandler);
+      ViewUtils.setAspectRatio(mImage, aspectRatio);
+      ViewUtils.setCornerRadius(mImage, cornerRadius);
+    }
+    if ((dirty & 0x15L) != 0L) {
+      ViewUtils.setVisible(badgeIcon, hasBadgeIcon);
+      ViewUtils.loadImage(badgeIcon, badgeIconUrl, null, null, null, null, false, false);
+    }
+    if (thumbBindFlags != 0L) {
+      ViewUtils.setVisible(thumbnailView, thumbVisible);
+      ViewUtils.loadImage(thumbnailView, (String) thumbImage, null, null, null, null, false, false);
+      ViewUtils.setTitle(mTitle, title, titleAllCaps, titleSingleLine);
+    }
+    ((CardBindingBase) mBadge).k();
+  }
+
+  /**
+   * Reports pending work in this binding first, then in the included badge.
+   */
+  @Override
+  public final boolean m() {
+    synchronized (this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    if (((CardBindingBase) mBadge).m()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void n() {
+    // Replaces, not ORs, the flags: a full rebind already covers every other bit.
+    synchronized (this) {
+      dirtyFlags = 16L;
+    }
+    ((CardBindingBase) mBadge).n();
+    s();
+  }
+
+  @Override
+  public final boolean q(final int localId, final int fieldId, final Object value) {
+    // localId 0 is the badge icon URL holder and 1 is the included badge binding. Only fieldId 0
+    // marks anything dirty; other ids return false.
+    switch (localId) {
+      case 0: {
+        return value0((app.network.O_2) value, fieldId);
+      }
+      case 1: {
+        return value1((CardBindingBase) value, fieldId);
+      }
+    }
+    return false;
+  }
+
+  private boolean value0(app.network.O_2 value, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  private boolean value1(final CardBindingBase value, final int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 2L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void w(final app.network.G_2 owner) {
+    super.w(owner);
+    ((CardBindingBase) mBadge).w(owner);
+  }
+
+  @Override
+  public final boolean y(final int variableId, final Object value) {
+    // Variable id 1 is the item and 6 is the style. Any other id returns false, so the caller can
+    // tell this layout lacks it.
+    if (1 == variableId) {
+      mItem = (ChannelFramedItem) value;
+      synchronized (this) {
+        dirtyFlags |= 4L;
+      }
+      i(1);
+      s();
+    }
+    else if (6 == variableId) {
+      mStyle = (FramedChannelCard) value;
+      synchronized (this) {
+        dirtyFlags |= 8L;
+      }
+      i(6);
+      s();
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
+
+  static {
+    String[] layouts = {"context_badge"};
+    // Declares the context_badge include at view index 9 inside the view at index 1.
+    sIncludes.m(1, new int[] {9}, new int[] {com.renmetix.tzorg.R.layout.context_badge}, layouts);
+  }
+}

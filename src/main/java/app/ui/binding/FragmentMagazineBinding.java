@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.renmetix.tzorg.R;
+
+import app.magazine2.ArticleListViewModel;
+
+/**
+ * Binding that forwards its view model to the included paged grid. Dirty bits: 0x1 grid binding
+ * changed, 0x2 view model set, 0x4 full rebind.
+ */
+public final class FragmentMagazineBinding extends NavbarBinding {
+  public static final J8.C_2 sIncludes = new J8.C_2(2);
+
+  public long dirtyFlags;
+
+  public FragmentMagazineBinding(S1.f_2 bindingComponent, View root, PagedGridBinding content, View view) {
+    super(bindingComponent, root, content, view);
+  }
+
+  @Override
+  public final void j() {
+    long l;
+    synchronized (this) {
+      l = dirtyFlags;
+      dirtyFlags = 0L;
+    }
+    ArticleListViewModel viewModel = mViewModel;
+    // Only a new view model or a full rebind is pushed down; a change inside the grid alone is
+    // handled by the grid itself.
+    if ((l & 6L) != 0L) {
+      this.pagedGridBinding.setViewModel(viewModel);
+    }
+    pagedGridBinding.k();
+  }
+
+  @Override
+  public final boolean m() {
+    synchronized (this) {
+      if (dirtyFlags != 0L) {
+        return true;
+      }
+    }
+    if (pagedGridBinding.m()) {
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void n() {
+    synchronized (this) {
+      dirtyFlags = 4L;
+    }
+    // Propagates the full rebind to the grid so both bind completely on the next pass.
+    pagedGridBinding.n();
+    s();
+  }
+
+  @Override
+  public final boolean q(final int localId, final int fieldId, final Object value) {
+    if (localId != 0) {
+      return false;
+    }
+    return value0((PagedGridBinding) value, fieldId);
+  }
+
+  private boolean value0(PagedGridBinding value, int fieldId) {
+    if (fieldId == 0) {
+      synchronized (this) {
+        dirtyFlags |= 1L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void w(app.network.G_2 owner) {
+    super.w(owner);
+    pagedGridBinding.w(owner);
+  }
+
+  /**
+   * Only variable id 2 is handled here; the rest return false.
+   */
+  @Override
+  public final boolean y(final int variableId, final Object value) {
+    if (2 == variableId) {
+      setViewModel((ArticleListViewModel) value);
+    }
+    else {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final void setViewModel(ArticleListViewModel viewModel) {
+    mViewModel = viewModel;
+    synchronized (this) {
+      dirtyFlags |= 2L;
+    }
+    i(2);
+    s();
+  }
+  static {
+    String[] layouts = {"fragment_magazine"};
+    sIncludes.m(0, new int[] {1}, new int[] {R.layout.fragment_magazine}, layouts);
+  }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.reactions.LatestReactionsViewModel;
+import com.renmetix.androidcore.grid.StandardGridView;
+
+/**
+ * Base for grid screens: a StandardGridView inside a coordinator and a container, with swipe
+ * refresh. Subclasses bind the LatestReactionsViewModel through setViewModel.
+ */
+public abstract class GridBaseBinding extends S1.q_2 {
+
+    public LatestReactionsViewModel viewModel;
+
+    public final StandardGridView gridView;
+    public final CoordinatorLayout coordinatorLayout;
+    public final FrameLayout containerLayout;
+    public final SwipeRefreshLayout swipeRefresh;
+    public GridBaseBinding(S1.f_2 component, View root,
+                           StandardGridView gridView, CoordinatorLayout coordinatorLayout,
+                           FrameLayout containerLayout, SwipeRefreshLayout swipeRefresh) {
+        super(3, root, component);
+        this.gridView = gridView;
+        this.coordinatorLayout = coordinatorLayout;
+        this.containerLayout = containerLayout;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    public static final int DEFAULT_FLAGS = 0x0;
+    public abstract void setViewModel(LatestReactionsViewModel viewModel);
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.birthdays.BirthdaysViewModel;
+
+public abstract class ItemBinding extends S1.q_2 {
+    /**
+     * Always 0, assigned once in the static block.
+     */
+    public static final int DEFAULT_VALUE;
+    public final PagedSearchBinding holder;
+    public final View anchor;
+    public BirthdaysViewModel item;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ItemBinding(S1.f_2 bindingComponent,
+            View view,
+            PagedSearchBinding scaffold,
+            View lottieAnimationView) {
+        super(1, view, bindingComponent);
+        this.holder = scaffold;
+        this.anchor = lottieAnimationView;
+    }
+
+    public abstract void setItem(BirthdaysViewModel item);
+}

@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ObservableBoolean;
+
+import app.main.MainViewModel;
+import app.ui.util.ViewUtils;
+
+/** Binding for a loading indicator. */
+public final class LoadingIndicatorBinding extends S1.q_2 {
+    public final ProgressBar progressBar;
+    /**
+     * Starts at 0, so nothing is pending until setModel() or n() sets a bit. Bits: 1 loading flag,
+     * 2 model, 4 full rebind.
+     */
+    public long dirtyFlags;
+    public MainViewModel model;
+
+    /** @param root the inflated root view for the layout */
+    public LoadingIndicatorBinding(S1.f_2 component, View root, ProgressBar bar) {
+        super(1, root, component);
+        progressBar = bar;
+    }
+
+    /** Sets the model for binding data. @param newModel the model to bind */
+    public final void setModel(MainViewModel newModel) {
+        model = newModel;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+
+        i(2);
+        s();
+    }
+
+    @Override
+    public final void j() {
+        long dirty;
+        synchronized (this) {
+            dirty = dirtyFlags;
+            dirtyFlags = 0L;
+        }
+
+        MainViewModel currentModel = model;
+        // Mask 7 covers all three bits, so any of them refreshes the bar.
+        long changed = dirty & 7L;
+        // Stays false when the model or its flag is null, so the bar is hidden.
+        boolean loading = false;
+        if (changed != 0L) {
+            ObservableBoolean loadingFlag = currentModel != null ? currentModel.isLoadingFlow : null;
+            A(0, loadingFlag);
+            if (loadingFlag != null) {
+                loading = loadingFlag.j;
+            }
+        }
+
+        if (changed != 0L) {
+            ViewUtils.setVisible(progressBar, loading);
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // Assigning 4 drops other bits. This is harmless because j() tests them all together.
+            dirtyFlags = 4L;
+        }
+
+        s();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        // Only local id 0, the one registered in j(), is handled.
+        return localFieldId == 0 ? this.onChangeModelIsLoadingFlow(((ObservableBoolean) object), fieldId) : false;
+    }
+
+    private boolean onChangeModelIsLoadingFlow(ObservableBoolean value, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1L;
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object value) {
+        boolean status;
+        // Only variable id 2 is accepted.
+        if (2 == variableId) {
+            status = true;
+            setModel(((MainViewModel) value));
+        }
+        else {
+            status = false;
+        }
+
+        return status;
+    }
+}

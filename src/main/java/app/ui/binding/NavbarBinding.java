@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import app.magazine2.ArticleListViewModel;
+
+/**
+ * Base for navbar bindings backed by the magazine2 ArticleListViewModel. It holds an inner
+ * PagedGridBinding and a background view.
+ */
+public abstract class NavbarBinding extends S1.q_2 {
+    public static final int DEFAULT_MODE;
+    public ArticleListViewModel mViewModel;
+    public final PagedGridBinding navbar;
+    public final View background;
+
+    static {
+        // DEFAULT_MODE is assigned only here, so it is always 0.
+        DEFAULT_MODE = 0;
+    }
+
+    public NavbarBinding(S1.f_2 bindingComponent, View root, PagedGridBinding navbar, View background) {
+        super(1, root, bindingComponent);
+        this.navbar = navbar;
+        this.background = background;
+    }
+
+    public abstract void setViewModel(ArticleListViewModel viewModel);
+}

@@ -1,0 +1,217 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.appearance.StyleSource;
+import app.decoration.GridStyle;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+import app.table.items.NotificationGroupItem;
+import app.ui.util.ViewUtils;
+import app.widget.Bits;
+import com.renmetix.androidcore.grid.StandardGridView;
+import com.renmetix.tzorg.R;
+
+import java.util.List;
+
+/**
+ * Binds a notification group item to its grid, separator and included root view. Each value is
+ * recomputed only when a bit in its own mask is pending.
+ */
+public final class NotificationGroupBinding extends NotificationGroupBindingBase
+{
+    public static final J8.C_2 INCLUDES = new J8.C_2(4);
+    // Bits: 0x1 body, 0x2 expanded, 0x4 root binding, 0x8 item, 0x10 full rebind
+    public long dirtyFlags;
+
+    static {
+        // Index 3 is the included notification group root view.
+        INCLUDES.m(0, new int[] { 3 }, new int[] { R.layout.notification_group_root_view }, new String[] { "notification_group_root_view" });
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final NotificationGroupItem item = (NotificationGroupItem) this.item;
+        int separatorColor;
+        GridStyle gridStyle;
+        List cells;
+        boolean expanded;
+        int backgroundColor;
+        // 0x1B is body, expanded, item or full rebind. The root binding bit 0x4 is left out, so a
+        // pass with only 0x4 set recomputes nothing here and only runs groupRoot.k().
+        if ((0x1BL & dirtyFlags) != 0L) {
+            // 0x19 is body, item or full rebind.
+            if ((dirtyFlags & 0x19L) != 0L) {
+                app.network.O_2 body;
+                if (item != null) {
+                    body = (app.network.O_2) item.bodyLazy.getValue();
+                } else {
+                    body = null;
+                }
+                // Index 0 matches case 0 in q(), which sets the body bit 0x1.
+                this.z(0, body);
+                if (body != null) {
+                    cells = (List) body.d();
+                } else {
+                    cells = null;
+                }
+            } else {
+                cells = null;
+            }
+            // 0x1A is expanded, item or full rebind.
+            if ((dirtyFlags & 0x1AL) != 0L) {
+                app.network.O_2 expandedFlow;
+                if (item != null) {
+                    expandedFlow = item.expandedFlow;
+                } else {
+                    expandedFlow = null;
+                }
+                // Index 1 matches case 1 in q(), which sets the expanded bit 0x2.
+                this.z(1, expandedFlow);
+                expanded = S1.q_2.v(expandedFlow != null ? (Boolean) expandedFlow.d() : null);
+            } else {
+                expanded = false;
+            }
+            // Grid style and colors depend only on the item (0x8) or a full rebind (0x10).
+            if ((dirtyFlags & 0x18L) != 0L) {
+                StyleSource styleSource;
+                if (item != null) {
+                    gridStyle = item.gridStyle;
+                    styleSource = item.styleSource;
+                } else {
+                    styleSource = null;
+                    gridStyle = null;
+                }
+                StyleResolver sections;
+                if (styleSource != null) {
+                    sections = styleSource.getSections();
+                } else {
+                    sections = null;
+                }
+                // Without style sections both colors stay 0.
+                if (sections != null) {
+                    backgroundColor = sections.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
+                    separatorColor = sections.getColorProperty(StyleKey.SEPARATOR_COLOR);
+                } else {
+                    separatorColor = 0;
+                    backgroundColor = 0;
+                }
+            } else {
+                separatorColor = 0;
+                backgroundColor = 0;
+                gridStyle = null;
+            }
+        } else {
+            expanded = false;
+            cells = null;
+            separatorColor = 0;
+            backgroundColor = 0;
+            gridStyle = null;
+        }
+        if ((dirtyFlags & 0x18L) != 0L) {
+            Bits.setBackgroundColor(backgroundColor, (ConstraintLayout) this.rootLayout);
+            ((StandardGridView) this.grid).setStyle(gridStyle);
+            ((NotificationGroupRootBinding) this.groupRoot).setViewModel(item);
+            Bits.setColor((View) this.separator, separatorColor);
+        }
+        // When the item or body is missing, a null cell list is passed on as is.
+        if ((dirtyFlags & 0x19L) != 0L) {
+            ((StandardGridView) this.grid).setCells(cells);
+        }
+        if ((dirtyFlags & 0x1AL) != 0L) {
+            // The grid is shown only while the group is expanded.
+            ViewUtils.setVisible((StandardGridView) this.grid, expanded);
+        }
+        ((NotificationGroupRootBinding) this.groupRoot).k();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return ((NotificationGroupRootBinding) this.groupRoot).m();
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // 16 is 0x10, which passes every mask in j().
+            this.dirtyFlags = 16L;
+        }
+        ((NotificationGroupRootBinding) this.groupRoot).n();
+        this.s();
+    }
+
+    @Override
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+        switch (localFieldId) {
+            default: {
+                return false;
+            }
+            case 2: {
+                final NotificationGroupRootBinding notificationGroupRootBinding = (NotificationGroupRootBinding) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+            case 1: {
+                final app.network.O_2 observableValue = (app.network.O_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+            case 0: {
+                final app.network.O_2 observableValue2 = (app.network.O_2) object;
+                if (fieldId != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+    }
+
+    @Override
+    public final void w(final app.network.G_2 lifecycleOwner) {
+        super.w(lifecycleOwner);
+        ((NotificationGroupRootBinding) this.groupRoot).w(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean y(final int variableId, final Object value) {
+        if (1 == variableId) {
+            this.item = (NotificationGroupItem) value;
+            synchronized (this) {
+                this.dirtyFlags |= 0x8L;
+            }
+            this.i(1);
+            this.s();
+            return true;
+        }
+        return false;
+    }
+
+    public NotificationGroupBinding(final S1.f_2 component, final View view, final ConstraintLayout layout, final StandardGridView gridView, final NotificationGroupRootBinding groupRoot, final View separatorView) {
+        super(component, view, layout, gridView, groupRoot, separatorView);
+    }
+}

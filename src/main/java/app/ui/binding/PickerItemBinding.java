@@ -1,0 +1,232 @@
+package app.ui.binding;
+
+import android.content.res.ColorStateList;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renmetix.tzorg.R;
+
+import app.media4.BaseAnalyticsViewModel;
+import app.databinding.BindingBase;
+import app.decoration.BlockContentStyle;
+import app.network.ObservableValue;
+import app.style.LocalImageResource;
+import app.style.StyleKey;
+import app.style.TextStyle;
+import app.ui.util.ViewUtils;
+
+/**
+ * Binds a view model and a BlockContentStyle to a picker item. Bits: 0x1 loading state, 0x2 view
+ * model, 0x4 details, 0x8 full invalidate.
+ */
+public final class PickerItemBinding extends PickerItemBindingBase {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public com.google.android.material.datepicker.j datePicker;
+    public long mDirtyFlags = -1L;
+    public final ConstraintLayout container;
+
+    static {
+        // innerLayout is mapped to slot 5 so it is resolved, but it takes no binding expression.
+        sViewsWithIds.put(R.id.innerLayout, 5);
+    }
+
+    public PickerItemBinding(View view) {
+        Object[] bindings = BindingBase.mapBindings(view, 6, null, sViewsWithIds);
+        Button button = (Button) bindings[3];
+        ImageView imageView = (ImageView) bindings[1];
+        ConstraintLayout innerLayout = (ConstraintLayout) bindings[5];
+        super(null, view, button, imageView, (TextView) bindings[4], (TextView) bindings[2]);
+        this.action.setTag(null);
+        this.icon.setTag(null);
+        this.container = (ConstraintLayout) bindings[0];
+        this.container.setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        BaseAnalyticsViewModel viewModel = this.viewModel;
+        BlockContentStyle details = this.details;
+        // 0xb is 0x1 | 0x2 | 0x8: the loading state is re-read on its own change, a new view
+        // model, or a full invalidate.
+        long viewModelFlags = 0xbL & dirtyFlags;
+        int themeColor = 0;
+        LocalImageResource blockedIcon = null;
+        com.google.android.material.datepicker.j clickListener;
+        boolean loading;
+        if (viewModelFlags != 0L) {
+            ObservableValue loadingState;
+            if (viewModel != null) {
+                // loadingState is itself read out of an observable. Local field 0 is re-pointed
+                // each pass to whichever inner value is current.
+                loadingState = (ObservableValue) viewModel.loadingState.getValue();
+            } else {
+                loadingState = null;
+            }
+            this.updateLiveDataRegistration(0, loadingState);
+            loading = BindingBase.safeUnbox(loadingState != null ? (Boolean) loadingState.getValue() : null);
+            // 0xa: the click listener is only retargeted on a new view model or a full invalidate,
+            // not on loading changes. One cached instance is reused, and with no view model the
+            // action gets a null listener.
+            if ((dirtyFlags & 0xaL) != 0L && viewModel != null) {
+                clickListener = this.datePicker;
+                if (clickListener == null) {
+                    clickListener = new com.google.android.material.datepicker.j(5);
+                    this.datePicker = clickListener;
+                }
+                clickListener.j = viewModel;
+            } else {
+                clickListener = null;
+            }
+        } else {
+            loading = false;
+            clickListener = null;
+        }
+        // 0xc is a details change or a full invalidate.
+        long detailsFlags = 0xcL & dirtyFlags;
+        String titleLabel;
+        TextStyle subtitleTextStyle;
+        boolean dismissEnabled;
+        int textColor;
+        String subtitleLabel;
+        String buttonLabel;
+        TextStyle textStyle;
+        // With no details, colours are 0, labels and icon are null, and dismissEnabled is false,
+        // so the action and title are hidden.
+        if (detailsFlags != 0L && details != null) {
+            textStyle = details.getTextStyle();
+            textColor = details.getColor(StyleKey.LIGHT_TEXT_COLOR);
+            titleLabel = (String) details.titleLabel.getValue();
+            themeColor = details.getColor(StyleKey.THEME_COLOR);
+            Boolean dismissButton = details.getBoolean(StyleKey.DISMISS_BUTTON_ENABLED);
+            // A missing DISMISS_BUTTON_ENABLED counts as enabled. The same flag also hides or
+            // shows the title.
+            dismissEnabled = dismissButton != null ? dismissButton.booleanValue() : true;
+            buttonLabel = (String) details.buttonLabel.getValue();
+            subtitleTextStyle = details.getSubtitleTextStyle();
+            subtitleLabel = (String) details.subtitleLabel.getValue();
+            blockedIcon = (LocalImageResource) details.blockedIcon.getValue();
+        } else {
+            textColor = 0;
+            dismissEnabled = false;
+            textStyle = null;
+            buttonLabel = null;
+            subtitleTextStyle = null;
+            titleLabel = null;
+            subtitleLabel = null;
+        }
+        if (detailsFlags != 0L) {
+            // setBackgroundTintList needs API 21; older levels keep the button's default
+            // background.
+            if (BindingBase.sdkInt >= 21) {
+                this.action.setBackgroundTintList(ColorStateList.valueOf(themeColor));
+            }
+            com.bumptech.glide.d_2.M(this.action, buttonLabel);
+            this.action.setTextColor(textColor);
+            ViewUtils.setVisible(this.action, dismissEnabled);
+            ViewUtils.setImage(this.icon, blockedIcon, textColor);
+            ViewUtils.setTextStyle(this.title, textStyle);
+            com.bumptech.glide.d_2.M(this.title, titleLabel);
+            this.title.setTextColor(textColor);
+            ViewUtils.setVisible(this.title, dismissEnabled);
+            ViewUtils.setTextStyle(this.subtitle, subtitleTextStyle);
+            com.bumptech.glide.d_2.M(this.subtitle, subtitleLabel);
+            this.subtitle.setTextColor(textColor);
+        }
+        if ((dirtyFlags & 0xaL) != 0L) {
+            ViewUtils.setClickListener(this.action, clickListener);
+        }
+        if (viewModelFlags != 0L) {
+            // The container is visible only while loading is true.
+            ViewUtils.setVisible(this.container, loading);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 0x8 is inside every mask in executeBindings, so everything is rebound.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        return this.onChangeViewModelLoadingState((ObservableValue) object, fieldId);
+    }
+
+    private boolean onChangeViewModelLoadingState(ObservableValue loadingState, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setDetails(BlockContentStyle details) {
+        this.details = details;
+        synchronized (this) {
+            this.mDirtyFlags |= 4L;
+        }
+        this.notifyPropertyChanged(6);
+        this.requestRebind();
+    }
+
+    /**
+     * Id 2 is the view model and id 6 is the details; any other id returns false.
+     */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        if (2 == variableId) {
+            this.setViewModel((BaseAnalyticsViewModel) value);
+        } else {
+            if (6 != variableId) {
+                return false;
+            }
+            this.setDetails((BlockContentStyle) value);
+        }
+        return true;
+    }
+
+    @Override
+    public final void setViewModel(BaseAnalyticsViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        this.notifyPropertyChanged(2);
+        this.requestRebind();
+    }
+}

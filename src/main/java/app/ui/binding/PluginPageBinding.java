@@ -1,0 +1,188 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.plugin.web.PluginTabController;
+import app.profile.PluginBridge;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+import app.ui.util.ViewUtils;
+import app.widget.Bits;
+import com.renmetix.tzorg.R;
+
+public final class PluginPageBinding extends PluginPageBindingBase
+{
+    public static final J8.C_2 INCLUDES = new J8.C_2(7);
+    public static final SparseIntArray viewsWithIds;
+    // Bits: 0x1 download progress, 0x2 view model, 0x4 full rebind
+    public long dirtyFlags = -1L;
+    public final CollapsingNavbarBinding navbar;
+    public final PluginEmptyViewBinding emptyView;
+    public final ConstraintLayout container;
+    public final ProgressBar progressBar;
+
+    static {
+        INCLUDES.m(1, new int[] { 4, 5 }, new int[] { R.layout.default_collapsing_navbar, R.layout.plugin_empty_view }, new String[] { "default_collapsing_navbar", "plugin_empty_view" });
+        (viewsWithIds = new SparseIntArray()).put(R.id.webview_container, 6);
+    }
+
+    public PluginPageBinding(final View view) {
+        // The constructor reads indices 0 to 6. 4 and 5 are the navbar and empty view includes,
+        // and 6 is the webview container registered in viewsWithIds.
+        this(view, S1.q_2.p(view, 7, PluginPageBinding.INCLUDES, PluginPageBinding.viewsWithIds));
+    }
+
+    private PluginPageBinding(final View view, final Object[] bindings) {
+        super(null, view, (CoordinatorLayout) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[6]);
+        this.coordinator.setTag(null);
+        this.navbar = (CollapsingNavbarBinding) bindings[4];
+        if (this.navbar != null) {
+            this.navbar.t = this;
+        }
+        this.emptyView = (PluginEmptyViewBinding) bindings[5];
+        if (this.emptyView != null) {
+            this.emptyView.t = this;
+        }
+        this.container = (ConstraintLayout) bindings[2];
+        this.container.setTag(null);
+        this.progressBar = (ProgressBar) bindings[3];
+        this.progressBar.setTag(null);
+        this.contentLayout.setTag(null);
+        this.x(view);
+        this.n();
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final PluginTabController viewModel = this.viewModel;
+        // 0x7 covers all three bits, so the progress bar is refreshed on any change. The
+        // background color and the included view models are refreshed only on 0x6, meaning a view
+        // model change or a full rebind.
+        final long progressDirty = 0x7L & dirtyFlags;
+        int colorProperty = 0;
+        int progress;
+        boolean hasProgress;
+        if (progressDirty != 0L) {
+            Integer progressValue = null;
+            if ((dirtyFlags & 0x6L) != 0L) {
+                StyleResolver styleResolver;
+                if (viewModel != null) {
+                    styleResolver = viewModel.style;
+                } else {
+                    styleResolver = null;
+                }
+                // Without a style the background color stays 0.
+                if (styleResolver != null) {
+                    colorProperty = styleResolver.getColorProperty(StyleKey.BACKGROUND_COLOR);
+                }
+            }
+            PluginBridge bridge;
+            if (viewModel != null) {
+                bridge = viewModel.bridge;
+            } else {
+                bridge = null;
+            }
+            app.network.O_2 downloadProgress;
+            if (bridge != null) {
+                downloadProgress = bridge.downloadProgress;
+            } else {
+                downloadProgress = null;
+            }
+            // Index 0 matches q(), which sets the progress bit 0x1.
+            this.z(0, downloadProgress);
+            if (downloadProgress != null) {
+                progressValue = (Integer) downloadProgress.d();
+            }
+            progress = S1.q_2.u(progressValue);
+            // A progress of 0 or below hides the progress container. Any positive value shows it.
+            hasProgress = progress > 0;
+        } else {
+            hasProgress = false;
+            progress = 0;
+        }
+        if ((dirtyFlags & 0x6L) != 0L) {
+            this.navbar.setViewModel(viewModel);
+            this.emptyView.setViewModel(viewModel);
+            Bits.setBackgroundColor(colorProperty, this.contentLayout);
+        }
+        if (progressDirty != 0L) {
+            ViewUtils.setVisible(this.container, hasProgress);
+            this.progressBar.setProgress(progress);
+        }
+        this.navbar.k();
+        this.emptyView.k();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return this.navbar.m() || this.emptyView.m();
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            // 0x4 passes both masks in j(), so assigning instead of ORing loses nothing.
+            this.dirtyFlags = 4L;
+        }
+        this.navbar.n();
+        this.emptyView.n();
+        this.s();
+    }
+
+    @Override
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        final app.network.O_2 observableValue = (app.network.O_2) object;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void w(final app.network.G_2 lifecycleOwner) {
+        super.w(lifecycleOwner);
+        this.navbar.w(lifecycleOwner);
+        this.emptyView.w(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean y(final int variableId, final Object value) {
+        if (2 == variableId) {
+            this.setViewModel((PluginTabController) value);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(final PluginTabController viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x2L;
+        }
+        this.i(2);
+        this.s();
+    }
+}

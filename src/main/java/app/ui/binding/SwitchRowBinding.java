@@ -1,0 +1,168 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.article3.ConsentManager;
+import app.listeners.ToggleCheckListener;
+import app.style.StyleResolver;
+import app.style.TextStyle;
+import app.ui.util.ViewUtils;
+import app.widget.Bits;
+import com.bumptech.glide.d_2;
+
+/**
+ * Binds one row with a switch and a title to a ConsentManager item, styled by a StyleResolver.
+ * Dirty bits: 1 is the item, 2 is the view model and 4 is the first full pass.
+ */
+public final class SwitchRowBinding extends S1.q_2 {
+
+   public final SwitchCompat switchView;
+   public final ConstraintLayout rootLayout;
+   public final TextView titleView;
+   public ConsentManager item;
+   public StyleResolver viewModel;
+   public final ToggleCheckListener checkListener;
+   public long dirtyFlags;
+
+   public SwitchRowBinding(View view) {
+      Object[] objArr = p(view, 3, null, null);
+      SwitchCompat switchCompat = (SwitchCompat)objArr[1];
+      TextView textView = (TextView)objArr[2];
+      super(0, view, null);
+      this.switchView = switchCompat;
+      this.titleView = textView;
+      // This -1 is replaced by 4 when n() runs at the end of the constructor.
+      this.dirtyFlags = -1L;
+      this.switchView.setTag((Object)null);
+      this.rootLayout = (ConstraintLayout)objArr[0];
+      this.rootLayout.setTag((Object)null);
+      this.titleView.setTag((Object)null);
+      this.x(view);
+      // Built after the views are assigned because it takes this binding. It is attached only on
+      // the pass that carries bit 4.
+      this.checkListener = new ToggleCheckListener(this);
+      this.n();
+   }
+
+   public void setItem(ConsentManager item) {
+      this.item = item;
+      synchronized(this) {
+         // Only the flag write takes the lock. j() takes and clears all bits under the same lock,
+         // so a bit set during a pass is kept for the next one.
+         this.dirtyFlags |= 1L;
+      }
+
+      this.i(2);
+      this.s();
+   }
+
+   public void setViewModel(StyleResolver viewModel) {
+      this.viewModel = viewModel;
+      synchronized(this) {
+         this.dirtyFlags |= 2L;
+      }
+
+      this.i(6);
+      this.s();
+   }
+
+   @Override
+   public final boolean m() {
+      synchronized(this) {
+         // True while any bit is still waiting to be applied.
+         if(this.dirtyFlags != 0L) {
+            return true;
+         } else {
+            return false;
+         }
+      }
+   }
+
+   @Override
+   public final void j() {
+      String title;
+      boolean checked;
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      title = null;
+      checked = false;
+      ConsentManager item = this.item;
+      StyleResolver viewModel = this.viewModel;
+      TextStyle bodyStyle = null;
+      int backgroundColor = 0;
+      // Mask 5 is the item bit or the first-pass bit. A null item on such a pass still pushes a
+      // null title and an unchecked state.
+      long itemFlags = flags & 5L;
+      if(itemFlags != 0L && item != null) {
+         title = item.getConsentPurpose();
+         checked = item.hasConsent();
+      }
+
+      long styleFlags = flags & 6L;
+      if(styleFlags != 0L && viewModel != null) {
+         bodyStyle = viewModel.getBodyStyle();
+         backgroundColor = viewModel.getBackgroundColor();
+      }
+
+      if(itemFlags != 0L) {
+         // On the first pass the state is set before the listener is attached below, so the
+         // initial value does not reach checkListener.
+         if(this.switchView.isChecked() != checked) {
+            this.switchView.setChecked(checked);
+         }
+
+         d_2.M(this.titleView, title);
+      }
+
+      if((flags & 4L) != 0L) {
+         this.switchView.setOnCheckedChangeListener(this.checkListener);
+      }
+
+      if(styleFlags != 0L) {
+         Bits.applyBackgroundColor(backgroundColor, this.rootLayout);
+         ViewUtils.applyTextStyle(this.titleView, bodyStyle);
+      }
+
+   }
+
+   @Override
+   public final void n() {
+      synchronized(this) {
+         // Overwrites every pending bit with 4, the first-pass bit that every mask in j()
+         // includes.
+         this.dirtyFlags = 4L;
+      }
+
+      this.s();
+   }
+
+   @Override
+   public final boolean y(int variableId, Object var) {
+      boolean handled = true;
+      switch(variableId) {
+      case 2:
+         this.setItem((ConsentManager)var);
+         return handled;
+      case 6:
+         this.setViewModel((StyleResolver)var);
+         return handled;
+      default:
+         handled = false;
+         return handled;
+      }
+   }
+
+   @Override
+   public final boolean q(int localFieldId, int fieldId, Object object) {
+      boolean changed = false;
+      return changed;
+   }
+}

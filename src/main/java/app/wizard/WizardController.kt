@@ -1,0 +1,80 @@
+package app.wizard
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.json3.JsonMaps
+import app.navbar.NavBarStyle
+import app.navbar.WizardNavBarConfig
+import app.search2.RootContext
+import app.state.ObservableFlag
+import app.ui.DpUtils
+import com.bumptech.glide.e_2
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.sync.Mutex
+
+class WizardController(
+    val name: String,
+    val steps: ArrayList<WizardStep>,
+    private val preferences: Map<String, Any?>,
+    val session: RootContext
+) {
+    /**
+     * Built once at construction, so skip visibility reflects only the steps visible then: shown
+     * only with more than one.
+     */
+    val navigator = ObservableFlag(
+        WizardNavBarConfig(
+            canBeDismissed = canBeDismissed(),
+            visibleSkip = MutableLiveData(visibleSteps().size > 1),
+            style = NavBarStyle(session)
+        )
+    )
+
+    /** The wizard step currently presented. Starts at the first visible step. */
+    var currentStep:WizardStep? = visibleSteps().firstOrNull()
+    val stepRouter = RoomStatementCache(session)
+    /** Preferences to clear before the wizard starts, or `null` for none. */
+    val preferencesToClear = (JsonMaps.valueAtPath("preferencesToClearBeforeStart", preferences, true)
+        .valueAs(List::class.java, true) as? List<*>)?.takeIf { it.isNotEmpty() }
+    /** Checksum of the current profile; refreshed by [checkSteps]. */
+    var checksum:String? = session.profile()?.calculateChecksum()
+    /** Lets only one locked task run at a time. */
+    private val mutex = Mutex()
+
+    /**
+     * Runs [task] while holding [mutex], so locked tasks never overlap.
+     */
+    suspend fun runLocked(task: suspend () -> Unit) {
+        // Mutex is not reentrant: calling runLocked from inside task suspends forever.
+        mutex.lock()
+        try { task() } finally { mutex.unlock() }
+    }
+
+    /**
+     * An explicit "canBeDismissed" preference wins; otherwise only the start wizard, before the
+     * profile completes it, cannot be dismissed.
+     */
+    fun canBeDismissed():Boolean =
+        JsonMaps.valueAtPath("canBeDismissed", preferences, true).asBoolean()
+            ?:(name != session.configuration().startWizardName() || (session.profile()?.hasCompletedWizard(name) == true))
+
+    /**
+     * Re-filtered on every call, so indexes are meaningful only against a fresh list.
+     */
+    fun visibleSteps(): ArrayList<WizardStep> =
+        ArrayList(steps.filter { it.isConditionMet() })
+
+    fun navigateBack(view: View) {
+        // -1 when currentStep is null or hidden, which falls through to the dismiss branch.
+        val index = visibleSteps().indexOf(currentStep)
+        when {
+            index > 0 -> {
+                e_2.o(DpUtils.findActivity(view), R.id.wizard_nav_host_fragment).o()
+                currentStep = visibleSteps()[index - 1]
+            }
+            // On the first step, back leaves the wizard only when it can be dismissed.
+            canBeDismissed() -> e_2.o(DpUtils.findActivity(view), R.id.nav_host_fragment).o()
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.wizard;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import app.json3.JsonMaps;
+import app.search2.RootContext;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A wizard step built from a map. Next starts enabled and back starts disabled.
+ */
+public abstract class WizardStep {
+    public final RootContext context;
+    public final MutableLiveData nextEnabled;
+    public final MutableLiveData backEnabled;
+    public final Map params;
+    public WizardController flow;
+
+    public WizardStep(RootContext context, Map map) {
+        this.params = map;
+        this.context = context;
+        this.nextEnabled = new MutableLiveData(Boolean.TRUE);
+        this.backEnabled = new MutableLiveData(Boolean.FALSE);
+    }
+
+    public abstract int getStepType();
+
+    public void onEnter() {
+    }
+
+    public LiveData getNextEnabled() {
+        return this.nextEnabled;
+    }
+
+    public boolean isSkippable() {
+        return false;
+    }
+
+    public Object execute(Continuation<? super Unit> frame) {
+        return Unit.INSTANCE;
+    }
+
+    public final boolean isConditionMet() {
+        // The "condition" entry of the step map is evaluated through the image loader.
+        return this.context.getImageLoader().evaluate(JsonMaps.valueAtPath("condition", this.params, true));
+    }
+
+    public final Map getParams() {
+        // Reads the nested "params" map, not the step map itself. Title and bar title are read
+        // from it.
+        return (Map) JsonMaps.valueAtPath("params", this.params, true).castTo(Map.class, true);
+    }
+
+    public final String getTitle() {
+        Map params = getParams();
+        if (params != null) {
+            String str = (String) JsonMaps.valueAtPath("title", params, true).castTo(String.class, true);
+            if (str != null) {
+                // The title value is looked up through the settings manager rather than shown as
+                // it is.
+                return this.context.getSettingsManager().getString(str);
+            }
+        }
+        // Null when there are no params or no title string.
+        return null;
+    }
+
+    public String getBarTitle() {
+        Map params = getParams();
+        if (params != null) {
+            String str = (String) JsonMaps.valueAtPath("barTitle", params, true).castTo(String.class, true);
+            if (str != null) {
+                return this.context.getSettingsManager().getString(str);
+            }
+        }
+        return null;
+    }
+
+    public List getItems() {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package app.wizard
+
+/** Loads whatever the steps require and is still missing, then prepares each step. */
+suspend fun WizardController.checkSteps() {
+    val stepsFlat = mutableListOf<WizardStepType>()
+    steps.forEach { step -> stepsFlat.addAll(step.get_items() ?: emptyList()) }
+    // distinct() loads each requirement at most once, even when several steps list it.
+    stepsFlat.distinct().forEach { item ->
+        when (item.ordinal) {
+            0 -> if (session.appSettings() == null) {
+                // A failed load is ignored; the remaining requirements are still checked.
+                runCatching { session.services().appSettingsLoader.value.load() }
+            }
+            1 -> if (session.profile() == null) {
+                runCatching {
+                    session.dataModule().profileRepository.remote.api.fetchProfile()
+                    // Only reached when fetchProfile() did not throw.
+                    checksum = session.profile()?.calculateChecksum()
+                }
+            }
+        }
+    }
+    // Runs for every step, visible or not, after loading.
+    steps.forEach { step -> step.prepare() }
+}

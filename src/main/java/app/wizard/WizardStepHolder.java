@@ -1,0 +1,23 @@
+package app.wizard;
+
+import app.media4.BaseAnalyticsViewModel;
+
+public final class WizardStepHolder extends BaseAnalyticsViewModel {
+    public static WizardStep pendingStep;
+    public final WizardStep step;
+
+    /**
+     * Takes pendingStep and clears it, so one handed-over step builds one holder. Throws when none
+     * was set.
+     */
+    public WizardStepHolder() {
+        super(null);
+        WizardStep wizardStep = pendingStep;
+        if (wizardStep != null) {
+            pendingStep = null;
+            this.step = wizardStep;
+        } else {
+            throw new IllegalStateException("No wizard step to show");
+        }
+    }
+}

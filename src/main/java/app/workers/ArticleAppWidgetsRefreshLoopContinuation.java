@@ -1,0 +1,34 @@
+package app.workers;
+
+import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker;
+
+import java.util.Iterator;
+
+import tb.c_2;
+
+/**
+ * Resume state for refreshWidgets; the saved iterator and int keep the loop position across
+ * suspensions.
+ */
+public final class ArticleAppWidgetsRefreshLoopContinuation extends c_2 {
+    public ArticleAppWidgetsRefreshWorker L$0;
+    public Iterator L$1;
+    public int I$0;
+    public Object result;
+    public int label;
+    public final ArticleAppWidgetsRefreshWorker this$0;
+
+    public ArticleAppWidgetsRefreshLoopContinuation(ArticleAppWidgetsRefreshWorker articleAppWidgetsRefreshWorker, c_2 continuation) {
+        super(continuation);
+        this.this$0 = articleAppWidgetsRefreshWorker;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // With the sign bit set, refreshWidgets takes its state from these fields rather than the
+        // null and 0 passed here.
+        return ArticleAppWidgetsRefreshWorker.refreshWidgets(this.this$0, null, 0, this);
+    }
+}

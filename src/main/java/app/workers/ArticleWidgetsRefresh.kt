@@ -1,0 +1,75 @@
+package app.workers
+
+import app.feed.ui.CalendarItemRenderer
+import app.feed.ui.ReadMoreWidget
+import app.main.getComponents
+import app.network.createServiceFactory
+import app.timeline.TimelineRepository
+import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker
+import app.work.q_2
+import app.widget.Z_2
+import retrofit2.HttpException
+import app.shared.util.t
+
+internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): q_2 {
+    val context = applicationContext
+    val component = context.getComponents()
+    val widgets = Z_2(context).a(ReadMoreWidget::class.java)
+    val calendarWidgets = Z_2(context).a(CalendarItemRenderer::class.java)
+    val allWidgets = widgets + calendarWidgets
+
+    val channelIds = mutableListOf<Long>()
+    for (widget in allWidgets) {
+        val widgetState = ReadMoreWidget().t(context, widget)
+        val widgetChannelId = widgetState.b(ReadMoreWidget.channelIdKey)
+        val widgetChannelCategory = widgetState.b(ReadMoreWidget.channelCategoryKey)
+        // Only widgets whose stored category is "platform_channel" and whose channel id is a Long
+        // are refreshed; every other widget adds no id.
+        if (widgetChannelCategory == "platform_channel" && widgetChannelId is Long) {
+            channelIds.add(widgetChannelId)
+        }
+    }
+    val ids = ob.o_2.t0(channelIds)
+
+    // With no platform-channel widgets, the "ARTICLE_WIDGETS_REFRESH" operation is passed to the
+    // manager and nothing is fetched.
+    if (ids.isEmpty()) {
+        val manager = f3.q_2.T(context)
+        val operation = o3.d_2(manager, "ARTICLE_WIDGETS_REFRESH", true)
+        manager.m.a(operation)
+        return q_2.b()
+    }
+
+    val channels = component.database.channelDao().getByIds(ids)
+    // The ids may match no stored channel, and then there is nothing to fetch.
+    if (channels.isEmpty()) return q_2.b()
+
+    val serviceFactory = createServiceFactory(
+        context,
+        component.apiConfig,
+        component.httpClient,
+        component.authManager
+    )
+    val timelineRepository = TimelineRepository(
+        component.notificationHelper,
+        serviceFactory,
+        component.database,
+        component.contentStore,
+        component.settings,
+        component.timelineDao
+    )
+
+    return try {
+        timelineRepository.fetchPostsForSpecifiedChannels(channels)
+        // Widgets are redrawn only after the fetch succeeds; 0 passes no error code.
+        refreshWidgets(allWidgets, 0)
+        q_2.b()
+    } catch (e: Exception) {
+        // Only HTTP 498 redraws the widgets, with that code. Every other failure returns q_2.a()
+        // and leaves the widgets as they were.
+        if (e is HttpException && e.code() == 498) {
+            refreshWidgets(allWidgets, e.code())
+        }
+        q_2.a()
+    }
+}

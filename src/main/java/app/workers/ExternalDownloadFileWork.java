@@ -1,0 +1,217 @@
+package app.workers;
+
+import app.analytics.NotificationHelper;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.core.content.FileProvider;
+import androidx.work.WorkerParameters;
+
+import article2.ProfileDaoHolder;
+
+import com.renmetix.androidcore.engine.workers.ExternalDownloadFileWorker;
+
+import app.config.CertificateTransparencyConfigurer;
+import app.config.ProgressInterceptor;
+
+import data.DataBuilder;
+
+import display.DpUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.media4.MediaUtilsKt;
+
+import app.notify.LocalNotification;
+
+import progress.ProgressListener;
+
+import security.CertificateInterceptor;
+
+import storage.FileStore;
+
+/**
+ * Body of the external download. Reads SOURCE_URI and DESTINATION_FILENAME, downloads with
+ * progress notifications and writes into Downloads. Returns success with FILE_URI, a separate
+ * result for status 500 to 599, or failure carrying the two input keys.
+ */
+public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
+    public final ExternalDownloadFileWorker this$0;
+
+    public ExternalDownloadFileWork(ExternalDownloadFileWorker externalDownloadFileWorker, rb.d_2 continuation) {
+        super(2, continuation);
+        this.this$0 = externalDownloadFileWorker;
+    }
+
+    @Override
+    public final rb.d_2 d(Object obj, rb.d_2 completion) {
+        return new ExternalDownloadFileWork(this.this$0, completion);
+    }
+
+    @Override
+    public final Object l(Object obj, Object obj2) {
+        return ((ExternalDownloadFileWork) d((Rc.C_2) obj, (rb.d_2) obj2)).j(nb.A_2.a);
+    }
+
+    @Override
+    public final Object j(Object $result) {
+        sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
+        f3.s_2.K($result);
+        ExternalDownloadFileWorker externalDownloadFileWorker = this.this$0;
+        String sourceUri = externalDownloadFileWorker.workerParams.b.d("SOURCE_URI");
+        WorkerParameters workerParameters = externalDownloadFileWorker.workerParams;
+        e3.q_2 workResult;
+        // A missing SOURCE_URI skips the download and falls through to the failure result at the
+        // end.
+        if (sourceUri != null) {
+            String destinationFileName = workerParameters.b.d("DESTINATION_FILENAME");
+            // Without a destination name the file is saved as "temp", and that name is also the
+            // notification text.
+            String displayPlatform = destinationFileName == null ? "temp" : destinationFileName;
+            // This id both shows the progress notification and cancels it on failure, so both
+            // sides must derive it the same way.
+            int hashCode = workerParameters.a.hashCode();
+            Context context = externalDownloadFileWorker.appContext;
+            NotificationHelper notificationHelper = new NotificationHelper(context);
+            LocalNotification notification = new LocalNotification(new Integer(hashCode), "Downloading", displayPlatform, null, 0, true);
+            notificationHelper.showLocalNotification(notification);
+            ProgressListener progressListener = new ProgressListener(displayPlatform, externalDownloadFileWorker, notification, notificationHelper, 1);
+            kd.w_2 builder = new kd.w_2();
+            // Interceptors are added in this order: certificate check first, then progress
+            // reporting.
+            CertificateInterceptor certificateInterceptor = DpUtils.createInterceptor(CertificateTransparencyConfigurer.TRANSPARENCY_DEFAULT);
+            ArrayList arrayList = builder.d;
+            arrayList.add(certificateInterceptor);
+            arrayList.add(new ProgressInterceptor(progressListener));
+            kd.x_2 client = new kd.x_2(builder);
+            ProfileDaoHolder profileDaoHolder = new ProfileDaoHolder(4);
+            profileDaoHolder.setUrl(sourceUri);
+            FileStore request = profileDaoHolder.buildRequest();
+            kd.C_2 execute = new od.i_2(client, request, false).e();
+            if (execute.d()) {
+                try {
+                    String mimeType = workerParameters.b.d("mimeType");
+                    // Cleared here so a null response body leaves no result and ends in the
+                    // failure at the bottom.
+                    workResult = null;
+                    // An empty mimeType counts as absent and falls back to application/pdf.
+                    if (mimeType == null || mimeType.length() == 0) {
+                        mimeType = null;
+                    }
+                    if (mimeType == null) {
+                        mimeType = "application/pdf";
+                    }
+                    kd.E_2 responseBody = execute.o;
+                    if (responseBody != null) {
+                        Uri uri;
+                        // API 29 and later save through MediaUtilsKt. Older versions write
+                        // straight into the public Downloads directory and take the URI from
+                        // FileProvider.
+                        if (Build.VERSION.SDK_INT >= 29) {
+                            uri = MediaUtilsKt.saveToDownloads(responseBody.c(), displayPlatform, mimeType, context);
+                        } else {
+                            File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+                            File file = new File(externalStoragePublicDirectory, displayPlatform);
+                            C0.c_2.N(file, responseBody.c());
+                            uri = FileProvider.d(context, file);
+                        }
+                        // Reports 100 percent before the completion notification replaces the
+                        // progress one.
+                        nb.k[] progressPairs = new nb.k[3];
+                        progressPairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
+                        progressPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                        progressPairs[2] = new nb.k("DOWNLOAD_PROGRESS", new Integer(100));
+                        DataBuilder dataBuilder = new DataBuilder(4);
+                        for (int index = 0; index < 3; index++) {
+                            nb.k pair = progressPairs[index];
+                            dataBuilder.put(pair.j, (String) pair.i);
+                        }
+                        externalDownloadFileWorker.d(dataBuilder.build());
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setDataAndType(uri, "application/pdf");
+                        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the opening app read
+                        // the URI.
+                        intent.addFlags(1);
+                        // 201326592 is 0x0C000000, FLAG_UPDATE_CURRENT (0x08000000) combined with
+                        // FLAG_IMMUTABLE (0x04000000).
+                        notificationHelper.showLocalNotification(LocalNotification.copy(notification, "Download completed", displayPlatform,
+                                PendingIntent.getActivity(context, 0, intent, 201326592), 0, 65));
+                        nb.k[] outputPairs = new nb.k[3];
+                        outputPairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
+                        outputPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                        // The saved file's URI goes back to the caller as FILE_URI.
+                        outputPairs[2] = new nb.k("FILE_URI", String.valueOf(uri));
+                        DataBuilder outputBuilder = new DataBuilder(4);
+                        for (int index = 0; index < 3; index++) {
+                            nb.k pair = outputPairs[index];
+                            outputBuilder.put(pair.j, (String) pair.i);
+                        }
+                        e3.h_2 outputData = outputBuilder.build();
+                        workResult = new e3.p_2(outputData);
+                    }
+                } catch (Throwable th) {
+                    ((NotificationManager) ((nb.p_2) notificationHelper.notificationManager).getValue()).cancel(hashCode);
+                    // Any exception while saving cancels the progress notification and returns
+                    // failure with the two input keys.
+                    nb.k[] failurePairs = new nb.k[2];
+                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
+                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                    DataBuilder failureBuilder = new DataBuilder(4);
+                    for (int index = 0; index < 2; index++) {
+                        nb.k pair = failurePairs[index];
+                        failureBuilder.put(pair.j, (String) pair.i);
+                    }
+                    e3.h_2 failureData = failureBuilder.build();
+                    workResult = new e3.n_2(failureData);
+                }
+            } else {
+                // A new helper is made only to cancel the notification shown earlier, using the
+                // same id.
+                NotificationHelper cancelHelper = new NotificationHelper(context);
+                int notificationId = workerParameters.a.hashCode();
+                ((NotificationManager) ((nb.p_2) cancelHelper.notificationManager).getValue()).cancel(notificationId);
+                int code = execute.l;
+                // Server errors are retried; other failures end the work.
+                if (500 <= code && code < 600) {
+                    workResult = new e3.o_2();
+                } else {
+                    nb.k[] failurePairs = new nb.k[2];
+                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
+                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                    DataBuilder failureBuilder = new DataBuilder(4);
+                    for (int index = 0; index < 2; index++) {
+                        nb.k pair = failurePairs[index];
+                        failureBuilder.put(pair.j, (String) pair.i);
+                    }
+                    e3.h_2 failureData = failureBuilder.build();
+                    workResult = new e3.n_2(failureData);
+                }
+            }
+            // A null result gets here only when the response body was null, and it falls through
+            // to the shared failure.
+            if (workResult != null) {
+                return workResult;
+            }
+        }
+        // Failure output repeats SOURCE_URI and DESTINATION_FILENAME so observers can tell which
+        // download failed.
+        nb.k[] failurePairs = new nb.k[2];
+        failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
+        failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+        DataBuilder failureBuilder = new DataBuilder(4);
+        for (int index = 0; index < 2; index++) {
+            nb.k pair = failurePairs[index];
+            failureBuilder.put(pair.j, (String) pair.i);
+        }
+        e3.h_2 failureData = failureBuilder.build();
+        workResult = new e3.n_2(failureData);
+        return workResult;
+    }
+}

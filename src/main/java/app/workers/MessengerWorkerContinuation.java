@@ -1,0 +1,27 @@
+package app.workers;
+
+import com.renmetix.androidcore.engine.workers.MessengerWorker;
+
+import tb.c_2;
+
+/**
+ * Resume state for the messenger worker's g call; only result and label are kept.
+ */
+public final class MessengerWorkerContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final MessengerWorker this$0;
+
+    public MessengerWorkerContinuation(MessengerWorker messengerWorker, c_2 continuation) {
+        super(continuation);
+        this.this$0 = messengerWorker;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption, so g continues here.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.g(this);
+    }
+}

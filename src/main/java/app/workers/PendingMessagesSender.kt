@@ -1,0 +1,67 @@
+package app.workers
+
+import Ba.N_2
+import Ba.s_2
+import android.content.Context
+import android.os.CancellationSignal
+import app.article2.BatchWriteTask
+import app.article2.MessageQuery
+import app.json3.JsonCodec
+import app.media3.MediaHelpers
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import com.renmetix.androidcore.engine.workers.MessengerWorker
+import app.work.D_2
+import app.main.getComponents
+
+internal suspend fun PendingMessagesSender(
+    context: Context,
+    workIds: List<D_2>
+): Unit {
+    val messageDao = context.getComponents().database.messageDao()
+
+    val workUUIDs = workIds.map { workInfo -> workInfo.a.toString() }
+    val size = workUUIDs.size
+    val builder = StringBuilder()
+    builder.append("SELECT * FROM message WHERE workUUID IN (")
+    sd.d_2.c(size, builder)
+    // Messages are sent oldest first by cdate.
+    val query = C0.c_2.b(size, builder.append(") ORDER BY cdate ASC").toString())
+    // The query is built for `size` arguments. SQLite bind indices start at 1, in the same order
+    // as workUUIDs.
+    workUUIDs.forEachIndexed { index, workUUID ->
+        query.bindString(index + 1, workUUID)
+    }
+    val messages = MediaHelpers.performQuery(
+        messageDao.db as CoreDatabase_Impl,
+        true,
+        CancellationSignal(),
+        MessageQuery(messageDao, query, 2)
+    )
+    if (messages.isEmpty()) return
+
+    val mapper: s_2<List<Map<String, Any>>> = JsonCodec.moshi().a(N_2.f(List::class.java, Map::class.java))
+    messages.forEach { entity ->
+        val entityText = entity.message ?: return@forEach
+        val entityFromId = entity.fromId ?: return@forEach
+        val entityMetadata = entity.attachments?.let { mapper.b(it) }
+        val mutableMessage = NewMessageBody(
+            text = entityText,
+            metadata = entity.meta,
+            attachments = entity.attachmentsMediaItemList
+        )
+        MessengerWorker.sendMessage(
+            body = mutableMessage,
+            conversationId = entity.conversationId,
+            fromId = entityFromId,
+            context = context
+        )
+    }
+
+    // Runs once after every send attempt and covers all queried messages, including the skipped
+    // ones.
+    MediaHelpers.performTransaction(
+        messageDao.db as CoreDatabase_Impl,
+        BatchWriteTask(messageDao, messages, 1)
+    )
+}

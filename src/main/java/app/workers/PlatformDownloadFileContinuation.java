@@ -1,0 +1,27 @@
+package app.workers;
+
+import com.renmetix.androidcore.engine.workers.PlatformDownloadFileWorker;
+
+import tb.c_2;
+
+/**
+ * Resume state for the platform download worker's g call; only the result and label are kept.
+ */
+public final class PlatformDownloadFileContinuation extends c_2 {
+    public int label;
+    public Object result;
+    public final PlatformDownloadFileWorker this$0;
+
+    public PlatformDownloadFileContinuation(PlatformDownloadFileWorker platformDownloadFileWorker, c_2 continuation) {
+        super(continuation);
+        this.this$0 = platformDownloadFileWorker;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // The sign bit marks this as a resumption, so g continues from this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.g(this);
+    }
+}

@@ -1,0 +1,35 @@
+package app.workers;
+
+import app.converter.Message2;
+
+import app.messaging.MessageSender;
+
+import tb.c_2;
+
+/**
+ * Holds the five sendMessage arguments across suspension; label and result track where it resumes.
+ */
+public final class SuspendableCallContinuation extends c_2 {
+    public Object arg1;
+    public Object arg2;
+    public Object arg3;
+    public Object arg4;
+    public Message2 arg5;
+    public int label;
+    public Object result;
+    public final MessageSender this$0;
+
+    public SuspendableCallContinuation(MessageSender messageSender, c_2 continuation) {
+        super(continuation);
+        this.this$0 = messageSender;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // With the sign bit set, sendMessage takes its arguments from the fields above rather than
+        // these nulls.
+        return this.this$0.sendMessage(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package auth.login;
+
+import Bb.l_2;
+
+import client.LoginClient;
+
+import functions.Callback;
+
+public final class LoginFlow {
+    public final LoginClient client;
+    public final boolean enabled;
+    public final FlagScope scope;
+
+    public LoginFlow(LoginClient loginClient, boolean enabled) {
+        l_2.g(loginClient, "loginClient");
+        this.client = loginClient;
+        this.enabled = enabled;
+        // The scope is created last because perform starts at once, and it must find client and
+        // enabled already assigned.
+        this.scope = new FlagScope(new Callback(0, this, LoginFlow.class, "perform", "perform()Z", 0, 12));
+    }
+}

@@ -1,0 +1,40 @@
+package cards;
+
+import cell.BylineItem;
+import app.search2.ChildContext;
+import java.util.Map;
+import ob.C_2;
+import style.CellType;
+import app.style.StyleKey;
+
+public final class ArticleCard extends BylineItem {
+
+    /**
+     * Card and cell types are fixed for every instance.
+     */
+    public final CellType cardType = CellType.ARTICLE_CARD;
+    public final CellType cellType = CellType.ARTICLE_CELL;
+
+    public ArticleCard(ChildContext childContext, Map map) {
+        Bb.l_2.g(childContext, "context");
+        super(childContext, map);
+    }
+
+    @Override
+    public CellType getCardType() {
+        return this.cardType;
+    }
+
+    @Override
+    public CellType getCellType() {
+        return this.cellType;
+    }
+
+    @Override
+    public Map withTitleColor() {
+        // Title text always takes the light text color, whatever the parent style mapped it to.
+        Map map = C_2.W(super.withTitleColor());
+        map.put(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR);
+        return map;
+    }
+}

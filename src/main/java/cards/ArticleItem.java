@@ -1,0 +1,49 @@
+package cards;
+
+import Ab.n_2;
+import lorvato.FlexLorvaTo;
+import cell.BylineItem;
+import com.renmetix.tzorg.R;
+import contexts.ArticleContext;
+import java.util.Map;
+import app.json3.JsonMaps;
+import app.style.StyleResolver;
+
+/**
+ * Article cell whose layout depends on whether it sits inside a cards carousel.
+ */
+public final class ArticleItem extends FlexLorvaTo {
+
+    public final boolean carouselItem;
+
+    public ArticleItem(ArticleContext context, Map map, n_2 callback) {
+        Bb.l_2.g(context, "context");
+        super(context, map, callback);
+        Boolean value;
+        boolean bl;
+        // A null map, a missing key or a non-boolean value all leave carouselItem false.
+        if (map != null && (value = JsonMaps.valueAtPath("isCarouselItem", map, true).asBoolean()) != null) {
+            bl = value;
+        } else {
+            bl = false;
+        }
+        this.carouselItem = bl;
+    }
+
+    @Override
+    public BylineItem createStyle() {
+        // Builds a new ArticleCard from the current styles on every call.
+        return new ArticleCard(this.context3, this.getStyles());
+    }
+
+    @Override
+    public StyleResolver createViewState() {
+        return new ArticleCard(this.context3, this.getStyles());
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Carousel members use the carousel item layout; others use the standalone card layout.
+        return this.carouselItem ? R.layout.cell_cards_article_item : R.layout.cell_card_article;
+    }
+}

@@ -1,0 +1,45 @@
+package cards;
+
+import app.carousel.CarouselStyle;
+import carousel.PageControlType;
+import app.search2.ChildContext;
+import gallery.GalleryCategory;
+import java.util.Map;
+import app.style.StyleKey;
+
+public final class CarouselCard extends CarouselStyle {
+
+    public final PageControlType indicatorStyle;
+
+    public CarouselCard(ChildContext context, Map map) {
+        Bb.l_2.g(context, "context");
+        super(context, map);
+        // The page indicator is always dots.
+        indicatorStyle = PageControlType.DOTS;
+    }
+
+    @Override
+    public GalleryCategory getCategory() {
+        return GalleryCategory.CARDS;
+    }
+
+    @Override
+    public PageControlType getIndicatorStyle() {
+        return this.indicatorStyle;
+    }
+
+    /** Number of articles from the style, 10 when unset, never above 10. */
+    @Override
+    public final int getItemsToScroll() {
+        // Examples: unset gives 10, 4 gives 4 and 25 gives 10.
+        Integer n = getIntegerProperty(StyleKey.NUMBER_OF_ARTICLES);
+        int count = (n != null) ? n : 10;
+        // Zero and negative values pass through unchanged.
+        return count <= 10 ? count : 10;
+    }
+
+    @Override
+    public final Integer getSeparatorColor2() {
+        return getColorProperty(StyleKey.SEPARATOR_COLOR);
+    }
+}

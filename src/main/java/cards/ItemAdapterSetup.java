@@ -1,0 +1,51 @@
+package cards;
+
+import P.I1_2;
+import app.media4.DiffCallbackConfig;
+import lorvato.LorvaTo;
+import app.gallery.ContentItem;
+import nb.A_2;
+
+public final class ItemAdapterSetup extends Bb.n_2 implements Ab.k {
+    /**
+     * kind 1 configures the adapter and kind 0 maps a cell to its layout id.
+     */
+    public static final ItemAdapterSetup adapterConfigurer;
+    public static final ItemAdapterSetup idMapper;
+
+    public final int kind;
+
+    static {
+        idMapper = new ItemAdapterSetup(1, 0);
+        adapterConfigurer = new ItemAdapterSetup(1, 1);
+    }
+
+    public ItemAdapterSetup(final int arity, final int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object m(Object o) {
+        // Every kind except 1 takes the layout-id path.
+        switch (this.kind) {
+        default: {
+            final ContentItem lorvaTo = (LorvaTo)o;
+            Bb.l_2.d(lorvaTo);
+            return lorvaTo.getLayoutId();
+        }
+        case 1: {
+            final DiffCallbackConfig diffCallbackConfig = (DiffCallbackConfig)o;
+            Bb.l_2.g(diffCallbackConfig, "$this$bindingRecyclerAdapter");
+            // Keys come from the binder, the default key from layout ids, and diffing from article
+            // identity and article equality.
+            diffCallbackConfig.keyFunction = ItemBinder.instance;
+            final ItemAdapterSetup layoutMapper = ItemAdapterSetup.idMapper;
+            diffCallbackConfig.defaultKey = new I1_2(layoutMapper, 2);
+            diffCallbackConfig.areItemsTheSame = ItemDiffCallback.idComparator;
+            diffCallbackConfig.areContentsTheSame = ItemDiffCallback.contentComparator;
+            return A_2.a;
+        }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package cards;
+
+import lorvato.LorvaTo;
+
+public final class ItemDiffCallback extends Bb.n_2 implements Ab.n_2 {
+    public static final ItemDiffCallback contentComparator;
+    public static final ItemDiffCallback idComparator;
+
+    public final int kind;
+
+    static {
+        // kind 0 compares identity and kind 1 compares contents.
+        idComparator = new ItemDiffCallback(2, 0);
+        contentComparator = new ItemDiffCallback(2, 1);
+    }
+
+    public ItemDiffCallback(final int arity, final int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object l(Object o, Object o2) {
+        switch (this.kind) {
+        default: {
+            final LorvaTo lorvaTo = (LorvaTo)o;
+            final LorvaTo lorvaTo2 = (LorvaTo)o2;
+            Bb.l_2.g(lorvaTo, "oldItem");
+            Bb.l_2.g(lorvaTo2, "newItem");
+            // Two cells are the same item when their article ids are equal.
+            return lorvaTo.getArticle().getId() == lorvaTo2.getArticle().getId();
+        }
+        case 1: {
+            final LorvaTo lorvaTo3 = (LorvaTo)o;
+            final LorvaTo lorvaTo4 = (LorvaTo)o2;
+            Bb.l_2.g(lorvaTo3, "oldItem");
+            Bb.l_2.g(lorvaTo4, "newItem");
+            // Contents match only when the two articles compare equal, so any change to the
+            // article refreshes the cell.
+            return Bb.l_2.b(lorvaTo3.getArticle(), lorvaTo4.getArticle());
+        }
+        }
+    }
+}

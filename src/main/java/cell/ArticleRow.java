@@ -1,0 +1,45 @@
+package cell;
+
+import Bb.l_2;
+
+import app.media3.MediaHelpers;
+import app.search2.ChildContext;
+import app.style.CellType;
+import app.style.StyleKey;
+
+import nb.k;
+
+import ob.C_2;
+
+import java.util.Map;
+
+/**
+ * Article row with row type ARTICLE_ROW and cell type ARTICLE_CELL.
+ */
+public final class ArticleRow extends CellBase {
+    public final CellType cellType;
+    public final CellType rowType;
+
+    public ArticleRow(ChildContext childContext, Map map) {
+        super(childContext, map);
+        l_2.g(childContext, "context");
+        this.rowType = CellType.ARTICLE_ROW;
+        this.cellType = CellType.ARTICLE_CELL;
+    }
+
+    @Override // cell.CellBase
+    public final CellType getCellType() {
+        return this.cellType;
+    }
+
+    @Override // cell.CellBase
+    public final Map createDefaultStyles() {
+        // Default fonts are built around 16 for the title and 14 for meta and body.
+        return C_2.P(new k(StyleKey.TITLE_FONT, MediaHelpers.createRangeAround(16.0f)), new k(StyleKey.META_FONT, MediaHelpers.createRangeAround(14.0f)), new k(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(14.0f)));
+    }
+
+    @Override // cell.CellBase
+    public final CellType getRowType() {
+        return this.rowType;
+    }
+}

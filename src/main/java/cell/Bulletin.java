@@ -1,0 +1,61 @@
+package cell;
+
+import Bb.l_2;
+
+import app.media3.MediaHelpers;
+import app.search2.ChildContext;
+import app.style.CellType;
+import app.style.StyleKey;
+
+import nb.k;
+
+import ob.C_2;
+
+import java.util.Map;
+
+public final class Bulletin extends CellBase {
+    public final CellType bulletinType;
+    public final CellType cellType;
+
+    public Bulletin(ChildContext childContext, Map map) {
+        super(childContext, map);
+        l_2.g(childContext, "context");
+        this.bulletinType = CellType.BULLETIN;
+        this.cellType = CellType.ARTICLE_CELL;
+    }
+
+    @Override // cell.CellBase
+    public final CellType getCellType() {
+        return this.cellType;
+    }
+
+    /**
+     * The date is upper-cased unless the style explicitly sets UPPER_CASE_DATE to false.
+     */
+    @Override // cell.CellBase
+    public final boolean isUpperCaseDate() {
+        Boolean booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_DATE);
+        if (booleanStyle != null) {
+            return booleanStyle.booleanValue();
+        }
+        return true;
+    }
+
+    @Override // cell.CellBase
+    public final Map createDefaultStyles() {
+        // Default fonts are built around 22 for the body, 11 for date and source, and 13 for meta.
+        return C_2.P(new k(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(22.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(11.0f)), new k(StyleKey.SOURCE_FONT, MediaHelpers.createRangeAround(11.0f)), new k(StyleKey.META_FONT, MediaHelpers.createRangeAround(13.0f)));
+    }
+
+    @Override // cell.CellBase
+    public final CellType getRowType() {
+        return this.bulletinType;
+    }
+
+    @Override // cell.CellBase
+    public final Map createStyleOverrides() {
+        // Pairs the date and source fonts and colours, and the meta colour, with the title's font
+        // and colour keys.
+        return C_2.P(new k(StyleKey.DATE_FONT, StyleKey.TITLE_FONT), new k(StyleKey.DATE_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR), new k(StyleKey.SOURCE_FONT, StyleKey.TITLE_FONT), new k(StyleKey.SOURCE_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR), new k(StyleKey.META_TEXT_COLOR, StyleKey.TITLE_TEXT_COLOR));
+    }
+}

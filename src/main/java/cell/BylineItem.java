@@ -1,0 +1,180 @@
+package cell;
+
+import Bb.l_2;
+
+import app.article.toolbar.ActionType;
+import app.json3.JsonMaps;
+import app.search2.ChildContext;
+import app.style.StyleKey;
+import app.style.TextStyle;
+import app.text.BaseTextUtils;
+
+import nb.k;
+
+import ob.D_2;
+import ob.p_2;
+
+import video.DefaultVideoShader;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+public class BylineItem extends CellBase {
+    public final List sectionOrder;
+
+    public BylineItem(ChildContext childContext, Map map) {
+        super(childContext, map);
+        l_2.g(childContext, "context");
+        // The section order is fixed: byline, media, title, body.
+        this.sectionOrder = p_2.Z(new String[]{"byline", "media", "title", "body"});
+    }
+
+    @Override // cell.CellBase
+    public Map createStyleOverrides() {
+        return D_2.L(new k(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR));
+    }
+
+    /**
+     * SOURCE is used only when the style is unset. A configured list that is empty, or holds only
+     * unknown keys, stays empty.
+     */
+    public List getBylineLeftItems() {
+        List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_LEFT_ITEMS);
+        if (parseToolBarItems == null) {
+            parseToolBarItems = BaseTextUtils.wrapSingleton(ActionType.SOURCE);
+        }
+        return parseToolBarItems;
+    }
+
+    /**
+     * When the style is unset, AUTHOR is used if SHOW_LARGE_DATE is true and DATE otherwise.
+     */
+    public List getBylineRightItems() {
+        List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
+        if (parseToolBarItems == null) {
+            Boolean booleanStyle = getBooleanStyle(StyleKey.SHOW_LARGE_DATE);
+            parseToolBarItems = BaseTextUtils.wrapSingleton((booleanStyle != null ? booleanStyle.booleanValue() : false) ? ActionType.AUTHOR : ActionType.DATE);
+        }
+        return parseToolBarItems;
+    }
+
+    // Reads the items as a list of keys, falling back to a list of objects with a "type" key.
+    public final ArrayList parseToolBarItems(StyleKey styleKey) {
+        ArrayList arrayList = null;
+        try {
+            // Unknown keys are dropped, so a list of only unknown keys yields an empty list rather
+            // than null.
+            Iterable stringList = getStringList(styleKey);
+            if (stringList != null) {
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it = stringList.iterator();
+                while (it.hasNext()) {
+                    ActionType.Companion.getClass();
+                    ActionType fromKey = DefaultVideoShader.fromKey((String) it.next());
+                    if (fromKey != null) {
+                        arrayList2.add(fromKey);
+                    }
+                }
+                return arrayList2;
+            }
+            return null;
+        } catch (Throwable unused) {
+            List list = (List) getJsonValue(styleKey).castTo(List.class, true);
+            if (list != null) {
+                arrayList = new ArrayList();
+                Iterator it2 = list.iterator();
+                while (it2.hasNext()) {
+                    ActionType actionType = null;
+                    String str = (String) JsonMaps.valueAtPath("type", (Map) it2.next(), true).castTo(String.class, true);
+                    if (str != null) {
+                        ActionType.Companion.getClass();
+                        actionType = DefaultVideoShader.fromKey(str);
+                    }
+                    if (actionType != null) {
+                        arrayList.add(actionType);
+                    }
+                }
+            }
+            return arrayList;
+        }
+    }
+
+    /**
+     * Matching uses ordinals 5, 6 and 7, which here read the author, source and date styles.
+     * Reordering ActionType constants changes which items match. Other types, or an unset style,
+     * give false.
+     */
+    public final boolean isLowerCaseEnabled(ActionType actionType) {
+        Boolean booleanStyle;
+        Boolean bool;
+        l_2.g(actionType, "toolBarItemType");
+        int ordinal = actionType.ordinal();
+        if (ordinal == 5) {
+            booleanStyle = getBooleanStyle(StyleKey.LOWER_CASE_AUTHOR);
+        } else if (ordinal == 6) {
+            booleanStyle = getBooleanStyle(StyleKey.LOWER_CASE_SOURCE);
+        } else if (ordinal != 7) {
+            bool = Boolean.FALSE;
+            if (bool != null) {
+                return bool.booleanValue();
+            }
+            return false;
+        } else {
+            booleanStyle = getBooleanStyle(StyleKey.LOWER_CASE_DATE);
+        }
+        bool = booleanStyle;
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        return false;
+    }
+
+    /**
+     * Uses the same ordinal mapping as the case checks. Types other than 5, 6 and 7 get a null
+     * font.
+     */
+    public final TextStyle getToolBarItemFont(ActionType actionType) {
+        l_2.g(actionType, "toolBarItemType");
+        int ordinal = actionType.ordinal();
+        if (ordinal == 5) {
+            return getAuthorFont();
+        }
+        if (ordinal == 6) {
+            return getTextStyle(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR);
+        }
+        if (ordinal != 7) {
+            return null;
+        }
+        return getDateFont();
+    }
+
+    /**
+     * Uses the same ordinal mapping and defaults as isLowerCaseEnabled.
+     */
+    public final boolean isUpperCaseEnabled(ActionType actionType) {
+        Boolean booleanStyle;
+        Boolean bool;
+        l_2.g(actionType, "toolBarItemType");
+        int ordinal = actionType.ordinal();
+        if (ordinal == 5) {
+            booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_AUTHOR);
+        } else if (ordinal == 6) {
+            booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_SOURCE);
+        } else if (ordinal != 7) {
+            bool = Boolean.FALSE;
+            if (bool != null) {
+                return bool.booleanValue();
+            }
+            return false;
+        } else {
+            booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_DATE);
+        }
+        bool = booleanStyle;
+        if (bool != null) {
+            return bool.booleanValue();
+        }
+        return false;
+    }
+}

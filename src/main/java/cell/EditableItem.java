@@ -1,0 +1,27 @@
+package cell;
+
+import Bb.l_2;
+
+import app.search2.ChildContext;
+import app.style.IconSource;
+import app.style.StyleKey;
+
+import java.util.Map;
+
+/**
+ * Social item that carries the EDIT and STOP icon sources.
+ */
+public final class EditableItem extends SocialItem {
+    public final IconSource editType;
+    public final int iconColorValue;
+    public final IconSource stopType;
+
+    public EditableItem(ChildContext childContext, Map map) {
+        super(childContext, map);
+        l_2.g(childContext, "context");
+        this.editType = IconSource.EDIT;
+        this.stopType = IconSource.STOP;
+        // ICON_COLOR is read once here and kept for the item's lifetime.
+        this.iconColorValue = getInt(StyleKey.ICON_COLOR);
+    }
+}

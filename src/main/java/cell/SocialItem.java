@@ -1,0 +1,89 @@
+package cell;
+
+import Bb.l_2;
+
+import app.media3.MediaHelpers;
+import app.search2.ChildContext;
+import app.style.CellType;
+import app.style.LocalImageResource;
+import app.style.StyleKey;
+
+import nb.k;
+
+import ob.C_2;
+import ob.w_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Social cell reported as ARTICLE_CELL with row type SOCIAL_CELL.
+ */
+public class SocialItem extends BylineItem {
+    public final CellType cellType;
+    public final CellType socialCellType;
+
+    public SocialItem(ChildContext childContext, Map map) {
+        super(childContext, map);
+        l_2.g(childContext, "context");
+        this.cellType = CellType.ARTICLE_CELL;
+        this.socialCellType = CellType.SOCIAL_CELL;
+    }
+
+    @Override // cell.CellBase
+    public final CellType getCellType() {
+        return this.cellType;
+    }
+
+    @Override // cell.CellBase
+    public final Map createDefaultStyles() {
+        // Default fonts are built around 14 for the author and 12 for the date.
+        return C_2.P(new k(StyleKey.AUTHOR_FONT, MediaHelpers.createRangeAround(14.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(12.0f)));
+    }
+
+    @Override // cell.BylineItem, cell.CellBase
+    public final Map createStyleOverrides() {
+        // Replaces BylineItem's overrides, so the TOOL_BAR_ICON_COLOR pairing is repeated here.
+        // The author font follows the title font, and the author colour follows the theme colour.
+        return C_2.P(new k(StyleKey.TOOL_BAR_ICON_COLOR, StyleKey.TEXT_COLOR), new k(StyleKey.AUTHOR_FONT, StyleKey.TITLE_FONT), new k(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
+    }
+
+    @Override // cell.BylineItem
+    public final List getBylineLeftItems() {
+        List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_LEFT_ITEMS);
+        return parseToolBarItems == null ? w_2.i : parseToolBarItems;
+    }
+
+    @Override // cell.BylineItem
+    public final List getBylineRightItems() {
+        List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
+        return parseToolBarItems == null ? w_2.i : parseToolBarItems;
+    }
+
+    @Override // cell.CellBase
+    public final CellType getRowType() {
+        return this.socialCellType;
+    }
+
+    /**
+     * A configured AVATAR_FALL_BACK image is wrapped with the bundled "avatar_fallback" as its
+     * fallback. If the style is unset or the image does not resolve, "avatar_fallback" is returned
+     * alone.
+     */
+    public final LocalImageResource getAvatarFallbackImage() {
+        LocalImageResource localImageResource = null;
+        LocalImageResource localImageResource2 = new LocalImageResource("avatar_fallback", null);
+        String string = getString(StyleKey.AVATAR_FALL_BACK);
+        if (string != null) {
+            ChildContext childContext = this.context;
+            LocalImageResource resolveImage = childContext.getAppConfig().resolveImage(string, childContext.getRouter().imageOptions);
+            if (resolveImage != null) {
+                localImageResource = LocalImageResource.withFallback(resolveImage, localImageResource2);
+            }
+            if (localImageResource != null) {
+                localImageResource2 = localImageResource;
+            }
+        }
+        return localImageResource2;
+    }
+}

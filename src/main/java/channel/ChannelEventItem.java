@@ -1,0 +1,71 @@
+package channel;
+
+import O.Y_2;
+import app.channel.card.CalendarChannelCard;
+import com.renmetix.tzorg.R;
+import app.search2.ChannelContext;
+import app.work.E_2;
+import java.util.Date;
+import java.util.Map;
+import app.json3.JsonValue;
+import app.main.AppComponent;
+import nb.p_2;
+import property.PropertyKey;
+import app.style.StyleResolver;
+
+/**
+ * Not final, unlike the other channel cells, so it can be subclassed.
+ */
+public class ChannelEventItem extends ChannelItem {
+
+    public final p_2 lazyLocation;
+    public final int layoutRes;
+
+    public ChannelEventItem(final ChannelContext channelContext, final Map map) {
+        Bb.l_2.g(channelContext, "context");
+        super(channelContext, map);
+        this.lazyLocation = E_2.B(new Y_2(channelContext, 25, this));
+        this.layoutRes = R.layout.cell_channel_event_thumb;
+    }
+
+    @Override
+    public StyleResolver createViewState() {
+        final Map map = this.getStyles();
+        return new CalendarChannelCard(this.context6, map);
+    }
+
+    @Override
+    public final String getDescription() {
+        // Reads the location on every call; null when the property is absent.
+        final JsonValue infoProperty = context6.channel.getInfoProperty(PropertyKey.LOCATION);
+
+        String castTo;
+        if (infoProperty != null) {
+            castTo = (String) infoProperty.castTo(String.class, false);
+        }
+        else {
+            castTo = null;
+        }
+        return castTo;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public final String getSubtitle() {
+        final ChannelContext channelContext = this.context6;
+        final Date eventStartDate = channelContext.channel.getEventStartDate();
+        String subtitle;
+        // Without a start date there is no subtitle, even if an end date exists.
+        if (eventStartDate != null) {
+            subtitle = channelContext.getAppConfig().formatDateRange(eventStartDate, channelContext.channel.getEventEndDate(), ((AppComponent)channelContext.getRootContext().dependencies.appComponent).context);
+        }
+        else {
+            subtitle = null;
+        }
+        return subtitle;
+    }
+}

@@ -1,0 +1,44 @@
+package channel;
+
+import app.channel.card.ChannelCardBase;
+import app.channel.card.IconChannelCard;
+import com.renmetix.tzorg.R;
+import app.search2.ChannelContext;
+import app.work.E_2;
+import java.util.Map;
+import app.conversation2.SwitchLambda;
+import nb.p_2;
+import app.style.StyleResolver;
+
+/**
+ * Channel cell with the icon banner layout.
+ */
+public final class ChannelIconBannerItem extends ChannelThumbGrid {
+
+    public final p_2 iconLazy;
+    public final int layoutRes4;
+
+    public ChannelIconBannerItem(final ChannelContext channelContext, final Map map) {
+        Bb.l_2.g(channelContext, "context");
+        super(channelContext, map);
+        layoutRes4 = R.layout.cell_channel_icon_banner;
+        // The icon is resolved on first access.
+        iconLazy = E_2.B(new SwitchLambda(this, 4));
+    }
+
+    @Override
+    public ChannelCardBase createChannelThumbStyle() {
+        return new IconChannelCard((ChannelContext)this.getContext(), this.getStyles());
+    }
+
+    @Override
+    public StyleResolver createViewState() {
+        // Builds its own IconChannelCard, so this card and the thumb style are separate instances.
+        return new IconChannelCard((ChannelContext)this.getContext(), this.getStyles());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutRes4;
+    }
+}

@@ -1,0 +1,37 @@
+package channel
+
+import app.style.StyleResolver
+import app.search2.ChannelContext
+import com.renmetix.androidcore.grid.channel.style.ChannelIconThumbStyle
+import com.renmetix.androidcore.grid.channel.style.ChannelThumbStyle
+import com.renmetix.tzorg.R
+
+class ChannelIconThumbGrid(
+    context: ChannelContext, properties: Map<String, Any>
+) : ChannelThumbGrid(context, properties) {
+
+    /**
+     * The cast in channelThumbStyle runs on first access, not at construction.
+     */
+    val lazyIconStyle = lazy { channelThumbStyle }
+
+    private val layoutRes = R.layout.cell_channel_icon_thumb
+
+    override fun createChannelThumbStyle(): ChannelThumbStyle = ChannelIconThumbStyle(
+        context,
+        overrideProperties
+    )
+
+    /**
+     * Throws ClassCastException if style is not a ChannelIconThumbStyle.
+     */
+    override val channelThumbStyle: ChannelThumbStyle
+        get() = style as ChannelIconThumbStyle
+
+    override fun createViewState(): StyleResolver {
+        // Builds a new instance directly, not through createChannelThumbStyle.
+        return ChannelIconThumbStyle(context, overrideProperties)
+    }
+
+    override fun getLayoutId(): Int = layoutRes
+}

@@ -1,0 +1,88 @@
+package channel;
+
+import android.view.View;
+import app.channel.card.ChannelTextCard;
+import com.renmetix.tzorg.R;
+import app.search2.ChannelContext;
+import app.work.E_2;
+import i18n.StringKey;
+import java.util.Map;
+import app.json3.JsonValue;
+import app.main.AppComponent;
+import nb.p_2;
+import property.PropertyKey;
+import app.style.StyleResolver;
+import util.DpUtils;
+import app.network.V_2;
+
+/**
+ * Channel row in a list that can be reordered.
+ */
+public final class ChannelListItem extends ChannelItem {
+
+    public final V_2 editMode;
+    public final String handleDescription;
+    public final p_2 handleLazy;
+    public final p_2 iconLazy;
+    public final String intro;
+    public final Bb.n_2 onMove;
+    public final int layoutRes;
+
+    public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Ab.k onMove) {
+        Bb.l_2.g(channelContext, "context");
+        Bb.l_2.g(editMode, "editModeEnabled");
+        // No style map is passed to the parent.
+        super(channelContext, null);
+        this.editMode = editMode;
+        // A callback that is not a Bb.n_2 fails this cast with ClassCastException.
+        this.onMove = (Bb.n_2) onMove;
+
+        // The handle icon follows editMode through ChevronIconSelector.
+        handleLazy = E_2.B(new LazyProvider(this, 0));
+        // The intro is read once here; later changes to the channel info do not show.
+        final JsonValue infoProperty = channelContext.channel.getInfoProperty(PropertyKey.INTRO);
+        String castTo;
+        if (infoProperty != null) {
+            castTo = (String) infoProperty.castTo(String.class, true);
+        }
+        else {
+            castTo = null;
+        }
+        intro = castTo;
+        StringKey stringKey = StringKey.OK;
+        // A translator entry takes precedence; only when it is missing does the bundled string
+        // resource supply the handle description.
+        final String lookup = channelContext.getTranslator().lookup("contentDescriptions.channelOrderHandle");
+        String handleDescription;
+        if (lookup == null) {
+            handleDescription = ((AppComponent)channelContext.getRootContext().dependencies.appComponent).context.getString(R.string.channel_order_handle);
+            Bb.l_2.f(handleDescription, "getString(...)");
+        }
+        else {
+            handleDescription = lookup;
+        }
+        this.handleDescription = handleDescription;
+        layoutRes = R.layout.cell_channel_list;
+
+        iconLazy = E_2.B(new LazyProvider(this, 1));
+    }
+
+    @Override
+    public StyleResolver createViewState() {
+        final Map map = this.getStyles();
+        return new ChannelTextCard(this.context6, map);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public void bind(View view) {
+        Bb.l_2.g(view, "view");
+        // The view's controller is cancelled before the parent binds new data.
+        DpUtils.controllerOf(view).cancel();
+        super.bind(view);
+    }
+}

@@ -1,0 +1,58 @@
+package channel;
+
+import O.Y_2;
+import com.renmetix.tzorg.R;
+import app.search2.ChannelContext;
+import app.work.E_2;
+import java.util.Map;
+import app.json3.JsonValue;
+import nb.p_2;
+import property.PropertyKey;
+
+/**
+ * Header row that opens a section of channels.
+ */
+public final class ChannelSectionHeaderItem extends ChannelItem {
+
+    public final int layoutRes;
+    public final p_2 introLazy;
+
+    public ChannelSectionHeaderItem(final ChannelContext channelContext, final Map map) {
+        Bb.l_2.g(channelContext, "context");
+        super(channelContext, map);
+        this.introLazy = E_2.B(new Y_2(channelContext, 24, map));
+        this.layoutRes = R.layout.cell_channels_section_header;
+    }
+
+    @Override
+    public int getColumnCount() {
+        // Always 99, whatever the styles say.
+        return 99;
+    }
+
+    @Override
+    public String getTitle2() {
+        // Reads the intro on every call and returns null when the channel has none.
+        final JsonValue infoProperty = context6.channel.getInfoProperty(PropertyKey.INTRO);
+
+        String castTo;
+        if (infoProperty != null) {
+            castTo = (String) infoProperty.castTo(String.class, true);
+        }
+        else {
+            castTo = null;
+        }
+        return castTo;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public boolean isVisible() {
+        // Always visible.
+        return true;
+    }
+}

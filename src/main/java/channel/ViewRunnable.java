@@ -1,0 +1,34 @@
+package channel;
+
+import android.view.View;
+import nb.A_2;
+
+public final class ViewRunnable extends Bb.n_2 implements Ab.a_2 {
+
+    public final int kind;
+    public final MapSource owner;
+    public final View view;
+
+    /**
+     * kind is stored, but both branches do the same thing.
+     */
+    public ViewRunnable(MapSource owner, View view, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 0:
+                // Binds the owner to the view given at construction.
+                owner.bind(view);
+                return A_2.a;
+            default:
+                owner.bind(view);
+                return A_2.a;
+        }
+    }
+}

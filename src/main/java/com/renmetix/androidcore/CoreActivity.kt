@@ -1,0 +1,290 @@
+package com.renmetix.androidcore
+
+import D9.StyleKey
+import D9.StyleResolver
+import D9.TabBarStyle
+import E8.RootContext
+import Hb.H_2
+import J8.ConversationDaoHolder
+import Rc.D_2
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.findNavController
+import com.renmetix.androidcore.engine.notifications.fcm.CoreFirebaseMessagingService
+import com.renmetix.tzorg.R
+import java.util.Date
+import kotlinx.coroutines.launch
+import app.main.MainViewModel
+import app.main.StartDestination
+import app.main.ViewModelFactory
+import app.main.components
+import app.media4.ActivityResultHandler
+import app.media4.PermissionResultHandler
+import app.media4.UriCallback
+import app.navbar.NavBarStyle
+import app.ui.binding.ActivityCoreBinding
+import app.config.ConditionEvaluator
+
+class CoreActivity : AppCompatActivity() {
+
+    /* ── State ─────────────────────────────────────────────────────────── */
+
+    var backPressedHandler: (() -> Unit)? = null
+    var pendingUriHandler : UriCallback? = null
+    var pendingPermissionResultListener: PermissionResultHandler? = null
+    var pendingActivityResultListener: ActivityResultHandler? = null
+    lateinit var viewModel: MainViewModel
+
+    /* ── Lifecycle ─────────────────────────────────────────────────────── */
+
+    override fun onBackPressed() {
+        // invoke() returns Unit, never null, so the default back handling runs only when no
+        // handler is set.
+        backPressedHandler?.invoke() ?: super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Let the window draw the system bar backgrounds so the bar colours set later take effect.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+        @Suppress("DEPRECATION")
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+
+        super.onCreate(savedInstanceState)
+
+        // Create the ViewModel through a factory that supplies the app component.
+        viewModel = ViewModelProvider(
+            this,
+            ViewModelFactory(components),
+        )[MainViewModel::class.java]
+
+        val binding = DataBindingUtil.setContentView<ActivityCoreBinding>(this, R.layout.activity_core)
+        binding.viewModel = viewModel
+
+        // This writes viewModel.isDarkMode, so it must come after the ViewModel is assigned above.
+        applyDarkMode(null)
+
+        components.channelStore.observeDeviceId(this)
+
+        // Each pending handler stored here is consumed once and then cleared by the matching
+        // callback below.
+        components.channelStore.observeWebViewResolver(this) { pendingUriHandler = it }
+        components.channelStore.observeMessageResolver(this) { pendingActivityResultListener = it }
+        components.channelStore.observeActionResolver(this) { pendingPermissionResultListener = it }
+
+        components.themeController.applyTheme(this)
+
+        // applySystemBarColors returns early while no configuration is loaded; this observer runs
+        // it again once one arrives.
+        components.configRepository.configuration.observe(this) { applySystemBarColors() }
+        CoreFirebaseMessagingService().messageEvents.observe(this) { viewModel.onPushMessage(it) }
+
+        lifecycleScope.launch { viewModel.start(this@CoreActivity, savedInstanceState) }
+    }
+
+    /**
+     * Stores whether dark mode is on; without an argument it is read from the current configuration.
+     */
+    fun applyDarkMode(isDark: Boolean?) {
+        viewModel.isDarkMode = isDark ?: ((resources.configuration.uiMode
+                and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
+    }
+
+    fun applySystemBarColors() {
+        // With no configuration yet, the bar colours and icon flags are left as they are.
+        val configuration = components.configRepository.configuration.value
+            ?: return
+        val appComponent = components
+        // The login check is passed as a function reference, so it is read when conditions are
+        // evaluated rather than once here.
+        val conditionEvaluator = ConditionEvaluator(configuration, appComponent.session::isLoggedIn, appComponent.stateManager)
+        val colorResolver = RootContext(
+            ConversationDaoHolder(appComponent, configuration, conditionEvaluator),
+        )
+
+        // Status bar ← top navigation bar colour; nav bar ← bottom tab bar colour.
+        val statusBarStyle: StyleResolver = NavBarStyle(colorResolver)
+        val statusBarColor = statusBarStyle.resolveColor(StyleKey.BAR_COLOR)
+        val navBarColor = TabBarStyle(colorResolver).resolveColor(StyleKey.BAR_COLOR)
+
+        window.statusBarColor = statusBarColor
+        window.navigationBarColor = navBarColor
+        @Suppress("DEPRECATION")
+        val extensions = window.decorView.systemUiVisibility
+        val flags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            var f = extensions
+            // Status bar icons
+            f = if (Color.luminance(statusBarColor) >= .5f)
+                f or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+            else
+                f and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+            // Nav bar icons
+            if (Color.luminance(navBarColor) >= .5f)
+                f or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+            else
+                f and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+        } else {
+            // No light nav-bar icon flag below API 26; only the status bar flag is set.
+            @Suppress("DEPRECATION")
+            extensions or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+        @Suppress("DEPRECATION")
+        window.decorView.systemUiVisibility = flags
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // Nothing is routed while the view model reports it is closing.
+        if (!viewModel.isClosing) {
+            val taskBackPressListener: UriCallback? = pendingUriHandler
+            // The handler is cleared before use, so it receives at most one intent; with no
+            // handler, the intent goes to H_2.d with incomingIntent.
+            pendingUriHandler = null
+            if (taskBackPressListener == null) {
+                H_2.d(viewModel.incomingIntent, intent)
+            } else {
+                consumeViewIntent(intent, taskBackPressListener)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Passes the data of a non-https VIEW intent to [uri]; returns whether the intent was such a VIEW intent.
+         */
+        @JvmStatic
+        fun consumeViewIntent(intent: Intent,
+            uri: UriCallback
+        ): Boolean {
+            // Returns true for a non-https VIEW intent even when it has no data; the callback runs
+            // only when data is present.
+            val uri = if (intent.action == Intent.ACTION_VIEW && intent.scheme != "https") {
+                intent.data?.let { uri.invoke(it) }
+                true
+            } else {
+                intent.data.toString()
+                false
+            }
+            return uri
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray,
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        val permissionResultListener: PermissionResultHandler? = pendingPermissionResultListener
+        // Cleared before the call, so a listener that registers a new one during its callback
+        // keeps that new one.
+        pendingPermissionResultListener = null
+        permissionResultListener?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val activityResultListener: ActivityResultHandler? = pendingActivityResultListener
+        // Same one-shot rule as the permission listener: a listener sees at most one result.
+        pendingActivityResultListener = null
+        activityResultListener?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // The guard avoids UninitializedPropertyAccessException when onCreate did not reach the
+        // assignment.
+        if (::viewModel.isInitialized) {
+            viewModel.stoppedAt = Date()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // findNavController throws when the id has no NavController, so each lookup is wrapped and
+        // the second id is the fallback.
+        val navController = runCatching { findNavController(R.id.content_nav_host_fragment) }.getOrNull()
+            ?: runCatching { findNavController(R.id.nav_host_fragment) }.getOrNull()
+        if (navController != null) {
+            try {
+                // Finish when the wizard is still the current destination.
+                val destination = navController.currentDestination
+                if (destination != null && destination.id == R.id.wizardFragment) {
+                    finish()
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /* ── Configuration changes ─────────────────────────────────────────── */
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        components.themeController.applyTheme(this)
+        // Restyle the system bars on a live dark↔light toggle.
+        val isDark = (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+                Configuration.UI_MODE_NIGHT_YES
+        // Other configuration changes only reapply the theme; bars and recreation follow a change
+        // of night mode.
+        if (isDark != viewModel.isDarkMode) {
+            applyDarkMode(isDark)
+            applySystemBarColors()
+            val destId = when {
+                !viewModel.session.isLoggedIn()                     -> StartDestination.WAITING_FOR_LOGIN
+                viewModel.configRepository.configuration.value == null -> StartDestination.WAITING_FOR_CONFIGURATION
+                else                                                -> StartDestination.READY
+            }
+            // The activity is recreated only once login is done and it is not closing.
+            if (destId != StartDestination.WAITING_FOR_LOGIN) {
+                if (!viewModel.isClosing) {
+                    H_2.d(components.sessionComponent.channelStore.deviceId, { activity: CoreActivity -> activity.recreate() })
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (::viewModel.isInitialized) {
+            val vm = viewModel
+            val date = vm.resumedAt
+            // resumedAt is null until onResume has run, so no close event is sent before the first
+            // resume.
+            if (date != null) {
+                vm.viewModelScope.launch { vm.sendAppCloseEvent(date) }
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val displayMetrics = DisplayMetrics()
+        @Suppress("DEPRECATION")
+        windowManager.defaultDisplay.getRealMetrics(displayMetrics)
+        val vm = viewModel
+        vm.resumedAt = Date()
+        // The screen sizes are the pixel counts multiplied by density: 1080 px at density 2.75
+        // gives 2970.
+        val deviceInfo = linkedMapOf(
+            "screenWidth" to (displayMetrics.widthPixels.toFloat() * displayMetrics.density).toInt(),
+            "screenHeight" to (displayMetrics.heightPixels * displayMetrics.density).toInt(),
+            "model" to Build.MODEL,
+            "os" to "android " + Build.VERSION.RELEASE,
+        )
+        vm.viewModelScope.launch(vm.viewModelScope.coroutineContext + D_2.c()) { vm.syncSession(deviceInfo) }
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.renmetix.androidcore.content.forms.quiz
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.binding.PagerLayoutBinding
+import com.renmetix.tzorg.R
+import comments.CommentStore
+import coroutines.launch
+import databinding.ViewDataBinding
+import lifecycle.lifecycleScope
+import quiz.QuizFragmentSetup
+import quiz.QuizViewModel
+import util.lazy
+
+class QuizFragment : Fragment() {
+
+  val deferredStore = lazy(CommentStore(this, 8))
+  lateinit var viewModel: QuizViewModel
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View {
+    val binding = ViewDataBinding.inflateInternal<PagerLayoutBinding>(inflater, R.layout.fragment_quiz, container, false)
+        .apply {
+          lifecycleOwner = o()
+        }
+
+    // Setup is launched, not awaited: binding.root is returned without waiting for
+    // QuizFragmentSetup to finish.
+    this.lifecycleScope().launch(block = QuizFragmentSetup(this, binding, null))
+    return binding.root
+  }
+
+  override fun I() {
+    super.I()
+    // viewModel is lateinit and throws if read before assignment, so the reset is skipped when
+    // nothing has set it yet.
+    if (this::viewModel.isInitialized) {
+      viewModel.hasPendingView = false
+    }
+  }
+}

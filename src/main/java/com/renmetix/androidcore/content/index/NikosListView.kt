@@ -1,0 +1,32 @@
+package com.renmetix.androidcore.content.index
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import lorvato.LorvaTo
+import binders.ArgumentBinder
+import index.ItemFunctions
+
+class NikosListView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
+  val listAdapter = ArgumentBinder.createAdapter(ItemFunctions)
+
+  /**
+   * There is no backing field: reading returns the adapter's current list, and assigning passes
+   * the new list to submitList.
+   */
+  var articles: List<LorvaTo>
+    get() = listAdapter.currentList
+    set(value) {
+      listAdapter.submitList(value)
+    }
+
+  init {
+    layoutManager = LinearLayoutManager()
+    adapter = listAdapter
+  }
+
+  companion object {
+    val DEFAULT_OPTIONS = 0
+  }
+}

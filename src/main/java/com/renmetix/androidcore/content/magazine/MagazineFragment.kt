@@ -1,0 +1,60 @@
+package com.renmetix.androidcore.content.magazine
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.ui.binding.PagedGridBinding
+import com.renmetix.tzorg.R
+import coroutines.CollectionRepository
+import coroutines.launch
+import databinding.ViewDataBinding
+import lifecycle.lifecycleScope
+import magazine.ArticleListViewModel
+import app.magazine.MagazineSetupCoroutine
+import app.magazine.ViewModelInitCoroutine
+
+class MagazineFragment : Fragment() {
+
+  lateinit var viewModel: ArticleListViewModel
+
+  override fun onCreateView(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      savedInstanceState: Bundle?
+  ): View {
+    val binding = ViewDataBinding.inflateInternal<PagedGridBinding>(inflater, R.layout.fragment_magazine, container, false)
+        .apply {
+          lifecycleOwner = o()
+        }
+
+    this.lifecycleScope().launch(block = MagazineSetupCoroutine(this, binding, null))
+    return binding.root
+  }
+
+  override fun z() {
+    super.z()
+    // The && short-circuits, so the lateinit viewModel is only read once assigned; re-init runs
+    // only for the "filtered_channel" category.
+    if (this::viewModel.isInitialized && viewModel.context.channel.getCategory() == "filtered_channel") {
+      // This runs in CollectionRepository.scope rather than this fragment's lifecycleScope, so it
+      // is not cancelled along with that scope.
+      CollectionRepository.scope.launch(
+          block = ViewModelInitCoroutine(viewModel, null))
+    }
+  }
+
+  override fun I() {
+    super.I()
+    if (this::viewModel.isInitialized) {
+      // Both id sets are cleared whenever viewModel exists, while hasPendingView is reset only
+      // when t also holds.
+      viewModel.pendingIds.clear()
+      viewModel.loadedIds.clear()
+      if (t) {
+        viewModel.hasPendingView = false
+      }
+    }
+  }
+}

@@ -1,0 +1,64 @@
+package com.renmetix.androidcore.content.peoplefinder.birthdays
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.appcompat.widget.SearchView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.renmetix.androidcore.databinding.FragmentBirthdaysBinding
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.launch
+import java.lang.ref.WeakReference
+
+class BirthdaysFragment : Fragment() {
+    lateinit var viewModel: BirthdaysViewModel
+    var birthdayQuery: String? = null
+    /**
+     * Weak references keep the fragment from holding the search and list views past onDestroyView,
+     * where they are cleared.
+     */
+    var searchViewRef: WeakReference<SearchView>? = null
+    var listViewRef: WeakReference<ListView>? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val binding: FragmentBirthdaysBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_birthdays, container, false
+        )
+        binding.lifecycleOwner = viewLifecycleOwner
+        // Runs in the fragment's lifecycleScope, so it can outlive the view that binding belongs
+        // to.
+        lifecycleScope.launch {
+            ArgsLoadSuspend(this@BirthdaysFragment, binding)()
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        searchViewRef?.clear()
+        listViewRef?.clear()
+        // viewModel is lateinit and never assigned here; the check skips release when it was never
+        // set.
+        if (this::viewModel.isInitialized) {
+            viewModel.release()
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (this::viewModel.isInitialized) {
+            viewModel.reset()
+        }
+        // Drops focus when leaving the screen, so the search field is not left focused while
+        // hidden.
+        searchViewRef?.get()?.clearFocus()
+    }
+}

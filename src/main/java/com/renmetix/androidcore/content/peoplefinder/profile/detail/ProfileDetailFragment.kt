@@ -1,0 +1,43 @@
+package com.renmetix.androidcore.content.peoplefinder.profile.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.renmetix.androidcore.databinding.FragmentProfileDetailBinding
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.launch
+
+class ProfileDetailFragment : Fragment() {
+    lateinit var viewModel: ProfileViewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val binding: FragmentProfileDetailBinding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.fragment_profile_detail, container, false
+        )
+        binding.lifecycleOwner = viewLifecycleOwner
+        lifecycleScope.launch {
+            // Runs in the fragment's lifecycleScope, so it can outlive the view that binding
+            // belongs to.
+            ProfileDetailLoadJob(this@ProfileDetailFragment, binding)()
+        }
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // onPause can come before viewModel is assigned; the check avoids
+        // UninitializedPropertyAccessException.
+        if (this::viewModel.isInitialized) {
+            viewModel.started = false
+        }
+    }
+}

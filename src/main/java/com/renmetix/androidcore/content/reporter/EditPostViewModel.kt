@@ -1,0 +1,25 @@
+package com.renmetix.androidcore.content.reporter
+
+import com.renmetix.androidcore.engine.database.entity.Source
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
+import com.squareup.moshi.JsonClass
+import textmeta.ContentTextMetaEntity
+
+class EditPostViewModel {
+    /**
+     * Moshi generates the adapter below from this; author and sources have no defaults, so JSON
+     * missing either fails to parse.
+     */
+    @JsonClass(generateAdapter = true)
+    data class ReporterLocalDraft(
+        val title: String? = null,
+        val content: String? = null,
+        val contentType: String = "plain",
+        val author: String,
+        val media: List<MediaItem> = listOf(),
+        val mentions: List<ContentTextMetaEntity>? = null,
+        val sources: List<Source>,
+        val tags: List<String>? = null,
+    )
+
+}

@@ -1,0 +1,39 @@
+package com.renmetix.androidcore.content.search.filter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.ui.binding.TableScreenBinding2
+import com.renmetix.tzorg.R
+import e2.k
+import app.channels.search.FiltersInit
+import kotlinx.coroutines.launch
+
+/**
+ * The filters screen is populated asynchronously by FiltersInit. Inflation only creates the
+ * binding and hands it on.
+ */
+class FiltersFragment : k() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = DataBindingUtil.inflate<TableScreenBinding2>(inflater, R.layout.fragment_search_filters, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        // Setup starts after onCreateView returns, in the fragment's lifecycle scope.
+        lifecycleScope.launch {
+            val setup = FiltersInit(
+                fragment = this@FiltersFragment,
+                binding = binding
+            )
+            setup()
+        }
+
+        return binding.root
+    }
+}

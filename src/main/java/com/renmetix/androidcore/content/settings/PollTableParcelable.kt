@@ -1,0 +1,19 @@
+package com.renmetix.androidcore.content.settings
+
+import androidx.annotation.Keep
+import com.renmetix.androidcore.engine.inserts.ParcelableInsert
+import kotlinx.parcelize.Parcelize
+import settings.TableType
+
+/**
+ * The type is always POLL, and tableTitle becomes the inherited title.
+ */
+@Keep
+@Parcelize
+class PollTableParcelable(
+    val tableTitle: String? = null,
+    val parcelableInsert: ParcelableInsert
+) : BasicTableParcelable(
+    type = TableType.POLL,
+    title = tableTitle
+)

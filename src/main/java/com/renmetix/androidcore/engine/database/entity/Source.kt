@@ -1,0 +1,48 @@
+package com.renmetix.androidcore.engine.database.entity
+
+import android.os.Parcelable
+import i18n.Translator
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
+import sources.SourceType
+import textutils.htmlEscape
+
+@Parcelize
+data class Source(
+    val id: Long,
+    val title: String?,
+    val kind: String?,
+    val rawType: String
+) : Parcelable {
+
+    /**
+     * Not parceled, so it is 0 again after the object is restored from a Parcel.
+     */
+    @IgnoredOnParcel
+    var sort: Int = 0
+
+    val isSocial: Boolean
+        get() {
+            return when (SourceType.fromRawType(rawType)) {
+                SourceType.FACEBOOK,
+                SourceType.TWITTER,
+                SourceType.GOOGLE_PLUS,
+                SourceType.VIMEO,
+                SourceType.YAHOO,
+                SourceType.FLICKR,
+                SourceType.YOUTUBE_ACCOUNT,
+                SourceType.YOUTUBE_FEED,
+                SourceType.RSS -> true
+                else -> false
+            }
+        }
+
+    fun localizedTitle(localize: Translator): String {
+        // A translation for "source.<id>" wins over the stored title.
+        val title = localize.lookup("source.$id") ?: this.title
+        // With no translation and no title, this gives "Source 42" for id 42.
+        return title?.htmlEscape() ?: "Source $id"
+    }
+
+    companion object
+}

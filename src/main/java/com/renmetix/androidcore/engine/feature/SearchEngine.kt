@@ -1,0 +1,17 @@
+package com.renmetix.androidcore.engine.feature
+
+import android.os.Parcelable
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * filters is optional and defaults to null; key and type must be present.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class SearchEngine(
+    val key: String,
+    val label: String?,
+    val type: SearchEngineResultsType,
+    val filters: List<SearchEngineFilter>? = null
+) : Parcelable

@@ -1,0 +1,47 @@
+package com.renmetix.androidcore.engine.media
+
+import android.content.Context
+import android.net.Uri
+import app.attachments.ResizingUrlLoaderFactory
+import cache.AppDiskCacheFactory
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.annotation.GlideModule
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.request.RequestOptions
+import loader.ImageUrl
+import loader.StreamLoaderFactory
+import main.components
+
+@GlideModule
+class CoreGlideModule : AppGlideModule() {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        // 220 MiB
+        builder.setDiskCache(AppDiskCacheFactory(context, 230686720))
+        // ARGB_8888 is preferred for both still images and GIF frames, giving full colour and
+        // alpha at four bytes per pixel.
+        builder.setDefaultRequestOptions(
+            RequestOptions()
+                .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+                .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+        )
+    }
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        val appComponent = context.components
+        // Uri models load through StreamLoaderFactory, and ImageUrl models through a factory that
+        // uses the component's pool and URL cache.
+        registry.j(Uri::class.java, StreamLoaderFactory(7))
+        registry.j(
+            ImageUrl::class.java,
+            ResizingUrlLoaderFactory(
+                pool = context.components.pool,
+                urlCache = appComponent.urlCache
+            )
+        )
+    }
+}

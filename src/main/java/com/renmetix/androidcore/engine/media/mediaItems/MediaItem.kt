@@ -1,0 +1,42 @@
+package com.renmetix.androidcore.engine.media.mediaItems
+
+import com.squareup.moshi.JsonClass
+import content.MediaArticle
+import json.valueAt
+
+@JsonClass(generateAdapter = true)
+open class MediaItem(
+    val data: Map<String, Any?>,
+    val type: MediaItemType
+) {
+    /**
+     * These defaults return null; subclasses supply the real URL.
+     */
+    open fun resolveUrl(article: MediaArticle): Any? =
+        null
+
+    open suspend fun resolveUrlAsync(article: MediaArticle): String? =
+        null
+
+    open val url: String?
+        get() = null
+
+    val id: Int?
+        get() = valueAt("id", data, true).asInt()
+
+    val mimeType: String?
+        get() = valueAt("mimeType", data, true).castTo<String>(true)
+
+    val isFeatured: Boolean
+        get() {
+            // featured may arrive as a boolean, a number or a string; only true, 1 or "1" count as
+            // featured.
+            val value = valueAt("featured", data, true)
+            value.castTo<Boolean>(false)?.let { return it }
+            val number = value.asInt()
+            return if (number != null) number == 1 else value.castTo<String>(true) == "1"
+        }
+
+    val isLocal: Boolean
+        get() = valueAt("isLocal", data, true).castTo<Boolean>(false) ?: false
+}

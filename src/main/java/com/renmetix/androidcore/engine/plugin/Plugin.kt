@@ -1,0 +1,67 @@
+package com.renmetix.androidcore.engine.plugin
+
+import com.squareup.moshi.JsonClass
+import components.serverNames
+import app.config.ConfigComponentFactory
+import okhttp3.HttpUrl
+import urls.UrlInjector
+
+@JsonClass(generateAdapter = true)
+data class Plugin (val uniqueIdentifier: String,
+                   val url: HttpUrl,
+                   val columnSpan: Int,
+                   val preferAsPopup: Boolean,
+                   val heightRatio: Float?,
+                   val maxHeightRatio: Float?,
+                   val browserType: BrowserType,
+                   val useCustomUserAgent: Boolean = true,
+                   val allowTokenRefresh: Boolean = false,
+                   val allowsInlineMediaPlayback: Boolean = false) {
+
+    companion object {
+        /**
+         * The URL is taken from url when given, otherwise from plugin.url. setQueryParameter
+         * replaces every existing value for a key, so caller params can override redirect and
+         * app_scheme. Example: params {redirect: "false"} gives redirect=false.
+         */
+        fun buildInjectedUrl(plugin: Plugin,
+                             paramsInjector: ConfigComponentFactory,
+                             url: HttpUrl? = null,
+                             params: Map<String, String>? = null): HttpUrl {
+            val urlBuilder = url?.let {
+                it.newBuilder()
+            } ?: plugin.url.newBuilder()
+            urlBuilder.setQueryParameter("redirect", true.toString())
+            // first() throws NoSuchElementException if serverNames is empty.
+            urlBuilder.setQueryParameter("app_scheme", serverNames.first())
+
+            params?.let { injectParams ->
+                injectParams.forEach { key, value ->
+                    urlBuilder.setQueryParameter(key, value)
+                }
+            }
+
+            // This throws ClassCastException unless appComponents implements UrlInjector.
+            return (paramsInjector.appComponents as UrlInjector).inject(urlBuilder.build())
+        }
+    }
+
+    /**
+     * Unlike buildInjectedUrl, this sets redirect=false, always starts from the plugin's own url,
+     * and skips the injector.
+     */
+    fun buildUrl(params: Map<String, String>?): HttpUrl {
+        val urlBuilder = url.newBuilder().apply {
+            setQueryParameter("redirect", false.toString())
+            setQueryParameter("app_scheme", serverNames.first())
+        }
+
+        params?.let {
+            it.forEach { key, value ->
+                urlBuilder.setQueryParameter(key, value)
+            }
+        }
+
+        return urlBuilder.build()
+    }
+}

@@ -1,0 +1,9 @@
+package com.renmetix.androidcore.engine.search.json
+
+import moshi.JsonClass
+
+/**
+ * offset has no default, so it is required in JSON.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchPagination(val offset: Int)

@@ -1,0 +1,38 @@
+package com.renmetix.androidcore.engine.workers
+
+import android.content.Context
+import androidx.annotation.DrawableRes
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.appwidget.updateAll
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.workers.ArticleWidgetsRefresh
+import app.workers.NotificationProgressUpdate
+import app.feed.ui.ReadMoreWidget
+
+class ArticleAppWidgetsRefreshWorker(applicationContext: Context, params: WorkerParameters) : CoroutineWorker(applicationContext, params) {
+
+  override suspend fun doWork(): Result {
+    return withContext(Dispatchers.IO) {
+      // Only this one widget instance gets its state reset to the placeholder.
+      refreshWidgets(listOf(ReadMoreWidget.instanceId), R.drawable.no_widget_placeholder)
+      Result.success()
+    }
+  }
+
+  private suspend fun refreshWidgets(glanceIds: List<GlanceId>, @DrawableRes placeholder: Int) {
+    glanceIds.forEach {
+      // The state is written for every id before the redraw, so the widgets render the
+      // placeholder.
+      updateAppWidgetState(applicationContext, it) { state -> NotificationProgressUpdate(placeholder).apply(state) }
+    }
+
+    // Both widget types are redrawn, including instances whose state was not changed above.
+    ReadMoreWidget().updateAll(applicationContext)
+    ArticleWidgetsRefresh().updateAll(applicationContext)
+  }
+}

@@ -1,0 +1,24 @@
+package com.renmetix.androidcore.engine.workers
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkerParameters
+import app.notify.LocalNotification
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.analytics.NotificationHelper
+
+class ArticleImagesDownloadWorker(appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
+  override suspend fun doWork(): Result = withContext(Dispatchers.IO) { imagesDownload() }
+
+  override suspend fun getForegroundInfo(): ForegroundInfo {
+    // The notification id comes from the work request id, so calls for the same request reuse one
+    // notification.
+    val id = workerParams.id.hashCode()
+    // onlyAlertOnce keeps repeated posts of this notification from alerting again.
+    val notification = NotificationHelper(applicationContext).buildNotification(LocalNotification(id, applicationContext.resources.getString(R.string.offline_mode_download_notification_message), "", null, 0, onlyAlertOnce = true))
+    return ForegroundInfo(id, notification)
+  }
+}

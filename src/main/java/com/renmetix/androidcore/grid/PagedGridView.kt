@@ -1,0 +1,49 @@
+package com.renmetix.androidcore.grid
+
+import K2.o_2
+import android.content.Context
+import android.util.AttributeSet
+import cells.CellData
+import app.chat.ui2.CaptureDispatcher
+import app.comments.RunnableDispatcher
+import app.gallery.StyledRecyclerView
+import app.media4.DiffCallbackConfig
+import app.media4.DiffItemCallback
+import app.media4.SingleListAdapter
+
+open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: Int) :
+    StyledRecyclerView(context, attrs) {
+
+    constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
+
+    companion object {
+        const val DEFAULT_PAGE_INDEX = 0
+    }
+
+    val cellAdapter = DiffCallbackConfig<CellData>().let { config ->
+        CaptureDispatcher(this, 15).invoke(config)
+        SingleListAdapter(config.binder, config.key, DiffItemCallback(config, 1))
+    }
+
+    var cells: CellData
+        get() = cellAdapter.differ.current()
+        set(value) {
+            cellAdapter.differ.update(value)
+            // The flag is cleared before posting, so only the first assignment after it is set
+            // schedules the follow-up; later assignments just update the list.
+            if (pendingCells) {
+                pendingCells = false
+                post(RunnableDispatcher(this, 4, value))
+            }
+        }
+
+    var scrollEnabled = false
+
+    var pendingCells = false
+
+    init {
+        // Kotlin runs initializers in declaration order, so cellAdapter already exists here.
+        adapter = cellAdapter
+        (itemAnimator as? o_2)?.g = false
+    }
+}

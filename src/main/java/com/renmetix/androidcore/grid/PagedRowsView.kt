@@ -1,0 +1,19 @@
+package com.renmetix.androidcore.grid
+
+import android.content.Context
+import android.util.AttributeSet
+import gallery.LayoutType
+
+class PagedRowsView(
+    context: Context,
+    attrs: AttributeSet
+) : PagedGridView(context, attrs, 0) {
+
+    init {
+        // Content changes then don't trigger a re-measure of this view's own size.
+        setHasFixedSize(true)
+    }
+
+    override fun getDefaultLayoutType(): LayoutType = LayoutType.ROWS
+
+}

@@ -1,0 +1,27 @@
+package com.renmetix.androidcore.grid
+
+import K2.o_2
+import android.content.Context
+import android.util.AttributeSet
+import binding.ArgumentBinder
+import app.chat.ui2.CaptureDispatcher
+import app.gallery.ContentItem
+import app.gallery.StyledRecyclerView
+
+class StandardGridView(context: Context, attrs: AttributeSet) :
+    StyledRecyclerView(context, attrs) {
+
+    val cellsAdapter = ArgumentBinder.createListAdapter(CaptureDispatcher(this, 16))
+
+    var cells: List<ContentItem>
+        get() = cellsAdapter.currentItems
+        set(value) { cellsAdapter.submitList(value) }
+
+    init {
+        // cellsAdapter is built in its property initializer, which Kotlin runs before this block,
+        // so it already exists here.
+        adapter = cellsAdapter
+        (itemAnimator as? o_2)?.g = false
+    }
+
+}

@@ -1,0 +1,178 @@
+package com.renmetix.androidcore.welcome
+
+import S1.g_2
+import android.content.Context
+import android.graphics.Color
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.fragment.app.b_2
+import androidx.lifecycle.ViewModelProvider
+import app.bootstrap.BootstrapHelper
+import colors.resolveColor
+import com.jallemex.videffects.view.VideoSurfaceView
+import app.ui.binding.LoginBinding
+import app.ui.binding.VideoEffectsBinding
+import java.lang.ref.WeakReference
+import jsonpath.valueAtPath
+import app.messenger.sync.FontProvider
+import app.messenger.sync.NullProvider
+import app.messenger.sync.ThemeViewModel
+import app.main.MainViewModel
+import main.getComponents
+import app.ui.LoginStyle
+import util.DpUtils
+import app.network.ViewModelFactory
+
+class LoginFragment : b_2() {
+
+    private lateinit var viewModel: ThemeViewModel
+    /**
+     * Held weakly so the fragment does not keep the video view alive; cleared in z.
+     */
+    private var videoViewRef: WeakReference<VideoSurfaceView>? = null
+    /**
+     * Evaluated once and may be null, so every lookup below goes through ?.let.
+     */
+    private val params: Lazy<Map<*, *>?> = lazy(NullProvider)
+
+    override fun E() {
+      super.E()
+      videoViewRef?.get()?.onPause()
+    }
+
+    override fun F() {
+      super.F()
+      videoViewRef?.get()?.onResume()
+    }
+
+    override fun H() {
+      super.H()
+      viewModel.hasPendingView = true
+    }
+
+    override fun I() {
+      super.I()
+      if (t) {
+        viewModel.let {
+          // The loading flag keeps the callback from being started twice.
+          if (!it.loading) {
+            it.loading = true
+            it.callback.start()
+          }
+        }
+      }
+    }
+
+    private fun buildStyle(context: Context): LoginStyle {
+      val style = params.value?.let { valueAtPath("style", it, true).getAs(Map::class.java, false) as Map<*, *>? }
+      var buttonColor: Int? = resolveColor(context, com.renmetix.tzorg.R.color.colorPrimary)
+      val app = context.getComponents()
+      val config = app.config
+
+      // a "loginButtonColor" in the style replaces the primary color
+      if (style != null) {
+        (valueAtPath("loginButtonColor", style, true).getAs(String::class.java, true) as String?)?.let {
+          // The string must be a form Color.parseColor accepts, such as #RRGGBB; otherwise it
+          // throws.
+          buttonColor = Color.parseColor(it)
+        }
+      }
+
+      return LoginStyle().apply {
+        // Alpha 0x59 is 89 of 255, which is about 35% opaque black.
+        this.overlayColor = Color.parseColor("#59000000")
+        this.shadowColor = Color.BLACK
+        this.buttonColor = buttonColor
+        this.titleFont = lazy(FontProvider(style, config, 1))
+        this.textFont = lazy(FontProvider(style, config, 0))
+      }
+    }
+
+    private fun createViewModel(
+      parentModel: MainViewModel,
+      ctx: Context,
+      style: LoginStyle,
+      options: Map<*, *>?
+    ): ThemeViewModel {
+      // Scoped to this fragment, so a recreated fragment gets the existing model; the factory only
+      // runs when none exists yet.
+      return ViewModelProvider(this, ViewModelFactory(parentModel, ctx.getComponents(), style, options))[ThemeViewModel::class.java]
+    }
+
+    override fun y(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+      val parentModel = ViewModelProvider(DpUtils.findActivity(container!!))[MainViewModel::class]
+      val root: View
+
+      // Only an exact "video" type picks the video layout; null params fall back to the plain one.
+      val isVideo = params.value?.let { valueAtPath("type", it, true).getAs(String::class.java, false) as String? } == "video"
+      if (isVideo) {
+        val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_video_login, container, false) as VideoEffectsBinding
+        root = binding.n
+        viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
+
+        binding.w(o())
+        binding.effect = viewModel
+
+        // bind video player
+        val videoPath = params.value?.let { valueAtPath("params.video", it, true).getAs(String::class.java, false) as String? }
+        if (videoPath != null) {
+          // A missing or unopenable asset gives null, and the video view then gets no player.
+          val assetFd = runCatching { binding.n.context.assets.openFd("build_assets/$videoPath") }.getOrNull()
+
+          if (assetFd != null) {
+            binding.videoView.also {
+              videoViewRef = WeakReference(it)
+              val player = MediaPlayer()
+              player.setDataSource(assetFd.fileDescriptor, assetFd.startOffset, assetFd.declaredLength)
+              player.setVolume(0f, 0f)
+              player.isLooping = true
+              it.a(player, BootstrapHelper())
+            }
+            // The player holds its own reference, so the descriptor can be closed once
+            // setDataSource has returned.
+            assetFd.close()
+          }
+        }
+
+        // prepare animation setup
+        val preDelay = 1000L - 350L
+        val step = 350L
+
+        var index = 0
+        listOf(
+            binding.titleLabel,
+            binding.textLabel,
+            binding.loginButtonLayout,
+            binding.skipLoginButton
+        ).forEach { view ->
+          view.animate()
+              .alpha(1.0f)
+              .translationY(1f)
+              .setDuration(650L)
+              .setStartDelay(preDelay + step * index++)
+              .setInterpolator(AccelerateDecelerateInterpolator())
+              .start()
+        }
+      } else {
+        val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_login, container, false) as LoginBinding
+        root = binding.n
+        viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
+        binding.w(o())
+        binding.vm = viewModel
+      }
+      return root
+    }
+
+    override fun z() {
+        super.z()
+        videoViewRef?.clear()
+    }
+}

@@ -1,0 +1,58 @@
+package drawable.painter;
+
+import intrinsics.Intrinsics;
+
+import app.lambdas.Composer;
+import runtime.Empty;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+
+import app.work.CursorColumns;
+
+import stdlib.LazyThreadSafetyMode;
+
+import graphics.ColorKt;
+
+import painter.ColorPainter;
+import painter.Painter;
+
+public abstract class DrawablePainterFactory {
+
+    /**
+     * The main-thread Handler is built on first use. Mode NONE takes no lock, so first access must
+     * not race.
+     */
+    public static final Object mainHandlerLazy = CursorColumns.lazy(LazyThreadSafetyMode.NONE, MainHandlerProvider.instance);
+
+    /**
+     * The painter is remembered and rebuilt only when the drawable changes. Null gives
+     * EmptyPainter, a ColorDrawable gives a ColorPainter of its color, and anything else gives a
+     * DrawablePainter.
+     */
+    public static final Painter rememberPainter(Drawable drawable, Composer composer) {
+        composer.startGroup(1756822313);
+        composer.startGroup(-1791785024);
+        boolean zF = composer.changed(drawable);
+        Object obj = composer.rememberedValue();
+        if (zF || obj == Empty.value) {
+            if (drawable == null) {
+                obj = EmptyPainter.instance;
+            } else if (drawable instanceof ColorDrawable) {
+                obj = new ColorPainter(ColorKt.colorFromInt(((ColorDrawable) drawable).getColor()));
+            } else {
+                // mutate() stops alpha, bounds and filter changes from reaching other drawables
+                // that share the same constant state.
+                Drawable drawableMutate = drawable.mutate();
+                Intrinsics.checkNotNullExpressionValue(drawableMutate, "mutate(...)");
+                obj = new DrawablePainter(drawableMutate);
+            }
+            composer.updateRememberedValue(obj);
+        }
+        Painter painter = (Painter) obj;
+        // These two calls close the two groups opened above.
+        composer.end(false);
+        composer.end(false);
+        return painter;
+    }
+}

@@ -1,0 +1,217 @@
+package flagcontent;
+
+import Ab.Function2;
+
+import Bb.Lambda;
+
+import F.i_2;
+
+import G.M_2;
+
+import Y.d_2;
+import Y.o_2;
+
+import app.agenda.AgendaHeaderCell;
+import app.agenda.AgendaItem;
+
+import app.gallery.ContentItem;
+
+import app.message.compose.MessageRow;
+
+import app.view.EventCardView;
+
+import lorvato.ComposeLorvaTo;
+
+import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
+import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationNameImageFragment;
+import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
+import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
+
+import app.flow2.q_2;
+
+import nb.Unit;
+
+/**
+ * Draws one target by id. The target is cast to the type that id expects, so a wrong pairing
+ * throws ClassCastException when drawn. param carries the caller's changed value.
+ */
+public final class ComposeLambda extends Lambda implements Function2 {
+   public final int id;
+   public final Object target;
+   public final int param;
+
+   /**
+    * The caller must pair id and target. Id 0 takes a FlagUserGeneratedContentFragment, 1 an i_2,
+    * 7 to 9 and 11 the matching fragment or activity, and any other id a
+    * LocalAuthenticationFragment.
+    */
+   public ComposeLambda(int param, int id, Object target) {
+      super(2);
+      this.id = id;
+      this.target = target;
+      this.param = param;
+   }
+
+   @Override
+   public final Object invoke(Object composerObject, Object changedObject) {
+      switch (this.id) {
+         case 0: {
+            o_2 composer = (o_2) composerObject;
+            // Apart from id 1, these branches ignore changedObject and never skip. They always
+            // draw target with the stored param, with its lowest bit set.
+            int changed = d_2.V(this.param | 1);
+            FlagUserGeneratedContentFragment.renderContent((FlagUserGeneratedContentFragment) this.target, composer, changed);
+            return Unit.INSTANCE;
+         }
+         case 1: {
+            o_2 composer = (o_2) composerObject;
+            // This branch tests with mask 3, not the 0xb used in FlagContentScreen; each mask
+            // belongs to its own branch.
+            if ((((Number) changedObject).intValue() & 3) == 2 && composer.x()) {
+               composer.K();
+            } else {
+               // Lazy list item: forwards to the content of the interval holding this index.
+               i_2 provider = (i_2) this.target;
+               M_2 intervals = provider.b.a;
+               int index = this.param;
+               G.f_2 interval = intervals.i(index);
+               // The index is made local to its interval. If the interval starts at 10 and index
+               // is 13, the item content gets 3.
+               int localIndex = index - interval.a;
+               g0.a_2 itemContent = (g0.a_2) interval.c.l;
+               Integer localIndexBoxed = localIndex;
+               Integer zero = 0;
+               // The item content is always passed 0 as its changed value.
+               itemContent.w(provider.c, localIndexBoxed, composer, zero);
+            }
+            return Unit.INSTANCE;
+         }
+         case 2: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            ((ContentItem) this.target).Content(changed, composer);
+            return Unit.INSTANCE;
+         }
+         case 3: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            ((AgendaHeaderCell) this.target).Content(changed, composer);
+            return Unit.INSTANCE;
+         }
+         case 4: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            ((AgendaItem) this.target).Content(changed, composer);
+            return Unit.INSTANCE;
+         }
+         case 5: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            ((EventCardView) this.target).Content(changed, composer);
+            return Unit.INSTANCE;
+         }
+         case 6: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            ((ComposeLorvaTo) this.target).render(changed, composer);
+            return Unit.INSTANCE;
+         }
+         case 7: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            NewGroupConversationPropertiesFragment.renderScreen((NewGroupConversationPropertiesFragment) this.target, composer, changed);
+            return Unit.INSTANCE;
+         }
+         case 8: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            EditGroupConversationNameImageFragment.renderNameImage((EditGroupConversationNameImageFragment) this.target, composer, changed);
+            return Unit.INSTANCE;
+         }
+         case 9: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            EditGroupConversationPropertiesFragment.renderHeader((EditGroupConversationPropertiesFragment) this.target, composer, changed);
+            return Unit.INSTANCE;
+         }
+         case 10: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            ((MessageRow) this.target).renderContent(changed, composer);
+            return Unit.INSTANCE;
+         }
+         case 11: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            ArticlesListAppWidgetConfigurationActivity.NotLoggedInMessage((ArticlesListAppWidgetConfigurationActivity) this.target,
+                  composer, changed);
+            return Unit.INSTANCE;
+         }
+         default: {
+            o_2 composer = (o_2) composerObject;
+            int changed = d_2.V(this.param | 1);
+            LocalAuthenticationFragment.LocalAuthContent((LocalAuthenticationFragment) this.target, composer, changed);
+            return Unit.INSTANCE;
+         }
+      }
+   }
+
+   /**
+    * The typed constructors fix id to the case that casts to their target's type, so target and
+    * cast always agree.
+    */
+   public ComposeLambda(int param, ContentItem contentItem) {
+      super(2);
+      this.id = 2;
+      this.target = contentItem;
+      this.param = param;
+   }
+
+   public ComposeLambda(AgendaHeaderCell headerCell, int param) {
+      super(2);
+      this.id = 3;
+      this.target = headerCell;
+      this.param = param;
+   }
+
+   public ComposeLambda(AgendaItem agendaItem, int param) {
+      super(2);
+      this.id = 4;
+      this.target = agendaItem;
+      this.param = param;
+   }
+
+   public ComposeLambda(EventCardView eventCardView, int param) {
+      super(2);
+      this.id = 5;
+      this.target = eventCardView;
+      this.param = param;
+   }
+
+   public ComposeLambda(ComposeLorvaTo lorvaTo, int param) {
+      super(2);
+      this.id = 6;
+      this.target = lorvaTo;
+      this.param = param;
+   }
+
+   public ComposeLambda(MessageRow messageRow, int param) {
+      super(2);
+      this.id = 10;
+      this.target = messageRow;
+      this.param = param;
+   }
+
+   /**
+    * Id 12 has no case of its own and reaches the default branch. A new case 12 would take it away
+    * from LocalAuthContent.
+    */
+   public ComposeLambda(LocalAuthenticationFragment fragment, q_2 modifier, int param) {
+      super(2);
+      this.id = 12;
+      this.target = fragment;
+      this.param = param;
+   }
+}

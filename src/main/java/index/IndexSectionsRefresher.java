@@ -1,0 +1,88 @@
+package index;
+
+import functions.Function2;
+
+import utils.DrawableUtils;
+
+import app.config.AppUtils;
+import app.coroutines.CoroutineScope;
+
+import continuations.Continuation;
+
+import coroutinestate.CoroutineSingletons;
+
+import insert.InsertBase;
+
+import results.DbUtil;
+
+import suspendable.SuspendBlock;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import stdlib.Unit;
+
+import collections.CollectionUtils2;
+import collections.MapsKt;
+
+/**
+ * Reloads the inserts. Only when their data differs from the last seen does it store them and
+ * rebuild the list.
+ */
+public final class IndexSectionsRefresher extends SuspendBlock implements Function2 {
+	public final IndexViewModel viewModel;
+
+	public IndexSectionsRefresher(IndexViewModel indexViewModel, Continuation continuation) {
+		super(2, continuation);
+		this.viewModel = indexViewModel;
+	}
+
+	@Override
+	public final Continuation create(Object obj, Continuation completion) {
+		return new IndexSectionsRefresher(this.viewModel, completion);
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		IndexSectionsRefresher refresher = (IndexSectionsRefresher) create((CoroutineScope) obj, (Continuation) obj2);
+		Unit unit = Unit.INSTANCE;
+		refresher.invokeSuspend(unit);
+		return unit;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		DbUtil.throwIfFailure(obj);
+		IndexViewModel indexViewModel = this.viewModel;
+		ArrayList analytics = indexViewModel.session.getAnalytics().loadInserts(indexViewModel.session);
+		ArrayList collection = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(analytics, 10));
+		for (InsertBase wVar : (ArrayList<InsertBase>) analytics) {
+			Map map2;
+			TreeMap map;
+			// Null inserts and inserts without data contribute a null entry to the hash.
+			if (wVar != null && (map2 = wVar.data) != null) {
+				// Sorted so that key order alone never changes the hash.
+				map = MapsKt.toSortedMap(map2);
+			} else {
+				map = null;
+			}
+			collection.add(map);
+		}
+		// only rebuild the list when the inserts' data actually changed
+		String hash = AppUtils.md5Hex(collection.toString());
+		if (!hash.equals(indexViewModel.lastKey)) {
+			indexViewModel.lastKey = hash;
+			indexViewModel.rawSections = analytics;
+			List list = (List) indexViewModel.channelsSource.getValue();
+			// No rebuild happens until the channel source has emitted. The new inserts are still
+			// kept for that first build.
+			if (list != null) {
+				DrawableUtils.setValue(indexViewModel.result, IndexViewModel.buildListItems(indexViewModel, list));
+			}
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,9 @@
+package index
+
+/**
+ * Unlike collectJob, failures from getAnalytics or recordEvent reach the caller.
+ */
+suspend fun IndexViewModel.refreshJob() {
+    val analytics = session.getAnalytics()
+    recordEvent(analytics)
+}

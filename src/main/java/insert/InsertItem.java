@@ -1,0 +1,47 @@
+package insert;
+
+import Bb.l_2;
+
+import app.gallery.ContentItem;
+import app.search2.ChildContext;
+
+import java.util.Map;
+
+public abstract class InsertItem extends ContentItem {
+    public final InsertBase insert;
+
+    public InsertItem(InsertBase insertBase, ChildContext childContext, Map map) {
+        super(childContext, map, 4);
+        l_2.g(insertBase, "insert");
+        l_2.g(childContext, "context");
+        this.insert = insertBase;
+    }
+
+    public InsertBase getInsert() {
+        return this.insert;
+    }
+
+    /**
+     * Identity is the whole data map, and only another InsertItem can match.
+     */
+    @Override // app.gallery.ContentItem
+    public boolean isSameItem(ContentItem contentItem) {
+        l_2.g(contentItem, "other");
+        if (!(contentItem instanceof InsertItem)) {
+            return false;
+        }
+        return l_2.b(getInsert().data, ((InsertItem) contentItem).getInsert().data);
+    }
+
+    /**
+     * Content counts as unchanged when the two inserts report equal indexes.
+     */
+    @Override // app.gallery.ContentItem
+    public boolean isContentSame(ContentItem contentItem) {
+        l_2.g(contentItem, "other");
+        if (!(contentItem instanceof InsertItem)) {
+            return false;
+        }
+        return l_2.b(getInsert().getIndex(), ((InsertItem) contentItem).getInsert().getIndex());
+    }
+}

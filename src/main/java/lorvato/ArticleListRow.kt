@@ -1,0 +1,41 @@
+package lorvato
+
+import app.network.ConstantState
+import app.search2.AppContext
+import app.style.StyleResolver
+import com.renmetix.androidcore.grid.article.style.ArticleRowStyle
+import com.renmetix.tzorg.R
+
+class ArticleListRow(
+    context: AppContext,
+    signUp: Map<Any?, Any?>?,
+    compositionSource: ((Any?, Any?) -> Unit)?
+) : LorvaTo(context, signUp, compositionSource) {
+
+    /**
+     * The cast throws at construction if the resolved style is not an ArticleRowStyle, so later
+     * code can rely on that type.
+     */
+    init {
+        // The style of this cell must be an ArticleRowStyle
+        style() as ArticleRowStyle
+    }
+
+    val selectedState = ConstantState(false)
+
+    /**
+     * Computed on first access only. The int passed to ArticleListRowLazyInit picks which value is
+     * built: 1 here, 0 for description.
+     */
+    val title: Lazy<Any?> = lazy(ArticleListRowLazyInit(this, 1))
+
+    val description: Lazy<Any?> = lazy(ArticleListRowLazyInit(this, 0))
+
+    override val layoutId: Int
+        get() = R.layout.cell_article_list_row
+
+    override fun createViewState(): StyleResolver {
+        val item = styleMap()
+        return ArticleRowStyle(appContext, item)
+    }
+}

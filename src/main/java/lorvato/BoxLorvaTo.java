@@ -1,0 +1,36 @@
+package lorvato;
+
+import Bb.l_2;
+
+import app.channel.card.BoxCard;
+
+import app.search2.ArticleContext;
+
+import app.style.StyleResolver;
+
+import com.renmetix.tzorg.R;
+
+import java.util.Map;
+
+/**
+ * Box-style article row with BoxCard styling. It passes no function2 to the base cell.
+ */
+public final class BoxLorvaTo extends LorvaTo {
+    public final int layoutRes;
+
+    public BoxLorvaTo(ArticleContext context, Map style) {
+        super(context, style, null);
+        l_2.g(context, "context");
+        this.layoutRes = R.layout.cell_nikos_box_article_row;
+    }
+
+    @Override
+    public final StyleResolver createViewState() {
+        return new BoxCard(this.context, getStyle());
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+}

@@ -1,0 +1,43 @@
+package lorvato;
+
+import Bb.l_2;
+
+import app.search2.ArticleContext;
+
+import app.style.StyleResolver;
+
+import cell.BylineItem;
+import cell.CompactArticle;
+
+import com.renmetix.tzorg.R;
+
+import java.util.Map;
+
+/**
+ * Compact article cell using the cell_compact_article layout. createStyle and createViewState each
+ * build a separate CompactArticle instance.
+ */
+public final class CompactLorvaTo extends FlexLorvaTo {
+    public final int layoutRes;
+
+    public CompactLorvaTo(ArticleContext context, Map style, Ab.n_2 function2) {
+        super(context, style, function2);
+        l_2.g(context, "context");
+        this.layoutRes = R.layout.cell_compact_article;
+    }
+
+    @Override // lorvato.FlexLorvaTo
+    public final BylineItem createStyle() {
+        return new CompactArticle(this.context, getStyle());
+    }
+
+    @Override
+    public final StyleResolver createViewState() {
+        return new CompactArticle(this.context, getStyle());
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+}

@@ -1,0 +1,220 @@
+package lorvato
+
+import app.article.metadata.ArticleModeContent
+import app.article.metadata.ViewMode
+import app.article.toolbar.ActionType
+import app.article.toolbar.IconButton
+import app.article.toolbar.IconToggleButton
+import app.article.toolbar.LabelButton
+import app.article.toolbar.ToolbarItem
+import app.search2.AppContext
+import app.search2.MiscSettingsItem
+import app.style.IconSource
+import app.style.LocalImageResource
+import app.style.StyleKey
+import app.style.StyleResolver
+import com.renmetix.androidcore.grid.article.style.FlexLorvaToStyle
+import com.renmetix.tzorg.R
+
+open class FlexLorvaTo(
+    context: AppContext,
+    signUp: Map<Any?, Any?>?,
+    compositionSource: ((Any?, Any?) -> Unit)?
+) : LorvaTo(context, signUp, compositionSource) {
+
+    /**
+     * The layout id is fixed once per instance; subclasses cannot supply it through a getter here.
+     */
+    override val layoutId: Int = R.layout.cell_flex_article
+
+    /**
+     * Open so subclasses can return a subtype. flexStyle() casts whatever createViewState()
+     * produced back to FlexLorvaToStyle.
+     */
+    open fun createFlexStyle(): FlexLorvaToStyle {
+        val item = styleMap()
+        return FlexLorvaToStyle(appContext, item)
+    }
+
+    override fun createViewState(): StyleResolver {
+        return createFlexStyle()
+    }
+
+    fun flexStyle(): FlexLorvaToStyle {
+        return style() as FlexLorvaToStyle
+    }
+
+    open val leftActionItems: ArrayList<ToolbarItem>
+        get() {
+            // distinct() keeps the first occurrence, so a repeated action appears once, at its
+            // earliest position. Unavailable actions are dropped before building.
+            val items = flexStyle().bylineLeftItems.distinct()
+            val visible = ArrayList<ActionType>()
+            for (item in items) {
+                if (appContext.isItemAvailable(item)) {
+                    visible.add(item)
+                }
+            }
+            val result = ArrayList<ToolbarItem>(visible.size)
+            for (action in visible) {
+                result.add(buildActionItem(action))
+            }
+            return result
+        }
+
+    open val rightActionItems: ArrayList<ToolbarItem>
+        get() {
+            val items = flexStyle().bylineRightItems.distinct()
+            val visible = ArrayList<ActionType>()
+            for (item in items) {
+                if (appContext.isItemAvailable(item)) {
+                    visible.add(item)
+                }
+            }
+            val result = ArrayList<ToolbarItem>(visible.size)
+            for (action in visible) {
+                result.add(buildActionItem(action))
+            }
+            return result
+        }
+
+    val bottomBarItems: Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>>
+        get() {
+            val leftParsed = flexStyle().parseToolBarItems(StyleKey.BOTTOM_BAR_LEFT_ITEMS)
+            // A null parse falls back to COMMENTS, LIKE. An empty parsed list gives no items, not
+            // the defaults.
+            val leftTypes = (leftParsed ?: listOf(ActionType.COMMENTS, ActionType.LIKE)).distinct()
+
+            val leftVisible = ArrayList<ActionType>()
+            for (item in leftTypes) {
+                if (appContext.isItemAvailable(item)) {
+                    leftVisible.add(item)
+                }
+            }
+            val leftItems = ArrayList<ToolbarItem>(leftVisible.size)
+            for (action in leftVisible) {
+                leftItems.add(buildActionItem(action))
+            }
+
+            val rightParsed = flexStyle().parseToolBarItems(StyleKey.BOTTOM_BAR_RIGHT_ITEMS)
+            // A null parse falls back to SHARE, BOOKMARK, just as the left side does.
+            val rightTypes = (rightParsed ?: listOf(ActionType.SHARE, ActionType.BOOKMARK)).distinct()
+
+            val rightVisible = ArrayList<ActionType>()
+            for (item in rightTypes) {
+                if (appContext.isItemAvailable(item)) {
+                    rightVisible.add(item)
+                }
+            }
+            val rightItems = ArrayList<ToolbarItem>(rightVisible.size)
+            for (action in rightVisible) {
+                rightItems.add(buildActionItem(action))
+            }
+
+            return Pair(leftItems, rightItems)
+        }
+
+    val hasVisibleBylineItems: Boolean
+        get() {
+            val style = flexStyle()
+            // True as soon as any byline action on either side is available, without building
+            // items.
+            val allItems = style.bylineLeftItems + style.bylineRightItems
+            var found = false
+            for (item in allItems) {
+                if (appContext.isItemAvailable(item)) {
+                    found = true
+                    break
+                }
+            }
+            return found
+        }
+
+    val hasVisibleBottomItems: Boolean
+        get() {
+            val leftParsed = flexStyle().parseToolBarItems(StyleKey.BOTTOM_BAR_LEFT_ITEMS)
+            val leftTypes = leftParsed ?: listOf(ActionType.COMMENTS, ActionType.LIKE)
+
+            val rightParsed = flexStyle().parseToolBarItems(StyleKey.BOTTOM_BAR_RIGHT_ITEMS)
+            val rightTypes = rightParsed ?: listOf(ActionType.SHARE, ActionType.BOOKMARK)
+
+            // Duplicates are not removed here because they cannot change whether any item is
+            // available. The same null-only defaults as bottomBarItems apply.
+            val allItems = leftTypes + rightTypes
+            var found = false
+            for (item in allItems) {
+                if (appContext.isItemAvailable(item)) {
+                    found = true
+                    break
+                }
+            }
+            return found
+        }
+
+    /**
+     * Dispatches on ActionType.ordinal, so reordering the enum changes which button each action
+     * gets. An ordinal above 9 throws.
+     */
+    fun buildActionItem(action: ActionType): ToolbarItem {
+        when (action.ordinal) {
+            0 -> {
+                val icon = IconSource.SHARE.image()
+                return IconButton(icon, null, action)
+            }
+            1 -> return IconToggleButton(IconSource.ADD_TO_BOOKMARKS, action)
+            2 -> {
+                val icon = IconSource.COMMENTS.image()
+                return IconButton(icon, null, action)
+            }
+            // Ordinals 3 and 4 share one icon. Outside CLASSIC view mode the button always carries
+            // LIKE_MODERN, whatever action was passed.
+            3, 4 -> {
+                val isClassic = (appContext.settings.value as ArticleModeContent).viewMode == ViewMode.CLASSIC
+                if (isClassic) {
+                    return IconToggleButton(IconSource.LIKE, action)
+                } else {
+                    return IconToggleButton(IconSource.LIKE, ActionType.LIKE_MODERN)
+                }
+            }
+            5 -> {
+                // A missing author name gives a label with empty text rather than no button.
+                val name = authorName ?: ""
+                return LabelButton(name, action)
+            }
+            6 -> {
+                val item = appContext.appStyle.value as MiscSettingsItem
+                val sourceIconRef = item.getStringProperty(StyleKey.SOURCE_ICON)
+
+                val assetIcon: LocalImageResource? = if (sourceIconRef != null) {
+                    // The image resolver with the configured icon set is tried first, then a
+                    // built-in IconSource with the same name.
+                    appContext.imageResolver().resolve(sourceIconRef, appContext.config().iconSet)
+                        ?: IconSource.find(sourceIconRef)?.image()
+                } else {
+                    null
+                }
+
+                // With no resolvable icon, the source title is shown as a label instead, using an
+                // empty string when absent.
+                return if (assetIcon != null) {
+                    IconButton(assetIcon, sourceTitle ?: "", action)
+                } else {
+                    val name = sourceTitle ?: ""
+                    LabelButton(name, action)
+                }
+            }
+            7 -> {
+                return LabelButton(subtitle, action)
+            }
+            8 -> {
+                val icon = IconSource.EDIT.image()
+                return IconButton(icon, null, action)
+            }
+            9 -> {
+                val icon = IconSource.MORE_VERTICAL.image()
+                return IconButton(icon, null, action)
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+}

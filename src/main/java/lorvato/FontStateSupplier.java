@@ -1,0 +1,30 @@
+package lorvato;
+
+import app.network.g0_2;
+
+/**
+ * Builds a style stream from the row's selectedState. Selector 0 gives the body style and any
+ * other value the title style, with the selector passed straight to TextColorMapper.
+ */
+public final class FontStateSupplier extends Bb.n_2 implements Ab.a_2 {
+    public final int selector;
+    public final ArticleListRow row;
+
+    public FontStateSupplier(ArticleListRow articleListRow, int selector) {
+        super(0);
+        this.selector = selector;
+        this.row = articleListRow;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0:
+                ArticleListRow articleListRow = this.row;
+                return g0_2.l(articleListRow.selectedState, new TextColorMapper(articleListRow, 0));
+            default:
+                ArticleListRow articleListRow2 = this.row;
+                return g0_2.l(articleListRow2.selectedState, new TextColorMapper(articleListRow2, 1));
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package lorvato;
+
+import Bb.l_2;
+
+import app.article.media.DimensionedMediaItem;
+
+import app.gallery.ContentItem;
+
+import app.media4.TextUtilsKt;
+
+import app.search2.ArticleContext;
+import app.search2.ChildContext;
+
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+import app.work.CursorColumns;
+
+import com.renmetix.androidcore.engine.database.entity.Article;
+
+import java.util.Map;
+
+import nb.p_2;
+
+/**
+ * Base for article cells. Derived fields are wrapped with CursorColumns.lazy and read through
+ * getValue. All article data comes from getContext2(), so a subclass overriding it changes which
+ * article every field reads.
+ */
+public abstract class LorvaTo extends ContentItem {
+    public final ArticleContext context;
+    public final p_2 contentState$delegate;
+    public final p_2 title$delegate;
+    public final p_2 authorName$delegate;
+    public final p_2 mediaUrl$delegate;
+    public final p_2 dateText$delegate;
+    public final p_2 sourceTitle$delegate;
+
+    public LorvaTo(ArticleContext context, Map style, Ab.n_2 function2) {
+        super(context, style, function2);
+        l_2.g(context, "context");
+        this.context = context;
+        // Each selector must match a case in ArticleFieldSupplier.invoke. An unknown number
+        // silently yields the title rather than failing.
+        this.contentState$delegate = CursorColumns.lazy(new ArticleFieldSupplier(this, 2));
+        this.title$delegate = CursorColumns.lazy(new ArticleFieldSupplier(this, 5));
+        this.authorName$delegate = CursorColumns.lazy(new ArticleFieldSupplier(this, 0));
+        this.mediaUrl$delegate = CursorColumns.lazy(new ArticleFieldSupplier(this, 3));
+        this.dateText$delegate = CursorColumns.lazy(new ArticleFieldSupplier(this, 1));
+        this.sourceTitle$delegate = CursorColumns.lazy(new ArticleFieldSupplier(this, 4));
+    }
+
+    @Override
+    public ChildContext getContext() {
+        return getContext2();
+    }
+
+    @Override
+    public final String getDescription() {
+        // The description slot shows the source title, and the footer shows the article title.
+        return getSourceTitle();
+    }
+
+    @Override
+    public final String getFooter() {
+        return (String) this.title$delegate.getValue();
+    }
+
+    @Override
+    public String getSubtitle() {
+        return (String) this.dateText$delegate.getValue();
+    }
+
+    @Override
+    public String getTitle2() {
+        // The intro line is used whenever it is present. The description is added unless
+        // FORCE_INTRO_IF_EXISTS is true and a usable intro exists. The two parts are joined with a
+        // single space.
+        String trimmedIntro;
+        String introLine;
+        String descrLine = null;
+        String intro = getArticle().getIntro();
+        if (intro != null && (trimmedIntro = Pc.j.q1(intro).toString()) != null) {
+            introLine = Pc.q_2.D0(trimmedIntro, '\n', ' ');
+        } else {
+            introLine = null;
+        }
+        StyleResolver viewState = getViewState();
+        viewState.getClass();
+        Boolean booleanProperty = viewState.getBooleanProperty(StyleKey.FORCE_INTRO_IF_EXISTS);
+        if ((booleanProperty != null ? !booleanProperty.booleanValue() : true) || introLine == null || Pc.j.V0(introLine)) {
+            String descr = getArticle().getDescr();
+            if (descr != null) {
+                String trimmedDescr = Pc.j.q1(Pc.j.p1(500, descr)).toString();
+                if (trimmedDescr != null) {
+                    descrLine = Pc.q_2.D0(trimmedDescr, '\n', ' ');
+                }
+            }
+        }
+        // An empty joined result becomes null, so the view sees no text rather than "".
+        return TextUtilsKt.nullIfEmpty(ob.o_2.F0(ob.m_2.m0(new String[]{introLine, descrLine}), " ", null, null, null, 62));
+    }
+
+    /**
+     * Matches any LorvaTo subclass when the article's magazine content and the source are both
+     * equal.
+     */
+    @Override
+    public boolean isSameItem(ContentItem other) {
+        l_2.g(other, "other");
+        if (!(other instanceof LorvaTo)) {
+            return false;
+        }
+        if (!getArticle().articleMagazineContentIsEqual(((LorvaTo) other).getArticle()) || !l_2.b(getContext2().articleDetail.getSource(), ((LorvaTo) other).getContext2().articleDetail.getSource())) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isContentSame(ContentItem other) {
+        l_2.g(other, "other");
+        // Compares only article ids, so two cells with the same id match even if their other
+        // fields differ.
+        return (other instanceof LorvaTo) && getArticle().getId() == ((LorvaTo) other).getArticle().getId();
+    }
+
+    public final Article getArticle() {
+        return getContext2().articleDetail.getArticle();
+    }
+
+    public String getAuthorName2() {
+        return (String) this.authorName$delegate.getValue();
+    }
+
+    public final DimensionedMediaItem getMediaItem() {
+        // Read from the article on every call; not cached like the other fields.
+        return getArticle().getMediaItemForCell();
+    }
+
+    public ArticleContext getContext2() {
+        return this.context;
+    }
+
+    public final String getSourceTitle() {
+        return (String) this.sourceTitle$delegate.getValue();
+    }
+}

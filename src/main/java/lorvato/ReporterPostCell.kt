@@ -1,0 +1,91 @@
+package lorvato
+
+import app.article.media.GalleryItem
+import app.gallery.ContentItem
+import app.search2.ArticleDetailContext2
+import app.style.StyleResolver
+import cell.BylineItem
+import cell.ReporterPostItem
+import cell.SocialItem
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.runBlocking
+import resources.ResourceStrings
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
+    : SocialPostCell(context, style) {
+
+    private val layoutRes: Int = R.layout.cell_flex_reporterpost
+
+    override val authorName2 = context.authorName
+    override val subtitle = context.authorPicture
+
+    private val content by lazy {
+        WizardComponentUseCase(data, ContentFlexItem(data).apply {
+            version = ContentFlexItem.VERSION_REPORTER_POST
+        })
+    }
+
+    private val actions by lazy {
+        WizardComponentUseCase(context, ActionsFlexItem(context))
+    }
+
+    /**
+     * Evaluated once at construction; the view state must already be a ReporterPostItem here, or
+     * the cast throws.
+     */
+    private val canReport =
+        article.authorId != context.userProfile?.uid && (getViewState() as ReporterPostItem).isEditDisabled
+
+    private val cancelPostLabel: String =
+        context.translator["contentDescriptions.cancelPost"]
+            ?: (context.appComponent.resources.strings as ResourceStrings).context.getString(R.string.cancel_post)
+
+    override fun isSameItem(other: ContentItem): Boolean {
+        if (other !is LorvaTo)
+            return false
+
+        // True when both profiles are null, or both exist with equal basic details; a single null
+        // profile makes the cells differ.
+        val profileEquals = (
+                data.articleDetail.authorsProfile == null && other.data.articleDetail.authorsProfile == null ||
+                        other.data.articleDetail.authorsProfile?.let { data.articleDetail.authorsProfile?.areBasicDetailsEqual(it) } ?: false)
+        return article.articleMagazineContentIsEqual(other.article) &&
+                data.articleDetail.source == other.data.articleDetail.source &&
+                profileEquals
+    }
+
+    private val entryPoint = context.entryPoint
+
+    /**
+     * Counts gallery items beyond the first, e.g. four items give "+3"; null when the media is not
+     * a GalleryItem.
+     */
+    private val moreCountLabel =
+        (mediaItem as? GalleryItem)?.items?.run { "+${size - 1}" }
+
+    override fun createBylineStyle(): BylineItem {
+        return ReporterPostItem(data, style)
+    }
+
+    override fun createSocialStyle(): SocialItem {
+        return ReporterPostItem(data, style)
+    }
+
+    override fun createStyle(): StyleResolver {
+        return ReporterPostItem(data, style)
+    }
+
+    // Appends the source title when the counted value is above one.
+    override fun accessibilityLabel(): String =
+        if (runBlocking(EmptyCoroutineContext) { actions.count() } > 1)
+            /**
+             * runBlocking holds the calling thread until count() finishes, since the label is
+             * returned synchronously; the first call also creates the lazy actions.
+             */
+            super.accessibilityLabel() + " - " + sourceTitle
+        else
+            super.accessibilityLabel()
+
+    override fun getLayoutId(): Int = layoutRes
+}

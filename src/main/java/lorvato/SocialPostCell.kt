@@ -1,0 +1,59 @@
+package lorvato
+
+import app.search2.ArticleDetailContext
+import app.style.StyleResolver
+import cell.BylineItem
+import cell.SocialItem
+import com.renmetix.tzorg.R
+import source.SourceType
+
+open class SocialPostCell constructor(
+        context: ArticleDetailContext, style: Map<String, Any?>) :
+        FlexLorvaTo(context, style, null) {
+
+    private val layoutRes: Int = R.layout.cell_flex_socialpost
+
+    override val authorName2: String?
+        get() = when (SourceType.fromRaw(data.articleDetail.source.rawType)) {
+            // Twitter names get an @ prefix, e.g. "news" becomes "@news"; a missing name gives an
+            // empty string, not the source title.
+            SourceType.TWITTER -> article.authorName?.run { "@$this" } ?: ""
+            else -> super.authorName2 ?: sourceTitle
+        }
+
+    /**
+     * Byline and general styles both delegate to createSocialStyle, so overriding that one method
+     * changes all three.
+     */
+    override fun createBylineStyle(): BylineItem {
+        return createSocialStyle()
+    }
+
+    override fun createStyle(): StyleResolver {
+        return createSocialStyle()
+    }
+
+    open fun createSocialStyle(): SocialItem {
+        return SocialItem(data, style)
+    }
+
+    open val subtitle: String?
+        get() = (data as? ArticleDetailContext)?.secondaryLabel
+
+    fun getSocialStyle(): SocialItem = getViewState() as SocialItem
+
+    override fun getLayoutId(): Int = layoutRes
+
+    /**
+     * Nulls are dropped before the availability check, so isItemAvailable never receives null.
+     */
+    final override fun leftActionItems(): ArrayList<Any> =
+            getSocialStyle().getBylineLeftItems().filterNotNull().filter {
+                data.isItemAvailable(it)
+            }.map { buildActionItem(it) } as ArrayList<Any>
+
+    final override fun rightActionItems(): ArrayList<Any> =
+            getSocialStyle().getBylineRightItems().filterNotNull().filter {
+                data.isItemAvailable(it)
+            }.map { buildActionItem(it) } as ArrayList<Any>
+}

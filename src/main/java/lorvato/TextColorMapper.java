@@ -1,0 +1,42 @@
+package lorvato;
+
+import Bb.l_2;
+
+import app.style.StyleKey;
+import app.style.StyleResolver;
+
+/**
+ * Maps the row's selected-state Boolean to a text style. Selector 0 uses the body font and any
+ * other value the title font. True picks LIGHT_TEXT_COLOR and false the normal text color.
+ */
+public final class TextColorMapper extends Bb.n_2 implements Ab.k {
+    public final int selector;
+    public final ArticleListRow row;
+
+    public TextColorMapper(ArticleListRow articleListRow, int selector) {
+        super(1);
+        this.selector = selector;
+        this.row = articleListRow;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        switch (this.selector) {
+            case 0: {
+                Boolean bool = (Boolean) obj;
+                StyleResolver viewState = this.row.getViewState();
+                StyleKey styleKey = StyleKey.BODY_FONT;
+                l_2.d(bool);
+                // A null Boolean here would throw on booleanValue().
+                return viewState.resolveTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.BODY_TEXT_COLOR);
+            }
+            default: {
+                Boolean bool = (Boolean) obj;
+                StyleResolver viewState = this.row.getViewState();
+                StyleKey styleKey = StyleKey.TITLE_FONT;
+                l_2.d(bool);
+                return viewState.resolveTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.TITLE_TEXT_COLOR);
+            }
+        }
+    }
+}

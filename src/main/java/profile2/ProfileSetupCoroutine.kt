@@ -1,0 +1,50 @@
+package profile2
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.whenStarted
+import app.components.AppComponents
+import app.ui.binding.SearchableGridBinding
+import app.article.DestinationViewModelFactory
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.messenger.conversations.personal.NewPersonalConversationFragment
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator
+import com.reddit.indicatorfastscroll.FastScrollerView
+
+suspend fun NewPersonalConversationFragment.profileSetupCoroutine(binding: SearchableGridBinding) {
+    // Throws IllegalStateException if the arguments lack "navDestinationVariables".
+    val variables =
+        checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+    // Throws if the fragment has no context or the manifest loads as null.
+    val root = checkNotNull(
+        context?.applicationContext?.let { AppComponents.get(it).manifest.loadManifest() }
+    )
+
+    // Setup runs only while the fragment is added; otherwise nothing is bound.
+    if (isAdded) {
+        val factory = DestinationViewModelFactory(variables, root)
+        val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+        viewModel = provider[NewPersonalConversationViewModel::class]
+
+        binding.viewModel = viewModel
+        val fastScroller = binding.fastscroller
+        fastScroller.setupWithRecyclerView(
+            binding.profilesGrid,
+            { position -> indicatorForPosition(position) }
+        )
+        // The default scroller is off, so scrolling happens only through the callback below.
+        fastScroller.useDefaultScroller = false
+        fastScroller.itemIndicatorSelectedCallbacks += object : FastScrollerView.ItemIndicatorSelectedCallback {
+            override fun onItemIndicatorSelected(
+                indicator: FastScrollItemIndicator,
+                indicatorCenterY: Int,
+                itemPosition: Int
+            ) {
+                binding.profilesGrid.scrollToPosition(itemPosition)
+            }
+        }
+        binding.fastScrollerThumb.setupWithFastScroller(fastScroller)
+        // whenStarted suspends loadProfiles until the lifecycle is STARTED and pauses it whenever
+        // it drops below.
+        whenStarted { loadProfiles(binding) }
+    }
+}

@@ -1,0 +1,134 @@
+package query;
+
+import Bb.l_2;
+
+import P4.d_2;
+
+import Pc.j;
+
+import format.StringConcat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.component.b_2;
+
+import ob.o_2;
+import ob.p_2;
+
+import app.lambda.StringFormatter;
+
+/**
+ * Builds a SELECT clause by clause. args collects bind values in the order their placeholders are
+ * appended, so call order must match placeholder order.
+ */
+public final class SelectBuilder {
+    public final ArrayList<Object> args;
+    public final StringBuilder fromClause;
+    public final StringBuilder groupBy;
+    public final StringBuilder limit;
+    public final StringBuilder orderBy;
+    public final String projection;
+    public final StringBuilder where;
+
+    public SelectBuilder(String from) {
+        // Without a projection, every column of the from table is selected, e.g. "article" gives
+        // "article.*".
+        this(from, from.concat(".*"));
+    }
+
+    public SelectBuilder(String from, String projection) {
+        l_2.g(projection, "projection");
+        this.projection = projection;
+        this.fromClause = new StringBuilder(from);
+        this.where = new StringBuilder();
+        this.args = new ArrayList<>();
+        this.limit = new StringBuilder();
+        this.orderBy = new StringBuilder();
+        this.groupBy = new StringBuilder();
+    }
+
+    public final b_2 build() {
+        Iterable parts = p_2.Z(new String[]{this.fromClause.toString(), this.where.toString(), this.groupBy.toString(), this.orderBy.toString(), this.limit.toString()});
+        ArrayList<String> clauses = new ArrayList<>();
+        for (String part : (Iterable<String>) parts) {
+            // empty clauses are left out of the statement
+            if (part.length() > 0) {
+                clauses.add(part);
+            }
+        }
+        // Clauses always come out as FROM (with joins), WHERE, GROUP BY, ORDER BY, LIMIT, whatever
+        // order the methods were called in.
+        StringBuilder sql = new StringBuilder("SELECT " + this.projection + " FROM ").append(o_2.F0(clauses, " ", null, null, null, 62));
+        Object[] array = this.args.toArray(new Object[0]);
+        return new b_2(j.q1(sql.toString()).toString(), array);
+    }
+
+    public final void whereValue(Object value, String column) {
+        // A null value appends the expression with no bound argument.
+        addWhere(column, value != null ? d_2.A(value) : null);
+    }
+
+    public final void addWhere(String expression, List args) {
+        l_2.g(expression, "expression");
+        // Null or empty args add nothing, so an expression without placeholders is accepted.
+        if (args != null && !args.isEmpty()) {
+            this.args.addAll(args);
+        }
+        StringBuilder sb = this.where;
+        sb.append(sb.length() == 0 ? "WHERE " : " AND ").append(expression);
+    }
+
+    public final void whereIn(String column, List values) {
+        // One "?" per value, e.g. [5, 7] gives "col IN (?,?)" with 5 and 7 appended to args.
+        addWhere(StringFormatter.builder(column, " IN (").append(o_2.F0(values, ",", null, null, PlaceholderTransform.IN_PLACEHOLDER, 30)).append(')').toString(), values);
+    }
+
+    public final void whereNotIn(String column, List values) {
+        addWhere(StringFormatter.builder(column, " NOT IN (").append(o_2.F0(values, ",", null, null, PlaceholderTransform.NOT_IN_PLACEHOLDER, 30)).append(')').toString(), values);
+    }
+
+    public final void whereSubquery(String column, SelectBuilder subquery) {
+        b_2 subQuery = subquery.build();
+        // The subquery's args go after those already collected, matching where its text lands in
+        // WHERE.
+        this.args.addAll(subquery.args);
+        StringBuilder sb = this.where;
+        sb.append(sb.length() == 0 ? "WHERE " : " AND ").append(column + " (" + ((String) subQuery.j_2) + ")");
+    }
+
+    public final void orWhere(String expression, List values) {
+        if (!values.isEmpty()) {
+            this.args.addAll(values);
+        }
+        StringBuilder sb = this.where;
+        // The result looks like "WHERE a = ? OR(b = ?)"; the parentheses keep the OR term grouped.
+        sb.append(sb.length() == 0 ? "WHERE " : " OR").append("(" + expression + ")");
+    }
+
+    public final void groupByArticle() {
+        // GROUP BY may be set once; a second call throws IllegalStateException.
+        if (this.groupBy.length() != 0) {
+            throw new IllegalStateException("group already set");
+        }
+        this.groupBy.append("GROUP BY ".concat("article.id"));
+    }
+
+    public final void innerJoin(String table, String condition) {
+        StringBuilder joinBuilder = this.fromClause;
+        joinBuilder.append(StringConcat.concat(" INNER JOIN ", table, " ON ", condition));
+    }
+
+    public final void setLimit(int limit) {
+        // LIMIT may be set once; a second call throws IllegalStateException.
+        if (this.limit.length() != 0) {
+            throw new IllegalStateException("limit already set");
+        }
+        this.limit.append("LIMIT " + limit);
+    }
+
+    public final void orderBy(String column, boolean ascending) {
+        StringBuilder sb = this.orderBy;
+        sb.append(sb.length() == 0 ? "ORDER BY " : ", ").append(new StringBuilder().append(column).append(' ').append(ascending ? "ASC" : "DESC").toString());
+    }
+}

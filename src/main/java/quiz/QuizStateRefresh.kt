@@ -1,0 +1,9 @@
+package quiz
+
+/**
+ * The repository is fetched from the host on each refresh instead of being held by the view model.
+ */
+suspend fun QuizViewModel.QuizStateRefresh() {
+    val repository = host.getAnalyticsRepository()
+    loadQuizState(repository)
+}

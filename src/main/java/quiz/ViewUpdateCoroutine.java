@@ -1,0 +1,50 @@
+package quiz;
+
+import app.functions.Function2;
+
+import app.coroutines.CoroutineScope;
+
+import android.view.View;
+
+import app.util.DbUtil;
+
+import app.viewutil.DpUtils;
+
+import app.core.Unit;
+
+import app.continuations.Continuation;
+
+import app.coroutinestate.CoroutineSingletons;
+
+import app.suspending.ContinuationWithScope;
+
+/**
+ * Reads the navigation controller's current destination for the given view. The body never
+ * suspends, so the destination is the direct result.
+ */
+public final class ViewUpdateCoroutine extends ContinuationWithScope implements Function2 {
+    public final View view;
+
+    public ViewUpdateCoroutine(View view, Continuation continuation) {
+        super(2, continuation);
+        this.view = view;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ViewUpdateCoroutine(this.view, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        DbUtil.throwOnFailure(obj);
+        return DpUtils.findNavController(this.view).getCurrentDestination();
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        // Each call builds a fresh instance for the continuation and runs it with Unit.
+        return ((ViewUpdateCoroutine)this.create(((CoroutineScope)obj), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
+    }
+}

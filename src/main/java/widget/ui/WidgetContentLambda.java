@@ -1,0 +1,114 @@
+package widget.ui;
+
+import intrinsics.Intrinsics;
+import intrinsics.LambdaBase;
+
+import functions.Function2;
+
+import app.search2.RootContext;
+
+import drawables.DrawableUtils;
+
+import app.article2.DataHolder;
+import app.article2.ChannelSourceDao;
+
+import app.composables.ProfileComposables;
+
+import app.lambdas.Composer;
+import app.lambdas.ComposerKt;
+
+import flow.FlowCollector;
+
+import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
+
+import stdlib.Unit;
+
+import session.ArticleDataHost;
+import session.ScopeContext;
+
+import app.network.ConstantState;
+
+import app.table.items.ActionRunner;
+
+import app.startup.UriHandler;
+
+import mutation.MutationHandler;
+
+import helpers.ParcelHelper;
+
+import i18n.StringKey;
+
+/**
+ * One class serves several lambdas. kind selects the body and the type target is cast to.
+ */
+public final class WidgetContentLambda extends LambdaBase implements Function2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * The first int is ignored.
+     */
+    public WidgetContentLambda(int i, int i2, Object obj) {
+        super(2);
+        this.kind = i2;
+        this.target = obj;
+    }
+
+    public WidgetContentLambda(Object obj, int i2) {
+        super(2);
+        this.kind = i2;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer3 = (Composer) obj;
+                ((Number) obj2).intValue();
+                // The incoming int is ignored and the flags come from the constant 1.
+                int iChangedFlags = ComposerKt.changedFlags(1);
+                ParcelHelper.renderWidgetContent((FlowCollector) this.target, composer3, iChangedFlags);
+                return Unit.INSTANCE;
+            case 1:
+                Composer composer4 = (Composer) obj;
+                // When the changed bits masked by 11 equal 2 and the composer is skipping, the
+                // body is skipped.
+                if ((((Number) obj2).intValue() & 11) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
+                } else {
+                    ProfileComposables.searchBar(((RootContext) this.target).getStringProvider().getString(StringKey.SEARCH), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 0, 0, 131070);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 11) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
+                } else {
+                    ArticlesListAppWidgetConfigurationActivity.NotLoggedInMessage((ArticlesListAppWidgetConfigurationActivity) this.target, composer5, 8);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                // The first argument is only null-checked. Two observers are registered, on the
+                // owner and extra states of holder.primary.
+                ScopeContext scopeContext = (ScopeContext) obj;
+                ArticleDataHost session = (ArticleDataHost) obj2;
+                Intrinsics.checkNotNullParameter(scopeContext, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(session, "session");
+                DataHolder holder = (DataHolder) this.target;
+                ActionRunner callback = new ActionRunner(session, 4, holder);
+                ChannelSourceDao channelSourceDao = (ChannelSourceDao) holder.primary;
+                DrawableUtils.observe((ConstantState) channelSourceDao.owner, callback);
+                UriHandler callback2 = new UriHandler();
+                DrawableUtils.observe((ConstantState) channelSourceDao.extra, callback2);
+                return Unit.INSTANCE;
+            // Any kind above 3 lands here.
+            default:
+                Composer composer6 = (Composer) obj;
+                ((Number) obj2).intValue();
+                int iChangedFlags2 = ComposerKt.changedFlags(1);
+                ((MutationHandler) this.target).handle(iChangedFlags2, composer6);
+                return Unit.INSTANCE;
+        }
+    }
+}
