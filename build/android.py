@@ -17,6 +17,7 @@
 Usage: android.py OUT FRAMEWORK_RES_APK
 """
 import hashlib
+import io
 import os
 import re
 import shutil
@@ -38,31 +39,34 @@ def aars(folder):
     return sorted(os.path.join(d, f) for f in os.listdir(d) if f.endswith('.aar')) if os.path.isdir(d) else []
 
 
-def unpack_classes(aar_files, dest, stamp_name):
-    """Each AAR's classes.jar and libs/*.jar, unpacked into dest once for a given set of AARs."""
-    stamp = os.path.join(OUT, stamp_name)
-    key = hashlib.sha1('\n'.join(os.path.basename(a) for a in aar_files).encode()).hexdigest()
-    if os.path.exists(stamp) and open(stamp).read() == key and os.path.isdir(dest):
-        return
-    os.makedirs(dest, exist_ok=True)
-    for aar in aar_files:
-        with zipfile.ZipFile(aar) as z:
-            for name in z.namelist():
-                if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
-                    tmp = os.path.join(OUT, 'tmp.jar')
-                    with open(tmp, 'wb') as f:
-                        f.write(z.read(name))
-                    with zipfile.ZipFile(tmp) as jar:
-                        for entry in jar.namelist():
-                            if entry.endswith('/') or entry.upper() == 'META-INF/MANIFEST.MF':
-                                continue
-                            target = os.path.join(dest, entry)
-                            os.makedirs(os.path.dirname(target), exist_ok=True)
-                            with open(target, 'wb') as f:
-                                f.write(jar.read(entry))
-                    os.remove(tmp)
-    with open(stamp, 'w') as f:
-        f.write(key)
+def unpack_classes(aar_files, dest):
+    """Each AAR's classes.jar and libs/*.jar, unpacked into dest (once for a set of AARs). Every
+    other file there, the classes of an earlier compile, is removed, so that nothing of a file now
+    left out stays behind."""
+    stamp = dest + '.aar-files'
+    key = '\n'.join(os.path.basename(a) for a in aar_files)
+    if not (os.path.exists(stamp) and open(stamp).read().split('\n', 1)[0] == hashlib.sha1(key.encode()).hexdigest()):
+        shutil.rmtree(dest, ignore_errors=True)
+        os.makedirs(dest, exist_ok=True)
+        written = set()
+        for aar in aar_files:
+            with zipfile.ZipFile(aar) as z:
+                for name in z.namelist():
+                    if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
+                        with zipfile.ZipFile(io.BytesIO(z.read(name))) as jar:
+                            for entry in jar.namelist():
+                                if entry.endswith('/') or entry.upper() == 'META-INF/MANIFEST.MF':
+                                    continue
+                                jar.extract(entry, dest)
+                                written.add(entry)
+        with open(stamp, 'w') as f:
+            f.write(hashlib.sha1(key.encode()).hexdigest() + '\n' + '\n'.join(sorted(written)))
+    keep = set(open(stamp).read().split('\n')[1:])
+    for dp, _, files in os.walk(dest):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dp, f), dest)
+            if rel not in keep:
+                os.remove(os.path.join(dp, f))
 
 
 def framework_attrs():
@@ -234,8 +238,6 @@ def resources(main_aars):
     libs = library_resources(main_aars, known)
     gen = os.path.join(OUT, 'generated-sources', 'r')
     raw = os.path.join(OUT, 'aapt-r')
-    shutil.rmtree(raw, ignore_errors=True)
-    os.makedirs(raw)
     packages = sorted({p for p, _, _ in libs if p != 'com.renmetix.tzorg'})
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', MANIFEST, '-I', FRAMEWORK, '-J', raw, '-F', os.path.join(OUT, 'resources.ap_'),
@@ -247,6 +249,19 @@ def resources(main_aars):
             cmd += ['-S', res]
     if os.path.isdir(APP_ASSETS):
         cmd += ['-A', APP_ASSETS]
+    # aapt runs again only when the app's resources, the manifest or the libraries change
+    digest = hashlib.sha1(' '.join(cmd).encode())
+    for top in [APP_RES, APP_ASSETS]:
+        for dp, _, files in sorted(os.walk(top)):
+            for f in sorted(files):
+                digest.update(f.encode())
+                digest.update(open(os.path.join(dp, f), 'rb').read())
+    digest.update(open(MANIFEST, 'rb').read())
+    stamp = os.path.join(OUT, 'resources.stamp')
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest() and os.path.isdir(gen):
+        return
+    shutil.rmtree(raw, ignore_errors=True)
+    os.makedirs(raw)
     result = subprocess.run(cmd, capture_output=True, text=True)
     if result.returncode != 0:
         sys.stderr.write(result.stderr[-20000:])
@@ -267,6 +282,8 @@ def resources(main_aars):
                     classes[cls][name] = [int(x, 0) for x in re.findall(r'0x[0-9a-fA-F]+', value)] \
                         if kind == 'int[]' else 0
         write_r_java(package, classes, os.path.join(gen, package.replace('.', '/'), 'R.java'))
+    with open(stamp, 'w') as f:
+        f.write(digest.hexdigest())
 
 
 def stage_sources():
@@ -307,8 +324,8 @@ def main():
     main_aars = aars('main')
     main_names = {os.path.basename(a) for a in main_aars}
     test_aars = [a for a in aars('all') if os.path.basename(a) not in main_names]
-    unpack_classes(main_aars, os.path.join(OUT, 'classes'), 'classes.stamp')
-    unpack_classes(test_aars, os.path.join(OUT, 'test-classes'), 'test-classes.stamp')
+    unpack_classes(main_aars, os.path.join(OUT, 'classes'))
+    unpack_classes(test_aars, os.path.join(OUT, 'test-classes'))
     resources(main_aars)
     stage_sources()
     test_config()
