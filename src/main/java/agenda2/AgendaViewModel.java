@@ -1,6 +1,6 @@
 package agenda2;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import app.agenda.AgendaStyle;
 import app.decoration.FlexibleMagazineLayout;

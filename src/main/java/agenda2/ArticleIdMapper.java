@@ -2,7 +2,7 @@ package agenda2;
 
 import functions.ActionCallback;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 import jvm.LambdaBase;
 
 import reflect.KProperty;
@@ -14,7 +14,7 @@ import semantics.SemanticsPropertyDelegates;
 import semantics.SemanticsPropertyKey;
 import semantics.SemanticsPropertyReceiver;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Shared one-argument callbacks chosen by kind. The three static instances are the only ones

@@ -2,7 +2,7 @@ package agenda2;
 
 import functions.ActionCallback;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 import jvm.LambdaBase;
 
 import app.channelfilter.ArticleAuthors;

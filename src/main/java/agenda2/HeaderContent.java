@@ -1,8 +1,8 @@
 package agenda2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 import jvm.LambdaBase;
 
 import app.lambdas.Composer;
@@ -11,7 +11,7 @@ import theme.DbUtil;
 
 import composable.ComposableLambdaKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Header content lambdas for a RefreshFragment, chosen by kind.

@@ -2,7 +2,7 @@ package agenda2;
 
 import functions.Function4;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 import jvm.LambdaBase;
 
 import boxes.BoxDefaults;
@@ -44,7 +44,7 @@ import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWid
 
 import java.util.List;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import helpers.ComposerUtil;
 

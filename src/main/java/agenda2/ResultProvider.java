@@ -1,8 +1,8 @@
 package agenda2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 import jvm.LambdaBase;
 
 import types.KotlinType;
@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Lazy value suppliers. The type of value depends on kind, and a mismatch fails on the cast.

@@ -1,11 +1,11 @@
 package agenda2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 import jvm.LambdaBase;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import agenda.SessionStartAction;
 

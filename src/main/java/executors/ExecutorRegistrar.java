@@ -1,6 +1,6 @@
 package executors;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 
 import app.article2.ChannelDao;
 import app.coroutines.ExecutorDispatcher;

@@ -1,6 +1,6 @@
 package flagcontent;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
@@ -31,7 +31,7 @@ import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWid
 
 import app.flow2.q_2;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * Draws one target by id. The target is cast to the type that id expects, so a wrong pairing

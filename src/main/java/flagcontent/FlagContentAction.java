@@ -1,6 +1,6 @@
 package flagcontent;
 
-import Ab.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Bb.Intrinsics;
 import Bb.Lambda;
@@ -20,7 +20,7 @@ import app.search2.ChildContext;
 import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
 import com.renmetix.androidcore.engine.database.entity.Article;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * A no-argument action on the flag-content fragment, picked by id. Id 0 leaves through the view,

@@ -1,6 +1,6 @@
 package flagcontent;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
 import Bb.Lambda;
@@ -26,7 +26,7 @@ import g0.b_2;
 
 import app.flow2.n_2;
 
-import nb.Unit;
+import kotlin.Unit;
 
 import s0.t_2;
 

@@ -1,8 +1,8 @@
 package index;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 
 import utils.DrawableUtils;
 
@@ -18,7 +18,7 @@ import app.wizard.TopBarPage;
 
 import com.renmetix.androidcore.content.index.IndexFragment;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinestate.CoroutineSingletons;
 
@@ -32,7 +32,7 @@ import suspendable.SuspendBlock;
 
 import java.util.Map;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine block for IndexFragment. It publishes the navigation bar, starts or refreshes the

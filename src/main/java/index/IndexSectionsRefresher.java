@@ -1,13 +1,13 @@
 package index;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import utils.DrawableUtils;
 
 import app.config.AppUtils;
 import app.coroutines.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinestate.CoroutineSingletons;
 
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils2;
 import collections.MapsKt;

@@ -2,7 +2,7 @@ package index;
 
 import functions.ActionCallback;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 import jvminternal.LambdaBase;
 
 import utils.DrawableUtils;
@@ -16,7 +16,7 @@ import app.search2.ChannelContext;
 import lists.SingletonLists;
 
 import stdlib.ArticleMeta;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils2;

@@ -1,6 +1,6 @@
 package index;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 
 import app.analytics.ContentType;
 import app.analytics.PageType;

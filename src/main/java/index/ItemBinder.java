@@ -1,8 +1,8 @@
 package index;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 import jvminternal.LambdaBase;
 
 import bindings.ViewDataBinding;
@@ -12,7 +12,7 @@ import lorvato.LorvaTo;
 
 import com.renmetix.androidcore.content.index.NikosListView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Binds an item to its row: binding variable 1 gets the item and variable 6 gets its view state.

@@ -1,8 +1,8 @@
 package index;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 import jvminternal.LambdaBase;
 
 import lorvato.LorvaTo;

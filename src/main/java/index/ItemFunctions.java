@@ -2,7 +2,7 @@ package index;
 
 import functions.ActionCallback;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 import jvminternal.LambdaBase;
 
 import app.composables.FunctionAdapter;
@@ -10,7 +10,7 @@ import app.gallery.ContentItem;
 import app.media4.DiffCallbackConfig;
 import lorvato.LorvaTo;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument functions for the index list adapter, selected by kind.

@@ -1,6 +1,6 @@
 package markup;
 
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 
 import strings.StringHelper;
 

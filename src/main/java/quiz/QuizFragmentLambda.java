@@ -1,6 +1,6 @@
 package quiz;
 
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 
 import app.runtime.LambdaBase;
 

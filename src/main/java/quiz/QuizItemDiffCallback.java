@@ -1,8 +1,8 @@
 package quiz;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 
 import app.runtime.LambdaBase;
 

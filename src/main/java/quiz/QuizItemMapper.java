@@ -2,7 +2,7 @@ package quiz;
 
 import app.functions.ActionCallback;
 
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 
 import app.runtime.LambdaBase;
 

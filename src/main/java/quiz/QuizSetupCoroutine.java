@@ -1,8 +1,8 @@
 package quiz;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 
 import app.coroutines.CoroutineScope;
 
@@ -28,7 +28,7 @@ import app.util.DbUtil;
 
 import app.core.Unit;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutinestate.CoroutineSingletons;
 

@@ -2,7 +2,7 @@ package quiz;
 
 import android.view.View;
 
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 
 import app.coroutines.BuildersKt;
 

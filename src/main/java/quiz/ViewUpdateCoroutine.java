@@ -1,6 +1,6 @@
 package quiz;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.CoroutineScope;
 
@@ -12,7 +12,7 @@ import app.viewutil.DpUtils;
 
 import app.core.Unit;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutinestate.CoroutineSingletons;
 

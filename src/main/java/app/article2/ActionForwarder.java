@@ -3,7 +3,7 @@ package app.article2;
 import collections.ArrayMap3;
 import collections.LongListMap;
 import functions.ActionCallback;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Routes a callback value to the DAO by kind. Kind 0 and any kind other than 0 or 1 expect a

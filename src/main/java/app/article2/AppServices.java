@@ -86,7 +86,7 @@ import proto.ValueParameterProto;
 import protocol.ExtensionProtocol;
 import queries.QueryPool;
 import resource.AnimatedDrawableResource;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import serialization.BaseExtensionProtocol;
 import settings.PluginSettings;
 import splitinstall.ModuleErrorCodes;

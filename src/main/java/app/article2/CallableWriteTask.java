@@ -2,7 +2,7 @@ package app.article2;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -10,7 +10,7 @@ import app.channels.SendChannel;
 import app.checks.Intrinsics;
 import app.component.AppUtils;
 import app.config.ServiceConfig;
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.BuildersKt;
 import app.coroutines.CoroutineScope;
 import app.coroutines.Job;

@@ -5,7 +5,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Does one list write per call in its own transaction. Kind 0 replaces through queryArgs; any

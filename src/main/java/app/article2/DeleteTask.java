@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import java.util.concurrent.Callable;
 
 import crashreport.CrashlyticsController;
-import runtime.Unit;
+import kotlin.Unit;
 import sqlstatement.SharedStatementPool;
 
 /**

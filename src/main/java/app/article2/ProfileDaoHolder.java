@@ -63,7 +63,7 @@ import app.room.QueryFlow;
 import app.room.RoomDatabase;
 import app.room.RoomQuery;
 import app.room.StringUtils;
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 import app.scheduler.EventScheduler;
 import app.shared.util.MapConverter;
 import app.strings.Texts;

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one profile write in its own transaction. Kind 0 inserts and returns the new row id as a

@@ -5,7 +5,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Writes a whole list in one transaction per call. Kinds 0 and 1 insert through the collection

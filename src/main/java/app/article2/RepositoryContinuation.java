@@ -1,7 +1,7 @@
 package app.article2;
 
 import app.converter.ProfileCollectionType;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.core.SuspendCallback;
 
 public final class RepositoryContinuation extends Continuation {

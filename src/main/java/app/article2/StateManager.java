@@ -61,7 +61,7 @@ import app.prefs.ProfilePrefs;
 import app.proto.ClassProto;
 import app.ranges.IntStepIterator;
 import app.room.DbUtil;
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 import app.securestore.StoreEditor;
 import app.storage.MemoizedLookup;
 import app.storage.StorageProvider;

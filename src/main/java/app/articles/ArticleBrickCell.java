@@ -4,7 +4,7 @@ import app.base.ArticleMeta;
 import app.cell.BaseCell;
 import app.collections.MapUtils;
 import app.collections.MapsKt;
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.SectionType;

@@ -1,6 +1,6 @@
 package app.articles;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.search2.ArticleContext;
 import app.style.StyleResolver;
 

@@ -2,7 +2,7 @@ package app.articles;
 
 import app.decoration.GridLayoutBase;
 import app.gallery.LayoutKind;
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.search2.ChildContext;
 import app.style.SectionType;
 import app.style.StyleKey;

@@ -1,8 +1,8 @@
 package app.articles;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.functions.ActionCallback;
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 import app.media4.DiffCallbackConfig;
 

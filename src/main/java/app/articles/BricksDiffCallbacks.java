@@ -1,7 +1,7 @@
 package app.articles;
 
-import app.functions.Function2;
-import app.jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 
 import lorvato.LorvaTo;

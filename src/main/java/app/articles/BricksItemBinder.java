@@ -1,10 +1,10 @@
 package app.articles;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.databinding.ViewDataBinding;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 import app.gallery.ContentItem;
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 
 import lorvato.LorvaTo;

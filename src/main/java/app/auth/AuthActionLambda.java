@@ -19,7 +19,7 @@ import com.renmetix.tzorg.R;
 
 import app.version2.DialogHelper;
 import extras.CreationExtras;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import host.HostFragmentActivity;
 import i18n.StringKey;
 import i18n.Translator;
@@ -29,7 +29,7 @@ import lifecycle.ContentNavigator;
 import app.network.ObservableValue;
 import app.network.ViewModelFactory;
 import reflection.ReflectionHelpers;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 import shared.SharedHelpers;
 import support.KotlinClass;

@@ -3,10 +3,10 @@ package app.auth;
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
 
 import app.lambdas.Composer;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import lang.Unit;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 import theming.DbUtil;
 

@@ -8,7 +8,7 @@ import app.search2.ChildContext;
 import biometric.BiometricManager;
 import biometric.PromptInfo;
 import binding.ArgumentBinder;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import i18n.StringKey;
 import injection.ContextInjector;
 import app.main.AppComponent;

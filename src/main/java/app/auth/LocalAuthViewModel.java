@@ -14,7 +14,7 @@ import app.network.ObservableValue;
 import lifecycle.ViewModelScopes;
 import lock.LockStore;
 import app.auth2.PinCodeChallenge;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import schedulers.BackgroundDispatcher;
 import scopes.ScopeHolder;
 import app.style.StyleKey;

@@ -7,7 +7,7 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
 import lang.LazyValue;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import app.work.CursorColumns;
 
 public final class PinKeyDeriver {

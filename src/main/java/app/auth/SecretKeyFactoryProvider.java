@@ -2,7 +2,7 @@ package app.auth;
 
 import android.os.Build;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import javax.crypto.SecretKeyFactory;
 

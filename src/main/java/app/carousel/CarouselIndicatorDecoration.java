@@ -1,6 +1,6 @@
 package app.carousel;
 
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import app.style.StyleKey;
 
 import android.content.res.Resources;

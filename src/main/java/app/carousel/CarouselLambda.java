@@ -1,13 +1,13 @@
 package app.carousel;
 
 import functions.ActionCallback;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 import app.composables.DefaultKeyLambda;
 import app.media4.DiffCallbackConfig;
 import app.media4.WindowSize;
 import lorvato.LorvaTo;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class holding three bodies. The shared instances below fix which body each one

@@ -1,6 +1,6 @@
 package app.carousel;
 
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import app.decoration.GridLayoutBase;
 import app.gallery.GalleryType;
 import app.search2.ChildContext;

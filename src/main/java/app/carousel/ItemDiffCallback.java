@@ -1,7 +1,7 @@
 package app.carousel;
 
-import functions.Function2;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 import lorvato.LorvaTo;
 

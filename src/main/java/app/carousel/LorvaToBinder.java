@@ -1,14 +1,14 @@
 package app.carousel;
 
-import functions.Function3;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 import binding.ViewDataBinding;
 import app.chat.ui.DispatchLambda;
 import app.gallery.ContentItem;
 import lorvato.LorvaTo;
 import compose.ComposableLambda;
-import core.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 

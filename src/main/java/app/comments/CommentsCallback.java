@@ -29,7 +29,7 @@ import hosts.ContextHost;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 import jvminternal.LambdaBase;
 
 import lifecycle.LifecycleScope;

@@ -2,7 +2,7 @@ package app.comments;
 
 import app.style.LocalImageResource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import jvminternal.LambdaBase;
 

@@ -13,12 +13,12 @@ import app.style.LocalImageResource;
 
 import com.renmetix.tzorg.R;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import i18n.StringKey;
 import i18n.Translator;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 import jvminternal.LambdaBase;
 
 /**

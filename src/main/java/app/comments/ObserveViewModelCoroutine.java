@@ -12,17 +12,17 @@ import basics.Unit;
 import com.renmetix.androidcore.content.comments.CommentsFragment;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines.CoroutineScope;
 
 import coroutinestate.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.lang.ref.WeakReference;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 
 import app.media4.TrackedLiveData;
 

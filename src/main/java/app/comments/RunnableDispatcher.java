@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
-import jvminternal.Intrinsics;
+import Bb.Intrinsics;
 
 import lifecycle.RunnableQueue;
 

@@ -2,9 +2,9 @@ package app.config;
 
 import base.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 import jvm.Lambda;
 
 import transparency.CTInterceptorBuilder;

@@ -9,7 +9,7 @@ import app.profiles2.ProfileSource;
 
 import collections.MapsKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 
 import jvm.FunctionReference;
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import text.StringsKt;
 

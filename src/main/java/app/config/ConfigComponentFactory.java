@@ -18,7 +18,7 @@ import http.RequestBody;
 import java.util.Map;
 import java.util.Set;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import org.json.JSONObject;
 

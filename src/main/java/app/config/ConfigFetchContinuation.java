@@ -2,9 +2,9 @@ package app.config;
 
 import app.remote.ConfigSync;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the config fetch. result stores the resumed value, and flags marks the

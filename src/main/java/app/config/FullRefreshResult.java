@@ -2,7 +2,7 @@ package app.config;
 
 import app.transaction.DataClassSupport;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 /**
  * Value type used to compare refresh states. Two results are equal when both checksums and the

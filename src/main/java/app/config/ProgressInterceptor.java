@@ -9,7 +9,7 @@ import http.Response;
 import http.ResponseBody;
 import http.ResponseBuilder;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 /**
  * Wraps non-empty responses so the listener sees download progress while the consumer reads the

@@ -2,7 +2,7 @@ package app.config;
 
 import app.network.ProgressResponseBody;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import streams.Buffer;
 import streams.ForwardingSource;

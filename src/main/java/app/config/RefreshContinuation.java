@@ -3,11 +3,11 @@ package app.config;
 import app.remote.ConfigSync;
 import app.sync.RefreshRepository;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Carries the refresh's callback and repository across suspensions. result holds the value the

@@ -2,7 +2,7 @@ package app.config;
 
 import app.article2.ContactDao;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 public final class ServiceFactory {
 

@@ -2,12 +2,12 @@ package app.conversation2;
 
 import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
-import app.base.Unit;
-import app.continuations.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.coroutines.CoroutineScope;
 import app.db.DbUtil;
 import app.version2.DialogHelper;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.search2.ChildContext;
 import i18n.StringKey;
 import app.suspend.ContinuationWithScope;

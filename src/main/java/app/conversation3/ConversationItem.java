@@ -8,7 +8,7 @@ import M5.NavUtils;
 
 import N4.DpUtils;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.os.Bundle;
 import android.text.format.DateUtils;

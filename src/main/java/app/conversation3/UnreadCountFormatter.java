@@ -1,6 +1,6 @@
 package app.conversation3;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Bb.Lambda;
 

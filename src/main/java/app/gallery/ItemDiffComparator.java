@@ -4,7 +4,7 @@ import internal.LambdaBase;
 
 import internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kinds 0 and 2 compare contents, and kinds 1 and 3 compare identity. Each ALT instance therefore

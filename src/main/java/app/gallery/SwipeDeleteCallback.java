@@ -4,7 +4,7 @@ import internal.LambdaBase;
 
 import internal.Intrinsics;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import touch.SwipeCallback;
 import touch.ViewHolder;

@@ -2,7 +2,7 @@ package app.gallery;
 
 import internal.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;

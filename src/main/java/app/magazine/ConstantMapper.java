@@ -1,9 +1,9 @@
 package app.magazine;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 import Bb.Lambda;
 import java.util.Map;
-import nb.Unit;
+import kotlin.Unit;
 
 public final class ConstantMapper extends Lambda implements Function1 {
     /**
@@ -21,12 +21,12 @@ public final class ConstantMapper extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         // Casts fail on a wrong argument type, and a null Boolean throws at booleanValue.
         switch (this.kind) {
             case 0:
                 Map map = (Map) obj;
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();

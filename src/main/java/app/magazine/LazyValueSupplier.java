@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Ab.Function0;
+import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
 import Bb.Lambda;
 import app.article.metadata.UploadConfig;

@@ -1,7 +1,7 @@
 package app.magazine;
 
-import rb.Continuation;
-import tb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public Object result;
@@ -14,7 +14,7 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit of label tells load that it is resuming with this continuation, not
         // starting fresh.

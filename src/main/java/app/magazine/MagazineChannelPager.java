@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.j;
 import Hb.DrawableUtils;

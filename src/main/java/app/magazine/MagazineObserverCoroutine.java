@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
 import Rc.CoroutineScope;
 import android.util.Log;
@@ -10,10 +10,10 @@ import app.ui.binding.PagedGridBinding;
 import com.renmetix.androidcore.content.magazine.MagazineFragment;
 import e2.I_2;
 import f3.DbUtil;
-import nb.Unit;
-import rb.Continuation;
-import sb.CoroutineSingletons;
-import tb.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.network.O_2;
 
 public final class MagazineObserverCoroutine extends SuspendLambda implements Function2 {
@@ -27,15 +27,15 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation d(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new MagazineObserverCoroutine(this.fragment, this.binding, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object integer;
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.K(obj);
+        DbUtil.throwOnFailure(obj);
         try {
             ArticleListViewModel articleListViewModel = this.fragment.magazineViewModel;
             // A missing view model ends in an exception, which the catch below logs like any other
@@ -52,7 +52,7 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
             O_2 flowC2 = this.fragment.magazineViewModel.countFlow;
             // Count updates are mapped to Unit by unitMapper, so their values are discarded.
             flowC2.g(this.fragment.o(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
-            integer = Unit.a;
+            integer = Unit.INSTANCE;
         } catch (Throwable th) {
             // On failure the result is the Integer from Log.e rather than Unit, so callers must
             // not depend on the result type.
@@ -62,7 +62,7 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((MagazineObserverCoroutine) d((CoroutineScope) obj, (Continuation) obj2)).j(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((MagazineObserverCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 import Bb.Lambda;
 import Rc.D_2;
 import Rc.Dispatchers;

@@ -1,6 +1,6 @@
 package app.magazine;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 import Rc.CoroutineScope;
 import app.config.AppUtils;
 import app.search2.ChildContext;
@@ -8,12 +8,12 @@ import f3.DbUtil;
 import H2.k;
 import H2.u_2;
 import insert.InsertBase;
-import nb.Unit;
+import kotlin.Unit;
 import ob.D_2;
 import ob.q_2;
-import rb.Continuation;
-import sb.CoroutineSingletons;
-import tb.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
@@ -28,14 +28,14 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation d(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new NavigationUpdateCoroutine(this.owner, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.K(obj);
+        DbUtil.throwOnFailure(obj);
         ArticleListViewModel articleListViewModel = this.owner;
         ChildContext childContext = articleListViewModel.context;
         // Reads the current inserts afresh from the context's provider on every run.
@@ -75,11 +75,11 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
-        return ((NavigationUpdateCoroutine) d((CoroutineScope) obj, (Continuation) obj2)).j(Unit.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NavigationUpdateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,13 +1,13 @@
 package app.magazine;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 import Hb.DrawableUtils;
 import Rc.CoroutineScope;
 import f3.DbUtil;
-import nb.Unit;
-import rb.Continuation;
-import sb.CoroutineSingletons;
-import tb.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class RefreshStateCoroutine extends SuspendLambda implements Function2 {
     public final ArticleListViewModel owner;
@@ -18,24 +18,24 @@ public final class RefreshStateCoroutine extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation d(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RefreshStateCoroutine(this.owner, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Does not suspend. It copies getProfileState() into profileState once per launch.
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.K(obj);
+        DbUtil.throwOnFailure(obj);
         ArticleListViewModel articleListViewModel = this.owner;
         DrawableUtils.d(articleListViewModel.profileState, articleListViewModel.getProfileState());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object l(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each invocation builds a fresh instance bound to the given continuation and runs it with
         // Unit.
-        return ((RefreshStateCoroutine) d((CoroutineScope) obj, (Continuation) obj2)).j(Unit.a);
+        return ((RefreshStateCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

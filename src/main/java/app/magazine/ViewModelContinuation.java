@@ -1,6 +1,6 @@
 package app.magazine;
 
-import tb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ViewModelContinuation extends ContinuationImpl {
     public ArticleListViewModel owner;
@@ -17,7 +17,7 @@ public final class ViewModelContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit in label marks a resumption, so pagedArticles reuses this continuation's
         // saved state.

@@ -1,6 +1,6 @@
 package app.media;
 
-import Ab.Function0;
+import kotlin.jvm.functions.Function0;
 import Bb.Lambda;
 import F3.g_2;
 import J8.d0_2;

@@ -7,11 +7,11 @@ import android.net.Uri;
 
 import androidx.core.content.FileProvider;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationWithScope;
 import app.coroutines.CoroutineSingletons;
 import app.db.DbUtil;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.items.ItemFactory;
 import app.kotlin.Unit;
 import app.shared.util.AppUtils;

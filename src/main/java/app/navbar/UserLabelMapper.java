@@ -2,7 +2,7 @@ package app.navbar;
 
 import app.actions.UserProfile;
 import app.functions.ActionCallback;
-import app.internal.Intrinsics;
+import Bb.Intrinsics;
 import app.internal.LambdaBase;
 import app.kotlin.ArticleMeta;
 import app.main.AppComponent;

@@ -1,6 +1,6 @@
 package app.navbar;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.internal.LambdaBase;
 import app.network.FlowBuildersKt;
 

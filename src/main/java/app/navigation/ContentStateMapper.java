@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.Lambda;
 import Hb.DrawableUtils;

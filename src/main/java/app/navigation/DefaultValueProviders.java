@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Ab.Function0;
+import kotlin.jvm.functions.Function0;
 import Bb.Lambda;
 import android.graphics.Color;
 

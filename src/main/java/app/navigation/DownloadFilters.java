@@ -2,7 +2,7 @@ package app.navigation;
 
 import Bb.Intrinsics;
 import Bb.Lambda;
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 
 import app.work.DownloadWork;

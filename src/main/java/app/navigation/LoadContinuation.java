@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.search2.ChildContext;
-import tb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended resolveArticleSource call between resumptions.

@@ -10,13 +10,13 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import f3.DbUtil;
 import M5.NavigationHelper;
-import nb.Unit;
+import kotlin.Unit;
 import ob.MapUtils;
 import lorrirex.NavControllerHolder;
-import rb.Continuation;
-import sb.CoroutineSingletons;
-import tb.SuspendLambda;
-import Ab.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

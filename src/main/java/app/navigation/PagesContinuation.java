@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.view.View;
 
-import tb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended openChannel call between resumptions.

@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.Map;
 
 import lorrirex.NavControllerHolder;
-import tb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended openChannelItem call between resumptions.

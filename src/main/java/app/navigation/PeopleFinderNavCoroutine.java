@@ -10,11 +10,11 @@ import com.renmetix.tzorg.R;
 import f3.DbUtil;
 import M5.NavigationHelper;
 import N4.DpUtils;
-import nb.Unit;
-import rb.Continuation;
-import sb.CoroutineSingletons;
-import tb.SuspendLambda;
-import Ab.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the people finder destination. The nav controller comes from the view when the body runs,

@@ -9,8 +9,8 @@ import lorvato.CellType;
 import lorvato.SocialBoxCell;
 import lorvato.SocialPostCell;
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
-import functions.Function2;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import Bb.Intrinsics;
 
 import java.util.Map;
 

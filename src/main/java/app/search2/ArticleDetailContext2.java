@@ -7,9 +7,9 @@ import lorvato.ArticleRenderer;
 import lorvato.ReporterPostCell;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import i18n.StringKey;
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 
 import java.util.Map;
 

@@ -22,8 +22,8 @@ import app.transaction.SqlQuery;
 import app.transaction.SqliteDatabase;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Profile;
-import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import Bb.Intrinsics;
 import intrinsics.LambdaBase;
 import statements.RoomStatementFactory;
 

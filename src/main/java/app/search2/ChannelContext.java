@@ -21,7 +21,7 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import content.ContentType;
 import core.LazyValue;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import typelookup.ChannelItemTypes;
 import app.view.EventCardView;
 

@@ -17,9 +17,9 @@ import content.BehaviorConfigLoader;
 import content.ContentType;
 import coroutine.EmptyContext;
 import factory.ItemFactory;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import query.RoomStatementFactory;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 
 import java.util.Map;

@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import core.LazyValue;
 import entities.EntityItem;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 
 import java.util.List;
 import java.util.Map;

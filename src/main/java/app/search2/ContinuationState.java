@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.article3.LorvaToCoroutine;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Map;
 

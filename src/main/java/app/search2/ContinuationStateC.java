@@ -1,6 +1,6 @@
 package app.search2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of ArticleQuery.getChannel between suspensions.

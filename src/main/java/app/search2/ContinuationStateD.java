@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.article2.ChannelDao;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of SearchResultSaver.deleteResults between suspensions, including the DAO in

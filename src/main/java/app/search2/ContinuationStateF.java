@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.decoration.ThemeConfig;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of SearchResultSaver.observeResults between suspensions, including the theme

@@ -2,7 +2,7 @@ package app.search2;
 
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
 
 import java.util.Calendar;

@@ -3,8 +3,8 @@ package app.search2;
 import app.article.metadata.SearchContent;
 import app.json3.JsonMaps;
 import config.ScopedConfig;
-import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 
 import java.util.Map;

@@ -1,10 +1,10 @@
 package app.search2;
 
 import descriptors.EnumDescriptor;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import markers.KMappedMarker;
 import runtime.EnumIterator;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import runtime.LambdaBase;
 import sequences.IteratorWrapper;
 import sequences.LazySequence;

@@ -8,7 +8,7 @@ import app.network.ObservableValue;
 import app.transaction.SqlQuery;
 import app.transaction.SqliteDatabase;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 import statements.RoomStatementFactory;
 
 /**

@@ -6,7 +6,7 @@ import app.network.ObservableValue;
 import app.work.CursorColumns;
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 import core.LazyValue;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 
 /**
  * Profile collection context whose contents are built lazily.

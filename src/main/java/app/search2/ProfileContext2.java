@@ -10,8 +10,8 @@ import app.network.ObservableValue;
 import app.profiles.ProfileListCell;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.entity.Profile;
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import Bb.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;

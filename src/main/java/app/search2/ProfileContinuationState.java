@@ -1,6 +1,6 @@
 package app.search2;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import intrinsics.ObjectRef;
 import markup.MarkupElement;
 import text.HtmlBuilder;

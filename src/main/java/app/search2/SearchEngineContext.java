@@ -21,10 +21,10 @@ import com.renmetix.androidcore.engine.feature.SearchEngine;
 import com.renmetix.androidcore.engine.search.json.SearchResponse;
 import com.renmetix.androidcore.engine.search.json.SearchResult;
 import core.LazyValue;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.Continuation;
 import query.RoomStatementFactory;
-import runtime.Intrinsics;
+import Bb.Intrinsics;
 import suspension.CoroutineSingletons;
 
 import java.util.ArrayList;

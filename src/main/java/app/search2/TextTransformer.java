@@ -3,7 +3,7 @@ package app.search2;
 import collections.CollectionUtils;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import functions.ActionCallback;
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 import intrinsics.LambdaBase;
 import text.StringsKt;
 

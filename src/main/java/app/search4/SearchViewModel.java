@@ -1,6 +1,6 @@
 package app.search4;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import util.DrawableUtils;
 

@@ -9,9 +9,9 @@ import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 import continuations.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.CoroutineSingletons;
 

@@ -2,13 +2,13 @@ package app.storage;
 
 import Bb.Intrinsics;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * One Function1 covering six signature shapes, chosen by i. Each one fills an m_2 builder using
  * j_2 and k.
  */
-public final class i_2 extends Bb.Lambda implements Ab.Function1 {
+public final class i_2 extends Bb.Lambda implements kotlin.jvm.functions.Function1 {
     public final int i;
     public final String j_2;
     public final String k;
@@ -32,7 +32,7 @@ public final class i_2 extends Bb.Lambda implements Ab.Function1 {
                 // The qualifiers are keyed by argument position, starting at 0.
                 builder.a(this.k, j.b, j.b, j.a, j.a);
                 builder.b(this.j_2, j.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 m_2 builder = (m_2) obj;
@@ -40,7 +40,7 @@ public final class i_2 extends Bb.Lambda implements Ab.Function1 {
                 builder.a(this.j_2, j.b);
                 builder.a(this.k, j.b, j.b, j.b);
                 builder.b(this.j_2, j.b);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 m_2 builder = (m_2) obj;
@@ -48,7 +48,7 @@ public final class i_2 extends Bb.Lambda implements Ab.Function1 {
                 builder.a(this.j_2, j.b);
                 builder.a(this.k, j.b, j.b, j.c, j.a);
                 builder.b(this.j_2, j.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 3: {
                 m_2 builder = (m_2) obj;
@@ -58,14 +58,14 @@ public final class i_2 extends Bb.Lambda implements Ab.Function1 {
                 builder.a(this.j_2, j.c);
                 builder.a(this.k, j.b, j.c, j.c, j.a);
                 builder.b(this.j_2, j.a);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 m_2 builder = (m_2) obj;
                 Intrinsics.g(builder, "$this$function");
                 builder.a(this.j_2, j.c);
                 builder.b(this.k, j.b, j.c);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Covers every i outside 0–4.
             default: {
@@ -73,7 +73,7 @@ public final class i_2 extends Bb.Lambda implements Ab.Function1 {
                 Intrinsics.g(builder, "$this$function");
                 builder.a(this.j_2, j.a);
                 builder.b(this.k, j.b, j.c);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

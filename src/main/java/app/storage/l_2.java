@@ -7,9 +7,9 @@ import Ec.y_2;
 
 import Sb.v_2;
 
-import nb.Unit;
+import kotlin.Unit;
 
-public final class l_2 extends Bb.Lambda implements Ab.Function1 {
+public final class l_2 extends Bb.Lambda implements kotlin.jvm.functions.Function1 {
 
     /**
      * Shared instances for variants 0–3. The default branch is reached only through the
@@ -72,7 +72,7 @@ public final class l_2 extends Bb.Lambda implements Ab.Function1 {
                 Intrinsics.g(builder, "$this$function");
                 // Yields "java/util/Spliterator" with two j.b qualifiers.
                 builder.b("java/util/".concat("Spliterator"), j.b, j.b);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

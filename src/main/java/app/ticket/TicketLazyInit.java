@@ -2,7 +2,7 @@ package app.ticket;
 
 import android.graphics.Bitmap;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.internal.LambdaBase;
 import app.json3.JsonMaps;
 import app.qr.BitMatrix;

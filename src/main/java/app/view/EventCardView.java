@@ -3,7 +3,7 @@ package app.view;
 import app.lambda.DecoratedLambda;
 import app.lambda.ViewClickLambda;
 
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 
 import layout.Arrangement;
 import layout.ColumnKt;

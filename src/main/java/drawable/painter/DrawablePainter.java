@@ -13,7 +13,7 @@ import graphics.Canvas;
 import graphics.CanvasKt;
 import graphics.ComposeColorFilter;
 
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 

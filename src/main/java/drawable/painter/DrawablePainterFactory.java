@@ -1,6 +1,6 @@
 package drawable.painter;
 
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 
 import app.lambdas.Composer;
 import runtime.Empty;

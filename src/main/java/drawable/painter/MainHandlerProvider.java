@@ -5,7 +5,7 @@ import intrinsics.LambdaBase;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new Handler on the main looper, so callers should cache the result.

@@ -1,6 +1,6 @@
 package widget.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.LambdaBase;
 
@@ -16,7 +16,7 @@ import com.bumptech.glide.IconSupport;
 
 import app.navbar.WizardNavBarConfig;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import helpers.ParcelHelper;
 

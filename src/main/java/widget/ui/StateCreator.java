@@ -2,7 +2,7 @@ package widget.ui;
 
 import functions.ActionCallback;
 
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 import intrinsics.LambdaBase;
 
 import material.ComposeState;

@@ -1,6 +1,6 @@
 package widget.ui;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.LambdaBase;
 
@@ -13,7 +13,7 @@ import app.lambdas.ComposerKt;
 
 import helpers.ParcelHelper;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes ParcelHelper.renderText with the captured arguments. The incoming int is ignored.

@@ -2,7 +2,7 @@ package widget.ui;
 
 import functions.ActionCallback;
 
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 import intrinsics.LambdaBase;
 
 import layout.LayoutConstraints;
@@ -17,7 +17,7 @@ import unit.TextUnit;
 
 import app.shared.util.MapConverter;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * This is a layout callback. Each call where the text does not fit shrinks the font once, and the

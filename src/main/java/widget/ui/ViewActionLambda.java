@@ -1,6 +1,6 @@
 package widget.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.LambdaBase;
 
@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.navbar.WizardNavBarConfig;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * anchorView$1 value 0 runs the presenter's primary view action; any other value runs the

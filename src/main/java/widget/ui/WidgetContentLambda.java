@@ -1,9 +1,9 @@
 package widget.ui;
 
-import intrinsics.Intrinsics;
+import Bb.Intrinsics;
 import intrinsics.LambdaBase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.search2.RootContext;
 
@@ -21,7 +21,7 @@ import flow.FlowCollector;
 
 import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import session.ArticleDataHost;
 import session.ScopeContext;

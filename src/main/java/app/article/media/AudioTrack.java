@@ -1,6 +1,6 @@
 package app.article.media;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import app.transaction.TransactionUtils;
 

@@ -1,6 +1,6 @@
 package app.article.media;
 
-import jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import android.net.Uri;
 
@@ -22,7 +22,7 @@ import markup.MarkupElement;
 
 import collections.MapUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The kind picks the variant. 0 gives an embedded player for remote video or an HTML5 video for

@@ -1,10 +1,10 @@
 package app.birthday.cells;
 
 import app.functions.Function1;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.gallery.ContentItem;
 import app.grid.cell.ProfileCell;
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.profiles.ProfileListCell;
 import app.search2.ProfileContext2;
 

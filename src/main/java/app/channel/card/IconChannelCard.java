@@ -1,6 +1,6 @@
 package app.channel.card;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import app.style.StyleKey;
 import app.style.SectionType;

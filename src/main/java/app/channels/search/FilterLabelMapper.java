@@ -1,6 +1,6 @@
 package app.channels.search;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.Lambda;
 import Hb.H_2;

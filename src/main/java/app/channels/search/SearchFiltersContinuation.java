@@ -1,6 +1,6 @@
 package app.channels.search;
 
-import tb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SearchFiltersContinuation extends ContinuationImpl {
 

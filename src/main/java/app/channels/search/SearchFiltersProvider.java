@@ -1,6 +1,6 @@
 package app.channels.search;
 
-import Ab.Function0;
+import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
 import Bb.Lambda;
 import Hb.H_2;

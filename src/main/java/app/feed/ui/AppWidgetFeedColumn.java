@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.composables.ComposableLambdas;
 
@@ -8,9 +8,9 @@ import app.effects.EffectsKt;
 
 import app.feedeffects.FeedEffect;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 
 import android.content.Context;

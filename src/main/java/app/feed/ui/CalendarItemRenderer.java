@@ -4,7 +4,7 @@ import app.component.AppUtils;
 
 import app.composables.ComposableLambdas;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import app.lambdas.Composer;
 import app.lambdas.RecomposeScope;

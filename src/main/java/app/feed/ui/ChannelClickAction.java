@@ -1,8 +1,8 @@
 package app.feed.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.jvm.LambdaBase;
 

@@ -1,12 +1,12 @@
 package app.feed.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.component.AppUtils;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 
 import app.layout.LayoutModifier;

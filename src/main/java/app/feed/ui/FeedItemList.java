@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.functions.Function4;
 

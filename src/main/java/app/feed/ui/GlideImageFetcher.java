@@ -1,8 +1,8 @@
 package app.feed.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutineimpl.ContinuationWithScope;
 
@@ -10,7 +10,7 @@ import app.coroutines.CoroutineScope;
 
 import app.data.DbUtil;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.common.ComposeContentLambda;
 
@@ -8,9 +8,9 @@ import app.component.AppUtils;
 
 import app.composables.ComposableLambdas;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 
 import app.lambdas.Composer;

@@ -1,13 +1,13 @@
 package app.feed.ui;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import app.lorvato.BaseLorvaTo;
 import lorvato.FlexLorvaTo;
 
-import app.functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 
 import app.layout.ColumnScope;

@@ -1,12 +1,12 @@
 package app.message.compose;
 
-import Ab.Function0;
+import kotlin.jvm.functions.Function0;
 
 import Bb.Lambda;
 
 import android.view.View;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * One lambda class serves several click sites, chosen by $id. Ids 0 and 1 reply, 4 and 5

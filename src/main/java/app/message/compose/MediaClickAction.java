@@ -1,6 +1,6 @@
 package app.message.compose;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Bb.Intrinsics;
 import Bb.Lambda;
@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * Every id does the same thing: it opens the media item against the captured view. The ids only

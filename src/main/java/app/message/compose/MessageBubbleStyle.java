@@ -1,6 +1,6 @@
 package app.message.compose;
 
-import Ab.Function1;
+import kotlin.jvm.functions.Function1;
 
 import Bb.Intrinsics;
 import Bb.Lambda;

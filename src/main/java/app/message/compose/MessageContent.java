@@ -1,6 +1,6 @@
 package app.message.compose;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
 import Bb.Lambda;
@@ -24,7 +24,7 @@ import java.util.Date;
 
 import app.flow2.Modifier;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * Composable bodies for a message row. Id 0 draws the row itself. Any other id wraps an id-0

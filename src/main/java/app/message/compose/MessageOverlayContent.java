@@ -1,6 +1,6 @@
 package app.message.compose;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
@@ -8,7 +8,7 @@ import Y.ComposerImpl;
 
 import app.flow2.Modifier;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * Re-invokes one of MessageRow's composables with the captured expanded flag, modifier and changed

@@ -1,6 +1,6 @@
 package app.message.compose;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
@@ -8,7 +8,7 @@ import Fd.PathBuilder;
 
 import Y.ComposerImpl;
 
-import nb.Unit;
+import kotlin.Unit;
 
 import s0.SolidColor;
 

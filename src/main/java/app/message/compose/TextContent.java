@@ -1,6 +1,6 @@
 package app.message.compose;
 
-import Ab.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
@@ -8,7 +8,7 @@ import T0.TextStyle;
 
 import Y.ComposerImpl;
 
-import nb.Unit;
+import kotlin.Unit;
 
 /**
  * Id 0 draws the captured text with the captured style. Any other id wraps an id-0 instance in

@@ -2,7 +2,7 @@ package app.messaging.participants;
 
 import android.net.Uri;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.composition.KeyHashes;
 import app.flow2.Alignments;
 import app.flow2.EmptyModifier;
@@ -12,7 +12,7 @@ import app.flow2.UiModifier;
 import app.functions.Callback2;
 import app.helpers.ParcelHelper;
 import app.images.DpUtils;
-import app.internal.Intrinsics;
+import Bb.Intrinsics;
 import app.internal.LambdaBase;
 import app.lambdas.Composer;
 import app.lambdas.ComposerKt;

@@ -1,6 +1,6 @@
 package app.messaging.participants;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.behavior.UrlParser;
 import app.lambda.DecoratedLambda;
 import app.composables.ActionButtons;
@@ -19,7 +19,7 @@ import app.flow2.UiModifier;
 import app.flow2.VerticalAlign;
 import app.functions.Callback2;
 import app.helpers.ParcelHelper;
-import app.internal.Intrinsics;
+import Bb.Intrinsics;
 import app.internal.LambdaBase;
 import app.lambdas.Composer;
 import app.lambdas.ComposerKt;

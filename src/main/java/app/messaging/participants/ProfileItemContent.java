@@ -1,8 +1,8 @@
 package app.messaging.participants;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.functions.Callback4;
-import app.internal.Intrinsics;
+import Bb.Intrinsics;
 import app.internal.LambdaBase;
 import app.lambdas.Composer;
 

@@ -2,9 +2,9 @@ package app.messaging.participants;
 
 import android.view.View;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.functions.Callback0;
-import app.internal.Intrinsics;
+import Bb.Intrinsics;
 import app.internal.LambdaBase;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;

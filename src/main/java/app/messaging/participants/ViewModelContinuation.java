@@ -1,6 +1,6 @@
 package app.messaging.participants;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 // Suspend state for ParticipantsViewModel.uploadImageAndGetUrl.
 public final class ViewModelContinuation extends Continuation {

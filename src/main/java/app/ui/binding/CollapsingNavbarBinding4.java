@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.tzorg.R;
 
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 import app.databinding.ViewDataBinding;
 import app.includes.PropertyMapping;
 import app.network.LifecycleOwner;

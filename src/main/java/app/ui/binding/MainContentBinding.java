@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.tzorg.R;
 
-import app.runtime.Intrinsics;
+import Bb.Intrinsics;
 import app.databinding.ViewDataBinding;
 import app.search4.SearchViewModel;
 import app.search.SearchStyleController;

@@ -1,0 +1,8 @@
+package Bb;
+
+/** The shrunk name of {@link Lambda}. */
+public abstract class n_2<R> extends Lambda<R> {
+    public n_2(int arity) {
+        super(arity);
+    }
+}
