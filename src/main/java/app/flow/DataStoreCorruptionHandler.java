@@ -25,7 +25,7 @@ public final class DataStoreCorruptionHandler extends n_2 implements k {
         } else if (Build.VERSION.SDK_INT < 28 || Application.getProcessName() == null) {
             L4.b_2.b();
         }
-        return new Y1.b_2(true);
+        return new androidx.datastore.preferences.core.MutablePreferences(new java.util.LinkedHashMap(), true);
     }
 
     public DataStoreCorruptionHandler(int arity) {

@@ -4,5 +4,5 @@ public abstract class SessionKeys {
     /**
      * Key named "session_id". Code reading or writing this entry must use this exact name.
      */
-    public static final Y1.e_2 SESSION_ID = new Y1.e_2("session_id");
+    public static final androidx.datastore.preferences.core.Preferences.Key SESSION_ID = new androidx.datastore.preferences.core.Preferences.Key("session_id");
 }

@@ -31,7 +31,7 @@ public final class InitChannelContinuation extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The body runs at once and never suspends, so Unit is always returned.
-        InitChannelContinuation initChannelContinuation = (InitChannelContinuation) create((Y1.b_2) obj, (Continuation) obj2);
+        InitChannelContinuation initChannelContinuation = (InitChannelContinuation) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         initChannelContinuation.invokeSuspend(unit);
         return unit;
@@ -42,8 +42,8 @@ public final class InitChannelContinuation extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         DbUtil.throwOnFailure(obj);
-        Y1.b_2 preferences = (Y1.b_2) this.scope;
-        Y1.e_2 stateKey = ReadMoreWidget.stateKey;
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
+        androidx.datastore.preferences.core.Preferences.Key stateKey = ReadMoreWidget.stateKey;
         preferences.c(ReadMoreWidget.errorCodeKey, new Integer(0));
         return Unit.INSTANCE;
     }

@@ -28,15 +28,15 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
     public final Object j(Object $result) {
         sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
         f3.s_2.K($result);
-        Y1.b_2 preferences = (Y1.b_2) this.p$0;
-        Y1.e_2 preferenceKey = ReadMoreWidget.preferenceKey;
+        androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.preferenceKey;
         preferences.c(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));
         return nb.A_2.a;
     }
 
     @Override
     public final Object l(Object obj, Object obj2) {
-        NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) d((Y1.b_2) obj, (rb.d_2) obj2);
+        NotificationProgressUpdate notificationProgressUpdate = (NotificationProgressUpdate) d((androidx.datastore.preferences.core.MutablePreferences) obj, (rb.d_2) obj2);
         nb.A_2 unit = nb.A_2.a;
         // Runs the body at once and returns unit; the block never suspends.
         notificationProgressUpdate.j(unit);

@@ -1,0 +1,6 @@
+package app.ralletec;
+
+/** Told each value that a ListenerRegistry dispatches. */
+public interface ValueListener {
+    void onValue(Object value);
+}

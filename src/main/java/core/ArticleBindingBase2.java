@@ -1,0 +1,5 @@
+package core;
+
+/** A type alias in the type model. */
+public interface ArticleBindingBase2 {
+}

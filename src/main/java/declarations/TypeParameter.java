@@ -1,0 +1,5 @@
+package declarations;
+
+/** A type parameter of a class or function. */
+public interface TypeParameter {
+}

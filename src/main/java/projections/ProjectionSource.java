@@ -1,0 +1,5 @@
+package projections;
+
+/** What a type projection is made from. */
+public interface ProjectionSource {
+}

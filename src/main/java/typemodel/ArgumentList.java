@@ -1,0 +1,5 @@
+package typemodel;
+
+/** The type arguments of a type. */
+public interface ArgumentList {
+}

@@ -1,0 +1,5 @@
+package typemodel;
+
+/** A class in the type model. */
+public interface ClassRef {
+}

@@ -1,0 +1,5 @@
+package typemodel;
+
+/** A type in the type model that TypeSystem queries. */
+public interface TypeRef {
+}
