@@ -15,7 +15,7 @@ import app.style.TextStyle;
 
 import java.util.Map;
 
-import nb.Pair;
+import kotlin.Pair;
 
 import ob.MapUtils;
 

@@ -9,7 +9,7 @@ import app.style.TextStyle;
 
 import java.util.Map;
 
-import nb.Pair;
+import kotlin.Pair;
 
 import ob.MapUtils;
 import ob.MapsKt;

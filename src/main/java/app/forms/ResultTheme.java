@@ -9,7 +9,7 @@ import app.wizard.TopBarPage;
 
 import java.util.Map;
 
-import nb.Pair;
+import kotlin.Pair;
 
 import ob.MapUtils;
 

@@ -18,7 +18,7 @@ import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.wizard.TopBarPage;
 import insert.InsertBase;
-import nb.Pair;
+import kotlin.Pair;
 import ob.C_2;
 import ob.o_2;
 import java.util.ArrayList;

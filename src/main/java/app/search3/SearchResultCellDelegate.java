@@ -13,7 +13,7 @@ import i18n.StringKey;
 
 import java.util.Map;
 
-import nb.Pair;
+import kotlin.Pair;
 
 import ob.MapsKt;
 

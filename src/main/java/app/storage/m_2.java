@@ -6,7 +6,7 @@ import E8.X_2;
 
 import app.table.settings.DispatchingInvoker;
 
-import nb.Pair;
+import kotlin.Pair;
 
 import ob.CollectionsKt;
 import ob.IndexedValue;

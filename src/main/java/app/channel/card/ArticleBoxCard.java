@@ -19,7 +19,7 @@ import app.text.TextAlignParser;
 
 import app.media4.TextUtilsKt;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
 import app.collections.MapUtils;
 

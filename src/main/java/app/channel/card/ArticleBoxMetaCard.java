@@ -8,7 +8,7 @@ import java.util.Map;
 
 import app.media3.MediaHelpers;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
 import app.collections.MapUtils;
 import app.collections.MapsKt;

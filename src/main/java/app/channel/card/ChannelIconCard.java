@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.media3.MediaHelpers;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
 import app.collections.MapsKt;
 

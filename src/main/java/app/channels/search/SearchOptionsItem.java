@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import navigation.Navigation;
-import nb.Pair;
+import kotlin.Pair;
 import ui.DpUtils;
 
 /**

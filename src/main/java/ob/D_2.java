@@ -1,0 +1,19 @@
+package ob;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+/** Kotlin's single-entry and sorted map functions under the shrunk names the code calls. */
+public class D_2 {
+    /** A map of one entry. */
+    public static <K, V> Map<K, V> L(nb.k<? extends K, ? extends V> pair) {
+        return Collections.singletonMap(pair.i, pair.j);
+    }
+
+    /** The entries sorted by their keys. */
+    public static <K extends Comparable<? super K>, V> SortedMap<K, V> M(Map<? extends K, ? extends V> map) {
+        return new TreeMap<>(map);
+    }
+}
