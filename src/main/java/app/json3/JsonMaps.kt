@@ -4,15 +4,20 @@ import Ba.N_2
 import java.util.LinkedHashMap
 
 object JsonMaps {
+    @JvmField
     val mapType = N_2.f(
         Map::class.java,
         kotlin.String::class.java,
         kotlin.Any::class.java
     )
 
+    @JvmField
+    val MAP_TYPE = mapType
+
+    @JvmStatic
     fun hasPath(dot: String, node: Map<String, Any?>): Boolean {
         var cur: Any? = node
-        for (p in dot.split(*charArrayOf())) {
+        for (p in dot.split(*charArrayOf('.'))) {
             cur = try {
                 val m = cur as? Map<String, Any?>
                 m?.get(p)
@@ -23,6 +28,7 @@ object JsonMaps {
         return cur != null
     }
 
+    @JvmStatic
     fun deepCopy(src: Map<String, Any?>): LinkedHashMap<String, Any?> {
         val copy: LinkedHashMap<String, Any?> = LinkedHashMap()
         for (e in src.entries) {
@@ -35,10 +41,11 @@ object JsonMaps {
         return copy
     }
 
+    @JvmStatic
     fun getAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): Any? {
         var cur: Any? = node as Map<String, Any?>?
         if (fromCleaned) {
-            for (p in dot.split(*charArrayOf())) {
+            for (p in dot.split(*charArrayOf('.'))) {
                 cur = try {
                     (cur as? Map<String, Any?>)?.get(p)
                 } catch (e: ClassCastException) {
@@ -52,6 +59,7 @@ object JsonMaps {
         }
     }
 
+    @JvmStatic
     fun mergeInto(src: Map<String, Any?>, target: MutableMap<String, Any?>) {
         for ((k, v) in src) {
             if (v is Map<*, *>) {
@@ -67,6 +75,7 @@ object JsonMaps {
         }
     }
 
+    @JvmStatic
     fun mergeAll(maps: List<Map<String, Any?>>): Map<String, Any?> {
         if (maps.isEmpty()) return emptyMap<String, Any?>()
         if (maps.size == 1) return maps.get(0)
@@ -77,6 +86,7 @@ object JsonMaps {
         return out
     }
 
+    @JvmStatic
     fun mergeAllReversed(maps: List<Map<String, Any?>>): Map<String, Any?> {
         if (maps.isEmpty()) return emptyMap<String, Any?>()
         if (maps.size == 1) return maps.get(0)
@@ -91,6 +101,7 @@ object JsonMaps {
         return out
     }
 
+    @JvmStatic
     fun sortedCopy(src: Map<String, Any?>): Map<String, Any?> =
         src.toSortedMap()
             .entries
@@ -99,9 +110,35 @@ object JsonMaps {
             }
             .toMap()
 
+    @JvmStatic
     fun valueAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue =
         JsonValue(getAtPath(dot, node, fromCleaned))
 
+    @JvmStatic
     fun valueAt(dot: String, node: Map<String, Any?>): JsonValue =
         valueAtPath(dot, node, fromCleaned = true)
+
+    @JvmStatic
+    fun find(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    @JvmStatic
+    fun lookup(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    @JvmStatic
+    fun field(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    @JvmStatic
+    fun get(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    @JvmStatic
+    fun entry(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    @JvmStatic
+    fun value(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    @JvmStatic
+    fun getNode(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    @JvmStatic
+    fun findPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 }

@@ -72,4 +72,43 @@ class JsonValue(val value: Any?) {
         }
         return v as T
     }
+
+    /** The names under which callers ask for [castTo]. */
+    fun <T> getAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> valueAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> cast(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> asType(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> convertTo(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> convert(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> coerceToValue(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> valueOfType(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> get(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> getValue(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> d(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> e(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun d(): Boolean? = asBoolean()
+
+    fun getInteger(): Int? = asInt()
+
+    fun getInt(): Int? = asInt()
+
+    fun asInteger(): Int? = asInt()
+
+    fun getFloat(): Float? = asFloat()
+
+    fun getBoolean(): Boolean? = asBoolean()
+
+    fun booleanOrNull(): Boolean? = asBoolean()
 }

@@ -1,0 +1,37 @@
+package Ba;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Set;
+
+import com.squareup.moshi.Moshi;
+
+/** A Moshi instance under its shrunk name: a, adapter, readerFor and forType give an adapter. */
+public final class I_2 {
+    public final Moshi moshi;
+
+    public I_2(Moshi moshi) {
+        this.moshi = moshi;
+    }
+
+    public s_2<Object> a(Type type) {
+        return new s_2<>(this.moshi.adapter(type));
+    }
+
+    public s_2<Object> adapter(Type type) {
+        return a(type);
+    }
+
+    public s_2<Object> readerFor(Type type) {
+        return a(type);
+    }
+
+    public s_2<Object> forType(Type type) {
+        return a(type);
+    }
+
+    /** The adapter for the type with the given qualifier annotations, for the named field. */
+    public s_2<Object> c(Type type, Set<? extends Annotation> annotations, String fieldName) {
+        return new s_2<>(this.moshi.adapter(type, annotations, fieldName));
+    }
+}
