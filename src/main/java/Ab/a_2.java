@@ -1,5 +1,5 @@
 package Ab;
 
 /** A function of no argument: the real kotlin.jvm.functions.Function0 under its shrunk name. */
-public interface a_2<R> extends kotlin.jvm.functions.Function0<R> {
+public interface a_2 extends kotlin.jvm.functions.Function0<Object> {
 }

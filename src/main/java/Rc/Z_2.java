@@ -1,0 +1,16 @@
+package Rc;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/** The global scope (GlobalScope) under its shrunk name: its jobs belong to no parent. */
+public final class Z_2 implements C_2 {
+    public static final Z_2 i = new Z_2();
+
+    private Z_2() {
+    }
+
+    @Override
+    public rb.i_2 n() {
+        return rb.i_2.of(EmptyCoroutineContext.INSTANCE);
+    }
+}
