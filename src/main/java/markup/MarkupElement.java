@@ -35,16 +35,16 @@ public final class MarkupElement {
 	}
 
 	public MarkupElement(ElementType tag, String content) {
-		Intrinsics.checkNotNullParameter(content, "content");
 		// Mask 2 gives this element its own empty, ordered attribute map. The content string is
 		// its only child.
 		this(tag, null, ListFactory.of(content), 2);
+		Intrinsics.checkNotNullParameter(content, "content");
 	}
 
 	public MarkupElement(ElementType tag, LinkedHashMap linkedHashMap, String content) {
-		Intrinsics.checkNotNullParameter(content, "content");
 		// The map is passed straight on, so a null map fails the attributes check.
 		this(tag, linkedHashMap, ListFactory.of(content));
+		Intrinsics.checkNotNullParameter(content, "content");
 	}
 
 	public final void addChild(MarkupElement element) {

@@ -1,0 +1,14 @@
+package collections;
+
+import kotlin.jvm.functions.Function1;
+
+/** Kotlin's collection functions under the names that some of the code uses (see ob.o_2). */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> String joinToString(Iterable<? extends T> iterable, CharSequence separator, CharSequence prefix,
+            CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
+        return ob.o_2.F0(iterable, separator, prefix, postfix, transform, mask);
+    }
+}
