@@ -3,12 +3,12 @@ package com.renmetix.androidcore.content.settings
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import settings.TableType
+import app.settings2.NavigationItemType
 
 @Keep
 @Parcelize
 open class BasicTableParcelable(
-    val type: TableType,
+    val type: NavigationItemType,
     val title: String? = null,
     val data: String? = null,
     val initiateFullRefreshIfNeeded: Boolean = false

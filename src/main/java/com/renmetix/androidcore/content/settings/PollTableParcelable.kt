@@ -3,7 +3,7 @@ package com.renmetix.androidcore.content.settings
 import androidx.annotation.Keep
 import com.renmetix.androidcore.engine.inserts.ParcelableInsert
 import kotlinx.parcelize.Parcelize
-import settings.TableType
+import app.settings2.NavigationItemType
 
 /**
  * The type is always POLL, and tableTitle becomes the inherited title.
@@ -14,6 +14,6 @@ class PollTableParcelable(
     val tableTitle: String? = null,
     val parcelableInsert: ParcelableInsert
 ) : BasicTableParcelable(
-    type = TableType.POLL,
+    type = NavigationItemType.POLL,
     title = tableTitle
 )

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.content.settings
 import androidx.annotation.Keep
 import com.renmetix.androidcore.engine.inserts.ParcelableInsert
 import kotlinx.parcelize.Parcelize
-import settings.TableType
+import app.settings2.NavigationItemType
 
 /**
  * The type is always SURVEY, and tableTitle becomes the inherited title.
@@ -13,4 +13,4 @@ import settings.TableType
 class SurveyTableParcelable(
     val tableTitle: String? = null,
     val parcelableInsert: ParcelableInsert
-) : BasicTableParcelable(type=TableType.SURVEY, title=tableTitle)
+) : BasicTableParcelable(type=NavigationItemType.SURVEY, title=tableTitle)

@@ -1,0 +1,31 @@
+package app.settings2
+
+/**
+ * What a settings item does when it is tapped (NavigationItemHandler), and which table a
+ * BasicTableParcelable opens. DispatchingInvoker builds the table from the ordinal: 0 dynamic,
+ * 7 settings, 8 survey, 9 poll, 10 wizard, 11 content, 12 simple, 15 fields, 18 offline mode and
+ * 20 info, so the order of the constants is fixed.
+ */
+enum class NavigationItemType {
+    PREFERENCES,
+    INTERNAL_BROWSER,
+    WEBVIEW,
+    CONFIGURE_ACCOUNTS,
+    SELECT_CHANNEL_TYPE,
+    LOGIN_MENU,
+    EDIT_USER_PROFILE,
+    USER_ACCOUNT,
+    SURVEY,
+    POLL,
+    WIZARD,
+    NOTIFICATIONS,
+    LANGUAGE,
+    CHANNEL_ITEM,
+    SEARCH_ITEM,
+    NEWSLETTER_SUBSCRIPTION,
+    APP_DEBUGGING,
+    EXTERNAL_BROWSER,
+    APP_PREFERENCES,
+    PROFILE_WALL,
+    APP_INFO,
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** The icon information that AppInfo carries; AppInfo only stores it. */
+public interface IdProvider {
+}
