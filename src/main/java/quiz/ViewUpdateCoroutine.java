@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.util.DbUtil;
 
-import app.viewutil.DpUtils;
+import app.ui.util.ViewUtils;
 
 import app.core.Unit;
 
@@ -39,7 +39,7 @@ public final class ViewUpdateCoroutine extends ContinuationWithScope implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         DbUtil.throwOnFailure(obj);
-        return DpUtils.findNavController(this.view).getCurrentDestination();
+        return ViewUtils.findNavController(this.view).getCurrentDestination();
     }
 
     @Override

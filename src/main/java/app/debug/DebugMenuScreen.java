@@ -30,9 +30,9 @@ import app.settings.TableItem;
 import app.settings.TableSection;
 import app.settings.ErrorMessageProvider;
 import app.shared.util.MapConverter;
-import app.navigation.NavigationHelper;
-import app.navigation.DpUtils;
-import app.settings2.TableFormat;
+import app.navhelper.NavigationHelper;
+import app.ui.util.ViewUtils;
+import app.settings2.NavigationItemType;
 import app.version2.DialogHelper;
 import app.alerts.AlertParams;
 import i18n.Translator;
@@ -373,7 +373,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 // Leaves the debug screen right after starting the refresh, without waiting for it
                 // to finish.
-                DpUtils.findNavController(onView).navigateUp();
+                ViewUtils.findNavController(onView).navigateUp();
             } else if (id == MessageEntity.CLEAR_WEBVIEW) {
                 ButtonRowItem buttonRowItem2 = (ButtonRowItem)this.clearWebViewItem.getValue();
 
@@ -444,7 +444,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                     bundle2.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
 
-                    TableFormat tableFormat4 = TableFormat.VIEW_RAW_TEXT;
+                    NavigationItemType tableFormat4 = NavigationItemType.VIEW_RAW_TEXT;
                     String title4 = (String)item4.value;
                     String json2 = MapConverter.toJson(context.getAppConfig().config);
                     // Throws if the remote config could not be serialized, instead of opening a
@@ -456,15 +456,13 @@ public final class DebugMenuScreen extends SettingsTable {
                     String json3 = MapConverter.toJson(map2);
                     bundle2.putParcelable(
                             "BASIC_TABLE_PARCELABLE",
-                            new BasicTableParcelable(tableFormat4, title4, json3, false, 8, null)
+                            new BasicTableParcelable(tableFormat4, title4, json3, false)
                     );
 
                     NavigationHelper.navigate(
-                            DpUtils.findNavController(onView),
+                            ViewUtils.findNavController(onView),
                             R.id.to_basicTableFragment,
-                            bundle2,
-                            12
-                    );
+                            bundle2);
                 } else if (id == MessageEntity.UNSYNCED_EVENTS) {
                     // The database read happens inside the task on the host's scope, not on this
                     // bind call.
@@ -489,20 +487,18 @@ public final class DebugMenuScreen extends SettingsTable {
 
                     bundle3.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
 
-                    TableFormat tableFormat5 = TableFormat.VIEW_RAW_TEXT;
+                    NavigationItemType tableFormat5 = NavigationItemType.VIEW_RAW_TEXT;
                     String title5 = (String)item4.value;
                     // Without a user profile, map is null and String.valueOf sends the text "null"
                     // as the table payload.
                     String json4 = String.valueOf(map != null ? MapConverter.toJson(map) : null);
 
-                    bundle3.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(tableFormat5, title5, json4, false, 8, null));
+                    bundle3.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(tableFormat5, title5, json4, false));
 
                     NavigationHelper.navigate(
-                            DpUtils.findNavController(onView),
+                            ViewUtils.findNavController(onView),
                             R.id.to_basicTableFragment,
-                            bundle3,
-                            12
-                    );
+                            bundle3);
                 }
             }
         }

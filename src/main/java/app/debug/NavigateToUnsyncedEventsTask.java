@@ -10,9 +10,9 @@ import android.view.View;
 
 import app.db.DbUtil;
 
-import app.navigation.NavigationHelper;
-import app.navigation.DpUtils;
-import app.settings2.TableFormat;
+import app.navhelper.NavigationHelper;
+import app.ui.util.ViewUtils;
+import app.settings2.NavigationItemType;
 import app.search2.RootContext;
 import app.media4.TextUtilsKt;
 import app.shared.util.MapConverter;
@@ -93,21 +93,19 @@ public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements
 
             bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
 
-            TableFormat tableFormat = TableFormat.VIEW_RAW_TEXT;
+            NavigationItemType tableFormat = NavigationItemType.VIEW_RAW_TEXT;
             // The row's own label text becomes the title of the opened screen.
             String value = (String)this.item.warnings.value;
             // Produces JSON of the form {"fields": [...]}, matching the payload built for the
             // remote config and profile rows.
             String json = MapConverter.toJson(MapsKt.mapOf(new Pair("fields", (List)variableList)));
 
-            bundle.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(tableFormat, value, json, false, 8, null));
+            bundle.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(tableFormat, value, json, false));
 
             NavigationHelper.navigate(
-                    DpUtils.findNavController(this.anchorView),
+                    ViewUtils.findNavController(this.anchorView),
                     R.id.to_basicTableFragment,
-                    bundle,
-                    12
-            );
+                    bundle);
         }
 
         return Unit.INSTANCE;

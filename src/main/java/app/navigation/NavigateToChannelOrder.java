@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.renmetix.tzorg.R;
 
-import app.routing.NavHelper;
-import app.viewutil.DpUtils;
+import app.navhelper.NavigationHelper;
+import app.ui.util.ViewUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class NavigateToChannelOrder extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The bundle is shared, not copied, by every instance that create() makes.
-        NavHelper.navigate(DpUtils.findNavController(this.view), R.id.to_channelOrderFragment, this.bundle, 12);
+        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_channelOrderFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

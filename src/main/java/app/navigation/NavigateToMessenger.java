@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.renmetix.tzorg.R;
 
-import app.routing.NavHelper;
-import app.viewutil.DpUtils;
+import app.navhelper.NavigationHelper;
+import app.ui.util.ViewUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class NavigateToMessenger extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // All copies made by create() pass along the same bundle instance.
-        NavHelper.navigate(DpUtils.findNavController(this.view), R.id.to_messengerFragment, this.bundle, 12);
+        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_messengerFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

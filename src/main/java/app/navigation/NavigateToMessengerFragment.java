@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.renmetix.tzorg.R;
 
-import app.routing.NavHelper;
-import app.viewutil.DpUtils;
+import app.navhelper.NavigationHelper;
+import app.ui.util.ViewUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class NavigateToMessengerFragment extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // The nav controller is looked up from the view at run time, and every copy made by
         // create() shares the bundle.
-        NavHelper.navigate(DpUtils.findNavController(this.view), R.id.messengerFragment, this.bundle, 12);
+        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.messengerFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.renmetix.tzorg.R;
 
-import app.routing.NavHelper;
-import app.viewutil.DpUtils;
+import app.navhelper.NavigationHelper;
+import app.ui.util.ViewUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class NavigateToNewPersonalConversation extends SuspendLambda imple
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Each instance made by create() passes on the same bundle object, without copying it.
-        NavHelper.navigate(DpUtils.findNavController(this.view), R.id.to_newPersonalConversationFragment, this.bundle, 12);
+        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_newPersonalConversationFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

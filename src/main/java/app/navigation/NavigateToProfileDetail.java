@@ -3,9 +3,9 @@ package app.navigation;
 import android.os.Bundle;
 import android.view.View;
 
-import app.routing.NavHelper;
+import app.navhelper.NavigationHelper;
 import app.search2.ProfileContext2;
-import app.viewutil.DpUtils;
+import app.ui.util.ViewUtils;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import kotlin.ResultKt;
@@ -46,7 +46,7 @@ public final class NavigateToProfileDetail extends SuspendLambda implements Func
         Bundle bundle = new Bundle();
         // Profile screens get no extra variables, so the map is always null.
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
-        NavHelper.navigate(DpUtils.findNavController(this.view), R.id.to_profileDetailFragment, bundle, 12);
+        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_profileDetailFragment, bundle);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.json3.JsonMaps
-import app.nav.navigateSafely
+import app.navhelper.NavigationHelper
 import app.plugin.PluginHelper
 import app.search2.ArticleQuery
 import app.search2.RootContext
@@ -53,7 +53,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
             bundle.putParcelable("BASIC_TABLE_PARCELABLE",
                 BasicTableParcelable(basicTableType, message, desc, initiateFullRefresh)
             )
-            navigateSafely(action, bundle)
+            NavigationHelper.navigate(this, action, bundle)
         }
 
 
@@ -118,13 +118,13 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                 // BASIC_TABLE_PARCELABLE.
                 bundle.putString("title", item.title.value)
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefresh)
-                navController.navigateSafely(R.id.to_userProfileFragment, bundle)
+                NavigationHelper.navigate(navController, R.id.to_userProfileFragment, bundle)
             }
             NavigationItemType.EDIT_USER_PROFILE -> {
                 handled = true
                 bundle.putString("title", item.title.value)
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefresh)
-                navController.navigateSafely(R.id.to_editUserProfileFragment, bundle)
+                NavigationHelper.navigate(navController, R.id.to_editUserProfileFragment, bundle)
             }
             NavigationItemType.USER_ACCOUNT -> {
                 handled = true
@@ -132,7 +132,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE",
                     BasicTableParcelable(NavigationItemType.USER_ACCOUNT, item.title.value)
                 )
-                navController.navigateSafely(R.id.to_basicTableFragment, bundle)
+                NavigationHelper.navigate(navController, R.id.to_basicTableFragment, bundle)
             }
             NavigationItemType.WIZARD -> {
                 handled = true
@@ -216,7 +216,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                         descriptions?.toJson(),
                     ))
 
-                navController.navigateSafely(R.id.to_basicTableFragment, bundle)
+                NavigationHelper.navigate(navController, R.id.to_basicTableFragment, bundle)
             }
             else -> {
                 // Types without a branch only show this toast and leave handled unchanged.

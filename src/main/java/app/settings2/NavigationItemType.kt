@@ -3,8 +3,8 @@ package app.settings2
 /**
  * What a settings item does when it is tapped (NavigationItemHandler), and which table a
  * BasicTableParcelable opens. DispatchingInvoker builds the table from the ordinal: 0 dynamic,
- * 7 settings, 8 survey, 9 poll, 10 wizard, 11 content, 12 simple, 15 fields, 18 offline mode and
- * 20 info, so the order of the constants is fixed.
+ * 7 settings, 8 survey, 9 poll, 10 wizard, 11 content, 12 simple, 15 fields (the app debug screen's
+ * raw text views), 18 offline mode and 20 info, so the order of the constants is fixed.
  */
 enum class NavigationItemType {
     PREFERENCES,
@@ -22,10 +22,11 @@ enum class NavigationItemType {
     LANGUAGE,
     CHANNEL_ITEM,
     SEARCH_ITEM,
+    VIEW_RAW_TEXT,
     NEWSLETTER_SUBSCRIPTION,
     APP_DEBUGGING,
-    EXTERNAL_BROWSER,
     APP_PREFERENCES,
-    PROFILE_WALL,
+    EXTERNAL_BROWSER,
     APP_INFO,
+    PROFILE_WALL,
 }
