@@ -1,0 +1,115 @@
+package S1;
+
+import android.os.Build;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+/**
+ * The binding base of the generated binding classes: the real ViewDataBinding, with the shrunk
+ * member names that the bindings use mapped onto the real members.
+ */
+public abstract class q_2 extends ViewDataBinding {
+    /** The SDK level the bindings test against. */
+    public static final int x = Build.VERSION.SDK_INT;
+
+    /** The root view. */
+    public final View n;
+
+    /** The binding that includes this one; a rebind request goes up to it. */
+    public q_2 t;
+
+    protected q_2(int localFieldCount, View root, Object bindingComponent) {
+        super(bindingComponent, root, localFieldCount);
+        this.n = root;
+    }
+
+    /** Finds the bound views (and included bindings) under root: ViewDataBinding.mapBindings. */
+    public static Object[] p(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return mapBindings(null, root, count, includes, viewsWithIds);
+    }
+
+    public static int u(Integer value) {
+        return safeUnbox(value);
+    }
+
+    public static boolean v(Boolean value) {
+        return safeUnbox(value);
+    }
+
+    public abstract void j();
+
+    public abstract boolean m();
+
+    public abstract void n();
+
+    public abstract boolean q(int localFieldId, int fieldId, Object object);
+
+    public abstract boolean y(int variableId, Object value);
+
+    @Override
+    protected final void executeBindings() {
+        j();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        return m();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        n();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return q(localFieldId, fieldId, object);
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return y(variableId, value);
+    }
+
+    @Override
+    protected void requestRebind() {
+        if (t != null) {
+            t.requestRebind();
+        } else {
+            super.requestRebind();
+        }
+    }
+
+    public final void s() {
+        requestRebind();
+    }
+
+    public final void i(int fieldId) {
+        notifyPropertyChanged(fieldId);
+    }
+
+    public final void k() {
+        executePendingBindings();
+    }
+
+    public final void x(View root) {
+        setRootTag(root);
+    }
+
+    public final boolean A(int localFieldId, Observable observable) {
+        return updateRegistration(localFieldId, observable);
+    }
+
+    public final boolean z(int localFieldId, LiveData<?> liveData) {
+        return updateLiveDataRegistration(localFieldId, liveData);
+    }
+
+    public void w(LifecycleOwner owner) {
+        setLifecycleOwner(owner);
+    }
+}

@@ -1,0 +1,16 @@
+package app.style;
+
+import android.graphics.Typeface;
+
+/** The typeface, colour and size (in sp) that a text view is drawn with. */
+public final class TextStyle {
+    public final Typeface typeface;
+    public final int color;
+    public final float size;
+
+    public TextStyle(Typeface typeface, int color, float size) {
+        this.typeface = typeface;
+        this.color = color;
+        this.size = size;
+    }
+}
