@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.util.DbUtil;
 
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 
 import app.core.Unit;
 
@@ -39,7 +39,7 @@ public final class ViewUpdateCoroutine extends ContinuationWithScope implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         DbUtil.throwOnFailure(obj);
-        return ViewUtils.findNavController(this.view).getCurrentDestination();
+        return Navigation.findNavController(this.view).getCurrentDestination();
     }
 
     @Override

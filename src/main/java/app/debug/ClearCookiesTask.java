@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Removes all WebView cookies. It holds no state, so create only passes the continuation on. The
  * arity must stay 2 to match Function2.
  */
-public final class ClearCookiesTask extends SuspendLambda implements Function2 {
+public final class ClearCookiesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation create(Object _value, Continuation _continuation) {
         return new ClearCookiesTask(2, _continuation);

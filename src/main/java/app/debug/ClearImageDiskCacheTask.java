@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that calls a() on the Glide instance of the application context. Each launch gets
  * a fresh instance from create, which keeps the same owner and ignores the scope value.
  */
-public final class ClearImageDiskCacheTask extends SuspendLambda implements Function2 {
+public final class ClearImageDiskCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DebugMenuScreen owner;
 
     public ClearImageDiskCacheTask(DebugMenuScreen _this, Continuation _continuation) {

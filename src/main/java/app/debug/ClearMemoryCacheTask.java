@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Clears the Glide cache reached through glide.i.f. Each launch gets a fresh instance from create
  * that keeps the same owner.
  */
-public final class ClearMemoryCacheTask extends SuspendLambda implements Function2 {
+public final class ClearMemoryCacheTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DebugMenuScreen owner;
 
     public ClearMemoryCacheTask(DebugMenuScreen _this, Continuation _continuation) {

@@ -31,7 +31,7 @@ import app.settings.TableSection;
 import app.settings.ErrorMessageProvider;
 import app.shared.util.MapConverter;
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import app.settings2.NavigationItemType;
 import app.version2.DialogHelper;
 import app.alerts.AlertParams;
@@ -373,7 +373,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 // Leaves the debug screen right after starting the refresh, without waiting for it
                 // to finish.
-                ViewUtils.findNavController(onView).navigateUp();
+                Navigation.findNavController(onView).navigateUp();
             } else if (id == MessageEntity.CLEAR_WEBVIEW) {
                 ButtonRowItem buttonRowItem2 = (ButtonRowItem)this.clearWebViewItem.getValue();
 
@@ -460,7 +460,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     );
 
                     NavigationHelper.navigate(
-                            ViewUtils.findNavController(onView),
+                            Navigation.findNavController(onView),
                             R.id.to_basicTableFragment,
                             bundle2);
                 } else if (id == MessageEntity.UNSYNCED_EVENTS) {
@@ -496,7 +496,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     bundle3.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(tableFormat5, title5, json4, false));
 
                     NavigationHelper.navigate(
-                            ViewUtils.findNavController(onView),
+                            Navigation.findNavController(onView),
                             R.id.to_basicTableFragment,
                             bundle3);
                 }

@@ -11,7 +11,7 @@ import android.view.View;
 import app.db.DbUtil;
 
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import app.settings2.NavigationItemType;
 import app.search2.RootContext;
 import app.media4.TextUtilsKt;
@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Loads the unsynced analytics events and opens them as raw text in the basic table screen. It
  * keeps the anchor view so the nav controller can be found once the query returns.
  */
-public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements Function2 {
+public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View anchorView;
 
     public final TableItem item;
@@ -103,7 +103,7 @@ public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements
             bundle.putParcelable("BASIC_TABLE_PARCELABLE", new BasicTableParcelable(tableFormat, value, json, false));
 
             NavigationHelper.navigate(
-                    ViewUtils.findNavController(this.anchorView),
+                    Navigation.findNavController(this.anchorView),
                     R.id.to_basicTableFragment,
                     bundle);
         }

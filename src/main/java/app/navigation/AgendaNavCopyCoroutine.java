@@ -22,7 +22,7 @@ import java.util.Map;
  * Opens the agenda destination for a channel context, exactly like AgendaNavCoroutine. The body
  * never suspends, so it finishes in one step.
  */
-public final class AgendaNavCopyCoroutine extends SuspendLambda implements Function2 {
+public final class AgendaNavCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext navState;
     public final Map navVariables;
     public final NavControllerHolder navController;

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Opens the index destination. The body never suspends and finishes in one step.
  */
-public final class IndexNavCoroutine extends SuspendLambda implements Function2 {
+public final class IndexNavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext navState;
     public final NavControllerHolder navController;
 

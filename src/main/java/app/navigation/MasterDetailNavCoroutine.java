@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * Opens the master-detail destination. The body never suspends and finishes in one step.
  */
-public final class MasterDetailNavCoroutine extends SuspendLambda implements Function2 {
+public final class MasterDetailNavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext navState;
     public final Map navVariables;
     public final NavControllerHolder navController;

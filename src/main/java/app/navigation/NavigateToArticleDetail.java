@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.Navigation;
+import app.navhelper.NavigationHelper;
 import android.os.Bundle;
 import android.view.View;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,7 +22,7 @@ import com.renmetix.tzorg.R;
  * Opens the article detail screen, or the magazine view when the article
  * belongs to the channel of the current context.
  */
-public final class NavigateToArticleDetail extends SuspendLambda implements Function2 {
+public final class NavigateToArticleDetail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorvaTo context;
     public final View view;
 
@@ -62,18 +64,18 @@ public final class NavigateToArticleDetail extends SuspendLambda implements Func
                     ChannelContext channelContext = childContext instanceof ChannelContext ? (ChannelContext) childContext : null;
                     Channel channel = channelContext != null ? channelContext.channel : null;
                     if (channel != null && subject.articleDetail.getArticle().getChannelId() == channel.getId()) {
-                        M5.r_2.w(N4.a_2.w(view), R.id.to_articleDetailMagazine, bundle, 12);
+                        NavigationHelper.navigate(Navigation.findNavController(view), R.id.to_articleDetailMagazine, bundle);
                     } else {
-                        M5.r_2.w(N4.a_2.w(view), R.id.to_articleDetailFragment, bundle, 12);
+                        NavigationHelper.navigate(Navigation.findNavController(view), R.id.to_articleDetailFragment, bundle);
                     }
                 } else {
-                    M5.r_2.w(N4.a_2.w(view), R.id.to_articleDetailFragment, bundle, 12);
+                    NavigationHelper.navigate(Navigation.findNavController(view), R.id.to_articleDetailFragment, bundle);
                 }
             } else {
-                M5.r_2.w(N4.a_2.w(view), R.id.to_articleDetailFragment, bundle, 12);
+                NavigationHelper.navigate(Navigation.findNavController(view), R.id.to_articleDetailFragment, bundle);
             }
         } else {
-            M5.r_2.w(N4.a_2.w(view), R.id.to_articleDetailFragment, bundle, 12);
+            NavigationHelper.navigate(Navigation.findNavController(view), R.id.to_articleDetailFragment, bundle);
         }
         return Unit.INSTANCE;
     }

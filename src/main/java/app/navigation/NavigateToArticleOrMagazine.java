@@ -24,7 +24,7 @@ import java.util.Map;
  * Opens the article detail screen when an article is given, and otherwise the magazine screen.
  * magazineSource must be non-null whenever articleSource is null, or the else branch throws.
  */
-public final class NavigateToArticleOrMagazine extends SuspendLambda implements Function2 {
+public final class NavigateToArticleOrMagazine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorvaTo articleSource;
     public final ChannelContext magazineSource;
     public final NavControllerHolder navController;

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.Navigation;
+import app.navhelper.NavigationHelper;
 import android.os.Bundle;
 import android.view.View;
 import kotlinx.coroutines.CoroutineScope;
@@ -16,7 +18,7 @@ import com.renmetix.tzorg.R;
 /**
  * Coroutine body that opens the article detail popup dialog.
  */
-public final class NavigateToArticlePopup extends SuspendLambda implements Function2 {
+public final class NavigateToArticlePopup extends SuspendLambda implements Function2<Object, Object, Object> {
     /** The article cell to show in the popup. */
     public final LorvaTo context;
     /** The view to navigate from. */
@@ -47,7 +49,7 @@ public final class NavigateToArticlePopup extends SuspendLambda implements Funct
         Intrinsics.checkNotNullParameter(subject, "context");
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(subject.getParcelable(), null));
-        M5.r_2.w(N4.a_2.w(this.view), R.id.to_articleDetailPopupDialog, bundle, 12);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_articleDetailPopupDialog, bundle);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the bookmarks screen with the caller's bundle as its arguments. The nav controller is
  * looked up from the view when the body runs, not when the lambda is built.
  */
-public final class NavigateToBookmarks extends SuspendLambda implements Function2 {
+public final class NavigateToBookmarks extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle bundle;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class NavigateToBookmarks extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Every copy made by create() shares this same bundle instance.
-        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_bookmarksFragment, this.bundle);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_bookmarksFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the channel order screen with the caller's bundle. The nav controller is resolved from the
  * view only when the body runs, not at construction time.
  */
-public final class NavigateToChannelOrder extends SuspendLambda implements Function2 {
+public final class NavigateToChannelOrder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle bundle;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class NavigateToChannelOrder extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The bundle is shared, not copied, by every instance that create() makes.
-        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_channelOrderFragment, this.bundle);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_channelOrderFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens a conversation screen with the caller's bundle as arguments. The nav controller comes from
  * the view at run time, not when this lambda is constructed.
  */
-public final class NavigateToConversation extends SuspendLambda implements Function2 {
+public final class NavigateToConversation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle bundle;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class NavigateToConversation extends SuspendLambda implements Funct
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Every instance produced by create() shares this one bundle object.
-        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_conversationFragment, this.bundle);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_conversationFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

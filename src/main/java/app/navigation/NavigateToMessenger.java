@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the messenger screen with the caller's bundle as arguments. The nav controller is found
  * from the view only when the body executes, not when the lambda is created.
  */
-public final class NavigateToMessenger extends SuspendLambda implements Function2 {
+public final class NavigateToMessenger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle bundle;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class NavigateToMessenger extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // All copies made by create() pass along the same bundle instance.
-        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_messengerFragment, this.bundle);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_messengerFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

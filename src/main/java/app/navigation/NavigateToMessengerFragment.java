@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the messenger screen with the caller's bundle, using the destination id directly instead
  * of a to_ action as NavigateToMessenger does.
  */
-public final class NavigateToMessengerFragment extends SuspendLambda implements Function2 {
+public final class NavigateToMessengerFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle bundle;
     public final View view;
 
@@ -40,7 +40,7 @@ public final class NavigateToMessengerFragment extends SuspendLambda implements 
         ResultKt.throwOnFailure(obj);
         // The nav controller is looked up from the view at run time, and every copy made by
         // create() shares the bundle.
-        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.messengerFragment, this.bundle);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.messengerFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

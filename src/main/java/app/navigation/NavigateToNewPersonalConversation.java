@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.navhelper.NavigationHelper;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the new personal conversation screen with the caller's bundle. The nav controller is taken
  * from the view when the body runs, not when the lambda is created.
  */
-public final class NavigateToNewPersonalConversation extends SuspendLambda implements Function2 {
+public final class NavigateToNewPersonalConversation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle bundle;
     public final View view;
 
@@ -39,7 +39,7 @@ public final class NavigateToNewPersonalConversation extends SuspendLambda imple
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Each instance made by create() passes on the same bundle object, without copying it.
-        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_newPersonalConversationFragment, this.bundle);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_newPersonalConversationFragment, this.bundle);
         return Unit.INSTANCE;
     }
 

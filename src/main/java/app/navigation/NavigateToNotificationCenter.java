@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.Navigation;
+import app.navhelper.NavigationHelper;
 import android.os.Bundle;
 import android.view.View;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +15,7 @@ import com.renmetix.tzorg.R;
 /**
  * Coroutine body that navigates from {@link #view} to the notification center.
  */
-public final class NavigateToNotificationCenter extends SuspendLambda implements Function2 {
+public final class NavigateToNotificationCenter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Bundle args;
     public final View view;
 
@@ -36,7 +38,7 @@ public final class NavigateToNotificationCenter extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         f3.s_2.K(obj);
-        M5.r_2.w(N4.a_2.w(this.view), R.id.to_notificationCenterFragment, this.args, 12);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_notificationCenterFragment, this.args);
         return Unit.INSTANCE;
     }
 

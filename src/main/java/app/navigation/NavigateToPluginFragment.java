@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.Navigation;
+import app.navhelper.NavigationHelper;
 import android.os.Bundle;
 import android.view.View;
 import kotlinx.coroutines.CoroutineScope;
@@ -24,7 +26,7 @@ import java.util.Map;
 /**
  * Coroutine body that opens the plugin fragment for {@link #plugin}.
  */
-public final class NavigateToPluginFragment extends SuspendLambda implements Function2 {
+public final class NavigateToPluginFragment extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionRouter owner;
     /** The view to navigate from; nothing happens when it is null. */
     public final View view;
@@ -78,7 +80,7 @@ public final class NavigateToPluginFragment extends SuspendLambda implements Fun
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(componentContext.getVariables(), MapConverter.convert(map2)));
         View view = this.view;
         if (view != null) {
-            M5.r_2.w(N4.a_2.w(view), R.id.to_pluginFragment, bundle, 12);
+            NavigationHelper.navigate(Navigation.findNavController(view), R.id.to_pluginFragment, bundle);
             return Unit.INSTANCE;
         }
         return null;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.navhelper.NavigationHelper;
 import app.search2.ProfileContext2;
-import app.ui.util.ViewUtils;
+import androidx.navigation.Navigation;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import kotlin.ResultKt;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the profile detail screen for context. The nav controller is looked up from the view when
  * the body runs, not when the lambda is created.
  */
-public final class NavigateToProfileDetail extends SuspendLambda implements Function2 {
+public final class NavigateToProfileDetail extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileContext2 context;
     public final View view;
 
@@ -46,7 +46,7 @@ public final class NavigateToProfileDetail extends SuspendLambda implements Func
         Bundle bundle = new Bundle();
         // Profile screens get no extra variables, so the map is always null.
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
-        NavigationHelper.navigate(ViewUtils.findNavController(this.view), R.id.to_profileDetailFragment, bundle);
+        NavigationHelper.navigate(Navigation.findNavController(this.view), R.id.to_profileDetailFragment, bundle);
         return Unit.INSTANCE;
     }
 

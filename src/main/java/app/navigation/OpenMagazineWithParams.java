@@ -23,7 +23,7 @@ import java.util.Map;
  * Marks dataSource initialized and then opens the magazine screen with the optional variables, the
  * same way OpenMagazineWithVariables does. It runs without suspending.
  */
-public final class OpenMagazineWithParams extends SuspendLambda implements Function2 {
+public final class OpenMagazineWithParams extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext dataSource;
     public final NavControllerHolder navController;
     public final Map variables;

@@ -23,7 +23,7 @@ import java.util.Map;
  * Coroutine body that opens the magazine screen for dataSource, passing the optional variables as
  * navigation arguments. It never suspends and runs to completion on its first invocation.
  */
-public final class OpenMagazineWithVariables extends SuspendLambda implements Function2 {
+public final class OpenMagazineWithVariables extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext dataSource;
     public final NavControllerHolder navController;
     public final Map variables;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Opens the people finder destination. The nav controller comes from the view when the body runs,
  * not when the coroutine is created.
  */
-public final class PeopleFinderNavCoroutine extends SuspendLambda implements Function2 {
+public final class PeopleFinderNavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileCollectionContext2 navState;
     public final View view;
 

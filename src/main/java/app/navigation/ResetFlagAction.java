@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that clears the flag of the app's state holder.
  */
-public final class ResetFlagAction extends SuspendLambda implements Function2 {
+public final class ResetFlagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionRouter owner;
 
     public ResetFlagAction(ActionRouter actionRouter, Continuation continuation) {

@@ -19,7 +19,7 @@ import java.util.Map;
  * Opens search filtered by a single tag, using the app context held by the view model. It runs
  * without suspending.
  */
-public final class SetViewTagAction extends SuspendLambda implements Function2 {
+public final class SetViewTagAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String tag;
     public final View view;
     public final ActionRouter viewModel;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Runs on the main dispatcher because LiveData.removeObserver must be called on the main thread.
  */
-public final class SaveSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class SaveSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineModeTable this$0;
 
     public SaveSettingsCoroutine(OfflineModeTable offlineModeTable, Continuation continuation) {

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs when the settings fragment starts. It sets the top bar, picks the router call, clears
  * loading and then starts binding, in that order.
  */
-public final class FragmentInitCoroutine extends SuspendLambda implements Function2 {
+public final class FragmentInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SettingsFragment fragment;
 
