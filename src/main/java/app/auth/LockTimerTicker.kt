@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.compose.runtime.ParcelableSnapshotMutableLongState
+import androidx.compose.runtime.MutableLongState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 // Updates remaining lockout time
 class LockTimerTicker(
     private val deadline: Long,
-    private val remainingState: ParcelableSnapshotMutableLongState
+    private val remainingState: MutableLongState
 ) {
     /**
      * Runs until the scope is cancelled, republishing deadline minus now once a second.

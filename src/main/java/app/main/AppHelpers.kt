@@ -4,10 +4,12 @@ import android.content.Context
 import com.renmetix.androidcore.CoreApplication
 import java.io.File
 
+@JvmField
 internal val serverNames = arrayOf(
     "sampletenant"
 )
 
+@JvmField
 internal val hostNames = arrayOf(
     "portal.alpha.example",
     "portal.beta.example",
@@ -19,7 +21,15 @@ internal val emptyHosts = arrayOf<String>()
 /**
  * Throws ClassCastException if the application context is not a CoreApplication.
  */
+@get:JvmName("components")
 internal val Context.components: AppComponent
-    get() = (applicationContext as CoreApplication)._components
+    get() = (applicationContext as CoreApplication).component!!
 
-internal fun Context.getResourcesDir(): File = getDir("resources", Context.MODE_PRIVATE)
+internal fun Context.getComponents(): AppComponent = components
+
+internal fun getApp(context: Context): CoreApplication = context.applicationContext as CoreApplication
+
+internal fun getAppComponent(context: Context): AppComponent = context.components
+
+internal val Context.resourcesDir: File
+    get() = getDir("resources", Context.MODE_PRIVATE)
