@@ -25,7 +25,7 @@ import navigation.navigateTo
 
 import app.search2.ChannelContext
 
-import tabs.TabType
+import app.ui.badge.TabType
 
 import app.shared.util.MapConverter
 
