@@ -1,40 +1,40 @@
 package com.renmetix.androidcore
 
 import A.LazyFactory
-import Ac.ConfigManager
-import Ad.TextHandler
-import D8.CachedConfigFile
+import app.payload.ActionPayload
+import refresh.RefreshListener
+import app.channel.CachedConfigFile
 import E4.ClientFactory
 import Ec.CommentStore
-import Fa.TextFormatter
+import app.template.TemplateEngine
 import G3.KeyValueStore
-import G9.Tracker
-import Ga.Rule
+import taxonomy.TaxonomyRepository
+import reflect.MemberCache
 import H8.DatabaseFactory
-import H9.SyncCoordinator
+import app.timeline.TimelineRepository
 import Ha.Config
 import J8.ApiClientBuilder
-import J8.ClientProvider
+import app.article2.ChannelSourceDao
 import J8.ContentLoader
-import J8.ContentRepository
-import J8.DataSource
-import J8.ResourceProvider
-import K6.UpdateChecker
-import K8.FavoritesStore
-import K8.ServiceBinding
+import app.article2.StateManager
+import app.article2.AppServices
+import app.network.ConstantState
+import app.channel2.ChannelSync
+import app.database.PackageVerifier
+import app.database.ChannelChannelRepository
 import La.Extension
 import La.RegisterAction
-import M.JsonConverter
+import app.shared.ActionHolder
 import Ma.BuiltinExtension
 import Na.DefaultModule
-import O.Adapter
-import Qa.ParserContext
+import app.lambda2.ExceptionHandlerTask
+import lexer.LayoutType
 import T7.Mapper
 import U6.NetworkModule
-import W6.Defaults
+import loading.TemplateLoader
 import android.app.Application
 import android.provider.Settings
-import b4.DeviceInfo
+import app.jobs.WorkManagerHolder
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
 import app.work.ComponentOwner
@@ -46,9 +46,9 @@ import java.io.File
 import java.util.Locale
 import java.util.function.Function
 import java.util.stream.Stream
-import app.version2.ContextProvider
+import app.version2.SessionHandle
 import kd.HttpClient
-import kd.ProviderAdapter
+import app.service.ServiceConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,31 +56,31 @@ import kotlinx.coroutines.SupervisorJob
 import app.main.ActivityTracker
 import app.main.AppComponent
 import app.main.ComponentFactory
-import app.main.ServiceLocator
+import app.main.MainViewModel
 import app.main.resourcesDir
-import app.media3.DataLayer
-import app.media4.Session
+import ready.ReadyHelper
+import app.media4.SourceHolder
 import app.component.AssetLoader
-import app.component.AssetReader
-import app.component.DownloadQueue
-import app.component.FileStorage
+import app.component.ArticleQuery
+import inbox.ObjectRefUnused
+import inbox.MediaHolder
 import net.time4j.android.ApplicationStarter
-import o7.ContentService
+import app.offline.OfflineCache
 import o7.DeviceInfoInterceptor
 import p6.ContentApi
-import p9.ContentCache
-import app.config.ClientConfig
-import app.alerts.Controller
-import app.analytics.BackgroundScheduler
-import app.analytics.LocalStore
-import s9.MediaHandler
-import app.customtabs.BuildInfo
+import app.preferences.PreferenceStore
+import app.config.ConfigComponentFactory
+import app.alerts.InAppAlertManager
+import app.analytics.AnalyticsEventRepository
+import app.analytics.NotificationHelper
+import outbox.OutboxCache
+import app.customtabs.CustomTabsConnection
 import app.profile.DefaultLoader
 import u9.DefaultPreferencesProvider
-import app.profiles2.SyncManager
-import app.network.StateHolder
-import app.schedule.EditionManager
-import app.schedule.EditionService
+import app.profiles2.ProfileRepository
+import app.network.V_2
+import app.schedule.ScheduleRepository
+import app.schedule.ScheduleLoader
 
 /**
  * Builds the whole object graph by hand in onCreate. The same serializer, preferences store,
@@ -109,9 +109,9 @@ class CoreApplication : Application(), ComponentOwner {
         val activityLifecycleCallbacks = ActivityTracker(this)
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
         val serializer = com.bumptech.glide.e_2.h(applicationContext)
-        val contextProvider = ContextProvider(applicationContext)
-        val jsonConverter = JsonConverter(serializer)
-        val preferencesStore = LocalStore()
+        val contextProvider = SessionHandle(applicationContext)
+        val jsonConverter = ActionHolder(serializer)
+        val preferencesStore = NotificationHelper()
         // Both fields are assigned before the first read of the preferences just below.
         preferencesStore.serializer = serializer
         preferencesStore.defaultPreferences = lazy(DefaultPreferencesProvider)
@@ -136,41 +136,41 @@ class CoreApplication : Application(), ComponentOwner {
                 preferencesStore.getPreferencesOrDefault().copy(magazineConfiguration = magazineConfiguration)
             )
         }
-        val contentCache = ContentCache(serializer)
-        val favoritesStore = FavoritesStore(0)
+        val contentCache = PreferenceStore(serializer)
+        val favoritesStore = PackageVerifier(0)
         favoritesStore.serializer = serializer
         val favoriteIds = favoritesStore.loadIds()
         // One holder, seeded with the ids loaded from disk, serves as both idsState and
         // observableIds, so both views stay on the same state.
-        val idsState = StateHolder(favoriteIds)
+        val idsState = V_2(favoriteIds)
         favoritesStore.idsState = idsState
         favoritesStore.observableIds = idsState
-        val secondaryCache = ContentCache(serializer)
+        val secondaryCache = PreferenceStore(serializer)
         val screenLayout = resources.configuration.screenLayout
-        // A device without an android_id cannot start the app. The id goes into DeviceInfo, and
+        // A device without an android_id cannot start the app. The id goes into WorkManagerHolder, and
         // through it into every request via DeviceInfoInterceptor.
         val deviceId = Settings.Secure.getString(contentResolver, "android_id")
             ?: throw IllegalStateException("Unable to determine device id")
         // Screen size class large (3) or bigger
-        val deviceInfo = DeviceInfo(preferencesStore, deviceId, (screenLayout and 0xf) >= 3)
-        val buildInfo = BuildInfo(this)
-        val clientProvider = ClientProvider(5)
-        val clientAdapter = ProviderAdapter(clientProvider, 2)
-        val serviceBinding = ServiceBinding(clientProvider, buildInfo, deviceInfo)
+        val deviceInfo = WorkManagerHolder(preferencesStore, deviceId, (screenLayout and 0xf) >= 3)
+        val buildInfo = CustomTabsConnection(this)
+        val clientProvider = ChannelSourceDao(5)
+        val clientAdapter = ServiceConfig(clientProvider, 2)
+        val serviceBinding = ChannelChannelRepository(clientProvider, buildInfo, deviceInfo)
         // Double-checked creation of the shared database. The second null check inside the lock
         // stops two threads that both saw null from each building a database.
         val database = CoreDatabase.instance ?: synchronized(CoreDatabase.lock) {
             CoreDatabase.instance ?: DatabaseFactory.create(this, serializer).also { CoreDatabase.instance = it }
         }
-        val contentRepository = ContentRepository()
+        val contentRepository = StateManager()
         contentRepository.serializer = serializer
         contentRepository.database = database
         contentRepository.dao = lazy(CommentStore(contentRepository, 14))
-        val dataSource = DataSource()
+        val dataSource = AppServices()
         dataSource.dependency = serializer
         dataSource.loader = lazy(DefaultLoader)
-        val fileStorage = FileStorage(applicationContext)
-        val dataLayer = DataLayer()
+        val fileStorage = MediaHolder(applicationContext)
+        val dataLayer = ReadyHelper()
         dataLayer.context = applicationContext
         dataLayer.database = database
         dataLayer.cacheDir = cacheDir
@@ -189,55 +189,55 @@ class CoreApplication : Application(), ComponentOwner {
         val apiClientBuilder: ApiClientBuilder = NetworkModule.createApiBuilder(Registry.getInstance())
         apiClientBuilder.httpClient = httpClient
         val contentApi = ContentApi(serviceBinding, jsonConverter, preferencesStore, apiClientBuilder)
-        val resourceProvider = ResourceProvider(clientProvider, buildInfo, deviceInfo, 14)
+        val resourceProvider = ConstantState(clientProvider, buildInfo, deviceInfo, 14)
         val contentLoader = ContentLoader(apiClientBuilder, resourceProvider, jsonConverter, preferencesStore, dataLayer)
-        val contentService = ContentService(contentApi, contentLoader)
-        val clientConfig = ClientConfig(deviceInfo)
+        val contentService = OfflineCache(contentApi, contentLoader)
+        val clientConfig = ConfigComponentFactory(deviceInfo)
         val contentClient = ClientFactory.create(applicationContext, jsonConverter, contentService, clientConfig)
         val fontCache = FontCache(1)
         // Fonts are stored under resourcesDir/fonts, with assets given as a second source. The
         // store is prepared only after the component exists.
-        val fontStore = LocalStore(fontCache, File(resourcesDir, "fonts"), assets)
-        val resourceLoader = ResourceProvider(resourcesDir, assets, fontStore, contentClient, preferencesStore)
+        val fontStore = NotificationHelper(fontCache, File(resourcesDir, "fonts"), assets)
+        val resourceLoader = ConstantState(resourcesDir, assets, fontStore, contentClient, preferencesStore)
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
         val remoteConfig = CachedConfigFile(applicationContext, File(cacheDir, "remote-config.json"))
         val assetLoader = AssetLoader(assets)
-        val configManager = ConfigManager()
+        val configManager = ActionPayload()
         configManager.remoteConfig = remoteConfig
         configManager.assetLoader = assetLoader
         configManager.resourceProvider = resourceLoader
         configManager.preferencesStore = preferencesStore
         configManager.repository = contentRepository
         configManager.registryEntry = Registry.getInstance().get(RegistryKey.DEFAULT)
-        configManager.serviceBinding = ServiceBinding(contentClient)
-        configManager.state = StateHolder()
-        val updateChecker = UpdateChecker()
+        configManager.serviceBinding = ChannelChannelRepository(contentClient)
+        configManager.state = V_2()
+        val updateChecker = ChannelSync()
         updateChecker.preferencesStore = preferencesStore
         updateChecker.database = database
         updateChecker.configManager = configManager
-        updateChecker.serviceBinding = ServiceBinding(contentClient)
+        updateChecker.serviceBinding = ChannelChannelRepository(contentClient)
         val syncCoordinator =
-            SyncCoordinator(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
-        val stateHolder = StateHolder()
-        val stateSource = DataSource()
+            TimelineRepository(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
+        val stateHolder = V_2()
+        val stateSource = AppServices()
         stateSource.dependency = stateHolder
-        val downloadQueue = DownloadQueue(preferencesStore, contentClient)
+        val downloadQueue = ObjectRefUnused(preferencesStore, contentClient)
         val trackerLazy = lazy(ComponentFactory(this, 2))
-        val bindingWithRepository = ServiceBinding()
+        val bindingWithRepository = ChannelChannelRepository()
         bindingWithRepository.preferencesStore = preferencesStore
         bindingWithRepository.repository = contentRepository
-        bindingWithRepository.binding = ServiceBinding(contentClient)
+        bindingWithRepository.binding = ChannelChannelRepository(contentClient)
         val formatterConfig = Config()
         val extensions = ArrayList<Extension>()
         val defaultModule = DefaultModule()
         val function = Function.identity<Extension>()
-        val defaults = Defaults()
+        val defaults = TemplateLoader()
         // Disabled before registration, so the module is registered in its disabled state.
         defaultModule.options.enabled = false
-        // A second ConfigManager used only as a registry of formatter extensions. Each of its
+        // A second ActionPayload used only as a registry of formatter extensions. Each of its
         // slots gets a fresh, empty map or list before any extension is registered.
-        val extensionRegistry = ConfigManager()
+        val extensionRegistry = ActionPayload()
         extensionRegistry.remoteConfig = HashMap<Any, Any>()
         extensionRegistry.assetLoader = HashMap<Any, Any>()
         extensionRegistry.resourceProvider = HashMap<Any, Any>()
@@ -258,42 +258,42 @@ class CoreApplication : Application(), ComponentOwner {
         }
         extensionRegistry.register(function.apply(BuiltinExtension(0)), false)
         val locale = Locale.getDefault()
-        val rule = Rule(1)
-        val textHandler = TextHandler(17)
-        val parserContext = ParserContext()
+        val rule = MemberCache(1)
+        val textHandler = RefreshListener(17)
+        val parserContext = LayoutType()
         val clientFactory = ClientFactory(10)
-        val adapter = Adapter(formatterConfig, 12)
-        val textFormatter = TextFormatter(
+        val adapter = ExceptionHandlerTask(formatterConfig, 12)
+        val textFormatter = TemplateEngine(
             defaults, parserContext, locale, textHandler, rule, extensionRegistry, clientFactory, adapter
         )
-        val syncManager = SyncManager(preferencesStore, contentClient, database)
+        val syncManager = ProfileRepository(preferencesStore, contentClient, database)
         val managerLazy = lazy(ComponentFactory(this, 1))
         val serviceLazy = lazy(Mapper(managerLazy, 23))
         val mediaLazy = lazy(ComponentFactory(this, 0))
         // The controller's factory receives mediaLazy itself rather than its value, so both end up
-        // with a single MediaHandler.
+        // with a single OutboxCache.
         val controllerLazy = lazy(LazyFactory(contentRepository, clientProvider, mediaLazy, 20))
         // Each lazy is forced here, in this order. Forcing controllerLazy also reaches mediaLazy,
         // which by then already holds its value.
-        val tracker = trackerLazy.value as Tracker
-        val editionManager = managerLazy.value as EditionManager
-        val mediaHandler = mediaLazy.value as MediaHandler
-        val controller = controllerLazy.value as Controller
-        val serviceLocator = ServiceLocator(
+        val tracker = trackerLazy.value as TaxonomyRepository
+        val editionManager = managerLazy.value as ScheduleRepository
+        val mediaHandler = mediaLazy.value as OutboxCache
+        val controller = controllerLazy.value as InAppAlertManager
+        val serviceLocator = MainViewModel(
             this, updateChecker, syncCoordinator, downloadQueue, tracker, contentClient, bindingWithRepository,
             contentRepository, editionManager, syncManager, database, preferencesStore, contentService, clientAdapter,
             configManager, stateHolder, contentCache, dataLayer, mediaHandler, controller, fileStorage, secondaryCache
         )
-        val backgroundScheduler = BackgroundScheduler(database, serviceLocator, applicationContext)
+        val backgroundScheduler = AnalyticsEventRepository(database, serviceLocator, applicationContext)
         val componentContext = applicationContext
-        val fontAdapter = ProviderAdapter(fontCache, 28)
-        val assetReader = AssetReader(assets, 18, applicationContext)
-        val clientContextProvider = ContextProvider(clientProvider, 18)
-        val session = Session(clientProvider)
-        // Kotlin lazy caches its first value, so this is the same Tracker instance as the one
-        // handed to ServiceLocator.
-        val componentTracker = trackerLazy.value as Tracker
-        val editionService = serviceLazy.value as EditionService
+        val fontAdapter = ServiceConfig(fontCache, 28)
+        val assetReader = ArticleQuery(assets, 18, applicationContext)
+        val clientContextProvider = SessionHandle(clientProvider, 18)
+        val session = SourceHolder(clientProvider)
+        // Kotlin lazy caches its first value, so this is the same TaxonomyRepository instance as the one
+        // handed to MainViewModel.
+        val componentTracker = trackerLazy.value as TaxonomyRepository
+        val editionService = serviceLazy.value as ScheduleLoader
         component = AppComponent(
             componentContext, database, serializer, contextProvider, appScope, contentClient, clientProvider,
             clientAdapter, resourceLoader, fontAdapter, assetReader, textFormatter, bindingWithRepository,
