@@ -1,6 +1,6 @@
 package app.channel.card;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import app.style.StyleResolver;
 import app.style.StyleKey;
@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.media3.MediaHelpers;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
 import app.collections.MapUtils;
 
