@@ -1,10 +1,10 @@
 package com.renmetix.androidcore.json
 
-import Ba.u_2
+import com.squareup.moshi.JsonQualifier
 
 /**
  * Runtime retention lets reflection read this annotation while the program runs.
  */
-@u_2
+@JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class SerializeNulls

@@ -1,10 +1,10 @@
 package com.renmetix.androidcore.engine.feature
 
-import Ba.t_2
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchEngineFilterOption(
     val key: String,
     val label: String?,

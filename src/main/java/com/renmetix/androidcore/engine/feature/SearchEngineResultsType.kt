@@ -1,12 +1,12 @@
 package com.renmetix.androidcore.engine.feature
 
-import Ba.t_2
+import com.squareup.moshi.JsonClass
 
 /**
  * No generated adapter is requested. SearchEngineJsonAdapter obtains this type's adapter from
  * moshi.
  */
-@t_2(generateAdapter = false)
+@JsonClass(generateAdapter = false)
 enum class SearchEngineResultsType {
     platformArticles,
     searchResults

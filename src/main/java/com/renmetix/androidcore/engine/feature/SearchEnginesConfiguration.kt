@@ -1,11 +1,11 @@
 package com.renmetix.androidcore.engine.feature
 
-import Ba.t_2
+import com.squareup.moshi.JsonClass
 
 /**
  * engines is required. The adapter rejects a missing or null value.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchEnginesConfiguration(
     val engines: List<SearchEngine>
 ) {

@@ -1,11 +1,11 @@
 package com.renmetix.androidcore.engine.reporter.json
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import com.renmetix.androidcore.engine.timeline.json.Article
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class ReporterPostResponseJsonAdapter(moshi: Moshi) : JsonAdapter<ReporterPostResponse>() {

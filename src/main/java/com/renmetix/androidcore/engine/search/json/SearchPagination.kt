@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.search.json
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * offset has no default, so it is required in JSON.

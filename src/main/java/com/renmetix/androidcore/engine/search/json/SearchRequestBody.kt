@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.search.json
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**
