@@ -13,7 +13,6 @@ import app.article.media.MediaItemTypes;
 import app.factory.ItemFactory;
 import app.json3.JsonMaps;
 import app.media3.MediaHelpers;
-import app.plugin.PluginHelper;
 import app.shared.util.MapConverter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -22,13 +21,11 @@ public final class MessageMapper {
     /**
      * Builds a stored message for the given conversation from its server form.
      */
-    public static Message2 toMessage(Message messageJson, String conversationId) {
+    public static app.converter.Message toMessage(Message messageJson, String conversationId) {
         Intrinsics.checkNotNullParameter(messageJson, "messageJson");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
-        PluginHelper pluginHelper = MessageType.pluginHelper;
         String type = messageJson.type;
-        pluginHelper.getClass();
-        MessageType actionType = PluginHelper.findActionByCode(type);
+        MessageType actionType = MessageType.findActionByCode(type);
         // An unknown type code falls back to USER when there is a non-blank sender, else to
         // SYSTEM.
         if (actionType == null) {
@@ -47,7 +44,7 @@ public final class MessageMapper {
         }
 
         // The read flag is stored as 1 or 0.
-        return new Message2(id, conversationId, from, actionType, messageJson.date, messageJson.text, messageJson.metadata, attachmentsString, messageJson.read ? 1 : 0, null);
+        return new app.converter.Message(id, conversationId, from, actionType, messageJson.date, messageJson.text, messageJson.metadata, attachmentsString, messageJson.read ? 1 : 0, null);
     }
 
     /**

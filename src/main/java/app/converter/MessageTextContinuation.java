@@ -13,9 +13,9 @@ public final class MessageTextContinuation extends ContinuationImpl {
     public String L$2;
     public Object result;
     public int label;
-    public final Message2 this$0;
+    public final Message this$0;
 
-    public MessageTextContinuation(Message2 message2, Continuation continuation) {
+    public MessageTextContinuation(Message message2, Continuation continuation) {
         super(continuation);
         this.this$0 = message2;
     }

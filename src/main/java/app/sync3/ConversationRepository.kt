@@ -5,7 +5,7 @@ import app.database.ChannelChannelRepository
 import app.channel.model.CollectionProfiles
 import app.config.ServiceFactory
 import app.converter.ConversationType
-import app.converter.Message2
+import app.converter.Message as Message2
 import app.converter.ProfileCollectionType
 import app.coroutines.withMutex
 import app.gallery.FlexLayoutFactory

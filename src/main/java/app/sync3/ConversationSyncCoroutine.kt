@@ -59,10 +59,10 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
                     val type = JsonMaps.valueAtPath("type", map, true).getAs(String::class.java, false)
 
                     if (type != null) {
-                        val gType = GroupEventType.groupEventTypeOf(type)
+                        val gType = GroupEventType.parseEventType(type)
 
                         when (gType) {
-                            GroupEventType.ADD -> {
+                            GroupEventType.MEMBER_ADDED -> {
                                 val uid = JsonMaps.valueAtPath("uid", map, true).getAs(String::class.java, false)
 
                                 if (uid != null) {
@@ -77,7 +77,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
                                     }
                                 }
                             }
-                            GroupEventType.REMOVE -> {
+                            GroupEventType.MEMBER_REMOVED -> {
                                 val uid = JsonMaps.valueAtPath("uid", map, true).getAs(String::class.java, false)
 
                                 // Removal is skipped when the profile is not in the collection.
@@ -85,7 +85,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
                                     database.profileCollectionDao().removeProfileFromCollection(uid, conversationRaw.profileCollectionId)
                                 }
                             }
-                            GroupEventType.NAME_CHANGE -> {
+                            GroupEventType.GROUP_NAME_CHANGED -> {
                                 val name = JsonMaps.valueAtPath("name", map, true).getAs(String::class.java, false)
 
                                 if (name != null) {
@@ -116,7 +116,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
                                     }
                                 }
                             }
-                            GroupEventType.AVATAR_CHANGE -> {
+                            GroupEventType.GROUP_IMAGE_CHANGED -> {
                                 val image = JsonMaps.valueAtPath("image", map, true).getAs(String::class.java, false)
 
                                 if (image != null) {

@@ -3,7 +3,7 @@ package app.sync3
 import app.article2.BatchWriteTask
 import app.article2.ConversationWriter
 import app.article2.DatabaseCallTask
-import app.converter.Message2
+import app.converter.Message as Message2
 import com.renmetix.androidcore.engine.database.entity.Conversation
 import com.renmetix.androidcore.engine.messenger.json.Message
 

@@ -49,11 +49,11 @@ data class Profile(
     private var data: Map<String, Any>? = null
 
     /**
-     * A missing status, or one that fromKey maps to null, counts as AVAILABLE.
+     * A missing status, or one that fromValue maps to null, counts as AVAILABLE.
      */
     override val availabilityStatus: AvailabilityStatus
         get() = getProfileString(ProfileField.AVAILABILITY_STATUS)?.let { status ->
-            AvailabilityStatus.fromKey(status)
+            AvailabilityStatus.fromValue(status)
         } ?: AvailabilityStatus.AVAILABLE
 
     val basicInfoChecksum: String
@@ -98,7 +98,7 @@ data class Profile(
         return ProfileMapper.preferenceValue(field.preferenceKey(), getData()).castTo(Double::class.javaObjectType, true) ?: ProfileMapper.attributeValue(field.key, getData()).castTo(Double::class.javaObjectType, false)
     }
 
-    override fun getBirthday(): Date? {
+    override val birthday: Date? get() {
         return getProfileString(ProfileField.DATE_OF_BIRTH)?.let {
             try {
                 // A new formatter on each call, because SimpleDateFormat is not thread-safe. UTC

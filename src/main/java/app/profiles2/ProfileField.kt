@@ -1,0 +1,33 @@
+package app.profiles2
+
+/**
+ * A profile value, read from the profile's preferences first and from its attributes under the
+ * same key.
+ */
+enum class ProfileField(val key: String) {
+    PREFIX("prefix"),
+    FIRST_NAME("firstName"),
+    MIDDLE_NAME("middleName"),
+    LAST_NAME("lastName"),
+    FULL_NAME("fullName"),
+    JOB_TITLE("jobTitle"),
+    COMPANY("company"),
+    DEPARTMENT("department"),
+    PICTURE("picture"),
+    PHONE_MOBILE("phoneMobile"),
+    PHONE_WORK("phoneWork"),
+    EMAIL("email"),
+    DATE_OF_BIRTH("dateOfBirth"),
+    LANGUAGE("language"),
+    VARIATION_LANGUAGE("variationLanguage"),
+    NEWSLETTER_SUBSCRIBED("newsletterSubscribed"),
+    BOOKMARKS("bookmarks"),
+    BIOGRAPHY("biography"),
+    AVAILABILITY_STATUS("availabilityStatus");
+
+    val profileKey: String get() = key
+
+    val attributeName: String get() = key
+
+    fun preferenceKey(): String = key
+}
