@@ -24,17 +24,17 @@ public final class MessageMapper {
     public static app.converter.Message toMessage(Message messageJson, String conversationId) {
         Intrinsics.checkNotNullParameter(messageJson, "messageJson");
         Intrinsics.checkNotNullParameter(conversationId, "conversationId");
-        String type = messageJson.type;
+        String type = messageJson.getType();
         MessageType actionType = MessageType.findActionByCode(type);
         // An unknown type code falls back to USER when there is a non-blank sender, else to
         // SYSTEM.
         if (actionType == null) {
-            String str = messageJson.from;
+            String str = messageJson.getFrom();
             actionType = str != null && !StringsKt.isBlank(str) ? MessageType.USER : MessageType.SYSTEM;
         }
-        String id = messageJson.id;
-        String from = messageJson.from;
-        List attachments = messageJson.attachments;
+        String id = messageJson.getId();
+        String from = messageJson.getFrom();
+        List attachments = messageJson.getAttachments();
         // A null or empty attachment list is stored as null, never as an empty JSON array.
         String attachmentsString = null;
         if (attachments != null) {
@@ -44,7 +44,7 @@ public final class MessageMapper {
         }
 
         // The read flag is stored as 1 or 0.
-        return new app.converter.Message(id, conversationId, from, actionType, messageJson.date, messageJson.text, messageJson.metadata, attachmentsString, messageJson.read ? 1 : 0, null);
+        return new app.converter.Message(id, conversationId, from, actionType, messageJson.getCdate(), messageJson.getMessage(), messageJson.getMeta(), attachmentsString, messageJson.getStatus() ? 1 : 0, null);
     }
 
     /**

@@ -108,7 +108,7 @@ class ConversationRepository(
                 name = params["name"],
                 type = "group",
                 image = params["image"],
-                memberIds = members
+                members = members
             )
         ) ?: return null
 
@@ -135,7 +135,7 @@ class ConversationRepository(
     suspend fun createPersonalConversation(conversation: Conversation): Conversation? {
         val body = ConversationPropertiesBody(
             type = "personal",
-            memberIds = database.profileDao().getServerIds(conversation.profileCollectionId)
+            members = database.profileDao().getServerIds(conversation.profileCollectionId)
         )
 
         val createdConversation = getConversationApi().createConversation(body) ?: return null
@@ -376,13 +376,13 @@ class ConversationRepository(
                 response.cdate,
                 response.mdate ?: response.cdate,
                 latestMessageDate,
-                response.name,
+                response.lastSeenMsgDate,
                 response.unreadCount ?: 0,
-                response.image?.let { JsonStrings.fromMap(it) },
+                response.properties?.let { JsonStrings.fromMap(it) },
                 JsonStrings.fromList(response.members),
                 collectionId,
-                response.isMuted ?: false,
-                response.isActive ?: true,
+                response.auto ?: false,
+                response.canPost ?: true,
                 isArchived = isArchived ?: false,
             )
         }

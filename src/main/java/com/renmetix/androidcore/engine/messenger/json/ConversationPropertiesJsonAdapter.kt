@@ -23,7 +23,7 @@ public class ConversationPropertiesJsonAdapter(
    */
   private val nullableStringAtSerializeNullsAdapter: JsonAdapter<String?> =
       moshi.adapter<String?>(String::class.java,
-      setOf(SerializeNullsAnnotation()), "image")
+      setOf(SerializeNullsAnnotation(0)), "image")
 
   override fun fromJson(reader: JsonReader): ConversationProperties {
     reader.beginObject()
