@@ -59,6 +59,6 @@ class NavigationGraphTest {
         listOf(R.id.contentFragment, R.id.loginFragment, R.id.appDisabledFragment, R.id.wizardFragment).forEach { assertEquals(it, graph.findNode(it)!!.id) }
         val logout = graph.findNode(R.id.contentFragment)!!.getAction(R.id.logout_from_content)!!
         assertEquals(R.id.loginFragment, logout.destinationId)
-        assertEquals(R.id.navigation, logout.navOptions!!.popUpToId)
+        assertEquals(R.id.contentFragment, logout.navOptions!!.popUpToId)
     }
 }
