@@ -233,6 +233,20 @@ def complete_styleables(classes, libs):
                 styleable[n] = i
 
 
+def navigation_graphs():
+    """Names of the app's navigation graphs: the files of res/navigation, and files of res/xml
+    whose root is a navigation element."""
+    names = []
+    for folder in ['navigation', 'xml']:
+        d = os.path.join(APP_RES, folder)
+        for f in sorted(os.listdir(d)) if os.path.isdir(d) else []:
+            if f.endswith('.xml') and (folder == 'navigation' or
+                                       re.search(r'^\s*(<\?xml[^>]*>\s*)?(<!--.*?-->\s*)*<navigation\b',
+                                                 open(os.path.join(d, f)).read(), re.S)):
+                names.append(f[:-4])
+    return names
+
+
 def resources(main_aars):
     known = framework_attrs()
     libs = library_resources(main_aars, known)
@@ -242,8 +256,16 @@ def resources(main_aars):
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', MANIFEST, '-I', FRAMEWORK, '-J', raw, '-F', os.path.join(OUT, 'resources.ap_'),
            '--extra-packages', ':'.join(packages)]
+    # aapt has no navigation resource type: the app's resources are staged with the graphs of
+    # res/navigation moved to xml, and R.navigation names them
+    graphs = navigation_graphs()
+    staged_res = os.path.join(OUT, 'app-res')
+    shutil.rmtree(staged_res, ignore_errors=True)
     if os.path.isdir(APP_RES):
-        cmd += ['-S', APP_RES]
+        shutil.copytree(APP_RES, staged_res, ignore=lambda d, names: ['navigation'] if d == APP_RES else [])
+        if os.path.isdir(os.path.join(APP_RES, 'navigation')):
+            shutil.copytree(os.path.join(APP_RES, 'navigation'), os.path.join(staged_res, 'xml'), dirs_exist_ok=True)
+        cmd += ['-S', staged_res]
     for _, res, _ in libs:
         if os.path.isdir(res):
             cmd += ['-S', res]
@@ -267,6 +289,8 @@ def resources(main_aars):
         sys.stderr.write(result.stderr[-20000:])
         sys.exit('aapt failed')
     app = parse_r_java(open(os.path.join(raw, 'com/renmetix/tzorg/R.java')).read())
+    for name in graphs:
+        app.setdefault('navigation', {})[name] = app['xml'][name]
     complete_styleables(app, libs)
     shutil.rmtree(gen, ignore_errors=True)
     write_r_java('com.renmetix.tzorg', app, os.path.join(gen, 'com/renmetix/tzorg/R.java'))
