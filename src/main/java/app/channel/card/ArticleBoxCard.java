@@ -1,6 +1,6 @@
 package app.channel.card;
 
-import app.jvm.Intrinsics;
+import Bb.Intrinsics;
 
 import app.style.StyleResolver;
 import app.style.StyleKey;
@@ -19,7 +19,7 @@ import app.text.TextAlignParser;
 
 import app.media4.TextUtilsKt;
 
-import app.lang.Pair;
+import kotlin.Pair;
 
 import app.collections.MapUtils;
 
