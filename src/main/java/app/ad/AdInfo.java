@@ -2,7 +2,7 @@ package app.ad;
 
 import android.util.Size;
 
-import app.transaction.TransactionUtils;
+import app.transaction.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -59,6 +59,6 @@ public final class AdInfo {
 
     @Override
     public final String toString() {
-        return TransactionUtils.appendAndBuild(new StringBuilder("AdInfo(size=").append(this.size).append(", action=").append(this.action).append(", source="), this.source, ')');
+        return DataClassSupport.appendClosing(new StringBuilder("AdInfo(size=").append(this.size).append(", action=").append(this.action).append(", source="), this.source, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import app.transaction.StringJoinHelper;
+import app.transaction.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class AlertButton {
     public final int hashCode() {
         // label is dereferenced directly, so it must be non-null. A null url adds zero to the
         // hash.
-        int hash = StringJoinHelper.hashStep(this.action, this.label.hashCode() * 31, 31);
+        int hash = DataClassSupport.hashStep(this.action, this.label.hashCode() * 31, 31);
         String url = this.url;
         return hash + (url == null ? 0 : url.hashCode());
     }
@@ -44,6 +44,6 @@ public final class AlertButton {
         sb.append(", action=");
         sb.append(this.action);
         sb.append(", url=");
-        return StringJoinHelper.appendAndClose(sb, this.url, ')');
+        return DataClassSupport.appendClosing(sb, this.url, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.alerts;
 
-import app.transaction.StringJoinHelper;
+import app.transaction.DataClassSupport;
 
 import java.util.Arrays;
 
@@ -56,6 +56,6 @@ public final class AlertMenuParams {
         sb.append(", options=");
         sb.append(Arrays.toString(this.options));
         sb.append(", cancel=");
-        return StringJoinHelper.appendAndClose(sb, this.cancel, ')');
+        return DataClassSupport.appendClosing(sb, this.cancel, ')');
     }
 }

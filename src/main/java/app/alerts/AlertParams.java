@@ -1,7 +1,7 @@
 package app.alerts;
 
 import app.lambda.StringFormatter;
-import app.transaction.StringJoinHelper;
+import app.transaction.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class AlertParams {
     public final int hashCode() {
         // title is dereferenced here, so hashCode needs a non-null title even though the
         // constructor checks only message.
-        int hash = StringJoinHelper.hashStep(this.confirm, StringJoinHelper.hashStep(this.message, this.title.hashCode() * 31, 31), 31);
+        int hash = DataClassSupport.hashStep(this.confirm, DataClassSupport.hashStep(this.message, this.title.hashCode() * 31, 31), 31);
         String cancel = this.cancel;
         return Boolean.hashCode(this.confirmIsDestructive) + ((hash + (cancel == null ? 0 : cancel.hashCode())) * 31);
     }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.transaction.ToStringHelper;
+import app.transaction.DataClassSupport;
 
 /**
  * Bean class for an analytics event.
@@ -65,7 +65,7 @@ public final class AnalyticsEventData
         builder.append("AnalyticsEventData(id=");
         builder.append(this.id);
         builder.append(", jsonValue=");
-        return ToStringHelper.appendAndClose(builder, this.jsonValue, ')');
+        return DataClassSupport.appendClosing(builder, this.jsonValue, ')');
     }
     
 }

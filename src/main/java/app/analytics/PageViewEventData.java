@@ -2,7 +2,7 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.transaction.ToStringHelper;
+import app.transaction.DataClassSupport;
 
 /**
  * Bean class that holds data which is required to track a page view event.
@@ -62,7 +62,7 @@ public final class PageViewEventData
         builder.append("PageViewEventData(contentType=");
         builder.append(this.contentType);
         builder.append(", contentId=");
-        return ToStringHelper.appendAndClose(builder, this.contentId, ')');
+        return DataClassSupport.appendClosing(builder, this.contentId, ')');
     }
     
 }

@@ -17,7 +17,7 @@ import app.mutation.TokenType;
 import app.network.ConstantState;
 import app.plugin.LoadFailure;
 import app.shared.util.MapConverter;
-import app.transaction.QueryStrings;
+import app.transaction.SqlStrings;
 import app.transaction.SqlQuery;
 import app.version2.DialogHelper;
 import app.version2.FlagTable;
@@ -786,7 +786,7 @@ public final class AppServices implements
         }
         // The column order here fixes the positions read below, uid at 0 through lastUpdated at
         // 16, so adding or moving a column means changing both.
-        StringBuilder sb = QueryStrings.newStringBuilder("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (");
+        StringBuilder sb = SqlStrings.newBuilder("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (");
 
         int size = keyMap.size;
         // One placeholder per key, matching the binds below.

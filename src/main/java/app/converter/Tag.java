@@ -1,7 +1,7 @@
 package app.converter;
 
 import app.hashing.HashCodes;
-import app.transaction.StringBuilders;
+import app.transaction.DataClassSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -80,6 +80,6 @@ public final class Tag {
         sb2.append(", channelId=");
         sb2.append(this.channelId);
         sb2.append(", channelCategory=");
-        return StringBuilders.appendTail(sb2, this.channelCategory, ')');
+        return DataClassSupport.appendClosing(sb2, this.channelCategory, ')');
     }
 }

@@ -3,7 +3,7 @@ package app.database;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.shared.util.MapConverter;
-import app.transaction.QueryStrings;
+import app.transaction.SqlStrings;
 import app.transaction.SqliteDatabase;
 
 import java.util.Iterator;
@@ -33,7 +33,7 @@ public final class ProfileDeleteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                StringBuilder builder = QueryStrings.newBuilder("DELETE FROM collectionProfiles WHERE collectionId=? AND profileId IN (");
+                StringBuilder builder = SqlStrings.newBuilder("DELETE FROM collectionProfiles WHERE collectionId=? AND profileId IN (");
                 List list2 = this.ids;
                 // Adds one placeholder per id. collectionId is bound at index 1, so ids start at
                 // 2: ids [a, b] give "IN (?,?)" with a at 2 and b at 3.
@@ -65,7 +65,7 @@ public final class ProfileDeleteCallable implements Callable {
             default:
                 // Keeps only the listed profiles: with ids [a], every other profile of the
                 // collection is deleted.
-                StringBuilder builder2 = QueryStrings.newBuilder("DELETE FROM collectionProfiles WHERE collectionId=? AND profileId NOT IN (");
+                StringBuilder builder2 = SqlStrings.newBuilder("DELETE FROM collectionProfiles WHERE collectionId=? AND profileId NOT IN (");
                 List list3 = this.ids;
                 MapConverter.appendPlaceholders(list3.size(), builder2);
                 builder2.append(")");

@@ -2,7 +2,7 @@ package app.notify;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.transaction.TransactionUtils;
+import app.transaction.DataClassSupport;
 
 import android.app.PendingIntent;
 
@@ -87,7 +87,7 @@ public final class LocalNotification {
         // fields contribute 0.
         int result = (num != null ? num.hashCode() : 0) * 31;
         result = (result + (this.title != null ? this.title.hashCode() : 0)) * 31;
-        int withMessage = TransactionUtils.hash(this.message, result, 31);
+        int withMessage = DataClassSupport.hashStep(this.message, result, 31);
         result = (withMessage + (this.contentIntent != null ? this.contentIntent.hashCode() : 0)) * 31;
         // Boolean.hashCode(false) adds the constant 1237, in line with the fixed playSound=false
         // printed by toString.

@@ -2,7 +2,7 @@ package app.session;
 
 import Bb.l_2;
 
-import app.transaction.BuilderUtils;
+import app.transaction.DataClassSupport;
 
 /**
  * Two instances with the same sessionId are equal and hash alike.
@@ -33,6 +33,6 @@ public final class SessionDetails {
 
     @Override
     public final String toString() {
-        return BuilderUtils.finish(new StringBuilder("SessionDetails(sessionId="), this.sessionId, ')');
+        return DataClassSupport.appendClosing(new StringBuilder("SessionDetails(sessionId="), this.sessionId, ')');
     }
 }

@@ -2,7 +2,7 @@ package app.article.media;
 
 import jvm.Intrinsics;
 
-import app.transaction.TransactionUtils;
+import app.transaction.DataClassSupport;
 
 /**
  * Value type for one audio track. Equality and hashing cover title, url and mimeType.
@@ -51,7 +51,7 @@ public final class AudioTrack {
         // The parts are combined with a factor of 31 in the order title, url, mimeType, so equal
         // tracks hash the same.
         int part = this.title.hashCode();
-        int result = TransactionUtils.hashCombine(this.url, part * 31, 31);
+        int result = DataClassSupport.hashStep(this.url, part * 31, 31);
         String type = this.mimeType;
         // A null mimeType adds 0, which matches equals treating two null mimeTypes as equal.
         part = type == null ? 0 : type.hashCode();
@@ -69,7 +69,7 @@ public final class AudioTrack {
         // Output looks like AudioTrack(title=T, url=U, mimeType=M).
         sb.append("AudioTrack(");
         sb.append("title=").append(title).append(", url=").append(url).append(", mimeType=");
-        String result = TransactionUtils.appendWrapped(sb, mimeType, ')');
+        String result = DataClassSupport.appendClosing(sb, mimeType, ')');
         return result;
     }
 }

@@ -23,12 +23,12 @@ import app.database.ChannelSourceRepository;
 import app.database.CollectionRepository;
 import app.database.PackageVerifier;
 
-import app.transaction.DatabaseConfiguration;
-import app.transaction.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 
 import storage.database.SchemaCallback;
 
-import app.persistence.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
