@@ -5,12 +5,12 @@ package app.converter
  */
 enum class ProfileCollectionType(private val stringValue: String?) {
     MAIN("main"),
-    CHANNEL_BASED("channel"),
+    CHANNEL_BASED("channel_based"),
     BIRTHDAYS("birthdays"),
     MESSENGER("messenger"),
-    CONVERSATION_MEMBERS("conversationMembers"),
-    SEARCH_RESULTS("searchResults"),
-    PEOPLE_FINDER_2("peopleFinder");
+    CONVERSATION_MEMBERS("conversation_members"),
+    SEARCH_RESULTS("search_results"),
+    PEOPLE_FINDER_2("people_finder");
 
     fun getStringValue(): String? = stringValue
 }
