@@ -30,9 +30,9 @@ public final class TypeScale {
         // Each category holds the value exactly as given. No ordering between small, normal and
         // large is enforced.
         this.sizes = MapsKt.mapOf(
-                new Pair<>(SizeCategory.SMALL, small),
-                new Pair<>(SizeCategory.NORMAL, normal),
-                new Pair<>(SizeCategory.LARGE, large)
+                new Pair<>(FontSize.SMALL, small),
+                new Pair<>(FontSize.NORMAL, normal),
+                new Pair<>(FontSize.LARGE, large)
         );
     }
 }
