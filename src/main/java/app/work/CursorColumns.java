@@ -1,0 +1,19 @@
+package app.work;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+/** Shared helpers under one name; only resolveBoolean is written here so far. */
+public final class CursorColumns {
+    private CursorColumns() {
+    }
+
+    /** The theme's boolean for attr, or defaultValue when the theme has none. */
+    public static boolean resolveBoolean(int attr, Context context, boolean defaultValue) {
+        TypedValue value = new TypedValue();
+        if (context.getTheme().resolveAttribute(attr, value, true) && value.type == TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
+}
