@@ -13,8 +13,8 @@ public final class IconButton extends ToolbarItem {
      * Only type is null-checked. icon and text are stored as given.
      */
     public IconButton(ImageResource imageResource, String str, ActionType type) {
-        Intrinsics.checkNotNullParameter(type, "type");
         super();
+        Intrinsics.checkNotNullParameter(type, "type");
         this.icon = imageResource;
         this.text = str;
         this.type = type;

@@ -10,9 +10,9 @@ public final class LabelButton extends ToolbarItem {
     public final ActionType type;
 
     public LabelButton(String text, ActionType type) {
+        super();
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(type, "type");
-        super();
         this.text = text;
         this.type = type;
     }

@@ -12,8 +12,8 @@ public final class ToggleButton2 extends ToolbarItem {
     public final ActionType type;
 
     public ToggleButton2(IconSource icon, ActionType type) {
-        Intrinsics.checkNotNullParameter(type, "type");
         super();
+        Intrinsics.checkNotNullParameter(type, "type");
         this.icon = icon;
         this.type = type;
     }

@@ -1,0 +1,27 @@
+package app.article.toolbar;
+
+import types.ActionTypeCompanion;
+
+/**
+ * The actions an article toolbar or byline can show. Callers dispatch on the ordinal (0 share to
+ * 9 more), so the order is fixed; COMMENTS_BUTTON comes after the ten ordinals that they read.
+ */
+public enum ActionType {
+    SHARE,
+    ADD_TO_BOOKMARKS,
+    COMMENTS,
+    LIKE,
+    LIKE_MODERN,
+    AUTHOR,
+    SOURCE,
+    DATE,
+    EDIT_MENU,
+    MORE_MENU,
+    COMMENTS_BUTTON;
+
+    // Shorter names that some callers use for the same actions.
+    public static final ActionType BOOKMARK = ADD_TO_BOOKMARKS;
+    public static final ActionType MORE = MORE_MENU;
+
+    public static final ActionTypeCompanion Companion = new ActionTypeCompanion();
+}
