@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the bindings that use the real ViewDataBinding member names.
+ */
+public abstract class BindingBase extends ViewDataBinding {
+    protected BindingBase(int localFieldCount, View root, BindingComponent component) {
+        super(component, root, localFieldCount);
+    }
+
+    /** Finds the bound views (and included bindings) under root. */
+    public static Object[] mapBindings(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(null, root, count, includes, viewsWithIds);
+    }
+}

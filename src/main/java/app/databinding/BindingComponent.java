@@ -1,0 +1,7 @@
+package app.databinding;
+
+/**
+ * The component that these bindings are created with: the real DataBindingComponent.
+ */
+public interface BindingComponent extends S1.f_2 {
+}
