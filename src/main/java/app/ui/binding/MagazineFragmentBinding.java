@@ -7,7 +7,7 @@ import com.renmetix.tzorg.R;
 import databinding.DataBindingComponent;
 import app.article2.DataHolder;
 import app.network.LifecycleOwner;
-import magazine.ArticleListViewModel;
+import app.magazine.ArticleListViewModel;
 
 /**
  * Wraps an included paged grid binding. Bits: 1 = child binding changed, 2 = magazine set, 4 =

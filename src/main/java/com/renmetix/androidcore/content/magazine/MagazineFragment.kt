@@ -11,7 +11,7 @@ import coroutines.CollectionRepository
 import coroutines.launch
 import databinding.ViewDataBinding
 import lifecycle.lifecycleScope
-import magazine.ArticleListViewModel
+import app.magazine.ArticleListViewModel
 import app.magazine.MagazineSetupCoroutine
 import app.magazine.ViewModelInitCoroutine
 
