@@ -16,5 +16,5 @@ public interface AttributeResolver {
      * @param lineNumber    The line number
      * @return The resolved attribute
      */
-    ResolvedValue resolve(Object instance, Object attribute, final Object[] args, Sa.b_2 scriptScope, Xa.a_2 context, String filePath, int lineNumber);
+    ResolvedValue resolve(Object instance, Object attribute, final Object[] args, io.pebbletemplates.pebble.node.ArgumentsNode scriptScope, io.pebbletemplates.pebble.template.EvaluationContextImpl context, String filePath, int lineNumber);
 }

@@ -20,7 +20,7 @@ public final class MapResolver implements AttributeResolver {
      * @return The resolved attribute
      */
     @Override
-    public ResolvedValue resolve(Object instance, Object index, Object[] args, Sa.b_2 scriptScope, Xa.a_2 context, String filePath, int lineNumber) {
+    public ResolvedValue resolve(Object instance, Object index, Object[] args, io.pebbletemplates.pebble.node.ArgumentsNode scriptScope, io.pebbletemplates.pebble.template.EvaluationContextImpl context, String filePath, int lineNumber) {
         @SuppressWarnings("unchecked")
         Map<Object, Object> map = (Map<Object, Object>) instance;
 

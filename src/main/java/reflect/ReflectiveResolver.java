@@ -36,7 +36,7 @@ public final class ReflectiveResolver implements AttributeResolver {
      * @return The resolved attribute
      */
     @Override
-    public ResolvedValue resolve(Object instance, Object attribute, Object[] args, Sa.b_2 scriptScope, Xa.a_2 context, String filePath, int lineNumber) {
+    public ResolvedValue resolve(Object instance, Object attribute, Object[] args, io.pebbletemplates.pebble.node.ArgumentsNode scriptScope, io.pebbletemplates.pebble.template.EvaluationContextImpl context, String filePath, int lineNumber) {
         if (instance == null) {
             // can't introspect null...
             return null;

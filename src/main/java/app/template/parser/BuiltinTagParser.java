@@ -347,7 +347,7 @@ public final class BuiltinTagParser implements TagParser {
                 M_2 stream = (M_2) parser.k;
                 stream.m();
                 String macroName = stream.h(7, null).a;
-                Sa.b_2 arguments = ((Wa.a_2) parser.j).a(true);
+                io.pebbletemplates.pebble.node.ArgumentsNode arguments = ((Wa.a_2) parser.j).a(true);
                 stream.h(4, null);
                 Sa.e_2 body = parser.j(new f_2(27));
                 stream.m();
