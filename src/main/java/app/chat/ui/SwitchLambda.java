@@ -221,7 +221,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 7: {
-        app.network.G_2 lifecycleOwner = (app.network.G_2) argument;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) argument;
         G2.f_2 navigator = (G2.f_2) first;
         ArrayList entries = navigator.g;
         androidx.fragment.app.b_2 fragment = (androidx.fragment.app.b_2) second;
@@ -424,7 +424,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 15: {
         B2.l_2 observer = new B2.l_2((Ab.k) second, 4);
-        app.network.G_2 lifecycleOwner = (app.network.G_2) first;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) first;
         lifecycleOwner.g().a(observer);
         // The returned object holds the lifecycle owner and the observer registered above.
         return new W.a_2((Ab.a_2) third, lifecycleOwner, observer, 0);
@@ -432,7 +432,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       case 16: {
         c.v_2 dispatcher = (c.v_2) first;
         d.a_2 callback = (d.a_2) third;
-        dispatcher.a((app.network.G_2) second, callback);
+        dispatcher.a((androidx.lifecycle.LifecycleOwner) second, callback);
         return new G.r_2(callback, 7);
       }
       case 17: {
@@ -544,7 +544,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       case 18: {
         h0.a_2 observer = new h0.a_2((Y.V_2) third, 0);
         app.network.O_2 liveData = (app.network.O_2) first;
-        liveData.g((app.network.G_2) second, observer);
+        liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
         return new E.y0_2(liveData, 5, observer);
       }
       case 19: {

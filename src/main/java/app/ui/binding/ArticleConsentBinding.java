@@ -185,7 +185,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
     }
     
     @Override
-    public final void w(final app.network.G_2 lifecycleOwner) {
+    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         navbar.w(lifecycleOwner);
         consentItem.w(lifecycleOwner);

@@ -279,7 +279,7 @@ public final class ArticleConsentBinding2 extends ArticleBindingBase {
     }
 
     @Override
-    public final void w(app.network.G_2 lifecycleOwner) {
+    public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is forwarded to the included consent row as well.
         super.w(lifecycleOwner);
         ((SwitchRowBinding) consentBinding).w(lifecycleOwner);

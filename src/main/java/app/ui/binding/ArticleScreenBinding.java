@@ -552,7 +552,7 @@ public final class ArticleScreenBinding
      */
     @Override
     public final void w (
-            app.network.G_2 lifecycleOwner)
+            androidx.lifecycle.LifecycleOwner lifecycleOwner)
             {
         super
                 .w (

@@ -382,7 +382,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
    }
 
    @Override
-   public final void w(app.network.G_2 lifecycleOwner) {
+   public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super.w(lifecycleOwner);
       this.collapsingNavbar.w(lifecycleOwner);
       this.bookmarksEmptyView.w(lifecycleOwner);

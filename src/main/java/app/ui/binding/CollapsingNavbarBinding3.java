@@ -154,7 +154,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
     }
 
     @Override
-    public final void w(app.network.G_2 lifecycleOwner) {
+    public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         this.navbarInclude.w(lifecycleOwner);
     }

@@ -324,7 +324,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
   }
 
   @Override
-  public final void w(final app.network.G_2 owner) {
+  public final void w(final androidx.lifecycle.LifecycleOwner owner) {
     super.w(owner);
     collapsingNavbarBinding.w(owner);
     emptyViewBinding.w(owner);

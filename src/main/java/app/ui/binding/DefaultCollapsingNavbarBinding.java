@@ -265,7 +265,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
     }
 
     @Override
-    public final void w(final app.network.G_2 owner) {
+    public final void w(final androidx.lifecycle.LifecycleOwner owner) {
         // The owner is also passed to the included binding, so its observers follow the same
         // lifecycle.
         super.w(owner);

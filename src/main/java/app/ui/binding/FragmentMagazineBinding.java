@@ -77,7 +77,7 @@ public final class FragmentMagazineBinding extends NavbarBinding {
   }
 
   @Override
-  public final void w(app.network.G_2 owner) {
+  public final void w(androidx.lifecycle.LifecycleOwner owner) {
     super.w(owner);
     pagedGridBinding.w(owner);
   }

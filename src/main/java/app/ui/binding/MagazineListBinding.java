@@ -372,7 +372,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     }
 
     @Override
-    public final void w(app.network.G_2 lifecycleOwner) {
+    public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is passed on to both included bindings.
         super.w(lifecycleOwner);
         navbarBinding.w(lifecycleOwner);

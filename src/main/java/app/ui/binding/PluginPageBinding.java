@@ -161,7 +161,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     }
 
     @Override
-    public final void w(final app.network.G_2 lifecycleOwner) {
+    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         this.navbar.w(lifecycleOwner);
         this.emptyView.w(lifecycleOwner);
