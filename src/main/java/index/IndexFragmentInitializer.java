@@ -8,7 +8,7 @@ import utils.DrawableUtils;
 
 import app.coroutines.BuildersKt;
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.decoration.ChannelsGridLayout;
 import app.json3.JsonMaps;
 import app.navbar.NavigationBarConfig;

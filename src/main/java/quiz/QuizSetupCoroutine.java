@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 

@@ -14,7 +14,7 @@ import com.linkedin.android.spyglass.ui.MentionsEditText;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import coroutinestate.CoroutineSingletons;
 

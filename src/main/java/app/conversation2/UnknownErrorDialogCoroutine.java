@@ -4,7 +4,7 @@ import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.db.DbUtil;
 import app.version2.DialogHelper;
 import kotlin.jvm.functions.Function2;

@@ -1,7 +1,7 @@
 package app.forms;
 
 import app.analytics.AnalyticsEventData;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.json3.JsonMaps;
 import app.shared.util.MapConverter;
 

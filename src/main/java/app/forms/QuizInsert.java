@@ -3,7 +3,7 @@ package app.forms;
 import android.view.View;
 
 import app.coroutines.BuildersKt;
-import app.coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import app.coroutines.MainDispatcherHolder;
 import app.search2.ChildContext;
 import app.style.StyleResolver;

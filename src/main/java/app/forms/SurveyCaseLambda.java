@@ -24,7 +24,7 @@ import app.channel.ActionDispatcher;
 import app.channel.ChannelStore;
 import app.conversation2.ConfirmDialogListener;
 import app.coroutines.BuildersKt;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.coroutines.ValueSink;
 import app.gallery.ContentItem;
 import i18n.StringKey;

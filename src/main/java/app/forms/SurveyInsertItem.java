@@ -3,7 +3,7 @@ package app.forms;
 import Bb.Intrinsics;
 
 import Rc.BuildersKt;
-import Rc.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import Wc.MainDispatcherLoader;
 

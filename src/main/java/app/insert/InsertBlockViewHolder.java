@@ -3,7 +3,7 @@ package app.insert;
 import Bb.Intrinsics;
 
 import Rc.BuildersKt;
-import Rc.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package app.magazine;
 
 import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
-import Rc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 import app.article.ui.ForwardingAdapter;
 import app.lambda.IndexedLambda;

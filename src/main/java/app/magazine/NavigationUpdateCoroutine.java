@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function2;
-import Rc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.config.AppUtils;
 import app.search2.ChildContext;
 import f3.DbUtil;

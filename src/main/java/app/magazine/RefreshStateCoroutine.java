@@ -2,7 +2,7 @@ package app.magazine;
 
 import kotlin.jvm.functions.Function2;
 import Hb.DrawableUtils;
-import Rc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import f3.DbUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import app.alerts.AlertParams;
 import app.coroutines.ContinuationWithScope;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.db.DbUtil;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;

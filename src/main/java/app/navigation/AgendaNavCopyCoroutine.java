@@ -1,6 +1,6 @@
 package app.navigation;
 
-import Rc.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 
 import app.search2.ChannelContext;

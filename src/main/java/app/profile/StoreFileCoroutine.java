@@ -2,7 +2,7 @@ package app.profile;
 
 import android.util.Base64;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lambdas.MultiCaseLambda;
 import app.main.AppComponent;
 import app.media4.MediaUtilsKt;

@@ -10,7 +10,7 @@ import app.article.metadata.SearchContent;
 import app.article.ui.ForwardingAdapter;
 import app.coroutines.BuildersKt;
 import app.coroutines.Dispatchers;
-import app.coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import app.decoration.ThemeConfig;
 import app.json3.JsonMaps;
 import app.media4.BaseAnalyticsViewModel;

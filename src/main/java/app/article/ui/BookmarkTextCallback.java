@@ -4,7 +4,7 @@ import app.article2.ChannelSourceDao;
 import app.channels.search.SearchFilterList;
 import app.conversations.PermissionRequester;
 import app.coroutines.BuildersKt;
-import app.coroutines.Job;
+import kotlinx.coroutines.Job;
 import app.network.ConstantState;
 import app.network.FlowBuildersKt;
 import app.profile.search.DelayedSearchTrigger;

@@ -2,7 +2,7 @@ package app.article.ui;
 
 import android.util.Log;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.extensions.ExtensionsArticle;
 import app.lambda.FragmentLambda;
 import app.chat.ui.SwitchLambda;

@@ -2,8 +2,8 @@ package app.article.ui;
 
 import app.main.AppComponent;
 import app.coroutines.BuildersKt;
-import app.coroutines.CompletableJob;
-import app.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.coroutines.Dispatchers;
 import app.decoration.MagazineGridLayout;
 import app.gallery.SwipeDeleteCallback;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutineimpl.ContinuationWithScope;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.DbUtil;
 

@@ -8,7 +8,7 @@ import N4.BoundaryCallback;
 
 import Rc.BuildersKt;
 import Rc.Dispatchers;
-import Rc.Job;
+import kotlinx.coroutines.Job;
 
 import app.gallery.ContentItem;
 import app.search2.ConversationDetail;
