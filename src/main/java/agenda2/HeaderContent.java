@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
 import jvm.LambdaBase;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import theme.DbUtil;
 

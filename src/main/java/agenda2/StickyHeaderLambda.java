@@ -12,7 +12,7 @@ import kotlin.Unit;
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.agenda.AgendaHeaderCell;
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.search2.AgendaDetail;
 
 /**

@@ -2,7 +2,7 @@ package app.auth;
 
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import lang.Unit;

@@ -3,7 +3,7 @@ package app.auth;
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
 
 import composables.ConversationDaoHolder;
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import composition.RecomposeFlags;
 import flow.MessageEntity;
 import kotlin.jvm.functions.Function0;

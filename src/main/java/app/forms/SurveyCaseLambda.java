@@ -31,7 +31,7 @@ import i18n.StringKey;
 import app.json.JsonNamesValidator;
 import app.lambda3.SwitchLambda;
 import app.lambdas.MultiCaseLambda;
-import app.lambdas.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.article.ObserverWrapper;
 import app.listeners.ListenerHolder;
 import app.listeners.ListenerItem;

@@ -14,7 +14,7 @@ import app.article.metadata.UploadConfig
 import app.feed.MentionSearcher
 import app.json3.JsonCodec
 import app.json3.JsonValue
-import app.lambdas.MutableState
+import androidx.compose.runtime.MutableState
 import app.media4.BaseAnalyticsViewModel
 import app.navbar.NavBarStyle
 import app.search2.LorvaTo

@@ -1,6 +1,6 @@
 package app.reporter
 
-import app.lambdas.MutableState
+import androidx.compose.runtime.MutableState
 import com.renmetix.androidcore.content.reporter.EditPostFragment
 import com.renmetix.androidcore.engine.database.entity.Source
 

@@ -28,7 +28,7 @@ import textstyle.TextStyle;
 
 import channel.MediaSource;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import app.lambdas.ComposerMarkers;
 import app.lambdas.CompositionLocalScope;

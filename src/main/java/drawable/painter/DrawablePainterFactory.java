@@ -2,7 +2,7 @@ package drawable.painter;
 
 import Bb.Intrinsics;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Empty;
 
 import android.graphics.drawable.ColorDrawable;

@@ -7,7 +7,7 @@ import intrinsics.LambdaBase;
 import app.composables.ProfileComposables;
 import material.NavComposables;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 
 import graphics.ColorKt;

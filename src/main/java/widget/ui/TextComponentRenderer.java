@@ -8,7 +8,7 @@ import app.style.IconSource;
 
 import flow.MessageEntity;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 
 import helpers.ParcelHelper;

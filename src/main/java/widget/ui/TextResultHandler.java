@@ -10,7 +10,7 @@ import layout.LayoutConstraints;
 import text.MeasureResult;
 import text.TextStyleState;
 
-import app.lambdas.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import unit.Constraints;
 import unit.TextUnit;

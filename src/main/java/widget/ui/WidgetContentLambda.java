@@ -14,7 +14,7 @@ import app.article2.ChannelSourceDao;
 
 import app.composables.ProfileComposables;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 
 import flow.FlowCollector;

@@ -17,7 +17,7 @@ import android.content.Context;
 
 import app.layout.ColumnScope;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.search2.ChannelContext;
 

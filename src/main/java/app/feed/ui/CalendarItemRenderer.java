@@ -6,8 +6,8 @@ import app.composables.ComposableLambdas;
 
 import Bb.Intrinsics;
 
-import app.lambdas.Composer;
-import app.lambdas.RecomposeScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScope;
 
 import app.recompose.ItemRenderUpdate;
 

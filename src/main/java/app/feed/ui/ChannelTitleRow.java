@@ -12,7 +12,7 @@ import app.jvm.LambdaBase;
 import app.layout.LayoutModifier;
 import app.layout.RowScope;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.search2.ChannelContext;
 

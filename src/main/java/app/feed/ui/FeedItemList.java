@@ -8,7 +8,7 @@ import app.jvm.LambdaBase;
 
 import android.content.Context;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.lazylist.LazyItemScope;
 

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function3;
 import Bb.Intrinsics;
 import app.jvm.LambdaBase;
 
-import app.lambdas.Composer;
-import app.lambdas.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.layout.ColumnScope;
 import app.layout.HeightModifier;

@@ -14,7 +14,7 @@ import app.layout.ColumnScope;
 import app.layout.LayoutModifier;
 import app.layout.RowScope;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.shared.util.MapConverter;
 

@@ -23,7 +23,7 @@ import app.layout.ColumnScope;
 import app.layout.LayoutModifier;
 import app.layout.RowScope;
 
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.media3.MediaHelpers;
 

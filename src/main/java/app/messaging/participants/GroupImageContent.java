@@ -14,7 +14,7 @@ import app.helpers.ParcelHelper;
 import app.images.DpUtils;
 import Bb.Intrinsics;
 import app.internal.LambdaBase;
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import app.lambdas.LocalMap;
 import app.lambdas.State2;

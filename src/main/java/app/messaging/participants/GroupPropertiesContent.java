@@ -21,7 +21,7 @@ import app.functions.Callback2;
 import app.helpers.ParcelHelper;
 import Bb.Intrinsics;
 import app.internal.LambdaBase;
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import app.lambdas.LocalKey;
 import app.lambdas.LocalMap;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import app.functions.Callback4;
 import Bb.Intrinsics;
 import app.internal.LambdaBase;
-import app.lambdas.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
