@@ -3,7 +3,7 @@ package index;
 import jvminternal.Intrinsics;
 
 import app.analytics.ContentType;
-import app.analytics.PageType;
+import app.analytics.PageInfo;
 import app.analytics.PageViewEventData;
 import app.article2.ChannelDao;
 import app.article2.EntityQueryTask;
@@ -62,7 +62,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 	public final ObservableList channelsSource;
 	public final ObservableList result;
 	public final ObservableList mediator;
-	public final PageType pageType;
+	public final PageInfo pageType;
 	public final PageViewEventData channelKey;
 	public ArrayList channelList;
 
@@ -97,7 +97,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		// result and mediator are the same list object.
 		this.result = mediator;
 		this.mediator = mediator;
-		this.pageType = PageType.INDEX;
+		this.pageType = PageInfo.INDEX;
 		ChildContext childContext = this.session;
 		ChannelContext channelContext;
 		if (childContext instanceof ChannelContext) {
@@ -257,7 +257,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 	}
 
 	@Override
-	public final PageType getPageType() {
+	public final PageInfo getPageType() {
 		return this.pageType;
 	}
 }

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.analytics.ContentType;
 import app.analytics.PageViewEventData;
-import app.analytics.ScreenName;
+import app.analytics.PageInfo;
 import app.article.toolbar.ActionType;
 import app.article.ui.ForwardingAdapter;
 import app.article3.ArticleColorConfig;
@@ -41,7 +41,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
     public final Map options;
     public final U_2 nightMode;
     public final ObservableBoolean loading;
-    public final ScreenName screen;
+    public final PageInfo screen;
     public final PageViewEventData analyticsScreen;
 
     public ArticleDetailViewModel(LorvaTo lorvaTo, Map map) {
@@ -73,7 +73,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         // The bar needs HIDE_TOOL_BAR not set to true and at least one built item. For example,
         // two lists that build to zero items give no bar.
         this.hasBottomBar = !l_2.b(styleResolver.getBoolean(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
-        this.screen = ScreenName.ARTICLE_DETAIL;
+        this.screen = PageInfo.ARTICLE_DETAIL;
         this.analyticsScreen = new PageViewEventData(ContentType.ARTICLE, String.valueOf(lorvaTo.articleDetail.getArticle().getId()));
         // mediator is fed from the article state. The header source is added only if present now,
         // so a header appearing later is not picked up here.
@@ -95,7 +95,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final ScreenName getPageInfo() {
+    public final PageInfo getPageInfo() {
         return this.screen;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.alerts.AlertParams
 import app.alerts.fromKeys
-import app.analytics.AnalyticsPageType
+import app.analytics.PageInfo
 import app.attachments.DeleteUriContinuation
 import app.main.AppComponent
 import app.connectivity.Permissions
@@ -95,7 +95,7 @@ class ConversationViewModel(
     val conversationRepository = lazy(ConversationLazyInit(this, 0))
     val conversationInfo = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 2))
 
-    override val type = AnalyticsPageType.CONVERSATION
+    override val type = PageInfo.CONVERSATION
     val isInputEnabledLive = MutableLiveData(true)
     val isInputEnabled = isInputEnabledLive
     val preferenceListener = lazy(ConversationLazyInit(this, 2))

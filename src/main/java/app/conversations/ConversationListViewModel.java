@@ -25,7 +25,7 @@ import app.navbar.NavigationBarConfig;
 
 import app.wizard.TopBarPage;
 
-import app.analytics.ConversationType;
+import app.analytics.PageInfo;
 
 import app.alerts.AlertParams;
 
@@ -108,7 +108,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final w2.i_2 conversationList;
 
-  public final ConversationType type;
+  public final PageInfo type;
 
   public final ConversationRepository settings;
 
@@ -271,7 +271,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       new DispatchAdapter(this, 14)));
 
-    this.type = ConversationType.MESSENGER;
+    this.type = PageInfo.MESSENGER;
 
     this.listener =
 
@@ -290,7 +290,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   @Override
 
-  public final ConversationType getPageInfo()
+  public final PageInfo getPageInfo()
   {
     return this.type;
   }

@@ -4,7 +4,7 @@ import K.m0_2;
 
 import L0.n_2;
 
-import app.analytics.AnalyticsScreen;
+import app.analytics.PageInfo;
 
 import app.cells.LorvaTo;
 
@@ -55,7 +55,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
     public final ArticleItemStyle source;
     public final Lazy profileState;
     public final U_2 tagsFlow;
-    public final AnalyticsScreen pageInfo;
+    public final PageInfo pageInfo;
 
     public ArticleListViewModel(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
@@ -80,11 +80,11 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         // Held as a Lazy; getProfileState casts its value to NavigationBarConfig on every call.
         this.profileState = E_2.B(new ViewModelLambda(this, map, channelContext, 11));
         this.tagsFlow = g0_2.l(this.items, new m0_2(this, 12));
-        this.pageInfo = AnalyticsScreen.ARTICLE_LIST;
+        this.pageInfo = PageInfo.ARTICLE_LIST;
     }
 
     @Override
-    public final AnalyticsScreen getPageInfo() {
+    public final PageInfo getPageInfo() {
         return this.pageInfo;
     }
 

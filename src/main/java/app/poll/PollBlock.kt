@@ -1,8 +1,8 @@
 package app.poll
 
-import app.analytics.AnalyticsContentType
+import app.analytics.ContentType
 import app.analytics.AnalyticsEventFactory
-import app.analytics.AnalyticsPageType
+import app.analytics.PageInfo
 import app.plugin.PluginHelper
 import app.search2.ChildContext
 import app.settings.InfiniteDestination
@@ -43,9 +43,9 @@ class PollBlock(
               "data": ${
                     MapConverter.toJson(
                         mapOf(
-                            "pageType" to AnalyticsPageType.POLL.value,
+                            "pageType" to PageInfo.POLL.pageType,
                             "contentId" to (poll.index?.toString() ?: ""),
-                            "contentType" to AnalyticsContentType.FORM.value
+                            "contentType" to ContentType.FORM.value
                         )
                     )
                 }

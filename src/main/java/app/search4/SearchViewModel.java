@@ -4,7 +4,7 @@ import jvm.Intrinsics;
 
 import util.DrawableUtils;
 
-import app.analytics.AnalyticsPage;
+import app.analytics.PageInfo;
 import app.article.metadata.CardBindingBase2;
 import app.article.metadata.SearchContent;
 import app.article.ui.ForwardingAdapter;
@@ -91,7 +91,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final boolean isAdvanced;
     public LinkedHashMap pendingFilters;
     public final ThemeConfig styleController;
-    public final AnalyticsPage pageInfo;
+    public final PageInfo pageInfo;
 
     public SearchViewModel(ChildContext context, Map params) {
         super(context);
@@ -153,7 +153,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
         this.isIdle = LiveDataHelpers.map(this.mediator, new SearchViewModelHandler(this, 10));
 
         // Assign pageInfo
-        this.pageInfo = AnalyticsPage.SEARCH;
+        this.pageInfo = PageInfo.SEARCH;
 
         // Process tag parameter
         String tag;
@@ -293,7 +293,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final AnalyticsPage getPageInfo() {
+    public final PageInfo getPageInfo() {
         return this.pageInfo;
     }
 

@@ -1,8 +1,8 @@
 package app.survey
 
-import app.analytics.AnalyticsContentType
+import app.analytics.ContentType
 import app.analytics.AnalyticsEventFactory
-import app.analytics.AnalyticsScreen
+import app.analytics.PageInfo
 import app.search2.RootContext
 import app.shared.util.MapConverter
 
@@ -12,8 +12,8 @@ internal class PageViewTracker(private val form: SurveyScreen, private val clien
      * linkedMapOf keeps the key order.
      */
     suspend fun trackPageView() {
-        val analyticsEvent = AnalyticsScreen.SURVEY
-        val contentType = AnalyticsContentType.FORM
+        val analyticsEvent = PageInfo.SURVEY
+        val contentType = ContentType.FORM
         val contentId = form.surveyData.id?.toString() ?: ""
         client.getPreferences().saveEvent(
             AnalyticsEventFactory.createEvent(
@@ -22,9 +22,9 @@ internal class PageViewTracker(private val form: SurveyScreen, private val clien
       "data": ${
                     MapConverter.toJson(
                         linkedMapOf(
-                            "pageType" to analyticsEvent.key,
+                            "pageType" to analyticsEvent.pageType,
                             "contentId" to contentId,
-                            "contentType" to contentType.key
+                            "contentType" to contentType.value
                         )
                     )
                 }

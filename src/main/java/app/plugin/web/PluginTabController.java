@@ -19,7 +19,6 @@ import app.media4.BaseAnalyticsViewModel;
 
 import nb.p_2;
 
-import app.analytics.PageType;
 import app.analytics.PageViewEventData;
 import app.analytics.ContentType;
 
@@ -119,10 +118,10 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
                 link = plugin.entryPoint;
             }
             String entryUrl = link.getUrl();
-            PageType pageType = PageType.PLUGIN;
+            ContentType pageType = ContentType.PLUGIN;
             pageData = new PageViewEventData(pageType, entryUrl);
         } else {
-            PageType pageType = PageType.WEB;
+            ContentType pageType = ContentType.WEB;
             Map args = this.arguments;
             String url;
             // A web page without a "url" argument is recorded with an empty URL, never null.

@@ -44,7 +44,7 @@ import app.navbar.IconButton;
 import app.article.metadata.PeopleFinderConfig;
 import app.converter.ProfileCollectionType;
 import app.analytics.PageViewEventData;
-import app.analytics.PageType;
+import app.analytics.PageInfo;
 import app.analytics.ContentType;
 import app.json3.JsonMaps;
 import app.profiles2.ProfileRepository;
@@ -83,7 +83,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final ConstantState selectedProfile;
     public final ConstantState selectedProfileFlow;
     public final PageSettings pagingConfig;
-    public final PageType searchType;
+    public final PageInfo searchType;
     public final PageViewEventData searchSource;
     public CompletableTask job;
     public IconButton iconButton;
@@ -119,7 +119,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // the running one.
         profilesState = FlowBuildersKt.switchMap(FlowBuildersKt.distinct(profilesSource), new SearchLambda(this, 0));
         emptyState = FlowBuildersKt.switchMap(FlowBuildersKt.distinct(profilesSource), new SearchLambda(this, 2));
-        searchType = PageType.PEOPLE_FINDER;
+        searchType = PageInfo.PEOPLE_FINDER;
         ChildContext parent = context.parent;
         ChannelContext channelContext = parent instanceof ChannelContext ? (ChannelContext) parent : null;
         searchSource = channelContext != null && collection.getType() == ProfileCollectionType.CHANNEL_BASED ? new PageViewEventData(ContentType.CHANNEL, String.valueOf(channelContext.channel.getId())) : null;
@@ -147,7 +147,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final PageType getPageInfo() {
+    public final PageInfo getPageInfo() {
         return this.searchType;
     }
 

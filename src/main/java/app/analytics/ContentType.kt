@@ -1,0 +1,12 @@
+package app.analytics
+
+/**
+ * The kind of content that a page view event names in "contentType".
+ */
+enum class ContentType(@JvmField val value: String) {
+    ARTICLE("article"),
+    CHANNEL("channel"),
+    FORM("form"),
+    PLUGIN("plugin"),
+    WEB("web"),
+}
