@@ -1,7 +1,7 @@
 package search
 
-import Md.a_2
-import Md.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.renmetix.androidcore.engine.article.related.RelatedArticlesRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchResponse
 
@@ -13,6 +13,6 @@ interface RelatedArticlesApi {
      * Suspends until the related-articles endpoint replies; the reply uses the same response type
      * as ordinary search.
      */
-    @o_2("/v2/search/related-articles")
-    suspend fun fetchRelatedArticles(@a_2 body: RelatedArticlesRequestBody): SearchResponse
+    @POST("/v2/search/related-articles")
+    suspend fun fetchRelatedArticles(@Body body: RelatedArticlesRequestBody): SearchResponse
 }

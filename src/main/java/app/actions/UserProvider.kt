@@ -1,11 +1,11 @@
 package app.actions
 
-import Md.f_2
+import retrofit2.http.GET
 
 /**
  * Gives the user as a raw string, or null.
  */
 internal interface UserProvider {
-    @f_2("user")
+    @GET("user")
     suspend fun getUser(): String?
 }

@@ -1,11 +1,11 @@
 package app.schedule
 
-import Md.o_2
+import retrofit2.http.POST
 
 interface ScheduleApi {
     /**
      * Returns the schedule as plain text, not parsed data.
      */
-    @o_2(value = "schedule.mpl")
+    @POST(value = "schedule.mpl")
     suspend fun fetchSchedule(): String
 }

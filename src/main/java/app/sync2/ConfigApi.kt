@@ -1,11 +1,11 @@
 package app.sync2
 
-import Md.o_2
+import retrofit2.http.POST
 
 /**
  * Built per call against the current server base URL by ConfigApplier.
  */
 interface ConfigApi {
-    @o_2("conf")
+    @POST("conf")
     suspend fun fetchConfig(): String
 }

@@ -1,13 +1,13 @@
 package app.auth.login
 
-import Md.a_2
-import Md.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 
 internal interface LoginApi {
     /**
      * The response is a nullable, loosely typed map, so callers read each field by key.
      */
-    @o_2("token")
-    suspend fun requestToken(@a_2 body: TokenRequestBody): Map<String, Any?>?
+    @POST("token")
+    suspend fun requestToken(@Body body: TokenRequestBody): Map<String, Any?>?
 }
