@@ -1,6 +1,6 @@
 package quiz;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coroutines.CoroutineScope;
 
@@ -8,11 +8,11 @@ import android.view.View;
 
 import app.util.DbUtil;
 
-import app.viewutil.DpUtils;
+import androidx.navigation.Navigation;
 
 import app.core.Unit;
 
-import app.continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutinestate.CoroutineSingletons;
 
@@ -39,7 +39,7 @@ public final class ViewUpdateCoroutine extends ContinuationWithScope implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         DbUtil.throwOnFailure(obj);
-        return DpUtils.findNavController(this.view).getCurrentDestination();
+        return Navigation.findNavController(this.view).getCurrentDestination();
     }
 
     @Override

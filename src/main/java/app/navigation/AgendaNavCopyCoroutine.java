@@ -9,12 +9,12 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import f3.DbUtil;
 import M5.NavigationHelper;
-import nb.Unit;
+import kotlin.Unit;
 import lorrirex.NavControllerHolder;
-import rb.Continuation;
-import sb.CoroutineSingletons;
-import tb.SuspendLambda;
-import Ab.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import java.util.Map;
  * Opens the agenda destination for a channel context, exactly like AgendaNavCoroutine. The body
  * never suspends, so it finishes in one step.
  */
-public final class AgendaNavCopyCoroutine extends SuspendLambda implements Function2 {
+public final class AgendaNavCopyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext navState;
     public final Map navVariables;
     public final NavControllerHolder navController;

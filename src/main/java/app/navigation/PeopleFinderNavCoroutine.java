@@ -10,17 +10,17 @@ import com.renmetix.tzorg.R;
 import f3.DbUtil;
 import M5.NavigationHelper;
 import N4.DpUtils;
-import nb.Unit;
-import rb.Continuation;
-import sb.CoroutineSingletons;
-import tb.SuspendLambda;
-import Ab.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens the people finder destination. The nav controller comes from the view when the body runs,
  * not when the coroutine is created.
  */
-public final class PeopleFinderNavCoroutine extends SuspendLambda implements Function2 {
+public final class PeopleFinderNavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ProfileCollectionContext2 navState;
     public final View view;
 
