@@ -28,7 +28,7 @@ internal suspend fun syncProfileAction(
 
     val lastUpdated = collection.lastUpdated
     val body = ProfilesRequestBody(
-        ids = unmatchedIds,
+        uids = unmatchedIds,
         names = existingIds,
         lastUpdated = lastUpdated,
     )

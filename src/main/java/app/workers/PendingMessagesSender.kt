@@ -1,7 +1,7 @@
 package app.workers
 
-import com.squareup.moshi.Types
-import com.squareup.moshi.JsonAdapter
+import Ba.N_2
+import Ba.s_2
 import android.content.Context
 import android.os.CancellationSignal
 import app.article2.BatchWriteTask
@@ -40,7 +40,7 @@ internal suspend fun PendingMessagesSender(
     )
     if (messages.isEmpty()) return
 
-    val mapper: JsonAdapter<List<Map<String, Any>>> = JsonCodec.moshi().adapter(Types.newParameterizedType(List::class.java, Map::class.java))
+    val mapper: s_2<List<Map<String, Any>>> = JsonCodec.moshi().a(N_2.f(List::class.java, Map::class.java))
     messages.forEach { entity ->
         val entityText = entity.message ?: return@forEach
         val entityFromId = entity.fromId ?: return@forEach
