@@ -187,7 +187,7 @@ data class Profile(
     }
 
     fun getFormattedBirthday(): String? {
-        return getBirthday()?.let {
+        return birthday?.let {
             // Formats in UTC to match the parse. In the local zone, a device west of UTC would
             // show the day before.
             SimpleDateFormat("MMMM d", Locale.getDefault()).apply {
@@ -197,7 +197,7 @@ data class Profile(
     }
 
     fun hasBirthdayToday(): Boolean {
-        return getBirthday()?.let {
+        return birthday?.let {
             AppUtils.isSameDay(Date(), it)
         } ?: false
     }
