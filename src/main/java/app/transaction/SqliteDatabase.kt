@@ -1,8 +1,21 @@
 package app.transaction
 
 import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * The app's Room database base, under the name the code uses: Room's RoomDatabase does the work.
  */
-abstract class SqliteDatabase : RoomDatabase()
+abstract class SqliteDatabase : RoomDatabase() {
+    /** Called once the schema exists in a new file: the registered callbacks learn of it. */
+    fun onSchemaCreated(db: SupportSQLiteDatabase) {
+        mCallbacks?.forEach { it.onCreate(db) }
+    }
+
+    /** Called on each open: Room starts tracking table changes on db. */
+    fun onSchemaOpened(db: SupportSQLiteDatabase) {
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        mCallbacks?.forEach { it.onOpen(db) }
+    }
+}
