@@ -55,7 +55,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
         }
         if (styleResolver != null) {
           textStyle = styleResolver.getTextStyle();
-          Integer color = styleResolver.getColor(StyleKey.BADGE_COLOR);
+          Integer color = styleResolver.getParsedColorProperty(StyleKey.BADGE_COLOR);
           // With a resolver but no BADGE_COLOR, the tint is opaque red (0xFFFF0000). With no
           // resolver it is 0, fully transparent.
           badgeColor = color != null ? color.intValue() : -65536;
@@ -71,7 +71,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
       }
       app.network.O_2 textData;
       if (viewModel != null) {
-        textData = viewModel.text;
+        textData = viewModel.viewModel;
       }
       else {
         textData = null;
