@@ -1,0 +1,4 @@
+package reflection
+
+/** A reflection lookup that cannot be answered for the given type. */
+class ReflectionInternalError(message: String) : Error(message)
