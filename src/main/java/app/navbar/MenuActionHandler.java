@@ -3,7 +3,7 @@ package app.navbar;
 import android.view.View;
 import android.widget.PopupMenu;
 import app.alerts.AlertParams;
-import app.navigation.ContentNavigator;
+import app.navigation.ActionRouter;
 import app.navigation.NavigateToDestination;
 import app.profiles2.AvailabilityStatus;
 import app.search2.ChannelContext;
@@ -78,12 +78,12 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
             case 4:
                 View it3 = (View) arg;
                 Bb.l_2.g(it3, "it");
-                ContentNavigator.openProfileCard(this.context.createRouter(), it3, this.context);
+                ActionRouter.openProfileCard(this.context.createRouter(), it3, this.context);
                 break;
             case 5:
                 View view2 = (View) arg;
                 Bb.l_2.g(view2, "view");
-                ContentNavigator router = this.context.createRouter();
+                ActionRouter router = this.context.createRouter();
                 Rc.D_2.x(Rc.Z_2.i, null, new NavigateToDestination(router, this.context, view2, null), 3);
                 break;
             case 6:
@@ -114,7 +114,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 View it4 = (View) arg;
                 Bb.l_2.g(it4, "it");
                 this.context.createRouter();
-                ContentNavigator.openSearch(this.context, it4, null);
+                ActionRouter.openSearch(this.context, it4, null);
                 break;
             case 8:
                 View it5 = (View) arg;

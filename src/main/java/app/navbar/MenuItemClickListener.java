@@ -3,7 +3,7 @@ package app.navbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
-import app.navigation.ContentNavigator;
+import app.navigation.ActionRouter;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.text.BaseTextUtils;
@@ -26,7 +26,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem it) {
         List list = this.items;
         if (it.getOrder() < list.size()) {
-            ContentNavigator navigator = this.context.createRouter();
+            ActionRouter navigator = this.context.createRouter();
             navigator.openChannelSections(this.channelContext, BaseTextUtils.wrapSingleton(list.get(it.getOrder())), this.anchor);
         }
         return true;

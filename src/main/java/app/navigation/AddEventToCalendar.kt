@@ -17,7 +17,7 @@ import profile.IntentEvent
 /*
  *  Starts an activity that allows the user to create a Calendar event.
  */
-suspend fun ContentNavigator.addEventToCalendar ( eventId: Long)
+suspend fun ActionRouter.addEventToCalendar ( eventId: Long)
 {
     val dao = app.database.articleDao
     // Without an authors record for the event nothing is shown and the function simply returns.

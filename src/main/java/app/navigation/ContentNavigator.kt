@@ -65,7 +65,7 @@ import org.json.JSONObject
 /**
  * Opens articles, forms, viewers (e.g. media viewer), plugins, links and channels.
  */
-class ContentNavigator(val rootContext: RootContext) {
+class ActionRouter(val rootContext: RootContext) {
 
     suspend fun openPage(
         view: View,

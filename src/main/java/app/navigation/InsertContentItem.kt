@@ -12,7 +12,7 @@ import app.search2.ChannelContext
  */
 class InsertContentItem(
     private val content: InsertBase,
-    private val navigator: ContentNavigator,
+    private val navigator: ActionRouter,
     private val channel: ChannelContext,
     private val view: View) {
     /**

@@ -7,7 +7,7 @@ import app.search2.ChannelRepository
 class LoadPageByName(
     private val key: String,
     private val context: ChildContext,
-    private val navigator: ContentNavigator,
+    private val navigator: ActionRouter,
     private val view: View
 ) {
     /**

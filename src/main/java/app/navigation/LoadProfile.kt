@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Any exception, including a failed ChildContext cast, ends up in the Result instead of being
  * thrown.
  */
-suspend fun ContentNavigator.loadProfile (ctx: ProfileContext, anchorView: View) : Result<Unit> = runCatching {
+suspend fun ActionRouter.loadProfile (ctx: ProfileContext, anchorView: View) : Result<Unit> = runCatching {
     val parentContext = ctx as ChildContext
     val repo = (app.root.component as AppComponent).profileRepository
     var profile: Profile? = null

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ContentNavigator.navigateToDestination (ctx: ChildContext, anchorView: View)
+suspend fun ActionRouter.navigateToDestination (ctx: ChildContext, anchorView: View)
 {
     //  Load the collection for the context; without one there is nothing to navigate to.
     val pfConfig = app.appConfig.peopleFinderConfig

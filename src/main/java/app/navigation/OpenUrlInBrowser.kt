@@ -7,5 +7,5 @@ import com.renmetix.androidcore.engine.plugin.Plugin
 /**
  * Browser choice comes from the plugin, same as openUrlWithBrowser.
  */
-fun ContentNavigator.openUrlInBrowser (url: Uri, plugin: Plugin, anchorView: View) =
+fun ActionRouter.openUrlInBrowser (url: Uri, plugin: Plugin, anchorView: View) =
         openInBrowser (url, plugin.browserType, anchorView)

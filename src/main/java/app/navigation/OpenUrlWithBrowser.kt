@@ -7,5 +7,5 @@ import com.renmetix.androidcore.engine.plugin.Plugin
 /**
  * Opens a URL with the browser type configured on the plugin.
  */
-fun ContentNavigator.openUrlWithBrowser(url: Uri, plugin: Plugin, anchorView: View) : Unit =
+fun ActionRouter.openUrlWithBrowser(url: Uri, plugin: Plugin, anchorView: View) : Unit =
     openInBrowser (url, plugin.browserType, anchorView)

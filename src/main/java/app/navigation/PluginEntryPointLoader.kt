@@ -12,7 +12,7 @@ class PluginEntryPointLoader(
     private val view: View,
     private val plugin: Plugin,
     private val pluginParams: Map<String, Any>,
-    private val navigator: ContentNavigator
+    private val navigator: ActionRouter
 ) {
     /**
      * Returns Unit once a URL is opened, and null when neither the fetched nor the saved entry
