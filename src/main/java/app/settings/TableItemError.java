@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.transaction.MessageFormatter;
+import app.transaction.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,6 +40,6 @@ public final class TableItemError {
     @Override
     public final String toString() {
         // For example, message "x" gives "TableItemError(message=x)".
-        return MessageFormatter.appendAndClose(new StringBuilder("TableItemError(message="), this.message, ')');
+        return DataClassSupport.appendClosing(new StringBuilder("TableItemError(message="), this.message, ')');
     }
 }

@@ -1,16 +1,16 @@
 package app.settings2;
 
-// Case labels for switches over SettingsAction, indexed by ordinal.
+// Case labels for switches over NavigationItemType, indexed by ordinal.
 public abstract class ActionSwitchMap {
     public static final int[] $SwitchMap$app$settings2$SettingsAction;
 
     static {
-        // Sized by the number of SettingsAction constants, so every ordinal has a slot. Unlisted
+        // Sized by the number of NavigationItemType constants, so every ordinal has a slot. Unlisted
         // ordinals stay 0 and match no case.
-        int[] iArr = new int[SettingsAction.values().length];
+        int[] iArr = new int[NavigationItemType.values().length];
         try {
             // The index is an action ordinal and the value a case label, e.g. ordinal 5 maps to
-            // case 1. Reordering SettingsAction shifts these ordinals.
+            // case 1. Reordering NavigationItemType shifts these ordinals.
             iArr[5] = 1;
         } catch (NoSuchFieldError e) {
         }

@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.transaction.ObjectHelpers;
+import app.transaction.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class PreferenceOption {
     public final int hashCode() {
         // Hashes the same three fields as equals. A field added to one must be added to the other,
         // or equal options could hash differently.
-        return this.preferenceField.hashCode() + ObjectHelpers.hashStep(this.label, this.tag.hashCode() * 31, 31);
+        return this.preferenceField.hashCode() + DataClassSupport.hashStep(this.label, this.tag.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -49,6 +49,6 @@ public final class PreferenceOption {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", preferenceField=");
-        return ObjectHelpers.appendAndBuild(sb, this.preferenceField, ')');
+        return DataClassSupport.appendClosing(sb, this.preferenceField, ')');
     }
 }
