@@ -1,10 +1,10 @@
 package app.debug;
 
-import Rc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.webkit.CookieManager;
 
-import app.db.DbUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -24,14 +24,14 @@ public final class ClearCookiesTask extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object _value, Object _arg_1) {
-        return ((ClearCookiesTask)create((C_2)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCookiesTask)create((CoroutineScope)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object _arg) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        DbUtil.throwOnFailure(_arg);
+        ResultKt.throwOnFailure(_arg);
 
         // The null callback means nobody waits for the removal result. flush then writes the
         // cookie store to persistent storage.

@@ -1,8 +1,8 @@
 package app.debug;
 
-import Rc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.db.DbUtil;
+import kotlin.ResultKt;
 
 import app.main.AppComponent;
 
@@ -33,7 +33,7 @@ public final class ClearImageDiskCacheTask extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object _value, Object _arg_1) {
-        return ((ClearImageDiskCacheTask)create((C_2)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearImageDiskCacheTask)create((CoroutineScope)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ClearImageDiskCacheTask extends SuspendLambda implements Func
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Rethrows if the coroutine was resumed with a failure, before any cache work starts.
-        DbUtil.throwOnFailure(_arg);
+        ResultKt.throwOnFailure(_arg);
 
         Glide.get(((AppComponent)this.owner.context.root.appComponent).context).a();
 

@@ -1,10 +1,10 @@
 package app.debug;
 
-import Rc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Looper;
 
-import app.db.DbUtil;
+import kotlin.ResultKt;
 
 import app.main.AppComponent;
 
@@ -36,14 +36,14 @@ public final class ClearMemoryCacheTask extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object _value, Object _arg_1) {
-        return ((ClearMemoryCacheTask)create((C_2)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearMemoryCacheTask)create((CoroutineScope)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object _arg) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        DbUtil.throwOnFailure(_arg);
+        ResultKt.throwOnFailure(_arg);
 
         Glide glide = Glide.get(((AppComponent)this.owner.context.root.appComponent).context);
 

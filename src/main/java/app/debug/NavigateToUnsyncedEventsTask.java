@@ -1,6 +1,6 @@
 package app.debug;
 
-import Rc.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics.AnalyticsEventData;
 import app.settings.TableItem;
@@ -8,7 +8,7 @@ import app.settings.TableItem;
 import android.os.Bundle;
 import android.view.View;
 
-import app.db.DbUtil;
+import kotlin.ResultKt;
 
 import app.navhelper.NavigationHelper;
 import androidx.navigation.Navigation;
@@ -60,14 +60,14 @@ public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object _value, Object _arg_1) {
-        return ((NavigateToUnsyncedEventsTask)create((C_2)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateToUnsyncedEventsTask)create((CoroutineScope)_value, (Continuation)_arg_1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object _arg) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-        DbUtil.throwOnFailure(_arg);
+        ResultKt.throwOnFailure(_arg);
 
         // This runs a database query, so the task must be launched on a non-main dispatcher, as
         // onItemBound does.
