@@ -15,8 +15,7 @@ import app.navbar.NavBarStyle;
 import app.network.FlowBuildersKt;
 import app.network.ObservableList;
 import app.search2.RootContext;
-import app.work.DownloadWork;
-import app.work.WorkState;
+import androidx.work.WorkInfo;
 import com.renmetix.tzorg.R;
 import f3.WorkManagerUtil;
 import java.util.ArrayList;
@@ -127,14 +126,14 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                 ArrayList<Object> filteredList = new ArrayList<>();
 
                 for (Object element : iterable) {
-                    if (((DownloadWork) element).state == WorkState.RUNNING) {
+                    if (((WorkInfo) element).getState() == WorkInfo.State.RUNNING) {
                         filteredList.add(element);
                     }
                 }
 
                 for (Object obj : filteredList) {
-                    DownloadWork downloadWork = (DownloadWork) obj;
-                    UUID workId = downloadWork.id;
+                    WorkInfo downloadWork = (WorkInfo) obj;
+                    UUID workId = downloadWork.getId();
                     // Keyed by work id, so each running download is observed once even when the
                     // same list arrives again.
                     if (!viewModel.expandedTabs.containsKey(workId)) {
@@ -145,7 +144,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                 }
                 // A progress string is returned only for exactly one running download. None or
                 // several give 0.
-                return filteredList.size() == 1 ? ((DownloadWork) CollectionUtils.first(filteredList)).outputData.getString("DOWNLOAD_PROGRESS") : 0;
+                return filteredList.size() == 1 ? ((WorkInfo) CollectionUtils.first(filteredList)).getOutputData().getString("DOWNLOAD_PROGRESS") : 0;
             }
         }
     }

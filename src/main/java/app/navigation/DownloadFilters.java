@@ -5,8 +5,7 @@ import Bb.Lambda;
 import kotlin.jvm.functions.Function1;
 import android.content.Intent;
 
-import app.work.DownloadWork;
-import app.work.WorkState;
+import androidx.work.WorkInfo;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +39,7 @@ public final class DownloadFilters extends Lambda implements Function1 {
                 // false.
                 if (!items.isEmpty()) {
                     for (Object item : items) {
-                        if (((DownloadWork) item).state == WorkState.RUNNING) {
+                        if (((WorkInfo) item).getState() == WorkInfo.State.RUNNING) {
                             hasRunning = true;
                             break;
                         }
@@ -54,7 +53,7 @@ public final class DownloadFilters extends Lambda implements Function1 {
                 ArrayList<Object> filteredRunning = new ArrayList<>();
 
                 for (Object element : iterable) {
-                    if (((DownloadWork) element).state == WorkState.RUNNING) {
+                    if (((WorkInfo) element).getState() == WorkInfo.State.RUNNING) {
                         filteredRunning.add(element);
                     }
                 }
