@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import crashreport.CrashlyticsController;
 import kotlin.Unit;
-import sqlstatement.SharedStatementPool;
+import app.sharedsql.SharedStatementPool;
 
 /**
  * Runs a statement that takes one parameter, bound to timestamp. Kind picks the owner type: 0

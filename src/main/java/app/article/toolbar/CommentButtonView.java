@@ -3,7 +3,7 @@ package app.article.toolbar;
 import app.article3.ArticleColorConfig;
 import app.channel.AppConfig;
 import app.main.AppHelpersKt;
-import app.style.ImageResource;
+import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
@@ -18,6 +18,7 @@ import graphics.DrawableUtils;
 import i18n.StringKey;
 import i18n.Translator;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.media4.BitmapCache;
@@ -46,7 +47,7 @@ public final class CommentButtonView extends LinearLayout {
     public final ToolbarIconView commentButton;
     public final LineHeightTextView label;
 
-    public CommentButtonView(ImageResource imageResource, Integer num, LinearLayout.LayoutParams layoutParams, ArticleToolbarClickHandler articleToolbarClickHandler, boolean z, StyleResolver styleResolver, Context context) {
+    public CommentButtonView(LocalImageResource imageResource, Integer num, LinearLayout.LayoutParams layoutParams, Function1 articleToolbarClickHandler, boolean z, StyleResolver styleResolver, Context context) {
         Drawable drawable;
         Bitmap bitmapScaledBitmap;
         Bitmap bitmap;

@@ -1,18 +1,18 @@
 package app.article.toolbar;
 
-import app.style.ImageResource;
+import app.style.LocalImageResource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IconButton extends ToolbarItem {
-    public final ImageResource icon;
+    public final LocalImageResource icon;
     public final String text;
     public final ActionType type;
 
     /**
      * Only type is null-checked. icon and text are stored as given.
      */
-    public IconButton(ImageResource imageResource, String str, ActionType type) {
+    public IconButton(LocalImageResource imageResource, String str, ActionType type) {
         super();
         Intrinsics.checkNotNullParameter(type, "type");
         this.icon = imageResource;
@@ -29,7 +29,7 @@ public final class IconButton extends ToolbarItem {
             return false;
         }
         IconButton iconButton = (IconButton) other;
-        ImageResource otherIcon = iconButton.icon;
+        LocalImageResource otherIcon = iconButton.icon;
         if (!Intrinsics.areEqual(this.icon, otherIcon)) {
             return false;
         }

@@ -11,14 +11,14 @@ import com.renmetix.tzorg.R;
 
 import color.ColorUtils;
 
-import listener.LabelClickListener;
-
 import app.media4.BitmapCache;
 import app.media4.MediaUtilsKt;
 
 import units.DpUtils;
 
 import widget.text.LineHeightTextView;
+
+import kotlin.jvm.functions.Function1;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -36,9 +36,9 @@ public final class LabelButtonView extends LinearLayout {
     public final IconToggleView iconButton;
     public final LineHeightTextView label;
 
-    public LabelButtonView(IconSource iconSource, boolean z, Integer num, LinearLayout.LayoutParams layoutParams, ArticleToolbarClickHandler articleToolbarClickHandler, ArticleToolbarClickHandler articleToolbarClickHandler2, boolean z2, StyleResolver styleResolver, Context context) {
+    public LabelButtonView(IconSource iconSource, boolean z, Integer num, LinearLayout.LayoutParams layoutParams, Function1 articleToolbarClickHandler, Function1 articleToolbarClickHandler2, boolean z2, StyleResolver styleResolver, Context context) {
         super(context);
-        ArticleToolbarClickHandler articleToolbarClickHandler3;
+        Function1 articleToolbarClickHandler3;
         this.useTintColorForLabel = z2;
         this.item = styleResolver;
         // The icon toggle receives the caller's layout params and the primary handler.
@@ -77,7 +77,7 @@ public final class LabelButtonView extends LinearLayout {
         // Theme ripple as foreground, kept visible above the background set in setValue.
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackground, typedValue, true);
         lineHeightTextView.setForeground(ViewUtils.loadDrawable(context, typedValue.resourceId));
-        lineHeightTextView.setOnClickListener(new LabelClickListener(articleToolbarClickHandler3, 1));
+        lineHeightTextView.setOnClickListener(new ButtonClickListener(articleToolbarClickHandler3, 1));
         this.label = lineHeightTextView;
         setLayoutParams(generateDefaultLayoutParams());
         addView(this.iconButton);
