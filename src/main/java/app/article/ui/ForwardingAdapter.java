@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Lambda;
 
-import app.network.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Adapts a one-argument lambda to Observer. equals and hashCode delegate to the wrapped lambda, so
