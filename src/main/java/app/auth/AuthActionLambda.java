@@ -24,7 +24,7 @@ import host.HostFragmentActivity;
 import i18n.StringKey;
 import i18n.Translator;
 import injection.ContextInjector;
-import lang.Unit;
+import kotlin.Unit;
 import lifecycle.ContentNavigator;
 import app.network.ObservableValue;
 import app.network.ViewModelFactory;

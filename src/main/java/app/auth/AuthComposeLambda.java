@@ -5,7 +5,7 @@ import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
 import app.lambdas.Composer;
 import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
-import lang.Unit;
+import kotlin.Unit;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import theming.DbUtil;

@@ -8,7 +8,7 @@ import composition.RecomposeFlags;
 import flow.MessageEntity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import lang.Unit;
+import kotlin.Unit;
 import runtime.LambdaBase;
 import theme.ColorSpec;
 

@@ -8,7 +8,7 @@ import coroutines.AppDispatchers;
 import coroutines.CompletableJobHandle;
 import coroutines.CoroutineHelpers;
 import coroutines.JobHandle;
-import lang.LazyValue;
+import kotlin.Lazy;
 import app.network.ConstantState;
 import app.network.ObservableValue;
 import lifecycle.ViewModelScopes;
@@ -38,8 +38,8 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     public final ConstantState statusText;
     public final ConstantState statusTextView;
     public final int authenticators;
-    public final LazyValue promptInfo;
-    public final LazyValue biometricPrompt;
+    public final Lazy promptInfo;
+    public final Lazy biometricPrompt;
 
     public LocalAuthViewModel(ChildContext repository, LockStore lockState, ServiceConfig callback) {
         super(null);

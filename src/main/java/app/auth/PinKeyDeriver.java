@@ -6,7 +6,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 import Bb.Intrinsics;
 import app.work.CursorColumns;
 
@@ -14,7 +14,7 @@ public final class PinKeyDeriver {
     /**
      * The factory is resolved once, on first use, and then reused.
      */
-    public static final LazyValue PBKDF2_KEY = CursorColumns.lazy(SecretKeyFactoryProvider.PBKDF2_SHA256);
+    public static final Lazy PBKDF2_KEY = CursorColumns.lazy(SecretKeyFactoryProvider.PBKDF2_SHA256);
 
     /**
      * The same salt and password always give the same key on one API level.

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import javax.crypto.SecretKeyFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 import runtime.LambdaBase;
 
 /**

@@ -18,8 +18,8 @@ import java.lang.ref.Reference;
 import java.util.List;
 import java.util.Map;
 
-import lang.ArticleMeta;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import maps.MapBuilders;
 
@@ -90,7 +90,7 @@ public final class PeopleFinderLambda extends LambdaBase implements ActionCallba
                 ProfileContext2 profileContext2 = (ProfileContext2) obj;
                 // A null profile context does nothing but still returns Unit.
                 if (profileContext2 != null) {
-                    Map map = MapBuilders.mapOf(new ArticleMeta("inMasterDetailView", Boolean.TRUE));
+                    Map map = MapBuilders.mapOf(new Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables",
                             new NavDestinationVariables(profileContext2.getParcelable(), MapConverter.fromMap(map)));

@@ -28,8 +28,8 @@ import java.util.Map;
 
 import app.media4.BaseAnalyticsViewModel;
 
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.network.ObservableValue;
 import app.network.ObservableList;
@@ -76,8 +76,8 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public ProfileCollection profileCollection;
     public TaskHandle pendingTask;
     public final ObservableList letterSections;
-    public final LazyValue headerLazy;
-    public final LazyValue footerLazy;
+    public final Lazy headerLazy;
+    public final Lazy footerLazy;
     public final ConstantState searchText;
     public final BoundMethodReference clickListener;
     public final ConstantState selectedProfile;

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 
 import com.renmetix.tzorg.R
 
-import databinding.FragmentAppDisabledBinding
+import binding.AppDisabledBinding
 
 class AppDisabledFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        return DataBindingUtil.inflate<FragmentAppDisabledBinding>(inflater, R.layout.fragment_app_disabled, container, false).root
+        return DataBindingUtil.inflate<AppDisabledBinding>(inflater, R.layout.fragment_app_disabled, container, false).root
     }
 }
