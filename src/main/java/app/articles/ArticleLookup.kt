@@ -11,17 +11,17 @@ class ArticleLookup(
     suspend fun lookup(): LorvaTo? {
         // When getUserAvatarDescription() is true the first search already uses the root context,
         // so the fallback below repeats the same lookup.
-        val searchContext = if (block.getUserAvatarDescription()) block.context.getRootContext() else block.context
+        val searchContext = if (block.getUserAvatarDescription()) block.context.rootContext else block.context
         val result = findArticleQuery(searchContext)?.getArticleItem()
         if (result != null) return result
 
         // Nothing found in the current context: retry from the root context.
-        val fallbackContext = block.context.getRootContext()
+        val fallbackContext = block.context.rootContext
         return findArticleQuery(fallbackContext)?.getArticleItem()
     }
 
     private fun findArticleQuery(context: ChildContext): ArticleQuery? {
-        val articles = context.getAppConfig().getArticles()
+        val articles = context.appConfig.getArticles()
         val article = articles.find { it.id == articleId }
         // Null when no article matches articleId or the match has no config, which sends the
         // caller on to the next context.

@@ -80,7 +80,7 @@ class ArticlesBlock(
                 var searchContext: ChildContext? = runBlocking(EmptyCoroutineContext) { ParentChannelLookup(this@ArticlesBlock).lookup() }
                 // Without a parent channel, the root context is used when
                 // getUserAvatarDescription() is true or the own context is not a ChannelContext.
-                if (searchContext == null) searchContext = if (getUserAvatarDescription()) context.getRootContext() else context as? ChannelContext ?: context.getRootContext()
+                if (searchContext == null) searchContext = if (getUserAvatarDescription()) context.rootContext else context as? ChannelContext ?: context.rootContext
                 return ChannelsInsertItem(searchContext, this, params)
             }
             4 -> {
@@ -106,7 +106,7 @@ class ArticlesBlock(
      * observes up to count articles of the parent channel's id and category from the store.
      */
     suspend fun fetchItems(key: String?, parent: ChannelContext, count: Int): O_2<*> {
-        val selector = key?.let { k -> parent.getAppConfig().getArticles().find { it.id == k } }?.config?.let { ArticleQuery(it, parent) }
+        val selector = key?.let { k -> parent.appConfig.getArticles().find { it.id == k } }?.config?.let { ArticleQuery(it, parent) }
         return selector?.getChildChannelIds(count) ?: context.getDatabase().getChannelStore().observeArticles(count, parent.channel.getId(), parent.channel.getCategory())
     }
 }

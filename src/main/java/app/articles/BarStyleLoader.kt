@@ -1,13 +1,13 @@
 package app.articles
 
 import app.style.StyleKey
-import app.network.S
+import androidx.lifecycle.LiveDataScope
 import app.network.g0_2
 
 class BarStyleLoader(
     private val owner: ArticlesBarSection,
     private val block: ArticlesBlock,
-    private val collector: S<Any?>,
+    private val collector: LiveDataScope<Any?>,
 ) {
     suspend operator fun invoke() {
         // The cast throws if the section's layout is not an ArticlesBarStyle.
@@ -16,6 +16,6 @@ class BarStyleLoader(
         val maxLength = content.getArticleCount()
         val ids = block.fetchItems(key, owner.channelContext, maxLength)
         // Emits the fetched ids mapped to article items through this section's style.
-        collector.b(g0_2.l(ids) { owner.mapArticles(it, content) })
+        collector.emitSource(g0_2.l(ids) { owner.mapArticles(it, content) })
     }
 }

@@ -3,7 +3,7 @@ package app.articles
 import app.search2.ChannelContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.network.S
+import androidx.lifecycle.LiveDataScope
 
 class CarouselCollection(
     private val block: ArticlesBlock,
@@ -15,7 +15,7 @@ class CarouselCollection(
      * Each emit creates a fresh loader and runs it on Dispatchers.IO, keeping database access off
      * the caller's thread.
      */
-    suspend fun emit(value: S<Any?>) {
+    suspend fun emit(value: LiveDataScope<Any?>) {
         withContext(Dispatchers.IO) {
             CarouselLoader(block, owner, parent, value, params).invoke()
         }

@@ -2,14 +2,14 @@ package app.articles
 
 import app.style.StyleKey
 import app.search2.ChannelContext
-import app.network.S
+import androidx.lifecycle.LiveDataScope
 import app.network.g0_2
 
 class CarouselLoader(
     private val block: ArticlesBlock,
     private val owner: ArticlesBricksSection,
     private val parent: ChannelContext,
-    private val collector: S<Any?>,
+    private val collector: LiveDataScope<Any?>,
     private val params: Map<String, Any?>?,
 ) {
     suspend operator fun invoke() {
@@ -22,6 +22,6 @@ class CarouselLoader(
         val ids = block.fetchItems(fetchKey, parent, safeCount)
         // Each fetched result is mapped with this insert's params before being emitted to
         // collector.
-        collector.b(g0_2.l(ids) { owner.mapArticles(it, params) })
+        collector.emitSource(g0_2.l(ids) { owner.mapArticles(it, params) })
     }
 }

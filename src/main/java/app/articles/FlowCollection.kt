@@ -2,7 +2,7 @@ package app.articles
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.network.S
+import androidx.lifecycle.LiveDataScope
 
 class FlowCollection(
     private val owner: ArticlesBarSection,
@@ -11,7 +11,7 @@ class FlowCollection(
     /**
      * Loading and emission both run on Dispatchers.IO, not on the caller's thread.
      */
-    suspend fun emit(value: S<Any?>) {
+    suspend fun emit(value: LiveDataScope<Any?>) {
         withContext(Dispatchers.IO) {
             BarStyleLoader(owner, block, value).invoke()
         }

@@ -14,13 +14,13 @@ class SelectorLookup(
         if (null == selectorId) return block.context as? ChannelContext
         // Starts from the own channel context, or from the root otherwise, in which case the
         // fallback searches the root twice.
-        val searchContext = block.context.let { (it as? ChannelContext) ?: it.getRootContext() }
+        val searchContext = block.context.let { (it as? ChannelContext) ?: it.rootContext }
         // Nothing found in the current context: retry from the root context.
-        return findChannel(searchContext, selectorId) ?: findChannel(block.context.getRootContext(), selectorId)
+        return findChannel(searchContext, selectorId) ?: findChannel(block.context.rootContext, selectorId)
     }
 
     private suspend fun findChannel(context: ChildContext, selectorId: String): ChannelContext? {
-        val element = context.getAppConfig().getSelector(selectorId)
+        val element = context.appConfig.getSelector(selectorId)
         // Null when the selector id is unknown or has no config.
         val selector = element?.config ?: return null
         return ChannelRepository(selector, context).findFirstChannel()
