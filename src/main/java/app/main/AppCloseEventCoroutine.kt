@@ -3,7 +3,7 @@ package app.main
 import java.util.Date
 
 internal suspend fun MainViewModel.appCloseEvent(lastStartDate: Date) {
-    // The duration is milliseconds since lastStartDate. appStartDate is cleared after the event is
+    // The duration is milliseconds since lastStartDate. resumedAt is cleared after the event is
     // saved.
     val event = AnalyticsEventFactory.createEvent(
 		"""
@@ -13,5 +13,5 @@ internal suspend fun MainViewModel.appCloseEvent(lastStartDate: Date) {
 
     val event2 = event
     analyticsEventRepository.saveEvent(event2, false)
-    appStartDate = null
+    resumedAt = null
 }

@@ -24,7 +24,7 @@ internal suspend fun MainViewModel.appStartEvent(deviceInfo: LinkedHashMap<Strin
     // With no prior sync, nothing refreshes. Otherwise a refresh runs only after more than 900,000
     // ms (15 minutes), and its failure is ignored.
     val lastSync = lastSyncDate ?: return
-    if (Date().time - lastSync.toLong() <= 900_000L) {
+    if (Date().time - lastSync.time <= 900_000L) {
         return
     }
 

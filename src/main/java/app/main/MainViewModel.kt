@@ -4,7 +4,6 @@ import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
-import analytics.AnalyticsTracker
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -32,7 +31,7 @@ import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.tzorg.R
 import config.Checksums
 import app.config.ConditionEvaluator
-import config.ServiceFactory
+import app.config.ServiceFactory
 import config.WebAppConfig
 import content.ContentType
 import data.ConversationStore
@@ -51,6 +50,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -140,8 +140,13 @@ class MainViewModel(
     var isRefreshing = false
     var isTablet = false
     var pendingIntent: Intent? = null
+    var isDarkMode = false
+    /** Set by the activity on resume; the close event measures from it and clears it. */
+    var resumedAt: Date? = null
+    var stoppedAt: Date? = null
+    var isClosing = false
 
-    val analyticsTracker = AnalyticsTracker(database, this, applicationContext)
+    val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
 
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
@@ -158,7 +163,7 @@ class MainViewModel(
     val inboxLazy = lazy { userRepository }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
     val preferencesLazy = lazy { MessageCenter(applicationContext) }
-    val analyticsLazy = lazy { analyticsTracker }
+    val analyticsLazy = lazy { analyticsEventRepository }
     val wizardLazy = lazy { languageRepository }
     val navigationLazy = lazy { navigator }
 
@@ -183,6 +188,9 @@ class MainViewModel(
     fun hideLoading() { loadingState.setOrPost(false) }
 
     fun getSetting(): AppConfig? = userState.config.value
+
+    /** The full refresh of [refreshApp], in a scope of its own. */
+    suspend fun refreshData() = coroutineScope { refreshApp(this) }
 
     fun getCurrentUser(): UserProfile? = languageRepository.getProfileLiveData().value
 
@@ -292,7 +300,7 @@ class MainViewModel(
         // The server language wins, and the profile is written and reloaded only when the two
         // differ.
         if (serverLang != user.getProfileString(field)) {
-            user.setPreferenceAndPrepareSync(analyticsTracker, field.key, serverLang, true)
+            user.setPreferenceAndPrepareSync(analyticsEventRepository, field.key, serverLang, true)
             languageRepository.reload()
         }
     }

@@ -4,7 +4,7 @@ import java.util.LinkedHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun sessionSyncJob(viewModel: MainViewModel, cacheMap: LinkedHashMap<*, *>?) {
+internal suspend fun sessionSyncJob(viewModel: MainViewModel, cacheMap: LinkedHashMap<*, *>?) {
     if (viewModel.wasInBackground) {
         // Check how long the session was kept, only when both dates are known.
         val lastLoginDate = viewModel.lastLoginDate
@@ -33,6 +33,7 @@ private suspend fun sessionSyncJob(viewModel: MainViewModel, cacheMap: LinkedHas
     }
 
     withContext(Dispatchers.IO) {
-        AppStartEventCoroutine(viewModel, cacheMap)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.appStartEvent(cacheMap as LinkedHashMap<String, Any?>)
     }
 }

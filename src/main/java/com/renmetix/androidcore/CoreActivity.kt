@@ -28,12 +28,15 @@ import kotlinx.coroutines.launch
 import app.main.MainViewModel
 import app.main.StartDestination
 import app.main.ViewModelFactory
+import app.main.appCloseEvent
+import app.main.launchInitialNavigation
+import app.main.sessionSyncJob
 import app.main.components
 import app.media4.ActivityResultHandler
 import app.media4.PermissionResultHandler
 import app.media4.UriCallback
 import app.navbar.NavBarStyle
-import app.ui.binding.ActivityCoreBinding
+import app.ui.binding.LoadingIndicatorBinding
 import app.config.ConditionEvaluator
 
 class CoreActivity : AppCompatActivity() {
@@ -69,8 +72,8 @@ class CoreActivity : AppCompatActivity() {
             ViewModelFactory(components),
         )[MainViewModel::class.java]
 
-        val binding = DataBindingUtil.setContentView<ActivityCoreBinding>(this, R.layout.activity_core)
-        binding.viewModel = viewModel
+        val binding = DataBindingUtil.setContentView<LoadingIndicatorBinding>(this, R.layout.activity_core)
+        binding.setModel(viewModel)
 
         // This writes viewModel.isDarkMode, so it must come after the ViewModel is assigned above.
         applyDarkMode(null)
@@ -90,7 +93,7 @@ class CoreActivity : AppCompatActivity() {
         components.configRepository.configuration.observe(this) { applySystemBarColors() }
         CoreFirebaseMessagingService().messageEvents.observe(this) { viewModel.onPushMessage(it) }
 
-        lifecycleScope.launch { viewModel.start(this@CoreActivity, savedInstanceState) }
+        lifecycleScope.launch { launchInitialNavigation(this@CoreActivity, savedInstanceState) }
     }
 
     /**
@@ -264,7 +267,7 @@ class CoreActivity : AppCompatActivity() {
             // resumedAt is null until onResume has run, so no close event is sent before the first
             // resume.
             if (date != null) {
-                vm.viewModelScope.launch { vm.sendAppCloseEvent(date) }
+                vm.viewModelScope.launch { vm.appCloseEvent(date) }
             }
         }
     }
@@ -284,7 +287,7 @@ class CoreActivity : AppCompatActivity() {
             "model" to Build.MODEL,
             "os" to "android " + Build.VERSION.RELEASE,
         )
-        vm.viewModelScope.launch(vm.viewModelScope.coroutineContext + D_2.c()) { vm.syncSession(deviceInfo) }
+        vm.viewModelScope.launch(vm.viewModelScope.coroutineContext + D_2.c()) { sessionSyncJob(vm, deviceInfo) }
     }
 
 }
