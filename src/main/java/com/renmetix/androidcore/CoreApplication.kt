@@ -10,7 +10,7 @@ import app.template.TemplateEngine
 import G3.KeyValueStore
 import taxonomy.TaxonomyRepository
 import reflect.MemberCache
-import H8.DatabaseFactory
+import storage.database.CoreDatabaseProvider
 import app.timeline.TimelineRepository
 import Ha.Config
 import J8.ApiClientBuilder
@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import app.main.ActivityTracker
 import app.main.AppComponent
-import app.main.ComponentFactory
+import app.main.StorageFactory
 import app.main.MainViewModel
 import app.main.resourcesDir
 import ready.ReadyHelper
@@ -160,7 +160,7 @@ class CoreApplication : Application(), ComponentOwner {
         // Double-checked creation of the shared database. The second null check inside the lock
         // stops two threads that both saw null from each building a database.
         val database = CoreDatabase.instance ?: synchronized(CoreDatabase.lock) {
-            CoreDatabase.instance ?: DatabaseFactory.create(this, serializer).also { CoreDatabase.instance = it }
+            CoreDatabase.instance ?: CoreDatabaseProvider.createDatabase(this, serializer).also { CoreDatabase.instance = it }
         }
         val contentRepository = StateManager()
         contentRepository.serializer = serializer
@@ -223,7 +223,7 @@ class CoreApplication : Application(), ComponentOwner {
         val stateSource = AppServices()
         stateSource.dependency = stateHolder
         val downloadQueue = ObjectRefUnused(preferencesStore, contentClient)
-        val trackerLazy = lazy(ComponentFactory(this, 2))
+        val trackerLazy = lazy(StorageFactory(this, 2))
         val bindingWithRepository = ChannelChannelRepository()
         bindingWithRepository.preferencesStore = preferencesStore
         bindingWithRepository.repository = contentRepository
@@ -267,9 +267,9 @@ class CoreApplication : Application(), ComponentOwner {
             defaults, parserContext, locale, textHandler, rule, extensionRegistry, clientFactory, adapter
         )
         val syncManager = ProfileRepository(preferencesStore, contentClient, database)
-        val managerLazy = lazy(ComponentFactory(this, 1))
+        val managerLazy = lazy(StorageFactory(this, 1))
         val serviceLazy = lazy(Mapper(managerLazy, 23))
-        val mediaLazy = lazy(ComponentFactory(this, 0))
+        val mediaLazy = lazy(StorageFactory(this, 0))
         // The controller's factory receives mediaLazy itself rather than its value, so both end up
         // with a single OutboxCache.
         val controllerLazy = lazy(LazyFactory(contentRepository, clientProvider, mediaLazy, 20))
