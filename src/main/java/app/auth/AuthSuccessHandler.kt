@@ -6,7 +6,7 @@ import app.main.MainViewModel
 
 internal class AuthSuccessHandler(private val controller: LocalAuthViewModel) {
     suspend operator fun invoke(scope: CoroutineScope) {
-        controller.pageState.setValue(AuthState.AUTH_SUCCESS)
+        controller.statusTextView.setValue(AuthState.AUTH_SUCCESS)
         // Keeps the success state visible for half a second before unlocking.
         delay(500)
         // Throws ClassCastException if the callback is not a MainViewModel.

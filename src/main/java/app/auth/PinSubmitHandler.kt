@@ -63,12 +63,12 @@ internal class PinSubmitHandler(private val controller: LocalAuthViewModel, priv
                 AuthFailureReset(controller).invoke(this)
             }
         } else {
-            val pendingPin = controller.pinInput
+            val pendingPin = controller.pendingText
             // First entry during setup: keep it and ask for the same PIN again.
             if (pendingPin == null) {
-                controller.pinInput = pin
+                controller.pendingText = pin
                 controller.pinTextView.setValue("")
-                controller.pageState.setValue(AuthState.CONFIRM_SET_PIN)
+                controller.statusTextView.setValue(AuthState.CONFIRM_SET_PIN)
             } else if (pendingPin == pin) {
                 try {
                     lockState.setPinKey(pin)
@@ -87,9 +87,9 @@ internal class PinSubmitHandler(private val controller: LocalAuthViewModel, priv
                 }
                 controller.startPinJob()
             } else {
-                controller.pinInput = null
+                controller.pendingText = null
                 controller.pinTextView.setValue("")
-                controller.pageState.setValue(AuthState.PIN_NOT_SET)
+                controller.statusTextView.setValue(AuthState.PIN_NOT_SET)
             }
         }
     }

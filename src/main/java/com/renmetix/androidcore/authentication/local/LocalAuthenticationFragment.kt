@@ -202,7 +202,7 @@ class LocalAuthenticationFragment : Fragment() {
                     tint = MaterialTheme.colors.onPrimary.copy(alpha = 0.2f)
                 )
 
-                val titleState = viewModel.state.value
+                val titleState = viewModel.statusText.value
                 val title = if (titleState != null) {
                     val strings = viewModel.localizationProvider.current()
                     // Any state not listed, including AWAIT_PIN_INPUT, AUTH_FAILED and
@@ -257,7 +257,7 @@ class LocalAuthenticationFragment : Fragment() {
                     // lockedUntil() is compared with System.currentTimeMillis() in the timer, so
                     // it must be wall-clock epoch milliseconds.
                     if (state == AuthState.LOCKED_PIN_INPUT) {
-                        LockoutTimer(viewModel.pinLockStore.lockedUntil())
+                        LockoutTimer(viewModel.lockState.lockedUntil())
                     } else {
                         if (state == AuthState.AUTH_FAILED) {
                             // The REJECT constant exists only from API 30 (R); older devices fall
@@ -271,7 +271,7 @@ class LocalAuthenticationFragment : Fragment() {
                         PinDots(pinText, pinLength, Modifier.offset(x = shake.value.dp))
                     }
 
-                    val descriptionState = viewModel.state.value
+                    val descriptionState = viewModel.statusText.value
                     val description = if (descriptionState != null) {
                         val strings = viewModel.localizationProvider.current()
                         strings.get(
@@ -340,7 +340,7 @@ class LocalAuthenticationFragment : Fragment() {
                         text = digit.toString(),
                         colors = colors,
                         enabled = enabled,
-                        onClick = { viewModel.onDigitEntered(digit) }
+                        onClick = { viewModel.appendDigit(digit) }
                     )
                 }
                 // The spacer fills the left cell of the last row so that 0 sits under 8.
@@ -350,7 +350,7 @@ class LocalAuthenticationFragment : Fragment() {
                     text = "0",
                     colors = colors,
                     enabled = enabled,
-                    onClick = { viewModel.onDigitEntered(0) }
+                    onClick = { viewModel.appendDigit(0) }
                 )
                 ShowDialog(
                     modifier = Modifier.weight(1f),
@@ -371,7 +371,7 @@ class LocalAuthenticationFragment : Fragment() {
         ) {
             // observeAsState starts at null, which keeps DrawContent empty until the view model
             // publishes a state.
-            val state by fragment.viewModel.state.observeAsState()
+            val state by fragment.viewModel.statusText.observeAsState()
             val pinText by fragment.viewModel.pinText.observeAsState()
             // The top half fades to the error color on a wrong PIN and to the style's success
             // color on success.
@@ -450,16 +450,16 @@ class LocalAuthenticationFragment : Fragment() {
         composeView.setContent { LocalAuthContent(this) }
 
         viewModel.started = true
-        val lockStore = viewModel.pinLockStore
+        val lockStore = viewModel.lockState
         // The lockoutJob check keeps a recreated view from starting a second timer on the same
         // view model.
-        if (lockStore.isLocked() && !lockStore.hasLockExpired() && viewModel.lockoutJob == null) {
-            viewModel.startLockoutTimer()
+        if (lockStore.isLocked() && !lockStore.hasLockExpired() && viewModel.pinJob == null) {
+            viewModel.checkLockout()
         }
         // PIN-not-set is checked first, so setup takes precedence over a lock. A pending
         // pinToConfirm resumes the confirmation step instead of restarting setup.
-        viewModel.mutableState.value = if (!lockStore.isPinSet()) {
-            if (viewModel.pinToConfirm != null) AuthState.CONFIRM_SET_PIN else AuthState.PIN_NOT_SET
+        viewModel.statusTextView.value = if (!lockStore.isPinSet()) {
+            if (viewModel.pendingText != null) AuthState.CONFIRM_SET_PIN else AuthState.PIN_NOT_SET
         } else if (lockStore.isLocked()) {
             AuthState.LOCKED_PIN_INPUT
         } else {
