@@ -5,7 +5,7 @@ import app.profile.search.SearchMode
 import app.search2.ChannelContext
 import app.search2.ChildContext
 import app.search2.ContentNavigator
-import app.transactions.runInTransaction
+import app.shared.util.runInTransaction
 
 class CollectionLoadTask(
     private val context: ChildContext,

@@ -6,7 +6,7 @@ import app.search2.ChildContext
 import app.config.ConditionEvaluator
 import app.channel.AppConfig
 import app.search2.ContentNavigator
-import app.transactions.runInTransaction
+import app.shared.util.runInTransaction
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection

@@ -5,7 +5,7 @@ import app.survey.QuestionProperties
 import app.search2.ActionConfig
 import app.search2.ChildContext
 import app.search2.ContentNavigator
-import app.transactions.runInTransaction
+import app.shared.util.runInTransaction
 import com.renmetix.androidcore.engine.feature.MessengerFileUploadConfiguration
 
 class ProfileCollectionLoader(
