@@ -1,0 +1,53 @@
+package app.network;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import scopes.CloseableScope;
+
+/**
+ * The lifecycle helpers under their named form; each hands on to the one of g0_2 that does the
+ * same work.
+ */
+public final class FlowBuildersKt {
+    private FlowBuildersKt() {
+    }
+
+    public static U_2 map(LiveData source, Function1 transform) {
+        return g0_2.l(source, transform);
+    }
+
+    public static U_2 transform(LiveData source, Function1 transform) {
+        return g0_2.l(source, transform);
+    }
+
+    public static U_2 switchMap(LiveData source, Function1 switcher) {
+        return g0_2.p(source, switcher);
+    }
+
+    public static U_2 distinct(LiveData source) {
+        return g0_2.e(source);
+    }
+
+    /** The liveData builder; mask bit 1 leaves the context at its default. */
+    public static U_2 liveDataOf(CoroutineContext context, Function2 block, int mask) {
+        return g0_2.k(context, block, mask);
+    }
+
+    public static U_2 launch(CoroutineContext context, Function2 block, int mask) {
+        return g0_2.k(context, block, mask);
+    }
+
+    public static CloseableScope getViewModelScope(ViewModel viewModel) {
+        return new CloseableScope(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext());
+    }
+
+    public static CloseableScope viewModelScope(ViewModel viewModel) {
+        return getViewModelScope(viewModel);
+    }
+}

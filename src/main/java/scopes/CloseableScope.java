@@ -1,0 +1,18 @@
+package scopes;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+/** A coroutine scope seen with its context as a field (a view model's scope). */
+public final class CloseableScope implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
+
+    public CloseableScope(CoroutineContext coroutineContext) {
+        this.coroutineContext = coroutineContext;
+    }
+
+    @Override
+    public CoroutineContext getCoroutineContext() {
+        return coroutineContext;
+    }
+}
