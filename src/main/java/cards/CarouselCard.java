@@ -1,7 +1,7 @@
 package cards;
 
 import app.carousel.CarouselStyle;
-import carousel.PageControlType;
+import app.carousel.PageControlType;
 import app.search2.ChildContext;
 import gallery.GalleryCategory;
 import java.util.Map;

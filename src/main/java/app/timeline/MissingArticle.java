@@ -1,9 +1,6 @@
 package app.timeline;
 
-import app.lambda.StringFormatter;
-import app.transaction.HashCombiner;
-
-import format.VersionStringFormatter;
+import app.transaction.DataClassSupport;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,10 +47,10 @@ public final class MissingArticle {
     public final int hashCode() {
         // Every field that equals compares feeds the hash, with multiplier 31, so equal instances
         // hash alike. Keep both methods in step when adding a field.
-        final int a = StringFormatter.hashLong(this.channelId,
+        final int a = DataClassSupport.hashStep(this.channelId,
             Long.hashCode(this.articleId) * 31, 31);
         return Integer.hashCode(this.sort) +
-            HashCombiner.hashString(this.channelCategory, a, 31);
+            DataClassSupport.hashStep(this.channelCategory, a, 31);
     }
 
     @Override
@@ -66,6 +63,6 @@ public final class MissingArticle {
         sb.append(", channelCategory=");
         sb.append(this.channelCategory);
         sb.append(", sort=");
-        return VersionStringFormatter.appendAndClose(sb, this.sort, ')');
+        return DataClassSupport.appendClosing(sb, this.sort, ')');
     }
 }

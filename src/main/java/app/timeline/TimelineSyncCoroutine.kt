@@ -26,10 +26,10 @@ class TimelineSyncCoroutine(
     private val collections: List<ArticleCollection>,
     private val repository: TimelineRepository,
     private val specs: List<ArticleCollectionSpec>,
-) : suspend () -> List<TimelineEntry> {
+) : suspend () -> List<MissingArticle> {
 
-    override suspend fun invoke(): List<TimelineEntry> {
-        val synced = ArrayList<TimelineEntry>()
+    override suspend fun invoke(): List<MissingArticle> {
+        val synced = ArrayList<MissingArticle>()
         for (collection in collections) {
             val channelId = collection.id.toLong()
             val localChannel = repository.database.channelDao().getChannel(channelId)
@@ -229,7 +229,7 @@ class TimelineSyncCoroutine(
             }
             synced.addAll(
                 newArticles.map { (position, json) ->
-                    TimelineEntry(json.id.toLong(), channelId, subscriptionId, position)
+                    MissingArticle(json.id.toLong(), channelId, subscriptionId, position)
                 },
             )
         }
