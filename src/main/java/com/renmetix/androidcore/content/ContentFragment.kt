@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.launch
 
-import main.getComponents
+import app.main.getComponents
 
 import navigation.setupWithNavController
 

@@ -19,7 +19,7 @@ import app.json3.JsonMaps
 
 import kotlinx.coroutines.runBlocking
 
-import main.getComponents
+import app.main.getComponents
 
 import navigation.navigateTo
 

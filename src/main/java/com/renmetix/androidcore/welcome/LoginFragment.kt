@@ -22,7 +22,7 @@ import app.messenger.sync.FontProvider
 import app.messenger.sync.NullProvider
 import app.messenger.sync.ThemeViewModel
 import app.main.MainViewModel
-import main.getComponents
+import app.main.getComponents
 import app.ui.LoginStyle
 import util.DpUtils
 import app.network.ViewModelFactory

@@ -15,7 +15,7 @@ import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import loader.ImageUrl
 import loader.StreamLoaderFactory
-import main.components
+import app.main.components
 
 @GlideModule
 class CoreGlideModule : AppGlideModule() {
