@@ -18,7 +18,7 @@ import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
 import com.renmetix.tzorg.R;
 
 import app.version2.DialogHelper;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 import host.HostFragmentActivity;
 import i18n.StringKey;
@@ -32,7 +32,7 @@ import reflection.ReflectionHelpers;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import shared.SharedHelpers;
-import support.KotlinClass;
+import kotlin.reflect.KClass;
 import text.StringSplitter;
 import transactions.FragmentTransactionRecord;
 import app.database.ChannelChannelRepository;
@@ -127,7 +127,7 @@ public final class AuthActionLambda extends LambdaBase implements Function0 {
                             Intrinsics.checkNotNullParameter(store, "store");
                             Intrinsics.checkNotNullParameter(factory, "factory");
                             ChannelChannelRepository provider = new ChannelChannelRepository(store, factory, extras);
-                            KotlinClass modelClass = ReflectionHelpers.kotlinClassOf(BiometricViewModel.class);
+                            KClass modelClass = ReflectionHelpers.kotlinClassOf(BiometricViewModel.class);
                             String canonicalName = modelClass.getQualifiedName();
 
                             if (canonicalName != null) {
@@ -175,8 +175,7 @@ public final class AuthActionLambda extends LambdaBase implements Function0 {
                                 transaction.commitInternal(true);
                                 // Runs the add now so the new fragment is attached and getActivity
                                 // below can return its host.
-                                fragmentManager.execPendingActions(true);
-                                fragmentManager.forcePostponedTransactions();
+                                fragmentManager.executePendingTransactions();
                                 biometricFragment = newFragment;
                             }
                             HostFragmentActivity hostActivity = biometricFragment.getActivity();

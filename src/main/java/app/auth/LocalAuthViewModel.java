@@ -3,7 +3,7 @@ package app.auth;
 import app.media4.BaseAnalyticsViewModel;
 import app.search2.ChildContext;
 import callbacks.ServiceConfig;
-import contexts.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.AppDispatchers;
 import coroutines.CompletableJobHandle;
 import coroutines.CoroutineHelpers;

@@ -2,7 +2,7 @@ package app.auth;
 
 import app.search2.ChildContext;
 import callbacks.ServiceConfig;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import lifecycle.ViewModel;
 import app.network.ViewModelFactory;
 import lock.LockStore;
