@@ -1,12 +1,10 @@
 package z2;
 
-import java.io.Closeable;
-
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineScope;
 
-/** The coroutine scope of a view model, cancelled when the view model is cleared; i is its context. */
-public final class a_2 implements Rc.C_2, Closeable {
+/** A coroutine scope under its shrunk name; i is its context. */
+public final class a_2 implements CoroutineScope {
     public final rb.i_2 i;
 
     public a_2(CoroutineContext context) {
@@ -14,12 +12,7 @@ public final class a_2 implements Rc.C_2, Closeable {
     }
 
     @Override
-    public rb.i_2 n() {
-        return this.i;
-    }
-
-    @Override
-    public void close() {
-        JobKt.cancel(this.i, null);
+    public CoroutineContext getCoroutineContext() {
+        return i;
     }
 }

@@ -1,40 +1,47 @@
 package app.network;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 /**
- * A LiveData under its shrunk name, made on the real MediatorLiveData so that the data binding
- * and lifecycle libraries take it: d gives the value, m sets it, g observes it, n and o add and
- * remove a source.
+ * LiveData under its shrunk name, with its shrunk members: d is getValue, m is setValue, g is
+ * observe, and i and j are the hooks of onActive and onInactive.
  */
-public class O_2<T> extends MediatorLiveData<T> {
+public class O_2 extends ObservableList<Object> {
     public O_2() {
     }
 
-    public O_2(T value) {
+    public O_2(Object value) {
         super(value);
     }
 
-    public final T d() {
+    public Object d() {
         return getValue();
     }
 
-    public final void m(T value) {
+    public void m(Object value) {
         setValue(value);
     }
 
-    public final void g(LifecycleOwner owner, Observer<? super T> observer) {
+    public void g(LifecycleOwner owner, Observer observer) {
         observe(owner, observer);
     }
 
-    public final <S> void n(LiveData<S> source, Observer<? super S> onChanged) {
-        addSource(source, onChanged);
+    @Override
+    protected void onActive() {
+        super.onActive();
+        i();
     }
 
-    public final <S> void o(LiveData<S> source) {
-        removeSource(source);
+    @Override
+    protected void onInactive() {
+        super.onInactive();
+        j();
+    }
+
+    public void i() {
+    }
+
+    public void j() {
     }
 }

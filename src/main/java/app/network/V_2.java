@@ -1,11 +1,11 @@
 package app.network;
 
-/** A LiveData that its owner sets (MutableLiveData) under its shrunk name. */
-public class V_2<T> extends O_2<T> {
+/** MutableLiveData under its shrunk name. */
+public class V_2 extends O_2 {
     public V_2() {
     }
 
-    public V_2(T value) {
+    public V_2(Object value) {
         super(value);
     }
 }

@@ -1,69 +1,82 @@
 package app.network;
 
-import java.util.Objects;
-
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.SupervisorKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
-/** The lifecycle library's Kotlin helpers under the shrunk names the code calls. */
+/**
+ * The lifecycle helpers under their shrunk name: j is viewModelScope, k the liveData builder,
+ * l map, p switchMap, e distinctUntilChanged and r a launch in the owner's lifecycleScope.
+ */
 public final class g0_2 {
-    private static final String SCOPE_KEY = "androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY";
-
     private g0_2() {
     }
 
-    /** The view model's scope (viewModelScope): one per view model, cancelled when it is cleared. */
-    public static synchronized z2.a_2 j(ViewModel viewModel) {
-        AutoCloseable existing = viewModel.getCloseable(SCOPE_KEY);
-        if (existing instanceof z2.a_2) {
-            return (z2.a_2) existing;
+    public static z2.a_2 j(ViewModel viewModel) {
+        return new z2.a_2(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext());
+    }
+
+    /** Bit 1 of mask leaves context at its default, bit 2 the timeout (5 seconds). */
+    public static U_2 k(CoroutineContext context, Function2 block, int mask) {
+        if ((mask & 1) != 0 || context == null) {
+            context = EmptyCoroutineContext.INSTANCE;
         }
-        z2.a_2 scope = new z2.a_2(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain().getImmediate()));
-        viewModel.addCloseable(SCOPE_KEY, scope);
-        return scope;
-    }
-
-    /** The source's values mapped by the function (Transformations.map). */
-    public static <X, Y> U_2<Y> l(LiveData<X> source, Function1<? super X, ? extends Y> function) {
-        U_2<Y> result = new U_2<>();
-        result.addSource(source, value -> result.setValue(function.invoke(value)));
+        U_2 result = new U_2();
+        LiveData source = CoroutineLiveDataKt.liveData(context, 5000L, block);
+        result.n(source, result::m);
         return result;
     }
 
-    /** The source's values, each only when it differs from the one before (distinctUntilChanged). */
-    public static <X> U_2<X> e(LiveData<X> source) {
-        U_2<X> result = new U_2<>();
-        boolean[] first = {true};
-        result.addSource(source, value -> {
-            if (first[0] || !Objects.equals(result.getValue(), value)) {
-                first[0] = false;
-                result.setValue(value);
-            }
-        });
+    public static U_2 l(LiveData source, Function1 transform) {
+        U_2 result = new U_2();
+        result.n(source, value -> result.m(transform.invoke(value)));
         return result;
     }
 
-    /** The values of the LiveData that the function gives for the source's latest value (switchMap). */
-    public static <X, Y> U_2<Y> p(LiveData<X> source, Function1<? super X, ? extends LiveData<Y>> function) {
-        U_2<Y> result = new U_2<>();
-        Object[] current = {null};
-        result.addSource(source, value -> {
-            LiveData<Y> next = function.invoke(value);
-            if (next == current[0]) {
+    public static U_2 p(LiveData source, Function1 switcher) {
+        U_2 result = new U_2();
+        LiveData[] current = new LiveData[1];
+        result.n(source, value -> {
+            LiveData next = (LiveData) switcher.invoke(value);
+            if (current[0] == next) {
                 return;
             }
             if (current[0] != null) {
-                result.removeSource((LiveData<Y>) current[0]);
+                result.o(current[0]);
             }
             current[0] = next;
             if (next != null) {
-                result.addSource(next, result::setValue);
+                result.n(next, result::m);
             }
         });
         return result;
+    }
+
+    public static U_2 e(LiveData source) {
+        U_2 result = new U_2();
+        boolean[] first = {true};
+        result.n(source, value -> {
+            Object previous = result.getValue();
+            if (first[0] || (previous == null ? value != null : !previous.equals(value))) {
+                first[0] = false;
+                result.m(value);
+            }
+        });
+        return result;
+    }
+
+    public static Job r(LifecycleOwner owner, Function2 block) {
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(owner), EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, block);
     }
 }

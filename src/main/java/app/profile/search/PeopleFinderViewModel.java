@@ -28,8 +28,8 @@ import java.util.Map;
 
 import app.media4.BaseAnalyticsViewModel;
 
-import lang.LazyValue;
-import lang.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import app.network.ObservableValue;
 import app.network.ObservableList;
@@ -44,7 +44,7 @@ import app.navbar.IconButton;
 import app.article.metadata.PeopleFinderConfig;
 import app.converter.ProfileCollectionType;
 import app.analytics.PageViewEventData;
-import app.analytics.PageType;
+import app.analytics.PageInfo;
 import app.analytics.ContentType;
 import app.json3.JsonMaps;
 import app.profiles2.ProfileRepository;
@@ -76,14 +76,14 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public ProfileCollection profileCollection;
     public TaskHandle pendingTask;
     public final ObservableList letterSections;
-    public final LazyValue headerLazy;
-    public final LazyValue footerLazy;
+    public final Lazy headerLazy;
+    public final Lazy footerLazy;
     public final ConstantState searchText;
     public final BoundMethodReference clickListener;
     public final ConstantState selectedProfile;
     public final ConstantState selectedProfileFlow;
     public final PageSettings pagingConfig;
-    public final PageType searchType;
+    public final PageInfo searchType;
     public final PageViewEventData searchSource;
     public CompletableTask job;
     public IconButton iconButton;
@@ -119,7 +119,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // the running one.
         profilesState = FlowBuildersKt.switchMap(FlowBuildersKt.distinct(profilesSource), new SearchLambda(this, 0));
         emptyState = FlowBuildersKt.switchMap(FlowBuildersKt.distinct(profilesSource), new SearchLambda(this, 2));
-        searchType = PageType.PEOPLE_FINDER;
+        searchType = PageInfo.PEOPLE_FINDER;
         ChildContext parent = context.parent;
         ChannelContext channelContext = parent instanceof ChannelContext ? (ChannelContext) parent : null;
         searchSource = channelContext != null && collection.getType() == ProfileCollectionType.CHANNEL_BASED ? new PageViewEventData(ContentType.CHANNEL, String.valueOf(channelContext.channel.getId())) : null;
@@ -147,7 +147,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final PageType getPageInfo() {
+    public final PageInfo getPageInfo() {
         return this.searchType;
     }
 
