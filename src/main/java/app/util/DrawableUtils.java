@@ -7,6 +7,16 @@ public final class DrawableUtils {
     private DrawableUtils() {
     }
 
+    /**
+     * Readable text for a translation path that no translation map holds: the last part of the
+     * path, its words split at capitals, e.g. "contentDescriptions.userAvatar" gives "User avatar".
+     */
+    public static String keyToText(String path) {
+        String key = path.substring(path.lastIndexOf('.') + 1);
+        String words = key.replaceAll("([a-z0-9])([A-Z])", "$1 $2").toLowerCase(Locale.ROOT);
+        return words.isEmpty() ? words : Character.toUpperCase(words.charAt(0)) + words.substring(1);
+    }
+
     public static String toUpperCase(String text, Locale locale) {
         return text.toUpperCase(locale);
     }
