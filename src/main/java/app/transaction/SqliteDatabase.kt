@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 /**
  * The app's Room database base, under the name the code uses: Room's RoomDatabase does the work.
  */
-abstract class SqliteDatabase : RoomDatabase() {
+abstract class SqliteDatabase : L2.s_2() {
     /** Called once the schema exists in a new file: the registered callbacks learn of it. */
     fun onSchemaCreated(db: SupportSQLiteDatabase) {
         mCallbacks?.forEach { it.onCreate(db) }
