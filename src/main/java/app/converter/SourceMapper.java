@@ -16,24 +16,22 @@ public final class SourceMapper {
     public static Source toSource(SourceJson sourceJson, Map map) {
         Intrinsics.checkNotNullParameter(sourceJson, "json");
         // Use kind, else srckind, else srctype; an empty kind or srckind counts as missing.
-        String str = sourceJson.kind;
+        String str = sourceJson.getKind();
         if (str != null && str.length() == 0) {
             str = null;
         }
         if (str == null) {
-            str = sourceJson.srckind;
+            str = sourceJson.getSrckind();
             if (str != null && str.length() == 0) {
                 str = null;
             }
             if (str == null) {
                 // srctype is taken even when empty, unlike kind and srckind.
-                str = sourceJson.srctype;
+                str = sourceJson.getSrctype();
             }
         }
         SourceType type = null;
         if (str != null) {
-            Source.Companion.getClass();
-            SourceType.bootstrapHelper.getClass();
             type = BootstrapHelper.findByCode(str);
             // The built-in aliases apply only when the code itself is not a known type. For
             // example "twitter-list" becomes TWEET.
@@ -89,14 +87,14 @@ public final class SourceMapper {
             type = SourceType.NORMAL;
         }
 
-        String label = sourceJson.label;
+        String label = sourceJson.getLabel();
         // An empty or missing label falls back to name.
         if (label == null || label.length() == 0) {
-            label = sourceJson.name;
+            label = sourceJson.getName();
         }
         // The raw kind string is kept next to the resolved type code.
-        Source source = new Source(sourceJson.id, label, str, type.code);
-        source.setSort(sourceJson.sort);
+        Source source = new Source(sourceJson.getId(), label, str, type.code);
+        source.setSort(sourceJson.getSort());
         return source;
     }
 }

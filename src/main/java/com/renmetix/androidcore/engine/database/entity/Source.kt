@@ -4,8 +4,8 @@ import android.os.Parcelable
 import i18n.Translator
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import sources.SourceType
-import textutils.htmlEscape
+import app.sources.SourceType
+import app.media4.TextUtilsKt
 
 @Parcelize
 data class Source(
@@ -41,7 +41,7 @@ data class Source(
         // A translation for "source.<id>" wins over the stored title.
         val title = localize.lookup("source.$id") ?: this.title
         // With no translation and no title, this gives "Source 42" for id 42.
-        return title?.htmlEscape() ?: "Source $id"
+        return title?.let { TextUtilsKt.htmlEscape(it) } ?: "Source $id"
     }
 
     companion object

@@ -1,0 +1,35 @@
+package app.sources
+
+import app.bootstrap.BootstrapHelper
+
+/**
+ * The kind of a content source; code is how a Source stores it in rawType.
+ */
+enum class SourceType(@JvmField val code: String) {
+    NORMAL("normal"),
+    RSS("rss"),
+    REPORTER("reporter_post"),
+    FACEBOOK("facebook_feed"),
+    FACEBOOK_POST("facebook_post"),
+    FACEBOOK_AD("facebook_ad"),
+    TWITTER("twitter_feed"),
+    TWEET("tweet"),
+    YAMMER_POST("yammer_post"),
+    LINKED_IN("linkedin_post"),
+    INSTAGRAM("instagram_post"),
+    GOOGLE_PLUS("google_plus"),
+    VIMEO("vimeo"),
+    YAHOO("yahoo"),
+    FLICKR("flickr"),
+    YOUTUBE("youtube_video"),
+    YOUTUBE_ACCOUNT("youtube_account"),
+    YOUTUBE_FEED("youtube_feed");
+
+    companion object {
+        @JvmField
+        val bootstrapHelper = BootstrapHelper
+
+        @JvmStatic
+        fun fromRawType(rawType: String?): SourceType? = BootstrapHelper.findByCode(rawType)
+    }
+}
