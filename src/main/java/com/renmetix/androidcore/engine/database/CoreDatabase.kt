@@ -13,7 +13,7 @@ import app.article2.NavDeepLinkBuilder
 import app.article2.NotificationDao
 import app.article2.ProfileCollectionDao
 import app.article2.StateManager
-import app.article2.ChatRepository
+import app.article2.TimelineSyncRepository
 import app.database.PackageVerifier
 import app.transaction.SqliteDatabase
 
@@ -21,24 +21,24 @@ import app.transaction.SqliteDatabase
  * Accessors are abstract and supplied by the concrete database subclass.
  */
 abstract class CoreDatabase : SqliteDatabase() {
-  abstract fun getCommentDao(): CommentDao
-  abstract fun getNotificationDao(): NotificationDao
-  abstract fun getConversationDao(): ConversationDao
-  abstract fun getAppServices(): AppServices
-  abstract fun getChatRepository(): ChatRepository
-  abstract fun getProfileCollectionDao(): ProfileCollectionDao
-  abstract fun getContactDao(): ContactDao
-  abstract fun getStateManager(): StateManager
-  abstract fun getChannelSourceDao(): ChannelSourceDao
-  abstract fun getNavDeepLinkBuilder(): NavDeepLinkBuilder
-  abstract fun getNotificationHelper(): NotificationHelper
-  abstract fun getArticleDao(): ArticleDao
-  abstract fun getChannelChannelRepository(): app.database.ChannelChannelRepository
-  abstract fun getChannelDao(): ChannelDao
-  abstract fun getChannelSourceRepository(): app.database.ChannelSourceRepository
-  abstract fun getPackageVerifier(): PackageVerifier
-  abstract fun getDataHolder(): DataHolder
-  abstract fun getCollectionRepository(): app.database.CollectionRepository
+  abstract fun articleDao(): ArticleDao
+  abstract fun channelDao(): ChannelDao
+  abstract fun channelSourceRepository(): app.database.ChannelSourceRepository
+  abstract fun channelSourceDao(): ChannelSourceDao
+  abstract fun timelineSyncRepository(): TimelineSyncRepository
+  abstract fun channelChannelRepository(): app.database.ChannelChannelRepository
+  abstract fun packageVerifier(): PackageVerifier
+  abstract fun commentDao(): CommentDao
+  abstract fun contactDao(): ContactDao
+  abstract fun profileCollectionDao(): ProfileCollectionDao
+  abstract fun collectionRepository(): app.database.CollectionRepository
+  abstract fun conversationDao(): ConversationDao
+  abstract fun dataHolder(): DataHolder
+  abstract fun notificationDao(): NotificationDao
+  abstract fun navDeepLinkBuilder(): NavDeepLinkBuilder
+  abstract fun notificationHelper(): NotificationHelper
+  abstract fun stateManager(): StateManager
+  abstract fun appServices(): AppServices
 
   /**
    * instance is volatile so a database assigned while holding lock is seen by threads that read it
