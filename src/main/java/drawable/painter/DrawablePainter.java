@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import geometry.SizeValue;
 

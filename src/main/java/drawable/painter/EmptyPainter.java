@@ -2,7 +2,7 @@ package drawable.painter;
 
 import Bb.Intrinsics;
 
-import drawscope.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import painter.Painter;
 
