@@ -1,6 +1,6 @@
 package drawable.painter;
 
-import intrinsics.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Each invoke builds a new Handler on the main looper, so callers should cache the result.
  */
-public final class MainHandlerProvider extends LambdaBase implements Function0 {
+public final class MainHandlerProvider extends Lambda implements Function0 {
     public static final MainHandlerProvider instance = new MainHandlerProvider(0);
 
     public MainHandlerProvider(int i) {
