@@ -30,7 +30,7 @@ import app.network.ObservableValue;
 import app.network.ViewModelFactory;
 import reflection.ReflectionHelpers;
 import Bb.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import shared.SharedHelpers;
 import kotlin.reflect.KClass;
 import text.StringSplitter;
@@ -42,7 +42,7 @@ import app.database.ChannelChannelRepository;
  * authentication, 2 appends the digit 0, and any other value removes the last PIN character. Each
  * branch throws if the fragment's viewModel is still uninitialised.
  */
-public final class AuthActionLambda extends LambdaBase implements Function0 {
+public final class AuthActionLambda extends Lambda implements Function0 {
     public final int kind;
     public final LocalAuthenticationFragment fragment;
 

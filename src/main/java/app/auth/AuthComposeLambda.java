@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import kotlin.Unit;
 import Bb.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import theming.DbUtil;
 
 /**
  * Kind 0 renders LocalAuthContent directly. Any other kind wraps a kind 0 instance in the themed
  * container built from the view model's settings.
  */
-public final class AuthComposeLambda extends LambdaBase implements Function2 {
+public final class AuthComposeLambda extends Lambda implements Function2 {
     public final int kind;
     public final LocalAuthenticationFragment fragment;
 

@@ -9,14 +9,14 @@ import flow.MessageEntity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import theme.ColorSpec;
 
 /**
  * Captures every argument of ShowDialog so the dialog can be recomposed later with a fresh
  * composer.
  */
-public final class AuthContentLambda extends LambdaBase implements Function2 {
+public final class AuthContentLambda extends Lambda implements Function2 {
     public final LocalAuthenticationFragment fragment;
     public final MessageEntity modifier;
     public final Integer requestCode;

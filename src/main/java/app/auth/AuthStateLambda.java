@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function0;
 import i18n.StringKey;
 import injection.ContextInjector;
 import app.main.AppComponent;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 builds a BiometricManager from the app component's context. Any other kind builds and
  * validates the PromptInfo.
  */
-public final class AuthStateLambda extends LambdaBase implements Function0 {
+public final class AuthStateLambda extends Lambda implements Function0 {
     public final int kind;
     public final LocalAuthViewModel viewModel;
 

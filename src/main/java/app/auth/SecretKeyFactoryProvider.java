@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 import javax.crypto.SecretKeyFactory;
 
 import kotlin.Unit;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 returns Unit. Any other kind returns a PBKDF2 factory, and the same PIN and salt give
  * different keys on either side of API 26.
  */
-public final class SecretKeyFactoryProvider extends LambdaBase implements Function0 {
+public final class SecretKeyFactoryProvider extends Lambda implements Function0 {
     public static final SecretKeyFactoryProvider NO_OP = new SecretKeyFactoryProvider(0, 0);
     public static final SecretKeyFactoryProvider PBKDF2_SHA256 = new SecretKeyFactoryProvider(0, 1);
     public final int kind;

@@ -16,4 +16,9 @@ public final class CursorColumns {
         }
         return defaultValue;
     }
+
+    /** A value built by initializer on first use, once, under a lock: kotlin's lazy. */
+    public static kotlin.Lazy lazy(kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(initializer);
+    }
 }
