@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.databinding.DataBindingComponent;
-import app.databinding.ViewDataBinding;
+import app.databinding.BindingBase;
+import app.databinding.BindingComponent;
 import app.settings2.EditProfileViewModel;
 
 /**
  * Base for bindings whose root holds a CoordinatorLayout and that take an EditProfileViewModel as
  * their model variable.
  */
-public abstract class CollapsingBinding extends ViewDataBinding {
+public abstract class CollapsingBinding extends BindingBase {
     public static final int NONE;
     public final CoordinatorLayout container;
     public EditProfileViewModel model;
@@ -23,7 +23,7 @@ public abstract class CollapsingBinding extends ViewDataBinding {
 
     public abstract void setModel(EditProfileViewModel editProfileViewModel);
 
-    public CollapsingBinding(DataBindingComponent bindingComponent, View root, CoordinatorLayout container2) {
+    public CollapsingBinding(BindingComponent bindingComponent, View root, CoordinatorLayout container2) {
         super(2, root, bindingComponent);
         this.container = container2;
     }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.bindinglayouts.IncludedLayouts;
-import app.databinding.ViewDataBinding;
 import app.debug.DebugViewModel;
 import app.settings.SettingsTable;
 import app.network.LifecycleOwner;
@@ -28,7 +26,7 @@ public final class CollapsingNavbarBinding extends BindingBase {
      * Three binding slots: 0 is the coordinator layout, 1 the table view, and 2 the included
      * navbar registered below.
      */
-    public static final IncludedLayouts INCLUDES = new IncludedLayouts(3);
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags;
     public final DefaultCollapsingNavbarBinding navbar;
     public final TableView tableView;
@@ -36,14 +34,14 @@ public final class CollapsingNavbarBinding extends BindingBase {
     static {
         INCLUDES.setIncludes(
                 0,
+                new String[]{"default_collapsing_navbar"},
                 new int[]{2},
-                new int[]{R.layout.default_collapsing_navbar},
-                new String[]{"default_collapsing_navbar"}
+                new int[]{R.layout.default_collapsing_navbar}
         );
     }
 
     public CollapsingNavbarBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 3, INCLUDES, null));
+        this(view, app.databinding.BindingBase.mapBindings(view, 3, INCLUDES, null));
     }
 
     private CollapsingNavbarBinding(View view, Object[] bindings) {

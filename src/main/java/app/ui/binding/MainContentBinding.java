@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renmetix.tzorg.R;
 
 import Bb.Intrinsics;
-import app.databinding.ViewDataBinding;
+import app.databinding.BindingBase;
 import app.search4.SearchViewModel;
 import app.search.SearchStyleController;
 import app.network.ObservableValue;
@@ -67,7 +67,7 @@ public final class MainContentBinding extends ToolbarBinding {
     public MainContentBinding(View view) {
         // Slot 0 is the root, slots 1 to 11 are found by their binding tags, and slot 12 is found
         // by id through sViewsWithIds. The casts below depend on this slot order.
-        Object[] objArr = ViewDataBinding.mapBindings(view, 13, null, sViewsWithIds);
+        Object[] objArr = BindingBase.mapBindings(view, 13, null, sViewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) objArr[1];
         View view2 = (View) objArr[4];
         ImageButton imageButton = (ImageButton) objArr[6];
@@ -274,7 +274,7 @@ public final class MainContentBinding extends ToolbarBinding {
                 // Observer slot n reports through onFieldChange(n), which raises bit 1<<n. Here
                 // slot 0 maps to 0x1.
                 updateLiveDataRegistration(0, filterCountData);
-                filterCount = ViewDataBinding.safeUnbox(filterCountData != null ? (Integer) filterCountData.getValue() : null);
+                filterCount = BindingBase.safeUnbox(filterCountData != null ? (Integer) filterCountData.getValue() : null);
             } else {
                 filterCount = 0;
             }
@@ -303,7 +303,7 @@ public final class MainContentBinding extends ToolbarBinding {
                     filteredData = null;
                 }
                 updateLiveDataRegistration(2, filteredData);
-                filtered = ViewDataBinding.safeUnbox(filteredData != null ? (Boolean) filteredData.getValue() : null);
+                filtered = BindingBase.safeUnbox(filteredData != null ? (Boolean) filteredData.getValue() : null);
                 // Bits 0x100 and 0x200 are set on the local copy only. 0x200 forces singleItem to
                 // be recomputed below even when no view-model bit is set.
                 if (filteredFlags != 0L) {
@@ -341,7 +341,7 @@ public final class MainContentBinding extends ToolbarBinding {
                     loadingData = null;
                 }
                 updateLiveDataRegistration(4, loadingData);
-                loading = ViewDataBinding.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
+                loading = BindingBase.safeUnbox(loadingData != null ? (Boolean) loadingData.getValue() : null);
             } else {
                 loading = false;
             }
@@ -480,7 +480,7 @@ public final class MainContentBinding extends ToolbarBinding {
             this.mPagerView.setBackground(new ColorDrawable(backgroundColor));
             // View.setContentDescription has existed since platform level 4, and this check
             // follows that.
-            if (ViewDataBinding.SDK_INT >= 4) {
+            if (android.os.Build.VERSION.SDK_INT >= 4) {
                 this.mFilterButton.setContentDescription(filterDescription);
             }
         }

@@ -11,7 +11,7 @@ import com.renmetix.tzorg.R;
 import java.util.List;
 
 import app.databinding.BindingBase;
-import app.layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.network.LifecycleProvider;
 import app.network.ObservableValue;
 import app.settings.NavigationDestination;
@@ -24,7 +24,7 @@ import app.style.StyleKey;
  * siteSections, 0x2 model, 0x4 full invalidate.
  */
 public final class TableBinding2 extends CoordinatorBinding2 {
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(3);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags = -1L;
     public final CollapsingNavbarBinding defaultNavbarBinding;
     public final TableView table;
@@ -33,11 +33,14 @@ public final class TableBinding2 extends CoordinatorBinding2 {
         String[] navbarNames = {"default_collapsing_navbar"};
         // The navbar is included under root index 0 into slot 2, matching the cast in the
         // constructor.
-        sIncludes.setIncludes(0, new int[]{2}, new int[]{R.layout.default_collapsing_navbar}, navbarNames);
+        sIncludes.setIncludes(0, navbarNames, new int[]{2}, new int[]{R.layout.default_collapsing_navbar});
     }
 
     public TableBinding2(View view) {
-        Object[] bindings = BindingBase.mapBindings(view, 3, sIncludes, null);
+        this(view, BindingBase.mapBindings(view, 3, sIncludes, null));
+    }
+
+    private TableBinding2(View view, Object[] bindings) {
         super(null, view, (CoordinatorLayout) bindings[0]);
         this.layout.setTag(null);
         this.defaultNavbarBinding = (CollapsingNavbarBinding) bindings[2];

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableBoolean;
 
-import app.article2.DataHolder;
 import app.network.LifecycleOwner;
 import app.network.ObservableValue;
 import app.settings2.ChannelPreferenceSync;
@@ -23,7 +22,7 @@ import java.util.List;
 
 @SuppressWarnings("all")
 public final class TableBinding3 extends CollapsingBinding {
-    public static final DataHolder sIncludes = new DataHolder(6);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     public long mDirtyFlags = -1L;
     public final ArticleMagazinePagerView navbarBinding;
     public final TableView table;
@@ -34,7 +33,7 @@ public final class TableBinding3 extends CollapsingBinding {
         String[] strArr = {"default_collapsing_navbar"};
         // A single include is inflated from default_collapsing_navbar into slot 5 and kept as
         // navbarBinding.
-        sIncludes.setTables(1, new int[]{5}, new int[]{R.layout.default_collapsing_navbar}, strArr);
+        sIncludes.setIncludes(1, strArr, new int[]{5}, new int[]{R.layout.default_collapsing_navbar});
     }
 
     public TableBinding3(View root) {
