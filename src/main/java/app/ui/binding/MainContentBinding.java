@@ -67,13 +67,11 @@ public final class MainContentBinding extends ToolbarBinding {
     public MainContentBinding(View view) {
         // Slot 0 is the root, slots 1 to 11 are found by their binding tags, and slot 12 is found
         // by id through sViewsWithIds. The casts below depend on this slot order.
-        Object[] objArr = BindingBase.mapBindings(view, 13, null, sViewsWithIds);
-        AppBarLayout appBarLayout = (AppBarLayout) objArr[1];
-        View view2 = (View) objArr[4];
-        ImageButton imageButton = (ImageButton) objArr[6];
-        TextView textView = (TextView) objArr[7];
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[12];
-        super(null, view, appBarLayout, view2, imageButton, textView, (Toolbar) objArr[2], (Button) objArr[9], (SearchView) objArr[3], (TabLayout) objArr[8], (ConstraintLayout) objArr[5], (ViewPager2) objArr[10]);
+        this(view, BindingBase.mapBindings(view, 13, null, sViewsWithIds));
+    }
+
+    private MainContentBinding(View view, Object[] objArr) {
+        super(null, view, (AppBarLayout) objArr[1], (View) objArr[4], (ImageButton) objArr[6], (TextView) objArr[7], (Toolbar) objArr[2], (Button) objArr[9], (SearchView) objArr[3], (TabLayout) objArr[8], (ConstraintLayout) objArr[5], (ViewPager2) objArr[10]);
         // Each view found by tag has that tag cleared once it has been mapped.
         this.mAppBarLayout.setTag(null);
         this.mDividerView.setTag(null);
