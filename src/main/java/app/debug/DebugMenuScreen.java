@@ -88,11 +88,11 @@ public final class DebugMenuScreen extends SettingsTable {
     public final ButtonRowItem resetWizardItem;
 
     public DebugMenuScreen(ChildContext _context, ScopeHolder host) {
+        super("Debug", _context.getRootContext());
+
         Intrinsics.checkNotNullParameter(_context, "_context");
 
         RootContext context = _context.getRootContext();
-
-        super("Debug", context);
 
         this.host = host;
 
@@ -202,7 +202,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
         AppPreferences appPreferences = ((AppComponent)context.root.appComponent).preferencesStore.getPreferences();
         // When preferences are missing, num is null and String.valueOf renders the text "null".
-        Integer num = appPreferences != null ? Integer.valueOf(appPreferences.numberOfAppStarts) : null;
+        Integer num = appPreferences != null ? Integer.valueOf(appPreferences.getNumberOfAppStarts()) : null;
 
         KeyValueItem keyValueItem9 =
                 new KeyValueItem(null,  "App starts", String.valueOf(num), this, null, i);

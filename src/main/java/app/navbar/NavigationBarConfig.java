@@ -91,7 +91,7 @@ public final class NavigationBarConfig {
             return false;
         }
         // The null-to-null comparison always holds, so it never changes the result.
-        return Intrinsics.areEqual(this.imageStyle, navigationBarConfig.imageStyle) && Intrinsics.areEqual(this.expandedImage, navigationBarConfig.expandedImage) && Intrinsics.areEqual(null, null) && this.hideBackButton == navigationBarConfig.hideBackButton;
+        return Intrinsics.areEqual(this.imageStyle, navigationBarConfig.imageStyle) && Intrinsics.areEqual(this.expandedImage, navigationBarConfig.expandedImage) && Intrinsics.areEqual((Object) null, (Object) null) && this.hideBackButton == navigationBarConfig.hideBackButton;
     }
 
     @Override

@@ -71,7 +71,7 @@ public final class NavigateToPluginFragment extends SuspendLambda implements Fun
             pairs[1] = new Pair("pluginUrlParams", map);
             map2 = MapsKt.mapOf(pairs);
         } else {
-            Moshi moshi = JsonCodec.getInstance();
+            Moshi moshi = JsonCodec.getInstance().moshi;
             map2 = MapsKt.mapOf(new Pair("plugin", moshi.adapter(Plugin.class, Util.NO_ANNOTATIONS, null).toJson(plugin)));
         }
         Bundle bundle = new Bundle();

@@ -24,9 +24,9 @@ public final class SettingsHeaderSection extends StyleResolver {
     public final TextStyle titleStyle = createTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
 
     public SettingsHeaderSection(RootContext context, StyleTheme theme) {
+        super(context, null, theme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(theme, "theme");
-        super(context, null, theme);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final void invalidateAll() {
+  public final void n() {
     synchronized(this) {
       // 256 alone is enough, because every branch in executeBindings tests a mask that contains
       // it.
@@ -101,7 +101,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final boolean hasPendingBindings() {
+  public final boolean m() {
     synchronized(this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -134,7 +134,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final boolean setVariable(int variable, Object variableValue) {
+  public final boolean y(int variable, Object variableValue) {
     boolean recognized = true;
     boolean handled = true;
     if (2 == variable) {
@@ -238,7 +238,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
   }
 
   @Override
-  public final void executeBindings() {
+  public final void j() {
     long flags;
     synchronized(this) {
       // Flags are read and cleared under the lock. A change that arrives while binding sets its

@@ -472,7 +472,7 @@ public final class MainContentBinding extends ToolbarBinding {
             Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
             tabLayout.setSelectedTabIndicatorColor(themeColor);
             // Unselected tab text uses textColor and selected tab text uses themeColor.
-            tabLayout.setTabTextColors(TabLayout.createColorStateList(textColor, themeColor));
+            tabLayout.setTabTextColors(textColor, themeColor);
             ViewColors.applyBackgroundColor(textBackgroundColor, this.mContentLayout);
             ViewUtils.setVisible(this.mContentLayout, contentVisible);
             this.mPagerView.setBackground(new ColorDrawable(backgroundColor));
