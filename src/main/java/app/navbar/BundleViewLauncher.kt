@@ -18,6 +18,6 @@ internal class BundleViewLauncher(
         val bundle = BundleBuilder.build(host, extras)
         // Only navigation is switched to the main thread because it is handed a View; the bundle
         // is built on the caller's dispatcher.
-        withContext(Dispatchers.Main) { NavigateToChannelOrder(view, bundle) }
+        withContext(Dispatchers.Main) { NavigateToChannelOrder(view, bundle, null).invokeSuspend(Unit) }
     }
 }

@@ -20,6 +20,6 @@ internal class MapBundleViewLauncher(
         host.createRouter()
         val bundle = BundleBuilder.build(host, extras)
         // Navigation touches a View, so only this step runs on the main thread.
-        withContext(Dispatchers.Main) { NavigateToChannelOrder(view, bundle) }
+        withContext(Dispatchers.Main) { NavigateToChannelOrder(view, bundle, null).invokeSuspend(Unit) }
     }
 }

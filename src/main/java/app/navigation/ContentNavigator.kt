@@ -89,7 +89,7 @@ class ActionRouter(val rootContext: RootContext) {
         val args = BundleBuilder.build(context, null)
         val insert = poll.toParcelable()
         // A form without a parcelable form still navigates, with a null table parcelable.
-        args.putParcelable("BASIC_TABLE_PARCELABLE", if (insert != null) PollTableParcelable(insert = insert) else null)
+        args.putParcelable("BASIC_TABLE_PARCELABLE", if (insert != null) PollTableParcelable(parcelableInsert = insert) else null)
         NavigationHelper.navigate(onView.findNavController(), R.id.to_basicTableFragment, args)
     }
 
@@ -160,7 +160,7 @@ class ActionRouter(val rootContext: RootContext) {
             type = if (uri.toString().toHttpUrlOrNull() != null) {
                 val settings = root.config.application.settings
                 val defaultType = if (settings != null) {
-                    JsonMaps.valueAt("defaultBrowserType", settings, true).valueAs(String::class.java, true)
+                    JsonMaps.valueAtPath("defaultBrowserType", settings, true).valueAs(String::class.java, true)
                 } else {
                     null
                 }
@@ -237,17 +237,17 @@ class ActionRouter(val rootContext: RootContext) {
     fun openSettings(onView: View, searchTerms: Map<String, Any?>?) {
         val root = rootContext
         var sections: List<*>? = null
-        val name = searchTerms?.let { JsonMaps.valueAt("name", it, true).valueAs(String::class.java, true) }
+        val name = searchTerms?.let { JsonMaps.valueAtPath("name", it, true).valueAs(String::class.java, true) }
         val settingsConfigMap = if (name != null) root.config.getSettings(name) else null
         if (settingsConfigMap != null) {
-            sections = JsonMaps.valueAt("sections", settingsConfigMap, true).valueAs(List::class.java, true)
+            sections = JsonMaps.valueAtPath("sections", settingsConfigMap, true).valueAs(List::class.java, true)
         }
         // If there is only one settings action defined, activate it directly
         if (settingsConfigMap != null && sections != null && sections.size == 1) {
             val handler = NavigationHelper.createItemHandler(root, settingsConfigMap)
             @Suppress("UNCHECKED_CAST")
             val modules = NavigationHelper.parseModules(
-                JsonMaps.valueAt("modules", sections.first() as Map<String, Any?>, true),
+                JsonMaps.valueAtPath("modules", sections.first() as Map<String, Any?>, true),
                 handler,
                 root.language,
             )
@@ -270,7 +270,7 @@ class ActionRouter(val rootContext: RootContext) {
         if (survey.isFillable()) {
             val args = BundleBuilder.build(context, null)
             val insert = survey.toParcelable()
-            args.putParcelable("BASIC_TABLE_PARCELABLE", if (insert != null) SurveyTableParcelable(insert = insert) else null)
+            args.putParcelable("BASIC_TABLE_PARCELABLE", if (insert != null) SurveyTableParcelable(parcelableInsert = insert) else null)
             NavigationHelper.navigate(view.findNavController(), R.id.to_basicTableFragment, args)
         } else {
             rootContext.dialogs.show(
@@ -287,23 +287,23 @@ class ActionRouter(val rootContext: RootContext) {
         val root: ChildContext = rootContext
         val mainSettings = root.config.getSettings("main")
         if (mainSettings != null) {
-            val sections = JsonMaps.valueAt("sections", mainSettings, true).valueAs(List::class.java, true)
+            val sections = JsonMaps.valueAtPath("sections", mainSettings, true).valueAs(List::class.java, true)
             if (sections != null) {
                 for (section in sections) {
                     @Suppress("UNCHECKED_CAST")
                     section as Map<String, Any?>
-                    val modules = JsonMaps.valueAt("modules", section, true).valueAs(List::class.java, true) ?: continue
+                    val modules = JsonMaps.valueAtPath("modules", section, true).valueAs(List::class.java, true) ?: continue
                     for (module in modules) {
                         @Suppress("UNCHECKED_CAST")
                         module as Map<String, Any?>
-                        val moduleName = JsonMaps.valueAt("type", module, true).valueAs(String::class.java, true)
+                        val moduleName = JsonMaps.valueAtPath("type", module, true).valueAs(String::class.java, true)
                         val moduleType = if (moduleName != null) ProfileKind.fromName(moduleName) else null
                         // Only the first USER_PROFILE module across all sections of "main" is
                         // used. edit == true opens the edit screen; false or null opens the
                         // profile view.
                         if (moduleType == ProfileKind.USER_PROFILE) {
                             @Suppress("UNCHECKED_CAST")
-                            val params = JsonMaps.valueAt("params", module, true)
+                            val params = JsonMaps.valueAtPath("params", module, true)
                                 .valueAs(Map::class.java, true) as Map<String, Any?>?
                             val args = BundleBuilder.build(root, params)
                             if (edit == true) {
@@ -545,7 +545,7 @@ class ActionRouter(val rootContext: RootContext) {
                     ?.firstOrNull { insert ->
                         insert.isEnabled && insert is InsertForm &&
                             insert.params?.let {
-                                JsonMaps.valueAt("component", it, true).valueAs(String::class.java, false)
+                                JsonMaps.valueAtPath("component", it, true).valueAs(String::class.java, false)
                             } == "thumb"
                     }
                 if (thumbInsert != null) {
@@ -561,7 +561,7 @@ class ActionRouter(val rootContext: RootContext) {
                     // Header and layout items count as content as well
                     val styledLayout = ChannelListLayout(
                         context,
-                        params?.let { JsonMaps.valueAt("style", it, true).valueAs(Map::class.java, true) },
+                        params?.let { JsonMaps.valueAtPath("style", it, true).valueAs(Map::class.java, true) },
                     )
                     val headerCount = context.headerItems.forContext(context).size
                     val total = ChannelListLayout(context, null).items().size + headerCount + count

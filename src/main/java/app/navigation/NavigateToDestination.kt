@@ -15,7 +15,7 @@ suspend fun ActionRouter.navigateToDestination (ctx: ChildContext, anchorView: V
     // The collection is flagged initialized before it is parcelled into the arguments.
     collection.initialized = true
     val args = Bundle().apply {
-        putParcelable ("navDestinationVariables", NavDestinationVariables (collection.parcelable, ruid = null))
+        putParcelable ("navDestinationVariables", NavDestinationVariables (collection.parcelable, params = null))
     }
     // Navigation touches views, so it runs on Main; loading stays on the caller's dispatcher.
     withContext (Dispatchers.Main) { navigateToPeopleFinder (anchorView, args)  }

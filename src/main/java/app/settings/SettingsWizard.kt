@@ -29,7 +29,7 @@ internal class SettingsWizard(
     init {
         // showReset is false when no settings were given or the value is absent.
         val showReset = nextSettings?.let {
-            JsonMaps.valueAt("showReset", it, true).getValue(Boolean::class.java, false)
+            JsonMaps.valueAtPath("showReset", it, true).getValue(Boolean::class.java, false)
         } ?: false
 
         val listItems = ArrayList<TableSection>()
@@ -45,7 +45,7 @@ internal class SettingsWizard(
         restartRowItem.label.set(
             this.settings?.let {
                 this.settings
-                    .let { JsonMaps.valueAt("restartButton", it, true) }
+                    .let { JsonMaps.valueAtPath("restartButton", it, true) }
                     .getValue(String::class.java, false)
                     ?.let { rootContext.locale.translate(it) }
             } ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_RESTART_BUTTON)
@@ -63,11 +63,11 @@ internal class SettingsWizard(
             PluginHelper.createItemsView(
                 listOf(restartRowItem),
                 title = this.settings?.let {
-                    JsonMaps.valueAt("restartTitle", it, true).getValue(String::class.java, false)
+                    JsonMaps.valueAtPath("restartTitle", it, true).getValue(String::class.java, false)
                         ?.let { rootContext.locale.translate(it) }
                 },
                 subtitle = this.settings?.let {
-                    JsonMaps.valueAt("restartIntro", it, true).getValue(String::class.java, false)
+                    JsonMaps.valueAtPath("restartIntro", it, true).getValue(String::class.java, false)
                         ?.let { rootContext.locale.translate(it) }
                 },
                 onBinderCallback = this
@@ -88,7 +88,7 @@ internal class SettingsWizard(
             resetRowItem.label.set(
                 this.settings?.let {
                     this.settings
-                        .let { JsonMaps.valueAt("resetButton", it, true) }
+                        .let { JsonMaps.valueAtPath("resetButton", it, true) }
                         .getValue(String::class.java, false)
                         ?.let { rootContext.locale.translate(it) }
                 } ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_RESET_BUTTON)
@@ -107,11 +107,11 @@ internal class SettingsWizard(
                 PluginHelper.createItemsView(
                     listOf(resetRowItem),
                     title = this.settings?.let {
-                        JsonMaps.valueAt("resetTitle", it, true).getValue(String::class.java, false)
+                        JsonMaps.valueAtPath("resetTitle", it, true).getValue(String::class.java, false)
                             ?.let { rootContext.locale.translate(it) }
                     },
                     subtitle = this.settings?.let {
-                        JsonMaps.valueAt("resetIntro", it, true).getValue(String::class.java, false)
+                        JsonMaps.valueAtPath("resetIntro", it, true).getValue(String::class.java, false)
                             ?.let { rootContext.locale.translate(it) }
                     },
                     onBinderCallback = this

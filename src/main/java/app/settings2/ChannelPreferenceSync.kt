@@ -112,7 +112,7 @@ class ChannelPreferenceSync(
                                     val result = SuspendRunner.run(loader::invoke)
                                     val media = result as Map<*, *>?
                                     val url = if (media != null) {
-                                        JsonMaps.valueAt("url", media, true).getAs(String::class.java, true)
+                                        JsonMaps.valueAtPath("url", media, true).getAs(String::class.java, true)
                                     } else {
                                         null
                                     }

@@ -43,7 +43,7 @@ class ChannelSettingsLoader(
                                 defaults,
                                 true
                             ).getAs(Map::class.java, true)
-                        } ?.let { JsonMaps.valueAt("defaultValue", it, true).asBoolean() } ?: false ),
+                        } ?.let { JsonMaps.valueAtPath("defaultValue", it, true).asBoolean() } ?: false ),
                         model = settingsModel).apply {
                         // Set from the same check that chose this branch.
                         editable.value  = settingsModel.repository.isConfigurable(channel)
