@@ -2,14 +2,14 @@ package app.article2;
 
 import collections.ArrayMap3;
 import collections.LongListMap;
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Routes a callback value to the DAO by kind. Kind 0 and any kind other than 0 or 1 expect a
  * LongListMap, kind 1 an ArrayMap3. A value of the wrong type throws ClassCastException.
  */
-public final class ActionForwarder implements ActionCallback {
+public final class ActionForwarder implements Function1 {
 
     public final int kind;
     public final ArticleDao target;

@@ -2,13 +2,13 @@ package app.article2;
 
 import app.converter.ProfileCollectionType;
 import app.coroutines.core.SuspendCallback;
-import app.shared.util.ActionCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the variant to the type handed to replaceType: 0 BIRTHDAYS, 1 MAIN, 2 SEARCH_RESULTS, 3
  * PEOPLE_FINDER_2, and any other value MESSENGER.
  */
-public final class CollectionFetcher implements ActionCallback {
+public final class CollectionFetcher implements Function1 {
 
   public final int variant;
 

@@ -1,6 +1,6 @@
 package app.article2;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.transaction.SqliteDatabase;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;

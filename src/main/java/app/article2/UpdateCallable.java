@@ -2,7 +2,7 @@ package app.article2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.common.Unit;
+import kotlin.Unit;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 

@@ -1,15 +1,15 @@
 package app.articles;
 
 import kotlin.Unit;
-import app.functions.ActionCallback;
+import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.media4.DiffCallbackConfig;
 
 /**
  * Wires the bricks adapter so each item is bound, given a layout by position and diffed.
  */
-public final class BricksAdapterConfigurer extends LambdaBase implements ActionCallback {
+public final class BricksAdapterConfigurer extends Lambda implements Function1 {
     public static final BricksAdapterConfigurer INSTANCE = new BricksAdapterConfigurer(1);
 
     public BricksAdapterConfigurer(int i) {

@@ -2,7 +2,7 @@ package app.articles;
 
 import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import lorvato.LorvaTo;
 
@@ -12,7 +12,7 @@ import com.renmetix.tzorg.R;
  * One class serves as three adapter callbacks, chosen by kind: 0 picks a layout by position, 1
  * tests item identity, and any other value compares contents.
  */
-public final class BricksDiffCallbacks extends LambdaBase implements Function2 {
+public final class BricksDiffCallbacks extends Lambda implements Function2 {
     public static final BricksDiffCallbacks layoutChooser = new BricksDiffCallbacks(2, 0);
     public static final BricksDiffCallbacks itemsSameChecker = new BricksDiffCallbacks(2, 1);
     public static final BricksDiffCallbacks contentsSameChecker = new BricksDiffCallbacks(2, 2);

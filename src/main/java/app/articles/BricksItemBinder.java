@@ -1,11 +1,11 @@
 package app.articles;
 
 import kotlin.Unit;
-import app.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function3;
 import app.gallery.ContentItem;
 import Bb.Intrinsics;
-import app.jvm.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import lorvato.LorvaTo;
 
@@ -15,7 +15,7 @@ import com.renmetix.androidcore.engine.inserts.articles.ArticlesBricksView;
  * Binds one brick article to its row. Variable 1 gets the cell and variable 6 gets the cell's view
  * state.
  */
-public final class BricksItemBinder extends LambdaBase implements Function3 {
+public final class BricksItemBinder extends Lambda implements Function3 {
     public static final BricksItemBinder INSTANCE = new BricksItemBinder(3);
 
     public BricksItemBinder(int i) {

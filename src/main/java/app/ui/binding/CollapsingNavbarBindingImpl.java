@@ -11,7 +11,7 @@ import com.renmetix.tzorg.R;
 import app.article.ArticleDetailViewModel;
 import app.databinding.BindingComponent;
 import app.includes.LayoutIncludes;
-import app.network.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.widget.Bits;
@@ -123,7 +123,7 @@ public final class CollapsingNavbarBindingImpl extends CollapsingNavbarBinding2 
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         includedBinding.setLifecycleOwner(lifecycleOwner);
     }

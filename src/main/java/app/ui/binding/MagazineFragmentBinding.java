@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.renmetix.tzorg.R;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.article2.DataHolder;
-import app.network.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.magazine.ArticleListViewModel;
 
 /**

@@ -8,7 +8,7 @@ import app.article2.DataHolder;
 import app.binding.BaseBinding;
 import app.decoration.ThemeConfig;
 import app.grid.CellData;
-import app.network.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.network.ObservableValue;
 import app.search.ui.SearchViewModel;
 import app.style.StyleKey;
