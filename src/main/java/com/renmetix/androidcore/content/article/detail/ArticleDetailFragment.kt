@@ -81,7 +81,7 @@ class ArticleDetailFragment : Fragment()
 		this.lifecycleScope.launch(block = ArticleDetailLoader(this, savedInstance, view))
 
 		view.webView.setWebChromeClient(this.chromeClient)
-		this.fullScreenLayout = view.fullScreenLayoutContainer
+		this.fullScreenLayout = view.contentFrame
 		return view.root
 	}
 	// endregion
