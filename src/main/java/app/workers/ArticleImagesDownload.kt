@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.workers.ArticleImagesDownloadWorker
 import com.renmetix.tzorg.R
-import app.article.media.GalleryMediaItem
+import app.article.media.GalleryItem
 import app.article.media.ImageItem
 import app.article2.ArticleQueryCallable
 import app.attachments.ResizingUrlLoader
@@ -42,7 +42,7 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): q_2 {
         for (item in result) {
             when (item) {
                 is ImageItem -> allItems.add(item)
-                is GalleryMediaItem -> allItems.addAll(item.images)
+                is GalleryItem -> allItems.addAll(item.items.filterIsInstance<ImageItem>())
             }
         }
         allItems
