@@ -1,11 +1,11 @@
 package lorvato
 
 import app.article.metadata.ArticleModeContent
-import app.article.metadata.ViewMode
+import app.article.metadata.ArticleViewMode
 import app.article.toolbar.ActionType
 import app.article.toolbar.IconButton
-import app.article.toolbar.IconToggleButton
 import app.article.toolbar.LabelButton
+import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
 import app.search2.AppContext
 import app.search2.MiscSettingsItem
@@ -161,7 +161,7 @@ open class FlexLorvaTo(
                 val icon = IconSource.SHARE.image()
                 return IconButton(icon, null, action)
             }
-            1 -> return IconToggleButton(IconSource.ADD_TO_BOOKMARKS, action)
+            1 -> return ToggleButton2(IconSource.ADD_TO_BOOKMARKS, action)
             2 -> {
                 val icon = IconSource.COMMENTS.image()
                 return IconButton(icon, null, action)
@@ -169,11 +169,11 @@ open class FlexLorvaTo(
             // Ordinals 3 and 4 share one icon. Outside CLASSIC view mode the button always carries
             // LIKE_MODERN, whatever action was passed.
             3, 4 -> {
-                val isClassic = (appContext.settings.value as ArticleModeContent).viewMode == ViewMode.CLASSIC
+                val isClassic = (appContext.settings.value as ArticleModeContent).viewMode == ArticleViewMode.CLASSIC
                 if (isClassic) {
-                    return IconToggleButton(IconSource.LIKE, action)
+                    return ToggleButton2(IconSource.LIKE, action)
                 } else {
-                    return IconToggleButton(IconSource.LIKE, ActionType.LIKE_MODERN)
+                    return ToggleButton2(IconSource.LIKE, ActionType.LIKE_MODERN)
                 }
             }
             5 -> {
