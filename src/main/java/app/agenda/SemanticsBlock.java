@@ -5,11 +5,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.reflect.KProperty;
-
-import R0.j;
-import R0.r_2;
-import R0.t_2;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.Unit;
 
@@ -32,14 +29,13 @@ public final class SemanticsBlock extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((j) obj, "$this$semantics");
+                Intrinsics.checkNotNullParameter((SemanticsPropertyReceiver) obj, "$this$semantics");
                 return unit;
             default:
-                j semantics = (j) obj;
+                SemanticsPropertyReceiver semantics = (SemanticsPropertyReceiver) obj;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-                KProperty[] delegatedProperties = t_2.a;
                 // Marks the node as a heading.
-                semantics.q(r_2.h, unit);
+                semantics.set(SemanticsProperties.INSTANCE.getHeading(), unit);
                 return unit;
         }
     }

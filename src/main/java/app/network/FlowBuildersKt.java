@@ -18,28 +18,28 @@ public final class FlowBuildersKt {
     private FlowBuildersKt() {
     }
 
-    public static U_2 map(LiveData source, Function1 transform) {
+    public static ObservableList map(LiveData source, Function1 transform) {
         return g0_2.l(source, transform);
     }
 
-    public static U_2 transform(LiveData source, Function1 transform) {
+    public static ObservableList transform(LiveData source, Function1 transform) {
         return g0_2.l(source, transform);
     }
 
-    public static U_2 switchMap(LiveData source, Function1 switcher) {
+    public static ObservableList switchMap(LiveData source, Function1 switcher) {
         return g0_2.p(source, switcher);
     }
 
-    public static U_2 distinct(LiveData source) {
+    public static ObservableList distinct(LiveData source) {
         return g0_2.e(source);
     }
 
     /** The liveData builder; mask bit 1 leaves the context at its default. */
-    public static U_2 liveDataOf(CoroutineContext context, Function2 block, int mask) {
+    public static ObservableList liveDataOf(CoroutineContext context, Function2 block, int mask) {
         return g0_2.k(context, block, mask);
     }
 
-    public static U_2 launch(CoroutineContext context, Function2 block, int mask) {
+    public static ObservableList launch(CoroutineContext context, Function2 block, int mask) {
         return g0_2.k(context, block, mask);
     }
 

@@ -1,11 +1,11 @@
 package app.network;
 
 /** MutableLiveData under its shrunk name. */
-public class V_2 extends O_2 {
+public class V_2<T> extends ObservableValue<T> {
     public V_2() {
     }
 
-    public V_2(Object value) {
+    public V_2(T value) {
         super(value);
     }
 }

@@ -27,24 +27,24 @@ public final class g0_2 {
     }
 
     /** Bit 1 of mask leaves context at its default, bit 2 the timeout (5 seconds). */
-    public static U_2 k(CoroutineContext context, Function2 block, int mask) {
+    public static ObservableList k(CoroutineContext context, Function2 block, int mask) {
         if ((mask & 1) != 0 || context == null) {
             context = EmptyCoroutineContext.INSTANCE;
         }
-        U_2 result = new U_2();
+        ObservableList result = new ObservableList();
         LiveData source = CoroutineLiveDataKt.liveData(context, 5000L, block);
         result.n(source, result::m);
         return result;
     }
 
-    public static U_2 l(LiveData source, Function1 transform) {
-        U_2 result = new U_2();
+    public static ObservableList l(LiveData source, Function1 transform) {
+        ObservableList result = new ObservableList();
         result.n(source, value -> result.m(transform.invoke(value)));
         return result;
     }
 
-    public static U_2 p(LiveData source, Function1 switcher) {
-        U_2 result = new U_2();
+    public static ObservableList p(LiveData source, Function1 switcher) {
+        ObservableList result = new ObservableList();
         LiveData[] current = new LiveData[1];
         result.n(source, value -> {
             LiveData next = (LiveData) switcher.invoke(value);
@@ -62,8 +62,8 @@ public final class g0_2 {
         return result;
     }
 
-    public static U_2 e(LiveData source) {
-        U_2 result = new U_2();
+    public static ObservableList e(LiveData source) {
+        ObservableList result = new ObservableList();
         boolean[] first = {true};
         result.n(source, value -> {
             Object previous = result.getValue();

@@ -1,0 +1,12 @@
+package app.lambda;
+
+/** Helpers of the data classes' hashCode. */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    /** Adds the long's hash to the running hash, then multiplies by the factor. */
+    public static int combineHash(long value, int hash, int factor) {
+        return (hash + Long.hashCode(value)) * factor;
+    }
+}
