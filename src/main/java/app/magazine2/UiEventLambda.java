@@ -357,10 +357,10 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 if (query != null) {
                     GroupConversationParticipantsFragment fragment = (GroupConversationParticipantsFragment) this.owner;
                     String lastQuery = fragment.lastQuery;
-                    // The first non-null query is only recorded. k0(0) runs only when a later
+                    // The first non-null query is only recorded. scrollToPosition(0) runs only when a later
                     // query differs from the stored one.
                     if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
-                        ((GroupParticipantsBinding) this.target).participantsList.k0(0);
+                        ((GroupParticipantsBinding) this.target).participantsList.scrollToPosition(0);
                     }
                     fragment.lastQuery = query;
                 }
@@ -454,7 +454,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     NewPersonalConversationFragment fragment = (NewPersonalConversationFragment) this.owner;
                     String lastQuery = fragment.lastQuery;
                     if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
-                        ((NewPersonalConversationBinding) this.target).profilesList.k0(0);
+                        ((NewPersonalConversationBinding) this.target).profilesList.scrollToPosition(0);
                     }
                     fragment.lastQuery = query;
                 }
@@ -524,7 +524,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     PeopleFinderFragment fragment = (PeopleFinderFragment) this.owner;
                     String lastQuery = fragment.lastQuery;
                     if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
-                        ((PeopleFinderBinding) this.target).peopleFinderLayout.profilesGrid.k0(0);
+                        ((PeopleFinderBinding) this.target).peopleFinderLayout.profilesGrid.scrollToPosition(0);
                     }
                     fragment.lastQuery = query;
                 }

@@ -1,8 +1,8 @@
 package com.renmetix.androidcore.grid
 
-import K2.o_2
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.SimpleItemAnimator
 import cells.CellData
 import app.chat.ui2.CaptureDispatcher
 import app.comments.RunnableDispatcher
@@ -44,6 +44,6 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
     init {
         // Kotlin runs initializers in declaration order, so cellAdapter already exists here.
         adapter = cellAdapter
-        (itemAnimator as? o_2)?.g = false
+        (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 }

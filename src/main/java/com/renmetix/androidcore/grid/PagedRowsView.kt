@@ -2,7 +2,7 @@ package com.renmetix.androidcore.grid
 
 import android.content.Context
 import android.util.AttributeSet
-import gallery.LayoutType
+import app.gallery.LayoutType
 
 class PagedRowsView(
     context: Context,
@@ -14,6 +14,7 @@ class PagedRowsView(
         setHasFixedSize(true)
     }
 
-    override fun getDefaultLayoutType(): LayoutType = LayoutType.ROWS
+    override val defaultLayoutType: LayoutType
+        get() = LayoutType.ROWS
 
 }

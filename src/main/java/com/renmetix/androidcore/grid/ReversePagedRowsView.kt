@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import channels.ChannelDeleter
 import app.gallery.LayoutChangeListener
-import gallery.LayoutType
+import app.gallery.LayoutType
 
 class ReversePagedRowsView(
     context: Context,
@@ -18,14 +18,15 @@ class ReversePagedRowsView(
         addOnLayoutChangeListener(LayoutChangeListener(this, 0))
     }
 
-    override fun getDefaultLayoutType(): LayoutType = LayoutType.REVERSED_LINEAR
+    override val defaultLayoutType: LayoutType
+        get() = LayoutType.REVERSED_LINEAR
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         super.onLayout(changed, l, t, r, b)
         // Runs on every layout pass while the flag is set, so each pass queues another delayed
         // task 200 ms out.
         if (keepScrollingToTop) {
-            k0(DEFAULT_SCROLL_OFFSET)
+            scrollToPosition(DEFAULT_SCROLL_OFFSET)
             postDelayed(ChannelDeleter(this, 9), 200)
         }
     }

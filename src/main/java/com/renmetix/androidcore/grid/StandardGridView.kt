@@ -1,8 +1,8 @@
 package com.renmetix.androidcore.grid
 
-import K2.o_2
 import android.content.Context
 import android.util.AttributeSet
+import androidx.recyclerview.widget.SimpleItemAnimator
 import binding.ArgumentBinder
 import app.chat.ui2.CaptureDispatcher
 import app.gallery.ContentItem
@@ -21,7 +21,7 @@ class StandardGridView(context: Context, attrs: AttributeSet) :
         // cellsAdapter is built in its property initializer, which Kotlin runs before this block,
         // so it already exists here.
         adapter = cellsAdapter
-        (itemAnimator as? o_2)?.g = false
+        (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
 
 }
