@@ -1,7 +1,5 @@
 package cards;
 
-import K2.b0_2;
-import K2.o0_2;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,7 +12,7 @@ import util.DpUtils;
 /**
  * Item decoration; kind 0 adds horizontal spacing.
  */
-public final class ArticleSpacingDecoration extends b0_2 {
+public final class ArticleSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int kind;
 
@@ -35,7 +33,7 @@ public final class ArticleSpacingDecoration extends b0_2 {
     }
 
     @Override
-    public void f(Rect outRect, View view, RecyclerView parent, o0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
         switch (kind) {
 
@@ -51,14 +49,14 @@ public final class ArticleSpacingDecoration extends b0_2 {
                 return;
             case 1:
                 // Kind 1 keeps the base offsets.
-                super.f(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 return;
         }
 
     }
 
     @Override
-    public void g(Canvas canvas, RecyclerView parent) {
+    public void onDraw(Canvas canvas, RecyclerView parent) {
 
         switch (kind) {
 

@@ -140,7 +140,7 @@ open class ArticleListViewModel(
         query.bindLong(1, id)
         query.bindString(2, category)
         val database: L2.s_2 = articleDao.database
-        w2.g0_2.e(database.e.b(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
+        app.network.g0_2.e(database.e.b(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
     }
 
     val countFlow = context.getArticleRepository().updates.map(LiveDataTransform(this, 1))

@@ -39,7 +39,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import w2.U_2;
+import app.network.U_2;
 import app.network.V_2;
 import app.network.g0_2;
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.articles.ArticlesBarCell;
@@ -222,7 +223,7 @@ public final class DataBindingImpl extends S1.q_2 {
             CarouselItem item = (CarouselItem)this.dataObject;
             CarouselCard card = (CarouselCard)this.secondaryDataObject;
             long itemDirty = dirty & 15L;
-            K2.b0_2 itemDecoration;
+            RecyclerView.ItemDecoration itemDecoration;
             List items;
             int backgroundColor;
             d3.j pageTransformer;
@@ -230,7 +231,7 @@ public final class DataBindingImpl extends S1.q_2 {
             if (itemDirty != 0L) {
                app.network.O_2 itemsData;
                if (item != null) {
-                  itemDecoration = (K2.b0_2)item.subtitleLazy.getValue();
+                  itemDecoration = (RecyclerView.ItemDecoration)item.subtitleLazy.getValue();
                   itemsData = item.items;
                   adapter = (m7.o_2)item.titleLazy.getValue();
                } else {
@@ -280,14 +281,14 @@ public final class DataBindingImpl extends S1.q_2 {
                // twice.
                if (pager.getAdapter() == null) {
                   pager.setAdapter(adapter);
-                  pager.r.i(itemDecoration);
+                  pager.addItemDecoration(itemDecoration);
                   Boolean hidePageControl = card.getBooleanProperty(StyleKey.HIDE_PAGE_CONTROL);
                   // page indicator is shown unless the style explicitly hides it
                   if (hidePageControl != null ? !hidePageControl.booleanValue() : true) {
                      Resources resources = pager.getResources();
                      CarouselIndicatorDecoration indicator = new CarouselIndicatorDecoration(resources);
                      indicator.applyStyle(card);
-                     pager.r.i(indicator);
+                     pager.addItemDecoration(indicator);
                   }
                }
 

@@ -110,7 +110,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         // Without a view model a refresh gesture does nothing.
         if (viewModelJavaLangObjectNull) {
             // launches the refresh job in the view model's scope
-            Rc.D_2.x(w2.g0_2.j(viewModel), Rc.L_2.c, new ArticleListRefreshJob(viewModel, null), 2);
+            Rc.D_2.x(app.network.g0_2.j(viewModel), Rc.L_2.c, new ArticleListRefreshJob(viewModel, null), 2);
         }
     }
 
