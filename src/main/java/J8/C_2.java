@@ -1,9 +1,7 @@
 package J8;
 
-import androidx.databinding.ViewDataBinding;
-
 /** Data binding's IncludedLayouts under its shrunk name: m is setIncludes, its arguments in the shrunk order. */
-public final class C_2 extends ViewDataBinding.IncludedLayouts {
+public final class C_2 extends S1.q_2.Includes {
     public C_2(int bindingCount) {
         super(bindingCount);
     }

@@ -112,4 +112,11 @@ public abstract class q_2 extends ViewDataBinding {
     public void w(LifecycleOwner owner) {
         setLifecycleOwner(owner);
     }
+
+    /** The included layouts of a binding, open to the shrunk J8.C_2 (the real class is protected). */
+    public static class Includes extends IncludedLayouts {
+        public Includes(int bindingCount) {
+            super(bindingCount);
+        }
+    }
 }
