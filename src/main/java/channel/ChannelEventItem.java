@@ -22,8 +22,8 @@ public class ChannelEventItem extends ChannelItem {
     public final int layoutRes;
 
     public ChannelEventItem(final ChannelContext channelContext, final Map map) {
-        Bb.l_2.g(channelContext, "context");
         super(channelContext, map);
+        Bb.l_2.g(channelContext, "context");
         this.lazyLocation = E_2.B(new Y_2(channelContext, 25, this));
         this.layoutRes = R.layout.cell_channel_event_thumb;
     }

@@ -15,8 +15,8 @@ public final class ChannelFramedItem extends ChannelThumbGrid {
     public final int layoutRes3;
 
     public ChannelFramedItem(final ChannelContext channelContext, final Map map) {
-        Bb.l_2.g(channelContext, "context");
         super(channelContext, map);
+        Bb.l_2.g(channelContext, "context");
         this.layoutRes3 = R.layout.cell_channel_framed_title_thumb;
     }
 

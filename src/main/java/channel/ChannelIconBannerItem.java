@@ -19,8 +19,8 @@ public final class ChannelIconBannerItem extends ChannelThumbGrid {
     public final int layoutRes4;
 
     public ChannelIconBannerItem(final ChannelContext channelContext, final Map map) {
-        Bb.l_2.g(channelContext, "context");
         super(channelContext, map);
+        Bb.l_2.g(channelContext, "context");
         layoutRes4 = R.layout.cell_channel_icon_banner;
         // The icon is resolved on first access.
         iconLazy = E_2.B(new SwitchLambda(this, 4));

@@ -18,8 +18,8 @@ public abstract class ChannelItem extends ContentItem {
     public final p_2 entityLazy;
 
     public ChannelItem(final ChannelContext context6, final Map map) {
-        Bb.l_2.g(context6, "context");
         super(context6, map, 4);
+        Bb.l_2.g(context6, "context");
         this.context6 = context6;
         // The entity is resolved on the first getEntity call.
         entityLazy = E_2.B(new SwitchLambda(this, 3));

@@ -29,10 +29,10 @@ public final class ChannelListItem extends ChannelItem {
     public final int layoutRes;
 
     public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Ab.k onMove) {
-        Bb.l_2.g(channelContext, "context");
-        Bb.l_2.g(editMode, "editModeEnabled");
         // No style map is passed to the parent.
         super(channelContext, null);
+        Bb.l_2.g(channelContext, "context");
+        Bb.l_2.g(editMode, "editModeEnabled");
         this.editMode = editMode;
         // A callback that is not a Bb.n_2 fails this cast with ClassCastException.
         this.onMove = (Bb.n_2) onMove;

@@ -18,8 +18,8 @@ public final class ChannelSectionHeaderItem extends ChannelItem {
     public final p_2 introLazy;
 
     public ChannelSectionHeaderItem(final ChannelContext channelContext, final Map map) {
-        Bb.l_2.g(channelContext, "context");
         super(channelContext, map);
+        Bb.l_2.g(channelContext, "context");
         this.introLazy = E_2.B(new Y_2(channelContext, 24, map));
         this.layoutRes = R.layout.cell_channels_section_header;
     }

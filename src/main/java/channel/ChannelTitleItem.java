@@ -14,8 +14,8 @@ public final class ChannelTitleItem extends ChannelItem {
     public final int layoutRes;
 
     public ChannelTitleItem(final ChannelContext channelContext, final Map map) {
-        Bb.l_2.g(channelContext, "context");
         super(channelContext, map);
+        Bb.l_2.g(channelContext, "context");
         this.layoutRes = R.layout.cell_channel_title_thumb;
     }
 

@@ -54,9 +54,9 @@ public final class AgendaHeaderCell extends ContentItem {
     public final AgendaStyle style;
 
     public AgendaHeaderCell(Date date, AgendaStyle agendaStyle, ChildContext childContext, Map map) {
+        super(childContext, map, 4);
         Intrinsics.checkNotNullParameter(agendaStyle, "agendaStyle");
         Intrinsics.checkNotNullParameter(childContext, "context");
-        super(childContext, map, 4);
         this.date = date;
         this.style = agendaStyle;
         // A grouping set on the channel wins over the one from the style.

@@ -21,8 +21,8 @@ public final class AgendaListHeaderStyle extends StyleResolver {
     public final SectionType type = SectionType.AGENDA_LIST_HEADER;
 
     public AgendaListHeaderStyle(ChildContext childContext, Map map, CardBindingBase2 cardBindingBase2) {
-        Intrinsics.checkNotNullParameter(childContext, "context");
         super(childContext, map, cardBindingBase2);
+        Intrinsics.checkNotNullParameter(childContext, "context");
     }
 
     /**

@@ -42,8 +42,8 @@ public final class ButtonRowItem extends TableItem {
     }
 
     public ButtonRowItem(ErrorMessageProvider provider, SettingsTable table, Function1 action) {
-        Intrinsics.checkNotNullParameter(table, "table");
         super(provider, table, null);
+        Intrinsics.checkNotNullParameter(table, "table");
         this.action = action;
         layoutId = R.layout.row_button_table_item;
     }

@@ -17,8 +17,8 @@ public class CheckBoxItem extends TableItem {
     public final int layoutId;
 
     public CheckBoxItem(ErrorMessageProvider provider, PreferenceOption option, boolean checked, SettingsTable table) {
-        Intrinsics.checkNotNullParameter(table, "table");
         super(provider, table, null);
+        Intrinsics.checkNotNullParameter(table, "table");
         this.checkBoxState = option;
         this.checked = checked;
         // visibleState is seeded from checked at construction only.

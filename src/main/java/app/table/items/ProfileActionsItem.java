@@ -23,8 +23,8 @@ public final class ProfileActionsItem extends TableItem {
     public final int layoutId;
 
     public ProfileActionsItem(ProfileTable profileTable, ArrayList actions) {
-        Intrinsics.checkNotNullParameter(profileTable, "profileTable");
         super(null, profileTable, null);
+        Intrinsics.checkNotNullParameter(profileTable, "profileTable");
         this.profileTable = profileTable;
         this.actions = actions;
         // actions is always a collection here, so the capacity equals the action count; the 10

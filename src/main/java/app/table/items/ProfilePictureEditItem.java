@@ -26,8 +26,8 @@ public final class ProfilePictureEditItem extends ProfilePictureItem {
     public final int layoutId4;
 
     public ProfilePictureEditItem(ErrorMessageProvider provider, SettingsTable table) {
-        Intrinsics.checkNotNullParameter(table, "table");
         super(provider, table);
+        Intrinsics.checkNotNullParameter(table, "table");
 
         NavigationDestination destination = table.getSections();
         // Title text uses the body font in the theme color.

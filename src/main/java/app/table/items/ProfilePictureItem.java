@@ -31,9 +31,9 @@ public class ProfilePictureItem extends TableItem {
     public final int layoutId;
 
     public ProfilePictureItem(ErrorMessageProvider provider, SettingsTable table) {
-        Intrinsics.checkNotNullParameter(table, "table");
-        Intrinsics.checkNotNullParameter(table, "table");
         super(provider, table, null);
+        Intrinsics.checkNotNullParameter(table, "table");
+        Intrinsics.checkNotNullParameter(table, "table");
         NavigationDestination destination = table.getSections();
         RootContext root = table.context;
         pictureState = new AttachmentState(root, destination, 63);

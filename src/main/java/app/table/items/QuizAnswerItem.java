@@ -21,8 +21,8 @@ public final class QuizAnswerItem extends TableItem {
     public final int layoutId;
 
     public QuizAnswerItem(int answerIndex, String text, SettingsTable table, Map map) {
-        Intrinsics.checkNotNullParameter(table, "table");
         super(null, table, map);
+        Intrinsics.checkNotNullParameter(table, "table");
         this.answerIndex = answerIndex;
         this.text = text;
         // Correct and incorrect answers reuse the selected and deselected checkmark icons.

@@ -34,9 +34,9 @@ public final class QuizResultItem extends TableItem {
     public final int layoutId;
 
     public QuizResultItem(QuizQuestionPage question, Integer answerIndex, SettingsTable table) {
+        super(null, table, null);
         Intrinsics.checkNotNullParameter(question, "question");
         Intrinsics.checkNotNullParameter(table, "table");
-        super(null, table, null);
         this.question = question;
         this.answerIndex = answerIndex;
         // table must be a MultiChoiceViewModel, or the cast throws. The theme is taken once at

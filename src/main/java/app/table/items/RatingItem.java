@@ -15,8 +15,8 @@ public final class RatingItem extends TableItem implements BindableItem {
     public final int layoutId;
 
     public RatingItem(Integer integer, SettingsTable table) {
-        Intrinsics.checkNotNullParameter(table, "table");
         super(null, table, null);
+        Intrinsics.checkNotNullParameter(table, "table");
         // Defaults to 5 when null and is capped at 10: 12 becomes 10, null becomes 5. There is no
         // lower bound, so 0 or negatives pass through.
         this.maxRating = Math.min(integer != null ? integer.intValue() : 5, 10);

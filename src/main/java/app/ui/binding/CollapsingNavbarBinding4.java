@@ -37,7 +37,10 @@ public final class CollapsingNavbarBinding4 extends PagerTabsBinding {
     }
 
     public CollapsingNavbarBinding4(View view) {
-        Object[] objArr = ViewDataBinding.mapBindings(view, 4, sIncludes, null);
+        this(view, ViewDataBinding.mapBindings(view, 4, sIncludes, null));
+    }
+
+    private CollapsingNavbarBinding4(View view, Object[] objArr) {
         super(null, view, (CoordinatorLayout) objArr[0], (TabLayout) objArr[1], (ViewPager2) objArr[2]);
         this.mCoordinator.setTag(null);
         ArticleMagazinePagerView articleMagazinePagerView = (ArticleMagazinePagerView) objArr[3];

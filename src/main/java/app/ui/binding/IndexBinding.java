@@ -46,7 +46,10 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         // Slots: 0 root FrameLayout, 1 coordinator, 2 swipe refresh, 3 grid, 4 progress bar, 5
         // navbar include, 6 empty view include. The count 7 is the same one sIncludes is built
         // with.
-        final Object[] bindings = S1.q_2.p(root, 7, sIncludes, null);
+        this(root, S1.q_2.p(root, 7, sIncludes, null));
+    }
+
+    private IndexBinding(View root, final Object[] bindings) {
         super(null, root, (StandardGridView) bindings[3], (CoordinatorLayout) bindings[1], (SwipeRefreshLayout) bindings[2]);
         gridView.setTag((Object) null);
         coordinatorLayout.setTag((Object) null);
