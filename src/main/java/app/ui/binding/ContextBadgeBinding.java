@@ -469,7 +469,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
   }
 
   @Override
-  public final void w(final app.network.G_2 owner) {
+  public final void w(final androidx.lifecycle.LifecycleOwner owner) {
     super.w(owner);
     ((CardBindingBase) mBadge).w(owner);
   }

@@ -269,7 +269,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
     }
 
     @Override
-    public final void w(app.network.G_2 owner) {
+    public final void w(androidx.lifecycle.LifecycleOwner owner) {
         super.w(owner);
         this.collapsingNavbar.w(owner);
         this.indexEmptyView.w(owner);

@@ -192,7 +192,7 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
     }
 
     @Override
-    public final void w(final app.network.G_2 lifecycleOwner) {
+    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         ((NotificationGroupRootBinding) this.groupRoot).w(lifecycleOwner);
     }

@@ -334,7 +334,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
      * The badge gets the same lifecycle owner as this binding.
      */
     @Override
-    public final void w(final app.network.G_2 lifecycleOwner) {
+    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         this.mBadge.w(lifecycleOwner);
     }
