@@ -157,12 +157,12 @@ import state.CallbackHolder
 import storage.StorageManagers
 import i18n.StringKey
 import style.Corner
-import style.GradientDirection
+import app.style.GradientDirection
 import app.style.IconSource
 import app.style.LocalImageResource
 import app.navbar.NavBarStyle
 import app.style.StyleKey
-import style.TextAlign
+import app.style.TextAlign
 import app.style.TextStyle
 import swipe.SwipeGestureListener
 import text.TextCursorHelper
