@@ -156,7 +156,7 @@ import sideeffect.EnabledUpdate
 import state.CallbackHolder
 import storage.StorageManagers
 import i18n.StringKey
-import style.Corner
+import app.style.CornerPosition as Corner
 import app.style.GradientDirection
 import app.style.IconSource
 import app.style.LocalImageResource
