@@ -73,7 +73,7 @@ import appgraph.AppComponent
 import app.search2.LorvaTo
 import backpress.BackDispatcherLocals
 import backpress.ComposeBackCallback
-import badge.BadgeModel
+import app.ui.badge.Badge as BadgeModel
 import captured.CapturedType
 import captured.CapturedTypeConstructor
 import clicks.ClickCallback
