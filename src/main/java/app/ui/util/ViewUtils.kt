@@ -73,7 +73,7 @@ import appgraph.AppComponent
 import app.search2.LorvaTo
 import backpress.BackDispatcherLocals
 import backpress.ComposeBackCallback
-import badge.BadgeModel
+import app.ui.badge.Badge as BadgeModel
 import captured.CapturedType
 import captured.CapturedTypeConstructor
 import clicks.ClickCallback
@@ -156,13 +156,13 @@ import sideeffect.EnabledUpdate
 import state.CallbackHolder
 import storage.StorageManagers
 import i18n.StringKey
-import style.Corner
-import style.GradientDirection
+import app.style.CornerPosition as Corner
+import app.style.GradientDirection
 import app.style.IconSource
 import app.style.LocalImageResource
 import app.navbar.NavBarStyle
 import app.style.StyleKey
-import style.TextAlign
+import app.style.TextAlign
 import app.style.TextStyle
 import swipe.SwipeGestureListener
 import text.TextCursorHelper
