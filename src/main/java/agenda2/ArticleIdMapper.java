@@ -3,7 +3,7 @@ package agenda2;
 import functions.ActionCallback;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import reflect.KProperty;
 

@@ -3,7 +3,7 @@ package agenda2;
 import functions.ActionCallback;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import app.channelfilter.ArticleAuthors;
 import app.search2.AgendaDetail;

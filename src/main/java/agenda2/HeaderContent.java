@@ -3,7 +3,7 @@ package agenda2;
 import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;

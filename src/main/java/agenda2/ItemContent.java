@@ -3,7 +3,7 @@ package agenda2;
 import functions.Function4;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import boxes.BoxDefaults;
 import boxes.BoxKt;

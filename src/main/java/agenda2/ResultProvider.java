@@ -3,7 +3,7 @@ package agenda2;
 import kotlin.jvm.functions.Function0;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import types.KotlinType;
 import types.TypeWrapper;

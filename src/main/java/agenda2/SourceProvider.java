@@ -2,7 +2,7 @@ package agenda2;
 
 import kotlin.jvm.functions.Function0;
 
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import statements.RoomStatementFactory;
 

@@ -3,7 +3,7 @@ package agenda2;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import java.util.Date;
 

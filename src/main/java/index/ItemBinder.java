@@ -3,7 +3,7 @@ package index;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import jvminternal.LambdaBase;
+import runtime.LambdaBase;
 
 import bindings.ViewDataBinding;
 

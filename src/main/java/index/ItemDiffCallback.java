@@ -3,7 +3,7 @@ package index;
 import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
-import jvminternal.LambdaBase;
+import runtime.LambdaBase;
 
 import lorvato.LorvaTo;
 

@@ -3,7 +3,7 @@ package index;
 import functions.ActionCallback;
 
 import Bb.Intrinsics;
-import jvminternal.LambdaBase;
+import runtime.LambdaBase;
 
 import app.composables.FunctionAdapter;
 import app.gallery.ContentItem;

@@ -2,9 +2,9 @@ package quiz;
 
 import Bb.Intrinsics;
 
-import app.runtime.LambdaBase;
+import runtime.LambdaBase;
 
-import app.functions.ActionCallback;
+import functions.ActionCallback;
 
 import app.chat.ui.SwitchingComposeLambda;
 

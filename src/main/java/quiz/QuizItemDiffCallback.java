@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.Intrinsics;
 
-import app.runtime.LambdaBase;
+import runtime.LambdaBase;
 
 import app.quiz.QuizPage;
 

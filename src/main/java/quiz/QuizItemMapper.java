@@ -1,10 +1,10 @@
 package quiz;
 
-import app.functions.ActionCallback;
+import functions.ActionCallback;
 
 import Bb.Intrinsics;
 
-import app.runtime.LambdaBase;
+import runtime.LambdaBase;
 
 import app.quiz.QuizPage;
 

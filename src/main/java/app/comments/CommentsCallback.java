@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import Bb.Intrinsics;
-import jvminternal.LambdaBase;
+import runtime.LambdaBase;
 
 import lifecycle.LifecycleScope;
 

@@ -4,7 +4,7 @@ import app.style.LocalImageResource;
 
 import kotlin.jvm.functions.Function0;
 
-import jvminternal.LambdaBase;
+import runtime.LambdaBase;
 
 /**
  * Shared arity-0 instance. Each invoke builds a new LocalImageResource for empty_comments.png.

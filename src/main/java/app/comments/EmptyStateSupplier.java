@@ -19,7 +19,7 @@ import i18n.StringKey;
 import i18n.Translator;
 
 import Bb.Intrinsics;
-import jvminternal.LambdaBase;
+import runtime.LambdaBase;
 
 /**
  * Zero-argument supplier of empty-state values picked by index: translated strings, a ContextType,

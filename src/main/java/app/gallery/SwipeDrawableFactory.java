@@ -1,6 +1,6 @@
 package app.gallery;
 
-import internal.LambdaBase;
+import runtime.LambdaBase;
 
 import kotlin.jvm.functions.Function0;
 

@@ -37,7 +37,7 @@ import icons.IconCache;
 import images.AsyncImages;
 import jvm.FloatHolder;
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 import labels.Labels;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;

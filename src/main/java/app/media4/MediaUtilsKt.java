@@ -26,7 +26,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.alerts.AlertParams;
-import app.callbacks.ActionCallback;
+import functions.ActionCallback;
 import app.common.ArticleMeta;
 import app.conversations.PermissionRequester;
 import app.coroutines.ApplicationScope;

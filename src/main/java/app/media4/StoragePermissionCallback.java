@@ -1,6 +1,6 @@
 package app.media4;
 
-import app.callbacks.ActionCallback;
+import functions.ActionCallback;
 
 import kotlin.jvm.internal.Lambda;
 

@@ -1,9 +1,9 @@
 package app.navbar;
 
 import app.actions.UserProfile;
-import app.functions.ActionCallback;
+import functions.ActionCallback;
 import Bb.Intrinsics;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 import app.kotlin.ArticleMeta;
 import app.main.AppComponent;
 import app.profiles2.AvailabilityStatus;

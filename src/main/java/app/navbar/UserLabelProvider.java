@@ -1,7 +1,7 @@
 package app.navbar;
 
 import kotlin.jvm.functions.Function0;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 import app.network.FlowBuildersKt;
 
 /**

@@ -24,7 +24,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
-import intrinsics.LambdaBase;
+import runtime.LambdaBase;
 import statements.RoomStatementFactory;
 
 /**

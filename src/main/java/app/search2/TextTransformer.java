@@ -4,7 +4,7 @@ import collections.CollectionUtils;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import functions.ActionCallback;
 import Bb.Intrinsics;
-import intrinsics.LambdaBase;
+import runtime.LambdaBase;
 import text.StringsKt;
 
 import java.util.ArrayList;

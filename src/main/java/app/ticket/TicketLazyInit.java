@@ -3,7 +3,7 @@ package app.ticket;
 import android.graphics.Bitmap;
 
 import kotlin.jvm.functions.Function0;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 import app.json3.JsonMaps;
 import app.qr.BitMatrix;
 import app.qr.QrEncoder;

@@ -2,7 +2,7 @@ package widget.ui;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.LambdaBase;
+import runtime.LambdaBase;
 
 import app.composables.ProfileComposables;
 import material.NavComposables;

@@ -3,7 +3,7 @@ package widget.ui;
 import functions.ActionCallback;
 
 import Bb.Intrinsics;
-import intrinsics.LambdaBase;
+import runtime.LambdaBase;
 
 import layout.LayoutConstraints;
 

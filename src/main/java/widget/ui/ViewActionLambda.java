@@ -2,7 +2,7 @@ package widget.ui;
 
 import kotlin.jvm.functions.Function0;
 
-import intrinsics.LambdaBase;
+import runtime.LambdaBase;
 
 import android.view.View;
 

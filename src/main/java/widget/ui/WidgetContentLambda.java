@@ -1,7 +1,7 @@
 package widget.ui;
 
 import Bb.Intrinsics;
-import intrinsics.LambdaBase;
+import runtime.LambdaBase;
 
 import kotlin.jvm.functions.Function2;
 

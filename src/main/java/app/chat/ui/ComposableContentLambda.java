@@ -46,7 +46,7 @@ import app.foundation.ProviderHolder;
 import app.foundation.RowLayout;
 import app.foundation.RowPolicy;
 import app.foundation.SpacedArrangement;
-import app.functions.ActionCallback;
+import functions.ActionCallback;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.geometry.SizeValue;

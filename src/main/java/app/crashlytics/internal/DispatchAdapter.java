@@ -75,7 +75,7 @@ import app.profile.search.PeopleFinderViewModel;
 import app.remoteconfig.RemoteConfigProxy;
 import app.result.ResultListener;
 import Bb.Intrinsics;
-import app.runtime.LambdaBase;
+import runtime.LambdaBase;
 import app.scheduler.IoScheduler;
 import app.scope.CloseableScope;
 import app.search2.ConversationContext;

@@ -13,7 +13,7 @@ import app.functions.Callback2;
 import app.helpers.ParcelHelper;
 import app.images.DpUtils;
 import Bb.Intrinsics;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import app.lambdas.LocalMap;

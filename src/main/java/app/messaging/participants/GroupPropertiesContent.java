@@ -20,7 +20,7 @@ import app.flow2.VerticalAlign;
 import app.functions.Callback2;
 import app.helpers.ParcelHelper;
 import Bb.Intrinsics;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import app.lambdas.LocalKey;

@@ -1,7 +1,7 @@
 package app.messaging.participants;
 
-import app.functions.ActionCallback;
-import app.internal.LambdaBase;
+import functions.ActionCallback;
+import runtime.LambdaBase;
 import app.mappers.Mappers;
 import app.selectors.Selectors;
 

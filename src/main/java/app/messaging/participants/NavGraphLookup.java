@@ -5,7 +5,7 @@ import com.renmetix.tzorg.R;
 import androidx.fragment.app.b_2;
 
 import app.functions.Callback0;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 
 public final class NavGraphLookup extends LambdaBase implements Callback0 {
     public final int caseId;

@@ -3,7 +3,7 @@ package app.messaging.participants;
 import kotlin.Unit;
 import app.functions.Callback4;
 import Bb.Intrinsics;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;

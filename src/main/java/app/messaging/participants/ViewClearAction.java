@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import app.functions.Callback0;
 import Bb.Intrinsics;
-import app.internal.LambdaBase;
+import runtime.LambdaBase;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
