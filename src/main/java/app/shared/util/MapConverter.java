@@ -1,0 +1,67 @@
+package app.shared.util;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import com.squareup.moshi.JsonDataException;
+
+import app.json3.JsonCodec;
+import app.json3.JsonMaps;
+
+/**
+ * Converts between JSON text and the maps and lists that hold it, through the app's one Moshi
+ * (JsonCodec). Writing takes any value; reading gives null for text that is not a JSON object.
+ */
+public final class MapConverter {
+    private MapConverter() {
+    }
+
+    public static String toJson(Object value) {
+        return JsonCodec.instance.a(Object.class).e(value);
+    }
+
+    public static String convert(Object value) {
+        return toJson(value);
+    }
+
+    public static String mapToJson(Map value) {
+        return toJson(value);
+    }
+
+    public static String fromMap(Map value) {
+        return toJson(value);
+    }
+
+    public static String listToJson(List value) {
+        return toJson(value);
+    }
+
+    public static String serialize(Object value) {
+        return toJson(value);
+    }
+
+    public static String toJsonString(Object value) {
+        return value == null ? null : toJson(value);
+    }
+
+    public static Map<String, Object> parse(String json) {
+        try {
+            return (Map<String, Object>) JsonCodec.instance.a(JsonMaps.mapType).b(json);
+        } catch (IOException | JsonDataException e) {
+            return null;
+        }
+    }
+
+    public static Map<String, Object> parseMap(String json) {
+        return parse(json);
+    }
+
+    public static Map<String, Object> jsonToMap(String json) {
+        return parse(json);
+    }
+
+    public static Map<String, Object> fromJson(String json) {
+        return parse(json);
+    }
+}
