@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.media4.DialogAction;
 
 import i.e_2;
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one alert built from params. Each call to show creates a new builder, configures it and
@@ -23,7 +23,7 @@ public final class AlertDialogPresenter implements DialogAction {
     }
 
     @Override
-    public final void show(h_2 host) {
+    public final void show(AppCompatActivity host) {
         // The same listener and cancel flag are handed to the configurer for both buttons.
         AlertDialogConfigurer configurer = new AlertDialogConfigurer(this.params, this.listener, this.notifyOnCancel);
         e_2 builder = new e_2(host);

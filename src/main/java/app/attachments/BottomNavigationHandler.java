@@ -20,7 +20,7 @@ import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.ui.badge.Tab;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +45,7 @@ public final class BottomNavigationHandler implements ResultCallback {
     }
 
     @Override // app.media4.ResultCallback
-    public final void onResult(h_2 activity) {
+    public final void onResult(AppCompatActivity activity) {
         switch (this.kind) {
             case 0: {
                 f.g_2 request = (f.g_2) this.third;

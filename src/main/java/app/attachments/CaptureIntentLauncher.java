@@ -13,7 +13,7 @@ import app.media4.BitmapCache;
 import app.media4.MediaUtilsKt;
 import app.media4.ResultCallback;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -34,7 +34,7 @@ public final class CaptureIntentLauncher implements ResultCallback {
     }
 
     @Override // app.media4.ResultCallback
-    public final void onResult(h_2 activity) {
+    public final void onResult(AppCompatActivity activity) {
         Ref.ObjectRef state = this.state;
         // The file stays null if the temp file cannot be created. The capture then starts without
         // an output uri, and state keeps its previous value.

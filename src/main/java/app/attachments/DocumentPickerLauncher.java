@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.media4.ResultCallback;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opens the system document picker with request code 2, which the picker result listeners check
@@ -26,7 +26,7 @@ public final class DocumentPickerLauncher implements ResultCallback {
     }
 
     @Override // app.media4.ResultCallback
-    public final void onResult(h_2 activity) {
+    public final void onResult(AppCompatActivity activity) {
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
         ArrayList arrayList = new ArrayList();
         if (this.allowImages) {

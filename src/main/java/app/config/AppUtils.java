@@ -7,7 +7,7 @@ import app.main.AppHelpersKt;
 import kd.r_2;
 import nb.p_2;
 import Pc.q_2;
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
@@ -181,7 +181,7 @@ public abstract class AppUtils {
      * Opens the application-specific **system-settings** screen so the user can tweak
      * permissions/options for this package.
      */
-    public static void openAppSettings(h_2 activity) {
+    public static void openAppSettings(AppCompatActivity activity) {
         Intent intent = new Intent();
         intent.setAction(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         // The package is passed under several extra keys as well as in the data URI below.

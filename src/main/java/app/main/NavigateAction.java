@@ -14,7 +14,7 @@ public final class NavigateAction implements ResultCallback {
     }
 
     @Override
-    public final void onResult(i.h_2 activity) {
+    public final void onResult(androidx.appcompat.app.AppCompatActivity activity) {
         int destinationId = this.destinationId;
         // When popInclusive is false, NavigationCommands.popTo handles the destination; when it is
         // true, l is called with the id and two nulls.

@@ -12,7 +12,7 @@ public final class NavigateUpOnBoot implements ResultCallback {
     }
 
     @Override
-    public final void onResult(i.h_2 activity) {
+    public final void onResult(androidx.appcompat.app.AppCompatActivity activity) {
         B2.s_2 navController = com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment);
         B2.A_2 currentDestination;
         // Loops while a current destination exists and p returns true. The flag is true with more

@@ -29,7 +29,7 @@ public final class NavigationCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(i.h_2 activity) {
+    public final void onResult(androidx.appcompat.app.AppCompatActivity activity) {
         switch (this.action) {
             case 0: {
                 ActionRouter router = (ActionRouter) ((ViewGroup) activity.findViewById(R.id.content_container))

@@ -1,10 +1,10 @@
 package app.media4;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Single-method callback that receives one result object.
  */
 public interface ResultCallback {
-    public void onResult(h_2 result);
+    public void onResult(AppCompatActivity result);
 }

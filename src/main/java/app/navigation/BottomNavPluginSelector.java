@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renmetix.androidcore.engine.plugin.Plugin;
 import com.renmetix.tzorg.R;
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class BottomNavPluginSelector implements ResultCallback {
      * never hangs. When nothing matches, state.element is left as the caller set it.
      */
     @Override
-    public final void onResult(h_2 activity) {
+    public final void onResult(AppCompatActivity activity) {
         View navigationView = activity.findViewById(R.id.bottom_navigation);
         Intrinsics.checkNotNullExpressionValue(navigationView, "findViewById(...)");
         List<Tab> bottomNavTabs = MediaHelpers.getBottomNavTabs((BottomNavigationView) navigationView);

@@ -9,7 +9,7 @@ import app.widget.Bits;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renmetix.tzorg.R;
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
 import kotlin.coroutines.SafeContinuation;
 
@@ -34,7 +34,7 @@ public final class BottomNavSelector implements ResultCallback {
      * tabs is ignored. The waiting coroutine is still resumed either way.
      */
     @Override
-    public final void onResult(h_2 activity) {
+    public final void onResult(AppCompatActivity activity) {
         View navigationView = activity.findViewById(R.id.bottom_navigation);
         Intrinsics.checkNotNullExpressionValue(navigationView, "findViewById(...)");
         BottomNavigationView bottomNavigationView = (BottomNavigationView) navigationView;

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import app.component.TaskCallback;
 import app.media4.ResultCallback;
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Opens {@link #uri} from the activity: mode 0 goes through the prepared browser
@@ -26,7 +26,7 @@ public final class IntentLauncher implements ResultCallback {
      * swallows any exception from startActivity, so a URI nothing can open is silently dropped.
      */
     @Override
-    public void onResult(h_2 activity) {
+    public void onResult(AppCompatActivity activity) {
         switch (mode) {
             case 0:
                 G3.d_2 intentBuilder = new G3.d_2(8, false);
