@@ -10,7 +10,7 @@ class OverscrollConfig {
     /**
      * The default amount of padding used during the glow effect.
      */
-    val drawPadding = androidx.compose.foundation.layout.a_2.a(3, 0f)
+    val drawPadding = androidx.compose.foundation.layout.PaddingValues()
 
     /**
      * Compares two OverscrollConfig instances for equality.
