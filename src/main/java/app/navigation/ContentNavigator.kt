@@ -67,6 +67,9 @@ import org.json.JSONObject
  */
 class ActionRouter(val rootContext: RootContext) {
 
+    /** The root context under the name that the router's extensions and callers use. */
+    val app: RootContext get() = rootContext
+
     suspend fun openPage(
         view: View,
         context: ChildContext?,
@@ -1025,7 +1028,7 @@ class ActionRouter(val rootContext: RootContext) {
         GlobalScope.launch(block = OpenProfileWallBlock(this, context, onView))
     }
 
-    fun openDebug(onView: View, from: ChildContext?) {
+    fun openDebugFragment(onView: View, from: ChildContext?) {
         val args = BundleBuilder.build(from ?: rootContext, null)
         NavigationHelper.navigate(onView.findNavController(), R.id.to_app_debug_fragment, args)
     }

@@ -8,4 +8,4 @@ import com.renmetix.androidcore.engine.plugin.Plugin
  * Browser choice comes from the plugin, same as openUrlWithBrowser.
  */
 fun ActionRouter.openUrlInBrowser (url: Uri, plugin: Plugin, anchorView: View) =
-        openInBrowser (url, plugin.browserType, anchorView)
+        open (url, plugin.browserType, anchorView)

@@ -8,4 +8,4 @@ import com.renmetix.androidcore.engine.plugin.Plugin
  * Opens a URL with the browser type configured on the plugin.
  */
 fun ActionRouter.openUrlWithBrowser(url: Uri, plugin: Plugin, anchorView: View) : Unit =
-    openInBrowser (url, plugin.browserType, anchorView)
+    open (url, plugin.browserType, anchorView)

@@ -191,7 +191,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                             val name = JsonMaps.lookup("browserType", map, true).castValue(String::class.java, true) as String?
                             val browserType = name?.let { BrowserType.findByName(it) }
 
-                            context.actionRouter.openInBrowser(uri, browserType, onView)
+                            context.actionRouter.open(uri, browserType, onView)
                         }
                     }
                 }
