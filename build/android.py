@@ -10,7 +10,9 @@
    version of each library (Maven's). The library R classes are then completed from each AAR's
    R.txt, so that every field the library code reads is there (styleable indexes of the
    attributes taken out included).
-3. Stages the sources: src/main/java less the files named in left-out.txt, into OUT/staged-src.
+3. Stages the sources: src/main/java less the files named in left-out.txt (first-commit files
+   that do not compile yet) and pending.txt (files written for those, which compile only with
+   them), into OUT/staged-src.
 4. Writes com/android/tools/test_config.properties, which tells Robolectric where the manifest and
    the resource package are.
 
@@ -32,6 +34,7 @@ MANIFEST = os.path.join(ROOT, 'src/main/AndroidManifest.xml')
 APP_RES = os.path.join(ROOT, 'src/main/res')
 APP_ASSETS = os.path.join(ROOT, 'src/main/assets')
 LEFT_OUT = os.path.join(ROOT, 'left-out.txt')
+PENDING = os.path.join(ROOT, 'pending.txt')
 
 
 def aars(folder):
@@ -314,8 +317,9 @@ def stage_sources():
     src = os.path.join(ROOT, 'src/main/java')
     dest = os.path.join(OUT, 'staged-src')
     left = set()
-    if os.path.exists(LEFT_OUT):
-        left = {l.strip() for l in open(LEFT_OUT) if l.strip() and not l.startswith('#')}
+    for listed in [LEFT_OUT, PENDING]:
+        if os.path.exists(listed):
+            left |= {l.strip() for l in open(listed) if l.strip() and not l.startswith('#')}
     wanted = {}
     for dp, _, files in os.walk(src):
         for f in files:
