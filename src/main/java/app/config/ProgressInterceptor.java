@@ -2,12 +2,10 @@ package app.config;
 
 import app.network.ProgressResponseBody;
 
-import chain.RealInterceptorChain;
 
-import http.Interceptor;
-import http.Response;
-import http.ResponseBody;
-import http.ResponseBuilder;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import Bb.Intrinsics;
 
@@ -25,14 +23,12 @@ public final class ProgressInterceptor implements Interceptor {
     }
 
     @Override
-    public final Response intercept(RealInterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // Progress is reported during later reads of the body, not when this method returns.
-        Response response = chain.proceed(chain.request);
-        ResponseBody body = response.body;
+        Response response = chain.proceed(chain.request());
+        ResponseBody body = response.body();
         if (body != null) {
-            ResponseBuilder builder = response.newBuilder();
-            builder.body = new ProgressResponseBody(body, this.listener);
-            return builder.build();
+            return response.newBuilder().body(new ProgressResponseBody(body, this.listener)).build();
         }
         // Responses without a body pass through unwrapped.
         return response;

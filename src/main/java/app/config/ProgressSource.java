@@ -4,9 +4,9 @@ import app.network.ProgressResponseBody;
 
 import Bb.Intrinsics;
 
-import streams.Buffer;
-import streams.ForwardingSource;
-import streams.Source;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Counts the bytes read so far and reports a whole percentage after every read.
@@ -21,7 +21,7 @@ public final class ProgressSource extends ForwardingSource {
     }
 
     @Override
-    public final long read(Buffer sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws java.io.IOException {
         Intrinsics.checkNotNullParameter(sink, "sink");
         long read = super.read(sink, 8192L);
         this.bytesRead += read != -1 ? read : 0L;
@@ -29,11 +29,11 @@ public final class ProgressSource extends ForwardingSource {
         // End of stream always reports 100. Otherwise, for example, 4096 of 16384 bytes gives 25;
         // the int cast truncates 33.9 to 33.
         float percent = read == -1 ? 100.0f : (((float) this.bytesRead) / progressBody.responseBody.contentLength()) * 100;
-        ProgressCallback progressCallback = (ProgressCallback) progressBody.listener;
+        ProgressCallback progressCallback = progressBody.listener;
         progressCallback.onProgress((int) percent);
         // onComplete fires after the final 100% report.
         if (read == -1) {
-            ((ProgressCallback) progressBody.listener).onComplete();
+            progressBody.listener.onComplete();
         }
         return read;
     }
