@@ -7,7 +7,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ContentNavigator.navigateToDestination (ctx: ChildContext, anchorView: View)
+suspend fun ActionRouter.navigateToDestination (ctx: ChildContext, anchorView: View)
 {
     //  Load the collection for the context; without one there is nothing to navigate to.
     val pfConfig = app.appConfig.peopleFinderConfig
@@ -15,7 +15,7 @@ suspend fun ContentNavigator.navigateToDestination (ctx: ChildContext, anchorVie
     // The collection is flagged initialized before it is parcelled into the arguments.
     collection.initialized = true
     val args = Bundle().apply {
-        putParcelable ("navDestinationVariables", NavDestinationVariables (collection.parcelable, ruid = null))
+        putParcelable ("navDestinationVariables", NavDestinationVariables (collection.parcelable, params = null))
     }
     // Navigation touches views, so it runs on Main; loading stays on the caller's dispatcher.
     withContext (Dispatchers.Main) { navigateToPeopleFinder (anchorView, args)  }
