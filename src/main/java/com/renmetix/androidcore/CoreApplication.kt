@@ -113,8 +113,8 @@ class CoreApplication : Application(), ComponentOwner {
         val jsonConverter = ActionHolder(serializer)
         val preferencesStore = NotificationHelper()
         // Both fields are assigned before the first read of the preferences just below.
-        preferencesStore.serializer = serializer
-        preferencesStore.defaultPreferences = lazy(DefaultPreferencesProvider)
+        preferencesStore.first = serializer
+        preferencesStore.second = lazy(DefaultPreferencesProvider)
         val preferences = preferencesStore.getPreferencesOrDefault()
         val magazineConfiguration = MagazineConfiguration()
         val current = preferences.magazineConfiguration
@@ -213,10 +213,10 @@ class CoreApplication : Application(), ComponentOwner {
         configManager.serviceBinding = ChannelChannelRepository(contentClient)
         configManager.state = V_2()
         val updateChecker = ChannelSync()
-        updateChecker.preferencesStore = preferencesStore
-        updateChecker.database = database
-        updateChecker.configManager = configManager
-        updateChecker.serviceBinding = ChannelChannelRepository(contentClient)
+        updateChecker.primary = preferencesStore
+        updateChecker.secondary = database
+        updateChecker.tertiary = configManager
+        updateChecker.quaternary = ChannelChannelRepository(contentClient)
         val syncCoordinator =
             TimelineRepository(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
         val stateHolder = V_2()
