@@ -237,16 +237,16 @@ class CoreApplication : Application(), ComponentOwner {
         defaultModule.options.enabled = false
         // A second ActionPayload used only as a registry of formatter extensions. Each of its
         // slots gets a fresh, empty map or list before any extension is registered.
-        val extensionRegistry = ActionPayload()
-        extensionRegistry.remoteConfig = HashMap<Any, Any>()
-        extensionRegistry.assetLoader = HashMap<Any, Any>()
-        extensionRegistry.resourceProvider = HashMap<Any, Any>()
-        extensionRegistry.preferencesStore = ArrayList<Any>()
-        extensionRegistry.repository = HashMap<Any, Any>()
-        extensionRegistry.registryEntry = HashMap<Any, Any>()
-        extensionRegistry.serviceBinding = HashMap<Any, Any>()
-        extensionRegistry.state = HashMap<Any, Any>()
-        extensionRegistry.pending = ArrayList<Any>()
+        val extensionRegistry = extension.ActionPayload()
+        extensionRegistry.binaryOperators = HashMap<Any, Any>()
+        extensionRegistry.unaryOperators = HashMap<Any, Any>()
+        extensionRegistry.tokenParsers = HashMap<Any, Any>()
+        extensionRegistry.nodeVisitorFactories = ArrayList<Any>()
+        extensionRegistry.filters = HashMap<Any, Any>()
+        extensionRegistry.tests = HashMap<Any, Any>()
+        extensionRegistry.functions = HashMap<Any, Any>()
+        extensionRegistry.variables = HashMap<Any, Any>()
+        extensionRegistry.attributeResolvers = ArrayList<Any>()
         // Registration order is BuiltinExtension(1), the default module, BuiltinExtension(2), then
         // anything in extensions, and BuiltinExtension(0) last. The identity function leaves each
         // extension unchanged.
