@@ -16,7 +16,7 @@ import app.media4.BaseAnalyticsViewModel;
 import app.navbar.IconButton;
 import navbar.TopBarState;
 import plugin.GroupingCompanion;
-import property.PropertyKey;
+import content.PropertyKey;
 import app.search2.ChannelContext;
 import app.style.StyleKey;
 import style.StyleSheet;

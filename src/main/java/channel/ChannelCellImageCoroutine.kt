@@ -2,7 +2,7 @@ package channel
 
 import androidx.lifecycle.LiveDataScope
 import app.channelfilter.ArticleBase
-import app.info.InfoKey
+import content.PropertyKey as InfoKey
 import app.style.StyleKey
 import app.util.setIntroTitle
 

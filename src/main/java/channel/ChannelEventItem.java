@@ -10,7 +10,7 @@ import java.util.Map;
 import app.json3.JsonValue;
 import app.main.AppComponent;
 import nb.p_2;
-import property.PropertyKey;
+import content.PropertyKey;
 import app.style.StyleResolver;
 
 /**

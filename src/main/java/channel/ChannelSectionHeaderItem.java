@@ -7,7 +7,7 @@ import app.work.E_2;
 import java.util.Map;
 import app.json3.JsonValue;
 import nb.p_2;
-import property.PropertyKey;
+import content.PropertyKey;
 
 /**
  * Header row that opens a section of channels.

@@ -2,7 +2,7 @@ package channel
 
 import androidx.lifecycle.MutableLiveData
 import app.grid.LayoutType
-import app.info.InfoKey
+import content.PropertyKey as InfoKey
 import app.style.StyleKey
 import app.style.StyleResolver
 import app.search2.ChannelContext

@@ -1,7 +1,7 @@
 package channel;
 
 import app.json3.JsonValue;
-import property.PropertyKey;
+import content.PropertyKey;
 import app.network.g0_2;
 
 public final class LazyProvider extends Bb.n_2 implements Ab.a_2 {

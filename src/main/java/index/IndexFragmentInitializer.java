@@ -20,7 +20,7 @@ import com.renmetix.androidcore.content.index.IndexFragment;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.DbUtil;
 

@@ -9,7 +9,7 @@ import app.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import insert.InsertBase;
 

@@ -30,7 +30,7 @@ import app.core.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.suspending.ContinuationWithScope;
 

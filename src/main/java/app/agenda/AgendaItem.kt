@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.composables.StyleIcon
 import app.gallery.ContentItem
 import app.dates.isSameDay
-import app.info.InfoKey
+import content.PropertyKey as InfoKey
 import app.navigation.ActionRouter
 import app.platform.AndroidStrings
 import app.style.IconSource

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import app.coroutines.CoroutineScope;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 

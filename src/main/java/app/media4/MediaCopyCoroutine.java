@@ -9,7 +9,7 @@ import androidx.core.content.FileProvider;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationWithScope;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.db.DbUtil;
 import kotlin.jvm.functions.Function2;
 import app.items.ItemFactory;

@@ -8,7 +8,7 @@ import androidx.navigation.findNavController
 import app.alerts.AlertParams
 import app.analytics.AnalyticsEvent
 import app.crashlytics.internal.BundleBuilder
-import app.channelinfo.InfoKey
+import content.PropertyKey as InfoKey
 import app.channels.ChannelContentChecker
 import app.deeplink.DeepLinks
 import app.destinations.DestinationSettings

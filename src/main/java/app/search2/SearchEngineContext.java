@@ -25,7 +25,7 @@ import kotlin.Unit;
 import coroutine.Continuation;
 import query.RoomStatementFactory;
 import Bb.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Date;

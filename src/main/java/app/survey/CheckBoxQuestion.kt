@@ -4,7 +4,7 @@ import app.json3.JsonMaps
 import app.layout.createItemsView
 import app.settings.TableSection
 import app.settings2.PreferenceOption
-import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
+import app.table.items.CheckBoxItem as CheckBoxTableItem
 import i18n.StringKey
 
 /**

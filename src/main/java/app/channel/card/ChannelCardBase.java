@@ -13,7 +13,7 @@ import app.search2.ChannelContext;
 
 import app.json3.JsonValue;
 
-import app.info.PropertyKey;
+import content.PropertyKey;
 
 import android.graphics.Color;
 

@@ -9,7 +9,7 @@ import app.settings.SettingsTable
 import app.settings.TableItem
 import app.settings.TableSection
 import app.settings2.PreferenceOption
-import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
+import app.table.items.CheckBoxItem as CheckBoxTableItem
 import i18n.StringKey
 
 /**

@@ -13,7 +13,7 @@ import app.settings.TableSection
 import app.sorting.SortComparator
 import app.settings2.PreferenceOption
 import com.renmetix.androidcore.engine.database.entity.Channel
-import com.renmetix.androidcore.engine.table.row.CheckBoxTableItem
+import app.table.items.CheckBoxItem as CheckBoxTableItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

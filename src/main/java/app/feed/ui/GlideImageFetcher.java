@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that returns the result of a blocking Glide load. It never suspends, so it must

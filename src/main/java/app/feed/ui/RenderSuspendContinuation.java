@@ -4,7 +4,7 @@ import app.coroutineimpl.BaseContinuation;
 
 import app.jvm.ObjectRef;
 
-import app.suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Keeps ReadMoreWidget.loadAndRender's state across a suspension. The saved fields hold its

@@ -50,7 +50,7 @@ import app.json3.JsonMaps;
 import app.profiles2.ProfileRepository;
 
 import continuations.ContinuationWithScope;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.text.BaseTextUtils;
 import functions.ProfileClickHandler;
 import reflection.BoundMethodReference;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.DpUtils;
 import app.channel.card.FramedChannelCard;
-import app.info.InfoKey;
+import content.PropertyKey;
 import app.json3.JsonValue;
 import app.style.BorderStyle;
 import app.style.ImageStyle;
@@ -149,7 +149,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       long thumbFlags = dirty & 0x1cL;
       if (thumbFlags != 0L) {
         if (item != null) {
-          JsonValue thumbProperty = item.entry.content.getInfoProperty(InfoKey.THUMB_ICON);
+          JsonValue thumbProperty = item.entry.content.getInfoProperty(PropertyKey.THUMB_ICON);
           if (thumbProperty != null) {
             thumbIcon = (String) thumbProperty.getValueAs(String.class, true);
           } else {
