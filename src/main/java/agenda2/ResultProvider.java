@@ -36,7 +36,7 @@ import paging.QueryCallable;
 import app.articledetail.ArticleDetailChromeClient;
 import app.articleinfo.ArticleInfoRepository;
 import app.comments5.CommentRepository;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.main.AppComponent;
 import mutations.MutationHelpers;
 

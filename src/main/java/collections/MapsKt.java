@@ -2,7 +2,7 @@ package collections;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.SortedMap;
+import java.util.TreeMap;
 
 import kotlin.Pair;
 
@@ -19,7 +19,7 @@ public final class MapsKt {
         return new LinkedHashMap(map);
     }
 
-    public static SortedMap toSortedMap(Map map) {
-        return kotlin.collections.MapsKt.toSortedMap(map);
+    public static TreeMap toSortedMap(Map map) {
+        return new TreeMap(map);
     }
 }

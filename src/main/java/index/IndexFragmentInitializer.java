@@ -8,7 +8,7 @@ import utils.DrawableUtils;
 
 import app.coroutines.BuildersKt;
 import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.decoration.ChannelsGridLayout;
 import app.json3.JsonMaps;
 import app.navbar.NavigationBarConfig;
@@ -66,7 +66,7 @@ public final class IndexFragmentInitializer extends SuspendBlock implements Func
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows if the resumed value is a failure result.
 		DbUtil.throwIfFailure(obj);
-		IndexViewModel indexViewModel = this.fragment.indexViewModel;
+		IndexViewModel indexViewModel = this.fragment.viewModel;
 		// The fragment's view model must be set before this runs. Otherwise an
 		// uninitialized-property error for viewModel is thrown.
 		if (indexViewModel == null) {

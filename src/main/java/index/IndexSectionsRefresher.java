@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import utils.DrawableUtils;
 
 import app.config.AppUtils;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 

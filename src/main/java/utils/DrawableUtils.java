@@ -1,0 +1,19 @@
+package utils;
+
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+
+/** LiveData helpers: setValue sets the value on the main thread and posts it from any other. */
+public final class DrawableUtils {
+    private DrawableUtils() {
+    }
+
+    public static void setValue(MutableLiveData liveData, Object value) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            liveData.setValue(value);
+        } else {
+            liveData.postValue(value);
+        }
+    }
+}
