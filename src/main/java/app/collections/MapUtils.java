@@ -6,33 +6,35 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-/** Kotlin's map functions (kotlin.collections.MapsKt) under the code's name. */
+/** Kotlin's map functions (kotlin.collections.MapsKt) under the names the code uses. */
 public final class MapUtils {
     private MapUtils() {
     }
 
-    public static Map mapOf(Pair... pairs) {
+    @SafeVarargs
+    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
         return MapsKt.mapOf(pairs);
     }
 
-    public static Map mutableMapOf(Pair... pairs) {
+    public static <K, V> Map<K, V> mutableMapOf(Pair<? extends K, ? extends V>[] pairs) {
         return MapsKt.mutableMapOf(pairs);
     }
 
-    public static Map plus(Map map, Map other) {
+    /** The entries of both maps, the second's values winning. */
+    public static <K, V> Map<K, V> plus(Map<? extends K, ? extends V> map, Map<? extends K, ? extends V> other) {
         return MapsKt.plus(map, other);
     }
 
-    public static Map toMap(Map map) {
+    public static <K, V> Map<K, V> toMap(Map<? extends K, ? extends V> map) {
         return MapsKt.toMap(map);
     }
 
-    public static LinkedHashMap toMutableMap(Map map) {
-        return new LinkedHashMap(map);
+    public static <K, V> Map<K, V> toMutableMap(Map<? extends K, ? extends V> map) {
+        return new LinkedHashMap<>(map);
     }
 
-    /** The value under key, or null when the map holds none. */
-    public static Object getValueOrNull(Object key, Map map) {
+    /** The value for the key, or null. */
+    public static <K, V> V getValueOrNull(K key, Map<K, ? extends V> map) {
         return map.get(key);
     }
 }

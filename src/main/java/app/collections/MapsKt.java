@@ -4,12 +4,12 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-/** Kotlin's mapOf under the code's name. */
+/** A map of one entry (mapOf), under the name that some of the code uses. */
 public final class MapsKt {
     private MapsKt() {
     }
 
-    public static Map mapOf(Pair... pairs) {
-        return kotlin.collections.MapsKt.mapOf(pairs);
+    public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V> pair) {
+        return kotlin.collections.MapsKt.mapOf(pair);
     }
 }
