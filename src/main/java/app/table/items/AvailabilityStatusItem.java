@@ -1,7 +1,7 @@
 package app.table.items;
 
 import app.composables.LazyValueLambda;
-import app.i18n.TranslationKey;
+import i18n.StringKey;
 import app.search2.AppContext;
 import app.settings.SettingOption;
 import app.settings.SettingsTable;
@@ -36,7 +36,7 @@ extends SwitchItem {
         AppContext context = settingsTable.context;
         // The status field table reuses the parent table's uid.
         this.statusField = new SubTable(context, settingsTable.uid);
-        this.statusTitle = context.getTranslations().translate(TranslationKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_TITLE);
+        this.statusTitle = context.getTranslations().translate(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_TITLE);
         this.statusLazy = app.work.E_2.B(new LazyValueLambda(this, 1));
         this.layoutId = R.layout.table_profile_availability_status_item;
     }

@@ -4,7 +4,7 @@ import E.n0_2;
 import E.p0_2;
 
 import app.config.Preference;
-import app.i18n.TranslationKey;
+import i18n.StringKey;
 import app.lambdas.ActionLambda;
 import app.preferences.PreferenceStore;
 import app.search2.ChildContext;
@@ -131,7 +131,7 @@ extends TableItem {
                 .resolve((Context)composer.k(AndroidCompositionLocals_androidKt.b)), composer), null,
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
-        String intro = context.getTranslations().translate(TranslationKey.NEWSLETTER_SUBSCRIPTION_INTRO);
+        String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);
         L0_2 typographyLocal = D2_2.b;
         T0.G_2 introStyle = ((C2_2)composer.k(typographyLocal)).j;
         L0_2 colorsLocal = P.H_2.a;
@@ -211,7 +211,7 @@ extends TableItem {
                 new c0_2(checkedThumbColor, s0.t_2.b(0.54f, checkedTrackColor), uncheckedThumbColor, s0.t_2.b(0.38f, uncheckedTrackColor),
                 disabledCheckedThumbColor, s0.t_2.b(0.54f, disabledCheckedTrackColor), disabledUncheckedThumbColor,
                 s0.t_2.b(0.38f, disabledUncheckedTrackColor)), composer, 0);
-        String switchText = context.getTranslations().translate(TranslationKey.NEWSLETTER_SUBSCRIPTION_SWITCH_TEXT);
+        String switchText = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_SWITCH_TEXT);
         T0.G_2 switchTextStyle = ((C2_2)composer.k(typographyLocal)).h;
         long switchTextColor = ((P.F_2)composer.k(colorsLocal)).c();
         float spacing = 8;

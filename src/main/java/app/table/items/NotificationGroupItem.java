@@ -3,7 +3,7 @@ package app.table.items;
 import app.json3.JsonMaps;
 import app.main.AppComponent;
 import app.grid.GridStyle;
-import app.i18n.TranslationKey;
+import i18n.StringKey;
 import i18n.Translator;
 import app.notificationcenter.NotificationFeed;
 import app.search2.ChildContext;
@@ -68,7 +68,7 @@ extends TableItem {
         this.itemsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 3));
         this.bodyLazy = app.work.E_2.B(new GroupLazyInitializer(this, 1));
         Translator translator = feedContext.getTranslations();
-        TranslationKey okKey = TranslationKey.OK;
+        StringKey okKey = StringKey.OK;
         // A missing translation returns null, and the bundled expand_button string resource is
         // used instead.
         String label = translator.translateOrNull("contentDescriptions.expandButton");

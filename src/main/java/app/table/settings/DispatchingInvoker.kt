@@ -51,7 +51,7 @@ import flows.ContextFlow
 
 import holders.Holder
 
-import i18n.TranslationKey
+import i18n.StringKey as TranslationKey
 import i18n.Translations
 
 import info.InfoTable
