@@ -69,7 +69,7 @@ import app.schedule.ScheduleRepository
 import schedule.ScheduleSyncer
 import app.search2.RootContext
 import app.channel.AppConfig
-import settings.SectionKey
+import app.channel.SectionKey
 import state.ChildContextHolder
 import style.LayoutStyle
 import app.channel2.ChannelSync
