@@ -1,7 +1,7 @@
 package agenda;
 
 import app.agenda.AgendaStyle;
-import agendaview.Grouping;
+import app.agenda.GroupBy;
 import analytics.ScreenSource;
 import analytics.ScreenType;
 import analytics.SourceType;
@@ -15,7 +15,6 @@ import lazy.Lazies;
 import app.media4.BaseAnalyticsViewModel;
 import app.navbar.IconButton;
 import navbar.TopBarState;
-import plugin.GroupingCompanion;
 import content.PropertyKey;
 import app.search2.ChannelContext;
 import app.style.StyleKey;
@@ -99,17 +98,17 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     }
 
     // The channel's group-by property wins, then the style's value, then grouping by day
-    public final Grouping resolveGroupBy() {
+    public final GroupBy resolveGroupBy() {
         JsonValue infoProperty = channelContext.channel.getInfoProperty(PropertyKey.GROUP_BY);
         String value = infoProperty != null ? (String) infoProperty.castTo(String.class, false) : null;
 
-        Grouping grouping = GroupingCompanion.fromValue(value);
+        GroupBy grouping = GroupBy.fromValue(value);
         if (grouping == null) {
             StyleSheet style = this.sectionBuilder;
             String styleValue = style.getString(StyleKey.GROUP_BY);
 
-            Grouping styleGrouping = GroupingCompanion.fromValue(styleValue);
-            grouping = styleGrouping == null ? Grouping.DAY : styleGrouping;
+            GroupBy styleGrouping = GroupBy.fromValue(styleValue);
+            grouping = styleGrouping == null ? GroupBy.DAY : styleGrouping;
         }
 
         return grouping;

@@ -1,18 +1,19 @@
 package channel;
 
 import android.view.View;
+import app.gallery.ContentItem;
 import nb.A_2;
 
 public final class ViewRunnable extends Bb.n_2 implements Ab.a_2 {
 
     public final int kind;
-    public final MapSource owner;
+    public final ContentItem owner;
     public final View view;
 
     /**
      * kind is stored, but both branches do the same thing.
      */
-    public ViewRunnable(MapSource owner, View view, int kind) {
+    public ViewRunnable(ContentItem owner, View view, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;

@@ -42,7 +42,6 @@ import kotlin.NoWhenBranchMatchedException;
 import app.flow2.n_2;
 import app.flow2.q_2;
 
-import app.plugin.PluginHelper;
 
 /**
  * Header row for one date group in the agenda list.
@@ -74,9 +73,9 @@ public final class AgendaHeaderCell extends ContentItem {
         }
         // Lookup order is the channel's GROUP_BY, then the style's GROUP_BY, then DAY. A null
         // result from either source moves on to the next one, so groupBy is never null.
-        GroupBy channelGroupBy = PluginHelper.of(groupByValue);
+        GroupBy channelGroupBy = GroupBy.fromValue(groupByValue);
         if (channelGroupBy == null) {
-            GroupBy styleGroupBy = PluginHelper.of(agendaStyle.getString(StyleKey.GROUP_BY));
+            GroupBy styleGroupBy = GroupBy.fromValue(agendaStyle.getString(StyleKey.GROUP_BY));
             channelGroupBy = styleGroupBy == null ? GroupBy.DAY : styleGroupBy;
         }
         this.groupBy = channelGroupBy;

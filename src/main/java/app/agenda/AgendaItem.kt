@@ -1,5 +1,6 @@
 package app.agenda
 
+import app.agenda.GroupBy as AgendaGrouping
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
