@@ -20,7 +20,7 @@ import com.renmetix.androidcore.content.index.IndexFragment;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import results.DbUtil;
 
@@ -66,7 +66,7 @@ public final class IndexFragmentInitializer extends SuspendBlock implements Func
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		// Rethrows if the resumed value is a failure result.
 		DbUtil.throwIfFailure(obj);
-		IndexViewModel indexViewModel = this.fragment.indexViewModel;
+		IndexViewModel indexViewModel = this.fragment.viewModel;
 		// The fragment's view model must be set before this runs. Otherwise an
 		// uninitialized-property error for viewModel is thrown.
 		if (indexViewModel == null) {
