@@ -3,7 +3,7 @@ package app.timeline
 import com.renmetix.androidcore.engine.timeline.json.ArticleDetailResponse
 
 internal class ArticleDetailLoader(
-    val repository: ArticleRepository,
+    val repository: TimelineRepository,
     val articleId: Long,
     val language: String?
 ) : suspend () -> Any? {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import com.renmetix.androidcore.engine.database.entity.Article as ArticleEntity
 
 internal class ArticleSourceLookup(
-    val repository: ArticleRepository,
+    val repository: TimelineRepository,
     val id: Long,
     val language: String?,
     val article: Article,

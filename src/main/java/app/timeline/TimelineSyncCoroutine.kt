@@ -1,8 +1,6 @@
 package app.timeline
 
 import C0.c_2
-import Rc.D_2
-import Rc.L_2
 import app.article2.ArticleListTask
 import app.article2.ArticleQueryCallable
 import app.article2.ChannelReadTask
@@ -17,6 +15,8 @@ import app.widget.J_2
 import app.media3.l0_2
 import ob.o_2
 import app.shared.util.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Syncs each collection into the database and returns entries for undated articles that have no
@@ -40,7 +40,7 @@ class TimelineSyncCoroutine(
             // incoming order.
             val incomingArticles = collection.articles.mapIndexed { index, article -> index to article }
             // Undated articles are only merged onto stored rows; dated ones go through
-            // ArticleLoadTask.
+            // ArticleSourceLookup.
             val undated = incomingArticles.filter { it.second.cdate == null }
             val dated = incomingArticles.filter { it.second.cdate != null }
             val localArticles = repository.database.articleDao().getArticles(channelId, subscriptionId)
@@ -51,9 +51,9 @@ class TimelineSyncCoroutine(
 
             // Articles that load as null are dropped together with their tags.
             val loaded = dated.mapNotNull { (position, json) ->
-                val article = D_2.I(
-                    L_2.c,
-                    ArticleLoadTask(repository, channelId, subscriptionId, json, position, null),
+                val article = withContext(
+                    Dispatchers.IO,
+                    ArticleSourceLookup(repository, channelId, subscriptionId, json, position),
                 )
                 article?.let {
                     // Missing tags become an empty list, so the tag rewrite below clears stored
