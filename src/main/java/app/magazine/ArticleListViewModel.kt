@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.navbar.NavigationBarConfig
 import session.SessionState
-import tags.ArticleSourceTagsProfile
+import app.channelfilter.ArticleAuthors as ArticleSourceTagsProfile
 import util.HashUtils
 import java.util.LinkedHashSet
 
