@@ -4,7 +4,7 @@ import cell.BylineItem;
 import app.search2.ChildContext;
 import java.util.Map;
 import ob.C_2;
-import style.CellType;
+import app.style.CellType;
 import app.style.StyleKey;
 
 public final class ArticleCard extends BylineItem {

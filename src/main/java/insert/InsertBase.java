@@ -12,7 +12,7 @@ import app.shared.util.MapConverter;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.inserts.ParcelableInsert;
 
-import properties.PropertyKey;
+import content.PropertyKey;
 
 import java.util.Map;
 

@@ -7,7 +7,7 @@ import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import core.ArticleMeta;
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package app.carousel;
 
 import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
-import runtime.LambdaBase;
+import jvm.LambdaBase;
 import lorvato.LorvaTo;
 
 /**

@@ -2,8 +2,8 @@ package app.carousel;
 
 import kotlin.jvm.functions.Function3;
 import Bb.Intrinsics;
-import runtime.LambdaBase;
-import binding.ViewDataBinding;
+import jvm.LambdaBase;
+import databinding.ViewDataBinding;
 import app.chat.ui.DispatchLambda;
 import app.gallery.ContentItem;
 import lorvato.LorvaTo;

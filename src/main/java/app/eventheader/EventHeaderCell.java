@@ -14,7 +14,7 @@ import ob.C_2;
 import ob.D_2;
 
 import app.style.IconSource;
-import style.SectionType;
+import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.TypeScale;
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.article.metadata.MentionsContent
 import app.search2.ChildContext
-import app.context.ProfileCollectionContext
+import app.search2.ProfileCollectionContext
 import app.article2.CollectionFetcher
 import app.article2.ProfileQueryTask
 import app.main.AppComponent

@@ -2,7 +2,7 @@ package app.insert;
 
 import Bb.Intrinsics;
 
-import Rc.BuildersKt;
+import app.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
 
 import android.view.View;

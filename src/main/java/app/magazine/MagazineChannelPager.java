@@ -6,7 +6,7 @@ import Bb.j;
 import Hb.DrawableUtils;
 import N4.DpUtils;
 import Rc.D_2;
-import Rc.Dispatchers;
+import app.coroutines.Dispatchers;
 import Rc.n0_2;
 import Rc.v0_2;
 import app.search2.ChannelContext;
@@ -31,7 +31,7 @@ public final class MagazineChannelPager extends DpUtils {
     public final void L(Object obj) {
         Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
         DrawableUtils.d(this.appendingFlag, Boolean.TRUE);
-        D_2.x(this.scope, this.scope.i.E(Dispatchers.c), new ArticleSyncWorker(this, null), 2);
+        D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class MagazineChannelPager extends DpUtils {
         // kept for the next call's check.
         if (current == null || !current.d()) {
             DrawableUtils.d(this.loadingFlag, Boolean.TRUE);
-            this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.c), new ArticleCacheWriter(this, null), 2);
+            this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleCacheWriter(this, null), 2);
         }
     }
 }

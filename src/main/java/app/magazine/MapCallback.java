@@ -3,7 +3,7 @@ package app.magazine;
 import kotlin.jvm.functions.Function1;
 import Bb.Lambda;
 import Rc.D_2;
-import Rc.Dispatchers;
+import app.coroutines.Dispatchers;
 import java.util.Map;
 import app.network.g0_2;
 
@@ -28,7 +28,7 @@ public final class MapCallback extends Lambda implements Function1 {
             default:
                 Map map2 = (Map) obj;
                 ArticleListViewModel articleListViewModel = this.owner;
-                D_2.x(g0_2.j(articleListViewModel), Dispatchers.c, new NavigationUpdateCoroutine(articleListViewModel, null), 2);
+                D_2.x(g0_2.j(articleListViewModel), Dispatchers.IO, new NavigationUpdateCoroutine(articleListViewModel, null), 2);
                 return map2;
         }
     }

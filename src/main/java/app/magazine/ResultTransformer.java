@@ -2,7 +2,7 @@ package app.magazine;
 
 import Bb.Intrinsics;
 import Rc.D_2;
-import Rc.Dispatchers;
+import app.coroutines.Dispatchers;
 import app.channelfilter.ArticleAuthors;
 import java.util.List;
 import java.util.Set;
@@ -43,7 +43,7 @@ public final class ResultTransformer implements a_2 {
                 // list passes through unchanged.
                 if (!set.containsAll(set2)) {
                     set.addAll(set2);
-                    D_2.x(g0_2.j(this$02), Dispatchers.c, new ProfilesMainFetcher(this$02, null), 2);
+                    D_2.x(g0_2.j(this$02), Dispatchers.IO, new ProfilesMainFetcher(this$02, null), 2);
                 }
                 return list;
         }

@@ -1,6 +1,6 @@
 package app.timeline;
 
-import callbacks.ActionCallback;
+import functions.ActionCallback;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

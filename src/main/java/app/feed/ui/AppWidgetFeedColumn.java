@@ -11,7 +11,7 @@ import app.feedeffects.FeedEffect;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import app.jvm.LambdaBase;
+import jvm.LambdaBase;
 
 import android.content.Context;
 

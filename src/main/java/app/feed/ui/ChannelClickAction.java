@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import app.jvm.LambdaBase;
+import jvm.LambdaBase;
 
 import android.content.Context;
 

@@ -7,7 +7,7 @@ import app.component.AppUtils;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import app.jvm.LambdaBase;
+import jvm.LambdaBase;
 
 import app.layout.LayoutModifier;
 import app.layout.RowScope;

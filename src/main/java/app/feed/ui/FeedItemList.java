@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.functions.Function4;
 
-import app.jvm.LambdaBase;
+import jvm.LambdaBase;
 
 import android.content.Context;
 

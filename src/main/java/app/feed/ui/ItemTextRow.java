@@ -8,7 +8,7 @@ import lorvato.FlexLorvaTo;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import app.jvm.LambdaBase;
+import jvm.LambdaBase;
 
 import app.layout.ColumnScope;
 import app.layout.LayoutModifier;

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import app.jvm.LambdaBase;
+import jvm.LambdaBase;
 
 import android.os.Build;
 

@@ -30,7 +30,7 @@ import app.style.StyleResolver
 import app.style.TextStyle
 import app.ui.dp
 import app.ui.util.ViewUtils
-import app.widget.CheckableIconButton
+import compat.CheckableIconButton
 import com.renmetix.androidcore.engine.article.ArticleDetailMagazineToolbarStyle
 import com.renmetix.androidcore.grid.article.style.CellStyle
 import com.renmetix.androidcore.grid.article.style.FlexLorvaToStyle
