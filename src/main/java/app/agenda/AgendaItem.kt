@@ -1,5 +1,6 @@
 package app.agenda
 
+import app.agenda.GroupBy as AgendaGrouping
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -28,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.composables.StyleIcon
 import app.gallery.ContentItem
 import app.dates.isSameDay
-import app.info.InfoKey
+import content.PropertyKey as InfoKey
 import app.navigation.ActionRouter
 import app.platform.AndroidStrings
 import app.style.IconSource

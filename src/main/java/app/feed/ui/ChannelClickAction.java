@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import jvm.LambdaBase;
 
 import android.content.Context;
 

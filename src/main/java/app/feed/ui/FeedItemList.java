@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.functions.Function4;
 
-import runtime.LambdaBase;
+import jvm.LambdaBase;
 
 import android.content.Context;
 
