@@ -2,7 +2,7 @@ package app.conversation2;
 
 import android.view.View;
 
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +26,7 @@ public final class DismissOnClick extends Lambda implements Function1 {
     public final Object invoke(Object o2) {
         View view = (View) o2;
         Intrinsics.checkNotNullParameter(view, "it");
-        NavControllerHolder.find(view).popBackStack();
+        androidx.navigation.Navigation.findNavController(view).popBackStack();
         return Unit.INSTANCE;
     }
 }

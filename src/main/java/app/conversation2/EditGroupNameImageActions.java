@@ -13,7 +13,7 @@ import app.flow2.LiveDataSource;
 import app.message.compose.ListLoadCoroutine;
 import app.main.AppComponent;
 import app.media4.MediaUtilsKt;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 import app.scopes.CloseableScope;
 import app.search2.ChildContext;
 import app.search2.ConversationDetail;
@@ -52,7 +52,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                 View view = fragment.N;
                 // Without a view nothing is popped, but the reset below still runs.
                 if (view != null) {
-                    NavControllerHolder.find(view).popBackStack();
+                    androidx.navigation.Navigation.findNavController(view).popBackStack();
                 }
                 AddParticipantsViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
@@ -123,7 +123,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                             CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io), new SaveNameImageCoroutine(viewModel, view, null), 2);
 
                         } else {
-                            NavControllerHolder.find(view).popBackStack();
+                            androidx.navigation.Navigation.findNavController(view).popBackStack();
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

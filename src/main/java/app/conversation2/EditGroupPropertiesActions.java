@@ -8,7 +8,7 @@ import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineDispatchers;
 import app.network.FlowBuildersKt;
 import app.shared.util.MapConverter;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 import app.navigation.Navigator;
 import app.profile.search.PeopleFinderViewModel;
 import app.routing.NavigationActions;
@@ -53,7 +53,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                 View view = this.fragment.N;
                 // Without a view there is nothing to pop, so the click does nothing.
                 if (view != null) {
-                    NavControllerHolder.find(view).popBackStack();
+                    androidx.navigation.Navigation.findNavController(view).popBackStack();
                 }
                 return result;
             }
@@ -64,7 +64,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                 if (view != null) {
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        Navigator navHolder = NavControllerHolder.find(view);
+                        Navigator navHolder = androidx.navigation.Navigation.findNavController(view);
                         ContentNavigator context = viewModel.context;
                         // A null context fails here under the name "context", before any bundle is
                         // built.
@@ -110,7 +110,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                 if (view != null) {
                     // Builds the same argument bundle as kind 1, but navigates to the add
                     // participants destination.
-                    Navigator navHolder = NavControllerHolder.find(view);
+                    Navigator navHolder = androidx.navigation.Navigation.findNavController(view);
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
                         ContentNavigator context = viewModel.context;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.coroutines.LaunchScope;
 import app.db.DbUtil;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 import app.navigation.Navigator;
 import app.routing.NavigationActions;
 import app.search2.ChildContext;
@@ -58,7 +58,7 @@ public final class LeaveGroupCoroutine extends SuspendLambda implements Function
         // Only the destination is passed; the arguments map is null.
         NavDestinationVariables navDestinationVariables = new NavDestinationVariables(target.getDestination(), null);
         bundle.putParcelable("navDestinationVariables", navDestinationVariables);
-        Navigator navigator = NavControllerHolder.find(view);
+        Navigator navigator = androidx.navigation.Navigation.findNavController(view);
         NavigationActions.navigate(navigator, R.id.action_editGroupConversation_leaveGroup, bundle, 12);
         return Unit.INSTANCE;
     }

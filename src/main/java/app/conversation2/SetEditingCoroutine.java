@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.coroutines.LaunchScope;
 import app.db.DbUtil;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class SetEditingCoroutine extends SuspendLambda implements Function
         // The flag is set even when the pop below finds nothing to pop.
         viewModel.isLoading2 = true;
         // The coroutine's result is whatever popBackStack returns.
-        return NavControllerHolder.find(view).popBackStack();
+        return androidx.navigation.Navigation.findNavController(view).popBackStack();
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.navigation.NavDestination;
 import app.navigation.ReselectListener;
 import app.network.LiveDataSource;
 import app.network.ObservableValue;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class NavReselectListener implements ReselectListener {
 
     @Override
     public void onReselect() {
-        NavControllerHolder navControllerHolder;
+        NavController navControllerHolder;
         NavController navController = this.navController;
         e_2 item = this.fragment;
         BottomNavigationView $this$setupWithNavController = this.$this$setupWithNavController;
@@ -69,7 +69,7 @@ public final class NavReselectListener implements ReselectListener {
         }
         // Runs even while restoring. A null holder does nothing; a holder without saved state
         // navigates to its start destination.
-        if ((navControllerHolder = (NavControllerHolder) $navController.getValue()) != null) {
+        if ((navControllerHolder = (NavController) $navController.getValue()) != null) {
             if (navControllerHolder.getSavedState() == null) {
                 navControllerHolder.navigate(navControllerHolder.getStartDestination().id, null, null);
             }

@@ -10,7 +10,7 @@ import com.renmetix.tzorg.R;
 import f3.DbUtil;
 import M5.NavigationHelper;
 import kotlin.Unit;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,9 +23,9 @@ import java.util.Map;
  */
 public final class IndexNavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext navState;
-    public final NavControllerHolder navController;
+    public final NavController navController;
 
-    public IndexNavCoroutine(ChannelContext channelContext, NavControllerHolder navControllerHolder, Continuation continuation) {
+    public IndexNavCoroutine(ChannelContext channelContext, NavController navControllerHolder, Continuation continuation) {
         super(2, continuation);
         this.navState = channelContext;
         this.navController = navControllerHolder;

@@ -12,7 +12,7 @@ import f3.DbUtil;
 import M5.NavigationHelper;
 import kotlin.Unit;
 import ob.MapUtils;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,9 +27,9 @@ import java.util.Map;
 public final class MasterDetailNavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext navState;
     public final Map navVariables;
-    public final NavControllerHolder navController;
+    public final NavController navController;
 
-    public MasterDetailNavCoroutine(ChannelContext channelContext, Map map, NavControllerHolder navControllerHolder, Continuation continuation) {
+    public MasterDetailNavCoroutine(ChannelContext channelContext, Map map, NavController navControllerHolder, Continuation continuation) {
         super(2, continuation);
         this.navState = channelContext;
         this.navVariables = map;

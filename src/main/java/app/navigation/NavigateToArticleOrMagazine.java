@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 
 import java.util.List;
 import java.util.Map;
@@ -27,10 +27,10 @@ import java.util.Map;
 public final class NavigateToArticleOrMagazine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LorvaTo articleSource;
     public final ChannelContext magazineSource;
-    public final NavControllerHolder navController;
+    public final NavController navController;
     public final Map variables;
 
-    public NavigateToArticleOrMagazine(LorvaTo lorvaTo, NavControllerHolder navControllerHolder, ChannelContext channelContext, Map map, Continuation continuation) {
+    public NavigateToArticleOrMagazine(LorvaTo lorvaTo, NavController navControllerHolder, ChannelContext channelContext, Map map, Continuation continuation) {
         super(2, continuation);
         this.articleSource = lorvaTo;
         this.navController = navControllerHolder;

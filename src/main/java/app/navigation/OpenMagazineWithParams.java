@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 
 import java.util.List;
 import java.util.Map;
@@ -25,10 +25,10 @@ import java.util.Map;
  */
 public final class OpenMagazineWithParams extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelContext dataSource;
-    public final NavControllerHolder navController;
+    public final NavController navController;
     public final Map variables;
 
-    public OpenMagazineWithParams(ChannelContext channelContext, Map map, NavControllerHolder navControllerHolder, Continuation continuation) {
+    public OpenMagazineWithParams(ChannelContext channelContext, Map map, NavController navControllerHolder, Continuation continuation) {
         super(2, continuation);
         this.dataSource = channelContext;
         this.variables = map;

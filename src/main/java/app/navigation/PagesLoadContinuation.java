@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.Map;
 
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -16,7 +16,7 @@ public final class PagesLoadContinuation extends ContinuationImpl {
 
     public Object firstArg;
     public Object secondArg;
-    public NavControllerHolder navController;
+    public NavController navController;
     public Map variables;
     public Object thirdArg;
 

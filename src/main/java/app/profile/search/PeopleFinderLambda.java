@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import maps.MapBuilders;
 
-import lorrirex.NavControllerHolder;
+import androidx.navigation.NavController;
 
 import runtime.LambdaBase;
 import runtime.NullChecks;
@@ -100,7 +100,7 @@ public final class PeopleFinderLambda extends LambdaBase implements ActionCallba
                     if (reference != null) {
                         ListHost listHost = (ListHost) reference.get();
                         if (listHost != null) {
-                            NavControllerHolder controller = listHost.getNavController();
+                            NavController controller = listHost.getNavController();
                             if (controller != null) {
                                 controller.navigate(R.id.to_profileDetail, bundle, null);
                             }
