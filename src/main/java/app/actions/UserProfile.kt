@@ -361,7 +361,7 @@ class UserProfile(
         }
 
         // Checking if preference is String type (not list)
-        val stringFromPreference = getPreference(key).castTo<String?>(onCastFailureThrow = false)
+        val stringFromPreference = getPreference(key).castTo<String>(onCastFailureThrow = false)
         //Adds preference with key-value
         stringFromPreference?.let { profileValues.add(it) }
 
@@ -372,7 +372,7 @@ class UserProfile(
         }
 
         // Checking if attribute is String type (not list)
-        val stringFromAttribute = getAttribute(key).castTo<String?>(onCastFailureThrow = false)
+        val stringFromAttribute = getAttribute(key).castTo<String>(onCastFailureThrow = false)
         //Adds attribute with key-value
         stringFromAttribute?.let { profileValues.add(it) }
 
@@ -482,13 +482,13 @@ class UserProfile(
             if (!it.sources.contains(sourceStr)) {
                 Bookmark(
                     it.articleId,
-                    it.sources + article.sourceId.toString().wrapSingleton(),
+                    it.sources + listOf(article.sourceId.toString()),
                     it.cdate
                 )
             } else {
                 it
             }
-        } ?: Bookmark(article.id.toString(), article.sourceId.toString().wrapSingleton(), Date())
+        } ?: Bookmark(article.id.toString(), listOf(article.sourceId.toString()), Date())
 
         setPreferenceAndPrepareSync(
             repo,
@@ -935,7 +935,7 @@ class UserProfile(
             getPreference(key).let { preference ->
                 when (type) {
                     ValueType.STRING -> {
-                        val value = preference.castTo<String?>(onCastFailureThrow = false)
+                        val value = preference.castTo<String>(onCastFailureThrow = false)
 
                         if (value == null) {
                             val prefEvent = AnalyticsEventFactory.createUnsetPreferenceEvent(key)

@@ -1,6 +1,5 @@
 package app.converter;
 
-import app.hashing.HashCodes;
 import app.transaction.DataClassSupport;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,8 +64,8 @@ public final class Tag {
     public final int hashCode() {
         // Equal tags hash equally because the same four fields feed the hash as feed equals.
         int hashCode = this.tag.hashCode() * 31;
-        int withArticleId = HashCodes.addLongHash(this.articleId, hashCode, 31);
-        int withChannelId = HashCodes.addLongHash(this.channelId, withArticleId, 31);
+        int withArticleId = DataClassSupport.hashStep(this.articleId, hashCode, 31);
+        int withChannelId = DataClassSupport.hashStep(this.channelId, withArticleId, 31);
         return this.channelCategory.hashCode() + withChannelId;
     }
 

@@ -73,6 +73,13 @@ class JsonValue(val value: Any?) {
         return v as T
     }
 
+    /** [decode] into the type given as the type argument. */
+    inline fun <reified T : Any> decode(): T? = decode(T::class.java) as T?
+
+    /** [castTo] with the type given as the type argument. */
+    inline fun <reified T : Any> castTo(onCastFailureThrow: Boolean = false): T? =
+        castTo(T::class.javaObjectType, onCastFailureThrow)
+
     /** The names under which callers ask for [castTo]. */
     fun <T> getAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 

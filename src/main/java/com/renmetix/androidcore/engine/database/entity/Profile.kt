@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 import app.profiles2.AvailabilityStatus
 import app.profiles2.ProfileField
 import app.profiles2.ProfileSource
-import text.nullIfEmpty
+import app.actions.nullIfEmpty
 import app.shared.util.MapConverter
 import java.text.SimpleDateFormat
 import java.util.Date
