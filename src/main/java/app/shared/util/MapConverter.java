@@ -64,4 +64,19 @@ public final class MapConverter {
     public static Map<String, Object> fromJson(String json) {
         return parse(json);
     }
+
+    /** Appends count "?" placeholders, separated by commas, for an SQL IN list. */
+    public static void appendPlaceholders(int count, StringBuilder builder) {
+        androidx.room.util.StringUtil.appendPlaceholders(builder, count);
+    }
+
+    /** The value at a dotted path of a map of any keys. */
+    public static app.json3.JsonValue valueAtPath(String dot, Map node, boolean fromCleaned) {
+        return JsonMaps.valueAtPath(dot, node, fromCleaned);
+    }
+
+    /** The settings of the Room database klass, stored in the file name, before it is built. */
+    public static app.transaction.DatabaseBuilder databaseBuilder(android.content.Context context, Class klass, String name) {
+        return new app.transaction.DatabaseBuilder(context, klass, name);
+    }
 }
