@@ -2,7 +2,7 @@ package app.auth;
 
 import android.os.Build;
 
-import activity.ViewModelHostActivity;
+import androidx.fragment.app.FragmentActivity;
 import app.alerts.AlertParams;
 import androidx.fragment.app.FragmentManager;
 import app.search2.DialogClickHandler;
@@ -20,14 +20,13 @@ import com.renmetix.tzorg.R;
 import app.version2.DialogHelper;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
-import host.HostFragmentActivity;
 import i18n.StringKey;
 import i18n.Translator;
 import injection.ContextInjector;
 import kotlin.Unit;
-import lifecycle.ContentNavigator;
+import androidx.lifecycle.ViewModelStore;
 import app.network.ObservableValue;
-import app.network.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import reflection.ReflectionHelpers;
 import Bb.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,7 +34,6 @@ import shared.SharedHelpers;
 import kotlin.reflect.KClass;
 import text.StringSplitter;
 import transactions.FragmentTransactionRecord;
-import app.database.ChannelChannelRepository;
 
 /**
  * One class serves several actions chosen by kind: 0 shows the logout prompt, 1 starts biometric
@@ -114,19 +112,19 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                         }
                     } else {
                         AuthResultCallback authResultCallback = new AuthResultCallback(localAuthenticationFragment2);
-                        ViewModelHostActivity activity = localAuthenticationFragment2.getActivity();
+                        FragmentActivity activity = localAuthenticationFragment2.getActivity();
                         FragmentManager fragmentManager = localAuthenticationFragment2.getChildFragmentManager();
                         BiometricViewModel biometricViewModel;
 
                         // Without an activity no BiometricViewModel is obtained and the result
                         // callback is never attached, but the prompt may still be shown below.
                         if (activity != null) {
-                            ContentNavigator store = activity.getViewModelStore();
-                            ViewModelFactory factory = activity.getDefaultViewModelProviderFactory();
+                            ViewModelStore store = activity.getViewModelStore();
+                            ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
                             CreationExtras extras = activity.getDefaultViewModelCreationExtras();
                             Intrinsics.checkNotNullParameter(store, "store");
                             Intrinsics.checkNotNullParameter(factory, "factory");
-                            ChannelChannelRepository provider = new ChannelChannelRepository(store, factory, extras);
+                            ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
                             KClass modelClass = ReflectionHelpers.kotlinClassOf(BiometricViewModel.class);
                             String canonicalName = modelClass.getQualifiedName();
 
@@ -134,7 +132,7 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                                 // Uses the same key format as a default ViewModelProvider lookup,
                                 // so this resolves the activity-scoped instance shared with other
                                 // lookups of this class.
-                                biometricViewModel = (BiometricViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey" + ":" + canonicalName);
+                                biometricViewModel = (BiometricViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey" + ":" + canonicalName, modelClass);
                             } else {
                                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                             }
@@ -145,7 +143,7 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                         if (biometricViewModel != null) {
                             // The model outlives this fragment, so its callback handling is tied
                             // to this fragment's lifecycle through the observer.
-                            localAuthenticationFragment2.lifecycleRegistry.addObserver(new ResetCallbackObserver(biometricViewModel));
+                            localAuthenticationFragment2.getLifecycle().addObserver(new ResetCallbackObserver(biometricViewModel));
                         }
                         if (biometricViewModel != null) {
                             biometricViewModel.clientCallback = authResultCallback;
@@ -178,7 +176,7 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                                 fragmentManager.executePendingTransactions();
                                 biometricFragment = newFragment;
                             }
-                            HostFragmentActivity hostActivity = biometricFragment.getActivity();
+                            FragmentActivity hostActivity = biometricFragment.getActivity();
                             if (hostActivity != null) {
                                 BiometricViewModel fragmentViewModel = biometricFragment.viewModel;
                                 fragmentViewModel.promptInfo = promptInfo;

@@ -3,12 +3,12 @@ package app.auth;
 import app.search2.ChildContext;
 import callbacks.ServiceConfig;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import lifecycle.ViewModel;
-import app.network.ViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import lock.LockStore;
 import app.main.MainViewModel;
 
-public final class LocalAuthViewModelFactory implements ViewModelFactory {
+public final class LocalAuthViewModelFactory implements ViewModelProvider.Factory {
     public final ChildContext repository;
 
     public final LockStore lockState;
