@@ -3,7 +3,7 @@ package app.carousel
 import android.widget.ImageView
 import app.cells.LorvaTo
 import app.media4.ScaleMode
-import app.search2.EngineContext
+import app.search2.ChildContext
 import app.style.Style
 import app.style.StyleKey
 
@@ -11,7 +11,7 @@ import app.style.StyleKey
  * Carousel item cell. Its layout follows the style's [StyleKey.TYPE] and its image scale type
  * the style's [StyleKey.SCALE_MODE].
  */
-class CarouselItem(context: EngineContext, settings: Map<*, *>?) :
+class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
     LorvaTo(context, settings, null) {
 
     override fun createStyle(): Style = CarouselItemStyle(context, settings())

@@ -80,7 +80,7 @@ public class ConversationItem extends ContentItem {
       // found.
       String label = translator.lookup("contentDescriptions.unreadMessagesCounter");
       if (label == null) {
-         label = ((AppComponent)context.getRootContext().root.appComponent).context.getString(R.string.unread_messages_counter);
+         label = ((AppComponent)context.getRootContext().root.component).context.getString(R.string.unread_messages_counter);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       }
 

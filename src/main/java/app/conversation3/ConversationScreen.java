@@ -45,41 +45,41 @@ public final class ConversationScreen extends GridLayoutBase {
       // resource otherwise.
       String label = translator.lookup("contentDescriptions.dismissButton");
       if (label == null) {
-         label = ((AppComponent)context.getRootContext().root.appComponent).context.getString(R.string.dismiss_button);
+         label = ((AppComponent)context.getRootContext().root.component).context.getString(R.string.dismiss_button);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       }
 
       this.dismissLabel = label;
       label = context.getTranslator().lookup("contentDescriptions.removeButton");
       if (label == null) {
-         label = ((AppComponent)context.getRootContext().root.appComponent).context.getString(R.string.remove_button);
+         label = ((AppComponent)context.getRootContext().root.component).context.getString(R.string.remove_button);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       }
 
       this.removeLabel = label;
       label = context.getTranslator().lookup("contentDescriptions.addMedia");
       if (label == null) {
-         label = ((AppComponent)context.getRootContext().root.appComponent).context.getString(R.string.add_media);
+         label = ((AppComponent)context.getRootContext().root.component).context.getString(R.string.add_media);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       }
 
       this.addMediaLabel = label;
       label = context.getTranslator().lookup("contentDescriptions.sendButton");
       if (label == null) {
-         label = ((AppComponent)context.getRootContext().root.appComponent).context.getString(R.string.send_button);
+         label = ((AppComponent)context.getRootContext().root.component).context.getString(R.string.send_button);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       }
 
       this.sendLabel = label;
       label = context.getTranslator().lookup("contentDescriptions.messageHint");
       if (label == null) {
-         label = ((AppComponent)context.getRootContext().root.appComponent).context.getString(R.string.message_hint);
+         label = ((AppComponent)context.getRootContext().root.component).context.getString(R.string.message_hint);
          Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
       }
 
       this.messageHintLabel = label;
       if (context.getTranslator().lookup("contentDescriptions.attachedMedia") == null) {
-         Intrinsics.checkNotNullExpressionValue(((AppComponent)context.getRootContext().root.appComponent).context.getString(R.string.attached_media), "getString(...)");
+         Intrinsics.checkNotNullExpressionValue(((AppComponent)context.getRootContext().root.component).context.getString(R.string.attached_media), "getString(...)");
       }
 
       // These values are fixed, so the layout, interactivity and title visibility never change per

@@ -45,7 +45,7 @@ public final class ClearMemoryCacheTask extends SuspendLambda implements Functio
 
         ResultKt.throwOnFailure(_arg);
 
-        Glide glide = Glide.get(((AppComponent)this.owner.context.root.appComponent).context);
+        Glide glide = Glide.get(((AppComponent)this.owner.context.root.component).context);
 
         char[] chars = i4.m_2.a;
 

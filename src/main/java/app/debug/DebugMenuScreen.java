@@ -160,7 +160,7 @@ public final class DebugMenuScreen extends SettingsTable {
         KeyValueItem keyValueItem4 =
                 new KeyValueItem(null, "Build date", dataText, this, null, i);
 
-        String name = ((AppComponent)context.getRootContext().root.appComponent).preferencesStore.getConfigStore().magazineConfiguration.name;
+        String name = ((AppComponent)context.getRootContext().root.component).preferencesStore.getConfigStore().magazineConfiguration.name;
 
         KeyValueItem keyValueItem5 =
                 new KeyValueItem(null, "Magazine", name, this, null, i);
@@ -189,7 +189,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
         list.add(tableSection);
 
-        ContentResolver contentResolver = ((AppComponent)context.root.appComponent).context.getContentResolver();
+        ContentResolver contentResolver = ((AppComponent)context.root.component).context.getContentResolver();
 
         String androidId = Settings.Secure.getString(contentResolver, "android_id");
         // Settings.Secure.getString can return null, and the row then shows "-".
@@ -200,7 +200,7 @@ public final class DebugMenuScreen extends SettingsTable {
         KeyValueItem keyValueItem8 =
                 new KeyValueItem(null, "Device id", androidId, this, null, i);
 
-        AppPreferences appPreferences = ((AppComponent)context.root.appComponent).preferencesStore.getPreferences();
+        AppPreferences appPreferences = ((AppComponent)context.root.component).preferencesStore.getPreferences();
         // When preferences are missing, num is null and String.valueOf renders the text "null".
         Integer num = appPreferences != null ? Integer.valueOf(appPreferences.getNumberOfAppStarts()) : null;
 
@@ -379,7 +379,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 buttonRowItem2.enabledState.set(false);
 
-                Context context2 = ((AppComponent)context.root.appComponent).context;
+                Context context2 = ((AppComponent)context.root.component).context;
 
                 // A throwaway WebView built on the application context. clearCache(true) also
                 // removes disk files, and that cache is shared by every WebView in the app.
@@ -416,16 +416,16 @@ public final class DebugMenuScreen extends SettingsTable {
                 buttonRowItem4.enabledState.set(false);
 
                 AppComponent appComponent =
-                        (AppComponent)context.getRootContext().root.appComponent;
+                        (AppComponent)context.getRootContext().root.component;
 
                 appComponent.settingsStore.put("");
 
-                AppComponent appComponent2 = (AppComponent)context.root.appComponent;
+                AppComponent appComponent2 = (AppComponent)context.root.component;
 
                 // Clears the session and then resets stored preferences, after the settings store
                 // has been overwritten with an empty string.
                 appComponent2.session.set(null);
-                ((AppComponent)context.root.appComponent)
+                ((AppComponent)context.root.component)
                         .preferencesStore
                         .reset();
             }

@@ -15,12 +15,12 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import content.BehaviorConfigLoader;
 import content.ContentType;
-import coroutine.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import factory.ItemFactory;
 import kotlin.jvm.functions.Function0;
-import query.RoomStatementFactory;
+import statements.RoomStatementFactory;
 import Bb.Intrinsics;
-import runtime.LambdaBase;
+import jvm.LambdaBase;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -114,7 +114,7 @@ public final class ChannelLabelLambda extends LambdaBase implements Function0 {
                 }
                 // runBlocking blocks whichever thread first reads resolvedType until the source is
                 // resolved.
-                return byName == null ? (LiveDataSource) BuildersKt.runBlocking(EmptyContext.INSTANCE, new ObserveKt(context, null)) : byName;
+                return byName == null ? (LiveDataSource) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new ObserveKt(context, null)) : byName;
             case 4:
                 return context.getSettingsManager().translateKey(StringKey.EMPTY_SESSIONS_MESSAGE);
             case 5:

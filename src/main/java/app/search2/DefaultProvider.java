@@ -3,7 +3,7 @@ package app.search2;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 import kotlin.jvm.functions.Function0;
-import runtime.LambdaBase;
+import jvm.LambdaBase;
 
 import java.util.Calendar;
 

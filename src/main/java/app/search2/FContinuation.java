@@ -1,6 +1,6 @@
 package app.search2;
 
-import resumption.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FContinuation extends ContinuationImpl {
     public ChannelRepository source;

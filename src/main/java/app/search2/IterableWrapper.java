@@ -2,10 +2,10 @@ package app.search2;
 
 import descriptors.EnumDescriptor;
 import kotlin.jvm.functions.Function0;
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import runtime.EnumIterator;
 import Bb.Intrinsics;
-import runtime.LambdaBase;
+import jvm.LambdaBase;
 import sequences.IteratorWrapper;
 import sequences.LazySequence;
 

@@ -1,6 +1,6 @@
 package app.search2;
 
-import resumption.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended ChannelRepository.loadChannels call.

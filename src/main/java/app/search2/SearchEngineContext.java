@@ -22,10 +22,10 @@ import com.renmetix.androidcore.engine.search.json.SearchResponse;
 import com.renmetix.androidcore.engine.search.json.SearchResult;
 import core.LazyValue;
 import kotlin.Unit;
-import coroutine.Continuation;
-import query.RoomStatementFactory;
+import kotlin.coroutines.Continuation;
+import statements.RoomStatementFactory;
 import Bb.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.Date;

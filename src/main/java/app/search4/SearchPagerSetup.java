@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.renmetix.androidcore.content.search.SearchFragment;
 
-import e2.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import f3.s_2;
 
@@ -84,14 +84,13 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             l_2.o("viewModel");
             throw null;
         }
-        I_2 owner = this.fragment.o();
+        LifecycleOwner owner = this.fragment.getViewLifecycleOwner();
         viewModel2.tracker.g(owner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 14, this.scope), 17));
-        androidx.fragment.app.e_2 fragmentManager = this.fragment.j();
-        I_2 viewLifecycleOwner = this.fragment.o();
-        viewLifecycleOwner.h();
+        androidx.fragment.app.FragmentManager fragmentManager = this.fragment.getChildFragmentManager();
+        LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
         // The adapter must be stored on the fragment before setAdapter, because the check below
         // reads it back from adapterRef.
-        this.fragment.adapterRef = new TabPagerAdapter(this.fragment, fragmentManager, viewLifecycleOwner.m, 0);
+        this.fragment.adapterRef = new TabPagerAdapter(this.fragment, fragmentManager, viewLifecycleOwner.getLifecycle(), 0);
         this.fragment.onPageChangedListener = new MediaCallbackDispatcher(this.fragment, 3);
         ViewPager2 viewPager2 = this.binding.viewPager;
         // Only a weak reference is kept, so the fragment does not hold the pager after the view is
@@ -121,7 +120,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             throw null;
         }
         O_2 selection = g0_2.e(viewModel3.selectionLive);
-        I_2 selectionOwner = this.fragment.o();
+        LifecycleOwner selectionOwner = this.fragment.getViewLifecycleOwner();
         // The selection observer is bound to the view lifecycle owner, so it is registered again
         // with each new view.
         selection.g(selectionOwner, new ForwardingAdapter(new MultiCaseLambda(this.binding, 15, this.fragment), 17));

@@ -89,10 +89,10 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
             }
             default: {
                 SearchViewModel viewModel = this.viewModel;
-                // Both services come from the same root component; root.j must be an AppComponent
+                // Both services come from the same root component; root.component must be an AppComponent
                 // or the cast throws.
-                NotificationHelper notificationHelper = ((AppComponent) viewModel.context.getRootContext().root.j).notificationHelper;
-                ServiceFactory serviceFactory = ((AppComponent) viewModel.context.getRootContext().root.j).serviceFactory;
+                NotificationHelper notificationHelper = ((AppComponent) viewModel.context.getRootContext().root.component).notificationHelper;
+                ServiceFactory serviceFactory = ((AppComponent) viewModel.context.getRootContext().root.component).serviceFactory;
                 return new SearchContext(notificationHelper, serviceFactory);
             }
         }

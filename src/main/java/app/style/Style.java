@@ -7,7 +7,7 @@ import color.ColorResolver;
 
 import app.main.AppComponent;
 
-import context.BaseContext;
+import app.search2.ChildContext;
 
 import app.work.E_2;
 
@@ -33,7 +33,7 @@ import java.util.Map;
  * class returns NONE or null for them.
  */
 public class Style {
-   public final BaseContext context;
+   public final ChildContext context;
    public final Map customProperties;
    public final Theme theme;
    public final nb.p_2 mergedProperties;
@@ -50,7 +50,7 @@ public class Style {
     */
    public final LinkedHashMap cache;
 
-   public Style(BaseContext context, Map customProperties, Theme theme) {
+   public Style(ChildContext context, Map customProperties, Theme theme) {
       this.context = context;
       this.customProperties = customProperties;
       this.theme = theme;
@@ -440,7 +440,7 @@ public class Style {
             size = 16.0F;
          }
       }
-      Typeface typeface = (Typeface) ((FontRegistry) ((AppComponent) context.getApp().services.component).fonts.registry).typefaces.get(family);
+      Typeface typeface = (Typeface) ((FontRegistry) ((AppComponent) context.getRootContext().root.component).fonts.registry).typefaces.get(family);
       // A family missing from the font registry falls back to Typeface.DEFAULT.
       Typeface resolvedTypeface = typeface == null ? Typeface.DEFAULT : typeface;
       Float boxedSize = size;

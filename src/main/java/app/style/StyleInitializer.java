@@ -4,7 +4,7 @@ import app.channel.AppConfig;
 
 import com.renmetix.androidcore.engine.database.entity.Source;
 
-import context.BaseContext;
+import app.search2.ChildContext;
 import app.search2.RootContext;
 
 import fontsize.FontSizeCompanion;
@@ -116,7 +116,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
             // source wins on a shared key.
             list.add(aliasKeys);
             SectionType baseType = owner.getBaseSectionType();
-            BaseContext context = owner.context;
+            ChildContext context = owner.context;
             if (baseType != null && baseType != SectionType.NONE) {
                Map section = context.getAppConfig().getSectionConfig(context, baseType.value);
                if (section != null) {
@@ -168,7 +168,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
                } else {
                   themeName = null;
                }
-               BaseContext context = owner.context;
+               ChildContext context = owner.context;
                if (themeName != null) {
                   theme = ThemeCompanion.resolve(themeName, context.getAppConfig());
                } else {

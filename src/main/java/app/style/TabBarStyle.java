@@ -1,6 +1,6 @@
 package app.style;
 
-import context.HostContext;
+import app.search2.ChildContext;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import ob.D_2;
 public final class TabBarStyle extends SectionStyle {
    public final SectionType sectionType = SectionType.TAB_BAR;
 
-   public TabBarStyle(HostContext hostContext) {
+   public TabBarStyle(ChildContext hostContext) {
       super(hostContext, null, null);
    }
 

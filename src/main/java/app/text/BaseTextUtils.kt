@@ -38,7 +38,7 @@ import com.google.android.play.core.splitinstall.internal.zzbl
 import com.renmetix.androidcore.engine.inserts.ParcelableInsert
 import com.renmetix.androidcore.engine.plugin.Plugin
 import composition.ComposeContext
-import context.EngineContext
+import app.search2.ChildContext
 import app.search2.RootContext
 import contextlookup.Contexts
 import effects.FloatEffect
@@ -947,7 +947,7 @@ abstract class BaseTextUtils(@JvmField val variant: Int) : DexLoader, IndexNavig
         }
 
         @JvmStatic
-        fun createInsert(context: EngineContext, data: Map<*, *>): Insert? {
+        fun createInsert(context: ChildContext, data: Map<*, *>): Insert? {
             val typeKey = Json.path("type", data, true).value(String::class.java, true) as String?
             var insert: Insert? = null
             var type: InsertType? = null

@@ -33,7 +33,7 @@ import app.alerts.AlertButton;
 import alerts.AlertButtonListener;
 import app.alerts.InAppAlert;
 import app.navbar.CallbackAdapter;
-import core.BaseContext;
+import app.search2.ChildContext;
 import core.ContentCollection;
 import app.search2.ProfileCollectionContext2;
 import app.search2.RootContext;
@@ -455,7 +455,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
               boolean storedLocally = lastPathSegment != null
                   ? new File(MediaStorage.directory(context).getPath(), lastPathSegment).exists()
                   : false;
-              BaseContext appContext = viewModel.appContext;
+              ChildContext appContext = viewModel.appContext;
               Context androidContext = ((ContextHolder) appContext.environment().platform.contextProvider).context;
               Bitmap frameAtTime;
               try {

@@ -1,0 +1,15 @@
+package statements;
+
+import app.transaction.SqlQuery;
+
+/**
+ * Room's query acquisition under the name the DAO code calls, with the argument count first.
+ */
+public final class RoomStatementFactory {
+    private RoomStatementFactory() {
+    }
+
+    public static SqlQuery acquire(int argumentCount, String sql) {
+        return SqlQuery.acquire(sql, argumentCount);
+    }
+}
