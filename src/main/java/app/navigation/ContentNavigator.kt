@@ -8,7 +8,7 @@ import androidx.navigation.findNavController
 import app.alerts.AlertParams
 import app.analytics.AnalyticsEvent
 import app.crashlytics.internal.BundleBuilder
-import app.channelinfo.InfoKey
+import content.PropertyKey as InfoKey
 import app.channels.ChannelContentChecker
 import app.deeplink.DeepLinks
 import app.destinations.DestinationSettings
@@ -66,6 +66,9 @@ import org.json.JSONObject
  * Opens articles, forms, viewers (e.g. media viewer), plugins, links and channels.
  */
 class ActionRouter(val rootContext: RootContext) {
+
+    /** The root context under the name that the router's extensions and callers use. */
+    val app: RootContext get() = rootContext
 
     suspend fun openPage(
         view: View,
@@ -1025,7 +1028,7 @@ class ActionRouter(val rootContext: RootContext) {
         GlobalScope.launch(block = OpenProfileWallBlock(this, context, onView))
     }
 
-    fun openDebug(onView: View, from: ChildContext?) {
+    fun openDebugFragment(onView: View, from: ChildContext?) {
         val args = BundleBuilder.build(from ?: rootContext, null)
         NavigationHelper.navigate(onView.findNavController(), R.id.to_app_debug_fragment, args)
     }
