@@ -7,7 +7,7 @@ import app.channelfilter.ArticleAuthors;
 import click.ClickHandler;
 import app.gallery.ContentItem;
 import app.search2.AgendaDetail;
-import search.LorvaTo;
+import app.search2.LorvaTo;
 import app.search2.ChildContext;
 import app.shared.util.AppUtils;
 

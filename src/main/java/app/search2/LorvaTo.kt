@@ -65,7 +65,7 @@ import app.style.StyleKey
 import app.style.StyleKeys
 import app.style.StyleResolver
 import app.text.BaseTextUtils
-import app.updates.ValueUpdater
+import utils.DrawableUtils
 
 /**
  * A child in the context chain which represents a certain article detail.
@@ -658,7 +658,7 @@ open class LorvaTo(
       // The cache is cleared first so that readArticles() below reloads the value that was just
       // written.
       store.cachedReadArticles = null
-      ValueUpdater.set(store.readArticlesData as ObservableValue, store.readArticles())
+      DrawableUtils.setValue(store.readArticlesData as ObservableValue, store.readArticles())
     }
   }
 
@@ -683,15 +683,15 @@ open class LorvaTo(
       // The liked flag and the count are updated immediately, before the IO call. They are not
       // rolled back here if setLiked fails.
       if (likedLiveData().currentValue() == true) {
-        ValueUpdater.set(likedLiveData(), false)
+        DrawableUtils.setValue(likedLiveData(), false)
         // An unknown count becomes 0 when unliking and 1 when liking.
-        ValueUpdater.set(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.minus(1) ?: 0)
+        DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.minus(1) ?: 0)
         GlobalScope.launch(Dispatchers.IO) {
           (likeFeatureLazy.value as ArticleStateLambda).setLiked(this@LorvaTo, false)
         }
       } else {
-        ValueUpdater.set(likedLiveData(), true)
-        ValueUpdater.set(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.plus(1) ?: 1)
+        DrawableUtils.setValue(likedLiveData(), true)
+        DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.plus(1) ?: 1)
         GlobalScope.launch(Dispatchers.IO) {
           (likeFeatureLazy.value as ArticleStateLambda).setLiked(this@LorvaTo, true)
         }

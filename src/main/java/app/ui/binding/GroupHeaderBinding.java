@@ -27,7 +27,7 @@ import environment.FeatureFlags;
 import gridstyle.GridStyle;
 import app.json3.JsonMaps;
 import profile2.ProfileViewModel;
-import search.QueryTextHandler;
+
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
@@ -134,7 +134,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
         TextStyle searchTextStyle;
         TextStyle headerTextStyle;
         String searchHint;
-        QueryTextHandler queryListener;
+        SearchView.OnQueryTextListener queryListener;
         LiveData cellsLiveData;
         View.OnFocusChangeListener focusListener;
         int searchBackgroundColor;
@@ -148,7 +148,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
             if ((dirtyFlags & 0x60L) != 0L) {
                 if (vm != null) {
                     style = vm.getGridStyle();
-                    queryListener = (QueryTextHandler) vm.queryTextListener.getValue();
+                    queryListener = (SearchView.OnQueryTextListener) vm.queryTextListener.getValue();
                     createGroupLabel = vm.createGroupLabel;
                     focusListener = (View.OnFocusChangeListener) vm.focusChangeListener.getValue();
                     createGroupIconResource = vm.createGroupIcon;
