@@ -1,13 +1,13 @@
 package lorvato
 
 import app.network.ConstantState
-import app.search2.AppContext
+import app.search2.ChildContext
 import app.style.StyleResolver
 import com.renmetix.androidcore.grid.article.style.ArticleRowStyle
 import com.renmetix.tzorg.R
 
 class ArticleListRow(
-    context: AppContext,
+    context: ChildContext,
     signUp: Map<Any?, Any?>?,
     compositionSource: ((Any?, Any?) -> Unit)?
 ) : LorvaTo(context, signUp, compositionSource) {

@@ -7,7 +7,7 @@ import app.article.toolbar.IconButton
 import app.article.toolbar.LabelButton
 import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
-import app.search2.AppContext
+import app.search2.ChildContext
 import app.search2.MiscSettingsItem
 import app.style.IconSource
 import app.style.LocalImageResource
@@ -17,7 +17,7 @@ import com.renmetix.androidcore.grid.article.style.FlexLorvaToStyle
 import com.renmetix.tzorg.R
 
 open class FlexLorvaTo(
-    context: AppContext,
+    context: ChildContext,
     signUp: Map<Any?, Any?>?,
     compositionSource: ((Any?, Any?) -> Unit)?
 ) : LorvaTo(context, signUp, compositionSource) {

@@ -74,7 +74,7 @@ import app.notificationcenter.NotificationCenterViewModel;
 import app.notificationcenter.NotificationFeed;
 import app.table.settings.TagItem;
 import app.reporter.ReporterEditViewModel;
-import app.search2.AppContext;
+import app.search2.ChildContext;
 import app.search2.LorvaTo;
 import app.search2.ContactIntentAction;
 import app.search2.DialogClickHandler;
@@ -140,7 +140,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
             case 3:
                 {
                     SettingsWizard wizard = (SettingsWizard) receiver;
-                    AppContext context = wizard.context;
+                    ChildContext context = wizard.context;
                     MainViewModel mainViewModel = context.getRouter();
                     Map settings = wizard.settings;
                     String target;
@@ -178,8 +178,8 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
             case 6:
                 {
                     WizardHost wiz = (WizardHost) receiver;
-                    AppContext context = wiz.context;
-                    DialogHelper dialogs = context.getDialogs();
+                    ChildContext context = wiz.context;
+                    DialogHelper dialogs = context.getScheduler();
                     Translator translator = context.getSettingsManager();
                     StringKey key = StringKey.PIN_CODE_RESET_TITLE;
                     StringKey key2 = StringKey.PIN_CODE_RESET_MESSAGE;
@@ -510,7 +510,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     Context context = view.getContext();
                     PopupMenu menu = new PopupMenu(context, view);
                     Menu items = menu.getMenu();
-                    AppContext appContext = notificationCenterViewModel.context;
+                    ChildContext appContext = notificationCenterViewModel.context;
                     items.add(0, 0, 0, appContext.getSettingsManager().get(StringKey.NOTIFICATION_PROMPT_SETTINGS));
                     menu.getMenu().add(0, 0, 1, appContext.getSettingsManager().get(StringKey.NOTIFICATION_PROMPT_CLEAR_ALL));
                     Collection notifications = (Collection) ((NotificationFeed) notificationCenterViewModel.feed.getValue()).items.d();
@@ -852,9 +852,9 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     } else {
                         editable = null;
                     }
-                    AppContext context = userProfileViewModel.context;
+                    ChildContext context = userProfileViewModel.context;
                     Bundle bundle = new Bundle();
-                    ContextParcelable parcelable = context.toParcelable();
+                    ContextParcelable parcelable = context.getParcelable();
                     String editableJson = null;
                     if (editable != null) {
                         editableJson = MapConverter.toJson(editable);

@@ -37,8 +37,8 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.translator
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
-    val analytics get() = rootContext.root.component.analyticsEventRepository
-    val scheduleLoader get() = rootContext.root.component.scheduleLoader
+    val analytics get() = rootContext.root.component.analyticsRepository
+    val scheduleLoader get() = rootContext.root.component.schedule
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
     val userProfile get() = channelStore.channel.value

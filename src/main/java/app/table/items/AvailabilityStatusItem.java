@@ -2,7 +2,7 @@ package app.table.items;
 
 import app.composables.LazyValueLambda;
 import i18n.StringKey;
-import app.search2.AppContext;
+import app.search2.ChildContext;
 import app.settings.SettingOption;
 import app.settings.SettingsTable;
 import app.table.SubTable;
@@ -33,7 +33,7 @@ extends SwitchItem {
             String label = status.label;
             this.errors.set(label);
         }
-        AppContext context = settingsTable.context;
+        ChildContext context = settingsTable.context;
         // The status field table reuses the parent table's uid.
         this.statusField = new SubTable(context, settingsTable.uid);
         this.statusTitle = context.getTranslations().translate(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_TITLE);

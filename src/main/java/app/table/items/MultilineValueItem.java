@@ -1,6 +1,6 @@
 package app.table.items;
 
-import app.search2.AppContext;
+import app.search2.ChildContext;
 import app.settings.ErrorMessageProvider;
 import app.settings.SettingsTable;
 
@@ -21,7 +21,7 @@ extends EditTextItem {
                 (defaultsMask & 4) != 0 ? null : value,
                 settingsTable);
         // settingsTable must not be null, since its context is read here.
-        AppContext context = settingsTable.context;
+        ChildContext context = settingsTable.context;
         new TextInputHelper(context, null, null, 1);
         this.layoutId8 = R.layout.table_edit_key_multiline_value_item;
     }

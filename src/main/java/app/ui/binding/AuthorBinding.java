@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.channel.card.MetaCard;
-import app.content.AppContext;
+import app.search2.ChildContext;
 import app.gallery.ContentItem;
 import app.content.ProfileItem;
 import app.style.ImageResource;
@@ -213,7 +213,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                 avatarFallback = new ImageResource("avatar_fallback", null);
                 String fallbackName = card.getString(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    AppContext appContext = card.appContext;
+                    ChildContext appContext = card.appContext;
                     ImageResource found = appContext.getImages().lookup(fallbackName, appContext.getConfig().variant);
                     ImageResource combined;
                     if (found != null) {

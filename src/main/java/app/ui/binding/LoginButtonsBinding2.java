@@ -13,7 +13,7 @@ import com.bumptech.glide.d_2;
 import com.renmetix.tzorg.R;
 
 import config.LoginConfig;
-import core.AppContext;
+import app.search2.ChildContext;
 import graphics.ColorUtils;
 import i18n.StringKey;
 import app.json3.JsonMaps;
@@ -283,7 +283,7 @@ public final class LoginButtonsBinding2
                     Map parameters =
                             config.getParameters ();
 
-                    AppContext context =
+                    ChildContext context =
                             config.appContext;
 
                     String customLoginText ;
@@ -303,7 +303,7 @@ public final class LoginButtonsBinding2
                     Map registerParameters =
                             config.getParameters ();
 
-                    AppContext registerContext =
+                    ChildContext registerContext =
                             config.appContext;
 
                     if (registerParameters != null)
