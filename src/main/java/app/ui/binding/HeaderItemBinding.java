@@ -15,7 +15,7 @@ import app.style.TextStyle;
 import app.ui.util.ViewUtils;
 import colors.ColorUtils;
 import com.renmetix.tzorg.R;
-import databinding.DataBindingComponent;
+import app.databinding.BindingComponent;
 import databinding.ViewDataBinding;
 import lifecycle.LiveData;
 import results.CellData;
@@ -25,7 +25,7 @@ import results.CellData;
  * result, 0x10 view model, 0x20 full invalidate. Bits 0x40 to 0x800 are set only inside
  * executeBindings, to carry the loading, result and emptiness choices between its steps.
  */
-public final class HeaderItemBinding extends CardBindingBase {
+public final class HeaderItemBinding extends ImageTextBinding {
     public static final SparseIntArray innerLayoutIds;
     public long dirtyFlags;
     public final ConstraintLayout container;
@@ -40,7 +40,7 @@ public final class HeaderItemBinding extends CardBindingBase {
     }
 
     private HeaderItemBinding(View root, Object[] bindings) {
-        super((DataBindingComponent)null, root, (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
+        super((BindingComponent)null, root, (ImageView)bindings[1], (TextView)bindings[3], (TextView)bindings[2]);
         // invalidateAll overwrites this straight away and leaves only 0x20 pending.
         this.dirtyFlags = -1L;
         ConstraintLayout innerLayout = (ConstraintLayout)bindings[4];

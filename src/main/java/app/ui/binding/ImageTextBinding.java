@@ -15,15 +15,15 @@ import app.search.ui.SearchViewModel;
 public abstract class ImageTextBinding extends BindingBase {
 
     public SearchViewModel viewModel;
-    public final ImageView mIcon;
-    public final TextView mTitle;
-    public final TextView mSubtitle;
+    public final ImageView imageView;
+    public final TextView titleView;
+    public final TextView messageView;
 
     public ImageTextBinding(BindingComponent bindingComponent, View root, ImageView icon, TextView title, TextView subtitle) {
         super(4, root, bindingComponent);
-        this.mIcon = icon;
-        this.mTitle = title;
-        this.mSubtitle = subtitle;
+        this.imageView = icon;
+        this.titleView = title;
+        this.messageView = subtitle;
     }
 
     public abstract void setViewModel(SearchViewModel viewModel);

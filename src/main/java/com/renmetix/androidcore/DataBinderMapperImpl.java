@@ -148,12 +148,12 @@ import app.ui.binding.ProfileCellBinding;
 import app.ui.binding.ProfileRowBinding;
 import binding.QuizFragmentBinding;
 import app.ui.binding.QuizResultsBindingImpl;
-import binding.SearchChannelFilterBinding;
-import binding.SearchCustomFilterBinding;
-import binding.SearchDateFilterBinding;
-import binding.SearchEmptyViewBinding;
-import binding.SearchFiltersBinding;
-import binding.SearchPageBinding;
+import app.ui.binding.SearchTableBinding;
+import app.ui.binding.AppBarTableBinding;
+import app.ui.binding.AppBarBinding;
+import app.ui.binding.HeaderItemBinding;
+import app.ui.binding.TableScreenBinding2;
+import app.ui.binding.SearchEmptyBinding;
 import app.ui.binding.SearchResultItemBinding;
 import app.ui.binding.SearchableGridBinding;
 import app.ui.binding.SectionDataBinding;
@@ -1591,27 +1591,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search is invalid. Received: "));
             case 108:
                 if ("layout/fragment_search_channel_filter_0".equals(tag)) {
-                    return new SearchChannelFilterBinding(view);
+                    return new SearchTableBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search_channel_filter is invalid. Received: "));
             case 109:
                 if ("layout/fragment_search_custom_filter_0".equals(tag)) {
-                    return new SearchCustomFilterBinding(view);
+                    return new AppBarTableBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search_custom_filter is invalid. Received: "));
             case 110:
                 if ("layout/fragment_search_date_filter_0".equals(tag)) {
-                    return new SearchDateFilterBinding(view);
+                    return new AppBarBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search_date_filter is invalid. Received: "));
             case 111:
                 if ("layout/fragment_search_filters_0".equals(tag)) {
-                    return new SearchFiltersBinding(view);
+                    return new TableScreenBinding2(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search_filters is invalid. Received: "));
             case 112:
                 if ("layout/fragment_search_page_0".equals(tag)) {
-                    return new SearchPageBinding(view);
+                    return new SearchEmptyBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search_page is invalid. Received: "));
             case 113:
@@ -1882,7 +1882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for row_profile_contact_info_item is invalid. Received: "));
             case 141:
                 if ("layout/search_empty_view_0".equals(tag)) {
-                    return new SearchEmptyViewBinding(view);
+                    return new HeaderItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for search_empty_view is invalid. Received: "));
             case 142:
