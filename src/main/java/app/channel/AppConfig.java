@@ -557,7 +557,7 @@ public final class AppConfig {
     public final JsonValue findContextValue(ChildContext childContext, String str) {
         Bb.l_2.g(childContext, "context");
         Bb.l_2.g(str, "path");
-        ContextType contextType = (ContextType) childContext.rootContext.getValue();
+        ContextType contextType = (ContextType) childContext.getContextType().getValue();
         if (contextType == null) {
             return null;
         }

@@ -1,6 +1,7 @@
 package app.search2
 
 import androidx.lifecycle.LiveData
+import app.comments.EmptyStateSupplier
 import app.navigation.ActionRouter
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 
@@ -22,6 +23,11 @@ abstract class ChildContext(
      */
     val rootContext: RootContext get() = Iterable { parentSequence.iterator() }.last() as RootContext
     open val isDetached get() = false
+    /**
+     * The [ContextType] of an article, channel, component or search engine context (null for
+     * other kinds), by which the remote config picks its contextual rules.
+     */
+    val contextType: Lazy<Any?> = lazy(EmptyStateSupplier(2, this))
 
     /**
      * These getters resolve through the root on every access, so nothing here is cached.

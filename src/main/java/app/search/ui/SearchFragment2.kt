@@ -1,5 +1,6 @@
 package app.search.ui
 
+import app.ui.binding.SearchEmptyBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 class SearchFragment2() : Fragment() {
     var viewModel: SearchViewModel? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = DataBindingUtil.inflate<FragmentSearchPageBinding>(inflater, R.layout.fragment_search_page, container, false)
+        val binding = DataBindingUtil.inflate<SearchEmptyBinding>(inflater, R.layout.fragment_search_page, container, false)
         binding.setLifecycleOwner(viewLifecycleOwner)
         // Setup runs asynchronously, so viewModel stays null until it completes.
         lifecycleScope.launch {

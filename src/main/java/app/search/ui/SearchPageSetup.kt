@@ -1,5 +1,6 @@
 package app.search.ui
 
+import app.ui.binding.SearchEmptyBinding
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.Lifecycle
@@ -11,7 +12,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.renmetix.androidcore.android.NavDestinationVariables
 
 class SearchPageSetup(
-    private val fragment: SearchFragment2, private val binding : FragmentSearchPageBinding
+    private val fragment: SearchFragment2, private val binding : SearchEmptyBinding
 ) {
     private var navArgs: NavDestinationVariables? = null
 

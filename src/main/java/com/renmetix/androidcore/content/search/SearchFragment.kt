@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import bindings.ToolbarBinding
+import app.ui.binding.ToolbarBinding
 import com.renmetix.tzorg.R
 import events.UiEvent
 import kotlinx.coroutines.launch
