@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Shared no-argument factories. CALENDAR returns a new Calendar on every call, and JSON_MAP parses
  * with the default codec.
  */
-public final class DefaultProvider extends LambdaBase implements Function0 {
+public final class DefaultProvider extends LambdaBase implements Function0<Object> {
     public static final DefaultProvider CALENDAR = new DefaultProvider(0, 0);
     public static final DefaultProvider JSON_MAP = new DefaultProvider(0, 1);
     public final int kind;
@@ -26,7 +26,7 @@ public final class DefaultProvider extends LambdaBase implements Function0 {
         return switch (this.kind) {
             // Calendar.getInstance uses the default time zone and locale.
             case 0 -> Calendar.getInstance();
-            default -> JsonCodec.getDefault().parse(JsonMaps.mapType);
+            default -> JsonCodec.get().adapter(JsonMaps.mapType);
         };
     }
 }
