@@ -2,21 +2,17 @@ package query;
 
 import Bb.l_2;
 
-import P4.d_2;
-
 import Pc.j;
-
-import format.StringConcat;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.component.b_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import ob.o_2;
 import ob.p_2;
 
-import app.lambda.StringFormatter;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a SELECT clause by clause. args collects bind values in the order their placeholders are
@@ -48,7 +44,7 @@ public final class SelectBuilder {
         this.groupBy = new StringBuilder();
     }
 
-    public final b_2 build() {
+    public final SimpleSQLiteQuery build() {
         Iterable parts = p_2.Z(new String[]{this.fromClause.toString(), this.where.toString(), this.groupBy.toString(), this.orderBy.toString(), this.limit.toString()});
         ArrayList<String> clauses = new ArrayList<>();
         for (String part : (Iterable<String>) parts) {
@@ -61,12 +57,12 @@ public final class SelectBuilder {
         // order the methods were called in.
         StringBuilder sql = new StringBuilder("SELECT " + this.projection + " FROM ").append(o_2.F0(clauses, " ", null, null, null, 62));
         Object[] array = this.args.toArray(new Object[0]);
-        return new b_2(j.q1(sql.toString()).toString(), array);
+        return new SimpleSQLiteQuery(j.q1(sql.toString()).toString(), array);
     }
 
     public final void whereValue(Object value, String column) {
         // A null value appends the expression with no bound argument.
-        addWhere(column, value != null ? d_2.A(value) : null);
+        addWhere(column, value != null ? p_2.Z(value) : null);
     }
 
     public final void addWhere(String expression, List args) {
@@ -81,20 +77,20 @@ public final class SelectBuilder {
 
     public final void whereIn(String column, List values) {
         // One "?" per value, e.g. [5, 7] gives "col IN (?,?)" with 5 and 7 appended to args.
-        addWhere(StringFormatter.builder(column, " IN (").append(o_2.F0(values, ",", null, null, PlaceholderTransform.IN_PLACEHOLDER, 30)).append(')').toString(), values);
+        addWhere(new StringBuilder(column).append(" IN (").append(o_2.F0(values, ",", null, null, (Function1) PlaceholderTransform.IN_PLACEHOLDER, 30)).append(')').toString(), values);
     }
 
     public final void whereNotIn(String column, List values) {
-        addWhere(StringFormatter.builder(column, " NOT IN (").append(o_2.F0(values, ",", null, null, PlaceholderTransform.NOT_IN_PLACEHOLDER, 30)).append(')').toString(), values);
+        addWhere(new StringBuilder(column).append(" NOT IN (").append(o_2.F0(values, ",", null, null, (Function1) PlaceholderTransform.NOT_IN_PLACEHOLDER, 30)).append(')').toString(), values);
     }
 
     public final void whereSubquery(String column, SelectBuilder subquery) {
-        b_2 subQuery = subquery.build();
+        SimpleSQLiteQuery subQuery = subquery.build();
         // The subquery's args go after those already collected, matching where its text lands in
         // WHERE.
         this.args.addAll(subquery.args);
         StringBuilder sb = this.where;
-        sb.append(sb.length() == 0 ? "WHERE " : " AND ").append(column + " (" + ((String) subQuery.j_2) + ")");
+        sb.append(sb.length() == 0 ? "WHERE " : " AND ").append(column + " (" + subQuery.getSql() + ")");
     }
 
     public final void orWhere(String expression, List values) {
@@ -116,7 +112,7 @@ public final class SelectBuilder {
 
     public final void innerJoin(String table, String condition) {
         StringBuilder joinBuilder = this.fromClause;
-        joinBuilder.append(StringConcat.concat(" INNER JOIN ", table, " ON ", condition));
+        joinBuilder.append(" INNER JOIN " + table + " ON " + condition);
     }
 
     public final void setLimit(int limit) {
