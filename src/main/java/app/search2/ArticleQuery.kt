@@ -58,10 +58,10 @@ class ArticleQuery(
         channel = (owner as? ChannelContext)?.channel
       }
       if (channel != null) {
-        builder.join("channel", "article.channelId=channel.id")
-        builder.where(channel.id, "channel.id=?")
+        builder.innerJoin("channel", "article.channelId=channel.id")
+        builder.whereValue(channel.id, "channel.id=?")
       }
-      builder.where("platform_channel", "channelCategory = ?")
+      builder.whereValue("platform_channel", "channelCategory = ?")
       val include = JsonMaps.get("include", json, true).asType(Map::class.java, true) as Map<*, *>?
       val exclude = JsonMaps.get("exclude", json, true).asType(Map::class.java, true) as Map<*, *>?
 
@@ -72,7 +72,7 @@ class ArticleQuery(
         val sourceIds = nonEmptyList("sourceId", include)
         val hasMedia = JsonMaps.get("hasMedia", include, true).asType(Boolean::class.java, true) as Boolean?
         if (hasMedia != null) {
-          builder.where(hasMedia, "coverMedia = ?")
+          builder.whereValue(hasMedia, "coverMedia = ?")
         }
         val ids = nonEmptyList("id", include)
         if (ids != null) {
@@ -88,7 +88,7 @@ class ArticleQuery(
           }
         }
         if (kinds != null || types != null || sourceIds != null) {
-          builder.join("source", "source.id=article.sourceId")
+          builder.innerJoin("source", "source.id=article.sourceId")
           if (kinds != null) {
             builder.whereIn("source.kind", kinds)
           } else if (types != null) {
@@ -116,7 +116,7 @@ class ArticleQuery(
         val sourceIds = nonEmptyList("sourceId", exclude)
         val hasMedia = JsonMaps.get("hasMedia", exclude, true).asType(Boolean::class.java, true) as Boolean?
         if (hasMedia != null) {
-          builder.where(hasMedia, "coverMedia != ?")
+          builder.whereValue(hasMedia, "coverMedia != ?")
         }
         val ids = nonEmptyList("id", exclude)
         if (ids != null) {
@@ -133,7 +133,7 @@ class ArticleQuery(
         }
         if (kinds != null || types != null || sourceIds != null) {
           if (!sourceJoined) {
-            builder.join("source", "source.id=article.sourceId")
+            builder.innerJoin("source", "source.id=article.sourceId")
           }
           if (kinds != null) {
             builder.whereNotIn("source.kind", kinds)
@@ -145,7 +145,7 @@ class ArticleQuery(
         }
         val contentSpecTags = nonEmptyList("contentSpecTag", exclude)
         if (contentSpecTags != null) {
-          builder.whereRaw("(contentSpecTag IS NULL OR contentSpecTag NOT IN ("
+          builder.addWhere("(contentSpecTag IS NULL OR contentSpecTag NOT IN ("
               + contentSpecTags.joinToString(",", transform = PlaceholderTransform.INSTANCE) + "))", contentSpecTags)
         }
         val tags = nonEmptyList("tags", exclude)
@@ -155,7 +155,7 @@ class ArticleQuery(
           builder.whereSubquery("article.id" + " NOT IN", tagQuery)
         }
       }
-      builder.whereRaw("article.sort IS NOT NULL", null)
+      builder.addWhere("article.sort IS NOT NULL", null)
     } catch (throwable: Throwable) {
     }
     return builder

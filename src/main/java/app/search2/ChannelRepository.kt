@@ -72,7 +72,7 @@ class ChannelRepository(
      * Same query capped at one row; null when no channel matches.
      */
     suspend fun findFirstChannel() =
-        buildChannelQuery().apply { limit(1) }.build().let { query ->
+        buildChannelQuery().apply { setLimit(1) }.build().let { query ->
             CancellationSignal().let { cancellationSignal ->
                 EntityQueryTask(channelDao, query, 0).run {
                     MediaHelpers.performQuery(channelDao.database, false, cancellationSignal, this)
