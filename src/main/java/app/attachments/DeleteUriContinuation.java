@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * the delete is swallowed, so the caller always gets Unit and never learns whether anything was
  * removed.
  */
-public final class DeleteUriContinuation extends SuspendLambda implements Function2 {
+public final class DeleteUriContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
 

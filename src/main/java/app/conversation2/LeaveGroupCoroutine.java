@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Navigates to the leave group destination. It has no suspension point, so it runs to completion
  * in one step.
  */
-public final class LeaveGroupCoroutine extends SuspendLambda implements Function2 {
+public final class LeaveGroupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddParticipantsViewModel viewModel;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets isLoading2 on the view model, then closes the screen. It has no suspension point.
  */
-public final class SetEditingCoroutine extends SuspendLambda implements Function2 {
+public final class SetEditingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddParticipantsViewModel viewModel;
     public final View view;

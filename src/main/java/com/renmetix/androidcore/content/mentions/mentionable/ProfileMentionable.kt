@@ -15,14 +15,20 @@ open class ProfileMentionable @Suppress("unused") constructor(
         val displayName: String?
 ) : Mentionable {
 
-    override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String? =
+    override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String =
             when (mode) {
-                Mentionable.MentionDisplayMode.FULL -> displayName
-                Mentionable.MentionDisplayMode.PARTIAL -> displayName
-                // FULL and PARTIAL both show the whole display name, which may be null. NONE shows
-                // no text.
+                Mentionable.MentionDisplayMode.FULL -> displayName ?: ""
+                Mentionable.MentionDisplayMode.PARTIAL -> displayName ?: ""
+                // FULL and PARTIAL both show the whole display name, or no text when there is
+                // none. NONE shows no text.
                 Mentionable.MentionDisplayMode.NONE -> ""
             }
+
+    /** The whole mention goes with one delete, as PARTIAL shows the same text as FULL. */
+    override fun getDeleteStyle(): Mentionable.MentionDeleteStyle =
+            Mentionable.MentionDeleteStyle.FULL_DELETE
+
+    override fun getSuggestibleId(): Int = uid.hashCode()
 
     /**
      * @return the display name, or an empty string if there is none

@@ -13,13 +13,18 @@ class UrlMentionable @Suppress("unused") constructor(
     val url: String
 ) : Mentionable {
 
-    override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String? =
+    override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String =
         when (mode) {
             Mentionable.MentionDisplayMode.FULL -> url
             Mentionable.MentionDisplayMode.PARTIAL -> url
             // The raw url is the visible text in FULL and PARTIAL modes. NONE shows nothing.
             Mentionable.MentionDisplayMode.NONE -> ""
         }
+
+    override fun getDeleteStyle(): Mentionable.MentionDeleteStyle =
+        Mentionable.MentionDeleteStyle.FULL_DELETE
+
+    override fun getSuggestibleId(): Int = url.hashCode()
 
     /**
      * @return the url
