@@ -59,7 +59,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         IoDispatcher ioDispatcher = Dispatchers.io;
         // Profile loading starts as soon as the view model is built. It runs on the IO dispatcher
         // in a scope tied to this view model.
-        BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new ProfileCollectionLoader(this, null), 2);
+        BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new ProfileCollectionLoader(this), 2);
     }
 
     @Override

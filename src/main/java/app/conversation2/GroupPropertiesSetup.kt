@@ -28,7 +28,7 @@ class GroupPropertiesSetup(
         // The view model and content are set up only when r() holds. The details are loaded either
         // way.
         if (fragment.r()) {
-            fragment.viewModel = fragment.viewModels<EditGroupPropertiesViewModel>(
+            fragment.viewModel = fragment.viewModels<AddParticipantsViewModel>(
                 factoryProducer = PropertiesFactoryLambda(navArgs, account, details, 1)).value
             composeView.setContent(
                 composableLambdaInstance(1923875366, true, PropertiesContentLambda(fragment, 2))

@@ -3,7 +3,7 @@ package app.conversation2
 import Hb.H_2
 import kotlinx.coroutines.CoroutineScope
 
-class ProfileCollectionLoader(val collection: EditGroupPropertiesViewModel) : suspend (CoroutineScope) -> Unit {
+class ProfileCollectionLoader(val collection: AddParticipantsViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val profileDao = collection.session.database().profileDao()

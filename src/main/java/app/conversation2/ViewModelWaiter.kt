@@ -2,7 +2,7 @@ package app.conversation2
 
 import kotlinx.coroutines.CoroutineScope
 
-class ViewModelWaiter(val owner: EditGroupPropertiesViewModel) : suspend (CoroutineScope) -> Unit {
+class ViewModelWaiter(val owner: AddParticipantsViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // This only syncs the session and changes no view model state.

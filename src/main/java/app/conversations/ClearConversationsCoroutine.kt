@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
  * Reverses the leave marking: sets isRemoved back to false in one transaction, then clears the
  * in-memory list.
  */
-internal suspend fun MessengerViewModel.clearConversations() {
+internal suspend fun ConversationListViewModel.clearConversations() {
     val conversationDao = host.database.conversationDao()
     val conversations = items
     val dao = conversationDao

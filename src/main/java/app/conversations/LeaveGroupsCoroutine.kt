@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
  * Marks every conversation removed in the database first, then leaves each group on the server.
  * The in-memory list is cleared even when no user is signed in or leaving fails.
  */
-internal suspend fun MessengerViewModel.leaveGroups(scope: CoroutineScope) {
+internal suspend fun ConversationListViewModel.leaveGroups(scope: CoroutineScope) {
     // Mark every conversation as removed in the database
     val conversationDao = host.database.conversationDao()
     val conversations = items

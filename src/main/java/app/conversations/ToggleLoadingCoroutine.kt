@@ -3,7 +3,7 @@ package app.conversations
 /**
  * Any exception from initializing or refreshing is dropped, so callers never see a failure.
  */
-internal suspend fun MessengerViewModel.toggleLoading() {
+internal suspend fun ConversationListViewModel.toggleLoading() {
     // Failures are caught and dropped
     runCatching {
         if (!host.isReady) {

@@ -356,7 +356,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     IoScheduler ioCo = DispatcherProvider.IO;
                     // The job runs in the view-model scope with the IO dispatcher added to that
                     // scope's context.
-                    conversationListViewModel.leaveJob = CoroutineBuilders.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioCo), new LeaveGroupsLauncher(conversationListViewModel, null), 2);
+                    conversationListViewModel.leaveJob = CoroutineBuilders.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioCo), new LeaveGroupsLauncher(conversationListViewModel), 2);
                     DrawableUtils.setValue(conversationListViewModel.conversationRemoved, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;

@@ -1,0 +1,22 @@
+package app.conversations
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class BadgeMapperTest {
+    @Test
+    fun countBadgesShowOnlyPositiveCountsCappedAt99() {
+        assertEquals("7", BadgeMapper.COUNT_MAPPER.m(7))
+        assertEquals("99", BadgeMapper.COUNT_MAPPER.m(99))
+        assertEquals("99", BadgeMapper.COUNT_MAPPER.m(250))
+        assertNull(BadgeMapper.COUNT_MAPPER.m(0))
+        assertNull(BadgeMapper.COUNT_MAPPER.m(null))
+    }
+
+    @Test
+    fun booleanBadgesPassTheFlagThrough() {
+        assertEquals(true, BadgeMapper.BOOLEAN_MAPPER.m(true))
+        assertNull(BadgeMapper.BOOLEAN_MAPPER.m(null))
+    }
+}
