@@ -1,0 +1,59 @@
+package binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import com.renmetix.tzorg.databinding.FragmentGroupConversationParticipantsBinding;
+
+/**
+ * Binding of fragment_group_conversation_participants: a root holding the ComposeView (slot 1);
+ * it has no variables, the fragment sets the content itself.
+ */
+public final class GroupParticipantsBinding extends FragmentGroupConversationParticipantsBinding {
+    public long mDirtyFlags = -1L;
+
+    public GroupParticipantsBinding(View root) {
+        this(root, S1.q_2.p(root, 2, null, null));
+    }
+
+    private GroupParticipantsBinding(View root, Object[] bindings) {
+        super(null, root, (ComposeView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        composeView.setTag(null);
+        x(root);
+        n();
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object value) {
+        return false;
+    }
+}
