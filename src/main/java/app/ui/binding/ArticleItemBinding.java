@@ -19,14 +19,14 @@ import colors.ColorUtils;
 import com.renmetix.tzorg.R;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
-import lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds a GroupConversationItem and a ConversationStyle to a conversation row. Dirty bits: 0x1
  * avatar, 0x2 unread count, 0x4 subtitle, 0x8 latest message, 0x10 item, 0x20 style, 0x40 full
  * invalidate. 0x80 and 0x100 record the elevated choice during a pass.
  */
-public final class ArticleItemBinding extends ArticleBindingBase {
+public final class ArticleItemBinding extends ResultItemBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
     public com.google.android.material.datepicker.j clickListener;
@@ -403,7 +403,7 @@ public final class ArticleItemBinding extends ArticleBindingBase {
     }
 
     @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         switch(localFieldId) {
             case 0: {

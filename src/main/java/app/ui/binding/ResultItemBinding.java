@@ -12,34 +12,35 @@ import app.databinding.BindingBase;
 import app.databinding.BindingComponent;
 
 /**
- * Abstract binding for a row with title, subtitle, image, badge, arrow, divider, action and footer
- * views. The views are fixed at construction. mItemHandler and mItemModel are public and mutable
- * and are not set here.
+ * Abstract binding of a group conversation row (cell_conversation_auto_group_item): title, time,
+ * subtitle and unread count texts, the announcement, arrow and avatar images and the separator.
+ * The views are fixed at construction. style and item are public and mutable and are not set
+ * here.
  */
 public abstract class ResultItemBinding extends BindingBase {
 
-    public ConversationStyle mItemHandler;
-    public GroupConversationItem mItemModel;
-    public final TextView mTitleView;
-    public final ImageView mImageView;
-    public final TextView mSubtitleView;
-    public final ImageView mBadgeView;
-    public final ConstraintLayout mContainer;
-    public final ImageView mArrowView;
-    public final View mDivider;
-    public final TextView mActionButton;
-    public final TextView mFooterView;
+    public ConversationStyle style;
+    public GroupConversationItem item;
+    public final TextView titleText;
+    public final ImageView announcementIcon;
+    public final TextView timeText;
+    public final ImageView arrowIcon;
+    public final ConstraintLayout container;
+    public final ImageView avatar;
+    public final View separator;
+    public final TextView subtitleText;
+    public final TextView unreadCountText;
 
-    public ResultItemBinding(BindingComponent bindingComponent, View root, TextView titleView, ImageView imageView, TextView subtitleView, ImageView badgeView, ConstraintLayout container, ImageView arrowView, View divider, TextView actionButton, TextView footerView) {
+    public ResultItemBinding(BindingComponent bindingComponent, View root, TextView titleText, ImageView announcementIcon, TextView timeText, ImageView arrowIcon, ConstraintLayout container, ImageView avatar, View separator, TextView subtitleText, TextView unreadCountText) {
         super(4, root, bindingComponent);
-        this.mTitleView = titleView;
-        this.mImageView = imageView;
-        this.mSubtitleView = subtitleView;
-        this.mBadgeView = badgeView;
-        this.mContainer = container;
-        this.mArrowView = arrowView;
-        this.mDivider = divider;
-        this.mActionButton = actionButton;
-        this.mFooterView = footerView;
+        this.titleText = titleText;
+        this.announcementIcon = announcementIcon;
+        this.timeText = timeText;
+        this.arrowIcon = arrowIcon;
+        this.container = container;
+        this.avatar = avatar;
+        this.separator = separator;
+        this.subtitleText = subtitleText;
+        this.unreadCountText = unreadCountText;
     }
 }
