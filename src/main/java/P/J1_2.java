@@ -40,7 +40,7 @@ public final Object n;
 
 /**
  * Field roles depend on caseIndex. Case 0 takes a direction Set, a callback, an i0_2 state and two
- * g0.a_2 slots. Case 1 takes a Boolean state, a ProfileCollectionDao, the fragment, a String state
+ * androidx.compose.runtime.internal.ComposableLambda slots. Case 1 takes a Boolean state, a ProfileCollectionDao, the fragment, a String state
  * and a title. Any other index takes a nullable Source, a dialog-visibility state, a selection
  * state, a Context and EditPostCallbacks.
  */
@@ -186,7 +186,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					Y.d_2.R( setModifier, composer, composed3 );
 					// Both content and extra receive this same columnScope with flag 6.
 					E.r0_2 columnScope = E.r0_2.a;
-					((g0.a_2) content).h( columnScope, composer, 6 );
+					((androidx.compose.runtime.internal.ComposableLambda) content).invoke( columnScope, composer, 6 );
 					// This closes the column opened by the second V(). The two p(true) calls at
 					// the end close the offset row and the outer layout, so V() and p(true) stay
 					// three to three.
@@ -220,7 +220,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					}
 
 					Y.d_2.R( setModifier, composer, composed4 );
-					((g0.a_2) extraValue).h( columnScope, composer, 6 );
+					((androidx.compose.runtime.internal.ComposableLambda) extraValue).invoke( columnScope, composer, 6 );
 					composer.p( true );
 					composer.p( true );
 				}
@@ -306,7 +306,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						J.e_2 roundedCornerShape = J.f_2.a( 8 );
 						HorizontalAlignElement alignElement = new HorizontalAlignElement( centerHorizontally );
 						String title = (String) extraValue;
-						P4.d_2.a( alignElement, roundedCornerShape, 0L, 4, g0.b_2.c( -1294823679, new S7.d_2( title, 4 ), composer ), composer, 1769472, 28 );
+						P4.d_2.a( alignElement, roundedCornerShape, 0L, 4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1294823679, true, new S7.d_2( title, 4 ), composer, 54), composer, 1769472, 28 );
 						String value = (String) ((Y.V_2) content).getValue();
 						composer.S( 1792246065 );
 						// A null value skips the body text. The S/p(false) pair around it stays
@@ -457,7 +457,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					long surfaceContainerHigh = ((F_2) composer.k( accentColor )).h();
 					d0_2 colors = j2_2.d( ((F_2) composer.k( accentColor )).e(), surfaceContainerHigh, composer, 2097146 );
 					Y.V_2 showFolderSelectionDialog2 = (Y.V_2) swipeState;
-					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, g0.b_2.c( -1720628086, new V.K_2( showFolderSelectionDialog2, 1 ), composer ), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
+					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1720628086, true, new V.K_2( showFolderSelectionDialog2, 1 ), composer, 54), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
 					l0.q_2 exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );
 					boolean expanded2 = (Boolean) showFolderSelectionDialog2.getValue();
 					composer.S( 83060283 );
@@ -476,7 +476,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					Context context = (Context) content;
 					// The receiver's bits move up one three-bit slot. With i2 = 4, the flag is 6 |
 					// ((4 << 3) & 0x70) = 38.
-					receiver.a( expanded2, onDismissRequest, exposedDropdownModifier2, null, false, null, 0L, 0.0F, 0.0F, g0.b_2.c( 69412581, new K.k0_2( selectionState, context, callbacks, showFolderSelectionDialog2, 2 ), composer ), composer, 432, 6 | i2 << 3 & 0x70, 1016 );
+					receiver.a( expanded2, onDismissRequest, exposedDropdownModifier2, null, false, null, 0L, 0.0F, 0.0F, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(69412581, true, new K.k0_2( selectionState, context, callbacks, showFolderSelectionDialog2, 2 ), composer, 54), composer, 432, 6 | i2 << 3 & 0x70, 1016 );
 				}
 
 				return unit;
@@ -489,7 +489,7 @@ public final Object h( Object p1, Object p2, Object p3 )
  * This constructor always selects case 0. swipeState must be a Bb.n_2, or the cast throws
  * ClassCastException.
  */
-public J1_2( Set dismissStates, Ab.k swipeState, i0_2 target, g0.a_2 content, g0.a_2 extra )
+public J1_2( Set dismissStates, Ab.k swipeState, i0_2 target, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra )
 {
 	super( 3 );
 	this.i = 0;

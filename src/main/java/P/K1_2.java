@@ -12,7 +12,7 @@ public abstract class K1_2
 		a = 0;
 	}
 
-	public static final void a( i0_2 exposedDropdownState, l0.n_2 modifier, Set dismissStates, Ab.k swipeState, g0.a_2 content, g0.a_2 extra, Y.o_2 composerResult, int changed )
+	public static final void a( i0_2 exposedDropdownState, l0.n_2 modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Y.o_2 composerResult, int changed )
 	{
 		composerResult.T( 634380143 );
 		l0.n_2 resolvedModifier;
@@ -26,7 +26,7 @@ public abstract class K1_2
 			resolvedModifier = l0.n_2.a;
 			// Always builds the case-0 layout of J1_2.
 			J1_2 collapsableToolbarScaffoldLambda = new J1_2( dismissStates, swipeState, exposedDropdownState, content, extra );
-			E.b_2.a( resolvedModifier, null, g0.b_2.c( 338007641, collapsableToolbarScaffoldLambda, composerResult ), composerResult, 3078 );
+			E.b_2.a( resolvedModifier, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(338007641, true, collapsableToolbarScaffoldLambda, composerResult, 54), composerResult, 3078 );
 		}
 
 		// register the restart lambda so the scope can recompose

@@ -80,11 +80,11 @@ public final class ComposeLambda extends Lambda implements Function2 {
                // The index is made local to its interval. If the interval starts at 10 and index
                // is 13, the item content gets 3.
                int localIndex = index - interval.a;
-               g0.a_2 itemContent = (g0.a_2) interval.c.l;
+               androidx.compose.runtime.internal.ComposableLambda itemContent = (androidx.compose.runtime.internal.ComposableLambda) interval.c.l;
                Integer localIndexBoxed = localIndex;
                Integer zero = 0;
                // The item content is always passed 0 as its changed value.
-               itemContent.w(provider.c, localIndexBoxed, composer, zero);
+               itemContent.invoke(provider.c, localIndexBoxed, composer, zero);
             }
             return Unit.INSTANCE;
          }

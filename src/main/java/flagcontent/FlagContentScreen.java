@@ -22,7 +22,6 @@ import app.style.StyleResolver;
 
 import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
 
-import g0.b_2;
 
 import app.flow2.n_2;
 
@@ -98,7 +97,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                // The button's action is FlagContentAction id 0, and its icon is this class with id
                // 1. Changing either id changes what the button does or shows.
                B0_2.a(new FlagContentAction(fragment, 0), null, false,
-                     b_2.c(-361624642, new FlagContentScreen(fragment, 1), composer), composer, 24576, 14);
+                     androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-361624642, true, new FlagContentScreen(fragment, 1), composer, 54), composer, 24576, 14);
             }
             return Unit.INSTANCE;
          }

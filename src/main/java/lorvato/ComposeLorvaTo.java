@@ -88,7 +88,7 @@ public final class ComposeLorvaTo extends LorvaTo {
         // holds only while createViewState returns a Bulletin.
         Bulletin bulletin = (Bulletin) createViewState();
         View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
-        DbUtil.content(bulletin, DrawableUtils.rememberState(composer), g0.b_2.c(-58770931, new ComposableContentLambda(this, view, bulletin, 8), composer), composer, 384, 0);
+        DbUtil.content(bulletin, DrawableUtils.rememberState(composer), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-58770931, true, new ComposableContentLambda(this, view, bulletin, 8), composer, 54), composer, 384, 0);
         Y.f0_2 scope = composer.r();
         // When the composer returns a scope, a ComposeLambda holding this cell and i is stored on
         // it.

@@ -202,7 +202,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         provider.K();
                     } else {
                         l0.h_2 verticalAlignment = l0.b_2.s;
-                        g0.a_2 navigationIcon = (g0.a_2) firstArg;
+                        androidx.compose.runtime.internal.ComposableLambda navigationIcon = (androidx.compose.runtime.internal.ComposableLambda) firstArg;
                         // A null navigation icon still emits something, E.b_2.b with y_2.c, inside
                         // its own R group.
                         if (navigationIcon == null) {
@@ -272,16 +272,16 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         }
                         Y.d_2.R(K0.j.d, provider, materialized);
                         T0.G_2 titleStyle = ((C2_2) provider.k(D2_2.b)).f;
-                        g0.a_2 title = (g0.a_2) secondArg;
-                        B2_2.a(titleStyle, g0.b_2.c(-1654084516, new ContentLambda(title, 3), provider), provider, 48);
+                        androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
+                        B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.p(true);
                         Y.w_2 contentAlpha = N_2.a;
                         long contentColor = ((s0.t_2) provider.k(O_2.a)).a;
                         // This uses the same i() and x() test as the icon, but picks 0.74 or 0.6.
                         Y.e0_2 actionsAlpha = contentAlpha.a((((F_2) provider.k(H_2.a)).i()
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
-                        g0.a_2 actions = (g0.a_2) thirdArg;
-                        Y.d_2.a(actionsAlpha, g0.b_2.c(2129753671, new ContentLambda(actions, 4), provider), provider,
+                        androidx.compose.runtime.internal.ComposableLambda actions = (androidx.compose.runtime.internal.ComposableLambda) thirdArg;
+                        Y.d_2.a(actionsAlpha, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
                                 56);
                     }
                     return unit;
@@ -415,9 +415,9 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 rowWithDivider.b(modifierCompanion, 1.0F, true), (q0.n_2) secondArg);
                         ConversationScreen conversationScreen = (ConversationScreen) thirdArg;
                         U0_2.a(textValue, actionDispatcher, textFieldModifier, false, null,
-                                g0.b_2.c(-1625155101, new ChannelContextLambda(conversationScreen, 0), provider),
-                                g0.b_2.c(733890337, new ComposableContentLambda(hasAttachmentState,
-                                        conversationFragment, conversationScreen, 9), provider),
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1625155101, true, new ChannelContextLambda(conversationScreen, 0), provider, 54),
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(733890337, true, new ComposableContentLambda(hasAttachmentState,
+                                        conversationFragment, conversationScreen, 9), provider, 54),
                                 null, null, null, 0, 0, shape, textFieldColors, provider, 817889280, 261496);
                         // A null canSendMessage value counts as false, so the send button stays
                         // disabled until the view model emits true.
@@ -430,7 +430,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         }
                         B0_2.a(new ActionReference(0, conversationViewModel5, ConversationViewModel.class,
                                 "onSendButtonClicked", "onSendButtonClicked()V", 0, 7), null, sendEnabled,
-                                g0.b_2.c(-2125694266, new ChannelContextLambda(conversationScreen, 1), provider),
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2125694266, true, new ChannelContextLambda(conversationScreen, 1), provider, 54),
                                 provider, 24576, 10);
                     }
                     return unit;
@@ -549,7 +549,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // flagBits << 3 & 0x70 moves the 0xe bits up into 0x70. For example,
                         // flagBits 4 gives 32, so the value passed is 6 | 32 = 38.
                         exposedMenuBoxScope.a(isExpanded, editPostActions, menuModifier, null, false, null, 0L, 0.0F,
-                                0.0F, g0.b_2.c(-120828564, new SwitchingComposeLambda(menuItemsState, 14), provider),
+                                0.0F, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-120828564, true, new SwitchingComposeLambda(menuItemsState, 14), provider, 54),
                                 provider, 24576, 6 | flagBits << 3 & 0x70, 1000);
                     }
                     return unit;

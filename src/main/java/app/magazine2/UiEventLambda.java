@@ -376,7 +376,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 ListItemLambda keys = new ListItemLambda(0, items);
                 ListItemLambda contentTypes = new ListItemLambda(1, items);
                 ProfileItemContent content = new ProfileItemContent(items, (NewGroupConversationPropertiesFragment) this.target, items);
-                scope.d(size, keys, contentTypes, new g0.a_2(content, -1091073711, true));
+                scope.d(size, keys, contentTypes, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, content));
                 return Unit.INSTANCE;
             }
             case 15: {

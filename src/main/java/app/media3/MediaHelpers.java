@@ -285,7 +285,7 @@ public abstract class MediaHelpers {
      * Bits 2 and 4 of changedDefault mark vertical and horizontal alignment as defaulted; both
      * default to 0.
      */
-    public static final void insetsLayout(g2.o_2 modifier, int verticalAlignment, int horizontalAlignment, g0.a_2 content, Y.o_2 composer, int changed, int changedDefault) {
+    public static final void insetsLayout(g2.o_2 modifier, int verticalAlignment, int horizontalAlignment, androidx.compose.runtime.internal.ComposableLambda content, Y.o_2 composer, int changed, int changedDefault) {
         composer.T(-1883910253);
         int dirty;
         if ((changed & 0xe) == 0) {
@@ -340,7 +340,7 @@ public abstract class MediaHelpers {
             Y.d_2.R(p2.e_2.n, composer, verticalAlign);
             // Shifting by 6 moves content's slot from 0x1c00 to 0x70, since 0x1c00 >> 6 = 0x70.
             // The added 6 fills the first slot.
-            content.h(p2.h_2.a, composer, dirty >> 6 & 0x70 | 6);
+            content.invoke(p2.h_2.a, composer, dirty >> 6 & 0x70 | 6);
             // These three calls close the node and the two groups opened above.
             composer.p(true);
             composer.p(false);

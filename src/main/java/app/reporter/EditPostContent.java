@@ -101,7 +101,7 @@ public final class EditPostContent extends Lambda implements Function2 {
                 } else {
                     // Combines EditPostActions id 1 with EditPostContent id 2, the icon labelled
                     // "back button".
-                    B0_2.a(new EditPostActions(this.fragment, 1), null, false, g0.b_2.c(-2122776499, new EditPostContent(this.fragment, 2), composer4), composer4, 24576, 14);
+                    B0_2.a(new EditPostActions(this.fragment, 1), null, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2122776499, true, new EditPostContent(this.fragment, 2), composer4, 54), composer4, 24576, 14);
                 }
                 return Unit.INSTANCE;
             case 4:

@@ -74,7 +74,7 @@ public final class MultiIterator implements Iterator, Cb.a_2 {
 		this.source = Bb.l_2.k(array);
 	}
 
-	public MultiIterator(g0.d_2 builder) {
+	public MultiIterator(androidx.compose.runtime.internal.PersistentCompositionLocalHashMap.Builder builder) {
 		this.kind = 2;
 		d0.m_2[] nodeIterators = new d0.m_2[8];
 		for (int i = 0; i < 8; i++) {

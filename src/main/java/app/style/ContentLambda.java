@@ -37,16 +37,16 @@ public final class ContentLambda extends Lambda implements Function2 {
      * default branch.
      */
     public final int variant;
-    public final g0.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public ContentLambda(g0.a_2 internalLambda, int i) {
+    public ContentLambda(androidx.compose.runtime.internal.ComposableLambda internalLambda, int i) {
         super(2);
         this.variant = i;
         this.content = internalLambda;
     }
 
     // The middle argument is not used.
-    public ContentLambda(g0.a_2 internalLambda, int ignored, int i) {
+    public ContentLambda(androidx.compose.runtime.internal.ComposableLambda internalLambda, int ignored, int i) {
         super(2);
         this.variant = i;
         this.content = internalLambda;
@@ -80,7 +80,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer2.K();
                 }
                 else {
-                    this.content.h(U_2.a, composer2, 6);
+                    this.content.invoke(U_2.a, composer2, 6);
                 }
                 return Unit.INSTANCE;
             }
@@ -141,7 +141,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                         HashHelper.updateCompositeKey(i, composer5, i, function2);
                     }
                     Y.d_2.R(K0.j.d, composer5, modifierFrom);
-                    this.content.h(r0_2.a, composer5, 6);
+                    this.content.invoke(r0_2.a, composer5, 6);
                     composer5.p(true);
                 }
                 return Unit.INSTANCE;
@@ -189,7 +189,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // The content is wrapped in a new variant 5 lambda, so it runs inside that
                     // case's sized box.
-                    B2_2.a(((C2_2) composer7.k(D2_2.b)).k, g0.b_2.c(-1567914264, new ContentLambda(content, 5), composer7), composer7, 48);
+                    B2_2.a(((C2_2) composer7.k(D2_2.b)).k, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -218,7 +218,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     // This passes flags 0, whereas variants 4 and 11 pass 6 to the same h call.
-                    this.content.h(r0_2.a, composer10, 0);
+                    this.content.invoke(r0_2.a, composer10, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -236,7 +236,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer11.p(false);
                     // The content runs through a variant 9 lambda, which calls h with r0_2.a and
                     // flags 0.
-                    Y.d_2.a(N_2.a.a(alpha), g0.b_2.c(-1705995688, new ContentLambda(content, 9), composer11), composer11, 56);
+                    Y.d_2.a(N_2.a.a(alpha), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
                 }
                 return Unit.INSTANCE;
             }
@@ -270,7 +270,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                         HashHelper.updateCompositeKey(i0, composer12, i0, function23);
                     }
                     Y.d_2.R(K0.j.d, composer12, modifierFrom3);
-                    this.content.h(r0_2.a, composer12, 6);
+                    this.content.invoke(r0_2.a, composer12, 6);
                     composer12.p(true);
                 }
                 return Unit.INSTANCE;

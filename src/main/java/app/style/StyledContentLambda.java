@@ -10,11 +10,11 @@ import rendering.DbUtil;
 public final class StyledContentLambda extends Lambda implements Function2 {
     public final StyleResolver style;
     public final boolean enabled;
-    public final g0.a_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int changedFlags;
     public final int scrollFlags;
 
-    public StyledContentLambda(StyleResolver style, boolean enabled, g0.a_2 content, int i, int i2) {
+    public StyledContentLambda(StyleResolver style, boolean enabled, androidx.compose.runtime.internal.ComposableLambda content, int i, int i2) {
         super(2);
         this.style = style;
         this.enabled = enabled;

@@ -112,7 +112,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Y.o_2 composer2 = (Y.o_2) composerArg;
                 ((Number) changedArg).intValue();
                 int flags2 = Y.d_2.V(3073);
-                a.a_2.b((P.F_2) first, (P.C2_2) second, (P.u1_2) third, (g0.a_2) fourth, composer2, flags2);
+                a.a_2.b((P.F_2) first, (P.C2_2) second, (P.u1_2) third, (androidx.compose.runtime.internal.ComposableLambda) fourth, composer2, flags2);
                 return unit;
             case 2:
                 Y.o_2 composer3 = (Y.o_2) composerArg;
@@ -161,9 +161,9 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     Y.V_2 mutableState = (Y.V_2) fourth;
                     // The captured state and mutable state go only into the first slot. The J8.Z_2
                     // passed after the colours comes from second.
-                    V.l_2.a(g0.b_2.c(-426728547, new ComposableContentLambda(state, mutableState, editGroupConversationPropertiesFragment, 11), composer4), null,
-                            g0.b_2.c(-210688225, new EditGroupPropertiesContent(editGroupConversationPropertiesFragment, 0), composer4),
-                            g0.b_2.c(1456736904, new SwitchingComposeLambda(editGroupConversationPropertiesFragment, 12), composer4), 0.0f, 0.0f, null, colors, (J8.Z_2) second,
+                    V.l_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-426728547, true, new ComposableContentLambda(state, mutableState, editGroupConversationPropertiesFragment, 11), composer4, 54), null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-210688225, true, new EditGroupPropertiesContent(editGroupConversationPropertiesFragment, 0), composer4, 54),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1456736904, true, new SwitchingComposeLambda(editGroupConversationPropertiesFragment, 12), composer4, 54), 0.0f, 0.0f, null, colors, (J8.Z_2) second,
                             composer4, 3462);
                 }
                 return unit;
@@ -258,7 +258,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     }
                     Y.d_2.R(K0.j.d, composer11, materialized);
                     Integer zero = 0;
-                    ((g0.a_2) fourth).h(third, composer11, zero);
+                    ((androidx.compose.runtime.internal.ComposableLambda) fourth).invoke(third, composer11, zero);
                     // This call must stay paired with composer11.V() above.
                     composer11.p(true);
                 }

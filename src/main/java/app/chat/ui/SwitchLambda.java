@@ -591,7 +591,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           }
           collections = filtered;
         }
-        scope.d(collections.size(), new ListItemLambda(4, collections), new ListItemLambda(5, collections), new g0.a_2(new ItemContent(collections, (Y.V_2) third, 2), -632812321, true));
+        scope.d(collections.size(), new ListItemLambda(4, collections), new ListItemLambda(5, collections), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ItemContent(collections, (Y.V_2) third, 2)));
         break;
       }
       case 22: {

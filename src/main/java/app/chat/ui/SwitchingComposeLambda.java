@@ -56,7 +56,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
         // The 3 matches the three arguments that h receives.
         super(3);
         this.kind = 13;
-        g0.a_2 sheetLambda = SheetComposables.sheetLambda;
+        androidx.compose.runtime.internal.ComposableLambda sheetLambda = SheetComposables.sheetLambda;
         this.captured = sheetState;
     }
 
@@ -136,7 +136,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     // The action is only enabled once some text has been entered
                     boolean z = !Pc.j.V0((String) flagContentViewModel.textState.getValue());
                     P.B0_2.a(new FlagContentAction(flagUserGeneratedContentFragment, 1), null, z,
-                            g0.b_2.c(1317005935, new FlagContentScreen(flagUserGeneratedContentFragment, 3), composer),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1317005935, true, new FlagContentScreen(flagUserGeneratedContentFragment, 3), composer, 54),
                             composer, 24576, 10);
                 }
                 return nb.A_2.a;
@@ -599,7 +599,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     // Only the rowScope bits are passed on, since the captured lambda receives
                     // rowScope as its first argument.
                     Integer integer = changedFlags & 0xe;
-                    ((g0.a_2) this.captured).h(rowScope, composer, integer);
+                    ((androidx.compose.runtime.internal.ComposableLambda) this.captured).invoke(rowScope, composer, integer);
                 }
                 return nb.A_2.a;
             }

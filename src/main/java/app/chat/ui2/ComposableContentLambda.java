@@ -39,7 +39,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
     /**
      * Always builds classId 3.
      */
-    public ComposableContentLambda(MediaSource mediaSource, g0.a_2 composableLambda, int i) {
+    public ComposableContentLambda(MediaSource mediaSource, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i) {
         super(2);
         this.classId = 3;
         this.$state = mediaSource;
@@ -51,7 +51,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
      * Always builds classId 7. Here the composable lambda comes first, unlike in the MediaSource
      * constructor.
      */
-    public ComposableContentLambda(g0.a_2 composableLambda, Object obj, int i) {
+    public ComposableContentLambda(androidx.compose.runtime.internal.ComposableLambda composableLambda, Object obj, int i) {
         super(2);
         this.classId = 7;
         this.$content = composableLambda;
@@ -67,13 +67,13 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 ((Number) obj2).intValue();
                 // The lowest bit is set before V is applied. Example: $$changed 48 becomes 49.
                 int updateChangedFlags = Y.d_2.V(this.$$changed | 1);
-                LiveDataSource.renderChatContent((O.l0_2) this.$state, (g0.a_2) this.$content, composer, updateChangedFlags);
+                LiveDataSource.renderChatContent((O.l0_2) this.$state, (androidx.compose.runtime.internal.ComposableLambda) this.$content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
                 Y.o_2 composer2 = (Y.o_2) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = Y.d_2.V(this.$$changed | 1);
-                g0.a_2 composableLambda = (g0.a_2) this.$content;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.$content;
                 P.B2_2.a((T0.G_2) this.$state, composableLambda, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
@@ -86,7 +86,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 Y.o_2 composer4 = (Y.o_2) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags4 = Y.d_2.V(this.$$changed | 1);
-                g0.a_2 composableLambda2 = (g0.a_2) this.$content;
+                androidx.compose.runtime.internal.ComposableLambda composableLambda2 = (androidx.compose.runtime.internal.ComposableLambda) this.$content;
                 ((MediaSource) this.$state).renderMedia(composableLambda2, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
@@ -117,13 +117,13 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 // Unlike every other case, the lowest bit is set on V's result rather than on its
                 // argument.
                 int updateChangedFlags8 = Y.d_2.V(this.$$changed) | 1;
-                ((g0.a_2) this.$content).a(this.$state, composer8, updateChangedFlags8);
+                ((androidx.compose.runtime.internal.ComposableLambda) this.$content).invoke(this.$state, composer8, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
                 Y.o_2 composer9 = (Y.o_2) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags9 = Y.d_2.V(this.$$changed | 1);
-                ParcelHelper.renderSwitched((O.Y_2) this.$state, (g0.a_2) this.$content, composer9, updateChangedFlags9);
+                ParcelHelper.renderSwitched((O.Y_2) this.$state, (androidx.compose.runtime.internal.ComposableLambda) this.$content, composer9, updateChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
                 Y.o_2 composer10 = (Y.o_2) obj;

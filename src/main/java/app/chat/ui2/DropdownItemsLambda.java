@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * constructors, argument order alone picks between classId 1 and 2.
  */
 public final class DropdownItemsLambda extends Lambda implements Function2 {
-    public final g0.a_2 $content;
+    public final androidx.compose.runtime.internal.ComposableLambda $content;
     // Selects which of the merged lambda bodies runs.
     public final int classId;
     public final O.U_2 $state;
@@ -25,7 +25,7 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
     /**
      * Putting the state first gives classId 2.
      */
-    public DropdownItemsLambda(O.U_2 chatInputState, g0.a_2 composableLambda) {
+    public DropdownItemsLambda(O.U_2 chatInputState, androidx.compose.runtime.internal.ComposableLambda composableLambda) {
         super(2);
         this.classId = 2;
         this.$state = chatInputState;
@@ -146,20 +146,20 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
                     }
                     // Putting the content first builds the classId 1 body. Swapped arguments would
                     // pick classId 2 and nest this body inside itself.
-                    O.W_2.f(m.c(companion2), g0.b_2.c(1375295262, new DropdownItemsLambda(this.$content, chatInputState2), composer3), composer3, 48);
+                    O.W_2.f(m.c(companion2), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1375295262, true, new DropdownItemsLambda(this.$content, chatInputState2), composer3, 54), composer3, 48);
                 }
                 return unit;
         }
     }
 
-    public DropdownItemsLambda(O.U_2 chatInputState, g0.a_2 composableLambda, int i) {
+    public DropdownItemsLambda(O.U_2 chatInputState, androidx.compose.runtime.internal.ComposableLambda composableLambda, int i) {
         super(2);
         this.classId = 0;
         this.$state = chatInputState;
         this.$content = composableLambda;
     }
 
-    public DropdownItemsLambda(g0.a_2 composableLambda, O.U_2 chatInputState) {
+    public DropdownItemsLambda(androidx.compose.runtime.internal.ComposableLambda composableLambda, O.U_2 chatInputState) {
         super(2);
         this.classId = 1;
         this.$content = composableLambda;

@@ -150,7 +150,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                     composer2.p(false);
                     l0.q_2 weighted = RowWithDivider.b(l0.n_2.a, 1.0f, true);
                     P.B2_2.b((String) this.$this_drawRepositoryRefreshEffect, weighted, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);
-                    g0.a_2 title = g0.b_2.c(-1319497635, new ConversationTitle((String) this.$totalSize$delegate, 3), composer2);
+                    androidx.compose.runtime.internal.ComposableLambda title = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1319497635, true, new ConversationTitle((String) this.$totalSize$delegate, 3), composer2, 54);
                     // Casts back to Function0 from the Lambda that the classId 1 constructor
                     // stored.
                     P.B0_2.a((Function0) (Lambda) this.$this_drawWithContent$inlined, null, false, title, composer2, 24576, 14);
@@ -170,7 +170,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                         String localizedTitle = source.localizedTitle(LocaleSettings.of((Context) this.$this_drawRepositoryRefreshEffect).getLanguage());
                         l0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.e(l0.n_2.a, 1.0f);
                         M5.r_2.a(new SourceSelectLambda((EditPostCallbacks) this.$this_drawWithContent$inlined, source, (Y.V_2) this.$totalSize$delegate, 17), fillMaxWidth, false, null,
-                                g0.b_2.c(-1549742520, new SwitchingComposeLambda(localizedTitle, 15), composer3), composer3, 196656);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1549742520, true, new SwitchingComposeLambda(localizedTitle, 15), composer3, 54), composer3, 196656);
                     }
                 }
                 return Unit.INSTANCE;
@@ -184,7 +184,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 } else if (Intrinsics.areEqual(((Y.V_2) this.$this_renderChatContent).getValue(), Boolean.TRUE)) {
                     WizardNavBarConfig wizardNavBarConfig = (WizardNavBarConfig) this.$this_drawRepositoryRefreshEffect;
                     P.B0_2.a(new ViewActionLambda(wizardNavBarConfig, (View) this.$this_drawWithContent$inlined, 1), null, false,
-                            g0.b_2.c(1181043543, new ThemeLambda((Y.V_2) this.$totalSize$delegate, 8, wizardNavBarConfig), composer4), composer4, 24576, 14);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1181043543, true, new ThemeLambda((Y.V_2) this.$totalSize$delegate, 8, wizardNavBarConfig), composer4, 54), composer4, 24576, 14);
                 }
                 return Unit.INSTANCE;
         }

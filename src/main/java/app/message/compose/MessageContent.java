@@ -200,7 +200,7 @@ public final class MessageContent extends Lambda implements Function2 {
                         // Wraps the id-0 row in the default style for this row's page details. The
                         // key 1475586170 has to stay stable across compositions.
                         Y.d_2.a(DefaultStyles.DEFAULT_STYLE.a(row.getPageDetails()),
-                                g0.b_2.c(1475586170, new MessageContent(row, 0), composer), composer, 56);
+                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1475586170, true, new MessageContent(row, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;
                 }

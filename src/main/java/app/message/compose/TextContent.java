@@ -43,7 +43,7 @@ public final class TextContent extends Lambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    O.W_2.c(null, g0.b_2.c(-240123335, new TextContent(this.$text, this.style, 0), composer2), composer2, 48);
+                    O.W_2.c(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-240123335, true, new TextContent(this.$text, this.style, 0), composer2, 54), composer2, 48);
                 }
                 return Unit.INSTANCE;
         }

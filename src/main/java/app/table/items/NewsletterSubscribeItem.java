@@ -76,7 +76,7 @@ extends TableItem {
      */
     public final void content(int changed, Y.o_2 composer) {
         composer.T(-20193175);
-        ThemeKt.AppTheme(this.table.getSections(), false, g0.b_2.c(-1327027073, new ComposeContentLambda(this), composer), composer, 384, 2);
+        ThemeKt.AppTheme(this.table.getSections(), false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1327027073, true, new ComposeContentLambda(this), composer, 54), composer, 384, 2);
         f0_2 scope = composer.r();
         if (scope != null) {
             scope.d = new ComposeContentLambda(this, changed, 1);
