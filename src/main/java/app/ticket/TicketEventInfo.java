@@ -5,7 +5,7 @@ import app.json3.JsonValue;
 import app.kotlin.LazyValue;
 import app.main.AppComponent;
 import app.media4.BaseAnalyticsViewModel;
-import app.props.PropertyKey;
+import content.PropertyKey;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.work.CursorColumns;

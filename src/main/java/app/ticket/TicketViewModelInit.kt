@@ -3,11 +3,11 @@ package app.ticket
 import app.article.DestinationViewModelFactory
 import app.database.ChannelChannelRepository
 import app.main.components
-import app.ui.binding.ViewBinder
+import app.ui.binding.TicketFragmentBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.ticket.TicketFragment
 
-suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: ViewBinder) {
+suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: TicketFragmentBinding) {
     // Throws IllegalStateException when the fragment has no "navDestinationVariables" argument.
     val componentsIsAttached: NavDestinationVariables =
         checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
@@ -16,7 +16,7 @@ suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: ViewBinder) {
     if (isAdded) {
         // The view model is only created while the fragment is attached
         val factory = DestinationViewModelFactory(componentsIsAttached, rootContext, 23)
-        val modelClass = TicketViewModel::class
+        val modelClass = TicketEventInfo::class
         val canonicalName = requireNotNull(modelClass.qualifiedName) { "Local and anonymous classes can not be ViewModels" }
         // The key follows ViewModelProvider's default-key format, the "DefaultKey:" prefix plus
         // the qualified class name.

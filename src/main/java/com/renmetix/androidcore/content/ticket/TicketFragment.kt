@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.ticket.TicketViewModelInit
 import com.renmetix.tzorg.R
-import databinding.FragmentTicketBinding
+import app.ui.binding.TicketFragmentBinding
 import kotlinx.coroutines.launch
 
 class TicketFragment : DialogFragment() {
@@ -46,7 +46,7 @@ class TicketFragment : DialogFragment() {
             savedInstanceState: Bundle?
     ): View {
 
-        val binding = DataBindingUtil.inflate<FragmentTicketBinding>(
+        val binding = DataBindingUtil.inflate<TicketFragmentBinding>(
                 inflater,
                 R.layout.fragment_ticket,
                 container,
