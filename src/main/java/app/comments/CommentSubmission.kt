@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.context.CommentContext
 /**
  * Submit a comment and sync.
  *
- * A new comment is saved unless [CommentsViewModel.commentRepository] holds one that is being
+ * A new comment is saved unless [CommentsViewModel.replyContext] holds one that is being
  * edited; that one is updated instead and then cleared. Saving and updating need an article
  * context; [loadComments] is called in every case.
  */
@@ -18,7 +18,7 @@ suspend fun CommentsViewModel.submitComment(text: String) {
 
     val collection = commentsSection.comments()
 
-    if (commentRepository == null) {
+    if (replyContext == null) {
         // Save a new comment.
         if (articleContext != null) {
             // When isComment is true, context must be a CommentContext or the cast throws. Its
@@ -41,10 +41,10 @@ suspend fun CommentsViewModel.submitComment(text: String) {
             } else {
                 null
             }
-            articleContext.getCommentService().updateComment(text, collection, commentRepository!!.comment, item)
+            articleContext.getCommentService().updateComment(text, collection, replyContext!!.comment, item)
         }
         // The edit is cleared even when no article context allowed the update.
-        commentRepository = null
+        replyContext = null
     }
 
     // This runs on every path, whether saving, updating or skipping.

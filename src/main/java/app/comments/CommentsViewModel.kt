@@ -23,11 +23,11 @@ import kotlinx.coroutines.launch
  * ViewModel for the comments screen of an article or of a single comment thread.
  */
 class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) : BaseAnalyticsViewModel(context) {
-    private val isComment = context is CommentContext
+    val isComment = context is CommentContext
     private val listStyle = CommentsScreen(context, styleParams?.let { JsonMaps.valueAt("style", it, true).valueAs(Map::class.java, false) as Map<*, *>? })
     // A comment thread belongs to the article of its parent context
-    private val articleContext = (if (isComment) context.parent else context) as? LorvaTo
-    private val article = articleContext?.articleDetail?.article
+    val articleContext = (if (isComment) context.parent else context) as? LorvaTo
+    val article = articleContext?.articleDetail?.article
     /**
      * Zero when no article is known, which also skips the initial fetch.
      */

@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class CommentRepository(private val session: LorvaTo) {
-    private val commentDao = session.database.commentDao()
-    private val article = session.articleDetail.article
+    val commentDao = session.database.commentDao()
+    val article = session.articleDetail.article
 
     private val jsonApi by lazy {
         ArticleInfoClient(session)

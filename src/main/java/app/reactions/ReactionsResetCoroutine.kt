@@ -8,7 +8,7 @@ internal suspend fun LatestReactionsViewModel.resetReactions() {
     // Failures while loading are swallowed; the loading state is cleared either way
     runCatching {
         lazyOptions.value.run {
-            withContext(Dispatchers.IO, LatestCommentsLoader(this@run))
+            withContext(Dispatchers.IO) { LatestCommentsLoader(this@run).load() }
         }
     }
     // Set even when loading failed, so later empty syncs switch to refreshing.

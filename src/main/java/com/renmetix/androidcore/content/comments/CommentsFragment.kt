@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import i18n.StringKey
 
 class CommentsFragment : Fragment() {
-    private lateinit var viewModel: CommentsViewModel
+    lateinit var viewModel: CommentsViewModel
     private var editTextRef: WeakReference<MentionsEditText>? = null
     private var isDirty = false
 

@@ -58,7 +58,7 @@ class TicketFragment : DialogFragment() {
         // This runs in the fragment's scope rather than the view's, so it outlives a recreated
         // view.
         lifecycleScope.launch {
-            TicketViewModelInit(this@TicketFragment, binding)
+            TicketViewModelInit(binding)
         }
 
         return binding.root
