@@ -1,0 +1,26 @@
+package app.comments4;
+
+import app.plugin.PluginHelper;
+
+/**
+ * The kind of a notification of the notification centre, under the type name that the
+ * notifications service sends (PluginHelper.findMediaTypeByName looks it up by value).
+ * NotificationMapper builds one NotificationItem subtype for each.
+ */
+public enum ContentNotificationType {
+    NEW_ARTICLE("new_article"),
+    NEW_COMMENT("new_comment"),
+    NEW_COMMENT_REPLY("new_comment_reply"),
+    NEW_COMMENT_MENTION("new_comment_mention"),
+    ARTICLE_MENTION("article_mention"),
+    EXTERNAL("external");
+
+    /** The lookups by type name. */
+    public static final PluginHelper pluginHelper = new PluginHelper(0);
+
+    public final String value;
+
+    ContentNotificationType(String value) {
+        this.value = value;
+    }
+}
