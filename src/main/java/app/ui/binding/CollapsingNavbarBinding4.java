@@ -12,7 +12,7 @@ import com.renmetix.tzorg.R;
 import Bb.Intrinsics;
 import app.databinding.ViewDataBinding;
 import app.includes.PropertyMapping;
-import app.network.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.ui.util.ViewUtils;
