@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bindings.FragmentIndexBinding
+import app.ui.binding.IndexBinding as FragmentIndexBinding
 import com.renmetix.tzorg.R
 import coroutines.launch
 import databinding.ViewDataBinding
@@ -23,25 +23,25 @@ class IndexFragment : Fragment() {
       savedInstanceState: Bundle?
   ): View {
     val binding = ViewDataBinding.inflateInternal<FragmentIndexBinding>(inflater, R.layout.fragment_index, container, false).apply {
-      lifecycleOwner = o()
+      lifecycleOwner = viewLifecycleOwner
     }
     // Setup runs in the lifecycle scope and is not awaited; the root view is returned at once.
     this.lifecycleScope().launch(block = IndexFragmentSetup(this, binding, null))
     return binding.root
   }
 
-  override fun I() {
-    super.I()
-    // hasPendingView is reset only when t holds, and only if the lateinit viewModel has been
+  override fun onPause() {
+    super.onPause()
+    // hasPendingView is reset only when the fragment is hidden, and only if the lateinit viewModel has been
     // assigned; reading it unassigned throws.
-    if (t) {
+    if (isHidden) {
       if (this::viewModel.isInitialized) {
         viewModel.hasPendingView = false
       }
     }
   }
 
-  override fun z() {
-    super.z()
+  override fun onDestroyView() {
+    super.onDestroyView()
   }
 }

@@ -36,7 +36,7 @@ class MasterDetailFragment : Fragment() {
     val view: View
     // Each step yields null when its input is null, so missing arguments, absent params or no
     // componentType all end in the master-detail layout.
-    val args = n
+    val args = arguments
     val navDestinationVariables: NavDestinationVariables? =
       if (args != null) args.getParcelable("navDestinationVariables") else null
     val params = navDestinationVariables?.params
@@ -53,7 +53,7 @@ class MasterDetailFragment : Fragment() {
 
       val binding =
         ViewDataBinding.inflateInternal<FragmentArticlesListBinding>(inflater, R.layout.fragment_articles_list, container, false)
-            .apply { lifecycleOwner = o() }
+            .apply { lifecycleOwner = viewLifecycleOwner }
 
       this.lifecycleScope().launch(block = MasterDetailSetup(this, binding, null))
 
@@ -63,7 +63,7 @@ class MasterDetailFragment : Fragment() {
 
       val binding =
         ViewDataBinding.inflateInternal<FragmentMasterDetailBinding>(inflater, R.layout.fragment_master_detail, container, false)
-            .apply { lifecycleOwner = o() }
+            .apply { lifecycleOwner = viewLifecycleOwner }
 
       this.lifecycleScope().launch(block = NavHostSetup(this, binding, null))
 
@@ -72,17 +72,17 @@ class MasterDetailFragment : Fragment() {
     return view
   }
 
-  override fun I() {
-    super.I()
-    if (t) {
+  override fun onPause() {
+    super.onPause()
+    if (isHidden) {
       if (this::viewModel.isInitialized) {
         viewModel.hasPendingView = false
       }
     }
   }
 
-  override fun z() {
-    super.z()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // clear() drops only the referent; selectionRef itself stays non-null.
     this.selectionRef?.clear()
   }

@@ -24,7 +24,7 @@ class MasterDetailNoSelectionFragment : Fragment() {
         R.layout.fragment_master_detail_no_selection,
         container,
         false
-    ).apply { lifecycleOwner = o() }
+    ).apply { lifecycleOwner = viewLifecycleOwner }
 
     val scope = this.lifecycleScope()
     val setup = NoSelectionSetup(this, binding, null)

@@ -33,7 +33,7 @@ class ChannelListFragment : Fragment() {
         container,
         false
     ).apply {
-      lifecycleOwner = o()
+      lifecycleOwner = viewLifecycleOwner
     }
 
     // Setup is launched in the lifecycle scope and not awaited before returning the root.
