@@ -34,7 +34,7 @@ class AgendaSetup(
         // Runs in viewModelScope, so the sync outlives this view but stops when the view model is
         // cleared.
         viewModel.viewModelScope.launch(
-            viewModel.viewModelScope.coroutineContext + Dispatchers.c,
+            viewModel.viewModelScope.coroutineContext + Dispatchers.IO,
             block = AgendaSyncTask(viewModel)
         )
         val childFragmentManager = fragment.childFragmentManager
