@@ -3,7 +3,7 @@ package channel
 import app.style.StyleResolver
 import app.search2.ChannelContext
 import com.renmetix.androidcore.grid.channel.style.ChannelIconThumbStyle
-import com.renmetix.androidcore.grid.channel.style.ChannelThumbStyle
+import app.channel.card.ChannelCardBase as ChannelThumbStyle
 import com.renmetix.tzorg.R
 
 class ChannelIconThumbGrid(

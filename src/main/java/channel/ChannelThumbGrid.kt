@@ -6,7 +6,7 @@ import content.PropertyKey as InfoKey
 import app.style.StyleKey
 import app.style.StyleResolver
 import app.search2.ChannelContext
-import com.renmetix.androidcore.grid.channel.style.ChannelThumbStyle
+import app.channel.card.ChannelCardBase as ChannelThumbStyle
 import com.renmetix.tzorg.R
 
 open class ChannelThumbGrid(
