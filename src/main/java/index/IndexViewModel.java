@@ -139,7 +139,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 			EntityQueryTask task = new EntityQueryTask(channelDao, query, 1);
 			// IndexStateUpdater kind 0 also records channelList, which buildListItems uses for
 			// section headers.
-			observableList = FlowBuildersKt.map(FlowBuildersKt.transform(database.invalidationTracker.createLiveData(tables, false, task), new ChannelListMapper(repository, 1)), new IndexStateUpdater(this, 0));
+			observableList = FlowBuildersKt.map(FlowBuildersKt.switchMap(database.invalidationTracker.createLiveData(tables, false, task), new ChannelListMapper(repository, 1)), new IndexStateUpdater(this, 0));
 		}
 		this.channelsSource = observableList;
 		IndexStateUpdater indexStateUpdater = new IndexStateUpdater(this, 1);

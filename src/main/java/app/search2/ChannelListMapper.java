@@ -38,7 +38,7 @@ public final class ChannelListMapper extends LambdaBase implements ActionCallbac
             default:
                 List it2 = (List) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                // Returns the launched job, not the loaded result.
+                // Returns the LiveData that loads the result; the caller switches to it.
                 return FlowBuildersKt.launch(null, new ChannelListLoader(it2, this.owner, null), 3);
         }
     }
