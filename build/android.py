@@ -352,6 +352,9 @@ def main():
     main_aars = aars('main')
     main_names = {os.path.basename(a) for a in main_aars}
     test_aars = [a for a in aars('all') if os.path.basename(a) not in main_names]
+    # javac's record of the classes it wrote last time: with it, a class that a Kotlin file now
+    # writes under the same name would be deleted after kotlinc wrote it
+    shutil.rmtree(os.path.join(OUT, 'maven-status'), ignore_errors=True)
     unpack_classes(main_aars, os.path.join(OUT, 'classes'))
     unpack_classes(test_aars, os.path.join(OUT, 'test-classes'))
     resources(main_aars)
