@@ -2,7 +2,7 @@ package app.carousel;
 
 import functions.ActionCallback;
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 import app.composables.DefaultKeyLambda;
 import app.media4.DiffCallbackConfig;
 import app.media4.WindowSize;

@@ -2,7 +2,7 @@ package app.carousel;
 
 import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 import lorvato.LorvaTo;
 
 /**

@@ -2,7 +2,7 @@ package app.carousel;
 
 import kotlin.jvm.functions.Function3;
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 import databinding.ViewDataBinding;
 import app.chat.ui.DispatchLambda;
 import app.gallery.ContentItem;
