@@ -74,7 +74,7 @@ import app.registry.FontRegistry;
 import app.scheduling.DelayedTaskRegistry;
 import app.secure.SecureEditor;
 import app.state.VersionedState;
-import app.statement.RoomStatementFactory;
+import statements.RoomStatementFactory;
 import app.storage.DbUtil;
 import app.table.settings.DispatchingInvoker;
 import app.tasks.DataCollectionHolder;

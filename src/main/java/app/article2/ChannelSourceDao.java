@@ -108,13 +108,13 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         // The first argument matches the number of ? placeholders in the SQL: 0 here, 2 and 3 in
         // the methods below.
-        app.transaction.SqlQuery sqlQueryAcquire = app.statements.RoomStatementFactory.acquire(0, "SELECT * FROM source");
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(0, "SELECT * FROM source");
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 6), continuation);
     }
 
     public java.lang.Object countChannelSources(long required, java.lang.String channelCategory, Continuation continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
-        app.transaction.SqlQuery sqlQueryAcquire = app.statements.RoomStatementFactory.acquire(2, "SELECT COUNT() FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=?");
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT COUNT() FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=?");
         // Placeholder 1 is the channel id; bindStringAndSignal binds channelCategory to
         // placeholder 2 and fills the CancellationSignal argument.
         sqlQueryAcquire.bindLong(1, required);
@@ -123,7 +123,7 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
 
     public java.lang.Object getChannelSources(long required, java.lang.String channelCategory, app.sync2.SyncContinuation continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
-        app.transaction.SqlQuery sqlQueryAcquire = app.statements.RoomStatementFactory.acquire(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         sqlQueryAcquire.bindLong(1, required);
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 4), continuation);
     }
@@ -132,14 +132,14 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         // The outer SELECT keeps only four columns, and rows keep the channelsource.sort order
         // from the inner query.
-        app.transaction.SqlQuery sqlQueryAcquire = app.statements.RoomStatementFactory.acquire(2, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort)");
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort)");
         sqlQueryAcquire.bindLong(1, required);
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), continuation);
     }
 
     public java.lang.Object getSourcesByType(long required, java.lang.String channelCategory, java.lang.String rawType, Continuation continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
-        app.transaction.SqlQuery sqlQueryAcquire = app.statements.RoomStatementFactory.acquire(3, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort)");
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(3, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort)");
         sqlQueryAcquire.bindLong(1, required);
         sqlQueryAcquire.bindString(2, channelCategory);
         sqlQueryAcquire.bindString(3, rawType);

@@ -2,7 +2,7 @@ package app.article2
 
 import app.converter.ProfileCollectionType
 import app.shared.util.AppUtils
-import app.database.RoomStatementFactory
+import statements.RoomStatementFactory
 import app.media3.MediaHelpers
 import app.statement.QueryBinder
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl

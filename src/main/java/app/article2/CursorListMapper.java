@@ -19,7 +19,7 @@ import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
-import app.statement.RoomStatementFactory;
+import statements.RoomStatementFactory;
 import app.binding.ArgumentBinder;
 import app.database.DbUtil;
 import app.host.DaoHost;
@@ -944,7 +944,7 @@ public final class CursorListMapper extends CursorListBase {
         TreeMap pool = SqlQuery.queryPool;
         // The statement is created for query.argCount() arguments, and query.args is then bound to
         // it through the QueryBinder.
-        SqlQuery sqlQuery2 = RoomStatementFactory.create(query.argCount(), (String) query.sql);
+        SqlQuery sqlQuery2 = RoomStatementFactory.acquire(query.argCount(), (String) query.sql);
 
         QueryBinder queryBinder = new QueryBinder(sqlQuery2);
         ArgumentBinder.bindToProgram(queryBinder, (Object[]) query.args);

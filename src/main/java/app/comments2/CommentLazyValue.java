@@ -7,7 +7,7 @@ import app.article.metadata.CommentsContent;
 import app.article2.CommentDao;
 import app.article2.CommentQueryCallable;
 import app.conversation.DispatchLambda;
-import app.database.RoomStatementFactory;
+import statements.RoomStatementFactory;
 import app.feed.MentionSearchManager;
 import app.network.FlowBuildersKt;
 import app.search2.LorvaTo;

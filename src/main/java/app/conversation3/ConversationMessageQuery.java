@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import Bb.Lambda;
 
-import C0.RoomStatementFactory;
+import statements.RoomStatementFactory;
 
 import app.article2.MessageQuery;
 import app.article2.TimelineSyncRepository;
