@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class EntityQueryTask implements Callable<Object> {
     public final int kind;
     public final SourceStore store;
-    public final n3.b_2 query;
+    public final androidx.sqlite.db.SupportSQLiteQuery query;
 
-    public EntityQueryTask(final SourceStore store, final n3.b_2 query, int kind) {
+    public EntityQueryTask(final SourceStore store, final androidx.sqlite.db.SupportSQLiteQuery query, int kind) {
         this.kind = kind;
         this.store = store;
         this.query = query;
