@@ -14,13 +14,13 @@ import app.analytics.NotificationHelper
 import app.main.getComponents
 import app.media3.MediaHelpers
 import app.notify.LocalNotification
-import app.work.q_2
+import androidx.work.ListenableWorker.Result
 
 /**
  * Fetches the cover images of the sorted articles into the image cache,
  * optionally showing the progress in a notification.
  */
-internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): q_2 {
+internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result {
     val showProgress = workerParams.inputData.getBoolean("showProgress", false)
     val context = applicationContext
     val articleDao = context.getComponents().database.articleDao()
@@ -47,7 +47,7 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): q_2 {
         }
         allItems
     }
-    if (media.isEmpty()) return q_2.b()
+    if (media.isEmpty()) return Result.success()
     
     if (showProgress) {
         // Deriving the id from the work id lets this run cancel its own notification when it
@@ -103,5 +103,5 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): q_2 {
                 .submit()
         }
     }
-    return q_2.b()
+    return Result.success()
 }

@@ -6,12 +6,12 @@ import app.main.getComponents
 import app.network.createServiceFactory
 import app.timeline.TimelineRepository
 import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker
-import app.work.q_2
+import androidx.work.ListenableWorker.Result
 import app.widget.Z_2
 import retrofit2.HttpException
 import app.shared.util.t
 
-internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): q_2 {
+internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): Result {
     val context = applicationContext
     val component = context.getComponents()
     val widgets = Z_2(context).a(ReadMoreWidget::class.java)
@@ -37,12 +37,12 @@ internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): q_2
         val manager = f3.q_2.T(context)
         val operation = o3.d_2(manager, "ARTICLE_WIDGETS_REFRESH", true)
         manager.m.a(operation)
-        return q_2.b()
+        return Result.success()
     }
 
     val channels = component.database.channelDao().getByIds(ids)
     // The ids may match no stored channel, and then there is nothing to fetch.
-    if (channels.isEmpty()) return q_2.b()
+    if (channels.isEmpty()) return Result.success()
 
     val serviceFactory = createServiceFactory(
         context,
@@ -63,13 +63,13 @@ internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): q_2
         timelineRepository.fetchPostsForSpecifiedChannels(channels)
         // Widgets are redrawn only after the fetch succeeds; 0 passes no error code.
         refreshWidgets(allWidgets, 0)
-        q_2.b()
+        Result.success()
     } catch (e: Exception) {
-        // Only HTTP 498 redraws the widgets, with that code. Every other failure returns q_2.a()
+        // Only HTTP 498 redraws the widgets, with that code. Every other failure returns Result.failure()
         // and leaves the widgets as they were.
         if (e is HttpException && e.code() == 498) {
             refreshWidgets(allWidgets, e.code())
         }
-        q_2.a()
+        Result.failure()
     }
 }

@@ -9,9 +9,10 @@ import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.analytics.NotificationHelper
+import app.workers.ArticleImagesDownload
 
 class ArticleImagesDownloadWorker(appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
-  override suspend fun doWork(): Result = withContext(Dispatchers.IO) { imagesDownload() }
+  override suspend fun doWork(): Result = withContext(Dispatchers.IO) { ArticleImagesDownload() }
 
   override suspend fun getForegroundInfo(): ForegroundInfo {
     // The notification id comes from the work request id, so calls for the same request reuse one

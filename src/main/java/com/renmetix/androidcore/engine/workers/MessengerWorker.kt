@@ -3,6 +3,7 @@ package com.renmetix.androidcore.engine.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.workers.SendMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,8 @@ class MessengerWorker(private val appContext: Context, private val workerParams:
    * Runs on the IO dispatcher, and the result of sendMessages becomes the worker result.
    */
   override suspend fun doWork(): Result = withContext(Dispatchers.IO) { sendMessages() }
+
+  private suspend fun sendMessages(): Result = SendMessage(this)()
 
   companion object
 }
