@@ -6,7 +6,7 @@ import app.channelfilter.ArticleAuthors;
 import app.channelfilter.CommentItem;
 import app.channelfilter.ConversationMessage;
 import app.component.ArticleQuery;
-import app.converter.Message2;
+import app.converter.Message;
 import app.converter.MessageType;
 import app.media3.MediaHelpers;
 import app.shared.util.AppUtils;
@@ -910,7 +910,7 @@ public final class CursorListMapper extends CursorListBase {
                     }
                     UUID workUUID = AppUtils.parseUuid(workUUIDString);
 
-                    Message2 message = new Message2(id, conversationId, fromId, messageType, cdate, messageText, meta, attachments, status, workUUID);
+                    Message message = new Message(id, conversationId, fromId, messageType, cdate, messageText, meta, attachments, status, workUUID);
 
                     String fromId2;
                     if (cursor.isNull(fromIdIndex)) {

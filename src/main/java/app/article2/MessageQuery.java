@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import app.channelfilter.ConversationMessage;
 import app.collections.ArrayMap3;
-import app.converter.Message2;
+import app.converter.Message;
 import app.converter.MessageType;
 import app.database.DbUtil;
 import app.media3.MediaHelpers;
@@ -21,8 +21,8 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 /**
- * The variant picks what call() returns. 0 and 2 return a list of Message2, and 1 returns a list
- * of ConversationMessage with sender profiles. 3 and 5 return one Message2 or null, 4 returns a
+ * The variant picks what call() returns. 0 and 2 return a list of Message, and 1 returns a list
+ * of ConversationMessage with sender profiles. 3 and 5 return one Message or null, 4 returns a
  * Date or null, and any other value returns one ConversationMessage or null.
  */
 public final class MessageQuery implements Callable {
@@ -126,7 +126,7 @@ public final class MessageQuery implements Callable {
               if (!cursor.isNull(columnIndexOrThrow10)) {
                 workUuid = cursor.getString(columnIndexOrThrow10);
               }
-              arrayList.add(new Message2(
+              arrayList.add(new Message(
                   string, string2, fromId, parseFromString, parseDate, messageText, meta, attachments, i,
                   AppUtils.parseUuid(workUuid)));
             }
@@ -210,7 +210,7 @@ public final class MessageQuery implements Callable {
               UUID parseUuid =
                   AppUtils.parseUuid(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
 
-              var message = new Message2(id, string, fromId, parseFromString, parseDate,
+              var message = new Message(id, string, fromId, parseFromString, parseDate,
                   messageText, meta, attachments, i, parseUuid);
               // fromId is read again for the lookup. A NULL fromId gives a null sender profile
               // without touching the map.
@@ -291,7 +291,7 @@ public final class MessageQuery implements Callable {
               if (!cursor.isNull(columnIndexOrThrow10)) {
                 workUuid = cursor.getString(columnIndexOrThrow10);
               }
-              arrayList.add(new Message2(
+              arrayList.add(new Message(
                   string, string2, fromId, parseFromString, parseDate, messageText, meta, attachments, i,
                   AppUtils.parseUuid(workUuid)));
             }
@@ -314,7 +314,7 @@ public final class MessageQuery implements Callable {
       // Maps only the first row and returns null for an empty result. The query is not released in
       // this branch; finalize() releases it.
       case 3: {
-        Message2 message = null;
+        Message message = null;
         String workUuid = null;
 
         CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.database;
@@ -359,7 +359,7 @@ public final class MessageQuery implements Callable {
               }
               var uuid = AppUtils.parseUuid(workUuid);
 
-              message = new Message2(
+              message = new Message(
                   string, string2, fromId, parseFromString, parseDate, string3, string4, string5, i,
                   uuid);
             }
@@ -418,7 +418,7 @@ public final class MessageQuery implements Callable {
       // The only branch without a transaction: the query runs directly and is released in its own
       // finally.
       case 5: {
-        Message2 message = null;
+        Message message = null;
         String workUuid = null;
 
         CoreDatabase_Impl databaseImpl2 = (CoreDatabase_Impl) repository.database;
@@ -454,7 +454,7 @@ public final class MessageQuery implements Callable {
             if (!cursor.isNull(columnIndexOrThrow10)) {
               workUuid = cursor.getString(columnIndexOrThrow10);
             }
-            message = new Message2(
+            message = new Message(
                 string, string2, string3, parseFromString, parseDate, string4, string5, string6, i,
                 AppUtils.parseUuid(workUuid));
           }
@@ -524,7 +524,7 @@ public final class MessageQuery implements Callable {
               UUID parseUuid =
                   AppUtils.parseUuid(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
 
-              var message = new Message2(id, string, fromId, parseFromString, parseDate,
+              var message = new Message(id, string, fromId, parseFromString, parseDate,
                   messageText, meta, attachments, i, parseUuid);
               String senderId;
               if (cursor.isNull(columnIndexOrThrow3)) {

@@ -1,6 +1,6 @@
 package app.channelfilter;
 
-import app.converter.Message2;
+import app.converter.Message;
 import Bb.l_2;
 
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -9,14 +9,14 @@ public final class ConversationMessage {
 
     public static final int $stable = 8;
 
-    public Message2 message;
+    public Message message;
     /**
      * Optional and may be null. Unlike message, it has no unset check and no argument check.
      */
     private Profile senderProfile;
 
-    public final Message2 getMessage() {
-        Message2 message = this.message;
+    public final Message getMessage() {
+        Message message = this.message;
         if (message != null) {
             return message;
         }
@@ -28,7 +28,7 @@ public final class ConversationMessage {
         return this.senderProfile;
     }
 
-    public final void setMessage(Message2 message) {
+    public final void setMessage(Message message) {
         l_2.g(message, "<set-?>");
         this.message = message;
     }

@@ -4,7 +4,7 @@ import Bb.l_2;
 
 import app.channelfilter.ConversationMessage;
 import app.config.AppUtils;
-import app.converter.Message2;
+import app.converter.Message;
 import app.converter.MessageType;
 import app.message.compose.MessageRow;
 import app.search2.ConversationDetail;
@@ -54,16 +54,16 @@ public final class ChatMessageMapper implements a_2 {
                 ConversationMessage conversationMessage = (ConversationMessage) obj;
                 ConversationViewModel owner = this.viewModel;
                 l_2.g(owner, "this$0");
-                Message2 message = conversationMessage.getMessage();
+                Message message = conversationMessage.getMessage();
                 Profile profile = conversationMessage.getSenderProfile();
                 FunctionReference functionReference = new FunctionReference(2, owner, ConversationViewModel.class, "replyToMessage", "replyToMessage(Lcom/renmetix/androidcore/engine/database/entity/Message;Lcom/renmetix/androidcore/engine/database/entity/Profile;)V", 0, 5);
                 V_2 constantState = owner.activityState;
                 ConversationDetail conversationDetail = owner.session;
                 MessageRow messageRow = new MessageRow(message, profile, conversationDetail, functionReference, constantState);
                 MessageRow row = owner.messageLoader;
-                Message2 currentMessage = messageRow.message;
+                Message currentMessage = messageRow.message;
                 if (row != null) {
-                    Message2 value = row.message;
+                    Message value = row.message;
                     // If the sender matches the previous row's sender, the previous row's
                     // timestamp is hidden, and showName and getLayoutId are turned off on the new
                     // row.
@@ -95,7 +95,7 @@ public final class ChatMessageMapper implements a_2 {
                         if (row4 != null) {
                             V_2 avatarState = row4.showAvatar;
                             if (avatarState != null) {
-                                Message2 value2 = row4.message;
+                                Message value2 = row4.message;
                                 Date date2 = value2 != null ? value2.getCdate() : null;
                                 boolean z = false;
                                 if (date2 != null) {

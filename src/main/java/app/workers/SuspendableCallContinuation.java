@@ -1,6 +1,6 @@
 package app.workers;
 
-import app.converter.Message2;
+import app.converter.Message;
 
 import app.messaging.MessageSender;
 
@@ -14,7 +14,7 @@ public final class SuspendableCallContinuation extends c_2 {
     public Object arg2;
     public Object arg3;
     public Object arg4;
-    public Message2 arg5;
+    public Message arg5;
     public int label;
     public Object result;
     public final MessageSender this$0;

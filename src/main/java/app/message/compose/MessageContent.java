@@ -15,7 +15,7 @@ import androidx.compose.foundation.layout.HorizontalAlignElement;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.converter.ConversationType;
-import app.converter.Message2;
+import app.converter.Message;
 import app.converter.MessageType;
 import app.style.DefaultStyles;
 
@@ -101,7 +101,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             composer.startReplaceableGroup(1168909877);
                             // Only an explicit TRUE shows the header. Null or false hide it.
                             boolean dateVisible = Intrinsics.areEqual(showDateState.getValue(), Boolean.TRUE);
-                            Message2 message = row.message;
+                            Message message = row.message;
                             if (dateVisible) {
                                 // Style 1 is DateFormat.LONG, formatted in the locale from the
                                 // row's locale provider.

@@ -55,7 +55,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.profiles2.AvailabilityStatus
 import avatars.ProfileAvatar
-import app.converter.Message2
+import app.converter.Message as Message2
 import app.converter.MessageType
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
