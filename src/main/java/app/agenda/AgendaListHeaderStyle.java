@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.style.StyleResolver;
 import app.style.StyleKey;
-import style.SectionType;
+import app.style.SectionType;
 import style.CardBindingBase2;
 
 import app.search2.ChildContext;

@@ -1,7 +1,7 @@
 package app.agenda;
 
 import app.style.StyleKey;
-import style.SectionType;
+import app.style.SectionType;
 
 import app.search2.ChannelLabelLambda;
 import app.search2.ChannelContext;

@@ -1,6 +1,6 @@
 package app.agenda;
 
-import style.SectionType;
+import app.style.SectionType;
 import app.style.StyleKey;
 import app.search2.ChildContext;
 

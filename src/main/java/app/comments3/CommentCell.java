@@ -9,7 +9,7 @@ import nb.k;
 import ob.C_2;
 
 import app.style.IconSource;
-import style.SectionType;
+import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 
