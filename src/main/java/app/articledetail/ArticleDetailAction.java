@@ -9,7 +9,7 @@ import Rc.L_2;
 
 import android.view.View;
 
-import app.helpers.DrawableUtils;
+import utils.DrawableUtils;
 
 import nb.A_2;
 

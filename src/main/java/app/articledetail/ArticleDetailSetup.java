@@ -10,7 +10,7 @@ import Rc.L_2;
 
 import app.article.ObserverWrapper;
 import app.channelfilter.ChannelType;
-import app.helpers.DrawableUtils;
+import utils.DrawableUtils;
 import app.json3.JsonMaps;
 import app.navbar.CallbackAdapter;
 import app.navbar.IconButton;

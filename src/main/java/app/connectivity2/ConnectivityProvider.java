@@ -4,7 +4,7 @@ import H2.i_2;
 import H2.k;
 
 import app.articleinfo.ArticleInfoRepository;
-import app.helpers.DrawableUtils;
+import utils.DrawableUtils;
 import app.main.AppComponent;
 import app.search2.LorvaTo;
 

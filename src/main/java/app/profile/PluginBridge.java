@@ -12,7 +12,7 @@ import app.main.AppComponent;
 import app.network.ConstantState;
 import app.network.ObservableList;
 import app.search2.ChildContext;
-import app.state.DrawableUtils;
+import utils.DrawableUtils;
 import app.work.CursorColumns;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;

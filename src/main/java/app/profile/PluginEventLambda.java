@@ -11,7 +11,7 @@ import app.main.MainViewModel;
 import app.network.FlowBuildersKt;
 import app.scope.ScopeHolder;
 import app.search2.ChildContext;
-import app.state.DrawableUtils;
+import utils.DrawableUtils;
 import app.urls.UrlParser;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;

@@ -2,7 +2,7 @@ package app.profile;
 
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
-import app.state.DrawableUtils;
+import utils.DrawableUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

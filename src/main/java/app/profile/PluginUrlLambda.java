@@ -2,7 +2,7 @@ package app.profile;
 
 import app.http.ArticleLink;
 import app.main.AppComponent;
-import app.state.DrawableUtils;
+import utils.DrawableUtils;
 import app.toggle.Toggleable;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.network.ValueListener;
-import app.state.DrawableUtils;
+import utils.DrawableUtils;
 
 import com.renmetix.androidcore.engine.plugin.PluginWebView;
 

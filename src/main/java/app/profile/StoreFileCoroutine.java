@@ -7,7 +7,7 @@ import app.lambdas.MultiCaseLambda;
 import app.main.AppComponent;
 import app.media4.MediaUtilsKt;
 import app.network.ConstantState;
-import app.state.DrawableUtils;
+import utils.DrawableUtils;
 import app.support.DbUtil;
 
 import java.util.regex.Pattern;

@@ -19,7 +19,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DrawableUtils;
+import utils.DrawableUtils;
 
 /**
  * Table of quiz results in which at most one question is expanded at a time.

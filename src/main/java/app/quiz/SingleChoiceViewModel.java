@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DrawableUtils;
+import utils.DrawableUtils;
 
 /**
  * Table of quiz answers in which at most one answer is selected and shown at a time.

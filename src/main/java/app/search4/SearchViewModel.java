@@ -2,7 +2,7 @@ package app.search4;
 
 import Bb.Intrinsics;
 
-import util.DrawableUtils;
+import utils.DrawableUtils;
 
 import app.analytics.PageInfo;
 import app.article.metadata.CardBindingBase2;

@@ -95,7 +95,7 @@ import app.settings.SettingsController;
 import app.settings3.Settings;
 import app.settings3.SettingsFile;
 import app.settings3.SettingsRequest;
-import app.shared.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.sink.ValueSink;
 import app.snapshot.SnapshotRegistry;
 import app.sqlite.FrameworkOpenHelper;
