@@ -5,7 +5,7 @@ import collections.CollectionUtils2;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import functions.ActionCallback;
 import Bb.Intrinsics;
-import runtime.LambdaBase;
+import jvm.LambdaBase;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class ChannelListMapper extends LambdaBase implements ActionCallbac
             default:
                 List it2 = (List) obj;
                 Intrinsics.checkNotNullParameter(it2, "it");
-                // Returns the launched job, not the loaded result.
+                // Returns the LiveData that loads the result; the caller switches to it.
                 return FlowBuildersKt.launch(null, new ChannelListLoader(it2, this.owner, null), 3);
         }
     }
