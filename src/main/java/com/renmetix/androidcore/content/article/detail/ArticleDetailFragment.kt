@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 import app.articledetail.ArticleDetailChromeClient
-import articledetail.ArticleDetailViewModel
+import app.articledetail.ArticleDetailViewModel
 import articledetail.ArticleDetailLoader
 import articledetail.ArticleRefresher
 import app.ui.binding.ArticleWebBinding
@@ -46,7 +46,7 @@ class ArticleDetailFragment : Fragment()
 		// so it is not cancelled with this fragment.
 		this.viewModel?.let { model ->
 			model.lastRefreshed?.let { lastRefreshed ->
-				model.host.mainViewModel().viewModelScope.launch(block = ArticleRefresher(model, lastRefreshed))
+				model.content.mainViewModel().viewModelScope.launch(block = ArticleRefresher(model, lastRefreshed))
 			}
 		}
 	}
