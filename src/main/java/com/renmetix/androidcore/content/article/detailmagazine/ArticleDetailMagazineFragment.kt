@@ -4,7 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import magazine.ArticleDetailMagazineViewModel
+import app.article.ArticleDetailViewModel
 import app.article.ArticlePagerAdapter
 import app.article.ArticlePagerSetup
 import app.ui.binding.CollapsingNavbarBinding2
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class ArticleDetailMagazineFragment : Fragment()
 {
-	lateinit var viewModel: ArticleDetailMagazineViewModel
+	lateinit var viewModel: ArticleDetailViewModel
 	var pagerAdapter: ArticlePagerAdapter? = null
 	lateinit var viewPagerRef: WeakReference<ViewPager2>
 	lateinit var viewPagerAdapter: WeakReference<ArticlePagerAdapter>
@@ -51,7 +51,7 @@ class ArticleDetailMagazineFragment : Fragment()
 
 					// Remember the article shown on the current page.
 					if (chapters != null && pageIndex < chapters.size) {
-						this.viewModel.fallbackArticle = chapters[pageIndex]
+						this.viewModel.selectedArticle = chapters[pageIndex]
 					}
 				}
 			}
