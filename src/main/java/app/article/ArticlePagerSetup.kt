@@ -3,7 +3,7 @@ package app.article
 import app.content.ContentPageLoader
 import app.core.Builder
 import app.model.ContentCollection
-import app.ui.binding.CollapsingNavbarBinding
+import app.ui.binding.CollapsingNavbarBinding2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
 import java.lang.ref.WeakReference
@@ -11,7 +11,7 @@ import app.network.g0_2
 
 class ArticlePagerSetup(
     private val fragment: ArticleDetailMagazineFragment,
-    private val binding: CollapsingNavbarBinding
+    private val binding: CollapsingNavbarBinding2
 ) {
     suspend operator fun invoke() {
         // Throws IllegalStateException when the fragment has no arguments or lacks this entry.
@@ -44,7 +44,7 @@ class ArticlePagerSetup(
         val vm = factory.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as ArticleDetailViewModel
 
         fragment.viewModel = vm
-        binding.viewModel = vm
+        binding.setViewModel(vm)
 
         // pagedItems is only assigned when the node's item is a ContentCollection; otherwise it
         // keeps its previous value.
@@ -61,18 +61,18 @@ class ArticlePagerSetup(
             }
         }
 
-        val pager = binding.mPager
+        val pager = binding.pager
         // Weak references let the pager and adapter be collected without these fragment fields
         // holding them.
         fragment.viewPagerRef = WeakReference(pager)
 
         // Set up viewpager
 
-        fragment.pageAdapter = ArticlePagerAdapter(fragment, object : ArticlePagerAdapter.Holder {})
+        fragment.pagerAdapter = ArticlePagerAdapter(fragment, object : ArticlePagerAdapter.Holder {})
 
-        pager.adapter = fragment.pageAdapter
+        pager.adapter = fragment.pagerAdapter
 
-        fragment.viewPagerAdapterRef = WeakReference(fragment.pageAdapter)
+        fragment.viewPagerAdapter = WeakReference(fragment.pagerAdapter)
 
         // Started last, once the view model and the attached adapter are in place.
         g0_2.r(
