@@ -1,5 +1,7 @@
 package app.conversations;
 
+import com.renmetix.androidcore.engine.database.entity.Conversation;
+
 import app.gallery.SwipeDeleteCallback;
 
 import app.chat.ui.DispatchLambda;
@@ -100,7 +102,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final OnClickReference clickHandler;
 
-  public final ArrayList items;
+  public final ArrayList<Conversation> items;
 
   public v0_2 job;
 

@@ -18,7 +18,7 @@ internal suspend fun ConversationListViewModel.leaveGroups(scope: CoroutineScope
     val conversationDao = host.database.conversationDao()
     val conversations = items
     val dao = conversationDao
-    val updated = conversations.map { it.copy(isRemoved = true) }
+    val updated = conversations.map { it.copy(isRemovedByUser = true) }
     (dao.database as CoreDatabase_Impl).performTransaction(ConversationWriter(dao, updated, 1))
 
     // Wait three seconds before leaving the groups

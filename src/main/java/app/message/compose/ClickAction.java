@@ -40,10 +40,10 @@ public final class ClickAction extends Lambda implements Function0 {
                 this.this$0.onBubbleClick(this.$view);
                 return Unit.INSTANCE;
             case 4:
-                this.this$0.onLongPressClick(this.$view);
+                this.this$0.onLongClick(this.$view);
                 return Unit.INSTANCE;
             case 5:
-                this.this$0.onLongPressClick(this.$view);
+                this.this$0.onLongClick(this.$view);
                 return Unit.INSTANCE;
             default:
                 this.this$0.onBubbleClick(this.$view);

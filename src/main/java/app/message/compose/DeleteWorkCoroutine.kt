@@ -8,11 +8,11 @@ internal class DeleteWorkCoroutine(
   private val `jobId`: UUID,
 ) {
   public suspend operator fun invoke() {
-    val manager: WorkManager = WorkManager.getInstance(worker.getConversationContext().getAppComponent().getContext())
+    val manager: WorkManager = WorkManager.getInstance(worker.conversationContext.getAppComponent().getContext())
     // The queued work is cancelled before its message row is deleted.
     manager.cancelWorkById(jobId)
-    val db = worker.getConversationContext().getDatabase().messageDao()
-    val singleton = listOf(worker.getMessage())
+    val db = worker.conversationContext.getDatabase().messageDao()
+    val singleton = listOf(worker.message)
     db.deleteByIds(singleton)
   }
 }

@@ -11,7 +11,7 @@ internal class ListLoadCoroutine(
   private val `worker`: MessageRow,
 ) {
   public suspend operator fun invoke() {
-    val ctx: Context = worker.getConversationContext().getAppComponent().getContext()
+    val ctx: Context = worker.conversationContext.getAppComponent().getContext()
     // Sending runs on the IO dispatcher, and this call suspends until it returns.
     withContext(Dispatchers.IO) {
       sendPendingMessages(targetContext = ctx, jobs = listOf(item))

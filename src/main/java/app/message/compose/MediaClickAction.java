@@ -32,24 +32,24 @@ public final class MediaClickAction extends Lambda implements Function1 {
         switch (this.$id) {
             case 0:
                 MediaItem mediaItem = (MediaItem) obj;
-                // A null media item throws here, before openMedia is reached.
+                // A null media item throws here, before onMediaClick is reached.
                 Intrinsics.checkNotNullParameter(mediaItem, "it");
-                this.this$0.openMedia(mediaItem, this.$view);
+                this.this$0.onMediaClick(mediaItem, this.$view);
                 return Unit.INSTANCE;
             case 1:
                 MediaItem mediaItem2 = (MediaItem) obj;
                 Intrinsics.checkNotNullParameter(mediaItem2, "it");
-                this.this$0.openMedia(mediaItem2, this.$view);
+                this.this$0.onMediaClick(mediaItem2, this.$view);
                 return Unit.INSTANCE;
             case 2:
                 MediaItem mediaItem3 = (MediaItem) obj;
                 Intrinsics.checkNotNullParameter(mediaItem3, "it");
-                this.this$0.openMedia(mediaItem3, this.$view);
+                this.this$0.onMediaClick(mediaItem3, this.$view);
                 return Unit.INSTANCE;
             default:
                 MediaItem mediaItem4 = (MediaItem) obj;
                 Intrinsics.checkNotNullParameter(mediaItem4, "it");
-                this.this$0.openMedia(mediaItem4, this.$view);
+                this.this$0.onMediaClick(mediaItem4, this.$view);
                 return Unit.INSTANCE;
         }
     }

@@ -92,8 +92,8 @@ import java.text.DateFormat
 
 class MessageRow(
     val message: Message2,
-    private val profile: Profile?,
-    private val conversationContext: ConversationDetail,
+    val profile: Profile?,
+    val conversationContext: ConversationDetail,
     private val messageActionHandler: MessageActionHandler?,
     private val viewModelSelectedMessage: MutableLiveData<String?>
 ) : ContentItem(conversationContext, null) {

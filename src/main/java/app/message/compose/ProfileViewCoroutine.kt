@@ -9,13 +9,13 @@ internal class ProfileViewCoroutine(
   private val `linkView`: View,
 ) {
   public suspend operator fun invoke() {
-    val entry: Profile? = worker.getProfile()
+    val entry: Profile? = worker.profile
     // Without a profile nothing is opened.
     if (entry != null) {
       val profile: ProfileContext2 = ProfileContext2(profile = entry,
-              section = worker.getConversationContext())
+              section = worker.conversationContext)
       // The profile is routed within this conversation, anchored to linkView.
-      worker.getConversationContext().createRouter().handleContent(profile = profile,
+      worker.conversationContext.createRouter().handleContent(profile = profile,
               view = linkView, true)
     }
   }
