@@ -1,6 +1,7 @@
 package app.search2
 
 import androidx.lifecycle.LiveData
+import app.comments.EmptyStateSupplier
 import app.navigation.ActionRouter
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 
@@ -22,6 +23,11 @@ abstract class ChildContext(
      */
     val rootContext: RootContext get() = Iterable { parentSequence.iterator() }.last() as RootContext
     open val isDetached get() = false
+    /**
+     * The [ContextType] of an article, channel, component or search engine context (null for
+     * other kinds), by which the remote config picks its contextual rules.
+     */
+    val contextType: Lazy<Any?> = lazy(EmptyStateSupplier(2, this))
 
     /**
      * These getters resolve through the root on every access, so nothing here is cached.
@@ -37,8 +43,8 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.translator
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
-    val analytics get() = rootContext.root.component.analyticsEventRepository
-    val scheduleLoader get() = rootContext.root.component.scheduleLoader
+    val analytics get() = rootContext.root.component.analyticsRepository
+    val scheduleLoader get() = rootContext.root.component.schedule
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
     val userProfile get() = channelStore.channel.value
