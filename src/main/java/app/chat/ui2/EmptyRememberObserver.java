@@ -1,10 +1,11 @@
 package app.chat.ui2;
 
 /**
- * a() has an empty body, so calling it has no effect.
+ * The result of an effect with nothing to undo (onDispose {}): dispose() has an empty body, so
+ * calling it has no effect.
  */
-public final class EmptyRememberObserver implements Y.D_2 {
+public final class EmptyRememberObserver implements androidx.compose.runtime.DisposableEffectResult {
     @Override
-    public final void a() {
+    public final void dispose() {
     }
 }

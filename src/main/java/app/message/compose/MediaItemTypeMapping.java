@@ -20,9 +20,9 @@ public abstract class MediaItemTypeMapping {
             mediaItemTypes[MediaItemType.FILE_ATTACHMENT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$renmetix$androidcore$engine$media$mediaItems$MediaItemType = mediaItemTypes;
-        // Ordinals 0, 1 and 3 of app.work.C_2 map to 1, 2 and 3. Ordinal 2 and any later ones stay
-        // 0.
-        int[] enumMapping = new int[app.work.C_2.values().length];
+        // Ordinals 0, 1 and 3 of WorkInfo.State (ENQUEUED, RUNNING, FAILED) map to 1, 2 and 3.
+        // Ordinal 2 and any later ones stay 0.
+        int[] enumMapping = new int[androidx.work.WorkInfo.State.values().length];
         try {
             enumMapping[0] = 1;
         } catch (NoSuchFieldError e) {}
