@@ -3,6 +3,7 @@ package app.chat.ui2;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.functions.Function2;
@@ -22,17 +23,17 @@ public final class ClipboardLabelLambda extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String string;
-        Y.o_2 Label = (Y.o_2) obj;
+        Composer Label = (Composer) obj;
         ((Number) obj2).intValue();
-        Label.R(-1451087197);
+        Label.startReplaceGroup(-1451087197);
         int i = this.$resId;
         // 0 throws NullPointerException before the context is read. Any other value outside 1 to 4
         // throws at the switch default, after the lookups.
         if (i == 0) {
             throw null;
         }
-        Label.k(AndroidCompositionLocals_androidKt.a);
-        Context context = (Context) Label.k(AndroidCompositionLocals_androidKt.b);
+        Label.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration());
+        Context context = Label.consume(AndroidCompositionLocals_androidKt.getLocalContext());
         Resources resources = context.getResources();
         switch (i) {
             case 1:
@@ -50,7 +51,7 @@ public final class ClipboardLabelLambda extends Lambda implements Function2 {
             default:
                 throw null;
         }
-        Label.p(false);
+        Label.endReplaceGroup();
         return string;
     }
 }
