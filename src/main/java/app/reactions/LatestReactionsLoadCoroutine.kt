@@ -31,7 +31,7 @@ internal suspend fun LatestReactionsFragment.loadLatestReactions(binding: GridBa
         )[LatestReactionsViewModel::class]
         this.viewModel = viewModel
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Runs last, so the loader starts only after both the fragment and the binding hold the
         // view model.

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -33,4 +35,9 @@ public abstract class GridBaseBinding extends S1.q_2 {
 
     public static final int DEFAULT_FLAGS = 0x0;
     public abstract void setViewModel(LatestReactionsViewModel viewModel);
+
+    /** Inflates fragment_latest_reactions and binds it. */
+    public static GridBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return databinding.ViewDataBinding.inflateInternal(inflater, com.renmetix.tzorg.R.layout.fragment_latest_reactions, root, attachToRoot);
+    }
 }

@@ -30,7 +30,7 @@ import java.util.List;
  * Binds the latest-reactions screen: a grid of reaction cells, swipe-to-refresh, a progress bar,
  * and the navbar and empty-view bindings, which this binding feeds and executes.
  */
-public final class LatestReactionsBinding extends LatestReactionsBindingBase implements Refreshable {
+public final class LatestReactionsBinding extends GridBaseBinding implements Refreshable {
     public static final DataHolder includedLayouts;
     public final CollapsingNavbarBinding navbarBinding;
     public final ProgressBar progressBar;

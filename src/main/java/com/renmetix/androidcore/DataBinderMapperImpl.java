@@ -83,7 +83,7 @@ import binding.ChannelTitleThumbBinding2;
 import app.ui.binding.CollapsingNavbarBinding4;
 import app.ui.binding.CommentItemBinding;
 import app.ui.binding.CommentsEmptyViewBinding;
-import binding.CommentsFragmentBinding;
+import app.ui.binding.PostDetailBinding;
 import app.ui.binding.CompactItemBinding;
 import app.ui.binding.ComposeCellBinding;
 import binding.ConsentItemBinding;
@@ -1296,7 +1296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 86: {
                 if ("layout/fragment_comments_0".equals(tag)) {
-                    return new CommentsFragmentBinding(view);
+                    return new PostDetailBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_comments is invalid. Received: "));
             }

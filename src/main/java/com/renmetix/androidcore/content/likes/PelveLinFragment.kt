@@ -10,12 +10,12 @@ import com.renmetix.tzorg.R
 import coroutines.launch
 import databinding.ViewDataBinding
 import lifecycle.lifecycleScope
-import app.pelvelin.PelveLinLoader
+import app.pelvelin.loadPelveLin
 import app.pelvelin.PelveLinViewModel
 
 class PelveLinFragment : Fragment() {
 
-  lateinit var viewModel: PelveLinViewModel
+  lateinit var likesViewModel: PelveLinViewModel
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -30,8 +30,8 @@ class PelveLinFragment : Fragment() {
           lifecycleOwner = o()
         }
 
-    // PelveLinLoader runs in the lifecycle scope; the view is returned before it completes.
-    this.lifecycleScope().launch(block = PelveLinLoader(this, binding, null))
+    // loadPelveLin runs in the lifecycle scope; the view is returned before it completes.
+    this.lifecycleScope().launch(block = { loadPelveLin(this@PelveLinFragment, binding) })
     return binding.root
   }
 }

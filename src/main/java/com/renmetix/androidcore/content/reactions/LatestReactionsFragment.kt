@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.binding.GridBaseBinding
 import kotlinx.coroutines.launch
 import app.reactions.LatestReactionsViewModel
+import app.reactions.loadLatestReactions
 
 class LatestReactionsFragment : Fragment()
 {
@@ -38,8 +39,7 @@ class LatestReactionsFragment : Fragment()
 
         // This runs after onCreateView returns, so the root is shown before a view model is bound.
         lifecycleScope.launch {
-            viewModel = ViewModelProvider(this@LatestReactionsFragment)[LatestReactionsViewModel::class.java]
-            binding.viewModel = viewModel
+            loadLatestReactions(binding)
         }
 
         return binding.root
