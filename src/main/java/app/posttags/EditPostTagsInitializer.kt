@@ -38,9 +38,9 @@ class EditPostTagsInitializer(
         )
         // Keyed by class in the fragment's store, so the fragment and the binding share one
         // instance that survives recreation.
-        val viewModel = provider[EditPostTagsViewModel::class]
+        val viewModel = provider[PostTagsViewModel::class]
         fragment.viewModel = viewModel
-        viewModelSink.viewModel = viewModel
+        viewModelSink.setViewModel(viewModel)
         fragment.r(observeEditPostTags(fragment, viewModelSink))
     }
 

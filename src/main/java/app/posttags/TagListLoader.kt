@@ -4,7 +4,7 @@ import app.livedata.publish
 import app.table.settings.TagItem
 import ob.N0
 
-class TagListLoader(private val viewModel: EditPostTagsViewModel) {
+class TagListLoader(private val viewModel: PostTagsViewModel) {
     suspend fun load() {
         // A failed sync is ignored; tags still load from the current state.
         runCatching {

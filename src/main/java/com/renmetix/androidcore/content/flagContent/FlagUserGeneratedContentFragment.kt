@@ -32,13 +32,17 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.main.AppHelpers
-import flagcontent.FlagUserGeneratedContentViewModel
+import flagcontent.FlagContentViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.article.DestinationViewModelFactory
+import app.main.getComponents
+import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.launch
 import i18n.StringKey
 import theme.ThemeColor
 
 class FlagUserGeneratedContentFragment : Fragment() {
-    private lateinit var viewModel: FlagUserGeneratedContentViewModel
+    lateinit var viewModel: FlagContentViewModel
 
     /**
      * Builds the whole screen: a themed top bar above a scrollable reason form.
@@ -128,6 +132,11 @@ class FlagUserGeneratedContentFragment : Fragment() {
         // detach, so it survives detach and reattach.
         container.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         lifecycleScope.launch {
+            // The view model comes from the destination's factory (variant 3) before the content
+            // first reads it.
+            val variables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+            val rootContext = checkNotNull(requireContext().applicationContext.getComponents().serviceConfig.loadRootContext())
+            viewModel = ViewModelProvider(viewModelStore, DestinationViewModelFactory(variables, rootContext, 3), defaultViewModelCreationExtras)[FlagContentViewModel::class.java]
             // this@ passes the fragment, not the coroutine scope that `this` refers to inside
             // launch.
             container.setContent { renderContent(this@FlagUserGeneratedContentFragment) }

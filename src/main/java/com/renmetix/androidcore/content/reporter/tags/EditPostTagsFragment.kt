@@ -9,14 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.tzorg.R
-import databinding.FragmentEditPostTagsBinding
+import app.ui.binding.GridScreenBinding2
 import kotlinx.coroutines.launch
 import app.posttags.EditPostTagsInitializer
-import posttags.EditPostTagsViewModel
+import app.posttags.PostTagsViewModel
 
 class EditPostTagsFragment : DialogFragment() {
 
-    lateinit var viewModel: EditPostTagsViewModel
+    lateinit var viewModel: PostTagsViewModel
 
     override
     /**
@@ -41,13 +41,13 @@ class EditPostTagsFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         val binding =
-            DataBindingUtil.inflate<FragmentEditPostTagsBinding>(
+            DataBindingUtil.inflate<GridScreenBinding2>(
                 inflater, R.layout.fragment_edit_post_tags, container, false
             )
         binding.lifecycleOwner = viewLifecycleOwner
         // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed; the initializer instance isn't kept.
-        lifecycleScope.launch { (EditPostTagsInitializer(this@EditPostTagsFragment, binding))  }
+        lifecycleScope.launch { EditPostTagsInitializer(this@EditPostTagsFragment, binding).initialize() }
         return binding.root
     }
 }
