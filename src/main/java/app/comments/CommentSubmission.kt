@@ -16,7 +16,7 @@ suspend fun CommentsViewModel.submitComment(text: String) {
     val articleContext = articleContext
     val isComment = isComment
 
-    val collection = commentsSection.comments()
+    val collection = commentsSection.buildMentionMetaEntities()
 
     if (replyContext == null) {
         // Save a new comment.
@@ -31,7 +31,7 @@ suspend fun CommentsViewModel.submitComment(text: String) {
             // Increase the comment count for the article.
             articleContext.countState.updateValue(articleContext.countState.value?.let { it + 1 } ?: 0)
             // Save the comment.
-            articleContext.getCommentService().saveComment(text, collection, item)
+            articleContext.getCommentService().storeComment(text, collection, item)
         }
     } else {
         // Update a comment.
@@ -41,7 +41,7 @@ suspend fun CommentsViewModel.submitComment(text: String) {
             } else {
                 null
             }
-            articleContext.getCommentService().updateComment(text, collection, replyContext!!.comment, item)
+            articleContext.getCommentService().editComment(text, collection, replyContext!!.comment, item)
         }
         // The edit is cleared even when no article context allowed the update.
         replyContext = null

@@ -7,6 +7,7 @@ import app.analytics.AnalyticsEventFactory
 import app.articleinfo.ArticleInfoClient
 import app.json3.JsonCodec
 import app.json3.JsonMaps
+import app.mentions.MetaEntity as TextEntity
 import app.search2.LorvaTo
 import app.search2.CommentContext
 import app.shared.util.MapConverter

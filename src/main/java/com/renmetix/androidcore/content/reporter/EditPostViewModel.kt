@@ -3,7 +3,7 @@ package com.renmetix.androidcore.content.reporter
 import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.squareup.moshi.JsonClass
-import textmeta.ContentTextMetaEntity
+import app.mentions.MetaEntity as ContentTextMetaEntity
 
 class EditPostViewModel {
     /**

@@ -9,7 +9,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import textmeta.ContentTextMetaEntity
+import app.mentions.MetaEntity as ContentTextMetaEntity
 
 /**
  * Reads and writes ReporterLocalDraft by key name; unknown keys are skipped, and null is rejected
