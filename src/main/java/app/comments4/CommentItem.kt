@@ -31,19 +31,19 @@ open class CommentItem(
     cdate: Date,
     bid: Long,
     pubdata: Map<String, Any?>,
-    data: Map<String, Any?>,
+    data: Map<String, Any?>?,
     acked: Boolean,
     dedupCount: Int?
 ) : NotificationItem(
     id, type, cdate,
-    bid = bid, acked = acked, pubdata = pubdata, data = data, dedupCount = dedupCount ?: 1
+    articleId = bid, read_status = acked, data = pubdata, aggregation = data, count = dedupCount ?: 1
 ) {
     constructor(
         id: Long,
         cdate: Date,
         bid: Long,
         pubdata: Map<String, Any?>,
-        data: Map<String, Any?>,
+        data: Map<String, Any?>?,
         acked: Boolean,
         dedupCount: Int?
     ) : this(id, ContentNotificationType.NEW_COMMENT, cdate, bid, pubdata, data, acked, dedupCount)

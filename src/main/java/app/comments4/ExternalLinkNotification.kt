@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 class ExternalLinkNotification(id: Long, cdate: Date, data: Map<String, Any?>?, unread: Boolean) : NotificationItem(
     id = id,
     type = ContentNotificationType.EXTERNAL,
-    date = cdate,
-    unread = unread,
+    cdate = cdate,
+    read_status = unread,
     data = data
 ) {
     /**

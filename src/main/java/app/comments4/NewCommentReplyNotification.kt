@@ -25,12 +25,12 @@ import kotlinx.coroutines.withContext
 class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: Map<String, Any?>?, extras: Map<String, Any?>?, unread: Boolean, count: Int?) : CommentItem(
     id = id,
     type = ContentNotificationType.NEW_COMMENT_REPLY,
-    date = cdate,
-    parentId = parentId,
-    data = data,
-    extras = extras,
-    unread = unread,
-    count = count ?: 1
+    cdate = cdate,
+    bid = parentId,
+    pubdata = data ?: emptyMap(),
+    data = extras,
+    acked = unread,
+    dedupCount = count ?: 1
 ) {
     override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): SpannableString? {
         val article = this.loadArticle(database) ?: return null
