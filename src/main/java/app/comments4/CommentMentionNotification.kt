@@ -97,7 +97,7 @@ class CommentMentionNotification(
             // is taken from that retry.
             if (comment == null) {
                 try {
-                    feed?.loading = true
+                    feed?.setLoading(true)
                     articleDetail.likesState.syncComments()// refresh articleDetail
                     // Look the comment and its parent up again after the sync
                     val reloaded = commentId?.let { commentId ->
@@ -115,7 +115,7 @@ class CommentMentionNotification(
                 }
                 // This runs even when the sync throws, because the catch swallows the error, so
                 // the feed never stays loading.
-                feed?.loading = false
+                feed?.setLoading(false)
             }
             context.rootContext.services().notificationStore().dispatchNotifications(listOf(this@CommentMentionNotification))
             withContext(Dispatchers.Main) {
