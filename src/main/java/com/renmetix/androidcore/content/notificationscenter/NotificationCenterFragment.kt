@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.renmetix.androidcore.databinding.FragmentNotificationCenterBinding
+import app.notificationcenter.NotificationCenterViewModel
+import app.ui.binding.TableScreenBinding
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ class NotificationCenterFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding: FragmentNotificationCenterBinding = DataBindingUtil.inflate(
+        val binding: TableScreenBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_notification_center, container, false
         )
