@@ -52,6 +52,8 @@ import json.getMoshi
 import kotlinx.coroutines.launch
 import media.ScMediaItemWidget
 import app.reporter.ReporterEditViewModel
+import app.actions.EditPostViewModelFactory
+import com.renmetix.androidcore.android.NavDestinationVariables
 import style.StyleProperty
 import i18n.StringKey
 import java.util.Locale
@@ -74,7 +76,9 @@ class EditPostFragment : Fragment() {
         // setContent waits until the view model is assigned, because every composable below reads
         // viewModel.
         lifecycleScope.launch {
-            viewModel = ViewModelProvider(this@EditPostFragment)[ReporterEditViewModel::class.java]
+            val variables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
+            val rootContext = checkNotNull(getComponents(requireContext().applicationContext).rootProvider.getRootContext())
+            viewModel = ViewModelProvider(this@EditPostFragment, EditPostViewModelFactory(this@EditPostFragment, variables, rootContext))[ReporterEditViewModel::class.java]
 
             // Stays true while this view exists and is cleared in onDestroy.
             viewModel.hasPendingView = true
