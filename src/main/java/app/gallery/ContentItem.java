@@ -10,7 +10,7 @@ import i18n.StringKey;
 import i18n.Translator;
 import app.json3.JsonMaps;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.main.AppComponent;
 import app.network.ConstantState;
 import app.search2.ChildContext;
@@ -22,7 +22,7 @@ import internal.Intrinsics;
 
 import dispatch.IoDispatcher;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import android.view.View;
 
@@ -85,18 +85,18 @@ public abstract class ContentItem {
         return false;
     }
     
-    public void render(final int $changed, final Composer $composer) {
+    public void Content(final int $changed, final Composer $composer) {
         $composer.startRestartGroup(-2081169789);
         // Bit 0 of $changed forces a run. Without it, a skipping composer jumps straight to the
         // group end.
         if (($changed & 0x1) == 0 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         }
-        final RecomposeScope scope = $composer.endRestartGroup();
+        final ScopeUpdateScope scope = $composer.endRestartGroup();
         // A null scope means nothing can restart this group. Otherwise the block lets the scope
-        // call render again with the same $changed.
+        // call Content again with the same $changed.
         if (scope != null) {
-            scope.updateBlock = new ComposeLambda($changed, this);
+            scope.updateScope(new ComposeLambda($changed, this));
         }
     }
     

@@ -7,7 +7,6 @@ import internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 import touch.SwipeCallback;
-import touch.ViewHolder;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,6 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.style.IconSource;
 
@@ -72,7 +72,7 @@ public final class SwipeDeleteCallback extends SwipeCallback {
             // On a rightward swipe the background grows from the left edge by dX.
             if (dX > 0.0f) {
                 int left = itemView.getLeft() + f10;
-                value.setBounds(value.getIntrinsicWidth() + left, height, itemView.getLeft() + f10, intrinsicHeight);
+                value.setBounds(left, height, value.getIntrinsicWidth() + left, intrinsicHeight);
                 ((ColorDrawable) lazyValue.getValue()).setBounds(itemView.getLeft(), itemView.getTop(), itemView.getLeft() + ((int) dX), itemView.getBottom());
             } else if (dX < 0.0f) {
                 // On a leftward swipe dX is negative. For example, right 1080 and dX -300 give a

@@ -7,13 +7,13 @@ import android.net.Uri;
 import app.config.ProgressCallback;
 import java.io.IOException;
 import java.io.InputStream;
-import kd.MediaType;
-import kd.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import ld.Util;
 import types.MediaTypes;
-import yd.BufferedSink;
-import yd.Okio;
-import yd.Source;
+import okio.BufferedSink;
+import okio.Okio;
+import okio.Source;
 
 /**
  * Upload body that streams a content URI through the ContentResolver and reports progress after

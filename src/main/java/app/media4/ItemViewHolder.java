@@ -14,7 +14,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Lif
     public final LifecycleRegistry lifecycleOwner;
 
     public ItemViewHolder(ViewDataBinding viewDataBinding) {
-        super(viewDataBinding.n);
+        super(viewDataBinding.getRoot());
         this.binding = viewDataBinding;
         this.lifecycleOwner = new LifecycleRegistry(this);
     }

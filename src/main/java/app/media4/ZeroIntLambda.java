@@ -3,7 +3,7 @@ package app.media4;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class ZeroIntLambda extends Lambda implements Function2<Object, Object, Object> {
+public final class ZeroIntLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public static final ZeroIntLambda INSTANCE = new ZeroIntLambda(2);
 

@@ -11,4 +11,6 @@ public enum IconSource {
     PAUSE, PEOPLEFINDER, PHONE, PLAY, PLUGIN, PLUS, PROFILE_CARD, PROFILE_PICTURE, QUOTE_END,
     QUOTE_START, REFRESH, REORDER, REPLY, SAFETY, SAVE, SEARCH, SEND, SETTINGS, SHARE, SPEAKER,
     STOP, TRASH, WHATSAPP;
+
+    public static final enums.EnumEntryList<IconSource> entries = new enums.EnumEntryList<>(values());
 }

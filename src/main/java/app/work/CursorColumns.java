@@ -18,7 +18,12 @@ public final class CursorColumns {
     }
 
     /** A value built by initializer on first use, once, under a lock: kotlin's lazy. */
-    public static kotlin.Lazy lazy(kotlin.jvm.functions.Function0 initializer) {
-        return kotlin.LazyKt.lazy(initializer);
+    public static lazy.LazyValue lazy(kotlin.jvm.functions.Function0 initializer) {
+        return new lazy.LazyValue(initializer);
+    }
+
+    /** The same lazy value, under the other name that some of the code calls. */
+    public static lazy.LazyValue lazyOf(kotlin.jvm.functions.Function0 initializer) {
+        return lazy(initializer);
     }
 }
