@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.loader.ActionPayload;
+import app.payload.ActionPayload;
 
 public final class ConfigLoadContinuation extends tb.c_2 {
     public Object responseBody;

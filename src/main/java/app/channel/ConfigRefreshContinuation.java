@@ -1,6 +1,6 @@
 package app.channel;
 
-import app.loader.ActionPayload;
+import app.payload.ActionPayload;
 
 import java.util.Map;
 

@@ -26,7 +26,7 @@ import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostResponse
 
-import config.CoreConfiguration
+import app.channel.RemoteConfigData
 import crash.CrashlyticsController
 import crash.ReportController
 import app.article2.ProfileDao
@@ -419,8 +419,8 @@ class ComponentHolder(
     /**
      * The four assets are read in the listed order. A missing asset throws from open.
      */
-    fun loadConfiguration(): CoreConfiguration {
-        return CoreConfiguration(
+    fun loadConfiguration(): RemoteConfigData {
+        return RemoteConfigData(
             readJsonAsset("core_remote.json"),
             readJsonAsset("core_selectors.json"),
             readJsonAsset("core_i18n.json"),

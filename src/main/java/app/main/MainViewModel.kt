@@ -70,7 +70,7 @@ import schedule.ScheduleSyncer
 import app.search2.RootContext
 import app.channel.AppConfig
 import app.channel.SectionKey
-import state.ChildContextHolder
+import app.payload.ActionPayload
 import style.LayoutStyle
 import app.channel2.ChannelSync
 import taxonomy.TaxonomyRepository
@@ -105,7 +105,7 @@ class MainViewModel(
     val sessionRepository: AnalyticsEventRepository,
     val loginManager: ConversationObservable,
     val navigator: NavigationRunner,
-    val userState: ChildContextHolder,
+    val userState: ActionPayload,
     liveData: MutableLiveData<*>,
     val sessionCache: CollectionFetcherHolder,
     val permissionHelper: ReadyHelper,
@@ -187,7 +187,7 @@ class MainViewModel(
     fun showLoading() { loadingState.setOrPost(true) }
     fun hideLoading() { loadingState.setOrPost(false) }
 
-    fun getSetting(): AppConfig? = userState.config.value
+    fun getSetting(): AppConfig? = userState.state.value
 
     /** The full refresh of [refreshApp], in a scope of its own. */
     suspend fun refreshData() = coroutineScope { refreshApp(this) }
@@ -306,7 +306,7 @@ class MainViewModel(
     }
 
     fun updateWebAppConfig() {
-        val config = userState.current
+        val config = userState.value
         if (config?.webAppUrl != null) {
             val url = config?.webAppUrl
             val settingsHash = if (config != null) {
@@ -322,7 +322,7 @@ class MainViewModel(
                 null
             }
             // Falls back to the device language when the config has none.
-            val language = userState.current?.getLanguage() ?: Locale.getDefault().language
+            val language = userState.value?.getLanguage() ?: Locale.getDefault().language
             val webConfig = WebAppConfig(url, settingsHash, language)
             isLoadingFlow.set(false)
             webAppConfig.setOrPost(webConfig)
@@ -551,8 +551,8 @@ class MainViewModel(
             delay(200L)
             navigator.navigateTo(R.id.logout_from_content)
             // Cleared after navigating away from the content screen.
-            userState.current = null
-            userState.config.value = null
+            userState.value = null
+            userState.state.value = null
         }
         if (requiresLogoutRequest) profileCollection = null
         awaitLoginResult()

@@ -1,0 +1,87 @@
+package app.payload
+
+import app.analytics.NotificationHelper
+import app.article2.StateManager
+import app.channel.AppConfig
+import app.channel.CachedConfigFile
+import app.channel.ConfigService
+import app.component.ComponentHolder
+import app.database.ChannelChannelRepository
+import app.json3.JsonCodec
+import app.json3.JsonMaps
+import app.network.ConstantState
+import app.network.V_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * The config manager that CoreApplication builds: it holds the app's configuration (the
+ * server's `v2/conf` answer over the bundled assets) as an [AppConfig], in [value] and in the
+ * live [state]. The last answer is kept in [remoteConfig], so a start without network still
+ * finds the configuration it had.
+ */
+class ActionPayload {
+    lateinit var remoteConfig: CachedConfigFile
+    lateinit var assetLoader: ComponentHolder
+    lateinit var resourceProvider: ConstantState
+    lateinit var preferencesStore: NotificationHelper
+    lateinit var repository: StateManager
+    var registryEntry: Any? = null
+    lateinit var serviceBinding: ChannelChannelRepository
+    lateinit var state: V_2<AppConfig?>
+
+    /** The configuration in force; null until one is loaded and after logout. */
+    @JvmField
+    var value: AppConfig? = null
+
+    private val lock = Mutex()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val mapAdapter = JsonCodec.instance().adapter(JsonMaps.mapType)
+
+    /** Loads the stored configuration at once, then asks the server for a fresh one. */
+    fun initialize() {
+        scope.launch {
+            loadConfig()
+            runCatching { refreshConfig(null) }
+        }
+    }
+
+    /** The cached server answer, or the bundled core_remote.json when none is cached. */
+    suspend fun loadConfig(): AppConfig? = withContext(Dispatchers.IO) {
+        val cached = runCatching { remoteConfig.readText() }.getOrNull()
+            ?.let { runCatching { mapAdapter.fromJson(it) as Map<*, *>? }.getOrNull() }
+        publish(cached)
+    }
+
+    /**
+     * Fetches `v2/conf` from the stored base URL unless [response] already holds its text,
+     * stores it and publishes the configuration built from it. One refresh runs at a time.
+     */
+    suspend fun refreshConfig(response: String?): AppConfig? = lock.withLock {
+        val text = response ?: run {
+            val baseUrl = preferencesStore.getPreferencesOrDefault().magazineConfiguration.baseUrl
+                ?: return@withLock value
+            (serviceBinding.create(ConfigService::class.java, baseUrl) as ConfigService).fetchConfig()
+        }
+        val map = mapAdapter.fromJson(text) as Map<*, *>? ?: return@withLock value
+        withContext(Dispatchers.IO) { remoteConfig.writeText(text) }
+        publish(map)
+    }
+
+    private fun publish(raw: Map<*, *>?): AppConfig? {
+        val assets = assetLoader.loadConfiguration()
+        val user = repository.loadUserProfile()
+        val config = AppConfig(
+            raw ?: assets.coreRemote, assets.coreSelectors, assets.coreI18n, assets.projectI18n,
+            user?.uid, preferencesStore.getPreferencesOrDefault().language, preferencesStore, repository
+        )
+        value = config
+        state.postValue(config)
+        return config
+    }
+}
