@@ -21,7 +21,7 @@ import app.database.PackageVerifier;
 import app.table.settings.DispatchingInvoker;
 import app.jobs.WorkManagerHolder;
 import app.media4.SourceHolder;
-import app.offline.OfflineCache;
+import client.LoginClient;
 import app.payload.ActionPayload;
 import app.preferences.PreferenceStore;
 import app.profiles2.ProfileRepository;
@@ -52,7 +52,7 @@ public final class AppComponent {
     public final ScopeProvider scopeProvider;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
-    public final OfflineCache offlineCache;
+    public final LoginClient offlineCache;
     /**
      * This is a separate instance from preferenceStore; both have the same type, so mixing up the
      * constructor arguments still compiles.
@@ -111,7 +111,7 @@ public final class AppComponent {
                         ActionHolder actionHolder, NotificationHelper notificationHelper,
                         PackageVerifier packageVerifier, PreferenceStore preferenceStore,
                         WorkManagerHolder workManagerHolder,
-                        ConfigComponentFactory configComponents, OfflineCache offlineCache,
+                        ConfigComponentFactory configComponents, LoginClient offlineCache,
                         PreferenceStore preferenceStore2,
                         ChannelChannelRepository channelRepository2,
                         ChannelSync channelSync, ActionPayload actionPayload,
@@ -177,7 +177,7 @@ public final class AppComponent {
      * before and after the config arrives.
      */
     public final Translator getSearchEngine() {
-        AppConfig appConfig = (AppConfig) this.actionPayload.value;
+        AppConfig appConfig = (AppConfig) this.actionPayload.current;
         return appConfig != null ? appConfig.getThemeConfig() : (Translator) this.translatorLazy.getValue();
     }
 }

@@ -32,7 +32,7 @@ internal suspend fun launchInitialNavigation(activity: CoreActivity, savedInstan
                 // configuration.
                 val startDestination = if (!vm.loginManager.isLoggedIn()) {
                     StartDestination.WAITING_FOR_LOGIN
-                } else if (vm.userState.configuration.value == null) {
+                } else if (vm.userState.config.value == null) {
                     StartDestination.WAITING_FOR_CONFIGURATION
                 } else {
                     StartDestination.READY

@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 import links.UrlParser
 import livedata.setOrPost
 import i18n.StringKey
-import login.ConversationObservable
+import client.LoginClient
 import messages.MessageCenter
 import navigation.NavigationRunner
 import outbox.OutboxCache
@@ -103,7 +103,7 @@ class MainViewModel(
     val channelRepository: ProfileRepository,
     val database: CoreDatabase,
     val sessionRepository: AnalyticsEventRepository,
-    val loginManager: ConversationObservable,
+    val loginManager: LoginClient,
     val navigator: NavigationRunner,
     val userState: ActionPayload,
     liveData: MutableLiveData<*>,
@@ -187,7 +187,7 @@ class MainViewModel(
     fun showLoading() { loadingState.setOrPost(true) }
     fun hideLoading() { loadingState.setOrPost(false) }
 
-    fun getSetting(): AppConfig? = userState.state.value
+    fun getSetting(): AppConfig? = userState.config.value
 
     /** The full refresh of [refreshApp], in a scope of its own. */
     suspend fun refreshData() = coroutineScope { refreshApp(this) }
@@ -306,7 +306,7 @@ class MainViewModel(
     }
 
     fun updateWebAppConfig() {
-        val config = userState.value
+        val config = userState.current
         if (config?.webAppUrl != null) {
             val url = config?.webAppUrl
             val settingsHash = if (config != null) {
@@ -322,7 +322,7 @@ class MainViewModel(
                 null
             }
             // Falls back to the device language when the config has none.
-            val language = userState.value?.getLanguage() ?: Locale.getDefault().language
+            val language = userState.current?.getLanguage() ?: Locale.getDefault().language
             val webConfig = WebAppConfig(url, settingsHash, language)
             isLoadingFlow.set(false)
             webAppConfig.setOrPost(webConfig)
@@ -551,8 +551,8 @@ class MainViewModel(
             delay(200L)
             navigator.navigateTo(R.id.logout_from_content)
             // Cleared after navigating away from the content screen.
-            userState.value = null
-            userState.state.value = null
+            userState.current = null
+            userState.config.value = null
         }
         if (requiresLogoutRequest) profileCollection = null
         awaitLoginResult()

@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The config manager that CoreApplication builds: it holds the app's configuration (the
- * server's `v2/conf` answer over the bundled assets) as an [AppConfig], in [value] and in the
- * live [state]. The last answer is kept in [remoteConfig], so a start without network still
+ * server's `v2/conf` answer over the bundled assets) as an [AppConfig], in [current] and in the
+ * live [config]. The last answer is kept in [remoteConfig], so a start without network still
  * finds the configuration it had.
  */
 class ActionPayload {
@@ -33,11 +33,11 @@ class ActionPayload {
     lateinit var repository: StateManager
     var registryEntry: Any? = null
     lateinit var serviceBinding: ChannelChannelRepository
-    lateinit var state: V_2<AppConfig?>
+    lateinit var config: V_2<AppConfig?>
 
     /** The configuration in force; null until one is loaded and after logout. */
     @JvmField
-    var value: AppConfig? = null
+    var current: AppConfig? = null
 
     private val lock = Mutex()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
@@ -47,7 +47,7 @@ class ActionPayload {
     fun initialize() {
         scope.launch {
             loadConfig()
-            runCatching { refreshConfig(null) }
+            runCatching { refresh() }
         }
     }
 
@@ -58,6 +58,11 @@ class ActionPayload {
         publish(cached)
     }
 
+    /** Asks the server for the configuration again; the refresh of the whole app starts here. */
+    suspend fun refresh() {
+        refreshConfig(null)
+    }
+
     /**
      * Fetches `v2/conf` from the stored base URL unless [response] already holds its text,
      * stores it and publishes the configuration built from it. One refresh runs at a time.
@@ -65,10 +70,10 @@ class ActionPayload {
     suspend fun refreshConfig(response: String?): AppConfig? = lock.withLock {
         val text = response ?: run {
             val baseUrl = preferencesStore.getPreferencesOrDefault().magazineConfiguration.baseUrl
-                ?: return@withLock value
+                ?: return@withLock current
             (serviceBinding.create(ConfigService::class.java, baseUrl) as ConfigService).fetchConfig()
         }
-        val map = mapAdapter.fromJson(text) as Map<*, *>? ?: return@withLock value
+        val map = mapAdapter.fromJson(text) as Map<*, *>? ?: return@withLock current
         withContext(Dispatchers.IO) { remoteConfig.writeText(text) }
         publish(map)
     }
@@ -76,12 +81,12 @@ class ActionPayload {
     private fun publish(raw: Map<*, *>?): AppConfig? {
         val assets = assetLoader.loadConfiguration()
         val user = repository.loadUserProfile()
-        val config = AppConfig(
+        val appConfig = AppConfig(
             raw ?: assets.coreRemote, assets.coreSelectors, assets.coreI18n, assets.projectI18n,
             user?.uid, preferencesStore.getPreferencesOrDefault().language, preferencesStore, repository
         )
-        value = config
-        state.postValue(config)
-        return config
+        current = appConfig
+        config.postValue(appConfig)
+        return appConfig
     }
 }

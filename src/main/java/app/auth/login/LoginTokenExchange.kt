@@ -1,7 +1,8 @@
 package app.auth.login
 
 import android.util.Log
-import auth.FileStore
+import app.auth.AuthPreferences
+import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
 import app.json3.JsonMaps
@@ -9,7 +10,7 @@ import platform.PlatformRegistry
 import app.analytics.NotificationHelper
 
 internal class LoginTokenExchange(
-    private val store: FileStore,
+    private val store: ContentApi,
     private val request: Pair<String, String>
 ) {
     /**
@@ -36,14 +37,14 @@ internal class LoginTokenExchange(
                     store.authStorage.saveAuthToken(token)
                     (JsonMaps.valueAtPath("refreshToken", json, true).convertTo(String::class.java, false) as String?)
                         ?.let { refreshToken ->
-                            val editor = store.authStorage.first.sharedPreferences.edit()
+                            val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
                             editor.putString("refreshToken", refreshToken)
                             editor.apply()
                         }
 
                     (JsonMaps.valueAtPath("tokenExpiration", json, true).convertTo(String::class.java, false) as String?)
                         ?.let { tokenExpiration ->
-                            val editor = store.authStorage.first.sharedPreferences.edit()
+                            val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
                             editor.putString("tokenExpiration", tokenExpiration)
                             editor.apply()
                         }

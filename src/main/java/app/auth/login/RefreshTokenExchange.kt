@@ -1,12 +1,13 @@
 package app.auth.login
 
-import auth.FileStore
+import app.auth.AuthPreferences
+import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import app.json3.JsonMaps
 import app.analytics.NotificationHelper
 
 internal class RefreshTokenExchange(
-    private val store: FileStore,
+    private val store: ContentApi,
     private val refreshToken: String,
     private val retryOnFailure: Boolean
 ) {
@@ -43,14 +44,14 @@ internal class RefreshTokenExchange(
 
                 (JsonMaps.valueAtPath("refreshToken", map, true).convertTo(String::class.java, false) as String?)
                     ?.let { refreshToken ->
-                        val editor = store.authStorage.first.sharedPreferences.edit()
+                        val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
                         editor.putString("refreshToken", refreshToken)
                         editor.apply()
                     }
 
                 (JsonMaps.valueAtPath("tokenExpiration", map, true).convertTo(String::class.java, false) as String?)
                     ?.let { tokenExpiration ->
-                        val editor = store.authStorage.first.sharedPreferences.edit()
+                        val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
                         editor.putString("tokenExpiration", tokenExpiration)
                         editor.apply()
                     }

@@ -65,7 +65,7 @@ import app.component.ArticleQuery
 import inbox.ObjectRefUnused
 import inbox.MediaHolder
 import net.time4j.android.ApplicationStarter
-import app.offline.OfflineCache
+import client.LoginClient
 import o7.DeviceInfoInterceptor
 import p6.ContentApi
 import app.preferences.PreferenceStore
@@ -191,7 +191,7 @@ class CoreApplication : Application(), ComponentOwner {
         val contentApi = ContentApi(serviceBinding, jsonConverter, preferencesStore, apiClientBuilder)
         val resourceProvider = ConstantState(clientProvider, buildInfo, deviceInfo, 14)
         val contentLoader = ContentLoader(apiClientBuilder, resourceProvider, jsonConverter, preferencesStore, dataLayer)
-        val contentService = OfflineCache(contentApi, contentLoader)
+        val contentService = LoginClient(contentApi, contentLoader)
         val clientConfig = ConfigComponentFactory(deviceInfo)
         val contentClient = ClientFactory.create(applicationContext, jsonConverter, contentService, clientConfig)
         val fontCache = FontCache(1)
@@ -211,7 +211,7 @@ class CoreApplication : Application(), ComponentOwner {
         configManager.repository = contentRepository
         configManager.registryEntry = Registry.getInstance().get(RegistryKey.DEFAULT)
         configManager.serviceBinding = ChannelChannelRepository(contentClient)
-        configManager.state = V_2()
+        configManager.config = V_2()
         val updateChecker = ChannelSync()
         updateChecker.primary = preferencesStore
         updateChecker.secondary = database
