@@ -81,7 +81,7 @@ class NotificationsManager(private val context: Context) {
       // The message's own conversation wins over the id passed in; specifiedConversationId is used
       // only when absMessage is null or has no conversation.
       val conversationId = absMessage?.conversation ?: specifiedConversationId
-      val conversation = conversationId?.let { db.conversationDao().findById(it) }
+      val conversation = conversationId?.let { db.conversationDao().getById(it) }
 
       // Get image url from message
       val imageUrl =

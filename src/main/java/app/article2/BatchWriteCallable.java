@@ -35,7 +35,7 @@ public final class BatchWriteCallable implements Callable {
           SqliteDatabase database = (CoreDatabase_Impl) dao.database;
           database.beginTransaction();
           try {
-            ((ChannelDeleter) dao.profileInsertion).applyAll(items);
+            ((ChannelDeleter) dao.profileInsertion).insert(items);
             // Reached only if every item was written without throwing. Otherwise endTransaction
             // closes the transaction without the success mark.
             database.setTransactionSuccessful();
@@ -50,7 +50,7 @@ public final class BatchWriteCallable implements Callable {
           SqliteDatabase database = (CoreDatabase_Impl) dao.database;
           database.beginTransaction();
           try {
-            ((AgendaFragment2) dao.commentInsertion).writeAll(items);
+            ((AgendaFragment2) dao.commentInsertion).handleMultiple(items);
             database.setTransactionSuccessful();
           } finally {
             database.endTransaction();

@@ -10,14 +10,14 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
  * to ConversationObservable.
  */
 public final class ConversationObservableFactory extends ObservableFactory {
-    public final ConversationDaoHolder dao;
+    public final ConversationDao dao;
     public final SqlQuery query;
     public final int mode;
 
-    public ConversationObservableFactory(ConversationDaoHolder conversationDaoHolder, SqlQuery sqlQueryAndroid, int i) {
+    public ConversationObservableFactory(ConversationDao conversationDao, SqlQuery sqlQueryAndroid, int i) {
         super();
         this.mode = i;
-        this.dao = conversationDaoHolder;
+        this.dao = conversationDao;
         this.query = sqlQueryAndroid;
     }
 

@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
  * release to finalize.
  */
 public final class ConversationQuery implements Callable {
-    public final ConversationDaoHolder dao;
+    public final ConversationDao dao;
     public final SqlQuery query;
     /**
      * Selects both the result shape and who releases the query. Modes 0 and 8 and above return a
@@ -30,9 +30,9 @@ public final class ConversationQuery implements Callable {
      */
     public final int mode;
 
-    public ConversationQuery(ConversationDaoHolder conversationDaoHolder, SqlQuery sqlQueryAndroid, int i) {
+    public ConversationQuery(ConversationDao conversationDao, SqlQuery sqlQueryAndroid, int i) {
         this.mode = i;
-        this.dao = conversationDaoHolder;
+        this.dao = conversationDao;
         this.query = sqlQueryAndroid;
     }
 

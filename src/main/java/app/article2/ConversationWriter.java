@@ -7,29 +7,29 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Applies a whole list of items to the database in one transaction. Mode 0 deletes the items, and
- * any other mode writes them.
+ * Applies a whole list of items to the database in one transaction. Mode 0 inserts the items, and
+ * any other mode updates them.
  */
 public final class ConversationWriter implements Callable {
-    public final ConversationDaoHolder dao;
+    public final ConversationDao dao;
     public final List items;
     public final int mode;
 
-    public ConversationWriter(ConversationDaoHolder conversationDaoHolder, List list, int i) {
+    public ConversationWriter(ConversationDao conversationDao, List list, int i) {
         this.mode = i;
-        this.dao = conversationDaoHolder;
+        this.dao = conversationDao;
         this.items = list;
     }
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        // Only 0 selects deletion. Every other value, including negative ones, writes.
+        // Only 0 selects insertion. Every other value, including negative ones, updates.
         switch (this.mode) {
             case 0:
                 CoreDatabase_Impl coreDatabase_Impl = (CoreDatabase_Impl) this.dao.database;
                 coreDatabase_Impl.beginTransaction();
                 try {
-                    ((ChannelDeleter) this.dao.channelDeleter).deleteAll(this.items);
+                    ((ChannelDeleter) this.dao.channelDeleter).insert(this.items);
                     // Marked successful only after the whole list is handled. If any item throws,
                     // the transaction ends without the mark.
                     coreDatabase_Impl.setTransactionSuccessful();
@@ -42,7 +42,7 @@ public final class ConversationWriter implements Callable {
                 CoreDatabase_Impl coreDatabase_Impl2 = (CoreDatabase_Impl) this.dao.database;
                 coreDatabase_Impl2.beginTransaction();
                 try {
-                    ((AgendaFragment2) this.dao.agendaFragment).writeAll(this.items);
+                    ((AgendaFragment2) this.dao.agendaFragment).handleMultiple(this.items);
                     coreDatabase_Impl2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

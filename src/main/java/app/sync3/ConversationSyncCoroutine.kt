@@ -26,7 +26,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
             return
         }
 
-        val conversationRaw = database.conversationDao().findConversationById(convId)
+        val conversationRaw = database.conversationDao().getById(convId)
 
         if (conversationRaw == null) {
             return
@@ -173,7 +173,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
 
         database
             .conversationDao()
-            .updateConversation(conversation)
+            .update(conversation)
 
         // The conversation row is already updated above, so the save is told not to refresh
         // conversations again.

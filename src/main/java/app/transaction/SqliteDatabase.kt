@@ -1,7 +1,9 @@
 package app.transaction
 
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
+import java.util.concurrent.Callable
 
 /**
  * The app's Room database base, under the name the code uses: Room's RoomDatabase does the work.
@@ -18,4 +20,7 @@ abstract class SqliteDatabase : L2.s_2() {
         internalInitInvalidationTracker(db)
         mCallbacks?.forEach { it.onOpen(db) }
     }
+
+    /** Runs callable in one transaction, off the caller's thread unless one is already open. */
+    suspend fun <T> performTransaction(callable: Callable<T>): T = CoroutinesRoom.execute(this, true, callable)
 }

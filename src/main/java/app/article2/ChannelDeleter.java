@@ -1,0 +1,77 @@
+package app.article2;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.renmetix.androidcore.engine.database.entity.Conversation;
+
+import java.util.Date;
+
+/**
+ * Room's insertion adapter for the DAOs that build it, the entity chosen by kind. Kind 7 writes a
+ * Conversation row and replaces the stored row with the same id. The entities of the other kinds
+ * that the DAOs name (comment 4 and 5, content notification 6, profile collection 10) come with
+ * their DAOs; until then they are refused when the statement is first prepared.
+ */
+public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
+    public final int kind;
+
+    public ChannelDeleter(RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (kind) {
+            case 7:
+                return "INSERT OR REPLACE INTO `Conversation` (`id`,`type`,`cdate`,`mdate`,`latestMessageDate`,`lastSeenMsgDate`,`numberOfNewMessages`,`properties`,`members`,`profileCollectionId`,`auto`,`canPost`,`isRemovedByUser`,`isArchivedByUser`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            default:
+                throw new IllegalStateException("No insertion statement for kind " + kind);
+        }
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
+        bindConversation(statement, (Conversation) entity);
+    }
+
+    /**
+     * Binds every Conversation column in table order to the placeholders 1 to 14. The type is
+     * stored by its server value and dates as epoch milliseconds, in the INTEGER columns the
+     * schema gives them.
+     */
+    static void bindConversation(SupportSQLiteStatement statement, Conversation conversation) {
+        statement.bindString(1, conversation.getId());
+        statement.bindString(2, conversation.getType().getValue());
+        bindDate(statement, 3, conversation.getCdate());
+        bindDate(statement, 4, conversation.getMdate());
+        bindDate(statement, 5, conversation.getLatestMessageDate());
+        bindDate(statement, 6, conversation.getLastSeenMsgDate());
+        statement.bindLong(7, conversation.getNumberOfNewMessages());
+        bindText(statement, 8, conversation.getProperties());
+        bindText(statement, 9, conversation.getMembers());
+        statement.bindLong(10, conversation.getProfileCollectionId());
+        statement.bindLong(11, conversation.getAuto() ? 1 : 0);
+        statement.bindLong(12, conversation.getCanPost() ? 1 : 0);
+        statement.bindLong(13, conversation.isRemovedByUser() ? 1 : 0);
+        statement.bindLong(14, conversation.isArchivedByUser() ? 1 : 0);
+    }
+
+    private static void bindDate(SupportSQLiteStatement statement, int index, Date date) {
+        if (date == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindLong(index, date.getTime());
+        }
+    }
+
+    private static void bindText(SupportSQLiteStatement statement, int index, String text) {
+        if (text == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, text);
+        }
+    }
+}
