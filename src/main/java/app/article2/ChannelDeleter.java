@@ -5,14 +5,16 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renmetix.androidcore.engine.database.entity.Conversation;
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 
 import java.util.Date;
 
 /**
  * Room's insertion adapter for the DAOs that build it, the entity chosen by kind. Kind 7 writes a
- * Conversation row and replaces the stored row with the same id. The entities of the other kinds
- * that the DAOs name (comment 4 and 5, content notification 6, profile collection 10) come with
- * their DAOs; until then they are refused when the statement is first prepared.
+ * Conversation row and replaces the stored row with the same id; kind 10 adds a ProfileCollection,
+ * its id 0 letting SQLite pick the next one. The entities of the other kinds that the DAOs name
+ * (comment 4 and 5, content notification 6) come with their DAOs; until then they are refused when
+ * the statement is first prepared.
  */
 public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
     public final int kind;
@@ -27,6 +29,8 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
         switch (kind) {
             case 7:
                 return "INSERT OR REPLACE INTO `Conversation` (`id`,`type`,`cdate`,`mdate`,`latestMessageDate`,`lastSeenMsgDate`,`numberOfNewMessages`,`properties`,`members`,`profileCollectionId`,`auto`,`canPost`,`isRemovedByUser`,`isArchivedByUser`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 10:
+                return "INSERT OR ABORT INTO `ProfileCollection` (`id`,`type`,`lastUpdated`,`profilesHash`) VALUES (nullif(?, 0),?,?,?)";
             default:
                 throw new IllegalStateException("No insertion statement for kind " + kind);
         }
@@ -34,7 +38,19 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        bindConversation(statement, (Conversation) entity);
+        if (kind == 10) {
+            ProfileCollection collection = (ProfileCollection) entity;
+            statement.bindLong(1, collection.getId());
+            bindText(statement, 2, collection.getType().getStringValue());
+            if (collection.getLastUpdated() == null) {
+                statement.bindNull(3);
+            } else {
+                statement.bindLong(3, collection.getLastUpdated());
+            }
+            bindText(statement, 4, collection.getProfilesHash());
+        } else {
+            bindConversation(statement, (Conversation) entity);
+        }
     }
 
     /**

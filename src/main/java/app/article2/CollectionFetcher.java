@@ -12,11 +12,11 @@ public final class CollectionFetcher implements Function1 {
 
   public final int variant;
 
-  public final CollectionRepository repository;
+  public final ProfileCollectionDao repository;
 
-  public CollectionFetcher(final CollectionRepository collectionRepository, int n) {
+  public CollectionFetcher(final ProfileCollectionDao profileCollectionDao, int n) {
     this.variant = n;
-    this.repository = collectionRepository;
+    this.repository = profileCollectionDao;
   }
 
   @Override

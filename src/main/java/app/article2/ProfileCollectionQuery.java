@@ -20,13 +20,13 @@ import java.util.concurrent.Callable;
 public final class ProfileCollectionQuery implements Callable {
   public final int variant;
 
-  public final CollectionRepository repository;
+  public final ProfileCollectionDao repository;
 
   public final SqlQuery query;
 
-  public ProfileCollectionQuery(final CollectionRepository collectionRepository, final SqlQuery sqlQuery, int n) {
+  public ProfileCollectionQuery(final ProfileCollectionDao profileCollectionDao, final SqlQuery sqlQuery, int n) {
     this.variant = n;
-    this.repository = collectionRepository;
+    this.repository = profileCollectionDao;
     this.query = sqlQuery;
   }
 

@@ -36,7 +36,7 @@ public final class ProfileInsertTask implements Callable {
                 try {
                     ProfileCollectionDao ProfileCollectionDao = store;
                     ProfileCollection profile = this.profile;
-                    ProfileDao profileDao = (ProfileDao) ProfileCollectionDao.lock;
+                    ChannelDeleter profileDao = (ChannelDeleter) ProfileCollectionDao.lock;
                     SupportSQLiteStatement sqLiteStatement = profileDao.acquire();
                     long row;
                     try {

@@ -11,11 +11,11 @@ public final class RepositoryContinuation extends Continuation {
 
   public ProfileCollectionType collectionType;
 
-  public final CollectionRepository repository;
+  public final ProfileCollectionDao repository;
 
-  public CollectionRepository source;
+  public ProfileCollectionDao source;
 
-  public RepositoryContinuation(final CollectionRepository repository, final SuspendCallback continuation) {
+  public RepositoryContinuation(final ProfileCollectionDao repository, final SuspendCallback continuation) {
     super(continuation);
 
     this.repository = repository;
@@ -28,6 +28,6 @@ public final class RepositoryContinuation extends Continuation {
     // The lower bits of label are left unchanged.
     this.label |= 0x80000000;
 
-    return CollectionRepository.getOrCreateCollection(this.repository, null, this);
+    return ProfileCollectionDao.getOrCreateCollection(this.repository, null, this);
   }
 }

@@ -8,7 +8,7 @@ import app.statement.QueryBinder
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 
-class CollectionRepository(
+class ProfileCollectionDao(
     internal val database: CoreDatabase_Impl,
 ) {
     internal val lock = ChannelDeleter(database, 10)
@@ -25,7 +25,7 @@ class CollectionRepository(
 
     suspend fun queryByType(type: ProfileCollectionType): ProfileCollection? {
         val query = RoomStatementFactory.acquire(1, SQL_BY_TYPE)
-        val typeString = type.value
+        val typeString = type.getStringValue()
         // The type is matched by its value string, as stored in the type column.
         val signal = QueryBinder.bindString(query, 1, typeString)
         return MediaHelpers.performQuery(database, true, signal, ProfileCollectionQuery(this, query, 1))
@@ -67,7 +67,7 @@ class CollectionRepository(
 
         // Returns the stored collection of the given type, inserting an empty one first if none exists.
         @JvmStatic
-        suspend fun getOrCreateCollection(repository: CollectionRepository, type: ProfileCollectionType): ProfileCollection {
+        suspend fun getOrCreateCollection(repository: ProfileCollectionDao, type: ProfileCollectionType): ProfileCollection {
             val existingCollection = repository.queryByType(type)
             return if (existingCollection != null) {
                 existingCollection
