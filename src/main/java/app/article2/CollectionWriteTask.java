@@ -15,11 +15,11 @@ public final class CollectionWriteTask implements Callable {
 
     public final List entries;
     public final int kind;
-    public final ContactDao store;
+    public final ProfileDaoHolder store;
 
-    public CollectionWriteTask(ContactDao ContactDao, List list, int n) {
+    public CollectionWriteTask(ProfileDaoHolder profileDaoHolder, List list, int n) {
         kind = n;
-        store = ContactDao;
+        store = profileDaoHolder;
         entries = list;
     }
 

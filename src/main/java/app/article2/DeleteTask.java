@@ -15,7 +15,7 @@ import app.sharedsql.SharedStatementPool;
 
 /**
  * Runs a statement that takes one parameter, bound to timestamp. Kind picks the owner type: 0
- * ArticleDao, 1 ContactDao, 2 RecordDao. The owner must match its kind or the cast throws.
+ * ArticleDao, 1 ProfileDaoHolder, 2 RecordDao. The owner must match its kind or the cast throws.
  */
 public final class DeleteTask implements Callable {
 
@@ -65,8 +65,8 @@ public final class DeleteTask implements Callable {
 
             case 1:
 
-                final SharedStatementPool sharedSQLStatement2 = (SqlStatementProvider) ((ContactDao) owner).items;
-                final CoreDatabase_Impl coreDatabase_Impl2 = (CoreDatabase_Impl) ((ContactDao) owner).database;
+                final SharedStatementPool sharedSQLStatement2 = (SqlStatementProvider) ((ProfileDaoHolder) owner).items;
+                final CoreDatabase_Impl coreDatabase_Impl2 = (CoreDatabase_Impl) ((ProfileDaoHolder) owner).database;
 
                 final SupportSQLiteStatement sqLiteStatement2 = sharedSQLStatement2.acquire();
                 sqLiteStatement2.bindLong(1, timestamp);

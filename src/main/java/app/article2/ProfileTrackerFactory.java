@@ -16,9 +16,9 @@ public final class ProfileTrackerFactory extends ObservableFactory {
     public final int kind;
 
     public final SqlQuery tableInfo;
-    public final ContactDao store;
+    public final ProfileDaoHolder store;
 
-    public ProfileTrackerFactory(ContactDao store, SqlQuery info, int n) {
+    public ProfileTrackerFactory(ProfileDaoHolder store, SqlQuery info, int n) {
         super();
         kind = n;
         this.store = store;

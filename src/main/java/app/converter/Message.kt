@@ -96,7 +96,7 @@ data class Message(
 					else
 						StringKey.MESSAGING_MEMBER_REMOVED_FROM_GROUP
 					val key = translator.translateKey(template)
-					val profile = database.contactDao().findProfileById(memberId)
+					val profile = database.profileDao().findProfileById(memberId)
 					val memberLabel = profile?.fullName ?: memberId
 					// The first placeholder takes the sender and the second the member; the
 					// member's id is shown when no profile is found.

@@ -7,7 +7,7 @@ import app.article.metadata.CommentsContent;
 import app.article.metadata.UploadConfig;
 import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
-import app.article2.ContactDao;
+import app.article2.ProfileDaoHolder;
 import app.article2.ProfileQueryTask;
 import app.article3.LorvaToCoroutine;
 import app.channel.AppConfig;
@@ -89,7 +89,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                 // An article without an author profile yields null here instead of a profile
                 // stream.
                 if (authorsProfile != null) {
-                    ContactDao contactDao = lorvaTo.getDatabase().getContactDao();
+                    ProfileDaoHolder contactDao = lorvaTo.getDatabase().profileDao();
                     String uid = authorsProfile.getUid();
                     // Looks up the stored row by uid, so the stream follows later edits to that
                     // profile.

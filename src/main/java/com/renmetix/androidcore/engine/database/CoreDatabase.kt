@@ -6,7 +6,7 @@ import app.article2.AppServices
 import app.article2.ChannelDao
 import app.article2.ChannelSourceDao
 import app.article2.CommentDao
-import app.article2.ContactDao
+import app.article2.ProfileDaoHolder
 import app.article2.ConversationDao
 import app.article2.DataHolder
 import app.article2.NavDeepLinkBuilder
@@ -29,7 +29,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun channelChannelRepository(): app.database.ChannelChannelRepository
   abstract fun packageVerifier(): PackageVerifier
   abstract fun commentDao(): CommentDao
-  abstract fun contactDao(): ContactDao
+  abstract fun profileDao(): ProfileDaoHolder
   abstract fun profileCollectionDao(): ProfileCollectionDao
   abstract fun collectionRepository(): app.database.CollectionRepository
   abstract fun conversationDao(): ConversationDao

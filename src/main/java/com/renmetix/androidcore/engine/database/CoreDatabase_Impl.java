@@ -4,7 +4,7 @@ import app.analytics.NotificationHelper;
 import app.article2.ChannelDao;
 import app.article2.ChannelSourceDao;
 import app.article2.CommentDao;
-import app.article2.ContactDao;
+import app.article2.ProfileDaoHolder;
 import app.article2.ConversationDao;
 import app.article2.DataHolder;
 import app.article2.EntityAdapterProvider;
@@ -80,7 +80,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
   public volatile NotificationDao channelSourceDao;
 
-  public volatile ContactDao latestCommentDao;
+  public volatile ProfileDaoHolder latestCommentDao;
 
   public volatile NotificationHelper searchDao;
 
@@ -169,7 +169,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     _typeConvertersMap.put(NavDeepLinkBuilder.class, Collections.emptyList());
     _typeConvertersMap.put(NotificationHelper.class, Collections.emptyList());
     _typeConvertersMap.put(CommentDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ContactDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ProfileDaoHolder.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileCollectionDao.class, Collections.emptyList());
     _typeConvertersMap.put(CollectionRepository.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelSourceRepository.class, Collections.emptyList());
@@ -329,13 +329,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ContactDao contactDao() {
+  public final ProfileDaoHolder profileDao() {
     if (latestCommentDao != null) {
       return latestCommentDao;
     } else {
       synchronized(this) {
         if(latestCommentDao == null) {
-          latestCommentDao = new ContactDao(this);
+          latestCommentDao = new ProfileDaoHolder(this);
         }
         return latestCommentDao;
       }
