@@ -24,7 +24,7 @@ class NotificationSync(
     private val context: Context?
 ) {
 
-    private val notificationDaoLazy = lazy { database.contentNotificationDao() }
+    private val notificationDaoLazy = lazy { database.notificationDao() }
     private val services = ChannelChannelRepository(platformServices)
     var userId: String? = null
     /**
@@ -58,7 +58,7 @@ class NotificationSync(
     suspend fun replaceNotifications(notifications: List<ContentNotification>) {
         // Example: stored ids {1,2,3} and incoming ids {2,3,4} delete 1 and insert 4. Ids 2 and 3
         // are left unchanged, not updated.
-        val dao = database.contentNotificationDao()
+        val dao = database.notificationDao()
         val deleteItems = mutableListOf<Long>()
         val storedIds = dao.findAllIds()
         val addedItems = mutableListOf<NotificationItem>()
@@ -82,13 +82,13 @@ class NotificationSync(
 
         // Deleting and inserting in one transaction means readers never see a half-replaced list.
         database.runInTransaction {
-            database.contentNotificationDao().deleteByIds(deleteItems)
-            database.contentNotificationDao().insertAll(addedItems)
+            database.notificationDao().deleteByIds(deleteItems)
+            database.notificationDao().insertAll(addedItems)
         }
     }
 
     suspend fun loadNotifications(channelIds: List<Long>) {
-        val dao = database.contentNotificationDao()
+        val dao = database.notificationDao()
         val list = dao.findUnreadByIds(channelIds)
         fireAndForgetNotifications(list)
     }

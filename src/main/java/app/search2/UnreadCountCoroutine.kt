@@ -30,7 +30,7 @@ class UnreadCountCoroutine (
 
     val channelIds = ids + (results as Iterable<Long>)
 
-    val notificationDao = this.channel.getDatabase().contentNotificationDao()
+    val notificationDao = this.channel.getDatabase().notificationDao()
     val builder = StringBuilder("SELECT SUM(count) FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId IN (");
     val size = channelIds.size
     StringUtil.appendPlaceholders(builder, size);
@@ -42,7 +42,7 @@ class UnreadCountCoroutine (
       argIndex++
     }
     val query = ContentNotificationQuery(notificationDao, countStmt, 5);
-    val liveData = notificationDao.__db.invalidationTracker.createLiveData(arrayOf("contentnotification"), true, query);
+    val liveData = notificationDao.database.invalidationTracker.createLiveData(arrayOf("contentnotification"), true, query);
     val mapped = liveData.distinctUntilChanged().map(UnreadCountMapping.INSTANCE)
     scope.emitSource(mapped)
   }
