@@ -48,7 +48,7 @@ public final class SourceProvider extends LambdaBase implements Function0 {
                 return FlowBuildersKt.transform((ObservableValue) agendaViewModel3.pastEventsSource.getValue(), new GroupByDate(agendaViewModel3, 1));
             default:
                 AgendaViewModel agendaViewModel4 = this.viewModel;
-                ArticleDao articleDao = agendaViewModel4.channel.getDatabase().getArticleDao();
+                ArticleDao articleDao = agendaViewModel4.channel.getDatabase().articleDao();
                 ChannelContext channelContext = agendaViewModel4.channel;
                 long id = channelContext.channel.getId();
                 String category = channelContext.channel.getCategory();

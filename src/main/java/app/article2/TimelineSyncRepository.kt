@@ -501,7 +501,7 @@ class TimelineSyncRepository : gc.k {
         val tags = ArrayList<Tag>()
         val database = first as CoreDatabase
 
-        val channelSources = database.sourceDao().getChannelSources(channel.getId(), channel.getCategory())
+        val channelSources = database.channelSourceDao().getChannelSources(channel.getId(), channel.getCategory())
         val localArticles = database.articleDao().getChannelArticles(channel.getId(), channel.getCategory())
 
         // Cached channel articles without a matching bookmark
@@ -635,10 +635,10 @@ class TimelineSyncRepository : gc.k {
         // links are written for all of them.
         val uniqueSources = sources.distinctBy { it.getId() }
         if (uniqueSources.isNotEmpty()) {
-            val storedSources = database.sourceDao().getAllSources()
+            val storedSources = database.channelSourceDao().getAllSources()
             val newSources = uniqueSources.filter { !storedSources.contains(it) }
             if (newSources.isNotEmpty()) {
-                val sourceDao = database.sourceDao()
+                val sourceDao = database.channelSourceDao()
                 m6.l0_2.l(sourceDao.database as CoreDatabase_Impl, SourceInsertCallable(sourceDao, newSources, 0))
             }
             val channelSourceDao = database.channelSourceDao()

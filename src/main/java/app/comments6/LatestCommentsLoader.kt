@@ -23,7 +23,7 @@ class LatestCommentsLoader(private val client: LatestCommentsClient) {
             val allSourceIdsFromFeed = arrayListOf<Long>()
             latestComments.forEach { c -> allSourceIdsFromFeed.addAll(c.sourceIds) }
             val missingSourceIds = allSourceIdsFromFeed.filter { sourceId ->
-                client.database.sourceDao().querySourceById(sourceId) == null
+                client.database.channelSourceDao().querySourceById(sourceId) == null
             }
 
             if (missingSourceIds.isNotEmpty()) {
@@ -39,7 +39,7 @@ class LatestCommentsLoader(private val client: LatestCommentsClient) {
                 .forEach { (articleId, sourceIds) ->
                     channelSourceMap[articleId] = arrayListOf()
                     sourceIds.forEach { sourceId ->
-                        client.database.sourceDao().queryChannelSourceBySourceId(sourceId)
+                        client.database.channelSourceDao().queryChannelSourceBySourceId(sourceId)
                             ?.let { cs -> channelSourceMap[articleId]?.add(cs.channelId) }
                     }
                 }

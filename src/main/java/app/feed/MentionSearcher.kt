@@ -184,7 +184,7 @@ class MentionSearcher constructor(
 
             // The results collection is created once and reused for every later search.
             if (!::searchResultsCollection.isInitialized) {
-                val daoProfileCollections = dependencies.getDatabase().getProfileCollectionDao()
+                val daoProfileCollections = dependencies.getDatabase().profileCollectionDao()
                 searchResultsCollection = sd.l_2.L(daoProfileCollections.database,
                     CollectionFetcher(daoProfileCollections, 2))
             }

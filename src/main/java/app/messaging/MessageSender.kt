@@ -121,8 +121,8 @@ class MessageSender() : N5.i_2, V3.p_2<Cipher>, a6.o_2, b5.f_2<Void?, Boolean>, 
         component.apply {
             // The row is inserted before the work is enqueued, so the worker can already find the
             // message by its id.
-            db.getMessageDao().insert(listOf(message))
-            db.getConversationDao().get(conversationId)?.copy(cdate = message.cdate)?.let { db.getConversationDao().update(it) }
+            db.messageDao().insert(listOf(message))
+            db.conversationDao().getById(conversationId)?.copy(cdate = message.cdate)?.let { db.conversationDao().update(it) }
             val manager = WorkManager.getInstance(context)
             // Queue the upload as unique work keyed by the request id
             manager.enqueueUniqueWork("POST_MESSAGE_" + requestId.id, ExistingWorkPolicy.APPEND_OR_REPLACE, requestId)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ChannelContext.SourcePopupMenuLoader(menu: PopupMenu, context: ChildContext, navigateTo: View) {
-    val sources = database().getChannelDao()
+    val sources = database().channelSourceDao()
         .getChannelSourceSummaries(channel.id, channel.category)
 
     for ((index, source) in sources.withIndex()) {

@@ -120,13 +120,13 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
 
         var sources: List<Source>? =
             id?.let {
-                host.database.sourceDao()
+                host.database.channelSourceDao()
                     .getSourcesByType(it, "platform_channel", "reporter")
             }
 
         // Without channel sources, every reporter source is offered.
         if (sources == null) {
-            val sourceDao = host.database.sourceDao()
+            val sourceDao = host.database.channelSourceDao()
             val query = RoomSQLiteQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
             query.bindString(1, "reporter")
             val cancellationSignal = CancellationSignal()

@@ -67,7 +67,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
             case 3:
                 return new LorvaToCoroutine(lorvaTo, null);
             case 4: {
-                ArticleDao articleDao = lorvaTo.getDatabase().getArticleDao();
+                ArticleDao articleDao = lorvaTo.getDatabase().articleDao();
                 long id = lorvaTo.articleDetail.getArticle().getId();
                 long channelId = lorvaTo.articleDetail.getArticle().getChannelId();
                 String channelCategory = lorvaTo.articleDetail.getArticle().getChannelCategory();

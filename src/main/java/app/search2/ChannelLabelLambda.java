@@ -51,7 +51,7 @@ public final class ChannelLabelLambda extends LambdaBase implements Function0 {
                 // Kind 0 builds the behavior config loader from the remote config.
                 return new BehaviorConfigLoader(appConfig, context, ConfigSection.BEHAVIOR);
             case 1:
-                ChannelDao channelDao = context.getDatabase().getChannelDao();
+                ChannelDao channelDao = context.getDatabase().channelDao();
                 Channel channel = context.channel;
                 long id = channel.getId();
                 String category = channel.getCategory();

@@ -63,7 +63,7 @@ class SearchResultSaver(
             .distinct()
 
         // Sources already stored, together with the ones of this response
-        val knownSources: List<Source> = getDatabase().sourceDao().getAllSources()
+        val knownSources: List<Source> = getDatabase().channelSourceDao().getAllSources()
         // Stored sources are included so that an article may refer to a source that is already
         // saved but absent from this response.
         val allSources: List<Source> = sources
@@ -120,7 +120,7 @@ class SearchResultSaver(
         // sources are inserted before the channel links and articles that refer to them.
         getDatabase().withTransaction {
             // Only sources that are not yet stored are inserted.
-            getDatabase().sourceDao().insertAll(sources.filterNot { it in knownSources })
+            getDatabase().channelSourceDao().insertAll(sources.filterNot { it in knownSources })
             getDatabase().channelDao().replaceSources(channel, channelSources)
             getDatabase().articleDao().replaceArticles(channel, articles, tags)
         }

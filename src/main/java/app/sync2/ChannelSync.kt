@@ -32,7 +32,7 @@ class ChannelSync(
             val existing = existingChannels.firstOrNull { it.id == channel.id }
             val linkedSources = if (existing != null) {
                 // Stays null for new channels, so every associated source link gets inserted.
-                client.database.sourceDao().getForChannel(existing.id, existing.category)
+                client.database.channelSourceDao().getForChannel(existing.id, existing.category)
             } else {
                 null
             }
@@ -66,15 +66,15 @@ class ChannelSync(
         }
 
         // Update sources that are already stored, insert the others
-        dao.sourceDao().update(sources.filter { source -> sourceFilter.any { it.id == source.id } })
-        dao.sourceDao().insert(sources.filter { source -> sourceFilter.none { it.id == source.id } })
+        dao.channelSourceDao().update(sources.filter { source -> sourceFilter.any { it.id == source.id } })
+        dao.channelSourceDao().insert(sources.filter { source -> sourceFilter.none { it.id == source.id } })
         // Manage channel links
         dao.channelLinkDao().delete(removedLinks)
         // Exclusion uses equality of whole links, not ids.
         dao.channelLinkDao().insert(extraLinks.filterNot { excludedLinks.contains(it) })
         // Manage channel source links
         dao.channelSourceLinkDao().delete(removedSourceLinks)
-        dao.sourceDao().delete(invalidSources)
+        dao.channelSourceDao().delete(invalidSources)
 
         // Channels without a stored profile collection are skipped.
         val removedCollections = removedChannels

@@ -13,7 +13,7 @@ internal class ArticleSourceLookup(
     val position: Int
 ) : suspend (CoroutineScope) -> ArticleEntity? {
     override suspend fun invoke(scope: CoroutineScope): ArticleEntity? {
-        val sources: List<Source> = repository.database.getSourceDao().getSources(id, language)
+        val sources: List<Source> = repository.database.channelSourceDao().getSources(id, language)
         // First source id of the article that exists locally
         val sourceId = article.sourceIds!!.firstOrNull { id ->
             sources.any { it.id == id }

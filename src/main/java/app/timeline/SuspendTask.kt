@@ -60,7 +60,7 @@ class SuspendTask {
         val copies: List<Article> = channels.map { channel ->
             article.copy(channelId = channel.id, category = channel.category)
         }
-        session.database.getArticleDao().insertArticles(copies)
+        session.database.articleDao().insertArticles(copies)
     }
 
     suspend fun applyStateValue(state: ObservableState, value: Any?, listener: StateListener) {
@@ -103,7 +103,7 @@ class SuspendTask {
     suspend fun updateConversation(repository: ConversationRepository, conversation: Conversation, props: ConversationProperties): Unit? {
         val updateResponse: ConversationUpdateResponse =
             repository.conversationApi.updateConversation(conversation.id, props) ?: return null
-        repository.database.getConversationDao().update(
+        repository.database.conversationDao().update(
             conversation.copy(
                 mdate = updateResponse.mdate ?: conversation.mdate,
                 properties = JsonProvider.moshi().adapter(ConversationProperties::class.java).toJson(props)

@@ -13,7 +13,7 @@ class ProfileCollectionLoader(
      */
     suspend fun load(): ProfileCollection {
         val db = viewModel.context.getDatabase()
-        val cache: ProfileCollectionDao = db.getProfileCollectionDao()
+        val cache: ProfileCollectionDao = db.profileCollectionDao()
         return cache.getBirthdaysCollection()
     }
 }

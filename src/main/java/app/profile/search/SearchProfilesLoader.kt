@@ -56,7 +56,7 @@ class SearchProfilesLoader(
             // into it and the query reads its id.
             if (!viewModel.hasSearchResultsCollection()) {
                 viewModel.searchResultsCollection =
-                    context.getDatabase().getProfileCollectionDao().getSearchResultsCollection()
+                    context.getDatabase().profileCollectionDao().getSearchResultsCollection()
             }
 
             // Terms shorter than loadFrom skip the network and only query what is already stored;
