@@ -662,7 +662,7 @@ class TimelineSyncRepository : gc.k {
             // Only tags whose article is in the saved list are inserted.
             val savedTags = tags.filter { tag -> toSave.any { it.getId() == tag.articleId } }
             if (savedTags.isNotEmpty()) {
-                database.tagDao().insertTags(savedTags)
+                database.tagDao().runInTransaction(savedTags)
             }
         }
 

@@ -13,22 +13,22 @@ import java.util.concurrent.Callable;
  */
 public final class UpdateCallable implements Callable {
 
-    public final NavDeepLinkBuilder parent;
+    public final ProfileStore parent;
 
     public final long firstId;
     public final long secondId;
 
-    public UpdateCallable(NavDeepLinkBuilder navDeepLinkBuilder, long firstId, long secondId) {
-        this.parent = navDeepLinkBuilder;
+    public UpdateCallable(ProfileStore tagDao, long firstId, long secondId) {
+        this.parent = tagDao;
         this.firstId = firstId;
         this.secondId = secondId;
     }
 
     @Override // java.util.concurrent.Callable
     public final java.lang.Object call() {
-        final NavDeepLinkBuilder navDeepLinkBuilder = this.parent;
-        SqlStatementProvider statementProvider = (SqlStatementProvider) navDeepLinkBuilder.graph;
-        final CoreDatabase_Impl coreDatabase_Impl = (CoreDatabase_Impl) navDeepLinkBuilder.context;
+        final ProfileStore tagDao = this.parent;
+        SqlStatementProvider statementProvider = (SqlStatementProvider) tagDao.graph;
+        final CoreDatabase_Impl coreDatabase_Impl = (CoreDatabase_Impl) tagDao.context;
         final long firstId = this.firstId;
         final long secondId = this.secondId;
         SupportSQLiteStatement supportSQLiteStatementAcquire = statementProvider.acquire();

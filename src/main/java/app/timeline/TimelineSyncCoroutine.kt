@@ -5,7 +5,8 @@ import app.article2.ArticleListTask
 import app.article2.ArticleQueryCallable
 import app.article2.ChannelReadTask
 import app.article2.ChannelWriteTask
-import app.article2.DeleteTagsTask
+import app.article2.UpdateCallable
+import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import app.converter.Tag
 import com.renmetix.androidcore.engine.conf.json.ChannelJson
 import com.renmetix.androidcore.engine.database.entity.Channel
@@ -158,21 +159,21 @@ class TimelineSyncCoroutine(
 
             for ((article, tags) in loaded) {
                 val storedTags = repository.database.tagDao()
-                    .getTags(article.id, article.channelId, "platform_channel")
+                    .queryTags(article.id, article.channelId, "platform_channel")
                 // The rewrite is skipped only when the stored tags are non-empty and equal; an
                 // empty set is always rewritten.
                 if (storedTags.isNotEmpty() && storedTags == tags) {
                     continue
                 }
                 val tagDao = repository.database.tagDao()
-                l0_2.l(tagDao.database, DeleteTagsTask(tagDao, article.id, article.channelId))
-                repository.database.tagDao().getTags(article.id, channel.id, channel.category)
+                l0_2.l(tagDao.context as CoreDatabase_Impl, UpdateCallable(tagDao, article.id, article.channelId))
+                repository.database.tagDao().queryTags(article.id, channel.id, channel.category)
                 val channelTagDao = repository.database.tagDao()
-                l0_2.l(channelTagDao.database, DeleteTagsTask(channelTagDao, article.id, channel.id))
+                l0_2.l(channelTagDao.context as CoreDatabase_Impl, UpdateCallable(channelTagDao, article.id, channel.id))
                 // Old tags are deleted before this check, so an empty tag list leaves the article
                 // untagged.
                 if (tags.isNotEmpty()) {
-                    repository.database.tagDao().insertTags(tags)
+                    repository.database.tagDao().runInTransaction(tags)
                     val articleDao = repository.database.articleDao()
                     val query = c_2.b(
                         3,
@@ -186,7 +187,7 @@ class TimelineSyncCoroutine(
                     // Channel-scoped tags are added only when the article row exists under the
                     // channel's id and category.
                     if (exists) {
-                        repository.database.tagDao().insertTags(
+                        repository.database.tagDao().runInTransaction(
                             tags.map { it.withChannel(channel.id, channel.category) },
                         )
                     }

@@ -9,7 +9,7 @@ import app.article2.CommentDao
 import app.article2.ProfileDaoHolder
 import app.article2.ConversationDao
 import app.article2.DataHolder
-import app.article2.NavDeepLinkBuilder
+import app.article2.ProfileStore
 import app.article2.NotificationDao
 import app.article2.ProfileCollectionDao
 import app.article2.StateManager
@@ -35,7 +35,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun conversationDao(): ConversationDao
   abstract fun dataHolder(): DataHolder
   abstract fun notificationDao(): NotificationDao
-  abstract fun navDeepLinkBuilder(): NavDeepLinkBuilder
+  abstract fun tagDao(): ProfileStore
   abstract fun notificationHelper(): NotificationHelper
   abstract fun stateManager(): StateManager
   abstract fun appServices(): AppServices

@@ -12,7 +12,7 @@ import app.article2.NotificationDao;
 import app.article2.ProfileCollectionDao;
 import app.article2.AppServices;
 import app.article2.ArticleDao;
-import app.article2.NavDeepLinkBuilder;
+import app.article2.ProfileStore;
 import app.article2.QueryStatementProvider;
 import app.article2.SqlStatementProvider;
 import app.article2.StateManager;
@@ -72,7 +72,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
   public volatile ConversationDao profileDao;
 
-  public volatile NavDeepLinkBuilder conversationDao;
+  public volatile ProfileStore conversationDao;
 
   public volatile StateManager messageDao;
 
@@ -166,7 +166,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     _typeConvertersMap.put(PackageVerifier.class, Collections.emptyList());
     _typeConvertersMap.put(DataHolder.class, Collections.emptyList());
     _typeConvertersMap.put(ArticleDao.class, Collections.emptyList());
-    _typeConvertersMap.put(NavDeepLinkBuilder.class, Collections.emptyList());
+    _typeConvertersMap.put(ProfileStore.class, Collections.emptyList());
     _typeConvertersMap.put(NotificationHelper.class, Collections.emptyList());
     _typeConvertersMap.put(CommentDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileDaoHolder.class, Collections.emptyList());
@@ -413,13 +413,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final NavDeepLinkBuilder navDeepLinkBuilder() {
+  public final ProfileStore tagDao() {
     if (conversationDao != null) {
       return conversationDao;
     } else {
       synchronized(this) {
         if(conversationDao == null) {
-          conversationDao = new NavDeepLinkBuilder(this);
+          conversationDao = new ProfileStore(this);
         }
         return conversationDao;
       }
