@@ -33,7 +33,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun profileCollectionDao(): ProfileCollectionDao
   abstract fun collectionRepository(): app.database.CollectionRepository
   abstract fun conversationDao(): ConversationDao
-  abstract fun dataHolder(): DataHolder
+  abstract fun channelTagDao(): DataHolder
   abstract fun notificationDao(): NotificationDao
   abstract fun tagDao(): ProfileStore
   abstract fun notificationHelper(): NotificationHelper

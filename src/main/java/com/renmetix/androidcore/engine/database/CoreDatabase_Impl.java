@@ -385,7 +385,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final DataHolder dataHolder() {
+  public final DataHolder channelTagDao() {
     if (channelTagDao != null) {
       return channelTagDao;
     } else {
