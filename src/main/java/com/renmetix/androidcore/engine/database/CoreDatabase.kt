@@ -31,7 +31,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun commentDao(): CommentDao
   abstract fun profileDao(): ProfileDaoHolder
   abstract fun profileCollectionDao(): ProfileCollectionDao
-  abstract fun collectionRepository(): app.database.CollectionRepository
+  abstract fun collectionProfileDao(): app.database.CollectionRepository
   abstract fun conversationDao(): ConversationDao
   abstract fun channelTagDao(): DataHolder
   abstract fun notificationDao(): NotificationDao

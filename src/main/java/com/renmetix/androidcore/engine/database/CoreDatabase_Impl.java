@@ -357,7 +357,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final CollectionRepository collectionRepository() {
+  public final CollectionRepository collectionProfileDao() {
     if (channelProfileCollectionDao != null) {
       return channelProfileCollectionDao;
     } else {
