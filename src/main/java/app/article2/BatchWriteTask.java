@@ -17,11 +17,11 @@ public final class BatchWriteTask implements Callable {
 
   public final int variant;
 
-  public final ChatRepository repository;
+  public final TimelineSyncRepository repository;
 
   public final List items;
 
-  public BatchWriteTask(final ChatRepository repository, final List list, int n) {
+  public BatchWriteTask(final TimelineSyncRepository repository, final List list, int n) {
     this.variant = n;
     this.repository = repository;
     this.items = list;

@@ -66,7 +66,7 @@ public final class CursorListMapper extends CursorListBase {
         // Each variant needs a matching host type, or the casts below throw ClassCastException.
         // Variants 0 and 1 need ArticleDataHost. Variant 2 needs DaoHost with an ArticleDao_Impl
         // dao. Variants 3 and 4 need CommentDataHost. Every other value needs DaoHost with a
-        // ChatRepository dao.
+        // TimelineSyncRepository dao.
         int i10 = this.variant;
         switch (i10) {
             case 0: {
@@ -846,7 +846,7 @@ public final class CursorListMapper extends CursorListBase {
 
                 cursor.moveToPosition(-1);
 
-                ChatRepository repository = (ChatRepository)((DaoHost)this.host).dao;
+                TimelineSyncRepository repository = (TimelineSyncRepository)((DaoHost)this.host).dao;
                 repository.fetchProfiles(arrayMap6);
                 ArrayList<ConversationMessage> list6 = new ArrayList<>(cursor.getCount());
 

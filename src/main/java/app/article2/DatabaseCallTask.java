@@ -850,7 +850,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 8: {
-                final ChatRepository self = (ChatRepository) owner;
+                final TimelineSyncRepository self = (TimelineSyncRepository) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 final PooledStatement _mutex = (PooledStatement) self.mutex;
                 // The statement is taken from a pool and bound before the transaction starts. The
@@ -877,7 +877,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 9: {
-                final ChatRepository self = (ChatRepository) owner;
+                final TimelineSyncRepository self = (TimelineSyncRepository) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {

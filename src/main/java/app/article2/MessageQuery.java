@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 public final class MessageQuery implements Callable {
   public final int variant;
 
-  public final ChatRepository repository;
+  public final TimelineSyncRepository repository;
 
   public final SqlQuery query;
 
@@ -37,7 +37,7 @@ public final class MessageQuery implements Callable {
    * query is released either in call() or, for variants 3 and 6, in finalize(), so it must not be
    * released elsewhere.
    */
-  public MessageQuery(final ChatRepository repository, final SqlQuery sqlQuery, int n) {
+  public MessageQuery(final TimelineSyncRepository repository, final SqlQuery sqlQuery, int n) {
     this.variant = n;
     this.repository = repository;
     this.query = sqlQuery;

@@ -34,7 +34,7 @@ public final class ConversationMessageQuery extends Lambda implements Function0 
       ConversationItem conversationItem = this.item;
       switch (this.kind) {
          case 0:
-            TimelineSyncRepository repository = conversationItem.context.getDatabase().getTimelineSyncRepository();
+            TimelineSyncRepository repository = conversationItem.context.getDatabase().messageDao();
             String conversationId = conversationItem.conversation.getId();
             // Fetches only the newest message of the conversation: sorted by cdate descending,
             // limit 1. Index 1 binds the single placeholder.

@@ -25,7 +25,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun channelDao(): ChannelDao
   abstract fun channelSourceRepository(): app.database.ChannelSourceRepository
   abstract fun channelSourceDao(): ChannelSourceDao
-  abstract fun timelineSyncRepository(): TimelineSyncRepository
+  abstract fun messageDao(): TimelineSyncRepository
   abstract fun channelChannelRepository(): app.database.ChannelChannelRepository
   abstract fun packageVerifier(): PackageVerifier
   abstract fun commentDao(): CommentDao

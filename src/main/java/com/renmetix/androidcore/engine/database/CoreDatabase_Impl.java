@@ -261,7 +261,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final TimelineSyncRepository timelineSyncRepository() {
+  public final TimelineSyncRepository messageDao() {
     if (sourceDao != null) {
       return sourceDao;
     } else {
