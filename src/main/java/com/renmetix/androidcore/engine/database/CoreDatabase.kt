@@ -36,8 +36,8 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun channelTagDao(): DataHolder
   abstract fun notificationDao(): NotificationDao
   abstract fun tagDao(): ProfileStore
-  abstract fun notificationHelper(): NotificationHelper
-  abstract fun stateManager(): StateManager
+  abstract fun analyticsEventDao(): NotificationHelper
+  abstract fun searchResultDao(): StateManager
   abstract fun appServices(): AppServices
 
   /**

@@ -427,7 +427,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final NotificationHelper notificationHelper() {
+  public final NotificationHelper analyticsEventDao() {
     if (searchDao != null) {
       return searchDao;
     } else {
@@ -446,7 +446,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final StateManager stateManager() {
+  public final StateManager searchResultDao() {
     if (messageDao != null) {
       return messageDao;
     } else {
