@@ -733,7 +733,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 6: {
-                final CommentStore self = (CommentStore) owner;
+                final AppServices self = (AppServices) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
@@ -745,7 +745,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 7: {
-                final CommentStore self = (CommentStore) owner;
+                final AppServices self = (AppServices) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
@@ -1183,7 +1183,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 27: {
-                final CommentStore self = (CommentStore) owner;
+                final AppServices self = (AppServices) owner;
                 // The argument must be a non-null Boolean, because it is unboxed here.
                 final boolean enabled = (Boolean)argument;
                 final b5.o_2 _result;

@@ -65,7 +65,7 @@ public final class LatestReactionsViewModel extends BaseAnalyticsViewModel {
         this.mutableRefreshing = mutableLiveData2;
         this.refreshing = mutableLiveData2;
         this.lazyOptions = LazyKt.lazy(new SwitchLambda(this, 22));
-        AppServices appServices = childContext.getDatabase().appServices();
+        AppServices appServices = childContext.getDatabase().latestCommentDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM latestcomment", 0);
         RoomDatabase database = (CoreDatabase_Impl) appServices.database;
         // The query runs again whenever the Profile or latestcomment table changes, inside a

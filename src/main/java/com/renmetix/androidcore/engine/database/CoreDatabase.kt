@@ -38,7 +38,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun tagDao(): ProfileStore
   abstract fun analyticsEventDao(): NotificationHelper
   abstract fun searchResultDao(): StateManager
-  abstract fun appServices(): AppServices
+  abstract fun latestCommentDao(): AppServices
 
   /**
    * instance is volatile so a database assigned while holding lock is seen by threads that read it

@@ -466,7 +466,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final AppServices appServices() {
+  public final AppServices latestCommentDao() {
     if (profileCollectionDao != null) {
       return profileCollectionDao;
     } else {
