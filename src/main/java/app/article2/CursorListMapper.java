@@ -6,7 +6,7 @@ import app.channelfilter.ArticleAuthors;
 import app.channelfilter.CommentItem;
 import app.channelfilter.ConversationMessage;
 import app.component.ArticleQuery;
-import app.converter.Message2;
+import app.converter.Message;
 import app.converter.MessageType;
 import app.media3.MediaHelpers;
 import app.shared.util.AppUtils;
@@ -19,7 +19,7 @@ import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
-import app.statement.RoomStatementFactory;
+import statements.RoomStatementFactory;
 import app.binding.ArgumentBinder;
 import app.database.DbUtil;
 import app.host.DaoHost;
@@ -910,7 +910,7 @@ public final class CursorListMapper extends CursorListBase {
                     }
                     UUID workUUID = AppUtils.parseUuid(workUUIDString);
 
-                    Message2 message = new Message2(id, conversationId, fromId, messageType, cdate, messageText, meta, attachments, status, workUUID);
+                    Message message = new Message(id, conversationId, fromId, messageType, cdate, messageText, meta, attachments, status, workUUID);
 
                     String fromId2;
                     if (cursor.isNull(fromIdIndex)) {
@@ -944,7 +944,7 @@ public final class CursorListMapper extends CursorListBase {
         TreeMap pool = SqlQuery.queryPool;
         // The statement is created for query.argCount() arguments, and query.args is then bound to
         // it through the QueryBinder.
-        SqlQuery sqlQuery2 = RoomStatementFactory.create(query.argCount(), (String) query.sql);
+        SqlQuery sqlQuery2 = RoomStatementFactory.acquire(query.argCount(), (String) query.sql);
 
         QueryBinder queryBinder = new QueryBinder(sqlQuery2);
         ArgumentBinder.bindToProgram(queryBinder, (Object[]) query.args);
