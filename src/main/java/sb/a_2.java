@@ -8,6 +8,11 @@ public enum a_2 {
     UNDECIDED,
     RESUMED;
 
+    /** The library's suspension marker seen under the shrunk name, other results as they are. */
+    public static Object fromLibrary(Object result) {
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? COROUTINE_SUSPENDED : result;
+    }
+
     /** The value that the coroutine library reads for a step's result. */
     public static Object toLibrary(Object result) {
         return result == COROUTINE_SUSPENDED ? IntrinsicsKt.getCOROUTINE_SUSPENDED() : result;
