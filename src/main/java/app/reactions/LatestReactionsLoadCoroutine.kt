@@ -35,6 +35,6 @@ internal suspend fun LatestReactionsFragment.loadLatestReactions(binding: GridBa
 
         // Runs last, so the loader starts only after both the fragment and the binding hold the
         // view model.
-        repeatOnLifecycle(LatestReactionsLoader(this@loadLatestReactions))
+        repeatOnLifecycle(LatestReactionsLoader(this@loadLatestReactions, null))
     }
 }
