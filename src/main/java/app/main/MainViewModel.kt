@@ -58,7 +58,7 @@ import kotlinx.coroutines.withContext
 import links.UrlParser
 import livedata.setOrPost
 import i18n.StringKey
-import login.ConversationObservable
+import client.LoginClient
 import messages.MessageCenter
 import navigation.NavigationRunner
 import outbox.OutboxCache
@@ -70,7 +70,7 @@ import schedule.ScheduleSyncer
 import app.search2.RootContext
 import app.channel.AppConfig
 import app.channel.SectionKey
-import state.ChildContextHolder
+import app.payload.ActionPayload
 import style.LayoutStyle
 import app.channel2.ChannelSync
 import taxonomy.TaxonomyRepository
@@ -103,9 +103,9 @@ class MainViewModel(
     val channelRepository: ProfileRepository,
     val database: CoreDatabase,
     val sessionRepository: AnalyticsEventRepository,
-    val loginManager: ConversationObservable,
+    val loginManager: LoginClient,
     val navigator: NavigationRunner,
-    val userState: ChildContextHolder,
+    val userState: ActionPayload,
     liveData: MutableLiveData<*>,
     val sessionCache: CollectionFetcherHolder,
     val permissionHelper: ReadyHelper,
