@@ -1,6 +1,7 @@
 package app.conversation2;
 
-import app.composition.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Shared content built once at class load. Each entry wraps one GroupImageActions kind under a
@@ -8,12 +9,12 @@ import app.composition.ComposableContent;
  */
 public abstract class GroupImageComposables {
 
-    public static final ComposableContent backButtonLambda =
-            new ComposableContent(GroupImageActions.BackButtonAction, 942770064, false);
+    public static final ComposableLambda backButtonLambda =
+            new ComposableLambdaImpl(942770064, false, GroupImageActions.BackButtonAction);
 
-    public static final ComposableContent saveLambda =
-            new ComposableContent(GroupImageActions.SaveAction, 1606547738, false);
+    public static final ComposableLambda saveLambda =
+            new ComposableLambdaImpl(1606547738, false, GroupImageActions.SaveAction);
 
-    public static final ComposableContent setGroupImageLambda =
-            new ComposableContent(GroupImageActions.SetGroupImageAction, -1164450353, false);
+    public static final ComposableLambda setGroupImageLambda =
+            new ComposableLambdaImpl(-1164450353, false, GroupImageActions.SetGroupImageAction);
 }

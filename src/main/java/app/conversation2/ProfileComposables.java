@@ -1,6 +1,7 @@
 package app.conversation2;
 
-import app.composition.ComposableContent;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Content for the group properties screen. EditGroupPropertiesContent kind 0 uses
@@ -8,9 +9,9 @@ import app.composition.ComposableContent;
  */
 public abstract class ProfileComposables {
 
-    public static final ComposableContent backButtonLambda =
-            new ComposableContent(GroupImageActions.BackButtonWithTitleAction, -38534213, false);
+    public static final ComposableLambda backButtonLambda =
+            new ComposableLambdaImpl(-38534213, false, GroupImageActions.BackButtonWithTitleAction);
 
-    public static final ComposableContent editLambda =
-            new ComposableContent(GroupImageActions.EditAction, -936262799, false);
+    public static final ComposableLambda editLambda =
+            new ComposableLambdaImpl(-936262799, false, GroupImageActions.EditAction);
 }
