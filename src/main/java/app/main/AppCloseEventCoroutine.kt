@@ -1,5 +1,6 @@
 package app.main
 
+import app.analytics.AnalyticsEventFactory
 import java.util.Date
 
 internal suspend fun MainViewModel.appCloseEvent(lastStartDate: Date) {
