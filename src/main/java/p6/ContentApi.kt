@@ -1,7 +1,7 @@
 package p6
 
 import app.analytics.NotificationHelper
-import app.auth.AuthPreferences
+import app.preferences.PreferenceStore
 import app.auth.login.LoginApi
 import app.auth.login.LoginTokenExchange
 import app.auth.login.RefreshTokenExchange
@@ -38,14 +38,14 @@ class ContentApi(
 
     /** Returns false when no refresh token is stored. */
     suspend fun refresh(retryOnFailure: Boolean): Boolean {
-        val refreshToken = (authStorage.value as AuthPreferences).preferences.getString("refreshToken", null)
+        val refreshToken = (authStorage.value as PreferenceStore).sharedPreferences.getString("refreshToken", null)
             ?: return false
         return RefreshTokenExchange(this, refreshToken, retryOnFailure).refresh()
     }
 
     /** Drops the stored tokens, so the user is logged out. */
     fun handleAuthFailure(cause: Throwable?) {
-        (authStorage.value as AuthPreferences).preferences.edit()
+        (authStorage.value as PreferenceStore).sharedPreferences.edit()
             .remove("authToken").remove("refreshToken").remove("tokenExpiration").apply()
         (authStorage.extra as MutableLiveData<String?>).postValue(null)
     }

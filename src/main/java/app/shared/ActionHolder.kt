@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.MutableLiveData
-import app.auth.AuthPreferences
+import app.preferences.PreferenceStore
 import app.util.DrawableUtils
 import java.io.IOException
 import java.util.ArrayList
@@ -76,7 +76,7 @@ class ActionHolder : b5.c_2, kd.e_2, V3.p_2, Yb.A_2, i0.l_2, t4.b_2, H1.r_2 {
      * The live token is seeded from preferences here, so observers see the stored token before any
      * save.
      */
-    constructor(bufferWriter: AuthPreferences) {
+    constructor(bufferWriter: PreferenceStore) {
         kind = 15
         value = bufferWriter
         val tokenState = MutableLiveData<String?>()
@@ -196,7 +196,7 @@ class ActionHolder : b5.c_2, kd.e_2, V3.p_2, Yb.A_2, i0.l_2, t4.b_2, H1.r_2 {
     }
 
     fun getAuthToken(): String? {
-        return (value as AuthPreferences).preferences.getString("authToken", null)
+        return (value as PreferenceStore).sharedPreferences.getString("authToken", null)
     }
 
     override fun g(events: b5.o_2) {
@@ -336,7 +336,7 @@ class ActionHolder : b5.c_2, kd.e_2, V3.p_2, Yb.A_2, i0.l_2, t4.b_2, H1.r_2 {
     }
 
     fun saveAuthToken(authToken: String) {
-        val edit = (value as AuthPreferences).preferences.edit()
+        val edit = (value as PreferenceStore).sharedPreferences.edit()
         edit.putString("authToken", authToken)
         // apply writes to disk asynchronously, while the live token updates at once.
         edit.apply()

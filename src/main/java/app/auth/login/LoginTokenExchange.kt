@@ -1,7 +1,7 @@
 package app.auth.login
 
 import android.util.Log
-import app.auth.AuthPreferences
+import app.preferences.PreferenceStore
 import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
@@ -37,14 +37,14 @@ internal class LoginTokenExchange(
                     store.authStorage.saveAuthToken(token)
                     (JsonMaps.valueAtPath("refreshToken", json, true).convertTo(String::class.java, false) as String?)
                         ?.let { refreshToken ->
-                            val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
+                            val editor = (store.authStorage.value as PreferenceStore).sharedPreferences.edit()
                             editor.putString("refreshToken", refreshToken)
                             editor.apply()
                         }
 
                     (JsonMaps.valueAtPath("tokenExpiration", json, true).convertTo(String::class.java, false) as String?)
                         ?.let { tokenExpiration ->
-                            val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
+                            val editor = (store.authStorage.value as PreferenceStore).sharedPreferences.edit()
                             editor.putString("tokenExpiration", tokenExpiration)
                             editor.apply()
                         }

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import app.auth.AuthPreferences
+import app.preferences.PreferenceStore
 import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import app.json3.JsonMaps
@@ -44,14 +44,14 @@ internal class RefreshTokenExchange(
 
                 (JsonMaps.valueAtPath("refreshToken", map, true).convertTo(String::class.java, false) as String?)
                     ?.let { refreshToken ->
-                        val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
+                        val editor = (store.authStorage.value as PreferenceStore).sharedPreferences.edit()
                         editor.putString("refreshToken", refreshToken)
                         editor.apply()
                     }
 
                 (JsonMaps.valueAtPath("tokenExpiration", map, true).convertTo(String::class.java, false) as String?)
                     ?.let { tokenExpiration ->
-                        val editor = (store.authStorage.value as AuthPreferences).preferences.edit()
+                        val editor = (store.authStorage.value as PreferenceStore).sharedPreferences.edit()
                         editor.putString("tokenExpiration", tokenExpiration)
                         editor.apply()
                     }
