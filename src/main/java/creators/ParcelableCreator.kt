@@ -13,7 +13,7 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 class ParcelableCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
     override fun createFromParcel(parcel: Parcel): T = when (kind) {
         9 -> NavDestinationVariables(
-            parcel.readParcelable(ContextParcelable::class.java.classLoader) as ContextParcelable?,
+            parcel.readParcelable<ContextParcelable>(ContextParcelable::class.java.classLoader),
             parcel.readString()
         )
         else -> throw IllegalArgumentException("No parcelable of kind $kind")

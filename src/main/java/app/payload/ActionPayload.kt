@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class ActionPayload {
     lateinit var remoteConfig: CachedConfigFile
     lateinit var assetLoader: ComponentHolder
-    lateinit var resourceProvider: ConstantState
+    lateinit var resourceProvider: ConstantState<*>
     lateinit var preferencesStore: NotificationHelper
     lateinit var repository: StateManager
     var registryEntry: Any? = null
@@ -41,7 +41,7 @@ class ActionPayload {
 
     private val lock = Mutex()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val mapAdapter = JsonCodec.instance().adapter(JsonMaps.mapType)
+    private val mapAdapter = JsonCodec.instance.adapter(JsonMaps.mapType)
 
     /** Loads the stored configuration at once, then asks the server for a fresh one. */
     fun initialize() {
