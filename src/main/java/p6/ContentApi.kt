@@ -9,6 +9,7 @@ import app.database.ChannelChannelRepository
 import app.shared.ActionHolder
 import androidx.lifecycle.MutableLiveData
 import J8.ApiClientBuilder
+import kotlinx.coroutines.runBlocking
 
 /**
  * The auth client: keeps the tokens in [authStorage] and trades them with the login server
@@ -42,6 +43,9 @@ class ContentApi(
             ?: return false
         return RefreshTokenExchange(this, refreshToken, retryOnFailure).refresh()
     }
+
+    /** [refresh] for callers outside coroutines, such as LoginFlow's start-up run. */
+    fun refreshBlocking(retryOnFailure: Boolean): Boolean = runBlocking { refresh(retryOnFailure) }
 
     /** Drops the stored tokens, so the user is logged out. */
     fun handleAuthFailure(cause: Throwable?) {

@@ -19,4 +19,12 @@ public final class LoginFlow {
         // enabled already assigned.
         this.scope = new FlagScope(new Callback(0, this, LoginFlow.class, "perform", "perform()Z", 0, 12));
     }
+
+    /**
+     * Refreshes the login token once. With enabled, a failed refresh drops the tokens and still
+     * counts as done.
+     */
+    public final boolean perform() {
+        return client.getAuthClient().refreshBlocking(enabled);
+    }
 }
