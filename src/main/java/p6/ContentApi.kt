@@ -1,7 +1,7 @@
 package p6
 
 import app.analytics.NotificationHelper
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.auth.login.LoginApi
 import app.auth.login.LoginTokenExchange
 import app.auth.login.RefreshTokenExchange

@@ -12,7 +12,7 @@ import android.view.View
 import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.MutableLiveData
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.util.DrawableUtils
 import java.io.IOException
 import java.util.ArrayList

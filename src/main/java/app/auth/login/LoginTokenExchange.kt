@@ -1,7 +1,7 @@
 package app.auth.login
 
 import android.util.Log
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration

@@ -1,6 +1,6 @@
 package app.auth.login
 
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import app.json3.JsonMaps

@@ -1,4 +1,4 @@
-package app.preferences;
+package app.prefs;
 
 import android.content.SharedPreferences;
 
