@@ -1,6 +1,6 @@
 package app.channel
 
-import action.ActionPayload
+import app.payload.ActionPayload
 import app.search2.LorvaTo
 import app.conversation.ConversationViewModel
 import data.LogListClient
@@ -26,8 +26,8 @@ import okhttp3.Response
 class SyncJob {
 
     suspend fun syncChannelToken(action: ActionPayload): String {
-        val deviceId = action.settings.preferencesOrDefault().endpoint.url
-        val channel = action.serviceFactory
+        val deviceId = action.preferencesStore.getPreferencesOrDefault().magazineConfiguration.baseUrl
+        val channel = action.serviceBinding
         // Throws NullPointerException if the stored endpoint URL is null.
         val service = channel.create(ConfigService::class.java, deviceId!!)
         return service.fetchConfig()

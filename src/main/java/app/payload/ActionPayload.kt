@@ -4,7 +4,7 @@ import app.analytics.NotificationHelper
 import app.article2.StateManager
 import app.channel.AppConfig
 import app.channel.CachedConfigFile
-import app.channel.ConfigService
+import app.channel.SyncJob
 import app.component.ComponentHolder
 import app.database.ChannelChannelRepository
 import app.json3.JsonCodec
@@ -64,15 +64,11 @@ class ActionPayload {
     }
 
     /**
-     * Fetches `v2/conf` from the stored base URL unless [response] already holds its text,
-     * stores it and publishes the configuration built from it. One refresh runs at a time.
+     * Fetches `v2/conf` from the stored base URL (SyncJob) unless [response] already holds its
+     * text, stores it and publishes the configuration built from it. One refresh runs at a time.
      */
     suspend fun refreshConfig(response: String?): AppConfig? = lock.withLock {
-        val text = response ?: run {
-            val baseUrl = preferencesStore.getPreferencesOrDefault().magazineConfiguration.baseUrl
-                ?: return@withLock current
-            (serviceBinding.create(ConfigService::class.java, baseUrl) as ConfigService).fetchConfig()
-        }
+        val text = response ?: SyncJob().syncChannelToken(this)
         val map = mapAdapter.fromJson(text) as Map<*, *>? ?: return@withLock current
         withContext(Dispatchers.IO) { remoteConfig.writeText(text) }
         publish(map)
