@@ -1,7 +1,7 @@
 package p6
 
 import app.analytics.NotificationHelper
-import app.auth.AuthPreferences
+import app.prefs.PreferenceStore
 import app.auth.login.LoginApi
 import app.auth.login.LoginTokenExchange
 import app.auth.login.RefreshTokenExchange
@@ -9,6 +9,7 @@ import app.database.ChannelChannelRepository
 import app.shared.ActionHolder
 import androidx.lifecycle.MutableLiveData
 import J8.ApiClientBuilder
+import kotlinx.coroutines.runBlocking
 
 /**
  * The auth client: keeps the tokens in [authStorage] and trades them with the login server
@@ -38,14 +39,17 @@ class ContentApi(
 
     /** Returns false when no refresh token is stored. */
     suspend fun refresh(retryOnFailure: Boolean): Boolean {
-        val refreshToken = (authStorage.value as AuthPreferences).preferences.getString("refreshToken", null)
+        val refreshToken = (authStorage.value as PreferenceStore).sharedPreferences.getString("refreshToken", null)
             ?: return false
         return RefreshTokenExchange(this, refreshToken, retryOnFailure).refresh()
     }
 
+    /** [refresh] for callers outside coroutines, such as LoginFlow's start-up run. */
+    fun refreshBlocking(retryOnFailure: Boolean): Boolean = runBlocking { refresh(retryOnFailure) }
+
     /** Drops the stored tokens, so the user is logged out. */
     fun handleAuthFailure(cause: Throwable?) {
-        (authStorage.value as AuthPreferences).preferences.edit()
+        (authStorage.value as PreferenceStore).sharedPreferences.edit()
             .remove("authToken").remove("refreshToken").remove("tokenExpiration").apply()
         (authStorage.extra as MutableLiveData<String?>).postValue(null)
     }

@@ -4,7 +4,7 @@ import app.analytics.NotificationHelper
 import app.article2.StateManager
 import app.channel.AppConfig
 import app.channel.CachedConfigFile
-import app.channel.ConfigService
+import app.channel.SyncJob
 import app.component.ComponentHolder
 import app.database.ChannelChannelRepository
 import app.json3.JsonCodec
@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
 class ActionPayload {
     lateinit var remoteConfig: CachedConfigFile
     lateinit var assetLoader: ComponentHolder
-    lateinit var resourceProvider: ConstantState
+    lateinit var resourceProvider: ConstantState<*>
     lateinit var preferencesStore: NotificationHelper
     lateinit var repository: StateManager
     var registryEntry: Any? = null
@@ -41,7 +41,7 @@ class ActionPayload {
 
     private val lock = Mutex()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val mapAdapter = JsonCodec.instance().adapter(JsonMaps.mapType)
+    private val mapAdapter = JsonCodec.instance.adapter(JsonMaps.mapType)
 
     /** Loads the stored configuration at once, then asks the server for a fresh one. */
     fun initialize() {
@@ -64,15 +64,11 @@ class ActionPayload {
     }
 
     /**
-     * Fetches `v2/conf` from the stored base URL unless [response] already holds its text,
-     * stores it and publishes the configuration built from it. One refresh runs at a time.
+     * Fetches `v2/conf` from the stored base URL (SyncJob) unless [response] already holds its
+     * text, stores it and publishes the configuration built from it. One refresh runs at a time.
      */
     suspend fun refreshConfig(response: String?): AppConfig? = lock.withLock {
-        val text = response ?: run {
-            val baseUrl = preferencesStore.getPreferencesOrDefault().magazineConfiguration.baseUrl
-                ?: return@withLock current
-            (serviceBinding.create(ConfigService::class.java, baseUrl) as ConfigService).fetchConfig()
-        }
+        val text = response ?: SyncJob().syncChannelToken(this)
         val map = mapAdapter.fromJson(text) as Map<*, *>? ?: return@withLock current
         withContext(Dispatchers.IO) { remoteConfig.writeText(text) }
         publish(map)
