@@ -1,7 +1,7 @@
 package app.config;
 
 import app.article2.ContactDao;
-import app.article2.ConversationDao;
+import storage.ConversationDaoHolder;
 import app.callbacks.Callback;
 import app.channel.AppConfig;
 import app.files.FileStore;
@@ -166,11 +166,11 @@ public final class ConfigComponentFactory {
      * The evaluator reads login state through a bound reference on each call, so it reflects the
      * current session.
      */
-    public ConversationDao createConditionalProvider(AppConfig appConfig) {
+    public ConversationDaoHolder createConditionalProvider(AppConfig appConfig) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         AppComponent appComponent = (AppComponent) this.appComponents;
         // Bound reference to SessionManager.isLoggedIn().
-        return new ConversationDao(appComponent, appConfig, new ConditionEvaluator(appConfig,
+        return new ConversationDaoHolder(appComponent, appConfig, new ConditionEvaluator(appConfig,
                 new Callback(0, appComponent.sessionManager, SessionManager.class, "isLoggedIn", "isLoggedIn()Z", 0, 17),
                 appComponent.userRepository));
     }

@@ -35,7 +35,7 @@ abstract class ChildContext(
     val scheduler get() = rootContext.root.component.dialogHelper
     open fun getCache(): LiveData<*>? = null
     open fun getFallbackCache(): LiveData<*>? = null
-    val imageLoader get() = rootContext.root.conditionEvaluator
+    val conditionEvaluator get() = rootContext.root.conditionEvaluator
     fun createRouter() = ActionRouter(rootContext)
     open fun getTag(): String? = null
     val networkClient get() = rootContext.root.component.channelSourceDao

@@ -1,15 +1,15 @@
 package app.search2;
 
-import app.article2.ConversationDao;
+import storage.ConversationDaoHolder;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 
 /**
- * Top of the context chain: it has no parent and carries the conversation DAO as root.
+ * Top of the context chain: it has no parent and carries the root holder (app components, config, condition evaluator).
  */
 public final class RootContext extends ChildContext {
-    public final ConversationDao root;
+    public final ConversationDaoHolder root;
 
-    public RootContext(ConversationDao conversationDao) {
+    public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
         this.root = conversationDao;
     }

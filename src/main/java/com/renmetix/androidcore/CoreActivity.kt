@@ -3,9 +3,9 @@ package com.renmetix.androidcore
 import D9.StyleKey
 import D9.StyleResolver
 import D9.TabBarStyle
-import E8.RootContext
+import app.search2.RootContext
 import Hb.H_2
-import J8.ConversationDaoHolder
+import storage.ConversationDaoHolder
 import Rc.D_2
 import android.content.Intent
 import android.content.res.Configuration
