@@ -68,7 +68,7 @@ public final class AgendaSectionGrouper implements r.a_2 {
                     // label and all share one group.
                     String label = null;
                     if (next instanceof AgendaDetail) {
-                        Date date = ((AgendaDetail)next).dates.getStart();
+                        Date date = ((AgendaDetail)next).dates.getStartDate();
                         if (date != null) {
                             String pattern;
 
@@ -146,7 +146,7 @@ public final class AgendaSectionGrouper implements r.a_2 {
                     // Only the first item of a group can carry the header, and only when it is an
                     // AgendaItem with a start date.
                     if (agendaItem != null) {
-                        Date cDate = agendaItem.itemContext.dates.getStart();
+                        Date cDate = agendaItem.itemContext.dates.getStartDate();
                         if (cDate != null) {
                             switch (viewModel.resolveGroupBy().ordinal()) {
                                 case 0: {
@@ -213,7 +213,7 @@ public final class AgendaSectionGrouper implements r.a_2 {
 
                         // Set to null when the last item has no AgendaDetail context, so the next
                         // group compares against nothing.
-                        owner.lastVisitDate = (detail != null) ? detail.dates.getStart() : null;
+                        owner.lastVisitDate = (detail != null) ? detail.dates.getStartDate() : null;
                     }
 
                     ob.u_2.i0(result, wrapped);

@@ -59,7 +59,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public static final String formatDate(AgendaViewModel agendaViewModel, AgendaDetail agendaDetail) {
         String str;
         agendaViewModel.getClass();
-        Date start = agendaDetail.dates.getStart();
+        Date start = agendaDetail.dates.getStartDate();
         if (start != null) {
             int ordinal = agendaViewModel.agendaModel.resolveGroupBy().ordinal();
             if (ordinal != 0) {

@@ -4,7 +4,7 @@ import Ab.n_2;
 import lorvato.FlexLorvaTo;
 import cell.BylineItem;
 import com.renmetix.tzorg.R;
-import contexts.ArticleContext;
+import app.search2.LorvaTo;
 import java.util.Map;
 import app.json3.JsonMaps;
 import app.style.StyleResolver;
@@ -16,7 +16,7 @@ public final class ArticleItem extends FlexLorvaTo {
 
     public final boolean carouselItem;
 
-    public ArticleItem(ArticleContext context, Map map, n_2 callback) {
+    public ArticleItem(LorvaTo context, Map map, n_2 callback) {
         Bb.l_2.g(context, "context");
         super(context, map, callback);
         Boolean value;

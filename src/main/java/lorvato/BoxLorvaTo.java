@@ -4,7 +4,6 @@ import Bb.l_2;
 
 import app.channel.card.BoxCard;
 
-import app.search2.ArticleContext;
 
 import app.style.StyleResolver;
 
@@ -18,7 +17,7 @@ import java.util.Map;
 public final class BoxLorvaTo extends LorvaTo {
     public final int layoutRes;
 
-    public BoxLorvaTo(ArticleContext context, Map style) {
+    public BoxLorvaTo(app.search2.LorvaTo context, Map style) {
         super(context, style, null);
         l_2.g(context, "context");
         this.layoutRes = R.layout.cell_nikos_box_article_row;

@@ -6,7 +6,6 @@ import app.bootstrap.BootstrapHelper;
 
 import app.channel.card.BoxMetaCard;
 
-import app.search2.ArticleContext;
 import app.search2.ArticleDetailContext;
 import app.search2.ArticleDetailContext2;
 
@@ -29,7 +28,7 @@ public final class BoxSocialCell extends LorvaTo {
 
     @Override // lorvato.LorvaTo
     public final String getAuthorName2() {
-        ArticleContext context = this.context;
+        app.search2.LorvaTo context = this.context;
         if (context instanceof ArticleDetailContext2) {
             ArticleDetailContext2 articleDetailContext2 = context instanceof ArticleDetailContext2 ? (ArticleDetailContext2) context : null;
             if (articleDetailContext2 != null) {

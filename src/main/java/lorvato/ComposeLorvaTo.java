@@ -6,7 +6,6 @@ import app.bootstrap.BootstrapHelper;
 
 import app.chat.ui.ComposableContentLambda;
 
-import app.search2.ArticleContext;
 import app.search2.ChildContext;
 
 import app.source.SourceType;
@@ -36,14 +35,14 @@ import java.util.Map;
  * goes through it.
  */
 public final class ComposeLorvaTo extends LorvaTo {
-    public final ArticleContext context;
+    public final app.search2.LorvaTo context;
     public final float cornerRadius;
     public final SourceType contentType;
     public final boolean hasContent;
     public final int layoutRes;
     public final boolean swipeable;
 
-    public ComposeLorvaTo(ArticleContext context, Map style, Ab.n_2 function2) {
+    public ComposeLorvaTo(app.search2.LorvaTo context, Map style, Ab.n_2 function2) {
         super(context, style, function2);
         l_2.g(context, "context");
         this.context = context;
@@ -62,7 +61,7 @@ public final class ComposeLorvaTo extends LorvaTo {
     }
 
     @Override // lorvato.LorvaTo
-    public final ArticleContext getContext2() {
+    public final app.search2.LorvaTo getContext2() {
         return this.context;
     }
 

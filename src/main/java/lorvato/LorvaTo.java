@@ -8,7 +8,6 @@ import app.gallery.ContentItem;
 
 import app.media4.TextUtilsKt;
 
-import app.search2.ArticleContext;
 import app.search2.ChildContext;
 
 import app.style.StyleKey;
@@ -28,7 +27,7 @@ import nb.p_2;
  * article every field reads.
  */
 public abstract class LorvaTo extends ContentItem {
-    public final ArticleContext context;
+    public final app.search2.LorvaTo context;
     public final p_2 contentState$delegate;
     public final p_2 title$delegate;
     public final p_2 authorName$delegate;
@@ -36,7 +35,7 @@ public abstract class LorvaTo extends ContentItem {
     public final p_2 dateText$delegate;
     public final p_2 sourceTitle$delegate;
 
-    public LorvaTo(ArticleContext context, Map style, Ab.n_2 function2) {
+    public LorvaTo(app.search2.LorvaTo context, Map style, Ab.n_2 function2) {
         super(context, style, function2);
         l_2.g(context, "context");
         this.context = context;
@@ -138,7 +137,7 @@ public abstract class LorvaTo extends ContentItem {
         return getArticle().getMediaItemForCell();
     }
 
-    public ArticleContext getContext2() {
+    public app.search2.LorvaTo getContext2() {
         return this.context;
     }
 

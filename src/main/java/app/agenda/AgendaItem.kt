@@ -36,7 +36,7 @@ import app.style.IconSource
 import app.style.StyleKey
 import app.style.StyleResolver
 import lorvato.LorvaTo
-import com.renmetix.androidcore.engine.context.AgendaItemContext
+import app.search2.AgendaDetail
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.context.ContentContext
 import com.renmetix.tzorg.R
@@ -51,7 +51,7 @@ import java.util.Date
  * Agenda row showing an event's dates, title, location, speaker and summary.
  */
 class AgendaItem(
-    context: AgendaItemContext,
+    context: AgendaDetail,
     map: Map<String, Any?>,
     agendaStyle: AgendaStyle,
     binder: ((View, ContentContext) -> Unit)?
@@ -63,14 +63,14 @@ class AgendaItem(
     var showDateHeader = false
 
     val agendaStyle = agendaStyle
-    val agendaContext: AgendaItemContext = context
+    val agendaContext: AgendaDetail = context
 
     // The channel's group-by setting wins over the style's, falling back to grouping by day
     val groupBy: AgendaGrouping = AgendaGrouping.fromValue(
         (context.parent as? ChannelContext)?.channel?.getInfoProperty(InfoKey.GROUP_BY)?.valueAs(String::class.java, false)
     ) ?: AgendaGrouping.fromValue(agendaStyle.getStringProperty(StyleKey.GROUP_BY)) ?: AgendaGrouping.DAY
     val location: String? by lazy { context.location }
-    val speaker: String? by lazy { context.speaker }
+    val speaker: String? by lazy { context.speaker.value as String? }
 
     init {
         context.translator().lookup("contentDescriptions.activeEventIndicator")
@@ -97,8 +97,8 @@ class AgendaItem(
 
         // Beyond the base identity check, the start and end dates, location and speaker must all
         // match for the rows to be treated as the same item.
-        return agendaContext.dates.start == otherContext.dates.start && agendaContext.dates.end == otherContext.dates.end &&
-            agendaContext.location == otherContext.location && agendaContext.speaker == otherContext.speaker
+        return agendaContext.dates.startDate == otherContext.dates.startDate && agendaContext.dates.endDate == otherContext.dates.endDate &&
+            agendaContext.location == otherContext.location && agendaContext.speaker.value == otherContext.speaker.value
     }
 
     /**
@@ -139,7 +139,7 @@ class AgendaItem(
         val style = createStyle() as DefaultAgendaRowStyle
         Column {
             if (showDateHeader) {
-                val date = (context as AgendaItemContext).dates.start
+                val date = (context as AgendaDetail).dates.startDate
                 AgendaDateHeader(date, agendaStyle, context, map).render()
             }
             val view = LocalView.current
@@ -153,35 +153,35 @@ class AgendaItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 val dates = agendaContext.dates
-                val allDay = agendaContext.isAllDay
+                val allDay = agendaContext.allDay
                 Column(
                     Modifier.width(104.dp).padding(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     if (style.getBooleanProperty(StyleKey.SHOW_START_DATE) ?: true) {
-                        val start = dates.start
+                        val start = dates.startDate
                         val startText = if (start != null) {
-                            val end = dates.end
+                            val end = dates.endDate
                             if (end != null) {
                                 // A timed event that starts and ends on the same day shows only
                                 // its start time. Multi-day or all-day events show the start date
                                 // instead.
                                 if (isSameDay(start, end) && !allDay) {
-                                    agendaContext.formattedTime()
+                                    agendaContext.getTimeRangeText()
                                 } else {
-                                    agendaContext.formattedDate(false)
+                                    agendaContext.getDateText(false)
                                 }
                             } else {
                                 // With no end date, day grouping shows the time alone because the
                                 // header already names the day. Otherwise the date is shown,
                                 // followed by the time when one is available.
                                 when (groupBy) {
-                                    AgendaGrouping.DAY -> agendaContext.formattedTime()
+                                    AgendaGrouping.DAY -> agendaContext.getTimeRangeText()
                                     else -> if (allDay) {
-                                        agendaContext.formattedDate(false)
+                                        agendaContext.getDateText(false)
                                     } else {
-                                        val date = agendaContext.formattedDate(false)
-                                        agendaContext.formattedTime()?.let { "$date $it" } ?: date
+                                        val date = agendaContext.getDateText(false)
+                                        agendaContext.getTimeRangeText()?.let { "$date $it" } ?: date
                                     }
                                 }
                             }
@@ -196,15 +196,15 @@ class AgendaItem(
                         }
                     }
                     if (style.getBooleanProperty(StyleKey.SHOW_END_DATE) ?: true) {
-                        val start = dates.start
+                        val start = dates.startDate
                         // The end date is ignored when there is no start date.
-                        val end = if (start != null) dates.end else null
+                        val end = if (start != null) dates.endDate else null
                         // The end time appears only for timed events that finish on the day they
                         // start. It uses the short time format in the settings locale and the
                         // event's time zone.
                         val endText = if (start != null && end != null) {
                             if (isSameDay(start, end) && !allDay) {
-                                dates.end?.let { endDate ->
+                                dates.endDate?.let { endDate ->
                                     val timeInstance = DateFormat.getTimeInstance(DateFormat.SHORT, agendaContext.settings().locale())
                                     timeInstance.timeZone = agendaContext.timeZone
                                     timeInstance.format(endDate)
@@ -223,8 +223,8 @@ class AgendaItem(
                         }
                     }
                     // A duration is shown only when start and end fall on the same day.
-                    val durationText = dates.start?.let { start ->
-                        dates.end?.let { end -> if (isSameDay(start, end)) agendaContext.duration else null }
+                    val durationText = dates.startDate?.let { start ->
+                        dates.endDate?.let { end -> if (isSameDay(start, end)) agendaContext.duration else null }
                     }
                     if (durationText != null) {
                         Text(durationText, style = style.detailTextStyle().toTextStyle())
@@ -239,8 +239,8 @@ class AgendaItem(
                         .border(1.dp, Color(style.getColorProperty(StyleKey.SEPARATOR_COLOR)), CircleShape)
                     // The dot is active only while start <= now < end. A missing start or end
                     // leaves it inactive.
-                    val isActive = dates.start?.let { start ->
-                        dates.end?.let { end ->
+                    val isActive = dates.startDate?.let { start ->
+                        dates.endDate?.let { end ->
                             val now = Date()
                             start <= now && end > now
                         }

@@ -80,7 +80,7 @@ public final class ArticleMetaField {
 				l_2.g(context, "context");
 				kind = DisplayKind.CALENDAR_START;
 				AgendaDetail fmt = formatter;
-				Date start = fmt.dates.getStart();
+				Date start = fmt.dates.getStartDate();
 				String strStart = null;
 				if (start != null) {
 					// Style 2 is DateFormat.MEDIUM, in the configured locale and the item's time
@@ -97,7 +97,7 @@ public final class ArticleMetaField {
 				l_2.g(context, "context");
 				kind = DisplayKind.CALENDAR_END;
 				AgendaDetail fmt = formatter;
-				Date end = fmt.dates.getEnd();
+				Date end = fmt.dates.getEndDate();
 				String strEnd = null;
 				if (end != null) {
 					DateFormat format = DateFormat.getDateInstance(2, fmt.getConfig().getLocale());

@@ -1,7 +1,6 @@
 package app.articles;
 
 import Bb.Intrinsics;
-import app.search2.ArticleContext;
 import app.style.StyleResolver;
 
 import lorvato.LorvaTo;
@@ -12,7 +11,7 @@ public final class ArticleBrickItem extends LorvaTo {
     public final ArticlesBricksLayout layout;
     public final int layoutRes;
 
-    public ArticleBrickItem(ArticleContext context) {
+    public ArticleBrickItem(app.search2.LorvaTo context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super(context, null, null);
         this.layout = new ArticlesBricksLayout(context, getParams());

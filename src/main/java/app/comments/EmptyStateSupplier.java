@@ -2,7 +2,7 @@ package app.comments;
 
 import app.forms.ResultTheme;
 import app.main.AppComponent;
-import app.search2.ArticleContext;
+import app.search2.LorvaTo;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.ComponentContext;
@@ -47,7 +47,7 @@ public final class EmptyStateSupplier extends LambdaBase implements Function0 {
                 return childContext.getSettingsManager().translateKey(StringKey.COMMENTS_EMPTY_TITLE);
             // Any other context type leaves obj null, so null is returned.
             case 2:
-                if (childContext instanceof ArticleContext) {
+                if (childContext instanceof LorvaTo) {
                     obj = ContextType.ARTICLE;
                 } else if (childContext instanceof ChannelContext) {
                     obj = ContextType.CHANNEL;

@@ -13,7 +13,7 @@ import app.navigation.Navigator;
 import app.profile.search.PeopleFinderViewModel;
 import app.routing.NavigationActions;
 import app.scopes.CloseableScope;
-import app.search2.ContentNavigator;
+import app.search2.ProfileCollectionContext2;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
@@ -65,7 +65,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
                         Navigator navHolder = androidx.navigation.Navigation.findNavController(view);
-                        ContentNavigator context = viewModel.context;
+                        ProfileCollectionContext2 context = viewModel.context;
                         // A null context fails here under the name "context", before any bundle is
                         // built.
                         Intrinsics.checkNotNullParameter(context, "context");
@@ -113,7 +113,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                     Navigator navHolder = androidx.navigation.Navigation.findNavController(view);
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        ContentNavigator context = viewModel.context;
+                        ProfileCollectionContext2 context = viewModel.context;
                         Intrinsics.checkNotNullParameter(context, "context");
                         Bundle bundle = new Bundle();
                         Map manifest = viewModel.arguments;

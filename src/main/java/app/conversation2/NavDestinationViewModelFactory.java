@@ -1,7 +1,7 @@
 package app.conversation2;
 
 import quiz.LoginViewModelArgs;
-import app.search2.ContentNavigator;
+import app.search2.ProfileCollectionContext2;
 import app.search2.RootContext;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
@@ -18,10 +18,10 @@ public final class NavDestinationViewModelFactory extends Lambda implements Func
     public final int kind;
     public final NavDestinationVariables variables;
     public final RootContext argsHolder;
-    public final ContentNavigator contextHolder;
+    public final ProfileCollectionContext2 contextHolder;
 
 
-    public NavDestinationViewModelFactory(NavDestinationVariables variables, RootContext argumentsHolder, ContentNavigator contextHolder, int kind) {
+    public NavDestinationViewModelFactory(NavDestinationVariables variables, RootContext argumentsHolder, ProfileCollectionContext2 contextHolder, int kind) {
         super(0);
 
         this.kind = kind;
@@ -34,11 +34,11 @@ public final class NavDestinationViewModelFactory extends Lambda implements Func
     public final Object invoke() {
         switch (kind) {
             case 0: {
-                ContentNavigator contextHolder = this.contextHolder;
+                ProfileCollectionContext2 contextHolder = this.contextHolder;
                 return new LoginViewModelArgs(variables, argsHolder, contextHolder);
             }
             default: {
-                ContentNavigator contextHolder = this.contextHolder;
+                ProfileCollectionContext2 contextHolder = this.contextHolder;
                 return new LoginViewModelArgs(variables, argsHolder, contextHolder);
             }
         }

@@ -22,7 +22,6 @@ import app.navbar.NavigationBarConfig;
 
 import app.platform.AndroidContextHolder;
 
-import app.search2.ArticleContext;
 
 import app.search2.ChannelContext;
 
@@ -92,7 +91,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
     public final LorvaTo createSourceTags(final ArticleAuthors articleSourceTagsProfile, final ItemStyle style) {
         Intrinsics.checkNotNullParameter(articleSourceTagsProfile, "articleSourceTagsProfile");
         Intrinsics.checkNotNullParameter(style, "style");
-        Pc.g_2 pattern = ArticleContext.pattern;
+        Pc.g_2 pattern = app.search2.LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
         // Every cell gets this model's context and the shared click reference, which may be null.
         return AppUtils.toArticleContext(articleSourceTagsProfile, this.context).createCell(style, null, this.createSourceTags);
     }

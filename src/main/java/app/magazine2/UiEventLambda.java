@@ -87,7 +87,7 @@ import app.profilelist.ProfileListSection;
 
 import app.profiles.ProfileListViewModel;
 
-import app.search2.ArticleContext;
+import app.search2.LorvaTo;
 import app.search2.ArticleDetailContext;
 import app.search2.BirthdaysContext;
 import app.search2.ContentContext;
@@ -384,8 +384,8 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = ArticleContext.pattern;
-                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, ((ArticlesCarouselInsert) this.owner).context), (CarouselStyle) this.target, null, 6));
+                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    list.add(AppUtils.toArticleContext(article, ((ArticlesCarouselInsert) this.owner).context).createRenderer((CarouselStyle) this.target, null, null));
                 }
                 return list;
             }
@@ -394,11 +394,11 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = ArticleContext.pattern;
+                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     CarouselCard card = (CarouselCard) this.owner;
                     // Unlike the other article branches, this one passes the target map and the
                     // card's own style.
-                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, card.context), card.style, (Map) this.target, 4));
+                    list.add(AppUtils.toArticleContext(article, card.context).createRenderer(card.style, (Map) this.target, null));
                 }
                 return list;
             }
@@ -465,9 +465,9 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = ArticleContext.pattern;
+                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept, and an empty list gives an empty list.
-                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, ((ArticlesBarSection) this.owner).context), (ArticlesBarStyle) this.target, null, 6));
+                    list.add(AppUtils.toArticleContext(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarStyle) this.target, null, null));
                 }
                 return list;
             }
@@ -510,9 +510,9 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = ArticleContext.pattern;
+                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept; the context comes from getContext rather than a field.
-                    list.add(ArticleContext.copyWith(AppUtils.toArticleContext(article, ((ArticlesBricksSection) this.owner).getContext()), (ArticlesBricksStyle) this.target, null, 6));
+                    list.add(AppUtils.toArticleContext(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksStyle) this.target, null, null));
                 }
                 return list;
             }

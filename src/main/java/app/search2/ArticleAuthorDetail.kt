@@ -12,7 +12,7 @@ class ArticleAuthorDetail(
      * null.
      */
     override fun getSecondaryLabel(): String? {
-        return detail.article.valueFromMeta("renmetixArticleProps.author.picture.url") as String?
+        return articleDetail.article.valueFromMeta("renmetixArticleProps.author.picture.url") as String?
     }
 
 }

@@ -4,8 +4,7 @@ import app.channel.card.SocialBoxCard;
 import app.decoration.GridLayoutBase;
 import app.gallery.GalleryMode;
 import app.style.StyleResolver;
-import lorvato.LorvaTo;
-import lorvato.CellType;
+import app.lorvato.LorvaToType;
 import lorvato.SocialBoxCell;
 import lorvato.SocialPostCell;
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
@@ -17,16 +16,16 @@ import java.util.Map;
 /**
  * Renders an article detail as a social cell.
  */
-public class ArticleDetailContext extends ArticleContext {
-    public ArticleDetailContext(ArticleDetail articleDetail, CollectionRepository collectionRepository) {
+public class ArticleDetailContext extends LorvaTo {
+    public ArticleDetailContext(ArticleDetail articleDetail, ChildContext collectionRepository) {
         super(articleDetail, collectionRepository);
         Intrinsics.checkNotNullParameter(articleDetail, "articleDetail");
         Intrinsics.checkNotNullParameter(collectionRepository, "parent");
     }
 
     @Override
-    public final CellType getCellType() {
-        return CellType.SOCIAL;
+    public final LorvaToType getCellType() {
+        return LorvaToType.SOCIAL;
     }
 
     @Override
@@ -45,7 +44,7 @@ public class ArticleDetailContext extends ArticleContext {
     }
 
     @Override
-    public LorvaTo createRenderer(StyleResolver styleResolver, Map map, Function2 payload) {
+    public lorvato.LorvaTo createRenderer(StyleResolver styleResolver, Map map, Function2 payload) {
         if (styleResolver instanceof GridLayoutBase) {
             GalleryMode galleryMode = ((GridLayoutBase) styleResolver).getGalleryMode();
             // Only the gallery mode at ordinal 0 gets a SocialPostCell. Other grid modes use the

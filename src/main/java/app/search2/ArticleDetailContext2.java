@@ -3,7 +3,6 @@ package app.search2;
 import app.decoration.GridLayoutBase;
 import app.gallery.ContentLayout;
 import app.style.StyleResolver;
-import lorvato.ArticleRenderer;
 import lorvato.ReporterPostCell;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
@@ -53,8 +52,8 @@ public final class ArticleDetailContext2 extends ArticleDetailContext {
     }
 
     @Override
-    public final ArticleRenderer createRenderer(StyleResolver styleResolver, Map themeStyles, Function2 decorationState) {
-        ArticleRenderer renderer;
+    public final lorvato.LorvaTo createRenderer(StyleResolver styleResolver, Map themeStyles, Function2 decorationState) {
+        lorvato.LorvaTo renderer;
         if (styleResolver instanceof GridLayoutBase) {
             ContentLayout layout = ((GridLayoutBase) styleResolver).getLayout();
             // Only the layout mapped to 1 gets a ReporterPostCell; every other layout, or any

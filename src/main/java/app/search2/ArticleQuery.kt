@@ -15,12 +15,12 @@ import query.SelectBuilder
 
 class ArticleQuery(
   json: Map<*, *>,
-  owner: CollectionRepository
+  owner: ChildContext
 ) : ActionConfig(0, json) {
 
   private val queryLazy: Lazy<CellPresenter?>
 
-  val owner: CollectionRepository
+  val owner: ChildContext
   val cache: RootContext
 
   suspend fun getChannel(): Channel?

@@ -2,9 +2,9 @@ package app.search2
 
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 
-class AuthorMugshotDetail(info: ArticleDetail, owner: CollectionRepository): ArticleDetailContext(info, owner) {
+class AuthorMugshotDetail(info: ArticleDetail, owner: ChildContext): ArticleDetailContext(info, owner) {
   override fun getSecondaryLabel(): String? {
-    return detail.article.valueFromMeta("authorInfo.mugshot_url")?.toString();
+    return articleDetail.article.valueFromMeta("authorInfo.mugshot_url")?.toString();
   }
 
 }

@@ -32,14 +32,14 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Context for one channel. An unread-count job starts as soon as the context is built.
  */
-public final class ChannelContext extends CollectionRepository {
+public final class ChannelContext extends ChildContext {
     public final Channel channel;
     public final boolean enabled;
     public final RequestCall job;
     public final LazyValue resolvedType;
     public final LazyValue resourceParams;
 
-    public ChannelContext(Channel channel, CollectionRepository parent) {
+    public ChannelContext(Channel channel, ChildContext parent) {
         super(parent);
         Intrinsics.checkNotNullParameter(channel, "channel");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -72,7 +72,7 @@ public final class ChannelContext extends CollectionRepository {
     }
 
     @Override
-    public final boolean isSameContext(CollectionRepository collectionRepository) {
+    public final boolean isSameContext(ChildContext collectionRepository) {
         // Matches only another ChannelContext whose channel isEqual to this one. Parents are not
         // compared.
         return (collectionRepository instanceof ChannelContext) && this.channel.isEqual(((ChannelContext) collectionRepository).channel);
@@ -81,7 +81,7 @@ public final class ChannelContext extends CollectionRepository {
     @Override
     public final ContextParcelable getParcelable() {
         ContextType contextType = ContextType.CHANNEL;
-        CollectionRepository parentContext = this.parent;
+        ChildContext parentContext = this.parent;
         return new ContextParcelable(contextType, this.channel, parentContext != null ? parentContext.getParcelable() : null, this.initialized);
     }
 

@@ -40,7 +40,7 @@ abstract class ChildContext(
     open fun getTag(): String? = null
     val networkClient get() = rootContext.root.component.channelSourceDao
     val router get() = rootContext.root.component.mainViewModel
-    val settingsManager get() = appConfig.translator
+    val settingsManager get() = appConfig.themeConfig
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
     val analytics get() = rootContext.root.component.analyticsRepository

@@ -16,7 +16,7 @@ import Bb.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
-public final class CommentContext extends CollectionRepository {
+public final class CommentContext extends ChildContext {
     /**
      * Mutable selection state that getParcelable writes into the parcelable.
      */
@@ -26,7 +26,7 @@ public final class CommentContext extends CollectionRepository {
     public final String picture;
     public final LazyValue entityList;
 
-    public CommentContext(Comment comment, Profile profile, CollectionRepository parent) {
+    public CommentContext(Comment comment, Profile profile, ChildContext parent) {
         super(parent);
         Intrinsics.checkNotNullParameter(comment, "comment");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -39,7 +39,7 @@ public final class CommentContext extends CollectionRepository {
 
     @Override
     public final ContextParcelable getParcelable() {
-        CollectionRepository parentContext = this.parent;
+        ChildContext parentContext = this.parent;
         // The selected flag is read when this is called, so later changes are not reflected.
         return new CommentContextParcelable(this.comment, this.profile, parentContext != null ? parentContext.getParcelable() : null, false, this.selected, 8, null);
     }

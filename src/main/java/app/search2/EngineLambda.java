@@ -36,7 +36,7 @@ public final class EngineLambda extends LambdaBase implements Function0 {
                 // "engines." plus the key, so key "news" reads "engines.news".
                 return map != null ? (Map) JsonMaps.valueAtPath("engines.".concat(key), map, true).castTo(Map.class, true) : null;
             default:
-                CollectionRepository context2 = this.owner;
+                ChildContext context2 = this.owner;
                 return new SearchContent(context2.getAppConfig(), context2);
         }
     }

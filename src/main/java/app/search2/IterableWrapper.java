@@ -26,7 +26,7 @@ public final class IterableWrapper implements Iterable, KMappedMarker {
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:
-                CollectionRepository startNode = (CollectionRepository) this.source;
+                ChildContext startNode = (ChildContext) this.source;
                 MultiIterator multiIterator = new MultiIterator();
                 // Kind 0 walks the repositories reachable from the start node.
                 multiIterator.source = startNode;

@@ -27,10 +27,10 @@ import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
 import app.article3.ArticleWebStyle
 import app.article3.WebResourceScheme
-import app.lorvato.LorvaToRenderer
+import lorvato.LorvaTo as LorvaToRenderer
 import app.lorvato.LorvaToType
 import lorvato.ArticleListRow
-import app.lorvato.BoxLorvaTo
+import lorvato.BoxLorvaTo
 import lorvato.CompactLorvaTo
 import lorvato.ComposeLorvaTo
 import lorvato.FlexLorvaTo
@@ -74,7 +74,7 @@ open class LorvaTo(
   /**
    * The article detail this wrapper is representing.
    */
-  var articleDetail: ArticleDetail,
+  @JvmField var articleDetail: ArticleDetail,
 
   parent: ChildContext
 ) : ChildContext(parent) {
@@ -864,6 +864,6 @@ open class LorvaTo(
     /**
      * Matches "[renmetix:media=12]" and captures "12". Only digits are accepted.
      */
-    val MEDIA_PLACEHOLDER_PATTERN = Regex("\\[imgzine:media=(\\d+)]")
+    @JvmField val MEDIA_PLACEHOLDER_PATTERN = Regex("\\[imgzine:media=(\\d+)]")
   }
 }

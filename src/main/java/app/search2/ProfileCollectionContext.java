@@ -15,7 +15,7 @@ public final class ProfileCollectionContext extends ProfileCollectionContext2 {
     public final boolean enabled;
     public final LazyValue lazyContents;
 
-    public ProfileCollectionContext(ProfileCollection collection, CollectionRepository parent, boolean enabled) {
+    public ProfileCollectionContext(ProfileCollection collection, ChildContext parent, boolean enabled) {
         super(collection, parent);
         Intrinsics.checkNotNullParameter(collection, "collection");
         Intrinsics.checkNotNullParameter(parent, "parent");

@@ -7,10 +7,10 @@ import Bb.Intrinsics;
 /**
  * Context wrapping a BasicProfile.
  */
-public final class ProfileContext extends CollectionRepository {
+public final class ProfileContext extends ChildContext {
     public final BasicProfile profile;
 
-    public ProfileContext(BasicProfile basicProfile, CollectionRepository collectionRepository) {
+    public ProfileContext(BasicProfile basicProfile, ChildContext collectionRepository) {
         super(collectionRepository);
         Intrinsics.checkNotNullParameter(basicProfile, "profile");
         Intrinsics.checkNotNullParameter(collectionRepository, "parent");
@@ -20,7 +20,7 @@ public final class ProfileContext extends CollectionRepository {
     @Override
     public final ContextParcelable getParcelable() {
         ContextType contextType = ContextType.BASIC_PROFILE;
-        CollectionRepository parentContext = this.parent;
+        ChildContext parentContext = this.parent;
         // The parcelable carries the profile, the parent's parcelable and the initialized flag.
         // The chain ends at the first null parent.
         return new ContextParcelable(contextType, this.profile, parentContext != null ? parentContext.getParcelable() : null, this.initialized);

@@ -35,12 +35,12 @@ import java.util.TreeMap;
 /**
  * Context for one search engine. Stored results are filtered and deleted by the engine key.
  */
-public class SearchEngineContext extends CollectionRepository {
+public class SearchEngineContext extends ChildContext {
     public final SearchEngine engine;
     public final LazyValue engineCache;
     public final LazyValue engineConfig;
 
-    public SearchEngineContext(SearchEngine engine, CollectionRepository parent) {
+    public SearchEngineContext(SearchEngine engine, ChildContext parent) {
         super(parent);
         Intrinsics.checkNotNullParameter(engine, "engine");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -63,7 +63,7 @@ public class SearchEngineContext extends CollectionRepository {
     @Override
     public final ContextParcelable getParcelable() {
         ContextType contextType = ContextType.SEARCH_ENGINE;
-        CollectionRepository parentContext = this.parent;
+        ChildContext parentContext = this.parent;
         // The parent chain is serialized recursively and ends at the first null parent.
         return new ContextParcelable(contextType, this.engine, parentContext != null ? parentContext.getParcelable() : null, false, 8, null);
     }

@@ -16,7 +16,7 @@ import com.renmetix.androidcore.engine.search.json.SearchResponse
  */
 class SearchResultSaver(
     engine: SearchEngine,
-    context: CollectionRepository
+    context: ChildContext
 ): SearchEngineContext(engine, context) {
 
     /**

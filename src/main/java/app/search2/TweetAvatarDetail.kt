@@ -2,7 +2,7 @@ package app.search2
 
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 
-class TweetAvatarDetail(articleDetail: ArticleDetail, owner: CollectionRepository): ArticleDetailContext(articleDetail, owner) {
+class TweetAvatarDetail(articleDetail: ArticleDetail, owner: ChildContext): ArticleDetailContext(articleDetail, owner) {
   override fun getSecondaryLabel(): String? {
     return try {
       val url = detail.article.valueFromMeta("tweet.user.profile_image_url_https") as String?

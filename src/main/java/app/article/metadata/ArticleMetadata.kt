@@ -3,17 +3,17 @@ package app.article.metadata
 import app.channel.AppConfig
 import app.channel.ChannelStyles
 import app.text.htmlEscape
-import com.renmetix.androidcore.engine.context.ArticleContext
+import app.search2.LorvaTo
 import com.renmetix.androidcore.engine.context.ContentContext
 
 class ArticleMetadata(
     channel: AppConfig,
-    articleContext: ArticleContext,
+    articleContext: LorvaTo,
     styles: ChannelStyles
 ) : RemoteContentBase<AppConfig, ContentContext>(channel, articleContext, styles) {
 
     fun buildMetadata(): Map<String, Any?> {
-        val detail = (context as ArticleContext).articleDetail
+        val detail = (context as LorvaTo).articleDetail
         val title = detail.article.title?.htmlEscape()
         // The author profile's full name takes precedence over the plain author name stored on the
         // article.

@@ -4,7 +4,7 @@ import app.article2.CollectionFetcher
 import app.profile.search.SearchMode
 import app.search2.ChannelContext
 import app.search2.ChildContext
-import app.search2.ContentNavigator
+import app.search2.ProfileCollectionContext2
 import app.shared.util.runInTransaction
 
 class CollectionLoadTask(
@@ -12,7 +12,7 @@ class CollectionLoadTask(
     private val feature: PeopleFinderConfig
 ) {
 
-    suspend fun load(): ContentNavigator {
+    suspend fun load(): ProfileCollectionContext2 {
         val context = this.context
         // Only a ChannelContext can have a channel-specific collection; a match is returned right
         // away.
@@ -22,7 +22,7 @@ class CollectionLoadTask(
             val id = channel.id
             val category = channel.category
             dao.queryByChannel(id, category)?.let {
-                return ContentNavigator(it, context)
+                return ProfileCollectionContext2(it, context)
             }
         }
         // No channel-specific collection: fall back to the collection for the configured mode
@@ -37,6 +37,6 @@ class CollectionLoadTask(
                 val fetcherTask = CollectionFetcher(dao, 3)
                 runInTransaction(dao.getDatabase(), fetcherTask)
             }
-        return ContentNavigator(personalCollection, context)
+        return ProfileCollectionContext2(personalCollection, context)
     }
 }

@@ -5,7 +5,7 @@ import app.search2.ActionConfig
 import app.search2.ChildContext
 import app.config.ConditionEvaluator
 import app.channel.AppConfig
-import app.search2.ContentNavigator
+import app.search2.ProfileCollectionContext2
 import app.shared.util.runInTransaction
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Channel
@@ -85,7 +85,7 @@ class PeopleFinderConfig(
         return null
     }
 
-    suspend fun loadCollectionForContext(context: ChildContext): ContentNavigator {
+    suspend fun loadCollectionForContext(context: ChildContext): ProfileCollectionContext2 {
         // The database lookups run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
             CollectionLoadTask(context, this@PeopleFinderConfig).load()

@@ -4,7 +4,7 @@ import app.article2.CollectionFetcher
 import app.survey.QuestionProperties
 import app.search2.ActionConfig
 import app.search2.ChildContext
-import app.search2.ContentNavigator
+import app.search2.ProfileCollectionContext2
 import app.shared.util.runInTransaction
 import com.renmetix.androidcore.engine.feature.MessengerFileUploadConfiguration
 
@@ -17,13 +17,13 @@ class ProfileCollectionLoader(
     /**
      * Fetches the collection in one transaction and wraps it for navigation in the given context.
      */
-    suspend fun loadProfileCollection(context: ChildContext): ContentNavigator {
+    suspend fun loadProfileCollection(context: ChildContext): ProfileCollectionContext2 {
         val dao = context.database.getDaoF()
         val collection = runInTransaction(
             dao.getDatabase(),
             CollectionFetcher(dao, 4)
         )
-        return ContentNavigator(collection, context)
+        return ProfileCollectionContext2(collection, context)
     }
 
     companion object {

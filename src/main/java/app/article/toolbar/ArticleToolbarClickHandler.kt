@@ -16,7 +16,7 @@ import app.share.ShareLinkType
 import app.style.IconSource
 import app.style.StyleKey
 import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.engine.context.ArticleContext
+import app.search2.LorvaTo
 import app.search2.MenuItemClickHandler
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.tzorg.R
@@ -82,9 +82,9 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                     buf.append('\n')
                     // The link is chosen in order: "shareurl" meta, then "link" meta, then the
                     // linkType from the share properties.
-                    var link:String? = (this.parent as ArticleContext).articleDetail.article.valueFromMeta("shareurl", true) as? String
+                    var link:String? = (this.parent as LorvaTo).articleDetail.article.valueFromMeta("shareurl", true) as? String
                     if (link == null) {
-                        link = (this.parent as ArticleContext).articleDetail.article.valueFromMeta("link", true) as? String
+                        link = (this.parent as LorvaTo).articleDetail.article.valueFromMeta("link", true) as? String
                         if (link == null) {
                             var linkType:ShareLinkType? = null
                             val map = this.properties()
@@ -101,10 +101,10 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                             }
                             link = when (linkType) {
                                 ShareLinkType.UNIVERSAL -> {
-                                    (this.parent as ArticleContext).buildUniversalLink()
+                                    (this.parent as LorvaTo).buildUniversalLink()
                                 }
                                 ShareLinkType.OTHER -> {
-                                    (this.parent as ArticleContext).getShareUrl()
+                                    (this.parent as LorvaTo).getShareUrl()
                                 }
                             }
                         }

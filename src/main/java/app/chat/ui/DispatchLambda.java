@@ -32,7 +32,6 @@ import app.material.ProfileTheme;
 import app.gallery.ContentItem;
 import app.lorvato.LorvaTo;
 import lorvato.ArticleListRow;
-import app.search2.ArticleContext;
 import app.search2.ChildContext;
 import app.search2.ConversationDetail;
 import app.search2.ProfileContext2;
@@ -176,7 +175,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 // A selection happens only for ArticleListRow rows that carry an article context.
                 // Other rows and positions with no list leave the model unchanged.
                 LorvaTo row = (item instanceof ArticleListRow) ? (ArticleListRow) item : null;
-                ArticleContext article = null;
+                app.search2.LorvaTo article = null;
 
                 if (row != null) {
                     article = row.context3;

@@ -137,7 +137,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                     Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
                     LorvaTo cell;
                     LorvaTo lorvaTo = cell = item;
-                    Date date = ((AgendaDetail) cell).schedule.getDate();
+                    Date date = ((AgendaDetail) cell).dates.getStartDate();
                     // The start and end calls must stay paired around the date check, so the slot
                     // layout matches whether or not a date exists.
                     composer.startReplaceGroup(133349826);

@@ -1,0 +1,54 @@
+package app.search2
+
+import app.channelfilter.AgendaItemArticle
+import app.config.AppUtils
+import com.renmetix.androidcore.engine.timeline.ArticleDetail
+import java.text.DateFormat
+import java.util.Date
+import java.util.TimeZone
+
+/**
+ * An article context for an agenda event: its dates, time zone, location and speaker come from
+ * the article's meta values.
+ */
+open class AgendaDetail(articleDetail: ArticleDetail, parent: ChildContext) : LorvaTo(articleDetail, parent) {
+    /** The article detail the event was made from. */
+    @JvmField val item: ArticleDetail = articleDetail
+    @JvmField val dates = AgendaItemArticle(articleDetail.article)
+    @JvmField val timeZone: TimeZone = dates.getTimeZone()
+    val allDay: Boolean get() = dates.isAllDay
+    val title: String? get() = articleDetail.article.title
+    val config get() = appConfig
+    val locationLazy: Lazy<Any?> = lazy(ChannelAttributeSupplier(this, 1))
+    val location: String? get() = locationLazy.value as String?
+    val speaker: Lazy<Any?> = lazy(ChannelAttributeSupplier(this, 2))
+    val timeZoneLabel: String get() = timeZone.getDisplayName(timeZone.inDaylightTime(Date()), TimeZone.SHORT, appConfig.locale)
+
+    /** The intro of the event's article. */
+    fun getSubtitle(): String? = articleDetail.article.intro
+
+    /** True when the event has no end, or ends on the day that it starts. */
+    fun isEndMissingOrEqual(): Boolean {
+        val start = dates.startDate
+        val end = dates.endDate
+        return end == null || start == null || AppUtils.isSameDay(start, end)
+    }
+
+    /** "start – end" as times of day (dates for an all-day event); null without a start. */
+    fun getTimeRangeText(): String? =
+        if (allDay) getDateText(false) else formatRange(DateFormat.getTimeInstance(DateFormat.SHORT, appConfig.locale))
+
+    /** "start – end" as dates, with the times of day when [withTime]; null without a start. */
+    fun getDateText(withTime: Boolean): String? = formatRange(
+        if (withTime && !allDay) DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT, appConfig.locale)
+        else DateFormat.getDateInstance(DateFormat.MEDIUM, appConfig.locale)
+    )
+
+    private fun formatRange(format: DateFormat): String? {
+        val start = dates.startDate ?: return null
+        format.timeZone = timeZone
+        val from = format.format(start)
+        val to = dates.endDate?.let { format.format(it) }
+        return if (to == null || to == from) from else "$from – $to"
+    }
+}
