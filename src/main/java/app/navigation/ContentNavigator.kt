@@ -32,12 +32,10 @@ import app.search2.ChannelContext
 import app.search2.ChildContext
 import app.search2.CommentContext
 import app.search2.DisplayType
-import app.search2.PageContext
 import app.search2.ProfileContext
-import app.search2.RootChildContext
+import app.search2.ComponentContext
 import app.search2.RootContext
 import app.search2.SectionContext
-import app.search2.TabContext
 import app.settings2.ProfileKind
 import i18n.StringKey
 import app.util.IntentUtils
@@ -78,7 +76,7 @@ class ActionRouter(val rootContext: RootContext) {
     ) {
         // A null context falls back to the root context. The page is always detached from the
         // caller's hierarchy.
-        val pageContext = PageContext(context ?: rootContext)
+        val pageContext = ComponentContext(context ?: rootContext)
         pageContext.isDetached = true
         if (pageName == null) {
             val args = BundleBuilder.build(pageContext, searchTerms)
@@ -127,7 +125,7 @@ class ActionRouter(val rootContext: RootContext) {
 
     /** Selects the tab showing [context], or navigates to it when no tab shows it. */
     suspend fun openTab(view: View, context: ChildContext?) {
-        val tabContext = TabContext(context ?: rootContext)
+        val tabContext = ComponentContext(context ?: rootContext)
         val tabIndex = findTabIndex(tabContext)
         // Only content without a tab is detached and navigated to as its own screen.
         if (tabIndex == null) {
@@ -207,7 +205,7 @@ class ActionRouter(val rootContext: RootContext) {
                     LiveDataHelper.post(root.activityActions.actions, OpenExternalBrowser(uri))
                 }
                 BrowserType.PLUGIN -> {
-                    val context: ChildContext = RootChildContext(root)
+                    val context: ChildContext = ComponentContext(root)
                     context.isDetached = true
                     val args = BundleBuilder.build(context, mapOf("url" to uri.toString()))
                     // Without a view there is no NavController, so a PLUGIN-type open does
@@ -262,7 +260,7 @@ class ActionRouter(val rootContext: RootContext) {
                 }
             }
         }
-        val context: ChildContext = RootChildContext(root)
+        val context: ChildContext = ComponentContext(root)
         context.isDetached = true
         val args = BundleBuilder.build(context, searchTerms)
         NavigationHelper.navigate(onView.findNavController(), R.id.to_settingsFragment, args)

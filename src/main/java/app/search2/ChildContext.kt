@@ -22,7 +22,7 @@ abstract class ChildContext(
      * RootContext returns itself.
      */
     val rootContext: RootContext get() = Iterable { parentSequence.iterator() }.last() as RootContext
-    open val isDetached get() = false
+    open var isDetached = false
     /**
      * The [ContextType] of an article, channel, component or search engine context (null for
      * other kinds), by which the remote config picks its contextual rules.

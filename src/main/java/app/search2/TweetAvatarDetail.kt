@@ -5,7 +5,7 @@ import com.renmetix.androidcore.engine.timeline.ArticleDetail
 class TweetAvatarDetail(articleDetail: ArticleDetail, owner: ChildContext): ArticleDetailContext(articleDetail, owner) {
   override fun getSecondaryLabel(): String? {
     return try {
-      val url = detail.article.valueFromMeta("tweet.user.profile_image_url_https") as String?
+      val url = articleDetail.article.valueFromMeta("tweet.user.profile_image_url_https") as String?
       val value = url?.replace("_normal", "")
       value
     } catch (throwable: Throwable) {
