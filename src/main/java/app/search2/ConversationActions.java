@@ -24,14 +24,14 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public final class ConversationActions extends Bb.n_2 implements Ab.k {
-    public final  ProfileStore viewModel;
+    public final  ConversationDetail viewModel;
     public final int kind;
 
     @Override
     public final Object m(Object object1) {
         nb.A_2 unit = nb.A_2.a;
         Object result = null;
-        ProfileStore viewModel = this.viewModel;
+        ConversationDetail viewModel = this.viewModel;
         // The type of object1 depends on kind: Conversation for 0 and 5, a member List for 1, 3, 6
         // and 7, a Map for 2 and 4, and a View for 8 and above. A mismatch throws
         // ClassCastException.
@@ -168,7 +168,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
         }
     }
 
-    public ConversationActions(ProfileStore d0, int i_) {
+    public ConversationActions(ConversationDetail d0, int i_) {
         super(1);
         this.kind = i_;
         this.viewModel = d0;

@@ -11,7 +11,7 @@ import lazy.LazyValue;
 /**
  * Messenger entry whose badge comes from a lazily created unread-count stream.
  */
-public final class ConversationsContext extends AuthorizedContext {
+public final class ConversationsContext extends ChildContext {
     public final boolean enabled;
     public final String title;
     public final LazyValue unreadCount;

@@ -6,12 +6,12 @@ import app.json3.JsonMaps;
 import java.util.List;
 
 public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
-    public final ProfileStore viewModel;
+    public final ConversationDetail viewModel;
     public final int kind;
 
     @Override
     public final Object invoke() {
-        ProfileStore viewModel = this.viewModel;
+        ConversationDetail viewModel = this.viewModel;
         // Kinds 0, 1, 2, 4 and 5 pair with ConversationActions kinds 0, 2, 4, 5 and 6; any other
         // kind uses 7.
         switch (this.kind) {
@@ -41,7 +41,7 @@ public final class LazyValueProvider extends Bb.n_2 implements Ab.a_2 {
         }
     }
 
-    public LazyValueProvider(ProfileStore d0, int i_) {
+    public LazyValueProvider(ConversationDetail d0, int i_) {
         super(0);
         this.kind = i_;
         this.viewModel = d0;

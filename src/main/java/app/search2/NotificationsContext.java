@@ -14,7 +14,7 @@ import statements.RoomStatementFactory;
 /**
  * Notifications entry whose badge is the unread total from the contentnotification table.
  */
-public final class NotificationsContext extends AuthorizedContext {
+public final class NotificationsContext extends ChildContext {
     public final boolean enabled;
     public final ObservableList unreadCount;
 

@@ -1,0 +1,50 @@
+package app.search2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.json3.JsonCodec
+import app.json3.JsonMaps
+import com.renmetix.androidcore.engine.database.entity.Conversation
+
+/**
+ * Context of one messenger conversation. The values that its screens follow (the stored
+ * conversation, its properties, members, picture, title and availability) are built on first read
+ * by [LazyValueProvider] and [ConversationActions].
+ */
+open class ConversationDetail(
+    @JvmField var conversation: Conversation,
+    parent: ChildContext
+) : ChildContext(parent) {
+    /** The conversation as handed in; the stored one is followed from it. */
+    @JvmField val conversationSource: LiveData<Conversation> = MutableLiveData(conversation)
+    @JvmField val conversationData: Lazy<Any?> = lazy(LazyValueProvider(this, 0))
+    /** The picture of the conversation. */
+    @JvmField val primaryValue: Lazy<Any?> = lazy(LazyValueProvider(this, 1))
+    /** The title of the conversation. */
+    @JvmField val secondaryValue: Lazy<Any?> = lazy(LazyValueProvider(this, 2))
+    @JvmField val members: Lazy<Any?> = lazy(LazyValueProvider(this, 3))
+    @JvmField val propertiesData: Lazy<Any?> = lazy(LazyValueProvider(this, 4))
+    /** Whether the other members are available. */
+    @JvmField val tertiaryValue: Lazy<Any?> = lazy(LazyValueProvider(this, 5))
+    @JvmField val unavailableMembers: Lazy<Any?> = lazy(LazyValueProvider(this, 6))
+    /** Reads the conversation's properties JSON. */
+    @JvmField val propertiesAdapter: Lazy<Any?> = lazy { JsonCodec.get().adapter(JsonMaps.MAP_TYPE) }
+
+    val conversationId: String get() = conversation.id
+    val isArchived: Boolean get() = conversation.isArchivedByUser
+    val translator get() = settingsManager
+
+    /** The stored conversation, followed while it changes. */
+    fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>
+
+    /** Archives the conversation, or takes it out of the archive. */
+    suspend fun updateArchivedState() {
+        conversation = conversation.copy(isArchivedByUser = !conversation.isArchivedByUser)
+        database.conversationDao().update(conversation)
+    }
+
+    override fun getTag(): String? = (secondaryValue.value as? LiveData<*>)?.value as String?
+
+    override fun isSameContext(that: ChildContext): Boolean =
+        that is ConversationDetail && that.conversation.id == conversation.id
+}

@@ -1,0 +1,16 @@
+package com.renmetix.androidcore.engine.timeline
+
+import com.renmetix.androidcore.engine.database.entity.Article
+import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.androidcore.engine.database.entity.Source
+
+/**
+ * One article as the article contexts show it: the stored article with its source, its tag names
+ * and, where known, its author's profile.
+ */
+data class ArticleDetail(
+    val article: Article,
+    val source: Source?,
+    val tags: List<String>,
+    val authorsProfile: Profile? = null,
+)
