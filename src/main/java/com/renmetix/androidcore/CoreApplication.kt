@@ -60,12 +60,12 @@ import app.main.MainViewModel
 import app.main.resourcesDir
 import ready.ReadyHelper
 import app.media4.SourceHolder
-import app.component.AssetLoader
+import app.component.ComponentHolder
 import app.component.ArticleQuery
 import inbox.ObjectRefUnused
 import inbox.MediaHolder
 import net.time4j.android.ApplicationStarter
-import app.offline.OfflineCache
+import client.LoginClient
 import o7.DeviceInfoInterceptor
 import p6.ContentApi
 import app.preferences.PreferenceStore
@@ -191,7 +191,7 @@ class CoreApplication : Application(), ComponentOwner {
         val contentApi = ContentApi(serviceBinding, jsonConverter, preferencesStore, apiClientBuilder)
         val resourceProvider = ConstantState(clientProvider, buildInfo, deviceInfo, 14)
         val contentLoader = ContentLoader(apiClientBuilder, resourceProvider, jsonConverter, preferencesStore, dataLayer)
-        val contentService = OfflineCache(contentApi, contentLoader)
+        val contentService = LoginClient(contentApi, contentLoader)
         val clientConfig = ConfigComponentFactory(deviceInfo)
         val contentClient = ClientFactory.create(applicationContext, jsonConverter, contentService, clientConfig)
         val fontCache = FontCache(1)
@@ -202,7 +202,7 @@ class CoreApplication : Application(), ComponentOwner {
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
         val remoteConfig = CachedConfigFile(applicationContext, File(cacheDir, "remote-config.json"))
-        val assetLoader = AssetLoader(assets)
+        val assetLoader = ComponentHolder(assets)
         val configManager = ActionPayload()
         configManager.remoteConfig = remoteConfig
         configManager.assetLoader = assetLoader
@@ -211,7 +211,7 @@ class CoreApplication : Application(), ComponentOwner {
         configManager.repository = contentRepository
         configManager.registryEntry = Registry.getInstance().get(RegistryKey.DEFAULT)
         configManager.serviceBinding = ChannelChannelRepository(contentClient)
-        configManager.state = V_2()
+        configManager.config = V_2()
         val updateChecker = ChannelSync()
         updateChecker.primary = preferencesStore
         updateChecker.secondary = database
