@@ -7,11 +7,13 @@ import androidx.lifecycle.switchMap
 import app.article2.EntityQueryTask
 import app.channel.AppConfig
 import app.media3.MediaHelpers
+import app.json3.JsonMaps
 import app.media4.ForwardingObserver
 import com.renmetix.androidcore.engine.database.entity.Channel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import query.SelectBuilder
 
 /**
  * Builds channel queries from the action's config data. When the parent is a channel, results are

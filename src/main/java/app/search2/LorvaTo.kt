@@ -78,20 +78,20 @@ open class LorvaTo(
 
   parent: ChildContext
 ) : ChildContext(parent) {
-  val userProfileLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 11))
-  val draftStateLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 4))
-  val channelLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 5))
-  val commentRepositoryLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 12))
-  val articleStateLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 9))
-  val likeCountLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 2))
-  val likedLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 0))
-  val sentStateLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 1))
+  val userProfileLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 11))
+  val draftStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 4))
+  val channelLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 5))
+  val commentRepositoryLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 12))
+  val articleStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 9))
+  val likeCountLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 2))
+  val likedLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 0))
+  val sentStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 1))
   /**
    * This must stay below sentStateLazy: property initializers run in declaration order, and the
    * lazy field is still null if this line runs first.
    */
   val sentState: ObservableValue = sentStateLiveData()
-  val interactionsLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 8))
+  val interactionsLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 8))
   val defaultType: ContextType = ContextType.ARTICLE_DETAIL
 
   /**
@@ -104,16 +104,16 @@ open class LorvaTo(
    */
   open val cachedTitle: String? = tag
 
-  val bookmarkFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 6))
-  val likeFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 10))
-  val commentsFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 7))
-  val editFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 13))
-  val shareFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 14))
+  val bookmarkFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 6))
+  val likeFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 10))
+  val commentsFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 7))
+  val editFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 13))
+  val shareFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 14))
 
   /**
    * @see StyleKey.ENABLE_FLAG_USER_CONTENT
    */
-  val styleLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 3))
+  val styleLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 3))
   val stateStore = StateStore()
   val textFormatter = TextFormatter()
 
