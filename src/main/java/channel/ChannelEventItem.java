@@ -61,7 +61,7 @@ public class ChannelEventItem extends ChannelItem {
         String subtitle;
         // Without a start date there is no subtitle, even if an end date exists.
         if (eventStartDate != null) {
-            subtitle = channelContext.getAppConfig().formatDateRange(eventStartDate, channelContext.channel.getEventEndDate(), ((AppComponent)channelContext.getRootContext().dependencies.appComponent).context);
+            subtitle = channelContext.getAppConfig().formatDateRange(eventStartDate, channelContext.channel.getEventEndDate(), ((AppComponent)channelContext.getRootContext().root.component).context);
         }
         else {
             subtitle = null;

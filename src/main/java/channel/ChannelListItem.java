@@ -55,7 +55,7 @@ public final class ChannelListItem extends ChannelItem {
         final String lookup = channelContext.getTranslator().lookup("contentDescriptions.channelOrderHandle");
         String handleDescription;
         if (lookup == null) {
-            handleDescription = ((AppComponent)channelContext.getRootContext().dependencies.appComponent).context.getString(R.string.channel_order_handle);
+            handleDescription = ((AppComponent)channelContext.getRootContext().root.component).context.getString(R.string.channel_order_handle);
             Bb.l_2.f(handleDescription, "getString(...)");
         }
         else {

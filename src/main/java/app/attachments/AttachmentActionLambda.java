@@ -42,7 +42,7 @@ public final class AttachmentActionLambda extends Lambda implements Function0 {
                 if (lookup != null) {
                     return lookup;
                 }
-                String string = ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context.getString(R.string.attached_image);
+                String string = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.attached_image);
                 Intrinsics.f(string, "getString(...)");
                 return string;
             case 1:
@@ -52,7 +52,7 @@ public final class AttachmentActionLambda extends Lambda implements Function0 {
                 if (lookup2 != null) {
                     return lookup2;
                 }
-                String string2 = ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context.getString(R.string.attached_video);
+                String string2 = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.attached_video);
                 Intrinsics.f(string2, "getString(...)");
                 return string2;
             case 2:
@@ -62,24 +62,24 @@ public final class AttachmentActionLambda extends Lambda implements Function0 {
                 if (lookup3 != null) {
                     return lookup3;
                 }
-                String string3 = ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context.getString(R.string.media_picker_button);
+                String string3 = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.media_picker_button);
                 Intrinsics.f(string3, "getString(...)");
                 return string3;
             case 3:
                 // Codes 3 and 4 differ only in the handler action (0 and 2). Both handlers attach
                 // the result as an image and set ownsFiles.
-                PluginHelper.checkCameraFeature(new AttachmentUriHandler(attachmentState, 0), ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context);
+                PluginHelper.checkCameraFeature(new AttachmentUriHandler(attachmentState, 0), ((AppComponent) attachmentState.context.getRootContext().root.component).context);
                 return unit;
             case 4:
-                PluginHelper.checkCameraFeature(new AttachmentUriHandler(attachmentState, 2), ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context);
+                PluginHelper.checkCameraFeature(new AttachmentUriHandler(attachmentState, 2), ((AppComponent) attachmentState.context.getRootContext().root.component).context);
                 return unit;
             case 5:
                 // Codes 5 and 6 use the Alt check. Their handlers (3 and 5) always attach the
                 // result as a video.
-                PluginHelper.checkCameraFeatureAlt(new AttachmentUriHandler(attachmentState, 3), ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context);
+                PluginHelper.checkCameraFeatureAlt(new AttachmentUriHandler(attachmentState, 3), ((AppComponent) attachmentState.context.getRootContext().root.component).context);
                 return unit;
             case 6:
-                PluginHelper.checkCameraFeatureAlt(new AttachmentUriHandler(attachmentState, 5), ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context);
+                PluginHelper.checkCameraFeatureAlt(new AttachmentUriHandler(attachmentState, 5), ((AppComponent) attachmentState.context.getRootContext().root.component).context);
                 return unit;
             // Covers code 7 and any code not listed above.
             default:
@@ -89,7 +89,7 @@ public final class AttachmentActionLambda extends Lambda implements Function0 {
                 if (lookup4 != null) {
                     return lookup4;
                 }
-                String string4 = ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context.getString(R.string.video_playback_button);
+                String string4 = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getString(R.string.video_playback_button);
                 Intrinsics.f(string4, "getString(...)");
                 return string4;
         }

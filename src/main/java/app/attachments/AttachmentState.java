@@ -65,7 +65,7 @@ public final class AttachmentState {
         // A null content type leaves everything untouched, including mediaLoading and dirty. A
         // type matching neither check keeps the attachments, but still ends loading and marks the
         // state dirty.
-        String type = ((AppComponent) attachmentState.context.getRootContext().dependencies.appComponent).context.getContentResolver().getType(uri);
+        String type = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getContentResolver().getType(uri);
         if (type != null) {
             if (StringsKt.K0(type, "video", false)) {
                 ConstantState constantState = attachmentState.isVideoAttached;
@@ -135,7 +135,7 @@ public final class AttachmentState {
     public final void setAttachment(Uri uri, ConstantState constantState) {
         Uri uri2 = (Uri) constantState.getValue();
         if (uri2 != null && this.ownsFiles) {
-            PluginHelper.launchUri(((AppComponent) this.context.getRootContext().dependencies.appComponent).context, uri2);
+            PluginHelper.launchUri(((AppComponent) this.context.getRootContext().root.component).context, uri2);
         }
         DrawableUtils.setValue(constantState, uri);
         this.dirty = true;

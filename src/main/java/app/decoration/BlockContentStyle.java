@@ -33,7 +33,7 @@ public final class BlockContentStyle extends StyleResolver {
         super(context, map, null);
         Intrinsics.g(context, "context");
         // Read once here, so a resource-qualifier change needs a new instance.
-        this.isTablet = ((AppComponent) context.getRootContext().dependencies.appComponent).context.getResources().getBoolean(R.bool.isTablet);
+        this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
         this.blockStyle = SectionType.BLOCK_CONTENT;
         this.blockedIllustration = CursorColumns.lazy(EmptyStateIllustration.blocked);
         this.titleLabel = CursorColumns.lazy(new EmptyStateSupplier(13, context));

@@ -53,7 +53,7 @@ public final class UserLabelMapper extends LambdaBase implements ActionCallback 
                         }
                         // The template text goes through the translator before compiling, so it
                         // may be resolved per project.
-                        TemplateEvaluator templateEvaluator = ((AppComponent) childContext.getRootContext().dependencies.component).templateEngine.compile(translator.lookupProject(stringProperty));
+                        TemplateEvaluator templateEvaluator = ((AppComponent) childContext.getRootContext().root.component).templateEngine.compile(translator.lookupProject(stringProperty));
                         StringWriter stringWriter = new StringWriter();
                         // The template can reach the profile only under the name "user".
                         templateEvaluator.evaluate(stringWriter, MapsKt.mapOf(new ArticleMeta("user", userProfile)));

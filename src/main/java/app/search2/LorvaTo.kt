@@ -377,7 +377,7 @@ open class LorvaTo(
             val indicationText = language[StringKey.AUTO_TRANSLATED_FROM]
               .replace("%s", displayLanguage ?: originalLanguage)
             val translateIcon = LocalImageResource("icon_translate", null)
-            val context = (engine().dependencies.component as AppComponent).context
+            val context = (rootContext.root.component as AppComponent).context
             // Lookup order is files, then assets, then resources. Any failure leaves the icon out
             // as "".
             val iconHtml = try {
@@ -521,7 +521,7 @@ open class LorvaTo(
    * @return a string representing the HTML for the head section
    */
   private fun buildHeadSection(style: ArticleWebStyle): String {
-    val appComponent = engine().dependencies.component as AppComponent
+    val appComponent = rootContext.root.component as AppComponent
 
     // Scripts run in document order, so intersection-observer and jQuery load before core.js.
     val resources = (
@@ -609,7 +609,7 @@ open class LorvaTo(
     val includeMagazineId = properties().settings().asMap()
       ?.let { JsonMaps.find("includeMagazineIdInUniversalLink", it, true) as Boolean? } ?: true
     if (includeMagazineId) {
-      hostname.appendPath((engine().dependencies.component as AppComponent).magazines.current().info.id)
+      hostname.appendPath((rootContext.root.component as AppComponent).magazines.current().info.id)
     }
 
     val includeChannelId = properties().settings().asMap()
@@ -644,7 +644,7 @@ open class LorvaTo(
    * Mark the current article as read
    */
   fun markAsRead() {
-    val store = (engine().dependencies.component as AppComponent).readArticleStore
+    val store = (rootContext.root.component as AppComponent).readArticleStore
     val articleId = (articleDetail.article.id).toString()
     // A new mutable set is built and written, so the set read from the store is never changed in
     // place.

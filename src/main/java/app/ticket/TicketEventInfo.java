@@ -55,7 +55,7 @@ public final class TicketEventInfo extends BaseAnalyticsViewModel {
         String dateRange = null;
         // The date range is built only when a start date exists.
         if (channel != null && (eventStartDate = channel.getEventStartDate()) != null) {
-            dateRange = channelContext.getAppConfig().formatDateRange(eventStartDate, channel.getEventEndDate(), ((AppComponent) channelContext.getRootContext().dependencies.component).context);
+            dateRange = channelContext.getAppConfig().formatDateRange(eventStartDate, channel.getEventEndDate(), ((AppComponent) channelContext.getRootContext().root.component).context);
         }
         this.dateText = dateRange;
         String locationText = null;

@@ -153,7 +153,7 @@ public final class CommentItemBinding extends ViewDataBinding {
                         this.replyListener = replyClick;
                     }
                     replyClick.presenter = commentCell;
-                    moreDescription = ((AppComponent) commentCell.context.getSession().dependencies.component).context
+                    moreDescription = ((AppComponent) commentCell.context.getRootContext().root.component).context
                             .getString(R.string.more_menu);
                     Intrinsics.checkNotNullExpressionValue(moreDescription, "getString(...)");
                     formattedDate = commentCell.formattedDate;
