@@ -8,7 +8,7 @@ import app.shared.util.l_2
 
 class ChannelAgendaLoader(val viewModel: AgendaViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val channelDao = viewModel.channel.getDatabase().channelDao()
+        val channelDao = viewModel.channel.database.channelDao()
         val channelRepository = viewModel.channel.rootChannel
         val query = ChannelSaveAction(channelDao, channelRepository, "agenda")
         // The cast throws if the lookup yields null or anything other than a Channel.

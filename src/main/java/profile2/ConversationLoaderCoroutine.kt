@@ -13,7 +13,7 @@ suspend fun ProfileCollectionContext2.conversationLoaderCoroutine(
     template: View
 ) {
     val repo =
-        getRootContext().messages
+        rootContext.messages
     // Throws ClassCastException unless root is a ProfileContext; a null draft ends the load
     // without binding.
     val conv =

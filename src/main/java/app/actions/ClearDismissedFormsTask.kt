@@ -22,7 +22,7 @@ internal class ClearDismissedFormsTask(
             )
 
         // Re-publish the current user data so observers pick up the change.
-        val state = session.getAnalytics().userStore.userData
+        val state = session.analytics.userStore.userData
         DrawableUtils.update(state, state.value)
     }
 }

@@ -39,7 +39,7 @@ internal class DismissFormTask(
                 )
 
             // Re-publish the current user data so observers pick up the change.
-            val state = sessionHolder.getAnalytics().userStore.userData
+            val state = sessionHolder.analytics.userStore.userData
             DrawableUtils.update(state, state.value)
         }
         return Unit

@@ -107,6 +107,6 @@ class ArticlesBlock(
      */
     suspend fun fetchItems(key: String?, parent: ChannelContext, count: Int): O_2<*> {
         val selector = key?.let { k -> parent.appConfig.getArticles().find { it.id == k } }?.config?.let { ArticleQuery(it, parent) }
-        return selector?.getChildChannelIds(count) ?: context.getDatabase().getChannelStore().observeArticles(count, parent.channel.getId(), parent.channel.getCategory())
+        return selector?.getChildChannelIds(count) ?: context.database.getChannelStore().observeArticles(count, parent.channel.getId(), parent.channel.getCategory())
     }
 }

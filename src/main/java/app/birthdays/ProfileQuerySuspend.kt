@@ -9,16 +9,16 @@ suspend fun <T> BirthdaysViewModel.query(context: ProfileCollectionContext, sear
     // Null and empty searchTerm both take the unfiltered branch; enableProfileSearch picks the DAO
     // variant in each branch.
     val profiles = (if (!searchTerm.isNullOrEmpty()) {
-        if (context.getAppConfig().getSettings().enableProfileSearch) {
-            repository.getDatabase().profileDao().v6(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+        if (context.appConfig.getSettings().enableProfileSearch) {
+            repository.database.profileDao().v6(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
         } else {
-            repository.getDatabase().profileDao().v4(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+            repository.database.profileDao().v4(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
         }
     } else {
-        if (context.getAppConfig().getSettings().enableProfileSearch) {
-            repository.getDatabase().profileDao().v5(context.collection.id, emptyList())
+        if (context.appConfig.getSettings().enableProfileSearch) {
+            repository.database.profileDao().v5(context.collection.id, emptyList())
         } else {
-            repository.getDatabase().profileDao().v3(context.collection.id, emptyList())
+            repository.database.profileDao().v3(context.collection.id, emptyList())
         }
     }).onEach {
         // Reaching the end of the paginated list triggers loadCount on the collection context.

@@ -6,9 +6,9 @@ import app.search2.ProfileCollectionContext
 suspend fun ProfileCollectionContext.save() {
     // Any failure, including a failed AppComponent cast, is silently discarded.
     runCatching {
-        val root = getRootContext().root
+        val root = rootContext.root
         (root.component as AppComponent).profileRepository.saveProfileMap(
                 collection,
-                getAppConfig().getSettings().buildMap(getAppConfig(), getImageLoader(), null))
+                appConfig.getSettings().buildMap(appConfig, getImageLoader(), null))
     }
 }

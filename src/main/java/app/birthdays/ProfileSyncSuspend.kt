@@ -7,10 +7,10 @@ internal suspend fun BirthdaysViewModel.sync() {
     runCatching {
         isLoading.value = true
 
-        val root = collectionContext.getRootContext().root
+        val root = collectionContext.rootContext.root
         (root.component as AppComponent).profileRepository.saveProfileMap(
                 collectionContext.collection,
-                collectionContext.getAppConfig().getSettings().buildMap(collectionContext.getAppConfig(), collectionContext.getImageLoader(), null))
+                collectionContext.appConfig.getSettings().buildMap(collectionContext.appConfig, collectionContext.getImageLoader(), null))
 
         isLoading.value = false
     }

@@ -8,9 +8,9 @@ package app.comments
  */
 suspend fun CommentsViewModel.syncCommentNotifications() {
     // Without an article context nothing is processed. trackEvent runs whatever the config says.
-    if (context.getAppConfig().commentSettings().notificationsEnabled()) {
+    if (context.appConfig.commentSettings().notificationsEnabled()) {
         articleContext?.let {
-            context.getRouter().notifications().processCommentNotifications(it.articleDetail.getArticle().id)
+            context.router.notifications().processCommentNotifications(it.articleDetail.getArticle().id)
         }
     }
     trackEvent(context.preferences)

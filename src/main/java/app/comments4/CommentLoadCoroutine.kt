@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * article ends it silently.
  */
 internal suspend fun commentLoadCoroutine(item: CommentItem, context: ChildContext, view: View) {
-    val db = context.getDatabase()
+    val db = context.database
     val article = item.loadArticle(db)
     if (article != null) {
         withContext(Dispatchers.Main) {

@@ -238,11 +238,11 @@ abstract class AppUtils {
         fun buildTabItem(json: TabJson, context: ChildContext, remoteConfig: AppConfig): Tab? {
             val titleKey = json.getTitle()
             val title = if (titleKey != null) {
-                val baseContext = context.getRootContext()
+                val baseContext = context.rootContext
                 val resolver = baseContext.getResolver()
                 resolver.resolve(titleKey)
             } else context.getTag()
-            val isHttps = context.getRouter().getEnabled()
+            val isHttps = context.router.getEnabled()
 
             val customIconName = json.getIcon()
             var customImage: LocalImageResource? = null

@@ -94,7 +94,7 @@ open class NotificationItem(
         GlobalScope.launch {
             // The DAO takes a list, so this single item is wrapped.
             val listOf = BaseTextUtils.wrapSingleton(this@NotificationItem)
-            context.rootContext.getDatabase().notificationDao().dispatchNotifications(listOf)
+            context.rootContext.database.notificationDao().dispatchNotifications(listOf)
         }
     }
 

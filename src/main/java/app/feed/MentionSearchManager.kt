@@ -64,7 +64,7 @@ class MentionSearchManager(
 
     private
     val mentionConfig = MentionsContent(
-        config = context.getAppConfig(),
+        config = context.appConfig,
         context = context
     )
 
@@ -336,9 +336,9 @@ class MentionSearchManager(
     fun searchProfiles(query: String?) =
 
         (if (collectionContext == null) {
-            val peopleFinderConfig = context.getAppConfig().getPeopleFinderConfig()
+            val peopleFinderConfig = context.appConfig.getPeopleFinderConfig()
             collectionContext = peopleFinderConfig.loadCollectionForContext(
-                context.getRootContext()
+                context.rootContext
             )
             collectionContext
         } else collectionContext)
@@ -351,7 +351,7 @@ class MentionSearchManager(
                 // excluded.
                 val excludedIds = listOfNotNull(currentUser?.uid)
 
-                val peopleFinderConfig = this@MentionSearchManager.context.getAppConfig().getPeopleFinderConfig()
+                val peopleFinderConfig = this@MentionSearchManager.context.appConfig.getPeopleFinderConfig()
 
                 // An empty or null query clears earlier remote results and lists the whole base
                 // collection without a loading indicator.
@@ -359,13 +359,13 @@ class MentionSearchManager(
 
                     // Delete all entries from collection
                     if (::searchResultsCollection.isInitialized) {
-                        this@MentionSearchManager.context.getDatabase().profileDao()
+                        this@MentionSearchManager.context.database.profileDao()
                             .deleteCollectionProfilesBulk(searchResultsCollection.id)
                     }
 
                     isLoading.updateValue(false)
 
-                    this@MentionSearchManager.context.getDatabase().profileDao()
+                    this@MentionSearchManager.context.database.profileDao()
                         .run {
                             if (
                                 peopleFinderConfig.isSortOnFirstName
@@ -385,7 +385,7 @@ class MentionSearchManager(
 
                     if (peopleFinderConfig.isSortOnFirstName) {
 
-                        this@MentionSearchManager.context.getDatabase().profileDao()
+                        this@MentionSearchManager.context.database.profileDao()
                             .run {
                                 // The query is wrapped in asterisks on both sides, e.g. "ann"
                                 // becomes "*ann*".
@@ -398,7 +398,7 @@ class MentionSearchManager(
 
                     } else {
 
-                        this@MentionSearchManager.context.getDatabase().profileDao()
+                        this@MentionSearchManager.context.database.profileDao()
                             .run {
                                 queryProfilesForAutoCompleteSortOnLastName(
                                     collectionId = searchContext.collection.id,
@@ -412,7 +412,7 @@ class MentionSearchManager(
                 } else {
 
                     if (!::searchResultsCollection.isInitialized) {
-                        searchResultsCollection = this@MentionSearchManager.context.getDatabase()
+                        searchResultsCollection = this@MentionSearchManager.context.database
                             .profileCollectionDao()
                             .loadSearchResultsCollection()
                     }
@@ -421,13 +421,13 @@ class MentionSearchManager(
                     // Shorter queries only match what is already stored locally.
                     if (query.length >= mentionConfig.limit) {
 
-                        val profileRepository = (this@MentionSearchManager.context.getRootContext()
+                        val profileRepository = (this@MentionSearchManager.context.rootContext
                             .root
                             .appComponent as AppComponent)
                             .profileRepository
 
                         val filters = peopleFinderConfig.buildSearchFilterMap(
-                            appConfig = this@MentionSearchManager.context.getAppConfig(),
+                            appConfig = this@MentionSearchManager.context.appConfig,
                             currentUser = this@MentionSearchManager.context.getChannel(),
                             filterMap = null
                         )
@@ -464,7 +464,7 @@ class MentionSearchManager(
                     // matches show before or without a remote sync.
                     if (peopleFinderConfig.isSortOnFirstName) {
 
-                        this@MentionSearchManager.context.getDatabase().profileDao()
+                        this@MentionSearchManager.context.database.profileDao()
                             .run {
                                 queryProfilesForAutoCompleteInCollectionsSortOnFirstName(
                                     collectionId1 = searchContext.collection.id,
@@ -476,7 +476,7 @@ class MentionSearchManager(
 
                     } else {
 
-                        this@MentionSearchManager.context.getDatabase().profileDao()
+                        this@MentionSearchManager.context.database.profileDao()
                             .run {
                                 queryProfilesForAutoCompleteInCollectionsSortOnLastName(
                                     collectionId1 = searchContext.collection.id,

@@ -33,7 +33,7 @@ class MentionSearcher constructor(
 ) {
     /** The mentions related configuration data. */
     private val searchConfig = MentionsContent(
-        dependencies.getAppConfig(), dependencies)
+        dependencies.appConfig, dependencies)
 
     /** Lazy loaded property. */
     val settings by lazy(MentionSearcherInitializer(this, 1))
@@ -85,9 +85,9 @@ class MentionSearcher constructor(
         // The collection context is loaded on the first search only; if loading yields null, the
         // next call tries again.
         if (searchCache == null) {
-            val config = dependencies.getAppConfig()
+            val config = dependencies.appConfig
             searchCache = config.loadManifest().
-            loadCollectionForContext(dependencies.getRootContext())
+            loadCollectionForContext(dependencies.rootContext)
         }
         // With no collection context there is nothing to search, so the result is null and
         // searchingState is left unchanged.
@@ -110,10 +110,10 @@ class MentionSearcher constructor(
         if (collection.getType() != ProfileCollectionType.PEOPLE_FINDER_2) {
             DrawableUtils.setValue(searchingState, true)
 
-            val config = dependencies.getAppConfig()
+            val config = dependencies.appConfig
             val sortFirstName = config.loadManifest().isSortOnFirstName()
 
-            val daoProfileCollections = dependencies.getDatabase().getProfileDao()
+            val daoProfileCollections = dependencies.database.getProfileDao()
             val collectionId = collection.getId()
 
             // The query is wrapped in asterisks, so "ann" becomes "*ann*".
@@ -184,7 +184,7 @@ class MentionSearcher constructor(
 
             // The results collection is created once and reused for every later search.
             if (!::searchResultsCollection.isInitialized) {
-                val daoProfileCollections = dependencies.getDatabase().getProfileCollectionDao()
+                val daoProfileCollections = dependencies.database.getProfileCollectionDao()
                 searchResultsCollection = sd.l_2.L(daoProfileCollections.database,
                     CollectionFetcher(daoProfileCollections, 2))
             }
@@ -194,16 +194,16 @@ class MentionSearcher constructor(
             } else {
                 DrawableUtils.setValue(searchingState, true)
 
-                val application = dependencies.getRootContext().root.component as
+                val application = dependencies.rootContext.root.component as
                         AppComponent
 
                 val profileRepository = application.profileRepository
 
                 val searchResults = searchResultsCollection
 
-                val config = dependencies.getAppConfig()
+                val config = dependencies.appConfig
                 val filterValues = config.loadManifest().
-                buildSearchFilterMap(dependencies.getAppConfig(),
+                buildSearchFilterMap(dependencies.appConfig,
                         dependencies.getImageLoader(), null)
 
                 val config2 = searchConfig.getContentSettings()
@@ -227,10 +227,10 @@ class MentionSearcher constructor(
                     searchResults, limit)
             }
 
-            val config = dependencies.getAppConfig()
+            val config = dependencies.appConfig
             val sortFirstName = config.loadManifest().isSortOnFirstName()
 
-            val daoProfileCollections = dependencies.getDatabase().getProfileDao()
+            val daoProfileCollections = dependencies.database.getProfileDao()
             val collectionId1 = searchCache.collection.getId()
             val collectionId2 = searchResultsCollection
             val collectionId2value = collectionId2.getId()

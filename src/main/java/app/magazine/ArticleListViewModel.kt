@@ -126,7 +126,7 @@ open class ArticleListViewModel(
 
     /** Id of the channel's first article in sort order. */
     val sourceFlow = run {
-        val articleDao = context.getDatabase().articleDao()
+        val articleDao = context.database.articleDao()
         val id = context.channel.id
         val category = context.channel.category
         // Articles without a sort are left out. Ties on sort fall back to newest cdate, then
@@ -171,7 +171,7 @@ open class ArticleListViewModel(
     /** Articles come from the channel's data source when it has one, else from the database. */
     open suspend fun loadArticles() = run {
         val factory = (dataSourceState.value as ArticleDataSource?)?.createFactory()
-            ?: context.getDatabase().articleDao().articlesFactory(context.channel.category, context.channel.id)
+            ?: context.database.articleDao().articlesFactory(context.channel.category, context.channel.id)
         PositionedDataSourceFactory(
             factory.map(ArticleTransform(this, 0)).mapByPage(ArticleTransform(this, 1)),
             this::countDataSourceArticles,
@@ -204,7 +204,7 @@ open class ArticleListViewModel(
         val dataSource = dataSourceState.value as ArticleDataSource?
         if (dataSource == null) {
             val channel = context.channel
-            return context.getDatabase().articleDao().loadCategoryCount(channel.id, channel.category)
+            return context.database.articleDao().loadCategoryCount(channel.id, channel.category)
         }
         return dataSource.count()
     }

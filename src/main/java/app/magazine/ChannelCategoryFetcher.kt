@@ -9,6 +9,6 @@ internal class ChannelCategoryFetcher(
     suspend operator fun invoke(): Int {
         val self = viewModel
         val channel = self.context.channel
-        return self.context.getDatabase().articleDao().loadCategoryCount(channel.id, channel.category)
+        return self.context.database.articleDao().loadCategoryCount(channel.id, channel.category)
     }
 }

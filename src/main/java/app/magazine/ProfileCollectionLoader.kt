@@ -31,7 +31,7 @@ internal class ProfileCollectionLoader(
 
             // Reads the collection from the database once; later calls reuse the stored value.
             if (!self.isProfilesMainCollectionInitialized) {
-                self.profilesMainCollection = self.context.getDatabase().profileCollectionDao().getProfileCollection()
+                self.profilesMainCollection = self.context.database.profileCollectionDao().getProfileCollection()
             }
 
             val profileRepository = (self.context.getAppComponent().graph.appContext as AppComponent).profileRepository

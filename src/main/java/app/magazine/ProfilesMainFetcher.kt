@@ -10,7 +10,7 @@ internal class ProfilesMainFetcher(
         // The collection is read on first use only, so syncProfiles never gets an uninitialized
         // value.
         if (!self.isProfilesMainCollectionInitialized) {
-            self.profilesMainCollection = self.context.getDatabase().profileCollectionDao().getProfileCollection()
+            self.profilesMainCollection = self.context.database.profileCollectionDao().getProfileCollection()
         }
 
         val component = self.context.getAppComponent()

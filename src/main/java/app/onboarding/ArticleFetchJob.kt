@@ -14,7 +14,7 @@ internal suspend fun ArticleStep.ArticleFetchJob(): LorvaTo? {
     try {
       // A non-numeric key makes toLong throw, which sends it to the configuration lookup below.
       val id = key.toLong()
-      val router = ActionRouter(context.getRootContext())
+      val router = ActionRouter(context.rootContext)
       // The known article is used first; its detail is fetched only when absent.
       router.findArticle(id) ?: router.fetchArticleDetail(id)
     } catch (e: Exception) {

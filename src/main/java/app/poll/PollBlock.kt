@@ -22,7 +22,7 @@ class PollBlock(
     var poll: PollInsert2,
     context: ChildContext,
     val interactive: Boolean
-) : SettingsTable(poll.getQuestionTitle(), context.getRootContext()) {
+) : SettingsTable(poll.getQuestionTitle(), context.rootContext) {
 
     /**
      * The completion check and the first render run off the main thread. The page-view event is
@@ -53,12 +53,12 @@ class PollBlock(
                 "event"
             )
 
-            context.getAnalytics().saveEvent(pageViewEvent, false)
+            context.analytics.saveEvent(pageViewEvent, false)
         }
     }
 
     override fun getSections(): InfiniteDestination {
-        return PollDestination(context.getRootContext(), null, 0)
+        return PollDestination(context.rootContext, null, 0)
     }
 
 

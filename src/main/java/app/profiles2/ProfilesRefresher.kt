@@ -15,7 +15,7 @@ class ProfilesRefresher(
   private val channel: Channel?
 ) {
   suspend fun refresh() {
-    val collection = repository.getDatabase().profileCollectionDao().queryById(collectionId) ?: return
+    val collection = repository.database.profileCollectionDao().queryById(collectionId) ?: return
     val peopleFinderConfig = channel?.peopleFinderConfig
     // Only channel-based collections with a peopleFinderConfig get a request body. All others use
     // the fetch keyed on lastUpdated alone.

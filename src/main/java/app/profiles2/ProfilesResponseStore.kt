@@ -14,7 +14,7 @@ class ProfilesResponseStore(
   private val linkToCollection: Boolean
 ) {
   suspend fun store() {
-    val collectionDao = repository.getDatabase().profileCollectionDao()
+    val collectionDao = repository.database.profileCollectionDao()
     // Falls back to serverTime when lastUpdated is absent. The collection and every mapped profile
     // get this same value.
     val lastUpdated = response.lastUpdated ?: response.serverTime
@@ -38,18 +38,18 @@ class ProfilesResponseStore(
         mapped
       }
     if (profiles != null) {
-      repository.getDatabase().profileDao().insertAll(profiles)
-      repository.getDatabase().collectionProfilesDao().insertAll(crossRefs)
+      repository.database.profileDao().insertAll(profiles)
+      repository.database.collectionProfilesDao().insertAll(crossRefs)
     }
 
     // Requested profiles missing from the response get the new timestamp.
     if (requestedUids.isNotEmpty()) {
-      val profileDao = repository.getDatabase().profileDao()
+      val profileDao = repository.database.profileDao()
       // When profiles is null, every requested uid counts as missing.
       val missingUids =
         requestedUids.filter { uid -> profiles == null || profiles.none { it.uid == uid } }
       val restamped = profileDao.getByUids(missingUids).map { it.copy(lastUpdated = lastUpdated) }
-      repository.getDatabase().profileDao().updateAll(restamped)
+      repository.database.profileDao().updateAll(restamped)
     }
 
     val uids = response.uids
@@ -60,7 +60,7 @@ class ProfilesResponseStore(
     val links = ArrayList<String>()
     response.uids?.let { links.addAll(it) }
     if (linkToCollection) {
-      val existingIds = repository.getDatabase().collectionProfilesDao().getProfileIds(collection.id)
+      val existingIds = repository.database.collectionProfilesDao().getProfileIds(collection.id)
       // Ids already cross-referenced from this response are not added again.
       links.addAll(existingIds.filter { id -> crossRefs.none { it.uid == id } })
     }
@@ -70,9 +70,9 @@ class ProfilesResponseStore(
     // Links go out 998 ids per call, so 2500 links are sent as 998, 998 and 504.
     val batches = links.chunked(998)
     for (batch in batches) {
-      repository.getDatabase().collectionProfilesDao().linkProfiles(batch, collection.id)
+      repository.database.collectionProfilesDao().linkProfiles(batch, collection.id)
     }
     // This runs only after at least one link batch.
-    repository.getDatabase().profileDao().removeOrphans()
+    repository.database.profileDao().removeOrphans()
   }
 }

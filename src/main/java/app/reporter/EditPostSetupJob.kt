@@ -16,7 +16,7 @@ internal suspend fun EditPostSetupJob(fragment: EditPostFragment, composeView: C
     val applicationContext = context?.applicationContext
 
     // A missing context, application context, component or provider all end in the same exception.
-    val rootContext = applicationContext?.getComponents()?.rootProvider?.getRootContext()
+    val rootContext = applicationContext?.getComponents()?.rootProvider?.rootContext
         ?: throw IllegalStateException("Could not get root context")
     // A fragment that is not added gets no view model or content here.
     if (fragment.isAdded) {

@@ -44,7 +44,7 @@ class ArticleQuery(
     query.setLimit(limit)
     var query1 = query.build()
 
-    val dao = owner.getDatabase().articleDao()
+    val dao = owner.database.articleDao()
     val db = dao.__db as CoreDatabase_Impl
     return db.invalidationTracker.createLiveData(arrayOf("Profile", "Tag", "Source"), true, DatabaseCallTask(dao, 1, query1))
   }
@@ -171,7 +171,7 @@ class ArticleQuery(
     val builder = buildSortedQuery()
     builder.groupByArticle()
     val query = builder.build()
-    val dao = owner.getDatabase().articleDao()
+    val dao = owner.database.articleDao()
     return ArticleQuerySource(dao, 1, query)
   }
 
@@ -185,7 +185,7 @@ class ArticleQuery(
 
   init {
     this.owner = owner
-    this.cache = owner.getRootContext()
+    this.cache = owner.rootContext
     this.queryLazy = lazy(SwitchLambda(json, 4, this))
   }
 

@@ -10,7 +10,7 @@ class ChannelTypeCoroutine (
   private val channel: ChannelContext) {
 
    suspend fun type() : ChannelLayout {
-    val dao = this.channel.getDatabase().channelChannelDao();
+    val dao = this.channel.database.channelChannelDao();
 		val baseChannelId = this.channel.channel.id
     val baseChannelCategory = this.channel.channel.category;
 		var stmt = RoomSQLiteQuery.acquire("SELECT COUNT() FROM channelchannel WHERE " +

@@ -23,7 +23,7 @@ class SearchResultSaver(
      * Delete results for this search engine.
      */
     override suspend fun deleteResults() {
-        getDatabase().channelDao().also { dao ->
+        database.channelDao().also { dao ->
             dao.delete(loadChannel())
         }
     }
@@ -35,7 +35,7 @@ class SearchResultSaver(
         val channel = loadChannel()
         // The parent repository is used when it is set, otherwise the default one.
         val channelContext = ChannelContext(channel, parent ?: defaultRepository())
-        getDatabase().articleDao()
+        database.articleDao()
             .articlesFor(channel.category, channel.id)
             .map { article -> itemFactory.create(channelContext, article) }
     }
@@ -63,7 +63,7 @@ class SearchResultSaver(
             .distinct()
 
         // Sources already stored, together with the ones of this response
-        val knownSources: List<Source> = getDatabase().sourceDao().getAllSources()
+        val knownSources: List<Source> = database.sourceDao().getAllSources()
         // Stored sources are included so that an article may refer to a source that is already
         // saved but absent from this response.
         val allSources: List<Source> = sources
@@ -118,11 +118,11 @@ class SearchResultSaver(
 
         // All three writes share one transaction, so a failure leaves none of them applied. New
         // sources are inserted before the channel links and articles that refer to them.
-        getDatabase().withTransaction {
+        database.withTransaction {
             // Only sources that are not yet stored are inserted.
-            getDatabase().sourceDao().insertAll(sources.filterNot { it in knownSources })
-            getDatabase().channelDao().replaceSources(channel, channelSources)
-            getDatabase().articleDao().replaceArticles(channel, articles, tags)
+            database.sourceDao().insertAll(sources.filterNot { it in knownSources })
+            database.channelDao().replaceSources(channel, channelSources)
+            database.articleDao().replaceArticles(channel, articles, tags)
         }
     }
 
@@ -130,5 +130,5 @@ class SearchResultSaver(
      * Loads the channel of the search engine, identified by an ID derived from the engine's key.
      */
     suspend fun loadChannel(): Channel =
-        getDatabase().channelDao().getOrCreate(engine.key.hashGuid(), engine.label)
+        database.channelDao().getOrCreate(engine.key.hashGuid(), engine.label)
 }

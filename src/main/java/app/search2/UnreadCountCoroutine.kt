@@ -17,7 +17,7 @@ class UnreadCountCoroutine (
 
   suspend fun collect(scope: LiveDataScope<Int>) {
     var ids = listOf(this.channel.channel.id)
-    val channelDao = this.channel.getDatabase().channelChannelDao()
+    val channelDao = this.channel.database.channelChannelDao()
     val channel = this.channel.channel
     val channelId = channel.id
     val type = channel.category
@@ -30,7 +30,7 @@ class UnreadCountCoroutine (
 
     val channelIds = ids + (results as Iterable<Long>)
 
-    val notificationDao = this.channel.getDatabase().contentNotificationDao()
+    val notificationDao = this.channel.database.contentNotificationDao()
     val builder = StringBuilder("SELECT SUM(count) FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId IN (");
     val size = channelIds.size
     StringUtil.appendPlaceholders(builder, size);

@@ -41,7 +41,7 @@ class ChannelNotificationSync(
         if (!owner.autoRefresh) return
         // The store is already saved, so an upload failure only shows a generic error dialog.
         try {
-            owner.childContext.getRouter().uploadAnalytics()
+            owner.childContext.router.uploadAnalytics()
         } catch (t: Throwable) {
             DialogHelper.showDialog(
                 scheduler = owner.childContext.getScheduler(),

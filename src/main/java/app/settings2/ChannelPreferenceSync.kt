@@ -42,7 +42,7 @@ class ChannelPreferenceSync(
         // to decide whether to save.
         val orig = userProfile.calculateChecksum()
         val cd =
-            (context.getRootContext().root.component as AppComponent).sourceHolder.source.value as KeyedPagingSource<*, *>
+            (context.rootContext.root.component as AppComponent).sourceHolder.source.value as KeyedPagingSource<*, *>
         DrawableUtils.update(cd, PermissionRequester(7))
 
         // If there are no section items, or none are enabled, the method returns before the
@@ -166,7 +166,7 @@ class ChannelPreferenceSync(
                 // A refresh failure is reported, not rethrown, so the profile saved above stays
                 // saved.
                 try {
-                    context.getRouter().refreshData()
+                    context.router.refreshData()
                 } catch (t: Throwable) {
                     DbUtil.reportError(t)
                 }

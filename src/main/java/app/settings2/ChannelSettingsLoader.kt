@@ -20,7 +20,7 @@ class ChannelSettingsLoader(
         // Without channel ids no channels are read, and only the placeholder and switch sections
         // are built.
         if (settingsModel.repository.channelIds().isNotEmpty()) {
-            val tmp = context.getDatabase().getChannelDao().getAllChannels()
+            val tmp = context.database.getChannelDao().getAllChannels()
             // Channel ids are compared in their string form.
             val channels = tmp.filter { channel ->
                 settingsModel.repository.channelIds().contains(channel.id.toString())

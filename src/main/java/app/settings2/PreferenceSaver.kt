@@ -26,7 +26,7 @@ class PreferenceSaver(
 
         // A refresh failure is reported, not thrown, so loading is still cleared below.
         try {
-            settings.context.getRouter().refreshData()
+            settings.context.router.refreshData()
         } catch (t: Throwable) {
             DbUtil.reportError(t)
         }

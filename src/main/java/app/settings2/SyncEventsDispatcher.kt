@@ -10,7 +10,7 @@ class SyncEventsDispatcher(private val owner: ChecklistSettingsSection) {
             val value = context.getCurrentValue() ?: return@runCatching
             val updated = value.prepareUpdateSyncEvents(context.getPreferences())
             if (multiSelect && updated) {
-                context.getRouter().refreshData()
+                context.router.refreshData()
             }
         }
     }

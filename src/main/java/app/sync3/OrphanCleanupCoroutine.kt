@@ -19,7 +19,7 @@ suspend fun cleanupOrphans(
     pendingMessages: List<Message2>,
     pendingConversations: List<Message>
 ) {
-    val db2 = provider.getDatabase()
+    val db2 = provider.database
 
     if (input.isNotEmpty()) {
         db2.messageDao().let { dao ->
@@ -54,7 +54,7 @@ suspend fun cleanupOrphansFromArticleMeta(
     pendingConversations: List<Conversation>,
     messengerConversations: List<com.renmetix.androidcore.engine.messenger.json.Conversation>
 ) {
-    val db2 = provider.getDatabase()
+    val db2 = provider.database
 
     if (input.first.isNotEmpty()) {
         db2.conversationDao().let { dao ->

@@ -12,7 +12,7 @@ suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: TicketFragmentBi
     val componentsIsAttached: NavDestinationVariables =
         checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
     val rootContext =
-        checkNotNull(context?.applicationContext?.components?.serviceConfig?.getRootContext()) { "Could not get root context" }
+        checkNotNull(context?.applicationContext?.components?.serviceConfig?.rootContext) { "Could not get root context" }
     if (isAdded) {
         // The view model is only created while the fragment is attached
         val factory = DestinationViewModelFactory(componentsIsAttached, rootContext, 23)

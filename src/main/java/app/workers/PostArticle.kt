@@ -52,7 +52,7 @@ class PostArticle (
             requestBody.channelIds.forEach { channelId ->
                 val longConversion = channelId.toLong()
 
-                val  channelEntities = repository.getDatabase().channelDao().getChannels(longConversion)
+                val  channelEntities = repository.database.channelDao().getChannels(longConversion)
 
                 // Channels absent from the local database get no local copy.
                 if (channelEntities.isNotEmpty()) {
@@ -76,13 +76,13 @@ class PostArticle (
                         requestId = uniqueConnections
                     )
 
-                    val database = repository.getDatabase()
+                    val database = repository.database
                     // Delete and insert share one transaction, so the post is replaced rather than
                     // duplicated.
                     database.withTransaction {
                         channelEntities.forEach { channel ->
-                            repository.getDatabase().articleDao().deleteSpecificPostInCell(channelId = channel.id.toLong(), postId = articleEntity.id)
-                            repository.getDatabase().articleDao().insert(articleEntity)
+                            repository.database.articleDao().deleteSpecificPostInCell(channelId = channel.id.toLong(), postId = articleEntity.id)
+                            repository.database.articleDao().insert(articleEntity)
                         }
                     }
                 }

@@ -53,7 +53,7 @@ class ArticleBookmarkFeature(
         // The local delete runs after the profile update and the change notification, inside its
         // own transaction.
         MediaHelpers.performTransaction(
-            database.getDatabase(),
+            database.database,
             DeleteTask(0, article.id, database)
         )
     }

@@ -36,7 +36,7 @@ class ChannelCollectionTask {
         // The link row is written only after the collection row exists, so it points at a stored
         // id.
         MediaHelpers.performTransaction(
-            daoW.getDatabase(),
+            daoW.database,
             DatabaseCallTask(daoW, 20, channelProfileCollection)
         )
         val dV = database.getDaoF()

@@ -35,7 +35,7 @@ class CollectionLoadTask(
                 val dao = context.database.getDaoF()
                 // Every other mode fetches the collection inside a transaction.
                 val fetcherTask = CollectionFetcher(dao, 3)
-                runInTransaction(dao.getDatabase(), fetcherTask)
+                runInTransaction(dao.database, fetcherTask)
             }
         return ProfileCollectionContext2(personalCollection, context)
     }

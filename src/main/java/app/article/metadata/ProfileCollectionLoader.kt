@@ -20,7 +20,7 @@ class ProfileCollectionLoader(
     suspend fun loadProfileCollection(context: ChildContext): ProfileCollectionContext2 {
         val dao = context.database.getDaoF()
         val collection = runInTransaction(
-            dao.getDatabase(),
+            dao.database,
             CollectionFetcher(dao, 4)
         )
         return ProfileCollectionContext2(collection, context)

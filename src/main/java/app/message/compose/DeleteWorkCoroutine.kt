@@ -11,7 +11,7 @@ internal class DeleteWorkCoroutine(
     val manager: WorkManager = WorkManager.getInstance(worker.conversationContext.getAppComponent().getContext())
     // The queued work is cancelled before its message row is deleted.
     manager.cancelWorkById(jobId)
-    val db = worker.conversationContext.getDatabase().messageDao()
+    val db = worker.conversationContext.database.messageDao()
     val singleton = listOf(worker.message)
     db.deleteByIds(singleton)
   }

@@ -7,7 +7,7 @@ internal class MessageSendCoroutine(
 ) {
   public suspend operator fun invoke(`callback`: StringCallback) {
     val ctx = worker.getDisplayContext()
-    val value: String? = worker.message.getMessageText(db = ctx.getDatabase(), translator = ctx.getTranslator(), profile = worker.profile)
+    val value: String? = worker.message.getMessageText(db = ctx.database, translator = ctx.getTranslator(), profile = worker.profile)
     // Null or blank text gives no callback at all; otherwise leading and trailing whitespace is
     // trimmed.
     if (value != null && value.isNotBlank() == true) {

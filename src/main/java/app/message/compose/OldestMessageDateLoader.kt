@@ -30,7 +30,7 @@ internal class OldestMessageDateLoader(
       // After waiting on a refresh, the profile's oldest stored message date replaces the anchor
       // row's date.
       val since: Long? = if (refreshWasRunning) {
-        pagingSource.conversationContext.getDatabase().messageDao().findMinConversationMessageDateRaw(pagingSource.conversationContext.getProfile().getId())?.time
+        pagingSource.conversationContext.database.messageDao().findMinConversationMessageDateRaw(pagingSource.conversationContext.getProfile().getId())?.time
       } else {
         anchorMessage.getMessage().getCdate()?.time
       }

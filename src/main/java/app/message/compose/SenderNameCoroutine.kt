@@ -14,7 +14,7 @@ internal class SenderNameCoroutine(
       val fromId: String? = JsonMaps.valueAtPath("fromId", record, true).valueAs(String::class.java, true)
       if (fromId != null) {
         val entry: Profile? =
-            worker.conversationContext.getDatabase().profileDao().findProfileById(fromId)
+            worker.conversationContext.database.profileDao().findProfileById(fromId)
         // Falls back to the raw fromId when no stored profile matches or it has no full name.
         result = entry?.getFullName() ?: fromId
       } else {

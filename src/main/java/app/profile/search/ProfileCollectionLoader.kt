@@ -12,7 +12,7 @@ class ProfileCollectionLoader(
      * Dispatchers.IO.
      */
     suspend fun load(): ProfileCollection {
-        val db = viewModel.context.getDatabase()
+        val db = viewModel.context.database
         val cache: ProfileCollectionDao = db.getProfileCollectionDao()
         return cache.getBirthdaysCollection()
     }

@@ -14,7 +14,7 @@ class ProfileLoadingRunner(
                     // Marks the remote fetch as in progress until it returns.
                     vm.searchSource.value = true
 
-                    val repository = context.getRootContext().getRepository()
+                    val repository = context.rootContext.getRepository()
 
                     val id = context.collection.getId()
                     var channel: Channel? = null

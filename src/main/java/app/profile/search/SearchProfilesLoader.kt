@@ -26,7 +26,7 @@ class SearchProfilesLoader(
             emptyList()
         }
 
-        val store = context.getDatabase().getProfileDao()
+        val store = context.database.getProfileDao()
         // Search online only when the source collection has no local profiles
         val searchOnline = viewModel.isOnlineSearchEnabled() &&
             (source == null || store.countProfiles(source.getId()) == 0)
@@ -56,13 +56,13 @@ class SearchProfilesLoader(
             // into it and the query reads its id.
             if (!viewModel.hasSearchResultsCollection()) {
                 viewModel.searchResultsCollection =
-                    context.getDatabase().getProfileCollectionDao().getSearchResultsCollection()
+                    context.database.getProfileCollectionDao().getSearchResultsCollection()
             }
 
             // Terms shorter than loadFrom skip the network and only query what is already stored;
             // with loadFrom 3, "an" stays local.
             if (filteredSearchTerm.length >= viewModel.getSearchConfig().loadFrom) {
-                val repository = context.getRootContext().getRepository()
+                val repository = context.rootContext.getRepository()
 
                 val filters = viewModel.getSearchFilters()
                 // With no filters, null is sent rather than an empty map.

@@ -7,7 +7,7 @@ class SearchResultsCountUpdater(
      * Queries the profile ids stored in the search results collection.
      */
     suspend fun update() {
-        val store = vm.context.getDatabase().getProfileDao()
+        val store = vm.context.database.getProfileDao()
         val id = vm.searchResultsCollection.getId()
         store.getProfileIds(id)
     }

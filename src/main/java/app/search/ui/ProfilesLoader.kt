@@ -9,7 +9,7 @@ internal class ProfilesLoader(private val viewModel: SearchViewModel) {
         // below throw.
         if (viewModel.profilesMainCollection == null) {
             viewModel.profilesMainCollection =
-                viewModel.engineContext.getDatabase().profileCollectionDao().getMainCollection()
+                viewModel.engineContext.database.profileCollectionDao().getMainCollection()
         }
         ((viewModel.engineContext.appContainer().componentHolder.component as AppComponent).profileRepository).syncProfiles(viewModel.selectedProfileIds,
             viewModel.profilesMainCollection

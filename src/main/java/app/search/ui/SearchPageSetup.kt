@@ -27,7 +27,7 @@ class SearchPageSetup(
             val uiContext = fragment.context?.applicationContext?.let {
                 (AppHelpers.getComponents(
                     it
-                ).serviceConfig.getRootContext()) } ?:
+                ).serviceConfig.rootContext) } ?:
                 throw IllegalStateException("Could not get root context")
                     // Skip building view models if the fragment is no longer attached.
                     if (fragment.isAdded) {

@@ -77,7 +77,7 @@ class EditPostFragment : Fragment() {
         // viewModel.
         lifecycleScope.launch {
             val variables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
-            val rootContext = checkNotNull(getComponents(requireContext().applicationContext).rootProvider.getRootContext())
+            val rootContext = checkNotNull(getComponents(requireContext().applicationContext).rootProvider.rootContext)
             viewModel = ViewModelProvider(this@EditPostFragment, EditPostViewModelFactory(this@EditPostFragment, variables, rootContext))[ReporterEditViewModel::class.java]
 
             // Stays true while this view exists and is cleared in onDestroy.
