@@ -142,7 +142,7 @@ class ChannelSync : M5.k, gc.k {
 
       val removedSources = oldSources.filter { oldSource -> allNewSources.none { it.id == oldSource.id } }
 
-      val relationRepository = (sync.secondary as CoreDatabase).channelChannelRepository()
+      val relationRepository = (sync.secondary as CoreDatabase).channelChannelDao()
       val relationQuery = C0.c_2.b(0, "SELECT * FROM channelchannel")
       @Suppress("UNCHECKED_CAST")
       val oldRelations = l0_2.m(
@@ -156,9 +156,9 @@ class ChannelSync : M5.k, gc.k {
 
       (sync.secondary as CoreDatabase).withTransaction {
         val database = sync.secondary as CoreDatabase
-        database.channelChannelRepository().delete(relationChanges)
+        database.channelChannelDao().delete(relationChanges)
         // Only relations not already stored are inserted. Existing rows are left untouched.
-        database.channelChannelRepository().insert(channelRelations.filter { it !in oldRelations })
+        database.channelChannelDao().insert(channelRelations.filter { it !in oldRelations })
         database.channelSourceDao().deleteChannelSources(removedChannelSources)
         database.channelSourceDao().deleteSources(removedSources)
         database.channelDao().deleteChannels(removedChannels)

@@ -26,7 +26,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun channelSourceRepository(): app.database.ChannelSourceRepository
   abstract fun channelSourceDao(): ChannelSourceDao
   abstract fun messageDao(): TimelineSyncRepository
-  abstract fun channelChannelRepository(): app.database.ChannelChannelRepository
+  abstract fun channelChannelDao(): app.database.ChannelChannelRepository
   abstract fun packageVerifier(): PackageVerifier
   abstract fun commentDao(): CommentDao
   abstract fun profileDao(): ProfileDaoHolder

@@ -275,7 +275,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ChannelChannelRepository channelChannelRepository() {
+  public final ChannelChannelRepository channelChannelDao() {
     if (analyticsDao != null) {
       return analyticsDao;
     } else {
