@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  */
 public final class ChannelQueryTask implements Callable<Object> {
     public final int kind;
-    public final SourceStore store;
+    public final ChannelDao store;
     public final L2.x_2 query;
 
-    public ChannelQueryTask(final SourceStore store, final L2.x_2 query, final int kind) {
+    public ChannelQueryTask(final ChannelDao store, final L2.x_2 query, final int kind) {
         this.kind = kind;
         this.store = store;
         this.query = query;

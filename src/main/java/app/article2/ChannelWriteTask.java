@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
  */
 public final class ChannelWriteTask implements Callable<Object> {
     public final int kind;
-    public final SourceStore store;
+    public final ChannelDao store;
     public final Channel channel;
 
-    public ChannelWriteTask(final SourceStore store, final Channel channel, int kind) {
+    public ChannelWriteTask(final ChannelDao store, final Channel channel, int kind) {
         this.kind = kind;
         this.store = store;
         this.channel = channel;

@@ -685,7 +685,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 2: {
-                final SourceStore self = (SourceStore) owner;
+                final ChannelDao self = (ChannelDao) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {

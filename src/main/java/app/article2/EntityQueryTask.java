@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  */
 public final class EntityQueryTask implements Callable<Object> {
     public final int kind;
-    public final SourceStore store;
+    public final ChannelDao store;
     public final androidx.sqlite.db.SupportSQLiteQuery query;
 
-    public EntityQueryTask(final SourceStore store, final androidx.sqlite.db.SupportSQLiteQuery query, int kind) {
+    public EntityQueryTask(final ChannelDao store, final androidx.sqlite.db.SupportSQLiteQuery query, int kind) {
         this.kind = kind;
         this.store = store;
         this.query = query;
@@ -36,7 +36,7 @@ public final class EntityQueryTask implements Callable<Object> {
                     while (query.moveToNext()) {
                         // Called once per row with the cursor on that row. An exception here still
                         // closes the cursor, and no partial list is returned.
-                        Object entity = SourceStore.entityFromCursor(this.store, query);
+                        Object entity = ChannelDao.entityFromCursor(this.store, query);
                         list.add(entity);
                     }
                 } finally {
@@ -54,7 +54,7 @@ public final class EntityQueryTask implements Callable<Object> {
         try {
             entities = new ArrayList<Object>(cursor.getCount());
             while (cursor.moveToNext()) {
-                Object entity = SourceStore.entityFromCursor(this.store, cursor);
+                Object entity = ChannelDao.entityFromCursor(this.store, cursor);
                 entities.add(entity);
             }
         } finally {

@@ -12,9 +12,9 @@ import java.util.concurrent.Callable;
  */
 public final class StatementUpdateTask implements Callable<Object> {
     public final int kind;
-    public final SourceStore store;
+    public final ChannelDao store;
 
-    public StatementUpdateTask(final SourceStore store, int kind) {
+    public StatementUpdateTask(final ChannelDao store, int kind) {
         this.kind = kind;
         this.store = store;
     }
