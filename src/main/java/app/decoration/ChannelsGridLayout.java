@@ -1,8 +1,7 @@
 package app.decoration;
 
 import app.comments.EmptyStateSupplier;
-import app.gallery.GridLayoutType;
-import app.messaging.MessageSender;
+import app.gallery.LayoutType;
 import app.search2.ChildContext;
 import app.style.DimensionKey;
 import app.style.SectionType;
@@ -26,7 +25,7 @@ public class ChannelsGridLayout extends GridLayoutBase {
     public final Lazy titleText3;
     public final Lazy messageText2;
     public final Lazy emptyIllustration;
-    public final GridLayoutType gridLayout;
+    public final LayoutType gridLayout;
 
     public ChannelsGridLayout(ChildContext context, Map map) {
         super(context, map);
@@ -35,17 +34,17 @@ public class ChannelsGridLayout extends GridLayoutBase {
         this.titleText3 = CursorColumns.lazy(new EmptyStateSupplier(15, context));
         this.messageText2 = CursorColumns.lazy(new EmptyStateSupplier(14, context));
         this.emptyIllustration = CursorColumns.lazy(EmptyStateIllustration.emptyChannelList);
-        GridLayoutType grid;
+        LayoutType grid;
         // A missing or unrecognised grid type name falls back to COLUMNS.
         String string = getStringProperty(StyleKey.GRID_LAYOUT_TYPE);
         if (string != null) {
-            GridLayoutType.Companion.getClass();
-            grid = MessageSender.findTypeByName(string);
+            LayoutType.Companion.getClass();
+            grid = LayoutType.fromValue(string);
             if (grid == null) {
-                grid = GridLayoutType.COLUMNS;
+                grid = LayoutType.COLUMNS;
             }
         } else {
-            grid = GridLayoutType.COLUMNS;
+            grid = LayoutType.COLUMNS;
         }
         this.gridLayout = grid;
         // Spacing is read once in the constructor. getMinimumWidthForColumn instead reads its
@@ -74,7 +73,7 @@ public class ChannelsGridLayout extends GridLayoutBase {
     }
 
     @Override
-    public GridLayoutType getLayoutType() {
+    public LayoutType getLayoutType() {
         return this.gridLayout;
     }
 

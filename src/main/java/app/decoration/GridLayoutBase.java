@@ -1,7 +1,7 @@
 package app.decoration;
 
 import app.comments.EmptyStateSupplier;
-import app.gallery.GridLayoutType;
+import app.gallery.LayoutType;
 import app.json3.JsonMaps;
 import app.json3.JsonValue;
 import app.quiz.QuizItemsFactory;
@@ -104,8 +104,8 @@ public abstract class GridLayoutBase extends TopBarPage {
         return f != null ? f.floatValue() : getLayoutSpec().getDimension(DimensionKey.GRID_MAGAZINE_HORIZONTAL_GAP);
     }
 
-    public GridLayoutType getLayoutType() {
-        return GridLayoutType.COLUMNS;
+    public LayoutType getLayoutType() {
+        return LayoutType.COLUMNS;
     }
 
     public int getMaximumNumberOfColumns() {

@@ -1,6 +1,6 @@
 package app.decoration;
 
-import app.gallery.GridLayoutType;
+import app.gallery.LayoutType;
 import app.search2.ChannelContext;
 import app.search2.ChannelLabelLambda;
 import app.style.LocalImageResource;
@@ -71,8 +71,8 @@ public class MagazineGridLayout extends RoomStatementCache {
     }
 
     @Override
-    public final GridLayoutType getLayoutType() {
-        return GridLayoutType.ROWS;
+    public final LayoutType getLayoutType() {
+        return LayoutType.ROWS;
     }
 
     @Override

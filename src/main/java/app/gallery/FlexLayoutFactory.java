@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
+import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
 import layout.LayoutSpec;
@@ -32,7 +33,7 @@ public final class FlexLayoutFactory extends LambdaBase implements Function0
         switch (kind) {
             case 0: {
                 final FlexboxLayoutManager $this$apply = new FlexboxLayoutManager((Context)this.$context);
-                $this$apply.d1();
+                $this$apply.setFlexDirection(FlexDirection.ROW);
                 return $this$apply;
             }
             default: {

@@ -18,6 +18,7 @@ public final class LayoutManagerFactory extends LambdaBase implements Function0
 {
     public static final LayoutManagerFactory STAGGERED;
     public final int kind;
+    public final Context context;
     
     /**
      * The kind is always 0, whatever arity is passed.
@@ -25,22 +26,23 @@ public final class LayoutManagerFactory extends LambdaBase implements Function0
     public LayoutManagerFactory(final int arity) {
         super(arity);
         this.kind = 0;
+        this.context = null;
     }
     
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return new StaggeredGridLayoutManager();
+                return new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
             }
             case 1: {
-                return new GridLayoutManager(1, 0);
+                return new GridLayoutManager(this.context, 1, GridLayoutManager.HORIZONTAL, false);
             }
             case 2: {
-                return new GridLayoutManager(1, 1);
+                return new GridLayoutManager(this.context, 1, GridLayoutManager.VERTICAL, false);
             }
             default: {
-                final LinearLayoutManager $this$apply = new LinearLayoutManager(1, true);
-                $this$apply.m1(true);
+                final LinearLayoutManager $this$apply = new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, true);
+                $this$apply.setStackFromEnd(true);
                 return $this$apply;
             }
         }
@@ -51,10 +53,11 @@ public final class LayoutManagerFactory extends LambdaBase implements Function0
     }
     
     /**
-     * The context is not kept. Only the kind affects invoke.
+     * The kind picks the manager that invoke builds for the context.
      */
     public LayoutManagerFactory(final Context context, final int kind) {
         super(0);
         this.kind = kind;
+        this.context = context;
     }
 }

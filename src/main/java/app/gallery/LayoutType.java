@@ -16,6 +16,8 @@ public enum LayoutType {
     ARTICLES_CAROUSEL("articlesCarousel"),
     BULLETIN_CAROUSEL("bulletinCarousel");
 
+    public static final Companion Companion = new Companion();
+
     public final String value;
 
     LayoutType(String value) {
@@ -30,5 +32,11 @@ public enum LayoutType {
             }
         }
         return null;
+    }
+
+    /** The companion of the type's static members. */
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }

@@ -2,11 +2,8 @@ package app.gallery
 
 import android.content.Context
 import android.util.AttributeSet
-import android.view.Gravity
 import android.view.View
-import android.widget.GridLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.view.GravityCompat
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +14,6 @@ import app.decoration.GridSpacingDecoration
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.util.DpUtils
-import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.renmetix.tzorg.R
 
@@ -39,34 +35,21 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
 
   // REGION Layout Managers
   val columnsLayoutManager: StaggeredGridLayoutManager by lazy {
-    LayoutManagerFactory.STAGGERED.slidingWindow() as StaggeredGridLayoutManager
+    LayoutManagerFactory.STAGGERED.invoke() as StaggeredGridLayoutManager
   }
   val barLayoutManager: GridLayoutManager by lazy {
-    LayoutManagerFactory(
-        context = context,
-        gravity = GravityCompat.START
-      )
-      .slidingWindow() as GridLayoutManager
+    LayoutManagerFactory(context, 1).invoke() as GridLayoutManager
   }
   val gridLayoutManager: GridLayoutManager by lazy {
-    LayoutManagerFactory(
-        context = context,
-        gravity = GridLayout.START
-      )
-      .slidingWindow() as GridLayoutManager
+    LayoutManagerFactory(context, 2).invoke() as GridLayoutManager
   }
 
   val reversedLinearLayoutManager: LinearLayoutManager by lazy {
-    LayoutManagerFactory(
-        context = context,
-        gravity = Gravity.END
-      )
-      .slidingWindow() as LinearLayoutManager
+    LayoutManagerFactory(context, 3).invoke() as LinearLayoutManager
   }
 
   private val flexBoxLayoutManager: FlexboxLayoutManager by lazy {
-    FlexLayoutFactory(direction = FlexDirection.ROW)
-      .slidingWindow(context) as FlexboxLayoutManager
+    FlexLayoutFactory(context, 0).invoke() as FlexboxLayoutManager
   }
   // END_REGION
 

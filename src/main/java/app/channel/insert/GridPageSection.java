@@ -2,7 +2,6 @@ package app.channel.insert;
 
 import app.decoration.ChannelsGridLayout;
 import app.gallery.LayoutType;
-import app.layout.LayoutTypeLookup;
 import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.StyleKey;
@@ -24,8 +23,8 @@ public final class GridPageSection extends ChannelsGridLayout {
         super(context, style);
         String layoutTypeVal = getStringProperty(StyleKey.GRID_LAYOUT_TYPE);
         if (layoutTypeVal != null) {
-            LayoutType found = LayoutTypeLookup.findTypeByName(layoutTypeVal);
-            // A name that LayoutTypeLookup does not recognise falls back to BAR, just as a missing
+            LayoutType found = LayoutType.fromValue(layoutTypeVal);
+            // A name that LayoutType does not recognise falls back to BAR, just as a missing
             // property does. The field is therefore never null.
             layoutType = found != null ? found : LayoutType.BAR;
         } else {
