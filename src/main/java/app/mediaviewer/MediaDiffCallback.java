@@ -15,8 +15,8 @@ public final class MediaDiffCallback extends n_2 implements Ab.n_2 {
     public final int variant;
 
     public MediaDiffCallback(int arity, int variant) {
-        this.variant = variant;
         super(arity);
+        this.variant = variant;
     }
 
     @Override // Ab.n_2

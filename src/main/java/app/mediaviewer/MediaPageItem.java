@@ -6,16 +6,16 @@ import com.renmetix.tzorg.R;
 
 import java.util.Map;
 
-import mediaitems.ImageMediaItem;
+import app.article.media.ImageItem;
 
 import app.network.V_2;
 
 public final class MediaPageItem {
-    public final ImageMediaItem mediaItem;
+    public final ImageItem mediaItem;
     public final boolean skipProxy;
     public final int layoutId;
 
-    public MediaPageItem(ImageMediaItem mediaItem, Map map) {
+    public MediaPageItem(ImageItem mediaItem, Map map) {
         l_2.g(mediaItem, "mediaItem");
         this.mediaItem = mediaItem;
         new V_2(Boolean.FALSE);

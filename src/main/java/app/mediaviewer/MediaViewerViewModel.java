@@ -20,9 +20,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import mediaitems.GalleryMediaItem;
-import mediaitems.ImageMediaItem;
-import mediaitems.MediaItemTypeCompanion;
+import app.article.media.GalleryItem;
+import app.article.media.ImageItem;
 
 import ob.D_2;
 import ob.w_2;
@@ -144,7 +143,7 @@ public final class MediaViewerViewModel extends ContentViewModel {
                                     // The first image or gallery whose id matches wins. Items of
                                     // other kinds with that id are passed over.
                                     if (id != null && id.intValue() == intValue
-                                            && (candidate instanceof ImageMediaItem || candidate instanceof GalleryMediaItem)) {
+                                            && (candidate instanceof ImageItem || candidate instanceof GalleryItem)) {
                                         break;
                                     }
                                 }
@@ -160,7 +159,7 @@ public final class MediaViewerViewModel extends ContentViewModel {
                     }
                     String typeName = (String) ia.e_2.h("mediaItemType", map, true).a(String.class, true);
                     if (typeName != null) {
-                        MediaItemType type = MediaItemTypeCompanion.fromValue(typeName);
+                        MediaItemType type = MediaItemType.findByValue(typeName);
                         if (type != null) {
                             ArticleContentSource articleSource = contentSource instanceof ArticleContentSource ? (ArticleContentSource) contentSource : null;
                             Article article;
@@ -197,14 +196,14 @@ public final class MediaViewerViewModel extends ContentViewModel {
                     List list;
                     // An image gives one page. Any other item is treated as a gallery and gives
                     // one page per contained image.
-                    if (item instanceof ImageMediaItem) {
-                        list = P4.d_2.A(new MediaPageItem((ImageMediaItem) item, null));
+                    if (item instanceof ImageItem) {
+                        list = P4.d_2.A(new MediaPageItem((ImageItem) item, null));
                     } else {
-                        Iterable galleryItems = ((GalleryMediaItem) item).items;
+                        Iterable galleryItems = ((GalleryItem) item).items;
                         int capacity = ob.q_2.f0(galleryItems, 10);
                         ArrayList pages = new ArrayList<>(capacity);
                         list = pages;
-                        for (ImageMediaItem image : (Iterable<ImageMediaItem>) galleryItems) {
+                        for (ImageItem image : (Iterable<ImageItem>) galleryItems) {
                             pages.add(new MediaPageItem(image, null));
                         }
                     }
@@ -234,21 +233,21 @@ public final class MediaViewerViewModel extends ContentViewModel {
                                         }
                                         next = it.next();
                                         MediaItem candidate = (MediaItem) next;
-                                        if ((candidate instanceof ImageMediaItem) && l_2.b(((ImageMediaItem) candidate).url, queryParameter)) {
+                                        if ((candidate instanceof ImageItem) && l_2.b(((ImageItem) candidate).url, queryParameter)) {
                                             break;
                                         }
                                     }
                                     MediaItem match = (MediaItem) next;
                                     if (match != null) {
                                         List list;
-                                        if (match instanceof ImageMediaItem) {
-                                            list = P4.d_2.A(new MediaPageItem((ImageMediaItem) match, null));
+                                        if (match instanceof ImageItem) {
+                                            list = P4.d_2.A(new MediaPageItem((ImageItem) match, null));
                                         } else {
-                                            Iterable galleryItems = ((GalleryMediaItem) match).items;
+                                            Iterable galleryItems = ((GalleryItem) match).items;
                                             int capacity = ob.q_2.f0(galleryItems, 10);
                                             ArrayList pages = new ArrayList<>(capacity);
                                             list = pages;
-                                            for (ImageMediaItem image : (Iterable<ImageMediaItem>) galleryItems) {
+                                            for (ImageItem image : (Iterable<ImageItem>) galleryItems) {
                                                 pages.add(new MediaPageItem(image, null));
                                             }
                                         }
@@ -268,7 +267,7 @@ public final class MediaViewerViewModel extends ContentViewModel {
                 ArrayList arrayList = new ArrayList<>();
                 for (Map entry : (Iterable<Map>) conversationMedia) {
                     Map data = (Map) ia.e_2.h("data", entry, true).a(Map.class, true);
-                    ImageMediaItem image;
+                    ImageItem image;
                     MediaPageItem mediaPageItem;
                     // Entries with no data, or that do not parse as an image, are dropped, so the
                     // result can be shorter than the input.

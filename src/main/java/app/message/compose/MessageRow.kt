@@ -79,7 +79,7 @@ import kotlinx.coroutines.launch
 import links.ExternalLinks
 import livedata.update
 import app.article.media.FileMediaItem
-import mediaitems.ImageMediaItem
+import app.article.media.ImageItem as ImageMediaItem
 import app.navigation.ActionRouter
 import routing.DeepLinks
 import style.AppIcon

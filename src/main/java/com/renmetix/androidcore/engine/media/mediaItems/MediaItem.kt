@@ -1,7 +1,7 @@
 package com.renmetix.androidcore.engine.media.mediaItems
 
 import com.squareup.moshi.JsonClass
-import content.MediaArticle
+import app.search2.LorvaTo as MediaArticle
 import json.valueAt
 
 @JsonClass(generateAdapter = true)

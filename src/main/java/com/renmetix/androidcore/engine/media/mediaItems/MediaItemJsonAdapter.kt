@@ -13,7 +13,7 @@ public class MediaItemJsonAdapter(moshi: Moshi) : JsonAdapter<MediaItem>() {
    */
   private val options: JsonReader.Options = JsonReader.Options.of("data", "type")
 
-  private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any>> =
+  private val mapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Any::class.java), emptySet(), "data")
 
@@ -23,7 +23,7 @@ public class MediaItemJsonAdapter(moshi: Moshi) : JsonAdapter<MediaItem>() {
   public override fun toString(): String = "GeneratedJsonAdapter(MediaItem)"
 
   public override fun fromJson(reader: JsonReader): MediaItem {
-    var data_: Map<String, Any>? = null
+    var data_: Map<String, Any?>? = null
     var type: MediaItemType? = null
     reader.beginObject()
     while (reader.hasNext()) {
