@@ -3,12 +3,13 @@ package app.media4;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.LruCache;
 import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import app.graphics.DrawableUtils;
 import app.style.LocalImageResource;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * when the item yields no drawable or no bitmap, and then nothing is cached. imageView must be a
  * CircularImageView, or the cast throws ClassCastException.
  */
-public final class CircularBitmapLoader extends SuspendLambda implements Function2 {
+public final class CircularBitmapLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalImageResource item;
     public final ImageView imageView;
     public final Integer tint;
@@ -63,15 +64,9 @@ public final class CircularBitmapLoader extends SuspendLambda implements Functio
             String str = this.cacheKey;
             CircularImageView circularImageView = (CircularImageView) imageView;
             Resources resources = circularImageView.getResources();
-            z1.g_2 roundedBitmapDrawable = new z1.g_2(resources, bitmap);
+            RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(resources, bitmap);
             // Make the drawable circular
-            roundedBitmapDrawable.k = true;
-            roundedBitmapDrawable.j = true;
-            Paint paint = roundedBitmapDrawable.d;
-            BitmapShader bitmapShader = roundedBitmapDrawable.e;
-            roundedBitmapDrawable.g = Math.min(roundedBitmapDrawable.m, roundedBitmapDrawable.l) / 2;
-            paint.setShader(bitmapShader);
-            roundedBitmapDrawable.invalidateSelf();
+            roundedBitmapDrawable.setCircular(true);
             // The rounded drawable is rasterised again, so the cache holds a plain BitmapDrawable.
             Bitmap circularBitmap = DrawableUtils.toBitmap(roundedBitmapDrawable, 0, 0, 7);
             Resources resources2 = circularImageView.getResources();

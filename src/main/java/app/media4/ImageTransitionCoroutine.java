@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sets an already loaded drawable on the image view. It also uses the item's
  * filename as the view's transition name. It never suspends, so it finishes in a single step.
  */
-public final class ImageTransitionCoroutine extends SuspendLambda implements Function2 {
+public final class ImageTransitionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImageView imageView;
     public final Drawable drawable;
     public final LocalImageResource item;

@@ -1,8 +1,11 @@
 package app.media4
 
 import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import app.style.LocalImageResource
 import com.renmetix.androidcore.android.CircularImageView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +17,10 @@ private suspend fun loadImageJob(
 ) {
     // Fetch image according to ImageView subclass.
     val resource = if(imageView is CircularImageView) {
-        withContext(Dispatchers.IO) {
-            CircularBitmapLoader(imageUri, imageView as ImageView, placeholderResource, diameter)
-        }
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO,
+            CircularBitmapLoader(imageUri, imageView as ImageView, placeholderResource, diameter, null)
+                as suspend CoroutineScope.() -> Drawable?)
     }
     else {
         val drawable = imageUri.loadDrawable(imageView.context)
@@ -33,7 +37,7 @@ private suspend fun loadImageJob(
     }
 
     // Apply the drawable on the main thread.
-    withContext(Dispatchers.Main) {
-        ImageTransitionCoroutine(imageView, resource, imageUri)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main,
+        ImageTransitionCoroutine(imageView, resource, imageUri, null) as suspend CoroutineScope.() -> Unit)
 }

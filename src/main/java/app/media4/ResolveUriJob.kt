@@ -2,6 +2,7 @@ package app.media4
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ internal suspend fun resolveUriJob(
     context: Context?,
     savePreviousMode: Boolean
 ) {
-    withContext(Dispatchers.IO) {
-        DownloadOpenCoroutine(uri, src, context, savePreviousMode)
-    }
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO,
+        DownloadOpenCoroutine(uri, src, context, savePreviousMode, null) as suspend CoroutineScope.() -> Unit)
 }

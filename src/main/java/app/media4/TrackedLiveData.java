@@ -2,9 +2,9 @@ package app.media4;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.network.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.network.LiveDataSource;
-import app.network.Observer;
+import androidx.lifecycle.Observer;
 import app.settings.ObserverDispatcher;
 
 import kotlin.jvm.internal.Intrinsics;
