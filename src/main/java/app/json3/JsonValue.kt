@@ -105,6 +105,8 @@ class JsonValue(val value: Any?) {
 
     fun <T> e(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
+    fun <T> a(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
     fun d(): Boolean? = asBoolean()
 
     fun getInteger(): Int? = asInt()
