@@ -2,7 +2,7 @@ package app.mediaviewer
 
 import app.article.DestinationViewModelFactory
 import app.main.getComponents
-import app.ui.binding.BindingStore
+import app.ui.binding.MediaViewerFragmentBinding as BindingStore
 import androidx.lifecycle.ViewModelProvider
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
@@ -33,10 +33,10 @@ class MediaViewerInitializer(
       /* defaultCreationExtras = */ fragment.defaultViewModelCreationExtras
     )
 
-    fragment.mediaViewModel =
+    fragment.viewModel =
       viewModelProvider[MediaViewerViewModel::class]
     // The view model is registered with the store before the setup continuation starts.
-    store.setViewModel(fragment.mediaViewModel!!)
+    store.setViewModel(fragment.viewModel)
 
     g0_2.r(fragment, MediaViewerSetupContinuation(fragment, store, null))
   }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment;
 
-import databinding.FragmentMediaViewerBinding;
+import app.ui.binding.MediaViewerFragmentBinding;
 
 import f3.s_2;
 
@@ -32,9 +32,9 @@ import ui.PageAdapter;
  */
 public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
     public final MediaViewerFragment fragment;
-    public final FragmentMediaViewerBinding binding;
+    public final MediaViewerFragmentBinding binding;
 
-    public MediaViewerSetupContinuation(MediaViewerFragment fragment, FragmentMediaViewerBinding binding, rb.d_2 completion) {
+    public MediaViewerSetupContinuation(MediaViewerFragment fragment, MediaViewerFragmentBinding binding, rb.d_2 completion) {
         super(2, completion);
         this.fragment = fragment;
         this.binding = binding;
@@ -69,7 +69,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
                 throw null;
             }
             adapter.q(viewModel2.getItems());
-            ViewPager2 viewPager2 = this.binding.viewPager;
+            ViewPager2 viewPager2 = this.binding.pagerView;
             // The pager is kept on the fragment. The steps below read it back from there and skip
             // their work when it is null.
             mediaViewerFragment.pager = viewPager2;

@@ -6,14 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import bindings.FragmentMediaviewerBinding
+import app.ui.binding.MediaViewerFragmentBinding as FragmentMediaviewerBinding
 import com.renmetix.tzorg.R
-import coroutines.launch
-import databinding.ViewDataBinding
-import lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.mediaviewer.MediaViewerInitializer
 import app.mediaviewer.MediaViewerViewModel
-import util.lazy
 import app.wizard.WizardFactory
 
 class MediaViewerFragment : Fragment() {
@@ -28,16 +27,16 @@ class MediaViewerFragment : Fragment() {
       savedInstanceState: Bundle?
   ): View? {
     val binding =
-      ViewDataBinding.inflateInternal<FragmentMediaviewerBinding>(inflater, R.layout.fragment_mediaviewer, container, false)
-          .apply { lifecycleOwner = o() }
+      DataBindingUtil.inflate<FragmentMediaviewerBinding>(inflater, R.layout.fragment_mediaviewer, container, false)
+          .apply { lifecycleOwner = viewLifecycleOwner }
 
-    this.lifecycleScope().launch(block = MediaViewerInitializer(this, binding, null))
+    viewLifecycleOwner.lifecycleScope.launch { MediaViewerInitializer(this@MediaViewerFragment, binding).initialize() }
     return binding.root
   }
 
-  override fun z() {
-    super.z()
-    // viewModel is read without an isInitialized check, so it must be assigned before z() runs;
+  override fun onDestroyView() {
+    super.onDestroyView()
+    // viewModel is read without an isInitialized check, so it must be assigned before this runs;
     // the callback is unregistered before pager is nulled.
     pager?.unregisterOnPageChangeCallback(viewModel.pageListener)
     // With pager null, a repeat call skips the unregister through the safe call.
