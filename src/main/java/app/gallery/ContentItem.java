@@ -255,7 +255,7 @@ public abstract class ContentItem {
         else {
             final AppScope scope = AppScope.INSTANCE;
             final CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
-            BuildersKt.launch(scope, IoDispatcher.INSTANCE, new ViewRefresher(this, view, null), 2);
+            BuildersKt.launch(scope, IoDispatcher.INSTANCE, (Function2<Object, Object, Object>) (coroutineScope, continuation) -> new ViewRefresher(this, view).refresh((kotlin.coroutines.Continuation) continuation), 2);
         }
     }
     
