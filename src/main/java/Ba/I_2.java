@@ -6,7 +6,7 @@ import java.util.Set;
 
 import com.squareup.moshi.Moshi;
 
-/** A Moshi instance under its shrunk name: a, adapter, readerFor and forType give an adapter. */
+/** A Moshi instance under its shrunk name: a, adapter, readerFor, forType and fromJson give an adapter. */
 public final class I_2 {
     public final Moshi moshi;
 
@@ -27,6 +27,10 @@ public final class I_2 {
     }
 
     public s_2<Object> forType(Type type) {
+        return a(type);
+    }
+
+    public s_2<Object> fromJson(Type type) {
         return a(type);
     }
 

@@ -9,4 +9,9 @@ public final class StringFormatter {
     public static int combineHash(long value, int hash, int factor) {
         return (hash + Long.hashCode(value)) * factor;
     }
+
+    /** Ends a data class's toString: appends the last boolean field and the closing character. */
+    public static String build(StringBuilder sb, boolean value, char end) {
+        return sb.append(value).append(end).toString();
+    }
 }

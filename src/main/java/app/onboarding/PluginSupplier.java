@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import app.json3.JsonMaps;
 import app.links.ArticleLink;
 import app.plugin.PluginHelper;
-import app.profile.BrowserType;
+import app.profile.PluginContainer;
 import app.profile.PluginBridge;
 import app.search2.ChildContext;
 import app.search2.RootContext;
@@ -51,7 +51,7 @@ public final class PluginSupplier extends Lambda implements Function0 {
                 // bridge.
                 Plugin parser = (Plugin) step.urlPlugin.getValue();
                 if (parser != null) {
-                    return new PluginBridge(context, step.getParams(), parser, BrowserType.TAB);
+                    return new PluginBridge(context, step.getParams(), parser, PluginContainer.TAB);
                 }
                 return null;
             }

@@ -24,7 +24,7 @@ import app.analytics.ContentType;
 
 import app.profile.FileChooserChromeClient;
 import app.profile.PluginBridge;
-import app.profile.DisplayMode;
+import app.profile.PluginContainer;
 
 import app.navbar.IconButton;
 
@@ -76,7 +76,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         errorTitle = route.getStrings().get(StringKey.EMPTY_ERROR_TITLE);
         errorMessage = route.getStrings().get(StringKey.EMPTY_ERROR_MESSAGE);
         channelIcon = E_2.B(EmptyChannelIconProvider.INSTANCE);
-        DisplayMode noDisplayMode = null;
+        PluginContainer noDisplayMode = null;
         String tabTypeName;
         TabType tabType;
         // tabType stays null when there are no arguments or no "tabType" string.
@@ -133,7 +133,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         entryPoint = pageData;
         // Web content gets no display mode; a plugin gets POPUP or TAB from the same isPopup flag
         // that picks the host presentation below.
-        DisplayMode displayMode = plugin != null ? this.route.isPopup ? DisplayMode.POPUP : DisplayMode.TAB : noDisplayMode;
+        PluginContainer displayMode = plugin != null ? this.route.isPopup ? PluginContainer.POPUP : PluginContainer.TAB : noDisplayMode;
         webController = new PluginBridge(this.route, this.arguments, plugin, displayMode);
         // Must follow creation of webController, which is handed to the view here.
         PluginWebContainer container = getWebView();
