@@ -8,7 +8,7 @@ import app.main.AppComponent;
 import app.media4.MediaUtilsKt;
 import app.network.ConstantState;
 import utils.DrawableUtils;
-import app.support.DbUtil;
+import app.work.DbUtil;
 
 import java.util.regex.Pattern;
 

@@ -13,9 +13,9 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
-import layouts.LayoutType;
+import app.gallery.LayoutType;
 
-import styles.SectionType;
+import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.TypeScale;
 

@@ -16,7 +16,7 @@ import kotlin.collections.MapsKt;
 import lambdas.SwitchLambda;
 
 import app.style.LocalImageResource;
-import styles.SectionType;
+import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TypeScale;

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.renmetix.androidcore.databinding.FragmentBirthdaysBinding
+import app.birthdays.BirthdaysViewModel
+import app.birthdays.loadArgs
+import app.ui.binding.ItemBinding
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -28,7 +30,7 @@ class BirthdaysFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: FragmentBirthdaysBinding = DataBindingUtil.inflate(
+        val binding: ItemBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_birthdays, container, false
         )
@@ -36,7 +38,7 @@ class BirthdaysFragment : Fragment() {
         // Runs in the fragment's lifecycleScope, so it can outlive the view that binding belongs
         // to.
         lifecycleScope.launch {
-            ArgsLoadSuspend(this@BirthdaysFragment, binding)()
+            loadArgs(binding)
         }
         return binding.root
     }

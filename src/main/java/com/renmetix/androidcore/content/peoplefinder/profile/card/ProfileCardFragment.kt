@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import com.renmetix.androidcore.databinding.FragmentProfileCardBinding
+import app.profilecard.loadProfileCard
+import app.ui.binding.ProfileCardFragmentBinding
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 
@@ -17,13 +18,13 @@ class ProfileCardFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: FragmentProfileCardBinding = DataBindingUtil.inflate(
+        val binding: ProfileCardFragmentBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_profile_card, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
         lifecycleScope.launch {
-            ProfileCardLoader(this@ProfileCardFragment, binding)
+            loadProfileCard(binding)
         }
         return binding.root
     }

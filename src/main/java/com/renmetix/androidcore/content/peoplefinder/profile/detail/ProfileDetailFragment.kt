@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.renmetix.androidcore.databinding.FragmentProfileDetailBinding
+import app.ui.binding.ProfilePresenter
+import profile.ProfileDetailLoadJob
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 
@@ -19,7 +20,7 @@ class ProfileDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: FragmentProfileDetailBinding = DataBindingUtil.inflate(
+        val binding: ProfilePresenter = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_profile_detail, container, false
         )
@@ -27,7 +28,7 @@ class ProfileDetailFragment : Fragment() {
         lifecycleScope.launch {
             // Runs in the fragment's lifecycleScope, so it can outlive the view that binding
             // belongs to.
-            ProfileDetailLoadJob(this@ProfileDetailFragment, binding)()
+            ProfileDetailLoadJob(this@ProfileDetailFragment, binding).run()
         }
         return binding.root
     }
