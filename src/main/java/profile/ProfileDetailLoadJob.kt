@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
 import app.main.getComponents
 import app.network.repeatOnLifecycle
-import app.ui.binding.ProfilePresenter
+import app.ui.binding.MagazineProfileBindingBase
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.peoplefinder.profile.detail.ProfileDetailFragment
 
-internal class ProfileDetailLoadJob(private val fragment: ProfileDetailFragment, private val presenter: ProfilePresenter) {
+internal class ProfileDetailLoadJob(private val fragment: ProfileDetailFragment, private val presenter: MagazineProfileBindingBase) {
     suspend fun run() {
         val destinationVariables = fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
         // Each checkNotNull throws IllegalStateException when arguments, the context or the root
@@ -30,7 +30,7 @@ internal class ProfileDetailLoadJob(private val fragment: ProfileDetailFragment,
             val viewModel = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras).get(ProfileViewModel::class)
             fragment.viewModel = viewModel
             // The view model is set on the fragment before the presenter binds to it.
-            presenter.bind(viewModel)
+            presenter.setViewModel(viewModel)
             fragment.repeatOnLifecycle(ProfileLifecycleBlock(fragment))
         }
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.ui.binding.ProfilePresenter
+import app.ui.binding.MagazineProfileBindingBase
 import profile.ProfileDetailLoadJob
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class ProfileDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: ProfilePresenter = DataBindingUtil.inflate(
+        val binding: MagazineProfileBindingBase = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_profile_detail, container, false
         )
