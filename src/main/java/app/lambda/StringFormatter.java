@@ -9,4 +9,11 @@ public final class StringFormatter {
     public static int combineHash(long value, int hash, int factor) {
         return (hash + Long.hashCode(value)) * factor;
     }
+
+    /** Appends the value and the closing character and returns the text: the end of a data class's toString. */
+    public static String appendAndClose(StringBuilder sb, boolean value, char close) {
+        sb.append(value);
+        sb.append(close);
+        return sb.toString();
+    }
 }

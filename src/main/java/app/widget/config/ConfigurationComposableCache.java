@@ -8,8 +8,8 @@ public abstract class ConfigurationComposableCache {
      * Each wraps a stateless singleton body, so one instance serves every composition. The numeric
      * key identifies its group to Compose.
      */
-    public static final ComposableLambdaImpl searchBarTheme = new ComposableLambdaImpl(ConfigurationButtonLambda.TOP_BAR, 1577536020, false);
-    public static final ComposableLambdaImpl articlesTheme = new ComposableLambdaImpl(ConfigurationButtonLambda.SAVE_BUTTON, -1727427293, false);
-    public static final ComposableLambdaImpl agendaTheme = new ComposableLambdaImpl(ConfigurationButtonLambda.SEARCH_BUTTON, -1335389516, false);
-    public static final ComposableLambdaImpl channelSelectorTheme = new ComposableLambdaImpl(SearchBarContentLambda.INSTANCE, -1594402184, false);
+    public static final ComposableLambdaImpl searchBarTheme = new ComposableLambdaImpl(1577536020, false, ConfigurationButtonLambda.TOP_BAR);
+    public static final ComposableLambdaImpl articlesTheme = new ComposableLambdaImpl(-1727427293, false, ConfigurationButtonLambda.SAVE_BUTTON);
+    public static final ComposableLambdaImpl agendaTheme = new ComposableLambdaImpl(-1335389516, false, ConfigurationButtonLambda.SEARCH_BUTTON);
+    public static final ComposableLambdaImpl channelSelectorTheme = new ComposableLambdaImpl(-1594402184, false, SearchBarContentLambda.INSTANCE);
 }

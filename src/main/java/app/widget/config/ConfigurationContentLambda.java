@@ -81,7 +81,7 @@ public final class ConfigurationContentLambda extends Lambda implements Function
                     // content.
                     RootContext rootContext = this.channelState;
                     // Wraps the selection screen in the style of the current root context
-                    DbUtil.ProvideStyle(new StyleResolver(rootContext, null, null), false, ComposableLambdaKt.composableLambda(-388015407, new ConfigurationContentLambda(this.activity, rootContext, this.titleState, this.subtitleState), composer), composer, 392, 2);
+                    DbUtil.ProvideStyle(new StyleResolver(rootContext, null, null), false, ComposableLambdaKt.composableLambda(composer, -388015407, true, new ConfigurationContentLambda(this.activity, rootContext, this.titleState, this.subtitleState)), composer, 392, 2);
                 }
                 return Unit.INSTANCE;
             }

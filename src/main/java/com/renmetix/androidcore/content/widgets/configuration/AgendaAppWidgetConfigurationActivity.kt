@@ -5,7 +5,7 @@ import androidx.glance.GlanceId
 import androidx.glance.appwidget.state.getAppWidgetState
 import app.feed.ui.CalendarItemRenderer
 import com.renmetix.androidcore.engine.database.entity.Channel
-import contenttype.ContentType
+import content.ContentType
 import app.search2.ChannelContext
 import app.search2.RootContext
 

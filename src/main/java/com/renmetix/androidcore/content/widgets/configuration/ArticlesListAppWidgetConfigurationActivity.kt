@@ -42,20 +42,24 @@ import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker
 import java.util.concurrent.TimeUnit
 import app.search2.ChannelContext
 import app.search2.RootContext
-import model.ContentType
+import content.ContentType
 import ui.SearchField
 import app.feed.ui.ReadMoreWidget
 import kotlinx.coroutines.launch
+import app.widget.config.configComposeCoroutine
 
-class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
+open class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
     private lateinit var appWidgetManager: GlanceAppWidgetManager
     /**
      * Stays INVALID_APPWIDGET_ID when the launch intent carries no widget id, which makes onCreate
      * finish the activity.
      */
     private var appWidgetId: Int = AppWidgetManager.INVALID_APPWIDGET_ID
-    private var widgetId: GlanceId? = null
+    protected var widgetId: GlanceId? = null
 
+    companion object {
+
+    @JvmStatic
     @Composable
     fun ChannelSelectionScreen(
         activity: ArticlesListAppWidgetConfigurationActivity,
@@ -65,10 +69,10 @@ class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
     ) {
         // Restore the channel previously stored for this widget, if any.
         val initialChannel = state?.let { prefs ->
-            val channelId = prefs[ReadMoreWidget.CHANNEL_ID_KEY] ?: return@let null
+            val channelId = prefs[ReadMoreWidget.channelIdKey] ?: return@let null
             // Both keys must be present and match the same channel; if either is missing or no
             // channel matches, nothing is preselected.
-            val category = prefs[ReadMoreWidget.CATEGORY_KEY] ?: return@let null
+            val category = prefs[ReadMoreWidget.channelCategoryKey] ?: return@let null
             channels.firstOrNull { it.channel.id == channelId && it.channel.category == category }
         }
         // The initial value is taken on the first composition only; later recompositions keep the
@@ -124,14 +128,16 @@ class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
         }
     }
 
+    @JvmStatic
     @Composable
     fun NotLoggedInMessage(activity: ArticlesListAppWidgetConfigurationActivity) {
         Box(contentAlignment = Alignment.Center) {
             Text("You must first login inside the app to be able to configure a widget")
         }
     }
+    }
 
-    private suspend fun loadConfiguration(): Preferences? {
+    internal open suspend fun loadConfiguration(): Preferences? {
         return widgetId?.let { wId ->
             ReadMoreWidget().getAppWidgetState<Preferences>(
                 this@ArticlesListAppWidgetConfigurationActivity,
@@ -140,7 +146,7 @@ class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
         }
     }
 
-    private suspend fun getChannels(rootContext: RootContext): List<ChannelContext> {
+    internal open suspend fun getChannels(rootContext: RootContext): List<ChannelContext> {
         val allChans = rootContext.database.channelDao().getAll()
         val chansWithSources = mutableListOf<Channel>()
         for (chan in allChans) {
@@ -158,7 +164,7 @@ class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
         return getChannels(rootContext)
     }
 
-    private suspend fun completeSetup(
+    internal suspend fun completeSetup(
         chan: ChannelContext,
     ) {
         // Without a widget id the activity closes before RESULT_OK is set, so the host still gets
@@ -167,8 +173,8 @@ class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
         // The state is written before updateWidget so the redraw reads the newly chosen channel
         // and category.
         updateAppWidgetState(this, mwId) { prefs ->
-            prefs[ReadMoreWidget.CHANNEL_ID_KEY] = chan.channel.id
-            prefs[ReadMoreWidget.CATEGORY_KEY] = chan.channel.category
+            prefs[ReadMoreWidget.channelIdKey] = chan.channel.id
+            prefs[ReadMoreWidget.channelCategoryKey] = chan.channel.category
         }
         // This cancels every work request of the app, not only the widget refresh; the periodic
         // refresh is enqueued again below.
@@ -195,7 +201,7 @@ class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
         finish()
     }
 
-    private suspend fun updateWidget(
+    internal open suspend fun updateWidget(
         widgetId: GlanceId
     ) {
         ReadMoreWidget().update(this, widgetId)
@@ -221,7 +227,7 @@ class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
         }
 
         lifecycleScope.launch {
-            loadConfiguration()
+            configComposeCoroutine()
         }
 
         // If no widget id was passed, there is nothing for us to configure.
