@@ -10,10 +10,13 @@ public final class StringFormatter {
         return (hash + Long.hashCode(value)) * factor;
     }
 
-    /** Appends the value and the closing character and returns the text: the end of a data class's toString. */
+    /** Ends a data class's toString: appends the last boolean field and the closing character. */
+    public static String build(StringBuilder sb, boolean value, char end) {
+        return sb.append(value).append(end).toString();
+    }
+
+    /** The same as build, under the name that AlertParams calls. */
     public static String appendAndClose(StringBuilder sb, boolean value, char close) {
-        sb.append(value);
-        sb.append(close);
-        return sb.toString();
+        return build(sb, value, close);
     }
 }
