@@ -270,7 +270,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         // Rewrites the stored preferences with the device's current language.
         AppPreferences preferences = getPreferencesOrDefault();
         String language = Locale.getDefault().getLanguage();
-        savePreferences(AppPreferences.copy$default(preferences, null, 0, false, false, language, false, false, new MagazineConfiguration(null, null, null, null, null, null, null, null, null, null, 1023, null), false, 210));
+        savePreferences(AppPreferences.copy(preferences, null, 0, false, false, language, false, false, new MagazineConfiguration(null, null, null, null, null, null, null, null, null, null, 1023, null), false, 210));
     }
 
     /**

@@ -41,7 +41,7 @@ import java.util.Set;
  * getValue on its field.
  */
 public final class AppConfig {
-    public static final W6.a_2 sharedLock = new W6.a_2();
+    public static final kotlinx.coroutines.sync.Mutex sharedLock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
     public final Map defaults;
     public final Map styles;
     public final Map extras;
@@ -67,7 +67,7 @@ public final class AppConfig {
     public final nb.p_2 profileFiltersLazy;
     public final nb.p_2 templatesLazy;
     public final nb.p_2 navigationLazy;
-    public final kd.r_2 resourceBaseUrl;
+    public final okhttp3.HttpUrl resourceBaseUrl;
 
     /**
      * map is the raw config and map2 the defaults holding extra "article" and "channel" rules.
@@ -86,7 +86,7 @@ public final class AppConfig {
         this.navigationLazy = app.work.E_2.B(new ConfigValueSupplier(this, 4));
         String str4 = (String) JsonMaps.valueAtPath("resources.url", map, true).castTo(String.class, true);
         // Stays null when "resources.url" is absent or not a string.
-        this.resourceBaseUrl = str4 != null ? U6.a_2.O(str4) : null;
+        this.resourceBaseUrl = str4 != null ? okhttp3.HttpUrl.parse(str4) : null;
         this.themesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 11));
         this.sourcesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 15));
         this.imagesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 7));
@@ -233,7 +233,7 @@ public final class AppConfig {
         Locale locale = getLocale();
         String language = locale.getLanguage();
         NotificationHelper preferences = this.preferences;
-        if (!Bb.l_2.b(language, preferences.getPreferencesOrDefault().language)) {
+        if (!Bb.l_2.b(language, preferences.getPreferencesOrDefault().getLanguage())) {
             Bb.l_2.d(language);
             preferences.savePreferences(AppPreferences.copy(preferences.getPreferencesOrDefault(), null, 0, false, false, language, false, false, null, false, 991));
         }
@@ -330,7 +330,7 @@ public final class AppConfig {
     public final PreferredRatioContent getMediaConfig() {
         Map map = (Map) getConfigSection(ConfigSection.MEDIA).castTo(Map.class, true);
         if (map == null) {
-            map = ob.x_2.i;
+            map = java.util.Collections.emptyMap();
         }
         return new PreferredRatioContent(1, map);
     }
@@ -338,7 +338,7 @@ public final class AppConfig {
     public final ProfileCollectionLoader getMessengerConfig() {
         Map map = (Map) getConfigSection(ConfigSection.MESSENGER).castTo(Map.class, true);
         if (map == null) {
-            map = ob.x_2.i;
+            map = java.util.Collections.emptyMap();
         }
         return new ProfileCollectionLoader(map);
     }
@@ -350,7 +350,7 @@ public final class AppConfig {
     public final PeopleFinderConfig getPeopleFinderConfig() {
         Map map = (Map) getConfigSection(ConfigSection.PEOPLEFINDER).castTo(Map.class, true);
         if (map == null) {
-            map = ob.x_2.i;
+            map = java.util.Collections.emptyMap();
         }
         return new PeopleFinderConfig(map);
     }
@@ -568,7 +568,7 @@ public final class AppConfig {
                 List list;
                 int ordinal = contextType.ordinal();
                 if (ordinal != 1 && ordinal != 2) {
-                    list = ob.w_2.i;
+                    list = java.util.Collections.emptyList();
                     if (ordinal == 3) {
                         JsonMaps.valueAtPath("TBD.".concat(str), map2, true);
                     }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 public final class ConfigRefreshContinuation extends tb.c_2 {
     public ActionPayload context;
-    public W6.a_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public Map result;
     public Object refreshHttpResponse;
     public int method;

@@ -37,8 +37,8 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
 
     @Override
     public final Object invoke() {
-        List emptyList = ob.w_2.i;
-        Map emptyMap = ob.x_2.i;
+        List emptyList = java.util.Collections.emptyList();
+        Map emptyMap = java.util.Collections.emptyMap();
         Map value = null;
         switch (this.index) {
             case 0:

@@ -28,6 +28,6 @@ public final class MainPermissionHandler implements PermissionResultHandler {
         // This runs for every request code, after any retry, and saves the current preferences
         // with one flag set to true.
         NotificationHelper preferences = mainViewModel.mutablePreferences;
-        preferences.savePreferences(AppPreferences.copy$default(preferences.getPreferencesOrDefault(), null, 0, false, false, null, false, false, null, true, 511));
+        preferences.savePreferences(AppPreferences.copy(preferences.getPreferencesOrDefault(), null, 0, false, false, null, false, false, null, true, 511));
     }
 }

@@ -5,7 +5,7 @@ package app.search2
  * names the context's section in the remote config's contextual rules and is the value that a
  * content item's "type" property gives.
  */
-enum class ContextType(val path: String) {
+enum class ContextType(@JvmField val path: String) {
     ROOT("root"),
     ARTICLE("article"),
     CHANNEL("channel"),

@@ -118,7 +118,7 @@ public final class OfflineModeTable extends SettingsTable {
                 AppPreferences preferences = notificationHelper.getPreferencesOrDefault();
                 // In mask 959 only bit 6 of the low ten bits is clear. copy takes one field from
                 // the arguments and keeps the rest from the stored preferences.
-                notificationHelper.savePreferences(AppPreferences.copy$default(preferences, null, 0, false, false, null, offlineEnabled, false, null, false, 959));
+                notificationHelper.savePreferences(AppPreferences.copy(preferences, null, 0, false, false, null, offlineEnabled, false, null, false, 959));
             }
             boolean mobileEnabled = mobileItem.visibleState.get();
             // Preferences are read again after the first save, so this copy keeps the offline
@@ -126,7 +126,7 @@ public final class OfflineModeTable extends SettingsTable {
             if (mobileEnabled != ((AppComponent) holder.component).notificationHelper.getPreferencesOrDefault().getAirplaneModeOverCellular()) {
                 NotificationHelper notificationHelper2 = ((AppComponent) holder.component).notificationHelper;
                 // Mask 895 leaves only bit 7 of the low ten bits clear.
-                notificationHelper2.savePreferences(AppPreferences.copy$default(notificationHelper2.getPreferencesOrDefault(), null, 0, false, false, null, false, mobileEnabled, null, false, 895));
+                notificationHelper2.savePreferences(AppPreferences.copy(notificationHelper2.getPreferencesOrDefault(), null, 0, false, false, null, false, mobileEnabled, null, false, 895));
             }
             // Network mode is set only while offline mode is on, and the mobile switch chooses
             // between 2 and 3.

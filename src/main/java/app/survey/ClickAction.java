@@ -133,7 +133,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final RootContext context = __this.context;
                 final NotificationHelper notification = ((AppComponent) context.root.component).helper;
                 // The preferences are saved on every click, even when there is no current profile.
-                notification.savePreferences(AppPreferences.copy$default(notification.getPreferencesOrDefault(), null, 0, false, false, selectedLanguage, false, false, null, false, 991));
+                notification.savePreferences(AppPreferences.copy(notification.getPreferencesOrDefault(), null, 0, false, false, selectedLanguage, false, false, null, false, 991));
 
                 final UserProfile currentItem = context.getCurrentItem();
                 if (currentItem != null) {

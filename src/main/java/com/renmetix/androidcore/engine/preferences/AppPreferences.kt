@@ -29,4 +29,29 @@ data class AppPreferences(
     val magazineConfiguration: MagazineConfiguration = MagazineConfiguration(),
 
     val requestedNotificationsPermission: Boolean = false,
-)
+) {
+    companion object {
+        /** copy for Java callers: each set bit of [mask], counted in field order, keeps the field of [prefs]. */
+        @JvmStatic
+        fun copy(
+            prefs: AppPreferences, resourcesChecksum: String?, numberOfAppStarts: Int, hasCompletedLogin: Boolean,
+            hasLoggedInWithAlternativeClient: Boolean, hasLocalAuthenticationEnabled: Boolean, language: String?,
+            airplaneModeEnabled: Boolean, airplaneModeOverCellular: Boolean, magazineConfiguration: MagazineConfiguration?,
+            requestedNotificationsPermission: Boolean, mask: Int,
+        ): AppPreferences {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return AppPreferences(
+                if (keep(0)) prefs.resourcesChecksum else resourcesChecksum,
+                if (keep(1)) prefs.numberOfAppStarts else numberOfAppStarts,
+                if (keep(2)) prefs.hasCompletedLogin else hasCompletedLogin,
+                if (keep(3)) prefs.hasLoggedInWithAlternativeClient else hasLoggedInWithAlternativeClient,
+                if (keep(4)) prefs.hasLocalAuthenticationEnabled else hasLocalAuthenticationEnabled,
+                if (keep(5)) prefs.language else language!!,
+                if (keep(6)) prefs.airplaneModeEnabled else airplaneModeEnabled,
+                if (keep(7)) prefs.airplaneModeOverCellular else airplaneModeOverCellular,
+                if (keep(8)) prefs.magazineConfiguration else magazineConfiguration!!,
+                if (keep(9)) prefs.requestedNotificationsPermission else requestedNotificationsPermission,
+            )
+        }
+    }
+}
