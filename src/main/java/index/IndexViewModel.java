@@ -204,7 +204,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 					Iterator it = arrayList.iterator();
 					while (it.hasNext()) {
 						if (Intrinsics.areEqual(((ChannelContext) it.next()).channel, channelContext.channel)) {
-							item = channelContext.createRenderer(ChannelItemType.SECTION_HEADER, null);
+							item = channelContext.createChannelItem(ChannelItemType.SECTION_HEADER, null);
 							isSection = true;
 							break;
 						}
@@ -224,7 +224,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 				} else {
 					cVar = ChannelItemType.NORMAL;
 				}
-				item = channelContext.createRenderer(cVar, null);
+				item = channelContext.createChannelItem(cVar, null);
 			}
 			collection2.add(item);
 		}

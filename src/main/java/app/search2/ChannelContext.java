@@ -5,7 +5,7 @@ import app.coroutines.Dispatchers;
 import app.network.FlowBuildersKt;
 import app.network.ObservableValue;
 import app.network.RequestCall;
-import app.style.StyleKind;
+import app.style.SectionType;
 import app.work.CursorColumns;
 import channel.ChannelEventItem;
 import channel.ChannelFramedItem;
@@ -20,9 +20,9 @@ import channel.MediaSource;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import content.ContentType;
-import core.LazyValue;
+import lazy.LazyValue;
 import Bb.Intrinsics;
-import typelookup.ChannelItemTypes;
+import lookup.ItemTypeLookup;
 import app.view.EventCardView;
 
 import java.util.Map;
@@ -90,11 +90,11 @@ public final class ChannelContext extends ChildContext {
         // layout value when it names a known type.
         if (channelItemType != ChannelItemType.SECTION_HEADER) {
             AppConfig appConfig = getAppConfig();
-            StyleKind styleKind = StyleKind.NONE;
+            SectionType styleKind = SectionType.NONE;
             String str = (String) appConfig.findLayout(this, "channelThumbType").castTo(String.class, false);
             if (str != null) {
                 ChannelItemType.Companion.getClass();
-                ChannelItemType channelItemType2 = ChannelItemTypes.fromKey(str);
+                ChannelItemType channelItemType2 = ItemTypeLookup.findLayoutByKey(str);
                 if (channelItemType2 != null) {
                     channelItemType = channelItemType2;
                 }

@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.channel2.SyncClient
-import app.content.ContentType
+import content.ContentType
 import app.channel.model.ChannelLink
 import app.link.ChannelSourceLink
 import com.renmetix.androidcore.engine.database.entity.Channel

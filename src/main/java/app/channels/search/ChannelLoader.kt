@@ -3,7 +3,7 @@ package app.channels.search
 import app.json3.JsonMaps
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.Channel
-import model.ContentType
+import content.ContentType
 
 class ChannelLoader(private val viewModel: SearchFilterList) {
     suspend fun load(): List<ChannelContext> {
