@@ -57,7 +57,7 @@ public final class InAppAlertManager {
             Translator translator;
             // Without appConfig the navigation handler gets a null translator.
             if (appConfig != null) {
-                translator = appConfig.translator();
+                translator = appConfig.getThemeConfig();
             } else {
                 translator = null;
             }

@@ -20,7 +20,7 @@ class SelectorLookup(
     }
 
     private suspend fun findChannel(context: ChildContext, selectorId: String): ChannelContext? {
-        val element = context.appConfig.getSelector(selectorId)
+        val element = context.appConfig.findSelector(selectorId)
         // Null when the selector id is unknown or has no config.
         val selector = element?.config ?: return null
         return ChannelRepository(selector, context).findFirstChannel()

@@ -230,7 +230,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
         backgroundImage?.let {
           with(styl.childContext) {
             // Falls back to a resource built from the raw name when no local image matches.
-            appConfig.findLocalImage(it, router.x) ?: LocalImageResource(it, null)
+            appConfig.getImageResource(it, router.x) ?: LocalImageResource(it, null)
           }
         }
 

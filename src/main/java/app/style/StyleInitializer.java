@@ -118,13 +118,13 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
             SectionType baseType = owner.getBaseSectionType();
             ChildContext context = owner.context;
             if (baseType != null && baseType != SectionType.NONE) {
-               Map section = context.getAppConfig().getSectionConfig(context, baseType.value);
+               Map section = context.getAppConfig().mergeConfig(context, baseType.value);
                if (section != null) {
                   list.add(section);
                }
             }
             if (owner.getSectionType() != SectionType.NONE) {
-               Map section = context.getAppConfig().getSectionConfig(context, owner.getSectionType().value);
+               Map section = context.getAppConfig().mergeConfig(context, owner.getSectionType().value);
                if (section != null) {
                   list.add(section);
                }
@@ -177,7 +177,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
                      String sectionKey = sectionType.value;
                      String themeKey = sectionKey.concat(".theme");
                      // A section value "x" is looked up as "x.theme".
-                     String sectionTheme = (String) context.getAppConfig().find(context, themeKey, Boolean.TRUE).castTo(String.class, true);
+                     String sectionTheme = (String) context.getAppConfig().findConfig(context, themeKey, Boolean.TRUE).castTo(String.class, true);
                      Theme resolved;
                      if (sectionTheme != null) {
                         resolved = ThemeCompanion.resolve(sectionTheme, context.getAppConfig());
@@ -191,7 +191,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
                   AppConfig appConfig = context.getAppConfig();
                   // If this name is set but doesn't resolve, the source-type lookup is skipped and
                   // "main" is used.
-                  String defaultTheme = (String) appConfig.find(context, "theme", Boolean.FALSE).castTo(String.class, true);
+                  String defaultTheme = (String) appConfig.findConfig(context, "theme", Boolean.FALSE).castTo(String.class, true);
                   if (defaultTheme != null) {
                      result = ThemeCompanion.resolve(defaultTheme, appConfig);
                   } else {

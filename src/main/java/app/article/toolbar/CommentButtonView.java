@@ -67,7 +67,7 @@ public final class CommentButtonView extends LinearLayout {
         // Without a loaded app config there is no translator, so the bundled string is used
         // directly.
         if (appConfig != null) {
-            Translator translator = appConfig.getTranslator();
+            Translator translator = appConfig.getThemeConfig();
             StringKey key = StringKey.OK;
             strLookup = translator.lookup("contentDescriptions.commentButton");
             if (strLookup == null) {

@@ -98,7 +98,7 @@ public class ChannelCardBase extends StyleResolver {
      */
     public final LocalImageResource getCornerImage() {
         String stringProperty = getStringProperty(StyleKey.CORNER_IMAGE);
-        return stringProperty != null ? this.context.getAppConfig().findLocalImage(stringProperty, this.context.getRouter().imageVariant) : null;
+        return stringProperty != null ? this.context.getAppConfig().getImageResource(stringProperty, this.context.getRouter().imageVariant) : null;
     }
 
     /**

@@ -11,7 +11,7 @@ class ChannelLookup(private val key: String, private val source: ArticlesBlock) 
         // A block inside a channel searches that channel first; any other context goes straight to
         // the root.
         val search = parent as? ChannelContext ?: parent.rootContext
-        val rule = search.appConfig.findRule(key)
+        val rule = search.appConfig.findSelector(key)
         val config = rule?.config
         if (rule != null && config != null) {
             val repository = ChannelRepository(config, search)
@@ -22,7 +22,7 @@ class ChannelLookup(private val key: String, private val source: ArticlesBlock) 
         }
         // Reached when the nearer lookup found no rule, no config or no channel.
         val global = source.context.rootContext
-        val globalRule = global.appConfig.findRule(key)
+        val globalRule = global.appConfig.findSelector(key)
         val globalConfig = globalRule?.config ?: return null
         return ChannelRepository(globalConfig, global).findFirstChannel()
     }

@@ -16,13 +16,13 @@ class ParentChannelLookup(private val source: ArticlesBlock) {
         // own context.
         val repository = if (source.userAvatarDescription) {
             val parentChannel = source.context.rootContext
-            val rule = parentChannel.appConfig.findRule(parentName)
+            val rule = parentChannel.appConfig.findSelector(parentName)
             // An unknown rule or a rule without config yields null, not an error.
             val config = rule?.config ?: return null
             ChannelRepository(config, parentChannel)
         } else {
             val parentChannel = source.context
-            val rule = parentChannel.appConfig.findRule(parentName)
+            val rule = parentChannel.appConfig.findSelector(parentName)
             val config = rule?.config ?: return null
             ChannelRepository(config, parentChannel)
         }

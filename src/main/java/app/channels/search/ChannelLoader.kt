@@ -19,7 +19,7 @@ class ChannelLoader(private val viewModel: SearchFilterList) {
         }.let { contexts ->
             val match = viewModel.searchConfig.ruleId?.takeIf { it.isNotEmpty() }?.let {
                 // When no rule is found, match is null and the elvis below falls back to contexts.
-                viewModel.context.appConfig.ruleFor(it)
+                viewModel.context.appConfig.findSelector(it)
             }
             // With a rule, the channels are filtered and mapped again before the rule applies
             match?.let { rule ->

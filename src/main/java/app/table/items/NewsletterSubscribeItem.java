@@ -126,7 +126,7 @@ extends TableItem {
         SettingsTable settingsTable = this.table;
         // If the app config has no image for the current theme, a bare ImageAsset with the same
         // name is resolved instead.
-        ImageAsset image = settingsTable.context.getAppConfig().findImage("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
+        ImageAsset image = settingsTable.context.getAppConfig().getImageResource("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
         M5.n_2.a(n4.c_2.a((image == null ? new ImageAsset("newsletter_subscribe_image", null) : image)
                 .resolve((Context)composer.k(AndroidCompositionLocals_androidKt.b)), composer), null,
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
