@@ -446,7 +446,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                     NavigationItemType tableFormat4 = NavigationItemType.VIEW_RAW_TEXT;
                     String title4 = (String)item4.value;
-                    String json2 = MapConverter.toJson(context.getAppConfig().config);
+                    String json2 = MapConverter.toJson(context.getAppConfig().rawConfig);
                     // Throws if the remote config could not be serialized, instead of opening a
                     // screen without content.
                     Intrinsics.checkNotNull(json2);

@@ -448,7 +448,7 @@ public final class PluginHelper implements
         resolved: {
             if (map == null) {
                 // The config value is read once, so both searches see the same snapshot.
-                ReferenceLookup value = (ReferenceLookup) appConfig.plugins.getValue();
+                ReferenceLookup value = (ReferenceLookup) appConfig.pluginsLazy.getValue();
                 Map references = value.references;
                 if (references != null) {
                     Collection plugins = references.values();
@@ -633,7 +633,7 @@ public final class PluginHelper implements
      */
     public static Plugin createPluginFromEntry(String entryPoint, String key, AppConfig appConfig, BrowserType browserType) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
-        Map references = ((ReferenceLookup) appConfig.plugins.getValue()).references;
+        Map references = ((ReferenceLookup) appConfig.pluginsLazy.getValue()).references;
         Map plugin;
         if (references != null) {
             plugin = (Map) references.get(entryPoint);
@@ -704,7 +704,7 @@ public final class PluginHelper implements
      */
     public static Plugin createPluginFromReference(String pluginReference, String entryPointReference, AppConfig appConfig, BrowserType browserType) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
-        nb.p_2 plugins = appConfig.plugins;
+        nb.p_2 plugins = appConfig.pluginsLazy;
         ReferenceLookup lookup = (ReferenceLookup) plugins.getValue();
         Iterable cache = lookup.cache;
         boolean allowsInlinePlayback = false;
