@@ -37,7 +37,7 @@ public abstract class ChannelItem extends ContentItem {
     @Override
     public String getFooter() {
         // The footer is the channel's title, localized with the context's translator.
-        return context6.channel.localizedTitle(context6.getTranslator());
+        return context6.channel.localizedTitle(context6.getSettingsManager());
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ChannelListItem extends ChannelItem {
         StringKey stringKey = StringKey.OK;
         // A translator entry takes precedence; only when it is missing does the bundled string
         // resource supply the handle description.
-        final String lookup = channelContext.getTranslator().lookup("contentDescriptions.channelOrderHandle");
+        final String lookup = channelContext.getSettingsManager().lookup("contentDescriptions.channelOrderHandle");
         String handleDescription;
         if (lookup == null) {
             handleDescription = ((AppComponent)channelContext.getRootContext().root.component).context.getString(R.string.channel_order_handle);

@@ -73,13 +73,13 @@ class AgendaItem(
     val speaker: String? by lazy { context.speaker.value as String? }
 
     init {
-        context.translator().lookup("contentDescriptions.activeEventIndicator")
+        context.settingsManager.lookup("contentDescriptions.activeEventIndicator")
             ?: (context.environment().platform.strings as AndroidStrings).context.getString(R.string.active_event_indicator)
     }
 
-    val locationDescription: String = context.translator().lookup("contentDescriptions.eventLocation")
+    val locationDescription: String = context.settingsManager.lookup("contentDescriptions.eventLocation")
         ?: (context.environment().platform.strings as AndroidStrings).context.getString(R.string.event_location)
-    val speakerDescription = context.translator().lookupProject(StringKey.CONTENT_DESCRIPTION_SPEAKER)
+    val speakerDescription = context.settingsManager.lookupProject(StringKey.CONTENT_DESCRIPTION_SPEAKER)
 
     override val layoutId = R.layout.cell_composable_item
     override val isFixedSize = true
