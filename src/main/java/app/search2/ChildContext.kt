@@ -10,9 +10,9 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
  * chain is the [RootContext], which gives access to the shared app components.
  */
 abstract class ChildContext(
-    val parent: ChildContext?
+    @JvmField val parent: ChildContext?
 ) {
-    var initialized = false
+    @JvmField var initialized = false
     /**
      * Starts with this context itself, then follows parent links until one is null.
      */
