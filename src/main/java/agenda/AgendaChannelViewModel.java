@@ -7,7 +7,7 @@ import app.channelfilter.ChannelType;
 import click.ClickHandler;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import debug.CountReference;
-import app.magazine.MagazineChannelPager;
+import app.magazine.ArticleAuthors;
 import app.media4.BaseAnalyticsViewModel;
 import app.search2.ChannelContext;
 import app.text.BaseTextUtils;
@@ -48,7 +48,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
         Channel channel = context.channel;
         ChannelType bookmarks = ChannelType.BOOKMARKS;
         // The bookmarks channel has no pager for loading further articles
-        MagazineChannelPager articleLoader = null;
+        ArticleAuthors articleLoader = null;
         if (!l_2.b(channel.getCategory(), "bookmarks_channel")) {
             // Keep the name and descriptor strings in step with countDataSourceArticles if it is
             // renamed or its signature changes.
@@ -64,7 +64,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
 
             z2.a_2 scopeHolder = g0_2.j(this);
 
-            articleLoader = new MagazineChannelPager(context, countFn, scopeHolder);
+            articleLoader = new ArticleAuthors(context, countFn, scopeHolder);
         }
 
         ClickHandler clickHandler = null;

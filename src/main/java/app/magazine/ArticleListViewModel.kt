@@ -83,9 +83,9 @@ open class ArticleListViewModel(
         return style
     }
 
-    private val profileState = lazy(ViewModelSupplier(this, 3))
+    private val profileState = lazy(LazyValueSupplier(this, 3))
 
-    private val tagsState = lazy(ViewModelSupplier(this, 1))
+    private val tagsState = lazy(LazyValueSupplier(this, 1))
 
     /**
      * Sources are loaded once, at construction. Their filters are sorted by key before hashing, so
@@ -101,7 +101,7 @@ open class ArticleListViewModel(
 
     val loadedIds = LinkedHashSet<Long>()
 
-    private val boundaryCallback = lazy(ViewModelSupplier(this, 5))
+    private val boundaryCallback = lazy(LazyValueSupplier(this, 5))
 
     val channelState = context.channelRepository().state.map(ChannelStateMapper.INSTANCE)
 
@@ -145,11 +145,11 @@ open class ArticleListViewModel(
 
     val countFlow = context.getArticleRepository().updates.map(LiveDataTransform(this, 1))
 
-    private val cachedState = lazy(ViewModelSupplier(this, 4))
+    private val cachedState = lazy(LazyValueSupplier(this, 4))
 
     val category = SessionState.current.switchMap(LiveDataTransform(this, 0))
 
-    private val dataSourceState = lazy(ViewModelSupplier(this, 0))
+    private val dataSourceState = lazy(LazyValueSupplier(this, 0))
 
     private val pageType = PageType.MAGAZINE
 
@@ -175,7 +175,7 @@ open class ArticleListViewModel(
         PositionedDataSourceFactory(
             factory.map(ArticleTransform(this, 0)).mapByPage(ArticleTransform(this, 1)),
             this::countDataSourceArticles,
-            ViewModelSupplier(this, 2),
+            LazyValueSupplier(this, 2),
         ).toLiveData(pagingConfig, boundaryCallback = boundaryCallback.value as ArticleAuthors)
     }
 

@@ -1,6 +1,7 @@
 package app.magazine
 
 import livedata.update
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads the next page of channel articles once a running load has finished.
@@ -18,7 +19,7 @@ internal class ArticleSyncWorker(
         }
 
         try {
-            val count = self.syncCount()
+            val count = suspendCoroutineUninterceptedOrReturn<Int> { self.syncCount(it) }
             // Requests 24 articles past those already synced. For example, 40 synced gives offset
             // 40 and total 64.
             self.context.repository()

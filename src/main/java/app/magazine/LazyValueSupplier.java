@@ -146,7 +146,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 ArticleListViewModel articleListViewModel5 = this.owner;
                 // The pager counts through the view model's countDataSourceArticles and runs in
                 // the scope from g0_2.j.
-                return new MagazineChannelPager(articleListViewModel5.context, new ActionDispatcher(1, articleListViewModel5, ArticleListViewModel.class, "countDataSourceArticles", "countDataSourceArticles(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 14), g0_2.j(articleListViewModel5));
+                return new ArticleAuthors(articleListViewModel5.context, new ActionDispatcher(1, articleListViewModel5, ArticleListViewModel.class, "countDataSourceArticles", "countDataSourceArticles(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 14), g0_2.j(articleListViewModel5));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.magazine;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.j;
@@ -13,7 +14,7 @@ import app.search2.ChannelContext;
 import app.network.V_2;
 import z2.a_2;
 
-public final class MagazineChannelPager extends DpUtils {
+public final class ArticleAuthors extends DpUtils {
     public final ChannelContext context;
     public v0_2 job;
     public final j factory;
@@ -21,10 +22,33 @@ public final class MagazineChannelPager extends DpUtils {
     public final V_2 appendingFlag = new V_2(Boolean.FALSE);
     public final V_2 loadingFlag = new V_2(Boolean.FALSE);
 
-    public MagazineChannelPager(ChannelContext channelContext, Function1 factory, a_2 scope) {
+    public ArticleAuthors(ChannelContext channelContext, Function1 factory, a_2 scope) {
         this.context = channelContext;
         this.factory = (j) factory;
         this.scope = scope;
+    }
+
+    /** Set while the first load runs (onZeroItemsLoaded); ArticleCacheWriter clears it. */
+    public final V_2 getErrorState() {
+        return this.loadingFlag;
+    }
+
+    /** Set while a next page loads (onItemAtEndLoaded); ArticleSyncWorker clears it. */
+    public final V_2 getLoadingState() {
+        return this.appendingFlag;
+    }
+
+    public final v0_2 getLoadJob() {
+        return this.job;
+    }
+
+    public final void startLoading() {
+        M();
+    }
+
+    /** The count of the articles already listed, from the factory the view model hands in. */
+    public final Object syncCount(Continuation continuation) {
+        return ((Function1) this.factory).invoke(continuation);
     }
 
     @Override
