@@ -11,7 +11,7 @@ import androidx.paging.Config
 import androidx.paging.toLiveData
 import lorvato.LorvaTo
 import app.media4.BaseAnalyticsViewModel
-import celltags.cellTagsOf
+import app.shared.util.mapJsonToArticleDetail
 import channel.LorvaToBuilder
 import channel.ArticleDataSource
 import app.search2.ChannelContext
@@ -210,7 +210,7 @@ open class ArticleListViewModel(
     }
 
     open fun createLorvaTo(articleSourceTagsProfile: ArticleSourceTagsProfile, style: ArticleStyle): LorvaTo {
-        return LorvaToBuilder.build(cellTagsOf(articleSourceTagsProfile, context), style)
+        return LorvaToBuilder.build(mapJsonToArticleDetail(articleSourceTagsProfile, context), style)
     }
 
     open fun profileState(): NavigationBarConfig = profileState.value as NavigationBarConfig

@@ -93,7 +93,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         Intrinsics.checkNotNullParameter(style, "style");
         Pc.g_2 pattern = app.search2.LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
         // Every cell gets this model's context and the shared click reference, which may be null.
-        return AppUtils.toArticleContext(articleSourceTagsProfile, this.context).createCell(style, null, this.createSourceTags);
+        return AppUtils.mapJsonToArticleDetail(articleSourceTagsProfile, this.context).createRenderer(style, null, this.createSourceTags);
     }
 
     @Override
