@@ -184,7 +184,11 @@ class MentionSearcher constructor(
 
             // The results collection is created once and reused for every later search.
             if (!::searchResultsCollection.isInitialized) {
-                val daoProfileCollections = dependencies.database.getProfileCollectionDao()
+<<<<<<< HEAD
+                val daoProfileCollections = dependencies.getDatabase().profileCollectionDao()
+=======
+                val daoProfileCollections = dependencies.database.profileCollectionDao()
+>>>>>>> main
                 searchResultsCollection = sd.l_2.L(daoProfileCollections.database,
                     CollectionFetcher(daoProfileCollections, 2))
             }

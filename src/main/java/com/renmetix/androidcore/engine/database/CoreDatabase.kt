@@ -6,10 +6,10 @@ import app.article2.AppServices
 import app.article2.ChannelDao
 import app.article2.ChannelSourceDao
 import app.article2.CommentDao
-import app.article2.ContactDao
+import app.article2.ProfileDaoHolder
 import app.article2.ConversationDao
 import app.article2.DataHolder
-import app.article2.NavDeepLinkBuilder
+import app.article2.ProfileStore
 import app.article2.NotificationDao
 import app.article2.ProfileCollectionDao
 import app.article2.StateManager
@@ -25,20 +25,20 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun channelDao(): ChannelDao
   abstract fun channelSourceRepository(): app.database.ChannelSourceRepository
   abstract fun channelSourceDao(): ChannelSourceDao
-  abstract fun timelineSyncRepository(): TimelineSyncRepository
-  abstract fun channelChannelRepository(): app.database.ChannelChannelRepository
+  abstract fun messageDao(): TimelineSyncRepository
+  abstract fun channelChannelDao(): app.database.ChannelChannelRepository
   abstract fun packageVerifier(): PackageVerifier
   abstract fun commentDao(): CommentDao
-  abstract fun contactDao(): ContactDao
+  abstract fun profileDao(): ProfileDaoHolder
   abstract fun profileCollectionDao(): ProfileCollectionDao
-  abstract fun collectionRepository(): app.database.CollectionRepository
+  abstract fun collectionProfileDao(): app.database.CollectionRepository
   abstract fun conversationDao(): ConversationDao
-  abstract fun dataHolder(): DataHolder
+  abstract fun channelTagDao(): DataHolder
   abstract fun notificationDao(): NotificationDao
-  abstract fun navDeepLinkBuilder(): NavDeepLinkBuilder
-  abstract fun notificationHelper(): NotificationHelper
-  abstract fun stateManager(): StateManager
-  abstract fun appServices(): AppServices
+  abstract fun tagDao(): ProfileStore
+  abstract fun analyticsEventDao(): NotificationHelper
+  abstract fun searchResultDao(): StateManager
+  abstract fun latestCommentDao(): AppServices
 
   /**
    * instance is volatile so a database assigned while holding lock is seen by threads that read it
