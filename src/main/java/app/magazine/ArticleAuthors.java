@@ -47,7 +47,7 @@ public final class ArticleAuthors extends DpUtils {
     }
 
     /** The count of the articles already listed, from the factory the view model hands in. */
-    public final Object syncCount(Continuation continuation) {
+    public final Object syncCount(Continuation<? super Integer> continuation) {
         return ((Function1) this.factory).invoke(continuation);
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * The refresh that the list's pull-to-refresh gesture launches in the view model's scope: the
  * view model's suspending refresh (RefreshCoroutine.kt).
  */
-public final class ArticleListRefreshJob extends SuspendLambda implements Function2 {
+public final class ArticleListRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleListViewModel owner;
     public int label;
 

@@ -1,7 +1,6 @@
 package app.magazine
 
 import livedata.update
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
  * Loads the next page of channel articles once a running load has finished.
@@ -19,7 +18,7 @@ internal class ArticleSyncWorker(
         }
 
         try {
-            val count = suspendCoroutineUninterceptedOrReturn<Int> { self.syncCount(it) }
+            val count = self.syncCount()
             // Requests 24 articles past those already synced. For example, 40 synced gives offset
             // 40 and total 64.
             self.context.repository()
