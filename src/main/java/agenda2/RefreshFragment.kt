@@ -42,7 +42,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import app.main.appGraph
 import app.mutation.HostViewModel
 import app.network.ViewModelFactory
-import app.style.SectionStyle
+import app.style.StyleResolver as SectionStyle
 import app.style.TextStyleSpec
 import app.theme.ColorKey
 import app.theme.IconType

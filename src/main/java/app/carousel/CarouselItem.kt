@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.cells.LorvaTo
 import app.media4.ScaleMode
 import app.search2.ChildContext
-import app.style.Style
+import app.style.StyleResolver
 import app.style.StyleKey
 
 /**
@@ -14,7 +14,7 @@ import app.style.StyleKey
 class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
     LorvaTo(context, settings, null) {
 
-    override fun createStyle(): Style = CarouselItemStyle(context, settings())
+    override fun createStyle(): StyleResolver = CarouselItemStyle(context, settings())
 
 
     override fun layoutId(): Int {

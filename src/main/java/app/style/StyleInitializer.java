@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-// Computes the lazily initialized values of a Style; the selector picks which one.
+// Computes the lazily initialized values of a StyleResolver; the selector picks which one.
 public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
    /**
     * Selector values match the Style fields: 0 cornerRadius, 1 fontSize, 2 fontScales, 3
@@ -30,9 +30,9 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
     * theme.
     */
    public final int selector;
-   public final Style owner;
+   public final StyleResolver owner;
 
-   public StyleInitializer(Style owner, int selector) {
+   public StyleInitializer(StyleResolver owner, int selector) {
       super(0);
       this.selector = selector;
       this.owner = owner;
@@ -42,7 +42,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
    public final Object invoke() {
       Integer radiusValue = null;
       Object result = null;
-      Style owner = this.owner;
+      StyleResolver owner = this.owner;
       // Cases 3, 4 and the default depend on each other. Merged properties read the theme and the
       // config, the theme reads the config, and the config reads propertyAliases. Cases 4 and the
       // default must not call getProperty, because it reads the merged properties that are still

@@ -7,7 +7,7 @@ import java.util.Map;
 import ob.C_2;
 import ob.D_2;
 
-public final class TabBarStyle extends SectionStyle {
+public final class TabBarStyle extends StyleResolver {
    public final SectionType sectionType = SectionType.TAB_BAR;
 
    public TabBarStyle(ChildContext hostContext) {

@@ -1,7 +1,7 @@
 package com.renmetix.androidcore
 
 import D9.StyleKey
-import D9.StyleResolver
+import app.style.StyleResolver
 import D9.TabBarStyle
 import app.search2.RootContext
 import Hb.H_2

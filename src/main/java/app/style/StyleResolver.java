@@ -32,7 +32,7 @@ import java.util.Map;
  * per StyleKey. Subclasses supply the section type, base, override and theme-section hooks. This
  * class returns NONE or null for them.
  */
-public class Style {
+public class StyleResolver {
    public final ChildContext context;
    public final Map customProperties;
    public final Theme theme;
@@ -50,7 +50,7 @@ public class Style {
     */
    public final LinkedHashMap cache;
 
-   public Style(ChildContext context, Map customProperties, Theme theme) {
+   public StyleResolver(ChildContext context, Map customProperties, Theme theme) {
       this.context = context;
       this.customProperties = customProperties;
       this.theme = theme;
