@@ -105,7 +105,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         GroupBy grouping = GroupBy.fromValue(value);
         if (grouping == null) {
             StyleSheet style = this.sectionBuilder;
-            String styleValue = style.getString(StyleKey.GROUP_BY);
+            String styleValue = style.getStringProperty(StyleKey.GROUP_BY);
 
             GroupBy styleGrouping = GroupBy.fromValue(styleValue);
             grouping = styleGrouping == null ? GroupBy.DAY : styleGrouping;

@@ -15,7 +15,7 @@ suspend fun ChannelThumbGrid.channelCellImageCoroutine(
     // This is true only if titles are shown, USE_ARTICLE_TITLE is true (null counts as false), and
     // the first article has a non-blank title, which also replaces the intro.
     val titleShown = if (style.isShowTitle()) {
-        val use = style.getBoolean(StyleKey.USE_ARTICLE_TITLE) ?: false
+        val use = style.getBooleanProperty(StyleKey.USE_ARTICLE_TITLE) ?: false
         if (use) {
             val articles = it
             val articleTitle = articles.firstOrNull()?.article?.title

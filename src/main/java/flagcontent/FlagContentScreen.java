@@ -84,7 +84,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                   throw null;
                }
                StyleResolver style = viewModel.contentModel;
-               D0_2.b(backIcon, "back button", null, s0.o_2.c(style.getColor(StyleKey.ICON_COLOR)), composer, 48, 4);
+               D0_2.b(backIcon, "back button", null, s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR)), composer, 48, 4);
             }
             return Unit.INSTANCE;
          }
@@ -114,7 +114,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                }
                StyleResolver style = viewModel.contentModel;
                // Read before the alpha below, which is applied on top of this color.
-               long iconColor = s0.o_2.c(style.getColor(StyleKey.ICON_COLOR));
+               long iconColor = s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR));
                // Apply the current content alpha to the icon color.
                long color = t_2.b(((Number) composer.k(N_2.a)).floatValue(), iconColor);
                ParcelHelper.showIcon(icon, "post", c_2.l(n_2.a, 24), color, composer, 438, 0);

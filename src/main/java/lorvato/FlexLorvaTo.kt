@@ -158,12 +158,12 @@ open class FlexLorvaTo(
     fun buildActionItem(action: ActionType): ToolbarItem {
         when (action.ordinal) {
             0 -> {
-                val icon = IconSource.SHARE.image()
+                val icon = IconSource.SHARE.image
                 return IconButton(icon, null, action)
             }
             1 -> return ToggleButton2(IconSource.ADD_TO_BOOKMARKS, action)
             2 -> {
-                val icon = IconSource.COMMENTS.image()
+                val icon = IconSource.COMMENTS.image
                 return IconButton(icon, null, action)
             }
             // Ordinals 3 and 4 share one icon. Outside CLASSIC view mode the button always carries
@@ -189,7 +189,7 @@ open class FlexLorvaTo(
                     // The image resolver with the configured icon set is tried first, then a
                     // built-in IconSource with the same name.
                     appContext.imageResolver().resolve(sourceIconRef, appContext.config().iconSet)
-                        ?: IconSource.find(sourceIconRef)?.image()
+                        ?: IconSource.find(sourceIconRef)?.image
                 } else {
                     null
                 }
@@ -207,11 +207,11 @@ open class FlexLorvaTo(
                 return LabelButton(subtitle, action)
             }
             8 -> {
-                val icon = IconSource.EDIT.image()
+                val icon = IconSource.EDIT.image
                 return IconButton(icon, null, action)
             }
             9 -> {
-                val icon = IconSource.MORE_VERTICAL.image()
+                val icon = IconSource.MORE_VERTICAL.image
                 return IconButton(icon, null, action)
             }
             else -> throw NoWhenBranchMatchedException()

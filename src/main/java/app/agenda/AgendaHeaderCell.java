@@ -75,7 +75,7 @@ public final class AgendaHeaderCell extends ContentItem {
         // result from either source moves on to the next one, so groupBy is never null.
         GroupBy channelGroupBy = GroupBy.fromValue(groupByValue);
         if (channelGroupBy == null) {
-            GroupBy styleGroupBy = GroupBy.fromValue(agendaStyle.getString(StyleKey.GROUP_BY));
+            GroupBy styleGroupBy = GroupBy.fromValue(agendaStyle.getStringProperty(StyleKey.GROUP_BY));
             channelGroupBy = styleGroupBy == null ? GroupBy.DAY : styleGroupBy;
         }
         this.groupBy = channelGroupBy;
@@ -112,7 +112,7 @@ public final class AgendaHeaderCell extends ContentItem {
         AgendaListHeaderStyle agendaListHeaderStyle = new AgendaListHeaderStyle(this.style.context, this.style.properties, this.style.binding);
         // Full width with the style's background colour, and SemanticsBlock.HEADING tags the node
         // as a heading.
-        q_2 modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(n_2.a, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColor(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
+        q_2 modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(n_2.a, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
         // Column layout holding the weekday and the date lines.
         w_2 measurePolicy = u_2.a(i_2.c, l0.b_2.u, composer, 0);
         int i2 = composer.P;

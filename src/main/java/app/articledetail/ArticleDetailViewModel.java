@@ -57,14 +57,14 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.derived = g0_2.p(this.mediator, new ArticleDetailAction(this, 3));
         this.toolbarHelper = new ArticleColorConfig(lorvaTo);
         StyleResolver styleResolver = this.styleResolver;
-        List leftItems = styleResolver.getList(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
+        List leftItems = styleResolver.getListProperty(StyleKey.BOTTOM_BAR_LEFT_ITEMS);
         // Without a configured list, the left side defaults to comments and like, and the right
         // side to share, bookmark and more.
         if (leftItems == null) {
             leftItems = p_2.Z(new ActionType[]{ActionType.COMMENTS, ActionType.LIKE});
         }
         ArrayList buildActionItems = lorvaTo.buildActionItems(leftItems);
-        List rightItems = styleResolver.getList(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
+        List rightItems = styleResolver.getListProperty(StyleKey.BOTTOM_BAR_RIGHT_ITEMS);
         if (rightItems == null) {
             rightItems = p_2.Z(new ActionType[]{ActionType.SHARE, ActionType.BOOKMARK, ActionType.MORE});
         }
@@ -72,7 +72,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.barItems = new k(buildActionItems, buildActionItems2);
         // The bar needs HIDE_TOOL_BAR not set to true and at least one built item. For example,
         // two lists that build to zero items give no bar.
-        this.hasBottomBar = !l_2.b(styleResolver.getBoolean(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
+        this.hasBottomBar = !l_2.b(styleResolver.getBooleanProperty(StyleKey.HIDE_TOOL_BAR), Boolean.TRUE) && buildActionItems.size() + buildActionItems2.size() > 0;
         this.screen = PageInfo.ARTICLE_DETAIL;
         this.analyticsScreen = new PageViewEventData(ContentType.ARTICLE, String.valueOf(lorvaTo.articleDetail.getArticle().getId()));
         // mediator is fed from the article state. The header source is added only if present now,

@@ -19,7 +19,7 @@ class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
 
     override fun layoutId(): Int {
         // The cast relies on createStyle returning a CarouselItemStyle.
-        val t = (style() as CarouselItemStyle).getString(StyleKey.TYPE)
+        val t = (style() as CarouselItemStyle).getStringProperty(StyleKey.TYPE)
         // A missing or unrecognised TYPE falls back to the NORMAL layout.
         return (if (t != null) Kind.fromValue(t) ?: Kind.NORMAL else Kind.NORMAL).layoutId
     }
@@ -28,7 +28,7 @@ class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
      * FIT_CENTER when the style's scale mode is FIT, CENTER_CROP otherwise.
      */
     val scaleType: ImageView.ScaleType =
-        when ((style() as CarouselItemStyle).getString(StyleKey.SCALE_MODE)?.let { ScaleMode.fromValue(it) }) {
+        when ((style() as CarouselItemStyle).getStringProperty(StyleKey.SCALE_MODE)?.let { ScaleMode.fromValue(it) }) {
             // A missing or unrecognised scale mode yields null and so falls through to
             // CENTER_CROP.
             ScaleMode.FIT -> ImageView.ScaleType.FIT_CENTER

@@ -17,7 +17,7 @@ class LoadCarouselItems(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Throws ClassCastException when the presenter's style is not a CarouselStyle.
         val style = presenter.style() as CarouselStyle
-        val filter = style.getString(StyleKey.FILTER)
+        val filter = style.getStringProperty(StyleKey.FILTER)
         // This local shadows the field: it is the presenter's data context, while the articles
         // come from this.repository.
         val repository = this.presenter.dataContext()

@@ -85,7 +85,7 @@ open class CommentItem(
     }
 
     override suspend fun getIconImage(context: ChildContext): Any? =
-        IconSource.COMMENTS.toIconImage()
+        IconSource.COMMENTS.image
 
     override fun handleSelect(view: View, context: ChildContext, config: NotificationFeed?) {
         super.handleSelect(view, context, config)

@@ -62,7 +62,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
         return spannableString
     }
 
-    override suspend fun getIconImage(context: ChildContext): Any = IconSource.REPLY.image()
+    override suspend fun getIconImage(context: ChildContext): Any = IconSource.REPLY.image
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
         val article = this.loadArticle(database) ?: return null

@@ -58,7 +58,7 @@ public final class ConversationStyle extends StyleResolver {
    public final LocalImageResource getAvatar() {
       // The group chat icon is the default. It is replaced only when AVATAR_FALL_BACK names an
       // image that resolves, and even then it stays as that image's fallback.
-      LocalImageResource avatar = IconSource.GROUP_CHAT.toResource();
+      LocalImageResource avatar = IconSource.GROUP_CHAT.getImage();
       String fallbackName = this.getStringProperty(StyleKey.AVATAR_FALL_BACK);
       if (fallbackName != null) {
          ChildContext context = this.context;

@@ -59,7 +59,7 @@ open class NotificationItem(
     }
 
     open suspend fun getIconImage(context: ChildContext): LocalImageResource {
-        return IconSource.NOTIFICATIONS.c()
+        return IconSource.NOTIFICATIONS.image
     }
 
     open val formattedDate: String

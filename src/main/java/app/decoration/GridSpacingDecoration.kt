@@ -66,7 +66,7 @@ class GridSpacingDecoration(
             // Neighbours each add half of spacing, so together they make one full gap. 16 gives 8
             // + 8, but an odd 15 gives 7 + 7 = 14.
             left = when {
-                currentRow == 0 -> if (style.hasEdgePadding()) view.toPx(style.leftEdgePadding()) else 0
+                currentRow == 0 -> if (!style.omitEdgePadding()) view.toPx(style.leftEdgePadding) else 0
                 else -> (spacing / 2)
             }
             // The first span gets the full edgeSpacing on top and the last span gets it on the
@@ -76,7 +76,7 @@ class GridSpacingDecoration(
                 else -> edgeSpacing / 2
             }
             right = when {
-                currentRow == itemCount - 1 -> if (style.hasEdgePadding()) view.toPx(style.rightEdgePadding()) else 0
+                currentRow == itemCount - 1 -> if (!style.omitEdgePadding()) view.toPx(style.rightEdgePadding) else 0
                 else -> (spacing / 2)
             }
             bottom = when (spanIndex) {
@@ -86,22 +86,22 @@ class GridSpacingDecoration(
         } else {
             // not vertically scrolling
             if (currentRow == 0) { // first row
-                top = if (forceOmitEdgePadding || (orientation == RecyclerView.VERTICAL && style.shouldOmitEdgePadding())) 0 else spacing / 2
+                top = if (forceOmitEdgePadding || (orientation == RecyclerView.VERTICAL && style.omitEdgePadding())) 0 else spacing / 2
                 bottom = spacing / 2
             } else if (currentRow == itemLineCount - 1) { // last row
                 top = spacing / 2
-                bottom = if (forceOmitEdgePadding || (orientation == RecyclerView.VERTICAL && style.shouldOmitEdgePadding())) 0 else spacing / 2
+                bottom = if (forceOmitEdgePadding || (orientation == RecyclerView.VERTICAL && style.omitEdgePadding())) 0 else spacing / 2
             } else {
                 top = spacing / 2
                 bottom = spacing / 2
             }
 
-            if (forceOmitEdgePadding || (orientation == RecyclerView.VERTICAL && style.shouldOmitEdgePadding())) {
+            if (forceOmitEdgePadding || (orientation == RecyclerView.VERTICAL && style.omitEdgePadding())) {
                 left = 0
                 right = 0
             } else if (orientation == RecyclerView.VERTICAL) {
-                left = view.toPx(style.leftEdgePadding())
-                right = view.toPx(style.rightEdgePadding())
+                left = view.toPx(style.leftEdgePadding)
+                right = view.toPx(style.rightEdgePadding)
             } else {
                 left = edgeSpacing / 2
                 right = edgeSpacing / 2

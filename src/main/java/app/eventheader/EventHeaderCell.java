@@ -40,7 +40,7 @@ public final class EventHeaderCell extends CalendarChannelCard {
 
     @Override
     public final int getIconColor() {
-        return this.getColor(StyleKey.ICON_COLOR);
+        return this.getColorProperty(StyleKey.ICON_COLOR);
     }
 
     @Override

@@ -95,7 +95,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
         LayoutType.COLUMNS -> {
           if (layoutManager != columnsLayoutManager) layoutManager = columnsLayoutManager
 
-          isVerticalScrollBarEnabled = styl.isScrollbarVisible
+          isVerticalScrollBarEnabled = styl.showsScrollIndicator()
           isHorizontalScrollBarEnabled = false
 
           // Columns are the width minus both edge paddings, divided by the column width, then kept
@@ -111,16 +111,16 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
 
               val width = (width - edge)
 
-              val columnWidthPx = DpUtils.toPx(this, stylParams.columnWidth)
+              val columnWidthPx = DpUtils.toPx(this, stylParams.minimumWidthForColumn)
 
-              stylParams.maxColumns.coerceAtMost((1).coerceAtLeast(width / columnWidthPx))
+              stylParams.maximumNumberOfColumns.coerceAtMost((1).coerceAtLeast(width / columnWidthPx))
             }
 
           columnsLayoutManager.spanCount = spans
 
           if (!styl.isDecorationDisabled) {
             val spacing = DpUtils.toPx(this, styl.spacing)
-            val edgeSpacing = DpUtils.toPx(this, styl.edgeSpacing)
+            val edgeSpacing = DpUtils.toPx(this, styl.edgePadding)
             val decoration =
               GridSpacingDecoration(
                 spacing = spacing,
@@ -135,11 +135,11 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
 
         LayoutType.ROWS -> {
           if (layoutManager != gridLayoutManager) layoutManager = gridLayoutManager
-          isVerticalScrollBarEnabled = styl.isScrollbarVisible
+          isVerticalScrollBarEnabled = styl.showsScrollIndicator()
           isHorizontalScrollBarEnabled = false
           if (!styl.isDecorationDisabled) {
             val spacing = DpUtils.toPx(this, styl.spacing)
-            val edgeSpacing = DpUtils.toPx(this, styl.edgeSpacing)
+            val edgeSpacing = DpUtils.toPx(this, styl.edgePadding)
 
             val decoration =
               GridSpacingDecoration(
@@ -157,11 +157,11 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
           if (layoutManager != reversedLinearLayoutManager)
             layoutManager = reversedLinearLayoutManager
 
-          isVerticalScrollBarEnabled = styl.isScrollbarVisible
+          isVerticalScrollBarEnabled = styl.showsScrollIndicator()
 
           if (!styl.isDecorationDisabled) {
             val spacing = DpUtils.toPx(this, styl.spacing)
-            val edgeSpacing = DpUtils.toPx(this, styl.edgeSpacing)
+            val edgeSpacing = DpUtils.toPx(this, styl.edgePadding)
 
             val decoration =
               GridSpacingDecoration(
@@ -177,11 +177,11 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
 
         LayoutType.FLEX_BOX -> {
           if (layoutManager != flexBoxLayoutManager) layoutManager = flexBoxLayoutManager
-          isVerticalScrollBarEnabled = styl.isScrollbarVisible
+          isVerticalScrollBarEnabled = styl.showsScrollIndicator()
 
           if (!styl.isDecorationDisabled) {
             val spacing = DpUtils.toPx(this, styl.spacing)
-            val edgeSpacing = DpUtils.toPx(this, styl.edgeSpacing)
+            val edgeSpacing = DpUtils.toPx(this, styl.edgePadding)
 
             val decoration =
               GridSpacingDecoration(
@@ -205,12 +205,12 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
           if (layoutManager != barLayoutManager) layoutManager = barLayoutManager
           barLayoutManager.spanCount = styl.numberOfRows
           isVerticalScrollBarEnabled = false
-          isHorizontalScrollBarEnabled = styl.isScrollbarVisible
+          isHorizontalScrollBarEnabled = styl.showsScrollIndicator()
 
           // Unlike the other types, the bar decoration is set even when isDecorationDisabled is
           // true.
           val spacing = DpUtils.toPx(this, styl.spacing)
-          val edgeSpacing = DpUtils.toPx(this, styl.edgeSpacing)
+          val edgeSpacing = DpUtils.toPx(this, styl.edgePadding)
 
           val decoration =
             GridSpacingDecoration(
@@ -256,7 +256,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
       // column.
       viewLayoutParams.isFullSpan =
         if (!data.isVisible) data
-            .spanCountFor(style?.columnWidth) > 1
+            .spanCountFor(style?.minimumWidthForColumn) > 1
         else true
 
       // The edge-padding tag is updated only while decorations are enabled. Otherwise the previous

@@ -29,7 +29,7 @@ public final class SwipeDrawableFactory extends LambdaBase implements Function0 
             case 0:
                 return new ColorDrawable(this.callback.backgroundColor);
             default:
-                Drawable drawable = IconSource.TRASH.getIcon().loadDrawable(this.callback.context);
+                Drawable drawable = IconSource.TRASH.getImage().loadDrawable(this.callback.context);
                 if (drawable != null) {
                     drawable.setTint(-1);
                 }

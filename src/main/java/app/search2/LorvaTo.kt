@@ -277,7 +277,7 @@ open class LorvaTo(
   open suspend fun buildHtml(style: ArticleWebStyle): Map<String, Any?> {
     return mutableMapOf<String, Any?>().apply {
       // Intro defaults to shown; most other flags below default to hidden when unset.
-      this["showIntro"] = (style.getBoolean(StyleKey.SHOW_INTRO) ?: true)
+      this["showIntro"] = (style.getBooleanProperty(StyleKey.SHOW_INTRO) ?: true)
       // Content is cleared in this copy because the placeholder-resolved body is passed separately
       // under "content".
       this["article"] = articleDetail.article.copy(
@@ -293,9 +293,9 @@ open class LorvaTo(
       this["shareLink"] = shareLink ?: ""
       // The share link is appended as-is after "url=".
       this["externalLink"] = shareLink?.let { "o4c-external-link://?url=$it" } ?: ""
-      this["showReadMoreButton"] = style.getBoolean(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
+      this["showReadMoreButton"] = style.getBooleanProperty(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
       this["readMoreButtonLabel"] = engine().language[StringKey.READ_MORE]
-      this["showTags"] = style.getBoolean(StyleKey.SHOW_TAGS) ?: false
+      this["showTags"] = style.getBooleanProperty(StyleKey.SHOW_TAGS) ?: false
 
       if (style.showsDate()) {
         this["formattedDate"] = style.formatDate(articleDetail.article.cdate)
@@ -307,11 +307,11 @@ open class LorvaTo(
             ?: articleDetail.article.authorName)?.let { TextTransformer.escapeHtml(it) } ?: ""
         }
       }
-      if (style.getBoolean(StyleKey.SHOW_SOURCE) ?: false) {
+      if (style.getBooleanProperty(StyleKey.SHOW_SOURCE) ?: false) {
         this["sourceTitle"] = articleDetail.source.localizedTitle(language)
       }
 
-      if (style.getBoolean(StyleKey.SHOW_READING_TIME) ?: false) {
+      if (style.getBooleanProperty(StyleKey.SHOW_READING_TIME) ?: false) {
         val readingTimeWords = 240.0f
         this["sourceTitle"] = PrettyTime.of(Locale.getDefault()).print(
           ceil(articleDetail.article.numberOfWords / readingTimeWords).toLong(),
@@ -320,7 +320,7 @@ open class LorvaTo(
         )
       }
       // only an explicit false hides the featured media
-      if (style.getBoolean(StyleKey.SHOW_FEATURED_MEDIA) != false) {
+      if (style.getBooleanProperty(StyleKey.SHOW_FEATURED_MEDIA) != false) {
         articleDetail.article.featuredMediaItem?.renderFeatured(this@LorvaTo)?.let {
           this["featuredMedia"] = it
         }
@@ -336,7 +336,7 @@ open class LorvaTo(
               "&color=" +
               String.format(
                 "%06X",
-                style.getColor(StyleKey.ICON_COLOR) and 0xFFFFFF
+                style.getColorProperty(StyleKey.ICON_COLOR) and 0xFFFFFF
               ) + // Mask to keep only RGB
               "')\">" + escaped + "</p>"
           }
@@ -409,7 +409,7 @@ open class LorvaTo(
       }
 
       // The box needs both an author profile and a known web host; otherwise the key is not set.
-      if (style.getBoolean(StyleKey.SHOW_AUTHOR_DETAIL_BOX) ?: false) {
+      if (style.getBooleanProperty(StyleKey.SHOW_AUTHOR_DETAIL_BOX) ?: false) {
         val authorsProfile = articleDetail.authorsProfile
         val authorDetailBox = if (authorsProfile != null) {
           val picture = authorsProfile.picture
@@ -494,7 +494,7 @@ open class LorvaTo(
         .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it })
       // Example: tags ["b", "_x", "A", "b"] give ["A", "b"]. Duplicates are removed, internal tags
       // are dropped, and sorting ignores case.
-      if ((style.getBoolean(StyleKey.SHOW_TAGS) ?: false) && visibleTags.isNotEmpty()) {
+      if ((style.getBooleanProperty(StyleKey.SHOW_TAGS) ?: false) && visibleTags.isNotEmpty()) {
         var tagsHtml = """<div id="tags-container"><img src="o4c-html-resource://?name=icon_tag&type=asset" """ +
           """class="tag"><ul class="tags">"""
         for (tagName in visibleTags) {
@@ -507,7 +507,7 @@ open class LorvaTo(
         this["tags"] = "$tagsHtml</ul></div>"
       }
 
-      if (style.getBoolean(StyleKey.SHOW_RELATED_ARTICLES) ?: false) {
+      if (style.getBooleanProperty(StyleKey.SHOW_RELATED_ARTICLES) ?: false) {
         // Only an empty container is emitted here.
         this["relatedArticles"] = "<div id=\"related-articles\"></div>"
       }
@@ -719,7 +719,7 @@ open class LorvaTo(
     // The flag action is offered only to non-authors, and only when ENABLE_FLAG_USER_CONTENT is
     // set.
     9 -> articleDetail.article.authorId != currentUser()?.uid &&
-      ((styleLazy.value as ArticleWebStyle).getBoolean(StyleKey.ENABLE_FLAG_USER_CONTENT) ?: false)
+      ((styleLazy.value as ArticleWebStyle).getBooleanProperty(StyleKey.ENABLE_FLAG_USER_CONTENT) ?: false)
 
     else -> throw NoWhenBranchMatchedException()
   }
@@ -748,7 +748,7 @@ open class LorvaTo(
       return takeIf { isItemAvailable(actionType) }?.let {
         when (actionType.ordinal) {
           0 -> IconButton(
-            IconSource.SHARE.icon(),
+            IconSource.SHARE.image,
             null,
             actionType
           )
@@ -756,7 +756,7 @@ open class LorvaTo(
           1 -> ToggleButton2(IconSource.ADD_TO_BOOKMARKS, actionType)
 
           2 -> IconButton(
-            IconSource.COMMENTS.icon(),
+            IconSource.COMMENTS.image,
             null,
             actionType
           )
@@ -769,13 +769,13 @@ open class LorvaTo(
           }
 
           8 -> IconButton(
-            IconSource.EDIT.icon(),
+            IconSource.EDIT.image,
             null,
             actionType
           )
 
           9 -> IconButton(
-            IconSource.MORE_VERTICAL.icon(),
+            IconSource.MORE_VERTICAL.image,
             null,
             actionType
           )

@@ -17,6 +17,6 @@ public final class CloseLabelSupplier extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return IconSource.CLOSE.resolve();
+        return IconSource.CLOSE.getImage();
     }
 }

@@ -132,7 +132,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     EditGroupConversationPropertiesFragment editGroupConversationPropertiesFragment = (EditGroupConversationPropertiesFragment) first;
                     EditGroupViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
                     StyleResolver styleResolver = viewModel.styleResolver;
-                    long barColor = s0.o_2.c(styleResolver.getColor(StyleKey.BAR_COLOR));
+                    long barColor = s0.o_2.c(styleResolver.getColorProperty(StyleKey.BAR_COLOR));
                     long contentColor = s0.t_2.g;
                     V.v_2 colorScheme = (V.v_2) composer4.k(V.x_2.a);
                     I0_2 defaults = colorScheme.L;

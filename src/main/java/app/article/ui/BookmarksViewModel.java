@@ -69,7 +69,7 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         DrawableUtils.setValue(this.query, null);
         IconKey iconKey = IconSource.defaultKey;
         // The error colour is read from the layout once, at construction.
-        int i = magazineGridLayout.getColor(StyleKey.ERROR_COLOR);
+        int i = magazineGridLayout.getColorProperty(StyleKey.ERROR_COLOR);
         this.errorBadge = new SwipeDeleteCallback(((AppComponent) context.getComponentHolder().state.component).context, i, new DispatchLambda(this, 1));
     }
 }

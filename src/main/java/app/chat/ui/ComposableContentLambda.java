@@ -617,7 +617,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 ComposeUpdater.updateNode(placeholderKeyHash, composer, placeholderKeyHash, setCompositeKeyHash);
               }
               ComposerKt.set(setModifier, composer, placeholderMaterialized);
-              LocalImageResource groupIcon = IconSource.GROUP_CHAT.toLocalImage();
+              LocalImageResource groupIcon = IconSource.GROUP_CHAT.getImage();
               long tint = Color.Tint;
               ColorFilter filter;
               // From API 29 the tint filter comes from ColorFilterFactory. Older versions get a

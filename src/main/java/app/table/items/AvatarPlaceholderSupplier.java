@@ -23,7 +23,7 @@ public final class AvatarPlaceholderSupplier extends Lambda implements Function0
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return IconSource.PROFILE_PICTURE.toIcon();
+                return IconSource.PROFILE_PICTURE.getImage();
             default:
                 return new LocalImageResource("avatar_fallback", null);
         }

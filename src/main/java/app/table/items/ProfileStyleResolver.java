@@ -60,6 +60,6 @@ public final class ProfileStyleResolver extends StyleResolver {
         super(context, null, null);
         this.kind = 0;
         Intrinsics.checkNotNullParameter(context, "context");
-        IconSource.PLUS.toIcon();
+        IconSource.PLUS.getImage();
     }
 }

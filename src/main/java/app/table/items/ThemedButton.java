@@ -29,7 +29,7 @@ public final class ThemedButton {
       this.clickHandler = clickHandler;
       this.view = CursorColumns.lazy(new CommentStore(this, 2));
       StyleResolver resolver = source.theme.getResolver();
-      this.themeColor = resolver.getColor(StyleKey.THEME_COLOR);
+      this.themeColor = resolver.getColorProperty(StyleKey.THEME_COLOR);
       // Every instance gets -1 here, whatever the theme says.
       this.unsetColor = -1;
    }

@@ -106,7 +106,7 @@ public final class AppBarBinding extends S1.q_2 {
                   styleResolver = null;
                }
                if(styleResolver != null) {
-                  backgroundColor = styleResolver.getColor(StyleKey.BACKGROUND_COLOR);
+                  backgroundColor = styleResolver.getColorProperty(StyleKey.BACKGROUND_COLOR);
                } else {
                   backgroundColor = 0;
                }
@@ -174,7 +174,7 @@ public final class AppBarBinding extends S1.q_2 {
                }
                if(navBarStyle != null) {
                   hasSeparator = navBarStyle.hasSeparator();
-                  separatorColor = navBarStyle.getColor(StyleKey.SEPARATOR_COLOR);
+                  separatorColor = navBarStyle.getColorProperty(StyleKey.SEPARATOR_COLOR);
                } else {
                   separatorColor = 0;
                   // A config without a style yields a hidden separator with color 0.

@@ -484,16 +484,16 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
             hasShadow = styleItem.hasShadow();
             footerStyle = styleItem.getFooterStyle();
             thumbnailIcon = styleItem.thumbnailIcon;
-            textBackgroundColor = styleItem.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+            textBackgroundColor = styleItem.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
             subtitleStyle = styleItem.getSubtitleStyle();
             titleStyle = styleItem.getTitleStyle();
             cardIcon = styleItem.cardIcon;
             dimensions = styleItem.getDimensions();
-            lightTextColor = styleItem.getColor(StyleKey.LIGHT_TEXT_COLOR);
+            lightTextColor = styleItem.getColorProperty(StyleKey.LIGHT_TEXT_COLOR);
             bookmarkIconSource = styleItem.bookmarkIcon;
             menuIconSource = styleItem.menuIcon;
-            themeColor = styleItem.getColor(StyleKey.THEME_COLOR);
-            separatorColor = styleItem.getColor(StyleKey.SEPARATOR_COLOR);
+            themeColor = styleItem.getColorProperty(StyleKey.THEME_COLOR);
+            separatorColor = styleItem.getColorProperty(StyleKey.SEPARATOR_COLOR);
             iconColor = styleItem.iconColor;
             dateStyle = styleItem.getDateStyle();
           } else {

@@ -279,9 +279,9 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
 
             if ((flags & 0xc0L) != 0L && card != null) {
                 icon = card.icon;
-                themeColor = card.getColor(StyleKey.THEME_COLOR);
+                themeColor = card.getColorProperty(StyleKey.THEME_COLOR);
                 secondaryStyle = card.getSecondaryTextStyle();
-                backgroundColor = card.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                backgroundColor = card.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                 bodyStyle = card.getBodyTextStyle();
             } else {
                 secondaryStyle = null;

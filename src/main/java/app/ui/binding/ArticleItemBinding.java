@@ -244,7 +244,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             // 0x71 mask.
             if((flags & 0x71L) != 0L && style != null) {
                 avatarRounded = style.avatarRounded;
-                themeColor = style.getColor(StyleKey.THEME_COLOR);
+                themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                 placeholder = style.getAvatarPlaceholder();
                 avatarStyle = style.avatarStyle;
             } else {
@@ -261,7 +261,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
                     badgeStyle = style.getBadgeTextStyle();
                     elevated = style.isElevated();
                     bodyStyle = style.getBodyTextStyle();
-                    textBackgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                    textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     captionStyle = style.getCaptionTextStyle();
                     announcementsSource = IconSource.ANNOUNCEMENTS;
                     titleStyle = style.getTitleTextStyle();

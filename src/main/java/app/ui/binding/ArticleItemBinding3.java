@@ -188,13 +188,13 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 String dayFormat;
                 // Falls back to "dd" (two-digit day of month) when the style has no format. Both
                 // date texts use the settings locale and the article's cdate.
-                dayText = new SimpleDateFormat((dayFormat = presenter.getStyle().getString(StyleKey.LARGE_DATE_DAY_FORMAT)) == null ? "dd" : dayFormat,
+                dayText = new SimpleDateFormat((dayFormat = presenter.getStyle().getStringProperty(StyleKey.LARGE_DATE_DAY_FORMAT)) == null ? "dd" : dayFormat,
                         presenter.getSettings().getLocale()).format(presenter.getArticle().getCdate());
                 actionsVisible = presenter.isActionsToolBarVisible();
                 contentVisible = presenter.isContentToolBarVisible();
                 mediaIconVisible = presenter.getMediaItem() instanceof VideoMediaItem2;
                 String monthFormat;
-                monthText = new SimpleDateFormat((monthFormat = presenter.getStyle().getString(StyleKey.LARGE_DATE_MONTH_FORMAT)) == null ? "MMM" : monthFormat,
+                monthText = new SimpleDateFormat((monthFormat = presenter.getStyle().getStringProperty(StyleKey.LARGE_DATE_MONTH_FORMAT)) == null ? "MMM" : monthFormat,
                         presenter.getSettings().getLocale()).format(presenter.getArticle().getCdate());
                 subtitleVisible = presenter.isSubtitleVisible();
                 badgeVisible = presenter.isBadgeVisible();
@@ -406,14 +406,14 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 boolean hasElevation;
                 if (bylineItem != null) {
                     metaFields = bylineItem.getMetaFields();
-                    List configuredOrder = bylineItem.getList(StyleKey.ORDER);
+                    List configuredOrder = bylineItem.getListProperty(StyleKey.ORDER);
                     componentsOrder = configuredOrder == null ? bylineItem.sectionOrder : configuredOrder;
                     hasElevation = bylineItem.hasElevation();
                     subtitleStyle = bylineItem.getSubtitleStyle();
-                    textBackgroundColor = bylineItem.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                    textBackgroundColor = bylineItem.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     sectionOrder = bylineItem.sectionOrder;
                     badgeStyle = bylineItem.getBadgeStyle();
-                    Boolean largeDate = bylineItem.getBoolean(StyleKey.SHOW_LARGE_DATE);
+                    Boolean largeDate = bylineItem.getBooleanProperty(StyleKey.SHOW_LARGE_DATE);
                     if (largeDate != null) {
                         showLargeDate = largeDate;
                     } else {
@@ -425,7 +425,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     dayStyle = bylineItem.getTextStyle(StyleKey.TITLE_FONT, dateTextColor);
                     dimensions = bylineItem.getDimensions();
                     iconSource = bylineItem.iconSource;
-                    themeColor = bylineItem.getColor(StyleKey.THEME_COLOR);
+                    themeColor = bylineItem.getColorProperty(StyleKey.THEME_COLOR);
                 } else {
                     dimensions = null;
                     themeColor = 0;

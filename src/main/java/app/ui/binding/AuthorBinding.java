@@ -211,7 +211,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                 // it is found for the configured variant, that image is used, with the default
                 // behind it. A failed lookup keeps the default alone.
                 avatarFallback = new ImageResource("avatar_fallback", null);
-                String fallbackName = card.getString(StyleKey.AVATAR_FALL_BACK);
+                String fallbackName = card.getStringProperty(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
                     ChildContext appContext = card.appContext;
                     ImageResource found = appContext.getImages().lookup(fallbackName, appContext.getConfig().variant);

@@ -126,12 +126,12 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
                   swipeCallback = null;
                }
                if(style != null) {
-                  textBackgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                  textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                   queryHint = (String) style.queryHint.getValue();
-                  themeColor = style.getColor(StyleKey.THEME_COLOR);
+                  themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                   textStyle = style.getTextStyle();
                   loadingDescription = (String) style.loadingDescription.getValue();
-                  backgroundColor = style.getColor(StyleKey.BACKGROUND_COLOR);
+                  backgroundColor = style.getColorProperty(StyleKey.BACKGROUND_COLOR);
                   // Skips the zero/null defaults below. A null style still gets queryHint and
                   // themeColor set just above, then falls through to the remaining defaults.
                   break readStyle;

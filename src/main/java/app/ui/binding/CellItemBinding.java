@@ -757,9 +757,9 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             if (style != null) {
                                 elevation = style.getElevation();
-                                themeColor = style.getColor(StyleKey.THEME_COLOR);
+                                themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                                 labelStyle = style.getLabelStyle();
-                                backgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                                backgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                                 inputStyle = style.getValueStyle();
                             } else {
                                 inputStyle = null;
@@ -969,9 +969,9 @@ public final class CellItemBinding extends S1.q_2 {
                             if (style != null) {
                                 elevation = style.getElevation();
                                 hintStyle = style.getTitleStyle();
-                                themeColor = style.getColor(StyleKey.THEME_COLOR);
+                                themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                                 labelStyle = style.getLabelStyle();
-                                backgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                                backgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                                 inputStyle = style.getValueStyle();
                             } else {
                                 inputStyle = null;
@@ -1175,9 +1175,9 @@ public final class CellItemBinding extends S1.q_2 {
                             if (style != null) {
                                 elevation = style.getElevation();
                                 hintStyle = style.getTitleStyle();
-                                themeColor = style.getColor(StyleKey.THEME_COLOR);
+                                themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                                 labelStyle = style.getLabelStyle();
-                                backgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                                backgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                                 inputStyle = style.getValueStyle();
                             } else {
                                 backgroundColor = 0;
@@ -1406,7 +1406,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             if (style != null) {
                                 labelStyle = style.getLabelStyle();
-                                backgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                                backgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                                 valueStyle = style.getValueStyle();
                                 elevation = style.getElevation();
                             } else {
@@ -1601,7 +1601,7 @@ public final class CellItemBinding extends S1.q_2 {
                                 // the label style.
                                 valueStyle = style.getTitleStyle();
                                 labelStyle = style.getLabelStyle();
-                                backgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                                backgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                             } else {
                                 backgroundColor = 0;
                                 valueStyle = null;

@@ -90,9 +90,9 @@ public final class CollapsingNavbarBinding4 extends PagerTabsBinding {
                 updateLiveDataBindingEntry = false;
             }
             if (styleController != null) {
-                currentLiveDataColor = styleController.getColor(StyleKey.THEME_COLOR);
-                textStyle = styleController.getColor(StyleKey.TEXT_COLOR);
-                attachedObservableField = styleController.getColor(StyleKey.BACKGROUND_COLOR);
+                currentLiveDataColor = styleController.getColorProperty(StyleKey.THEME_COLOR);
+                textStyle = styleController.getColorProperty(StyleKey.TEXT_COLOR);
+                attachedObservableField = styleController.getColorProperty(StyleKey.BACKGROUND_COLOR);
             } else {
                 attachedObservableField = 0;
                 currentLiveDataColor = 0;

@@ -61,7 +61,7 @@ public final class CollapsingNavbarBindingImpl extends CollapsingNavbarBinding2 
                 styleProvider = null;
             }
             if (styleProvider != null) {
-                color = styleProvider.getColor(StyleKey.BACKGROUND_COLOR);
+                color = styleProvider.getColorProperty(StyleKey.BACKGROUND_COLOR);
             } else {
                 color = 0;
             }

@@ -131,8 +131,8 @@ public final class CompactItemBinding extends ItemBindingBase {
                 // A null item, settings or style leaves the colors and elevation at 0 and the
                 // styles null.
                 if(style != null) {
-                    themeColor = style.getColor(StyleKey.THEME_COLOR);
-                    textBackgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                    themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
+                    textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     titleStyle = style.getTitleTextStyle();
                     elevation = style.getElevation();
                     subtitleStyle = style.getSubtitleTextStyle();

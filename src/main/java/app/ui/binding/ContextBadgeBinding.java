@@ -223,17 +223,17 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
           // 0.
           cornerImageSize = cornerImageSizeValue != null ? cornerImageSizeValue.intValue() : 48;
           cardBackground = style.getCardBackgroundColor();
-          gradientStart = style.getColor(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
+          gradientStart = style.getColorProperty(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
           borderStyle = style.getBorderStyle();
           titleVisible = style.isTitleVisible();
-          gradientDirection = style.getString(StyleKey.BACKGROUND_GRADIENT_DIRECTION);
+          gradientDirection = style.getStringProperty(StyleKey.BACKGROUND_GRADIENT_DIRECTION);
           backgroundColor = style.getBackgroundColor();
           hasShadow = style.hasShadow();
           titleStyle = style.getTitleTextStyle();
           imageStyle = style.getImageStyle();
-          gradientEnd = style.getColor(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
+          gradientEnd = style.getColorProperty(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
           borderColorValue = style.getBorderColor();
-          textBackgroundColor = style.getColorInt(StyleKey.TEXT_BACKGROUND_COLOR);
+          textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
           overlayStyle = style.getOverlayStyle();
           borderVisible = style.isBorderVisible();
           borderWidthValue = style.getBorderWidth();

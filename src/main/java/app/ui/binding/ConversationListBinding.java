@@ -139,7 +139,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         if (style != null) {
           fabIcon = (StyleIcon) style.fabIcon.getValue();
           fabIconColor = style.fabIconColor;
-          themeColor = style.getColorInt(StyleKey.THEME_COLOR);
+          themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
         }
         else {
           fabIcon = null;

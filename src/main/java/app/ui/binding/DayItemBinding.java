@@ -256,7 +256,7 @@ public final class DayItemBinding extends PluginPanelBinding {
           dividerVisible = cardStyle.showDivider();
           descriptionShown = cardStyle.isDescriptionShown();
           labelTextStyle = cardStyle.getLabelTextStyle();
-          separatorColor = cardStyle.getColor(StyleKey.SEPARATOR_COLOR);
+          separatorColor = cardStyle.getColorProperty(StyleKey.SEPARATOR_COLOR);
           descriptionTextStyle = cardStyle.getDescriptionTextStyle();
           subLabelTextStyle = cardStyle.getSubLabelTextStyle();
           headlineTextStyle = cardStyle.getHeadlineTextStyle();

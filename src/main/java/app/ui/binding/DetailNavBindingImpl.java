@@ -63,7 +63,7 @@ public final class DetailNavBindingImpl extends PeopleFinderBinding {
             }
             // A null view model or resolver gives separator color 0, which is still applied.
             if (styleResolver != null) {
-                color = styleResolver.getColor(StyleKey.SEPARATOR_COLOR);
+                color = styleResolver.getColorProperty(StyleKey.SEPARATOR_COLOR);
             } else {
                 color = 0;
             }

@@ -185,9 +185,9 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
                 if (style != null) {
                     searchHint = (String) style.searchHint.getValue();
                     searchTextStyle = style.getSearchTextStyle();
-                    backgroundColor = style.getColor(StyleKey.BACKGROUND_COLOR);
-                    searchBackgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
-                    themeColor = style.getColor(StyleKey.THEME_COLOR);
+                    backgroundColor = style.getColorProperty(StyleKey.BACKGROUND_COLOR);
+                    searchBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
+                    themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                     headerTextStyle = style.getTextStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
                 } else {
                     headerTextStyle = null;

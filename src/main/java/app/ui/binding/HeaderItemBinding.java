@@ -99,9 +99,9 @@ public final class HeaderItemBinding extends ImageTextBinding {
                     if (style != null) {
                         messageStyle = style.getBodyTextStyle();
                         image = style.getImage();
-                        themeColor = style.getColor(StyleKey.THEME_COLOR);
+                        themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                         titleStyle = style.getTitleTextStyle();
-                        backgroundColor = style.getColor(StyleKey.BACKGROUND_COLOR);
+                        backgroundColor = style.getColorProperty(StyleKey.BACKGROUND_COLOR);
                         break styleBlock;
                     }
                 }

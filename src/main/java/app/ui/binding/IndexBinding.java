@@ -182,7 +182,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
                     styleRepository = null;
                 }
                 if (styleRepository != null) {
-                    themeColor = styleRepository.getColor(StyleKey.THEME_COLOR);
+                    themeColor = styleRepository.getColorProperty(StyleKey.THEME_COLOR);
                 } else {
                     // No settings gives theme colour 0.
                     themeColor = 0;

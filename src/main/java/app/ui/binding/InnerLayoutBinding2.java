@@ -92,7 +92,7 @@ public final class InnerLayoutBinding2 extends CardBinding {
                     descriptionStyle = style.getDescriptionStyle();
                     description = style.getDescription();
                     image = (LocalImageResource) style.image.getValue();
-                    themeColor = style.getColor(StyleKey.THEME_COLOR);
+                    themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                     titleStyle = style.getTitleStyle();
                 }
             }

@@ -275,7 +275,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
           avatarFallback = new LocalImageResource("avatar_fallback", null);
           // tabletBarStyle must hold a value whenever a model is set, since it is dereferenced
           // without a null check.
-          String fallbackImageName = ((TabletBarStyle) model.tabletBarStyle.getValue()).getString(StyleKey.AVATAR_FALL_BACK);
+          String fallbackImageName = ((TabletBarStyle) model.tabletBarStyle.getValue()).getStringProperty(StyleKey.AVATAR_FALL_BACK);
           if (fallbackImageName != null) {
             // A configured fallback image takes precedence over the bundled one.
             ChildContext childContext = model.childContext;
@@ -316,7 +316,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
           Integer endColor;
           Integer startColor;
           if (barStyle != null) {
-            errorColor = barStyle.getColor(StyleKey.ERROR_COLOR);
+            errorColor = barStyle.getColorProperty(StyleKey.ERROR_COLOR);
             gradientDirection = GradientDirection.UP;
             endColor = barStyle.getGradientEndColor();
             ArticleMeta bodyFont = barStyle.getFont(StyleKey.BODY_FONT);
@@ -411,7 +411,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
             rowSource = null;
           }
           if (rowSource != null) {
-            sectionsBackgroundColor = rowSource.getColor(StyleKey.BACKGROUND_COLOR);
+            sectionsBackgroundColor = rowSource.getColorProperty(StyleKey.BACKGROUND_COLOR);
           } else {
             sectionsBackgroundColor = 0;
           }

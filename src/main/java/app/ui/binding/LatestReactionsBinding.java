@@ -116,7 +116,7 @@ public final class LatestReactionsBinding extends GridBaseBinding implements Ref
                 } else {
                     styles = null;
                 }
-                themeColor = styles != null ? styles.getColor(StyleKey.THEME_COLOR) : 0;
+                themeColor = styles != null ? styles.getColorProperty(StyleKey.THEME_COLOR) : 0;
             } else {
                 themeColor = 0;
                 styles = null;

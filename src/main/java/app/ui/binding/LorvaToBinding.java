@@ -344,14 +344,14 @@ public final class LorvaToBinding extends HeaderBinding2 {
                             if (mediaItemForCell != null) {
                                 // Landscape media uses the default ratio, portrait media prefers its own ratio.
                                 if (mediaItemForCell.getWidth() > mediaItemForCell.getHeight()) {
-                                    mediaRatio = theme.getFloat(StyleKey.PREFERRED_MEDIA_RATIO);
+                                    mediaRatio = theme.getFloatProperty(StyleKey.PREFERRED_MEDIA_RATIO);
                                 } else {
                                     // Square media also lands here. With no portrait ratio it
                                     // falls back to the default ratio; with neither, the ratio
                                     // stays null.
-                                    mediaRatio = theme.getFloat(StyleKey.PREFERRED_MEDIA_PORTRAIT_RATIO);
+                                    mediaRatio = theme.getFloatProperty(StyleKey.PREFERRED_MEDIA_PORTRAIT_RATIO);
                                     if (mediaRatio == null) {
-                                        mediaRatio = theme.getFloat(StyleKey.PREFERRED_MEDIA_RATIO);
+                                        mediaRatio = theme.getFloatProperty(StyleKey.PREFERRED_MEDIA_RATIO);
                                     }
                                 }
                             }
@@ -400,9 +400,9 @@ public final class LorvaToBinding extends HeaderBinding2 {
                     items = theme.getItems();
                     dimensions = theme.getDimensions();
                     hasElevation = theme.hasElevation();
-                    themeColor = theme.getColor(StyleKey.THEME_COLOR);
+                    themeColor = theme.getColorProperty(StyleKey.THEME_COLOR);
                     subtitleTextStyle = theme.getSubtitleTextStyle();
-                    backgroundColor = theme.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                    backgroundColor = theme.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     titleTextStyle = theme.getTitleTextStyle();
                 } else {
                     dimensions = null;

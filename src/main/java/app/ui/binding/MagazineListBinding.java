@@ -165,7 +165,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                 if (viewModelStyle != null) {
                     styleFabIcon = (LocalImageResource) viewModelStyle.fabIcon.getValue();
                     styleFabIconColor = viewModelStyle.fabIconColor;
-                    styleThemeColor = viewModelStyle.getColor(StyleKey.THEME_COLOR);
+                    styleThemeColor = viewModelStyle.getColorProperty(StyleKey.THEME_COLOR);
                 }
             }
             if ((dirtyFlags & 0x31L) != 0) {

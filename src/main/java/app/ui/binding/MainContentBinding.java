@@ -212,13 +212,13 @@ public final class MainContentBinding extends ToolbarBinding {
                     styleController = null;
                 }
                 if (viewModelFlags != 0L && styleController != null) {
-                    textColor = styleController.getColor(StyleKey.TEXT_COLOR);
+                    textColor = styleController.getColorProperty(StyleKey.TEXT_COLOR);
                     queryHint = (String) styleController.queryHint.getValue();
                     textStyle = styleController.getTextStyle();
-                    backgroundColor = styleController.getColor(StyleKey.BACKGROUND_COLOR);
+                    backgroundColor = styleController.getColorProperty(StyleKey.BACKGROUND_COLOR);
                     actionLabel = (String) styleController.actionLabel.getValue();
-                    errorColor = styleController.getColor(StyleKey.ERROR_COLOR);
-                    textBackgroundColor = styleController.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                    errorColor = styleController.getColorProperty(StyleKey.ERROR_COLOR);
+                    textBackgroundColor = styleController.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     AppComponent appComponent = styleController.appComponent;
                     Translator translator = appComponent.getTranslator();
                     LookupResult lookupResult = LookupResult.OK;
@@ -246,7 +246,7 @@ public final class MainContentBinding extends ToolbarBinding {
                 // Computed whenever 0xc1 is set, because both the 0xc0 view block and the 0xc1
                 // badge use the theme colour.
                 if ((dirtyFlags & 0xc1L) != 0L) {
-                    themeColor = styleController != null ? styleController.getColor(StyleKey.THEME_COLOR) : 0;
+                    themeColor = styleController != null ? styleController.getColorProperty(StyleKey.THEME_COLOR) : 0;
                 } else {
                     themeColor = 0;
                 }
@@ -365,7 +365,7 @@ public final class MainContentBinding extends ToolbarBinding {
                 navigationBarVisible = navigationBar != null;
                 TextStyle titleStyle;
                 if (navBarStyle != null) {
-                    separatorColor = navBarStyle.getColor(StyleKey.SEPARATOR_COLOR);
+                    separatorColor = navBarStyle.getColorProperty(StyleKey.SEPARATOR_COLOR);
                     titleStyle = navBarStyle.getTitleStyle();
                     separatorVisible = navBarStyle.isShowSeparator();
                     navigationBarBackground = navBarStyle.getBackgroundColor();

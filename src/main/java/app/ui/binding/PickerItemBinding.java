@@ -108,10 +108,10 @@ public final class PickerItemBinding extends PickerItemBindingBase {
         // so the action and title are hidden.
         if (detailsFlags != 0L && details != null) {
             textStyle = details.getTextStyle();
-            textColor = details.getColor(StyleKey.LIGHT_TEXT_COLOR);
+            textColor = details.getColorProperty(StyleKey.LIGHT_TEXT_COLOR);
             titleLabel = (String) details.titleLabel.getValue();
-            themeColor = details.getColor(StyleKey.THEME_COLOR);
-            Boolean dismissButton = details.getBoolean(StyleKey.DISMISS_BUTTON_ENABLED);
+            themeColor = details.getColorProperty(StyleKey.THEME_COLOR);
+            Boolean dismissButton = details.getBooleanProperty(StyleKey.DISMISS_BUTTON_ENABLED);
             // A missing DISMISS_BUTTON_ENABLED counts as enabled. The same flag also hides or
             // shows the title.
             dismissEnabled = dismissButton != null ? dismissButton.booleanValue() : true;

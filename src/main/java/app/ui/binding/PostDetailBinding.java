@@ -210,12 +210,12 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                     // exists.
                     if (style != null) {
                         textStyle = style.getTextStyle();
-                        backgroundColor = style.getColor(StyleKey.BACKGROUND_COLOR);
-                        separatorColor = style.getColor(StyleKey.SEPARATOR_COLOR);
-                        textBackgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                        backgroundColor = style.getColorProperty(StyleKey.BACKGROUND_COLOR);
+                        separatorColor = style.getColorProperty(StyleKey.SEPARATOR_COLOR);
+                        textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                         sendIcon = style.sendIcon;
                         hint = style.hint;
-                        themeColor = style.getColor(StyleKey.THEME_COLOR);
+                        themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                         progressDescription = (String) style.progressDescription.getValue();
                         break styleBlock;
                     }
@@ -262,7 +262,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                         tokenizer = null;
                     }
                     if (suggestionsStyle != null) {
-                        suggestionsBackgroundColor = suggestionsStyle.getColor(StyleKey.BACKGROUND_COLOR);
+                        suggestionsBackgroundColor = suggestionsStyle.getColorProperty(StyleKey.BACKGROUND_COLOR);
                     } else {
                         suggestionsBackgroundColor = 0;
                     }

@@ -363,7 +363,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 6L) != 0L && style != null) {
                         subtitleStyle = style.getSubtitleStyle();
                         titleStyle = style.getTitleStyle();
-                        backgroundColor = style.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                        backgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     } else {
                         subtitleStyle = null;
                         backgroundColor = 0;
@@ -528,8 +528,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         if (style != null) {
                             dimensions = style.getDimensions();
                             subtitleStyle = style.getSubtitleStyle();
-                            buttonTextColor = style.getColor(StyleKey.LIGHT_TEXT_COLOR);
-                            themeColor = style.getColor(StyleKey.THEME_COLOR);
+                            buttonTextColor = style.getColorProperty(StyleKey.LIGHT_TEXT_COLOR);
+                            themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                             titleStyle = style.getTitleStyle();
                         } else {
                             themeColor = 0;
@@ -750,7 +750,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         if (tableStyle != null) {
                             elevation = tableStyle.getElevation();
                             titleStyle = tableStyle.getHeaderStyle();
-                            backgroundColor = tableStyle.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                            backgroundColor = tableStyle.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                         } else {
                             backgroundColor = 0;
                             elevation = 0;
@@ -1026,7 +1026,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         if (tableStyle != null) {
                             elevation = tableStyle.getElevation();
                             titleStyle = tableStyle.getHeaderStyle();
-                            backgroundColor = tableStyle.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                            backgroundColor = tableStyle.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                         } else {
                             backgroundColor = 0;
                             elevation = 0;
@@ -1207,8 +1207,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         if (tableStyle != null) {
                             elevation = tableStyle.getElevation();
                             languageStyle = tableStyle.getDetailStyle();
-                            themeColor = tableStyle.getColor(StyleKey.THEME_COLOR);
-                            backgroundColor = tableStyle.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                            themeColor = tableStyle.getColorProperty(StyleKey.THEME_COLOR);
+                            backgroundColor = tableStyle.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                             titleStyle = tableStyle.getTitleStyle();
                         } else {
                             themeColor = 0;
@@ -1456,11 +1456,11 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         descriptionStyle = itemStyle != null ? itemStyle.getTitleStyle() : null;
                         if (tableStyle != null) {
                             elevation = tableStyle.getElevation();
-                            themeColor = tableStyle.getColor(StyleKey.THEME_COLOR);
-                            backgroundColor = tableStyle.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                            themeColor = tableStyle.getColorProperty(StyleKey.THEME_COLOR);
+                            backgroundColor = tableStyle.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                             statusStyle = tableStyle.getValueStyle();
                             switchStyle = tableStyle.getTitleStyle();
-                            separatorColor = tableStyle.getColor(StyleKey.SEPARATOR_COLOR);
+                            separatorColor = tableStyle.getColorProperty(StyleKey.SEPARATOR_COLOR);
                         } else {
                             separatorColor = 0;
                             switchStyle = null;

@@ -296,10 +296,10 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
                 StyleKey headerTextColor = StyleKey.HEADER_BACKGROUND_TEXT_COLOR;
                 progressTitleStyle = theme.getFontStyle(progressTitleFont, headerTextColor);
                 headerBackgroundColor = theme.headerBackgroundColor;
-                backgroundColor = theme.getColor(StyleKey.BACKGROUND_COLOR);
+                backgroundColor = theme.getColorProperty(StyleKey.BACKGROUND_COLOR);
                 headerTitleStyle = theme.getFontStyle(StyleKey.HEADER_BACKGROUND_TITLE_FONT, headerTextColor);
                 buttonBackgroundColor = theme.footerButtonBackgroundColor;
-                textBackgroundColor = theme.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                textBackgroundColor = theme.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                 footerStyle = theme.getFooterStyle();
                 buttonTextColor = theme.footerButtonTextColor;
             } else {
@@ -336,7 +336,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
         // fetched only when failed, and correctColor (bit 10) only when passed.
         if ((dirtyFlags & 0x61fff80L) != 0L) {
             if ((dirtyFlags & 0x400L) != 0L && theme != null) {
-                correctColor = theme.getColor(StyleKey.SUCCESS_COLOR);
+                correctColor = theme.getColorProperty(StyleKey.SUCCESS_COLOR);
             } else {
                 correctColor = 0;
             }
@@ -351,7 +351,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
                 resultCountStyle = null;
             }
             if ((dirtyFlags & 0x2000000L) != 0L && theme != null) {
-                errorColor = theme.getColor(StyleKey.ERROR_COLOR);
+                errorColor = theme.getColorProperty(StyleKey.ERROR_COLOR);
             } else {
                 errorColor = 0;
             }
@@ -369,7 +369,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
             // themeFlags was then zero and left it 0. Either state sets one of these bits. With
             // none set, the earlier value stays.
             if ((dirtyFlags & 0x4008300L) != 0L && theme != null) {
-                textBackgroundColor = theme.getColor(StyleKey.TEXT_BACKGROUND_COLOR);
+                textBackgroundColor = theme.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
             }
             if ((dirtyFlags & 0x40800L) != 0L && theme != null) {
                 selectedResultStyle = theme.getFontStyle(StyleKey.SELECTED_RESULT_FONT, StyleKey.SELECTED_RESULT_TEXT_COLOR);

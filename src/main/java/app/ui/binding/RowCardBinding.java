@@ -93,7 +93,7 @@ public final class RowCardBinding extends HeaderBinding {
                     viewModelSubtitleStyle = viewModelStyleResolver.getSubtitleStyle();
                     viewModelSubtitle = viewModelStyleResolver.getSubtitle();
                     viewModelIcon = (LocalImageResource) viewModelStyleResolver.image.getValue();
-                    viewModelColor = viewModelStyleResolver.getColor(StyleKey.THEME_COLOR);
+                    viewModelColor = viewModelStyleResolver.getColorProperty(StyleKey.THEME_COLOR);
                     viewModelTitleStyle = viewModelStyleResolver.getTitleStyle();
                 }
             }

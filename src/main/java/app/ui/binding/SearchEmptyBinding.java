@@ -136,7 +136,7 @@ public final class SearchEmptyBinding extends ViewDataBindingBase  {
                 }
                 // A null view model or theme leaves the background color at 0.
                 if (themeConfig != null) {
-                    backgroundColor = themeConfig.getColor(StyleKey.BACKGROUND_COLOR);
+                    backgroundColor = themeConfig.getColorProperty(StyleKey.BACKGROUND_COLOR);
                 }
             } else {
                 themeConfig = null;

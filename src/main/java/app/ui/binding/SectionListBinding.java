@@ -112,7 +112,7 @@ public final class SectionListBinding extends ViewDataBinding {
                             }
                             if (tableStyle != null) {
                                 // No table or no style gives background color 0.
-                                backgroundColor = tableStyle.getColor(StyleKey.BACKGROUND_COLOR);
+                                backgroundColor = tableStyle.getColorProperty(StyleKey.BACKGROUND_COLOR);
                             } else {
                                 backgroundColor = 0;
                             }

@@ -92,7 +92,7 @@ public final class TableBinding2 extends CoordinatorBinding2 {
                 if (destination != null) {
                     // With no handler or destination, backgroundColor stays 0, and
                     // ColorDrawable(0) is fully transparent.
-                    backgroundColor = destination.getColor(StyleKey.BACKGROUND_COLOR);
+                    backgroundColor = destination.getColorProperty(StyleKey.BACKGROUND_COLOR);
                 }
             }
         }

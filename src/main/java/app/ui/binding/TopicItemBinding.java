@@ -155,7 +155,7 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
                         second = styles.getTitle();
                         titleStyle = styles.getSubtitleStyle();
                         localImageResource = (LocalImageResource) styles.imageResource.getValue();
-                        themeColor = styles.getColor(StyleKey.THEME_COLOR);
+                        themeColor = styles.getColorProperty(StyleKey.THEME_COLOR);
                         textStyle = styles.getTitleStyle();
                         break resolveStyles;
                     }

@@ -326,7 +326,7 @@ abstract class ViewUtils {
                         binding.executePendingBindings()
                         // Badges are allowed unless the style explicitly sets ALLOW_BADGE to
                         // false.
-                        if (style.getBoolean(StyleKey.ALLOW_BADGE) ?: true) {
+                        if (style.getBooleanProperty(StyleKey.ALLOW_BADGE) ?: true) {
                             val badgeSource = item.badgeSource
                             if (badgeSource != null && item.showBadge) {
                                 val badge = BadgeModel(badgeSource, style)
@@ -501,7 +501,7 @@ abstract class ViewUtils {
                     val separator = toolbar.findViewById<View>(R.id.bottom_separator)
                     if (style.hasSeparator()) {
                         separator.visibility = View.VISIBLE
-                        separator.setBackgroundColor(style.getColor(StyleKey.SEPARATOR_COLOR))
+                        separator.setBackgroundColor(style.getColorProperty(StyleKey.SEPARATOR_COLOR))
                     } else {
                         separator.visibility = View.GONE
                     }

@@ -118,8 +118,8 @@ class CoreActivity : AppCompatActivity() {
 
         // Status bar ← top navigation bar colour; nav bar ← bottom tab bar colour.
         val statusBarStyle: StyleResolver = NavBarStyle(colorResolver)
-        val statusBarColor = statusBarStyle.resolveColor(StyleKey.BAR_COLOR)
-        val navBarColor = TabBarStyle(colorResolver).resolveColor(StyleKey.BAR_COLOR)
+        val statusBarColor = statusBarStyle.getColorProperty(StyleKey.BAR_COLOR)
+        val navBarColor = TabBarStyle(colorResolver).getColorProperty(StyleKey.BAR_COLOR)
 
         window.statusBarColor = statusBarColor
         window.navigationBarColor = navBarColor

@@ -377,7 +377,7 @@ class LocalAuthenticationFragment : Fragment() {
             // color on success.
             val targetColor = when (state) {
                 AuthState.AUTH_FAILED -> MaterialTheme.colors.error
-                AuthState.AUTH_SUCCESS -> Color(fragment.viewModel.styleProvider.getColor(StyleKey.SUCCESS_COLOR))
+                AuthState.AUTH_SUCCESS -> Color(fragment.viewModel.styleProvider.getColorProperty(StyleKey.SUCCESS_COLOR))
                 else -> MaterialTheme.colors.primary
             }
             val backgroundColor by animateColorAsState(targetColor)

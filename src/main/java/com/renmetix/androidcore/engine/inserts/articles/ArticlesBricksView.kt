@@ -46,7 +46,7 @@ internal class ArticlesBricksView @JvmOverloads constructor(
                 )
                 // When the style omits edge padding, the current padding is left as it is rather
                 // than reset to zero.
-                if (!style.shouldOmitEdgePadding) {
+                if (!style.omitEdgePadding()) {
                     // Top and bottom fall back to defaultEdgePadding when the style has no
                     // explicit value for them.
                     setPadding(

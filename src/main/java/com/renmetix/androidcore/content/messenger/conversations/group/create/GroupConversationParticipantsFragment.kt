@@ -80,7 +80,7 @@ open class GroupConversationParticipantsFragment : Fragment() {
         // Use the styled avatar fallback image when one is configured, otherwise the built-in one.
         val styleSheet = viewModel.styleSheet()
         val defaultFallback = ImageReference("avatar_fallback", null)
-        val fallbackName = styleSheet.getString(StyleKey.AVATAR_FALL_BACK)
+        val fallbackName = styleSheet.getStringProperty(StyleKey.AVATAR_FALL_BACK)
         // A styled fallback name is resolved against the image root. The resolved image keeps the
         // built-in one as its own fallback. If the name is missing or does not resolve, the
         // built-in image is used alone.
