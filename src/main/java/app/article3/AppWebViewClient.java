@@ -64,7 +64,6 @@ import app.search2.ProfileContext;
 import app.security.SecureFile;
 import app.security.SecureFileInputStream;
 import app.strings.Concat;
-import app.style.ImageResource;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -285,17 +284,17 @@ public final class AppWebViewClient extends WebViewClient {
                         uri.toString();
                     } else {
                         AppConfig current = (AppConfig) AppHelpersKt.getComponents(context).encryptedFile.current;
-                        ImageResource imageResource;
+                        LocalImageResource imageResource;
                         if (current == null || (imageResource = current.findIcon(queryParameter, AppHelpersKt.getComponents(context).account.current)) == null) {
                             LocalImageResource localImageResource = LocalImageResources.fromName(queryParameter);
                             if (localImageResource != null) {
                                 imageResource = localImageResource.toImageResource();
                             } else {
-                                imageResource = new ImageResource(queryParameter, null);
+                                imageResource = new LocalImageResource(queryParameter, null);
                             }
                         }
 
-                        Drawable drawableNoRipple = imageResource.getDrawableNoRipple(view.getContext());
+                        Drawable drawableNoRipple = imageResource.loadDrawable(view.getContext());
                         if (drawableNoRipple == null) {
                             uri.toString();
                         } else {

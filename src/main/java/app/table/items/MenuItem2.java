@@ -2,7 +2,7 @@ package app.table.items;
 
 import app.settings.SettingsErrorProvider;
 import app.settings.SettingsMenuTable;
-import app.style.ImageAsset;
+import app.style.LocalImageResource;
 import app.settings.TableItem;
 
 import com.renmetix.tzorg.R;
@@ -16,10 +16,10 @@ import java.util.Map;
 public class MenuItem2
 extends TableItem {
     public final String description;
-    public final ImageAsset icon;
+    public final LocalImageResource icon;
     public final int layoutId;
 
-    public MenuItem2(SettingsErrorProvider errorProvider, String title, String description, ImageAsset icon, SettingsMenuTable menuTable, Map<String, Object> map) {
+    public MenuItem2(SettingsErrorProvider errorProvider, String title, String description, LocalImageResource icon, SettingsMenuTable menuTable, Map<String, Object> map) {
         super(errorProvider, menuTable, map);
         this.description = description;
         this.icon = icon;

@@ -8,7 +8,7 @@ import i18n.StringKey;
 import app.lambdas.ActionLambda;
 import app.preferences.PreferenceStore;
 import app.search2.ChildContext;
-import app.style.ImageAsset;
+import app.style.LocalImageResource;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.theme.ThemeKt;
@@ -124,10 +124,10 @@ extends TableItem {
         K0.h_2 setModifier = K0.j.d;
         Y.d_2.R(setModifier, composer, columnContentModifier);
         SettingsTable settingsTable = this.table;
-        // If the app config has no image for the current theme, a bare ImageAsset with the same
+        // If the app config has no image for the current theme, a bare LocalImageResource with the same
         // name is resolved instead.
-        ImageAsset image = settingsTable.context.getAppConfig().findImage("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
-        M5.n_2.a(n4.c_2.a((image == null ? new ImageAsset("newsletter_subscribe_image", null) : image)
+        LocalImageResource image = settingsTable.context.getAppConfig().findImage("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
+        M5.n_2.a(n4.c_2.a((image == null ? new LocalImageResource("newsletter_subscribe_image", null) : image)
                 .resolve((Context)composer.k(AndroidCompositionLocals_androidKt.b)), composer), null,
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;

@@ -1,14 +1,14 @@
 package app.table.items;
 
 import app.profile.ProfileTable;
-import app.style.ImageAsset;
+import app.style.LocalImageResource;
 
 import com.renmetix.tzorg.R;
 
 public final class ProfileCardHeaderItem
 extends KeyValueItem {
     public final String displayName;
-    public final ImageAsset avatarFallback;
+    public final LocalImageResource avatarFallback;
     public final int layoutId9;
 
     public ProfileCardHeaderItem(String title, String value, String displayName, ProfileTable profileTable) {
@@ -16,7 +16,7 @@ extends KeyValueItem {
         // getStyle uses the default text style.
         super(null, title, value, profileTable, null, 32);
         this.displayName = displayName;
-        this.avatarFallback = new ImageAsset("avatar_fallback", null);
+        this.avatarFallback = new LocalImageResource("avatar_fallback", null);
         this.layoutId9 = R.layout.table_profile_card_header_item;
     }
 

@@ -11,7 +11,7 @@ import app.channel.card.MetaCard;
 import app.search2.ChildContext;
 import app.gallery.ContentItem;
 import app.content.ProfileItem;
-import app.style.ImageResource;
+import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
@@ -145,7 +145,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
         TextStyle authorStyle;
         TextStyle titleStyle;
         String avatarUrl;
-        ImageResource avatarFallback;
+        LocalImageResource avatarFallback;
         TextStyle metaStyle;
         String authorName;
         boolean authorLowerCase;
@@ -210,14 +210,14 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                 // The default fallback image is always present. When the card names a fallback and
                 // it is found for the configured variant, that image is used, with the default
                 // behind it. A failed lookup keeps the default alone.
-                avatarFallback = new ImageResource("avatar_fallback", null);
+                avatarFallback = new LocalImageResource("avatar_fallback", null);
                 String fallbackName = card.getStringProperty(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
                     ChildContext appContext = card.appContext;
-                    ImageResource found = appContext.getImages().lookup(fallbackName, appContext.getConfig().variant);
-                    ImageResource combined;
+                    LocalImageResource found = appContext.getImages().lookup(fallbackName, appContext.getConfig().variant);
+                    LocalImageResource combined;
                     if (found != null) {
-                        combined = ImageResource.withFallback(found, avatarFallback);
+                        combined = LocalImageResource.withFallback(found, avatarFallback);
                     } else {
                         combined = null;
                     }

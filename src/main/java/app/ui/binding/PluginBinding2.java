@@ -11,7 +11,7 @@ import app.network.MutableObservableValue;
 import app.network.ObservableValue;
 import app.plugin.PluginPanelItem;
 import app.profile.PluginBridge;
-import app.style.ImageResource;
+import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
@@ -112,7 +112,7 @@ public final class PluginBinding2 extends PluginPanelBinding {
         int backgroundColor;
         PluginBridge bridge;
         boolean isVisible;
-        ImageResource iconDrawable;
+        LocalImageResource iconDrawable;
         TextStyle titleStyle;
         if (changed != 0L) {
             // Mask 0xa means the model changed or everything was invalidated. A loading-only
@@ -123,7 +123,7 @@ public final class PluginBinding2 extends PluginPanelBinding {
                     titleText = model2.title;
                     styleResolver = model2.getStyle();
                     subtitleText = model2.subtitle;
-                    iconDrawable = (ImageResource) model2.icon.getValue();
+                    iconDrawable = (LocalImageResource) model2.icon.getValue();
                 } else {
                     titleText = null;
                     styleResolver = null;
