@@ -4,7 +4,6 @@ import app.article.metadata.ChannelConfig;
 import app.article.metadata.ReferenceLookup;
 import app.article.metadata.RemoteConfigReader;
 import app.json3.JsonMaps;
-import app.style.StyleEntry;
 import app.style.StyleMode;
 import app.style.Theme;
 
@@ -155,11 +154,11 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                 Map map8 = (Map) this.owner.themesLazy.getValue();
                 if (map8 != null) {
                     ArrayList collection = new ArrayList(map8.size());
-                    // Each theme name is both the key and an argument to its StyleEntry. With no
+                    // Each theme name is both the key and an argument to its Theme. With no
                     // themes, emptyMap is used instead.
                     for (Map.Entry entry : (Set<Map.Entry>) map8.entrySet()) {
                         String str = (String) entry.getKey();
-                        collection.add(new nb.k(str, new StyleEntry(str, (Map) entry.getValue())));
+                        collection.add(new nb.k(str, new Theme(str, (Map) entry.getValue())));
                     }
                     styleEntries = ob.C_2.U(collection);
                 }
