@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.style.StyleResolver;
 import app.style.StyleKey;
 import app.style.SectionType;
-import style.CardBindingBase2;
+import app.style.Theme;
 
 import app.search2.ChildContext;
 
@@ -20,7 +20,7 @@ import kotlin.collections.MapsKt;
 public final class AgendaListHeaderStyle extends StyleResolver {
     public final SectionType type = SectionType.AGENDA_LIST_HEADER;
 
-    public AgendaListHeaderStyle(ChildContext childContext, Map map, CardBindingBase2 cardBindingBase2) {
+    public AgendaListHeaderStyle(ChildContext childContext, Map map, Theme cardBindingBase2) {
         super(childContext, map, cardBindingBase2);
         Intrinsics.checkNotNullParameter(childContext, "context");
     }

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.style.StyleResolver;
-import app.style.StyleTheme;
+import app.style.Theme;
 import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.TextStyle;
@@ -23,7 +23,7 @@ public final class SettingsHeaderSection extends StyleResolver {
     public final SectionType appliesTo = SectionType.SETTINGS_HEADER;
     public final TextStyle titleStyle = createTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
 
-    public SettingsHeaderSection(RootContext context, StyleTheme theme) {
+    public SettingsHeaderSection(RootContext context, Theme theme) {
         super(context, null, theme);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(theme, "theme");

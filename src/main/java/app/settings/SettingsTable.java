@@ -3,7 +3,7 @@ package app.settings;
 import app.channel.AppConfig;
 import app.search2.RootContext;
 import app.media4.TrackedLiveData;
-import app.style.StyleTheme;
+import app.style.Theme;
 import app.theme.ThemeLoader;
 import app.work.CursorColumns;
 import app.lambda.SectionsInitializer;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class SettingsTable {
     public final String title;
     public final RootContext context;
-    public final StyleTheme theme;
+    public final Theme theme;
     public final Lazy sections;
     public final MutableLiveData sectionsSource;
     public final MutableLiveData sectionLiveData;

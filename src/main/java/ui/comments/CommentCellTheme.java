@@ -1,7 +1,7 @@
 package ui.comments;
 
 import app.search2.ChildContext;
-import app.style.CardBindingBase2;
+import app.style.Theme;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TypeScale;
@@ -27,7 +27,7 @@ public final class CommentCellTheme extends StyleResolver {
         return D_2.L(new k(StyleKey.AUTHOR_TEXT_COLOR, StyleKey.THEME_COLOR));
     }
 
-    public CommentCellTheme(ChildContext context, Map map, CardBindingBase2 binding) {
+    public CommentCellTheme(ChildContext context, Map map, Theme binding) {
         super(context, map, binding);
     }
 }

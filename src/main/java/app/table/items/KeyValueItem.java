@@ -1,6 +1,6 @@
 package app.table.items;
 
-import app.style.StyleProperty;
+import app.style.StyleKey;
 import app.style.StyleSheet;
 import app.style.TextStyleSpec;
 import app.settings.ErrorMessageProvider;
@@ -53,11 +53,11 @@ extends TableItem {
         Ab.n_2 clickHandler = this.onClick;
         SettingsTable settingsTable = this.table;
         if (clickHandler != null) {
-            nb.k fontSpec = settingsTable.getSections().getFontSpec(StyleProperty.BODY_FONT);
+            nb.k fontSpec = settingsTable.getSections().getFontSpec(StyleKey.BODY_FONT);
             Typeface typeface = (Typeface)fontSpec.i;
             float fontSize = ((Number)fontSpec.j).floatValue();
             StyleSheet styleSheet = settingsTable.getSections();
-            int color = styleSheet.getColorProperty(StyleProperty.THEME_COLOR);
+            int color = styleSheet.getColorProperty(StyleKey.THEME_COLOR);
             return new TextStyleSpec(typeface, color, fontSize);
         }
         return settingsTable.getSections().getDefaultTextStyle();

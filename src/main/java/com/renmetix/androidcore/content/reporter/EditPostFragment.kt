@@ -54,7 +54,7 @@ import media.ScMediaItemWidget
 import app.reporter.ReporterEditViewModel
 import app.actions.EditPostViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
-import style.StyleProperty
+import app.style.StyleKey as StyleProperty
 import i18n.StringKey
 import java.util.Locale
 
