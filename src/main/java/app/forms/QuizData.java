@@ -10,6 +10,8 @@ import app.quiz.QuizPage;
 import app.search2.ChildContext;
 import app.work.CursorColumns;
 
+import forms.QuizForm;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,7 +19,7 @@ import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QuizData extends InsertForm {
+public final class QuizData extends InsertForm implements QuizForm {
     public final ArticleDataHost kind = ArticleDataHost.QUIZ;
     /**
      * Whether the quiz is enabled is computed once, on first use.
@@ -82,5 +84,15 @@ public final class QuizData extends InsertForm {
             list = EmptyList.INSTANCE;
         }
         return list;
+    }
+
+    @Override
+    public final List pages() {
+        return parseQuestions();
+    }
+
+    @Override
+    public final Map settings() {
+        return (Map) JsonMaps.valueAtPath("settings", this.data, true).getAs(Map.class, true);
     }
 }
