@@ -4,18 +4,18 @@ import markup.MarkupElement;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-// Continuation state for PollInsert2.buildHtml.
+// Continuation state for PollForm.buildHtml.
 public final class InsertContinuation extends ContinuationImpl {
     /**
      * model and pending keep buildHtml's locals alive across a suspension.
      */
-    public PollInsert2 model;
+    public PollForm model;
     public MarkupElement pending;
     public Object result;
     public int state;
-    public final PollInsert2 owner;
+    public final PollForm owner;
 
-    public InsertContinuation(PollInsert2 pollInsert2, ContinuationImpl continuation) {
+    public InsertContinuation(PollForm pollInsert2, ContinuationImpl continuation) {
         super(continuation);
         this.owner = pollInsert2;
     }

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Poll cell whose expanded state comes from a stored app preference.
  */
 public final class PollInsert extends DismissableForm {
-    public final PollInsert2 insert2;
+    public final PollForm insert2;
     public final String expandedKey;
     public final nb.p_2 pollBlock;
     public final MutableLiveData expandedPref;
     public final int layoutId;
 
-    public PollInsert(PollInsert2 pollInsert, ChildContext childContext) {
+    public PollInsert(PollForm pollInsert, ChildContext childContext) {
         super(pollInsert, childContext);
         Intrinsics.checkNotNullParameter(pollInsert, "insert");
         Intrinsics.checkNotNullParameter(childContext, "context");

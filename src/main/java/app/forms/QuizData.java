@@ -20,7 +20,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizData extends InsertForm implements QuizForm {
-    public final ArticleDataHost kind = ArticleDataHost.QUIZ;
+    public final FormType kind = FormType.QUIZ;
     /**
      * Whether the quiz is enabled is computed once, on first use.
      */
@@ -46,7 +46,7 @@ public final class QuizData extends InsertForm implements QuizForm {
     }
 
     @Override
-    public final ArticleDataHost getKind() {
+    public final FormType hasFooter() {
         return this.kind;
     }
 

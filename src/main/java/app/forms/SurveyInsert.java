@@ -10,14 +10,14 @@ import java.util.List;
 import java.util.Map;
 
 public final class SurveyInsert extends InsertForm {
-   public final ArticleDataHost type;
+   public final FormType type;
    public final List sections;
 
    public SurveyInsert(Map data, ChildContext parent) {
+      super(data, parent);
       Intrinsics.checkNotNullParameter(data, "data");
       Intrinsics.checkNotNullParameter(parent, "context");
-      super(data, parent);
-      this.type = ArticleDataHost.SURVEY;
+      this.type = FormType.SURVEY;
       // The sections are read from the "sections" entry of the data map and cast to List.
       this.sections = (List) JsonMaps.valueAtPath("sections", data, true).asType(List.class, false);
    }
@@ -29,10 +29,10 @@ public final class SurveyInsert extends InsertForm {
    }
 
    /**
-    * Returns the form type, which is always ArticleDataHost.SURVEY.
+    * Returns the form type, which is always FormType.SURVEY.
     */
    @Override
-   public final ArticleDataHost hasFooter() {
+   public final FormType hasFooter() {
       return this.type;
    }
 }

@@ -22,9 +22,9 @@ public final class SurveyInsertItem extends DismissableForm {
    public final int layoutId;
 
    public SurveyInsertItem(SurveyInsert insert, ChildContext parent) {
+      super(insert, parent);
       Intrinsics.checkNotNullParameter(insert, "insert");
       Intrinsics.checkNotNullParameter(parent, "context");
-      super(insert, parent);
       this.insert = insert;
       this.layoutId = R.layout.cell_survey_insert;
    }
