@@ -22,7 +22,7 @@ abstract class ChildContext(
      * RootContext returns itself.
      */
     val rootContext: RootContext get() = Iterable { parentSequence.iterator() }.last() as RootContext
-    open val isDetached get() = false
+    open var isDetached = false
     /**
      * The [ContextType] of an article, channel, component or search engine context (null for
      * other kinds), by which the remote config picks its contextual rules.
@@ -35,12 +35,12 @@ abstract class ChildContext(
     val scheduler get() = rootContext.root.component.dialogHelper
     open fun getCache(): LiveData<*>? = null
     open fun getFallbackCache(): LiveData<*>? = null
-    val imageLoader get() = rootContext.root.conditionEvaluator
+    val conditionEvaluator get() = rootContext.root.conditionEvaluator
     fun createRouter() = ActionRouter(rootContext)
     open fun getTag(): String? = null
     val networkClient get() = rootContext.root.component.channelSourceDao
     val router get() = rootContext.root.component.mainViewModel
-    val settingsManager get() = appConfig.translator
+    val settingsManager get() = appConfig.themeConfig
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
     val analytics get() = rootContext.root.component.analyticsRepository
