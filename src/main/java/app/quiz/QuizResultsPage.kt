@@ -12,7 +12,7 @@ class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: Stri
     val questions = if (form != null) {
         form
             .pages()
-            .filter { (it as QuizPage).type == QuizPageType.QUESTION }
+            .filter { (it as QuizPage).quiz == QuizPageType.QUESTION }
     } else emptyList()
     val lazyTitle by lazy { this.customTitle(context) }
     val correctCount: Int
@@ -26,8 +26,8 @@ class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: Stri
             // Every QUESTION page must be a QuizQuestionPage; the cast throws otherwise.
             it as QuizQuestionPage
             // An answer in the answers map overrides the stored myAnswer for that question.
-            val answer = answers?.get(it.id) as Int? ?: jsonValue("myAnswer", it.data, true).asInt()
-            if (answer == jsonValue("correctAnswer", it.data, true).asInt()) {
+            val answer = answers?.get(it.pageIndex) as Int? ?: jsonValue("myAnswer", it.params, true).asInt()
+            if (answer == jsonValue("correctAnswer", it.params, true).asInt()) {
                 correct.add(it)
             } else {
                 incorrect.add(it)
@@ -43,7 +43,7 @@ class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: Stri
     }
 
 
-    override fun layoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.quiz_results_page
     }
 }
