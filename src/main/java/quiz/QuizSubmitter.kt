@@ -9,7 +9,7 @@ import i18n.StringKey
 suspend fun QuizViewModel.QuizSubmitter(data: List<Map<String, Any?>>) {
     try {
         val repository = host.getAnalyticsRepository()
-        val quizSubmitEvent = AnalyticsEventFactory.createQuizSubmitEvent(quiz, data, isCompleted)
+        val quizSubmitEvent = AnalyticsEventFactory.createQuizSubmitEvent(source, data, isCompleted)
         repository.saveEvent(quizSubmitEvent, true)
         host.getMainViewModel().runSchedule()
     } catch (error: Throwable) {
@@ -23,7 +23,7 @@ suspend fun QuizViewModel.QuizSubmitter(data: List<Map<String, Any?>>) {
         )
     } finally {
         // Runs on success and failure alike, so the flag the collector set is always cleared.
-        submitting.value = false
-        finishSubmit()
+        flagState.value = false
+        QuizViewModel.loadItems(this)
     }
 }

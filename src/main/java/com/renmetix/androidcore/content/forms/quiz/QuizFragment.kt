@@ -18,7 +18,7 @@ import util.lazy
 class QuizFragment : Fragment() {
 
   val deferredStore = lazy(CommentStore(this, 8))
-  lateinit var viewModel: QuizViewModel
+  lateinit var quizViewModel: QuizViewModel
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -40,8 +40,8 @@ class QuizFragment : Fragment() {
     super.I()
     // viewModel is lateinit and throws if read before assignment, so the reset is skipped when
     // nothing has set it yet.
-    if (this::viewModel.isInitialized) {
-      viewModel.hasPendingView = false
+    if (this::quizViewModel.isInitialized) {
+      quizViewModel.hasPendingView = false
     }
   }
 }
