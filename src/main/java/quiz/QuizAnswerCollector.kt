@@ -47,7 +47,7 @@ suspend fun QuizViewModel.QuizAnswerCollector(view: View) {
             return
         }
         // Reset the quiz when allowed, otherwise notify on the main thread
-        if (source.hasSavedResponses()) {
+        if (source.checkCanSubmit()) {
             // Clearing answers keeps answers from the finished attempt out of the next
             // submission.
             answers.clear()

@@ -107,7 +107,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         this.headerTitle = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 0));
         this.category = AnalyticsCategory.QUIZ;
         ContentType contentType = ContentType.FORM;
-        Integer id = quizData.id;
+        Integer id = quizData.numericId;
         this.content = new PageViewEventData(contentType, (id == null ? "" : id.toString()));
     }
 
@@ -137,7 +137,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
                         switch(itemType.ordinal()) {
                             case 0: 
                             case 3: {
-                                quizPage = ItemFactory.create(resultMap, itemType, source.settings, source, answers);
+                                quizPage = ItemFactory.create(resultMap, itemType, source.context, source, answers);
                             }
                         }
                     }
@@ -172,7 +172,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final void loadQuiz() {
         ChildContext env = this.env;
         env.getRouter().reset();
-        String key = this.source.getKey();
+        String key = this.source.key;
         // A null key stays null instead of being resolved.
         String resolvedKey = (key == null ? null : env.getSettingsManager().resolve(key));
         QuizTheme parser = this.parser;

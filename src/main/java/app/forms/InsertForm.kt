@@ -47,7 +47,7 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
     }?.coerceAtLeast(0)
   }
 
-  override fun title(): String? {
+  override fun createViewState(): String? {
     return valueAtPath("title", data, true).asType(
       String::class.java,
       false
@@ -58,7 +58,7 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
    * Unlike position(), a missing channel context never matches, even for "*", and neither does a
    * position without a channel.
    */
-  override fun matchesChannel(): Boolean {
+  override fun getTitle2(): Boolean {
     val channelId = (this.context as? ChannelContext)?.channel?.id?.toString()
     val channel = position()?.let {
       valueAtPath("channel", it, true)

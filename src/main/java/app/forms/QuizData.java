@@ -52,7 +52,7 @@ public final class QuizData extends InsertForm implements QuizForm {
 
     public final List parseQuestions() {
         List list;
-        Iterable items = getItems();
+        Iterable items = questions();
         // Missing items give an empty list rather than null.
         if (items != null) {
             ArrayList arrayList = new ArrayList();

@@ -31,7 +31,7 @@ public final class QuizInsert extends DismissableForm {
 
     @Override
     public final String getTitle() {
-        return this.quiz.getTitleKey();
+        return this.quiz.createViewState();
     }
 
     @Override
