@@ -685,7 +685,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 2: {
-                final SourceStore self = (SourceStore) owner;
+                final ChannelDao self = (ChannelDao) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
@@ -733,7 +733,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 6: {
-                final CommentStore self = (CommentStore) owner;
+                final AppServices self = (AppServices) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
@@ -745,7 +745,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 7: {
-                final CommentStore self = (CommentStore) owner;
+                final AppServices self = (AppServices) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
@@ -850,7 +850,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 8: {
-                final ChatRepository self = (ChatRepository) owner;
+                final TimelineSyncRepository self = (TimelineSyncRepository) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 final PooledStatement _mutex = (PooledStatement) self.mutex;
                 // The statement is taken from a pool and bound before the transaction starts. The
@@ -877,7 +877,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 9: {
-                final ChatRepository self = (ChatRepository) owner;
+                final TimelineSyncRepository self = (TimelineSyncRepository) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
@@ -1183,7 +1183,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 27: {
-                final CommentStore self = (CommentStore) owner;
+                final AppServices self = (AppServices) owner;
                 // The argument must be a non-null Boolean, because it is unboxed here.
                 final boolean enabled = (Boolean)argument;
                 final b5.o_2 _result;

@@ -4,7 +4,7 @@ import app.analytics.NotificationHelper;
 import app.article2.ChannelDao;
 import app.article2.ChannelSourceDao;
 import app.article2.CommentDao;
-import app.article2.ContactDao;
+import app.article2.ProfileDaoHolder;
 import app.article2.ConversationDao;
 import app.article2.DataHolder;
 import app.article2.EntityAdapterProvider;
@@ -12,7 +12,7 @@ import app.article2.NotificationDao;
 import app.article2.ProfileCollectionDao;
 import app.article2.AppServices;
 import app.article2.ArticleDao;
-import app.article2.NavDeepLinkBuilder;
+import app.article2.ProfileStore;
 import app.article2.QueryStatementProvider;
 import app.article2.SqlStatementProvider;
 import app.article2.StateManager;
@@ -72,7 +72,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
   public volatile ConversationDao profileDao;
 
-  public volatile NavDeepLinkBuilder conversationDao;
+  public volatile ProfileStore conversationDao;
 
   public volatile StateManager messageDao;
 
@@ -80,7 +80,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
   public volatile NotificationDao channelSourceDao;
 
-  public volatile ContactDao latestCommentDao;
+  public volatile ProfileDaoHolder latestCommentDao;
 
   public volatile NotificationHelper searchDao;
 
@@ -166,10 +166,10 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     _typeConvertersMap.put(PackageVerifier.class, Collections.emptyList());
     _typeConvertersMap.put(DataHolder.class, Collections.emptyList());
     _typeConvertersMap.put(ArticleDao.class, Collections.emptyList());
-    _typeConvertersMap.put(NavDeepLinkBuilder.class, Collections.emptyList());
+    _typeConvertersMap.put(ProfileStore.class, Collections.emptyList());
     _typeConvertersMap.put(NotificationHelper.class, Collections.emptyList());
     _typeConvertersMap.put(CommentDao.class, Collections.emptyList());
-    _typeConvertersMap.put(ContactDao.class, Collections.emptyList());
+    _typeConvertersMap.put(ProfileDaoHolder.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileCollectionDao.class, Collections.emptyList());
     _typeConvertersMap.put(CollectionRepository.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelSourceRepository.class, Collections.emptyList());
@@ -261,7 +261,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final TimelineSyncRepository timelineSyncRepository() {
+  public final TimelineSyncRepository messageDao() {
     if (sourceDao != null) {
       return sourceDao;
     } else {
@@ -275,7 +275,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ChannelChannelRepository channelChannelRepository() {
+  public final ChannelChannelRepository channelChannelDao() {
     if (analyticsDao != null) {
       return analyticsDao;
     } else {
@@ -329,13 +329,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final ContactDao contactDao() {
+  public final ProfileDaoHolder profileDao() {
     if (latestCommentDao != null) {
       return latestCommentDao;
     } else {
       synchronized(this) {
         if(latestCommentDao == null) {
-          latestCommentDao = new ContactDao(this);
+          latestCommentDao = new ProfileDaoHolder(this);
         }
         return latestCommentDao;
       }
@@ -357,7 +357,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final CollectionRepository collectionRepository() {
+  public final CollectionRepository collectionProfileDao() {
     if (channelProfileCollectionDao != null) {
       return channelProfileCollectionDao;
     } else {
@@ -385,7 +385,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final DataHolder dataHolder() {
+  public final DataHolder channelTagDao() {
     if (channelTagDao != null) {
       return channelTagDao;
     } else {
@@ -413,13 +413,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final NavDeepLinkBuilder navDeepLinkBuilder() {
+  public final ProfileStore tagDao() {
     if (conversationDao != null) {
       return conversationDao;
     } else {
       synchronized(this) {
         if(conversationDao == null) {
-          conversationDao = new NavDeepLinkBuilder(this);
+          conversationDao = new ProfileStore(this);
         }
         return conversationDao;
       }
@@ -427,7 +427,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final NotificationHelper notificationHelper() {
+  public final NotificationHelper analyticsEventDao() {
     if (searchDao != null) {
       return searchDao;
     } else {
@@ -446,7 +446,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final StateManager stateManager() {
+  public final StateManager searchResultDao() {
     if (messageDao != null) {
       return messageDao;
     } else {
@@ -466,7 +466,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final AppServices appServices() {
+  public final AppServices latestCommentDao() {
     if (profileCollectionDao != null) {
       return profileCollectionDao;
     } else {
