@@ -28,8 +28,8 @@ public class ItemFactory {
             case OPT_IN:
                 return new QuizOptInPage(pageIndex, type, title, subtitle, data, context);
             default:
-                return new QuizResultsPage(pageIndex, type, String.valueOf(pageIndex), title, data, context,
-                    (QuizForm) form, (LinkedHashMap) answers);
+                return new QuizResultsPage(pageIndex, type, title, subtitle, data, context, (QuizForm) form,
+                    (LinkedHashMap) answers);
         }
     }
 }
