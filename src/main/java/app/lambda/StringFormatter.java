@@ -14,4 +14,9 @@ public final class StringFormatter {
     public static String build(StringBuilder sb, boolean value, char end) {
         return sb.append(value).append(end).toString();
     }
+
+    /** The same as build, under the name that AlertParams calls. */
+    public static String appendAndClose(StringBuilder sb, boolean value, char close) {
+        return build(sb, value, close);
+    }
 }
