@@ -28,14 +28,14 @@ public final class TextColorMapper extends Bb.n_2 implements Ab.k {
                 StyleKey styleKey = StyleKey.BODY_FONT;
                 l_2.d(bool);
                 // A null Boolean here would throw on booleanValue().
-                return viewState.resolveTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.BODY_TEXT_COLOR);
+                return viewState.getTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.BODY_TEXT_COLOR);
             }
             default: {
                 Boolean bool = (Boolean) obj;
                 StyleResolver viewState = this.row.getViewState();
                 StyleKey styleKey = StyleKey.TITLE_FONT;
                 l_2.d(bool);
-                return viewState.resolveTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.TITLE_TEXT_COLOR);
+                return viewState.getTextStyle(styleKey, bool.booleanValue() ? StyleKey.LIGHT_TEXT_COLOR : StyleKey.TITLE_TEXT_COLOR);
             }
         }
     }

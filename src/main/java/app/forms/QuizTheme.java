@@ -59,6 +59,6 @@ public final class QuizTheme extends NavBarStyle {
    public final TextStyle getTextStyle() {
       // Both keys are redirected in getOverrideProperties, so this style follows TITLE_FONT and
       // LIGHT_TEXT_COLOR.
-      return this.resolveTextStyle(StyleKey.HEADER_BACKGROUND_BODY_FONT, StyleKey.HEADER_BACKGROUND_TEXT_COLOR);
+      return this.getTextStyle(StyleKey.HEADER_BACKGROUND_BODY_FONT, StyleKey.HEADER_BACKGROUND_TEXT_COLOR);
    }
 }

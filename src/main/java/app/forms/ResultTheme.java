@@ -43,9 +43,9 @@ public final class ResultTheme extends TopBarPage {
       // The selected count pairs with SELECTED_RESULT_TEXT_COLOR, which is redirected to
       // LIGHT_TEXT_COLOR. The plain count pairs with RESULT_TEXT_COLOR, which is redirected to
       // BODY_TEXT_COLOR.
-      this.selectedResultCountFont = this.resolveTextStyle(StyleKey.SELECTED_RESULT_COUNT_FONT, StyleKey.SELECTED_RESULT_TEXT_COLOR);
-      this.resultCountFont = this.resolveTextStyle(StyleKey.RESULT_COUNT_FONT, StyleKey.RESULT_TEXT_COLOR);
-      this.resolveTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
+      this.selectedResultCountFont = this.getTextStyle(StyleKey.SELECTED_RESULT_COUNT_FONT, StyleKey.SELECTED_RESULT_TEXT_COLOR);
+      this.resultCountFont = this.getTextStyle(StyleKey.RESULT_COUNT_FONT, StyleKey.RESULT_TEXT_COLOR);
+      this.getTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
       this.getColorProperty(StyleKey.FOOTER_BUTTON_BACKGROUND_COLOR);
       this.disabledColor = this.getColorProperty(StyleKey.DISABLED_COLOR);
    }

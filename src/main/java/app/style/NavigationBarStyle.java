@@ -15,7 +15,7 @@ public abstract class NavigationBarStyle extends StyleResolver {
 
     public NavigationBarStyle(@NonNull ChildContext ctx,
                               @NonNull Map styles,
-                              @NonNull CardBindingBase2 fontResolver) {
+                              @NonNull Theme fontResolver) {
         super(ctx, styles, fontResolver);
     }
 
@@ -26,7 +26,7 @@ public abstract class NavigationBarStyle extends StyleResolver {
 
     /** Navigation bar text style (font + color). */
     public TextStyle getTextStyle() {
-        return resolveTextStyle(StyleKey.FONT, StyleKey.TEXT_COLOR);
+        return getTextStyle(StyleKey.FONT, StyleKey.TEXT_COLOR);
     }
 
     /** Active icon color. */

@@ -147,7 +147,7 @@ public class ArticleBoxCard extends StyleResolver {
         }
         this.footerHeight = footerHeightValue;
         // These are resolved last, after every property read above.
-        this.footerButtonFont = resolveTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
+        this.footerButtonFont = getTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
         this.footerButtonBackground = getColorProperty(StyleKey.FOOTER_BUTTON_BACKGROUND_COLOR);
     }
 }

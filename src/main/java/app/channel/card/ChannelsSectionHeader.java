@@ -44,7 +44,7 @@ public final class ChannelsSectionHeader extends StyleResolver {
 
     @Override
     public final TextStyle getTitleStyle() {
-        return resolveTextStyle(StyleKey.TITLE_FONT, StyleKey.SECTION_TITLE_COLOR);
+        return getTextStyle(StyleKey.TITLE_FONT, StyleKey.SECTION_TITLE_COLOR);
     }
 
     /**

@@ -470,7 +470,7 @@ class MessageRow(
                         false,
                         Modifier.weight(1f, fill = false).background(
                             if (isEmojiOnly) Color.Transparent
-                            else Color(style.color(StyleKey.MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR)),
+                            else Color(style.getColorProperty(StyleKey.MESSAGE_SECONDARY_BUBBLE_BACKGROUND_COLOR)),
                             RoundedCornerShape(4.dp)
                         )
                     )
@@ -575,7 +575,7 @@ class MessageRow(
                         true,
                         Modifier.alpha(bubbleAlpha).weight(1f, fill = false).background(
                             if (isEmojiOnly) Color.Transparent
-                            else Color(style.color(StyleKey.MESSAGE_PRIMARY_BUBBLE_BACKGROUND_COLOR)),
+                            else Color(style.getColorProperty(StyleKey.MESSAGE_PRIMARY_BUBBLE_BACKGROUND_COLOR)),
                             RoundedCornerShape(4.dp)
                         )
                     )
@@ -607,7 +607,7 @@ class MessageRow(
                     value,
                     Modifier.padding(horizontal = 32.dp, vertical = 8.dp)
                         .background(
-                            Color(style.color(StyleKey.SYSTEM_MESSAGE_BACKGROUND_COLOR)),
+                            Color(style.getColorProperty(StyleKey.SYSTEM_MESSAGE_BACKGROUND_COLOR)),
                             RoundedCornerShape(4.dp)
                         )
                         .padding(8.dp),
@@ -636,7 +636,7 @@ class MessageRow(
         // everything inside the border.
         Row(
             modifier = modifier
-                .border(1.dp, Color(style.color(StyleKey.SEPARATOR_COLOR)), RoundedCornerShape(4.dp))
+                .border(1.dp, Color(style.getColorProperty(StyleKey.SEPARATOR_COLOR)), RoundedCornerShape(4.dp))
                 .then(clickModifier)
                 .padding(4.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -685,10 +685,10 @@ class MessageRow(
             Modifier.padding(horizontal = 16.dp, vertical = 8.dp).fillMaxWidth(),
             contentAlignment = Alignment.Center
         ) {
-            Divider(color = Color(style.color(StyleKey.SEPARATOR_COLOR)))
+            Divider(color = Color(style.getColorProperty(StyleKey.SEPARATOR_COLOR)))
             Text(
                 text,
-                Modifier.background(Color(style.color(StyleKey.BACKGROUND_COLOR)), RectangleShape)
+                Modifier.background(Color(style.getColorProperty(StyleKey.BACKGROUND_COLOR)), RectangleShape)
                     .padding(horizontal = 8.dp),
                 style = style.smallFont.toTextStyle()
             )
@@ -702,8 +702,8 @@ class MessageRow(
         // Emoji-only messages use the emoji font whichever side they are on.
         val textStyle = when {
             isEmojiOnly -> style.emojiFont.toTextStyle()
-            isOwn -> style.font(StyleKey.BODY_FONT, StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR).toTextStyle()
-            else -> style.font(StyleKey.BODY_FONT, StyleKey.MESSAGE_SECONDARY_BUBBLE_TEXT_COLOR).toTextStyle()
+            isOwn -> style.getTextStyle(StyleKey.BODY_FONT, StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR).toTextStyle()
+            else -> style.getTextStyle(StyleKey.BODY_FONT, StyleKey.MESSAGE_SECONDARY_BUBBLE_TEXT_COLOR).toTextStyle()
         }
         Column(
             modifier = modifier.padding(8.dp),
@@ -758,17 +758,17 @@ class MessageRow(
         // Own replies take the bubble text colour for the strip. Others take the own-bubble
         // background colour.
         val accentColor = Color(
-            if (isOwn) style.font(StyleKey.BODY_FONT, StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR).color
-            else style.color(StyleKey.MESSAGE_PRIMARY_BUBBLE_BACKGROUND_COLOR)
+            if (isOwn) style.getTextStyle(StyleKey.BODY_FONT, StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR).color
+            else style.getColorProperty(StyleKey.MESSAGE_PRIMARY_BUBBLE_BACKGROUND_COLOR)
         )
         val backgroundColor = Color(
-            if (isOwn) style.color(StyleKey.MESSAGE_PRIMARY_BUBBLE_BACKGROUND_COLOR)
-            else style.color(StyleKey.TEXT_BACKGROUND_COLOR)
+            if (isOwn) style.getColorProperty(StyleKey.MESSAGE_PRIMARY_BUBBLE_BACKGROUND_COLOR)
+            else style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR)
         )
         val textStyle = when {
             isEmojiOnly -> style.emojiFont.toTextStyle()
-            isOwn -> style.font(StyleKey.BODY_FONT, StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR).toTextStyle()
-            else -> style.font(StyleKey.BODY_FONT, StyleKey.MESSAGE_SECONDARY_BUBBLE_TEXT_COLOR).toTextStyle()
+            isOwn -> style.getTextStyle(StyleKey.BODY_FONT, StyleKey.MESSAGE_PRIMARY_BUBBLE_TEXT_COLOR).toTextStyle()
+            else -> style.getTextStyle(StyleKey.BODY_FONT, StyleKey.MESSAGE_SECONDARY_BUBBLE_TEXT_COLOR).toTextStyle()
         }
         val senderName by replySenderName.observeAsState()
         // The Column is padded 4dp from the start before painting its own background. That leaves

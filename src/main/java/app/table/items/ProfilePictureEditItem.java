@@ -31,7 +31,7 @@ public final class ProfilePictureEditItem extends ProfilePictureItem {
 
         NavigationDestination destination = table.getSections();
         // Title text uses the body font in the theme color.
-        titleStyle = destination.resolveTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
+        titleStyle = destination.getTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
 
         ChildContext context = table.context;
         pickerTitle = context.getSettingsManager().translate(StringKey.IMAGE_PICKER_TITLE);

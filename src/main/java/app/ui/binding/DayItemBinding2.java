@@ -178,7 +178,7 @@ public final class DayItemBinding2 extends S1.q_2 {
             if ((dirty & 0x30L) != 0x0L) {
                 boolean elevated = false;
                 if (styleResolver != null) {
-                    separatorColor = styleResolver.color(StyleKey.SEPARATOR_COLOR);
+                    separatorColor = styleResolver.getColorProperty(StyleKey.SEPARATOR_COLOR);
                     arrow = IconSource.DROP_RIGHT_ARROW;
                     elevated = styleResolver.hasElevation();
                 }
@@ -203,10 +203,10 @@ public final class DayItemBinding2 extends S1.q_2 {
         if ((dirty & 0x300L) != 0x0L) {
             // Only the color for the current selection state is fetched; the other one stays 0.
             if ((dirty & 0x100L) != 0x0L && styleResolver != null) {
-                unselectedBackground = styleResolver.color(StyleKey.TEXT_BACKGROUND_COLOR);
+                unselectedBackground = styleResolver.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
             }
             if ((dirty & 0x200L) != 0x0L && styleResolver != null) {
-                selectedBackground = styleResolver.color(StyleKey.TEXT_SELECTED_BACKGROUND_COLOR);
+                selectedBackground = styleResolver.getColorProperty(StyleKey.TEXT_SELECTED_BACKGROUND_COLOR);
             }
         }
         int background = 0;

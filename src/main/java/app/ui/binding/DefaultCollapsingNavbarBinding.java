@@ -130,10 +130,10 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                 // With no style, the colors stay 0 and the text styles stay null.
                 if (style != null) {
                     labelStyle = style.labelStyle();
-                    separatorColor = style.color(StyleKey.SEPARATOR_COLOR);
-                    textBackgroundColor = style.color(StyleKey.TEXT_BACKGROUND_COLOR);
-                    lightTextColor = style.color(StyleKey.LIGHT_TEXT_COLOR);
-                    themeColor = style.color(StyleKey.THEME_COLOR);
+                    separatorColor = style.getColorProperty(StyleKey.SEPARATOR_COLOR);
+                    textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
+                    lightTextColor = style.getColorProperty(StyleKey.LIGHT_TEXT_COLOR);
+                    themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                     inputStyle = style.inputStyle();
                 }
             }
