@@ -23,7 +23,7 @@ import app.search2.ChannelRepository;
 import app.search2.ChildContext;
 import app.sorting.SortComparator;
 import app.style.StyleKey;
-import app.style.StyleReader;
+import app.style.StyleResolver;
 import app.article.ui.ForwardingAdapter;
 import channel.ChannelItem;
 import channel.ChannelItemType;
@@ -107,7 +107,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		}
 		// Page view data exists only for channel contexts; other contexts report null.
 		this.channelKey = channelContext != null ? new PageViewEventData(ContentType.CHANNEL, String.valueOf(channelContext.channel.getId())) : null;
-		StyleReader styleReader = this.settings;
+		StyleResolver styleReader = this.settings;
 		styleReader.getClass();
 		// The filter style names a config selector. With no filter, or an unknown selector, the
 		// repository gets an empty filter.
@@ -122,7 +122,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 			map = EmptyMaps.INSTANCE;
 		}
 		ChannelRepository repository = new ChannelRepository(map, this.session);
-		StyleReader sectionsReader = this.settings;
+		StyleResolver sectionsReader = this.settings;
 		sectionsReader.getClass();
 		Boolean bool = sectionsReader.getBooleanProperty(StyleKey.USE_SECTIONS);
 		ObservableList observableList;
@@ -212,7 +212,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 				}
 			}
 			if (!isSection) {
-				StyleReader styleReader = owner.settings;
+				StyleResolver styleReader = owner.settings;
 				String stringProperty = styleReader.getStringProperty(StyleKey.CHANNEL_THUMB_TYPE);
 				if (stringProperty != null) {
 					ChannelItemType.Companion.getClass();

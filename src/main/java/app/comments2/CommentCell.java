@@ -8,7 +8,7 @@ import app.gallery.ContentItem;
 import app.search2.LorvaTo;
 import app.search2.ChildContext;
 import app.search2.CommentContext;
-import app.style.ViewState;
+import app.style.StyleResolver;
 import app.util.LazyValue;
 import app.work.CursorColumns;
 import i18n.StringKey;
@@ -145,7 +145,7 @@ public final class CommentCell extends ContentItem {
     }
 
     @Override
-    public final ViewState createViewState() {
+    public final StyleResolver createViewState() {
         Map style = this.getStyle();
         return new CommentViewState(
             this.commentContext,
