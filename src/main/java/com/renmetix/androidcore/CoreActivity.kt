@@ -1,7 +1,7 @@
 package com.renmetix.androidcore
 
 import D9.StyleKey
-import D9.StyleResolver
+import app.style.StyleResolver
 import D9.TabBarStyle
 import app.search2.RootContext
 import Hb.H_2
@@ -118,8 +118,8 @@ class CoreActivity : AppCompatActivity() {
 
         // Status bar ← top navigation bar colour; nav bar ← bottom tab bar colour.
         val statusBarStyle: StyleResolver = NavBarStyle(colorResolver)
-        val statusBarColor = statusBarStyle.resolveColor(StyleKey.BAR_COLOR)
-        val navBarColor = TabBarStyle(colorResolver).resolveColor(StyleKey.BAR_COLOR)
+        val statusBarColor = statusBarStyle.getColorProperty(StyleKey.BAR_COLOR)
+        val navBarColor = TabBarStyle(colorResolver).getColorProperty(StyleKey.BAR_COLOR)
 
         window.statusBarColor = statusBarColor
         window.navigationBarColor = navBarColor
