@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.cells.LorvaTo
 import app.media4.ScaleMode
 import app.search2.ChildContext
-import app.style.Style
+import app.style.StyleResolver
 import app.style.StyleKey
 
 /**
@@ -14,12 +14,12 @@ import app.style.StyleKey
 class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
     LorvaTo(context, settings, null) {
 
-    override fun createStyle(): Style = CarouselItemStyle(context, settings())
+    override fun createStyle(): StyleResolver = CarouselItemStyle(context, settings())
 
 
     override fun layoutId(): Int {
         // The cast relies on createStyle returning a CarouselItemStyle.
-        val t = (style() as CarouselItemStyle).getString(StyleKey.TYPE)
+        val t = (style() as CarouselItemStyle).getStringProperty(StyleKey.TYPE)
         // A missing or unrecognised TYPE falls back to the NORMAL layout.
         return (if (t != null) Kind.fromValue(t) ?: Kind.NORMAL else Kind.NORMAL).layoutId
     }
@@ -28,7 +28,7 @@ class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
      * FIT_CENTER when the style's scale mode is FIT, CENTER_CROP otherwise.
      */
     val scaleType: ImageView.ScaleType =
-        when ((style() as CarouselItemStyle).getString(StyleKey.SCALE_MODE)?.let { ScaleMode.fromValue(it) }) {
+        when ((style() as CarouselItemStyle).getStringProperty(StyleKey.SCALE_MODE)?.let { ScaleMode.fromValue(it) }) {
             // A missing or unrecognised scale mode yields null and so falls through to
             // CENTER_CROP.
             ScaleMode.FIT -> ImageView.ScaleType.FIT_CENTER

@@ -10,6 +10,8 @@ import app.quiz.QuizPage;
 import app.search2.ChildContext;
 import app.work.CursorColumns;
 
+import forms.QuizForm;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +19,8 @@ import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QuizData extends InsertForm {
-    public final ArticleDataHost kind = ArticleDataHost.QUIZ;
+public final class QuizData extends InsertForm implements QuizForm {
+    public final FormType kind = FormType.QUIZ;
     /**
      * Whether the quiz is enabled is computed once, on first use.
      */
@@ -44,13 +46,13 @@ public final class QuizData extends InsertForm {
     }
 
     @Override
-    public final ArticleDataHost getKind() {
+    public final FormType hasFooter() {
         return this.kind;
     }
 
     public final List parseQuestions() {
         List list;
-        Iterable items = getItems();
+        Iterable items = questions();
         // Missing items give an empty list rather than null.
         if (items != null) {
             ArrayList arrayList = new ArrayList();
@@ -82,5 +84,15 @@ public final class QuizData extends InsertForm {
             list = EmptyList.INSTANCE;
         }
         return list;
+    }
+
+    @Override
+    public final List pages() {
+        return parseQuestions();
+    }
+
+    @Override
+    public final Map settings() {
+        return (Map) JsonMaps.valueAtPath("settings", this.data, true).getAs(Map.class, true);
     }
 }

@@ -32,7 +32,7 @@ import java.util.Map;
  * per StyleKey. Subclasses supply the section type, base, override and theme-section hooks. This
  * class returns NONE or null for them.
  */
-public class Style {
+public class StyleResolver {
    public final ChildContext context;
    public final Map customProperties;
    public final Theme theme;
@@ -50,7 +50,7 @@ public class Style {
     */
    public final LinkedHashMap cache;
 
-   public Style(ChildContext context, Map customProperties, Theme theme) {
+   public StyleResolver(ChildContext context, Map customProperties, Theme theme) {
       this.context = context;
       this.customProperties = customProperties;
       this.theme = theme;
@@ -440,7 +440,7 @@ public class Style {
             size = 16.0F;
          }
       }
-      Typeface typeface = (Typeface) ((FontRegistry) ((AppComponent) context.getRootContext().root.component).fonts.registry).typefaces.get(family);
+      Typeface typeface = (Typeface) ((FontRegistry) ((AppComponent) context.getRootContext().root.component).fonts.registry).fonts.get(family);
       // A family missing from the font registry falls back to Typeface.DEFAULT.
       Typeface resolvedTypeface = typeface == null ? Typeface.DEFAULT : typeface;
       Float boxedSize = size;
