@@ -36,7 +36,7 @@ public final class AvailabilityMapper extends Lambda implements Function1 {
                 AvailabilityStatus status = (AvailabilityStatus) o;
                 // True only when the availability feature is enabled and the status is not
                 // AVAILABLE. A null status counts as not available.
-                return this.style.context.getAppConfig().getAvailability().isEnabled() && status != AvailabilityStatus.AVAILABLE;
+                return this.style.context.getAppConfig().getPeopleFinderConfig().isAvailabilityStatusEnabled() && status != AvailabilityStatus.AVAILABLE;
             }
         }
     }

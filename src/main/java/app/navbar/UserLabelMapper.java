@@ -67,7 +67,7 @@ public final class UserLabelMapper extends LambdaBase implements ActionCallback 
                 UserProfile userProfile2 = (UserProfile) obj;
                 // This is true only when availability is enabled, a user exists and the user is
                 // not AVAILABLE. A null user gives false.
-                return Boolean.valueOf(this.model.context.getAppConfig().getProfileSettings().isAvailabilityEnabled() && userProfile2 != null && userProfile2.getAvailabilityStatus() != AvailabilityStatus.AVAILABLE);
+                return Boolean.valueOf(this.model.context.getAppConfig().getPeopleFinderConfig().isAvailabilityStatusEnabled() && userProfile2 != null && userProfile2.getAvailabilityStatus() != AvailabilityStatus.AVAILABLE);
             default:
                 UserProfile userProfile3 = (UserProfile) obj;
                 WelcomeBarModel welcomeBarModel2 = this.model;
