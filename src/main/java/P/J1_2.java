@@ -1,5 +1,7 @@
 package P;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.view.View;
 
@@ -65,7 +67,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 	nb.A_2 unit = nb.A_2.a;
 	Object content = this.m;
 	Object extraValue = this.n;
-	Y.P_2 emptyMarker = Y.k.a;
+	Object emptyMarker = Composer.Companion.getEmpty();
 	Object swipeState = this.k_2;
 	Object dismissStates = this.j_2;
 	l0.n_2 modifierBase = l0.n_2.a;
@@ -74,26 +76,26 @@ public final Object h( Object p1, Object p2, Object p3 )
 	case 0:
 			{
 				E.t_2 scope = (E.t_2) p1;
-				Y.o_2 composer = (Y.o_2) p2;
+				Composer composer = (Composer) p2;
 				int bits = ((Number) p3).intValue();
 				int i3;
 				// The bits under mask 6 are filled only when the caller left them empty: 4 when
-				// composer.f(scope) is true, 2 otherwise.
+				// composer.changed(scope) is true, 2 otherwise.
 				if( (bits & 6) == 0 ) {
-					i3 = bits | (composer.f( scope ) ? 4 : 2);
+					i3 = bits | (composer.changed( scope ) ? 4 : 2);
 				}
 				else {
 					i3 = bits;
 				}
 
-				// The skip path is taken only when the masked bits equal 18 and composer.x() also
+				// The skip path is taken only when the masked bits equal 18 and composer.getSkipping() also
 				// holds; any other combination redraws.
-				if( (i3 & 0x13) == 18 && composer.x() ) {
-					composer.K();
+				if( (i3 & 0x13) == 18 && composer.getSkipping() ) {
+					composer.skipToGroupEnd();
 				}
 				else {
 					float width = g1.a_2.h( scope.b );
-					boolean isRtl = composer.k( L0.l0_2.l ) == g1.k.Rtl;
+					boolean isRtl = composer.consume( L0.l0_2.l ) == g1.k.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
 					nb.k[] pairs = new nb.k[] { new nb.k( Float.valueOf( 0.0F ), j0_2.Default ) };
 					LinkedHashMap map = ob.C_2.Q( pairs );
@@ -113,13 +115,13 @@ public final Object h( Object p1, Object p2, Object p3 )
 					}
 
 					Bb.n_2 callbackLambda = (Bb.n_2) swipeState;
-					boolean changed = composer.f( callbackLambda );
-					Object callback = composer.G();
+					boolean changed = composer.changed( callbackLambda );
+					Object callback = composer.rememberedValue();
 					// The wrapper is rebuilt only when the callback differs or the slot still
 					// holds the empty marker; otherwise the stored one is reused.
 					if( changed || callback == emptyMarker ) {
 						callback = new I1_2( (Ab.k) callbackLambda, 0 );
-						composer.b0( callback );
+						composer.updateRememberedValue( callback );
 					}
 
 					Ab.n_2 function2 = (Ab.n_2) callback;
@@ -137,53 +139,53 @@ public final Object h( Object p1, Object p2, Object p3 )
 					I0.I_2 toolbarColumnMeasurePolicy = E.p_2.e( l0.b_2.i, false );
 					// Each of the three nested layouts repeats the same sequence: measure policy,
 					// composition locals, key hash, then modifier. Keep the blocks in step.
-					int index = composer.P;
-					Y.b0_2 currentCompositionLocalMapComposed = composer.m();
+					int index = composer.getCompoundKeyHash();
+					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed = composer.getCurrentCompositionLocalMap();
 					l0.q_2 composed2 = l0.a_2.d( composer, collapsibleToolbarModifier );
 					K0.i_2 factory = K0.j.b;
-					composer.V();
-					if( composer.O ) {
-						composer.l( factory );
+					composer.startReusableNode();
+					if( composer.getInserting() ) {
+						composer.createNode( factory );
 					}
 					else {
-						composer.e0();
+						composer.useNode();
 					}
 
 					K0.h_2 setMeasurePolicy = K0.j.f;
-					Y.d_2.R( setMeasurePolicy, composer, toolbarColumnMeasurePolicy );
+					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, toolbarColumnMeasurePolicy );
 					K0.h_2 setCompositionLocalMap = K0.j.e;
-					Y.d_2.R( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
+					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
 					K0.h_2 setCompositeKeyHash = K0.j.g;
 					// The key hash is written when O is set or when the stored value differs from
 					// index.
-					if( composer.O || !Bb.l_2.b( composer.G(), index ) ) {
+					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
 						y.a_2.e( index, composer, index, setCompositeKeyHash );
 					}
 
 					K0.h_2 setModifier = K0.j.d;
-					Y.d_2.R( setModifier, composer, composed2 );
+					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
 					l0.q_2 contentModifier = androidx.compose.foundation.layout.b_2.a.b();
 					E.T_2 horizontalAlignment = E.i_2.a;
 					l0.h_2 startVertical = l0.b_2.r;
 					E.p0_2 columnMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
-					int index2 = composer.P;
-					Y.b0_2 currentCompositionLocalMapComposed2 = composer.m();
+					int index2 = composer.getCompoundKeyHash();
+					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
 					l0.q_2 composed3 = l0.a_2.d( composer, contentModifier );
-					composer.V();
-					if( composer.O ) {
-						composer.l( factory );
+					composer.startReusableNode();
+					if( composer.getInserting() ) {
+						composer.createNode( factory );
 					}
 					else {
-						composer.e0();
+						composer.useNode();
 					}
 
-					Y.d_2.R( setMeasurePolicy, composer, columnMeasurePolicy );
-					Y.d_2.R( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
-					if( composer.O || !Bb.l_2.b( composer.G(), index2 ) ) {
+					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy );
+					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
+					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
 						y.a_2.e( index2, composer, index2, setCompositeKeyHash );
 					}
 
-					Y.d_2.R( setModifier, composer, composed3 );
+					app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
 					// Both content and extra receive this same columnScope with flag 6.
 					E.r0_2 columnScope = E.r0_2.a;
 					((androidx.compose.runtime.internal.ComposableLambda) content).invoke( columnScope, composer, 6 );
@@ -191,35 +193,35 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// the end close the offset row and the outer layout, so V() and p(true) stay
 					// three to three.
 					composer.p( true );
-					boolean changedIntOffset = composer.f( exposedDropdownState2 );
-					Object intOffset = composer.G();
+					boolean changedIntOffset = composer.changed( exposedDropdownState2 );
+					Object intOffset = composer.rememberedValue();
 					// The offset lambda is keyed on the target state object and rebuilt only when
 					// that object changes.
 					if( changedIntOffset || intOffset == emptyMarker ) {
 						intOffset = new H1_2( exposedDropdownState2, 0 );
-						composer.b0( intOffset );
+						composer.updateRememberedValue( intOffset );
 					}
 
 					l0.q_2 paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
 					E.p0_2 rowMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
-					int index3 = composer.P;
-					Y.b0_2 currentCompositionLocalMapComposed3 = composer.m();
+					int index3 = composer.getCompoundKeyHash();
+					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
 					l0.q_2 composed4 = l0.a_2.d( composer, paddingElement );
-					composer.V();
-					if( composer.O ) {
-						composer.l( factory );
+					composer.startReusableNode();
+					if( composer.getInserting() ) {
+						composer.createNode( factory );
 					}
 					else {
-						composer.e0();
+						composer.useNode();
 					}
 
-					Y.d_2.R( setMeasurePolicy, composer, rowMeasurePolicy );
-					Y.d_2.R( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
-					if( composer.O || !Bb.l_2.b( composer.G(), index3 ) ) {
+					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, rowMeasurePolicy );
+					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
+					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
 						y.a_2.e( index3, composer, index3, setCompositeKeyHash );
 					}
 
-					Y.d_2.R( setModifier, composer, composed4 );
+					app.lambdas.ComposerKt.set( setModifier, composer, composed4 );
 					((androidx.compose.runtime.internal.ComposableLambda) extraValue).invoke( columnScope, composer, 6 );
 					composer.p( true );
 					composer.p( true );
@@ -231,19 +233,19 @@ public final Object h( Object p1, Object p2, Object p3 )
 	case 1:
 			{
 				E.i0_2 exposedDropdownState = (E.i0_2) p1;
-				Y.o_2 composer = (Y.o_2) p2;
+				Composer composer = (Composer) p2;
 				int bits = ((Number) p3).intValue();
 				int i;
 				// This case checks mask 0xe, where case 0 checks 6.
 				if( (bits & 0xe) == 0 ) {
-					i = bits | (composer.f( exposedDropdownState ) ? 4 : 2);
+					i = bits | (composer.changed( exposedDropdownState ) ? 4 : 2);
 				}
 				else {
 					i = bits;
 				}
 
-				if( (i & 0x5b) == 18 && composer.x() ) {
-					composer.K();
+				if( (i & 0x5b) == 18 && composer.getSkipping() ) {
+					composer.skipToGroupEnd();
 				}
 				else {
 					// The outer column aligns with l0.b_2.u, while the header and action elements
@@ -252,31 +254,31 @@ public final Object h( Object p1, Object p2, Object p3 )
 					E.c_2 verticalAlignment = E.i_2.c;
 					l0.g_2 centeredHorizontally = l0.b_2.u;
 					E.w_2 columnMeasurePolicy = E.u_2.a( verticalAlignment, centeredHorizontally, composer, 0 );
-					int index = composer.P;
-					Y.b0_2 currentCompositionLocalMapComposed = composer.m();
+					int index = composer.getCompoundKeyHash();
+					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed = composer.getCurrentCompositionLocalMap();
 					l0.q_2 composed2 = l0.a_2.d( composer, scrollModifier );
 					K0.i_2 factory = K0.j.b;
-					composer.V();
-					if( composer.O ) {
-						composer.l( factory );
+					composer.startReusableNode();
+					if( composer.getInserting() ) {
+						composer.createNode( factory );
 					}
 					else {
-						composer.e0();
+						composer.useNode();
 					}
 
 					K0.h_2 setMeasurePolicy = K0.j.f;
-					Y.d_2.R( setMeasurePolicy, composer, columnMeasurePolicy );
+					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy );
 					K0.h_2 setCompositionLocalMap = K0.j.e;
-					Y.d_2.R( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
+					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
 					K0.h_2 setCompositeKeyHash = K0.j.g;
-					if( composer.O || !Bb.l_2.b( composer.G(), index ) ) {
+					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
 						y.a_2.e( index, composer, index, setCompositeKeyHash );
 					}
 
 					K0.h_2 setModifier = K0.j.d;
-					Y.d_2.R( setModifier, composer, composed2 );
+					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
 					// This S call is matched by the p(false) after the header branch.
-					composer.S( 1792244599 );
+					composer.startReplaceGroup( 1792244599 );
 					boolean swipeEnabled = (Boolean) ((Y.K0_2) dismissStates).getValue();
 					l0.g_2 centerHorizontally = l0.b_2.v;
 					// The header is drawn only while the Boolean in j_2 is false. Its alpha is 1
@@ -285,34 +287,34 @@ public final Object h( Object p1, Object p2, Object p3 )
 						// header fades out as the collapse progress grows
 						l0.q_2 headerModifier = androidx.compose.ui.graphics.a_2.b( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), 0.0F, 0.0F, 1.0F - ((V.K0_2) ((ProfileCollectionDao) swipeState).database).a(), 0.0F, 0.0F, null, false, 131067 );
 						E.w_2 columnMeasurePolicy2 = E.u_2.a( verticalAlignment, centeredHorizontally, composer, 0 );
-						int index2 = composer.P;
-						Y.b0_2 currentCompositionLocalMapComposed2 = composer.m();
+						int index2 = composer.getCompoundKeyHash();
+						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
 						l0.q_2 composed3 = l0.a_2.d( composer, headerModifier );
-						composer.V();
-						if( composer.O ) {
-							composer.l( factory );
+						composer.startReusableNode();
+						if( composer.getInserting() ) {
+							composer.createNode( factory );
 						}
 						else {
-							composer.e0();
+							composer.useNode();
 						}
 
-						Y.d_2.R( setMeasurePolicy, composer, columnMeasurePolicy2 );
-						Y.d_2.R( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
-						if( composer.O || !Bb.l_2.b( composer.G(), index2 ) ) {
+						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy2 );
+						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
+						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
 							y.a_2.e( index2, composer, index2, setCompositeKeyHash );
 						}
 
-						Y.d_2.R( setModifier, composer, composed3 );
+						app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
 						J.e_2 roundedCornerShape = J.f_2.a( 8 );
 						HorizontalAlignElement alignElement = new HorizontalAlignElement( centerHorizontally );
 						String title = (String) extraValue;
 						P4.d_2.a( alignElement, roundedCornerShape, 0L, 4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1294823679, true, new S7.d_2( title, 4 ), composer, 54), composer, 1769472, 28 );
 						String value = (String) ((Y.V_2) content).getValue();
-						composer.S( 1792246065 );
+						composer.startReplaceGroup( 1792246065 );
 						// A null value skips the body text. The S/p(false) pair around it stays
 						// balanced either way.
 						if( value != null ) {
-							T0.G_2 bodyMedium = ((C2_2) composer.k( D2_2.b )).e;
+							T0.G_2 bodyMedium = ((C2_2) composer.consume( D2_2.b )).e;
 							B2_2.b( value, androidx.compose.foundation.layout.a_2.k( modifierBase, 16 ).c( new HorizontalAlignElement( centerHorizontally ) ), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65532 );
 						}
 
@@ -326,7 +328,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					EditGroupConversationPropertiesFragment fragment = (EditGroupConversationPropertiesFragment) target;
 					// The participant list is always drawn, with padding 16.
 					EditGroupConversationPropertiesFragment.renderParticipants( fragment, padded, composer, 70 );
-					composer.S( 963427841 );
+					composer.startReplaceGroup( 963427841 );
 					AddParticipantsViewModel addParticipantsTask2 = fragment.viewModel;
 					// viewModel is null-checked at every read. If o returns, throw null still
 					// raises NullPointerException.
@@ -341,28 +343,28 @@ public final Object h( Object p1, Object p2, Object p3 )
 						float cornerRadius = 8;
 						l0.q_2 clipped = com.bumptech.glide.d_2.m( qVar2, J.f_2.a( cornerRadius ) );
 						Y.L0_2 colorSchemeLocal = H_2.a;
-						l0.q_2 border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.k( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
+						l0.q_2 border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
 						E.w_2 columnMeasurePolicy3 = E.u_2.a( verticalAlignment, centerHorizontally, composer, 48 );
-						int index3 = composer.P;
-						Y.b0_2 currentCompositionLocalMapComposed3 = composer.m();
+						int index3 = composer.getCompoundKeyHash();
+						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
 						l0.q_2 composed4 = l0.a_2.d( composer, border );
-						composer.V();
-						if( composer.O ) {
-							composer.l( factory );
+						composer.startReusableNode();
+						if( composer.getInserting() ) {
+							composer.createNode( factory );
 						}
 						else {
-							composer.e0();
+							composer.useNode();
 						}
 
-						Y.d_2.R( setMeasurePolicy, composer, columnMeasurePolicy3 );
-						Y.d_2.R( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
-						if( composer.O || !Bb.l_2.b( composer.G(), index3 ) ) {
+						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy3 );
+						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
+						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
 							y.a_2.e( index3, composer, index3, setCompositeKeyHash );
 						}
 
-						Y.d_2.R( setModifier, composer, composed4 );
-						Translator translator = AppHelpersKt.getApp( (Context) composer.k( AndroidCompositionLocals_androidKt.b ) ).getTranslator();
-						View view = (View) composer.k( AndroidCompositionLocals_androidKt.f );
+						app.lambdas.ComposerKt.set( setModifier, composer, composed4 );
+						Translator translator = AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.b ) ).getTranslator();
+						View view = (View) composer.consume( AndroidCompositionLocals_androidKt.f );
 						AddParticipantsViewModel conversationTask = fragment.viewModel;
 						if( conversationTask == null ) {
 							Bb.l_2.o( "viewModel" );
@@ -373,9 +375,9 @@ public final Object h( Object p1, Object p2, Object p3 )
 						Conversation conversation = (Conversation) conversationState.getValue();
 						// The label is cached against conversation and recomputed only when that
 						// value changes.
-						composer.S( 77291575 );
-						boolean shouldObserveStateChanges = composer.f( conversation );
-						Object continuationValue = composer.G();
+						composer.startReplaceGroup( 77291575 );
+						boolean shouldObserveStateChanges = composer.changed( conversation );
+						Object continuationValue = composer.rememberedValue();
 						if( shouldObserveStateChanges || continuationValue == emptyMarker ) {
 							Conversation value1 = (Conversation) conversationState.getValue();
 							// A null conversation falls through to the archive label.
@@ -386,20 +388,20 @@ public final Object h( Object p1, Object p2, Object p3 )
 								continuationValue = translator.translate( StringKey.MESSAGING_ARCHIVE_CONVERSATION );
 							}
 
-							composer.b0( continuationValue );
+							composer.updateRememberedValue( continuationValue );
 						}
 
 						String actionLabel = (String) continuationValue;
 						composer.p( false );
 						Y.L0_2 bodyLarge = D2_2.b;
-						T0.G_2 bodyLarge2 = ((C2_2) composer.k( bodyLarge )).k;
-						long blue = ((F_2) composer.k( colorSchemeLocal )).f();
+						T0.G_2 bodyLarge2 = ((C2_2) composer.consume( bodyLarge )).k;
+						long blue = ((F_2) composer.consume( colorSchemeLocal )).f();
 						// Drawn in color f(), full width, with 16 vertical padding; a tap runs
 						// EditGroupPropertiesActions with code 2.
 						B2_2.b( actionLabel, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new EditGroupPropertiesActions( fragment, 2 ), 7 ), 0.0F, padding, 1 ), blue, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge2, composer, 0, 0, 65016 );
 						T4.q_2.a( null, 0L, 0.0F, 0.0F, composer, 0, 15 );
 						String leaveGroupString = translator.translate( StringKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL );
-						T0.G_2 bodyLarge3 = ((C2_2) composer.k( bodyLarge )).k;
+						T0.G_2 bodyLarge3 = ((C2_2) composer.consume( bodyLarge )).k;
 						ParticipantsViewModel participantsTask = fragment.viewModel;
 						if( participantsTask == null ) {
 							Bb.l_2.o( "viewModel" );
@@ -424,29 +426,29 @@ public final Object h( Object p1, Object p2, Object p3 )
 	default:
 			{
 				V.P_2 receiver = (V.P_2) p1;
-				Y.o_2 composer = (Y.o_2) p2;
+				Composer composer = (Composer) p2;
 				int bits = ((Number) p3).intValue();
 				int i2;
 				if( (bits & 0xe) == 0 ) {
-					i2 = bits | (composer.f( receiver ) ? 4 : 2);
+					i2 = bits | (composer.changed( receiver ) ? 4 : 2);
 				}
 				else {
 					i2 = bits;
 				}
 
-				if( (i2 & 0x5b) == 18 && composer.x() ) {
-					composer.K();
+				if( (i2 & 0x5b) == 18 && composer.getSkipping() ) {
+					composer.skipToGroupEnd();
 				}
 				else {
 					l0.q_2 menuAnchorModifier = V.P_2.b( receiver, androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), "PrimaryNotEditable" );
-					composer.S( 83059733 );
+					composer.startReplaceGroup( 83059733 );
 					Source folderDetail = (Source) dismissStates;
 					String name;
 					if( folderDetail == null ) {
 						name = null;
 					}
 					else {
-						name = folderDetail.localizedTitle( AppHelpersKt.getApp( (Context) composer.k( AndroidCompositionLocals_androidKt.b ) ).getTranslator() );
+						name = folderDetail.localizedTitle( AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.b ) ).getTranslator() );
 					}
 
 					composer.p( false );
@@ -454,19 +456,19 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// null.
 					String label = name == null ? "" : name;
 					Y.L0_2 accentColor = H_2.a;
-					long surfaceContainerHigh = ((F_2) composer.k( accentColor )).h();
-					d0_2 colors = j2_2.d( ((F_2) composer.k( accentColor )).e(), surfaceContainerHigh, composer, 2097146 );
+					long surfaceContainerHigh = ((F_2) composer.consume( accentColor )).h();
+					d0_2 colors = j2_2.d( ((F_2) composer.consume( accentColor )).e(), surfaceContainerHigh, composer, 2097146 );
 					Y.V_2 showFolderSelectionDialog2 = (Y.V_2) swipeState;
 					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1720628086, true, new V.K_2( showFolderSelectionDialog2, 1 ), composer, 54), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
 					l0.q_2 exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );
 					boolean expanded2 = (Boolean) showFolderSelectionDialog2.getValue();
-					composer.S( 83060283 );
-					Object showFolderSelectionDialog3 = composer.G();
+					composer.startReplaceGroup( 83060283 );
+					Object showFolderSelectionDialog3 = composer.rememberedValue();
 					// Built once, and only on an empty slot. It is not keyed, so it keeps the
 					// first dialog-state object it captured.
 					if( showFolderSelectionDialog3 == emptyMarker ) {
 						showFolderSelectionDialog3 = new F.k( showFolderSelectionDialog2, 5 );
-						composer.b0( showFolderSelectionDialog3 );
+						composer.updateRememberedValue( showFolderSelectionDialog3 );
 					}
 
 					Ab.a_2 onDismissRequest = (Ab.a_2) showFolderSelectionDialog3;

@@ -1,5 +1,7 @@
 package P;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Two-argument lambdas. Each static instance fixes one case index, so reuse these rather than
  * constructing new ones.
@@ -37,12 +39,12 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 	{
 		switch( i ) {
 			// Cases 0 to 5 draw nothing. They only skip when the masked bits equal 2 and
-			// composer.x() holds.
+			// composer.getSkipping() holds.
 			case 0:
 				{
-					Y.o_2 composer = (Y.o_2) p1;
-					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
-						composer.K();
+					Composer composer = (Composer) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.getSkipping() ) {
+						composer.skipToGroupEnd();
 					}
 
 					return nb.A_2.a;
@@ -50,9 +52,9 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 
 			case 1:
 				{
-					Y.o_2 composer = (Y.o_2) p1;
-					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
-						composer.K();
+					Composer composer = (Composer) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.getSkipping() ) {
+						composer.skipToGroupEnd();
 					}
 
 					return nb.A_2.a;
@@ -60,9 +62,9 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 
 			case 2:
 				{
-					Y.o_2 composer = (Y.o_2) p1;
-					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
-						composer.K();
+					Composer composer = (Composer) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.getSkipping() ) {
+						composer.skipToGroupEnd();
 					}
 
 					return nb.A_2.a;
@@ -70,9 +72,9 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 
 			case 3:
 				{
-					Y.o_2 composer = (Y.o_2) p1;
-					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
-						composer.K();
+					Composer composer = (Composer) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.getSkipping() ) {
+						composer.skipToGroupEnd();
 					}
 
 					return nb.A_2.a;
@@ -80,9 +82,9 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 
 			case 4:
 				{
-					Y.o_2 composer = (Y.o_2) p1;
-					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
-						composer.K();
+					Composer composer = (Composer) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.getSkipping() ) {
+						composer.skipToGroupEnd();
 					}
 
 					return nb.A_2.a;
@@ -90,9 +92,9 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 
 			case 5:
 				{
-					Y.o_2 composer = (Y.o_2) p1;
-					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
-						composer.K();
+					Composer composer = (Composer) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.getSkipping() ) {
+						composer.skipToGroupEnd();
 					}
 
 					return nb.A_2.a;
@@ -137,9 +139,9 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 			// Reached only with an index above 16, which no static instance here uses.
 			default:
 				{
-					Y.o_2 composer = (Y.o_2) p1;
-					if( (((Number) p2).intValue() & 3) == 2 && composer.x() ) {
-						composer.K();
+					Composer composer = (Composer) p1;
+					if( (((Number) p2).intValue() & 3) == 2 && composer.getSkipping() ) {
+						composer.skipToGroupEnd();
 					}
 					else {
 						Bb.l_2.d( null );

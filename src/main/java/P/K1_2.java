@@ -1,5 +1,7 @@
 package P;
 
+import androidx.compose.runtime.Composer;
+
 import java.util.Set;
 
 public abstract class K1_2
@@ -12,14 +14,14 @@ public abstract class K1_2
 		a = 0;
 	}
 
-	public static final void a( i0_2 exposedDropdownState, l0.n_2 modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Y.o_2 composerResult, int changed )
+	public static final void a( i0_2 exposedDropdownState, l0.n_2 modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Composer composerResult, int changed )
 	{
-		composerResult.T( 634380143 );
+		composerResult.startRestartGroup( 634380143 );
 		l0.n_2 resolvedModifier;
 		// Or-ing in 0x30 makes the modifier slot read 0x10 under the mask, the value the skip test
 		// expects, so modifier never blocks skipping.
-		if( ((changed | (composerResult.f( exposedDropdownState ) ? 4 : 2) | 0x30) & 0x12493) == 74898 && composerResult.x() ) {
-			composerResult.K();
+		if( ((changed | (composerResult.changed( exposedDropdownState ) ? 4 : 2) | 0x30) & 0x12493) == 74898 && composerResult.getSkipping() ) {
+			composerResult.skipToGroupEnd();
 			resolvedModifier = modifier;
 		}
 		else {
@@ -30,10 +32,10 @@ public abstract class K1_2
 		}
 
 		// register the restart lambda so the scope can recompose
-		Y.f0_2 pair = composerResult.r();
+		androidx.compose.runtime.ScopeUpdateScope pair = composerResult.endRestartGroup();
 		// With a null scope, no restart lambda is registered.
 		if( pair != null ) {
-			pair.d = new o1_2( exposedDropdownState, resolvedModifier, dismissStates, swipeState, content, extra, changed );
+			pair.updateScope(new o1_2( exposedDropdownState, resolvedModifier, dismissStates, swipeState, content, extra, changed ));
 		}
 
 	}

@@ -8,8 +8,6 @@ import F.i_2;
 
 import G.M_2;
 
-import Y.d_2;
-import Y.o_2;
 
 import app.agenda.AgendaHeaderCell;
 import app.agenda.AgendaItem;
@@ -58,19 +56,19 @@ public final class ComposeLambda extends Lambda implements Function2 {
    public final Object invoke(Object composerObject, Object changedObject) {
       switch (this.id) {
          case 0: {
-            o_2 composer = (o_2) composerObject;
+            Composer composer = (Composer) composerObject;
             // Apart from id 1, these branches ignore changedObject and never skip. They always
             // draw target with the stored param, with its lowest bit set.
-            int changed = d_2.V(this.param | 1);
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             FlagUserGeneratedContentFragment.renderContent((FlagUserGeneratedContentFragment) this.target, composer, changed);
             return Unit.INSTANCE;
          }
          case 1: {
-            o_2 composer = (o_2) composerObject;
+            Composer composer = (Composer) composerObject;
             // This branch tests with mask 3, not the 0xb used in FlagContentScreen; each mask
             // belongs to its own branch.
-            if ((((Number) changedObject).intValue() & 3) == 2 && composer.x()) {
-               composer.K();
+            if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // Lazy list item: forwards to the content of the interval holding this index.
                i_2 provider = (i_2) this.target;
@@ -89,69 +87,69 @@ public final class ComposeLambda extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 2: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             ((ContentItem) this.target).Content(changed, composer);
             return Unit.INSTANCE;
          }
          case 3: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             ((AgendaHeaderCell) this.target).Content(changed, composer);
             return Unit.INSTANCE;
          }
          case 4: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             ((AgendaItem) this.target).Content(changed, composer);
             return Unit.INSTANCE;
          }
          case 5: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             ((EventCardView) this.target).Content(changed, composer);
             return Unit.INSTANCE;
          }
          case 6: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             ((ComposeLorvaTo) this.target).render(changed, composer);
             return Unit.INSTANCE;
          }
          case 7: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             NewGroupConversationPropertiesFragment.renderScreen((NewGroupConversationPropertiesFragment) this.target, composer, changed);
             return Unit.INSTANCE;
          }
          case 8: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             EditGroupConversationNameImageFragment.renderNameImage((EditGroupConversationNameImageFragment) this.target, composer, changed);
             return Unit.INSTANCE;
          }
          case 9: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             EditGroupConversationPropertiesFragment.renderHeader((EditGroupConversationPropertiesFragment) this.target, composer, changed);
             return Unit.INSTANCE;
          }
          case 10: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             ((MessageRow) this.target).renderContent(changed, composer);
             return Unit.INSTANCE;
          }
          case 11: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             ArticlesListAppWidgetConfigurationActivity.NotLoggedInMessage((ArticlesListAppWidgetConfigurationActivity) this.target,
                   composer, changed);
             return Unit.INSTANCE;
          }
          default: {
-            o_2 composer = (o_2) composerObject;
-            int changed = d_2.V(this.param | 1);
+            Composer composer = (Composer) composerObject;
+            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
             LocalAuthenticationFragment.LocalAuthContent((LocalAuthenticationFragment) this.target, composer, changed);
             return Unit.INSTANCE;
          }

@@ -10,7 +10,7 @@ import P.B2_2;
 import P.D0_2;
 import P.N_2;
 
-import Y.o_2;
+import androidx.compose.runtime.Composer;
 
 import androidx.compose.foundation.layout.c_2;
 
@@ -51,9 +51,9 @@ public final class FlagContentScreen extends Lambda implements Function2 {
       // Each branch skips when nothing changed and the composer allows skipping.
       switch (this.id) {
          case 0: {
-            o_2 composer = (o_2) composerObject;
-            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.x()) {
-               composer.K();
+            Composer composer = (Composer) composerObject;
+            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // viewModel is read on each call rather than cached, so every call uses the
                // fragment's current view model.
@@ -73,9 +73,9 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            o_2 composer = (o_2) composerObject;
-            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.x()) {
-               composer.K();
+            Composer composer = (Composer) composerObject;
+            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                y0.f_2 backIcon = M5.n_2.q();
                FlagContentViewModel viewModel = this.fragment.viewModel;
@@ -89,9 +89,9 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 2: {
-            o_2 composer = (o_2) composerObject;
-            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.x()) {
-               composer.K();
+            Composer composer = (Composer) composerObject;
+            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                FlagUserGeneratedContentFragment fragment = this.fragment;
                // The button's action is FlagContentAction id 0, and its icon is this class with id
@@ -102,9 +102,9 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }
          case 3: {
-            o_2 composer = (o_2) composerObject;
-            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.x()) {
-               composer.K();
+            Composer composer = (Composer) composerObject;
+            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                IconSource icon = IconSource.SEND;
                FlagContentViewModel viewModel = this.fragment.viewModel;
@@ -116,15 +116,15 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                // Read before the alpha below, which is applied on top of this color.
                long iconColor = s0.o_2.c(style.getColor(StyleKey.ICON_COLOR));
                // Apply the current content alpha to the icon color.
-               long color = t_2.b(((Number) composer.k(N_2.a)).floatValue(), iconColor);
+               long color = t_2.b(((Number) composer.consume(N_2.a)).floatValue(), iconColor);
                ParcelHelper.showIcon(icon, "post", c_2.l(n_2.a, 24), color, composer, 438, 0);
             }
             return Unit.INSTANCE;
          }
          case 4: {
-            o_2 composer = (o_2) composerObject;
-            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.x()) {
-               composer.K();
+            Composer composer = (Composer) composerObject;
+            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                FlagContentViewModel viewModel = this.fragment.viewModel;
                if (viewModel == null) {
@@ -141,9 +141,9 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            o_2 composer = (o_2) composerObject;
-            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.x()) {
-               composer.K();
+            Composer composer = (Composer) composerObject;
+            if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
+               composer.skipToGroupEnd();
             } else {
                // The composer argument is passed but the changed value from the caller is not; a
                // fixed value is used instead.

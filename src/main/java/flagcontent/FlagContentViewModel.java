@@ -1,7 +1,5 @@
 package flagcontent;
 
-import Y.P_2;
-import Y.d_2;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
@@ -49,6 +47,6 @@ public final class FlagContentViewModel extends BaseAnalyticsViewModel {
       }
       this.placeholder = placeholder;
       // FlagContentAction id 1 reads this state as a String, so only Strings may be stored in it.
-      this.textState = d_2.J("", P_2.n);
+      this.textState = (ParcelableSnapshotMutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 }

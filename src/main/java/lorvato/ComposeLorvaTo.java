@@ -1,5 +1,7 @@
 package lorvato;
 
+import androidx.compose.runtime.Composer;
+
 import Bb.l_2;
 
 import app.bootstrap.BootstrapHelper;
@@ -82,18 +84,18 @@ public final class ComposeLorvaTo extends LorvaTo {
     }
 
     @Override
-    public final void render(int i, Y.o_2 composer) {
-        composer.T(1790019319);
+    public final void render(int i, Composer composer) {
+        composer.startRestartGroup(1790019319);
         // A fresh Bulletin is created on each render instead of reusing getViewState(). The cast
         // holds only while createViewState returns a Bulletin.
         Bulletin bulletin = (Bulletin) createViewState();
-        View view = (View) composer.k(AndroidCompositionLocals_androidKt.f);
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
         DbUtil.content(bulletin, DrawableUtils.rememberState(composer), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-58770931, true, new ComposableContentLambda(this, view, bulletin, 8), composer, 54), composer, 384, 0);
-        Y.f0_2 scope = composer.r();
+        androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         // When the composer returns a scope, a ComposeLambda holding this cell and i is stored on
         // it.
         if (scope != null) {
-            scope.d = new ComposeLambda(this, i);
+            scope.updateScope(new ComposeLambda(this, i));
         }
     }
 

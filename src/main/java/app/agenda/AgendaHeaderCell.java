@@ -16,9 +16,9 @@ import K0.j;
 
 import P.B2_2;
 
-import Y.b0_2;
-import Y.f0_2;
-import Y.o_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 import flagcontent.ComposeLambda;
 
@@ -105,8 +105,8 @@ public final class AgendaHeaderCell extends ContentItem {
     }
 
     @Override
-    public final void Content(int i, o_2 composer) {
-        composer.T(-913187919);
+    public final void Content(int i, Composer composer) {
+        composer.startRestartGroup(-913187919);
         // A fresh header style is built on every composition from the agenda style's context,
         // properties and binding, the same way createViewState builds one.
         AgendaListHeaderStyle agendaListHeaderStyle = new AgendaListHeaderStyle(this.style.context, this.style.properties, this.style.binding);
@@ -115,24 +115,24 @@ public final class AgendaHeaderCell extends ContentItem {
         q_2 modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(n_2.a, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColor(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
         // Column layout holding the weekday and the date lines.
         w_2 measurePolicy = u_2.a(i_2.c, l0.b_2.u, composer, 0);
-        int i2 = composer.P;
-        b0_2 localMap = composer.m();
+        int i2 = composer.getCompoundKeyHash();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         q_2 materializedModifier = l0.a_2.d(composer, modifier);
         K0.i_2 factory = j.b;
-        composer.V();
-        if (composer.O) {
-            composer.l(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            composer.e0();
+            composer.useNode();
         }
-        Y.d_2.R(j.f, composer, measurePolicy);
-        Y.d_2.R(j.e, composer, localMap);
+        app.lambdas.ComposerKt.set(j.f, composer, measurePolicy);
+        app.lambdas.ComposerKt.set(j.e, composer, localMap);
         K0.h_2 keyHashSetter = j.g;
-        if (composer.O || !Intrinsics.areEqual(composer.G(), Integer.valueOf(i2))) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
             y.a_2.e(i2, composer, i2, keyHashSetter);
         }
-        Y.d_2.R(j.d, composer, materializedModifier);
-        composer.S(-1096673513);
+        app.lambdas.ComposerKt.set(j.d, composer, materializedModifier);
+        composer.startReplaceGroup(-1096673513);
         // The weekday line appears above the title only when SHOW_TITLE is set to true. It is
         // hidden when the key is unset.
         if (agendaListHeaderStyle.getShowTitle()) {
@@ -141,9 +141,9 @@ public final class AgendaHeaderCell extends ContentItem {
                 B2_2.b(footer, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, agendaListHeaderStyle.getTitleFont().toTextStyle(), composer, 0, 0, 65534);
             }
         }
-        composer.p(false);
+        composer.endReplaceGroup();
         String title = getTitle();
-        composer.S(1977318561);
+        composer.startReplaceGroup(1977318561);
         if (title != null) {
             // Lowercase runs first, so when both flags are set the title ends up uppercase.
             // Locale.ROOT keeps the case mapping the same on every device locale.
@@ -157,11 +157,11 @@ public final class AgendaHeaderCell extends ContentItem {
             }
             B2_2.b(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, agendaListHeaderStyle.getBodyFont().toTextStyle(), composer, 0, 0, 65534);
         }
-        composer.p(false);
-        composer.p(true);
-        f0_2 r = composer.r();
+        composer.endReplaceGroup();
+        composer.endNode();
+        ScopeUpdateScope r = composer.endRestartGroup();
         if (r != null) {
-            r.d = new ComposeLambda(this, i);
+            r.updateScope(new ComposeLambda(this, i));
         }
     }
 

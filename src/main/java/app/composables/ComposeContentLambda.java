@@ -1,5 +1,7 @@
 package app.composables;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
@@ -97,7 +99,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      */
     private final Object drawAvatar(Object scope, Object composer, Object flags) {
         k2.f_2 itemScope = (k2.f_2) scope;
-        Y.o_2 composer2 = (Y.o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         Context context = (Context) this.first;
@@ -108,7 +110,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         g2.o_2 modifier = n3.e_2.u(com.bumptech.glide.d_2.l(sd.l_2.r(g2.m_2.a),
                 new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2), 8);
         long fontSize = sd.d_2.v(15);
-        u2.j textColor = ((o2.a_2) composer2.k(g2.i_2.e)).a;
+        u2.j textColor = ((o2.a_2) composer2.consume(g2.i_2.e)).a;
         Y6.a_2.f(text, modifier, new t2.g_2(textColor, new g1.m_2(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
                 composer2, 0, 8);
         return Unit.INSTANCE;
@@ -120,13 +122,13 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      */
     private final Object drawTopBar(Object scope, Object composer, Object flags) {
         E.q0_2 topBarScope = (E.q0_2) scope;
-        Y.o_2 composer2 = (Y.o_2) composer;
+        Composer composer2 = (Composer) composer;
         int flagBits = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
         // The bits under 0x51 must equal exactly 16 before x() is even asked. For example,
         // flagBits 16 gives 16 & 0x51 = 16, while flagBits 17 gives 17 and always draws.
-        if ((flagBits & 0x51) == 16 && composer2.x()) {
-            composer2.K();
+        if ((flagBits & 0x51) == 16 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             l0.n_2 modifierCompanion = l0.n_2.a;
             int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
@@ -149,29 +151,29 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      */
     private final Object drawBadgeButton(Object scope, Object composer, Object flags) {
         E.q0_2 buttonScope = (E.q0_2) scope;
-        Y.o_2 composer2 = (Y.o_2) composer;
+        Composer composer2 = (Composer) composer;
         int flagBits = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
-        if ((flagBits & 0x51) == 16 && composer2.x()) {
-            composer2.K();
+        if ((flagBits & 0x51) == 16 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             Integer badgeCount = (Integer) this.first;
             // A non-null count wins even when an icon is also supplied. The icon in second is
             // drawn with the String in third only when the count is null.
             if (badgeCount != null) {
-                composer2.S(621229057);
+                composer2.startReplaceGroup(621229057);
                 B2_2.b(String.valueOf(badgeCount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((C2_2) composer2.k(D2_2.b)).e, composer2, 0, 0, 65534);
-                composer2.p(false);
+                        ((C2_2) composer2.consume(D2_2.b)).e, composer2, 0, 0, 65534);
+                composer2.endReplaceGroup();
             } else if ((y0.f_2) second != null) {
-                composer2.S(621229170);
+                composer2.startReplaceGroup(621229170);
                 D0_2.b((y0.f_2) second, (String) third, null, 0L, composer2, 0, 12);
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else {
                 // The empty branch still opens and closes its own S group, under its own key, like
                 // the other two branches.
-                composer2.S(621229259);
-                composer2.p(false);
+                composer2.startReplaceGroup(621229259);
+                composer2.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;
@@ -191,97 +193,97 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 0:
                 {
                     E.q0_2 rowScope = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
-                    // When bits 0x6 are clear, 4 or 2 is added depending on provider.f(rowScope).
+                    // When bits 0x6 are clear, 4 or 2 is added depending on provider.changed(rowScope).
                     // The result is then tested under 0x13. For example, flagBits 0 with f true
                     // becomes 4, and 4 & 0x13 = 0, so the body runs. flagBits 18 stays 18, so only
                     // x() decides.
-                    if ((((6 & flagBits) == 0 ? flagBits | (provider.f(rowScope) ? 4 : 2) : flagBits) & 0x13) == 18
-                            && provider.x()) {
-                        provider.K();
+                    if ((((6 & flagBits) == 0 ? flagBits | (provider.changed(rowScope) ? 4 : 2) : flagBits) & 0x13) == 18
+                            && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         l0.h_2 verticalAlignment = l0.b_2.s;
                         androidx.compose.runtime.internal.ComposableLambda navigationIcon = (androidx.compose.runtime.internal.ComposableLambda) firstArg;
                         // A null navigation icon still emits something, E.b_2.b with y_2.c, inside
                         // its own R group.
                         if (navigationIcon == null) {
-                            provider.R(1108907693);
+                            provider.startReplaceableGroup(1108907693);
                             E.b_2.b(provider, y_2.c);
-                            provider.p(false);
+                            provider.endReplaceGroup();
                         } else {
-                            provider.R(1108973289);
+                            provider.startReplaceableGroup(1108973289);
                             l0.q_2 iconModifier = y_2.d;
                             E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
                             // P is read before V() and compared with G() further down.
-                            int keyHash = provider.P;
-                            Y.b0_2 localMap = provider.m();
+                            int keyHash = provider.getCompoundKeyHash();
+                            androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
                             l0.q_2 materialized = l0.a_2.d(provider, iconModifier);
                             K0.k.a.getClass();
                             K0.i_2 factory = K0.j.b;
-                            provider.V();
+                            provider.startReusableNode();
                             // When O is set the node is created through l(factory); otherwise e0()
                             // is called instead.
-                            if (provider.O) {
-                                provider.l(factory);
+                            if (provider.getInserting()) {
+                                provider.createNode(factory);
                             } else {
-                                provider.e0();
+                                provider.useNode();
                             }
-                            Y.d_2.R(K0.j.f, provider, measurePolicy);
-                            Y.d_2.R(K0.j.e, provider, localMap);
+                            app.lambdas.ComposerKt.set(K0.j.f, provider, measurePolicy);
+                            app.lambdas.ComposerKt.set(K0.j.e, provider, localMap);
                             K0.h_2 setKeyHash = K0.j.g;
                             // y.a_2.e runs only when O is set or G() no longer equals the captured
                             // keyHash, so an unchanged key is not written again.
-                            if (provider.O || !Intrinsics.areEqual(provider.G(), keyHash)) {
+                            if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
                                 y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                             }
-                            Y.d_2.R(K0.j.d, provider, materialized);
+                            app.lambdas.ComposerKt.set(K0.j.d, provider, materialized);
                             Y.w_2 contentAlpha = N_2.a;
-                            long contentColor = ((s0.t_2) provider.k(O_2.a)).a;
+                            long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
-                            Y.d_2.a(contentAlpha.a((((F_2) provider.k(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
+                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.a((((F_2) provider.consume(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
                                     : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), navigationIcon, provider, 8);
                             // p(true) closes the V() node and p(false) closes the R group. Every R
                             // or S in this case is matched by p(false) and every V by p(true), in
                             // each branch.
-                            provider.p(true);
-                            provider.p(false);
+                            provider.endNode();
+                            provider.endReplaceGroup();
                         }
                         // The title takes rowScope.b(..., 1.0F, true), so the icon and the actions
                         // keep only the width left over.
                         l0.q_2 titleModifier = rowScope.b(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
                         E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
-                        int keyHash = provider.P;
-                        Y.b0_2 localMap = provider.m();
+                        int keyHash = provider.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
                         l0.q_2 materialized = l0.a_2.d(provider, titleModifier);
                         K0.k.a.getClass();
                         K0.i_2 factory = K0.j.b;
-                        provider.V();
-                        if (provider.O) {
-                            provider.l(factory);
+                        provider.startReusableNode();
+                        if (provider.getInserting()) {
+                            provider.createNode(factory);
                         } else {
-                            provider.e0();
+                            provider.useNode();
                         }
-                        Y.d_2.R(K0.j.f, provider, measurePolicy);
-                        Y.d_2.R(K0.j.e, provider, localMap);
+                        app.lambdas.ComposerKt.set(K0.j.f, provider, measurePolicy);
+                        app.lambdas.ComposerKt.set(K0.j.e, provider, localMap);
                         K0.h_2 setKeyHash = K0.j.g;
-                        if (provider.O || !Intrinsics.areEqual(provider.G(), keyHash)) {
+                        if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
                             y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                         }
-                        Y.d_2.R(K0.j.d, provider, materialized);
-                        T0.G_2 titleStyle = ((C2_2) provider.k(D2_2.b)).f;
+                        app.lambdas.ComposerKt.set(K0.j.d, provider, materialized);
+                        T0.G_2 titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
-                        provider.p(true);
+                        provider.endNode();
                         Y.w_2 contentAlpha = N_2.a;
-                        long contentColor = ((s0.t_2) provider.k(O_2.a)).a;
+                        long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
                         // This uses the same i() and x() test as the icon, but picks 0.74 or 0.6.
-                        Y.e0_2 actionsAlpha = contentAlpha.a((((F_2) provider.k(H_2.a)).i()
+                        Y.e0_2 actionsAlpha = contentAlpha.a((((F_2) provider.consume(H_2.a)).i()
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
                         androidx.compose.runtime.internal.ComposableLambda actions = (androidx.compose.runtime.internal.ComposableLambda) thirdArg;
-                        Y.d_2.a(actionsAlpha, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(actionsAlpha, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
                                 56);
                     }
                     return unit;
@@ -289,11 +291,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 1:
                 {
                     E.q0_2 rowWithDivider = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         // Case 1. Renders a MediaItem attachment. Its remove action is bound to
                         // removeAttachment on the fragment's view model.
@@ -318,11 +320,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 2:
                 {
                     E.q0_2 rowWithDivider = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         // Case 2. Like case 1, but for a FileMediaItem, which gets its own padded,
                         // rounded and bordered modifier.
@@ -338,7 +340,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // Only one padding argument is non-zero here, the 12.
                         l0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(l0.n_2.a, 0.0F, 0.0F, 12,
                                 0.0F, 11);
-                        long backgroundColor = ((F_2) provider.k(H_2.a)).h();
+                        long backgroundColor = ((F_2) provider.consume(H_2.a)).h();
                         float cornerRadius = 4;
                         // Rounded background with a separator-coloured border
                         l0.q_2 attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
@@ -357,15 +359,15 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 3:
                 {
                     E.q0_2 rowWithDivider = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
-                    // First the bits 0xe are filled from provider.f(rowWithDivider) when empty,
+                    // First the bits 0xe are filled from provider.changed(rowWithDivider) when empty,
                     // then the result is tested under 0x5b. This is a wider mask than the 0x51
                     // used by cases 1 and 2.
-                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.f(rowWithDivider) ? 4 : 2) : flagBits)
-                            & 0x5b) == 18 && provider.x()) {
-                        provider.K();
+                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.changed(rowWithDivider) ? 4 : 2) : flagBits)
+                            & 0x5b) == 18 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         ConversationFragment conversationFragment = (ConversationFragment) firstArg;
                         ConversationViewModel conversationViewModel = conversationFragment.viewModel;
@@ -406,8 +408,8 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         J.e_2 shape = J.f_2.a(4);
                         j2_2 textFieldDefaults = j2_2.a;
                         Y.L0_2 localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.k(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.k(localColors)).e(), backgroundColor, provider,
+                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
+                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
                                 2097146);
                         // secondArg must be a q0.n_2. It is attached to the field together with
                         // the row scope's b(..., 1.0F, true).
@@ -438,11 +440,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 4:
                 {
                     E.U_2 flowRowScope = (E.U_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         // One participant is rendered per profile, in list order. An empty list
                         // renders nothing.
@@ -462,11 +464,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 5:
                 {
                     E.q0_2 topBarScope = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         CharSequence name = (CharSequence) ((Y.V_2) firstArg).getValue();
                         // The save action only shows once a name has been entered
@@ -485,16 +487,16 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 6:
                 {
                     V.P_2 exposedMenuBoxScope = (V.P_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(exposedMenuBoxScope, "$this$ExposedDropdownMenuBox");
                     // This runs only when none of the bits 0xe are set, so provider.f is not
                     // called otherwise.
                     if ((flagBits & 0xe) == 0) {
-                        flagBits |= provider.f(exposedMenuBoxScope) ? 4 : 2;
+                        flagBits |= provider.changed(exposedMenuBoxScope) ? 4 : 2;
                     }
-                    if ((flagBits & 0x5b) == 18 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x5b) == 18 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         EditPostFragment editPostFragment = (EditPostFragment) firstArg;
                         ReporterEditViewModel reporterEditViewModel = editPostFragment.viewModel;
@@ -525,8 +527,8 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         J.e_2 shape = J.f_2.a(cornerRadius);
                         j2_2 textFieldDefaults = j2_2.a;
                         Y.L0_2 localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.k(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.k(localColors)).e(), backgroundColor, provider,
+                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
+                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
                                 2097146);
                         U0_2.a(textValue, actionDispatcher, anchorModifier, false, null,
                                 EditPostComposables.contentLambda, null, null, null, null, 0, 0, shape,
@@ -540,7 +542,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         ParcelableSnapshotMutableIntState heightState = exposedMenuBoxScope.j;
                         l0.q_2 menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
                                 sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
-                                ((F_2) provider.k(localColors)).h(), J.f_2.a(cornerRadius));
+                                ((F_2) provider.consume(localColors)).h(), J.f_2.a(cornerRadius));
                         Boolean expanded = (Boolean) ((Y.V_2) secondArg).getValue();
                         // A null expanded value keeps the menu closed.
                         boolean isExpanded = expanded != null ? expanded.booleanValue() : false;
@@ -563,23 +565,23 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             default:
                 {
                     E.U_2 flowRowScope = (E.U_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                     // The skip test is inverted here. The keypad is drawn unless the masked bits
                     // equal 18 and x() is true; in that one case control falls through to K().
-                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.f(flowRowScope) ? 4 : 2) : flagBits)
-                            & 0x5b) != 18 || !provider.x()) {
+                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.changed(flowRowScope) ? 4 : 2) : flagBits)
+                            & 0x5b) != 18 || !provider.getSkipping()) {
                         E.j0_2 buttonDefaults = C_2.a;
-                        long baseColor = ((F_2) provider.k(H_2.a)).e();
+                        long baseColor = ((F_2) provider.consume(H_2.a)).e();
                         Y.L0_2 localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.k(localColors)).h();
+                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
                         // 5 & 2 is 2, so contentColor is always f() and baseColor is never used
                         // for it.
-                        long contentColor = (5 & 2) != 0 ? ((F_2) provider.k(localColors)).f() : baseColor;
-                        long disabledSource = ((F_2) provider.k(localColors)).e();
-                        long localContentColor = ((s0.t_2) provider.k(O_2.a)).a;
-                        if (((F_2) provider.k(localColors)).i()) {
+                        long contentColor = (5 & 2) != 0 ? ((F_2) provider.consume(localColors)).f() : baseColor;
+                        long disabledSource = ((F_2) provider.consume(localColors)).e();
+                        long localContentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                        if (((F_2) provider.consume(localColors)).i()) {
                             s0.o_2.x(localContentColor);
                         } else {
                             s0.o_2.x(localContentColor);
@@ -592,7 +594,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 flowRowScope.b(modifierCompanion, 1.0F, true), 1.45F);
                         // This S group wraps only the nine digit keys and is closed right after
                         // the loop.
-                        provider.S(1596071574);
+                        provider.startReplaceGroup(1596071574);
                         // Digit keys 1 to 9
                         int digit = 1;
                         LocalAuthenticationFragment authFragment;
@@ -615,7 +617,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                     buttonColors, digitEnabled, digitLambda, provider, 16777216, 12);
                             digit++;
                         }
-                        provider.p(false);
+                        provider.endReplaceGroup();
                         // Fingerprint icon, built once and cached
                         y0.f_2 fingerprintIcon = m6.l0_2.a;
                         // The static field is filled on the first call and reused afterwards, so
@@ -794,7 +796,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // on the skip path.
                         return unit;
                     }
-                    provider.K();
+                    provider.skipToGroupEnd();
                     return unit;
                 }
         }

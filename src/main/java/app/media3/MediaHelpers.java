@@ -1,5 +1,7 @@
 package app.media3;
 
+import androidx.compose.runtime.Composer;
+
 import Y.L0_2;
 
 import android.content.Context;
@@ -123,12 +125,12 @@ public abstract class MediaHelpers {
      * Bits of defaults: 4 for modifier, 0x10 size, 0x20 badgeSize, 0x40 onClick. The defaults are
      * an empty modifier, size 48, badgeSize 12 and no click handler.
      */
-    public static final void profileAvatarRow(String str, boolean showBadge, l0.q_2 modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Y.o_2 composer, int changed, int defaults) {
-        composer.T(1941748464);
+    public static final void profileAvatarRow(String str, boolean showBadge, l0.q_2 modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(1941748464);
         // Slots in the changed mask are 0xe for str, 0x70 showBadge, 0x380 modifier, 0xe000 size,
         // 0x70000 badgeSize and 0x380000 onClick. localImageResource has no slot, and 0x1c00 is
         // unused.
-        int dirty = changed | (composer.f(str) ? 4 : 2) | (composer.g(showBadge) ? 32 : 16);
+        int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changed(showBadge) ? 32 : 16);
         int modifierDefault = defaults & 4;
         int dirty2;
         l0.q_2 actualModifier;
@@ -137,19 +139,19 @@ public abstract class MediaHelpers {
             actualModifier = modifier;
         } else {
             actualModifier = modifier;
-            dirty2 = dirty | (composer.f(modifier) ? 256 : 128);
+            dirty2 = dirty | (composer.changed(modifier) ? 256 : 128);
         }
         int sizeDefault = defaults & 0x10;
         if (sizeDefault != 0) {
             dirty2 |= 0x6000;
         } else if ((changed & 0xe000) == 0) {
-            dirty2 |= composer.c(size) ? 16384 : 8192;
+            dirty2 |= composer.changed(size) ? 16384 : 8192;
         }
         int badgeSizeDefault = defaults & 0x20;
         if (badgeSizeDefault != 0) {
             dirty2 |= 0x30000;
         } else if ((changed & 0x70000) == 0) {
-            dirty2 |= composer.c(badgeSize) ? 131072 : 65536;
+            dirty2 |= composer.changed(badgeSize) ? 131072 : 65536;
         }
         int onClickDefault = defaults & 0x40;
         int dirty3;
@@ -159,7 +161,7 @@ public abstract class MediaHelpers {
             actualOnClick = onClick;
         } else {
             actualOnClick = onClick;
-            dirty3 = dirty2 | (composer.h(onClick) ? 1048576 : 524288);
+            dirty3 = dirty2 | (composer.changedInstance(onClick) ? 1048576 : 524288);
         }
         // Defaults are substituted only after the bits are recorded, so the bits describe the
         // caller's arguments.
@@ -178,106 +180,106 @@ public abstract class MediaHelpers {
         }
         l0.q_2 sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
         I0.I_2 measurePolicy = E.p_2.e(l0.b_2.i, false);
-        int compositeKey = composer.P;
-        Y.b0_2 localMap = composer.m();
+        int compositeKey = composer.getCompoundKeyHash();
+        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         l0.q_2 materializedModifier = l0.a_2.d(composer, sizedModifier);
         K0.i_2 constructor = K0.j.b;
-        composer.V();
-        if (composer.O) {
-            composer.l(constructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(constructor);
         } else {
-            composer.e0();
+            composer.useNode();
         }
-        Y.d_2.R(K0.j.f, composer, measurePolicy);
-        Y.d_2.R(K0.j.e, composer, localMap);
+        app.lambdas.ComposerKt.set(K0.j.f, composer, measurePolicy);
+        app.lambdas.ComposerKt.set(K0.j.e, composer, localMap);
         K0.h_2 setCompositeKeyHash = K0.j.g;
-        if (composer.O || !Bb.l_2.b(composer.G(), compositeKey)) {
+        if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compositeKey)) {
             y.a_2.e(compositeKey, composer, compositeKey, setCompositeKeyHash);
         }
-        Y.d_2.R(K0.j.d, composer, materializedModifier);
+        app.lambdas.ComposerKt.set(K0.j.d, composer, materializedModifier);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-        Y.P_2 emptyMarker = Y.k.a;
+        Object emptyMarker = Composer.Companion.getEmpty();
         // A non-null str draws a remote image, with the local resource as placeholder. Otherwise
         // the local resource is drawn directly. With neither, only the badge can appear.
         if (str != null) {
-            composer.S(1886921363);
+            composer.startReplaceGroup(1886921363);
             I0.M_2 contentScale = I0.i_2.a;
-            composer.S(1886921402);
+            composer.startReplaceGroup(1886921402);
             Drawable drawable;
             if (localImageResource == null) {
                 drawable = null;
             } else {
-                drawable = localImageResource.getDrawable((Context) composer.k(AndroidCompositionLocals_androidKt.b));
+                drawable = localImageResource.getDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             K3.t_2 placeholder = drawable != null ? new K3.t_2(drawable) : null;
             l0.q_2 clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
-            composer.S(1886921568);
+            composer.startReplaceGroup(1886921568);
             l0.q_2 clickModifier;
             if (actualOnClick != null) {
-                composer.S(1886921607);
+                composer.startReplaceGroup(1886921607);
                 // The remembered ClickCallback is rebuilt only when onClick's slot holds 0x100000
                 // or nothing is remembered yet. The defaulted value 0x180000 never matches.
                 boolean clickChanged = (0x380000 & dirty3) == 1048576;
-                Object rememberedValue = composer.G();
+                Object rememberedValue = composer.rememberedValue();
                 if (clickChanged || rememberedValue == emptyMarker) {
                     rememberedValue = new ClickCallback(actualOnClick, 0);
-                    composer.b0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
-                composer.p(false);
+                composer.endReplaceGroup();
                 clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
             } else {
                 clickModifier = empty;
             }
-            composer.p(false);
+            composer.endReplaceGroup();
             // dirty3 & 0xe forwards str's slot as the first argument's slot.
             N4.a_2.d(str, "profile image", clippedModifier.c(clickModifier), null, contentScale, placeholder, null, composer, dirty3 & 0xe | 0x6030, 1768);
-            composer.p(false);
+            composer.endReplaceGroup();
         } else {
-            composer.S(1886921668);
+            composer.startReplaceGroup(1886921668);
             if (localImageResource != null) {
                 l0.q_2 clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
-                composer.S(1886921867);
+                composer.startReplaceGroup(1886921867);
                 l0.q_2 clickModifier;
                 if (actualOnClick != null) {
-                    composer.S(505945427);
+                    composer.startReplaceGroup(505945427);
                     boolean clickChanged = (dirty3 & 0x380000) == 1048576;
-                    Object rememberedValue = composer.G();
+                    Object rememberedValue = composer.rememberedValue();
                     if (clickChanged || rememberedValue == emptyMarker) {
                         rememberedValue = new ClickCallback(actualOnClick, 1);
-                        composer.b0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     Ab.a_2 rememberedClick = (Ab.a_2) rememberedValue;
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     clickModifier = androidx.compose.foundation.a_2.e(empty, false, null, rememberedClick, 7);
                 } else {
                     clickModifier = empty;
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 ParcelHelper.drawImage(localImageResource, clippedModifier.c(clickModifier), null, composer, 56, 8);
             }
-            composer.p(false);
+            composer.endReplaceGroup();
         }
 
-        // Every composer.S call in this method is matched by a composer.p(false) in the same
+        // Every composer.startReplaceGroup call in this method is matched by a composer.endReplaceGroup() in the same
         // branch; edits to the branches must keep that pairing.
-        composer.S(-1173814591);
+        composer.startReplaceGroup(-1173814591);
         if (showBadge) {
             l0.q_2 badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, l0.b_2.q), badgeSize);
             L0_2 colorsLocal = P.H_2.a;
-            long borderColor = ((P.F_2) composer.k(colorsLocal)).h();
+            long borderColor = ((P.F_2) composer.consume(colorsLocal)).h();
             J.e_2 circle = J.f_2.a;
-            E.p_2.a(androidx.compose.foundation.a_2.b(C0.c_2.e(badgeModifier, 1, borderColor, circle), ((P.F_2) composer.k(colorsLocal)).b(), circle), composer, 0);
+            E.p_2.a(androidx.compose.foundation.a_2.b(C0.c_2.e(badgeModifier, 1, borderColor, circle), ((P.F_2) composer.consume(colorsLocal)).b(), circle), composer, 0);
         }
-        composer.p(false);
-        composer.p(true);
+        composer.endReplaceGroup();
+        composer.endNode();
 
-        Y.f0_2 endRestartGroup = composer.r();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart callback receives the original changed and defaults rather than the
             // dirty bits, and the modifier and onClick after default substitution.
-            endRestartGroup.d = new RecomposeCallback(str, showBadge, actualModifier, localImageResource, size, badgeSize, actualOnClick, changed, defaults);
+            endRestartGroup.updateScope(new RecomposeCallback(str, showBadge, actualModifier, localImageResource, size, badgeSize, actualOnClick, changed, defaults));
         }
     }
 
@@ -285,11 +287,11 @@ public abstract class MediaHelpers {
      * Bits 2 and 4 of changedDefault mark vertical and horizontal alignment as defaulted; both
      * default to 0.
      */
-    public static final void insetsLayout(g2.o_2 modifier, int verticalAlignment, int horizontalAlignment, androidx.compose.runtime.internal.ComposableLambda content, Y.o_2 composer, int changed, int changedDefault) {
-        composer.T(-1883910253);
+    public static final void insetsLayout(g2.o_2 modifier, int verticalAlignment, int horizontalAlignment, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int changedDefault) {
+        composer.startRestartGroup(-1883910253);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (composer.f(modifier) ? 4 : 2) | changed;
+            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -297,21 +299,21 @@ public abstract class MediaHelpers {
         if (verticalDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= composer.d(verticalAlignment) ? 32 : 16;
+            dirty |= composer.changed(verticalAlignment) ? 32 : 16;
         }
         int horizontalDefault = changedDefault & 4;
         if (horizontalDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= composer.d(horizontalAlignment) ? 256 : 128;
+            dirty |= composer.changed(horizontalAlignment) ? 256 : 128;
         }
         if ((changed & 0x1c00) == 0) {
-            dirty |= composer.f(content) ? 2048 : 1024;
+            dirty |= composer.changed(content) ? 2048 : 1024;
         }
         // 0x16db covers the 3-bit slots of modifier, vertical, horizontal and content. 1170
         // (0x492) is the value 2 in every slot, the lower of the two codes the checks write.
-        if ((dirty & 0x16db) == 1170 && composer.x()) {
-            composer.K();
+        if ((dirty & 0x16db) == 1170 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (verticalDefault != 0) {
                 verticalAlignment = 0;
@@ -320,37 +322,37 @@ public abstract class MediaHelpers {
                 horizontalAlignment = 0;
             }
             p2.f_2 constructor = p2.f_2.q;
-            composer.S(578571862);
-            composer.S(-548224868);
-            // The body continues only when composer.a is a g2.b_2.
-            if (!(composer.a instanceof g2.b_2)) {
-                Y.d_2.E();
+            composer.startReplaceGroup(578571862);
+            composer.startReplaceGroup(-548224868);
+            // The body continues only when composer.getApplier() is a g2.b_2.
+            if (!(composer.getApplier() instanceof g2.b_2)) {
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
                 throw null;
             }
-            composer.P();
-            if (composer.O) {
-                composer.l(constructor);
+            composer.startNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.e0();
+                composer.useNode();
             }
-            Y.d_2.R(p2.e_2.l, composer, modifier);
+            app.lambdas.ComposerKt.set(p2.e_2.l, composer, modifier);
             p2.a_2 horizontalAlign = new p2.a_2(horizontalAlignment);
-            Y.d_2.R(p2.e_2.m, composer, horizontalAlign);
+            app.lambdas.ComposerKt.set(p2.e_2.m, composer, horizontalAlign);
             p2.b_2 verticalAlign = new p2.b_2(verticalAlignment);
-            Y.d_2.R(p2.e_2.n, composer, verticalAlign);
+            app.lambdas.ComposerKt.set(p2.e_2.n, composer, verticalAlign);
             // Shifting by 6 moves content's slot from 0x1c00 to 0x70, since 0x1c00 >> 6 = 0x70.
             // The added 6 fills the first slot.
             content.invoke(p2.h_2.a, composer, dirty >> 6 & 0x70 | 6);
             // These three calls close the node and the two groups opened above.
-            composer.p(true);
-            composer.p(false);
-            composer.p(false);
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endReplaceGroup();
         }
-        Y.f0_2 endRestartGroup = composer.r();
+        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The alignments are passed after default substitution, with changedDefault unchanged,
             // so defaults are applied again on restart.
-            endRestartGroup.d = new p2.g_2(modifier, verticalAlignment, horizontalAlignment, content, changed, changedDefault);
+            endRestartGroup.updateScope(new p2.g_2(modifier, verticalAlignment, horizontalAlignment, content, changed, changedDefault));
         }
     }
 
@@ -853,9 +855,9 @@ public abstract class MediaHelpers {
         return str;
     }
 
-    public static final String stringResource(int resource, Y.o_2 composer) {
-        composer.k(AndroidCompositionLocals_androidKt.a);
-        return ((Context) composer.k(AndroidCompositionLocals_androidKt.b)).getResources().getString(resource);
+    public static final String stringResource(int resource, Composer composer) {
+        composer.consume(AndroidCompositionLocals_androidKt.a);
+        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources().getString(resource);
     }
 
     public static final List getBottomNavTabs(BottomNavigationView bnv) {

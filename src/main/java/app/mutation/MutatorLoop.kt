@@ -1,6 +1,7 @@
 package app.mutation
 
 import callbacks.ScopeCallback
+import androidx.compose.runtime.monotonicFrameClock
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import agenda2.ResultProvider
@@ -17,7 +18,7 @@ class MutatorLoop(
         // The loop has no exit; it ends only when a call inside it throws, such as on
         // cancellation.
         while (true) {
-            Y.d_2.D(coroutineContext).B(
+            coroutineContext.monotonicFrameClock.B(
                 ResultProvider(
                     store,
                     commit,
@@ -28,7 +29,7 @@ class MutatorLoop(
             )
             // Once the frame callback clears the flag, wait on the flow before the next frame.
             if (keepRunning.element == 0f) {
-                Uc.H_2.i(Y.d_2.S(ScopeCallback(this, 7)), FlowCondition(2, null))
+                Uc.H_2.i(androidx.compose.runtime.snapshotFlow(ScopeCallback(this, 7)), FlowCondition(2, null))
             }
         }
     }

@@ -7,7 +7,7 @@ import P.N_2;
 
 import T0.G_2;
 
-import Y.o_2;
+import androidx.compose.runtime.Composer;
 
 import com.renmetix.androidcore.content.reporter.EditPostFragment;
 
@@ -51,17 +51,17 @@ public final class EditPostContent extends Lambda implements Function2 {
         y0.f_2 iconImageVector;
         switch (this.id) {
             case 0:
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 ((Number) p2).intValue();
-                this.fragment.renderForm(Y.d_2.V(9), composer);
+                this.fragment.renderForm(app.lambdas.ComposerKt.updateChangedFlags(9), composer);
                 return Unit.INSTANCE;
             case 1:
-                o_2 composer2 = (o_2) p1;
+                Composer composer2 = (Composer) p1;
                 int changed = ((Number) p2).intValue();
                 // When, of mask 11, only bit 2 is set and x() is true, only K() runs. The
                 // viewModel check happens only when this case is not skipped.
-                if ((changed & 11) == 2 && composer2.x()) {
-                    composer2.K();
+                if ((changed & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     ReporterEditViewModel it = this.fragment.viewModel;
                     if (it != null) {
@@ -75,10 +75,10 @@ public final class EditPostContent extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                o_2 composer3 = (o_2) p1;
+                Composer composer3 = (Composer) p1;
                 int changed2 = ((Number) p2).intValue();
-                if ((changed2 & 11) == 2 && composer3.x()) {
-                    composer3.K();
+                if ((changed2 & 11) == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // The icon is fetched before the viewModel check, so this call runs even when
                     // the check throws.
@@ -94,10 +94,10 @@ public final class EditPostContent extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                o_2 composer4 = (o_2) p1;
+                Composer composer4 = (Composer) p1;
                 int changed3 = ((Number) p2).intValue();
-                if ((changed3 & 11) == 2 && composer4.x()) {
-                    composer4.K();
+                if ((changed3 & 11) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     // Combines EditPostActions id 1 with EditPostContent id 2, the icon labelled
                     // "back button".
@@ -105,10 +105,10 @@ public final class EditPostContent extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 4:
-                o_2 composer5 = (o_2) p1;
+                Composer composer5 = (Composer) p1;
                 int changed4 = ((Number) p2).intValue();
-                if ((changed4 & 11) == 2 && composer5.x()) {
-                    composer5.K();
+                if ((changed4 & 11) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 } else {
                     IconSource iconSource = IconSource.SEND;
                     ReporterEditViewModel it5 = this.fragment.viewModel;
@@ -116,7 +116,7 @@ public final class EditPostContent extends Lambda implements Function2 {
                         StyleResolver styleResolver3 = it5.mentionsLoader;
                         long iconColor = s0.o_2.c(styleResolver3.getColorProperty(StyleKey.ICON_COLOR));
                         // The float read from N_2.a is combined with the icon colour by t_2.b.
-                        long copyAlpha = t_2.b(((Number) composer5.k(N_2.a)).floatValue(), iconColor);
+                        long copyAlpha = t_2.b(((Number) composer5.consume(N_2.a)).floatValue(), iconColor);
                         // 24 is passed to c_2.l as the icon size.
                         float size = 24;
                         ParcelHelper.ActionIcon(iconSource, "post", androidx.compose.foundation.layout.c_2.l(l0.n_2.a, size), copyAlpha, composer5, 438, 0);
@@ -127,15 +127,15 @@ public final class EditPostContent extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                o_2 composer6 = (o_2) p1;
+                Composer composer6 = (Composer) p1;
                 ((Number) p2).intValue();
-                this.fragment.renderTopBar(Y.d_2.V(9), composer6);
+                this.fragment.renderTopBar(app.lambdas.ComposerKt.updateChangedFlags(9), composer6);
                 return Unit.INSTANCE;
             default:
-                o_2 composer7 = (o_2) p1;
+                Composer composer7 = (Composer) p1;
                 int changed5 = ((Number) p2).intValue();
-                if ((changed5 & 11) == 2 && composer7.x()) {
-                    composer7.K();
+                if ((changed5 & 11) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 } else {
                     // Unlike ids 0 and 5, this case passes 8 and respects the skip check.
                     this.fragment.renderForm(8, composer7);

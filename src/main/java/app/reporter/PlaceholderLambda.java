@@ -2,7 +2,7 @@ package app.reporter;
 
 import P.B2_2;
 
-import Y.o_2;
+import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
@@ -35,26 +35,26 @@ public final class PlaceholderLambda extends Lambda implements Function2 {
         int changed;
         switch (this.id) {
             case 0:
-                o_2 composer = (o_2) p1;
+                Composer composer = (Composer) p1;
                 changed = ((Number) p2).intValue();
-                // When, of the bits in mask 11, only 2 is set and composer.x() is true, only K()
+                // When, of the bits in mask 11, only 2 is set and composer.getSkipping() is true, only K()
                 // runs and no text is emitted.
-                if ((changed & 11) == 2 && composer.x()) {
-                    composer.K();
+                if ((changed & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The Context is read from the composition, so the string lookup follows the
                     // current Android context.
-                    Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
                     B2_2.b(AppHelpersKt.getComponents(context).getSearchEngine().getString(StringKey.SOCIAL_WALL_TITLE_PLACEHOLDER), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             default:
-                o_2 composer2 = (o_2) p1;
+                Composer composer2 = (Composer) p1;
                 changed = ((Number) p2).intValue();
-                if ((changed & 11) == 2 && composer2.x()) {
-                    composer2.K();
+                if ((changed & 11) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    Context context2 = (Context) composer2.k(AndroidCompositionLocals_androidKt.b);
+                    Context context2 = (Context) composer2.consume(AndroidCompositionLocals_androidKt.b);
                     B2_2.b(AppHelpersKt.getComponents(context2).getSearchEngine().getString(StringKey.SOCIAL_WALL_CONTENT_PLACEHOLDER), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.Composer;
+
 import E.T_2;
 import E.U_2;
 import E.n0_2;
@@ -17,7 +19,7 @@ import P.N_2;
 import P.O_2;
 import P.z0_2;
 
-import Y.b0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import hashing.HashHelper;
 
@@ -53,18 +55,18 @@ public final class ContentLambda extends Lambda implements Function2 {
     }
 
     /**
-     * obj must be a Y.o_2 and obj2 a Number, or a ClassCastException is thrown. A null obj2 throws
+     * obj must be a Composer and obj2 a Number, or a ClassCastException is thrown. A null obj2 throws
      * NullPointerException when unboxed. Every branch returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0: {
-                Y.o_2 composer = (Y.o_2) obj;
+                Composer composer = (Composer) obj;
                 // This case masks with 11 (bits 0, 1 and 3) while the others mask with 3. Flags 10
                 // give 10 & 11 = 10, so content runs, where 10 & 3 = 2 would allow the K() path.
-                if ((((Number) obj2).intValue() & 11) == 2 && composer.x()) {
-                    composer.K();
+                if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 }
                 else {
                     this.content.invoke(composer, 0);
@@ -72,12 +74,12 @@ public final class ContentLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                Y.o_2 composer2 = (Y.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 // Content is replaced by K() only when the low two bits equal 2 and x() is true.
                 // Flags 6 give 6 & 3 = 2; flags 5 give 1, so content always runs. The later cases
                 // use the same check.
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.K();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 }
                 else {
                     this.content.invoke(U_2.a, composer2, 6);
@@ -85,71 +87,71 @@ public final class ContentLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Y.o_2 composer3 = (Y.o_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The incoming flag value is unboxed but not forwarded. ContentInvoker always
-                // receives Y.d_2.V(7).
-                ContentInvoker.invokeContent(this.content, composer3, Y.d_2.V(7));
+                // receives app.lambdas.ComposerKt.updateChangedFlags(7).
+                ContentInvoker.invokeContent(this.content, composer3, app.lambdas.ComposerKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 3: {
-                Y.o_2 composer4 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer4.x()) {
-                    composer4.K();
+                Composer composer4 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 }
                 else {
                     Y.w_2 contentAlpha = N_2.a;
-                    long l = ((s0.t_2) composer4.k(O_2.a)).a;
+                    long l = ((s0.t_2) composer4.consume(O_2.a)).a;
                     // Alpha is 1.0 when H_2's i() is true and x(l) > 0.5, or when i() is false and
                     // x(l) < 0.5. Otherwise it is 0.87. With x = 0.7 it is 1.0 if i() is true and
                     // 0.87 if false; exactly 0.5 always gives 0.87.
-                    Y.d_2.a(contentAlpha.a((((F_2) composer4.k(H_2.a)).i() ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.a((((F_2) composer4.consume(H_2.a)).i() ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
                             this.content, composer4, 8);
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                Y.o_2 composer5 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer5.x()) {
-                    composer5.K();
+                Composer composer5 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer5.getSkipping()) {
+                    composer5.skipToGroupEnd();
                 }
                 else {
                     l0.q_2 modifier = androidx.compose.foundation.layout.c_2.c();
                     p0_2 measurePolicy = n0_2.b(E.i_2.b, l0.b_2.s, composer5, 54);
                     // P is read before V() opens the node. updateCompositeKey runs below only when
                     // O is set or G() no longer equals this value.
-                    int i = composer5.P;
-                    b0_2 localMap = composer5.m();
+                    int i = composer5.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer5.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom = l0.a_2.d(composer5, modifier);
                     K0.i_2 function0 = K0.j.b;
                     // The V() call here is closed by p(true) at the end of this branch. O decides
                     // whether l(function0) or e0() follows it.
-                    composer5.V();
-                    if (composer5.O) {
-                        composer5.l(function0);
+                    composer5.startReusableNode();
+                    if (composer5.getInserting()) {
+                        composer5.createNode(function0);
                     }
                     else {
-                        composer5.e0();
+                        composer5.useNode();
                     }
                     // The setters run in a fixed order: measure policy, local map, key check, then
                     // modifier. The content is invoked only after all of them. The other layout
                     // cases repeat this order.
-                    Y.d_2.R(K0.j.f, composer5, measurePolicy);
-                    Y.d_2.R(K0.j.e, composer5, localMap);
+                    app.lambdas.ComposerKt.set(K0.j.f, composer5, measurePolicy);
+                    app.lambdas.ComposerKt.set(K0.j.e, composer5, localMap);
                     K0.h_2 function2 = K0.j.g;
-                    if (composer5.O || !Intrinsics.areEqual(composer5.G(), Integer.valueOf(i))) {
+                    if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(i))) {
                         HashHelper.updateCompositeKey(i, composer5, i, function2);
                     }
-                    Y.d_2.R(K0.j.d, composer5, modifierFrom);
+                    app.lambdas.ComposerKt.set(K0.j.d, composer5, modifierFrom);
                     this.content.invoke(r0_2.a, composer5, 6);
-                    composer5.p(true);
+                    composer5.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                Y.o_2 composer6 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer6.x()) {
-                    composer6.K();
+                Composer composer6 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer6.getSkipping()) {
+                    composer6.skipToGroupEnd();
                 }
                 else {
                     l0.n_2 companion = l0.n_2.a;
@@ -158,45 +160,45 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // The false flag differs from the default branch, which passes true to the
                     // same E.p_2.e call.
                     I_2 measurePolicy = E.p_2.e(l0.b_2.m, false);
-                    int i2 = composer6.P;
-                    b0_2 localMap = composer6.m();
+                    int i2 = composer6.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer6.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom2 = l0.a_2.d(composer6, modifier);
                     K0.i_2 function02 = K0.j.b;
-                    composer6.V();
-                    if (composer6.O) {
-                        composer6.l(function02);
+                    composer6.startReusableNode();
+                    if (composer6.getInserting()) {
+                        composer6.createNode(function02);
                     }
                     else {
-                        composer6.e0();
+                        composer6.useNode();
                     }
-                    Y.d_2.R(K0.j.f, composer6, measurePolicy);
-                    Y.d_2.R(K0.j.e, composer6, localMap);
+                    app.lambdas.ComposerKt.set(K0.j.f, composer6, measurePolicy);
+                    app.lambdas.ComposerKt.set(K0.j.e, composer6, localMap);
                     K0.h_2 function22 = K0.j.g;
-                    if (composer6.O || !Intrinsics.areEqual(composer6.G(), Integer.valueOf(i2))) {
+                    if (composer6.getInserting() || !Intrinsics.areEqual(composer6.rememberedValue(), Integer.valueOf(i2))) {
                         HashHelper.updateCompositeKey(i2, composer6, i2, function22);
                     }
-                    Y.d_2.R(K0.j.d, composer6, modifierFrom2);
+                    app.lambdas.ComposerKt.set(K0.j.d, composer6, modifierFrom2);
                     this.content.invoke(composer6, 0);
-                    composer6.p(true);
+                    composer6.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                Y.o_2 composer7 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer7.x()) {
-                    composer7.K();
+                Composer composer7 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer7.getSkipping()) {
+                    composer7.skipToGroupEnd();
                 }
                 else {
                     // The content is wrapped in a new variant 5 lambda, so it runs inside that
                     // case's sized box.
-                    B2_2.a(((C2_2) composer7.k(D2_2.b)).k, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
+                    B2_2.a(((C2_2) composer7.consume(D2_2.b)).k, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
                 }
                 return Unit.INSTANCE;
             }
             case 7: {
-                Y.o_2 composer8 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer8.x()) {
-                    composer8.K();
+                Composer composer8 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer8.getSkipping()) {
+                    composer8.skipToGroupEnd();
                 }
                 else {
                     ParcelHelper.render(this.content, composer8, 0);
@@ -204,17 +206,17 @@ public final class ContentLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Y.o_2 composer9 = (Y.o_2) obj;
+                Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // This matches variant 2: the incoming flags are ignored, and ParcelHelper always
-                // receives Y.d_2.V(1).
-                ParcelHelper.render(this.content, composer9, Y.d_2.V(1));
+                // receives app.lambdas.ComposerKt.updateChangedFlags(1).
+                ParcelHelper.render(this.content, composer9, app.lambdas.ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
-                Y.o_2 composer10 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer10.x()) {
-                    composer10.K();
+                Composer composer10 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer10.getSkipping()) {
+                    composer10.skipToGroupEnd();
                 }
                 else {
                     // This passes flags 0, whereas variants 4 and 11 pass 6 to the same h call.
@@ -223,27 +225,27 @@ public final class ContentLambda extends Lambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                Y.o_2 composer11 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer11.x()) {
-                    composer11.K();
+                Composer composer11 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 }
                 else {
                     // R(-187009902) is paired with p(false) right after the alpha is computed. The
                     // alpha rule is the same as in variant 3.
-                    composer11.R(-187009902);
-                    long packed = ((s0.t_2) composer11.k(O_2.a)).a;
-                    float alpha = (((F_2) composer11.k(H_2.a)).i() ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
-                    composer11.p(false);
+                    composer11.startReplaceableGroup(-187009902);
+                    long packed = ((s0.t_2) composer11.consume(O_2.a)).a;
+                    float alpha = (((F_2) composer11.consume(H_2.a)).i() ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
+                    composer11.endReplaceGroup();
                     // The content runs through a variant 9 lambda, which calls h with r0_2.a and
                     // flags 0.
-                    Y.d_2.a(N_2.a.a(alpha), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(N_2.a.a(alpha), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
                 }
                 return Unit.INSTANCE;
             }
             case 11: {
-                Y.o_2 composer12 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer12.x()) {
-                    composer12.K();
+                Composer composer12 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer12.getSkipping()) {
+                    composer12.skipToGroupEnd();
                 }
                 else {
                     // This is the same row setup as variant 4, but with the plain l0.n_2.a
@@ -252,90 +254,90 @@ public final class ContentLambda extends Lambda implements Function2 {
                     l0.h_2 alignment = l0.b_2.s;
                     l0.n_2 modifier2 = l0.n_2.a;
                     p0_2 measurePolicy = n0_2.b(arrangement, alignment, composer12, 54);
-                    int i0 = composer12.P;
-                    b0_2 localMap = composer12.m();
+                    int i0 = composer12.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer12.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom3 = l0.a_2.d(composer12, modifier2);
                     K0.i_2 function03 = K0.j.b;
-                    composer12.V();
-                    if (composer12.O) {
-                        composer12.l(function03);
+                    composer12.startReusableNode();
+                    if (composer12.getInserting()) {
+                        composer12.createNode(function03);
                     }
                     else {
-                        composer12.e0();
+                        composer12.useNode();
                     }
-                    Y.d_2.R(K0.j.f, composer12, measurePolicy);
-                    Y.d_2.R(K0.j.e, composer12, localMap);
+                    app.lambdas.ComposerKt.set(K0.j.f, composer12, measurePolicy);
+                    app.lambdas.ComposerKt.set(K0.j.e, composer12, localMap);
                     K0.h_2 function23 = K0.j.g;
-                    if (composer12.O || !Intrinsics.areEqual(composer12.G(), Integer.valueOf(i0))) {
+                    if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(i0))) {
                         HashHelper.updateCompositeKey(i0, composer12, i0, function23);
                     }
-                    Y.d_2.R(K0.j.d, composer12, modifierFrom3);
+                    app.lambdas.ComposerKt.set(K0.j.d, composer12, modifierFrom3);
                     this.content.invoke(r0_2.a, composer12, 6);
-                    composer12.p(true);
+                    composer12.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                Y.o_2 composer13 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer13.x()) {
-                    composer13.K();
+                Composer composer13 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer13.getSkipping()) {
+                    composer13.skipToGroupEnd();
                 }
                 else {
                     l0.q_2 modifier3 = androidx.compose.foundation.layout.a_2.i(V.r0_2.d);
                     I_2 measurePolicy = E.p_2.e(l0.b_2.i, false);
-                    int i = composer13.P;
-                    b0_2 localMap = composer13.m();
+                    int i = composer13.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer13.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom4 = l0.a_2.d(composer13, modifier3);
                     K0.i_2 function04 = K0.j.b;
-                    composer13.V();
-                    if (composer13.O) {
-                        composer13.l(function04);
+                    composer13.startReusableNode();
+                    if (composer13.getInserting()) {
+                        composer13.createNode(function04);
                     }
                     else {
-                        composer13.e0();
+                        composer13.useNode();
                     }
-                    Y.d_2.R(K0.j.f, composer13, measurePolicy);
-                    Y.d_2.R(K0.j.e, composer13, localMap);
+                    app.lambdas.ComposerKt.set(K0.j.f, composer13, measurePolicy);
+                    app.lambdas.ComposerKt.set(K0.j.e, composer13, localMap);
                     K0.h_2 function24 = K0.j.g;
-                    if (composer13.O || !Intrinsics.areEqual(composer13.G(), Integer.valueOf(i))) {
+                    if (composer13.getInserting() || !Intrinsics.areEqual(composer13.rememberedValue(), Integer.valueOf(i))) {
                         HashHelper.updateCompositeKey(i, composer13, i, function24);
                     }
-                    Y.d_2.R(K0.j.d, composer13, modifierFrom4);
+                    app.lambdas.ComposerKt.set(K0.j.d, composer13, modifierFrom4);
                     this.content.invoke(composer13, 0);
-                    composer13.p(true);
+                    composer13.endNode();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Y.o_2 composer14 = (Y.o_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer14.x()) {
-                    composer14.K();
+                Composer composer14 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer14.getSkipping()) {
+                    composer14.skipToGroupEnd();
                 }
                 else {
                     // The modifier is tagged with the literal "Container", and the measure policy
                     // below passes true where variants 5 and 12 pass false.
                     l0.q_2 modifier4 = androidx.compose.ui.layout.a_2.c(l0.n_2.a, "Container");
                     I_2 measurePolicy = E.p_2.e(l0.b_2.i, true);
-                    int i3 = composer14.P;
-                    b0_2 localMap = composer14.m();
+                    int i3 = composer14.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer14.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom5 = l0.a_2.d(composer14, modifier4);
                     K0.i_2 function05 = K0.j.b;
-                    composer14.V();
-                    if (composer14.O) {
-                        composer14.l(function05);
+                    composer14.startReusableNode();
+                    if (composer14.getInserting()) {
+                        composer14.createNode(function05);
                     }
                     else {
-                        composer14.e0();
+                        composer14.useNode();
                     }
-                    Y.d_2.R(K0.j.f, composer14, measurePolicy);
-                    Y.d_2.R(K0.j.e, composer14, localMap);
+                    app.lambdas.ComposerKt.set(K0.j.f, composer14, measurePolicy);
+                    app.lambdas.ComposerKt.set(K0.j.e, composer14, localMap);
                     K0.h_2 function25 = K0.j.g;
-                    if (composer14.O || !Intrinsics.areEqual(composer14.G(), Integer.valueOf(i3))) {
+                    if (composer14.getInserting() || !Intrinsics.areEqual(composer14.rememberedValue(), Integer.valueOf(i3))) {
                         HashHelper.updateCompositeKey(i3, composer14, i3, function25);
                     }
-                    Y.d_2.R(K0.j.d, composer14, modifierFrom5);
+                    app.lambdas.ComposerKt.set(K0.j.d, composer14, modifierFrom5);
                     this.content.invoke(composer14, 0);
-                    composer14.p(true);
+                    composer14.endNode();
                 }
                 return Unit.INSTANCE;
             }

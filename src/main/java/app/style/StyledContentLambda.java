@@ -1,5 +1,7 @@
 package app.style;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
@@ -25,11 +27,11 @@ public final class StyledContentLambda extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Y.o_2 composer = (Y.o_2) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The captured changedFlags are used instead of the incoming value, with bit 0 forced on.
         // For example, 6 | 1 = 7 and 7 | 1 stays 7.
-        DbUtil.renderStyled(this.style, this.enabled, this.content, composer, Y.d_2.V(this.changedFlags | 1), this.scrollFlags);
+        DbUtil.renderStyled(this.style, this.enabled, this.content, composer, app.lambdas.ComposerKt.updateChangedFlags(this.changedFlags | 1), this.scrollFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
 import app.chat.ui.ComposableContentLambda;
 import app.chat.ui.SwitchingComposeLambda;
 
@@ -101,40 +103,40 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
         // when this runs, not at construction.
         switch (this.variant) {
             case 0:
-                Y.o_2 composer = (Y.o_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 // The incoming change value is ignored here; the target always gets a fixed value
-                // from Y.d_2.V. The same applies to the other forwarding cases.
-                int flags = Y.d_2.V(1);
+                // from updateChangedFlags. The same applies to the other forwarding cases.
+                int flags = app.lambdas.ComposerKt.updateChangedFlags(1);
                 U6.a_2.e((Hb.s_2) first, (l0.q_2) second, (G.D_2) third, (Ab.n_2) fourth, composer, flags);
                 return unit;
             case 1:
-                Y.o_2 composer2 = (Y.o_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags2 = Y.d_2.V(3073);
+                int flags2 = app.lambdas.ComposerKt.updateChangedFlags(3073);
                 a.a_2.b((P.F_2) first, (P.C2_2) second, (P.u1_2) third, (androidx.compose.runtime.internal.ComposableLambda) fourth, composer2, flags2);
                 return unit;
             case 2:
-                Y.o_2 composer3 = (Y.o_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags3 = Y.d_2.V(32841);
+                int flags3 = app.lambdas.ComposerKt.updateChangedFlags(32841);
                 ((GroupConversationParticipantsFragment) first).renderParticipant((Profile) second, (LocalImageResource) third, (SwitchedFunction0) fourth, composer3, flags3);
                 return unit;
             case 3:
-                Y.o_2 composer4 = (Y.o_2) composerArg;
+                Composer composer4 = (Composer) composerArg;
                 // Only bits 0, 1 and 3 of the change value are tested (11 = 0b1011). The value 2,
-                // together with composer4.x(), takes the K() path instead of building the bar.
-                if ((((Number) changedArg).intValue() & 11) == 2 && composer4.x()) {
-                    composer4.K();
+                // together with composer4.getSkipping(), takes the K() path instead of building the bar.
+                if ((((Number) changedArg).intValue() & 11) == 2 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else {
                     float f = J0_2.a;
-                    long containerColor = ((P.F_2) composer4.k(P.H_2.a)).a();
+                    long containerColor = ((P.F_2) composer4.consume(P.H_2.a)).a();
                     EditGroupConversationPropertiesFragment editGroupConversationPropertiesFragment = (EditGroupConversationPropertiesFragment) first;
                     EditGroupViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
                     StyleResolver styleResolver = viewModel.styleResolver;
                     long barColor = s0.o_2.c(styleResolver.getColor(StyleKey.BAR_COLOR));
                     long contentColor = s0.t_2.g;
-                    V.v_2 colorScheme = (V.v_2) composer4.k(V.x_2.a);
+                    V.v_2 colorScheme = (V.v_2) composer4.consume(V.x_2.a);
                     I0_2 defaults = colorScheme.L;
                     // The defaults are built once per colour scheme and kept in colorScheme.L, so
                     // later calls reuse them.
@@ -168,99 +170,99 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 }
                 return unit;
             case 4:
-                Y.o_2 composer5 = (Y.o_2) composerArg;
+                Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags4 = Y.d_2.V(4489);
+                int flags4 = app.lambdas.ComposerKt.updateChangedFlags(4489);
                 ((EditPostFragment) first).renderLocation((Source) third, (EditPostCallbacks) fourth, (l0.q_2) second, composer5, flags4);
                 return unit;
             case 5:
-                Y.o_2 composer6 = (Y.o_2) composerArg;
+                Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags5 = Y.d_2.V(4481);
+                int flags5 = app.lambdas.ComposerKt.updateChangedFlags(4481);
                 ((EditPostFragment) first).renderTitleField((String) third, (ActionDispatcher) fourth, (l0.q_2) second, composer6, flags5);
                 return unit;
             case 6:
-                Y.o_2 composer7 = (Y.o_2) composerArg;
+                Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags6 = Y.d_2.V(49);
+                int flags6 = app.lambdas.ComposerKt.updateChangedFlags(49);
                 DpUtils.renderIconButton((String) first, (IconSource) second, (l0.n_2) third, (Ab.a_2) fourth, composer7, flags6);
                 return unit;
             case 7:
-                Y.o_2 composer8 = (Y.o_2) composerArg;
+                Composer composer8 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags7 = Y.d_2.V(9);
+                int flags7 = app.lambdas.ComposerKt.updateChangedFlags(9);
                 DpUtils.renderMediaItem((MediaItem) first, (ActionDispatcher) third, (l0.q_2) second, (E.v_2) fourth, composer8, flags7);
                 return unit;
             case 8:
-                Y.o_2 composer9 = (Y.o_2) composerArg;
+                Composer composer9 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags8 = Y.d_2.V(4097);
+                int flags8 = app.lambdas.ComposerKt.updateChangedFlags(4097);
                 ((ReadMoreWidget) first).showImage((String) second, (String) third, (g2.o_2) fourth, composer9, flags8);
                 return unit;
             case 9:
-                Y.o_2 composer10 = (Y.o_2) composerArg;
+                Composer composer10 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int flags9 = Y.d_2.V(4097);
+                int flags9 = app.lambdas.ComposerKt.updateChangedFlags(4097);
                 ((LocalAuthenticationFragment) first).ActionButton((String) third, (AuthState) fourth, (l0.q_2) second, composer10, flags9);
                 return unit;
             default:
-                Y.o_2 composer11 = (Y.o_2) composerArg;
+                Composer composer11 = (Composer) composerArg;
                 // This case tests only the two low bits (mask 3), not the mask 11 used in variant
                 // 3.
-                if ((((Number) changedArg).intValue() & 3) == 2 && composer11.x()) {
-                    composer11.K();
+                if ((((Number) changedArg).intValue() & 3) == 2 && composer11.getSkipping()) {
+                    composer11.skipToGroupEnd();
                 } else {
                     SwitchingComposeLambda specLambda = new SwitchingComposeLambda((z.k0_2) second, 20);
                     z.l0_2 easing = z.m0_2.a;
                     z.g0_2 transition = (z.g0_2) first;
                     Object currentState = transition.c();
-                    composer11.R(-438678252);
+                    composer11.startReplaceableGroup(-438678252);
                     // R/p(false) bracket each equality check. Alpha is 1 when the state equals
                     // third and 0 otherwise.
                     float initial = Bb.l_2.b(currentState, third) ? 1.0F : 0.0F;
-                    composer11.p(false);
+                    composer11.endReplaceGroup();
                     Float initialValue = initial;
                     Object targetState = transition.d.getValue();
-                    composer11.R(-438678252);
+                    composer11.startReplaceableGroup(-438678252);
                     float target = Bb.l_2.b(targetState, third) ? 1.0F : 0.0F;
-                    composer11.p(false);
+                    composer11.endReplaceGroup();
                     // Animates between the two values above. For example, a current state other
                     // than third and a target of third gives 0 → 1.
                     z.d0_2 alpha = z.j0_2.b(transition, initialValue, target, (z.z_2) specLambda.h(transition.f(), composer11, 0), easing, composer11, 0);
                     l0.n_2 modifierCompanion = l0.n_2.a;
-                    boolean changed = composer11.f(alpha);
-                    Object remembered = composer11.G();
+                    boolean changed = composer11.changed(alpha);
+                    Object remembered = composer11.rememberedValue();
                     // The wrapper is rebuilt only when alpha changes or no value is stored yet,
-                    // signalled by Y.k.a.
-                    if (changed || remembered == Y.k.a) {
+                    // signalled by Composer.Companion.getEmpty().
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new W.o_2(alpha, 1);
-                        composer11.b0(remembered);
+                        composer11.updateRememberedValue(remembered);
                     }
                     l0.q_2 modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
                     I0.I_2 measurePolicy = E.p_2.e(l0.b_2.i, false);
-                    int compositeKeyHash = composer11.P;
-                    Y.b0_2 localMap = composer11.m();
+                    int compositeKeyHash = composer11.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer11.getCurrentCompositionLocalMap();
                     l0.q_2 materialized = l0.a_2.d(composer11, modifier);
                     K0.i_2 nodeFactory = K0.j.b;
-                    composer11.V();
-                    if (composer11.O) {
-                        composer11.l(nodeFactory);
+                    composer11.startReusableNode();
+                    if (composer11.getInserting()) {
+                        composer11.createNode(nodeFactory);
                     } else {
-                        composer11.e0();
+                        composer11.useNode();
                     }
-                    Y.d_2.R(K0.j.f, composer11, measurePolicy);
-                    Y.d_2.R(K0.j.e, composer11, localMap);
+                    app.lambdas.ComposerKt.set(K0.j.f, composer11, measurePolicy);
+                    app.lambdas.ComposerKt.set(K0.j.e, composer11, localMap);
                     K0.h_2 setKeyHash = K0.j.g;
                     // The key hash is written on the O branch or when the stored value differs
                     // from compositeKeyHash.
-                    if (composer11.O || !Bb.l_2.b(composer11.G(), compositeKeyHash)) {
+                    if (composer11.getInserting() || !Bb.l_2.b(composer11.rememberedValue(), compositeKeyHash)) {
                         y.a_2.e(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
                     }
-                    Y.d_2.R(K0.j.d, composer11, materialized);
+                    app.lambdas.ComposerKt.set(K0.j.d, composer11, materialized);
                     Integer zero = 0;
                     ((androidx.compose.runtime.internal.ComposableLambda) fourth).invoke(third, composer11, zero);
-                    // This call must stay paired with composer11.V() above.
-                    composer11.p(true);
+                    // This call must stay paired with composer11.startReusableNode() above.
+                    composer11.endNode();
                 }
                 return unit;
         }

@@ -9,7 +9,7 @@ public final class PageWindowState implements Y.K0_2 {
     public PageWindowState(int i) {
         // Rounds down to a multiple of 30. For example, page 75 gives 60 and a window of 0 to 190.
         int i2 = (i / 30) * 30;
-        this.windowState = Y.d_2.J(f3.s_2.N(Math.max(i2 - 100, 0), i2 + 130), Y.P_2.n);
+        this.windowState = (ParcelableSnapshotMutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(f3.s_2.N(Math.max(i2 - 100, 0), i2 + 130), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
         this.pageNumber = i;
     }
 

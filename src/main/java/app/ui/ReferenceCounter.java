@@ -20,11 +20,11 @@ public final class ReferenceCounter {
         this.owner = owner;
         Integer valueOf = -1;
         // A slot of -1 means none has been assigned yet.
-        this.slot = Y.d_2.I(valueOf.intValue());
-        this.refCount = Y.d_2.I(0);
-        Y.P_2 policy = Y.P_2.n;
-        this.parentHolder = Y.d_2.J(null, policy);
-        this.nextHolder = Y.d_2.J(null, policy);
+        this.slot = (ParcelableSnapshotMutableIntState) androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(valueOf.intValue());
+        this.refCount = (ParcelableSnapshotMutableIntState) androidx.compose.runtime.SnapshotIntStateKt.mutableIntStateOf(0);
+        androidx.compose.runtime.SnapshotMutationPolicy<Object> policy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
+        this.parentHolder = (ParcelableSnapshotMutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
+        this.nextHolder = (ParcelableSnapshotMutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf(null, policy);
     }
 
     public final ReferenceCounter acquire() {

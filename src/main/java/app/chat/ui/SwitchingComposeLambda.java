@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import androidx.compose.runtime.Composer;
+
 import P.B2_2;
 
 import android.content.res.Configuration;
@@ -83,48 +85,48 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             case 1: {
                 l0.q_2 modifier = (l0.q_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                composer.R(-1608161351);
+                composer.startReplaceableGroup(-1608161351);
                 Ab.k block = (Ab.k) this.captured;
-                boolean changed = composer.f(block);
-                Object remembered = composer.G();
+                boolean changed = composer.changed(block);
+                Object remembered = composer.rememberedValue();
                 // The wrapper is rebuilt only when the captured block changes or nothing is stored
                 // yet. Otherwise the same instance is returned on every call.
-                if (changed || remembered == Y.k.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new E.y_2(block);
-                    composer.b0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 E.y_2 result = (E.y_2) remembered;
-                composer.p(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 2: {
                 l0.q_2 modifier = (l0.q_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                composer.R(-1415685722);
+                composer.startReplaceableGroup(-1415685722);
                 E.x0_2 insets = (E.x0_2) this.captured;
-                boolean changed = composer.f(insets);
-                Object remembered = composer.G();
+                boolean changed = composer.changed(insets);
+                Object remembered = composer.rememberedValue();
                 // Same rule as kind 1, keyed on the captured insets.
-                if (changed || remembered == Y.k.a) {
+                if (changed || remembered == Composer.Companion.getEmpty()) {
                     remembered = new E.X_2(insets);
-                    composer.b0(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 E.X_2 result = (E.X_2) remembered;
-                composer.p(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 3: {
                 E.q0_2 rowScope = (E.q0_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$TopAppBar");
                 // Content is skipped only when the flag pattern matches 16 and x() also agrees.
                 // Otherwise the action is emitted again.
-                if ((changedFlags & 0x51) == 16 && composer.x()) {
-                    composer.K();
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     FlagUserGeneratedContentFragment flagUserGeneratedContentFragment = (FlagUserGeneratedContentFragment) this.captured;
                     // A null viewModel ends composition of the bar with an exception.
@@ -182,23 +184,23 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             case 6: {
                 l0.q_2 modifier = (l0.q_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                composer.R(1582736677);
-                g1.b_2 density = (g1.b_2) composer.k(L0.l0_2.f);
-                Y0.d_2 fontFamilyResolver = (Y0.d_2) composer.k(L0.l0_2.i);
-                g1.k layoutDirection = (g1.k) composer.k(L0.l0_2.l);
+                composer.startReplaceableGroup(1582736677);
+                g1.b_2 density = (g1.b_2) composer.consume(L0.l0_2.f);
+                Y0.d_2 fontFamilyResolver = (Y0.d_2) composer.consume(L0.l0_2.i);
+                g1.k layoutDirection = (g1.k) composer.consume(L0.l0_2.l);
                 T0.G_2 textStyle = (T0.G_2) this.captured;
-                boolean styleChanged = composer.f(textStyle) | composer.f(layoutDirection);
-                Object rememberedStyle = composer.G();
-                if (styleChanged || rememberedStyle == Y.k.a) {
+                boolean styleChanged = composer.changed(textStyle) | composer.changed(layoutDirection);
+                Object rememberedStyle = composer.rememberedValue();
+                if (styleChanged || rememberedStyle == Composer.Companion.getEmpty()) {
                     rememberedStyle = b6.b_2.O(textStyle, layoutDirection);
-                    composer.b0(rememberedStyle);
+                    composer.updateRememberedValue(rememberedStyle);
                 }
                 T0.G_2 resolvedStyle = (T0.G_2) rememberedStyle;
-                boolean fontChanged = composer.f(fontFamilyResolver) | composer.f(resolvedStyle);
-                Object rememberedTypeface = composer.G();
-                if (fontChanged || rememberedTypeface == Y.k.a) {
+                boolean fontChanged = composer.changed(fontFamilyResolver) | composer.changed(resolvedStyle);
+                Object rememberedTypeface = composer.rememberedValue();
+                if (fontChanged || rememberedTypeface == Composer.Companion.getEmpty()) {
                     T0.y_2 spanStyle = resolvedStyle.a_3;
                     Y0.e_2 fontFamily = spanStyle.f;
                     Y0.l_2 styleWeight = spanStyle.c;
@@ -208,11 +210,11 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     Y0.k fontSynthesis = spanStyle.e;
                     int fontSynthesisValue = fontSynthesis != null ? fontSynthesis.a : 1;
                     rememberedTypeface = ((Y0.f_2) fontFamilyResolver).b(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue);
-                    composer.b0(rememberedTypeface);
+                    composer.updateRememberedValue(rememberedTypeface);
                 }
                 Y.K0_2 typefaceState = (Y.K0_2) rememberedTypeface;
-                Object rememberedCache = composer.G();
-                if (rememberedCache == Y.k.a) {
+                Object rememberedCache = composer.rememberedValue();
+                if (rememberedCache == Composer.Companion.getEmpty()) {
                     Object initialTypeface = typefaceState.getValue();
                     K.y0_2 newCache = new K.y0_2();
                     rememberedCache = newCache;
@@ -224,7 +226,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     // The first size is computed from the unresolved textStyle. Later updates
                     // compare against the resolved style and recompute from it.
                     newCache.f = K.n0_2.b(textStyle, density, fontFamilyResolver);
-                    composer.b0(rememberedCache);
+                    composer.updateRememberedValue(rememberedCache);
                 }
                 // This cache is stored once and then updated in place. The kind 5 measure lambda
                 // built below holds this same object, so a new value in f reaches the next measure
@@ -241,86 +243,86 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     sizeCache.e = typeface;
                     sizeCache.f = K.n0_2.b(resolvedStyle, density, fontFamilyResolver);
                 }
-                boolean cacheChanged = composer.h(sizeCache);
-                Object rememberedMeasure = composer.G();
-                if (cacheChanged || rememberedMeasure == Y.k.a) {
+                boolean cacheChanged = composer.changedInstance(sizeCache);
+                Object rememberedMeasure = composer.rememberedValue();
+                if (cacheChanged || rememberedMeasure == Composer.Companion.getEmpty()) {
                     // Kind 5 reads K.y0_2.f as the packed minimum size, so the captured object
                     // must be this cache.
                     rememberedMeasure = new SwitchingComposeLambda(sizeCache, 5);
-                    composer.b0(rememberedMeasure);
+                    composer.updateRememberedValue(rememberedMeasure);
                 }
                 l0.q_2 result = androidx.compose.ui.layout.a_2.b(l0.n_2.a, (Ab.o_2) rememberedMeasure);
-                composer.p(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 7: {
                 l0.q_2 modifier = (l0.q_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                composer.R(-1914520728);
-                g1.b_2 density = (g1.b_2) composer.k(L0.l0_2.f);
-                Object rememberedSize = composer.G();
+                composer.startReplaceableGroup(-1914520728);
+                g1.b_2 density = (g1.b_2) composer.consume(L0.l0_2.f);
+                Object rememberedSize = composer.rememberedValue();
                 // The size state starts at zero and is kept across calls, so kind 7 and its
                 // position and callback objects share one instance.
-                if (rememberedSize == Y.k.a) {
-                    rememberedSize = Y.d_2.J(new g1.j(0L), Y.P_2.n);
-                    composer.b0(rememberedSize);
+                if (rememberedSize == Composer.Companion.getEmpty()) {
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new g1.j(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    composer.updateRememberedValue(rememberedSize);
                 }
                 Y.V_2 sizeState = (Y.V_2) rememberedSize;
                 O.U_2 handleState = (O.U_2) this.captured;
-                boolean stateChanged = composer.h(handleState);
-                Object rememberedPosition = composer.G();
-                if (stateChanged || rememberedPosition == Y.k.a) {
+                boolean stateChanged = composer.changedInstance(handleState);
+                Object rememberedPosition = composer.rememberedValue();
+                if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // The position object and the size callback both hold sizeState. They are
                     // rebuilt on different keys: the handle state here and the density below.
                     rememberedPosition = new O.Y_2(handleState, 0, sizeState);
-                    composer.b0(rememberedPosition);
+                    composer.updateRememberedValue(rememberedPosition);
                 }
                 Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
-                boolean densityChanged = composer.f(density);
-                Object rememberedCallback = composer.G();
-                if (densityChanged || rememberedCallback == Y.k.a) {
+                boolean densityChanged = composer.changed(density);
+                Object rememberedCallback = composer.rememberedValue();
+                if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                     rememberedCallback = new O.a0_2(density, sizeState, 1);
-                    composer.b0(rememberedCallback);
+                    composer.updateRememberedValue(rememberedCallback);
                 }
                 Ab.k sizeCallback = (Ab.k) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 l0.q_2 result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
-                composer.p(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 8: {
                 l0.q_2 modifier = (l0.q_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                composer.R(1980580247);
-                g1.b_2 density = (g1.b_2) composer.k(L0.l0_2.f);
-                Object rememberedSize = composer.G();
-                if (rememberedSize == Y.k.a) {
-                    rememberedSize = Y.d_2.J(new g1.j(0L), Y.P_2.n);
-                    composer.b0(rememberedSize);
+                composer.startReplaceableGroup(1980580247);
+                g1.b_2 density = (g1.b_2) composer.consume(L0.l0_2.f);
+                Object rememberedSize = composer.rememberedValue();
+                if (rememberedSize == Composer.Companion.getEmpty()) {
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new g1.j(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    composer.updateRememberedValue(rememberedSize);
                 }
                 Y.V_2 sizeState = (Y.V_2) rememberedSize;
                 O.l0_2 handleState = (O.l0_2) this.captured;
-                boolean stateChanged = composer.h(handleState);
-                Object rememberedPosition = composer.G();
-                if (stateChanged || rememberedPosition == Y.k.a) {
+                boolean stateChanged = composer.changedInstance(handleState);
+                Object rememberedPosition = composer.rememberedValue();
+                if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
                     // Same arrangement as kind 7, with 1 for the position object and 3 for the
                     // callback.
                     rememberedPosition = new O.Y_2(handleState, 1, sizeState);
-                    composer.b0(rememberedPosition);
+                    composer.updateRememberedValue(rememberedPosition);
                 }
                 Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
-                boolean densityChanged = composer.f(density);
-                Object rememberedCallback = composer.G();
-                if (densityChanged || rememberedCallback == Y.k.a) {
+                boolean densityChanged = composer.changed(density);
+                Object rememberedCallback = composer.rememberedValue();
+                if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
                     rememberedCallback = new O.a0_2(density, sizeState, 3);
-                    composer.b0(rememberedCallback);
+                    composer.updateRememberedValue(rememberedCallback);
                 }
                 Ab.k sizeCallback = (Ab.k) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
                 l0.q_2 result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
-                composer.p(false);
+                composer.endReplaceGroup();
                 return result;
             }
             case 9: {
@@ -368,11 +370,11 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             case 12: {
                 E.q0_2 rowScope = (E.q0_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$MediumTopAppBar");
-                if ((changedFlags & 0x51) == 16 && composer.x()) {
-                    composer.K();
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     EditGroupConversationPropertiesFragment editGroupFragment = (EditGroupConversationPropertiesFragment) this.captured;
                     EditGroupConversationViewModel editGroupViewModel = editGroupFragment.viewModel;
@@ -391,23 +393,23 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             case 13: {
                 y.i_2 sheetScope = (y.i_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 // screenHeightDp is an int in Configuration, widened to float so it can be scaled
                 // and compared as a float key.
-                float screenHeight = ((Configuration) composer.k(AndroidCompositionLocals_androidKt.a)).screenHeightDp;
-                boolean heightChanged = composer.c(screenHeight);
-                Object rememberedMax = composer.G();
-                if (heightChanged || rememberedMax == Y.k.a) {
+                float screenHeight = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenHeightDp;
+                boolean heightChanged = composer.changed(screenHeight);
+                Object rememberedMax = composer.rememberedValue();
+                if (heightChanged || rememberedMax == Composer.Companion.getEmpty()) {
                     // The sheet takes at most two thirds of the screen height
                     rememberedMax = new g1.e_2(screenHeight * 0.6666667F);
-                    composer.b0(rememberedMax);
+                    composer.updateRememberedValue(rememberedMax);
                 }
                 // For example, a 900 dp screen gives a maxHeight of about 600 dp.
                 float maxHeight = ((g1.e_2) rememberedMax).i;
-                boolean maxChanged = composer.c(maxHeight);
-                Object rememberedMin = composer.G();
-                if (maxChanged || rememberedMin == Y.k.a) {
+                boolean maxChanged = composer.changed(maxHeight);
+                Object rememberedMin = composer.rememberedValue();
+                if (maxChanged || rememberedMin == Composer.Companion.getEmpty()) {
                     float defaultHeight = V.r0_2.a;
                     g1.e_2 defaultDp = new g1.e_2(defaultHeight);
                     g1.e_2 maxDp = new g1.e_2(maxHeight);
@@ -416,33 +418,33 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     // short screens.
                     float minValue = (defaultDp.compareTo(maxDp) > 0 ? maxDp : defaultDp).i;
                     g1.e_2 minDp = new g1.e_2(minValue);
-                    composer.b0(minDp);
+                    composer.updateRememberedValue(minDp);
                     rememberedMin = minDp;
                 }
                 l0.q_2 heightModifier = androidx.compose.foundation.layout.c_2.g(l0.n_2.a, ((g1.e_2) rememberedMin).i, maxHeight);
                 E.w_2 columnPolicy = E.u_2.a(E.i_2.c, l0.b_2.u, composer, 0);
-                int compoundKeyHash = composer.P;
-                Y.b0_2 localMap = composer.m();
+                int compoundKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 l0.q_2 materialized = l0.a_2.d(composer, heightModifier);
                 K0.k.a.getClass();
                 K0.i_2 nodeFactory = K0.j.b;
-                composer.V();
+                composer.startReusableNode();
                 // The node must be created through nodeFactory or reused before the policy,
                 // locals, key hash and modifier are applied to it.
-                if (composer.O) {
-                    composer.l(nodeFactory);
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.e0();
+                    composer.useNode();
                 }
-                Y.d_2.R(K0.j.f, composer, columnPolicy);
-                Y.d_2.R(K0.j.e, composer, localMap);
+                app.lambdas.ComposerKt.set(K0.j.f, composer, columnPolicy);
+                app.lambdas.ComposerKt.set(K0.j.e, composer, localMap);
                 K0.h_2 setKeyHash = K0.j.g;
                 // The key hash is written only for a new node or when the stored value differs
                 // from compoundKeyHash.
-                if (composer.O || !Bb.l_2.b(composer.G(), compoundKeyHash)) {
+                if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
                     y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                 }
-                Y.d_2.R(K0.j.d, composer, materialized);
+                app.lambdas.ComposerKt.set(K0.j.d, composer, materialized);
                 E.x_2 columnScope = E.x_2.a;
                 V.f0_2.a(null, 0.0F, ((V.j0_2) this.captured).b, composer, 0);
                 // The 6 is passed to sheetContent as its argument flags.
@@ -450,19 +452,19 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 SheetComposables.sheetContent.h(columnScope, composer, integer);
                 // The true here closes the node opened above, whereas the remembered values above
                 // are closed with false.
-                composer.p(true);
+                composer.endNode();
                 return nb.A_2.a;
             }
             case 14: {
                 E.x_2 columnScope = (E.x_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(columnScope, "$this$ExposedDropdownMenu");
                 // When the low three bits are clear, the column scope's own change state is folded
                 // in as 4 or 2 before the skip test.
-                if ((((changedFlags & 0xe) == 0 ? changedFlags | (composer.f(columnScope) ? 4 : 2) : changedFlags) & 0x5b) == 18
-                        && composer.x()) {
-                    composer.K();
+                if ((((changedFlags & 0xe) == 0 ? changedFlags | (composer.changed(columnScope) ? 4 : 2) : changedFlags) & 0x5b) == 18
+                        && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     Object value = ((Y.V_2) this.captured).getValue();
                     Collection collection = (List) value;
@@ -471,12 +473,12 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     List entries = (List) (collection == null || collection.isEmpty() ? null : value);
                     // Each S call here is paired with a p(false): the inner one after the loop and
                     // the outer one right after the if.
-                    composer.S(-286370412);
+                    composer.startReplaceGroup(-286370412);
                     nb.A_2 shown;
                     if (entries == null) {
                         shown = null;
                     } else {
-                        composer.S(-286370379);
+                        composer.startReplaceGroup(-286370379);
                         Iterator iterator = entries.iterator();
                         int index = 0;
                         while (iterator.hasNext()) {
@@ -492,10 +494,10 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                             ((DropdownEntry) entry).render(null, index != entries.size() - 1, false, composer, 4096, 5);
                             index = nextIndex;
                         }
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         shown = nb.A_2.a;
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     if (shown == null) {
                         // Nothing to list yet: show a progress indicator
                         l0.q_2 padded = androidx.compose.foundation.layout.a_2.k(l0.n_2.a, 8);
@@ -507,11 +509,11 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             case 15: {
                 E.q0_2 rowScope = (E.q0_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$DropdownMenuItem");
-                if ((changedFlags & 0x51) == 16 && composer.x()) {
-                    composer.K();
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // The captured String is the only text shown. Every other argument is left at
                     // its default through the mask.
@@ -522,11 +524,11 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             case 16: {
                 E.q0_2 rowScope = (E.q0_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
-                if ((changedFlags & 0x51) == 16 && composer.x()) {
-                    composer.K();
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     P.i0_2 dismissState = (P.i0_2) this.captured;
                     Float value = (Float) dismissState.h.getValue();
@@ -555,46 +557,46 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     l0.q_2 background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
                     I0.I_2 boxPolicy = E.p_2.e(l0.b_2.n, false);
-                    int compoundKeyHash = composer.P;
-                    Y.b0_2 localMap = composer.m();
+                    int compoundKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     l0.q_2 materialized = l0.a_2.d(composer, background);
                     K0.k.a.getClass();
                     K0.i_2 nodeFactory = K0.j.b;
-                    composer.V();
-                    if (composer.O) {
-                        composer.l(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composer.e0();
+                        composer.useNode();
                     }
-                    Y.d_2.R(K0.j.f, composer, boxPolicy);
-                    Y.d_2.R(K0.j.e, composer, localMap);
+                    app.lambdas.ComposerKt.set(K0.j.f, composer, boxPolicy);
+                    app.lambdas.ComposerKt.set(K0.j.e, composer, localMap);
                     K0.h_2 setKeyHash = K0.j.g;
-                    if (composer.O || !Bb.l_2.b(composer.G(), compoundKeyHash)) {
+                    if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
                         y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
-                    Y.d_2.R(K0.j.d, composer, materialized);
+                    app.lambdas.ComposerKt.set(K0.j.d, composer, materialized);
                     AppIcon trashIcon = AppIcon.TRASH;
                     float scaleValue = ((Number) iconScale.getValue()).floatValue();
                     b6.b_2.b(trashIcon, "Localized description",
                             scaleValue == 1.0F && scaleValue == 1.0F ? modifierCompanion
                             : androidx.compose.ui.graphics.a_2.b(modifierCompanion, scaleValue, scaleValue, 0.0F, 0.0F, 0.0F,
                             null, false, 131068), s0.t_2.c, composer, 3126, 0);
-                    composer.p(true);
+                    composer.endNode();
                 }
                 return nb.A_2.a;
             }
             case 17: {
                 E.q0_2 rowScope = (E.q0_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
                 // Only when the caller left the low three bits clear is rowScope's own change
                 // state added, as 4 or 2.
                 if ((changedFlags & 0xe) == 0) {
-                    changedFlags |= composer.f(rowScope) ? 4 : 2;
+                    changedFlags |= composer.changed(rowScope) ? 4 : 2;
                 }
-                if ((changedFlags & 0x5b) == 18 && composer.x()) {
-                    composer.K();
+                if ((changedFlags & 0x5b) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // Only the rowScope bits are passed on, since the captured lambda receives
                     // rowScope as its first argument.
@@ -605,7 +607,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             case 18: {
                 p2.h_2 columnScope = (p2.h_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 Bb.l_2.g(columnScope, "$this$Column");
                 Locale locale = Locale.getDefault();
@@ -621,7 +623,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 // The month is set at 13 and the day at 21, so the day is the larger figure.
                 long monthSize = sd.d_2.v(13);
                 Y.L0_2 localColors = g2.i_2.e;
-                u2.j monthColor = ((o2.a_2) composer.k(localColors)).r;
+                u2.j monthColor = ((o2.a_2) composer.consume(localColors)).r;
                 g1.m_2 monthFontSize = new g1.m_2(monthSize);
                 t2.b_2 monthWeight = new t2.b_2();
                 t2.c_2 monthAlign = new t2.c_2(3);
@@ -631,7 +633,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 String day = new SimpleDateFormat("d", locale1).format(date);
                 Bb.l_2.f(day, "format(...)");
                 long daySize = sd.d_2.v(21);
-                u2.j dayColor = ((o2.a_2) composer.k(localColors)).r;
+                u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
                 g1.m_2 dayFontSize = new g1.m_2(daySize);
                 t2.b_2 dayWeight = new t2.b_2();
                 t2.c_2 dayAlign = new t2.c_2(3);
@@ -663,10 +665,10 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
             }
             default: {
                 z.c0_2 transitionScope = (z.c0_2) object;
-                Y.o_2 composer = (Y.o_2) object2;
+                Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
-                composer.R(438406499);
-                composer.p(false);
+                composer.startReplaceableGroup(438406499);
+                composer.endReplaceGroup();
                 // Any unlisted kind returns the captured object cast to z.k0_2, so it must hold
                 // one.
                 return (z.k0_2) this.captured;

@@ -1,5 +1,7 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import app.feed.ui.ReadMoreWidget;
 import app.message.compose.MessageRow;
 import channel.MediaSource;
@@ -63,78 +65,78 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                Y.o_2 composer = (Y.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The lowest bit is set before V is applied. Example: $$changed 48 becomes 49.
-                int updateChangedFlags = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 LiveDataSource.renderChatContent((O.l0_2) this.$state, (androidx.compose.runtime.internal.ComposableLambda) this.$content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Y.o_2 composer2 = (Y.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags2 = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags2 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.$content;
                 P.B2_2.a((T0.G_2) this.$state, composableLambda, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
-                Y.o_2 composer3 = (Y.o_2) obj;
+                Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags3 = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags3 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 EditGroupConversationPropertiesFragment.MediaSource((EditGroupConversationPropertiesFragment) this.$state, (l0.q_2) this.$content, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
-                Y.o_2 composer4 = (Y.o_2) obj;
+                Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags4 = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags4 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 androidx.compose.runtime.internal.ComposableLambda composableLambda2 = (androidx.compose.runtime.internal.ComposableLambda) this.$content;
                 ((MediaSource) this.$state).renderMedia(composableLambda2, composer4, updateChangedFlags4);
                 return Unit.INSTANCE;
             case 4:
-                Y.o_2 composer5 = (Y.o_2) obj;
+                Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 Y.e0_2[] providedValueArr = (Y.e0_2[]) this.$state;
                 // The callee gets a new array from Arrays.copyOf, so writes to its slots do not
                 // reach the stored array.
                 Y.e0_2[] providedValuesCopy = Arrays.copyOf(providedValueArr, providedValueArr.length);
-                int updateChangedFlags5 = Y.d_2.V(this.$$changed | 1);
-                Y.d_2.b(providedValuesCopy, (Function2) this.$content, composer5, updateChangedFlags5);
+                int updateChangedFlags5 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValuesCopy, (Function2) this.$content, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
             case 5:
-                Y.o_2 composer6 = (Y.o_2) obj;
+                Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags6 = Y.d_2.V(this.$$changed | 1);
-                Y.d_2.a((Y.e0_2) this.$state, (Function2) this.$content, composer6, updateChangedFlags6);
+                int updateChangedFlags6 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider((Y.e0_2) this.$state, (Function2) this.$content, composer6, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
-                Y.o_2 composer7 = (Y.o_2) obj;
+                Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags7 = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags7 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 MessageRow.showRefreshError((MessageRow) this.$state, (l0.n_2) this.$content, composer7, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
-                Y.o_2 composer8 = (Y.o_2) obj;
+                Composer composer8 = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Unlike every other case, the lowest bit is set on V's result rather than on its
                 // argument.
-                int updateChangedFlags8 = Y.d_2.V(this.$$changed) | 1;
+                int updateChangedFlags8 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed) | 1;
                 ((androidx.compose.runtime.internal.ComposableLambda) this.$content).invoke(this.$state, composer8, updateChangedFlags8);
                 return Unit.INSTANCE;
             case 8:
-                Y.o_2 composer9 = (Y.o_2) obj;
+                Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags9 = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags9 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 ParcelHelper.renderSwitched((O.Y_2) this.$state, (androidx.compose.runtime.internal.ComposableLambda) this.$content, composer9, updateChangedFlags9);
                 return Unit.INSTANCE;
             case 9:
-                Y.o_2 composer10 = (Y.o_2) obj;
+                Composer composer10 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags10 = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags10 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 ReadMoreWidget.showRefreshError((ReadMoreWidget) this.$state, (String) this.$content, composer10, updateChangedFlags10);
                 return Unit.INSTANCE;
             default:
-                Y.o_2 composer11 = (Y.o_2) obj;
+                Composer composer11 = (Composer) obj;
                 ((Number) obj2).intValue();
-                int updateChangedFlags11 = Y.d_2.V(this.$$changed | 1);
+                int updateChangedFlags11 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 ((z.g0_2) this.$state).a(this.$content, composer11, updateChangedFlags11);
                 return Unit.INSTANCE;
         }

@@ -1,5 +1,7 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import app.chat.ui.SwitchingComposeLambda;
 import app.lambda.MenuSupport;
 
@@ -36,17 +38,17 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                Y.o_2 composer = (Y.o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // The flags are fixed: 49 is 48 | 1, whatever the caller passed.
-                int updateChangedFlags = Y.d_2.V(49);
+                int updateChangedFlags = app.lambdas.ComposerKt.updateChangedFlags(49);
                 LiveDataSource.renderInputBar(this.$state, this.$content, composer, updateChangedFlags);
                 return Unit.INSTANCE;
             case 1:
-                Y.o_2 composer2 = (Y.o_2) obj;
+                Composer composer2 = (Composer) obj;
                 // When the low two bits equal 2 and x() is true, the body is skipped through K().
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.x()) {
-                    composer2.K();
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     Integer zero = 0;
                     // The content is always drawn first, and any handles follow it.
@@ -57,70 +59,70 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
                     if (chatInputState.g() && chatInputState.d()) {
                         O.q_2 selection = chatInputState.e();
                         if (selection == null ? false : !Intrinsics.areEqual(selection.a, selection.b)) {
-                            composer2.R(-882227523);
+                            composer2.startReplaceableGroup(-882227523);
                             // e() is read again. Each path closes exactly the groups it opened:
                             // two when it is null, three otherwise.
                             O.q_2 currentSelection = chatInputState.e();
                             if (currentSelection == null) {
-                                composer2.R(-882188681);
+                                composer2.startReplaceableGroup(-882188681);
                             } else {
-                                composer2.R(-882188680);
-                                composer2.R(1495564482);
+                                composer2.startReplaceableGroup(-882188680);
+                                composer2.startReplaceableGroup(1495564482);
                                 // Two passes: TRUE uses currentSelection.a and O.v_2 index 0, and
                                 // FALSE uses currentSelection.b and index 1.
                                 List list = ob.p_2.Z(new Boolean[]{Boolean.TRUE, Boolean.FALSE});
                                 int size = list.size();
                                 for (int i = 0; i < size; i++) {
                                     boolean booleanValue = (Boolean) list.get(i);
-                                    boolean changed = composer2.g(booleanValue);
-                                    Object rememberedValue = composer2.G();
-                                    Y.P_2 empty = Y.k.a;
+                                    boolean changed = composer2.changed(booleanValue);
+                                    Object rememberedValue = composer2.rememberedValue();
+                                    Object empty = Composer.Companion.getEmpty();
                                     // The key includes the boolean as well as emptiness, so each
                                     // of the two passes gets its own drag handler.
                                     if (changed || rememberedValue == empty) {
                                         rememberedValue = new O.S(booleanValue, chatInputState);
-                                        composer2.b0(rememberedValue);
+                                        composer2.updateRememberedValue(rememberedValue);
                                     }
                                     DragHandler dragHandler = (DragHandler) rememberedValue;
-                                    boolean changed2 = composer2.g(booleanValue);
-                                    Object rememberedValue2 = composer2.G();
+                                    boolean changed2 = composer2.changed(booleanValue);
+                                    Object rememberedValue2 = composer2.rememberedValue();
                                     if (changed2 || rememberedValue2 == empty) {
                                         rememberedValue2 = booleanValue ? new O.v_2(chatInputState, 0) : new O.v_2(chatInputState, 1);
-                                        composer2.b0(rememberedValue2);
+                                        composer2.updateRememberedValue(rememberedValue2);
                                     }
                                     Function0 positionProvider = (Function0) rememberedValue2;
                                     e1.f_2 direction = booleanValue ? currentSelection.a.a : currentSelection.b.a;
                                     O.y_2 handlePosition = new O.y_2(positionProvider);
                                     l0.n_2 companion = l0.n_2.a;
-                                    boolean changed3 = composer2.h(dragHandler);
-                                    Object rememberedValue3 = composer2.G();
+                                    boolean changed3 = composer2.changedInstance(dragHandler);
+                                    Object rememberedValue3 = composer2.rememberedValue();
                                     if (changed3 || rememberedValue3 == empty) {
                                         rememberedValue3 = new O.u_2(dragHandler, null);
-                                        composer2.b0(rememberedValue3);
+                                        composer2.updateRememberedValue(rememberedValue3);
                                     }
                                     l0.q_2 handleModifier = E0.u_2.a(companion, dragHandler, (Function2) rememberedValue3);
                                     O.W_2.d(handlePosition, booleanValue, direction, currentSelection.c, 0L, handleModifier, composer2, 0);
                                 }
-                                composer2.p(false);
+                                composer2.endReplaceGroup();
                             }
-                            composer2.p(false);
-                            composer2.p(false);
+                            composer2.endReplaceGroup();
+                            composer2.endReplaceGroup();
                         } else {
-                            composer2.R(-880741817);
-                            composer2.p(false);
+                            composer2.startReplaceableGroup(-880741817);
+                            composer2.endReplaceGroup();
                         }
                     } else {
-                        composer2.R(-880741817);
-                        composer2.p(false);
+                        composer2.startReplaceableGroup(-880741817);
+                        composer2.endReplaceGroup();
                     }
                 }
                 return Unit.INSTANCE;
             default:
-                Y.o_2 composer3 = (Y.o_2) obj;
+                Composer composer3 = (Composer) obj;
                 int intValue = ((Number) obj2).intValue() & 3;
                 Unit unit = Unit.INSTANCE;
-                if (intValue == 2 && composer3.x()) {
-                    composer3.K();
+                if (intValue == 2 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     O.U_2 chatInputState2 = this.$state;
                     l0.q_2 companion2 = l0.n_2.a;

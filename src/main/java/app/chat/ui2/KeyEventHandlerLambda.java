@@ -1,5 +1,7 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
@@ -35,23 +37,23 @@ public final class KeyEventHandlerLambda extends Lambda implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         l0.q_2 composed = (l0.q_2) obj;
-        Y.o_2 composer = (Y.o_2) obj2;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Closed by the p(false) just before the return.
-        composer.R(851809892);
-        Object rememberedValue = composer.G();
-        Y.P_2 empty = Y.k.a;
+        composer.startReplaceableGroup(851809892);
+        Object rememberedValue = composer.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // Built only when G() returns the empty marker and then handed to b0. The ListStateHolder
         // below follows the same rule.
         if (rememberedValue == empty) {
             rememberedValue = new O.q0_2();
-            composer.b0(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         O.q0_2 messageListUpdaterState = (O.q0_2) rememberedValue;
-        Object rememberedValue2 = composer.G();
+        Object rememberedValue2 = composer.rememberedValue();
         if (rememberedValue2 == empty) {
             rememberedValue2 = new ListStateHolder();
-            composer.b0(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
         ListStateHolder scrollState = (ListStateHolder) rememberedValue2;
         CollectionRepository uiState = this.$uiState;
@@ -70,14 +72,14 @@ public final class KeyEventHandlerLambda extends Lambda implements Function3 {
         l0.n_2 companion = l0.n_2.a;
         // A new updater is built on every pass. The D8.k handler is rebuilt whenever h reports a
         // change for it.
-        boolean changed = composer.h(updater);
-        Object rememberedValue3 = composer.G();
+        boolean changed = composer.changedInstance(updater);
+        Object rememberedValue3 = composer.rememberedValue();
         if (changed || rememberedValue3 == empty) {
             rememberedValue3 = new D8.k(1, updater, MessageListUpdater.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 8);
-            composer.b0(rememberedValue3);
+            composer.updateRememberedValue(rememberedValue3);
         }
         l0.q_2 onKeyEvent = androidx.compose.ui.input.key.a_2.a(companion, (Function1) (Hb.g_2) rememberedValue3);
-        composer.p(false);
+        composer.endReplaceGroup();
         return onKeyEvent;
     }
 }

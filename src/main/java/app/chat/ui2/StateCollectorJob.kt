@@ -30,7 +30,7 @@ class StateCollectorJob(
             0 -> {
                 f3.s_2.K(result)
                 try {
-                    val flow: W1 = Y.d_2.S(F.k(observedState, 2))
+                    val flow: W1 = androidx.compose.runtime.snapshotFlow(F.k(observedState, 2))
                     val collector = A.I_2(state, service, manager, options, 1)
                     label = 1
                     // Returning here skips V_2.h; it runs once the collection resumes and

@@ -1,5 +1,7 @@
 package app.chat.ui2;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 import android.view.View;
 
@@ -67,19 +69,19 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
         switch (this.classId) {
             case 0:
                 l0.q_2 composed = (l0.q_2) obj;
-                Y.o_2 composer = (Y.o_2) obj2;
+                Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 // Each branch below pairs its own R call with p(false), and the p(false) just
                 // before the return closes this R(-84507373). A new branch must keep the pairs
                 // balanced.
-                composer.R(-84507373);
-                Object rememberedValue = composer.G();
-                Y.P_2 empty = Y.k.a;
+                composer.startReplaceableGroup(-84507373);
+                Object rememberedValue = composer.rememberedValue();
+                Object empty = Composer.Companion.getEmpty();
                 // The M.m_2 is built only when G() returns the empty marker, and it is then handed
                 // to b0.
                 if (rememberedValue == empty) {
                     rememberedValue = new M.m_2();
-                    composer.b0(rememberedValue);
+                    composer.updateRememberedValue(rememberedValue);
                 }
                 M.m_2 profileState = (M.m_2) rememberedValue;
                 s0.S inputEvent = (s0.S) this.$this_renderChatContent;
@@ -87,9 +89,9 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 // exactly 16 gives false.
                 boolean z = (inputEvent.e > 16L ? 1 : (inputEvent.e == 16L ? 0 : -1)) != 0;
                 l0.q_2 modifier = l0.n_2.a;
-                if (!((L0.d1_2) (L0.c1_2) composer.k(L0.l0_2.r)).a()) {
-                    composer.R(809534830);
-                    composer.p(false);
+                if (!((L0.d1_2) (L0.c1_2) composer.consume(L0.l0_2.r)).a()) {
+                    composer.startReplaceableGroup(809534830);
+                    composer.endReplaceGroup();
                 } else {
                     CollectionRepository collectionRepository = (CollectionRepository) this.$this_drawRepositoryRefreshEffect;
                     if (collectionRepository.isReady()) {
@@ -99,55 +101,55 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                         // repository is ready, T0.F_2.b accepts the packed b value and z holds.
                         // Otherwise the plain l0.n_2.a modifier is returned.
                         if (T0.F_2.b(j) && z) {
-                            composer.R(808320157);
+                            composer.startReplaceableGroup(808320157);
                             T0.F_2 packedSize = new T0.F_2(j);
-                            boolean changed = composer.h(profileState);
-                            Object rememberedValue2 = composer.G();
+                            boolean changed = composer.changedInstance(profileState);
+                            Object rememberedValue2 = composer.rememberedValue();
                             // Rebuilt whenever profileState reports a change, not only on the
                             // first pass.
                             if (changed || rememberedValue2 == empty) {
                                 rememberedValue2 = new RepositoryRefreshAction(profileState, null);
-                                composer.b0(rememberedValue2);
+                                composer.updateRememberedValue(rememberedValue2);
                             }
                             Function2 function2 = (Function2) rememberedValue2;
                             Y.d_2.f(layoutInfo.a_3, packedSize, function2, composer);
-                            boolean changed1 = composer.h(profileState);
+                            boolean changed1 = composer.changedInstance(profileState);
                             Z0.s_2 totalSize = (Z0.s_2) this.$totalSize$delegate;
                             // Uses single | rather than ||, so every h and f call runs on each
                             // pass whatever the earlier results are.
-                            boolean changed2 = changed1 | composer.h(totalSize) | composer.f(layoutInfo) | composer.h(collectionRepository) | composer.f(inputEvent);
-                            Object rememberedValue3 = composer.G();
+                            boolean changed2 = changed1 | composer.changedInstance(totalSize) | composer.changed(layoutInfo) | composer.changedInstance(collectionRepository) | composer.changed(inputEvent);
+                            Object rememberedValue3 = composer.rememberedValue();
                             if (changed2 || rememberedValue3 == empty) {
                                 rememberedValue3 = new B2.p_2(profileState, totalSize, layoutInfo, collectionRepository, inputEvent, 1);
-                                composer.b0(rememberedValue3);
+                                composer.updateRememberedValue(rememberedValue3);
                             }
                             modifier = androidx.compose.ui.draw.a_2.c(composed, (Function1) rememberedValue3);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.R(809534830);
-                            composer.p(false);
+                            composer.startReplaceableGroup(809534830);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.R(809534830);
-                        composer.p(false);
+                        composer.startReplaceableGroup(809534830);
+                        composer.endReplaceGroup();
                     }
                 }
-                composer.p(false);
+                composer.endReplaceGroup();
                 return modifier;
             case 1:
                 E.q0_2 RowWithDivider = (E.q0_2) obj;
-                Y.o_2 composer2 = (Y.o_2) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(RowWithDivider, "$this$RowWithDivider");
                 // If any bit in mask 14 is set, intValue is used as is. Example: intValue 16 with
                 // f returning false becomes 16 | 2 = 18, and 18 & 91 = 18, so when x() is true the
                 // body is skipped through K().
-                if ((((intValue & 14) == 0 ? intValue | (composer2.f(RowWithDivider) ? 4 : 2) : intValue) & 91) == 18 && composer2.x()) {
-                    composer2.K();
+                if ((((intValue & 14) == 0 ? intValue | (composer2.changed(RowWithDivider) ? 4 : 2) : intValue) & 91) == 18 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
-                    composer2.S(-1066566912);
+                    composer2.startReplaceGroup(-1066566912);
                     T0.G_2 textStyle = (T0.G_2) this.$this_renderChatContent;
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     l0.q_2 weighted = RowWithDivider.b(l0.n_2.a, 1.0f, true);
                     P.B2_2.b((String) this.$this_drawRepositoryRefreshEffect, weighted, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);
                     androidx.compose.runtime.internal.ComposableLambda title = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1319497635, true, new ConversationTitle((String) this.$totalSize$delegate, 3), composer2, 54);
@@ -158,11 +160,11 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             case 2:
                 E.x_2 ExposedDropdownMenu = (E.x_2) obj;
-                Y.o_2 composer3 = (Y.o_2) obj2;
+                Composer composer3 = (Composer) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(ExposedDropdownMenu, "$this$ExposedDropdownMenu");
-                if ((intValue2 & 81) == 16 && composer3.x()) {
-                    composer3.K();
+                if ((intValue2 & 81) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
                     // One menu item per Source, so an empty list renders nothing. LocaleSettings
                     // is looked up again for every item.
@@ -176,11 +178,11 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 return Unit.INSTANCE;
             default:
                 E.q0_2 TopAppBar = (E.q0_2) obj;
-                Y.o_2 composer4 = (Y.o_2) obj2;
+                Composer composer4 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(TopAppBar, "$this$TopAppBar");
-                if ((intValue3 & 81) == 16 && composer4.x()) {
-                    composer4.K();
+                if ((intValue3 & 81) == 16 && composer4.getSkipping()) {
+                    composer4.skipToGroupEnd();
                 } else if (Intrinsics.areEqual(((Y.V_2) this.$this_renderChatContent).getValue(), Boolean.TRUE)) {
                     WizardNavBarConfig wizardNavBarConfig = (WizardNavBarConfig) this.$this_drawRepositoryRefreshEffect;
                     P.B0_2.a(new ViewActionLambda(wizardNavBarConfig, (View) this.$this_drawWithContent$inlined, 1), null, false,

@@ -5,9 +5,8 @@ import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
 import Bb.Lambda;
 
-import Y.ComposerImpl;
 import Y.State;
-import Y.b0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import android.view.View;
 
@@ -45,7 +44,7 @@ public final class MessageContent extends Lambda implements Function2 {
         switch (this.$id) {
             case 0:
                 {
-                    ComposerImpl composer = (ComposerImpl) obj;
+                    Composer composer = (Composer) obj;
                     // Compose skip check: when changed & 0xb equals 2 and the composer is
                     // skipping, the inputs are unchanged and the whole group is skipped.
                     if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
@@ -69,31 +68,31 @@ public final class MessageContent extends Lambda implements Function2 {
                             l0.g_2 startAlignment = l0.b_2.u;
                             // Outer column holding the optional date header and the message bubble
                             E.w_2 columnPolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
-                            int columnKeyHash = composer.compoundKeyHash;
-                            b0_2 columnLocals = composer.getCurrentCompositionLocalMap();
+                            int columnKeyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                             Modifier columnMaterialized = l0.a_2.d(composer, columnModifier);
                             K0.i_2 nodeFactory = K0.j.b;
                             // Opens the outer layout node. It is created on the first composition
                             // and reused afterwards, and it must be closed by the second end(true)
                             // below.
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
                             K0.h_2 setMeasurePolicy = K0.j.f;
-                            Y.d_2.R(setMeasurePolicy, composer, columnPolicy);
+                            app.lambdas.ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
                             K0.h_2 setLocals = K0.j.e;
-                            Y.d_2.R(setLocals, composer, columnLocals);
+                            app.lambdas.ComposerKt.set(setLocals, composer, columnLocals);
                             K0.h_2 setKeyHash = K0.j.g;
                             // The key hash is written only on insertion or when it differs from
                             // the remembered value.
-                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                                 y.a_2.e(columnKeyHash, composer, columnKeyHash, setKeyHash);
                             }
                             K0.h_2 setModifier = K0.j.d;
-                            Y.d_2.R(setModifier, composer, columnMaterialized);
+                            app.lambdas.ComposerKt.set(setModifier, composer, columnMaterialized);
                             // The host Android view is captured so the click lambdas can pass it
                             // on.
                             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
@@ -128,23 +127,23 @@ public final class MessageContent extends Lambda implements Function2 {
                                     ? androidx.compose.foundation.a_2.e(companion, false, null, new ClickAction(row, view, 0), 7)
                                     : companion);
                             E.w_2 bubblePolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
-                            int bubbleKeyHash = composer.compoundKeyHash;
-                            b0_2 bubbleLocals = composer.getCurrentCompositionLocalMap();
+                            int bubbleKeyHash = composer.getCompoundKeyHash();
+                            CompositionLocalMap bubbleLocals = composer.getCurrentCompositionLocalMap();
                             Modifier bubbleMaterialized = l0.a_2.d(composer, bubbleModifier);
                             // Opens the bubble node, which nests inside the outer node. It is
                             // closed by the first end(true) below.
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(nodeFactory);
                             } else {
                                 composer.useNode();
                             }
-                            Y.d_2.R(setMeasurePolicy, composer, bubblePolicy);
-                            Y.d_2.R(setLocals, composer, bubbleLocals);
-                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), bubbleKeyHash)) {
+                            app.lambdas.ComposerKt.set(setMeasurePolicy, composer, bubblePolicy);
+                            app.lambdas.ComposerKt.set(setLocals, composer, bubbleLocals);
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), bubbleKeyHash)) {
                                 y.a_2.e(bubbleKeyHash, composer, bubbleKeyHash, setKeyHash);
                             }
-                            Y.d_2.R(setModifier, composer, bubbleMaterialized);
+                            app.lambdas.ComposerKt.set(setModifier, composer, bubbleMaterialized);
                             boolean isGroup;
                             // The group flag is passed to both bubble renderers.
                             if (row.conversationContext.conversation.getType() == ConversationType.GROUP) {
@@ -192,14 +191,14 @@ public final class MessageContent extends Lambda implements Function2 {
                 }
             default:
                 {
-                    ComposerImpl composer = (ComposerImpl) obj;
+                    Composer composer = (Composer) obj;
                     if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
                         MessageRow row = this.this$0;
                         // Wraps the id-0 row in the default style for this row's page details. The
                         // key 1475586170 has to stay stable across compositions.
-                        Y.d_2.a(DefaultStyles.DEFAULT_STYLE.a(row.getPageDetails()),
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(DefaultStyles.DEFAULT_STYLE.a(row.getPageDetails()),
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1475586170, true, new MessageContent(row, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
-import Y.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.flow2.Modifier;
 
@@ -34,33 +34,33 @@ public final class MessageOverlayContent extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.$id;
-        ComposerImpl composer = (ComposerImpl) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         switch (id) {
             case 0:
                 {
                     // Each branch sets bit 0 of the captured flags before passing them through
-                    // Y.d_2.V. The second invoke argument is not used for this.
-                    int changed = Y.d_2.V(this.$$changed | 1);
+                    // updateChangedFlags. The second invoke argument is not used for this.
+                    int changed = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                     Modifier modifier = this.$modifier;
                     MessageRow.isExpandedState(this.this$0, this.$isExpanded, modifier, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    int changed = Y.d_2.V(this.$$changed | 1);
+                    int changed = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                     this.this$0.renderMeta(this.$isExpanded, this.$modifier, composer, changed);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    int changed = Y.d_2.V(this.$$changed | 1);
+                    int changed = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                     this.this$0.renderFooter(this.$isExpanded, this.$modifier, composer, changed);
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    int changed = Y.d_2.V(this.$$changed | 1);
+                    int changed = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                     Modifier modifier = this.$modifier;
                     MessageRow.collapsedRotation(this.this$0, this.$isExpanded, modifier, composer, changed);
                     return Unit.INSTANCE;

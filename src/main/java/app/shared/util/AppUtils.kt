@@ -242,7 +242,7 @@ fun pushIntArgument(operations: D_2, index: Int, value: Int) {
     val mask = 1 shl index
     val pushed = operations.o
     if (pushed and mask != 0) {
-        Y.d_2.U("Already pushed argument " + operations.W().b(index))
+        app.lambdas.ComposerKt.composeRuntimeError("Already pushed argument " + operations.W().b(index))
         throw NullPointerException()
     }
     operations.o = mask or pushed
@@ -257,7 +257,7 @@ fun pushObjectArgument(
     val mask = 1 shl index
     val pushed = operations.p
     if (pushed and mask != 0) {
-        Y.d_2.U("Already pushed argument " + operations.W().c(index))
+        app.lambdas.ComposerKt.composeRuntimeError("Already pushed argument " + operations.W().c(index))
         throw NullPointerException()
     }
 

@@ -1,5 +1,7 @@
 package app.table.items;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Two-argument composable callback for NewsletterSubscribeItem. Index 0 draws the subscription
  * content inside the theme, and indices 1 and 2 redraw content or subscriptionContent on
@@ -21,25 +23,25 @@ implements Ab.n_2 {
     public final Object l(Object object, Object changed) {
         switch (this.index) {
             case 0: {
-                Y.o_2 composer = (Y.o_2)object;
+                Composer composer = (Composer)object;
                 // Masks changed with 0xB. For example, 2 gives 2 and may skip via K(), while 3
                 // gives 3 and always draws.
-                if ((((Number)changed).intValue() & 0xB) == 2 && composer.x()) {
-                    composer.K();
+                if ((((Number)changed).intValue() & 0xB) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     this.parent.subscriptionContent(64, composer);
                 }
                 return nb.A_2.a;
             }
             case 1: {
-                Y.o_2 composer = (Y.o_2)object;
-                int flags = Y.d_2.V(7);
+                Composer composer = (Composer)object;
+                int flags = app.lambdas.ComposerKt.updateChangedFlags(7);
                 this.parent.content(flags, composer);
                 return nb.A_2.a;
             }
             default: {
-                Y.o_2 composer = (Y.o_2)object;
-                int flags = Y.d_2.V(65);
+                Composer composer = (Composer)object;
+                int flags = app.lambdas.ComposerKt.updateChangedFlags(65);
                 this.parent.subscriptionContent(flags, composer);
                 return nb.A_2.a;
             }

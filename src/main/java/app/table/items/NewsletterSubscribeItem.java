@@ -1,5 +1,7 @@
 package app.table.items;
 
+import androidx.compose.runtime.Composer;
+
 import E.n0_2;
 import E.p0_2;
 
@@ -23,10 +25,9 @@ import P.e2_2;
 
 import Y.K0_2;
 import Y.L0_2;
-import Y.P_2;
 import Y.V_2;
-import Y.b0_2;
-import Y.f0_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import android.content.Context;
 
@@ -74,137 +75,137 @@ extends TableItem {
      * Wraps the subscription content in AppTheme. The scope lambda with index 1 re-enters this
      * method on recomposition with the same changed flags.
      */
-    public final void content(int changed, Y.o_2 composer) {
-        composer.T(-20193175);
+    public final void content(int changed, Composer composer) {
+        composer.startRestartGroup(-20193175);
         ThemeKt.AppTheme(this.table.getSections(), false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1327027073, true, new ComposeContentLambda(this), composer, 54), composer, 384, 2);
-        f0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeContentLambda(this, changed, 1);
+            scope.updateScope(new ComposeContentLambda(this, changed, 1));
         }
     }
 
-    public final void subscriptionContent(int changed, Y.o_2 composer) {
-        composer.T(-648622944);
+    public final void subscriptionContent(int changed, Composer composer) {
+        composer.startRestartGroup(-648622944);
         l0.n_2 modifier = l0.n_2.a;
-        composer.S(-149309613);
+        composer.startReplaceGroup(-149309613);
         // The switch state is created from subscribed only when the slot is empty. Later writes to
         // subscribed do not reach an already remembered state.
-        Object remembered = composer.G();
-        if (remembered == Y.k.a) {
-            remembered = Y.d_2.J(this.subscribed, P_2.n);
-            composer.b0(remembered);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.subscribed, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(remembered);
         }
         K0_2 checkedState = (V_2)remembered;
-        composer.p(false);
+        composer.endReplaceGroup();
         // The column gets 16 at start and end; top and bottom are passed as 0.
         float padding = 16;
         l0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, padding, 0.0f, 10);
         l0.g_2 horizontalAlignment = l0.b_2.u;
         E.w_2 columnPolicy = E.u_2.a(E.i_2.c, horizontalAlignment, composer, 48);
-        int columnKeyHash = composer.P;
-        b0_2 columnLocals = composer.m();
+        int columnKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         l0.q_2 columnContentModifier = l0.a_2.d(composer, columnModifier);
         K0.i_2 nodeFactory = K0.j.b;
         // Column and row set up their node in the same order: create or reuse, then measure
         // policy, locals, key hash, modifier. Keep that order when editing either.
-        composer.V();
-        if (composer.O) {
-            composer.l(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.e0();
+            composer.useNode();
         }
         K0.h_2 setMeasurePolicy = K0.j.f;
-        Y.d_2.R(setMeasurePolicy, composer, columnPolicy);
+        app.lambdas.ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
         K0.h_2 setLocals = K0.j.e;
-        Y.d_2.R(setLocals, composer, columnLocals);
+        app.lambdas.ComposerKt.set(setLocals, composer, columnLocals);
         K0.h_2 setKeyHash = K0.j.g;
-        if (composer.O || !Objects.equals(composer.G(), columnKeyHash)) {
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), columnKeyHash)) {
             y.a_2.e(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         K0.h_2 setModifier = K0.j.d;
-        Y.d_2.R(setModifier, composer, columnContentModifier);
+        app.lambdas.ComposerKt.set(setModifier, composer, columnContentModifier);
         SettingsTable settingsTable = this.table;
         // If the app config has no image for the current theme, a bare ImageAsset with the same
         // name is resolved instead.
         ImageAsset image = settingsTable.context.getAppConfig().findImage("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
         M5.n_2.a(n4.c_2.a((image == null ? new ImageAsset("newsletter_subscribe_image", null) : image)
-                .resolve((Context)composer.k(AndroidCompositionLocals_androidKt.b)), composer), null,
+                .resolve((Context)composer.consume(AndroidCompositionLocals_androidKt.b)), composer), null,
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
         String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);
         L0_2 typographyLocal = D2_2.b;
-        T0.G_2 introStyle = ((C2_2)composer.k(typographyLocal)).j;
+        T0.G_2 introStyle = ((C2_2)composer.consume(typographyLocal)).j;
         L0_2 colorsLocal = P.H_2.a;
-        long introColor = ((P.F_2)composer.k(colorsLocal)).c();
+        long introColor = ((P.F_2)composer.consume(colorsLocal)).c();
         // The intro gets only a top padding of 16, separating it from the image.
         B2_2.b(intro, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, padding, 0.0f, 0.0f, 13), introColor, 0L, 0L, null, null, 0L, 0,
                 false, 0, 0, null, introStyle, composer, 48, 0, 65528);
         l0.q_2 rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f);
         l0.h_2 verticalAlignment = l0.b_2.s;
         p0_2 rowPolicy = n0_2.b(E.i_2.a, verticalAlignment, composer, 48);
-        int rowKeyHash = composer.P;
-        b0_2 rowLocals = composer.m();
+        int rowKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         l0.q_2 rowContentModifier = l0.a_2.d(composer, rowModifier);
-        composer.V();
-        if (composer.O) {
-            composer.l(nodeFactory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.e0();
+            composer.useNode();
         }
-        Y.d_2.R(setMeasurePolicy, composer, rowPolicy);
-        Y.d_2.R(setLocals, composer, rowLocals);
-        if (composer.O || !Objects.equals(composer.G(), rowKeyHash)) {
+        app.lambdas.ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
+        app.lambdas.ComposerKt.set(setLocals, composer, rowLocals);
+        if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), rowKeyHash)) {
             y.a_2.e(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
-        Y.d_2.R(setModifier, composer, rowContentModifier);
+        app.lambdas.ComposerKt.set(setModifier, composer, rowContentModifier);
         // The switch shows the remembered state, not this.subscribed. ActionLambda receives that
         // state so a toggle can update it.
         boolean checked = (Boolean)checkedState.getValue();
         ActionLambda onCheckedChange = new ActionLambda(this, 13, checkedState);
-        long checkedThumbColor = ((P.F_2)composer.k(colorsLocal)).f();
+        long checkedThumbColor = ((P.F_2)composer.consume(colorsLocal)).f();
         // Both checked colours start from the same palette entry f().
-        long checkedTrackColor = ((P.F_2)composer.k(colorsLocal)).f();
+        long checkedTrackColor = ((P.F_2)composer.consume(colorsLocal)).f();
         // 0x3fc has neither bit set, so these defaults are never applied
         if ((0x3fc & 1) != 0) {
-            checkedThumbColor = ((s0.t_2)((P.F_2)composer.k(P.H_2.a)).d.getValue()).a;
+            checkedThumbColor = ((s0.t_2)((P.F_2)composer.consume(P.H_2.a)).d.getValue()).a;
         }
         if ((0x3fc & 2) != 0) {
             checkedTrackColor = checkedThumbColor;
         }
         L0_2 colors = P.H_2.a;
-        long uncheckedThumbColor = ((P.F_2)composer.k(colors)).h();
-        long uncheckedTrackColor = ((P.F_2)composer.k(colors)).e();
+        long uncheckedThumbColor = ((P.F_2)composer.consume(colors)).h();
+        long uncheckedTrackColor = ((P.F_2)composer.consume(colors)).e();
         Y.w_2 contentColorLocal = P.O_2.a;
-        long contentColor = ((s0.t_2)composer.k(contentColorLocal)).a;
-        if (((P.F_2)composer.k(colors)).i()) {
+        long contentColor = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor);
         } else {
             s0.o_2.x(contentColor);
         }
         // Each disabled colour takes its enabled counterpart at alpha 0.38 together with the
         // palette's h() colour.
-        long disabledCheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, checkedThumbColor), ((P.F_2)composer.k(colors)).h());
-        long contentColor2 = ((s0.t_2)composer.k(contentColorLocal)).a;
-        if (((P.F_2)composer.k(colors)).i()) {
+        long disabledCheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, checkedThumbColor), ((P.F_2)composer.consume(colors)).h());
+        long contentColor2 = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor2);
         } else {
             s0.o_2.x(contentColor2);
         }
-        long disabledCheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, checkedTrackColor), ((P.F_2)composer.k(colors)).h());
-        long contentColor3 = ((s0.t_2)composer.k(contentColorLocal)).a;
-        if (((P.F_2)composer.k(colors)).i()) {
+        long disabledCheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, checkedTrackColor), ((P.F_2)composer.consume(colors)).h());
+        long contentColor3 = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor3);
         } else {
             s0.o_2.x(contentColor3);
         }
-        long disabledUncheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedThumbColor), ((P.F_2)composer.k(colors)).h());
-        long contentColor4 = ((s0.t_2)composer.k(contentColorLocal)).a;
-        if (((P.F_2)composer.k(colors)).i()) {
+        long disabledUncheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedThumbColor), ((P.F_2)composer.consume(colors)).h());
+        long contentColor4 = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor4);
         } else {
             s0.o_2.x(contentColor4);
         }
-        long disabledUncheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedTrackColor), ((P.F_2)composer.k(colors)).h());
+        long disabledUncheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedTrackColor), ((P.F_2)composer.consume(colors)).h());
         // Tracks are scaled again: 0.54 alpha when checked, 0.38 unchecked. An opaque checked
         // track colour thus draws 54% opaque.
         e2_2.a(checked, onCheckedChange, null, false,
@@ -212,20 +213,20 @@ extends TableItem {
                 disabledCheckedThumbColor, s0.t_2.b(0.54f, disabledCheckedTrackColor), disabledUncheckedThumbColor,
                 s0.t_2.b(0.38f, disabledUncheckedTrackColor)), composer, 0);
         String switchText = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_SWITCH_TEXT);
-        T0.G_2 switchTextStyle = ((C2_2)composer.k(typographyLocal)).h;
-        long switchTextColor = ((P.F_2)composer.k(colorsLocal)).c();
+        T0.G_2 switchTextStyle = ((C2_2)composer.consume(typographyLocal)).h;
+        long switchTextColor = ((P.F_2)composer.consume(colorsLocal)).c();
         float spacing = 8;
         // The switch label is offset by 8 at start and top from the switch.
         B2_2.b(switchText, androidx.compose.foundation.layout.a_2.o(modifier, spacing, spacing, 0.0f, 0.0f, 12), switchTextColor, 0L, 0L, null, null, 0L, 0,
                 false, 0, 0, null, switchTextStyle, composer, 0, 0, 65528);
         // These two calls match the two node starts above, row first, then column. Dropping one
         // leaves the groups unbalanced.
-        composer.p(true);
-        composer.p(true);
+        composer.endNode();
+        composer.endNode();
         // The scope lambda with index 2 reruns subscriptionContent on recomposition.
-        f0_2 scope = composer.r();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new ComposeContentLambda(this, changed, 2);
+            scope.updateScope(new ComposeContentLambda(this, changed, 2));
         }
     }
 }
