@@ -279,7 +279,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
 					// This S call is matched by the p(false) after the header branch.
 					composer.startReplaceGroup( 1792244599 );
-					boolean swipeEnabled = (Boolean) ((Y.K0_2) dismissStates).getValue();
+					boolean swipeEnabled = (Boolean) ((androidx.compose.runtime.State) dismissStates).getValue();
 					l0.g_2 centerHorizontally = l0.b_2.v;
 					// The header is drawn only while the Boolean in j_2 is false. Its alpha is 1
 					// minus the progress, so a progress of 0.25 gives alpha 0.75.
@@ -309,7 +309,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						HorizontalAlignElement alignElement = new HorizontalAlignElement( centerHorizontally );
 						String title = (String) extraValue;
 						P4.d_2.a( alignElement, roundedCornerShape, 0L, 4, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1294823679, true, new S7.d_2( title, 4 ), composer, 54), composer, 1769472, 28 );
-						String value = (String) ((Y.V_2) content).getValue();
+						String value = (String) ((androidx.compose.runtime.MutableState) content).getValue();
 						composer.startReplaceGroup( 1792246065 );
 						// A null value skips the body text. The S/p(false) pair around it stays
 						// balanced either way.
@@ -342,7 +342,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						l0.q_2 qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
 						float cornerRadius = 8;
 						l0.q_2 clipped = com.bumptech.glide.d_2.m( qVar2, J.f_2.a( cornerRadius ) );
-						Y.L0_2 colorSchemeLocal = H_2.a;
+						androidx.compose.runtime.CompositionLocal colorSchemeLocal = H_2.a;
 						l0.q_2 border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
 						E.w_2 columnMeasurePolicy3 = E.u_2.a( verticalAlignment, centerHorizontally, composer, 48 );
 						int index3 = composer.getCompoundKeyHash();
@@ -371,7 +371,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 							throw null;
 						}
 
-						Y.K0_2 conversationState = b6.b_2.I( conversationTask.source.observeConversation(), composer );
+						androidx.compose.runtime.State conversationState = b6.b_2.I( conversationTask.source.observeConversation(), composer );
 						Conversation conversation = (Conversation) conversationState.getValue();
 						// The label is cached against conversation and recomputed only when that
 						// value changes.
@@ -393,7 +393,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 						String actionLabel = (String) continuationValue;
 						composer.p( false );
-						Y.L0_2 bodyLarge = D2_2.b;
+						androidx.compose.runtime.CompositionLocal bodyLarge = D2_2.b;
 						T0.G_2 bodyLarge2 = ((C2_2) composer.consume( bodyLarge )).k;
 						long blue = ((F_2) composer.consume( colorSchemeLocal )).f();
 						// Drawn in color f(), full width, with 16 vertical padding; a tap runs
@@ -455,10 +455,10 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// A missing folder or a null localized title shows an empty label rather than
 					// null.
 					String label = name == null ? "" : name;
-					Y.L0_2 accentColor = H_2.a;
+					androidx.compose.runtime.CompositionLocal accentColor = H_2.a;
 					long surfaceContainerHigh = ((F_2) composer.consume( accentColor )).h();
 					d0_2 colors = j2_2.d( ((F_2) composer.consume( accentColor )).e(), surfaceContainerHigh, composer, 2097146 );
-					Y.V_2 showFolderSelectionDialog2 = (Y.V_2) swipeState;
+					androidx.compose.runtime.MutableState showFolderSelectionDialog2 = (androidx.compose.runtime.MutableState) swipeState;
 					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1720628086, true, new V.K_2( showFolderSelectionDialog2, 1 ), composer, 54), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
 					l0.q_2 exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );
 					boolean expanded2 = (Boolean) showFolderSelectionDialog2.getValue();
@@ -474,7 +474,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					Ab.a_2 onDismissRequest = (Ab.a_2) showFolderSelectionDialog3;
 					composer.p( false );
 					EditPostCallbacks callbacks = (EditPostCallbacks) extraValue;
-					Y.V_2 selectionState = (Y.V_2) target;
+					androidx.compose.runtime.MutableState selectionState = (androidx.compose.runtime.MutableState) target;
 					Context context = (Context) content;
 					// The receiver's bits move up one three-bit slot. With i2 = 4, the flag is 6 |
 					// ((4 << 3) & 0x70) = 38.

@@ -132,7 +132,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         } else {
             l0.n_2 modifierCompanion = l0.n_2.a;
             int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
-            Y.K0_2 selectionState = (Y.V_2) this.first;
+            androidx.compose.runtime.State selectionState = (androidx.compose.runtime.MutableState) this.first;
             // The action is dimmed and disabled until something is selected
             l0.q_2 alphaModifier = b6.b_2.m(modifierCompanion,
                     (ChannelContext) selectionState.getValue() != null ? 1.0F : 0.5F);
@@ -238,12 +238,12 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                             }
                             app.lambdas.ComposerKt.set(K0.j.d, provider, materialized);
-                            Y.w_2 contentAlpha = N_2.a;
+                            androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
                             long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
-                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.a((((F_2) provider.consume(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
+                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((((F_2) provider.consume(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
                                     : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), navigationIcon, provider, 8);
                             // p(true) closes the V() node and p(false) closes the R group. Every R
                             // or S in this case is matched by p(false) and every V by p(true), in
@@ -277,13 +277,13 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();
-                        Y.w_2 contentAlpha = N_2.a;
+                        androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
                         long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
                         // This uses the same i() and x() test as the icon, but picks 0.74 or 0.6.
-                        Y.e0_2 actionsAlpha = contentAlpha.a((((F_2) provider.consume(H_2.a)).i()
+                        androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((((F_2) provider.consume(H_2.a)).i()
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
                         androidx.compose.runtime.internal.ComposableLambda actions = (androidx.compose.runtime.internal.ComposableLambda) thirdArg;
-                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(actionsAlpha, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(actionsAlpha, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
                                 56);
                     }
                     return unit;
@@ -377,19 +377,19 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         }
                         // viewModel is read again, and guarded, before every use. Each read can
                         // therefore throw on its own if it is still unset.
-                        Y.K0_2 draftTextState = b6.b_2.I(conversationViewModel.draftText, provider);
+                        androidx.compose.runtime.State draftTextState = b6.b_2.I(conversationViewModel.draftText, provider);
                         ConversationViewModel conversationViewModel2 = conversationFragment.viewModel;
                         if (conversationViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Y.K0_2 canSendState = b6.b_2.I(conversationViewModel2.canSendMessage, provider);
+                        androidx.compose.runtime.State canSendState = b6.b_2.I(conversationViewModel2.canSendMessage, provider);
                         ConversationViewModel conversationViewModel3 = conversationFragment.viewModel;
                         if (conversationViewModel3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Y.V_2 hasAttachmentState = b6.b_2.I(conversationViewModel3.hasAttachment, provider);
+                        androidx.compose.runtime.MutableState hasAttachmentState = b6.b_2.I(conversationViewModel3.hasAttachment, provider);
                         Z0.y_2 draftValue = (Z0.y_2) draftTextState.getValue();
                         // A null draft is replaced by a fresh empty Z0.y_2, so the text field
                         // always has a value.
@@ -407,7 +407,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 17);
                         J.e_2 shape = J.f_2.a(4);
                         j2_2 textFieldDefaults = j2_2.a;
-                        Y.L0_2 localColors = H_2.a;
+                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
                         long backgroundColor = ((F_2) provider.consume(localColors)).h();
                         d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
                                 2097146);
@@ -470,12 +470,12 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                     if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
                         provider.skipToGroupEnd();
                     } else {
-                        CharSequence name = (CharSequence) ((Y.V_2) firstArg).getValue();
+                        CharSequence name = (CharSequence) ((androidx.compose.runtime.MutableState) firstArg).getValue();
                         // The save action only shows once a name has been entered
                         if (name != null && !Pc.j.V0(name)) {
                             // The action is disabled only while second holds Boolean.TRUE. A null
                             // value counts as enabled.
-                            boolean enabled = !Intrinsics.areEqual(((Y.V_2) secondArg).getValue(), Boolean.TRUE);
+                            boolean enabled = !Intrinsics.areEqual(((androidx.compose.runtime.MutableState) secondArg).getValue(), Boolean.TRUE);
                             EditGroupConversationNameImageFragment editFragment =
                                     (EditGroupConversationNameImageFragment) thirdArg;
                             B0_2.a(new EditGroupNameImageActions(editFragment, 1), null, enabled,
@@ -526,7 +526,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         float cornerRadius = 4;
                         J.e_2 shape = J.f_2.a(cornerRadius);
                         j2_2 textFieldDefaults = j2_2.a;
-                        Y.L0_2 localColors = H_2.a;
+                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
                         long backgroundColor = ((F_2) provider.consume(localColors)).h();
                         d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
                                 2097146);
@@ -543,11 +543,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         l0.q_2 menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
                                 sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
                                 ((F_2) provider.consume(localColors)).h(), J.f_2.a(cornerRadius));
-                        Boolean expanded = (Boolean) ((Y.V_2) secondArg).getValue();
+                        Boolean expanded = (Boolean) ((androidx.compose.runtime.MutableState) secondArg).getValue();
                         // A null expanded value keeps the menu closed.
                         boolean isExpanded = expanded != null ? expanded.booleanValue() : false;
                         EditPostActions editPostActions = new EditPostActions(editPostFragment, 0);
-                        Y.V_2 menuItemsState = (Y.V_2) thirdArg;
+                        androidx.compose.runtime.MutableState menuItemsState = (androidx.compose.runtime.MutableState) thirdArg;
                         // flagBits << 3 & 0x70 moves the 0xe bits up into 0x70. For example,
                         // flagBits 4 gives 32, so the value passed is 6 | 32 = 38.
                         exposedMenuBoxScope.a(isExpanded, editPostActions, menuModifier, null, false, null, 0L, 0.0F,
@@ -574,7 +574,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             & 0x5b) != 18 || !provider.getSkipping()) {
                         E.j0_2 buttonDefaults = C_2.a;
                         long baseColor = ((F_2) provider.consume(H_2.a)).e();
-                        Y.L0_2 localColors = H_2.a;
+                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
                         long backgroundColor = ((F_2) provider.consume(localColors)).h();
                         // 5 & 2 is 2, so contentColor is always f() and baseColor is never used
                         // for it.

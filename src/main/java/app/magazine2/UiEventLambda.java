@@ -29,7 +29,7 @@ import T0.F_2;
 
 import V.Q;
 
-import Y.K0_2;
+import androidx.compose.runtime.State;
 
 import android.content.ClipDescription;
 import android.os.Build;
@@ -230,14 +230,14 @@ public final class UiEventLambda extends Lambda implements Function1 {
             case 5: {
                 u0.d_2 scope = (u0.d_2) value;
                 float strokeWidth = scope.x(e1_2.f);
-                K0_2 color = (K0_2) this.owner;
+                State color = (State) this.owner;
                 long colorValue = ((s0.t_2) color.getValue()).a;
                 float offset = scope.x(e1_2.d);
                 // Both lines are shifted left by half the stroke width, e.g. offset 10 with stroke
                 // 4 draws at 8.
                 float halfStroke = strokeWidth / 2;
                 u0.d_2.l(scope, colorValue, offset - halfStroke, 0L, new u0.g_2(strokeWidth, 0.0F, 0, 0, 30), 108);
-                K0_2 size = (K0_2) this.target;
+                State size = (State) this.target;
                 // The second line is drawn only for a positive width; zero skips it.
                 if (Float.compare(((g1.e_2) size.getValue()).i, 0) > 0) {
                     u0.d_2.l(scope, ((s0.t_2) color.getValue()).a, scope.x(((g1.e_2) size.getValue()).i) - halfStroke, 0L, u0.f_2.b,
@@ -403,7 +403,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 return list;
             }
             case 17: {
-                Y.E_2 effectScope = (Y.E_2) value;
+                androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) value;
                 Q listener = new Q((View) this.owner, (Function0) this.target);
                 // The returned object wraps the listener built from the view and callback; the
                 // effect scope argument is unused.

@@ -2,7 +2,7 @@ package app.media3;
 
 import androidx.compose.runtime.Composer;
 
-import Y.L0_2;
+import androidx.compose.runtime.CompositionLocal;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -267,7 +267,7 @@ public abstract class MediaHelpers {
         composer.startReplaceGroup(-1173814591);
         if (showBadge) {
             l0.q_2 badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, l0.b_2.q), badgeSize);
-            L0_2 colorsLocal = P.H_2.a;
+            CompositionLocal colorsLocal = P.H_2.a;
             long borderColor = ((P.F_2) composer.consume(colorsLocal)).h();
             J.e_2 circle = J.f_2.a;
             E.p_2.a(androidx.compose.foundation.a_2.b(C0.c_2.e(badgeModifier, 1, borderColor, circle), ((P.F_2) composer.consume(colorsLocal)).b(), circle), composer, 0);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import agenda2.ResultProvider
 
 class MutatorLoop(
-    private val store: Y.V_2,
+    private val store: androidx.compose.runtime.MutableState<Any?>,
     private val commit: FrameTarget
 ) {
     suspend operator fun CoroutineScope.invoke() {

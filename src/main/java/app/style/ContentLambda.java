@@ -100,13 +100,13 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer4.skipToGroupEnd();
                 }
                 else {
-                    Y.w_2 contentAlpha = N_2.a;
+                    androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
                     long l = ((s0.t_2) composer4.consume(O_2.a)).a;
                     // Alpha is 1.0 when H_2's i() is true and x(l) > 0.5, or when i() is false and
                     // x(l) < 0.5. Otherwise it is 0.87. With x = 0.7 it is 1.0 if i() is true and
                     // 0.87 if false; exactly 0.5 always gives 0.87.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.a((((F_2) composer4.consume(H_2.a)).i() ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
-                            this.content, composer4, 8);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((((F_2) composer4.consume(H_2.a)).i() ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
+                            (kotlin.jvm.functions.Function2) this.content, composer4, 8);
                 }
                 return Unit.INSTANCE;
             }
@@ -238,7 +238,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer11.endReplaceGroup();
                     // The content runs through a variant 9 lambda, which calls h with r0_2.a and
                     // flags 0.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(N_2.a.a(alpha), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(N_2.a.a(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
                 }
                 return Unit.INSTANCE;
             }

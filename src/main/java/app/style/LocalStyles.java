@@ -4,10 +4,10 @@ public abstract class LocalStyles {
    /**
     * Built on CORE_STYLE, whose invoke always throws IllegalStateException.
     */
-   public static final Y.w_2 DEFAULT_STYLE;
+   public static final androidx.compose.runtime.ProvidableCompositionLocal DEFAULT_STYLE;
 
    static {
       StyleDefaults coreStyle = StyleDefaults.CORE_STYLE;
-      DEFAULT_STYLE = new Y.w_2(coreStyle);
+      DEFAULT_STYLE = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(coreStyle);
    }
 }

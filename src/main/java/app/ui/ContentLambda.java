@@ -159,8 +159,8 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     long l4 = contentColor != 16L ? contentColor : defaults.d;
                     long l5 = contentColor == 16L ? defaults.e : contentColor;
                     I0_2 colors = new I0_2(l1, l2, l3, l4, l5);
-                    Y.K0_2 state = (Y.K0_2) third;
-                    Y.V_2 mutableState = (Y.V_2) fourth;
+                    androidx.compose.runtime.State state = (androidx.compose.runtime.State) third;
+                    androidx.compose.runtime.MutableState mutableState = (androidx.compose.runtime.MutableState) fourth;
                     // The captured state and mutable state go only into the first slot. The J8.Z_2
                     // passed after the colours comes from second.
                     V.l_2.a(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-426728547, true, new ComposableContentLambda(state, mutableState, editGroupConversationPropertiesFragment, 11), composer4, 54), null,

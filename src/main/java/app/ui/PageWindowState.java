@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableState;
 
-public final class PageWindowState implements Y.K0_2 {
+public final class PageWindowState implements androidx.compose.runtime.State {
     public int pageNumber;
     public final ParcelableSnapshotMutableState windowState;
 

@@ -78,7 +78,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
   /**
    * Fixes caseIndex to 6. flag is not stored and has no effect.
    */
-  public SwitchLambda(ArrayList items, F.r_2 target, boolean flag, Y.V_2 state) {
+  public SwitchLambda(ArrayList items, F.r_2 target, boolean flag, androidx.compose.runtime.MutableState state) {
     super(1);
     this.caseIndex = 6;
     this.capturedFirst = items;
@@ -217,7 +217,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         if (((F.r_2) second) != null) {
           ((F.r_2) second).b(placementScope);
         }
-        ((Y.V_2) third).getValue();
+        ((androidx.compose.runtime.MutableState) third).getValue();
         break;
       }
       case 7: {
@@ -249,12 +249,12 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 8: {
         Z0.y_2 value = (Z0.y_2) argument;
-        ((Y.V_2) second).setValue(value);
+        ((androidx.compose.runtime.MutableState) second).setValue(value);
         // This must be computed before third is overwritten on the next lines. The callback then
         // fires only when the text actually differs from the stored one.
-        boolean unchanged = Bb.l_2.b((String) ((Y.V_2) third).getValue(), value.a_3.i);
+        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.a_3.i);
         String str = value.a_3.i;
-        ((Y.V_2) third).setValue(str);
+        ((androidx.compose.runtime.MutableState) third).setValue(str);
         if (!unchanged) {
           ((Ab.k) first).m(str);
           break;
@@ -542,7 +542,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 18: {
-        h0.a_2 observer = new h0.a_2((Y.V_2) third, 0);
+        h0.a_2 observer = new h0.a_2((androidx.compose.runtime.MutableState) third, 0);
         app.network.O_2 liveData = (app.network.O_2) first;
         liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
         return new E.y0_2(liveData, 5, observer);
@@ -576,7 +576,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 21: {
         F.g_2 scope = (F.g_2) argument;
-        String query = (String) ((Y.V_2) second).getValue();
+        String query = (String) ((androidx.compose.runtime.MutableState) second).getValue();
         List collections = (List) first;
         // keep only the entries whose title contains the query, ignoring case
         if (query != null) {
@@ -591,7 +591,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           }
           collections = filtered;
         }
-        scope.d(collections.size(), new ListItemLambda(4, collections), new ListItemLambda(5, collections), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ItemContent(collections, (Y.V_2) third, 2)));
+        scope.d(collections.size(), new ListItemLambda(4, collections), new ListItemLambda(5, collections), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ItemContent(collections, (androidx.compose.runtime.MutableState) third, 2)));
         break;
       }
       case 22: {

@@ -212,7 +212,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     rememberedTypeface = ((Y0.f_2) fontFamilyResolver).b(fontFamily, fontWeight, fontStyleValue, fontSynthesisValue);
                     composer.updateRememberedValue(rememberedTypeface);
                 }
-                Y.K0_2 typefaceState = (Y.K0_2) rememberedTypeface;
+                androidx.compose.runtime.State typefaceState = (androidx.compose.runtime.State) rememberedTypeface;
                 Object rememberedCache = composer.rememberedValue();
                 if (rememberedCache == Composer.Companion.getEmpty()) {
                     Object initialTypeface = typefaceState.getValue();
@@ -268,7 +268,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new g1.j(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
-                Y.V_2 sizeState = (Y.V_2) rememberedSize;
+                androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
                 O.U_2 handleState = (O.U_2) this.captured;
                 boolean stateChanged = composer.changedInstance(handleState);
                 Object rememberedPosition = composer.rememberedValue();
@@ -302,7 +302,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new g1.j(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
-                Y.V_2 sizeState = (Y.V_2) rememberedSize;
+                androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
                 O.l0_2 handleState = (O.l0_2) this.captured;
                 boolean stateChanged = composer.changedInstance(handleState);
                 Object rememberedPosition = composer.rememberedValue();
@@ -466,7 +466,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                         && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    Object value = ((Y.V_2) this.captured).getValue();
+                    Object value = ((androidx.compose.runtime.MutableState) this.captured).getValue();
                     Collection collection = (List) value;
                     // An empty list is treated like null, so the progress indicator appears in its
                     // place rather than an empty menu.
@@ -539,7 +539,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     if (value != null) {
                         targetOffset = value;
                     } else {
-                        Y.K0_2 offsetState = dismissState.e;
+                        androidx.compose.runtime.State offsetState = dismissState.e;
                         float offset = ((Number) offsetState.getValue()).floatValue();
                         Map anchors = dismissState.b();
                         Float anchor = m6.l0_2.f(currentValue.getValue(), anchors);
@@ -551,7 +551,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     // for the scale decision.
                     Object target = dismissState.b().get(targetOffset);
                     // The icon grows to full size once the swipe would dismiss
-                    Y.K0_2 iconScale = z.f_2.b((target == null ? currentValue.getValue() : target) == P.j0_2.Default ? 0.75F : 1.0F,
+                    androidx.compose.runtime.State iconScale = z.f_2.b((target == null ? currentValue.getValue() : target) == P.j0_2.Default ? 0.75F : 1.0F,
                             null, composer, 3072, 22);
                     l0.n_2 modifierCompanion = l0.n_2.a;
                     l0.q_2 background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
@@ -622,7 +622,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Bb.l_2.f(monthUpper, "toUpperCase(...)");
                 // The month is set at 13 and the day at 21, so the day is the larger figure.
                 long monthSize = sd.d_2.v(13);
-                Y.L0_2 localColors = g2.i_2.e;
+                androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
                 u2.j monthColor = ((o2.a_2) composer.consume(localColors)).r;
                 g1.m_2 monthFontSize = new g1.m_2(monthSize);
                 t2.b_2 monthWeight = new t2.b_2();

@@ -111,7 +111,7 @@ class CaptureDispatcher(
                 ((captured as n3.d_2).k as AtomicInteger).getAndIncrement()
             }
             5 -> {
-                input as Y.E_2
+                input as androidx.compose.runtime.DisposableEffectScope
                 G.r_2(captured as L0.o0_2, 4)
             }
             6 -> {

@@ -94,10 +94,10 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                Y.e0_2[] providedValueArr = (Y.e0_2[]) this.$state;
+                androidx.compose.runtime.ProvidedValue[] providedValueArr = (androidx.compose.runtime.ProvidedValue[]) this.$state;
                 // The callee gets a new array from Arrays.copyOf, so writes to its slots do not
                 // reach the stored array.
-                Y.e0_2[] providedValuesCopy = Arrays.copyOf(providedValueArr, providedValueArr.length);
+                androidx.compose.runtime.ProvidedValue[] providedValuesCopy = Arrays.copyOf(providedValueArr, providedValueArr.length);
                 int updateChangedFlags5 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(providedValuesCopy, (Function2) this.$content, composer5, updateChangedFlags5);
                 return Unit.INSTANCE;
@@ -105,7 +105,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags6 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
-                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider((Y.e0_2) this.$state, (Function2) this.$content, composer6, updateChangedFlags6);
+                androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider((androidx.compose.runtime.ProvidedValue) this.$state, (Function2) this.$content, composer6, updateChangedFlags6);
                 return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;

@@ -23,7 +23,7 @@ public final class StateCallbackLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                Y.E_2 scope = (Y.E_2) obj;
+                androidx.compose.runtime.DisposableEffectScope scope = (androidx.compose.runtime.DisposableEffectScope) obj;
                 return new G.r_2(this.$state, 3);
             default:
                 long j = ((r0.c_2) obj).a;

@@ -10,7 +10,7 @@ import P.W1
  */
 class StateCollectorJob(
     val fieldState: Z_2,
-    val observedState: Y.V_2,
+    val observedState: androidx.compose.runtime.MutableState<Any?>,
     val service: Z0.z_2,
     val manager: O.l0_2,
     val options: Z0.m_2,

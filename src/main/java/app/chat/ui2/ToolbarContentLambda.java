@@ -168,10 +168,10 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 } else {
                     // One menu item per Source, so an empty list renders nothing. LocaleSettings
                     // is looked up again for every item.
-                    for (Source source : (List<Source>) ((Y.V_2) this.$this_renderChatContent).getValue()) {
+                    for (Source source : (List<Source>) ((androidx.compose.runtime.MutableState) this.$this_renderChatContent).getValue()) {
                         String localizedTitle = source.localizedTitle(LocaleSettings.of((Context) this.$this_drawRepositoryRefreshEffect).getLanguage());
                         l0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.e(l0.n_2.a, 1.0f);
-                        M5.r_2.a(new SourceSelectLambda((EditPostCallbacks) this.$this_drawWithContent$inlined, source, (Y.V_2) this.$totalSize$delegate, 17), fillMaxWidth, false, null,
+                        M5.r_2.a(new SourceSelectLambda((EditPostCallbacks) this.$this_drawWithContent$inlined, source, (androidx.compose.runtime.MutableState) this.$totalSize$delegate, 17), fillMaxWidth, false, null,
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1549742520, true, new SwitchingComposeLambda(localizedTitle, 15), composer3, 54), composer3, 196656);
                     }
                 }
@@ -183,10 +183,10 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 Intrinsics.checkNotNullParameter(TopAppBar, "$this$TopAppBar");
                 if ((intValue3 & 81) == 16 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
-                } else if (Intrinsics.areEqual(((Y.V_2) this.$this_renderChatContent).getValue(), Boolean.TRUE)) {
+                } else if (Intrinsics.areEqual(((androidx.compose.runtime.MutableState) this.$this_renderChatContent).getValue(), Boolean.TRUE)) {
                     WizardNavBarConfig wizardNavBarConfig = (WizardNavBarConfig) this.$this_drawRepositoryRefreshEffect;
                     P.B0_2.a(new ViewActionLambda(wizardNavBarConfig, (View) this.$this_drawWithContent$inlined, 1), null, false,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1181043543, true, new ThemeLambda((Y.V_2) this.$totalSize$delegate, 8, wizardNavBarConfig), composer4, 54), composer4, 24576, 14);
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1181043543, true, new ThemeLambda((androidx.compose.runtime.MutableState) this.$totalSize$delegate, 8, wizardNavBarConfig), composer4, 54), composer4, 24576, 14);
                 }
                 return Unit.INSTANCE;
         }

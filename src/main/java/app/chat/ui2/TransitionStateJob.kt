@@ -5,7 +5,7 @@ package app.chat.ui2
  * [position]; both are emitted through [interactions] when it is set.
  */
 class TransitionStateJob(
-    val interactionState: Y.V_2,
+    val interactionState: androidx.compose.runtime.MutableState<Any?>,
     val position: Long,
     val interactions: D.k?,
     completion: rb.d_2?,
@@ -44,7 +44,7 @@ class TransitionStateJob(
                 }
             }
             1 -> {
-                val saved = pending as Y.V_2
+                val saved = pending as androidx.compose.runtime.MutableState<Any?>
                 f3.s_2.K(result)
                 // Falls through after clearing to start the new interaction, as the non-suspended
                 // path does.

@@ -199,7 +199,7 @@ public final class MessageContent extends Lambda implements Function2 {
                         // Wraps the id-0 row in the default style for this row's page details. The
                         // key 1475586170 has to stay stable across compositions.
                         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(DefaultStyles.DEFAULT_STYLE.a(row.getPageDetails()),
-                                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1475586170, true, new MessageContent(row, 0), composer, 54), composer, 56);
+                                (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1475586170, true, new MessageContent(row, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;
                 }

@@ -23,9 +23,9 @@ import P.D2_2;
 import P.c0_2;
 import P.e2_2;
 
-import Y.K0_2;
-import Y.L0_2;
-import Y.V_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 
@@ -95,7 +95,7 @@ extends TableItem {
             remembered = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(this.subscribed, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered);
         }
-        K0_2 checkedState = (V_2)remembered;
+        State checkedState = (MutableState)remembered;
         composer.endReplaceGroup();
         // The column gets 16 at start and end; top and bottom are passed as 0.
         float padding = 16;
@@ -133,9 +133,9 @@ extends TableItem {
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
         String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);
-        L0_2 typographyLocal = D2_2.b;
+        CompositionLocal typographyLocal = D2_2.b;
         T0.G_2 introStyle = ((C2_2)composer.consume(typographyLocal)).j;
-        L0_2 colorsLocal = P.H_2.a;
+        CompositionLocal colorsLocal = P.H_2.a;
         long introColor = ((P.F_2)composer.consume(colorsLocal)).c();
         // The intro gets only a top padding of 16, separating it from the image.
         B2_2.b(intro, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, padding, 0.0f, 0.0f, 13), introColor, 0L, 0L, null, null, 0L, 0,
@@ -172,10 +172,10 @@ extends TableItem {
         if ((0x3fc & 2) != 0) {
             checkedTrackColor = checkedThumbColor;
         }
-        L0_2 colors = P.H_2.a;
+        CompositionLocal colors = P.H_2.a;
         long uncheckedThumbColor = ((P.F_2)composer.consume(colors)).h();
         long uncheckedTrackColor = ((P.F_2)composer.consume(colors)).e();
-        Y.w_2 contentColorLocal = P.O_2.a;
+        androidx.compose.runtime.ProvidableCompositionLocal contentColorLocal = P.O_2.a;
         long contentColor = ((s0.t_2)composer.consume(contentColorLocal)).a;
         if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor);
