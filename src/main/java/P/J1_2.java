@@ -136,7 +136,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					float threshold = L1_2.b;
 					i0_2 exposedDropdownState3 = (i0_2) target;
 					l0.q_2 collapsibleToolbarModifier = l0.a_2.b( modifierBase, new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
-					I0.I_2 toolbarColumnMeasurePolicy = E.p_2.e( l0.b_2.i, false );
+					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = E.p_2.e( l0.b_2.i, false );
 					// Each of the three nested layouts repeats the same sequence: measure policy,
 					// composition locals, key hash, then modifier. Keep the blocks in step.
 					int index = composer.getCompoundKeyHash();

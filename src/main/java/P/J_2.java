@@ -108,16 +108,16 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 				return (p0_2) ((o0_2) p2).a.g.getValue();
 
 			case 8:
-				return ((I0.H_2) p1).d( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).d( ((Number) p2).intValue() );
 
 			case 9:
-				return ((I0.H_2) p1).b0( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).b0( ((Number) p2).intValue() );
 
 			case 10:
-				return ((I0.H_2) p1).e0( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).e0( ((Number) p2).intValue() );
 
 			case 11:
-				return ((I0.H_2) p1).V( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).V( ((Number) p2).intValue() );
 
 			// Returns zero whatever the arguments.
 			case 12:
@@ -125,16 +125,16 @@ public final class J_2 extends Bb.n_2 implements Ab.n_2
 
 			// Cases 13 to 16 repeat 8 to 11 exactly.
 			case 13:
-				return ((I0.H_2) p1).d( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).d( ((Number) p2).intValue() );
 
 			case 14:
-				return ((I0.H_2) p1).b0( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).b0( ((Number) p2).intValue() );
 
 			case 15:
-				return ((I0.H_2) p1).e0( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).e0( ((Number) p2).intValue() );
 
 			case 16:
-				return ((I0.H_2) p1).V( ((Number) p2).intValue() );
+				return ((androidx.compose.ui.layout.Measurable) p1).V( ((Number) p2).intValue() );
 
 			// Reached only with an index above 16, which no static instance here uses.
 			default:

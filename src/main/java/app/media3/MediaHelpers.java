@@ -179,7 +179,7 @@ public abstract class MediaHelpers {
             actualOnClick = null;
         }
         l0.q_2 sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
-        I0.I_2 measurePolicy = E.p_2.e(l0.b_2.i, false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
         int compositeKey = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         l0.q_2 materializedModifier = l0.a_2.d(composer, sizedModifier);
@@ -203,7 +203,7 @@ public abstract class MediaHelpers {
         // the local resource is drawn directly. With neither, only the badge can appear.
         if (str != null) {
             composer.startReplaceGroup(1886921363);
-            I0.M_2 contentScale = I0.i_2.a;
+            androidx.compose.ui.layout.ContentScale contentScale = I0.i_2.a;
             composer.startReplaceGroup(1886921402);
             Drawable drawable;
             if (localImageResource == null) {

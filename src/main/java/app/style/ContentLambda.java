@@ -8,7 +8,7 @@ import E.n0_2;
 import E.p0_2;
 import E.r0_2;
 
-import I0.I_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import P.B2_2;
 import P.C2_2;
@@ -159,7 +159,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     l0.q_2 modifier = androidx.compose.foundation.layout.c_2.a(companion, f3, f3);
                     // The false flag differs from the default branch, which passes true to the
                     // same E.p_2.e call.
-                    I_2 measurePolicy = E.p_2.e(l0.b_2.m, false);
+                    MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.m, false);
                     int i2 = composer6.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer6.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom2 = l0.a_2.d(composer6, modifier);
@@ -284,7 +284,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     l0.q_2 modifier3 = androidx.compose.foundation.layout.a_2.i(V.r0_2.d);
-                    I_2 measurePolicy = E.p_2.e(l0.b_2.i, false);
+                    MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
                     int i = composer13.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer13.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom4 = l0.a_2.d(composer13, modifier3);
@@ -317,7 +317,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // The modifier is tagged with the literal "Container", and the measure policy
                     // below passes true where variants 5 and 12 pass false.
                     l0.q_2 modifier4 = androidx.compose.ui.layout.a_2.c(l0.n_2.a, "Container");
-                    I_2 measurePolicy = E.p_2.e(l0.b_2.i, true);
+                    MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, true);
                     int i3 = composer14.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer14.getCurrentCompositionLocalMap();
                     l0.q_2 modifierFrom5 = l0.a_2.d(composer14, modifier4);

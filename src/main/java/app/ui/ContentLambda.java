@@ -239,7 +239,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                         composer11.updateRememberedValue(remembered);
                     }
                     l0.q_2 modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
-                    I0.I_2 measurePolicy = E.p_2.e(l0.b_2.i, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
                     int compositeKeyHash = composer11.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer11.getCurrentCompositionLocalMap();
                     l0.q_2 materialized = l0.a_2.d(composer11, modifier);

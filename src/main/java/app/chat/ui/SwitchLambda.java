@@ -159,51 +159,51 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 2: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.f0_2 padding = (E.f0_2) first;
-        g1.b_2 density = (I0.K_2) third;
-        I0.S placeable = (I0.S) second;
+        g1.b_2 density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
         if (padding.x) {
-          I0.Q.f(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         } else {
-          I0.Q.d(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.place(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         }
         break;
       }
       case 3: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.g0_2 offset = (E.g0_2) first;
-        long position = ((g1.h_2) offset.v.m((I0.K_2) second)).a;
-        I0.S placeable = (I0.S) third;
+        long position = ((g1.h_2) offset.v.m((androidx.compose.ui.layout.MeasureScope) second)).a;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) third;
         if (offset.w) {
           // position packs x in the high 32 bits and y in the low 32. For example,
           // 0x0000000A00000014 gives x 10 and y 20.
-          I0.Q.h(placementScope, placeable, (int) (position >> 32), (int) (4294967295L & position));
+          placementScope.placeRelativeWithLayer(placeable, (int) (position >> 32), (int) (4294967295L & position), 0.0F, layer -> kotlin.Unit.INSTANCE);
         } else {
-          I0.Q.i(placementScope, placeable, (int) (position >> 32), (int) (4294967295L & position), null, 12);
+          placementScope.placeWithLayer(placeable, (int) (position >> 32), (int) (4294967295L & position), 0.0F, layer -> kotlin.Unit.INSTANCE);
         }
         break;
       }
       case 4: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.h0_2 padding = (E.h0_2) first;
-        g1.b_2 density = (I0.K_2) third;
-        I0.S placeable = (I0.S) second;
+        g1.b_2 density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
         if (padding.z) {
-          I0.Q.f(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         } else {
-          I0.Q.d(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.place(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         }
         break;
       }
       case 5: {
         E.k0_2 paddingValues = (E.k0_2) third;
-        I0.K_2 measureScope = (I0.K_2) second;
-        I0.Q.d((I0.Q) argument, (I0.S) first, measureScope.P(paddingValues.v.d(measureScope.getLayoutDirection())), measureScope.P(paddingValues.v.b()));
+        androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) second;
+        ((androidx.compose.ui.layout.Placeable.PlacementScope) argument).place((androidx.compose.ui.layout.Placeable) first, measureScope.P(paddingValues.v.d(measureScope.getLayoutDirection())), measureScope.P(paddingValues.v.b()), 0.0F);
         break;
       }
       case 6: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         ArrayList items = (ArrayList) first;
         int size = items.size();
         // The target is compared by reference and skipped here, so it is placed exactly once.

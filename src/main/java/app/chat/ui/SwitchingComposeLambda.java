@@ -170,17 +170,17 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 throw null;
             }
             case 5: {
-                I0.K_2 measureScope = (I0.K_2) object;
-                I0.H_2 measurable = (I0.H_2) object2;
+                androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) object;
+                androidx.compose.ui.layout.Measurable measurable = (androidx.compose.ui.layout.Measurable) object2;
                 long constraints = ((g1.a_2) object3).a;
                 long minSize = ((K.y0_2) this.captured).f;
                 // minSize packs two ints into one long: the upper 32 bits go with the width bounds
                 // of the constraints and the lower 32 bits with the height bounds. For example,
                 // (120L << 32) | 48 gives 120 and 48.
-                I0.S placeable = measurable.b(g1.a_2.a(constraints,
+                androidx.compose.ui.layout.Placeable placeable = measurable.b(g1.a_2.a(constraints,
                         f3.s_2.m((int) (minSize >> 32), g1.a_2.j(constraints), g1.a_2.h(constraints)), 0,
                         f3.s_2.m((int) (0xffffffffL & minSize), g1.a_2.i(constraints), g1.a_2.g(constraints)), 0, 10));
-                return measureScope.g(placeable.i, placeable.j_2, ob.x_2.i, new E.j(placeable, 7));
+                return measureScope.layout(placeable.getWidth(), placeable.getHeight(), ob.x_2.i, new E.j(placeable, 7));
             }
             case 6: {
                 l0.q_2 modifier = (l0.q_2) object;
@@ -556,7 +556,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     l0.n_2 modifierCompanion = l0.n_2.a;
                     l0.q_2 background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
-                    I0.I_2 boxPolicy = E.p_2.e(l0.b_2.n, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = E.p_2.e(l0.b_2.n, false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     l0.q_2 materialized = l0.a_2.d(composer, background);
@@ -641,12 +641,12 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 19: {
-                I0.K_2 measureScope = (I0.K_2) object;
-                I0.S placeable = ((I0.H_2) object2).b(((g1.a_2) object3).a);
+                androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) object;
+                androidx.compose.ui.layout.Placeable placeable = ((androidx.compose.ui.layout.Measurable) object2).b(((g1.a_2) object3).a);
                 long size;
                 // The visibility flag only matters when r() is true. Otherwise the placeable's own
                 // size is always reported.
-                if (measureScope.r()) {
+                if (measureScope.isLookingAhead()) {
                     Boolean visible = (Boolean) ((z.g0_2) this.captured).d.getValue();
                     visible.booleanValue();
                     // When hidden, this reports a 0 by 0 size while the child is still measured
@@ -654,14 +654,14 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     if (!visible) {
                         size = 0L;
                     } else {
-                        size = n3.e_2.b(placeable.i, placeable.j_2);
+                        size = n3.e_2.b(placeable.getWidth(), placeable.getHeight());
                     }
                 } else {
-                    size = n3.e_2.b(placeable.i, placeable.j_2);
+                    size = n3.e_2.b(placeable.getWidth(), placeable.getHeight());
                 }
                 // Same packing as the minimum size: width in the upper 32 bits and height in the
                 // lower 32 bits. When size is 0L, both dimensions are 0.
-                return measureScope.g((int) (size >> 32), (int) (0xffffffffL & size), ob.x_2.i, new E.j(placeable, 14));
+                return measureScope.layout((int) (size >> 32), (int) (0xffffffffL & size), ob.x_2.i, new E.j(placeable, 14));
             }
             default: {
                 z.c0_2 transitionScope = (z.c0_2) object;

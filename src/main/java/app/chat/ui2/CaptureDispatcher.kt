@@ -51,7 +51,7 @@ class CaptureDispatcher(
         return when (kind) {
             0 -> {
                 val matrix = (input as s0.F_2).a
-                val coordinates = captured as I0.r_2
+                val coordinates = captured as androidx.compose.ui.layout.LayoutCoordinates
                 if (coordinates.J()) {
                     I0.Z_2.g(coordinates).a0(coordinates, matrix)
                 }

@@ -29,11 +29,11 @@ class TextRangeMapper(
             // Going through Number accepts any boxed numeric type, so an Int input widens to Long.
             2 -> (input as Number).toLong()
             3 -> {
-                input as I0.Q
+                input as androidx.compose.ui.layout.Placeable.PlacementScope
                 unit
             }
             4 -> {
-                input as I0.Q
+                input as androidx.compose.ui.layout.Placeable.PlacementScope
                 unit
             }
             5 -> {
