@@ -7,7 +7,7 @@ import app.article.metadata.CommentsContent;
 import app.article.metadata.UploadConfig;
 import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
-import app.article2.ContactDao;
+import app.article2.ProfileDaoHolder;
 import app.article2.ProfileQueryTask;
 import app.article3.LorvaToCoroutine;
 import app.channel.AppConfig;
@@ -67,7 +67,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
             case 3:
                 return new LorvaToCoroutine(lorvaTo, null);
             case 4: {
-                ArticleDao articleDao = lorvaTo.getDatabase().getArticleDao();
+                ArticleDao articleDao = lorvaTo.getDatabase().articleDao();
                 long id = lorvaTo.articleDetail.getArticle().getId();
                 long channelId = lorvaTo.articleDetail.getArticle().getChannelId();
                 String channelCategory = lorvaTo.articleDetail.getArticle().getChannelCategory();
@@ -89,7 +89,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                 // An article without an author profile yields null here instead of a profile
                 // stream.
                 if (authorsProfile != null) {
-                    ContactDao contactDao = lorvaTo.getDatabase().getContactDao();
+                    ProfileDaoHolder contactDao = lorvaTo.getDatabase().profileDao();
                     String uid = authorsProfile.getUid();
                     // Looks up the stored row by uid, so the stream follows later edits to that
                     // profile.

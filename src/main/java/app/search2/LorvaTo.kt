@@ -27,10 +27,10 @@ import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
 import app.article3.ArticleWebStyle
 import app.article3.WebResourceScheme
-import app.lorvato.LorvaToRenderer
+import lorvato.LorvaTo as LorvaToRenderer
 import app.lorvato.LorvaToType
 import lorvato.ArticleListRow
-import app.lorvato.BoxLorvaTo
+import lorvato.BoxLorvaTo
 import lorvato.CompactLorvaTo
 import lorvato.ComposeLorvaTo
 import lorvato.FlexLorvaTo
@@ -74,24 +74,24 @@ open class LorvaTo(
   /**
    * The article detail this wrapper is representing.
    */
-  var articleDetail: ArticleDetail,
+  @JvmField var articleDetail: ArticleDetail,
 
   parent: ChildContext
 ) : ChildContext(parent) {
-  val userProfileLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 11))
-  val draftStateLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 4))
-  val channelLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 5))
-  val commentRepositoryLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 12))
-  val articleStateLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 9))
-  val likeCountLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 2))
-  val likedLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 0))
-  val sentStateLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 1))
+  val userProfileLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 11))
+  val draftStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 4))
+  val channelLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 5))
+  val commentRepositoryLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 12))
+  val articleStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 9))
+  val likeCountLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 2))
+  val likedLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 0))
+  val sentStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 1))
   /**
    * This must stay below sentStateLazy: property initializers run in declaration order, and the
    * lazy field is still null if this line runs first.
    */
   val sentState: ObservableValue = sentStateLiveData()
-  val interactionsLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 8))
+  val interactionsLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 8))
   val defaultType: ContextType = ContextType.ARTICLE_DETAIL
 
   /**
@@ -104,16 +104,16 @@ open class LorvaTo(
    */
   open val cachedTitle: String? = tag
 
-  val bookmarkFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 6))
-  val likeFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 10))
-  val commentsFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 7))
-  val editFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 13))
-  val shareFeatureLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 14))
+  val bookmarkFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 6))
+  val likeFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 10))
+  val commentsFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 7))
+  val editFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 13))
+  val shareFeatureLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 14))
 
   /**
    * @see StyleKey.ENABLE_FLAG_USER_CONTENT
    */
-  val styleLazy: Lazy<Any?> = lazy(LorvaToLazy(this, 3))
+  val styleLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 3))
   val stateStore = StateStore()
   val textFormatter = TextFormatter()
 
@@ -377,7 +377,7 @@ open class LorvaTo(
             val indicationText = language[StringKey.AUTO_TRANSLATED_FROM]
               .replace("%s", displayLanguage ?: originalLanguage)
             val translateIcon = LocalImageResource("icon_translate", null)
-            val context = (engine().dependencies.component as AppComponent).context
+            val context = (rootContext.root.component as AppComponent).context
             // Lookup order is files, then assets, then resources. Any failure leaves the icon out
             // as "".
             val iconHtml = try {
@@ -521,7 +521,7 @@ open class LorvaTo(
    * @return a string representing the HTML for the head section
    */
   private fun buildHeadSection(style: ArticleWebStyle): String {
-    val appComponent = engine().dependencies.component as AppComponent
+    val appComponent = rootContext.root.component as AppComponent
 
     // Scripts run in document order, so intersection-observer and jQuery load before core.js.
     val resources = (
@@ -609,7 +609,7 @@ open class LorvaTo(
     val includeMagazineId = properties().settings().asMap()
       ?.let { JsonMaps.find("includeMagazineIdInUniversalLink", it, true) as Boolean? } ?: true
     if (includeMagazineId) {
-      hostname.appendPath((engine().dependencies.component as AppComponent).magazines.current().info.id)
+      hostname.appendPath((rootContext.root.component as AppComponent).magazines.current().info.id)
     }
 
     val includeChannelId = properties().settings().asMap()
@@ -644,7 +644,7 @@ open class LorvaTo(
    * Mark the current article as read
    */
   fun markAsRead() {
-    val store = (engine().dependencies.component as AppComponent).readArticleStore
+    val store = (rootContext.root.component as AppComponent).readArticleStore
     val articleId = (articleDetail.article.id).toString()
     // A new mutable set is built and written, so the set read from the store is never changed in
     // place.
@@ -864,6 +864,6 @@ open class LorvaTo(
     /**
      * Matches "[renmetix:media=12]" and captures "12". Only digits are accepted.
      */
-    val MEDIA_PLACEHOLDER_PATTERN = Regex("\\[imgzine:media=(\\d+)]")
+    @JvmField val MEDIA_PLACEHOLDER_PATTERN = Regex("\\[imgzine:media=(\\d+)]")
   }
 }

@@ -35,12 +35,12 @@ import java.util.TreeMap;
 /**
  * Context for one search engine. Stored results are filtered and deleted by the engine key.
  */
-public class SearchEngineContext extends CollectionRepository {
+public class SearchEngineContext extends ChildContext {
     public final SearchEngine engine;
     public final LazyValue engineCache;
     public final LazyValue engineConfig;
 
-    public SearchEngineContext(SearchEngine engine, CollectionRepository parent) {
+    public SearchEngineContext(SearchEngine engine, ChildContext parent) {
         super(parent);
         Intrinsics.checkNotNullParameter(engine, "engine");
         Intrinsics.checkNotNullParameter(parent, "parent");
@@ -63,7 +63,7 @@ public class SearchEngineContext extends CollectionRepository {
     @Override
     public final ContextParcelable getParcelable() {
         ContextType contextType = ContextType.SEARCH_ENGINE;
-        CollectionRepository parentContext = this.parent;
+        ChildContext parentContext = this.parent;
         // The parent chain is serialized recursively and ends at the first null parent.
         return new ContextParcelable(contextType, this.engine, parentContext != null ? parentContext.getParcelable() : null, false, 8, null);
     }
@@ -72,7 +72,7 @@ public class SearchEngineContext extends CollectionRepository {
      * Runs the DAO task for this engine's key inside one database transaction.
      */
     public Object deleteResults(Continuation continuation) {
-        StateManager db = getDatabase().getSearchResultDao();
+        StateManager db = getDatabase().searchResultDao();
         String key = this.engine.key;
         db.getClass();
         DatabaseCallTask dbCall = new DatabaseCallTask(db, 14, key);
@@ -83,7 +83,7 @@ public class SearchEngineContext extends CollectionRepository {
     }
 
     public Object observeResults(ThemeConfig themeConfig, Continuation continuation) {
-        StateManager db = getDatabase().getSearchResultDao();
+        StateManager db = getDatabase().searchResultDao();
         String key = this.engine.key;
         db.getClass();
         TreeMap treeMap = SqlQuery.queryPool;
@@ -140,7 +140,7 @@ public class SearchEngineContext extends CollectionRepository {
             arrayList.add(new SearchResult2(strMd5Hex, key, url, str4, str5, list3, date, str2, str3, str, i4));
             i2 = i3;
         }
-        StateManager db = getDatabase().getSearchResultDao();
+        StateManager db = getDatabase().searchResultDao();
         db.getClass();
         // All rows are written in one transaction, in the order of the response.
         DatabaseCallTask dbCall = new DatabaseCallTask(db, 13, arrayList);
