@@ -17,7 +17,7 @@ import Rc.Z_2;
 
 import T0.F_2;
 
-import Z0.y_2;
+import androidx.compose.ui.text.input.TextFieldValue;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -208,7 +208,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                 {
                     KeyEvent keyEvent = ((C0.b_2) obj).a;
                     o0_2 keyInput = (o0_2) receiver;
-                    Z0.a_2 commitCommand;
+                    androidx.compose.ui.text.input.CommitTextCommand commitCommand;
                     // Only key-down events (action 0) whose character is not a control character
                     // can commit text. Everything else falls through to the command lookup below.
                     if (keyEvent.getAction() == 0 && !Character.isISOControl(keyEvent.getUnicodeChar())) {
@@ -245,7 +245,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                             // appendCodePoint writes a supplementary character as two UTF-16
                             // chars, so the committed string may have length 2.
                             String str = new StringBuilder().appendCodePoint(cp).toString();
-                            commitCommand = new Z0.a_2(str, 1);
+                            commitCommand = new androidx.compose.ui.text.input.CommitTextCommand(str, 1);
                         } else {
                             commitCommand = null;
                         }
@@ -334,15 +334,15 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                                 change.i = true;
                                 J0_2 j0_2 = new J0_2(command, keyInput, change);
                                 z0_2 layout = keyInput.a.d();
-                                y_2 state = keyInput.c;
-                                Z0.s_2 range = keyInput.g;
+                                TextFieldValue state = keyInput.c;
+                                androidx.compose.ui.text.input.OffsetMapping range = keyInput.g;
                                 i0_2 i0_2 = new i0_2(state, range, layout, pending);
                                 T0.f_2 selection = i0_2.g;
                                 j0_2.m(i0_2);
                                 // A new state is pushed only when the resulting selection or text
                                 // differs, which avoids redundant updates.
                                 if (!F_2.a(i0_2.f, state.b) || !Bb.l_2.b(selection, state.a_3)) {
-                                    y_2 newState = y_2.a(state, selection, i0_2.f, 4);
+                                    TextFieldValue newState = Z0.y_2.a(state, selection, i0_2.f, 4);
                                     keyInput.k.m(newState);
                                 }
                                 A0_2 a0_2 = keyInput.h;
@@ -441,7 +441,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                 }
             case 17:
                 {
-                    y_2 state = (y_2) obj;
+                    TextFieldValue state = (TextFieldValue) obj;
                     ConversationViewModel conversationViewModel = (ConversationViewModel) receiver;
                     ObserveKt.update(conversationViewModel.draftText, state);
                     return unit;
@@ -525,7 +525,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                 }
             case 21:
                 {
-                    y_2 newValue = (y_2) obj;
+                    TextFieldValue newValue = (TextFieldValue) obj;
                     ReporterEditViewModel reporterEditViewModel = (ReporterEditViewModel) receiver;
                     MentionSearcher searcher = reporterEditViewModel.mentionSearcher;
                     T0.f_2 text = newValue.a_3;
@@ -669,7 +669,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                         }
                         // currentValue is assigned before publishing because the next call
                         // measures length and caret changes against it.
-                        ObserveKt.update(valueLiveData, searcher.currentValue = y_2.a(newValue, searcher.annotate(string), selection, 4));
+                        ObserveKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), selection, 4));
                     } else {
                         // only the selection changed: keep it off the inside of mentions
                         int end = (int) (selection & 0xffffffffL);
@@ -749,7 +749,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                         }
                         // With no mention hit, the selection is published unchanged.
                         long newSelection = adjusted != null ? adjusted.a_3 : selection;
-                        ObserveKt.update(valueLiveData, searcher.currentValue = y_2.a(newValue, searcher.annotate(string), newSelection, 4));
+                        ObserveKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
                     app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
                     EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();

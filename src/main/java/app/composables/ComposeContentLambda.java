@@ -390,10 +390,10 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             throw null;
                         }
                         androidx.compose.runtime.MutableState hasAttachmentState = b6.b_2.I(conversationViewModel3.hasAttachment, provider);
-                        Z0.y_2 draftValue = (Z0.y_2) draftTextState.getValue();
-                        // A null draft is replaced by a fresh empty Z0.y_2, so the text field
+                        androidx.compose.ui.text.input.TextFieldValue draftValue = (androidx.compose.ui.text.input.TextFieldValue) draftTextState.getValue();
+                        // A null draft is replaced by a fresh empty androidx.compose.ui.text.input.TextFieldValue, so the text field
                         // always has a value.
-                        Z0.y_2 textValue = draftValue == null ? new Z0.y_2(6, 0L, "") : draftValue;
+                        androidx.compose.ui.text.input.TextFieldValue textValue = draftValue == null ? new Z0.y_2(6, 0L, "") : draftValue;
                         ConversationViewModel conversationViewModel4 = conversationFragment.viewModel;
                         if (conversationViewModel4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -504,10 +504,10 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Z0.y_2 tagsValue = (Z0.y_2) b6.b_2.I(reporterEditViewModel.tags, provider).getValue();
-                        // Null tags become an empty Z0.y_2, the same fallback as the message draft
+                        androidx.compose.ui.text.input.TextFieldValue tagsValue = (androidx.compose.ui.text.input.TextFieldValue) b6.b_2.I(reporterEditViewModel.tags, provider).getValue();
+                        // Null tags become an empty androidx.compose.ui.text.input.TextFieldValue, the same fallback as the message draft
                         // in case 3.
-                        Z0.y_2 textValue = tagsValue == null ? new Z0.y_2(6, 0L, "") : tagsValue;
+                        androidx.compose.ui.text.input.TextFieldValue textValue = tagsValue == null ? new Z0.y_2(6, 0L, "") : tagsValue;
                         ReporterEditViewModel reporterEditViewModel2 = editPostFragment.viewModel;
                         if (reporterEditViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -248,12 +248,12 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 8: {
-        Z0.y_2 value = (Z0.y_2) argument;
+        androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) argument;
         ((androidx.compose.runtime.MutableState) second).setValue(value);
         // This must be computed before third is overwritten on the next lines. The callback then
         // fires only when the text actually differs from the stored one.
-        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.a_3.i);
-        String str = value.a_3.i;
+        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
+        String str = value.getText();
         ((androidx.compose.runtime.MutableState) third).setValue(str);
         if (!unchanged) {
           ((Ab.k) first).m(str);
@@ -271,7 +271,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           long composition = ((T0.F_2) state.y.getValue()).a_3;
           long highlightColor = state.w;
           boolean collapsed = T0.F_2.b(selection);
-          Z0.s_2 offsetMapping = (Z0.s_2) third;
+          androidx.compose.ui.text.input.OffsetMapping offsetMapping = (androidx.compose.ui.text.input.OffsetMapping) third;
           T0.D_2 textLayout = layoutResult.a;
           T0.C_2 layoutInput = textLayout.a_3;
           D4.m_2 paint = state.v;
@@ -279,8 +279,8 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           // composition, then the range held by second.
           if (!collapsed) {
             paint.i(highlightColor);
-            int start = offsetMapping.b(T0.F_2.e(selection));
-            int end = offsetMapping.b(T0.F_2.d(selection));
+            int start = offsetMapping.originalToTransformed(T0.F_2.e(selection));
+            int end = offsetMapping.originalToTransformed(T0.F_2.d(selection));
             // Ranges that map to equal offsets are skipped and nothing is drawn.
             if (start != end) {
               canvas.i(textLayout.l(start, end), paint);
@@ -300,17 +300,17 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
             }
             // Scales the base color's d component by 0.2, so 1.0 becomes 0.2.
             paint.i(s0.t_2.b(s0.t_2.d(baseColor) * 0.2f, baseColor));
-            int start = offsetMapping.b(T0.F_2.e(composition));
-            int end = offsetMapping.b(T0.F_2.d(composition));
+            int start = offsetMapping.originalToTransformed(T0.F_2.e(composition));
+            int end = offsetMapping.originalToTransformed(T0.F_2.d(composition));
             if (start != end) {
               canvas.i(textLayout.l(start, end), paint);
             }
           } else {
-            long range = ((Z0.y_2) second).b;
+            long range = ((androidx.compose.ui.text.input.TextFieldValue) second).b;
             if (!T0.F_2.b(range)) {
               paint.i(highlightColor);
-              int start = offsetMapping.b(T0.F_2.e(range));
-              int end = offsetMapping.b(T0.F_2.d(range));
+              int start = offsetMapping.originalToTransformed(T0.F_2.e(range));
+              int end = offsetMapping.originalToTransformed(T0.F_2.d(range));
               if (start != end) {
                 canvas.i(textLayout.l(start, end), paint);
               }
@@ -358,8 +358,8 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 10: {
         List commands = (List) argument;
-        Z0.E_2 session = (Z0.E_2) ((Bb.y_2) third).i;
-        Z0.y_2 newValue = ((n3.b_2) first).h(commands);
+        androidx.compose.ui.text.input.TextInputSession session = (androidx.compose.ui.text.input.TextInputSession) ((Bb.y_2) third).i;
+        androidx.compose.ui.text.input.TextFieldValue newValue = ((n3.b_2) first).h(commands);
         // A missing session skips only the session update. second still receives the new value.
         if (session != null) {
           session.a(null, newValue);

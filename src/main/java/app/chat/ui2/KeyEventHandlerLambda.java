@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Lambda;
 public final class KeyEventHandlerLambda extends Lambda implements Function3 {
     public final CollectionRepository $uiState;
     public final O.l0_2 $state;
-    public final Z0.y_2 $conversation;
+    public final androidx.compose.ui.text.input.TextFieldValue $conversation;
     public final boolean $showAvatars;
     public final boolean $showTimestamps;
-    public final Z0.s_2 $session;
+    public final androidx.compose.ui.text.input.OffsetMapping $session;
     public final ContentStateHolder $scrollState;
     public final ChatActions $callbacks;
     public final int $values;
 
-    public KeyEventHandlerLambda(CollectionRepository collectionRepository, O.l0_2 chatUiState, Z0.y_2 conversationRef, boolean z, boolean z2, Z0.s_2 messageRowStyle, ContentStateHolder contentStateHolder, ChatActions chatActions, int i) {
+    public KeyEventHandlerLambda(CollectionRepository collectionRepository, O.l0_2 chatUiState, androidx.compose.ui.text.input.TextFieldValue conversationRef, boolean z, boolean z2, androidx.compose.ui.text.input.OffsetMapping messageRowStyle, ContentStateHolder contentStateHolder, ChatActions chatActions, int i) {
         super(3);
         this.$uiState = collectionRepository;
         this.$state = chatUiState;
@@ -58,15 +58,15 @@ public final class KeyEventHandlerLambda extends Lambda implements Function3 {
         ListStateHolder scrollState = (ListStateHolder) rememberedValue2;
         CollectionRepository uiState = this.$uiState;
         O.l0_2 state = this.$state;
-        Z0.y_2 conversation = this.$conversation;
-        Z0.s_2 session = this.$session;
+        androidx.compose.ui.text.input.TextFieldValue conversation = this.$conversation;
+        androidx.compose.ui.text.input.OffsetMapping session = this.$session;
         ContentStateHolder scrollState2 = this.$scrollState;
         boolean showAvatars = this.$showAvatars;
         boolean showTimestamps = this.$showTimestamps;
         ChatActions callbacks = this.$callbacks;
         int i3 = this.$values;
         // Arguments are positional and do not follow the local names. The O.q0_2 lands in
-        // scrollState, the Z0.s_2 in selection, the ContentStateHolder in actions and the
+        // scrollState, the OffsetMapping in selection, the ContentStateHolder in actions and the
         // ListStateHolder in modifier.
         MessageListUpdater updater = new MessageListUpdater(uiState, state, conversation, showAvatars, showTimestamps, messageListUpdaterState, session, scrollState2, scrollState, callbacks, i3);
         l0.n_2 companion = l0.n_2.a;

@@ -6,18 +6,18 @@ import java.util.List;
 public final class MessageListUpdater {
     public final CollectionRepository session;
     public final O.l0_2 state;
-    public final Z0.y_2 dispatcher;
+    public final androidx.compose.ui.text.input.TextFieldValue dispatcher;
     public final boolean value;
     public final boolean uiState;
     public final O.q0_2 scrollState;
-    public final Z0.s_2 selection;
+    public final androidx.compose.ui.text.input.OffsetMapping selection;
     public final ContentStateHolder actions;
     public final ListStateHolder modifier;
     public final InputMapping mapping;
     public final ChatActions callbacks;
     public final int flags;
 
-    public MessageListUpdater(CollectionRepository session, O.l0_2 state, Z0.y_2 dispatcher, boolean z, boolean z2, O.q0_2 scrollState, Z0.s_2 selection, ContentStateHolder actions, ListStateHolder modifier, ChatActions callbacks, int i) {
+    public MessageListUpdater(CollectionRepository session, O.l0_2 state, androidx.compose.ui.text.input.TextFieldValue dispatcher, boolean z, boolean z2, O.q0_2 scrollState, androidx.compose.ui.text.input.OffsetMapping selection, ContentStateHolder actions, ListStateHolder modifier, ChatActions callbacks, int i) {
         InputMapping defaultMapping = LiveDataSource.defaultMapping;
         this.session = session;
         this.state = state;
@@ -40,7 +40,7 @@ public final class MessageListUpdater {
         // A new Z0.k goes in at index 0, so query.h gets one more element than items. Empty items
         // still yield one element.
         list.add(0, new Z0.k());
-        Z0.y_2 updated = query.h(list);
+        androidx.compose.ui.text.input.TextFieldValue updated = query.h(list);
         this.callbacks.update(updated);
     }
 }

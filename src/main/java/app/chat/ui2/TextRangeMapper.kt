@@ -37,7 +37,7 @@ class TextRangeMapper(
                 unit
             }
             5 -> {
-                input as Z0.y_2
+                input as androidx.compose.ui.text.input.TextFieldValue
                 unit
             }
             6 -> {
@@ -64,7 +64,7 @@ class TextRangeMapper(
                 val start = iter.preceding((position and 0xffffffffL).toInt())
                 // Spans back to the previous grapheme boundary: cursor 5 with a boundary at 3
                 // passes (2, 0).
-                Z0.g_2((position and 0xffffffffL).toInt() - start, 0)
+                androidx.compose.ui.text.input.DeleteSurroundingTextCommand((position and 0xffffffffL).toInt() - start, 0)
             }
             8 -> {
                 val state = input as O.i0_2
@@ -76,32 +76,32 @@ class TextRangeMapper(
                 // following() returns -1 when no boundary lies past the cursor, so no range is
                 // produced at the end of the text.
                 if (end == -1) null
-                else Z0.g_2(0, end - (state.f and 0xffffffffL).toInt())
+                else androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, end - (state.f and 0xffffffffL).toInt())
             }
             9 -> {
                 val state = input as O.i0_2
                 val start = state.e()
                 // Null means no boundary on that side, so no range is returned.
                 if (start == null) null
-                else Z0.g_2((state.f and 0xffffffffL).toInt() - start.toInt(), 0)
+                else androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.f and 0xffffffffL).toInt() - start.toInt(), 0)
             }
             10 -> {
                 val state = input as O.i0_2
                 val end = state.d()
                 if (end == null) null
-                else Z0.g_2(0, end.toInt() - (state.f and 0xffffffffL).toInt())
+                else androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, end.toInt() - (state.f and 0xffffffffL).toInt())
             }
             11 -> {
                 val state = input as O.i0_2
                 val start = state.c()
                 if (start == null) null
-                else Z0.g_2((state.f and 0xffffffffL).toInt() - start.toInt(), 0)
+                else androidx.compose.ui.text.input.DeleteSurroundingTextCommand((state.f and 0xffffffffL).toInt() - start.toInt(), 0)
             }
             12 -> {
                 val state = input as O.i0_2
                 val end = state.b()
                 if (end == null) null
-                else Z0.g_2(0, end.toInt() - (state.f and 0xffffffffL).toInt())
+                else androidx.compose.ui.text.input.DeleteSurroundingTextCommand(0, end.toInt() - (state.f and 0xffffffffL).toInt())
             }
             else -> {
                 // Restores from a saved list: [offset, isVertical].

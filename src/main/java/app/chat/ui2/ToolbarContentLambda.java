@@ -95,7 +95,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 } else {
                     CollectionRepository collectionRepository = (CollectionRepository) this.$this_drawRepositoryRefreshEffect;
                     if (collectionRepository.isReady()) {
-                        Z0.y_2 layoutInfo = (Z0.y_2) this.$this_drawWithContent$inlined;
+                        androidx.compose.ui.text.input.TextFieldValue layoutInfo = (androidx.compose.ui.text.input.TextFieldValue) this.$this_drawWithContent$inlined;
                         long j = layoutInfo.b;
                         // The refresh effect is attached only when the L0 check passes, the
                         // repository is ready, T0.F_2.b accepts the packed b value and z holds.
@@ -114,7 +114,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                             Function2 function2 = (Function2) rememberedValue2;
                             Y.d_2.f(layoutInfo.a_3, packedSize, function2, composer);
                             boolean changed1 = composer.changedInstance(profileState);
-                            Z0.s_2 totalSize = (Z0.s_2) this.$totalSize$delegate;
+                            androidx.compose.ui.text.input.OffsetMapping totalSize = (androidx.compose.ui.text.input.OffsetMapping) this.$totalSize$delegate;
                             // Uses single | rather than ||, so every h and f call runs on each
                             // pass whatever the earlier results are.
                             boolean changed2 = changed1 | composer.changedInstance(totalSize) | composer.changed(layoutInfo) | composer.changedInstance(collectionRepository) | composer.changed(inputEvent);
