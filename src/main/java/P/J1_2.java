@@ -70,7 +70,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 	Object emptyMarker = Composer.Companion.getEmpty();
 	Object swipeState = this.k_2;
 	Object dismissStates = this.j_2;
-	l0.n_2 modifierBase = l0.n_2.a;
+	androidx.compose.ui.Modifier.Companion modifierBase = androidx.compose.ui.Modifier.Companion;
 	Object target = this.l;
 	switch( i ) {
 	case 0:
@@ -135,14 +135,14 @@ public final Object h( Object p1, Object p2, Object p3 )
 					f1_2 state = new f1_2( width, endToStartThresholds, startToEndThresholds );
 					float threshold = L1_2.b;
 					i0_2 exposedDropdownState3 = (i0_2) target;
-					l0.q_2 collapsibleToolbarModifier = l0.a_2.b( modifierBase, new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
+					androidx.compose.ui.Modifier collapsibleToolbarModifier = l0.a_2.b( modifierBase, new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
 					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = E.p_2.e( l0.b_2.i, false );
 					// Each of the three nested layouts repeats the same sequence: measure policy,
 					// composition locals, key hash, then modifier. Keep the blocks in step.
 					int index = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed = composer.getCurrentCompositionLocalMap();
-					l0.q_2 composed2 = l0.a_2.d( composer, collapsibleToolbarModifier );
-					K0.i_2 factory = K0.j.b;
+					androidx.compose.ui.Modifier composed2 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, collapsibleToolbarModifier );
+					kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 					composer.startReusableNode();
 					if( composer.getInserting() ) {
 						composer.createNode( factory );
@@ -151,26 +151,26 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.useNode();
 					}
 
-					K0.h_2 setMeasurePolicy = K0.j.f;
+					kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, toolbarColumnMeasurePolicy );
-					K0.h_2 setCompositionLocalMap = K0.j.e;
+					kotlin.jvm.functions.Function2 setCompositionLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
-					K0.h_2 setCompositeKeyHash = K0.j.g;
+					kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 					// The key hash is written when O is set or when the stored value differs from
 					// index.
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
 						y.a_2.e( index, composer, index, setCompositeKeyHash );
 					}
 
-					K0.h_2 setModifier = K0.j.d;
+					kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
 					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
-					l0.q_2 contentModifier = androidx.compose.foundation.layout.b_2.a.b();
+					androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.b_2.a.b();
 					E.T_2 horizontalAlignment = E.i_2.a;
 					l0.h_2 startVertical = l0.b_2.r;
 					E.p0_2 columnMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
 					int index2 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
-					l0.q_2 composed3 = l0.a_2.d( composer, contentModifier );
+					androidx.compose.ui.Modifier composed3 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, contentModifier );
 					composer.startReusableNode();
 					if( composer.getInserting() ) {
 						composer.createNode( factory );
@@ -192,7 +192,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// This closes the column opened by the second V(). The two p(true) calls at
 					// the end close the offset row and the outer layout, so V() and p(true) stay
 					// three to three.
-					composer.p( true );
+					composer.endNode();
 					boolean changedIntOffset = composer.changed( exposedDropdownState2 );
 					Object intOffset = composer.rememberedValue();
 					// The offset lambda is keyed on the target state object and rebuilt only when
@@ -202,11 +202,11 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.updateRememberedValue( intOffset );
 					}
 
-					l0.q_2 paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
+					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
 					E.p0_2 rowMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
 					int index3 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
-					l0.q_2 composed4 = l0.a_2.d( composer, paddingElement );
+					androidx.compose.ui.Modifier composed4 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, paddingElement );
 					composer.startReusableNode();
 					if( composer.getInserting() ) {
 						composer.createNode( factory );
@@ -223,8 +223,8 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 					app.lambdas.ComposerKt.set( setModifier, composer, composed4 );
 					((androidx.compose.runtime.internal.ComposableLambda) extraValue).invoke( columnScope, composer, 6 );
-					composer.p( true );
-					composer.p( true );
+					composer.endNode();
+					composer.endNode();
 				}
 
 				return unit;
@@ -250,14 +250,14 @@ public final Object h( Object p1, Object p2, Object p3 )
 				else {
 					// The outer column aligns with l0.b_2.u, while the header and action elements
 					// use l0.b_2.v. These are separate values.
-					l0.q_2 scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
+					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
 					E.c_2 verticalAlignment = E.i_2.c;
 					l0.g_2 centeredHorizontally = l0.b_2.u;
 					E.w_2 columnMeasurePolicy = E.u_2.a( verticalAlignment, centeredHorizontally, composer, 0 );
 					int index = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed = composer.getCurrentCompositionLocalMap();
-					l0.q_2 composed2 = l0.a_2.d( composer, scrollModifier );
-					K0.i_2 factory = K0.j.b;
+					androidx.compose.ui.Modifier composed2 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, scrollModifier );
+					kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
 					composer.startReusableNode();
 					if( composer.getInserting() ) {
 						composer.createNode( factory );
@@ -266,16 +266,16 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.useNode();
 					}
 
-					K0.h_2 setMeasurePolicy = K0.j.f;
+					kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy );
-					K0.h_2 setCompositionLocalMap = K0.j.e;
+					kotlin.jvm.functions.Function2 setCompositionLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
-					K0.h_2 setCompositeKeyHash = K0.j.g;
+					kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
 						y.a_2.e( index, composer, index, setCompositeKeyHash );
 					}
 
-					K0.h_2 setModifier = K0.j.d;
+					kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
 					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
 					// This S call is matched by the p(false) after the header branch.
 					composer.startReplaceGroup( 1792244599 );
@@ -285,11 +285,11 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// minus the progress, so a progress of 0.25 gives alpha 0.75.
 					if( !swipeEnabled ) {
 						// header fades out as the collapse progress grows
-						l0.q_2 headerModifier = androidx.compose.ui.graphics.a_2.b( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), 0.0F, 0.0F, 1.0F - ((V.K0_2) ((ProfileCollectionDao) swipeState).database).a(), 0.0F, 0.0F, null, false, 131067 );
+						androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.graphics.a_2.b( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), 0.0F, 0.0F, 1.0F - ((V.K0_2) ((ProfileCollectionDao) swipeState).database).a(), 0.0F, 0.0F, null, false, 131067 );
 						E.w_2 columnMeasurePolicy2 = E.u_2.a( verticalAlignment, centeredHorizontally, composer, 0 );
 						int index2 = composer.getCompoundKeyHash();
 						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
-						l0.q_2 composed3 = l0.a_2.d( composer, headerModifier );
+						androidx.compose.ui.Modifier composed3 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, headerModifier );
 						composer.startReusableNode();
 						if( composer.getInserting() ) {
 							composer.createNode( factory );
@@ -318,13 +318,13 @@ public final Object h( Object p1, Object p2, Object p3 )
 							B2_2.b( value, androidx.compose.foundation.layout.a_2.k( modifierBase, 16 ).c( new HorizontalAlignElement( centerHorizontally ) ), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65532 );
 						}
 
-						composer.p( false );
-						composer.p( true );
+						composer.endReplaceGroup();
+						composer.endNode();
 					}
 
-					composer.p( false );
+					composer.endReplaceGroup();
 					float padding = 16;
-					l0.q_2 padded = androidx.compose.foundation.layout.a_2.k( modifierBase, padding );
+					androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.k( modifierBase, padding );
 					EditGroupConversationPropertiesFragment fragment = (EditGroupConversationPropertiesFragment) target;
 					// The participant list is always drawn, with padding 16.
 					EditGroupConversationPropertiesFragment.renderParticipants( fragment, padded, composer, 70 );
@@ -339,15 +339,15 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 					// The archive and leave actions are drawn only when isReadOnly is set.
 					if( addParticipantsTask2.isReadOnly ) {
-						l0.q_2 qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
+						androidx.compose.ui.Modifier qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
 						float cornerRadius = 8;
-						l0.q_2 clipped = com.bumptech.glide.d_2.m( qVar2, J.f_2.a( cornerRadius ) );
+						androidx.compose.ui.Modifier clipped = com.bumptech.glide.d_2.m( qVar2, J.f_2.a( cornerRadius ) );
 						androidx.compose.runtime.CompositionLocal colorSchemeLocal = H_2.a;
-						l0.q_2 border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
+						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
 						E.w_2 columnMeasurePolicy3 = E.u_2.a( verticalAlignment, centerHorizontally, composer, 48 );
 						int index3 = composer.getCompoundKeyHash();
 						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
-						l0.q_2 composed4 = l0.a_2.d( composer, border );
+						androidx.compose.ui.Modifier composed4 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, border );
 						composer.startReusableNode();
 						if( composer.getInserting() ) {
 							composer.createNode( factory );
@@ -392,7 +392,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						}
 
 						String actionLabel = (String) continuationValue;
-						composer.p( false );
+						composer.endReplaceGroup();
 						androidx.compose.runtime.CompositionLocal bodyLarge = D2_2.b;
 						T0.G_2 bodyLarge2 = ((C2_2) composer.consume( bodyLarge )).k;
 						long blue = ((F_2) composer.consume( colorSchemeLocal )).f();
@@ -412,12 +412,12 @@ public final Object h( Object p1, Object p2, Object p3 )
 						// also receives the current View.
 						long errorColor = s0.o_2.c( participantsTask.getStyle().getColor( StyleKey.ERROR_COLOR ) );
 						B2_2.b( leaveGroupString, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new O.Y_2( fragment, 21, view ), 7 ), 0.0F, padding, 1 ), errorColor, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge3, composer, 0, 0, 65016 );
-						composer.p( true );
+						composer.endNode();
 					}
 
 					// This closes S(963427841); the p(true) that follows closes the outer column.
-					composer.p( false );
-					composer.p( true );
+					composer.endReplaceGroup();
+					composer.endNode();
 				}
 
 				return unit;
@@ -440,7 +440,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					composer.skipToGroupEnd();
 				}
 				else {
-					l0.q_2 menuAnchorModifier = V.P_2.b( receiver, androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), "PrimaryNotEditable" );
+					androidx.compose.ui.Modifier menuAnchorModifier = V.P_2.b( receiver, androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), "PrimaryNotEditable" );
 					composer.startReplaceGroup( 83059733 );
 					Source folderDetail = (Source) dismissStates;
 					String name;
@@ -451,7 +451,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						name = folderDetail.localizedTitle( AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.b ) ).getTranslator() );
 					}
 
-					composer.p( false );
+					composer.endReplaceGroup();
 					// A missing folder or a null localized title shows an empty label rather than
 					// null.
 					String label = name == null ? "" : name;
@@ -460,7 +460,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					d0_2 colors = j2_2.d( ((F_2) composer.consume( accentColor )).e(), surfaceContainerHigh, composer, 2097146 );
 					androidx.compose.runtime.MutableState showFolderSelectionDialog2 = (androidx.compose.runtime.MutableState) swipeState;
 					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1720628086, true, new V.K_2( showFolderSelectionDialog2, 1 ), composer, 54), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
-					l0.q_2 exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );
+					androidx.compose.ui.Modifier exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );
 					boolean expanded2 = (Boolean) showFolderSelectionDialog2.getValue();
 					composer.startReplaceGroup( 83060283 );
 					Object showFolderSelectionDialog3 = composer.rememberedValue();
@@ -472,7 +472,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					}
 
 					Ab.a_2 onDismissRequest = (Ab.a_2) showFolderSelectionDialog3;
-					composer.p( false );
+					composer.endReplaceGroup();
 					EditPostCallbacks callbacks = (EditPostCallbacks) extraValue;
 					androidx.compose.runtime.MutableState selectionState = (androidx.compose.runtime.MutableState) target;
 					Context context = (Context) content;

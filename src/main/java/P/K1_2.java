@@ -14,10 +14,10 @@ public abstract class K1_2
 		a = 0;
 	}
 
-	public static final void a( i0_2 exposedDropdownState, l0.n_2 modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Composer composerResult, int changed )
+	public static final void a( i0_2 exposedDropdownState, androidx.compose.ui.Modifier.Companion modifier, Set dismissStates, Ab.k swipeState, androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.internal.ComposableLambda extra, Composer composerResult, int changed )
 	{
 		composerResult.startRestartGroup( 634380143 );
-		l0.n_2 resolvedModifier;
+		androidx.compose.ui.Modifier.Companion resolvedModifier;
 		// Or-ing in 0x30 makes the modifier slot read 0x10 under the mask, the value the skip test
 		// expects, so modifier never blocks skipping.
 		if( ((changed | (composerResult.changed( exposedDropdownState ) ? 4 : 2) | 0x30) & 0x12493) == 74898 && composerResult.getSkipping() ) {
@@ -25,7 +25,7 @@ public abstract class K1_2
 			resolvedModifier = modifier;
 		}
 		else {
-			resolvedModifier = l0.n_2.a;
+			resolvedModifier = androidx.compose.ui.Modifier.Companion;
 			// Always builds the case-0 layout of J1_2.
 			J1_2 collapsableToolbarScaffoldLambda = new J1_2( dismissStates, swipeState, exposedDropdownState, content, extra );
 			E.b_2.a( resolvedModifier, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(338007641, true, collapsableToolbarScaffoldLambda, composerResult, 54), composerResult, 3078 );

@@ -12,7 +12,6 @@ import E.w_2;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 
-import K0.j;
 
 import P.B2_2;
 
@@ -117,21 +116,21 @@ public final class AgendaHeaderCell extends ContentItem {
         w_2 measurePolicy = u_2.a(i_2.c, l0.b_2.u, composer, 0);
         int i2 = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        q_2 materializedModifier = l0.a_2.d(composer, modifier);
-        K0.i_2 factory = j.b;
+        q_2 materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
         }
-        app.lambdas.ComposerKt.set(j.f, composer, measurePolicy);
-        app.lambdas.ComposerKt.set(j.e, composer, localMap);
-        K0.h_2 keyHashSetter = j.g;
+        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+        kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
             y.a_2.e(i2, composer, i2, keyHashSetter);
         }
-        app.lambdas.ComposerKt.set(j.d, composer, materializedModifier);
+        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
         composer.startReplaceGroup(-1096673513);
         // The weekday line appears above the title only when SHOW_TITLE is set to true. It is
         // hidden when the key is unset.

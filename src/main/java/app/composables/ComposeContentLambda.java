@@ -130,11 +130,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         if ((flagBits & 0x51) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            l0.n_2 modifierCompanion = l0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
             androidx.compose.runtime.State selectionState = (androidx.compose.runtime.MutableState) this.first;
             // The action is dimmed and disabled until something is selected
-            l0.q_2 alphaModifier = b6.b_2.m(modifierCompanion,
+            androidx.compose.ui.Modifier alphaModifier = b6.b_2.m(modifierCompanion,
                     (ChannelContext) selectionState.getValue() != null ? 1.0F : 0.5F);
             // This is the same null test as the alpha, read again, so the dimmed look and the
             // disabled state always agree.
@@ -182,7 +182,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
     // Runs the lambda body selected by caseIndex
     @Override
     public final Object invoke(Object instance, Object receiver, Object index) {
-        l0.n_2 modifierCompanion = l0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object thirdArg = this.third;
         Object firstArg = this.first;
@@ -213,14 +213,14 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             provider.endReplaceGroup();
                         } else {
                             provider.startReplaceableGroup(1108973289);
-                            l0.q_2 iconModifier = y_2.d;
+                            androidx.compose.ui.Modifier iconModifier = y_2.d;
                             E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
                             // P is read before V() and compared with G() further down.
                             int keyHash = provider.getCompoundKeyHash();
                             androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
-                            l0.q_2 materialized = l0.a_2.d(provider, iconModifier);
-                            K0.k.a.getClass();
-                            K0.i_2 factory = K0.j.b;
+                            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(provider, iconModifier);
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                             provider.startReusableNode();
                             // When O is set the node is created through l(factory); otherwise e0()
                             // is called instead.
@@ -229,15 +229,15 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             } else {
                                 provider.useNode();
                             }
-                            app.lambdas.ComposerKt.set(K0.j.f, provider, measurePolicy);
-                            app.lambdas.ComposerKt.set(K0.j.e, provider, localMap);
-                            K0.h_2 setKeyHash = K0.j.g;
+                            app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), provider, measurePolicy);
+                            app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
+                            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                             // y.a_2.e runs only when O is set or G() no longer equals the captured
                             // keyHash, so an unchanged key is not written again.
                             if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
                                 y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                             }
-                            app.lambdas.ComposerKt.set(K0.j.d, provider, materialized);
+                            app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                             androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
                             long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
@@ -253,26 +253,26 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         }
                         // The title takes rowScope.b(..., 1.0F, true), so the icon and the actions
                         // keep only the width left over.
-                        l0.q_2 titleModifier = rowScope.b(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
+                        androidx.compose.ui.Modifier titleModifier = rowScope.b(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
                         E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
                         int keyHash = provider.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
-                        l0.q_2 materialized = l0.a_2.d(provider, titleModifier);
-                        K0.k.a.getClass();
-                        K0.i_2 factory = K0.j.b;
+                        androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(provider, titleModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                         provider.startReusableNode();
                         if (provider.getInserting()) {
                             provider.createNode(factory);
                         } else {
                             provider.useNode();
                         }
-                        app.lambdas.ComposerKt.set(K0.j.f, provider, measurePolicy);
-                        app.lambdas.ComposerKt.set(K0.j.e, provider, localMap);
-                        K0.h_2 setKeyHash = K0.j.g;
+                        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), provider, measurePolicy);
+                        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
+                        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
                             y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                         }
-                        app.lambdas.ComposerKt.set(K0.j.d, provider, materialized);
+                        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                         T0.G_2 titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
@@ -338,12 +338,12 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 "removeAttachment(Lcom/renmetix/androidcore/engine/media/mediaItems/MediaItem;)V", 0, 16);
                         ConversationScreen conversationScreen = (ConversationScreen) secondArg;
                         // Only one padding argument is non-zero here, the 12.
-                        l0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(l0.n_2.a, 0.0F, 0.0F, 12,
+                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 12,
                                 0.0F, 11);
                         long backgroundColor = ((F_2) provider.consume(H_2.a)).h();
                         float cornerRadius = 4;
                         // Rounded background with a separator-coloured border
-                        l0.q_2 attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
+                        androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
                                 androidx.compose.foundation.a_2.b(paddedModifier, backgroundColor,
                                         J.f_2.a(cornerRadius)),
                                 1, s0.o_2.c(conversationScreen.getColor(SeparatorKey.SEPARATOR_COLOR)),
@@ -413,7 +413,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 2097146);
                         // secondArg must be a q0.n_2. It is attached to the field together with
                         // the row scope's b(..., 1.0F, true).
-                        l0.q_2 textFieldModifier = androidx.compose.ui.focus.a_2.a(
+                        androidx.compose.ui.Modifier textFieldModifier = androidx.compose.ui.focus.a_2.a(
                                 rowWithDivider.b(modifierCompanion, 1.0F, true), (q0.n_2) secondArg);
                         ConversationScreen conversationScreen = (ConversationScreen) thirdArg;
                         U0_2.a(textValue, actionDispatcher, textFieldModifier, false, null,
@@ -520,7 +520,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21);
                         // The anchor is registered on the ExposedDropdownMenuBox scope with the
                         // type string "PrimaryEditable".
-                        l0.q_2 anchorModifier = V.P_2.b(exposedMenuBoxScope,
+                        androidx.compose.ui.Modifier anchorModifier = V.P_2.b(exposedMenuBoxScope,
                                 androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a(
                                         modifierCompanion, Float.NaN, 230), 1.0F), "PrimaryEditable");
                         float cornerRadius = 4;
@@ -534,13 +534,13 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 EditPostComposables.contentLambda, null, null, null, null, 0, 0, shape,
                                 textFieldColors, provider, 12582912, 262008);
                         float size = 200;
-                        l0.q_2 sizeModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.c_2.h(
                                 androidx.compose.foundation.layout.c_2.a(modifierCompanion, size, size), 0.0F, 240, 1);
                         // The scope's i and j int states are handed to SizeChangedLambda along
                         // with the menu modifier.
                         ParcelableSnapshotMutableIntState widthState = exposedMenuBoxScope.i;
                         ParcelableSnapshotMutableIntState heightState = exposedMenuBoxScope.j;
-                        l0.q_2 menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
+                        androidx.compose.ui.Modifier menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
                                 sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
                                 ((F_2) provider.consume(localColors)).h(), J.f_2.a(cornerRadius));
                         Boolean expanded = (Boolean) ((androidx.compose.runtime.MutableState) secondArg).getValue();
@@ -590,7 +590,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // background.
                         long disabledColor = s0.t_2.b(0.38F, disabledSource);
                         P_2 buttonColors = new P_2(backgroundColor, contentColor, backgroundColor, disabledColor);
-                        l0.q_2 keyModifier = androidx.compose.foundation.layout.a_2.c(
+                        androidx.compose.ui.Modifier keyModifier = androidx.compose.foundation.layout.a_2.c(
                                 flowRowScope.b(modifierCompanion, 1.0F, true), 1.45F);
                         // This S group wraps only the nine digit keys and is closed right after
                         // the loop.

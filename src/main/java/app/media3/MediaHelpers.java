@@ -125,7 +125,7 @@ public abstract class MediaHelpers {
      * Bits of defaults: 4 for modifier, 0x10 size, 0x20 badgeSize, 0x40 onClick. The defaults are
      * an empty modifier, size 48, badgeSize 12 and no click handler.
      */
-    public static final void profileAvatarRow(String str, boolean showBadge, l0.q_2 modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Composer composer, int changed, int defaults) {
+    public static final void profileAvatarRow(String str, boolean showBadge, androidx.compose.ui.Modifier modifier, LocalImageResource localImageResource, float size, float badgeSize, Ab.a_2 onClick, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(1941748464);
         // Slots in the changed mask are 0xe for str, 0x70 showBadge, 0x380 modifier, 0xe000 size,
         // 0x70000 badgeSize and 0x380000 onClick. localImageResource has no slot, and 0x1c00 is
@@ -133,7 +133,7 @@ public abstract class MediaHelpers {
         int dirty = changed | (composer.changed(str) ? 4 : 2) | (composer.changed(showBadge) ? 32 : 16);
         int modifierDefault = defaults & 4;
         int dirty2;
-        l0.q_2 actualModifier;
+        androidx.compose.ui.Modifier actualModifier;
         if (modifierDefault != 0) {
             dirty2 = dirty | 0x180;
             actualModifier = modifier;
@@ -165,7 +165,7 @@ public abstract class MediaHelpers {
         }
         // Defaults are substituted only after the bits are recorded, so the bits describe the
         // caller's arguments.
-        l0.n_2 empty = l0.n_2.a;
+        androidx.compose.ui.Modifier.Companion empty = androidx.compose.ui.Modifier.Companion;
         if (modifierDefault != 0) {
             actualModifier = empty;
         }
@@ -178,25 +178,25 @@ public abstract class MediaHelpers {
         if (onClickDefault != 0) {
             actualOnClick = null;
         }
-        l0.q_2 sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
+        androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
         int compositeKey = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-        l0.q_2 materializedModifier = l0.a_2.d(composer, sizedModifier);
-        K0.i_2 constructor = K0.j.b;
+        androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedModifier);
+        kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
             composer.useNode();
         }
-        app.lambdas.ComposerKt.set(K0.j.f, composer, measurePolicy);
-        app.lambdas.ComposerKt.set(K0.j.e, composer, localMap);
-        K0.h_2 setCompositeKeyHash = K0.j.g;
+        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compositeKey)) {
             y.a_2.e(compositeKey, composer, compositeKey, setCompositeKeyHash);
         }
-        app.lambdas.ComposerKt.set(K0.j.d, composer, materializedModifier);
+        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
         Object emptyMarker = Composer.Companion.getEmpty();
         // A non-null str draws a remote image, with the local resource as placeholder. Otherwise
@@ -213,9 +213,9 @@ public abstract class MediaHelpers {
             }
             composer.endReplaceGroup();
             K3.t_2 placeholder = drawable != null ? new K3.t_2(drawable) : null;
-            l0.q_2 clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+            androidx.compose.ui.Modifier clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
             composer.startReplaceGroup(1886921568);
-            l0.q_2 clickModifier;
+            androidx.compose.ui.Modifier clickModifier;
             if (actualOnClick != null) {
                 composer.startReplaceGroup(1886921607);
                 // The remembered ClickCallback is rebuilt only when onClick's slot holds 0x100000
@@ -234,14 +234,14 @@ public abstract class MediaHelpers {
             }
             composer.endReplaceGroup();
             // dirty3 & 0xe forwards str's slot as the first argument's slot.
-            N4.a_2.d(str, "profile image", clippedModifier.c(clickModifier), null, contentScale, placeholder, null, composer, dirty3 & 0xe | 0x6030, 1768);
+            N4.a_2.d(str, "profile image", clippedModifier.then(clickModifier), null, contentScale, placeholder, null, composer, dirty3 & 0xe | 0x6030, 1768);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(1886921668);
             if (localImageResource != null) {
-                l0.q_2 clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+                androidx.compose.ui.Modifier clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
                 composer.startReplaceGroup(1886921867);
-                l0.q_2 clickModifier;
+                androidx.compose.ui.Modifier clickModifier;
                 if (actualOnClick != null) {
                     composer.startReplaceGroup(505945427);
                     boolean clickChanged = (dirty3 & 0x380000) == 1048576;
@@ -257,7 +257,7 @@ public abstract class MediaHelpers {
                     clickModifier = empty;
                 }
                 composer.endReplaceGroup();
-                ParcelHelper.drawImage(localImageResource, clippedModifier.c(clickModifier), null, composer, 56, 8);
+                ParcelHelper.drawImage(localImageResource, clippedModifier.then(clickModifier), null, composer, 56, 8);
             }
             composer.endReplaceGroup();
         }
@@ -266,7 +266,7 @@ public abstract class MediaHelpers {
         // branch; edits to the branches must keep that pairing.
         composer.startReplaceGroup(-1173814591);
         if (showBadge) {
-            l0.q_2 badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, l0.b_2.q), badgeSize);
+            androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, l0.b_2.q), badgeSize);
             CompositionLocal colorsLocal = P.H_2.a;
             long borderColor = ((P.F_2) composer.consume(colorsLocal)).h();
             J.e_2 circle = J.f_2.a;

@@ -119,7 +119,7 @@ public final class EditPostContent extends Lambda implements Function2 {
                         long copyAlpha = t_2.b(((Number) composer5.consume(N_2.a)).floatValue(), iconColor);
                         // 24 is passed to c_2.l as the icon size.
                         float size = 24;
-                        ParcelHelper.ActionIcon(iconSource, "post", androidx.compose.foundation.layout.c_2.l(l0.n_2.a, size), copyAlpha, composer5, 438, 0);
+                        ParcelHelper.ActionIcon(iconSource, "post", androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, size), copyAlpha, composer5, 438, 0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

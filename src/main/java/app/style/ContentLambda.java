@@ -116,14 +116,14 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer5.skipToGroupEnd();
                 }
                 else {
-                    l0.q_2 modifier = androidx.compose.foundation.layout.c_2.c();
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.c();
                     p0_2 measurePolicy = n0_2.b(E.i_2.b, l0.b_2.s, composer5, 54);
                     // P is read before V() opens the node. updateCompositeKey runs below only when
                     // O is set or G() no longer equals this value.
                     int i = composer5.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer5.getCurrentCompositionLocalMap();
-                    l0.q_2 modifierFrom = l0.a_2.d(composer5, modifier);
-                    K0.i_2 function0 = K0.j.b;
+                    androidx.compose.ui.Modifier modifierFrom = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer5, modifier);
+                    kotlin.jvm.functions.Function0 function0 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // The V() call here is closed by p(true) at the end of this branch. O decides
                     // whether l(function0) or e0() follows it.
                     composer5.startReusableNode();
@@ -136,13 +136,13 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // The setters run in a fixed order: measure policy, local map, key check, then
                     // modifier. The content is invoked only after all of them. The other layout
                     // cases repeat this order.
-                    app.lambdas.ComposerKt.set(K0.j.f, composer5, measurePolicy);
-                    app.lambdas.ComposerKt.set(K0.j.e, composer5, localMap);
-                    K0.h_2 function2 = K0.j.g;
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer5, measurePolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer5, localMap);
+                    kotlin.jvm.functions.Function2 function2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(i))) {
                         HashHelper.updateCompositeKey(i, composer5, i, function2);
                     }
-                    app.lambdas.ComposerKt.set(K0.j.d, composer5, modifierFrom);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer5, modifierFrom);
                     this.content.invoke(r0_2.a, composer5, 6);
                     composer5.endNode();
                 }
@@ -154,16 +154,16 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer6.skipToGroupEnd();
                 }
                 else {
-                    l0.n_2 companion = l0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                     float f3 = z0_2.a;
-                    l0.q_2 modifier = androidx.compose.foundation.layout.c_2.a(companion, f3, f3);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.a(companion, f3, f3);
                     // The false flag differs from the default branch, which passes true to the
                     // same E.p_2.e call.
                     MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.m, false);
                     int i2 = composer6.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer6.getCurrentCompositionLocalMap();
-                    l0.q_2 modifierFrom2 = l0.a_2.d(composer6, modifier);
-                    K0.i_2 function02 = K0.j.b;
+                    androidx.compose.ui.Modifier modifierFrom2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer6, modifier);
+                    kotlin.jvm.functions.Function0 function02 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composer6.startReusableNode();
                     if (composer6.getInserting()) {
                         composer6.createNode(function02);
@@ -171,13 +171,13 @@ public final class ContentLambda extends Lambda implements Function2 {
                     else {
                         composer6.useNode();
                     }
-                    app.lambdas.ComposerKt.set(K0.j.f, composer6, measurePolicy);
-                    app.lambdas.ComposerKt.set(K0.j.e, composer6, localMap);
-                    K0.h_2 function22 = K0.j.g;
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer6, measurePolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, localMap);
+                    kotlin.jvm.functions.Function2 function22 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer6.getInserting() || !Intrinsics.areEqual(composer6.rememberedValue(), Integer.valueOf(i2))) {
                         HashHelper.updateCompositeKey(i2, composer6, i2, function22);
                     }
-                    app.lambdas.ComposerKt.set(K0.j.d, composer6, modifierFrom2);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer6, modifierFrom2);
                     this.content.invoke(composer6, 0);
                     composer6.endNode();
                 }
@@ -248,16 +248,16 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer12.skipToGroupEnd();
                 }
                 else {
-                    // This is the same row setup as variant 4, but with the plain l0.n_2.a
+                    // This is the same row setup as variant 4, but with the plain androidx.compose.ui.Modifier.Companion
                     // modifier instead of c_2.c().
                     T_2 arrangement = E.i_2.b;
                     l0.h_2 alignment = l0.b_2.s;
-                    l0.n_2 modifier2 = l0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifier2 = androidx.compose.ui.Modifier.Companion;
                     p0_2 measurePolicy = n0_2.b(arrangement, alignment, composer12, 54);
                     int i0 = composer12.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer12.getCurrentCompositionLocalMap();
-                    l0.q_2 modifierFrom3 = l0.a_2.d(composer12, modifier2);
-                    K0.i_2 function03 = K0.j.b;
+                    androidx.compose.ui.Modifier modifierFrom3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer12, modifier2);
+                    kotlin.jvm.functions.Function0 function03 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composer12.startReusableNode();
                     if (composer12.getInserting()) {
                         composer12.createNode(function03);
@@ -265,13 +265,13 @@ public final class ContentLambda extends Lambda implements Function2 {
                     else {
                         composer12.useNode();
                     }
-                    app.lambdas.ComposerKt.set(K0.j.f, composer12, measurePolicy);
-                    app.lambdas.ComposerKt.set(K0.j.e, composer12, localMap);
-                    K0.h_2 function23 = K0.j.g;
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer12, measurePolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer12, localMap);
+                    kotlin.jvm.functions.Function2 function23 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(i0))) {
                         HashHelper.updateCompositeKey(i0, composer12, i0, function23);
                     }
-                    app.lambdas.ComposerKt.set(K0.j.d, composer12, modifierFrom3);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer12, modifierFrom3);
                     this.content.invoke(r0_2.a, composer12, 6);
                     composer12.endNode();
                 }
@@ -283,12 +283,12 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer13.skipToGroupEnd();
                 }
                 else {
-                    l0.q_2 modifier3 = androidx.compose.foundation.layout.a_2.i(V.r0_2.d);
+                    androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.a_2.i(V.r0_2.d);
                     MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
                     int i = composer13.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer13.getCurrentCompositionLocalMap();
-                    l0.q_2 modifierFrom4 = l0.a_2.d(composer13, modifier3);
-                    K0.i_2 function04 = K0.j.b;
+                    androidx.compose.ui.Modifier modifierFrom4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer13, modifier3);
+                    kotlin.jvm.functions.Function0 function04 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composer13.startReusableNode();
                     if (composer13.getInserting()) {
                         composer13.createNode(function04);
@@ -296,13 +296,13 @@ public final class ContentLambda extends Lambda implements Function2 {
                     else {
                         composer13.useNode();
                     }
-                    app.lambdas.ComposerKt.set(K0.j.f, composer13, measurePolicy);
-                    app.lambdas.ComposerKt.set(K0.j.e, composer13, localMap);
-                    K0.h_2 function24 = K0.j.g;
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer13, measurePolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer13, localMap);
+                    kotlin.jvm.functions.Function2 function24 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer13.getInserting() || !Intrinsics.areEqual(composer13.rememberedValue(), Integer.valueOf(i))) {
                         HashHelper.updateCompositeKey(i, composer13, i, function24);
                     }
-                    app.lambdas.ComposerKt.set(K0.j.d, composer13, modifierFrom4);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer13, modifierFrom4);
                     this.content.invoke(composer13, 0);
                     composer13.endNode();
                 }
@@ -316,12 +316,12 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // The modifier is tagged with the literal "Container", and the measure policy
                     // below passes true where variants 5 and 12 pass false.
-                    l0.q_2 modifier4 = androidx.compose.ui.layout.a_2.c(l0.n_2.a, "Container");
+                    androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier.Companion, "Container");
                     MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, true);
                     int i3 = composer14.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer14.getCurrentCompositionLocalMap();
-                    l0.q_2 modifierFrom5 = l0.a_2.d(composer14, modifier4);
-                    K0.i_2 function05 = K0.j.b;
+                    androidx.compose.ui.Modifier modifierFrom5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer14, modifier4);
+                    kotlin.jvm.functions.Function0 function05 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composer14.startReusableNode();
                     if (composer14.getInserting()) {
                         composer14.createNode(function05);
@@ -329,13 +329,13 @@ public final class ContentLambda extends Lambda implements Function2 {
                     else {
                         composer14.useNode();
                     }
-                    app.lambdas.ComposerKt.set(K0.j.f, composer14, measurePolicy);
-                    app.lambdas.ComposerKt.set(K0.j.e, composer14, localMap);
-                    K0.h_2 function25 = K0.j.g;
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer14, measurePolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer14, localMap);
+                    kotlin.jvm.functions.Function2 function25 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer14.getInserting() || !Intrinsics.areEqual(composer14.rememberedValue(), Integer.valueOf(i3))) {
                         HashHelper.updateCompositeKey(i3, composer14, i3, function25);
                     }
-                    app.lambdas.ComposerKt.set(K0.j.d, composer14, modifierFrom5);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer14, modifierFrom5);
                     this.content.invoke(composer14, 0);
                     composer14.endNode();
                 }

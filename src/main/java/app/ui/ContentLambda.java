@@ -71,7 +71,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
      * The modifier goes into second and the fourth argument into third and fourth; variants 4, 5
      * and 9 read this layout.
      */
-    public ContentLambda(androidx.fragment.app.b_2 fragment, Object third, Serializable fourth, l0.q_2 modifier, int flags, int variant) {
+    public ContentLambda(androidx.fragment.app.b_2 fragment, Object third, Serializable fourth, androidx.compose.ui.Modifier modifier, int flags, int variant) {
         super(2);
         this.variant = variant;
         this.first = fragment;
@@ -83,7 +83,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
     /**
      * Always builds variant 7, which reads the dispatcher from third and the modifier from second.
      */
-    public ContentLambda(MediaItem item, ActionDispatcher dispatcher, l0.q_2 modifier, E.v_2 padding, int flags) {
+    public ContentLambda(MediaItem item, ActionDispatcher dispatcher, androidx.compose.ui.Modifier modifier, E.v_2 padding, int flags) {
         super(2);
         this.variant = 7;
         this.first = item;
@@ -108,7 +108,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 // The incoming change value is ignored here; the target always gets a fixed value
                 // from updateChangedFlags. The same applies to the other forwarding cases.
                 int flags = app.lambdas.ComposerKt.updateChangedFlags(1);
-                U6.a_2.e((Hb.s_2) first, (l0.q_2) second, (G.D_2) third, (Ab.n_2) fourth, composer, flags);
+                U6.a_2.e((Hb.s_2) first, (androidx.compose.ui.Modifier) second, (G.D_2) third, (Ab.n_2) fourth, composer, flags);
                 return unit;
             case 1:
                 Composer composer2 = (Composer) composerArg;
@@ -173,25 +173,25 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags4 = app.lambdas.ComposerKt.updateChangedFlags(4489);
-                ((EditPostFragment) first).renderLocation((Source) third, (EditPostCallbacks) fourth, (l0.q_2) second, composer5, flags4);
+                ((EditPostFragment) first).renderLocation((Source) third, (EditPostCallbacks) fourth, (androidx.compose.ui.Modifier) second, composer5, flags4);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags5 = app.lambdas.ComposerKt.updateChangedFlags(4481);
-                ((EditPostFragment) first).renderTitleField((String) third, (ActionDispatcher) fourth, (l0.q_2) second, composer6, flags5);
+                ((EditPostFragment) first).renderTitleField((String) third, (ActionDispatcher) fourth, (androidx.compose.ui.Modifier) second, composer6, flags5);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags6 = app.lambdas.ComposerKt.updateChangedFlags(49);
-                DpUtils.renderIconButton((String) first, (IconSource) second, (l0.n_2) third, (Ab.a_2) fourth, composer7, flags6);
+                DpUtils.renderIconButton((String) first, (IconSource) second, (androidx.compose.ui.Modifier.Companion) third, (Ab.a_2) fourth, composer7, flags6);
                 return unit;
             case 7:
                 Composer composer8 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags7 = app.lambdas.ComposerKt.updateChangedFlags(9);
-                DpUtils.renderMediaItem((MediaItem) first, (ActionDispatcher) third, (l0.q_2) second, (E.v_2) fourth, composer8, flags7);
+                DpUtils.renderMediaItem((MediaItem) first, (ActionDispatcher) third, (androidx.compose.ui.Modifier) second, (E.v_2) fourth, composer8, flags7);
                 return unit;
             case 8:
                 Composer composer9 = (Composer) composerArg;
@@ -203,7 +203,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer10 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags9 = app.lambdas.ComposerKt.updateChangedFlags(4097);
-                ((LocalAuthenticationFragment) first).ActionButton((String) third, (AuthState) fourth, (l0.q_2) second, composer10, flags9);
+                ((LocalAuthenticationFragment) first).ActionButton((String) third, (AuthState) fourth, (androidx.compose.ui.Modifier) second, composer10, flags9);
                 return unit;
             default:
                 Composer composer11 = (Composer) composerArg;
@@ -229,7 +229,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     // Animates between the two values above. For example, a current state other
                     // than third and a target of third gives 0 → 1.
                     z.d0_2 alpha = z.j0_2.b(transition, initialValue, target, (z.z_2) specLambda.h(transition.f(), composer11, 0), easing, composer11, 0);
-                    l0.n_2 modifierCompanion = l0.n_2.a;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     boolean changed = composer11.changed(alpha);
                     Object remembered = composer11.rememberedValue();
                     // The wrapper is rebuilt only when alpha changes or no value is stored yet,
@@ -238,27 +238,27 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                         remembered = new W.o_2(alpha, 1);
                         composer11.updateRememberedValue(remembered);
                     }
-                    l0.q_2 modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
                     int compositeKeyHash = composer11.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer11.getCurrentCompositionLocalMap();
-                    l0.q_2 materialized = l0.a_2.d(composer11, modifier);
-                    K0.i_2 nodeFactory = K0.j.b;
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer11, modifier);
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composer11.startReusableNode();
                     if (composer11.getInserting()) {
                         composer11.createNode(nodeFactory);
                     } else {
                         composer11.useNode();
                     }
-                    app.lambdas.ComposerKt.set(K0.j.f, composer11, measurePolicy);
-                    app.lambdas.ComposerKt.set(K0.j.e, composer11, localMap);
-                    K0.h_2 setKeyHash = K0.j.g;
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer11, measurePolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer11, localMap);
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written on the O branch or when the stored value differs
                     // from compositeKeyHash.
                     if (composer11.getInserting() || !Bb.l_2.b(composer11.rememberedValue(), compositeKeyHash)) {
                         y.a_2.e(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
                     }
-                    app.lambdas.ComposerKt.set(K0.j.d, composer11, materialized);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer11, materialized);
                     Integer zero = 0;
                     ((androidx.compose.runtime.internal.ComposableLambda) fourth).invoke(third, composer11, zero);
                     // This call must stay paired with composer11.startReusableNode() above.

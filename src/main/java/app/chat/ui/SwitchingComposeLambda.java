@@ -84,7 +84,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 1: {
-                l0.q_2 modifier = (l0.q_2) object;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1608161351);
@@ -102,7 +102,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return result;
             }
             case 2: {
-                l0.q_2 modifier = (l0.q_2) object;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1415685722);
@@ -183,7 +183,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return measureScope.layout(placeable.getWidth(), placeable.getHeight(), ob.x_2.i, new E.j(placeable, 7));
             }
             case 6: {
-                l0.q_2 modifier = (l0.q_2) object;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(1582736677);
@@ -251,12 +251,12 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     rememberedMeasure = new SwitchingComposeLambda(sizeCache, 5);
                     composer.updateRememberedValue(rememberedMeasure);
                 }
-                l0.q_2 result = androidx.compose.ui.layout.a_2.b(l0.n_2.a, (Ab.o_2) rememberedMeasure);
+                androidx.compose.ui.Modifier result = androidx.compose.ui.layout.a_2.b(androidx.compose.ui.Modifier.Companion, (Ab.o_2) rememberedMeasure);
                 composer.endReplaceGroup();
                 return result;
             }
             case 7: {
-                l0.q_2 modifier = (l0.q_2) object;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1914520728);
@@ -287,12 +287,12 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 }
                 Ab.k sizeCallback = (Ab.k) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
-                l0.q_2 result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
+                androidx.compose.ui.Modifier result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
                 return result;
             }
             case 8: {
-                l0.q_2 modifier = (l0.q_2) object;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(1980580247);
@@ -321,7 +321,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 }
                 Ab.k sizeCallback = (Ab.k) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
-                l0.q_2 result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
+                androidx.compose.ui.Modifier result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
                 return result;
             }
@@ -421,13 +421,13 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     composer.updateRememberedValue(minDp);
                     rememberedMin = minDp;
                 }
-                l0.q_2 heightModifier = androidx.compose.foundation.layout.c_2.g(l0.n_2.a, ((g1.e_2) rememberedMin).i, maxHeight);
+                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, ((g1.e_2) rememberedMin).i, maxHeight);
                 E.w_2 columnPolicy = E.u_2.a(E.i_2.c, l0.b_2.u, composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                l0.q_2 materialized = l0.a_2.d(composer, heightModifier);
-                K0.k.a.getClass();
-                K0.i_2 nodeFactory = K0.j.b;
+                androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, heightModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 // The node must be created through nodeFactory or reused before the policy,
                 // locals, key hash and modifier are applied to it.
@@ -436,15 +436,15 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 } else {
                     composer.useNode();
                 }
-                app.lambdas.ComposerKt.set(K0.j.f, composer, columnPolicy);
-                app.lambdas.ComposerKt.set(K0.j.e, composer, localMap);
-                K0.h_2 setKeyHash = K0.j.g;
+                app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only for a new node or when the stored value differs
                 // from compoundKeyHash.
                 if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
                     y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                 }
-                app.lambdas.ComposerKt.set(K0.j.d, composer, materialized);
+                app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                 E.x_2 columnScope = E.x_2.a;
                 V.f0_2.a(null, 0.0F, ((V.j0_2) this.captured).b, composer, 0);
                 // The 6 is passed to sheetContent as its argument flags.
@@ -500,9 +500,9 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     composer.endReplaceGroup();
                     if (shown == null) {
                         // Nothing to list yet: show a progress indicator
-                        l0.q_2 padded = androidx.compose.foundation.layout.a_2.k(l0.n_2.a, 8);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier.Companion, 8);
                         l0.g_2 centerHorizontally = l0.b_2.v;
-                        P.c1_2.b(padded.c(new HorizontalAlignElement(centerHorizontally)), 0L, 0.0F, 0L, 0, composer, 0, 30);
+                        P.c1_2.b(padded.then(new HorizontalAlignElement(centerHorizontally)), 0L, 0.0F, 0L, 0, composer, 0, 30);
                     }
                 }
                 return nb.A_2.a;
@@ -553,28 +553,28 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     // The icon grows to full size once the swipe would dismiss
                     androidx.compose.runtime.State iconScale = z.f_2.b((target == null ? currentValue.getValue() : target) == P.j0_2.Default ? 0.75F : 1.0F,
                             null, composer, 3072, 22);
-                    l0.n_2 modifierCompanion = l0.n_2.a;
-                    l0.q_2 background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
                     androidx.compose.ui.layout.MeasurePolicy boxPolicy = E.p_2.e(l0.b_2.n, false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    l0.q_2 materialized = l0.a_2.d(composer, background);
-                    K0.k.a.getClass();
-                    K0.i_2 nodeFactory = K0.j.b;
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, background);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     composer.startReusableNode();
                     if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
                     }
-                    app.lambdas.ComposerKt.set(K0.j.f, composer, boxPolicy);
-                    app.lambdas.ComposerKt.set(K0.j.e, composer, localMap);
-                    K0.h_2 setKeyHash = K0.j.g;
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
                         y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
-                    app.lambdas.ComposerKt.set(K0.j.d, composer, materialized);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     AppIcon trashIcon = AppIcon.TRASH;
                     float scaleValue = ((Number) iconScale.getValue()).floatValue();
                     b6.b_2.b(trashIcon, "Localized description",

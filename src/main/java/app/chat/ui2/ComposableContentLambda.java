@@ -82,7 +82,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags3 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
-                EditGroupConversationPropertiesFragment.MediaSource((EditGroupConversationPropertiesFragment) this.$state, (l0.q_2) this.$content, composer3, updateChangedFlags3);
+                EditGroupConversationPropertiesFragment.MediaSource((EditGroupConversationPropertiesFragment) this.$state, (androidx.compose.ui.Modifier) this.$content, composer3, updateChangedFlags3);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
@@ -111,7 +111,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags7 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
-                MessageRow.showRefreshError((MessageRow) this.$state, (l0.n_2) this.$content, composer7, updateChangedFlags7);
+                MessageRow.showRefreshError((MessageRow) this.$state, (androidx.compose.ui.Modifier.Companion) this.$content, composer7, updateChangedFlags7);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;

@@ -93,14 +93,14 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
                                     Function0 positionProvider = (Function0) rememberedValue2;
                                     e1.f_2 direction = booleanValue ? currentSelection.a.a : currentSelection.b.a;
                                     O.y_2 handlePosition = new O.y_2(positionProvider);
-                                    l0.n_2 companion = l0.n_2.a;
+                                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                                     boolean changed3 = composer2.changedInstance(dragHandler);
                                     Object rememberedValue3 = composer2.rememberedValue();
                                     if (changed3 || rememberedValue3 == empty) {
                                         rememberedValue3 = new O.u_2(dragHandler, null);
                                         composer2.updateRememberedValue(rememberedValue3);
                                     }
-                                    l0.q_2 handleModifier = E0.u_2.a(companion, dragHandler, (Function2) rememberedValue3);
+                                    androidx.compose.ui.Modifier handleModifier = E0.u_2.a(companion, dragHandler, (Function2) rememberedValue3);
                                     O.W_2.d(handlePosition, booleanValue, direction, currentSelection.c, 0L, handleModifier, composer2, 0);
                                 }
                                 composer2.endReplaceGroup();
@@ -125,17 +125,17 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
                     composer3.skipToGroupEnd();
                 } else {
                     O.U_2 chatInputState2 = this.$state;
-                    l0.q_2 companion2 = l0.n_2.a;
+                    androidx.compose.ui.Modifier companion2 = androidx.compose.ui.Modifier.Companion;
                     O.v_2 effectLambda = new O.v_2(chatInputState2, 3);
                     // Pointer input is added only when d() holds; otherwise the chain starts from
                     // the bare modifier.
-                    l0.q_2 focusRequester = androidx.compose.ui.focus.a_2.b(androidx.compose.ui.focus.a_2.a(androidx.compose.ui.layout.a_2.d(chatInputState2.d()
+                    androidx.compose.ui.Modifier focusRequester = androidx.compose.ui.focus.a_2.b(androidx.compose.ui.focus.a_2.a(androidx.compose.ui.layout.a_2.d(chatInputState2.d()
                             ? E0.u_2.a(companion2, unit, new O.T_2(chatInputState2, effectLambda, null)) : companion2, new O.w_2(chatInputState2, 4)), chatInputState2.h),
                             new O.w_2(chatInputState2, 5));
                     boolean z = true;
-                    l0.q_2 focusable = androidx.compose.foundation.c_2.a(focusRequester, true, null);
+                    androidx.compose.ui.Modifier focusable = androidx.compose.foundation.c_2.a(focusRequester, true, null);
                     O.w_2 keyLambda = new O.w_2(chatInputState2, 6);
-                    l0.q_2 m = androidx.compose.ui.input.key.a_2.a(E0.u_2.a(focusable, 8675309, new O.F_2(keyLambda, null)),
+                    androidx.compose.ui.Modifier m = androidx.compose.ui.input.key.a_2.a(E0.u_2.a(focusable, 8675309, new O.F_2(keyLambda, null)),
                             new O.w_2(chatInputState2, 7));
                     if (chatInputState2.c() != null && chatInputState2.g()) {
                         O.q_2 selection2 = chatInputState2.e();
@@ -148,7 +148,7 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
                     }
                     // Putting the content first builds the classId 1 body. Swapped arguments would
                     // pick classId 2 and nest this body inside itself.
-                    O.W_2.f(m.c(companion2), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1375295262, true, new DropdownItemsLambda(this.$content, chatInputState2), composer3, 54), composer3, 48);
+                    O.W_2.f(m.then(companion2), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1375295262, true, new DropdownItemsLambda(this.$content, chatInputState2), composer3, 54), composer3, 48);
                 }
                 return unit;
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns an onKeyEvent modifier on l0.n_2.a whose handler is bound to a MessageListUpdater built
+ * Returns an onKeyEvent modifier on androidx.compose.ui.Modifier.Companion whose handler is bound to a MessageListUpdater built
  * from the captured values.
  */
 public final class KeyEventHandlerLambda extends Lambda implements Function3 {
@@ -36,7 +36,7 @@ public final class KeyEventHandlerLambda extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        l0.q_2 composed = (l0.q_2) obj;
+        androidx.compose.ui.Modifier composed = (androidx.compose.ui.Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Closed by the p(false) just before the return.
@@ -69,7 +69,7 @@ public final class KeyEventHandlerLambda extends Lambda implements Function3 {
         // scrollState, the OffsetMapping in selection, the ContentStateHolder in actions and the
         // ListStateHolder in modifier.
         MessageListUpdater updater = new MessageListUpdater(uiState, state, conversation, showAvatars, showTimestamps, messageListUpdaterState, session, scrollState2, scrollState, callbacks, i3);
-        l0.n_2 companion = l0.n_2.a;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         // A new updater is built on every pass. The D8.k handler is rebuilt whenever h reports a
         // change for it.
         boolean changed = composer.changedInstance(updater);
@@ -78,7 +78,7 @@ public final class KeyEventHandlerLambda extends Lambda implements Function3 {
             rememberedValue3 = new D8.k(1, updater, MessageListUpdater.class, "process", "process-ZmokQxo(Landroid/view/KeyEvent;)Z", 0, 8);
             composer.updateRememberedValue(rememberedValue3);
         }
-        l0.q_2 onKeyEvent = androidx.compose.ui.input.key.a_2.a(companion, (Function1) (Hb.g_2) rememberedValue3);
+        androidx.compose.ui.Modifier onKeyEvent = androidx.compose.ui.input.key.a_2.a(companion, (Function1) (Hb.g_2) rememberedValue3);
         composer.endReplaceGroup();
         return onKeyEvent;
     }

@@ -68,7 +68,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.classId) {
             case 0:
-                l0.q_2 composed = (l0.q_2) obj;
+                androidx.compose.ui.Modifier composed = (androidx.compose.ui.Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Number) obj3).intValue();
                 // Each branch below pairs its own R call with p(false), and the p(false) just
@@ -88,7 +88,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 // The comparison reduces to e != 16, so z is also true when e is below 16. Only
                 // exactly 16 gives false.
                 boolean z = (inputEvent.e > 16L ? 1 : (inputEvent.e == 16L ? 0 : -1)) != 0;
-                l0.q_2 modifier = l0.n_2.a;
+                androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                 if (!((L0.d1_2) (L0.c1_2) composer.consume(L0.l0_2.r)).a()) {
                     composer.startReplaceableGroup(809534830);
                     composer.endReplaceGroup();
@@ -99,7 +99,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                         long j = layoutInfo.b;
                         // The refresh effect is attached only when the L0 check passes, the
                         // repository is ready, T0.F_2.b accepts the packed b value and z holds.
-                        // Otherwise the plain l0.n_2.a modifier is returned.
+                        // Otherwise the plain androidx.compose.ui.Modifier.Companion modifier is returned.
                         if (T0.F_2.b(j) && z) {
                             composer.startReplaceableGroup(808320157);
                             T0.F_2 packedSize = new T0.F_2(j);
@@ -150,7 +150,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                     composer2.startReplaceGroup(-1066566912);
                     T0.G_2 textStyle = (T0.G_2) this.$this_renderChatContent;
                     composer2.endReplaceGroup();
-                    l0.q_2 weighted = RowWithDivider.b(l0.n_2.a, 1.0f, true);
+                    androidx.compose.ui.Modifier weighted = RowWithDivider.b(androidx.compose.ui.Modifier.Companion, 1.0f, true);
                     P.B2_2.b((String) this.$this_drawRepositoryRefreshEffect, weighted, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);
                     androidx.compose.runtime.internal.ComposableLambda title = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1319497635, true, new ConversationTitle((String) this.$totalSize$delegate, 3), composer2, 54);
                     // Casts back to Function0 from the Lambda that the classId 1 constructor
@@ -170,7 +170,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                     // is looked up again for every item.
                     for (Source source : (List<Source>) ((androidx.compose.runtime.MutableState) this.$this_renderChatContent).getValue()) {
                         String localizedTitle = source.localizedTitle(LocaleSettings.of((Context) this.$this_drawRepositoryRefreshEffect).getLanguage());
-                        l0.q_2 fillMaxWidth = androidx.compose.foundation.layout.c_2.e(l0.n_2.a, 1.0f);
+                        androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.e(androidx.compose.ui.Modifier.Companion, 1.0f);
                         M5.r_2.a(new SourceSelectLambda((EditPostCallbacks) this.$this_drawWithContent$inlined, source, (androidx.compose.runtime.MutableState) this.$totalSize$delegate, 17), fillMaxWidth, false, null,
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1549742520, true, new SwitchingComposeLambda(localizedTitle, 15), composer3, 54), composer3, 196656);
                     }

@@ -61,7 +61,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             composer.end(false);
                         } else {
                             composer.startReplaceableGroup(-178719954);
-                            l0.n_2 companion = l0.n_2.a;
+                            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                             Modifier columnModifier = androidx.compose.animation.b_2.a(
                                     androidx.compose.foundation.layout.c_2.e(companion, 1.0F));
                             E.c_2 verticalArrangement = E.i_2.c;
@@ -70,8 +70,8 @@ public final class MessageContent extends Lambda implements Function2 {
                             E.w_2 columnPolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
                             int columnKeyHash = composer.getCompoundKeyHash();
                             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier columnMaterialized = l0.a_2.d(composer, columnModifier);
-                            K0.i_2 nodeFactory = K0.j.b;
+                            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+                            kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                             // Opens the outer layout node. It is created on the first composition
                             // and reused afterwards, and it must be closed by the second end(true)
                             // below.
@@ -81,17 +81,17 @@ public final class MessageContent extends Lambda implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            K0.h_2 setMeasurePolicy = K0.j.f;
+                            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                             app.lambdas.ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
-                            K0.h_2 setLocals = K0.j.e;
+                            kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                             app.lambdas.ComposerKt.set(setLocals, composer, columnLocals);
-                            K0.h_2 setKeyHash = K0.j.g;
+                            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                             // The key hash is written only on insertion or when it differs from
                             // the remembered value.
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
                                 y.a_2.e(columnKeyHash, composer, columnKeyHash, setKeyHash);
                             }
-                            K0.h_2 setModifier = K0.j.d;
+                            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                             app.lambdas.ComposerKt.set(setModifier, composer, columnMaterialized);
                             // The host Android view is captured so the click lambdas can pass it
                             // on.
@@ -129,7 +129,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             E.w_2 bubblePolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
                             int bubbleKeyHash = composer.getCompoundKeyHash();
                             CompositionLocalMap bubbleLocals = composer.getCurrentCompositionLocalMap();
-                            Modifier bubbleMaterialized = l0.a_2.d(composer, bubbleModifier);
+                            Modifier bubbleMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bubbleModifier);
                             // Opens the bubble node, which nests inside the outer node. It is
                             // closed by the first end(true) below.
                             composer.startReusableNode();

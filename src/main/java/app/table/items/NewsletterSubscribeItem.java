@@ -86,7 +86,7 @@ extends TableItem {
 
     public final void subscriptionContent(int changed, Composer composer) {
         composer.startRestartGroup(-648622944);
-        l0.n_2 modifier = l0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         composer.startReplaceGroup(-149309613);
         // The switch state is created from subscribed only when the slot is empty. Later writes to
         // subscribed do not reach an already remembered state.
@@ -99,13 +99,13 @@ extends TableItem {
         composer.endReplaceGroup();
         // The column gets 16 at start and end; top and bottom are passed as 0.
         float padding = 16;
-        l0.q_2 columnModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, padding, 0.0f, 10);
+        androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, padding, 0.0f, 10);
         l0.g_2 horizontalAlignment = l0.b_2.u;
         E.w_2 columnPolicy = E.u_2.a(E.i_2.c, horizontalAlignment, composer, 48);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-        l0.q_2 columnContentModifier = l0.a_2.d(composer, columnModifier);
-        K0.i_2 nodeFactory = K0.j.b;
+        androidx.compose.ui.Modifier columnContentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // Column and row set up their node in the same order: create or reuse, then measure
         // policy, locals, key hash, modifier. Keep that order when editing either.
         composer.startReusableNode();
@@ -114,15 +114,15 @@ extends TableItem {
         } else {
             composer.useNode();
         }
-        K0.h_2 setMeasurePolicy = K0.j.f;
+        kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
         app.lambdas.ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
-        K0.h_2 setLocals = K0.j.e;
+        kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         app.lambdas.ComposerKt.set(setLocals, composer, columnLocals);
-        K0.h_2 setKeyHash = K0.j.g;
+        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), columnKeyHash)) {
             y.a_2.e(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
-        K0.h_2 setModifier = K0.j.d;
+        kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         app.lambdas.ComposerKt.set(setModifier, composer, columnContentModifier);
         SettingsTable settingsTable = this.table;
         // If the app config has no image for the current theme, a bare ImageAsset with the same
@@ -140,12 +140,12 @@ extends TableItem {
         // The intro gets only a top padding of 16, separating it from the image.
         B2_2.b(intro, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, padding, 0.0f, 0.0f, 13), introColor, 0L, 0L, null, null, 0L, 0,
                 false, 0, 0, null, introStyle, composer, 48, 0, 65528);
-        l0.q_2 rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f);
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f);
         l0.h_2 verticalAlignment = l0.b_2.s;
         p0_2 rowPolicy = n0_2.b(E.i_2.a, verticalAlignment, composer, 48);
         int rowKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-        l0.q_2 rowContentModifier = l0.a_2.d(composer, rowModifier);
+        androidx.compose.ui.Modifier rowContentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
         composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(nodeFactory);
