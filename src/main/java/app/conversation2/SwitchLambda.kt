@@ -160,7 +160,7 @@ class SwitchLambda : Lambda<Any?>, () -> Any? {
                     continuation = recomposer.t()
                     // At or past shutdown, the waiter gets a CancellationException that carries
                     // the recorded cause, instead of waiting for a frame that never comes.
-                    if ((recomposer.t.value as Y.g0_2) <= Y.g0_2.ShuttingDown) {
+                    if ((recomposer.t.value as androidx.compose.runtime.Recomposer.State) <= androidx.compose.runtime.Recomposer.State.ShuttingDown) {
                         val cause = recomposer.e
                         val th: Throwable = CancellationException(
                             "Recomposer shutdown; frame clock awaiter will never resume")

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
 import Bb.Lambda;
 
-import Y.State;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 
 import android.view.View;
