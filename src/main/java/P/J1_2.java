@@ -136,7 +136,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					float threshold = L1_2.b;
 					i0_2 exposedDropdownState3 = (i0_2) target;
 					androidx.compose.ui.Modifier collapsibleToolbarModifier = l0.a_2.b( modifierBase, new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
-					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = E.p_2.e( l0.b_2.i, false );
+					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy( l0.b_2.i, false );
 					// Each of the three nested layouts repeats the same sequence: measure policy,
 					// composition locals, key hash, then modifier. Keep the blocks in step.
 					int index = composer.getCompoundKeyHash();
@@ -253,7 +253,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
 					E.c_2 verticalAlignment = E.i_2.c;
 					l0.g_2 centeredHorizontally = l0.b_2.u;
-					E.w_2 columnMeasurePolicy = E.u_2.a( verticalAlignment, centeredHorizontally, composer, 0 );
+					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
 					int index = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed = composer.getCurrentCompositionLocalMap();
 					androidx.compose.ui.Modifier composed2 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, scrollModifier );
@@ -286,7 +286,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					if( !swipeEnabled ) {
 						// header fades out as the collapse progress grows
 						androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.graphics.a_2.b( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), 0.0F, 0.0F, 1.0F - ((V.K0_2) ((ProfileCollectionDao) swipeState).database).a(), 0.0F, 0.0F, null, false, 131067 );
-						E.w_2 columnMeasurePolicy2 = E.u_2.a( verticalAlignment, centeredHorizontally, composer, 0 );
+						androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
 						int index2 = composer.getCompoundKeyHash();
 						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
 						androidx.compose.ui.Modifier composed3 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, headerModifier );
@@ -344,7 +344,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						androidx.compose.ui.Modifier clipped = com.bumptech.glide.d_2.m( qVar2, J.f_2.a( cornerRadius ) );
 						androidx.compose.runtime.CompositionLocal colorSchemeLocal = H_2.a;
 						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
-						E.w_2 columnMeasurePolicy3 = E.u_2.a( verticalAlignment, centerHorizontally, composer, 48 );
+						androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centerHorizontally, composer, 48 );
 						int index3 = composer.getCompoundKeyHash();
 						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
 						androidx.compose.ui.Modifier composed4 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, border );

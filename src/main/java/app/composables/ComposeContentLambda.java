@@ -121,7 +121,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      * state, second is passed on as Wc.e_2 and third is the configuring activity.
      */
     private final Object drawTopBar(Object scope, Object composer, Object flags) {
-        E.q0_2 topBarScope = (E.q0_2) scope;
+        androidx.compose.foundation.layout.RowScope topBarScope = (androidx.compose.foundation.layout.RowScope) scope;
         Composer composer2 = (Composer) composer;
         int flagBits = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
@@ -150,7 +150,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      * Case 9. The button content is a count, an icon or nothing, in that order of priority.
      */
     private final Object drawBadgeButton(Object scope, Object composer, Object flags) {
-        E.q0_2 buttonScope = (E.q0_2) scope;
+        androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) scope;
         Composer composer2 = (Composer) composer;
         int flagBits = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
@@ -192,7 +192,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         switch (caseIndex) {
             case 0:
                 {
-                    E.q0_2 rowScope = (E.q0_2) instance;
+                    androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) instance;
                     Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     // When bits 0x6 are clear, 4 or 2 is added depending on provider.changed(rowScope).
@@ -251,9 +251,9 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             provider.endNode();
                             provider.endReplaceGroup();
                         }
-                        // The title takes rowScope.b(..., 1.0F, true), so the icon and the actions
+                        // The title takes rowScope.weight(..., 1.0F, true), so the icon and the actions
                         // keep only the width left over.
-                        androidx.compose.ui.Modifier titleModifier = rowScope.b(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
+                        androidx.compose.ui.Modifier titleModifier = rowScope.weight(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
                         E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
                         int keyHash = provider.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
@@ -290,7 +290,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 }
             case 1:
                 {
-                    E.q0_2 rowWithDivider = (E.q0_2) instance;
+                    androidx.compose.foundation.layout.RowScope rowWithDivider = (androidx.compose.foundation.layout.RowScope) instance;
                     Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
@@ -319,7 +319,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 }
             case 2:
                 {
-                    E.q0_2 rowWithDivider = (E.q0_2) instance;
+                    androidx.compose.foundation.layout.RowScope rowWithDivider = (androidx.compose.foundation.layout.RowScope) instance;
                     Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
@@ -358,7 +358,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 }
             case 3:
                 {
-                    E.q0_2 rowWithDivider = (E.q0_2) instance;
+                    androidx.compose.foundation.layout.RowScope rowWithDivider = (androidx.compose.foundation.layout.RowScope) instance;
                     Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
@@ -414,7 +414,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // secondArg must be a q0.n_2. It is attached to the field together with
                         // the row scope's b(..., 1.0F, true).
                         androidx.compose.ui.Modifier textFieldModifier = androidx.compose.ui.focus.a_2.a(
-                                rowWithDivider.b(modifierCompanion, 1.0F, true), (q0.n_2) secondArg);
+                                rowWithDivider.weight(modifierCompanion, 1.0F, true), (q0.n_2) secondArg);
                         ConversationScreen conversationScreen = (ConversationScreen) thirdArg;
                         U0_2.a(textValue, actionDispatcher, textFieldModifier, false, null,
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1625155101, true, new ChannelContextLambda(conversationScreen, 0), provider, 54),
@@ -463,7 +463,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 }
             case 5:
                 {
-                    E.q0_2 topBarScope = (E.q0_2) instance;
+                    androidx.compose.foundation.layout.RowScope topBarScope = (androidx.compose.foundation.layout.RowScope) instance;
                     Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");

@@ -179,7 +179,7 @@ public abstract class MediaHelpers {
             actualOnClick = null;
         }
         androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, false);
         int compositeKey = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedModifier);

@@ -159,7 +159,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.a(companion, f3, f3);
                     // The false flag differs from the default branch, which passes true to the
                     // same E.p_2.e call.
-                    MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.m, false);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.m, false);
                     int i2 = composer6.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer6.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierFrom2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer6, modifier);
@@ -284,7 +284,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.a_2.i(V.r0_2.d);
-                    MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, false);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, false);
                     int i = composer13.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer13.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierFrom4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer13, modifier3);
@@ -317,7 +317,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // The modifier is tagged with the literal "Container", and the measure policy
                     // below passes true where variants 5 and 12 pass false.
                     androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier.Companion, "Container");
-                    MeasurePolicy measurePolicy = E.p_2.e(l0.b_2.i, true);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, true);
                     int i3 = composer14.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer14.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierFrom5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer14, modifier4);

@@ -119,7 +119,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return result;
             }
             case 3: {
-                E.q0_2 rowScope = (E.q0_2) object;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$TopAppBar");
@@ -369,7 +369,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 12: {
-                E.q0_2 rowScope = (E.q0_2) object;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$MediumTopAppBar");
@@ -422,7 +422,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     rememberedMin = minDp;
                 }
                 androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, ((g1.e_2) rememberedMin).i, maxHeight);
-                E.w_2 columnPolicy = E.u_2.a(E.i_2.c, l0.b_2.u, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(E.i_2.c, l0.b_2.u, composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, heightModifier);
@@ -508,7 +508,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 15: {
-                E.q0_2 rowScope = (E.q0_2) object;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$DropdownMenuItem");
@@ -523,7 +523,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 16: {
-                E.q0_2 rowScope = (E.q0_2) object;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
@@ -556,7 +556,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
-                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = E.p_2.e(l0.b_2.n, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.n, false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, background);
@@ -586,7 +586,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 17: {
-                E.q0_2 rowScope = (E.q0_2) object;
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$SwipeToDismiss");

@@ -137,7 +137,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 composer.endReplaceGroup();
                 return modifier;
             case 1:
-                E.q0_2 RowWithDivider = (E.q0_2) obj;
+                androidx.compose.foundation.layout.RowScope RowWithDivider = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer2 = (Composer) obj2;
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(RowWithDivider, "$this$RowWithDivider");
@@ -150,7 +150,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                     composer2.startReplaceGroup(-1066566912);
                     T0.G_2 textStyle = (T0.G_2) this.$this_renderChatContent;
                     composer2.endReplaceGroup();
-                    androidx.compose.ui.Modifier weighted = RowWithDivider.b(androidx.compose.ui.Modifier.Companion, 1.0f, true);
+                    androidx.compose.ui.Modifier weighted = RowWithDivider.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true);
                     P.B2_2.b((String) this.$this_drawRepositoryRefreshEffect, weighted, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);
                     androidx.compose.runtime.internal.ComposableLambda title = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1319497635, true, new ConversationTitle((String) this.$totalSize$delegate, 3), composer2, 54);
                     // Casts back to Function0 from the Lambda that the classId 1 constructor
@@ -177,7 +177,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             default:
-                E.q0_2 TopAppBar = (E.q0_2) obj;
+                androidx.compose.foundation.layout.RowScope TopAppBar = (androidx.compose.foundation.layout.RowScope) obj;
                 Composer composer4 = (Composer) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(TopAppBar, "$this$TopAppBar");

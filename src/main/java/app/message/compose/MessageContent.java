@@ -67,7 +67,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             E.c_2 verticalArrangement = E.i_2.c;
                             l0.g_2 startAlignment = l0.b_2.u;
                             // Outer column holding the optional date header and the message bubble
-                            E.w_2 columnPolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                             int columnKeyHash = composer.getCompoundKeyHash();
                             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                             Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -126,7 +126,7 @@ public final class MessageContent extends Lambda implements Function2 {
                                     .then(message.getWorkUUID() == null
                                     ? androidx.compose.foundation.a_2.e(companion, false, null, new ClickAction(row, view, 0), 7)
                                     : companion);
-                            E.w_2 bubblePolicy = E.u_2.a(verticalArrangement, startAlignment, composer, 0);
+                            androidx.compose.ui.layout.MeasurePolicy bubblePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                             int bubbleKeyHash = composer.getCompoundKeyHash();
                             CompositionLocalMap bubbleLocals = composer.getCurrentCompositionLocalMap();
                             Modifier bubbleMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bubbleModifier);

@@ -101,7 +101,7 @@ extends TableItem {
         float padding = 16;
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, padding, 0.0f, 10);
         l0.g_2 horizontalAlignment = l0.b_2.u;
-        E.w_2 columnPolicy = E.u_2.a(E.i_2.c, horizontalAlignment, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(E.i_2.c, horizontalAlignment, composer, 48);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnContentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
