@@ -125,7 +125,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         Composer composer2 = (Composer) composer;
         int flagBits = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
-        // The bits under 0x51 must equal exactly 16 before x() is even asked. For example,
+        // The bits under 0x51 must equal exactly 16 before getSkipping() is even asked. For example,
         // flagBits 16 gives 16 & 0x51 = 16, while flagBits 17 gives 17 and always draws.
         if ((flagBits & 0x51) == 16 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
@@ -198,7 +198,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                     // When bits 0x6 are clear, 4 or 2 is added depending on provider.changed(rowScope).
                     // The result is then tested under 0x13. For example, flagBits 0 with f true
                     // becomes 4, and 4 & 0x13 = 0, so the body runs. flagBits 18 stays 18, so only
-                    // x() decides.
+                    // getSkipping() decides.
                     if ((((6 & flagBits) == 0 ? flagBits | (provider.changed(rowScope) ? 4 : 2) : flagBits) & 0x13) == 18
                             && provider.getSkipping()) {
                         provider.skipToGroupEnd();
@@ -279,7 +279,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         provider.endNode();
                         androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
                         long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
-                        // This uses the same i() and x() test as the icon, but picks 0.74 or 0.6.
+                        // This uses the same i() and getSkipping() test as the icon, but picks 0.74 or 0.6.
                         androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((((F_2) provider.consume(H_2.a)).i()
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
                         androidx.compose.runtime.internal.ComposableLambda actions = (androidx.compose.runtime.internal.ComposableLambda) thirdArg;
@@ -490,7 +490,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                     Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(exposedMenuBoxScope, "$this$ExposedDropdownMenuBox");
-                    // This runs only when none of the bits 0xe are set, so provider.f is not
+                    // This runs only when none of the bits 0xe are set, so provider.changed is not
                     // called otherwise.
                     if ((flagBits & 0xe) == 0) {
                         flagBits |= provider.changed(exposedMenuBoxScope) ? 4 : 2;
@@ -569,7 +569,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                     // The skip test is inverted here. The keypad is drawn unless the masked bits
-                    // equal 18 and x() is true; in that one case control falls through to K().
+                    // equal 18 and getSkipping() is true; in that one case control falls through to skipToGroupEnd().
                     if ((((flagBits & 0xe) == 0 ? flagBits | (provider.changed(flowRowScope) ? 4 : 2) : flagBits)
                             & 0x5b) != 18 || !provider.getSkipping()) {
                         E.j0_2 buttonDefaults = C_2.a;
@@ -792,7 +792,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         LocalAuthenticationFragment backspaceFragment = (LocalAuthenticationFragment) secondArg;
                         backspaceFragment.ShowDialog(keyModifier, null, backspaceIcon, "backspace", buttonColors,
                                 backspaceEnabled, new AuthActionLambda(backspaceFragment, 3), provider, 16780288, 2);
-                        // This returns from inside the drawing branch, so the K() below runs only
+                        // This returns from inside the drawing branch, so the skipToGroupEnd() below runs only
                         // on the skip path.
                         return unit;
                     }

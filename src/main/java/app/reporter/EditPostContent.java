@@ -58,7 +58,7 @@ public final class EditPostContent extends Lambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) p1;
                 int changed = ((Number) p2).intValue();
-                // When, of mask 11, only bit 2 is set and x() is true, only K() runs. The
+                // When, of mask 11, only bit 2 is set and getSkipping() is true, only skipToGroupEnd() runs. The
                 // viewModel check happens only when this case is not skipped.
                 if ((changed & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();

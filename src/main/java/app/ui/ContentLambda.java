@@ -125,7 +125,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
             case 3:
                 Composer composer4 = (Composer) composerArg;
                 // Only bits 0, 1 and 3 of the change value are tested (11 = 0b1011). The value 2,
-                // together with composer4.getSkipping(), takes the K() path instead of building the bar.
+                // together with composer4.getSkipping(), takes the skipToGroupEnd() path instead of building the bar.
                 if ((((Number) changedArg).intValue() & 11) == 2 && composer4.getSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {

@@ -123,7 +123,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Composer composer = (Composer) object2;
                 int changedFlags = ((Number) object3).intValue();
                 Bb.l_2.g(rowScope, "$this$TopAppBar");
-                // Content is skipped only when the flag pattern matches 16 and x() also agrees.
+                // Content is skipped only when the flag pattern matches 16 and getSkipping() also agrees.
                 // Otherwise the action is emitted again.
                 if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();

@@ -115,7 +115,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                             Y.d_2.f(layoutInfo.a_3, packedSize, function2, composer);
                             boolean changed1 = composer.changedInstance(profileState);
                             androidx.compose.ui.text.input.OffsetMapping totalSize = (androidx.compose.ui.text.input.OffsetMapping) this.$totalSize$delegate;
-                            // Uses single | rather than ||, so every h and f call runs on each
+                            // Uses single | rather than ||, so every changedInstance and changed call runs on each
                             // pass whatever the earlier results are.
                             boolean changed2 = changed1 | composer.changedInstance(totalSize) | composer.changed(layoutInfo) | composer.changedInstance(collectionRepository) | composer.changed(inputEvent);
                             Object rememberedValue3 = composer.rememberedValue();
@@ -142,8 +142,8 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 int intValue = ((Number) obj3).intValue();
                 Intrinsics.checkNotNullParameter(RowWithDivider, "$this$RowWithDivider");
                 // If any bit in mask 14 is set, intValue is used as is. Example: intValue 16 with
-                // f returning false becomes 16 | 2 = 18, and 18 & 91 = 18, so when x() is true the
-                // body is skipped through K().
+                // f returning false becomes 16 | 2 = 18, and 18 & 91 = 18, so when getSkipping() is true the
+                // body is skipped through skipToGroupEnd().
                 if ((((intValue & 14) == 0 ? intValue | (composer2.changed(RowWithDivider) ? 4 : 2) : intValue) & 91) == 18 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
