@@ -273,7 +273,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                         }
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
-                        T0.G_2 titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
+                        androidx.compose.ui.text.TextStyle titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();

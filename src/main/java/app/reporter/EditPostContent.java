@@ -5,7 +5,7 @@ import P.B2_2;
 import P.D0_2;
 import P.N_2;
 
-import T0.G_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 
@@ -66,7 +66,7 @@ public final class EditPostContent extends Lambda implements Function2 {
                     ReporterEditViewModel it = this.fragment.viewModel;
                     if (it != null) {
                         StyleResolver styleResolver = it.mentionsLoader;
-                        G_2 tokenStyle = styleResolver.getTypography().getTextStyle();
+                        TextStyle tokenStyle = styleResolver.getTypography().getTextStyle();
                         B2_2.b(it.title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, tokenStyle, composer2, 0, 0, 65534);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

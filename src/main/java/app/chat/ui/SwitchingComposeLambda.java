@@ -190,20 +190,20 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 g1.b_2 density = (g1.b_2) composer.consume(L0.l0_2.f);
                 Y0.d_2 fontFamilyResolver = (Y0.d_2) composer.consume(L0.l0_2.i);
                 g1.k layoutDirection = (g1.k) composer.consume(L0.l0_2.l);
-                T0.G_2 textStyle = (T0.G_2) this.captured;
+                androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.captured;
                 boolean styleChanged = composer.changed(textStyle) | composer.changed(layoutDirection);
                 Object rememberedStyle = composer.rememberedValue();
                 if (styleChanged || rememberedStyle == Composer.Companion.getEmpty()) {
                     rememberedStyle = b6.b_2.O(textStyle, layoutDirection);
                     composer.updateRememberedValue(rememberedStyle);
                 }
-                T0.G_2 resolvedStyle = (T0.G_2) rememberedStyle;
+                androidx.compose.ui.text.TextStyle resolvedStyle = (androidx.compose.ui.text.TextStyle) rememberedStyle;
                 boolean fontChanged = composer.changed(fontFamilyResolver) | composer.changed(resolvedStyle);
                 Object rememberedTypeface = composer.rememberedValue();
                 if (fontChanged || rememberedTypeface == Composer.Companion.getEmpty()) {
-                    T0.y_2 spanStyle = resolvedStyle.a_3;
-                    Y0.e_2 fontFamily = spanStyle.f;
-                    Y0.l_2 styleWeight = spanStyle.c;
+                    androidx.compose.ui.text.SpanStyle spanStyle = resolvedStyle.toSpanStyle();
+                    Y0.e_2 fontFamily = spanStyle.getFontFamily();
+                    Y0.l_2 styleWeight = spanStyle.getFontWeight();
                     Y0.l_2 fontWeight = styleWeight == null ? Y0.l_2.l : styleWeight;
                     Y0.j fontStyle = spanStyle.d;
                     int fontStyleValue = fontStyle != null ? fontStyle.a : 0;

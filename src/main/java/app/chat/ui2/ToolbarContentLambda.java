@@ -55,7 +55,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
      * Always builds the classId 1 body. The Function0 is cast to Lambda when stored, so an
      * implementation that does not extend Lambda throws ClassCastException here.
      */
-    public ToolbarContentLambda(T0.G_2 textStyle, String str, Function0 function0, String str2) {
+    public ToolbarContentLambda(androidx.compose.ui.text.TextStyle textStyle, String str, Function0 function0, String str2) {
         super(3);
         this.classId = 1;
         this.$this_renderChatContent = textStyle;
@@ -148,7 +148,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                     composer2.skipToGroupEnd();
                 } else {
                     composer2.startReplaceGroup(-1066566912);
-                    T0.G_2 textStyle = (T0.G_2) this.$this_renderChatContent;
+                    androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.$this_renderChatContent;
                     composer2.endReplaceGroup();
                     androidx.compose.ui.Modifier weighted = RowWithDivider.weight(androidx.compose.ui.Modifier.Companion, 1.0f, true);
                     P.B2_2.b((String) this.$this_drawRepositoryRefreshEffect, weighted, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65532);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
-import T0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 

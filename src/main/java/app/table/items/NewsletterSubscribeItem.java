@@ -134,7 +134,7 @@ extends TableItem {
         ChildContext context = settingsTable.context;
         String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);
         CompositionLocal typographyLocal = D2_2.b;
-        T0.G_2 introStyle = ((C2_2)composer.consume(typographyLocal)).j;
+        androidx.compose.ui.text.TextStyle introStyle = ((C2_2)composer.consume(typographyLocal)).j;
         CompositionLocal colorsLocal = P.H_2.a;
         long introColor = ((P.F_2)composer.consume(colorsLocal)).c();
         // The intro gets only a top padding of 16, separating it from the image.
@@ -213,7 +213,7 @@ extends TableItem {
                 disabledCheckedThumbColor, s0.t_2.b(0.54f, disabledCheckedTrackColor), disabledUncheckedThumbColor,
                 s0.t_2.b(0.38f, disabledUncheckedTrackColor)), composer, 0);
         String switchText = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_SWITCH_TEXT);
-        T0.G_2 switchTextStyle = ((C2_2)composer.consume(typographyLocal)).h;
+        androidx.compose.ui.text.TextStyle switchTextStyle = ((C2_2)composer.consume(typographyLocal)).h;
         long switchTextColor = ((P.F_2)composer.consume(colorsLocal)).c();
         float spacing = 8;
         // The switch label is offset by 8 at start and top from the switch.
