@@ -5,8 +5,8 @@ import app.search2.ChildContext
 import kotlinx.coroutines.coroutineScope
 
 suspend fun ChildContext.ViewRenderLauncher(navigateToIt: View) {
-    // coroutineScope returns only after work openStartPage launches in this scope finishes.
+    // coroutineScope returns only after work openTab launches in this scope finishes.
     coroutineScope {
-        createRouter().openStartPage(navigateToIt, this@ViewRenderLauncher)
+        createRouter().openTab(navigateToIt, this@ViewRenderLauncher)
     }
 }

@@ -23,6 +23,7 @@ import app.layouts.ChannelListLayout
 import app.lifecycle.LiveDataHelper
 import app.links.LinkType
 import app.models.ArticleWithRelations
+import app.navbar.MapBundleViewLauncher
 import app.navhelper.NavStackUtils
 import app.navhelper.NavigationHelper
 import app.plugin.PluginHelper
@@ -124,6 +125,7 @@ class ActionRouter(val rootContext: RootContext) {
     }
 
     /** Selects the tab showing [context], or navigates to it when no tab shows it. */
+    @JvmName("openStartPage")
     suspend fun openTab(view: View, context: ChildContext?) {
         val tabContext = ComponentContext(context ?: rootContext)
         val tabIndex = findTabIndex(tabContext)
@@ -340,6 +342,7 @@ class ActionRouter(val rootContext: RootContext) {
     }
 
     /** Asks the activity for the tab that shows [context]; null when there is none. */
+    @JvmName("loadSections")
     suspend fun findTabIndex(context: ChildContext): Int? {
         // The activity action writes the result into this holder before resuming the continuation,
         // so reading element afterwards sees its answer. Null means no tab shows the context.
@@ -350,6 +353,7 @@ class ActionRouter(val rootContext: RootContext) {
         return tabIndex.element
     }
 
+    @JvmName("openPluginAsync")
     suspend fun findPluginTabIndex(plugin: Plugin): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
@@ -358,6 +362,7 @@ class ActionRouter(val rootContext: RootContext) {
         return tabIndex.element
     }
 
+    @JvmName("loadChannelContent")
     suspend fun findChannelTabIndex(context: ChannelContext): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
@@ -366,6 +371,7 @@ class ActionRouter(val rootContext: RootContext) {
         return tabIndex.element
     }
 
+    @JvmName("loadArticleDetail")
     suspend fun toLorvaTo(article: ArticleWithRelations): LorvaTo? {
         val channel = rootContext.database.channelDao().findById(article.article.channelId) ?: return null
         val channelContext = ChannelContext(channel, rootContext)
@@ -477,6 +483,7 @@ class ActionRouter(val rootContext: RootContext) {
     }
 
     /** Opens a channel; an unknown channel triggers a refresh before giving up. */
+    @JvmName("openChannel")
     suspend fun openChannelById(id: Long, view: View) {
         val known = findChannel(id)
         if (known != null) {
@@ -754,6 +761,7 @@ class ActionRouter(val rootContext: RootContext) {
     }
 
     /** Handles links into the app itself, selected by their path segments. */
+    @JvmName("handleDeepLink")
     suspend fun openDeepLink(link: HttpUrl, view: View) {
         val root = rootContext
         val segments = link.pathSegments
@@ -938,7 +946,8 @@ class ActionRouter(val rootContext: RootContext) {
         open(Uri.parse(link.toString()), view = view)
     }
 
-    suspend fun loadArticle(id: Long, lang: String?): LorvaTo? {
+    @JvmName("fetchArticleDetail")
+    suspend fun loadArticle(id: Long, lang: String? = null): LorvaTo? {
         val root = rootContext
         var article: LorvaTo? = null
         try {
@@ -964,7 +973,7 @@ class ActionRouter(val rootContext: RootContext) {
      * With a channel id, both the article in that channel and the channel itself must be stored
      * locally, or the result is null.
      */
-    suspend fun findArticle(id: Long, channel: Long?): LorvaTo? {
+    suspend fun findArticle(id: Long, channel: Long? = null): LorvaTo? {
         if (channel == null) {
             val article = rootContext.database.articleDao().findById(id) ?: return null
             return toLorvaTo(article)
@@ -979,6 +988,7 @@ class ActionRouter(val rootContext: RootContext) {
         return ChannelContext(channel, rootContext)
     }
 
+    @JvmName("fetchArticleByLink")
     suspend fun loadArticleByExternalId(externalId: String): LorvaTo? {
         val root = rootContext
         var article: LorvaTo? = null
@@ -1024,6 +1034,11 @@ class ActionRouter(val rootContext: RootContext) {
     fun openProfileWall(onView: View, context: ChildContext) {
         // GlobalScope is not tied to the view, so the block keeps running after the view is gone.
         GlobalScope.launch(block = OpenProfileWallBlock(this, context, onView))
+    }
+
+    /** Opens the channel order screen for [context]; the navigation settings' channel type item. */
+    fun navigateToDestination(context: ChildContext, onView: View) {
+        GlobalScope.launch { MapBundleViewLauncher(context, onView, emptyMap()).run() }
     }
 
     fun openDebugFragment(onView: View, from: ChildContext?) {

@@ -16,7 +16,7 @@ internal suspend fun ArticleStep.ArticleFetchJob(): LorvaTo? {
       val id = key.toLong()
       val router = ActionRouter(context.rootContext)
       // The known article is used first; its detail is fetched only when absent.
-      router.findArticle(id) ?: router.fetchArticleDetail(id)
+      router.findArticle(id) ?: router.loadArticle(id)
     } catch (e: Exception) {
       // The key is not a numeric id: look it up as a selector in the app configuration
       context.appConfig.articles.firstOrNull { it.id == key }?.let {

@@ -74,7 +74,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                     PluginHelper.findPlugin(map, context.appConfig, BrowserType.WEBVIEW)?.let { plugin ->
                         handled = true
                         GlobalScope.launch {
-                            context.actionRouter.openPlugin(plugin, onView, null)
+                            context.createRouter().openPlugin(plugin, onView, null)
                         }
                     }
                 }
@@ -99,18 +99,18 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                         article.opened = true
 
                         GlobalScope.launch {
-                            context.actionRouter.handleContent(article, onView, false)
+                            context.createRouter().handleContent(article, onView, false)
                         }
                     }
                 }
             }
             NavigationItemType.CONFIGURE_ACCOUNTS -> {
                 handled = true
-                context.actionRouter.openProfileWall(onView, context)
+                context.createRouter().openProfileWall(onView, context)
             }
             NavigationItemType.SELECT_CHANNEL_TYPE -> {
                 handled = true
-                context.actionRouter.navigateToDestination(context, onView)
+                context.createRouter().navigateToDestination(context, onView)
             }
             NavigationItemType.LOGIN_MENU -> {
                 handled = true
@@ -164,18 +164,18 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                         handled = true
                         channelContext.opened = true
                         GlobalScope.launch {
-                            context.actionRouter.handleContent(channelContext, onView, false)
+                            context.createRouter().handleContent(channelContext, onView, false)
                         }
                     }
                 }
             }
             NavigationItemType.SEARCH_ITEM -> {
                 handled = true
-                context.actionRouter.openSearch(context, onView, null)
+                context.createRouter().openSearch(context, onView, null)
             }
             NavigationItemType.APP_DEBUGGING -> {
                 handled = true
-                context.actionRouter.openDebugFragment(onView, context)
+                context.createRouter().openDebugFragment(onView, context)
             }
             NavigationItemType.EXTERNAL_BROWSER -> {
                 // Needs descriptions with a "url" string; Uri.parse accepts any string, so only a
@@ -191,7 +191,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                             val name = JsonMaps.lookup("browserType", map, true).castValue(String::class.java, true) as String?
                             val browserType = name?.let { BrowserType.findByName(it) }
 
-                            context.actionRouter.open(uri, browserType, onView)
+                            context.createRouter().open(uri, browserType, onView)
                         }
                     }
                 }
@@ -202,7 +202,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                     item.title.value)
             }
             NavigationItemType.PROFILE_WALL -> {
-                context.actionRouter.openProfileCard(onView, context)
+                context.createRouter().openProfileCard(onView, context)
             }
             NavigationItemType.NEWSLETTER_SUBSCRIPTION -> {
                 handled = true
