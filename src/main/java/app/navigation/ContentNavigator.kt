@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.alerts.AlertParams
 import app.analytics.AnalyticsEvent
+import app.channelfilter.ArticleBase
 import app.crashlytics.internal.BundleBuilder
 import content.PropertyKey as InfoKey
 import app.channels.ChannelContentChecker
@@ -22,7 +23,6 @@ import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
 import app.lifecycle.LiveDataHelper
 import app.links.LinkType
-import app.models.ArticleWithRelations
 import app.navbar.MapBundleViewLauncher
 import app.navhelper.NavStackUtils
 import app.navhelper.NavigationHelper
@@ -372,7 +372,7 @@ class ActionRouter(val rootContext: RootContext) {
     }
 
     @JvmName("loadArticleDetail")
-    suspend fun toLorvaTo(article: ArticleWithRelations): LorvaTo? {
+    suspend fun toLorvaTo(article: ArticleBase): LorvaTo? {
         val channel = rootContext.database.channelDao().findById(article.article.channelId) ?: return null
         val channelContext = ChannelContext(channel, rootContext)
         return LorvaTo.fromDetail(ArticleDetail(article.article, article.source, article.tags), channelContext)
