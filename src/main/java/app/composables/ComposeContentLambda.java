@@ -1,5 +1,7 @@
 package app.composables;
 
+import androidx.compose.runtime.Composer;
+
 import android.content.Context;
 
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
@@ -97,7 +99,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      */
     private final Object drawAvatar(Object scope, Object composer, Object flags) {
         k2.f_2 itemScope = (k2.f_2) scope;
-        Y.o_2 composer2 = (Y.o_2) composer;
+        Composer composer2 = (Composer) composer;
         ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         Context context = (Context) this.first;
@@ -108,7 +110,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         g2.o_2 modifier = n3.e_2.u(com.bumptech.glide.d_2.l(sd.l_2.r(g2.m_2.a),
                 new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2), 8);
         long fontSize = sd.d_2.v(15);
-        u2.j textColor = ((o2.a_2) composer2.k(g2.i_2.e)).a;
+        u2.j textColor = ((o2.a_2) composer2.consume(g2.i_2.e)).a;
         Y6.a_2.f(text, modifier, new t2.g_2(textColor, new g1.m_2(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
                 composer2, 0, 8);
         return Unit.INSTANCE;
@@ -119,20 +121,20 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      * state, second is passed on as Wc.e_2 and third is the configuring activity.
      */
     private final Object drawTopBar(Object scope, Object composer, Object flags) {
-        E.q0_2 topBarScope = (E.q0_2) scope;
-        Y.o_2 composer2 = (Y.o_2) composer;
+        androidx.compose.foundation.layout.RowScope topBarScope = (androidx.compose.foundation.layout.RowScope) scope;
+        Composer composer2 = (Composer) composer;
         int flagBits = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
-        // The bits under 0x51 must equal exactly 16 before x() is even asked. For example,
+        // The bits under 0x51 must equal exactly 16 before getSkipping() is even asked. For example,
         // flagBits 16 gives 16 & 0x51 = 16, while flagBits 17 gives 17 and always draws.
-        if ((flagBits & 0x51) == 16 && composer2.x()) {
-            composer2.K();
+        if ((flagBits & 0x51) == 16 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
-            l0.n_2 modifierCompanion = l0.n_2.a;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
-            Y.K0_2 selectionState = (Y.V_2) this.first;
+            androidx.compose.runtime.State selectionState = (androidx.compose.runtime.MutableState) this.first;
             // The action is dimmed and disabled until something is selected
-            l0.q_2 alphaModifier = b6.b_2.m(modifierCompanion,
+            androidx.compose.ui.Modifier alphaModifier = b6.b_2.m(modifierCompanion,
                     (ChannelContext) selectionState.getValue() != null ? 1.0F : 0.5F);
             // This is the same null test as the alpha, read again, so the dimmed look and the
             // disabled state always agree.
@@ -148,30 +150,30 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      * Case 9. The button content is a count, an icon or nothing, in that order of priority.
      */
     private final Object drawBadgeButton(Object scope, Object composer, Object flags) {
-        E.q0_2 buttonScope = (E.q0_2) scope;
-        Y.o_2 composer2 = (Y.o_2) composer;
+        androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) scope;
+        Composer composer2 = (Composer) composer;
         int flagBits = ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$OutlinedButton");
-        if ((flagBits & 0x51) == 16 && composer2.x()) {
-            composer2.K();
+        if ((flagBits & 0x51) == 16 && composer2.getSkipping()) {
+            composer2.skipToGroupEnd();
         } else {
             Integer badgeCount = (Integer) this.first;
             // A non-null count wins even when an icon is also supplied. The icon in second is
             // drawn with the String in third only when the count is null.
             if (badgeCount != null) {
-                composer2.S(621229057);
+                composer2.startReplaceGroup(621229057);
                 B2_2.b(String.valueOf(badgeCount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((C2_2) composer2.k(D2_2.b)).e, composer2, 0, 0, 65534);
-                composer2.p(false);
+                        ((C2_2) composer2.consume(D2_2.b)).e, composer2, 0, 0, 65534);
+                composer2.endReplaceGroup();
             } else if ((y0.f_2) second != null) {
-                composer2.S(621229170);
+                composer2.startReplaceGroup(621229170);
                 D0_2.b((y0.f_2) second, (String) third, null, 0L, composer2, 0, 12);
-                composer2.p(false);
+                composer2.endReplaceGroup();
             } else {
                 // The empty branch still opens and closes its own S group, under its own key, like
                 // the other two branches.
-                composer2.S(621229259);
-                composer2.p(false);
+                composer2.startReplaceGroup(621229259);
+                composer2.endReplaceGroup();
             }
         }
         return Unit.INSTANCE;
@@ -180,7 +182,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
     // Runs the lambda body selected by caseIndex
     @Override
     public final Object invoke(Object instance, Object receiver, Object index) {
-        l0.n_2 modifierCompanion = l0.n_2.a;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object thirdArg = this.third;
         Object firstArg = this.first;
@@ -190,110 +192,110 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         switch (caseIndex) {
             case 0:
                 {
-                    E.q0_2 rowScope = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) instance;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
-                    // When bits 0x6 are clear, 4 or 2 is added depending on provider.f(rowScope).
+                    // When bits 0x6 are clear, 4 or 2 is added depending on provider.changed(rowScope).
                     // The result is then tested under 0x13. For example, flagBits 0 with f true
                     // becomes 4, and 4 & 0x13 = 0, so the body runs. flagBits 18 stays 18, so only
-                    // x() decides.
-                    if ((((6 & flagBits) == 0 ? flagBits | (provider.f(rowScope) ? 4 : 2) : flagBits) & 0x13) == 18
-                            && provider.x()) {
-                        provider.K();
+                    // getSkipping() decides.
+                    if ((((6 & flagBits) == 0 ? flagBits | (provider.changed(rowScope) ? 4 : 2) : flagBits) & 0x13) == 18
+                            && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         l0.h_2 verticalAlignment = l0.b_2.s;
                         androidx.compose.runtime.internal.ComposableLambda navigationIcon = (androidx.compose.runtime.internal.ComposableLambda) firstArg;
                         // A null navigation icon still emits something, E.b_2.b with y_2.c, inside
                         // its own R group.
                         if (navigationIcon == null) {
-                            provider.R(1108907693);
+                            provider.startReplaceableGroup(1108907693);
                             E.b_2.b(provider, y_2.c);
-                            provider.p(false);
+                            provider.endReplaceGroup();
                         } else {
-                            provider.R(1108973289);
-                            l0.q_2 iconModifier = y_2.d;
+                            provider.startReplaceableGroup(1108973289);
+                            androidx.compose.ui.Modifier iconModifier = y_2.d;
                             E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
                             // P is read before V() and compared with G() further down.
-                            int keyHash = provider.P;
-                            Y.b0_2 localMap = provider.m();
-                            l0.q_2 materialized = l0.a_2.d(provider, iconModifier);
-                            K0.k.a.getClass();
-                            K0.i_2 factory = K0.j.b;
-                            provider.V();
+                            int keyHash = provider.getCompoundKeyHash();
+                            androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
+                            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(provider, iconModifier);
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                            provider.startReusableNode();
                             // When O is set the node is created through l(factory); otherwise e0()
                             // is called instead.
-                            if (provider.O) {
-                                provider.l(factory);
+                            if (provider.getInserting()) {
+                                provider.createNode(factory);
                             } else {
-                                provider.e0();
+                                provider.useNode();
                             }
-                            Y.d_2.R(K0.j.f, provider, measurePolicy);
-                            Y.d_2.R(K0.j.e, provider, localMap);
-                            K0.h_2 setKeyHash = K0.j.g;
+                            app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), provider, measurePolicy);
+                            app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
+                            kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                             // y.a_2.e runs only when O is set or G() no longer equals the captured
                             // keyHash, so an unchanged key is not written again.
-                            if (provider.O || !Intrinsics.areEqual(provider.G(), keyHash)) {
+                            if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
                                 y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                             }
-                            Y.d_2.R(K0.j.d, provider, materialized);
-                            Y.w_2 contentAlpha = N_2.a;
-                            long contentColor = ((s0.t_2) provider.k(O_2.a)).a;
+                            app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
+                            androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
+                            long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
-                            Y.d_2.a(contentAlpha.a((((F_2) provider.k(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
+                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((((F_2) provider.consume(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
                                     : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), navigationIcon, provider, 8);
                             // p(true) closes the V() node and p(false) closes the R group. Every R
                             // or S in this case is matched by p(false) and every V by p(true), in
                             // each branch.
-                            provider.p(true);
-                            provider.p(false);
+                            provider.endNode();
+                            provider.endReplaceGroup();
                         }
-                        // The title takes rowScope.b(..., 1.0F, true), so the icon and the actions
+                        // The title takes rowScope.weight(..., 1.0F, true), so the icon and the actions
                         // keep only the width left over.
-                        l0.q_2 titleModifier = rowScope.b(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
+                        androidx.compose.ui.Modifier titleModifier = rowScope.weight(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
                         E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
-                        int keyHash = provider.P;
-                        Y.b0_2 localMap = provider.m();
-                        l0.q_2 materialized = l0.a_2.d(provider, titleModifier);
-                        K0.k.a.getClass();
-                        K0.i_2 factory = K0.j.b;
-                        provider.V();
-                        if (provider.O) {
-                            provider.l(factory);
+                        int keyHash = provider.getCompoundKeyHash();
+                        androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(provider, titleModifier);
+                        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                        provider.startReusableNode();
+                        if (provider.getInserting()) {
+                            provider.createNode(factory);
                         } else {
-                            provider.e0();
+                            provider.useNode();
                         }
-                        Y.d_2.R(K0.j.f, provider, measurePolicy);
-                        Y.d_2.R(K0.j.e, provider, localMap);
-                        K0.h_2 setKeyHash = K0.j.g;
-                        if (provider.O || !Intrinsics.areEqual(provider.G(), keyHash)) {
+                        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), provider, measurePolicy);
+                        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
+                        kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                        if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
                             y.a_2.e(keyHash, provider, keyHash, setKeyHash);
                         }
-                        Y.d_2.R(K0.j.d, provider, materialized);
-                        T0.G_2 titleStyle = ((C2_2) provider.k(D2_2.b)).f;
+                        app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
+                        androidx.compose.ui.text.TextStyle titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
-                        provider.p(true);
-                        Y.w_2 contentAlpha = N_2.a;
-                        long contentColor = ((s0.t_2) provider.k(O_2.a)).a;
-                        // This uses the same i() and x() test as the icon, but picks 0.74 or 0.6.
-                        Y.e0_2 actionsAlpha = contentAlpha.a((((F_2) provider.k(H_2.a)).i()
+                        provider.endNode();
+                        androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
+                        long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                        // This uses the same i() and getSkipping() test as the icon, but picks 0.74 or 0.6.
+                        androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((((F_2) provider.consume(H_2.a)).i()
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
                         androidx.compose.runtime.internal.ComposableLambda actions = (androidx.compose.runtime.internal.ComposableLambda) thirdArg;
-                        Y.d_2.a(actionsAlpha, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(actionsAlpha, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
                                 56);
                     }
                     return unit;
                 }
             case 1:
                 {
-                    E.q0_2 rowWithDivider = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    androidx.compose.foundation.layout.RowScope rowWithDivider = (androidx.compose.foundation.layout.RowScope) instance;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         // Case 1. Renders a MediaItem attachment. Its remove action is bound to
                         // removeAttachment on the fragment's view model.
@@ -317,12 +319,12 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 }
             case 2:
                 {
-                    E.q0_2 rowWithDivider = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    androidx.compose.foundation.layout.RowScope rowWithDivider = (androidx.compose.foundation.layout.RowScope) instance;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         // Case 2. Like case 1, but for a FileMediaItem, which gets its own padded,
                         // rounded and bordered modifier.
@@ -336,12 +338,12 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 "removeAttachment(Lcom/renmetix/androidcore/engine/media/mediaItems/MediaItem;)V", 0, 16);
                         ConversationScreen conversationScreen = (ConversationScreen) secondArg;
                         // Only one padding argument is non-zero here, the 12.
-                        l0.q_2 paddedModifier = androidx.compose.foundation.layout.a_2.o(l0.n_2.a, 0.0F, 0.0F, 12,
+                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 12,
                                 0.0F, 11);
-                        long backgroundColor = ((F_2) provider.k(H_2.a)).h();
+                        long backgroundColor = ((F_2) provider.consume(H_2.a)).h();
                         float cornerRadius = 4;
                         // Rounded background with a separator-coloured border
-                        l0.q_2 attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
+                        androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
                                 androidx.compose.foundation.a_2.b(paddedModifier, backgroundColor,
                                         J.f_2.a(cornerRadius)),
                                 1, s0.o_2.c(conversationScreen.getColor(SeparatorKey.SEPARATOR_COLOR)),
@@ -356,16 +358,16 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 }
             case 3:
                 {
-                    E.q0_2 rowWithDivider = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    androidx.compose.foundation.layout.RowScope rowWithDivider = (androidx.compose.foundation.layout.RowScope) instance;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(rowWithDivider, "$this$RowWithDivider");
-                    // First the bits 0xe are filled from provider.f(rowWithDivider) when empty,
+                    // First the bits 0xe are filled from provider.changed(rowWithDivider) when empty,
                     // then the result is tested under 0x5b. This is a wider mask than the 0x51
                     // used by cases 1 and 2.
-                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.f(rowWithDivider) ? 4 : 2) : flagBits)
-                            & 0x5b) == 18 && provider.x()) {
-                        provider.K();
+                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.changed(rowWithDivider) ? 4 : 2) : flagBits)
+                            & 0x5b) == 18 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         ConversationFragment conversationFragment = (ConversationFragment) firstArg;
                         ConversationViewModel conversationViewModel = conversationFragment.viewModel;
@@ -375,23 +377,23 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         }
                         // viewModel is read again, and guarded, before every use. Each read can
                         // therefore throw on its own if it is still unset.
-                        Y.K0_2 draftTextState = b6.b_2.I(conversationViewModel.draftText, provider);
+                        androidx.compose.runtime.State draftTextState = b6.b_2.I(conversationViewModel.draftText, provider);
                         ConversationViewModel conversationViewModel2 = conversationFragment.viewModel;
                         if (conversationViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Y.K0_2 canSendState = b6.b_2.I(conversationViewModel2.canSendMessage, provider);
+                        androidx.compose.runtime.State canSendState = b6.b_2.I(conversationViewModel2.canSendMessage, provider);
                         ConversationViewModel conversationViewModel3 = conversationFragment.viewModel;
                         if (conversationViewModel3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Y.V_2 hasAttachmentState = b6.b_2.I(conversationViewModel3.hasAttachment, provider);
-                        Z0.y_2 draftValue = (Z0.y_2) draftTextState.getValue();
-                        // A null draft is replaced by a fresh empty Z0.y_2, so the text field
+                        androidx.compose.runtime.MutableState hasAttachmentState = b6.b_2.I(conversationViewModel3.hasAttachment, provider);
+                        androidx.compose.ui.text.input.TextFieldValue draftValue = (androidx.compose.ui.text.input.TextFieldValue) draftTextState.getValue();
+                        // A null draft is replaced by a fresh empty androidx.compose.ui.text.input.TextFieldValue, so the text field
                         // always has a value.
-                        Z0.y_2 textValue = draftValue == null ? new Z0.y_2(6, 0L, "") : draftValue;
+                        androidx.compose.ui.text.input.TextFieldValue textValue = draftValue == null ? new Z0.y_2(6, 0L, "") : draftValue;
                         ConversationViewModel conversationViewModel4 = conversationFragment.viewModel;
                         if (conversationViewModel4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -405,14 +407,14 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 17);
                         J.e_2 shape = J.f_2.a(4);
                         j2_2 textFieldDefaults = j2_2.a;
-                        Y.L0_2 localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.k(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.k(localColors)).e(), backgroundColor, provider,
+                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
+                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
+                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
                                 2097146);
                         // secondArg must be a q0.n_2. It is attached to the field together with
                         // the row scope's b(..., 1.0F, true).
-                        l0.q_2 textFieldModifier = androidx.compose.ui.focus.a_2.a(
-                                rowWithDivider.b(modifierCompanion, 1.0F, true), (q0.n_2) secondArg);
+                        androidx.compose.ui.Modifier textFieldModifier = androidx.compose.ui.focus.a_2.a(
+                                rowWithDivider.weight(modifierCompanion, 1.0F, true), (q0.n_2) secondArg);
                         ConversationScreen conversationScreen = (ConversationScreen) thirdArg;
                         U0_2.a(textValue, actionDispatcher, textFieldModifier, false, null,
                                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1625155101, true, new ChannelContextLambda(conversationScreen, 0), provider, 54),
@@ -438,11 +440,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 4:
                 {
                     E.U_2 flowRowScope = (E.U_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         // One participant is rendered per profile, in list order. An empty list
                         // renders nothing.
@@ -461,19 +463,19 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 }
             case 5:
                 {
-                    E.q0_2 topBarScope = (E.q0_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    androidx.compose.foundation.layout.RowScope topBarScope = (androidx.compose.foundation.layout.RowScope) instance;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(topBarScope, "$this$TopAppBar");
-                    if ((flagBits & 0x51) == 16 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x51) == 16 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
-                        CharSequence name = (CharSequence) ((Y.V_2) firstArg).getValue();
+                        CharSequence name = (CharSequence) ((androidx.compose.runtime.MutableState) firstArg).getValue();
                         // The save action only shows once a name has been entered
                         if (name != null && !Pc.j.V0(name)) {
                             // The action is disabled only while second holds Boolean.TRUE. A null
                             // value counts as enabled.
-                            boolean enabled = !Intrinsics.areEqual(((Y.V_2) secondArg).getValue(), Boolean.TRUE);
+                            boolean enabled = !Intrinsics.areEqual(((androidx.compose.runtime.MutableState) secondArg).getValue(), Boolean.TRUE);
                             EditGroupConversationNameImageFragment editFragment =
                                     (EditGroupConversationNameImageFragment) thirdArg;
                             B0_2.a(new EditGroupNameImageActions(editFragment, 1), null, enabled,
@@ -485,16 +487,16 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             case 6:
                 {
                     V.P_2 exposedMenuBoxScope = (V.P_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(exposedMenuBoxScope, "$this$ExposedDropdownMenuBox");
-                    // This runs only when none of the bits 0xe are set, so provider.f is not
+                    // This runs only when none of the bits 0xe are set, so provider.changed is not
                     // called otherwise.
                     if ((flagBits & 0xe) == 0) {
-                        flagBits |= provider.f(exposedMenuBoxScope) ? 4 : 2;
+                        flagBits |= provider.changed(exposedMenuBoxScope) ? 4 : 2;
                     }
-                    if ((flagBits & 0x5b) == 18 && provider.x()) {
-                        provider.K();
+                    if ((flagBits & 0x5b) == 18 && provider.getSkipping()) {
+                        provider.skipToGroupEnd();
                     } else {
                         EditPostFragment editPostFragment = (EditPostFragment) firstArg;
                         ReporterEditViewModel reporterEditViewModel = editPostFragment.viewModel;
@@ -502,10 +504,10 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
-                        Z0.y_2 tagsValue = (Z0.y_2) b6.b_2.I(reporterEditViewModel.tags, provider).getValue();
-                        // Null tags become an empty Z0.y_2, the same fallback as the message draft
+                        androidx.compose.ui.text.input.TextFieldValue tagsValue = (androidx.compose.ui.text.input.TextFieldValue) b6.b_2.I(reporterEditViewModel.tags, provider).getValue();
+                        // Null tags become an empty androidx.compose.ui.text.input.TextFieldValue, the same fallback as the message draft
                         // in case 3.
-                        Z0.y_2 textValue = tagsValue == null ? new Z0.y_2(6, 0L, "") : tagsValue;
+                        androidx.compose.ui.text.input.TextFieldValue textValue = tagsValue == null ? new Z0.y_2(6, 0L, "") : tagsValue;
                         ReporterEditViewModel reporterEditViewModel2 = editPostFragment.viewModel;
                         if (reporterEditViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -518,34 +520,34 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21);
                         // The anchor is registered on the ExposedDropdownMenuBox scope with the
                         // type string "PrimaryEditable".
-                        l0.q_2 anchorModifier = V.P_2.b(exposedMenuBoxScope,
+                        androidx.compose.ui.Modifier anchorModifier = V.P_2.b(exposedMenuBoxScope,
                                 androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a(
                                         modifierCompanion, Float.NaN, 230), 1.0F), "PrimaryEditable");
                         float cornerRadius = 4;
                         J.e_2 shape = J.f_2.a(cornerRadius);
                         j2_2 textFieldDefaults = j2_2.a;
-                        Y.L0_2 localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.k(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.k(localColors)).e(), backgroundColor, provider,
+                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
+                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
+                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
                                 2097146);
                         U0_2.a(textValue, actionDispatcher, anchorModifier, false, null,
                                 EditPostComposables.contentLambda, null, null, null, null, 0, 0, shape,
                                 textFieldColors, provider, 12582912, 262008);
                         float size = 200;
-                        l0.q_2 sizeModifier = androidx.compose.foundation.layout.c_2.h(
+                        androidx.compose.ui.Modifier sizeModifier = androidx.compose.foundation.layout.c_2.h(
                                 androidx.compose.foundation.layout.c_2.a(modifierCompanion, size, size), 0.0F, 240, 1);
                         // The scope's i and j int states are handed to SizeChangedLambda along
                         // with the menu modifier.
                         ParcelableSnapshotMutableIntState widthState = exposedMenuBoxScope.i;
                         ParcelableSnapshotMutableIntState heightState = exposedMenuBoxScope.j;
-                        l0.q_2 menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
+                        androidx.compose.ui.Modifier menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
                                 sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
-                                ((F_2) provider.k(localColors)).h(), J.f_2.a(cornerRadius));
-                        Boolean expanded = (Boolean) ((Y.V_2) secondArg).getValue();
+                                ((F_2) provider.consume(localColors)).h(), J.f_2.a(cornerRadius));
+                        Boolean expanded = (Boolean) ((androidx.compose.runtime.MutableState) secondArg).getValue();
                         // A null expanded value keeps the menu closed.
                         boolean isExpanded = expanded != null ? expanded.booleanValue() : false;
                         EditPostActions editPostActions = new EditPostActions(editPostFragment, 0);
-                        Y.V_2 menuItemsState = (Y.V_2) thirdArg;
+                        androidx.compose.runtime.MutableState menuItemsState = (androidx.compose.runtime.MutableState) thirdArg;
                         // flagBits << 3 & 0x70 moves the 0xe bits up into 0x70. For example,
                         // flagBits 4 gives 32, so the value passed is 6 | 32 = 38.
                         exposedMenuBoxScope.a(isExpanded, editPostActions, menuModifier, null, false, null, 0L, 0.0F,
@@ -563,23 +565,23 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             default:
                 {
                     E.U_2 flowRowScope = (E.U_2) instance;
-                    Y.o_2 provider = (Y.o_2) receiver;
+                    Composer provider = (Composer) receiver;
                     int flagBits = ((Number) index).intValue();
                     Intrinsics.checkNotNullParameter(flowRowScope, "$this$FlowRow");
                     // The skip test is inverted here. The keypad is drawn unless the masked bits
-                    // equal 18 and x() is true; in that one case control falls through to K().
-                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.f(flowRowScope) ? 4 : 2) : flagBits)
-                            & 0x5b) != 18 || !provider.x()) {
+                    // equal 18 and getSkipping() is true; in that one case control falls through to skipToGroupEnd().
+                    if ((((flagBits & 0xe) == 0 ? flagBits | (provider.changed(flowRowScope) ? 4 : 2) : flagBits)
+                            & 0x5b) != 18 || !provider.getSkipping()) {
                         E.j0_2 buttonDefaults = C_2.a;
-                        long baseColor = ((F_2) provider.k(H_2.a)).e();
-                        Y.L0_2 localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.k(localColors)).h();
+                        long baseColor = ((F_2) provider.consume(H_2.a)).e();
+                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
+                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
                         // 5 & 2 is 2, so contentColor is always f() and baseColor is never used
                         // for it.
-                        long contentColor = (5 & 2) != 0 ? ((F_2) provider.k(localColors)).f() : baseColor;
-                        long disabledSource = ((F_2) provider.k(localColors)).e();
-                        long localContentColor = ((s0.t_2) provider.k(O_2.a)).a;
-                        if (((F_2) provider.k(localColors)).i()) {
+                        long contentColor = (5 & 2) != 0 ? ((F_2) provider.consume(localColors)).f() : baseColor;
+                        long disabledSource = ((F_2) provider.consume(localColors)).e();
+                        long localContentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                        if (((F_2) provider.consume(localColors)).i()) {
                             s0.o_2.x(localContentColor);
                         } else {
                             s0.o_2.x(localContentColor);
@@ -588,11 +590,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // background.
                         long disabledColor = s0.t_2.b(0.38F, disabledSource);
                         P_2 buttonColors = new P_2(backgroundColor, contentColor, backgroundColor, disabledColor);
-                        l0.q_2 keyModifier = androidx.compose.foundation.layout.a_2.c(
+                        androidx.compose.ui.Modifier keyModifier = androidx.compose.foundation.layout.a_2.c(
                                 flowRowScope.b(modifierCompanion, 1.0F, true), 1.45F);
                         // This S group wraps only the nine digit keys and is closed right after
                         // the loop.
-                        provider.S(1596071574);
+                        provider.startReplaceGroup(1596071574);
                         // Digit keys 1 to 9
                         int digit = 1;
                         LocalAuthenticationFragment authFragment;
@@ -615,7 +617,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                     buttonColors, digitEnabled, digitLambda, provider, 16777216, 12);
                             digit++;
                         }
-                        provider.p(false);
+                        provider.endReplaceGroup();
                         // Fingerprint icon, built once and cached
                         y0.f_2 fingerprintIcon = m6.l0_2.a;
                         // The static field is filled on the first call and reused afterwards, so
@@ -790,11 +792,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         LocalAuthenticationFragment backspaceFragment = (LocalAuthenticationFragment) secondArg;
                         backspaceFragment.ShowDialog(keyModifier, null, backspaceIcon, "backspace", buttonColors,
                                 backspaceEnabled, new AuthActionLambda(backspaceFragment, 3), provider, 16780288, 2);
-                        // This returns from inside the drawing branch, so the K() below runs only
+                        // This returns from inside the drawing branch, so the skipToGroupEnd() below runs only
                         // on the skip path.
                         return unit;
                     }
-                    provider.K();
+                    provider.skipToGroupEnd();
                     return unit;
                 }
         }

@@ -1,12 +1,13 @@
 package app.mutation
 
 import callbacks.ScopeCallback
+import androidx.compose.runtime.monotonicFrameClock
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import agenda2.ResultProvider
 
 class MutatorLoop(
-    private val store: Y.V_2,
+    private val store: androidx.compose.runtime.MutableState<Any?>,
     private val commit: FrameTarget
 ) {
     suspend operator fun CoroutineScope.invoke() {
@@ -17,7 +18,7 @@ class MutatorLoop(
         // The loop has no exit; it ends only when a call inside it throws, such as on
         // cancellation.
         while (true) {
-            Y.d_2.D(coroutineContext).B(
+            coroutineContext.monotonicFrameClock.B(
                 ResultProvider(
                     store,
                     commit,
@@ -28,7 +29,7 @@ class MutatorLoop(
             )
             // Once the frame callback clears the flag, wait on the flow before the next frame.
             if (keepRunning.element == 0f) {
-                Uc.H_2.i(Y.d_2.S(ScopeCallback(this, 7)), FlowCondition(2, null))
+                Uc.H_2.i(androidx.compose.runtime.snapshotFlow(ScopeCallback(this, 7)), FlowCondition(2, null))
             }
         }
     }

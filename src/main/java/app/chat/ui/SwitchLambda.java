@@ -78,7 +78,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
   /**
    * Fixes caseIndex to 6. flag is not stored and has no effect.
    */
-  public SwitchLambda(ArrayList items, F.r_2 target, boolean flag, Y.V_2 state) {
+  public SwitchLambda(ArrayList items, F.r_2 target, boolean flag, androidx.compose.runtime.MutableState state) {
     super(1);
     this.caseIndex = 6;
     this.capturedFirst = items;
@@ -159,51 +159,51 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 2: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.f0_2 padding = (E.f0_2) first;
-        g1.b_2 density = (I0.K_2) third;
-        I0.S placeable = (I0.S) second;
+        g1.b_2 density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
         if (padding.x) {
-          I0.Q.f(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         } else {
-          I0.Q.d(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.place(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         }
         break;
       }
       case 3: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.g0_2 offset = (E.g0_2) first;
-        long position = ((g1.h_2) offset.v.m((I0.K_2) second)).a;
-        I0.S placeable = (I0.S) third;
+        long position = ((g1.h_2) offset.v.m((androidx.compose.ui.layout.MeasureScope) second)).a;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) third;
         if (offset.w) {
           // position packs x in the high 32 bits and y in the low 32. For example,
           // 0x0000000A00000014 gives x 10 and y 20.
-          I0.Q.h(placementScope, placeable, (int) (position >> 32), (int) (4294967295L & position));
+          placementScope.placeRelativeWithLayer(placeable, (int) (position >> 32), (int) (4294967295L & position), 0.0F, layer -> kotlin.Unit.INSTANCE);
         } else {
-          I0.Q.i(placementScope, placeable, (int) (position >> 32), (int) (4294967295L & position), null, 12);
+          placementScope.placeWithLayer(placeable, (int) (position >> 32), (int) (4294967295L & position), 0.0F, layer -> kotlin.Unit.INSTANCE);
         }
         break;
       }
       case 4: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.h0_2 padding = (E.h0_2) first;
-        g1.b_2 density = (I0.K_2) third;
-        I0.S placeable = (I0.S) second;
+        g1.b_2 density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
         if (padding.z) {
-          I0.Q.f(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         } else {
-          I0.Q.d(placementScope, placeable, density.P(padding.v), density.P(padding.w));
+          placementScope.place(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
         }
         break;
       }
       case 5: {
         E.k0_2 paddingValues = (E.k0_2) third;
-        I0.K_2 measureScope = (I0.K_2) second;
-        I0.Q.d((I0.Q) argument, (I0.S) first, measureScope.P(paddingValues.v.d(measureScope.getLayoutDirection())), measureScope.P(paddingValues.v.b()));
+        androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) second;
+        ((androidx.compose.ui.layout.Placeable.PlacementScope) argument).place((androidx.compose.ui.layout.Placeable) first, measureScope.P(paddingValues.v.d(measureScope.getLayoutDirection())), measureScope.P(paddingValues.v.b()), 0.0F);
         break;
       }
       case 6: {
-        I0.Q placementScope = (I0.Q) argument;
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         ArrayList items = (ArrayList) first;
         int size = items.size();
         // The target is compared by reference and skipped here, so it is placed exactly once.
@@ -217,7 +217,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         if (((F.r_2) second) != null) {
           ((F.r_2) second).b(placementScope);
         }
-        ((Y.V_2) third).getValue();
+        ((androidx.compose.runtime.MutableState) third).getValue();
         break;
       }
       case 7: {
@@ -248,13 +248,13 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 8: {
-        Z0.y_2 value = (Z0.y_2) argument;
-        ((Y.V_2) second).setValue(value);
+        androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) argument;
+        ((androidx.compose.runtime.MutableState) second).setValue(value);
         // This must be computed before third is overwritten on the next lines. The callback then
         // fires only when the text actually differs from the stored one.
-        boolean unchanged = Bb.l_2.b((String) ((Y.V_2) third).getValue(), value.a_3.i);
-        String str = value.a_3.i;
-        ((Y.V_2) third).setValue(str);
+        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
+        String str = value.getText();
+        ((androidx.compose.runtime.MutableState) third).setValue(str);
         if (!unchanged) {
           ((Ab.k) first).m(str);
           break;
@@ -271,7 +271,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           long composition = ((T0.F_2) state.y.getValue()).a_3;
           long highlightColor = state.w;
           boolean collapsed = T0.F_2.b(selection);
-          Z0.s_2 offsetMapping = (Z0.s_2) third;
+          androidx.compose.ui.text.input.OffsetMapping offsetMapping = (androidx.compose.ui.text.input.OffsetMapping) third;
           T0.D_2 textLayout = layoutResult.a;
           T0.C_2 layoutInput = textLayout.a_3;
           D4.m_2 paint = state.v;
@@ -279,8 +279,8 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           // composition, then the range held by second.
           if (!collapsed) {
             paint.i(highlightColor);
-            int start = offsetMapping.b(T0.F_2.e(selection));
-            int end = offsetMapping.b(T0.F_2.d(selection));
+            int start = offsetMapping.originalToTransformed(T0.F_2.e(selection));
+            int end = offsetMapping.originalToTransformed(T0.F_2.d(selection));
             // Ranges that map to equal offsets are skipped and nothing is drawn.
             if (start != end) {
               canvas.i(textLayout.l(start, end), paint);
@@ -300,17 +300,17 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
             }
             // Scales the base color's d component by 0.2, so 1.0 becomes 0.2.
             paint.i(s0.t_2.b(s0.t_2.d(baseColor) * 0.2f, baseColor));
-            int start = offsetMapping.b(T0.F_2.e(composition));
-            int end = offsetMapping.b(T0.F_2.d(composition));
+            int start = offsetMapping.originalToTransformed(T0.F_2.e(composition));
+            int end = offsetMapping.originalToTransformed(T0.F_2.d(composition));
             if (start != end) {
               canvas.i(textLayout.l(start, end), paint);
             }
           } else {
-            long range = ((Z0.y_2) second).b;
+            long range = ((androidx.compose.ui.text.input.TextFieldValue) second).b;
             if (!T0.F_2.b(range)) {
               paint.i(highlightColor);
-              int start = offsetMapping.b(T0.F_2.e(range));
-              int end = offsetMapping.b(T0.F_2.d(range));
+              int start = offsetMapping.originalToTransformed(T0.F_2.e(range));
+              int end = offsetMapping.originalToTransformed(T0.F_2.d(range));
               if (start != end) {
                 canvas.i(textLayout.l(start, end), paint);
               }
@@ -358,8 +358,8 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 10: {
         List commands = (List) argument;
-        Z0.E_2 session = (Z0.E_2) ((Bb.y_2) third).i;
-        Z0.y_2 newValue = ((n3.b_2) first).h(commands);
+        androidx.compose.ui.text.input.TextInputSession session = (androidx.compose.ui.text.input.TextInputSession) ((Bb.y_2) third).i;
+        androidx.compose.ui.text.input.TextFieldValue newValue = ((n3.b_2) first).h(commands);
         // A missing session skips only the session update. second still receives the new value.
         if (session != null) {
           session.a(null, newValue);
@@ -542,7 +542,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 18: {
-        h0.a_2 observer = new h0.a_2((Y.V_2) third, 0);
+        h0.a_2 observer = new h0.a_2((androidx.compose.runtime.MutableState) third, 0);
         app.network.O_2 liveData = (app.network.O_2) first;
         liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
         return new E.y0_2(liveData, 5, observer);
@@ -576,7 +576,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 21: {
         F.g_2 scope = (F.g_2) argument;
-        String query = (String) ((Y.V_2) second).getValue();
+        String query = (String) ((androidx.compose.runtime.MutableState) second).getValue();
         List collections = (List) first;
         // keep only the entries whose title contains the query, ignoring case
         if (query != null) {
@@ -591,7 +591,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           }
           collections = filtered;
         }
-        scope.d(collections.size(), new ListItemLambda(4, collections), new ListItemLambda(5, collections), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ItemContent(collections, (Y.V_2) third, 2)));
+        scope.d(collections.size(), new ListItemLambda(4, collections), new ListItemLambda(5, collections), new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, new ItemContent(collections, (androidx.compose.runtime.MutableState) third, 2)));
         break;
       }
       case 22: {

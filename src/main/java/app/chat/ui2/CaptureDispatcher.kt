@@ -51,7 +51,7 @@ class CaptureDispatcher(
         return when (kind) {
             0 -> {
                 val matrix = (input as s0.F_2).a
-                val coordinates = captured as I0.r_2
+                val coordinates = captured as androidx.compose.ui.layout.LayoutCoordinates
                 if (coordinates.J()) {
                     I0.Z_2.g(coordinates).a0(coordinates, matrix)
                 }
@@ -111,7 +111,7 @@ class CaptureDispatcher(
                 ((captured as n3.d_2).k as AtomicInteger).getAndIncrement()
             }
             5 -> {
-                input as Y.E_2
+                input as androidx.compose.runtime.DisposableEffectScope
                 G.r_2(captured as L0.o0_2, 4)
             }
             6 -> {
