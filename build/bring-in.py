@@ -45,9 +45,10 @@ env = dict(os.environ)
 env.setdefault('MAVEN_OPTS', '-Xmx2500m')
 
 def write():
-    open('left-out.txt', 'w').write(''.join(l + '\n' for l in sorted(keep_out & set(left))))
+    # each list keeps its order and only loses lines
+    open('left-out.txt', 'w').write(''.join(l + '\n' for l in left if l in keep_out))
     if pending or os.path.exists('pending.txt'):
-        open('pending.txt', 'w').write(''.join(l + '\n' for l in sorted(keep_out & set(pending))))
+        open('pending.txt', 'w').write(''.join(l + '\n' for l in pending if l in keep_out))
 
 for rnd in range(40):
     write()
