@@ -1,3 +1,5 @@
+@file:JvmName("AppUtils")
+
 package app.shared.util
 
 import B2.H_2
