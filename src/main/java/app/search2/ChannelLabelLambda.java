@@ -20,7 +20,7 @@ import factory.ItemFactory;
 import kotlin.jvm.functions.Function0;
 import statements.RoomStatementFactory;
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import java.util.Map;
 import java.util.TreeMap;

@@ -5,7 +5,7 @@ import collections.CollectionUtils2;
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import functions.ActionCallback;
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.search2;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 import kotlin.jvm.functions.Function0;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import java.util.Calendar;
 
@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Shared no-argument factories. CALENDAR returns a new Calendar on every call, and JSON_MAP parses
  * with the default codec.
  */
-public final class DefaultProvider extends LambdaBase implements Function0<Object> {
+public final class DefaultProvider extends LambdaBase<Object> implements Function0<Object> {
     public static final DefaultProvider CALENDAR = new DefaultProvider(0, 0);
     public static final DefaultProvider JSON_MAP = new DefaultProvider(0, 1);
     public final int kind;

@@ -5,7 +5,7 @@ import app.json3.JsonMaps;
 import config.ScopedConfig;
 import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import java.util.Map;
 

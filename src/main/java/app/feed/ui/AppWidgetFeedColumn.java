@@ -11,7 +11,7 @@ import app.feedeffects.FeedEffect;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import android.content.Context;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import android.content.Context;
 

@@ -7,7 +7,7 @@ import app.component.AppUtils;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import app.layout.LayoutModifier;
 import app.layout.RowScope;

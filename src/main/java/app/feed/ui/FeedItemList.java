@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.functions.Function4;
 
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import android.content.Context;
 

@@ -11,7 +11,7 @@ import app.composables.ComposableLambdas;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;

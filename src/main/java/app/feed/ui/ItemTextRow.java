@@ -8,7 +8,7 @@ import lorvato.FlexLorvaTo;
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
-import jvm.LambdaBase;
+import runtime.LambdaBase;
 
 import app.layout.ColumnScope;
 import app.layout.LayoutModifier;
