@@ -57,10 +57,15 @@ for rnd in range(40):
     if r.returncode == 0:
         break
     per = collections.defaultdict(list)
+    last = None
     for line in log.splitlines():
         m = re.search(r'staged-src/([^:\s\]]+\.(?:kt|java))', line)
         if m and 'Failed to execute goal' not in line:
-            per['src/main/java/' + m.group(1)].append(line.strip())
+            last = per['src/main/java/' + m.group(1)]
+            last.append(line.strip())
+        elif last and re.match(r'\s*(\[ERROR\]\s*)?(symbol|location|required|found|reason):', line):
+            last[-1] += ' | ' + line.replace('[ERROR]', '').strip()
+    per = {f: list(dict.fromkeys(e)) for f, e in per.items()}
     if not per:
         print(log[-4000:]); sys.exit('the build failed outside the staged sources (see above)')
     outside = [f for f in per if f not in trying]
