@@ -160,4 +160,9 @@ public final class Translator {
         // A path missing from every map is shown as keyToText of the path.
         return text == null ? DrawableUtils.keyToText(path) : text;
     }
+
+    /** translateKey under the name that most callers use. */
+    public final String translate(StringKey key) {
+        return translateKey(key);
+    }
 }

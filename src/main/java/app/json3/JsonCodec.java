@@ -1,6 +1,7 @@
 package app.json3;
 
 import com.squareup.moshi.Moshi;
+import java.io.IOException;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import Ba.I_2;
@@ -22,5 +23,45 @@ public final class JsonCodec {
 
     public static I_2 moshi() {
         return instance;
+    }
+
+    /** The same instance under the names that the other callers use. */
+    public static I_2 instance() {
+        return instance;
+    }
+
+    public static I_2 getDefault() {
+        return instance;
+    }
+
+    public static I_2 mapper() {
+        return instance;
+    }
+
+    public static I_2 engine() {
+        return instance;
+    }
+
+    public static I_2 shared() {
+        return instance;
+    }
+
+    /** value as JSON text; a String becomes a quoted JSON string. */
+    public static String encode(Object value) {
+        return instance.moshi.adapter(Object.class).toJson(value);
+    }
+
+    /** encode under its other name. */
+    public static String format(Object value) {
+        return encode(value);
+    }
+
+    /** json read and written again in Moshi's compact form; text that is no JSON comes back as given. */
+    public static String normalize(String json) {
+        try {
+            return encode(instance.moshi.adapter(Object.class).fromJson(json));
+        } catch (IOException | RuntimeException e) {
+            return json;
+        }
     }
 }

@@ -1,9 +1,12 @@
 package app.work;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.util.TypedValue;
+import androidx.room.util.CursorUtil;
+import app.converter.ConversationType;
 
-/** Shared helpers under one name; only resolveBoolean is written here so far. */
+/** Shared helpers under one name: theme booleans, lazy values and the DAOs' cursor columns. */
 public final class CursorColumns {
     private CursorColumns() {
     }
@@ -25,5 +28,30 @@ public final class CursorColumns {
     /** The same lazy value, under the other name that some of the code calls. */
     public static lazy.LazyValue lazyOf(kotlin.jvm.functions.Function0 initializer) {
         return lazy(initializer);
+    }
+
+    /** The index of the column name in cursor, or -1 when the cursor has none (Room's CursorUtil). */
+    public static int getColumnIndex(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndex(cursor, name);
+    }
+
+    /** The index of the column name in cursor; throws IllegalArgumentException when it has none. */
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+
+    /** getColumnIndexOrThrow under the name that the generated queries call. */
+    public static int columnIndex(Cursor cursor, String name) {
+        return getColumnIndexOrThrow(cursor, name);
+    }
+
+    /** getColumnIndexOrThrow under its other name. */
+    public static int columnIndexOrThrow(Cursor cursor, String name) {
+        return getColumnIndexOrThrow(cursor, name);
+    }
+
+    /** The conversation type stored in a "type" column by its value ("personal", "group"). */
+    public static ConversationType toConversationType(String value) {
+        return ConversationType.fromValue(value);
     }
 }

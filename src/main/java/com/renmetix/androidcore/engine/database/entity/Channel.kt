@@ -5,7 +5,6 @@ import content.PropertyKey
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.json3.JsonValue
-import app.shared.util.AppUtils
 import com.renmetix.androidcore.engine.conf.json.ChannelJson
 import i18n.StringKey
 import i18n.Translator
@@ -92,7 +91,7 @@ open class Channel (
     @Suppress("UNCHECKED_CAST")
     val peopleFinderConfig: Map<String, Any>?
         get() = getInfoProperty(PropertyKey.PEOPLE_FINDER_CONFIG)
-            ?.convertTo(Map::class.java) as Map<String, Any>?
+            ?.convertTo(Map::class.java, false) as Map<String, Any>?
 
     @Suppress("UNCHECKED_CAST")
     val link: String?
@@ -103,7 +102,7 @@ open class Channel (
                 it.isNotBlank()
             }?.let {
                 runCatching {
-                    AppUtils.jsonParser().adapter(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
+                    JsonCodec.instance.adapter<Any>(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
                 }.getOrNull()
             }
             return jsonMap?.let { JsonMaps.getNode("url", it, true).cast(String::class.java, false) as String? }
@@ -116,7 +115,7 @@ open class Channel (
                 it.isNotBlank()
             }?.let {
                 runCatching {
-                    AppUtils.jsonParser().adapter(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
+                    JsonCodec.instance.adapter<Any>(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
                 }.getOrNull()
             }
 
@@ -157,7 +156,7 @@ open class Channel (
         return if (category == "bookmarks_channel" && id == 1L) {
             localize.translate(StringKey.BOOKMARKS_TITLE)
         } else {
-            localize["channel.$id"] ?: title
+            localize.lookup("channel.$id") ?: title
         }
     }
 
@@ -170,7 +169,7 @@ open class Channel (
             sort = sort,
             name = title,
             channeltype = type,
-            info = info,
+            channelinfo = info,
             language = language,
             user_sort = user_sort
         )

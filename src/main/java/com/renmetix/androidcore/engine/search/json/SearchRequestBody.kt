@@ -1,5 +1,6 @@
 package com.renmetix.androidcore.engine.search.json
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
 
@@ -9,14 +10,14 @@ import java.util.Date
  */
 @JsonClass(generateAdapter = true)
 data class SearchRequestBody(
-  val sourcelist: Int = 1,
-  val taglist: Int = 1,
-  val q: String?,
+  @Json(name = "sourcelist") val sourceList: Int = 1,
+  @Json(name = "taglist") val tagList: Int = 1,
+  @Json(name = "q") val query: String?,
   val tag: String? = null,
   val start: Int = 0,
   val rows: Int = 24,
   val channels: String? = null,
   val since: Date? = null,
   val until: Date? = null,
-  val engines: Map<String, List<String>>? = null
+  val engines: Map<String, SearchEngineRequestBody>? = null
 )

@@ -2,7 +2,6 @@ package com.renmetix.androidcore.engine.timeline.json
 
 import app.article.media.DimensionedMediaItem
 import app.media3.MediaHelpers
-import com.renmetix.androidcore.engine.conf.json.SourceJson
 import com.squareup.moshi.JsonClass
 import java.util.Date
 
@@ -15,7 +14,7 @@ import java.util.Date
 data class Article(val id: String,
                         val cdate: Date?,
                         val mdate: Date?,
-                        val sources: List<SourceJson>? = null,
+                        val sources: List<Long>? = null,
                         val author: String? = null,
                         val authorUid: String? = null,
                         val title: String? = null,

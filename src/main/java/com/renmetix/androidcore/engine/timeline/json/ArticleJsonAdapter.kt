@@ -157,14 +157,14 @@ class ArticleJsonAdapter(
       // Every property with a default was present, so the primary constructor is enough.
       return Article(
           id = id ?: throw Util.missingProperty("id", "id", reader),
-          createdDate = createdDate,
-          modifiedDate = modifiedDate,
+          cdate = createdDate,
+          mdate = modifiedDate,
           sources = sources,
           author = author,
           authorUid = authorUid,
           title = title,
           link = link,
-          description = description,
+          descr = description,
           media = media,
           content = content,
           meta = meta,
@@ -227,9 +227,9 @@ class ArticleJsonAdapter(
     writer.name("id")
     stringAdapter.toJson(writer, value.id)
     writer.name("cdate")
-    nullableDateAdapter.toJson(writer, value.createdDate)
+    nullableDateAdapter.toJson(writer, value.cdate)
     writer.name("mdate")
-    nullableDateAdapter.toJson(writer, value.modifiedDate)
+    nullableDateAdapter.toJson(writer, value.mdate)
     writer.name("sources")
     nullableListOfLongAdapter.toJson(writer, value.sources)
     writer.name("author")
@@ -241,7 +241,7 @@ class ArticleJsonAdapter(
     writer.name("link")
     nullableStringAdapter.toJson(writer, value.link)
     writer.name("descr")
-    nullableStringAdapter.toJson(writer, value.description)
+    nullableStringAdapter.toJson(writer, value.descr)
     writer.name("media")
     nullableStringAdapter.toJson(writer, value.media)
     writer.name("content")
