@@ -6,10 +6,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
-import androidx.room.util.CursorUtil
+import androidx.room.util.getColumnIndex
 import androidx.sqlite.db.SupportSQLiteStatement
 import app.channel.model.ChannelSource
 import app.transaction.SqlQuery
+import app.transaction.SqliteDatabase
 import com.renmetix.androidcore.engine.database.entity.Channel
 
 /**
@@ -47,6 +48,14 @@ open class ChannelDao(@JvmField val database: RoomDatabase) {
             statement.bindString(2, entity.category)
         }
     }
+
+    /** Clears the filtered channels (kind 0 of StatementUpdateTask). */
+    @JvmField
+    val firstWriteStatement = SqlStatementProvider(database as SqliteDatabase, 3)
+
+    /** Clears the search engines' channels (every other kind). */
+    @JvmField
+    val secondWriteStatement = SqlStatementProvider(database as SqliteDatabase, 4)
 
     fun insert(channel: Channel) = inTransaction { insertAdapter.insert(channel) }
 
@@ -197,9 +206,9 @@ open class ChannelDao(@JvmField val database: RoomDatabase) {
         /** The channel on the cursor's row, read by column name; absent columns take defaults. */
         @JvmStatic
         fun entityFromCursor(dao: ChannelDao, cursor: Cursor): Channel {
-            fun index(name: String) = CursorUtil.getColumnIndex(cursor, name)
-            fun text(name: String) = index(name).let { if (it == -1 || cursor.isNull(it)) null else cursor.getString(it) }
-            fun number(name: String) = index(name).let { if (it == -1) 0 else cursor.getInt(it) }
+            fun index(name: String): Int = getColumnIndex(cursor, name)
+            fun text(name: String): String? = index(name).let { if (it == -1 || cursor.isNull(it)) null else cursor.getString(it) }
+            fun number(name: String): Int = index(name).let { if (it == -1) 0 else cursor.getInt(it) }
             return Channel(
                 index("id").let { if (it == -1) 0L else cursor.getLong(it) },
                 text("category") ?: "platform_channel",

@@ -28,7 +28,7 @@ public final class ChannelWriteTask implements Callable<Object> {
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
-                    ((DeleteOrUpdateAdapter) this.store.updateAdapter).x(this.channel);
+                    this.store.updateAdapter.handle(this.channel);
                     // Reached only when the adapter call returns without throwing. l() in the
                     // finally runs on every exit, including this one.
                     database.q();
@@ -41,7 +41,7 @@ public final class ChannelWriteTask implements Callable<Object> {
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
-                    ((InsertAdapter) this.store.insertAdapter).A(this.channel);
+                    this.store.insertAdapter.insert(this.channel);
                     database.q();
                     return nb.A_2.a;
                 } finally {
@@ -52,7 +52,7 @@ public final class ChannelWriteTask implements Callable<Object> {
                 L2.s_2 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
                 coreDatabase_Impl.c();
                 try {
-                    ((InsertAdapter) this.store.insertAdapter).A(this.channel);
+                    this.store.insertAdapter.insert(this.channel);
                     coreDatabase_Impl.q();
                     return nb.A_2.a;
                 } finally {
@@ -65,7 +65,7 @@ public final class ChannelWriteTask implements Callable<Object> {
         final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
         database.c();
         try {
-            ((DeleteOrUpdateAdapter) this.store.deletionAdapter).x(this.channel);
+            this.store.deletionAdapter.handle(this.channel);
             database.q();
             return nb.A_2.a;
         } finally {

@@ -686,10 +686,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 2: {
                 final ChannelDao self = (ChannelDao) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.channelSources).insertAll((List)argument);
+                    self.insertAdapter.insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1055,10 +1055,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 20: {
                 final ChannelSourceRepository self = (ChannelSourceRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.sourceDao).delete((ChannelProfileCollection)argument);
+                    self.insertAdapter.insert((ChannelProfileCollection)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -23,11 +23,11 @@ public final class StatementUpdateTask implements Callable<Object> {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                Ac.w_2 sqlStatementProvider = (WriteStatement) this.store.firstWriteStatement;
+                SqlStatementProvider sqlStatementProvider = this.store.firstWriteStatement;
                 L2.s_2 coreDatabase_Impl = (CoreDatabase_Impl) this.store.database;
-                // Obtained before c() and handed back through s() in the outer finally. It is
+                // Obtained before c() and handed back through release() in the outer finally. It is
                 // returned even if c() or the statement throws, and only after l() has run.
-                SupportSQLiteStatement supportSQLiteStatement = sqlStatementProvider.a();
+                SupportSQLiteStatement supportSQLiteStatement = sqlStatementProvider.acquire();
                 try {
                     coreDatabase_Impl.c();
                     try {
@@ -39,13 +39,13 @@ public final class StatementUpdateTask implements Callable<Object> {
                         coreDatabase_Impl.l();
                     }
                 } finally {
-                    sqlStatementProvider.s(supportSQLiteStatement);
+                    sqlStatementProvider.release(supportSQLiteStatement);
                 }
             }
         }
         final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
-        final Ac.w_2 statementProvider = (WriteStatement) this.store.secondWriteStatement;
-        final SupportSQLiteStatement statement = statementProvider.a();
+        final SqlStatementProvider statementProvider = this.store.secondWriteStatement;
+        final SupportSQLiteStatement statement = statementProvider.acquire();
         try {
             database.c();
             try {
@@ -56,7 +56,7 @@ public final class StatementUpdateTask implements Callable<Object> {
                 database.l();
             }
         } finally {
-            statementProvider.s(statement);
+            statementProvider.release(statement);
         }
     }
 }

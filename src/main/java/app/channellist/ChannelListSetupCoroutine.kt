@@ -1,7 +1,7 @@
 package app.channellist
 
 import app.article.DestinationViewModelFactory
-import app.database.ChannelChannelRepository
+import androidx.lifecycle.ViewModelProvider
 import app.main.getComponents
 import app.network.collectWhileStarted
 import app.ui.binding.GridScreenBinding
@@ -18,7 +18,7 @@ internal suspend fun setupChannelList(fragment: ChannelListFragment, binding: Gr
             ?: error("Could not get root context"))
     // Nothing is created or bound unless the fragment is attached.
     if (fragment.isAdded) {
-        val repo = ChannelChannelRepository(
+        val repo = ViewModelProvider(
             fragment.viewModelStore,
             DestinationViewModelFactory(variables, rootContext, 5),
             fragment.defaultViewModelCreationExtras

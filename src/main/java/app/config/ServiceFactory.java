@@ -1,15 +1,14 @@
 package app.config;
 
-import app.article2.ContactDao;
-
 import Bb.Intrinsics;
+import retrofit2.Retrofit;
 
 public final class ServiceFactory {
 
-    public final ContactDao retrofitBuilder;
+    public final Retrofit.Builder retrofitBuilder;
 
-    public ServiceFactory(ContactDao contactDao) {
-        this.retrofitBuilder = contactDao;
+    public ServiceFactory(Retrofit.Builder retrofitBuilder) {
+        this.retrofitBuilder = retrofitBuilder;
     }
 
     /**
@@ -17,8 +16,8 @@ public final class ServiceFactory {
      */
     public final Object createService(Class cls, String baseUrl) {
         Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
-        ContactDao retrofitBuilder = this.retrofitBuilder;
-        retrofitBuilder.setBaseUrl(baseUrl);
+        Retrofit.Builder retrofitBuilder = this.retrofitBuilder;
+        retrofitBuilder.baseUrl(baseUrl);
         return retrofitBuilder.build().create(cls);
     }
 }

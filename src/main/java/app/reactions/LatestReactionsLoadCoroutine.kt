@@ -1,7 +1,7 @@
 package app.reactions
 
 import app.article.DestinationViewModelFactory
-import app.database.ChannelChannelRepository
+import androidx.lifecycle.ViewModelProvider
 import app.main.getComponents
 import app.network.repeatOnLifecycle
 import app.ui.binding.GridBaseBinding
@@ -24,7 +24,7 @@ internal suspend fun LatestReactionsFragment.loadLatestReactions(binding: GridBa
             navDestinationVariables = vars,
             rootContext = rootContext
         )
-        val viewModel = ChannelChannelRepository(
+        val viewModel = ViewModelProvider(
             viewModelStore,
             factory,
             defaultViewModelCreationExtras

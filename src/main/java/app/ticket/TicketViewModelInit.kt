@@ -1,7 +1,7 @@
 package app.ticket
 
 import app.article.DestinationViewModelFactory
-import app.database.ChannelChannelRepository
+import androidx.lifecycle.ViewModelProvider
 import app.main.components
 import app.ui.binding.TicketFragmentBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -21,7 +21,7 @@ suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: TicketFragmentBi
         // The key follows ViewModelProvider's default-key format, the "DefaultKey:" prefix plus
         // the qualified class name.
         viewModelHolder.syncWith(
-            ChannelChannelRepository(viewModelStore, factory, defaultViewModelCreationExtras)
+            ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
                 .get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
         )
     }

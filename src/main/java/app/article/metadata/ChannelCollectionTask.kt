@@ -32,7 +32,7 @@ class ChannelCollectionTask {
             collectionId,
             channel.category
         )
-        val daoW = database.getDaoW()
+        val daoW = database.channelSourceRepository()
         // The link row is written only after the collection row exists, so it points at a stored
         // id.
         MediaHelpers.performTransaction(

@@ -1,0 +1,65 @@
+package app.database
+
+import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import app.article2.EntityAdapterProvider
+import app.article2.QueryStatementProvider
+import app.channel.model.ChannelLink
+import app.config.ServiceFactory
+import app.transaction.SqlQuery
+
+/**
+ * Two jobs under one name, as the code uses it. Built with no arguments, it is the DAO of the
+ * ChannelChannel table (a channel's link to its parent), whose members CoreDatabase_Impl sets.
+ * Built with a ServiceFactory, it creates the Retrofit services of the app's APIs.
+ */
+open class ChannelChannelRepository() {
+    @JvmField
+    var database: RoomDatabase? = null
+
+    /** Inserts links (EntityAdapterProvider kind 15). */
+    @JvmField
+    var insertAdapter: EntityAdapterProvider? = null
+
+    /** Clears every link (QueryStatementProvider kind 20). */
+    @JvmField
+    var queryStatement: QueryStatementProvider? = null
+
+    private var services: ServiceFactory? = null
+
+    constructor(services: ServiceFactory) : this() {
+        this.services = services
+    }
+
+    /** The Retrofit service of type under baseUrl. */
+    fun <T> createService(type: Class<T>, baseUrl: String): T = type.cast(services!!.createService(type, baseUrl))
+
+    suspend fun insert(links: List<ChannelLink>) {
+        CoroutinesRoom.execute(database!!, true) { insertAdapter!!.insert(links) }
+    }
+
+    /** Removes these links, each matched by its whole key. */
+    suspend fun delete(links: List<ChannelLink>) {
+        CoroutinesRoom.execute(database!!, true) {
+            val statement = database!!.compileStatement(
+                "DELETE FROM `ChannelChannel` WHERE `parentId` = ? AND `parentChannelCategory` = ? AND `childId` = ? AND `childChannelCategory` = ?"
+            )
+            for (link in links) {
+                statement.bindLong(1, link.parentId)
+                statement.bindString(2, link.parentChannelCategory)
+                statement.bindLong(3, link.childId)
+                statement.bindString(4, link.childChannelCategory)
+                statement.executeUpdateDelete()
+            }
+        }
+    }
+
+    /** Every stored link. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun queryChannelChannels(): List<ChannelLink> =
+        CoroutinesRoom.execute(
+            database!!, false, CancellationSignal(),
+            DatabaseQueryCallable(this, SqlQuery.acquire("SELECT * FROM channelchannel", 0), 0)
+        ) as List<ChannelLink>
+}
