@@ -254,8 +254,8 @@ public final class CommentDao implements ValueFactory {
     this.profileInsertion = new ChannelDeleter(coreDatabase, 5);
     this.commentInsertion = new AgendaFragment2(coreDatabase, 5);
     this.executorProvider = new AgendaFragment2(coreDatabase, 6);
-    this.helper = new RoomStatementCache(coreDatabase, 6);
-    this.lazyHolder = new RoomStatementCache(coreDatabase, 7);
+    this.helper = new SqlStatementProvider(coreDatabase, 6);
+    this.lazyHolder = new SqlStatementProvider(coreDatabase, 7);
   }
 
   public CommentDao(final String string, final FileStore fileStore, final ComponentSource componentSource) {

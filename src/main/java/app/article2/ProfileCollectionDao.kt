@@ -12,7 +12,7 @@ class ProfileCollectionDao(
     internal val database: CoreDatabase_Impl,
 ) {
     internal val lock = ChannelDeleter(database, 10)
-    internal val executor = RoomStatementCache(database, 10)
+    internal val executor = SqlStatementProvider(database, 10)
     internal val cache = ChannelClearer(database, 14)
     internal val helper = ChannelClearer(database, 15)
 

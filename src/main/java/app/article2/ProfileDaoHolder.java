@@ -642,8 +642,8 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		method = new EntityAdapter(database, 11);
 		new SharedStatement(database, 16);
 		lazily = new SharedStatement(database, 17);
-		items = new RoomStatementCache(database, 11);
-		entries = new RoomStatementCache(database, 12);
+		items = new SqlStatementProvider(database, 11);
+		entries = new SqlStatementProvider(database, 12);
 	}
 
 	public ProfileDaoHolder(ResolverComponents components, ParameterResolver typeParameterResolver, Lazy lazy) {

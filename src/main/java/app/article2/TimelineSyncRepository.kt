@@ -68,8 +68,8 @@ class TimelineSyncRepository : gc.k {
         second = ProfileDao(database, 9)
         third = CollectionDao(database, 12)
         fourth = CollectionDao(database, 13)
-        RoomStatementCache(database, 8)
-        fifth = RoomStatementCache(database, 9)
+        SqlStatementProvider(database, 8)
+        fifth = SqlStatementProvider(database, 9)
     }
 
     /**

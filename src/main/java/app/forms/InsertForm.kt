@@ -102,14 +102,14 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
   }
 
   suspend fun checkAlreadyCompleted(): Boolean {
-    // A true flag in the data skips the lookup; any other value runs formMessageSearch on the
+    // A true flag in the data skips the lookup; any other value runs FormMessageSearch on the
     // Rc.L_2.c context.
     val alreadyCompleted = valueAtPath("alreadyCompleted", data, true).asBoolean()
     if (alreadyCompleted != true) {
       return withContext(Rc.L_2.c) {
-        formMessageSearch(
-          this@InsertForm
-        )
+        FormMessageSearch(
+          this@InsertForm, null
+        ).invokeSuspend(Unit) as Boolean
       }
     }
     return true

@@ -8,9 +8,9 @@ import app.navigation.ActionRouter
  */
 class SurveyInsertJob(private val owner: SurveyInsertItem, private val view: View) {
     suspend fun run() {
-        val router = ActionRouter(owner.data.rootContext)
+        val router = ActionRouter(owner.context.rootContext)
         // Throws ClassCastException if the item holds any other insert type.
         val insert = owner.insert as SurveyInsert
-        router.openSurvey(insert, owner.data, view)
+        router.openSurvey(insert, owner.context, view)
     }
 }

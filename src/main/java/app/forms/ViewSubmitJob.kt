@@ -8,7 +8,7 @@ import app.navigation.ActionRouter
  */
 class ViewSubmitJob(private val host: QuizInsert, private val view: View) {
     suspend fun run() {
-        val router = ActionRouter(host.data.rootContext)
-        router.openQuiz(host.quiz, host.data, view)
+        val router = ActionRouter(host.context.rootContext)
+        router.openQuiz(host.quiz, host.context, view)
     }
 }

@@ -12,10 +12,10 @@ class FindOrCreateDraftJob(
     private val profile: Profile
 ) {
     suspend fun run(): Conversation {
-        val personalDrafts = repository.db.conversationDao().personalDrafts()
+        val personalDrafts = repository.database.conversationDao().personalDrafts()
         // Reuses the first personal draft whose member collection already contains this profile.
         val activeDraft = personalDrafts.firstOrNull { conversation ->
-            repository.db.profileDao().isProfileInCollection(
+            repository.database.profileDao().isProfileInCollection(
                 conversation.profileCollectionId,
                 profile.uid
             )
@@ -24,8 +24,8 @@ class FindOrCreateDraftJob(
         // A members collection holding only this profile is stored, but the draft Conversation is
         // only returned, never inserted, so it stays unsynced.
         if (activeDraft == null) {
-            val newCollectionId = repository.db.profileCollectionDao().insert(ProfileCollection(type = ProfileCollectionType.CONVERSATION_MEMBERS))
-            repository.db.collectionProfileDao().runInTransaction(
+            val newCollectionId = repository.database.profileCollectionDao().insert(ProfileCollection(type = ProfileCollectionType.CONVERSATION_MEMBERS))
+            repository.database.collectionProfileDao().runInTransaction(
                 listOf(CollectionProfiles(profile.uid, newCollectionId))
             )
             return Conversation(

@@ -18,23 +18,23 @@ class SaveProfilesJob(
         // Owned profiles and the others are stored through different DAO calls
         val (ownProfiles, otherProfiles) = profiles.partition { it.uid in ownedUids }
         if (ownProfiles.isNotEmpty()) {
-            repository.db.profileDao().upsertProfiles(ownProfiles)
+            repository.database.profileDao().upsertProfiles(ownProfiles)
         }
         if (otherProfiles.isNotEmpty()) {
-            repository.db.profileDao().insertProfiles(otherProfiles)
+            repository.database.profileDao().insertProfiles(otherProfiles)
         }
 
         collectionMembers.forEach { (collectionId, profileIds) ->
-            val collection = repository.db.profileCollectionDao().queryById(collectionId.toLong()) ?: return@forEach
-            repository.db.profileCollectionDao().update(collection.copy(timestamp = timestamp))
-            repository.db.collectionProfileDao().delete(profileIds, collection.id)
+            val collection = repository.database.profileCollectionDao().queryById(collectionId.toLong()) ?: return@forEach
+            repository.database.profileCollectionDao().update(collection.copy(timestamp = timestamp))
+            repository.database.collectionProfileDao().delete(profileIds, collection.id)
             
             // With an empty list, only the timestamp update and delete happen.
             if (profileIds.isNotEmpty()) {
                 // Ids without a stored profile, such as those dropped for blank names, are not
                 // linked.
-                val fetched = profileIds.filter { repository.db.profileDao().existsProfile(it) }
-                repository.db.collectionProfileDao().runInTransaction(fetched.map { CollectionProfiles(it, collection.id) })
+                val fetched = profileIds.filter { repository.database.profileDao().existsProfile(it) }
+                repository.database.collectionProfileDao().runInTransaction(fetched.map { CollectionProfiles(it, collection.id) })
             }
         }
     }

@@ -94,7 +94,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     // Both trailing flags are false, so the database file is not placed in the no-backup directory
     // and data loss on recovery is not allowed.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(config.context, config.name, openHelper, false, false);
-    final SupportSQLiteOpenHelper _helper = config.factory.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -302,10 +302,10 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         if(commentDao == null) {
           // commentDao is assigned only after the adapter and both statements are set.
           PackageVerifier verifier = new PackageVerifier(0);
-          verifier.database = this;
-          verifier.insertAdapter = new EntityAdapterProvider(this, 17);
-          verifier.primaryStatement = new QueryStatementProvider(this, 21);
-          verifier.secondaryStatement = new QueryStatementProvider(this, 22);
+          verifier.store = this;
+          verifier.context = new EntityAdapterProvider(this, 17);
+          verifier.holder = new QueryStatementProvider(this, 21);
+          verifier.extra = new QueryStatementProvider(this, 22);
           new SqlStatementProvider(this, 17);
           commentDao = verifier;
         }

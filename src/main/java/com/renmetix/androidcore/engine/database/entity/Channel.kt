@@ -102,7 +102,7 @@ open class Channel (
                 it.isNotBlank()
             }?.let {
                 runCatching {
-                    JsonCodec.instance.adapter<Any>(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
+                    JsonCodec.instance.adapter(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
                 }.getOrNull()
             }
             return jsonMap?.let { JsonMaps.getNode("url", it, true).cast(String::class.java, false) as String? }
@@ -115,7 +115,7 @@ open class Channel (
                 it.isNotBlank()
             }?.let {
                 runCatching {
-                    JsonCodec.instance.adapter<Any>(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
+                    JsonCodec.instance.adapter(JsonMaps.MAP_TYPE).fromJson(it) as Map<String, Any?>?
                 }.getOrNull()
             }
 
