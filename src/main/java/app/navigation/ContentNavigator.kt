@@ -975,7 +975,7 @@ class ActionRouter(val rootContext: RootContext) {
      */
     suspend fun findArticle(id: Long, channel: Long? = null): LorvaTo? {
         if (channel == null) {
-            val article = rootContext.database.articleDao().findById(id) ?: return null
+            val article = rootContext.database.articleDao().findById(id).firstOrNull() ?: return null
             return toLorvaTo(article)
         }
         val article = rootContext.database.articleDao().findInPlatformChannel(id, channel) ?: return null
