@@ -802,6 +802,11 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         ((NotificationManager) ((LazyValue) this.third).getValue()).notify(notificationId, notification);
     }
 
+    /** Posts the notification again under its id, so the shown one takes the new content. */
+    public void updateLocalNotification(LocalNotification localNotification) {
+        showLocalNotification(localNotification);
+    }
+
     public Notification buildNotification(LocalNotification localNotification) {
         String channelId = (String) this.second;
         if (Build.VERSION.SDK_INT >= 26) {

@@ -876,7 +876,7 @@ public abstract class MediaHelpers {
         return bottomNavTabs2 == null ? ob.w_2.i : bottomNavTabs2;
     }
 
-    public static List parseMediaItems(String json, Long articleId) {
+    public static List<MediaItem> parseMediaItems(String json, Long articleId) {
         Bb.l_2.g(json, "mediaJson");
         Iterable entries = null;
         // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The

@@ -33,7 +33,7 @@ public final class LocalNotification {
      * Copies the notification; each set bit in {@code mask} keeps the current value
      * instead of the argument. The id is always kept and showProgress is false unless kept.
      */
-    public static LocalNotification copy$default(LocalNotification localNotification, String title, String message, PendingIntent contentIntent, int progress, int mask) {
+    public static LocalNotification copy(LocalNotification localNotification, String title, String message, PendingIntent contentIntent, int progress, int mask) {
         // Example: mask 2|4|8|16|32 = 62 returns a copy equal to the original, and mask 0 takes
         // every argument and clears showProgress.
         if ((mask & 2) != 0) {

@@ -56,10 +56,12 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
 
         val notificationHelper = NotificationHelper(context)
         val notification = LocalNotification(
-            id = notificationId,
-            title = applicationContext.resources.getString(R.string.offline_mode_download_notification_message),
-            message = "",
-            onGoing = true
+            notificationId,
+            applicationContext.resources.getString(R.string.offline_mode_download_notification_message),
+            "",
+            null,
+            0,
+            true
         ).also { notificationHelper.showLocalNotification(it) }
 
         for ((index, mediaItem) in media.withIndex()) {
@@ -79,7 +81,7 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
                 // Progress spans 0..100 over the indices. With 5 items, index 2 gives 100*2/4 =
                 // 50. A single item reports 100 directly, which avoids dividing by zero.
                 val downloadProgress = if (media.size > 1) 100 * index / (media.size - 1) else 100
-                notificationHelper.updateLocalNotification(notification.copy(progress = downloadProgress))
+                notificationHelper.updateLocalNotification(LocalNotification.copy(notification, null, null, null, downloadProgress, 46))
                 setProgressAsync(
                     workDataOf(
                         "tag" to "ArticleImagesDownloadWorker",

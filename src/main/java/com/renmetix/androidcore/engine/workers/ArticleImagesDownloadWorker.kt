@@ -18,8 +18,8 @@ class ArticleImagesDownloadWorker(appContext: Context, private val workerParams:
     // The notification id comes from the work request id, so calls for the same request reuse one
     // notification.
     val id = workerParams.id.hashCode()
-    // onlyAlertOnce keeps repeated posts of this notification from alerting again.
-    val notification = NotificationHelper(applicationContext).buildNotification(LocalNotification(id, applicationContext.resources.getString(R.string.offline_mode_download_notification_message), "", null, 0, onlyAlertOnce = true))
+    // The last flag shows the notification with a progress bar.
+    val notification = NotificationHelper(applicationContext).buildNotification(LocalNotification(id, applicationContext.resources.getString(R.string.offline_mode_download_notification_message), "", null, 0, true))
     return ForegroundInfo(id, notification)
   }
 }

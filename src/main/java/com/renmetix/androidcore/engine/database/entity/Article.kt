@@ -5,7 +5,7 @@ import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.media3.MediaHelpers
 import app.config.AppUtils
-import com.renmetix.androidcore.engine.media.mediaItems.CellRepresentableMediaItem
+import app.article.media.DimensionedMediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import kotlinx.parcelize.Parcelize
@@ -74,13 +74,13 @@ data class Article(
          * otherwise the first media item that can.
          * Returns null if no objects qualify
          */
-        fun getMediaItemForCell():CellRepresentableMediaItem? {
+        fun getMediaItemForCell():DimensionedMediaItem? {
                 // The featured item is used only if it can be shown in a cell. Otherwise the first
                 // item that can be shown in a cell wins.
-                if (getFeaturedMediaItem() is CellRepresentableMediaItem)
-                        return getFeaturedMediaItem() as CellRepresentableMediaItem
+                if (getFeaturedMediaItem() is DimensionedMediaItem)
+                        return getFeaturedMediaItem() as DimensionedMediaItem
                 // Otherwise take the first item that can be shown in a cell.
-                return getMediaItems().firstOrNull { it is CellRepresentableMediaItem } as CellRepresentableMediaItem?
+                return getMediaItems().firstOrNull { it is DimensionedMediaItem } as DimensionedMediaItem?
         }
 
         /**
@@ -110,7 +110,7 @@ data class Article(
         fun getMetaData(): Map<String, Any>? {
                 // A null meta gives null, as does a meta that fails to parse.
                 return try { meta?.let {
-                        JsonCodec.mapper().typed(JsonMaps.mapType).read(it) as Map<String, Any>
+                        JsonCodec.mapper().adapter(JsonMaps.mapType).readValue(it) as Map<String, Any>
                 } } catch (e: Throwable) {
                         null
                 }
