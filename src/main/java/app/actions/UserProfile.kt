@@ -1038,7 +1038,7 @@ class UserProfile(
      * null value removes only the last segment, and the intermediate maps are still created on the
      * way. data must hold a mutable map under "preferences".
      */
-    private fun setPreferenceAny(key: String, value: Any?) {
+    fun setPreferenceAny(key: String, value: Any?) {
         @Suppress("UNCHECKED_CAST")
         val updatedPreferences = data["preferences"] as MutableMap<String, Any>
 

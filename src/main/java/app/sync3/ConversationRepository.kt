@@ -66,9 +66,9 @@ class ConversationRepository(
 
     private val connecting = AtomicBoolean(false)
 
-    private val jsonMapper = JsonCodec.getDefault().adapter(JsonMaps)
+    val jsonMapper = JsonCodec.getDefault().adapter(JsonMaps.mapType)
 
-    private val conversationsRefreshing = Mutex(false)
+    val conversationsRefreshing = Mutex(false)
     private val membersRefreshing = Mutex(false)
 
     suspend fun sendMessage(newMessage: NewMessageBody, conversationId: String?, clientMessageId: UUID?) {

@@ -24,7 +24,7 @@ class ArticleAppWidgetsRefreshWorker(applicationContext: Context, params: Worker
     }
   }
 
-  private suspend fun refreshWidgets(glanceIds: List<GlanceId>, @DrawableRes placeholder: Int) {
+  suspend fun refreshWidgets(glanceIds: List<GlanceId>, @DrawableRes placeholder: Int) {
     glanceIds.forEach {
       // The state is written for every id before the redraw, so the widgets render the
       // placeholder.

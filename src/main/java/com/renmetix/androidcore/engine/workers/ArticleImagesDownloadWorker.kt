@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 import app.analytics.NotificationHelper
 import app.workers.ArticleImagesDownload
 
-class ArticleImagesDownloadWorker(appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
+class ArticleImagesDownloadWorker(appContext: Context, val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
   override suspend fun doWork(): Result = withContext(Dispatchers.IO) { ArticleImagesDownload() }
 
   override suspend fun getForegroundInfo(): ForegroundInfo {

@@ -12,7 +12,7 @@ import retrofit2.HttpException
 import upload.VideoUploader
 import java.net.SocketTimeoutException
 
-class ReporterWorker(private val appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
+class ReporterWorker(val appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
 
   override suspend fun doWork(): Result = coroutineScope {
     try {
@@ -25,7 +25,7 @@ class ReporterWorker(private val appContext: Context, private val workerParams: 
     }
   }
 
-  private fun mapFailure(e: Exception, entityId: String?): Result {
+  fun mapFailure(e: Exception, entityId: String?): Result {
     // Only the wrapped cause is classified, for example an HttpException thrown inside the upload.
     val httpException = e.cause as? HttpException
     return if (httpException != null) {
