@@ -1,10 +1,10 @@
 package app.article2
 
+import androidx.room.CoroutinesRoom
 import app.converter.ProfileCollectionType
 import app.shared.util.AppUtils
 import statements.RoomStatementFactory
-import app.media3.MediaHelpers
-import app.statement.QueryBinder
+import android.os.CancellationSignal
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 
@@ -19,24 +19,27 @@ class ProfileCollectionDao(
     suspend fun queryById(articleId: Long): ProfileCollection? {
         // The count 1 matches the single ? in SQL_BY_ID; bind indexes start at 1.
         val query = RoomStatementFactory.acquire(1, SQL_BY_ID)
-        val signal = QueryBinder.bindLong(query, 1, articleId)
-        return MediaHelpers.performQuery(database, false, signal, ProfileCollectionQuery(this, query, 0))
+        query.bindLong(1, articleId)
+        val signal = CancellationSignal()
+        return CoroutinesRoom.execute(database, false, signal, ProfileCollectionQuery(this, query, 0)) as ProfileCollection?
     }
 
     suspend fun queryByType(type: ProfileCollectionType): ProfileCollection? {
         val query = RoomStatementFactory.acquire(1, SQL_BY_TYPE)
         val typeString = type.getStringValue()
         // The type is matched by its value string, as stored in the type column.
-        val signal = QueryBinder.bindString(query, 1, typeString)
-        return MediaHelpers.performQuery(database, true, signal, ProfileCollectionQuery(this, query, 1))
+        query.bindString(1, typeString)
+        val signal = CancellationSignal()
+        return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 1)) as ProfileCollection?
     }
 
     suspend fun queryByChannel(channelId: Long, category: String): ProfileCollection? {
         // Two placeholders: channelId binds to index 1 and category to index 2.
         val query = RoomStatementFactory.acquire(2, SQL_BY_QUERY)
         query.bindLong(1, channelId)
-        val signal = QueryBinder.bindString(query, 2, category)
-        return MediaHelpers.performQuery(database, false, signal, ProfileCollectionQuery(this, query, 2))
+        query.bindString(2, category)
+        val signal = CancellationSignal()
+        return CoroutinesRoom.execute(database, false, signal, ProfileCollectionQuery(this, query, 2)) as ProfileCollection?
     }
 
     suspend fun clearAll() {
@@ -47,9 +50,9 @@ class ProfileCollectionDao(
         AppUtils.runInTransaction(database, ChannelBackupManager(this, 1, type))
     }
 
-    suspend fun insert(collection: ProfileCollection) {
-        MediaHelpers.performTransaction(database, ProfileInsertTask(this, collection, 0))
-    }
+    /** Stores the collection and gives its new row id (ProfileInsertTask kind 0). */
+    suspend fun insert(collection: ProfileCollection): Long =
+        CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 0)) as Long
 
     companion object {
         /**

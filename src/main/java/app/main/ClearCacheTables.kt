@@ -1,19 +1,19 @@
 package app.main
 
-import app.media3.MediaHelpers
+import androidx.room.CoroutinesRoom
 
 /**
  * The cache table is cleared before the cache entry table, each in its own transaction.
  */
 internal suspend inline fun MainViewModel.ClearCacheTables() {
     database.cacheDao().apply {
-        MediaHelpers.performTransaction(db) {
+        CoroutinesRoom.execute(db, true) {
             clearAll()
         }
     }
 
     database.cacheEntryDao().apply {
-        MediaHelpers.performTransaction(db) {
+        CoroutinesRoom.execute(db, true) {
             clearAll()
         }
     }

@@ -1,12 +1,12 @@
 package app.search2
 
+import androidx.room.CoroutinesRoom
 import android.os.CancellationSignal
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.article2.EntityQueryTask
 import app.channel.AppConfig
-import app.media3.MediaHelpers
 import app.json3.JsonMaps
 import app.media4.ForwardingObserver
 import com.renmetix.androidcore.engine.database.entity.Channel
@@ -41,7 +41,7 @@ class ChannelRepository(
     suspend fun loadChannels() = buildChannelQuery().build().let { query ->
         CancellationSignal().let { cancellationSignal ->
             EntityQueryTask(channelDao, query, 0).run {
-                MediaHelpers.performQuery(channelDao.database, false, cancellationSignal, this)
+                CoroutinesRoom.execute(channelDao.database, false, cancellationSignal, this)
             }
         }
     }.map { channel ->
@@ -77,7 +77,7 @@ class ChannelRepository(
         buildChannelQuery().apply { setLimit(1) }.build().let { query ->
             CancellationSignal().let { cancellationSignal ->
                 EntityQueryTask(channelDao, query, 0).run {
-                    MediaHelpers.performQuery(channelDao.database, false, cancellationSignal, this)
+                    CoroutinesRoom.execute(channelDao.database, false, cancellationSignal, this)
                 }
             }
         }.firstOrNull()?.let {

@@ -1,10 +1,10 @@
 package app.search2
 
+import androidx.room.CoroutinesRoom
 import android.os.CancellationSignal
 import app.article2.DatabaseCallTask
 import app.article2.SourceWriteTask
 import app.channel.model.ChannelSource
-import app.media3.MediaHelpers
 import app.transaction.SqlQuery
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.Channel
@@ -27,18 +27,18 @@ suspend fun syncChannelSourcesJob(saves: List<Source>,
 		// Split by id against dbSources: saves {1,2,3} with dbSources {2} gives mine {2} and
 		// theirs {1,3}.
 		val mine = saves.filter { dbSources.any { ds -> it.id == ds.id } }
-		MediaHelpers.performTransaction(sourceRepository.db as CoreDatabase_Impl, DatabaseCallTask(sourceRepository, 15, mine))
+		CoroutinesRoom.execute(sourceRepository.db as CoreDatabase_Impl, true, DatabaseCallTask(sourceRepository, 15, mine))
 
 		//Theirs - save these hopefuls
 		val theirs = saves.filter { dbSources.none { ds -> it.id == ds.id } }
-		MediaHelpers.performTransaction(sourceRepository.db as CoreDatabase_Impl, SourceWriteTask(sourceRepository, theirs, 0))
+		CoroutinesRoom.execute(sourceRepository.db as CoreDatabase_Impl, true, SourceWriteTask(sourceRepository, theirs, 0))
 
 		val channelRepository = dataHost.database.channelSourceDao
 		//Load my channel sources for this channel and category
 		val statement = SqlQuery.acquire("SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?", 2)
 		statement.bindLong(1, channel.id)
 		statement.bindString(2, channel.category)
-		val dbChannelSources = MediaHelpers.performQuery(channelRepository.db as CoreDatabase_Impl, false, CancellationSignal(), DatabaseCallTask(channelRepository, 21, statement)) as List<ChannelSource>
+		val dbChannelSources = CoroutinesRoom.execute(channelRepository.db as CoreDatabase_Impl, false, CancellationSignal(), DatabaseCallTask(channelRepository, 21, statement)) as List<ChannelSource>
 
 		//Mine - remove these bad boys
 		val mineChannelSources = channelSavesList.filter {

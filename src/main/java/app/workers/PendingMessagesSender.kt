@@ -1,5 +1,6 @@
 package app.workers
 
+import androidx.room.CoroutinesRoom
 import Ba.N_2
 import Ba.s_2
 import android.content.Context
@@ -7,7 +8,6 @@ import android.os.CancellationSignal
 import app.article2.BatchWriteTask
 import app.article2.MessageQuery
 import app.json3.JsonCodec
-import app.media3.MediaHelpers
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.workers.MessengerWorker
@@ -32,7 +32,7 @@ internal suspend fun PendingMessagesSender(
     workUUIDs.forEachIndexed { index, workUUID ->
         query.bindString(index + 1, workUUID)
     }
-    val messages = MediaHelpers.performQuery(
+    val messages = CoroutinesRoom.execute(
         messageDao.db as CoreDatabase_Impl,
         true,
         CancellationSignal(),
@@ -60,8 +60,7 @@ internal suspend fun PendingMessagesSender(
 
     // Runs once after every send attempt and covers all queried messages, including the skipped
     // ones.
-    MediaHelpers.performTransaction(
-        messageDao.db as CoreDatabase_Impl,
+    CoroutinesRoom.execute(messageDao.db as CoreDatabase_Impl, true,
         BatchWriteTask(messageDao, messages, 1)
     )
 }

@@ -1,5 +1,6 @@
 package app.article.metadata
 
+import androidx.room.CoroutinesRoom
 import app.channel.AppConfig
 import app.channel.ChannelFeatureType
 import app.network.ObservableValue
@@ -7,7 +8,6 @@ import app.search2.LorvaTo
 import app.search2.ChildContext
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
 import app.feature.SharedStatementPool
-import app.media3.MediaHelpers
 import app.article2.DeleteTask
 import app.lambda2.SwitchedFunction0
 
@@ -52,8 +52,7 @@ class ArticleBookmarkFeature(
         val database = context.database.getDaoT()
         // The local delete runs after the profile update and the change notification, inside its
         // own transaction.
-        MediaHelpers.performTransaction(
-            database.database,
+        CoroutinesRoom.execute(database.database, true,
             DeleteTask(0, article.id, database)
         )
     }

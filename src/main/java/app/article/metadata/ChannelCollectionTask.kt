@@ -1,10 +1,10 @@
 package app.article.metadata
 
+import androidx.room.CoroutinesRoom
 import app.article2.DatabaseCallTask
 import app.channel.model.ChannelProfileCollection
 import app.component.ComponentHolder
 import app.converter.ProfileCollectionType
-import app.media3.MediaHelpers
 import app.profiles2.ProfileRepository
 import app.profiles2.ProfilesRefresher
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -35,8 +35,7 @@ class ChannelCollectionTask {
         val daoW = database.channelSourceRepository()
         // The link row is written only after the collection row exists, so it points at a stored
         // id.
-        MediaHelpers.performTransaction(
-            daoW.database,
+        CoroutinesRoom.execute(daoW.database, true,
             DatabaseCallTask(daoW, 20, channelProfileCollection)
         )
         val dV = database.getDaoF()
