@@ -44,7 +44,7 @@ public final class Bulletin extends CellBase {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 22 for the body, 11 for date and source, and 13 for meta.
-        return C_2.P(new k(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(22.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(11.0f)), new k(StyleKey.SOURCE_FONT, MediaHelpers.createRangeAround(11.0f)), new k(StyleKey.META_FONT, MediaHelpers.createRangeAround(13.0f)));
+        return C_2.P(new k(StyleKey.BODY_FONT, MediaHelpers.rangeAround(22.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.rangeAround(11.0f)), new k(StyleKey.SOURCE_FONT, MediaHelpers.rangeAround(11.0f)), new k(StyleKey.META_FONT, MediaHelpers.rangeAround(13.0f)));
     }
 
     @Override // cell.CellBase

@@ -38,7 +38,7 @@ public class SocialItem extends BylineItem {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 14 for the author and 12 for the date.
-        return C_2.P(new k(StyleKey.AUTHOR_FONT, MediaHelpers.createRangeAround(14.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(12.0f)));
+        return C_2.P(new k(StyleKey.AUTHOR_FONT, MediaHelpers.rangeAround(14.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.rangeAround(12.0f)));
     }
 
     @Override // cell.BylineItem, cell.CellBase

@@ -40,7 +40,7 @@ public final class AgendaListHeaderStyle extends StyleResolver {
     @Override
     public final Map getBaseProperties() {
         // Header title defaults to 18 and body to 14.
-        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(18.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.fontOfSize(14.0f))});
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.rangeAround(18.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.rangeAround(14.0f))});
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class DefaultAgendaRowStyle extends CellStyleBase {
     @Override
     public final Map getBaseProperties() {
         // Title, location and speaker default to 16, and meta, body and both dates to 14.
-        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(16.0f)), new Pair(StyleKey.META_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.START_DATE_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.END_DATE_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.LOCATION_FONT, MediaHelpers.fontOfSize(16.0f)), new Pair(StyleKey.SPEAKER_FONT, MediaHelpers.fontOfSize(16.0f))});
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.rangeAround(16.0f)), new Pair(StyleKey.META_FONT, MediaHelpers.rangeAround(14.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.rangeAround(14.0f)), new Pair(StyleKey.START_DATE_FONT, MediaHelpers.rangeAround(14.0f)), new Pair(StyleKey.END_DATE_FONT, MediaHelpers.rangeAround(14.0f)), new Pair(StyleKey.LOCATION_FONT, MediaHelpers.rangeAround(16.0f)), new Pair(StyleKey.SPEAKER_FONT, MediaHelpers.rangeAround(16.0f))});
     }
 
     // Keys that fall back to the value of another key.

@@ -35,7 +35,7 @@ public final class EventHeaderCell extends CalendarChannelCard {
     @Override
     public final Map getBaseProperties() {
         Object companion = TypeScale.Companion;
-        return C_2.P(new k[]{new k(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(26f)), new k(StyleKey.DATE_FONT, MediaHelpers.fontOfSize(14f)), new k(StyleKey.META_FONT, MediaHelpers.fontOfSize(14f))});
+        return C_2.P(new k[]{new k(StyleKey.TITLE_FONT, MediaHelpers.rangeAround(26f)), new k(StyleKey.DATE_FONT, MediaHelpers.rangeAround(14f)), new k(StyleKey.META_FONT, MediaHelpers.rangeAround(14f))});
     }
 
     @Override

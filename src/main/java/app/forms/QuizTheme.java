@@ -32,8 +32,8 @@ public final class QuizTheme extends NavBarStyle {
 
    @Override
    public final Map getBaseProperties() {
-      // The header body font gets a base value built by createRangeAround around 17.
-      return MapsKt.mapOf(new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, MediaHelpers.createRangeAround(17.0F)));
+      // The header body font gets a base value built by rangeAround around 17.
+      return MapsKt.mapOf(new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, MediaHelpers.rangeAround(17.0F)));
    }
 
    @Override

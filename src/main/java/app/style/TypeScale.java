@@ -14,16 +14,16 @@ public final class TypeScale {
 
     /**
      * Titles use 20, subtitles 18, body 14, and meta, source, date and author 12. Each is passed
-     * through createRangeAround. With mapOf, a repeated key keeps its last value.
+     * through rangeAround. With mapOf, a repeated key keeps its last value.
      */
     public static final Object FONT_STYLES = MapsKt.mapOf(
-            new Pair<>(StyleKey.TITLE_FONT, MediaHelpers.createRangeAround(20f)),
-            new Pair<>(StyleKey.SUBTITLE_FONT, MediaHelpers.createRangeAround(18f)),
-            new Pair<>(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(14f)),
-            new Pair<>(StyleKey.META_FONT, MediaHelpers.createRangeAround(12f)),
-            new Pair<>(StyleKey.SOURCE_FONT, MediaHelpers.createRangeAround(12f)),
-            new Pair<>(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(12f)),
-            new Pair<>(StyleKey.AUTHOR_FONT, MediaHelpers.createRangeAround(12f))
+            new Pair<>(StyleKey.TITLE_FONT, MediaHelpers.rangeAround(20f)),
+            new Pair<>(StyleKey.SUBTITLE_FONT, MediaHelpers.rangeAround(18f)),
+            new Pair<>(StyleKey.BODY_FONT, MediaHelpers.rangeAround(14f)),
+            new Pair<>(StyleKey.META_FONT, MediaHelpers.rangeAround(12f)),
+            new Pair<>(StyleKey.SOURCE_FONT, MediaHelpers.rangeAround(12f)),
+            new Pair<>(StyleKey.DATE_FONT, MediaHelpers.rangeAround(12f)),
+            new Pair<>(StyleKey.AUTHOR_FONT, MediaHelpers.rangeAround(12f))
     );
 
     public TypeScale(float small, float normal, float large) {
