@@ -11,7 +11,7 @@ import com.renmetix.androidcore.engine.messenger.json.MessagesResponse
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.messenger.json.NewMessageResponse
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
-import http.MultipartPart
+import okhttp3.MultipartBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -78,7 +78,7 @@ interface ConversationApi {
   @POST("conversations/{conversationId}/media")
   suspend fun uploadMedia(
     @Path("conversationId") conversationId: String,
-    @Part file: MultipartPart
+    @Part file: MultipartBody.Part
   ): String?
 
   @POST("conversations/profiles")

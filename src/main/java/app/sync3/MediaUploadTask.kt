@@ -3,7 +3,7 @@ package app.sync3
 import android.content.Context
 import android.net.Uri
 import app.media.ContentUriRequestBody
-import com.bumptech.glide.e_2
+import okhttp3.MultipartBody
 import progress.ProgressListener
 
 class MediaUploadTask(
@@ -19,8 +19,8 @@ class MediaUploadTask(
     val contentResolver = context.contentResolver
     val body = ContentUriRequestBody(contentResolver, uri, progressListener)
     // Without a file name, the URI's last path segment is used as the multipart file name.
-    val part = e_2.j("file", fileName ?: uri.lastPathSegment, body)
-    val response = client.conversationApi.uploadMedia(conversationId, part)
+    val part = MultipartBody.Part.createFormData("file", fileName ?: uri.lastPathSegment, body)
+    val response = client.getConversationApi().uploadMedia(conversationId, part)
     // The source is deleted only after a non-null response, so failed uploads keep it.
     if (response != null) {
       if (deleteSource) {

@@ -35,7 +35,7 @@ class SendMessage (private  val worker: MessengerWorker) {
             // A missing or unparsable body, or a missing conversation id, fails the work without
             // retry, since retrying the same input cannot succeed.
             val messageBody = worker.inputData.getString("MSG_BODY")?.let {
-                NewMessageBodyJsonAdapter(JsonCodec.moshi()).fromJson(it)
+                NewMessageBodyJsonAdapter(JsonCodec.moshi().moshi).fromJson(it)
             }
             val conversationId = worker.inputData.getString("CONVERSATION_ID")
             if (messageBody == null || conversationId == null) {
@@ -60,7 +60,7 @@ class SendMessage (private  val worker: MessengerWorker) {
 
             // Items for which uploadMediaItem returns null are left out of the sent body. A null
             // media list stays null.
-            val updatedMediaItems = messageBody.mediaItems?.mapNotNull { mediaItem ->
+            val updatedMediaItems = messageBody.attachments?.mapNotNull { mediaItem ->
                 uploadMediaItem(
                     mediaItem = mediaItem,
                     context = context,
@@ -72,7 +72,7 @@ class SendMessage (private  val worker: MessengerWorker) {
             val updatedMessageBody = NewMessageBody(
                 clientId = messageBody.clientId,
                 text = messageBody.text,
-                mediaItems = updatedMediaItems
+                attachments = updatedMediaItems
             )
             // Passing the work id as uuid ties the sent message to this work request.
             conversationRepository.sendMessage(
@@ -123,23 +123,23 @@ class SendMessage (private  val worker: MessengerWorker) {
         val uploadedFileData = when (mediaType) {
             MediaItemType.IMAGE -> withContext(Dispatchers.IO) {
                 ImageUploadTask(
-                    context = context,
-                    fileUri = fileUrl,
-                    conversationRepository = conversationRepository,
+                    appContext = context,
+                    uri = fileUrl,
+                    client = conversationRepository,
                     conversationId = conversationId,
-                    deleteAfterUpload = deleteAfterUpload
-                )
+                    deleteSource = deleteAfterUpload
+                )()
             }
             else -> withContext(Dispatchers.IO) {
                 MediaUploadTask(
                     context = context,
-                    fileUri = fileUrl,
+                    uri = fileUrl,
                     progressListener = ProgressListener(worker = worker),
                     fileName = fileName,
-                    conversationRepository = conversationRepository,
+                    client = conversationRepository,
                     conversationId = conversationId,
-                    deleteAfterUpload = deleteAfterUpload
-                )
+                    deleteSource = deleteAfterUpload
+                )()
             }
         } ?: return null
 
