@@ -108,7 +108,7 @@ public class DataHolder implements ImageReader {
     public DataHolder(CoreDatabase_Impl delegate) {
         this.type = 0;
         this.primary = delegate;
-        this.secondary = new ProfileDao(delegate, 3);
+        this.secondary = new EntityAdapterProvider(delegate, 3);
         this.tertiary = new CollectionDao(delegate, 4);
         new SqlStatementProvider(delegate, 5);
     }

@@ -6,14 +6,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.analytics.AnalyticsEventData;
 import app.channel.model.ChannelLink;
+import app.channel.model.CollectionProfiles;
+import app.converter.ChannelTag;
+import app.converter.Tag;
 import app.channel.model.ChannelProfileCollection;
 
 /**
- * Room's insertion adapter for the DAO holders that CoreDatabase_Impl fills in, the entity chosen
- * by the kind the database gives: 15 stores a channel's link to its parent (ChannelChannel) and
- * replaces the same link, 16 a channel's link to its profile collection (ChannelProfileCollection), 26 adds an analytics event, its id 0 letting SQLite pick the next one.
- * The entities of the other kinds come with their DAOs; until then they are refused when the
- * statement is first prepared.
+ * Room's insertion adapter for the DAOs and DAO holders that build it, the entity chosen by the
+ * kind they give: 3 a channel's tag, 14 an article's tag, 15 a channel's link to its parent
+ * (ChannelChannel), 16 a channel's link to its profile collection, 18 a profile's membership of a
+ * collection, each replacing the row with the same key; 26 adds an analytics event, its id 0
+ * letting SQLite pick the next one. The entities of the other kinds come with their DAOs; until
+ * then they are refused when the statement is first prepared.
  */
 public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> {
     public final int kind;
@@ -26,6 +30,12 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
     @Override
     public final String createQuery() {
         switch (kind) {
+            case 3:
+                return "INSERT OR REPLACE INTO `ChannelTag` (`channelId`,`tag`,`channelCategory`) VALUES (?,?,?)";
+            case 14:
+                return "INSERT OR REPLACE INTO `Tag` (`articleId`,`channelId`,`channelCategory`,`tag`) VALUES (?,?,?,?)";
+            case 18:
+                return "INSERT OR REPLACE INTO `CollectionProfiles` (`collectionId`,`profileId`) VALUES (?,?)";
             case 15:
                 return "INSERT OR REPLACE INTO `ChannelChannel` (`parentId`,`parentChannelCategory`,`childId`,`childChannelCategory`,`child_sort`) VALUES (?,?,?,?,?)";
             case 16:
@@ -39,6 +49,31 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
+        switch (kind) {
+            case 3: {
+                ChannelTag tag = (ChannelTag) entity;
+                statement.bindLong(1, tag.getChannelId());
+                statement.bindString(2, tag.getTag());
+                statement.bindString(3, tag.getChannelCategory());
+                return;
+            }
+            case 14: {
+                Tag tag = (Tag) entity;
+                statement.bindLong(1, tag.articleId);
+                statement.bindLong(2, tag.channelId);
+                statement.bindString(3, tag.channelCategory);
+                statement.bindString(4, tag.tag);
+                return;
+            }
+            case 18: {
+                CollectionProfiles link = (CollectionProfiles) entity;
+                statement.bindLong(1, link.collectionId);
+                statement.bindString(2, link.profileId);
+                return;
+            }
+            default:
+                break;
+        }
         if (kind == 26) {
             AnalyticsEventData event = (AnalyticsEventData) entity;
             statement.bindLong(1, event.id);
@@ -61,6 +96,14 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
             statement.bindNull(5);
         } else {
             statement.bindLong(5, link.childSort);
+        }
+    }
+
+    private static void bindText(SupportSQLiteStatement statement, int index, String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
         }
     }
 }

@@ -74,7 +74,7 @@ public final class ProfileStore implements N5.r_2 {
 
     public ProfileStore(CoreDatabase_Impl __db) {
         this.context = __db;
-        this.intent = new ProfileDao(__db, 14);
+        this.intent = new EntityAdapterProvider(__db, 14);
         this.graph = new SqlStatementProvider(__db, 15);
         this.destinations = new SqlStatementProvider(__db, 16);
     }

@@ -2,7 +2,7 @@ package app.database;
 
 import app.article2.CollectionDao;
 import app.article2.DatabaseCallTask;
-import app.article2.ProfileDao;
+import app.article2.EntityAdapterProvider;
 import app.article2.SqlStatementProvider;
 import app.media3.MediaHelpers;
 
@@ -18,13 +18,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CollectionRepository {
     public final CoreDatabase_Impl database;
-    public final ProfileDao collectionDao;
+    public final EntityAdapterProvider collectionDao;
     public final CollectionDao profileDao;
     public final SqlStatementProvider articleDao;
 
     public CollectionRepository(CoreDatabase_Impl coreDatabase_Impl) {
         this.database = coreDatabase_Impl;
-        this.collectionDao = new ProfileDao(coreDatabase_Impl, 18);
+        this.collectionDao = new EntityAdapterProvider(coreDatabase_Impl, 18);
         this.profileDao = new CollectionDao(coreDatabase_Impl, 23);
         this.articleDao = new SqlStatementProvider(coreDatabase_Impl, 18);
     }

@@ -1,11 +1,11 @@
 package app.sync2
 
 import app.channel2.SyncClient
-import app.config.configEntry
 import app.feature.MessengerFeature
 import app.feature.ReporterFeature
 import app.feature.SearchFeature
 import app.json.parseJsonObject
+import app.json3.valueAtPath
 import app.util.mergeConfiguration
 import com.renmetix.androidcore.engine.feature.MessengerFileUploadConfiguration
 import com.renmetix.androidcore.engine.feature.SearchEnginesConfiguration
@@ -29,25 +29,25 @@ class ConfigApplier(private val client: SyncClient) {
         client.saveConfiguration(c)
 
         // A section that yields null leaves that feature's current settings untouched.
-        configEntry("notificationCenter", c, true).valueAs(Map::class.java, false)?.let {
+        valueAtPath("notificationCenter", c, true).valueAs(Map::class.java, false)?.let {
             client.features.current?.notificationCenter()?.settings = it
         }
 
-        configEntry("reporter", c, true).valueAs(Map::class.java, false)?.let {
+        valueAtPath("reporter", c, true).valueAs(Map::class.java, false)?.let {
             mergeConfiguration(ReporterFeature.settings, it)
         }
 
-        configEntry("search", c, true).parseAs(SearchEnginesConfiguration::class.java)?.let {
+        (valueAtPath("search", c, true).decode(SearchEnginesConfiguration::class.java) as SearchEnginesConfiguration?)?.let {
             SearchFeature.configuration = it
         }
 
-        configEntry("plugins", c, true).valueAs(List::class.java, true)?.let {
+        valueAtPath("plugins", c, true).valueAs(List::class.java, true)?.let {
             client.features.current?.plugins?.configuration = it
         }
 
         // fileUpload is read from inside the chat section, not from the top level.
-        configEntry("chat", c, true).valueAs(Map::class.java, false)?.let { chat ->
-            configEntry("fileUpload", chat, true).parseAs(MessengerFileUploadConfiguration::class.java)?.let {
+        valueAtPath("chat", c, true).valueAs(Map::class.java, false)?.let { chat ->
+            (valueAtPath("fileUpload", chat, true).decode(MessengerFileUploadConfiguration::class.java) as MessengerFileUploadConfiguration?)?.let {
                 MessengerFeature.fileUploadConfiguration = it
             }
         }
