@@ -135,8 +135,8 @@ public final Object h( Object p1, Object p2, Object p3 )
 					f1_2 state = new f1_2( width, endToStartThresholds, startToEndThresholds );
 					float threshold = L1_2.b;
 					i0_2 exposedDropdownState3 = (i0_2) target;
-					androidx.compose.ui.Modifier collapsibleToolbarModifier = l0.a_2.b( modifierBase, new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
-					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy( l0.b_2.i, false );
+					androidx.compose.ui.Modifier collapsibleToolbarModifier = androidx.compose.ui.ComposedModifierKt.composed(modifierBase, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
+					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy( androidx.compose.ui.Alignment.Companion.getTopStart(), false );
 					// Each of the three nested layouts repeats the same sequence: measure policy,
 					// composition locals, key hash, then modifier. Keep the blocks in step.
 					int index = composer.getCompoundKeyHash();
@@ -166,7 +166,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
 					androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.b_2.a.b();
 					E.T_2 horizontalAlignment = E.i_2.a;
-					l0.h_2 startVertical = l0.b_2.r;
+					androidx.compose.ui.Alignment.Vertical startVertical = androidx.compose.ui.Alignment.Companion.getTop();
 					E.p0_2 columnMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
 					int index2 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
@@ -248,11 +248,11 @@ public final Object h( Object p1, Object p2, Object p3 )
 					composer.skipToGroupEnd();
 				}
 				else {
-					// The outer column aligns with l0.b_2.u, while the header and action elements
-					// use l0.b_2.v. These are separate values.
+					// The outer column aligns with androidx.compose.ui.Alignment.Companion.getStart(), while the header and action elements
+					// use androidx.compose.ui.Alignment.Companion.getCenterHorizontally(). These are separate values.
 					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
 					E.c_2 verticalAlignment = E.i_2.c;
-					l0.g_2 centeredHorizontally = l0.b_2.u;
+					androidx.compose.ui.Alignment.Horizontal centeredHorizontally = androidx.compose.ui.Alignment.Companion.getStart();
 					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
 					int index = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed = composer.getCurrentCompositionLocalMap();
@@ -280,7 +280,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// This S call is matched by the p(false) after the header branch.
 					composer.startReplaceGroup( 1792244599 );
 					boolean swipeEnabled = (Boolean) ((androidx.compose.runtime.State) dismissStates).getValue();
-					l0.g_2 centerHorizontally = l0.b_2.v;
+					androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 					// The header is drawn only while the Boolean in j_2 is false. Its alpha is 1
 					// minus the progress, so a progress of 0.25 gives alpha 0.75.
 					if( !swipeEnabled ) {

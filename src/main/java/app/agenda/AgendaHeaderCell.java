@@ -113,7 +113,7 @@ public final class AgendaHeaderCell extends ContentItem {
         // as a heading.
         q_2 modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(n_2.a, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
         // Column layout holding the weekday and the date lines.
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(i_2.c, l0.b_2.u, composer, 0);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(i_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int i2 = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         q_2 materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);

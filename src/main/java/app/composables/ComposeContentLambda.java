@@ -203,7 +203,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             && provider.getSkipping()) {
                         provider.skipToGroupEnd();
                     } else {
-                        l0.h_2 verticalAlignment = l0.b_2.s;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                         androidx.compose.runtime.internal.ComposableLambda navigationIcon = (androidx.compose.runtime.internal.ComposableLambda) firstArg;
                         // A null navigation icon still emits something, E.b_2.b with y_2.c, inside
                         // its own R group.
@@ -239,7 +239,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             }
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                             androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                            long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                            long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
@@ -278,7 +278,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();
                         androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                        long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                        long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
                         // This uses the same i() and getSkipping() test as the icon, but picks 0.74 or 0.6.
                         androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((((F_2) provider.consume(H_2.a)).i()
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
@@ -580,7 +580,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // for it.
                         long contentColor = (5 & 2) != 0 ? ((F_2) provider.consume(localColors)).f() : baseColor;
                         long disabledSource = ((F_2) provider.consume(localColors)).e();
-                        long localContentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                        long localContentColor = s0.t_2.unbox(provider.consume(O_2.a));
                         if (((F_2) provider.consume(localColors)).i()) {
                             s0.o_2.x(localContentColor);
                         } else {

@@ -231,7 +231,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 u0.d_2 scope = (u0.d_2) value;
                 float strokeWidth = scope.x(e1_2.f);
                 State color = (State) this.owner;
-                long colorValue = ((s0.t_2) color.getValue()).a;
+                long colorValue = s0.t_2.unbox(color.getValue());
                 float offset = scope.x(e1_2.d);
                 // Both lines are shifted left by half the stroke width, e.g. offset 10 with stroke
                 // 4 draws at 8.
@@ -240,7 +240,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 State size = (State) this.target;
                 // The second line is drawn only for a positive width; zero skips it.
                 if (Float.compare(((g1.e_2) size.getValue()).i, 0) > 0) {
-                    u0.d_2.l(scope, ((s0.t_2) color.getValue()).a, scope.x(((g1.e_2) size.getValue()).i) - halfStroke, 0L, u0.f_2.b,
+                    u0.d_2.l(scope, s0.t_2.unbox(color.getValue()), scope.x(((g1.e_2) size.getValue()).i) - halfStroke, 0L, u0.f_2.b,
                             108);
                 }
                 return Unit.INSTANCE;

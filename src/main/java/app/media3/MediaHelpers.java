@@ -179,7 +179,7 @@ public abstract class MediaHelpers {
             actualOnClick = null;
         }
         androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int compositeKey = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedModifier);
@@ -266,7 +266,7 @@ public abstract class MediaHelpers {
         // branch; edits to the branches must keep that pairing.
         composer.startReplaceGroup(-1173814591);
         if (showBadge) {
-            androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, l0.b_2.q), badgeSize);
+            androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, androidx.compose.ui.Alignment.Companion.getBottomEnd()), badgeSize);
             CompositionLocal colorsLocal = P.H_2.a;
             long borderColor = ((P.F_2) composer.consume(colorsLocal)).h();
             J.e_2 circle = J.f_2.a;

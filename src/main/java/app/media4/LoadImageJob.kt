@@ -41,3 +41,14 @@ private suspend fun loadImageJob(
     withContext(Dispatchers.Main,
         ImageTransitionCoroutine(imageView, resource, imageUri, null) as suspend CoroutineScope.() -> Unit)
 }
+
+/** Loads an image into a view off the cache, as a coroutine block; the size is not used yet. */
+class LoadImageJob(
+    val image: LocalImageResource,
+    val imageView: ImageView,
+    val tint: Int?,
+    val cacheKey: String,
+    val size: Int?
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadImageJob(image, imageView, tint, cacheKey)
+}

@@ -101,7 +101,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                    long l = ((s0.t_2) composer4.consume(O_2.a)).a;
+                    long l = s0.t_2.unbox(composer4.consume(O_2.a));
                     // Alpha is 1.0 when H_2's i() is true and x(l) > 0.5, or when i() is false and
                     // x(l) < 0.5. Otherwise it is 0.87. With x = 0.7 it is 1.0 if i() is true and
                     // 0.87 if false; exactly 0.5 always gives 0.87.
@@ -117,7 +117,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.c();
-                    p0_2 measurePolicy = n0_2.b(E.i_2.b, l0.b_2.s, composer5, 54);
+                    p0_2 measurePolicy = n0_2.b(E.i_2.b, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer5, 54);
                     // P is read before V() opens the node. updateCompositeKey runs below only when
                     // O is set or G() no longer equals this value.
                     int i = composer5.getCompoundKeyHash();
@@ -159,7 +159,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.a(companion, f3, f3);
                     // The false flag differs from the default branch, which passes true to the
                     // same E.p_2.e call.
-                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.m, false);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                     int i2 = composer6.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer6.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierFrom2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer6, modifier);
@@ -233,7 +233,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // R(-187009902) is paired with p(false) right after the alpha is computed. The
                     // alpha rule is the same as in variant 3.
                     composer11.startReplaceableGroup(-187009902);
-                    long packed = ((s0.t_2) composer11.consume(O_2.a)).a;
+                    long packed = s0.t_2.unbox(composer11.consume(O_2.a));
                     float alpha = (((F_2) composer11.consume(H_2.a)).i() ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
                     composer11.endReplaceGroup();
                     // The content runs through a variant 9 lambda, which calls h with r0_2.a and
@@ -251,7 +251,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // This is the same row setup as variant 4, but with the plain androidx.compose.ui.Modifier.Companion
                     // modifier instead of c_2.c().
                     T_2 arrangement = E.i_2.b;
-                    l0.h_2 alignment = l0.b_2.s;
+                    androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion modifier2 = androidx.compose.ui.Modifier.Companion;
                     p0_2 measurePolicy = n0_2.b(arrangement, alignment, composer12, 54);
                     int i0 = composer12.getCompoundKeyHash();
@@ -284,7 +284,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.a_2.i(V.r0_2.d);
-                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, false);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int i = composer13.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer13.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierFrom4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer13, modifier3);
@@ -317,7 +317,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // The modifier is tagged with the literal "Container", and the measure policy
                     // below passes true where variants 5 and 12 pass false.
                     androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier.Companion, "Container");
-                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, true);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
                     int i3 = composer14.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer14.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierFrom5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer14, modifier4);

@@ -287,14 +287,14 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
             }
           } else if (!T0.F_2.b(composition)) {
             long color = layoutInput.b.b();
-            s0.t_2 boxedColor = new s0.t_2(color);
+            Object boxedColor = s0.t_2.box(color);
             // A color of 16 is treated as absent and falls back to s0.t_2.b.
             if (color == 16L) {
               boxedColor = null;
             }
             long baseColor;
             if (boxedColor != null) {
-              baseColor = boxedColor.a;
+              baseColor = s0.t_2.unbox(boxedColor);
             } else {
               baseColor = s0.t_2.b;
             }

@@ -287,7 +287,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 }
                 Ab.k sizeCallback = (Ab.k) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
-                androidx.compose.ui.Modifier result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
+                androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
                 return result;
             }
@@ -321,7 +321,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 }
                 Ab.k sizeCallback = (Ab.k) rememberedCallback;
                 z.n_2 animationSpec = O.O_2.a;
-                androidx.compose.ui.Modifier result = l0.a_2.b(modifier, new A.g0_2(positionProvider, 4, sizeCallback));
+                androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
                 composer.endReplaceGroup();
                 return result;
             }
@@ -422,7 +422,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     rememberedMin = minDp;
                 }
                 androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, ((g1.e_2) rememberedMin).i, maxHeight);
-                androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(E.i_2.c, l0.b_2.u, composer, 0);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(E.i_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, heightModifier);
@@ -501,7 +501,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     if (shown == null) {
                         // Nothing to list yet: show a progress indicator
                         androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier.Companion, 8);
-                        l0.g_2 centerHorizontally = l0.b_2.v;
+                        androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                         P.c1_2.b(padded.then(new HorizontalAlignElement(centerHorizontally)), 0L, 0.0F, 0L, 0, composer, 0, 30);
                     }
                 }
@@ -556,7 +556,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     androidx.compose.ui.Modifier background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
                             androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
-                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.n, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenterEnd(), false);
                     int compoundKeyHash = composer.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, background);

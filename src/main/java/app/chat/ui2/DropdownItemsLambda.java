@@ -143,7 +143,7 @@ public final class DropdownItemsLambda extends Lambda implements Function2 {
                         // added. The menu also needs c() non-null, g() true and MenuSupport
                         // support.
                         if ((selection2 != null ? !Intrinsics.areEqual(selection2.a, selection2.b) : !z) && MenuSupport.isSupported()) {
-                            companion2 = l0.a_2.b(companion2, new SwitchingComposeLambda(chatInputState2, 7));
+                            companion2 = androidx.compose.ui.ComposedModifierKt.composed(companion2, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new SwitchingComposeLambda(chatInputState2, 7));
                         }
                     }
                     // Putting the content first builds the classId 1 body. Swapped arguments would

@@ -65,7 +65,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             Modifier columnModifier = androidx.compose.animation.b_2.a(
                                     androidx.compose.foundation.layout.c_2.e(companion, 1.0F));
                             E.c_2 verticalArrangement = E.i_2.c;
-                            l0.g_2 startAlignment = l0.b_2.u;
+                            androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                             // Outer column holding the optional date header and the message bubble
                             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
                             int columnKeyHash = composer.getCompoundKeyHash();
@@ -155,7 +155,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             // with a 0.8 fraction. Top and bottom padding are both 8.
                             if (row.isOwnMessage) {
                                 composer.startReplaceableGroup(128463044);
-                                l0.g_2 endAlignment = l0.b_2.w;
+                                androidx.compose.ui.Alignment.Horizontal endAlignment = androidx.compose.ui.Alignment.Companion.getEnd();
                                 Modifier alignedModifier = androidx.compose.foundation.layout.c_2.e(
                                         new HorizontalAlignElement(endAlignment), 0.8F);
                                 float top;

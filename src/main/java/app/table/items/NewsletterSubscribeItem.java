@@ -100,7 +100,7 @@ extends TableItem {
         // The column gets 16 at start and end; top and bottom are passed as 0.
         float padding = 16;
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, padding, 0.0f, 10);
-        l0.g_2 horizontalAlignment = l0.b_2.u;
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(E.i_2.c, horizontalAlignment, composer, 48);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
@@ -141,7 +141,7 @@ extends TableItem {
         B2_2.b(intro, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, padding, 0.0f, 0.0f, 13), introColor, 0L, 0L, null, null, 0L, 0,
                 false, 0, 0, null, introStyle, composer, 48, 0, 65528);
         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f);
-        l0.h_2 verticalAlignment = l0.b_2.s;
+        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         p0_2 rowPolicy = n0_2.b(E.i_2.a, verticalAlignment, composer, 48);
         int rowKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
@@ -167,7 +167,7 @@ extends TableItem {
         long checkedTrackColor = ((P.F_2)composer.consume(colorsLocal)).f();
         // 0x3fc has neither bit set, so these defaults are never applied
         if ((0x3fc & 1) != 0) {
-            checkedThumbColor = ((s0.t_2)((P.F_2)composer.consume(P.H_2.a)).d.getValue()).a;
+            checkedThumbColor = s0.t_2.unbox(((P.F_2)composer.consume(P.H_2.a)).d.getValue());
         }
         if ((0x3fc & 2) != 0) {
             checkedTrackColor = checkedThumbColor;
@@ -176,7 +176,7 @@ extends TableItem {
         long uncheckedThumbColor = ((P.F_2)composer.consume(colors)).h();
         long uncheckedTrackColor = ((P.F_2)composer.consume(colors)).e();
         androidx.compose.runtime.ProvidableCompositionLocal contentColorLocal = P.O_2.a;
-        long contentColor = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        long contentColor = s0.t_2.unbox(composer.consume(contentColorLocal));
         if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor);
         } else {
@@ -185,21 +185,21 @@ extends TableItem {
         // Each disabled colour takes its enabled counterpart at alpha 0.38 together with the
         // palette's h() colour.
         long disabledCheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, checkedThumbColor), ((P.F_2)composer.consume(colors)).h());
-        long contentColor2 = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        long contentColor2 = s0.t_2.unbox(composer.consume(contentColorLocal));
         if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor2);
         } else {
             s0.o_2.x(contentColor2);
         }
         long disabledCheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, checkedTrackColor), ((P.F_2)composer.consume(colors)).h());
-        long contentColor3 = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        long contentColor3 = s0.t_2.unbox(composer.consume(contentColorLocal));
         if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor3);
         } else {
             s0.o_2.x(contentColor3);
         }
         long disabledUncheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedThumbColor), ((P.F_2)composer.consume(colors)).h());
-        long contentColor4 = ((s0.t_2)composer.consume(contentColorLocal)).a;
+        long contentColor4 = s0.t_2.unbox(composer.consume(contentColorLocal));
         if (((P.F_2)composer.consume(colors)).i()) {
             s0.o_2.x(contentColor4);
         } else {

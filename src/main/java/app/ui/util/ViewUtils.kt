@@ -69,7 +69,7 @@ import androidx.glance.appwidget.protobuf.ByteString
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.NavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import appgraph.AppComponent
+import app.main.AppComponent
 import app.search2.LorvaTo
 import backpress.BackDispatcherLocals
 import backpress.ComposeBackCallback
@@ -96,10 +96,10 @@ import composeutil.BackCallbackEffect
 import composeutil.FlingBehaviorImpl
 import databinding.BadgeBinding
 import app.ui.binding.ButtonMenuItemBinding
-import databinding.ConversationBarBinding
+import app.ui.binding.AvatarBinding
 import databinding.IconButtonBinding
 import app.ui.binding.IconLabelBinding
-import databinding.WelcomeBarBinding
+import app.ui.binding.ArticleRowBinding
 import descriptors.ClassDescriptor
 import descriptors.TypeParameterDescriptor
 import effects.ViewEffect
@@ -122,7 +122,7 @@ import lazylist.ScrollingListContent
 import lazytypes.ProjectionTypeComputation
 import like.ToggleIconButton
 import localization.AppStrings
-import media.DrawableCache
+import app.media4.bitmapCache
 import media.LiveDataObserver
 import app.media4.LoadImageJob
 import app.media4.MenuItemClickListener
@@ -130,7 +130,7 @@ import app.article.media.DimensionedMediaItem
 import app.article.media.ImageItem
 import menu.ToolbarMenuCallback
 import app.article3.ArticleMetaField
-import metastyle.MetaFieldStyle
+import cell.BylineItem
 import nav.NavStack
 import app.navbar.ButtonMenuItem
 import app.navbar.ConversationBar
@@ -204,7 +204,7 @@ abstract class ViewUtils {
             if (config == null) {
                 return
             }
-            val items = config.items
+            val items = config.buttons
             // Welcome and conversation bars are real child views, not menu items, so menu.clear()
             // does not remove them. They are kept across calls while the config still lists them,
             // and are removed here once it does not.
@@ -225,10 +225,10 @@ abstract class ViewUtils {
             val style = config.style
             // The back arrow shows only on non-root screens with more than one entry on the back
             // stack. Otherwise the navigation icon is removed.
-            if (!config.isRoot && NavStack.backStackSize(navController) > 1) {
+            if (!config.hideBackButton && NavStack.backStackSize(navController) > 1) {
                 val drawable = toolbar.context.getDrawable(R.drawable.ic_arrow_back)!!
                 drawable.isAutoMirrored = true
-                drawable.setTint(style.iconColor())
+                drawable.setTint(style.iconColor)
                 toolbar.navigationIcon = drawable
                 // The localized back text is used when strings are loaded. Otherwise the bundled
                 // string resource is used.
@@ -241,7 +241,7 @@ abstract class ViewUtils {
                 toolbar.navigationIcon = null
             }
             if (!config.hideTitle) {
-                val title = config.title ?: config.name
+                val title = config.configuredTitle ?: config.defaultTitle
                 // The title must be set before the search below, because the toolbar creates its
                 // title TextView only once a title exists.
                 toolbar.title = title
@@ -250,7 +250,7 @@ abstract class ViewUtils {
                     // expose it directly. Any child whose text equals the title will match.
                     val titleView = toolbar.children.firstOrNull { (it as? TextView)?.text == title } as? TextView
                     if (titleView != null) {
-                        applyTextStyle(titleView, style.titleTextStyle())
+                        applyTextStyle(titleView, style.textStyle)
                         titleView.visibility = View.VISIBLE
                     }
                 }
@@ -265,7 +265,7 @@ abstract class ViewUtils {
                     // height 96 px and width 192 px. With a maximum width of 60 dp, that becomes
                     // width 120 px and height 60 px.
                     val ratio = bitmap.width.toDouble() / bitmap.height
-                    val logoStyle = config.logoStyle
+                    val logoStyle = config.imageStyle
                     val maxWidth = logoStyle?.floatValue(StyleKey.MAXIMUM_WIDTH)
                     // The maximum height is truncated to whole dp by toInt before scaling. The
                     // maximum width is not truncated.
@@ -308,7 +308,7 @@ abstract class ViewUtils {
                         menuItem.actionView = FrameLayout(toolbar.context)
                         val actionView = menuItem.actionView as FrameLayout
                         val inflater = LayoutInflater.from(actionView.context)
-                        val binding = DataBindingUtil.inflate<ButtonMenuItemBinding>(inflater, item.layoutRes, actionView, true)
+                        val binding = DataBindingUtil.inflate<ButtonMenuItemBinding>(inflater, item.layoutId, actionView, true)
                         binding.setItem(item)
                         binding.setLifecycleOwner(toolbar.findViewTreeLifecycleOwner())
                         binding.executePendingBindings()
@@ -319,7 +319,7 @@ abstract class ViewUtils {
                         menuItem.actionView = FrameLayout(toolbar.context)
                         val actionView = menuItem.actionView as FrameLayout
                         val inflater = LayoutInflater.from(actionView.context)
-                        val binding = DataBindingUtil.inflate<IconButtonBinding>(inflater, item.layoutRes, actionView, true)
+                        val binding = DataBindingUtil.inflate<IconButtonBinding>(inflater, item.layoutId, actionView, true)
                         binding.setItem(item)
                         binding.setStyle(style)
                         binding.setLifecycleOwner(toolbar.findViewTreeLifecycleOwner())
@@ -327,8 +327,8 @@ abstract class ViewUtils {
                         // Badges are allowed unless the style explicitly sets ALLOW_BADGE to
                         // false.
                         if (style.getBooleanProperty(StyleKey.ALLOW_BADGE) ?: true) {
-                            val badgeSource = item.badgeSource
-                            if (badgeSource != null && item.showBadge) {
+                            val badgeSource = item.context
+                            if (badgeSource != null && item.active) {
                                 val badge = BadgeModel(badgeSource, style)
                                 val badgeInflater = LayoutInflater.from(actionView.context)
                                 val badgeBinding = DataBindingUtil.inflate<BadgeBinding>(badgeInflater, badge.layoutRes, actionView, true)
@@ -344,10 +344,10 @@ abstract class ViewUtils {
                         // check and the removal above can find it.
                         if (toolbar.findViewById<View>(R.id.top_nav_welcome_bar) == null) {
                             val inflater = LayoutInflater.from(toolbar.context)
-                            val binding = DataBindingUtil.inflate<WelcomeBarBinding>(inflater, item.layoutRes, toolbar, true)
+                            val binding = DataBindingUtil.inflate<ArticleRowBinding>(inflater, item.layoutId, toolbar, true)
                             binding.setLifecycleOwner(toolbar.findViewTreeLifecycleOwner())
-                            binding.setItem(item)
-                            binding.setStyle(item.style)
+                            binding.setItemModel(item)
+                            binding.setToolbarModel(item.helper)
                             binding.root.id = R.id.top_nav_welcome_bar
                             binding.executePendingBindings()
                         }
@@ -357,10 +357,10 @@ abstract class ViewUtils {
                         // conversation bar id.
                         if (toolbar.findViewById<View>(R.id.conversation_bar) == null) {
                             val inflater = LayoutInflater.from(toolbar.context)
-                            val binding = DataBindingUtil.inflate<ConversationBarBinding>(inflater, item.layoutRes, toolbar, true)
+                            val binding = DataBindingUtil.inflate<AvatarBinding>(inflater, item.layoutId, toolbar, true)
                             binding.setLifecycleOwner(toolbar.findViewTreeLifecycleOwner())
-                            binding.setItem(item)
-                            binding.setStyle(item.style)
+                            binding.setContentModel(item)
+                            binding.setStatusModel(item.barStyle)
                             binding.root.id = R.id.conversation_bar
                             binding.executePendingBindings()
                         }
@@ -370,10 +370,10 @@ abstract class ViewUtils {
                         val container = LinearLayout(toolbar.context)
                         container.layoutParams = LinearLayout.LayoutParams(-2, -2)
                         menuItem.actionView = container
-                        val iconColor = style.iconColor()
+                        val iconColor = style.iconColor
                         val article = item.article
                         // The liked state defaults to false while the LiveData holds no value.
-                        val liked = (article.isLiked().value as Boolean?) ?: false
+                        val liked = (article.likedLiveData().value as Boolean?) ?: false
                         val params = LinearLayout.LayoutParams(ViewDimens.dpToPx(toolbar, 40), ViewDimens.dpToPx(toolbar, 40))
                         val toggle = ToggleIconButton(
                             IconSource.LIKE, liked, iconColor, params, LikeToggleCallback(item, 0), toolbar.context
@@ -390,7 +390,7 @@ abstract class ViewUtils {
                         // Without a lifecycle owner the toggle keeps its initial state and does
                         // not follow later changes.
                         if (lifecycleOwner != null) {
-                            article.isLiked().observe(lifecycleOwner, LiveDataObserver(ToggleStateUpdater(toggle, 29)))
+                            article.likedLiveData().observe(lifecycleOwner, LiveDataObserver(ToggleStateUpdater(toggle, 29)))
                         }
                         (menuItem.actionView as ViewGroup).addView(toggle)
                         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -419,22 +419,22 @@ abstract class ViewUtils {
             toolbar.title = null
             val style = config.style
             if (!config.hideTitle) {
-                val title = config.title ?: config.name
+                val title = config.configuredTitle ?: config.defaultTitle
                 toolbar.title = title
                 if (title != null) {
                     val titleView = toolbar.children.firstOrNull { (it as? TextView)?.text == title } as? TextView
                     if (titleView != null) {
-                        applyTextStyle(titleView, style.titleTextStyle())
+                        applyTextStyle(titleView, style.textStyle)
                     }
                 }
             }
             // The navigation click listener is set only when the back arrow is shown.
-            if (config.hideBack) {
+            if (config.hideUpNavigationIcon) {
                 toolbar.navigationIcon = null
             } else {
                 val drawable = toolbar.context.getDrawable(R.drawable.ic_arrow_back)!!
                 drawable.isAutoMirrored = true
-                drawable.setTint(style.iconColor())
+                drawable.setTint(style.iconColor)
                 toolbar.navigationIcon = drawable
                 toolbar.setNavigationOnClickListener(ClickCallback(config, 1, toolbar))
             }
@@ -445,18 +445,18 @@ abstract class ViewUtils {
                 if (isLastStep) {
                     // On the last step the final item shows the save icon. mutate() lets the tint
                     // apply to this drawable alone.
-                    val menuItem = toolbar.menu.add(0, R.id.wizard_nav_bar_final_item, 0, style.nextButtonTitle)
+                    val menuItem = toolbar.menu.add(0, R.id.wizard_nav_bar_final_item, 0, style.okLabel)
                     val drawable = IconSource.SAVE.loadDrawable(toolbar.context).mutate()
                     drawable.isAutoMirrored = true
-                    drawable.setTint(style.iconColor())
+                    drawable.setTint(style.iconColor)
                     item = menuItem.setIcon(drawable)
                 } else {
                     // The back arrow points forward in right-to-left layouts.
                     val iconRes = if (toolbar.context.resources.configuration.layoutDirection != View.LAYOUT_DIRECTION_RTL)
                         R.drawable.ic_arrow_forward else R.drawable.ic_arrow_back
-                    val menuItem = toolbar.menu.add(0, R.id.wizard_nav_bar_final_item, 0, style.nextButtonTitle)
+                    val menuItem = toolbar.menu.add(0, R.id.wizard_nav_bar_final_item, 0, style.okLabel)
                     val drawable = toolbar.context.getDrawable(iconRes)!!
-                    drawable.setTint(style.iconColor())
+                    drawable.setTint(style.iconColor)
                     item = menuItem.setIcon(drawable)
                 }
                 item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -480,12 +480,12 @@ abstract class ViewUtils {
         fun setupAppBar(toolbar: AppBarLayout, config: NavigationBarConfig?) {
             if (config != null) {
                 val style = config.style
-                var height = style.height()
+                var height = style.toolbarHeight
                 // A non-collapsible bar expands or collapses with animation according to isHidden.
                 // A collapsible bar jumps to the style's expanded state. When that state is
                 // collapsed, the bar uses a fixed 56 dp height.
-                if (!style.isCollapsible()) {
-                    toolbar.setExpanded(!config.isHidden, true)
+                if (!style.isLargeBar) {
+                    toolbar.setExpanded(!config.hideBar, true)
                 } else {
                     toolbar.setExpanded(style.isExpanded, false)
                     if (!style.isExpanded) {
@@ -498,8 +498,8 @@ abstract class ViewUtils {
                 toolbar.layoutParams = layoutParams
                 // Any failure while finding or styling the separator is swallowed.
                 try {
-                    val separator = toolbar.findViewById<View>(R.id.bottom_separator)
-                    if (style.hasSeparator()) {
+                    val separator = toolbar.findViewById<View>(R.id.bottom_separator)!!
+                    if (style.isShowSeparator) {
                         separator.visibility = View.VISIBLE
                         separator.setBackgroundColor(style.getColorProperty(StyleKey.SEPARATOR_COLOR))
                     } else {
@@ -508,12 +508,12 @@ abstract class ViewUtils {
                 } catch (e: Throwable) {
                     // Not every app bar layout contains a separator view.
                 }
-                val backgroundImage = style.backgroundImage()
+                val backgroundImage = style.backgroundImage
                 if (backgroundImage != null) {
                     // The image is scaled to the style's full height and keeps its aspect ratio.
                     // For example, a 300×100 bitmap with height 100 dp at density 2 becomes
                     // 600×200 px.
-                    val targetHeight = ViewDimens.round(ViewDimens.density(toolbar) * style.height().toFloat())
+                    val targetHeight = ViewDimens.round(ViewDimens.density(toolbar) * style.toolbarHeight.toFloat())
                     val bitmap = backgroundImage.loadDrawable(toolbar.context)?.toBitmap()
                     if (bitmap != null) {
                         val scaled = Bitmap.createScaledBitmap(
@@ -522,7 +522,7 @@ abstract class ViewUtils {
                         toolbar.background = BitmapDrawable(toolbar.resources, scaled)
                     }
                 } else {
-                    toolbar.setBackgroundColor(style.backgroundColor())
+                    toolbar.setBackgroundColor(style.backgroundColor)
                 }
             }
         }
@@ -540,7 +540,7 @@ abstract class ViewUtils {
         fun setupCollapsingToolbar(toolbar: CollapsingToolbarLayout, config: NavigationBarConfig?) {
             // A hidden or missing config makes the layout INVISIBLE, not GONE, so it still takes
             // up its space.
-            if (config != null && !config.isHidden) {
+            if (config != null && !config.hideBar) {
                 toolbar.visibility = View.VISIBLE
             } else {
                 toolbar.visibility = View.INVISIBLE
@@ -549,14 +549,14 @@ abstract class ViewUtils {
                 val params = toolbar.layoutParams as AppBarLayout.LayoutParams
                 val style = config.style
                 // The two flag sets differ only in bit 1. A collapsible style adds that one flag.
-                params.scrollFlags = if (style.isCollapsible()) 19 else 18
+                params.scrollFlags = if (style.isLargeBar) 19 else 18
                 toolbar.layoutParams = params
                 if (!config.hideTitle) {
                     // The expanded title is styled only when the bar is both collapsible and
                     // expanded. Otherwise the collapsing title is turned off, unless hideTitle is
                     // set, in which case title settings are left as they are.
-                    if (style.isCollapsible() && style.isExpanded) {
-                        val title = config.title ?: config.name
+                    if (style.isLargeBar && style.isExpanded) {
+                        val title = config.configuredTitle ?: config.defaultTitle
                         toolbar.title = title
                         if (title != null) {
                             val marginBottom = style.expandedTitleMarginBottom()
@@ -568,22 +568,22 @@ abstract class ViewUtils {
                                         roundFloatToInt(ViewDimens.density(toolbar) * margin.toFloat())
                                 }
                             }
-                            toolbar.setExpandedTitleTypeface(style.titleTextStyle().typeface)
+                            toolbar.setExpandedTitleTypeface(style.textStyle.typeface)
                             val textAppearance = style.expandedTitleTextAppearance()
                             if (textAppearance != null) {
                                 toolbar.setExpandedTitleTextAppearance(textAppearance.toInt())
                             }
                             toolbar.setExpandedTitleTextColor(ColorStateList.valueOf(style.expandedTitleColor()))
-                            toolbar.setCollapsedTitleTextColor(style.titleTextStyle().color)
-                            toolbar.setCollapsedTitleTypeface(style.titleTextStyle().typeface)
+                            toolbar.setCollapsedTitleTextColor(style.textStyle.color)
+                            toolbar.setCollapsedTitleTypeface(style.textStyle.typeface)
                         }
                     } else {
                         toolbar.isTitleEnabled = false
                     }
                 }
-                val backgroundImage = style.backgroundImage()
+                val backgroundImage = style.backgroundImage
                 if (backgroundImage != null) {
-                    val targetHeight = ViewDimens.round(ViewDimens.density(toolbar) * style.height().toFloat())
+                    val targetHeight = ViewDimens.round(ViewDimens.density(toolbar) * style.toolbarHeight.toFloat())
                     val bitmap = backgroundImage.loadDrawable(toolbar.context)?.toBitmap()
                     if (bitmap != null) {
                         val scaled = Bitmap.createScaledBitmap(
@@ -596,7 +596,7 @@ abstract class ViewUtils {
                         toolbar.contentScrim = backgroundDrawable
                     }
                 } else {
-                    val color = style.backgroundColor()
+                    val color = style.backgroundColor
                     // Scrim and background share one color, so collapsing causes no visible color
                     // change.
                     toolbar.setContentScrimColor(color)
@@ -864,10 +864,10 @@ abstract class ViewUtils {
         @JvmStatic
         fun tintSearchIcons(searchView: SearchView, color: Int?) {
             try {
-                val searchIcon = searchView.findViewById<ImageView>(R.id.search_mag_icon)
+                val searchIcon = searchView.findViewById<ImageView>(R.id.search_mag_icon)!!
                 searchIcon.setColorFilter(PorterDuffColorFilter(color!!, PorterDuff.Mode.MULTIPLY))
 
-                val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)
+                val closeButton = searchView.findViewById<ImageView>(R.id.search_close_btn)!!
                 closeButton.setColorFilter(PorterDuffColorFilter(color, PorterDuff.Mode.MULTIPLY))
             } catch (e: Throwable) {
                 // Error applying tint filters to SearchView
@@ -880,14 +880,15 @@ abstract class ViewUtils {
         fun bindToolBarView(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: NavBarStyle) {
             toolBarView.articleContext = articleContext
             toolBarView.style = style
-            toolBarView.barItems = barItems
+            @Suppress("UNCHECKED_CAST")
+            toolBarView.barItems = barItems as Pair<List<app.article.toolbar.ToolbarItem>, List<app.article.toolbar.ToolbarItem>>?
         }
 
         @JvmStatic
         fun setupWizardAppBar(toolbar: AppBarLayout, config: WizardNavBarConfig?) {
             if (config != null) {
                 val style = config.style
-                val backgroundImage = style.backgroundImage()
+                val backgroundImage = style.backgroundImage
                 if (backgroundImage != null) {
                     // Wizard bars have a fixed 56 dp height for background scaling, independent of
                     // the style's height.
@@ -900,7 +901,7 @@ abstract class ViewUtils {
                         toolbar.background = BitmapDrawable(toolbar.resources, scaled)
                     }
                 } else {
-                    toolbar.setBackgroundColor(style.backgroundColor())
+                    toolbar.setBackgroundColor(style.backgroundColor)
                 }
             }
         }
@@ -1100,7 +1101,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun bindMetaFields(container: LinearLayout, metaFields: List<ArticleMetaField>, style: MetaFieldStyle) {
+        fun bindMetaFields(container: LinearLayout, metaFields: List<ArticleMetaField>, style: BylineItem) {
             if (metaFields.isEmpty()) {
                 container.visibility = View.GONE
                 return
@@ -1483,9 +1484,9 @@ abstract class ViewUtils {
             // A null item loads the default placeholder. Here the corner radius is passed as size.
             if (item == null) {
                 loadImageUrl(imageView, null, size = cornerRadius)
-            } else if (imageView.transitionName != item.url()) {
-                imageView.transitionName = item.url()
-                (item as? ImageItem)?.description()?.let {
+            } else if (imageView.transitionName != item.url) {
+                imageView.transitionName = item.url
+                (item as? ImageItem)?.altText?.let {
                     imageView.contentDescription = it
                 }
 
@@ -1493,7 +1494,7 @@ abstract class ViewUtils {
                 // become the view's dimension ratio.
                 if (keepAspectRatio != false) {
                     val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams.dimensionRatio = "${item.width()}:${item.height()}"
+                    layoutParams.dimensionRatio = "${item.width}:${item.height}"
                     imageView.layoutParams = layoutParams
                 } else if (heightRatio != null) {
                     val layoutParams = imageView.layoutParams as ConstraintLayout.LayoutParams
@@ -1506,13 +1507,13 @@ abstract class ViewUtils {
 
                 // URI items go through the URI loader, which does no disk caching. Others go
                 // through the URL loader with the full flag.
-                if (item.isUri()) {
-                    val uri = Uri.parse(item.url())
+                if (item.isLocal) {
+                    val uri = Uri.parse(item.url)
                     if (uri != null) {
                         loadImageUri(imageView, uri, cornerRadius)
                     }
                 } else {
-                    loadImageUrl(imageView, item.url(), size = cornerRadius, full = full)
+                    loadImageUrl(imageView, item.url, size = cornerRadius, full = full)
                 }
             }
         }
@@ -1526,7 +1527,7 @@ abstract class ViewUtils {
             val configuration = semantics?.configuration
             var description: String? = null
             if (configuration != null) {
-                val values = configuration.values.get(SemanticsKeys.CONTENT_DESCRIPTION) as List<*>?
+                val values = configuration.getOrNull(SemanticsKeys.CONTENT_DESCRIPTION)
                 if (values != null) {
                     description = values[0] as String?
                 }
@@ -1546,9 +1547,9 @@ abstract class ViewUtils {
             try {
                 // Circular views use their own cache key, so the round and square versions are
                 // cached separately.
-                val cacheKey = if (view is CircularImageView) image.key + "_round" else image.key
+                val cacheKey = if (view is CircularImageView) image.filename + "_round" else image.filename
                 var drawable: Drawable? = null
-                val cached = DrawableCache.drawables.get(cacheKey) as BitmapDrawable?
+                val cached = bitmapCache.get(cacheKey) as BitmapDrawable?
                 if (cached != null) {
                     if (overrideColor != null) {
                         // The tint is set on the cached drawable itself, so the same instance is
