@@ -9,7 +9,7 @@ import types.KotlinType;
 import types.TypeWrapper;
 import types.WrappedType;
 
-import scopeutils.DpUtils;
+import app.ui.DpUtils;
 
 import descriptors.CallableMemberDescriptor;
 import descriptors.ConstructorDescriptor;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.datepicker.v_2;
 import com.google.android.material.datepicker.x_2;
-import util.DpUtils;
+import app.ui.DpUtils;
 
 /**
  * Item decoration; kind 0 adds horizontal spacing.

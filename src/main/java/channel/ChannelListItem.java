@@ -12,7 +12,7 @@ import app.main.AppComponent;
 import nb.p_2;
 import content.PropertyKey;
 import app.style.StyleResolver;
-import util.DpUtils;
+import app.ui.DpUtils;
 import app.network.V_2;
 
 /**

@@ -39,7 +39,7 @@ import collections.EmptyMaps;
 import crashreport.CrashlyticsController;
 import app.socket.DbUtil;
 import decoder.HeaderListener;
-import display.DpUtils;
+import app.ui.DpUtils;
 import encoding.Base64Decoder;
 import entries.EntryIds;
 import entries.EntryState;

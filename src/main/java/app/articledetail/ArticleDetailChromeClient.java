@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 
-import app.display.DpUtils;
+import app.ui.DpUtils;
 import app.forms.InsertCallback;
 
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;

@@ -36,7 +36,7 @@ import deserialization.ClassData
 import deserialization.ClassDataFinder
 import app.lambda2.ExceptionHandlerTask
 import errors.ErrorType
-import finder.DpUtils
+import app.ui.DpUtils
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import kotlinx.coroutines.coroutineScope

@@ -6,7 +6,7 @@ import L0.ViewBinder;
 
 import M5.NavUtils;
 
-import N4.DpUtils;
+import app.ui.DpUtils;
 
 import kotlin.jvm.functions.Function2;
 

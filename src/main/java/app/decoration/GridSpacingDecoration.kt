@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import app.core.toPx
+import app.ui.toPx
 
 // Spacing item decoration for RecyclerView
 class GridSpacingDecoration(

@@ -13,7 +13,7 @@ import app.decoration.GridLayoutBase
 import app.decoration.GridSpacingDecoration
 import app.style.LocalImageResource
 import app.style.StyleKey
-import app.util.DpUtils
+import app.ui.DpUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.renmetix.tzorg.R
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.j;
 import Hb.DrawableUtils;
-import N4.DpUtils;
+import app.ui.DpUtils;
 import Rc.D_2;
 import app.coroutines.Dispatchers;
 import Rc.n0_2;

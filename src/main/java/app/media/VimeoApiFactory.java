@@ -9,7 +9,7 @@ import app.json3.JsonCodec;
 import http.UrlParser;
 import kd.w_2;
 import kd.x_2;
-import ui.DpUtils;
+import app.ui.DpUtils;
 
 public final class VimeoApiFactory extends Lambda implements Function0 {
 

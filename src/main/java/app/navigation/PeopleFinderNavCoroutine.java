@@ -9,7 +9,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import f3.DbUtil;
 import M5.NavigationHelper;
-import N4.DpUtils;
+import app.ui.DpUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

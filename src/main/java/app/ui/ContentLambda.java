@@ -28,7 +28,7 @@ import app.style.IconSource;
 
 import app.reporter.EditPostCallbacks;
 import app.channel.ActionDispatcher;
-import app.media.DpUtils;
+import app.ui.DpUtils;
 import app.feed.ui.ReadMoreWidget;
 import app.auth.AuthState;
 

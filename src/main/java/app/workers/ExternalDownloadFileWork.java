@@ -22,7 +22,7 @@ import app.config.ProgressInterceptor;
 
 import data.DataBuilder;
 
-import display.DpUtils;
+import app.ui.DpUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.media4.BitmapCache;
 import app.media4.MediaUtilsKt;
 
-import units.DpUtils;
+import app.ui.DpUtils;
 
 import widget.text.LineHeightTextView;
 

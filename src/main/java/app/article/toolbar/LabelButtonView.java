@@ -14,7 +14,7 @@ import color.ColorUtils;
 import app.media4.BitmapCache;
 import app.media4.MediaUtilsKt;
 
-import units.DpUtils;
+import app.ui.DpUtils;
 
 import widget.text.LineHeightTextView;
 

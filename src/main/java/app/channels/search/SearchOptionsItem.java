@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Locale;
 import navigation.Navigation;
 import kotlin.Pair;
-import ui.DpUtils;
+import app.ui.DpUtils;
 
 /**
  * Settings table in one of two variants: the search filter options (channel or engine filters, and

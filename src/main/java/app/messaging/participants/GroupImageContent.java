@@ -11,7 +11,7 @@ import app.flow2.PointAlign;
 import app.flow2.UiModifier;
 import app.functions.Callback2;
 import app.helpers.ParcelHelper;
-import app.images.DpUtils;
+import app.ui.DpUtils;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.DpUtils;
+import app.ui.DpUtils;
 import app.channel.card.FramedChannelCard;
 import content.PropertyKey;
 import app.json3.JsonValue;

@@ -25,7 +25,7 @@ import java.util.List;
 import common.ValuePair;
 import core.Engine;
 import databinding.ViewDataBinding;
-import display.DpUtils;
+import app.ui.DpUtils;
 import header.ProfileHeaderState;
 import internal.Intrinsics;
 import app.network.ObservableValue;

@@ -97,7 +97,7 @@ import composeutil.FlingBehaviorImpl
 import databinding.BadgeBinding
 import app.ui.binding.ButtonMenuItemBinding
 import app.ui.binding.AvatarBinding
-import databinding.IconButtonBinding
+import binding.IconButtonBinding
 import app.ui.binding.IconLabelBinding
 import app.ui.binding.ArticleRowBinding
 import descriptors.ClassDescriptor
@@ -121,7 +121,8 @@ import lambdas.DescriptionSetter
 import lazylist.ScrollingListContent
 import lazytypes.ProjectionTypeComputation
 import like.ToggleIconButton
-import localization.AppStrings
+import app.channel.AppConfig
+import app.main.getComponents
 import app.media4.bitmapCache
 import media.LiveDataObserver
 import app.media4.LoadImageJob
@@ -232,9 +233,9 @@ abstract class ViewUtils {
                 toolbar.navigationIcon = drawable
                 // The localized back text is used when strings are loaded. Otherwise the bundled
                 // string resource is used.
-                val strings = AppComponent.from(toolbar.context).localization.current as AppStrings?
+                val strings = toolbar.context.getComponents().actionPayload.current as AppConfig?
                 toolbar.setNavigationContentDescription(
-                    if (strings != null) strings.texts().text(StringKey.CONTENT_DESCRIPTION_BACK)
+                    if (strings != null) strings.themeConfig.translateKey(StringKey.CONTENT_DESCRIPTION_BACK)
                     else toolbar.context.getString(R.string.back_button)
                 )
             } else {
@@ -266,10 +267,10 @@ abstract class ViewUtils {
                     // width 120 px and height 60 px.
                     val ratio = bitmap.width.toDouble() / bitmap.height
                     val logoStyle = config.imageStyle
-                    val maxWidth = logoStyle?.floatValue(StyleKey.MAXIMUM_WIDTH)
+                    val maxWidth = logoStyle?.getFloatProperty(StyleKey.MAXIMUM_WIDTH)
                     // The maximum height is truncated to whole dp by toInt before scaling. The
                     // maximum width is not truncated.
-                    val maxHeight: Number = logoStyle?.floatValue(StyleKey.MAXIMUM_HEIGHT) ?: 48
+                    val maxHeight: Number = logoStyle?.getFloatProperty(StyleKey.MAXIMUM_HEIGHT) ?: 48
                     var height = ViewDimens.round(ViewDimens.density(toolbar) * maxHeight.toInt().toFloat())
                     var width = ratio * height
                     if (maxWidth != null && maxWidth < width) {
@@ -280,7 +281,7 @@ abstract class ViewUtils {
                     val scaled = Bitmap.createScaledBitmap(bitmap, width.toInt(), height, true)
                     val logoDrawable = BitmapDrawable(toolbar.resources, scaled)
                     if (logoStyle != null) {
-                        val overlayColor = logoStyle.colorValue(StyleKey.OVERLAY_COLOR)
+                        val overlayColor = logoStyle.getParsedColorProperty(StyleKey.OVERLAY_COLOR)
                         if (overlayColor != null) {
                             logoDrawable.setTint(overlayColor.toInt())
                         }
@@ -569,7 +570,7 @@ abstract class ViewUtils {
                                 }
                             }
                             toolbar.setExpandedTitleTypeface(style.textStyle.typeface)
-                            val textAppearance = style.expandedTitleTextAppearance()
+                            val textAppearance = style.titleStyleRes
                             if (textAppearance != null) {
                                 toolbar.setExpandedTitleTextAppearance(textAppearance.toInt())
                             }

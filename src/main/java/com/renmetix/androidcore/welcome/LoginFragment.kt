@@ -24,7 +24,7 @@ import app.messenger.sync.ThemeViewModel
 import app.main.MainViewModel
 import app.main.getComponents
 import app.ui.LoginStyle
-import util.DpUtils
+import app.ui.DpUtils
 import app.network.ViewModelFactory
 
 class LoginFragment : b_2() {
