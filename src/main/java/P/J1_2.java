@@ -95,7 +95,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 				}
 				else {
 					float width = g1.a_2.h( scope.b );
-					boolean isRtl = composer.consume( L0.l0_2.l ) == g1.k.Rtl;
+					boolean isRtl = composer.consume( L0.l0_2.l ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
 					nb.k[] pairs = new nb.k[] { new nb.k( Float.valueOf( 0.0F ), j0_2.Default ) };
 					LinkedHashMap map = ob.C_2.Q( pairs );
@@ -159,15 +159,15 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// The key hash is written when O is set or when the stored value differs from
 					// index.
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
-						y.a_2.e( index, composer, index, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index, composer, index, setCompositeKeyHash );
 					}
 
 					kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
 					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
 					androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.b_2.a.b();
-					E.T_2 horizontalAlignment = E.i_2.a;
+					androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
 					androidx.compose.ui.Alignment.Vertical startVertical = androidx.compose.ui.Alignment.Companion.getTop();
-					E.p0_2 columnMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
+					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy( horizontalAlignment, startVertical, composer, 0 );
 					int index2 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
 					androidx.compose.ui.Modifier composed3 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, contentModifier );
@@ -182,7 +182,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy );
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
-						y.a_2.e( index2, composer, index2, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index2, composer, index2, setCompositeKeyHash );
 					}
 
 					app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
@@ -203,7 +203,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					}
 
 					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
-					E.p0_2 rowMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
+					androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy( horizontalAlignment, startVertical, composer, 0 );
 					int index3 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
 					androidx.compose.ui.Modifier composed4 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, paddingElement );
@@ -218,7 +218,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, rowMeasurePolicy );
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
-						y.a_2.e( index3, composer, index3, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index3, composer, index3, setCompositeKeyHash );
 					}
 
 					app.lambdas.ComposerKt.set( setModifier, composer, composed4 );
@@ -251,7 +251,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// The outer column aligns with androidx.compose.ui.Alignment.Companion.getStart(), while the header and action elements
 					// use androidx.compose.ui.Alignment.Companion.getCenterHorizontally(). These are separate values.
 					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
-					E.c_2 verticalAlignment = E.i_2.c;
+					androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 					androidx.compose.ui.Alignment.Horizontal centeredHorizontally = androidx.compose.ui.Alignment.Companion.getStart();
 					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
 					int index = composer.getCompoundKeyHash();
@@ -272,7 +272,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
 					kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
-						y.a_2.e( index, composer, index, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index, composer, index, setCompositeKeyHash );
 					}
 
 					kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -301,7 +301,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy2 );
 						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
 						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
-							y.a_2.e( index2, composer, index2, setCompositeKeyHash );
+							app.lambdas.ComposerKt.setKeyHash( index2, composer, index2, setCompositeKeyHash );
 						}
 
 						app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
@@ -359,7 +359,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy3 );
 						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
 						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
-							y.a_2.e( index3, composer, index3, setCompositeKeyHash );
+							app.lambdas.ComposerKt.setKeyHash( index3, composer, index3, setCompositeKeyHash );
 						}
 
 						app.lambdas.ComposerKt.set( setModifier, composer, composed4 );

@@ -132,8 +132,8 @@ class RenderNodeLayer(
      * block throws, and end() always closes the recording.
      */
     override fun F(
-        density: g1.b_2,
-        layoutDirection: g1.k,
+        density: androidx.compose.ui.unit.Density,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
         layer: v0.b_2,
         block: (u0.b_2) -> Unit
     ) {

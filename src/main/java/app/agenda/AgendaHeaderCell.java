@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 
-import E.i_2;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -113,7 +112,7 @@ public final class AgendaHeaderCell extends ContentItem {
         // as a heading.
         q_2 modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(n_2.a, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
         // Column layout holding the weekday and the date lines.
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(i_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         int i2 = composer.getCompoundKeyHash();
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         q_2 materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
@@ -128,7 +127,7 @@ public final class AgendaHeaderCell extends ContentItem {
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
         kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
-            y.a_2.e(i2, composer, i2, keyHashSetter);
+            app.lambdas.ComposerKt.setKeyHash(i2, composer, i2, keyHashSetter);
         }
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
         composer.startReplaceGroup(-1096673513);

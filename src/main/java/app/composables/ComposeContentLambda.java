@@ -111,7 +111,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2), 8);
         long fontSize = sd.d_2.v(15);
         u2.j textColor = ((o2.a_2) composer2.consume(g2.i_2.e)).a;
-        Y6.a_2.f(text, modifier, new t2.g_2(textColor, new g1.m_2(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
+        Y6.a_2.f(text, modifier, new t2.g_2(textColor, g1.m_2.box(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
                 composer2, 0, 8);
         return Unit.INSTANCE;
     }
@@ -214,7 +214,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         } else {
                             provider.startReplaceableGroup(1108973289);
                             androidx.compose.ui.Modifier iconModifier = y_2.d;
-                            E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
+                            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, provider, 48);
                             // P is read before V() and compared with G() further down.
                             int keyHash = provider.getCompoundKeyHash();
                             androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
@@ -232,10 +232,10 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), provider, measurePolicy);
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
                             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                            // y.a_2.e runs only when O is set or G() no longer equals the captured
+                            // setKeyHash runs only when O is set or G() no longer equals the captured
                             // keyHash, so an unchanged key is not written again.
                             if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
-                                y.a_2.e(keyHash, provider, keyHash, setKeyHash);
+                                app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                             }
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                             androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
@@ -254,7 +254,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // The title takes rowScope.weight(..., 1.0F, true), so the icon and the actions
                         // keep only the width left over.
                         androidx.compose.ui.Modifier titleModifier = rowScope.weight(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
-                        E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, provider, 48);
                         int keyHash = provider.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(provider, titleModifier);
@@ -270,7 +270,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
                         kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
-                            y.a_2.e(keyHash, provider, keyHash, setKeyHash);
+                            app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                         }
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                         androidx.compose.ui.text.TextStyle titleStyle = ((C2_2) provider.consume(D2_2.b)).f;

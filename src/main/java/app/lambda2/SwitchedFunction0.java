@@ -93,7 +93,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
             switch (kind) {
                 case 0:
                 {
-                    long size = ((g1.j) ((androidx.compose.runtime.MutableState) input).getValue()).a;
+                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                     // 9205357640488583168L is the packed "unspecified" offset
                     long position;
                     // Position of the selection handle being dragged. A missing selection or no
@@ -132,7 +132,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                 }
                 case 1: {
 
-                    long size = ((g1.j) ((androidx.compose.runtime.MutableState) input).getValue()).a;
+                    long size = g1.j.unbox(((androidx.compose.runtime.MutableState) input).getValue());
                         l0_2 selectionManager = (l0_2) target;
                         long offset;
                     // Without an active drag position there is nothing to place, so the result

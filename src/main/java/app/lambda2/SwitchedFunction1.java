@@ -19,21 +19,21 @@ public final class SwitchedFunction1 extends Bb.n_2 implements Ab.k {
         switch (kind){
             case 0:{
                 // The density argument is unused; the packed value is only rewrapped.
-                g1.b_2 density = (g1.b_2) arg;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) arg;
                 long packed = ((r0.c_2)source.invoke()).a;
                 return new r0.c_2(packed);
             }
             case 1:{
-                g1.b_2 density = (g1.b_2) arg;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) arg;
                 long packed = ((r0.c_2)source.invoke()).a;
                 return new r0.c_2(packed);
             }
             default:{
-                g1.b_2 density = (g1.b_2) arg;
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) arg;
                 // The float from the source goes through C0 first; its result is the first
                 // argument to c, with 0 as the second.
                 long size = m6.l0_2.c(Db.b_2.C0(((Number)source.invoke()).floatValue()), 0);
-                return new g1.h_2(size);
+                return g1.h_2.box(size);
             }
         }
     }

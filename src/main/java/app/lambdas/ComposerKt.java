@@ -31,6 +31,15 @@ public final class ComposerKt {
         set(setter, composer, value);
     }
 
+    /**
+     * Remembers a node's composite key hash and applies it with the setter: the body of
+     * Updater.set that the caller runs once its own check found the node new or the hash changed.
+     */
+    public static void setKeyHash(int hash, Composer composer, int key, Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(key), setter);
+    }
+
     /** The changed flags that a composable hands on to its restart (updateChangedFlags). */
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);

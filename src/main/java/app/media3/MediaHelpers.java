@@ -194,7 +194,7 @@ public abstract class MediaHelpers {
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
         kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compositeKey)) {
-            y.a_2.e(compositeKey, composer, compositeKey, setCompositeKeyHash);
+            app.lambdas.ComposerKt.setKeyHash(compositeKey, composer, compositeKey, setCompositeKeyHash);
         }
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;

@@ -948,7 +948,7 @@ public final class PluginHelper implements
      * The result depends only on size. Layout direction and density are ignored.
      */
     @Override
-    public s0.J_2 e(long size, g1.k layoutDirection, g1.b_2 density) {
+    public s0.J_2 e(long size, androidx.compose.ui.unit.LayoutDirection layoutDirection, androidx.compose.ui.unit.Density density) {
         return new s0.H_2(app.work.E_2.h(0L, size));
     }
 

@@ -2,13 +2,10 @@ package app.style;
 
 import androidx.compose.runtime.Composer;
 
-import E.T_2;
 import E.U_2;
-import E.n0_2;
-import E.p0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import E.r0_2;
 
-import androidx.compose.ui.layout.MeasurePolicy;
 
 import P.B2_2;
 import P.C2_2;
@@ -117,7 +114,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.c();
-                    p0_2 measurePolicy = n0_2.b(E.i_2.b, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer5, 54);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer5, 54);
                     // P is read before V() opens the node. updateCompositeKey runs below only when
                     // O is set or G() no longer equals this value.
                     int i = composer5.getCompoundKeyHash();
@@ -250,10 +247,10 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // This is the same row setup as variant 4, but with the plain androidx.compose.ui.Modifier.Companion
                     // modifier instead of c_2.c().
-                    T_2 arrangement = E.i_2.b;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
                     androidx.compose.ui.Alignment.Vertical alignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     androidx.compose.ui.Modifier.Companion modifier2 = androidx.compose.ui.Modifier.Companion;
-                    p0_2 measurePolicy = n0_2.b(arrangement, alignment, composer12, 54);
+                    MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(arrangement, alignment, composer12, 54);
                     int i0 = composer12.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer12.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modifierFrom3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer12, modifier2);

@@ -256,7 +256,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     // The key hash is written on the O branch or when the stored value differs
                     // from compositeKeyHash.
                     if (composer11.getInserting() || !Bb.l_2.b(composer11.rememberedValue(), compositeKeyHash)) {
-                        y.a_2.e(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
+                        app.lambdas.ComposerKt.setKeyHash(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer11, materialized);
                     Integer zero = 0;

@@ -50,7 +50,7 @@ public final class DensityDelegate implements I0.K_2 {
     }
 
     @Override
-    public final g1.k getLayoutDirection() {
+    public final androidx.compose.ui.unit.LayoutDirection getLayoutDirection() {
         return this.density.getLayoutDirection();
     }
 

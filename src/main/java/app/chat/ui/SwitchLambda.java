@@ -161,7 +161,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       case 2: {
         androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.f0_2 padding = (E.f0_2) first;
-        g1.b_2 density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.layout.MeasureScope) third;
         androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
         if (padding.x) {
           placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
@@ -173,7 +173,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       case 3: {
         androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.g0_2 offset = (E.g0_2) first;
-        long position = ((g1.h_2) offset.v.m((androidx.compose.ui.layout.MeasureScope) second)).a;
+        long position = g1.h_2.unbox(offset.v.m((androidx.compose.ui.layout.MeasureScope) second));
         androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) third;
         if (offset.w) {
           // position packs x in the high 32 bits and y in the low 32. For example,
@@ -187,7 +187,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       case 4: {
         androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
         E.h0_2 padding = (E.h0_2) first;
-        g1.b_2 density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.layout.MeasureScope) third;
         androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
         if (padding.z) {
           placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);

@@ -187,9 +187,9 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(1582736677);
-                g1.b_2 density = (g1.b_2) composer.consume(L0.l0_2.f);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(L0.l0_2.f);
                 Y0.d_2 fontFamilyResolver = (Y0.d_2) composer.consume(L0.l0_2.i);
-                g1.k layoutDirection = (g1.k) composer.consume(L0.l0_2.l);
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(L0.l0_2.l);
                 androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.captured;
                 boolean styleChanged = composer.changed(textStyle) | composer.changed(layoutDirection);
                 Object rememberedStyle = composer.rememberedValue();
@@ -260,12 +260,12 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1914520728);
-                g1.b_2 density = (g1.b_2) composer.consume(L0.l0_2.f);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(L0.l0_2.f);
                 Object rememberedSize = composer.rememberedValue();
                 // The size state starts at zero and is kept across calls, so kind 7 and its
                 // position and callback objects share one instance.
                 if (rememberedSize == Composer.Companion.getEmpty()) {
-                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new g1.j(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
                 androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
@@ -296,10 +296,10 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(1980580247);
-                g1.b_2 density = (g1.b_2) composer.consume(L0.l0_2.f);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(L0.l0_2.f);
                 Object rememberedSize = composer.rememberedValue();
                 if (rememberedSize == Composer.Companion.getEmpty()) {
-                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new g1.j(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composer.updateRememberedValue(rememberedSize);
                 }
                 androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
@@ -402,27 +402,27 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Object rememberedMax = composer.rememberedValue();
                 if (heightChanged || rememberedMax == Composer.Companion.getEmpty()) {
                     // The sheet takes at most two thirds of the screen height
-                    rememberedMax = new g1.e_2(screenHeight * 0.6666667F);
+                    rememberedMax = g1.e_2.box(screenHeight * 0.6666667F);
                     composer.updateRememberedValue(rememberedMax);
                 }
                 // For example, a 900 dp screen gives a maxHeight of about 600 dp.
-                float maxHeight = ((g1.e_2) rememberedMax).i;
+                float maxHeight = g1.e_2.unbox(rememberedMax);
                 boolean maxChanged = composer.changed(maxHeight);
                 Object rememberedMin = composer.rememberedValue();
                 if (maxChanged || rememberedMin == Composer.Companion.getEmpty()) {
                     float defaultHeight = V.r0_2.a;
-                    g1.e_2 defaultDp = new g1.e_2(defaultHeight);
-                    g1.e_2 maxDp = new g1.e_2(maxHeight);
+                    Object defaultDp = g1.e_2.box(defaultHeight);
+                    Object maxDp = g1.e_2.box(maxHeight);
                     // The minimum is the smaller of the default height and maxHeight. This keeps
                     // min at or below max, so the height range passed below is never inverted on
                     // short screens.
-                    float minValue = (defaultDp.compareTo(maxDp) > 0 ? maxDp : defaultDp).i;
-                    g1.e_2 minDp = new g1.e_2(minValue);
+                    float minValue = g1.e_2.unbox(((Comparable) defaultDp).compareTo(maxDp) > 0 ? maxDp : defaultDp);
+                    Object minDp = g1.e_2.box(minValue);
                     composer.updateRememberedValue(minDp);
                     rememberedMin = minDp;
                 }
-                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, ((g1.e_2) rememberedMin).i, maxHeight);
-                androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(E.i_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, g1.e_2.unbox(rememberedMin), maxHeight);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
                 int compoundKeyHash = composer.getCompoundKeyHash();
                 androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, heightModifier);
@@ -442,7 +442,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 // The key hash is written only for a new node or when the stored value differs
                 // from compoundKeyHash.
                 if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
-                    y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+                    app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                 }
                 app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                 E.x_2 columnScope = E.x_2.a;
@@ -572,7 +572,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
-                        y.a_2.e(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+                        app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     AppIcon trashIcon = AppIcon.TRASH;
@@ -624,7 +624,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 long monthSize = sd.d_2.v(13);
                 androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
                 u2.j monthColor = ((o2.a_2) composer.consume(localColors)).r;
-                g1.m_2 monthFontSize = new g1.m_2(monthSize);
+                Object monthFontSize = g1.m_2.box(monthSize);
                 t2.b_2 monthWeight = new t2.b_2();
                 t2.c_2 monthAlign = new t2.c_2(3);
                 Y6.a_2.f(monthUpper, null, new t2.g_2(monthColor, monthFontSize, monthWeight, monthAlign, 104), 0, composer, 0, 10);
@@ -634,7 +634,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Bb.l_2.f(day, "format(...)");
                 long daySize = sd.d_2.v(21);
                 u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
-                g1.m_2 dayFontSize = new g1.m_2(daySize);
+                Object dayFontSize = g1.m_2.box(daySize);
                 t2.b_2 dayWeight = new t2.b_2();
                 t2.c_2 dayAlign = new t2.c_2(3);
                 Y6.a_2.f(day, null, new t2.g_2(dayColor, dayFontSize, dayWeight, dayAlign, 104), 0, composer, 0, 10);

@@ -64,7 +64,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                             Modifier columnModifier = androidx.compose.animation.b_2.a(
                                     androidx.compose.foundation.layout.c_2.e(companion, 1.0F));
-                            E.c_2 verticalArrangement = E.i_2.c;
+                            androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                             androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                             // Outer column holding the optional date header and the message bubble
                             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, startAlignment, composer, 0);
@@ -89,7 +89,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             // The key hash is written only on insertion or when it differs from
                             // the remembered value.
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
-                                y.a_2.e(columnKeyHash, composer, columnKeyHash, setKeyHash);
+                                app.lambdas.ComposerKt.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
                             }
                             kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                             app.lambdas.ComposerKt.set(setModifier, composer, columnMaterialized);
@@ -141,7 +141,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             app.lambdas.ComposerKt.set(setMeasurePolicy, composer, bubblePolicy);
                             app.lambdas.ComposerKt.set(setLocals, composer, bubbleLocals);
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), bubbleKeyHash)) {
-                                y.a_2.e(bubbleKeyHash, composer, bubbleKeyHash, setKeyHash);
+                                app.lambdas.ComposerKt.setKeyHash(bubbleKeyHash, composer, bubbleKeyHash, setKeyHash);
                             }
                             app.lambdas.ComposerKt.set(setModifier, composer, bubbleMaterialized);
                             boolean isGroup;

@@ -2,8 +2,7 @@ package app.table.items;
 
 import androidx.compose.runtime.Composer;
 
-import E.n0_2;
-import E.p0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.config.Preference;
 import i18n.StringKey;
@@ -101,7 +100,7 @@ extends TableItem {
         float padding = 16;
         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0f, padding, 0.0f, 10);
         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
-        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(E.i_2.c, horizontalAlignment, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
         int columnKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier columnContentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -120,7 +119,7 @@ extends TableItem {
         app.lambdas.ComposerKt.set(setLocals, composer, columnLocals);
         kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), columnKeyHash)) {
-            y.a_2.e(columnKeyHash, composer, columnKeyHash, setKeyHash);
+            app.lambdas.ComposerKt.setKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash);
         }
         kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         app.lambdas.ComposerKt.set(setModifier, composer, columnContentModifier);
@@ -142,7 +141,7 @@ extends TableItem {
                 false, 0, 0, null, introStyle, composer, 48, 0, 65528);
         androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0f);
         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-        p0_2 rowPolicy = n0_2.b(E.i_2.a, verticalAlignment, composer, 48);
+        MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
         int rowKeyHash = composer.getCompoundKeyHash();
         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier rowContentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -155,7 +154,7 @@ extends TableItem {
         app.lambdas.ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
         app.lambdas.ComposerKt.set(setLocals, composer, rowLocals);
         if (composer.getInserting() || !Objects.equals(composer.rememberedValue(), rowKeyHash)) {
-            y.a_2.e(rowKeyHash, composer, rowKeyHash, setKeyHash);
+            app.lambdas.ComposerKt.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         app.lambdas.ComposerKt.set(setModifier, composer, rowContentModifier);
         // The switch shows the remembered state, not this.subscribed. ActionLambda receives that

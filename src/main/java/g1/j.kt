@@ -1,0 +1,27 @@
+package g1
+
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Compose's IntSize for Java callers, which hold it packed in a long (width in the high 32 bits,
+ * height in the low 32 bits).
+ */
+object j {
+    /** Whether two sizes are equal. */
+    @JvmStatic fun a(first: Long, second: Long): Boolean = first == second
+
+    /** The height. */
+    @JvmStatic fun b(size: Long): Int = (size and 0xFFFFFFFFL).toInt()
+
+    /** The width. */
+    @JvmStatic fun c(size: Long): Int = (size ushr 32).toInt()
+
+    /** A size as the object Compose passes around. */
+    @JvmStatic fun box(size: Long): Any = IntSize(c(size), b(size))
+
+    /** The packed size of an IntSize object that Compose handed in. */
+    @JvmStatic fun unbox(size: Any): Long {
+        val value = size as IntSize
+        return (value.width.toLong() shl 32) or (value.height.toLong() and 0xFFFFFFFFL)
+    }
+}
