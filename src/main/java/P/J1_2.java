@@ -341,7 +341,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					if( addParticipantsTask2.isReadOnly ) {
 						androidx.compose.ui.Modifier qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
 						float cornerRadius = 8;
-						androidx.compose.ui.Modifier clipped = com.bumptech.glide.d_2.m( qVar2, J.f_2.a( cornerRadius ) );
+						androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip( qVar2, J.f_2.a( cornerRadius ) );
 						androidx.compose.runtime.CompositionLocal colorSchemeLocal = H_2.a;
 						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
 						androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centerHorizontally, composer, 48 );

@@ -582,7 +582,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (picture != null) {
                         ScaleMode scaleMode = ScaleModes.CROP;
                         AsyncImages.asyncImage(picture, "user profile image",
-                                com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(modifier, Dimensions.AVATAR_SIZE),
+                                androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(modifier, Dimensions.AVATAR_SIZE),
                                         Shapes.CIRCLE), null, scaleMode, null, null, composer, 24624, 2024);
                         imageResult = unit;
                     }
@@ -620,7 +620,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     // The clear button exists only while the text is non-null and non-empty.
                     if (text != null && text.length() != 0) {
                         IconSource iconSource = IconSource.CLOSE_CIRCLED;
-                        Modifier iconModifier = androidx.compose.foundation.layout.c_2.l(com.bumptech.glide.d_2.m(modifier, Shapes.CIRCLE), 24);
+                        Modifier iconModifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.draw.ClipKt.clip(modifier, Shapes.CIRCLE), 24);
                         NewGroupConversationPropertiesFragment fragment = (NewGroupConversationPropertiesFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new ViewClearAction(fragment, 1), 7),
@@ -637,7 +637,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     CharSequence text = (CharSequence) ((MutableState) first).getValue();
                     if (text != null && text.length() != 0) {
                         IconSource iconSource = IconSource.CLOSE_CIRCLED;
-                        Modifier iconModifier = androidx.compose.foundation.layout.c_2.l(com.bumptech.glide.d_2.m(modifier, Shapes.CIRCLE), 24);
+                        Modifier iconModifier = androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.draw.ClipKt.clip(modifier, Shapes.CIRCLE), 24);
                         EditGroupConversationNameImageFragment fragment = (EditGroupConversationNameImageFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new EditGroupNameImageActions(fragment, 3), 7),

@@ -213,7 +213,7 @@ public abstract class MediaHelpers {
             }
             composer.endReplaceGroup();
             K3.t_2 placeholder = drawable != null ? new K3.t_2(drawable) : null;
-            androidx.compose.ui.Modifier clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+            androidx.compose.ui.Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
             composer.startReplaceGroup(1886921568);
             androidx.compose.ui.Modifier clickModifier;
             if (actualOnClick != null) {
@@ -239,7 +239,7 @@ public abstract class MediaHelpers {
         } else {
             composer.startReplaceGroup(1886921668);
             if (localImageResource != null) {
-                androidx.compose.ui.Modifier clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+                androidx.compose.ui.Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
                 composer.startReplaceGroup(1886921867);
                 androidx.compose.ui.Modifier clickModifier;
                 if (actualOnClick != null) {

@@ -248,7 +248,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
             default:
                 Bb.l_2.g(obj, "it");
                 // Reached by every kind other than 0 to 19.
-                com.bumptech.glide.d_2.x((ArticleDetailFragment) this.target).o();
+                androidx.navigation.fragment.NavHostFragment.findNavController((ArticleDetailFragment) this.target).o();
                 return nb.A_2.a;
         }
     }

@@ -96,7 +96,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                         Uri uri = (Uri) k0.getValue();
                         ConversationObservable scale = Scales.imageScale;
                         // The image is sized to 56 and clipped to the shared clip shape.
-                        UiModifier imageModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
+                        UiModifier imageModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
                         DpUtils.image(uri, "group image", imageModifier, null, scale, null, null, composer, 24632, 2024);
                         composer.end(false);
                     } else {

@@ -23,33 +23,33 @@ public final class NavGraphLookup extends LambdaBase implements Callback0 {
         // Each call resolves the graph entry anew and nothing is cached.
         switch (caseId) {
             case 0: {
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.newGroupConversationGraph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.newGroupConversationGraph);
             }
             case 1: {
                 // Cases 1 and 2 both resolve the edit-group graph.
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.editGroupConversationGraph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.editGroupConversationGraph);
             }
             case 2: {
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.editGroupConversationGraph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.editGroupConversationGraph);
             }
             case 3: {
                 // Case 3 and every higher or negative caseId resolve the search graph.
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
             }
             case 4: {
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
             }
             case 5: {
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
             }
             case 6: {
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
             }
             case 7: {
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
             }
             default: {
-                return com.bumptech.glide.d_2.x(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
             }
         }
     }

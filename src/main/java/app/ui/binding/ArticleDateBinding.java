@@ -12,7 +12,6 @@ import app.style.StyleResolver;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
-import com.bumptech.glide.d_2;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -113,7 +112,7 @@ public final class ArticleDateBinding extends S1.q_2 {
       }
 
       if(dateFlags != 0L) {
-         d_2.M(this.dateView, date);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, date);
       }
 
       if(styleFlags != 0L) {

@@ -352,7 +352,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
 
         if((0x50L & flags) != 0L) {
             ViewUtils.setVisible(this.announcementIcon, isBroadcast);
-            com.bumptech.glide.d_2.M(this.timeText, latestMessageTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, latestMessageTime);
             // The time is shown only when latestMessageTime is non-null.
             ViewUtils.setVisible(this.timeText, timeVisible);
             // The same listener instance is set on every pass; only the item stored in it changes.
@@ -376,7 +376,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
         }
 
         if((flags & 0x52L) != 0L) {
-            com.bumptech.glide.d_2.M(this.unreadCountText, unreadCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unreadCountText, unreadCount);
             // The unread badge is hidden when the count is null, which includes the case where the
             // item is null.
             ViewUtils.setVisible(this.unreadCountText, unreadVisible);

@@ -253,7 +253,7 @@ public final class ArticleRowBinding extends ViewDataBinding implements LongClic
             }
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            com.bumptech.glide.d_2.M(this.titleView, greetingValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, greetingValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             ViewUtils.setVisible(this.titleView, showLabels);
@@ -262,7 +262,7 @@ public final class ArticleRowBinding extends ViewDataBinding implements LongClic
             ViewUtils.setVisible(this.avatar, bindingStyleShowImageValue);
         }
         if ((dirtyFlags & 0x58L) != 0) {
-            com.bumptech.glide.d_2.M(this.bodyView, nameLabelValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, nameLabelValue);
         }
         if ((dirtyFlags & 0x78L) != 0) {
             ViewUtils.setVisible(this.bodyView, showNameLabel);

@@ -197,7 +197,7 @@ public final class AvatarBinding extends S1.q_2 {
             ViewUtils.setOnClick(this.rootLayout, clickHandler);
         }
         if ((flags & 44) != 0) {
-            com.bumptech.glide.d_2.M(this.nameLabel, nameText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, nameText);
         }
         // Both badges share one visibility value.
         if ((flags & 42) != 0) {

@@ -29,7 +29,6 @@ import app.ui.background.BackgroundAdapters;
 import app.ui.input.InputInfoListener;
 import app.ui.text.TextInfoListener;
 import app.ui.util.ViewUtils;
-import com.bumptech.glide.d_2;
 import com.renmetix.androidcore.grid.StandardGridView;
 import com.renmetix.tzorg.R;
 import i18n.StringKey;
@@ -373,7 +372,7 @@ public final class CellItemBinding extends S1.q_2 {
         // The value is rebound when the value field changes, the item changes, or a full rebind is
         // requested.
         if ((0xeL & dirty) != 0L) {
-            d_2.M(this.primaryTextView, valueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, valueText);
         }
         if ((dirty & 0xcL) != 0L) {
             ViewUtils.applyTextStyle(this.primaryTextView, titleStyle);
@@ -388,12 +387,12 @@ public final class CellItemBinding extends S1.q_2 {
         }
         // Runs only on the full-rebind bit, never when just a new item is set.
         if ((8L & dirty) != 0L) {
-            d_2.N(this.primaryTextView, null, (TextInfoListener) this.listenerSlot);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryTextView, null, null, null, (TextInfoListener) this.listenerSlot);
         }
         // Text and visibility of the label are applied together, so the view is hidden only in the
         // same pass that clears its text.
         if ((dirty & 0xdL) != 0L) {
-            d_2.M((TextView) this.secondaryView, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondaryView, labelText);
             ((TextView) this.secondaryView).setVisibility(labelVisibility);
         }
     }
@@ -847,11 +846,11 @@ public final class CellItemBinding extends S1.q_2 {
                         ((View) this.extraSlot).setVisibility(errorVisibility);
                     }
                     if ((0x31L & dirty) != 0L) {
-                        d_2.M(this.primaryTextView, labelText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, labelText);
                         this.primaryTextView.setVisibility(labelVisibility);
                     }
                     if ((0x38L & dirty) != 0L) {
-                        d_2.M((EditText) this.secondaryView, inputText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText((EditText) this.secondaryView, inputText);
                     }
                     if ((0x34L & dirty) != 0L) {
                         ((EditText) this.secondaryView).setEnabled(inputEnabled);
@@ -859,7 +858,7 @@ public final class CellItemBinding extends S1.q_2 {
                     // Runs only on a full rebind from n(), so replacing the item does not repeat
                     // it.
                     if ((dirty & 0x20L) != 0L) {
-                        d_2.N((EditText) this.secondaryView, null, (InputInfoListener) this.listenerSlot);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((EditText) this.secondaryView, null, null, null, (InputInfoListener) this.listenerSlot);
                     }
                     return;
                 }
@@ -1060,17 +1059,17 @@ public final class CellItemBinding extends S1.q_2 {
                         ((View) this.extraSlot).setVisibility(errorVisibility);
                     }
                     if ((0x31L & dirty) != 0L) {
-                        d_2.M(this.primaryTextView, labelText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, labelText);
                         this.primaryTextView.setVisibility(labelVisibility);
                     }
                     if ((0x38L & dirty) != 0L) {
-                        d_2.M((EditText) this.secondaryView, inputText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText((EditText) this.secondaryView, inputText);
                     }
                     if ((0x34L & dirty) != 0L) {
                         ((EditText) this.secondaryView).setEnabled(inputEnabled);
                     }
                     if ((dirty & 0x20L) != 0L) {
-                        d_2.N((EditText) this.secondaryView, null, (TextInfoListener) this.listenerSlot);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((EditText) this.secondaryView, null, null, null, (TextInfoListener) this.listenerSlot);
                     }
                     return;
                 }
@@ -1268,17 +1267,17 @@ public final class CellItemBinding extends S1.q_2 {
                         ((View) this.extraSlot).setVisibility(errorVisibility);
                     }
                     if ((0x31L & dirty) != 0L) {
-                        d_2.M(this.primaryTextView, labelText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, labelText);
                         this.primaryTextView.setVisibility(labelVisibility);
                     }
                     if ((0x38L & dirty) != 0L) {
-                        d_2.M((EditText) this.secondaryView, inputText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText((EditText) this.secondaryView, inputText);
                     }
                     if ((0x34L & dirty) != 0L) {
                         ((EditText) this.secondaryView).setEnabled(inputEnabled);
                     }
                     if ((dirty & 0x20L) != 0L) {
-                        d_2.N((EditText) this.secondaryView, null, (InputInfoListener) this.listenerSlot);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((EditText) this.secondaryView, null, null, null, (InputInfoListener) this.listenerSlot);
                     }
                     return;
                 }
@@ -1331,18 +1330,18 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                     }
                     if ((dirty & 0x1cL) != 0L) {
-                        d_2.M((EditText) this.contentSlot, null);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText((EditText) this.contentSlot, null);
                     }
                     // Runs only on the full-rebind bit.
                     if ((dirty & 0x10L) != 0L) {
-                        d_2.N((EditText) this.contentSlot, null, (TextInfoListener) this.listenerSlot);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((EditText) this.contentSlot, null, null, null, (TextInfoListener) this.listenerSlot);
                     }
                     if ((dirty & 0x1aL) != 0L) {
                         ((View) this.extraSlot).setVisibility(errorVisibility);
                     }
                     // The label is always hidden in this variant.
                     if ((dirty & 0x19L) != 0L) {
-                        d_2.M(this.primaryTextView, null);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, null);
                         ViewUtils.setVisible(this.primaryTextView, false);
                     }
                     return;
@@ -1487,10 +1486,10 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                     }
                     if ((0xdL & dirty) != 0L) {
-                        d_2.M(this.primaryTextView, labelText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, labelText);
                     }
                     if ((dirty & 0xeL) != 0L) {
-                        d_2.M((TextView) this.secondaryView, valueText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondaryView, valueText);
                     }
                     return;
                 }
@@ -1645,7 +1644,7 @@ public final class CellItemBinding extends S1.q_2 {
                     // The value goes into primaryTextView and the label into secondaryView, the
                     // reverse of the edit variants.
                     if ((0x1cL & dirty) != 0L) {
-                        d_2.M(this.primaryTextView, valueText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryTextView, valueText);
                     }
                     if ((dirty & 0x18L) != 0L) {
                         ViewUtils.applyTextStyle(this.primaryTextView, valueStyle);
@@ -1661,13 +1660,13 @@ public final class CellItemBinding extends S1.q_2 {
                     }
                     // Runs only on the full-rebind bit.
                     if ((dirty & 0x10L) != 0L) {
-                        d_2.N(this.primaryTextView, null, (InputInfoListener) this.listenerSlot);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.primaryTextView, null, null, null, (InputInfoListener) this.listenerSlot);
                     }
                     if ((dirty & 0x1aL) != 0L) {
                         ((View) this.extraSlot).setVisibility(errorVisibility);
                     }
                     if ((dirty & 0x19L) != 0L) {
-                        d_2.M((TextView) this.secondaryView, labelText);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.secondaryView, labelText);
                         ((TextView) this.secondaryView).setVisibility(labelVisibility);
                     }
                     return;

@@ -468,12 +468,12 @@ public final class CommentItemBinding extends ViewDataBinding {
         // Placeholders set in skipped branches never reach views, because each apply block tests
         // the same mask that computed its values.
         if (bindFlag != 0L) {
-            com.bumptech.glide.d_2.M(this.titleView, displayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, displayName);
             ViewUtils.setClickListener(this.titleView, authorClick);
-            com.bumptech.glide.d_2.M(this.bodyView, commentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyView, commentText);
             ViewUtils.setVisible(this.bodyView, bodyVisible);
             ViewUtils.setClickListener(this.avatarView, authorClick);
-            com.bumptech.glide.d_2.M(this.dateView, formattedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, formattedDate);
             ViewUtils.setVisible(this.actionLayout, actionsVisible);
             ViewUtils.setClickListener(this.ownerActionIcon, ownerActionClick);
             ViewUtils.setVisible(this.ownerActionIcon, isOwnComment);
@@ -510,7 +510,7 @@ public final class CommentItemBinding extends ViewDataBinding {
         }
         // Reply text follows the observed LiveData as well as cell changes.
         if ((dirtyFlags & 0xbL) != 0L) {
-            com.bumptech.glide.d_2.M(this.replyView, replyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.replyView, replyText);
         }
     }
 

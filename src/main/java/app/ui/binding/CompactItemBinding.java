@@ -180,14 +180,14 @@ public final class CompactItemBinding extends ItemBindingBase {
             ColorUtils.setBackgroundColor(textBackgroundColor, this.container);
             ViewUtils.setClickListener(this.container, handler);
             ViewUtils.applyTextStyle(this.title, titleStyle);
-            com.bumptech.glide.d_2.M((TextView)this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView)this.subtitleView, subtitleText);
             ViewUtils.setVisible((TextView)this.subtitleView, subtitleVisible);
             ViewUtils.applyTextStyle((TextView)this.subtitleView, subtitleStyle);
         }
 
         // A title-field change alone (0x1) updates only the text, not the style or icon.
         if(titleChanged != 0) {
-            com.bumptech.glide.d_2.M(this.title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
         }
     }
 

@@ -351,7 +351,7 @@ public final class DataBindingImpl extends S1.q_2 {
             if (textDirty != 0L) {
                // Called even with a null text, so a row without media state gets its text set from
                // null.
-               com.bumptech.glide.d_2.M((TextView)this.target, text);
+               androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView)this.target, text);
             }
 
             return;
@@ -470,7 +470,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if ((dirty & 14L) != 0L) {
-               com.bumptech.glide.d_2.M((Button)this.dataObject, text);
+               androidx.databinding.adapters.TextViewBindingAdapter.setText((Button)this.dataObject, text);
             }
 
             return;
@@ -504,11 +504,11 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if ((dirty & 13L) != 0L) {
-               com.bumptech.glide.d_2.M((TextView)this.target, null);
+               androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView)this.target, null);
             }
 
             if ((dirty & 14L) != 0L) {
-               com.bumptech.glide.d_2.M((TextView)this.dataObject, null);
+               androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView)this.dataObject, null);
                // The second text is always hidden after being cleared.
                ViewUtils.setVisible((TextView)this.dataObject, false);
             }
@@ -701,7 +701,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
             if ((dirty & 6L) != 0L) {
                ViewUtils.setClickListenerIfNotNull((Button)this.dataObject, clickHandler);
-               com.bumptech.glide.d_2.M((Button)this.dataObject, text);
+               androidx.databinding.adapters.TextViewBindingAdapter.setText((Button)this.dataObject, text);
                ViewUtils.applyButtonTextStyle((Button)this.dataObject, textStyle);
             }
 

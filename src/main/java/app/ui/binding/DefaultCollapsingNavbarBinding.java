@@ -173,16 +173,16 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             Bits.applyBackgroundColor(textBackgroundColor, this.contentLayout);
             ViewUtils.applyTextStyle(this.inputField, inputStyle);
             ViewUtils.setSelectionColor(this.inputField, themeColor);
-            com.bumptech.glide.d_2.N(this.inputField, inputHandler, null);
-            com.bumptech.glide.d_2.M(this.headerText, headerTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, inputHandler, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerTitle);
             ViewUtils.applyTextStyle(this.headerText, labelStyle);
             this.firstSectionGrid.setStyle(gridStyle);
             Bits.applySeparatorColor(this.firstSectionSeparator, separatorColor);
-            com.bumptech.glide.d_2.M(this.firstSectionTitle, firstTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstSectionTitle, firstTitle);
             ViewUtils.applyTextStyle(this.firstSectionTitle, labelStyle);
             this.secondSectionGrid.setStyle(gridStyle);
             Bits.applySeparatorColor(this.secondSectionSeparator, separatorColor);
-            com.bumptech.glide.d_2.M(this.secondSectionTitle, secondTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSectionTitle, secondTitle);
             ViewUtils.applyTextStyle(this.secondSectionTitle, labelStyle);
             if (S1.q_2.x >= 4) {
                 this.iconButton.setContentDescription(iconDescription);

@@ -96,7 +96,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
       ViewUtils.applyTextStyle(this.mTitle, textStyle);
     }
     if (textFlags != 0L) {
-      com.bumptech.glide.d_2.M(this.mTitle, text);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, text);
       ViewUtils.setVisible(this.mTitle, hasText);
     }
   }

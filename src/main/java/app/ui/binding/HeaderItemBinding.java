@@ -265,10 +265,10 @@ public final class HeaderItemBinding extends ImageTextBinding {
             ViewUtils.bindVisibility(this.container, empty);
         }
         if ((0x31L & flags) != 0L) {
-            com.bumptech.glide.d_2.M(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         if ((flags & 0x32L) != 0L) {
-            com.bumptech.glide.d_2.M(this.messageView, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, message);
         }
     }
 

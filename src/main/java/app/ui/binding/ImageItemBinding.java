@@ -102,9 +102,9 @@ public final class ImageItemBinding extends BaseCardBinding
         if (n != 0x0L) {
             ViewUtils.loadImageDrawable(this.mImage, image, colorProperty2);
             Bits.setBackgroundColor(colorProperty, this.mInnerLayout);
-            com.bumptech.glide.d_2.M(this.mTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, title);
             ViewUtils.applyTextStyle(this.mTitle, titleStyle);
-            com.bumptech.glide.d_2.M(this.mSubtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, subtitle);
             ViewUtils.applyTextStyle(this.mSubtitle, subtitleStyle);
         }
     }

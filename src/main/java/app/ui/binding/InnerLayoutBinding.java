@@ -160,9 +160,9 @@ public final class InnerLayoutBinding extends PluginEmptyViewBinding {
                     this.iconView, channelIcon, themeColor
             );
             Bits.setBackgroundColor(textBackgroundColor, this.innerLayout);
-            com.bumptech.glide.d_2.M(this.messageView, errorMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, errorMessage);
             ViewUtils.applyTextStyle(this.messageView, messageStyle);
-            com.bumptech.glide.d_2.M(this.titleView, errorTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, errorTitle);
             ViewUtils.applyTextStyle(this.titleView, titleStyle);
         }
         // Visibility is reapplied for any of the three bits, including a loading-only change.

@@ -159,9 +159,9 @@ public final class InnerLayoutBinding2 extends CardBinding {
         }
         if ((0xcL & dirtyFlags) != 0L) {
             ViewUtils.loadImageDrawable(this.imageView, image, themeColor);
-            com.bumptech.glide.d_2.M(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
             ViewUtils.applyTextStyle(this.titleView, titleStyle);
-            com.bumptech.glide.d_2.M(this.subtitleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, description);
             ViewUtils.applyTextStyle(this.subtitleView, descriptionStyle);
         }
         // The root layout shows only when not loading and the loaded cell data has no items.

@@ -51,7 +51,6 @@ import app.ui.util.ViewUtils;
 import app.widget.Bits;
 import wizard.StepConfig;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.datepicker.j;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renmetix.androidcore.android.CircularImageView;
@@ -155,7 +154,7 @@ public final class ItemBinding2 extends BaseBinding {
           ViewUtils.setTextWithCase((TextView) this.fld_1, title, upperCaseDate, lowerCaseDate);
         }
         if ((l & 5L) != 0L) {
-          d_2.M((TextView) this.fld_2, footer);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.fld_2, footer);
         }
         return;
       }
@@ -288,7 +287,7 @@ public final class ItemBinding2 extends BaseBinding {
         }
 
         if (bindDirty != 0L) {
-          d_2.M((TextView) this.fld_1, title);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.fld_1, title);
           ViewUtils.setVisible((TextView) this.fld_1, titleVisible);
           ViewUtils.applyTextStyle((TextView) this.fld_1, titleStyle);
           Bits.setBackgroundColor(backgroundColor, this.fld_root);
@@ -606,7 +605,7 @@ public final class ItemBinding2 extends BaseBinding {
           // removable tag's row to stay unclickable.
           view.setOnClickListener(clickHandler);
           view.setClickable(clickable);
-          d_2.M((TextView) this.fld_1, itemId);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.fld_1, itemId);
           if (BaseBinding.SDK_INT >= 4) {
             ((ImageView) this.fld_2).setContentDescription(removeLabel);
           }
@@ -810,7 +809,7 @@ public final class ItemBinding2 extends BaseBinding {
           ((CheckedTextView) this.fld_1).setChecked(checked);
         }
         if ((0x31L & l7) != 0L) {
-          d_2.M((CheckedTextView) this.fld_1, title);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((CheckedTextView) this.fld_1, title);
         }
         if ((l7 & 0x32L) != 0L) {
           ((View) this.fld_3).setVisibility(errorVisibility);
@@ -1072,7 +1071,7 @@ public final class ItemBinding2 extends BaseBinding {
         }
 
         if ((0x1CL & l4) != 0L) {
-          d_2.M((TextView) this.fld_1, message);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.fld_1, message);
         }
         if ((0x18L & l4) != 0L) {
           ViewUtils.applyTextStyle((TextView) this.fld_1, textStyle);
@@ -1091,7 +1090,7 @@ public final class ItemBinding2 extends BaseBinding {
         // Bit 0x10 is set only by invalidateAll, so the callback created in the constructor is
         // passed on full rebinds only, not on item changes.
         if ((0x10L & l4) != 0L) {
-          d_2.N((TextView) this.fld_1, null, (BindingCallback) this.fld_j);
+          androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((TextView) this.fld_1, null, null, null, (BindingCallback) this.fld_j);
         }
         if ((l4 & 0x19L) != 0L) {
           ((ProgressBar) this.fld_2).setProgress(progress);

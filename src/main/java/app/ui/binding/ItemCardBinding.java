@@ -160,10 +160,10 @@ public final class ItemCardBinding extends SwipeListBinding implements Refreshab
         }
         if ((dirtyFlags & 0xcL) != 0) {
             ViewUtils.loadImageDrawable(this.imageView, viewModelEmpty, viewModelPlaceholderRes);
-            com.bumptech.glide.d_2.M(this.titleView, viewModelMenu);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelMenu);
             // The placeholder resource value also sets the refresh colour.
             ViewUtils.setRefreshColor(this.refreshLayout, viewModelPlaceholderRes);
-            com.bumptech.glide.d_2.M(this.subtitleView, viewModelBanner);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelBanner);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on the initial binding. refresh() reads mViewModel

@@ -302,7 +302,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ViewUtils.setTextWithCase(this.messageText, latestMessage, messageLowercase, messageUppercase);
         }
         if ((0x50L & dirtyFlags) != 0L) {
-            com.bumptech.glide.d_2.M(this.timeText, latestMessageTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, latestMessageTime);
             ViewUtils.setVisible(this.timeText, latestMessageTimeVisible);
             // With a null item the listener passed here is null.
             ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.cardLayout, clickListener);
@@ -321,7 +321,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ViewUtils.setTextWithCase((TextView) this.namesText, userNames, namesLowercase, namesUppercase);
         }
         if ((dirtyFlags & 0x52L) != 0L) {
-            com.bumptech.glide.d_2.M((TextView) this.unreadCountText, unreadCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.unreadCountText, unreadCount);
             ViewUtils.setVisible((TextView) this.unreadCountText, unreadCountVisible);
         }
     }

@@ -542,10 +542,10 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
       ViewUtils.loadImageUrl(headerImage, avatarUrl, avatarFallback, null, null, null, false, false);
     }
     if ((flags & 0x1a0L) != 0L) {
-      com.bumptech.glide.d_2.M(titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
     }
     if ((flags & 0x184L) != 0L) {
-      com.bumptech.glide.d_2.M(subtitleView, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
     }
   }
 }

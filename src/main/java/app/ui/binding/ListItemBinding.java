@@ -196,9 +196,9 @@ public final class ListItemBinding extends BaseItemBinding
         // alone leaves them as they are.
         if ((0x6L & mDirtyFlags) != 0x0L) {
             ViewUtils.loadImageDrawable(this.mImage, image, colorProperty3);
-            com.bumptech.glide.d_2.M(this.mTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, title);
             ViewUtils.applyTextStyle(this.mTitle, titleStyle);
-            com.bumptech.glide.d_2.M(this.mSubtitle, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, subtitle);
             ViewUtils.applyTextStyle(this.mSubtitle, subtitleStyle);
         }
         if ((mDirtyFlags & 0x7L) != 0x0L) {

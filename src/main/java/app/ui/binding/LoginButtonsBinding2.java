@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.d_2;
 import com.renmetix.tzorg.R;
 
 import config.LoginConfig;
@@ -451,7 +450,7 @@ public final class LoginButtonsBinding2
             ViewUtils.setClickListener (
                     registerButton, registerListener);
 
-            d_2.M (registerButton, registerText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(registerButton, registerText);
 
             ViewUtils.setVisible (
                     registerButton, registerVisible);
@@ -459,7 +458,7 @@ public final class LoginButtonsBinding2
             ViewUtils.setClickListener (
                     loginButton, loginListener);
 
-            d_2.M (loginButton, loginText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(loginButton, loginText);
 
             ViewUtils.setVisible (
                     (TextView) titleView, titleVisible);

@@ -459,7 +459,7 @@ public final class MainContentBinding extends ToolbarBinding {
             ViewColors.applyBackgroundColor(backgroundColor, this.mRootView);
             this.mActionView.setBackgroundColor(textBackgroundColor);
             ViewUtils.setOnClick(this.mActionView, secondHolder);
-            com.bumptech.glide.d_2.M(this.mActionView, actionLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mActionView, actionLabel);
             this.mActionView.setTextColor(errorColor);
             this.mSearchView.setBackground(new ColorDrawable(textBackgroundColor));
             ViewUtils.setQueryTextListener(this.mSearchView, queryTextListener);

@@ -160,9 +160,9 @@ public final class PluginBinding extends NotificationGroupBindingBase {
             // available.
             ViewUtils.loadImageDrawable(((ImageView) iconView), emptyImage, themeColor);
             Bits.setBackgroundColor(backgroundColor, ((View) innerLayout));
-            com.bumptech.glide.d_2.M(((TextView) messageView), emptyMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((TextView) messageView), emptyMessage);
             ViewUtils.applyTextStyle(((TextView) messageView), bodyStyle);
-            com.bumptech.glide.d_2.M(((TextView) titleView), emptyTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((TextView) titleView), emptyTitle);
             ViewUtils.applyTextStyle(((TextView) titleView), titleStyle);
             ((PluginWebView) pluginView).setWebController(webController);
         }

@@ -183,9 +183,9 @@ public final class PluginBinding2 extends PluginPanelBinding {
             ViewUtils.loadImageDrawable(this.iconView, iconDrawable, iconColor);
             BackgroundAdapters.applyBackgroundColor(backgroundColor, this.innerLayout);
             ((PluginWebView) this.pluginView).setWebController(bridge);
-            com.bumptech.glide.d_2.M(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
             ViewUtils.applyTextStyle(this.titleView, titleStyle);
-            com.bumptech.glide.d_2.M(this.subtitleView, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
             ViewUtils.applyTextStyle(this.subtitleView, subtitleStyle);
         }
         if (changed != 0L) {

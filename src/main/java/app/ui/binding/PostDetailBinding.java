@@ -439,7 +439,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
             commentEditText.setQueryTokenReceiver(queryReceiver);
             ViewUtils.setTextStyle(commentEditText, textStyle);
             commentEditText.setTokenizer(tokenizer);
-            com.bumptech.glide.d_2.N(commentEditText, handler, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(commentEditText, null, handler, null, null);
             navbarBinding.setViewModel(viewModel);
             BackgroundUtils.applyBackgroundColor(backgroundColor, rootLayout);
             emptyViewBinding.setViewModel(viewModel);
@@ -462,7 +462,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
             commentsGrid.setCells(commentCells);
         }
         if ((dirtyFlags & 0x380L) != 0L) {
-            com.bumptech.glide.d_2.M(commentEditText, mentionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(commentEditText, mentionText);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             progressBar.setVisibility(progressVisibility);

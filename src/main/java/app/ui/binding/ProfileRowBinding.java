@@ -384,8 +384,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     // The title view is hidden and emptied on every cell or full bind; the full
                     // name goes to the subtitle view.
                     ViewUtils.setVisible(this.titleView, false);
-                    com.bumptech.glide.d_2.M(this.titleView, null);
-                    com.bumptech.glide.d_2.M((TextView) this.subtitleView, fullName);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, fullName);
                     ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.containerLayout, clickListener);
                     if (S1.q_2.x >= 4) {
                         ((CircularImageView) this.boundView).setContentDescription(imageDescription);
@@ -625,7 +625,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.setVisible((LinearLayout) this.itemState, contentVisible);
                     ViewUtils.setVisible(this.titleView, titleVisible);
                     ViewUtils.setVisible((TextView) this.subtitleView, subtitleVisible);
-                    com.bumptech.glide.d_2.M((Button) this.actionButton, buttonText);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((Button) this.actionButton, buttonText);
                     ViewUtils.setVisible((Button) this.actionButton, hasButtonAction);
                 }
 
@@ -826,7 +826,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                 // The value text goes to titleView and the title text to subtitleView.
                 if ((flags & 0x1cL) != 0L) {
-                    com.bumptech.glide.d_2.M(this.titleView, value);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, value);
                 }
 
                 if ((flags & 0x18L) != 0L) {
@@ -846,7 +846,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                 // The ServiceConfig made in the constructor is passed only on a full bind.
                 if ((0x10L & flags) != 0L) {
-                    com.bumptech.glide.d_2.N(this.titleView, null, (ServiceConfig) this.listener);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, (ServiceConfig) this.listener);
                 }
 
                 if ((0x1aL & flags) != 0L) {
@@ -854,7 +854,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((flags & 0x19L) != 0L) {
-                    com.bumptech.glide.d_2.M((TextView) this.subtitleView, title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, title);
                     ((TextView) this.subtitleView).setVisibility(titleVisibility);
                 }
                 return;
@@ -928,7 +928,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((0x32L & flags) != 0L) {
-                    com.bumptech.glide.d_2.M(this.titleView, null);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, null);
                     ViewUtils.setVisible(this.titleView, false);
                 }
 
@@ -1115,16 +1115,16 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((0x19L & flags) != 0L) {
-                    com.bumptech.glide.d_2.M((TextView) this.subtitleView, title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, title);
                     ((TextView) this.subtitleView).setVisibility(titleVisibility);
                 }
 
                 if ((0x1cL & flags) != 0L) {
-                    com.bumptech.glide.d_2.M(this.titleView, value);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, value);
                 }
 
                 if ((flags & 0x10L) != 0L) {
-                    com.bumptech.glide.d_2.N(this.titleView, null, (DialogHelper) this.listener);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, (DialogHelper) this.listener);
                 }
                 return;
             }
@@ -1335,7 +1335,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     }
 
                     ViewUtils.applyTextStyle(this.titleView, titleStyle);
-                    com.bumptech.glide.d_2.M((TextView) this.subtitleView, languageName);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, languageName);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, languageStyle);
                     Bits.applyBackgroundColor(backgroundColor, (ConstraintLayout) this.containerLayout);
                     ViewUtils.setClickListenerIfNotNull((ConstraintLayout) this.containerLayout, clickListener);
@@ -1349,7 +1349,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((0x31L & flags) != 0L) {
-                    com.bumptech.glide.d_2.M(this.titleView, title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
                 }
 
                 // The error view sits in actionButton in this variant and shows only while the
@@ -1557,7 +1557,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     ViewUtils.setSwitchColor((SwitchMaterial) this.containerLayout, themeColor);
                     ViewUtils.applySwitchTextStyle((SwitchMaterial) this.containerLayout, switchStyle);
                     ViewUtils.applyTextStyle(this.titleView, statusStyle);
-                    com.bumptech.glide.d_2.M((TextView) this.subtitleView, description);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.subtitleView, description);
                     ViewUtils.applyTextStyle((TextView) this.subtitleView, descriptionStyle);
                     if (S1.q_2.x >= 21) {
                         ((LinearLayout) this.actionButton).setElevation(elevation);
@@ -1582,11 +1582,11 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((0x32L & flags) != 0L) {
-                    com.bumptech.glide.d_2.M((SwitchMaterial) this.containerLayout, title);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText((SwitchMaterial) this.containerLayout, title);
                 }
 
                 if ((flags & 0x31L) != 0L) {
-                    com.bumptech.glide.d_2.M(this.titleView, status);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, status);
                 }
                 return;
             }

@@ -445,21 +445,21 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
         // rootView carries the correct card's elevation and, below, its colors; wrongLayout does
         // the same for the wrong card.
         if ((dirtyFlags & 0x50L) != 0L) {
-            com.bumptech.glide.d_2.M((Button) footerButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((Button) footerButton, buttonText);
             View view = rootView;
             Checks.checkNotNullParameter(view, "view");
             view.setZ(correctElevation);
-            com.bumptech.glide.d_2.M(correctCountView, correctCountText);
-            com.bumptech.glide.d_2.M(incorrectCountView, correctAnswersLabel);
-            com.bumptech.glide.d_2.M(sectionView, resultsTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(correctCountView, correctCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(incorrectCountView, correctAnswersLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(sectionView, resultsTitle);
             ViewUtils.setVisible(sectionView, hasSubtitle);
             ViewUtils.setVisible((ConstraintLayout) answersLayout, hasAnswers);
-            com.bumptech.glide.d_2.M(passedView, passedText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(passedView, passedText);
             View wrongView = (ConstraintLayout) wrongLayout;
             Checks.checkNotNullParameter(wrongView, "view");
             wrongView.setZ(wrongElevation);
-            com.bumptech.glide.d_2.M(resultText, incorrectCountText);
-            com.bumptech.glide.d_2.M((TextView) answersText2, wrongAnswersLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(resultText, incorrectCountText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) answersText2, wrongAnswersLabel);
         }
         // Passes the fill and stroke colors chosen above for each card.
         if (resultFlags != 0L) {
@@ -474,7 +474,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
             ((ProgressBar) progressBar).setProgress(progress);
         }
         if ((0x49L & dirtyFlags) != 0L) {
-            com.bumptech.glide.d_2.M(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
     }
 

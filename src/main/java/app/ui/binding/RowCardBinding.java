@@ -135,9 +135,9 @@ public final class RowCardBinding extends HeaderBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewUtils.loadImageDrawable(this.imageView, viewModelIcon, viewModelColor);
-            com.bumptech.glide.d_2.M(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
             ViewUtils.applyTextStyle(this.titleView, viewModelTitleStyle);
-            com.bumptech.glide.d_2.M(this.subtitleView, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
             ViewUtils.applyTextStyle(this.subtitleView, viewModelSubtitleStyle);
         }
         if ((dirtyFlags & 0x7L) != 0) {

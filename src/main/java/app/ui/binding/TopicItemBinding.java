@@ -189,9 +189,9 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
         if ((6L & dirtyFlags) != 0L) {
             // The image is drawn with the theme colour, which is 0 when no styles are present.
             ViewUtils.loadImageDrawable(imageView, localImageResource, themeColor);
-            com.bumptech.glide.d_2.M(titleView, second);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, second);
             ViewUtils.applyTextStyle(titleView, textStyle);
-            com.bumptech.glide.d_2.M(subtitleView, first);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, first);
             ViewUtils.applyTextStyle(subtitleView, titleStyle);
         }
 
