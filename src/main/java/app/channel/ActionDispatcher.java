@@ -863,7 +863,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, editableJson));
                     bundle.putString("title", userProfileViewModel.title);
                     bundle.putBoolean("initiateFullRefreshIfNeeded", userProfileViewModel.initiateFullRefreshIfNeeded);
-                    M5.r_2.w(N4.a_2.w(view), R.id.editUserProfileFragment, bundle, 12);
+                    M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.editUserProfileFragment, bundle, 12);
                     return unit;
                 }
             case 27:

@@ -4,7 +4,7 @@ import app.search2.LorvaTo;
 import app.work.CursorColumns;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
-import kd.r_2;
+import okhttp3.HttpUrl;
 import nb.p_2;
 import Pc.q_2;
 import androidx.appcompat.app.AppCompatActivity;
@@ -96,7 +96,7 @@ public abstract class AppUtils {
      * Returns true if the URL's host is one of the trusted hosts or ends with a
      * wildcard ("*.") host.
      */
-    public static boolean isTrustedHost(r_2 httpUrl) {
+    public static boolean isTrustedHost(HttpUrl httpUrl) {
         String hn = httpUrl.d;
         String wwwHost = q_2.H0(hn, "www.", false) ? hn : null;
         if (wwwHost != null) {
@@ -136,7 +136,7 @@ public abstract class AppUtils {
     /**
      * Returns true if the URL is on a trusted host and its path is empty or the given selector.
      */
-    public static boolean isAllowedUrl(r_2 httpUrl, String pathSelector) {
+    public static boolean isAllowedUrl(HttpUrl httpUrl, String pathSelector) {
         // The host check runs first, so the path rules below only apply to trusted hosts.
         if (!isTrustedHost(httpUrl)) {
             return false;

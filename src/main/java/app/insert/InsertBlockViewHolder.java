@@ -95,7 +95,7 @@ public final class InsertBlockViewHolder extends InsertItem {
         }
         // Nothing happens on click-binding when "link" is missing or U6.a_2.O returns null for it.
         if (str != null) {
-            kd.r_2 link = U6.a_2.O(str);
+            okhttp3.HttpUrl link = U6.a_2.O(str);
             if (link != null) {
                 // GlobalScope binds the coroutine to no lifecycle, so it is not cancelled with
                 // this holder or view.

@@ -385,7 +385,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                         Bundle bundle = new Bundle();
                         ContextParcelable parcelable =context.toParcelable();
                         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, null));
-                        M5.r_2.w(N4.a_2.w(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
                     }
                     return unit;
                 }

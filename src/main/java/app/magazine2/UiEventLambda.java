@@ -539,7 +539,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 // The destination receives the birthdays context's path under
                 // "navDestinationVariables".
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
-                M5.r_2.w(N4.a_2.w(view), R.id.to_birthdaysFragment, bundle, 12);
+                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
                 return Unit.INSTANCE;
             }
             case 28: {

@@ -414,7 +414,7 @@ public final class PluginHelper implements
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         String url = (String) JsonMaps.valueAtPath("url", map, true).getAs(String.class, false);
         if (url != null) {
-            kd.r_2 link = UrlParser.parse(url);
+            okhttp3.HttpUrl link = UrlParser.parse(url);
             if (link != null) {
                 return createPluginForUrl(link, appConfig, map);
             }
@@ -440,7 +440,7 @@ public final class PluginHelper implements
      * lists, where only a "reference" is taken and then resolved with findByReference. The first
      * match wins.
      */
-    public static Plugin createPluginForUrl(kd.r_2 link, AppConfig appConfig, Map map) {
+    public static Plugin createPluginForUrl(okhttp3.HttpUrl link, AppConfig appConfig, Map map) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         String url = link.i;
         BrowserType configuredType = null;
@@ -668,7 +668,7 @@ public final class PluginHelper implements
             }
         }
         String urlValue = (String) JsonMaps.valueAtPath("url", entry, true).getAs(String.class, true);
-        kd.r_2 link = urlValue != null ? UrlParser.parse(urlValue) : null;
+        okhttp3.HttpUrl link = urlValue != null ? UrlParser.parse(urlValue) : null;
         if (link == null) {
             return null;
         }
@@ -710,7 +710,7 @@ public final class PluginHelper implements
         boolean allowsInlinePlayback = false;
         Integer columnSpanValue = null;
         Plugin plugin = null;
-        kd.r_2 link;
+        okhttp3.HttpUrl link;
         if (cache != null) {
             Iterator iterator = cache.iterator();
             Object candidate;

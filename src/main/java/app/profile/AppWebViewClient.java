@@ -29,7 +29,7 @@ import android.webkit.WebViewClient;
 import java.util.UUID;
 
 import kd.q_2;
-import kd.r_2;
+import okhttp3.HttpUrl;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -136,7 +136,7 @@ public final class AppWebViewClient extends WebViewClient {
                 // A missing or unparseable "url" parameter falls through to the general host check
                 // below.
                 if (queryParameter != null) {
-                    r_2 link = UrlParser.parse(queryParameter);
+                    HttpUrl link = UrlParser.parse(queryParameter);
                     if (link != null) {
                         // Each intercepted link gets a fresh webview_id that replaces the previous
                         // one in webViewId. Returning true stops the WebView from loading the link
@@ -144,7 +144,7 @@ public final class AppWebViewClient extends WebViewClient {
                         this.webViewId = UUID.randomUUID().toString();
                         q_2 builder = link.f();
                         builder.b("webview_id", this.webViewId);
-                        r_2 taggedLink = builder.c();
+                        HttpUrl taggedLink = builder.c();
                         D_2.x(D_2.a(L_2.c), null, new ContentRefreshJob(this, taggedLink, null), 3);
                         return true;
                     }
@@ -153,7 +153,7 @@ public final class AppWebViewClient extends WebViewClient {
         }
         String url = webResourceRequest.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(url, "toString(...)");
-        r_2 requestLink = UrlParser.parse(url);
+        HttpUrl requestLink = UrlParser.parse(url);
         // URLs that do not parse, or whose host is not trusted, return false and are loaded by the
         // WebView. Trusted ones are handed to ContentRetryJob instead.
         if (requestLink == null || !AppUtils.isTrustedHost(requestLink)) {

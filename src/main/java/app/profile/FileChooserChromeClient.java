@@ -27,7 +27,7 @@ import android.webkit.WebView;
 
 import androidx.core.content.ContextCompat;
 
-import kd.r_2;
+import okhttp3.HttpUrl;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class FileChooserChromeClient extends WebChromeClient {
 
     @Override
     public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
-        r_2 link;
+        HttpUrl link;
         Handler handler;
         // requestFocusNodeHref puts the focused link into this message's data under "url". The
         // message is only built when the view has a handler.

@@ -75,7 +75,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 View view = this.fragment.rootView;
                 // With no root view yet, nothing happens.
                 if (view != null) {
-                    N4.a_2.w(view).o();
+                    androidx.navigation.Navigation.findNavController(view).o();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -192,7 +192,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 // Runs whether or not a draft existed.
                 View view2 = editPostFragment.rootView;
                 if (view2 != null) {
-                    N4.a_2.w(view2).o();
+                    androidx.navigation.Navigation.findNavController(view2).o();
                 }
                 return Unit.INSTANCE;
             default:

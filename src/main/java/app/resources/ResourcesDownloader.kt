@@ -3,14 +3,14 @@ package app.resources
 import Pc.K0
 import android.util.Log
 import java.io.InputStream
-import kd.r_2
+import okhttp3.HttpUrl
 import kotlinx.coroutines.CoroutineScope
 import app.config.ServiceFactory
 import parsing.UrlParser
 import app.article2.DataHolder
 
 class ResourcesDownloader(
-    private val resource: r_2,
+    private val resource: HttpUrl,
     private val installer: DataHolder,
 ) {
     suspend operator fun CoroutineScope.invoke(): Any {

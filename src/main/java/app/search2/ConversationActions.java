@@ -151,7 +151,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 Bundle bundle = new Bundle();
                 // Only the conversation id is passed; the second field stays null.
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(viewModel.getConversationId(), null));
-                NavigationHelper.navigate(N4.a_2.w(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                NavigationHelper.navigate(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
                 return unit;
             }
             default: {

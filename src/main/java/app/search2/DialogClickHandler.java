@@ -68,7 +68,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 3: {
-                N4.a_2.w((View)target).o();
+                androidx.navigation.Navigation.findNavController((View)target).o();
                 return;
             }
             case 4: {

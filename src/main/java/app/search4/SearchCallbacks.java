@@ -70,7 +70,7 @@ public final class SearchCallbacks extends n_2 implements k {
             default: {
                 View view = (View) value;
                 l_2.g(view, "it");
-                N4.a_2.w(view).o();
+                androidx.navigation.Navigation.findNavController(view).o();
                 return A_2.a;
             }
         }

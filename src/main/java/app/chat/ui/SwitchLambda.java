@@ -397,7 +397,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         Bundle bundle = new Bundle();
         Map map = (Map) third;
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profileCollectionContext2.reference(), map != null ? sd.d_2.L(map) : null));
-        M5.r_2.w(N4.a_2.w(view), R.id.to_new_group_properties, bundle, 12);
+        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_properties, bundle, 12);
         break;
       }
       case 14: {

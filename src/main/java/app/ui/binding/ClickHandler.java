@@ -190,15 +190,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 NavigationContext context = contextViewModel.context;
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getDestination(), null));
-                M5.r_2.w(N4.a_2.w(view), R.id.to_new_group_conversation, bundle, 12);
+                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_conversation, bundle, 12);
                 break;
             }
             // Types 7 and 8 behave identically.
             case 7:
-                N4.a_2.w(view).o();
+                androidx.navigation.Navigation.findNavController(view).o();
                 break;
             case 8:
-                N4.a_2.w(view).o();
+                androidx.navigation.Navigation.findNavController(view).o();
                 break;
             case 9:
                 IconButton iconButton = (IconButton) impl;

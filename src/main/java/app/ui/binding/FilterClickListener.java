@@ -58,7 +58,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // With null params, the destination variables get a null map.
                 bundle2.putParcelable("navDestinationVariables", new NavDestinationVariables(childContext.getParcelable(), (params = model.params) != null ? MapConverter.convert(params) : null));
                 // The parameter named bundle is the clicked View, and navigation starts from it.
-                NavigationUtils.navigate(N4.a_2.w(bundle), R.id.to_searchFilters, bundle2, 12);
+                NavigationUtils.navigate(androidx.navigation.Navigation.findNavController(bundle), R.id.to_searchFilters, bundle2, 12);
                 return;
             }
         }
