@@ -21,7 +21,7 @@ public final class ArticleCard extends BylineItem {
     }
 
     @Override
-    public CellType getCardType() {
+    public CellType getRowType() {
         return this.cardType;
     }
 
@@ -31,9 +31,9 @@ public final class ArticleCard extends BylineItem {
     }
 
     @Override
-    public Map withTitleColor() {
+    public Map createStyleOverrides() {
         // Title text always takes the light text color, whatever the parent style mapped it to.
-        Map map = C_2.W(super.withTitleColor());
+        Map map = C_2.W(super.createStyleOverrides());
         map.put(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR);
         return map;
     }

@@ -34,7 +34,7 @@ public final class Bulletin extends CellBase {
      */
     @Override // cell.CellBase
     public final boolean isUpperCaseDate() {
-        Boolean booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_DATE);
+        Boolean booleanStyle = getBooleanProperty(StyleKey.UPPER_CASE_DATE);
         if (booleanStyle != null) {
             return booleanStyle.booleanValue();
         }

@@ -54,7 +54,7 @@ public class BylineItem extends CellBase {
     public List getBylineRightItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
         if (parseToolBarItems == null) {
-            Boolean booleanStyle = getBooleanStyle(StyleKey.SHOW_LARGE_DATE);
+            Boolean booleanStyle = getBooleanProperty(StyleKey.SHOW_LARGE_DATE);
             parseToolBarItems = BaseTextUtils.wrapSingleton((booleanStyle != null ? booleanStyle.booleanValue() : false) ? ActionType.AUTHOR : ActionType.DATE);
         }
         return parseToolBarItems;
@@ -112,9 +112,9 @@ public class BylineItem extends CellBase {
         l_2.g(actionType, "toolBarItemType");
         int ordinal = actionType.ordinal();
         if (ordinal == 5) {
-            booleanStyle = getBooleanStyle(StyleKey.LOWER_CASE_AUTHOR);
+            booleanStyle = getBooleanProperty(StyleKey.LOWER_CASE_AUTHOR);
         } else if (ordinal == 6) {
-            booleanStyle = getBooleanStyle(StyleKey.LOWER_CASE_SOURCE);
+            booleanStyle = getBooleanProperty(StyleKey.LOWER_CASE_SOURCE);
         } else if (ordinal != 7) {
             bool = Boolean.FALSE;
             if (bool != null) {
@@ -122,7 +122,7 @@ public class BylineItem extends CellBase {
             }
             return false;
         } else {
-            booleanStyle = getBooleanStyle(StyleKey.LOWER_CASE_DATE);
+            booleanStyle = getBooleanProperty(StyleKey.LOWER_CASE_DATE);
         }
         bool = booleanStyle;
         if (bool != null) {
@@ -159,9 +159,9 @@ public class BylineItem extends CellBase {
         l_2.g(actionType, "toolBarItemType");
         int ordinal = actionType.ordinal();
         if (ordinal == 5) {
-            booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_AUTHOR);
+            booleanStyle = getBooleanProperty(StyleKey.UPPER_CASE_AUTHOR);
         } else if (ordinal == 6) {
-            booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_SOURCE);
+            booleanStyle = getBooleanProperty(StyleKey.UPPER_CASE_SOURCE);
         } else if (ordinal != 7) {
             bool = Boolean.FALSE;
             if (bool != null) {
@@ -169,7 +169,7 @@ public class BylineItem extends CellBase {
             }
             return false;
         } else {
-            booleanStyle = getBooleanStyle(StyleKey.UPPER_CASE_DATE);
+            booleanStyle = getBooleanProperty(StyleKey.UPPER_CASE_DATE);
         }
         bool = booleanStyle;
         if (bool != null) {

@@ -22,6 +22,6 @@ public final class EditableItem extends SocialItem {
         this.editType = IconSource.EDIT;
         this.stopType = IconSource.STOP;
         // ICON_COLOR is read once here and kept for the item's lifetime.
-        this.iconColorValue = getInt(StyleKey.ICON_COLOR);
+        this.iconColorValue = getColorProperty(StyleKey.ICON_COLOR);
     }
 }
