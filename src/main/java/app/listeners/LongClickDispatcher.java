@@ -51,7 +51,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
                 IconButton iconButton = (IconButton) target;
                 iconButton.getClass();
                 l_2.g(view, "view");
-                k onClickListener = iconButton.onClick;
+                k onClickListener = iconButton.action;
                 // Returns false, leaving the long click unconsumed, when the button has no click
                 // action.
                 return onClickListener != null ? ((Boolean) onClickListener.m(view)).booleanValue() : false;
