@@ -2,10 +2,10 @@ package cell;
 
 import Bb.l_2;
 
-import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.CellType;
 import app.style.StyleKey;
+import app.style.TypeScale;
 
 import nb.k;
 
@@ -35,7 +35,7 @@ public final class ArticleRow extends CellBase {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 16 for the title and 14 for meta and body.
-        return C_2.P(new k(StyleKey.TITLE_FONT, MediaHelpers.createRangeAround(16.0f)), new k(StyleKey.META_FONT, MediaHelpers.createRangeAround(14.0f)), new k(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(14.0f)));
+        return C_2.P(new k(StyleKey.TITLE_FONT, TypeScale.createRangeAround(16.0f)), new k(StyleKey.META_FONT, TypeScale.createRangeAround(14.0f)), new k(StyleKey.BODY_FONT, TypeScale.createRangeAround(14.0f)));
     }
 
     @Override // cell.CellBase

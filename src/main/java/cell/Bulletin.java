@@ -2,10 +2,10 @@ package cell;
 
 import Bb.l_2;
 
-import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.CellType;
 import app.style.StyleKey;
+import app.style.TypeScale;
 
 import nb.k;
 
@@ -44,7 +44,7 @@ public final class Bulletin extends CellBase {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 22 for the body, 11 for date and source, and 13 for meta.
-        return C_2.P(new k(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(22.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(11.0f)), new k(StyleKey.SOURCE_FONT, MediaHelpers.createRangeAround(11.0f)), new k(StyleKey.META_FONT, MediaHelpers.createRangeAround(13.0f)));
+        return C_2.P(new k(StyleKey.BODY_FONT, TypeScale.createRangeAround(22.0f)), new k(StyleKey.DATE_FONT, TypeScale.createRangeAround(11.0f)), new k(StyleKey.SOURCE_FONT, TypeScale.createRangeAround(11.0f)), new k(StyleKey.META_FONT, TypeScale.createRangeAround(13.0f)));
     }
 
     @Override // cell.CellBase

@@ -2,11 +2,11 @@ package cell;
 
 import Bb.l_2;
 
-import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.CellType;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
+import app.style.TypeScale;
 
 import nb.k;
 
@@ -38,7 +38,7 @@ public class SocialItem extends BylineItem {
     @Override // cell.CellBase
     public final Map createDefaultStyles() {
         // Default fonts are built around 14 for the author and 12 for the date.
-        return C_2.P(new k(StyleKey.AUTHOR_FONT, MediaHelpers.createRangeAround(14.0f)), new k(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(12.0f)));
+        return C_2.P(new k(StyleKey.AUTHOR_FONT, TypeScale.createRangeAround(14.0f)), new k(StyleKey.DATE_FONT, TypeScale.createRangeAround(12.0f)));
     }
 
     @Override // cell.BylineItem, cell.CellBase

@@ -37,7 +37,7 @@ public final class ArticleBrickCell extends BaseCell {
         StyleKey styleKey = StyleKey.TITLE_FONT;
         Object obj = TypeScale.FONT_STYLES;
         // The title is a size range around 18, larger than the bar cell's 14.
-        return MapsKt.mapOf(new ArticleMeta(styleKey, MediaHelpers.createRangeAround(18.0f)));
+        return MapsKt.mapOf(new ArticleMeta(styleKey, app.style.TypeScale.createRangeAround(18.0f)));
     }
 
     @Override

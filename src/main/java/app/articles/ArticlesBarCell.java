@@ -30,7 +30,7 @@ public final class ArticlesBarCell extends CarouselStyle {
         StyleKey styleKey = StyleKey.TITLE_FONT;
         Object obj = TypeScale.FONT_STYLES;
         // The title font is a size range around 14.
-        return MapsKt.mapOf(new ArticleMeta(styleKey, MediaHelpers.createRangeAround(14.0f)));
+        return MapsKt.mapOf(new ArticleMeta(styleKey, app.style.TypeScale.createRangeAround(14.0f)));
     }
 
     @Override

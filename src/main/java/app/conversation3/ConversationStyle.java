@@ -44,7 +44,7 @@ public final class ConversationStyle extends StyleResolver {
    public final Map getBaseProperties() {
       // Base font values: title around 16, body around 12.
       return MapUtils.fromPairs(
-         new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.createRangeAround(16.0F)), new Pair(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(12.0F))}
+         new Pair[]{new Pair(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(16.0F)), new Pair(StyleKey.BODY_FONT, app.style.TypeScale.createRangeAround(12.0F))}
       );
    }
 

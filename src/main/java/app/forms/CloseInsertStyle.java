@@ -27,7 +27,7 @@ public final class CloseInsertStyle extends StyleResolver {
     @Override
     public final Map getBaseProperties() {
         // Fixes the body font to a range built around 16.
-        return MapsKt.mapOf(new Pair(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(16.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.BODY_FONT, app.style.TypeScale.createRangeAround(16.0f)));
     }
 
     @Override

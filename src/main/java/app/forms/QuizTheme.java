@@ -33,7 +33,7 @@ public final class QuizTheme extends NavBarStyle {
    @Override
    public final Map getBaseProperties() {
       // The header body font gets a base value built by createRangeAround around 17.
-      return MapsKt.mapOf(new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, MediaHelpers.createRangeAround(17.0F)));
+      return MapsKt.mapOf(new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, app.style.TypeScale.createRangeAround(17.0F)));
    }
 
    @Override

@@ -61,17 +61,17 @@ public final class ResultTheme extends TopBarPage {
       // the explanation title is the smallest at 11.
       return MapUtils.fromPairs(
          new Pair[]{
-            new Pair(StyleKey.HEADER_BACKGROUND_TITLE_FONT, MediaHelpers.createRangeAround(34.0F)),
-            new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, MediaHelpers.createRangeAround(20.0F)),
-            new Pair(StyleKey.RESULT_TITLE_FONT, MediaHelpers.createRangeAround(17.0F)),
-            new Pair(StyleKey.EXPLANATION_TITLE_FONT, MediaHelpers.createRangeAround(11.0F)),
-            new Pair(StyleKey.RESULT_FONT, MediaHelpers.createRangeAround(15.0F)),
-            new Pair(StyleKey.SELECTED_RESULT_FONT, MediaHelpers.createRangeAround(15.0F)),
-            new Pair(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(15.0F)),
-            new Pair(StyleKey.RESULT_COUNT_FONT, MediaHelpers.createRangeAround(40.0F)),
-            new Pair(StyleKey.SELECTED_RESULT_COUNT_FONT, MediaHelpers.createRangeAround(40.0F)),
-            new Pair(StyleKey.PROGRESSBAR_TITLE_FONT, MediaHelpers.createRangeAround(13.0F)),
-            new Pair(StyleKey.FOOTER_BUTTON_FONT, MediaHelpers.createRangeAround(13.0F))
+            new Pair(StyleKey.HEADER_BACKGROUND_TITLE_FONT, app.style.TypeScale.createRangeAround(34.0F)),
+            new Pair(StyleKey.HEADER_BACKGROUND_BODY_FONT, app.style.TypeScale.createRangeAround(20.0F)),
+            new Pair(StyleKey.RESULT_TITLE_FONT, app.style.TypeScale.createRangeAround(17.0F)),
+            new Pair(StyleKey.EXPLANATION_TITLE_FONT, app.style.TypeScale.createRangeAround(11.0F)),
+            new Pair(StyleKey.RESULT_FONT, app.style.TypeScale.createRangeAround(15.0F)),
+            new Pair(StyleKey.SELECTED_RESULT_FONT, app.style.TypeScale.createRangeAround(15.0F)),
+            new Pair(StyleKey.BODY_FONT, app.style.TypeScale.createRangeAround(15.0F)),
+            new Pair(StyleKey.RESULT_COUNT_FONT, app.style.TypeScale.createRangeAround(40.0F)),
+            new Pair(StyleKey.SELECTED_RESULT_COUNT_FONT, app.style.TypeScale.createRangeAround(40.0F)),
+            new Pair(StyleKey.PROGRESSBAR_TITLE_FONT, app.style.TypeScale.createRangeAround(13.0F)),
+            new Pair(StyleKey.FOOTER_BUTTON_FONT, app.style.TypeScale.createRangeAround(13.0F))
          }
       );
    }

@@ -39,10 +39,10 @@ public final class SettingsHeaderSection extends StyleResolver {
         Pair[] pairs = new Pair[2];
         StyleKey titleKey = StyleKey.TITLE_FONT;
         // The title scale is built around 18, two above the body's 16. Each call builds a new map.
-        TypeScale titleScale = MediaHelpers.createRangeAround(18.0f);
+        TypeScale titleScale = app.style.TypeScale.createRangeAround(18.0f);
         pairs[0] = new Pair(titleKey, titleScale);
         StyleKey bodyKey = StyleKey.BODY_FONT;
-        TypeScale bodyScale = MediaHelpers.createRangeAround(16.0f);
+        TypeScale bodyScale = app.style.TypeScale.createRangeAround(16.0f);
         pairs[1] = new Pair(bodyKey, bodyScale);
         return MapsKt.mapOf(pairs);
     }

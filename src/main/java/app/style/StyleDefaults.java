@@ -7,7 +7,7 @@ import java.util.Set;
 import ob.C_2;
 import ob.D_2;
 
-import source.SourceType;
+import app.sources.SourceType;
 
 /**
  * Kind 0 has no default and throws when invoked. Any other kind builds one Theme per social source
@@ -44,9 +44,9 @@ public final class StyleDefaults extends Bb.n_2 implements Ab.a_2 {
             for (Map.Entry entry : (Set<Map.Entry>) colors.entrySet()) {
                SourceType type = (SourceType) entry.getKey();
                String color = (String) entry.getValue();
-               String name = type.value;
+               String name = type.code;
                Map properties = D_2.L(new nb.k("themeColor", color));
-               String themeName = type.value;
+               String themeName = type.code;
                Theme theme = new Theme(themeName, properties);
                list.add(new nb.k(name, theme));
             }

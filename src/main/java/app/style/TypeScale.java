@@ -1,7 +1,5 @@
 package app.style;
 
-import app.media3.MediaHelpers;
-
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -17,14 +15,22 @@ public final class TypeScale {
      * through createRangeAround. With mapOf, a repeated key keeps its last value.
      */
     public static final Object FONT_STYLES = MapsKt.mapOf(
-            new Pair<>(StyleKey.TITLE_FONT, MediaHelpers.createRangeAround(20f)),
-            new Pair<>(StyleKey.SUBTITLE_FONT, MediaHelpers.createRangeAround(18f)),
-            new Pair<>(StyleKey.BODY_FONT, MediaHelpers.createRangeAround(14f)),
-            new Pair<>(StyleKey.META_FONT, MediaHelpers.createRangeAround(12f)),
-            new Pair<>(StyleKey.SOURCE_FONT, MediaHelpers.createRangeAround(12f)),
-            new Pair<>(StyleKey.DATE_FONT, MediaHelpers.createRangeAround(12f)),
-            new Pair<>(StyleKey.AUTHOR_FONT, MediaHelpers.createRangeAround(12f))
+            new Pair<>(StyleKey.TITLE_FONT, createRangeAround(20f)),
+            new Pair<>(StyleKey.SUBTITLE_FONT, createRangeAround(18f)),
+            new Pair<>(StyleKey.BODY_FONT, createRangeAround(14f)),
+            new Pair<>(StyleKey.META_FONT, createRangeAround(12f)),
+            new Pair<>(StyleKey.SOURCE_FONT, createRangeAround(12f)),
+            new Pair<>(StyleKey.DATE_FONT, createRangeAround(12f)),
+            new Pair<>(StyleKey.AUTHOR_FONT, createRangeAround(12f))
     );
+
+    /**
+     * The scale around a normal size: two points smaller for SMALL and two larger for LARGE (the
+     * step is this project's choice; no config gives it).
+     */
+    public static TypeScale createRangeAround(float normal) {
+        return new TypeScale(normal - 2f, normal, normal + 2f);
+    }
 
     public TypeScale(float small, float normal, float large) {
         // Each category holds the value exactly as given. No ordering between small, normal and

@@ -50,7 +50,7 @@ public final class GridPageSection extends ChannelsGridLayout {
         return MapsKt.mapOf(
             new Pair(
                 StyleKey.TITLE_FONT,
-                MediaHelpers.createRangeAround(14.0f)
+                app.style.TypeScale.createRangeAround(14.0f)
             )
         );
     }

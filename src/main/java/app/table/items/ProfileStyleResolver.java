@@ -1,6 +1,5 @@
 package app.table.items;
 
-import app.fonts.TypeScaleFactory;
 import app.search2.ChildContext;
 import app.style.IconSource;
 import app.style.StyleDefaults;
@@ -31,7 +30,7 @@ public final class ProfileStyleResolver extends StyleResolver {
                 {
                     StyleKey key = StyleKey.TITLE_FONT;
                     Object fonts = TypeScale.FONT_STYLES;
-                    TypeScale size = TypeScaleFactory.createRangeAround(26.0F);
+                    TypeScale size = TypeScale.createRangeAround(26.0F);
                     return MapsKt.mapOf(new Pair(key, size));
                 }
             default:
