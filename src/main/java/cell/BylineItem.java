@@ -66,7 +66,7 @@ public class BylineItem extends CellBase {
         try {
             // Unknown keys are dropped, so a list of only unknown keys yields an empty list rather
             // than null.
-            Iterable stringList = getStringList(styleKey);
+            Iterable stringList = getListProperty(styleKey);
             if (stringList != null) {
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = stringList.iterator();
@@ -81,7 +81,7 @@ public class BylineItem extends CellBase {
             }
             return null;
         } catch (Throwable unused) {
-            List list = (List) getJsonValue(styleKey).castTo(List.class, true);
+            List list = (List) getProperty(styleKey).castTo(List.class, true);
             if (list != null) {
                 arrayList = new ArrayList();
                 Iterator it2 = list.iterator();
@@ -139,7 +139,7 @@ public class BylineItem extends CellBase {
         l_2.g(actionType, "toolBarItemType");
         int ordinal = actionType.ordinal();
         if (ordinal == 5) {
-            return getAuthorFont();
+            return getAuthorTextStyle();
         }
         if (ordinal == 6) {
             return getTextStyle(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR);
@@ -147,7 +147,7 @@ public class BylineItem extends CellBase {
         if (ordinal != 7) {
             return null;
         }
-        return getDateFont();
+        return getDateTextStyle();
     }
 
     /**

@@ -73,7 +73,7 @@ public class SocialItem extends BylineItem {
     public final LocalImageResource getAvatarFallbackImage() {
         LocalImageResource localImageResource = null;
         LocalImageResource localImageResource2 = new LocalImageResource("avatar_fallback", null);
-        String string = getString(StyleKey.AVATAR_FALL_BACK);
+        String string = getStringProperty(StyleKey.AVATAR_FALL_BACK);
         if (string != null) {
             ChildContext childContext = this.context;
             LocalImageResource resolveImage = childContext.getAppConfig().getImageResource(string, childContext.getRouter().imageOptions);

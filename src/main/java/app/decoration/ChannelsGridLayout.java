@@ -50,11 +50,11 @@ public class ChannelsGridLayout extends GridLayoutBase {
         // Spacing is read once in the constructor. getMinimumWidthForColumn instead reads its
         // property on every call.
         Float f = getFloatProperty(StyleKey.EDGE_PADDING);
-        this.edgePadding = f != null ? f.floatValue() : getLayoutSpec().getDimension(DimensionKey.CHANNELS_GRID_EDGE_PADDING);
+        this.edgePadding = f != null ? f.floatValue() : getDimensions().get(DimensionKey.CHANNELS_GRID_EDGE_PADDING);
         Float f2 = getFloatProperty(StyleKey.VERTICAL_GAP);
-        this.verticalGap = f2 != null ? f2.floatValue() : getLayoutSpec().getDimension(DimensionKey.CHANNELS_GRID_VERTICAL_GAP);
+        this.verticalGap = f2 != null ? f2.floatValue() : getDimensions().get(DimensionKey.CHANNELS_GRID_VERTICAL_GAP);
         Float f3 = getFloatProperty(StyleKey.HORIZONTAL_GAP);
-        this.horizontalGap = f3 != null ? f3.floatValue() : getLayoutSpec().getDimension(DimensionKey.CHANNELS_GRID_HORIZONTAL_GAP);
+        this.horizontalGap = f3 != null ? f3.floatValue() : getDimensions().get(DimensionKey.CHANNELS_GRID_HORIZONTAL_GAP);
     }
 
     @Override

@@ -96,12 +96,12 @@ public abstract class GridLayoutBase extends TopBarPage {
 
     public float getEdgePadding() {
         Float f = getFloatProperty(StyleKey.EDGE_PADDING);
-        return f != null ? f.floatValue() : getLayoutSpec().getDimension(DimensionKey.GRID_MAGAZINE_EDGE_PADDING);
+        return f != null ? f.floatValue() : getDimensions().get(DimensionKey.GRID_MAGAZINE_EDGE_PADDING);
     }
 
     public float getHorizontalGap() {
         Float f = getFloatProperty(StyleKey.HORIZONTAL_GAP);
-        return f != null ? f.floatValue() : getLayoutSpec().getDimension(DimensionKey.GRID_MAGAZINE_HORIZONTAL_GAP);
+        return f != null ? f.floatValue() : getDimensions().get(DimensionKey.GRID_MAGAZINE_HORIZONTAL_GAP);
     }
 
     public LayoutType getLayoutType() {
@@ -130,7 +130,7 @@ public abstract class GridLayoutBase extends TopBarPage {
         // value decides, even if it is not an integer. For example,
         // {"compact":{"numberOfRows":2},"portrait":{"numberOfRows":3}} gives 2.
         StyleKey PORTRAIT_PROPERTY_MAPPING = StyleKey.NUMBER_OF_ROWS;
-        Lazy lazyValue = this.mapProperties;
+        Lazy lazyValue = this.mergedProperties;
         Map map = (Map) lazyValue.getValue();
         int defaultValue = 1;
         JsonValue topLevelValue = null;
@@ -184,7 +184,7 @@ public abstract class GridLayoutBase extends TopBarPage {
 
     public float getVerticalGap() {
         Float f = getFloatProperty(StyleKey.VERTICAL_GAP);
-        return f != null ? f.floatValue() : getLayoutSpec().getDimension(DimensionKey.GRID_MAGAZINE_VERTICAL_GAP);
+        return f != null ? f.floatValue() : getDimensions().get(DimensionKey.GRID_MAGAZINE_VERTICAL_GAP);
     }
 
     public boolean showsScrollIndicator() {

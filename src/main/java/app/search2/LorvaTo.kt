@@ -556,7 +556,7 @@ open class LorvaTo(
     variables.addAll(StyleKeys.valueKeys.map { styleKey ->
       "--${styleKey.key}: ${style.getString(styleKey)};"
     })
-    variables.add("--htmlLineHeight: ${style.dimensions()[DimensionKey.HTML_LINE_HEIGHT]};")
+    variables.add("--htmlLineHeight: ${style.dimensions[DimensionKey.HTML_LINE_HEIGHT]};")
     variables.add("--cornerRadius: ${style.cornerRadius()}px;")
     // trimMargin strips everything up to each "|", so the CSS lines have no leading indentation.
     val cssVariables = (

@@ -144,6 +144,11 @@ public class StyleResolver {
       return value != null ? value.booleanValue() : true;
    }
 
+   /** The style's spacing-dependent dimensions: each DimensionKey's value for its Spacing. */
+   public final StyleDimensions getDimensions() {
+      return new StyleDimensions(getSpacing());
+   }
+
    public final Spacing getSpacing() {
       return (Spacing) spacing.getValue();
    }

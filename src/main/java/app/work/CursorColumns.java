@@ -22,6 +22,11 @@ public final class CursorColumns {
         return new lazy.LazyValue(initializer);
     }
 
+    /** A value built by initializer on first use, with the given thread-safety mode: kotlin's lazy. */
+    public static kotlin.Lazy lazy(kotlin.LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
+        return kotlin.LazyKt.lazy(mode, initializer);
+    }
+
     /** The same lazy value, under the other name that some of the code calls. */
     public static lazy.LazyValue lazyOf(kotlin.jvm.functions.Function0 initializer) {
         return lazy(initializer);

@@ -3,19 +3,15 @@ package drawable.painter;
 import Bb.Intrinsics;
 
 import androidx.compose.runtime.Composer;
-import runtime.Empty;
 
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.work.CursorColumns;
 
-import stdlib.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
-import graphics.ColorKt;
-
-import painter.ColorPainter;
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 public abstract class DrawablePainterFactory {
 
@@ -31,15 +27,15 @@ public abstract class DrawablePainterFactory {
      * DrawablePainter.
      */
     public static final Painter rememberPainter(Drawable drawable, Composer composer) {
-        composer.startGroup(1756822313);
-        composer.startGroup(-1791785024);
+        composer.startReplaceGroup(1756822313);
+        composer.startReplaceGroup(-1791785024);
         boolean zF = composer.changed(drawable);
         Object obj = composer.rememberedValue();
-        if (zF || obj == Empty.value) {
+        if (zF || obj == Composer.Companion.getEmpty()) {
             if (drawable == null) {
                 obj = EmptyPainter.instance;
             } else if (drawable instanceof ColorDrawable) {
-                obj = new ColorPainter(ColorKt.colorFromInt(((ColorDrawable) drawable).getColor()));
+                obj = ColorPainters.colorPainter(((ColorDrawable) drawable).getColor());
             } else {
                 // mutate() stops alpha, bounds and filter changes from reaching other drawables
                 // that share the same constant state.
@@ -51,8 +47,8 @@ public abstract class DrawablePainterFactory {
         }
         Painter painter = (Painter) obj;
         // These two calls close the two groups opened above.
-        composer.end(false);
-        composer.end(false);
+        composer.endReplaceGroup();
+        composer.endReplaceGroup();
         return painter;
     }
 }

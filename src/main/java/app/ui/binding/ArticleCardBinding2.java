@@ -519,10 +519,10 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           // 6 with a shadow and 0 without. Applied only on the API 21 path below.
           elevation = hasShadow ? 6 : 0;
           if (dimensions != null) {
-            paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-            paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-            paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
-            paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
+            paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+            paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+            paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
+            paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
             break readStyle;
           }
           // Null dimensions give zero padding on all four sides; the bottom value comes from its

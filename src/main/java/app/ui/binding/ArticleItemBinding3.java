@@ -450,10 +450,10 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 // otherwise 0.
                 elevation = hasElevation ? 6 : 0;
                 if (dimensions != null) {
-                    paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-                    paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-                    paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
-                    paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
+                    paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+                    paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+                    paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
+                    paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
                 } else {
                     paddingLeft = 0.0F;
                     paddingRight = 0.0F;

@@ -362,10 +362,10 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 }
                 // Missing dimensions leave all four paddings at 0.
                 if (dimensions != null) {
-                    paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-                    paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-                    paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
-                    paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
+                    paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+                    paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+                    paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
+                    paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
                 } else {
                     paddingBottom = 0.0f;
                     paddingRight = 0.0f;

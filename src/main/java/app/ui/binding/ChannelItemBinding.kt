@@ -283,7 +283,7 @@ class ChannelItemBinding private constructor(
                 if (style != null) {
                     showShroud = style.shouldShowShroud()
                     iconColor = style.getIconColor()
-                    layoutSpec = style.getLayoutSpec()
+                    layoutSpec = style.dimensions
                     cornerRadius = style.getCornerRadius()
                     gradientStartColor = style.getColorProperty(StyleKey.BACKGROUND_GRADIENT_START_COLOR)
                     gradientDirection = style.getGradientDirection()
@@ -327,8 +327,8 @@ class ChannelItemBinding private constructor(
                 }
                 if (layoutSpec != null) {
                     // paddingTop keeps its initial 0 when there is no layout spec.
-                    paddingTop = layoutSpec.getDimension(DimensionKey.CELL_PADDING_TOP)
-                    paddingRight = layoutSpec.getDimension(DimensionKey.CELL_PADDING_RIGHT)
+                    paddingTop = layoutSpec.get(DimensionKey.CELL_PADDING_TOP)
+                    paddingRight = layoutSpec.get(DimensionKey.CELL_PADDING_RIGHT)
                 } else {
                     paddingRight = 0.0f
                 }

@@ -368,7 +368,7 @@ public final class CommentItemBinding extends ViewDataBinding {
                     textBackgroundColor = 0;
                 }
                 if (dimensions != null) {
-                    paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
+                    paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
                 } else {
                     paddingRight = 0.0F;
                 }
@@ -435,7 +435,7 @@ public final class CommentItemBinding extends ViewDataBinding {
                 dimensions = style.getDimensions();
             }
             if (dimensions != null) {
-                paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
+                paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
             } else {
                 paddingLeft = 0.0F;
             }

@@ -592,10 +592,10 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
               textStyle = style.getTitleStyle();
             }
             if (dimensions != null) {
-              paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
-              paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-              paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-              paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
+              paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
+              paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+              paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+              paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
             }
           }
         }
@@ -685,10 +685,10 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
               textStyle = style.getTitleStyle();
             }
             if (dimensions != null) {
-              paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
-              paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-              paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-              paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
+              paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
+              paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+              paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+              paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
             }
           }
         }

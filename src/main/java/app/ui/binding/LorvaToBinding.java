@@ -423,10 +423,10 @@ public final class LorvaToBinding extends HeaderBinding2 {
                 }
                 // Missing dimensions leave all four paddings at 0.
                 if (dimensions != null) {
-                    paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-                    paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-                    paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
-                    paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
+                    paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+                    paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+                    paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
+                    paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
                 } else {
                     paddingTop = 0.0F;
                     paddingBottom = 0.0F;

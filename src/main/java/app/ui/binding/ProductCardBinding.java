@@ -175,8 +175,8 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
                     gradientDirection = null;
                 }
                 if (dimensions != null) {
-                    paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-                    paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
+                    paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+                    paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
                 } else {
                     // paddingLeft keeps its initial 0 when no dimensions are present.
                     paddingRight = 0.0f;
