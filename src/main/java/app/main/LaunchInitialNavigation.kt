@@ -53,9 +53,9 @@ internal suspend fun launchInitialNavigation(activity: CoreActivity, savedInstan
                 controller.setGraph(graph, null)
 
                 // Increment app starts.
-                val notificationHelper = activity.components.preferencesStore
-                val prefs = notificationHelper.currentPreferences()
-                notificationHelper.updatePreferences(prefs.copy(launchCount = prefs.launchCount + 1))
+                val notificationHelper = activity.components.notificationHelper
+                val prefs = notificationHelper.getPreferencesOrDefault()
+                notificationHelper.savePreferences(prefs.copy(numberOfAppStarts = prefs.numberOfAppStarts + 1))
             }
 
             // Handle initial intent.

@@ -140,6 +140,8 @@ class MainViewModel(
     var isRefreshing = false
     var isTablet = false
     var pendingIntent: Intent? = null
+    /** The intent that CoreActivity received last; a locked app handles it once unlocked. */
+    val deepLinkState = MutableLiveData<Intent?>()
     var isDarkMode = false
     /** Set by the activity on resume; the close event measures from it and clears it. */
     var resumedAt: Date? = null

@@ -23,7 +23,7 @@ internal suspend fun sessionSyncJob(viewModel: MainViewModel, cacheMap: LinkedHa
     }
 
     if (viewModel.isAppLocked) {
-        viewModel.deepLinkState.currentValue?.also { intent ->
+        viewModel.deepLinkState.value?.also { intent ->
             // Unlock app.
             viewModel.isAppLocked = false
             // Handle the pending deep link intent.

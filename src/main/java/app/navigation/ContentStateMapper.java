@@ -50,7 +50,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                 if (channelConfig != null) {
                     ArticleDetailViewModel viewModel = this.owner;
 
-                    RootContext rootCtx = new RootContext(viewModel.repository.loadCatalog(channelConfig));
+                    RootContext rootCtx = new RootContext(viewModel.repository.createConditionalProvider(channelConfig));
                     DrawableUtils.setup(viewModel.tabsSource, new NavBarStyle(rootCtx));
                     navState = new ActionRouter(rootCtx);
                 }
@@ -84,7 +84,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                 // same result, or an empty or null list, syncs the catalog in the background
                 // instead.
                 if ((!fullRefreshResult.equals(viewModel.detailSource)) &&
-                        (currentItems = (Collection<?>) viewModel.itemsLiveData.getValue()) != null && !currentItems.isEmpty()) {
+                        (currentItems = (Collection<?>) viewModel.itemsLiveData.get()) != null && !currentItems.isEmpty()) {
                     ServiceConfig.navigate(
                             appComponents.navController,
                             R.id.action_contentFragment_self
@@ -109,7 +109,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
 
                 Boolean flag = (Boolean) args;
                 flag.booleanValue();
-                List<?> configList = (List<?>) viewModel.itemsLiveData.getValue();
+                List<?> configList = (List<?>) viewModel.itemsLiveData.get();
                 Intrinsics.checkNotNull(configList != null ? configList.size() : null);
                 // Fewer than two items always gives false; otherwise the flag passes through. One
                 // item and true gives false, three items and true gives true. A null list or flag
@@ -139,7 +139,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                     if (!viewModel.expandedTabs.containsKey(workId)) {
                         ObservableList observableList = WorkManagerUtil.getInstance(viewModel.appComponents.context).observeWork(workId);
                         viewModel.expandedTabs.put(workId, observableList);
-                        viewModel.tabsFlow.observe(observableList, new ObserverWrapper(new MultiCaseLambda(viewModel, 27, workId), 6));
+                        viewModel.tabsFlow.addSource(observableList, new ObserverWrapper(new MultiCaseLambda(viewModel, 27, workId), 6));
                     }
                 }
                 // A progress string is returned only for exactly one running download. None or

@@ -138,7 +138,7 @@ public final class FragmentResultCallback extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    Collection listValue = (Collection) viewModel3.itemsLiveData.value;
+                    Collection listValue = (Collection) viewModel3.itemsLiveData.get();
                     if (listValue != null && !listValue.isEmpty()) {
                         ArticleDetailViewModel viewModel4 = contentFragment.viewModel;
                         if (viewModel4 == null) {

@@ -124,7 +124,7 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
     // Keeps at most five tabs in config order; seven built gives the first five.
     val truncatedItems = tabItems.take(5)
 
-    val currItems = itemsLiveData.value
+    val currItems = itemsLiveData.get()
     val currContexts = currItems?.let { items ->
         items.filter { item -> item.context is ChannelContext }
             .map { item -> (item.context as ChannelContext).channel.checksum }
@@ -133,14 +133,14 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
         .map { item -> (item.context as ChannelContext).channel.checksum }
 
     // the shown tabs already cover the same channels and have the same count: nothing to do
-    val isAddingOnly = !itemsLiveData.value.isNullOrEmpty()
+    val isAddingOnly = !itemsLiveData.get().isNullOrEmpty()
             && (truncatedContexts.isNotEmpty() || currContexts.isNullOrEmpty())
             && (currContexts == null || currContexts.containsAll(truncatedContexts))
-    if (isAddingOnly && itemsLiveData.value?.size == truncatedItems.size) {
+    if (isAddingOnly && itemsLiveData.get()?.size == truncatedItems.size) {
         return
     }
 
-    val latestItems = itemsLiveData.value
+    val latestItems = itemsLiveData.get()
     if (latestItems != null) {
         val currentTopLevelContext: ChildContext? = latestItems.firstOrNull()?.context
         val newTopLevelContext: ChildContext? = truncatedItems.firstOrNull()?.context

@@ -94,7 +94,7 @@ class ContentNavBinding private constructor(
           navModelTabsLoaded = null
         }
         pendingBottomNavTab = nav?.selectedTab
-        val navModelTabItems = nav?.tabItems
+        val navModelTabItems = nav?.tabsSource
         val navModelItemsLiveData = nav?.itemsLiveData
 
         updateRegistration(7, navModelTabItems)

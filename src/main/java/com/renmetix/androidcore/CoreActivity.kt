@@ -1,8 +1,8 @@
 package com.renmetix.androidcore
 
-import D9.StyleKey
+import app.style.StyleKey
 import app.style.StyleResolver
-import D9.TabBarStyle
+import app.style.TabBarStyle
 import app.search2.RootContext
 import Hb.H_2
 import storage.ConversationDaoHolder
@@ -90,7 +90,7 @@ class CoreActivity : AppCompatActivity() {
 
         // applySystemBarColors returns early while no configuration is loaded; this observer runs
         // it again once one arrives.
-        components.configRepository.configuration.observe(this) { applySystemBarColors() }
+        components.actionPayload.config.observe(this) { applySystemBarColors() }
         CoreFirebaseMessagingService().messageEvents.observe(this) { viewModel.onPushMessage(it) }
 
         lifecycleScope.launch { launchInitialNavigation(this@CoreActivity, savedInstanceState) }
@@ -106,12 +106,12 @@ class CoreActivity : AppCompatActivity() {
 
     fun applySystemBarColors() {
         // With no configuration yet, the bar colours and icon flags are left as they are.
-        val configuration = components.configRepository.configuration.value
+        val configuration = components.actionPayload.config.value
             ?: return
         val appComponent = components
         // The login check is passed as a function reference, so it is read when conditions are
         // evaluated rather than once here.
-        val conditionEvaluator = ConditionEvaluator(configuration, appComponent.session::isLoggedIn, appComponent.stateManager)
+        val conditionEvaluator = ConditionEvaluator(configuration, appComponent.offlineCache::isLoggedIn, appComponent.stateManager)
         val colorResolver = RootContext(
             ConversationDaoHolder(appComponent, configuration, conditionEvaluator),
         )
@@ -155,7 +155,7 @@ class CoreActivity : AppCompatActivity() {
             // handler, the intent goes to H_2.d with incomingIntent.
             pendingUriHandler = null
             if (taskBackPressListener == null) {
-                H_2.d(viewModel.incomingIntent, intent)
+                H_2.d(viewModel.deepLinkState, intent)
             } else {
                 consumeViewIntent(intent, taskBackPressListener)
             }
@@ -246,8 +246,8 @@ class CoreActivity : AppCompatActivity() {
             applyDarkMode(isDark)
             applySystemBarColors()
             val destId = when {
-                !viewModel.session.isLoggedIn()                     -> StartDestination.WAITING_FOR_LOGIN
-                viewModel.configRepository.configuration.value == null -> StartDestination.WAITING_FOR_CONFIGURATION
+                !viewModel.loginManager.isLoggedIn()                   -> StartDestination.WAITING_FOR_LOGIN
+                viewModel.userState.config.value == null -> StartDestination.WAITING_FOR_CONFIGURATION
                 else                                                -> StartDestination.READY
             }
             // The activity is recreated only once login is done and it is not closing.

@@ -40,7 +40,7 @@ class ContentFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         bottomNavigationRef?.get()?.let {
             val selectedItem = it.selectedItemId
-            viewModel.savedState.save(selectedItem, SELECTED_TAB)
+            viewModel.savedState.set(SELECTED_TAB, selectedItem)
         }
     }
 

@@ -53,7 +53,7 @@ class DestinationStartFragment : Fragment() {
         val navController = findNavController()
 
         // If the items are not loaded yet, nothing is navigated.
-        viewModel.itemsLiveData.value?.get(index)?.also { tab ->
+        viewModel.itemsLiveData.get()?.get(index)?.also { tab ->
             val args = tab.params?.toMutableMap() ?: mutableMapOf()
             if (index == 0) {
                 // The first tab does not mark notifications as read automatically

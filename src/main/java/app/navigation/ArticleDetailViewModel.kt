@@ -1,0 +1,101 @@
+package app.navigation
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.channel.AppConfig
+import app.channel.RemoteConfigData
+import app.config.ConfigComponentFactory
+import app.config.FullRefreshResult
+import app.main.AppComponent
+import app.style.NavigationBarStyle
+import app.search2.RootContext
+import app.ui.badge.Tab
+import com.renmetix.androidcore.engine.database.entity.Channel
+import java.util.UUID
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * The view model of the content screen: ContentFragment creates it through
+ * ContentViewModelFactory, and the DestinationStartFragment of each tab reads the same instance.
+ * It holds the tabs of the bottom navigation, built from the app config (loadTabs), the style of
+ * the bar, and the downloads that run meanwhile.
+ */
+class ArticleDetailViewModel(
+    @JvmField val repository: ConfigComponentFactory,
+    @JvmField val appComponents: AppComponent,
+    @JvmField val savedState: SavedStateHandle,
+) : ViewModel() {
+
+    /** The tabs of the bottom navigation, at most five, in config order. */
+    @JvmField
+    val itemsLiveData = ObservableField<List<Tab>>()
+
+    /** The style of the bottom navigation bar, set for each config (ContentStateMapper kind 0). */
+    @JvmField
+    val tabsSource = ObservableField<NavigationBarStyle?>()
+
+    /** The tab that ContentFragment saved before the screen was recreated. */
+    val selectedTab: Int?
+        get() = savedState.get<Int>(SELECTED_TAB)
+
+    /** True while a pull-to-refresh runs the full refresh of the main view model. */
+    @JvmField
+    val refreshing = ObservableBoolean(false)
+
+    /** Serialises the reloads of the tabs. */
+    @JvmField
+    val toggle = Mutex()
+
+    /** The app config as the config manager publishes it. */
+    @JvmField
+    val dataSource: LiveData<AppConfig?> = appComponents.actionPayload.config
+
+    /** The last refresh result that the screen has taken in (ContentStateMapper kind 1). */
+    @JvmField
+    var detailSource: FullRefreshResult? = null
+
+    /** The running downloads that are observed, by work id. */
+    @JvmField
+    val expandedTabs = LinkedHashMap<UUID, LiveData<*>>()
+
+    /** Carries the state changes of the observed downloads. */
+    @JvmField
+    val tabsFlow = MediatorLiveData<Any?>()
+
+    /** The router for the current config; a new config builds a new root context. */
+    @JvmField
+    val channelFlow: LiveData<ActionRouter?> = dataSource.map { ContentStateMapper(this, 0).invoke(it) as ActionRouter? }
+
+    /** The progress of the single running download, from the work that carries the downloads tag. */
+    @JvmField
+    val downloadState: LiveData<Any?> = WorkManager.getInstance(appComponents.context)
+        .getWorkInfosByTagLiveData(DOWNLOADS_TAG)
+        .map { infos: List<WorkInfo> -> ContentStateMapper(this, 3).invoke(infos) }
+
+    /** The bundled configuration and its strings, read from the assets once. */
+    @JvmField
+    val navigationLazy: Lazy<RemoteConfigData> = lazy { StringProviders(this, 0).invoke() as RemoteConfigData }
+
+    /** True when the channel is shown as an agenda (it has a source of type "agenda"). */
+    suspend fun isAgendaChannel(channel: Channel): Boolean = CheckAgendaAvailability(this, channel)()
+
+    /** Builds the tabs again for [appConfig], under a root context of its own. */
+    suspend fun applyAppConfig(appConfig: AppConfig) {
+        loadTabs(appConfig, RootContext(repository.createConditionalProvider(appConfig)))
+    }
+
+    companion object {
+        /** The key under which ContentFragment saves the selected bottom navigation item. */
+        const val SELECTED_TAB = "SELECTED_TAB"
+
+        /** The work tag of the file downloads (SyncJob reads the same tag). */
+        const val DOWNLOADS_TAG = "WORK_DOWNLOADS"
+    }
+}
