@@ -6,7 +6,7 @@ import app.media4.ResultCallback;
 import app.plugin.PluginHelper;
 import app.json3.JsonMaps;
 import app.ui.badge.Tab;
-import app.ui.badge.TabType;
+import tablayout.LayoutType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -61,7 +61,7 @@ public final class BottomNavPluginSelector implements ResultCallback {
                 Plugin tabPlugin = null;
                 // Only plugin tabs with params are compared. All other tabs just advance the
                 // index.
-                if (tab2.type == TabType.PLUGIN) {
+                if (tab2.type == LayoutType.PLUGIN) {
                     Map<String, Object> map = tab2.params;
                     if (map != null) {
                         String url = (String) JsonMaps.valueAtPath("url", map, true).castTo(String.class, false);

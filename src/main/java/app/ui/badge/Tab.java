@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.continuation.AppModule;
 import app.search2.ChildContext;
+import tablayout.LayoutType;
 import app.style.LocalImageResource;
 
 import java.util.Map;

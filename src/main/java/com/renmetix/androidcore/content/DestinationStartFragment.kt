@@ -25,7 +25,7 @@ import navigation.navigateTo
 
 import app.search2.ChannelContext
 
-import app.ui.badge.TabType
+import tablayout.LayoutType as TabType
 
 import app.shared.util.MapConverter
 
