@@ -606,7 +606,7 @@ class MainViewModel(
                             for (st in built) {
                                 // Each step gets its controller only after the controller is built
                                 // from the full list.
-                                st.controller = parsed
+                                st.flow = parsed
                             }
                             wizard = parsed
                         }

@@ -86,7 +86,7 @@ public final class NavItemFactory {
         NotificationGroupBindingBase settingsButton = null;
         // A missing condition counts as true. Only a condition the image loader evaluates to false
         // suppresses the item.
-        if (jsonValue == null || context.getImageLoader().evaluate(jsonValue)) {
+        if (jsonValue == null || context.getConditionEvaluator().evaluate(jsonValue)) {
             String type = this.type;
             // Dispatch is on ordinal, so reordering ArticleBindingBase constants changes which
             // item each code produces.

@@ -6,7 +6,7 @@ import app.search2.LorvaTo
 import app.search2.ArticleQuery
 
 internal suspend fun ArticleStep.ArticleFetchJob(): LorvaTo? {
-  val key = getParams()?.let { JsonMaps.valueAtPath("article", it, true).valueAs(String::class.java) }
+  val key = getParams()?.let { JsonMaps.valueAtPath("article", it, true).valueAs(String::class.java, true) }
   // With no "article" parameter, there is nothing to look up.
   return if (key == null) {
     null

@@ -21,7 +21,7 @@ private suspend fun StateCollector.ArticleLoadJob(step: ArticleStep) {
     step.article?.let { article ->
       val consentRequired =
         (step.getParams()?.let { JsonMaps.valueAtPath("showConsent", it, true).asBoolean() } ?: false) ||
-          (step.getParams()?.let { JsonMaps.valueAtPath("consentRequired", it, true).valueAs(Boolean::class.java) } ?: false)
+          (step.getParams()?.let { JsonMaps.valueAtPath("consentRequired", it, true).valueAs(Boolean::class.java, true) } ?: false)
       if (consentRequired) {
         step.mutableState.value = ConsentOption(step, article)
       }

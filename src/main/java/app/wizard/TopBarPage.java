@@ -89,7 +89,7 @@ public class TopBarPage extends StyleResolver {
                 }
                 Map map = (Map) it.next();
                 if (Intrinsics.areEqual(JsonMaps.valueAtPath("type", map, true).castTo(String.class, false), "welcome")) {
-                    matched = topBarPage.context.getImageLoader().evaluate(JsonMaps.valueAtPath("params.condition", map, true));
+                    matched = topBarPage.context.getConditionEvaluator().evaluate(JsonMaps.valueAtPath("params.condition", map, true));
                     if (matched) {
                         break;
                     }
@@ -308,7 +308,7 @@ public class TopBarPage extends StyleResolver {
     public boolean isImageItem(Map map) {
         boolean z;
         if (Intrinsics.areEqual(JsonMaps.valueAtPath("type", map, true).castTo(String.class, false), "image")) {
-            if (this.context.getImageLoader().evaluate(JsonMaps.valueAtPath("params.condition", map, true))) {
+            if (this.context.getConditionEvaluator().evaluate(JsonMaps.valueAtPath("params.condition", map, true))) {
                 z = true;
             } else {
                 z = false;

@@ -7,8 +7,8 @@ import app.navbar.NavBarStyle
 import app.navbar.WizardNavBarConfig
 import app.search2.RootContext
 import app.state.ObservableFlag
-import app.ui.DpUtils
-import com.bumptech.glide.e_2
+import extensions.findActivity
+import androidx.navigation.Navigation
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.sync.Mutex
 
@@ -69,11 +69,11 @@ class WizardController(
         val index = visibleSteps().indexOf(currentStep)
         when {
             index > 0 -> {
-                e_2.o(DpUtils.findActivity(view), R.id.wizard_nav_host_fragment).o()
+                Navigation.findNavController(view.findActivity(), R.id.wizard_nav_host_fragment).navigateUp()
                 currentStep = visibleSteps()[index - 1]
             }
             // On the first step, back leaves the wizard only when it can be dismissed.
-            canBeDismissed() -> e_2.o(DpUtils.findActivity(view), R.id.nav_host_fragment).o()
+            canBeDismissed() -> Navigation.findNavController(view.findActivity(), R.id.nav_host_fragment).navigateUp()
             else -> Unit
         }
     }

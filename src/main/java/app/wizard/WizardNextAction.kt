@@ -2,8 +2,8 @@ package app.wizard
 
 import android.view.View
 import android.widget.Toast
-import app.ui.DpUtils
-import com.bumptech.glide.e_2
+import extensions.findActivity
+import androidx.navigation.Navigation
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -43,13 +43,13 @@ suspend fun CoroutineScope.showNextStep(controller: WizardController, view: View
         }
 
         if (currentIndex < controller.visibleSteps().size - 1) {
-            e_2.o(DpUtils.findActivity(view), R.id.wizard_nav_host_fragment).navigate(R.id.wizard_step_fragment)
+            Navigation.findNavController(view.findActivity(), R.id.wizard_nav_host_fragment).navigate(R.id.wizard_step_fragment)
             controller.currentStep = controller.visibleSteps()[currentIndex + 1]
             navigator.accept.value = controller.currentStep?.accept?.value
         } else {
             // On the last visible step, the checksum is refreshed before leaving the wizard.
             controller.checksum = controller.session.profile()?.calculateChecksum()
-            e_2.o(DpUtils.findActivity(view), R.id.nav_host_fragment).o()
+            Navigation.findNavController(view.findActivity(), R.id.nav_host_fragment).navigateUp()
         }
     }
 }

@@ -17,10 +17,10 @@ public abstract class WizardStep {
     public final RootContext context;
     public final MutableLiveData nextEnabled;
     public final MutableLiveData backEnabled;
-    public final Map params;
+    public final Map<String, Object> params;
     public WizardController flow;
 
-    public WizardStep(RootContext context, Map map) {
+    public WizardStep(RootContext context, Map<String, Object> map) {
         this.params = map;
         this.context = context;
         this.nextEnabled = new MutableLiveData(Boolean.TRUE);
@@ -46,10 +46,10 @@ public abstract class WizardStep {
 
     public final boolean isConditionMet() {
         // The "condition" entry of the step map is evaluated through the image loader.
-        return this.context.getImageLoader().evaluate(JsonMaps.valueAtPath("condition", this.params, true));
+        return this.context.getConditionEvaluator().evaluate(JsonMaps.valueAtPath("condition", this.params, true));
     }
 
-    public final Map getParams() {
+    public final Map<String, Object> getParams() {
         // Reads the nested "params" map, not the step map itself. Title and bar title are read
         // from it.
         return (Map) JsonMaps.valueAtPath("params", this.params, true).castTo(Map.class, true);
@@ -80,7 +80,7 @@ public abstract class WizardStep {
         return null;
     }
 
-    public List getItems() {
+    public List<WizardStepType> getItems() {
         return null;
     }
 }

@@ -3,7 +3,7 @@ package app.wizard
 /** Loads whatever the steps require and is still missing, then prepares each step. */
 suspend fun WizardController.checkSteps() {
     val stepsFlat = mutableListOf<WizardStepType>()
-    steps.forEach { step -> stepsFlat.addAll(step.get_items() ?: emptyList()) }
+    steps.forEach { step -> stepsFlat.addAll(step.items ?: emptyList()) }
     // distinct() loads each requirement at most once, even when several steps list it.
     stepsFlat.distinct().forEach { item ->
         when (item.ordinal) {

@@ -1,5 +1,8 @@
 package app.wizard;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.media4.BaseAnalyticsViewModel;
 
 public final class WizardStepHolder extends BaseAnalyticsViewModel {
@@ -19,5 +22,10 @@ public final class WizardStepHolder extends BaseAnalyticsViewModel {
         } else {
             throw new IllegalStateException("No wizard step to show");
         }
+    }
+
+    /** The holder of this step fragment: created with the handed-over step on first use. */
+    public static WizardStepHolder of(Fragment fragment) {
+        return new ViewModelProvider(fragment).get(WizardStepHolder.class);
     }
 }

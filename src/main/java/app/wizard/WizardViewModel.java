@@ -1,6 +1,8 @@
 package app.wizard;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import app.actions.UserProfile;
 import app.media4.BaseAnalyticsViewModel;
 
@@ -19,7 +21,7 @@ public final class WizardViewModel extends BaseAnalyticsViewModel {
         WizardController wizardController = pendingFlow;
         pendingFlow = null;
         if (wizardController != null) {
-            WizardStep page = (WizardStep) ob.o_2.y0(wizardController.getVisibleSteps());
+            WizardStep page = (WizardStep) ob.o_2.y0(wizardController.visibleSteps());
             WizardStepHolder.pendingStep = page;
         }
         this.flow = wizardController;
@@ -38,5 +40,10 @@ public final class WizardViewModel extends BaseAnalyticsViewModel {
                 }
             }
         }
+    }
+
+    /** The wizard's view model of this fragment: created with the handed-over wizard on first use. */
+    public static WizardViewModel of(Fragment fragment) {
+        return new ViewModelProvider(fragment).get(WizardViewModel.class);
     }
 }

@@ -60,17 +60,17 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.main.MainViewModel
-import app.appComponent
+import app.main.components
 import base.BaseActivity
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.delay
 import app.auth.AuthState
 import app.auth.LocalAuthViewModel
 import app.auth.LocalAuthViewModelFactory
-import localization.LocalizationKey
-import login.LoginState
+import i18n.StringKey
+import app.config.ConditionEvaluator
 import app.search2.RootContext
-import session.SessionContext
+import storage.ConversationDaoHolder
 import app.style.StyleKey
 
 class LocalAuthenticationFragment : Fragment() {
@@ -204,15 +204,15 @@ class LocalAuthenticationFragment : Fragment() {
 
                 val titleState = viewModel.statusText.value
                 val title = if (titleState != null) {
-                    val strings = viewModel.localizationProvider.current()
+                    val strings = viewModel.repository.settingsManager
                     // Any state not listed, including AWAIT_PIN_INPUT, AUTH_FAILED and
                     // AUTH_SUCCESS, falls back to the enter-PIN title.
-                    strings.get(
+                    strings.translateKey(
                         when (titleState) {
-                            AuthState.PIN_NOT_SET -> LocalizationKey.PIN_CODE_SETUP
-                            AuthState.CONFIRM_SET_PIN -> LocalizationKey.PIN_CODE_CONFIRM
-                            AuthState.LOCKED_PIN_INPUT -> LocalizationKey.PIN_CODE_BLOCKED
-                            else -> LocalizationKey.PIN_CODE_ENTER
+                            AuthState.PIN_NOT_SET -> StringKey.PIN_CODE_SETUP
+                            AuthState.CONFIRM_SET_PIN -> StringKey.PIN_CODE_CONFIRM
+                            AuthState.LOCKED_PIN_INPUT -> StringKey.PIN_CODE_BLOCKED
+                            else -> StringKey.PIN_CODE_ENTER
                         }
                     )
                 } else {
@@ -273,13 +273,13 @@ class LocalAuthenticationFragment : Fragment() {
 
                     val descriptionState = viewModel.statusText.value
                     val description = if (descriptionState != null) {
-                        val strings = viewModel.localizationProvider.current()
-                        strings.get(
+                        val strings = viewModel.repository.settingsManager
+                        strings.translateKey(
                             when (descriptionState) {
-                                AuthState.PIN_NOT_SET -> LocalizationKey.PIN_CODE_SETUP_DESCRIPTION
-                                AuthState.CONFIRM_SET_PIN -> LocalizationKey.PIN_CODE_CONFIRM_DESCRIPTION
-                                AuthState.LOCKED_PIN_INPUT -> LocalizationKey.PIN_CODE_LOCKED_DUE_ATTEMPTS
-                                else -> LocalizationKey.PIN_CODE_ENTER_DESCRIPTION
+                                AuthState.PIN_NOT_SET -> StringKey.PIN_CODE_SETUP_DESCRIPTION
+                                AuthState.CONFIRM_SET_PIN -> StringKey.PIN_CODE_CONFIRM_DESCRIPTION
+                                AuthState.LOCKED_PIN_INPUT -> StringKey.PIN_CODE_LOCKED_DUE_ATTEMPTS
+                                else -> StringKey.PIN_CODE_ENTER_DESCRIPTION
                             }
                         )
                     } else {
@@ -297,8 +297,8 @@ class LocalAuthenticationFragment : Fragment() {
                     // reachable only once a PIN exists.
                     if (state != AuthState.PIN_NOT_SET && state != AuthState.CONFIRM_SET_PIN) {
                         Text(
-                            text = viewModel.localizationProvider.current()
-                                .get(LocalizationKey.PIN_CODE_LOGOUT_BUTTON),
+                            text = viewModel.repository.settingsManager
+                                .translateKey(StringKey.PIN_CODE_LOGOUT_BUTTON),
                             modifier = Modifier
                                 .padding(top = 8.dp)
                                 .clickable { viewModel.logout() },
@@ -429,17 +429,17 @@ class LocalAuthenticationFragment : Fragment() {
         // The screen cannot be built without a current user; a missing context or user throws
         // here.
         val rootContext = this.context?.applicationContext?.let { applicationContext ->
-            val component = applicationContext.appComponent
-            val user = component.userHolder.value
+            val component = applicationContext.components
+            val user = component.actionPayload.config.value
             if (user != null) {
-                val loginState = LoginState(user, component.accountManager::isLoggedIn, component.sessionStore)
-                RootContext(SessionContext(component, user, loginState))
+                val loginState = ConditionEvaluator(user, component.offlineCache::isLoggedIn, component.stateManager)
+                RootContext(ConversationDaoHolder(component, user, loginState))
             } else {
                 null
             }
         } ?: throw IllegalStateException("Could not get root context")
 
-        val pinLockStore = requireContext().appComponent.pinLockStore
+        val pinLockStore = requireContext().components.pinLockStore
         val localAuthViewModelFactory = LocalAuthViewModelFactory(rootContext, pinLockStore, mainVM)
         // LocalAuthViewModel is scoped to this fragment, so entered digits, pinToConfirm and a
         // running lockout job persist when the view is recreated.
