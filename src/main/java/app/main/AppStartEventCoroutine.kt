@@ -1,5 +1,7 @@
 package app.main
 
+import app.analytics.AnalyticsEventData
+import app.shared.util.MapConverter
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.TimeZone

@@ -212,12 +212,12 @@ class MainViewModel(
         previousJob.cancelAndJoin()
     }
 
-    private suspend fun syncTaxonomy() {
+    internal suspend fun syncTaxonomy() {
         val list = database.channelDao().getAll()
         userRepository.saveAll(list)
     }
 
-    private suspend fun checkSubscription() {
+    internal suspend fun checkSubscription() {
         val setting = getSetting()
         // Products and purchases are refreshed only for an active subscription.
         if (setting == null || !setting.getSubscription().isActive()) return
@@ -225,7 +225,7 @@ class MainViewModel(
         subscriptionManager.syncPurchases()
     }
 
-    private suspend fun reloadChannels() {
+    internal suspend fun reloadChannels() {
         if (!loginManager.isLoggedIn()) return
         val layout = getSetting()?.getLayout() ?: return
         // Only PEOPLE_FINDER channels with a matching collection in the layout are loaded.
@@ -294,7 +294,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun syncLanguage() {
+    internal suspend fun syncLanguage() {
         val user = getCurrentUser() ?: return
         val setting = getSetting() ?: return
         val serverLang = setting.getLanguage()

@@ -2,6 +2,7 @@ package app.main
 
 import android.util.Log
 import app.channel.AppConfig
+import app.json3.JsonMaps
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -12,7 +13,7 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
         // The guard is held for the whole refresh. The finally block unlocks it only if it is
         // still locked, so every exit path releases it.
         refreshGuard.lock()
-        contentState.post(true)
+        contentState.postValue(true)
         uploadAnalytics()
         userState.refresh()
 
@@ -65,7 +66,7 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
             // a failed feature refresh does not stop the refresh
         }
 
-        contentState.post(false)
+        contentState.postValue(false)
         refreshContent()
 
         user = getCurrentProfile()
@@ -89,7 +90,7 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
         val sessionStatusRepository1 = sessionRepository
 
         if (sessionStatusRepository1.currentStatus().loggedIn || sessionStatusRepository1.currentStatus().loggedOut) {
-            val context = getApplicationContext()
+            val context = applicationContext
             // Passes 3 when logged in and 2 when logged out.
             pushAlertsHijackCaseLogoutAccount(if (!sessionStatusRepository1.currentStatus().loggedOut) 3 else 2, context, false)
         }
@@ -97,13 +98,13 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
         // Success returns Log.d's result, and failure returns Unit.
         return Log.d("CoreAppModel", "Refresh complete")
     } catch (e: Throwable) {
-        contentState.post(false)
+        contentState.postValue(false)
         return Unit
     } finally {
         updateOverviewState()
         // This is stamped on every exit, including failures. appStartEvent measures its 15-minute
         // window from it.
-        lastSyncDate = Date().time
+        lastSyncDate = Date()
         if (refreshGuard.isLocked) {
             refreshGuard.unlock()
         }

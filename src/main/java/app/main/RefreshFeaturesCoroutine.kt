@@ -1,5 +1,7 @@
 package app.main
 
+import app.json3.JsonMaps
+
 internal suspend fun MainViewModel.refreshFeatures() {
     // A missing user, navigation or config counts as enabled here, unlike the widget and alert
     // flags below, which default to off.

@@ -6,7 +6,8 @@ import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.alerts.AlertParams
-import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsEventData
+import app.analytics.AnalyticsEventFactory
 import app.channelfilter.ArticleBase
 import app.crashlytics.internal.BundleBuilder
 import content.PropertyKey as InfoKey
@@ -400,7 +401,7 @@ class ActionRouter(val rootContext: RootContext) {
         // The ad click is recorded before any target is resolved, so it is saved even when nothing
         // opens.
         rootContext.analytics.saveEvent(
-            AnalyticsEvent.fromJson(
+            AnalyticsEventFactory.createEvent(
                 "\n      \"type\": \"ad_click\",\n      \"item\": ${ad.id}\n    ".trimIndent(),
                 "event",
             ),
@@ -521,7 +522,7 @@ class ActionRouter(val rootContext: RootContext) {
             val sourceIds = filteredChannel.sources.map { it.id }
             // Filtered channels also report their source ids; for example, sources 3 and 5 give
             // "sources": [3, 5].
-            val event = AnalyticsEvent.fromJson(
+            val event = AnalyticsEventFactory.createEvent(
                 ("\n      \"type\": \"collectionSelected\",\n      \"item\": ${filteredChannel.id}" +
                     ",\n      \"item_type\": \"platform_channel\",\n      \"extra\": {\n        \"sources\": " +
                     "$sourceIds\n      }\n    ").trimIndent(),
@@ -530,7 +531,7 @@ class ActionRouter(val rootContext: RootContext) {
             analytics.saveEvent(event, false)
         } else {
             val analytics = root.analytics
-            val event = AnalyticsEvent.fromJson(
+            val event = AnalyticsEventFactory.createEvent(
                 ("\n      \"type\": \"collectionSelected\",\n      \"item\": ${channel.id}" +
                     ",\n      \"item_type\": \"platform_channel\"\n    ").trimIndent(),
                 "event",
@@ -788,7 +789,7 @@ class ActionRouter(val rootContext: RootContext) {
             json.put("deployType", "production")
             json.put("msgtype", "newsletter")
             json.put("online", "{online}")
-            analytics.saveEvent(AnalyticsEvent(json.toString(), 0L), false)
+            analytics.saveEvent(AnalyticsEventData(json.toString(), 0L), false)
             val article = json.optLong("article", -1L).takeUnless { it == -1L }
             val channel = json.optLong("channel", -1L).takeUnless { it == -1L }
             withContext(Dispatchers.Main, OpenNewsletterTarget(article, channel, this, view, link))

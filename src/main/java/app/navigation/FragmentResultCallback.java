@@ -91,7 +91,7 @@ public final class FragmentResultCallback extends Lambda implements Function1 {
                         linkedHashMap.remove(uuid3);
                     }
                     DialogHelper dialogHelper = appComponents.dialogHelper;
-                    Object objGetValue = appComponents.configHolder.value;
+                    Object objGetValue = appComponents.actionPayload.current;
                     // The app config must already be loaded at this point, or checkNotNull throws.
                     Intrinsics.checkNotNull(objGetValue);
                     Translator themeConfig = ((AppConfig) objGetValue).getThemeConfig();
@@ -114,7 +114,7 @@ public final class FragmentResultCallback extends Lambda implements Function1 {
                         // removed. Any other code shows the download error dialog.
                         if (workInfo.getOutputData().c("ERROR_CODE") != 498) {
                             DialogHelper dialogHelper2 = appComponents.dialogHelper;
-                            Object objGetValue2 = appComponents.configHolder.value;
+                            Object objGetValue2 = appComponents.actionPayload.current;
                             Intrinsics.checkNotNull(objGetValue2);
                             Translator themeConfig2 = ((AppConfig) objGetValue2).getThemeConfig();
                             String strTranslateKey2 = themeConfig2.translateKey(StringKey.OK);

@@ -10,7 +10,7 @@ import app.shared.util.AppUtils as SharedAppUtils
 import app.ui.badge.Tab
 import com.renmetix.androidcore.content.tabs.TabJson
 import app.search2.LorvaTo
-import com.renmetix.androidcore.engine.context.ChannelContext
+import app.search2.ChannelContext
 import app.search2.ChannelRepository
 import app.search2.ChildContext
 import app.search2.ConversationsContext
@@ -37,7 +37,7 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
     // If layout.parent is absent, unknown or has no channel, tabs resolve against rootContext.
     val parentContext2 = parentContext ?: rootContext
 
-    val conditionEvaluator = ConditionEvaluator(appConfig, appComponents.loginManager::isLoggedIn, appComponents.userRepository)
+    val conditionEvaluator = ConditionEvaluator(appConfig, appComponents.offlineCache::isLoggedIn, appComponents.stateManager)
 
     val tabsJson = JsonMaps.deepCopy(appConfig.rawConfig)
     val tabPathObj = JsonMaps.valueAtPath("layout.tabs", tabsJson, requireMembers)

@@ -7,7 +7,7 @@ import app.json3.JsonMaps
 import app.livedata.publish
 import app.search2.RootContext
 import app.table.items.ButtonRowItem
-import com.renmetix.androidcore.engine.table.TableSection
+import app.settings.TableSection
 import java.util.ArrayList
 
 /**

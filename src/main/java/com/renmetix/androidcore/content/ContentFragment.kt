@@ -49,7 +49,7 @@ class ContentFragment : Fragment() {
 
         val mainViewModel = viewModel.appComponents.mainViewModel
         // Runs on every start, but only in developer mode with a logged-in user.
-        if (mainViewModel.developerMode && mainViewModel.loginManager.isLoggedIn) {
+        if (mainViewModel.developerMode && mainViewModel.loginManager.isLoggedIn()) {
             // Launched in the main view model's scope, so the connection is tied to that view
             // model rather than to this fragment.
             mainViewModel.viewModelScope.launch(mainViewModel.viewModelScope.coroutineContext) {
@@ -104,7 +104,7 @@ class ContentFragment : Fragment() {
         binding.setNavModel(viewModel)
 
         // Held weakly so onSaveInstanceState does not keep the view alive after onDestroyView.
-        bottomNavigationRef = WeakReference(binding.bottomNavigation)
+        bottomNavigationRef = WeakReference(binding.navigation)
 
         // Setup the bottom navigation view with a list of navigation graphs
         if (savedInstanceState == null) {
@@ -116,7 +116,7 @@ class ContentFragment : Fragment() {
                 R.navigation.content_navigation_3,
                 R.navigation.content_navigation_4
             )
-            binding.bottomNavigation.setupWithNavController(
+            binding.navigation.setupWithNavController(
                 graphs,
                 childFragmentManager,
                 activity.intent

@@ -68,7 +68,7 @@ class DestinationStartFragment : Fragment() {
             val appModule = tab.appModule
             if (tab.type === TabType.MODULE && appModule != null) {
                 val context = viewModel.appComponents.mainViewModel.contextHolder.context as Context
-                val config = context.getComponents().configHolder.value as AppConfig?
+                val config = context.getComponents().actionPayload.config.value
                 val configPath = appModule.configPath
                 val fallbackConfigPath = appModule.fallbackConfigPath
 
@@ -79,7 +79,7 @@ class DestinationStartFragment : Fragment() {
                         // null.
                         JsonMaps.valueAtPath(configPath, it, true).valueAs(Map::class.java, false) as Map<String, Any?>?
                     } ?: fallbackConfigPath?.let { path ->
-                        (context.getComponents().configHolder.value as AppConfig?)?.mobileTheme?.let {
+                        (context.getComponents().actionPayload.config.value)?.mobileTheme?.let {
                             JsonMaps.valueAtPath(path, it, true).valueAs(Map::class.java, false) as Map<String, Any?>?
                         }
                     } ?: emptyMap()
@@ -132,11 +132,12 @@ class DestinationStartFragment : Fragment() {
                 TabType.NOTIFICATIONS -> R.id.notificationCenterFragment
                 TabType.DIRECT_MESSAGES -> R.id.messengerFragment
                 TabType.PLUGIN -> R.id.pluginFragment
+                TabType.URL -> R.id.pluginFragment
                 TabType.REACTIONS_FEED -> R.id.latestReactionsFragment
                 // A module tab without an appModule yields null, so no navigation happens.
                 TabType.MODULE -> appModule?.destinationId
             })?.also {
-                navController.navigateTo(it, nextArgs)
+                navController.navigate(it, nextArgs)
             }
         }
 

@@ -1,0 +1,73 @@
+package navigation
+
+import android.content.Intent
+import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.tzorg.R
+
+/**
+ * Gives every tab of the bottom navigation a back stack of its own. Each graph of [navGraphIds]
+ * gets a NavHostFragment in [fragmentManager] (tagged by its position, in the content container),
+ * kept across calls, so a restored screen finds its hosts again. The menu item whose id is a
+ * graph's id shows that graph's host and detaches the others; selecting the shown item again
+ * returns its host to the start destination. A deep link in [intent] goes to the host whose graph
+ * holds it, and selects that tab.
+ */
+fun BottomNavigationView.setupWithNavController(
+    navGraphIds: List<Int>,
+    fragmentManager: FragmentManager,
+    intent: Intent,
+) {
+    // graph id (= menu item id) -> tag of its host
+    val hostTags = LinkedHashMap<Int, String>()
+    navGraphIds.forEachIndexed { index, navGraphId ->
+        val tag = "bottomNavigation#$index"
+        val host = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
+            ?: NavHostFragment.create(navGraphId).also {
+                fragmentManager.beginTransaction().add(R.id.content_nav_host_fragment, it, tag).commitNow()
+            }
+        hostTags[host.navController.graph.id] = tag
+    }
+    // The selected tab keeps its host when the screen is rebuilt; else the first tab is shown.
+    var shownGraphId = if (selectedItemId in hostTags) selectedItemId else hostTags.keys.firstOrNull() ?: return
+    showHost(fragmentManager, hostTags, shownGraphId)
+
+    for ((graphId, tag) in hostTags) {
+        val host = fragmentManager.findFragmentByTag(tag) as NavHostFragment
+        if (host.navController.handleDeepLink(intent)) {
+            shownGraphId = graphId
+            showHost(fragmentManager, hostTags, graphId)
+            if (menu.findItem(graphId) != null) selectedItemId = graphId
+            break
+        }
+    }
+
+    setOnItemSelectedListener { item ->
+        // After the state is saved no transaction may run; the selection is refused.
+        if (fragmentManager.isStateSaved || item.itemId !in hostTags) return@setOnItemSelectedListener false
+        if (item.itemId != shownGraphId) {
+            shownGraphId = item.itemId
+            showHost(fragmentManager, hostTags, item.itemId)
+        }
+        true
+    }
+    setOnItemReselectedListener { item ->
+        val host = hostTags[item.itemId]?.let { fragmentManager.findFragmentByTag(it) } as NavHostFragment?
+        host?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
+    }
+}
+
+/** Attaches the host of [graphId], makes it the primary navigation fragment, detaches the rest. */
+private fun showHost(fragmentManager: FragmentManager, hostTags: Map<Int, String>, graphId: Int) {
+    val transaction = fragmentManager.beginTransaction().setReorderingAllowed(true)
+    for ((id, tag) in hostTags) {
+        val host = fragmentManager.findFragmentByTag(tag) ?: continue
+        if (id == graphId) {
+            transaction.attach(host).setPrimaryNavigationFragment(host)
+        } else {
+            transaction.detach(host)
+        }
+    }
+    transaction.commitNow()
+}
