@@ -133,11 +133,11 @@ class MainViewModel(
         if (::appLockJob.isInitialized) appLockJob.cancel()
     }
 
-    var selectedProfileId: Long? = null
+    val selectedProfileId = MutableLiveData<Long?>(null)
     var lastSyncDate: Date? = null
     var lastLoginDate: Date? = null
     var profileCollection: ProfileCollection? = null
-    var isRefreshing = false
+    val isRefreshing = MutableLiveData(false)
     var isTablet = false
     var pendingIntent: Intent? = null
     /** The intent that CoreActivity received last; a locked app handles it once unlocked. */

@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsEventRepository
-import app.media4.ShareArticleEventJob
+import app.media4.shareArticleEventJob
 import com.bumptech.glide.e_2
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import kotlin.jvm.internal.Ref
@@ -39,12 +39,12 @@ class ShareArticleBroadcastReceiver : BroadcastReceiver() {
                     val analyticsEventRepository = AnalyticsEventRepository(db, null, context)
 
                     // Send the event.
-                    GlobalScope.launch(
-                        block = ShareArticleEventJob(
+                    GlobalScope.launch {
+                        shareArticleEventJob(
                             analyticsEventRepository,
-                            iArticleId, lSourceId, lChannelId, clickedComponent, null
+                            iArticleId, lSourceId, lChannelId, clickedComponent
                         )
-                    )
+                    }
                 }
             }
         }
