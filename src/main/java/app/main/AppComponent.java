@@ -102,7 +102,7 @@ public final class AppComponent {
      */
     public AppComponent(Context context, CoreDatabase coreDatabase, ScopeProvider scopeProvider,
                         SessionHandle sessionHandle,
-                        Wc.e_2 applicationBackgroundScope, ServiceFactory serviceFactory,
+                        kotlinx.coroutines.CoroutineScope applicationBackgroundScope, ServiceFactory serviceFactory,
                         ChannelSourceDao channelSourceDao,
                         ServiceConfig serviceConfig, ConstantState constantState,
                         ServiceConfig settingsConfig,

@@ -61,7 +61,7 @@ import i18n.StringKey
 import client.LoginClient
 import messages.MessageCenter
 import navigation.NavigationRunner
-import outbox.OutboxCache
+import app.outbox.OutboxCache
 import app.profiles2.ProfileField
 import app.profiles2.ProfileRepository
 import ready.ReadyHelper

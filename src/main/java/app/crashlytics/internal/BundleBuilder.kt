@@ -12,7 +12,7 @@ object BundleBuilder {
      * JSON, both null when not given. The screen that opens restores its context from it.
      */
     @JvmStatic
-    fun build(context: ChildContext?, params: Map<String, Any?>?): Bundle {
+    fun build(context: ChildContext?, params: Map<*, *>?): Bundle {
         val args = Bundle()
         args.putParcelable(
             "navDestinationVariables",

@@ -73,7 +73,7 @@ import app.config.ConfigComponentFactory
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
 import app.analytics.NotificationHelper
-import outbox.OutboxCache
+import app.outbox.OutboxCache
 import app.customtabs.CustomTabsConnection
 import app.profile.DefaultLoader
 import u9.DefaultPreferencesProvider

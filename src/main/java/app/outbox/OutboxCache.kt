@@ -1,4 +1,4 @@
-package outbox
+package app.outbox
 
 import android.content.Context
 import java.io.File
