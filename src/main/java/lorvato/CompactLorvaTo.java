@@ -19,7 +19,7 @@ import java.util.Map;
 public final class CompactLorvaTo extends FlexLorvaTo {
     public final int layoutRes;
 
-    public CompactLorvaTo(app.search2.LorvaTo context, Map style, Ab.n_2 function2) {
+    public CompactLorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);
         l_2.g(context, "context");
         this.layoutRes = R.layout.cell_compact_article;

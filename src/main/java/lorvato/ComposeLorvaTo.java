@@ -44,7 +44,7 @@ public final class ComposeLorvaTo extends LorvaTo {
     public final int layoutRes;
     public final boolean swipeable;
 
-    public ComposeLorvaTo(app.search2.LorvaTo context, Map style, Ab.n_2 function2) {
+    public ComposeLorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);
         l_2.g(context, "context");
         this.context = context;

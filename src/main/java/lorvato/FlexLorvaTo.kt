@@ -13,11 +13,11 @@ import app.style.IconSource
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.style.StyleResolver
-import com.renmetix.androidcore.grid.article.style.FlexLorvaToStyle
+import cell.BylineItem
 import com.renmetix.tzorg.R
 
 open class FlexLorvaTo(
-    context: ChildContext,
+    context: app.search2.LorvaTo,
     signUp: Map<Any?, Any?>?,
     compositionSource: ((Any?, Any?) -> Unit)?
 ) : LorvaTo(context, signUp, compositionSource) {
@@ -29,19 +29,19 @@ open class FlexLorvaTo(
 
     /**
      * Open so subclasses can return a subtype. flexStyle() casts whatever createViewState()
-     * produced back to FlexLorvaToStyle.
+     * produced back to BylineItem.
      */
-    open fun createFlexStyle(): FlexLorvaToStyle {
+    open fun createBylineStyle(): BylineItem {
         val item = styleMap()
-        return FlexLorvaToStyle(appContext, item)
+        return BylineItem(context2, item)
     }
 
     override fun createViewState(): StyleResolver {
-        return createFlexStyle()
+        return createBylineStyle()
     }
 
-    fun flexStyle(): FlexLorvaToStyle {
-        return style() as FlexLorvaToStyle
+    fun flexStyle(): BylineItem {
+        return style() as BylineItem
     }
 
     open val leftActionItems: ArrayList<ToolbarItem>
@@ -51,7 +51,7 @@ open class FlexLorvaTo(
             val items = flexStyle().bylineLeftItems.distinct()
             val visible = ArrayList<ActionType>()
             for (item in items) {
-                if (appContext.isItemAvailable(item)) {
+                if (context2.isItemAvailable(item)) {
                     visible.add(item)
                 }
             }
@@ -67,7 +67,7 @@ open class FlexLorvaTo(
             val items = flexStyle().bylineRightItems.distinct()
             val visible = ArrayList<ActionType>()
             for (item in items) {
-                if (appContext.isItemAvailable(item)) {
+                if (context2.isItemAvailable(item)) {
                     visible.add(item)
                 }
             }
@@ -87,7 +87,7 @@ open class FlexLorvaTo(
 
             val leftVisible = ArrayList<ActionType>()
             for (item in leftTypes) {
-                if (appContext.isItemAvailable(item)) {
+                if (context2.isItemAvailable(item)) {
                     leftVisible.add(item)
                 }
             }
@@ -102,7 +102,7 @@ open class FlexLorvaTo(
 
             val rightVisible = ArrayList<ActionType>()
             for (item in rightTypes) {
-                if (appContext.isItemAvailable(item)) {
+                if (context2.isItemAvailable(item)) {
                     rightVisible.add(item)
                 }
             }
@@ -122,7 +122,7 @@ open class FlexLorvaTo(
             val allItems = style.bylineLeftItems + style.bylineRightItems
             var found = false
             for (item in allItems) {
-                if (appContext.isItemAvailable(item)) {
+                if (context2.isItemAvailable(item)) {
                     found = true
                     break
                 }
@@ -143,7 +143,7 @@ open class FlexLorvaTo(
             val allItems = leftTypes + rightTypes
             var found = false
             for (item in allItems) {
-                if (appContext.isItemAvailable(item)) {
+                if (context2.isItemAvailable(item)) {
                     found = true
                     break
                 }
@@ -169,7 +169,7 @@ open class FlexLorvaTo(
             // Ordinals 3 and 4 share one icon. Outside CLASSIC view mode the button always carries
             // LIKE_MODERN, whatever action was passed.
             3, 4 -> {
-                val isClassic = (appContext.settings.value as ArticleModeContent).viewMode == ArticleViewMode.CLASSIC
+                val isClassic = (context2.settings.value as ArticleModeContent).viewMode == ArticleViewMode.CLASSIC
                 if (isClassic) {
                     return ToggleButton2(IconSource.LIKE, action)
                 } else {
@@ -182,13 +182,13 @@ open class FlexLorvaTo(
                 return LabelButton(name, action)
             }
             6 -> {
-                val item = appContext.appStyle.value as MiscSettingsItem
+                val item = context2.appStyle.value as MiscSettingsItem
                 val sourceIconRef = item.getStringProperty(StyleKey.SOURCE_ICON)
 
                 val assetIcon: LocalImageResource? = if (sourceIconRef != null) {
                     // The image resolver with the configured icon set is tried first, then a
                     // built-in IconSource with the same name.
-                    appContext.imageResolver().resolve(sourceIconRef, appContext.config().iconSet)
+                    context2.imageResolver().resolve(sourceIconRef, context2.config().iconSet)
                         ?: IconSource.find(sourceIconRef)?.image
                 } else {
                     null

@@ -35,7 +35,7 @@ public abstract class LorvaTo extends ContentItem {
     public final p_2 dateText$delegate;
     public final p_2 sourceTitle$delegate;
 
-    public LorvaTo(app.search2.LorvaTo context, Map style, Ab.n_2 function2) {
+    public LorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);
         l_2.g(context, "context");
         this.context = context;

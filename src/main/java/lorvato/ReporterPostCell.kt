@@ -21,7 +21,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     override val subtitle = context.authorPicture
 
     private val content by lazy {
-        WizardComponentUseCase(data, ContentFlexItem(data).apply {
+        WizardComponentUseCase(context2, ContentFlexItem(context2).apply {
             version = ContentFlexItem.VERSION_REPORTER_POST
         })
     }
@@ -48,10 +48,10 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
         // True when both profiles are null, or both exist with equal basic details; a single null
         // profile makes the cells differ.
         val profileEquals = (
-                data.articleDetail.authorsProfile == null && other.data.articleDetail.authorsProfile == null ||
-                        other.data.articleDetail.authorsProfile?.let { data.articleDetail.authorsProfile?.areBasicDetailsEqual(it) } ?: false)
+                context2.articleDetail.authorsProfile == null && other.context2.articleDetail.authorsProfile == null ||
+                        other.context2.articleDetail.authorsProfile?.let { context2.articleDetail.authorsProfile?.areBasicDetailsEqual(it) } ?: false)
         return article.articleMagazineContentIsEqual(other.article) &&
-                data.articleDetail.source == other.data.articleDetail.source &&
+                context2.articleDetail.source == other.context2.articleDetail.source &&
                 profileEquals
     }
 
@@ -65,15 +65,15 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
         (mediaItem as? GalleryItem)?.items?.run { "+${size - 1}" }
 
     override fun createBylineStyle(): BylineItem {
-        return ReporterPostItem(data, style)
+        return ReporterPostItem(context2, style)
     }
 
     override fun createSocialStyle(): SocialItem {
-        return ReporterPostItem(data, style)
+        return ReporterPostItem(context2, style)
     }
 
     override fun createStyle(): StyleResolver {
-        return ReporterPostItem(data, style)
+        return ReporterPostItem(context2, style)
     }
 
     // Appends the source title when the counted value is above one.

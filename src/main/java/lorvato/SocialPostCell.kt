@@ -14,7 +14,7 @@ open class SocialPostCell constructor(
     private val layoutRes: Int = R.layout.cell_flex_socialpost
 
     override val authorName2: String?
-        get() = when (SourceType.fromRaw(data.articleDetail.source.rawType)) {
+        get() = when (SourceType.fromRaw(context2.articleDetail.source.rawType)) {
             // Twitter names get an @ prefix, e.g. "news" becomes "@news"; a missing name gives an
             // empty string, not the source title.
             SourceType.TWITTER -> article.authorName?.run { "@$this" } ?: ""
@@ -34,11 +34,11 @@ open class SocialPostCell constructor(
     }
 
     open fun createSocialStyle(): SocialItem {
-        return SocialItem(data, style)
+        return SocialItem(context2, style)
     }
 
     open val subtitle: String?
-        get() = (data as? ArticleDetailContext)?.secondaryLabel
+        get() = (context2 as? ArticleDetailContext)?.secondaryLabel
 
     fun getSocialStyle(): SocialItem = getViewState() as SocialItem
 
@@ -49,11 +49,11 @@ open class SocialPostCell constructor(
      */
     final override fun leftActionItems(): ArrayList<Any> =
             getSocialStyle().getBylineLeftItems().filterNotNull().filter {
-                data.isItemAvailable(it)
+                context2.isItemAvailable(it)
             }.map { buildActionItem(it) } as ArrayList<Any>
 
     final override fun rightActionItems(): ArrayList<Any> =
             getSocialStyle().getBylineRightItems().filterNotNull().filter {
-                data.isItemAvailable(it)
+                context2.isItemAvailable(it)
             }.map { buildActionItem(it) } as ArrayList<Any>
 }

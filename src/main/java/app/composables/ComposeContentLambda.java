@@ -105,8 +105,8 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         Context context = (Context) this.first;
         Translator translator = AppHelpersKt.getComponents(context).getTranslator();
         ReadMoreWidget readMoreWidget = (ReadMoreWidget) this.second;
-        // The key comes from getMode(), so the text follows whatever mode the widget reports.
-        String text = translator.translateKey(readMoreWidget.getMode());
+        // The key comes from getScreen(), so the text follows whatever key the widget reports.
+        String text = translator.translateKey(readMoreWidget.getScreen());
         g2.o_2 modifier = n3.e_2.u(com.bumptech.glide.d_2.l(sd.l_2.r(g2.m_2.a),
                 new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2), 8);
         long fontSize = sd.d_2.v(15);

@@ -7,22 +7,23 @@ import app.network.createServiceFactory
 import app.timeline.TimelineRepository
 import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker
 import androidx.work.ListenableWorker.Result
-import app.widget.Z_2
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
 import retrofit2.HttpException
-import app.shared.util.t
 
 internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): Result {
     val context = applicationContext
     val component = context.getComponents()
-    val widgets = Z_2(context).a(ReadMoreWidget::class.java)
-    val calendarWidgets = Z_2(context).a(CalendarItemRenderer::class.java)
+    val widgets = GlanceAppWidgetManager(context).getGlanceIds(ReadMoreWidget::class.java)
+    val calendarWidgets = GlanceAppWidgetManager(context).getGlanceIds(CalendarItemRenderer::class.java)
     val allWidgets = widgets + calendarWidgets
 
     val channelIds = mutableListOf<Long>()
     for (widget in allWidgets) {
-        val widgetState = ReadMoreWidget().t(context, widget)
-        val widgetChannelId = widgetState.b(ReadMoreWidget.channelIdKey)
-        val widgetChannelCategory = widgetState.b(ReadMoreWidget.channelCategoryKey)
+        val widgetState = ReadMoreWidget().getAppWidgetState<Preferences>(context, widget)
+        val widgetChannelId = widgetState[ReadMoreWidget.channelIdKey]
+        val widgetChannelCategory = widgetState[ReadMoreWidget.channelCategoryKey]
         // Only widgets whose stored category is "platform_channel" and whose channel id is a Long
         // are refreshed; every other widget adds no id.
         if (widgetChannelCategory == "platform_channel" && widgetChannelId is Long) {

@@ -29,7 +29,7 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
         sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
         f3.s_2.K($result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
-        androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.preferenceKey;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.errorCodeKey;
         preferences.c(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));
         return nb.A_2.a;
     }

@@ -15,7 +15,7 @@ import runtime.LambdaBase;
 
 import android.content.Context;
 
-import app.layout.ColumnScope;
+import androidx.glance.layout.ColumnScope;
 
 import androidx.compose.runtime.Composer;
 

@@ -7,7 +7,7 @@ import app.composables.ComposableLambdas;
 import Bb.Intrinsics;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.recompose.ItemRenderUpdate;
 
@@ -54,9 +54,9 @@ public final class CalendarItemRenderer extends ReadMoreWidget {
         }
         // This closes the group opened above. The block lets recomposition call showItem again
         // with the same arguments.
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ItemRenderUpdate(this, lorvaTo, renderContext, i);
+            scope.updateScope(new ItemRenderUpdate(this, lorvaTo, renderContext, i));
         }
     }
 

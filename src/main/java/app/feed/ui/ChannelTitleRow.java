@@ -10,7 +10,7 @@ import Bb.Intrinsics;
 import runtime.LambdaBase;
 
 import app.layout.LayoutModifier;
-import app.layout.RowScope;
+import androidx.glance.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 

@@ -10,7 +10,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.lazylist.LazyItemScope;
+import androidx.glance.appwidget.lazy.LazyItemScope;
 
 import app.render.RenderContext;
 

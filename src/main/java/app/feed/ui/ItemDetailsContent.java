@@ -16,11 +16,11 @@ import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 
-import app.layout.ColumnScope;
+import androidx.glance.layout.ColumnScope;
 import app.layout.HeightModifier;
 import app.layout.LayoutModifier;
 import app.layout.PaddingModifier;
-import app.layout.RowScope;
+import androidx.glance.layout.RowScope;
 
 import app.media3.MediaHelpers;
 

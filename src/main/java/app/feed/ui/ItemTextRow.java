@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function3;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
-import app.layout.ColumnScope;
+import androidx.glance.layout.ColumnScope;
 import app.layout.LayoutModifier;
-import app.layout.RowScope;
+import androidx.glance.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 

@@ -19,9 +19,9 @@ import app.component.AppUtils;
 
 import app.composables.ComposableLambdas;
 
-import app.layout.ColumnScope;
+import androidx.glance.layout.ColumnScope;
 import app.layout.LayoutModifier;
-import app.layout.RowScope;
+import androidx.glance.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 

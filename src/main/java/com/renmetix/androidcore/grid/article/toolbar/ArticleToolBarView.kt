@@ -33,7 +33,7 @@ import app.ui.util.ViewUtils
 import compat.CheckableIconButton
 import com.renmetix.androidcore.engine.article.ArticleDetailMagazineToolbarStyle
 import com.renmetix.androidcore.grid.article.style.CellStyle
-import com.renmetix.androidcore.grid.article.style.FlexLorvaToStyle
+import cell.BylineItem
 import com.renmetix.tzorg.R
 import i18n.StringKey
 import java.util.Locale
@@ -118,11 +118,11 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
         }
 
     /**
-     * Null unless the style is a FlexLorvaToStyle, so other styles get the default font and no
+     * Null unless the style is a BylineItem, so other styles get the default font and no
      * case change.
      */
-    private val lorvaToStyle : FlexLorvaToStyle?
-        get() = style as? FlexLorvaToStyle
+    private val lorvaToStyle : BylineItem?
+        get() = style as? BylineItem
 
 
     private val childSpacing : Int
@@ -133,8 +133,8 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
         get() {
              // Only these two style types provide an icon colour; any other style, or none, leaves
              // icons untinted.
-             return if (style is FlexLorvaToStyle) {
-                 (style as FlexLorvaToStyle).getColorProperty(StyleKey.TOOL_BAR_ICON_COLOR)
+             return if (style is BylineItem) {
+                 (style as BylineItem).getColorProperty(StyleKey.TOOL_BAR_ICON_COLOR)
              } else if(style is ArticleDetailMagazineToolbarStyle) {
                  (style as ArticleDetailMagazineToolbarStyle).getColorProperty(StyleKey.ICON_COLOR)
              }else {

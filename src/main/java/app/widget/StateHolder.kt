@@ -1,0 +1,24 @@
+package app.widget
+
+import app.search2.ChannelContext
+import app.search2.LorvaTo
+import com.renmetix.androidcore.engine.database.entity.Article
+import com.renmetix.androidcore.engine.timeline.ArticleDetail
+
+/**
+ * Which items an app widget lists for its channel (ReadMoreWidget.createStateHolder): the
+ * channel's stored articles, each as an article context of the channel.
+ */
+open class StateHolder {
+
+    /** The context of one stored article of the channel. */
+    open fun createItem(article: Article, channel: ChannelContext): LorvaTo =
+        LorvaTo(ArticleDetail(article, null, emptyList()), channel)
+
+    /** At most limit items of the channel, in the order the database gives them. */
+    suspend fun loadItems(channel: ChannelContext, limit: Int): List<LorvaTo> {
+        val database = channel.database
+        val articles = database.articleDao().getChannelArticles(channel.channel.getId(), channel.channel.getCategory())
+        return articles.take(limit).map { createItem(it, channel) }
+    }
+}
