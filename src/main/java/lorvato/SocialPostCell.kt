@@ -5,7 +5,7 @@ import app.style.StyleResolver
 import cell.BylineItem
 import cell.SocialItem
 import com.renmetix.tzorg.R
-import source.SourceType
+import app.sources.SourceType
 
 open class SocialPostCell constructor(
         context: ArticleDetailContext, style: Map<String, Any?>) :
@@ -14,7 +14,7 @@ open class SocialPostCell constructor(
     private val layoutRes: Int = R.layout.cell_flex_socialpost
 
     override val authorName2: String?
-        get() = when (SourceType.fromRaw(context2.articleDetail.source.rawType)) {
+        get() = when (SourceType.fromRawType(context2.articleDetail.source.rawType)) {
             // Twitter names get an @ prefix, e.g. "news" becomes "@news"; a missing name gives an
             // empty string, not the source title.
             SourceType.TWITTER -> article.authorName?.run { "@$this" } ?: ""

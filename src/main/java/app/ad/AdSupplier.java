@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import link.ArticleLink;
 
-import url.UrlParser;
+import urls.UrlParser;
 
 /**
  * One lazy supplier class serving several AdItem values. The variant picks which value invoke

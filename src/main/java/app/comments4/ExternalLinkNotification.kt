@@ -8,7 +8,7 @@ import app.json3.JsonMaps
 import app.links.ArticleLink
 import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
-import app.urls.UrlParser
+import urls.UrlParser
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import java.util.Date
 import kotlinx.coroutines.Dispatchers

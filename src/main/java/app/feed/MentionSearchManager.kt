@@ -18,7 +18,7 @@ import app.json3.JsonMaps
 import app.livedata.updateValue
 import app.main.AppComponent
 import app.media4.TrackedLiveData
-import app.mentions.MentionMetaEntity
+import app.mentions.MetaEntity
 import app.search2.ChildContext
 import app.search2.ProfileCollectionContext2
 import com.renmetix.androidcore.content.mentions.MentionsModel
@@ -200,7 +200,7 @@ class MentionSearchManager(
      * Returns null when there is no input text, and an empty list when the text holds no mention
      * spans. Each entity stores [start, end) of its span.
      */
-    fun buildMentionMetaEntities(): ArrayList<MentionMetaEntity>? {
+    fun buildMentionMetaEntities(): ArrayList<MetaEntity>? {
 
         val text = inputText ?: return null
 
@@ -209,7 +209,7 @@ class MentionSearchManager(
 
             getSpans(0, length, MentionSpan::class.java).run {
 
-                ArrayList<MentionMetaEntity>().apply {
+                ArrayList<MetaEntity>().apply {
 
                     for (span in this@run) {
                         val indices = listOf(
@@ -239,7 +239,7 @@ class MentionSearchManager(
      * URL spans are always set. Mention spans are only set when mentions are enabled in the
      * config.
      */
-    fun buildSpannableText(text: String, mentionMetaEntities: List<MentionMetaEntity>, useMetaEntitySpan: Boolean): SpannableString? {
+    fun buildSpannableText(text: String, mentionMetaEntities: List<MetaEntity>, useMetaEntitySpan: Boolean): SpannableString? {
 
         return SpannableString(text).apply {
             Patterns.WEB_URL

@@ -1,7 +1,7 @@
 package app.main
 
 import android.view.View
-import app.links.UrlParser
+import urls.UrlParser
 import app.navigation.ActionRouter
 import app.config.AppUtils
 import kotlinx.coroutines.flow.FlowCollector

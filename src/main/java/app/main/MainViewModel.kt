@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import links.UrlParser
+import urls.UrlParser
 import livedata.setOrPost
 import i18n.StringKey
 import client.LoginClient

@@ -10,7 +10,7 @@ import app.profile.PluginContainer;
 import app.profile.PluginBridge;
 import app.search2.ChildContext;
 import app.search2.RootContext;
-import app.url.UrlParser;
+import urls.UrlParser;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;
 

@@ -11,7 +11,7 @@ import app.channel.AppConfig;
 import app.config.AppUtils;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
-import app.urls.UrlParser;
+import urls.UrlParser;
 import app.version2.DialogHelper;
 import i18n.StringKey;
 

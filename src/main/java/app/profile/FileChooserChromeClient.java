@@ -12,7 +12,7 @@ import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.table.items.ActionRunner;
 import app.table.settings.DispatchingInvoker;
-import app.urls.UrlParser;
+import urls.UrlParser;
 
 import android.content.Context;
 import android.net.Uri;

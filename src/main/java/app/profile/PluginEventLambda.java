@@ -12,7 +12,7 @@ import app.network.FlowBuildersKt;
 import app.scope.ScopeHolder;
 import app.search2.ChildContext;
 import utils.DrawableUtils;
-import app.urls.UrlParser;
+import urls.UrlParser;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;
 

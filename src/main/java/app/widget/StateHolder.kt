@@ -18,7 +18,7 @@ open class StateHolder {
     /** At most limit items of the channel, in the order the database gives them. */
     suspend fun loadItems(channel: ChannelContext, limit: Int): List<LorvaTo> {
         val database = channel.database
-        val articles = database.articleDao().getChannelArticles(channel.channel.getId(), channel.channel.getCategory())
+        val articles = database.articleDao().getChannelArticles(channel.channel.id, channel.channel.category)
         return articles.take(limit).map { createItem(it, channel) }
     }
 }

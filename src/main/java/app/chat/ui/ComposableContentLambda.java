@@ -80,7 +80,7 @@ import app.lambdas.internal.ComposableLambda;
 import app.lambdas.internal.ComposableLambdaKt;
 import app.lang.FloatRef;
 import app.lang.Intrinsics;
-import app.lang.LambdaBase;
+import runtime.LambdaBase;
 import app.lang.ObjectRef;
 import app.main.AppHelpersKt;
 import app.measure.ImageScale;

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import kotlin.Unit;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import runtime.LambdaBase;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutineimpl.ContinuationWithScope;
+import app.suspending.ContinuationWithScope;
 
 import kotlinx.coroutines.CoroutineScope;
 

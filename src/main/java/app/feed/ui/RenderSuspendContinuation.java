@@ -1,8 +1,9 @@
 package app.feed.ui;
 
-import app.coroutineimpl.BaseContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -10,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Keeps ReadMoreWidget.loadAndRender's state across a suspension. The saved fields hold its
  * locals, and label holds the resume point.
  */
-public final class RenderSuspendContinuation extends BaseContinuation {
+public final class RenderSuspendContinuation extends ContinuationImpl {
     public ReadMoreWidget savedWidget;
     public Object savedValue;
     public ObjectRef savedRef;
@@ -18,7 +19,7 @@ public final class RenderSuspendContinuation extends BaseContinuation {
     public int label;
     public final ReadMoreWidget owner;
 
-    public RenderSuspendContinuation(ReadMoreWidget readMoreWidget, BaseContinuation continuation) {
+    public RenderSuspendContinuation(ReadMoreWidget readMoreWidget, Continuation continuation) {
         super(continuation);
         this.owner = readMoreWidget;
     }

@@ -47,7 +47,7 @@ import app.tabs.TabTypeParser;
 
 import app.ui.badge.TabType;
 
-import app.url.UrlParser;
+import urls.UrlParser;
 
 import i18n.StringKey;
 

@@ -12,7 +12,7 @@ import coroutines.launch
 import databinding.ViewDataBinding
 import lifecycle.lifecycleScope
 import app.magazine.ArticleListViewModel
-import app.magazine.MagazineSetupCoroutine
+import app.magazine.setupMagazine
 import app.magazine.ViewModelInitCoroutine
 
 class MagazineFragment : Fragment() {
@@ -26,33 +26,33 @@ class MagazineFragment : Fragment() {
   ): View {
     val binding = ViewDataBinding.inflateInternal<PagedGridBinding>(inflater, R.layout.fragment_magazine, container, false)
         .apply {
-          lifecycleOwner = o()
+          lifecycleOwner = viewLifecycleOwner
         }
 
-    this.lifecycleScope().launch(block = MagazineSetupCoroutine(this, binding, null))
+    this.lifecycleScope().launch(block = { setupMagazine(binding) })
     return binding.root
   }
 
-  override fun z() {
-    super.z()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // The && short-circuits, so the lateinit viewModel is only read once assigned; re-init runs
     // only for the "filtered_channel" category.
-    if (this::viewModel.isInitialized && viewModel.context.channel.getCategory() == "filtered_channel") {
+    if (this::viewModel.isInitialized && viewModel.context.channel.category == "filtered_channel") {
       // This runs in CollectionRepository.scope rather than this fragment's lifecycleScope, so it
       // is not cancelled along with that scope.
       CollectionRepository.scope.launch(
-          block = ViewModelInitCoroutine(viewModel, null))
+          block = { ViewModelInitCoroutine(viewModel)() })
     }
   }
 
-  override fun I() {
-    super.I()
+  override fun onPause() {
+    super.onPause()
     if (this::viewModel.isInitialized) {
       // Both id sets are cleared whenever viewModel exists, while hasPendingView is reset only
-      // when t also holds.
+      // when the fragment is hidden.
       viewModel.pendingIds.clear()
       viewModel.loadedIds.clear()
-      if (t) {
+      if (isHidden) {
         viewModel.hasPendingView = false
       }
     }

@@ -13,7 +13,7 @@ import android.view.View
 import app.feed.openProfile
 import app.feed.openRuidProfile
 import app.feed.openUrl
-import app.parse.UrlParser
+import urls.UrlParser
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 

@@ -12,12 +12,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import channels.attach
 import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.databinding.FragmentPluginBinding
+import app.ui.binding.PluginPageBinding
 import com.renmetix.tzorg.R
-import components.getComponents
+import app.main.getComponents
+import app.plugin.web.PluginTabController
 import app.config.ConditionEvaluator
 import factories.ChildFactory
-import json.valueAtPath
+import app.json3.valueAtPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navbar.createConfig
@@ -32,7 +33,7 @@ class PluginFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val binding: FragmentPluginBinding = DataBindingUtil.inflate(
+        val binding: PluginPageBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_plugin, container, false
         )
@@ -81,7 +82,7 @@ class PluginFragment : Fragment() {
         viewModel.webView.observe(viewLifecycleOwner) { webView ->
             binding.controller = webView
         }
-        viewModel.navigator.observe(viewLifecycleOwner, Observer {
+        viewModel.navUpdateEvent.observe(viewLifecycleOwner, Observer {
             findNavController().navigate(it)
         })
 
@@ -101,7 +102,7 @@ class PluginFragment : Fragment() {
         if (this::viewModel.isInitialized && viewModel.started.not()) {
             viewModel.started = true
             // title stays null when the plugin has no params.
-            val title = viewModel.params?.let {
+            val title = viewModel.arguments?.let {
                 valueAtPath("title", it, true).cast(String::class.java, true)
             }
             val config = createConfig(

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.engine.plugin
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
 import okhttp3.HttpUrl
-import parsing.UrlParser
+import urls.UrlParser
 
 class HttpUrlJsonAdapter {
 

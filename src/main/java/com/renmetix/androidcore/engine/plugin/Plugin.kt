@@ -1,10 +1,10 @@
 package com.renmetix.androidcore.engine.plugin
 
 import com.squareup.moshi.JsonClass
-import components.serverNames
+import app.main.serverNames
 import app.config.ConfigComponentFactory
 import okhttp3.HttpUrl
-import urls.UrlInjector
+import app.params.RequestParams
 
 @JsonClass(generateAdapter = true)
 data class Plugin (val uniqueIdentifier: String,
@@ -41,8 +41,8 @@ data class Plugin (val uniqueIdentifier: String,
                 }
             }
 
-            // This throws ClassCastException unless appComponents implements UrlInjector.
-            return (paramsInjector.appComponents as UrlInjector).inject(urlBuilder.build())
+            // This throws ClassCastException unless appComponents is the RequestParams.
+            return (paramsInjector.appComponents as RequestParams).appendTo(urlBuilder.build())
         }
     }
 

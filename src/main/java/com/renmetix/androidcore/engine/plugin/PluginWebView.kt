@@ -13,7 +13,7 @@ import app.profile.InlinePluginParams
 import app.profile.PluginBridge
 import app.profile.PluginContainer
 import app.profile.PluginWebViewCallback
-import app.util.UrlParser
+import urls.UrlParser
 
 /**
  * Two observers on the same view; the second argument is the only thing that tells them apart.
@@ -61,7 +61,7 @@ class PluginWebView : WebView {
         settings.builtInZoomControls = true
         settings.displayZoomControls = false
         settings.allowContentAccess = true
-        settings.supportMultipleWindows = true
+        settings.setSupportMultipleWindows(true)
 
         if (!UrlParser.isLowRamDevice(context)) {
             // Cached resources are used whenever present, even expired ones. Low-RAM devices keep
@@ -129,7 +129,7 @@ class PluginWebView : WebView {
 
             // Only a URL that UrlParser accepts is kept as pendingUrl for setRefresh.
             url?.let { currentUrl ->
-                if (UrlParser.parseUrl(currentUrl) != null) {
+                if (UrlParser.parse(currentUrl) != null) {
                     it.pendingUrl = url
                 }
             }
@@ -139,7 +139,7 @@ class PluginWebView : WebView {
     fun setRefresh(refreshEvent: Boolean?) {
         // With no current page, or one UrlParser rejects, the stored pendingUrl is loaded instead
         // of reloading. Nothing happens if that is null too.
-        if (url?.let { UrlParser.parseUrl(it) } == null) {
+        if (url?.let { UrlParser.parse(it) } == null) {
             webController?.pendingUrl?.let { loadUrl(it) }
         } else {
             reload()

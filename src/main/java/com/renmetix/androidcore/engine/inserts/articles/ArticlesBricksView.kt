@@ -10,7 +10,7 @@ import app.articles.ArticlesBricksLayout
 import app.articles.BricksAdapterConfigurer
 import app.decoration.GridSpacingDecoration
 import app.style.StyleKey
-import util.toPx
+import app.ui.dp
 
 internal class ArticlesBricksView @JvmOverloads constructor(
     context: Context,
@@ -38,8 +38,8 @@ internal class ArticlesBricksView @JvmOverloads constructor(
                 // Spacing values are converted to pixels before the decoration gets them.
                 setItemDecoration(
                     GridSpacingDecoration(
-                        toPx(style.spacing),
-                        toPx(style.edgeSpacing),
+                        dp(style.spacing),
+                        dp(style.edgeSpacing),
                         style,
                         0,
                     )
@@ -50,10 +50,10 @@ internal class ArticlesBricksView @JvmOverloads constructor(
                     // Top and bottom fall back to defaultEdgePadding when the style has no
                     // explicit value for them.
                     setPadding(
-                        toPx(style.leftEdgePadding),
-                        toPx(style.getFloatProperty(StyleKey.TOP_EDGE_PADDING) ?: style.defaultEdgePadding),
-                        toPx(style.rightEdgePadding),
-                        toPx(style.getFloatProperty(StyleKey.BOTTOM_EDGE_PADDING) ?: style.defaultEdgePadding)
+                        dp(style.leftEdgePadding),
+                        dp(style.getFloatProperty(StyleKey.TOP_EDGE_PADDING) ?: style.defaultEdgePadding),
+                        dp(style.rightEdgePadding),
+                        dp(style.getFloatProperty(StyleKey.BOTTOM_EDGE_PADDING) ?: style.defaultEdgePadding)
                     )
                 }
             }

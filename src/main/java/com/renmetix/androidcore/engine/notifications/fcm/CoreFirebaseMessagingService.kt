@@ -16,8 +16,8 @@ import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.tzorg.R
-import components.getComponents
-import drawables.DrawableUtils
+import app.main.getComponents
+import utils.DrawableUtils
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import kotlinx.coroutines.CoroutineScope
@@ -77,11 +77,11 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                 // The article sync graph is built only when CoreApplication reports it is enabled.
                 // Otherwise no notification is handled and only the cookieJarScope refresh runs.
                 if (isAppInitialized()) {
-                    val notificationReferences = getComponents(this)
-                    val networkReferences = getComponents(this)
-                    val storageReferences = getComponents(this)
+                    val notificationReferences = getComponents()
+                    val networkReferences = getComponents()
+                    val storageReferences = getComponents()
                     val serviceFactory = getServiceFactory(applicationContext, notificationReferences.retrofit, networkReferences.serverMap, storageReferences.clientStore)
-                    val appReferences = getComponents(this)
+                    val appReferences = getComponents()
                     val context = applicationContext
                     val database: CoreDatabase = appReferences.database
                     val articleRepository = appReferences.articleRepository
@@ -96,7 +96,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                         processNotificationCenter(articleSync, this@CoreFirebaseMessagingService, message)
                     }
                 } else {
-                    val cookieJarScope = getComponents(this).cookieJarScope
+                    val cookieJarScope = getComponents().cookieJarScope
                     cookieJarScope.viewModelScope.launch(cookieJarScope.viewModelScope.coroutineContext) {
                         cookieJarScope.refresh()
                     }
@@ -172,7 +172,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(newToken: String) {
         // The store is updated only when the token differs from the one tokenStore.d() returns.
         if (newToken != tokenStore.d()) {
-            DrawableUtils.update(tokenStore, newToken)
+            DrawableUtils.setValue(tokenStore, newToken)
         }
     }
 
