@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 
 import app.attachments.ActionClickListener;
 
-import i.b_2;
-import i.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,26 +28,22 @@ public final class AlertDialogConfigurer extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object builderObject) {
-        e_2 builder = (e_2) builderObject;
+        AlertDialog.Builder builder = (AlertDialog.Builder) builderObject;
         Intrinsics.checkNotNullParameter(builder, "$this$showAlertDialog");
-        builder.a.m = false;
-        builder.a.d = this.params.title;
-        builder.a.f = this.params.message;
-        b_2 dialogParams = builder.a;
+        builder.setCancelable(false);
+        builder.setTitle(this.params.title);
+        builder.setMessage(this.params.message);
         DialogInterface.OnClickListener clickListener = this.listener;
         // The confirm button always gets a handler wrapping the caller's listener.
         ActionClickListener confirmListener = new ActionClickListener(clickListener, 1);
 
-        dialogParams.g = this.params.confirm;
-        dialogParams.h = confirmListener;
+        builder.setPositiveButton(this.params.confirm, confirmListener);
         // Cancel is added only when params carry cancel text. Without it the dialog has confirm
         // alone and notifyOnCancel has no effect.
         if (this.params.cancel != null) {
-            dialogParams = builder.a;
             // Cancel shares the confirm listener but reaches it only when notifyOnCancel is true.
             DialogInterface.OnClickListener cancelListener = new CancelClickListener(this.notifyOnCancel, clickListener);
-            dialogParams.i = this.params.cancel;
-            dialogParams.j = cancelListener;
+            builder.setNegativeButton(this.params.cancel, cancelListener);
         }
 
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.magazine
 
-import analytics.PageCategory
-import analytics.PageType
+import app.analytics.ContentType
+import app.analytics.PageInfo
 import app.analytics.PageViewEventData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -16,7 +16,7 @@ import channel.LorvaToBuilder
 import channel.ArticleDataSource
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
-import config.ConfigValues
+import app.json3.valueAtPath
 import dao.ArticleDaoCallable
 import datasource.PositionedDataSourceFactory
 import decoration.ArticleStyle
@@ -76,7 +76,7 @@ open class ArticleListViewModel(
     /** Style of the channel, built from the "style" entry of the style map when there is one. */
     private val style = ArticleStyle(
         context,
-        if (styleMap != null) ConfigValues.find("style", styleMap, true).asType(Map::class.java, true) as Map<*, *>? else null
+        if (styleMap != null) valueAtPath("style", styleMap, true).asType(Map::class.java, true) as Map<*, *>? else null
     )
 
     open fun getStyle(): ArticleStyle {
@@ -151,9 +151,9 @@ open class ArticleListViewModel(
 
     private val dataSourceState = lazy(LazyValueSupplier(this, 0))
 
-    private val pageType = PageType.MAGAZINE
+    private val pageType = PageInfo.ARTICLE_LIST
 
-    private val pageViewEvent = PageViewEventData(PageCategory.CHANNEL, context.channel.id.toString())
+    private val pageViewEvent = PageViewEventData(ContentType.CHANNEL, context.channel.id.toString())
 
     /**
      * A detached context starts loading through the boundary callback and clears the repository;
@@ -181,7 +181,7 @@ open class ArticleListViewModel(
 
     final override fun getContent(): PageViewEventData = pageViewEvent
 
-    override fun getPageInfo(): PageType = pageType
+    override fun getPageInfo(): PageInfo = pageType
 
     fun refresh() {
         // Runs in viewModelScope on IO, so it is cancelled when the model is cleared. The

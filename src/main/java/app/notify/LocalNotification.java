@@ -7,7 +7,7 @@ import app.transaction.DataClassSupport;
 import android.app.PendingIntent;
 
 import app.mutation.TokenType;
-import app.hashing.HashHelper;
+import app.hash.HashUtils;
 
 /**
  * Data model for a local notification to be shown on device.
@@ -91,7 +91,7 @@ public final class LocalNotification {
         result = (withMessage + (this.contentIntent != null ? this.contentIntent.hashCode() : 0)) * 31;
         // Boolean.hashCode(false) adds the constant 1237, in line with the fixed playSound=false
         // printed by toString.
-        return Boolean.hashCode(false) + HashHelper.hash(TokenType.combine(this.progress, result, 31), 31, this.showProgress);
+        return Boolean.hashCode(false) + HashUtils.combine(TokenType.combineHash(this.progress, result, 31), 31, this.showProgress);
     }
 
     @Override

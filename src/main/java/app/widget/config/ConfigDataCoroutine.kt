@@ -1,6 +1,6 @@
 package app.widget.config
 
-import app.article2.ConversationDao
+import storage.ConversationDaoHolder
 import app.config.ConditionEvaluator
 import app.main.getComponents
 import app.search2.RootContext
@@ -26,7 +26,7 @@ internal suspend fun ArticlesListAppWidgetConfigurationActivity.configDataCorout
     val base = applicationContext.getComponents()
     val connectionCheck = base.session::isLoggedIn
     val evaluator = ConditionEvaluator(config, connectionCheck, base.contentDao)
-    val database = ConversationDao(base, config, evaluator)
+    val database = ConversationDaoHolder(base, config, evaluator)
     val rootContext = RootContext(database)
 
     // Channels go into inputState and the stored configuration into outputState, both before

@@ -27,14 +27,14 @@ class AgendaAppWidgetConfigurationActivity : ArticlesListAppWidgetConfigurationA
 
     override suspend fun getChannels(rootContext: RootContext): ArrayList<ChannelContext> {
 
-        val listChannels = rootContext.database.channelDao.getAllChannels()
+        val listChannels = rootContext.database.channelDao().getAll()
 
         val listFilterChannels = ArrayList<Channel>()
 
         for (item in listChannels) {
 
             // Keeps only agenda channels that have at least one platform_channel source.
-            if (rootContext.database.channelSourceDao.countChannelSources(item.id, "platform_channel") > 0) {
+            if (rootContext.database.channelSourceDao().countChannelSources(item.id, "platform_channel") > 0) {
 
 
                 if (item.contentType == ContentType.AGENDA) {
