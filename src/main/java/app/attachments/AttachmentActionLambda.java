@@ -10,7 +10,7 @@ import i18n.Translator;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import Bb.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

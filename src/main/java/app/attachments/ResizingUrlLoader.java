@@ -8,7 +8,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
 
-import kotlin.jvm.internal.Intrinsics;
+import Bb.Intrinsics;
 
 /**
  * Glide loader for GlideUrl models. handles accepts every url.
@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResizingUrlLoader implements ModelLoader {
     public final NotificationHelper pool;
     public final ServiceFactory urlCache;
-    public static final Option<Integer> requestedSizeOption = Option.a(0, "requestedSize");
-    public static final Option<Boolean> includeWidthInKeyOption = Option.a(Boolean.TRUE, "includeWidthInKey");
-    public static final Option<Boolean> skipProxyOption  = Option.a(Boolean.FALSE, "skipProxy");
+    public static final Option<Integer> requestedSizeOption = Option.memory("requestedSize", 0);
+    public static final Option<Boolean> includeWidthInKeyOption = Option.memory("includeWidthInKey", Boolean.TRUE);
+    public static final Option<Boolean> skipProxyOption  = Option.memory("skipProxy", Boolean.FALSE);
 
     public ResizingUrlLoader(NotificationHelper pool, ServiceFactory serviceFactory) {
         this.pool = pool;
@@ -52,6 +52,6 @@ public final class ResizingUrlLoader implements ModelLoader {
         Boolean bool = (Boolean) options.get(skipProxyOption);
         boolean skipProxy = bool == null ? false : bool;
         // The fetcher receives size, not width, with the unmodified url.
-        return new ModelLoader.LoadData(keyUrl, new S3.x_2(url, size, this.pool, this.urlCache, skipProxy));
+        return new ModelLoader.LoadData(keyUrl, new app.imageloading.ArticleModel(url, size, this.pool, this.urlCache, skipProxy));
     }
 }

@@ -74,7 +74,7 @@ class ConversationViewModel(
     val draftText = draftTextLive
     val pendingAttachmentLive = MutableLiveData<MediaItem?>(null)
     val pendingAttachment = pendingAttachmentLive
-    val notificationHelper = lazy(ConversationLazyInit(this, 1))
+    val notificationHelper = lazy(ChatLazyInitializer(this, 1))
     val canPost = session.conversation.canPost
     /**
      * Recomputed whenever the pending attachment or the draft text changes.
@@ -92,23 +92,23 @@ class ConversationViewModel(
 
     val paginationConfig = P4.d_2.c(40, 15, false, 40, 0, 16)
     val unreadState = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 3))
-    val conversationRepository = lazy(ConversationLazyInit(this, 0))
+    val conversationRepository = lazy(ChatLazyInitializer(this, 0))
     val conversationInfo = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 2))
 
     override val type = PageInfo.CONVERSATION
     val isInputEnabledLive = MutableLiveData(true)
     val isInputEnabled = isInputEnabledLive
-    val preferenceListener = lazy(ConversationLazyInit(this, 2))
+    val preferenceListener = lazy(ChatLazyInitializer(this, 2))
     val uploadStatus = MediatorLiveData<Any?>()
     val isSendEnabled = MutableLiveData(false)
-    val permissionHelper = lazy(ConversationLazyInit(this, 3))
+    val permissionHelper = lazy(ChatLazyInitializer(this, 3))
     /**
      * Starts as the inverse of canPost.
      */
     val isPostNotAllowedLive = MutableLiveData(!canPost)
 
     val isPostNotAllowed = isPostNotAllowedLive
-    val postNotAllowedMessage = session.translator().get(StringKey.MESSAGING_POST_MESSAGE_NOT_ALLOWED_MESSAGE)
+    val postNotAllowedMessage = session.translator.translateKey(StringKey.MESSAGING_POST_MESSAGE_NOT_ALLOWED_MESSAGE)
 
     init {
         // Draft text and attachment are restored from the saved state so they survive process

@@ -22,11 +22,11 @@ internal suspend fun AddParticipantsViewModel.AddMembersCoroutine(
                         )
                     })
             )
-            val authUid = context.currentValue?.uid
+            val authUid = context.userProfile?.uid
             // The local conversation row changes only when the current user is among the affected
             // uids.
             if (authUid != null && authUids.contains(authUid)) {
-                context.database.conversationDao.updateConversation(conversation.copy(canEdit = true))
+                context.database.conversationDao().update(conversation.copy(canEdit = true))
             }
             // The caller reads this flag to decide whether to refresh.
             isLoading2 = true

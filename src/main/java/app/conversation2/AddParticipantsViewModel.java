@@ -41,18 +41,18 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         super(profilesCollectionContext, map);
         this.source = conversationDetail;
         this.isReadOnly = conversationDetail.canEdit;
-        this.participantsState2 = new ConversationObservable(this.labOverrideHost);
-        String string = this.labOverrideHost.getSettingsManager().getString(StringKey.MESSAGING_ADD_PARTICIPANTS_TITLE);
+        this.participantsState2 = new ConversationObservable(this.context);
+        String string = this.context.getSettingsManager().getString(StringKey.MESSAGING_ADD_PARTICIPANTS_TITLE);
         this.participantsState = new WizardNavBarConfig(false, new ConstantState(false), null, null, DismissOnClick.INSTANCE, string, false, null, this.participantsState2, 141);
         String tag = this.source.getTag();
         // Tag and image URL are optional. Only non-null values are pushed, so otherwise the
         // current filter and title stay as they are.
         if (tag != null) {
-            DrawableUtils.update(this.pendingFilter, tag);
+            DrawableUtils.update(this.groupName, tag);
         }
         String imageUrl = this.source.getImageUrl();
         if (imageUrl != null) {
-            DrawableUtils.update(getParticipantsPanel().title, imageUrl);
+            DrawableUtils.update(getParticipantsPanel().pendingImage, imageUrl);
         }
         ScopeHolder scopeHolder = FlowBuildersKt.scopeOf(this);
         ScopeHolder scopeHolder2 = FlowBuildersKt.scopeOf(this);
@@ -74,10 +74,10 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
 
     @Override
     public final void refreshData() {
-        List list = (List) this.selectedProfilesState.getValue();
+        List list = (List) this.selectedProfiles.getValue();
         // With no selection yet there is nothing to diff, so only the base refresh runs.
         if (list != null) {
-            ChildContext host = this.labOverrideHost;
+            ChildContext host = this.context;
             ScopeHolder scopeHolder = FlowBuildersKt.scopeOf(host.getRouter());
             ScopeHolder scopeHolder2 = FlowBuildersKt.scopeOf(host.getRouter());
             IoDispatcher ioDispatcher = Dispatchers.io;

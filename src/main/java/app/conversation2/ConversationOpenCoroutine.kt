@@ -15,10 +15,10 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun AddParticipantsViewModel.ConversationOpenCoroutine(view: View) {
     try {
-        val conversation = detail.conversation
-        val authUid = context.currentValue?.uid
+        val conversation = source.conversation
+        val authUid = context.userProfile?.uid
         if (authUid != null) {
-            context.database.conversationDao.updateConversation(conversation.copy(canEdit = true))
+            context.database.conversationDao().update(conversation.copy(canEdit = true))
             Tasks.runTask(SuspendTask(this, authUid, conversation))
         }
 

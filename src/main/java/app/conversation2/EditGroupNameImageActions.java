@@ -7,10 +7,11 @@ import app.messaging.participants.ParticipantsViewModel;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineDispatchers;
 import app.dispatch.IoDispatcher;
-import app.files.AppUtils;
+import app.plugin.PluginHelper;
 import app.network.FlowBuildersKt;
-import app.flow2.LiveDataSource;
-import app.message.compose.ListLoadCoroutine;
+import app.network.ConstantState;
+import app.network.LiveDataSource;
+import app.attachments.AttachmentState;
 import app.main.AppComponent;
 import app.media4.MediaUtilsKt;
 import androidx.navigation.NavController;
@@ -58,30 +59,30 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                 if (viewModel != null) {
                     // restore the original name and drop any picked attachments
                     LiveDataSource groupName = viewModel.groupName;
-                    ConversationDetail conversation = viewModel.conversation;
+                    ConversationDetail conversation = viewModel.source;
                     // The name goes back to the stored conversation name, so a later save sees no
                     // name change.
                     MediaUtilsKt.update(groupName, conversation.getName());
 
-                    ListLoadCoroutine imageState = viewModel.getAttachments();
-                    LiveDataSource attachedImage = imageState.attachedImage;
+                    AttachmentState imageState = viewModel.getAttachments();
+                    ConstantState attachedImage = imageState.attachedImage;
                     Uri uri = ((Uri) attachedImage.getValue());
-                    ChildContext node = imageState.node;
+                    ChildContext node = imageState.context;
                     // The slot is cleared first. launchUri runs only when a URI was present and
                     // ownsFiles is set.
                     if (uri != null) {
                         MediaUtilsKt.update(attachedImage, null);
                         if (imageState.ownsFiles) {
-                            AppUtils.launchUri(((AppComponent) node.resolve().scope.value).context, uri);
+                            PluginHelper.launchUri(((AppComponent) node.getRootContext().root.component).context, uri);
                         }
                     }
                     // The video slot is handled the same way, independently of the image.
-                    LiveDataSource attachedVideo = imageState.attachedVideo;
+                    ConstantState attachedVideo = imageState.attachedVideo;
                     Uri uri2 = ((Uri) attachedVideo.getValue());
                     if (uri2 != null) {
                         MediaUtilsKt.update(attachedVideo, null);
                         if (imageState.ownsFiles) {
-                            AppUtils.launchUri(((AppComponent) node.resolve().scope.value).context, uri2);
+                            PluginHelper.launchUri(((AppComponent) node.getRootContext().root.component).context, uri2);
                         }
                     }
 
@@ -89,7 +90,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
 
                     // A null stored URL leaves imageUrl as it was rather than clearing it.
                     if (path != null) {
-                        MediaUtilsKt.update(viewModel.getAttachments().imageUrl, path);
+                        MediaUtilsKt.update(viewModel.getAttachments().pendingImage, path);
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -107,10 +108,10 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                     AddParticipantsViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
                         Object current = viewModel.groupName.getValue();
-                        Object name = viewModel.conversation.getName();
+                        Object name = viewModel.source.getName();
                         // Saves only when the name differs under a null-safe equals, or when the
                         // attachments report changes. Otherwise the screen just closes.
-                        if (!Intrinsics.areEqual(current, name) || viewModel.getAttachments().hasChanges) {
+                        if (!Intrinsics.areEqual(current, name) || viewModel.getAttachments().dirty) {
                             // isSaving is set before the launch, so it is already true when the
                             // coroutine starts.
                             MediaUtilsKt.update(viewModel.isSaving, Boolean.TRUE);
@@ -140,7 +141,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                     ParticipantsViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
                         // The picker needs the view; without one the click is ignored.
-                        viewModel.getAttachments().pickImage(view);
+                        viewModel.getAttachments().showAttachMenu(view);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

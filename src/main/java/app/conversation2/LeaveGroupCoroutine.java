@@ -48,7 +48,7 @@ public final class LeaveGroupCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
         DbUtil.throwOnFailure(o);
-        ChildContext holder = viewModel.node;
+        ChildContext holder = viewModel.context;
         // Uses the already resolved context when present, and resolves it otherwise.
         ChildContext target = holder.resolved;
         if (target == null) {

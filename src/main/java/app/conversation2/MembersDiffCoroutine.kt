@@ -4,7 +4,7 @@ import app.tasks.Tasks
 import com.renmetix.androidcore.engine.database.entity.Profile
 
 internal suspend fun AddParticipantsViewModel.MembersDiffCoroutine(profiles: List<Profile>) {
-    val conversation = detail.conversation
+    val conversation = source.conversation
     // For example, items [a, b] and profiles [b, c] give toRemove [a] and toAdd [c].
     val toRemove = ArrayList(items.map { it.uid }.filter { !profiles.map { it.uid }.contains(it) })
     // An empty difference starts no task.

@@ -23,7 +23,7 @@ internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View
                 editForm.nameState.value
             }
             val repository = context.router.conversationRepository
-            val conversation = detail.conversation
+            val conversation = source.conversation
             val properties = ConversationProperties(name, activityImage)
             Tasks.runTask(SuspendTask(repository, conversation, properties))
             withContext(Dispatchers.Main) {

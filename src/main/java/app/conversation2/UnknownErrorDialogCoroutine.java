@@ -38,7 +38,7 @@ public final class UnknownErrorDialogCoroutine extends ContinuationWithScope imp
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, so no dialog is shown in that case.
         DbUtil.throwOnFailure(obj);
-        ChildContext labOverrideHost = this.viewModel.labOverrideHost;
+        ChildContext labOverrideHost = this.viewModel.context;
         DialogHelper.show(labOverrideHost.getDialogHost(), AlertParamsFactory.create(AlertParams.INSTANCE, labOverrideHost.getSettingsManager(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null, 6);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,8 @@ import app.article2.ConversationDao;
 import app.article2.ConversationQuery;
 
 import L2.s_2;
-import L2.x_2;
+import app.transaction.SqlQuery;
+import statements.RoomStatementFactory;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
@@ -31,9 +32,9 @@ public final class ArchivedUnreadCount extends ComponentContext
     ConversationDao dao = this.getDatabase().conversationDao();
     dao.getClass();
 
-    TreeMap queryPool = x_2.q;
+    TreeMap queryPool = SqlQuery.queryPool;
 
-    x_2 query = C0.c_2.b(0,
+    SqlQuery query = RoomStatementFactory.acquire(0,
       "SELECT SUM(numberOfNewMessages) FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1");
 
     s_2 database = (CoreDatabase_Impl) dao.database;
@@ -44,7 +45,7 @@ public final class ArchivedUnreadCount extends ComponentContext
 
     this.unreadCount = g0_2.l(
 
-      database.e.b(tableNames, true, callback), BadgeMapper.COUNT_MAPPER);
+      database.getInvalidationTracker().createLiveData(tableNames, true, callback), BadgeMapper.COUNT_MAPPER);
   }
 
   @Override

@@ -59,7 +59,8 @@ import nb.p_2;
 import app.work.E_2;
 
 import L2.s_2;
-import L2.x_2;
+import app.transaction.SqlQuery;
+import statements.RoomStatementFactory;
 
 import Rc.D_2;
 import Rc.v0_2;
@@ -212,9 +213,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       ConversationDao dao = this.host.getDatabase().conversationDao();
       dao.getClass();
 
-      TreeMap queryPool = x_2.q;
+      TreeMap queryPool = SqlQuery.queryPool;
 
-      x_2 query = C0.c_2.b(0,
+      SqlQuery query = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
       s_2 database = (CoreDatabase_Impl) dao.database;
@@ -223,16 +224,16 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       new ConversationQuery(dao, query, 2);
 
-      entities = g0_2.e(database.e.b(tableNames, true, callback));
+      entities = g0_2.e(database.getInvalidationTracker().createLiveData(tableNames, true, callback));
 
     } else {
 
       ConversationDao dao2 = this.host.getDatabase().conversationDao();
       dao2.getClass();
 
-      TreeMap queryPool2 = x_2.q;
+      TreeMap queryPool2 = SqlQuery.queryPool;
 
-      x_2 query2 = C0.c_2.b(0,
+      SqlQuery query2 = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC LIMIT 1");
 
       s_2 database2 = (CoreDatabase_Impl) dao2.database;
@@ -241,7 +242,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       new ConversationQuery(dao2, query2, 1);
 
-      entities = g0_2.e(database2.e.b(tableNames2, true, callback2));
+      entities = g0_2.e(database2.getInvalidationTracker().createLiveData(tableNames2, true, callback2));
     }
 
     this.conversations = entities;
@@ -253,7 +254,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       ConversationDao dao3 = this.host.getDatabase().conversationDao();
       dao3.getClass();
 
-      x_2 query3 = C0.c_2.b(0,
+      SqlQuery query3 = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=1 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
 
       factory = new ConversationObservableFactory(dao3, query3, 1);
@@ -263,7 +264,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       ConversationDao dao4 = this.host.getDatabase().conversationDao();
       dao4.getClass();
 
-      x_2 query4 = C0.c_2.b(0,
+      SqlQuery query4 = RoomStatementFactory.acquire(0,
         "SELECT * FROM conversation WHERE isRemovedByUser=0 AND isArchivedByUser=0 ORDER BY latestMessageDate DESC, mdate DESC, cdate DESC");
 
       factory = new ConversationObservableFactory(dao4, query4, 0);
@@ -469,6 +470,17 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
         new ArticleDataHost(this, null), 2);
     }
+  }
+
+  /** Stops following the detected activities that refresh() began to follow. */
+  public final void unregisterAppPreferenceListener()
+  {
+    SharedPreferences prefs =
+
+    ((AppComponent) host.getRootContext().services.appComponent).preferences;
+
+    prefs.unregisterOnSharedPreferenceChangeListener(
+      (SharedPreferences.OnSharedPreferenceChangeListener) this.listener.getValue());
   }
 
   public final void updateVisibility(Boolean enabled)

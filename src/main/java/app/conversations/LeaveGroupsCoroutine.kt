@@ -26,7 +26,7 @@ internal suspend fun ConversationListViewModel.leaveGroups(scope: CoroutineScope
 
     // Leaving needs the current user's uid. With no signed-in user, the database is still updated
     // but the server is never told.
-    val uid = host.currentUser()?.uid
+    val uid = host.userProfile?.uid
     if (uid != null) {
         try {
             val count = items.size

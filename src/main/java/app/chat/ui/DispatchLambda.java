@@ -343,19 +343,19 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 }
                 if (detail != null) {
                     // Any earlier leave job is cancelled before a new one is launched, so only the
-                    // latest launch keeps running. pendingIds keeps every id added, not just the
+                    // latest launch keeps running. items keeps every conversation added, not just the
                     // newest.
-                    CancellableTask previous = conversationListViewModel.leaveJob;
+                    Rc.v0_2 previous = conversationListViewModel.job;
                     if (previous != null) {
                         previous.cancel(null);
                     }
-                    conversationListViewModel.pendingIds.add(detail.id);
+                    conversationListViewModel.items.add(detail.conversation);
                     ScopeHolder scopeHolder = FlowBuildersKt.getViewModelScope(conversationListViewModel);
                     ScopeHolder scopeHolder2 = FlowBuildersKt.getViewModelScope(conversationListViewModel);
                     IoScheduler ioCo = DispatcherProvider.IO;
                     // The job runs in the view-model scope with the IO dispatcher added to that
                     // scope's context.
-                    conversationListViewModel.leaveJob = CoroutineBuilders.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioCo), new LeaveGroupsLauncher(conversationListViewModel), 2);
+                    conversationListViewModel.job = CoroutineBuilders.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioCo), new LeaveGroupsLauncher(conversationListViewModel), 2);
                     DrawableUtils.setValue(conversationListViewModel.conversationRemoved, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;

@@ -270,9 +270,9 @@ public final class DispatchAdapter implements ComponentFactory, ResultListener, 
                 ConversationListViewModel conversationListViewModel = (ConversationListViewModel) obj2;
                 Intrinsics.checkNotNullParameter(conversationListViewModel, "this$0");
                 Intrinsics.checkNotNull(conversation);
-                ConversationContext conversationContext = conversationListViewModel.conversationContext;
+                app.search2.ChildContext conversationContext = conversationListViewModel.host;
                 ConversationDetail conversationDetail = new ConversationDetail(conversation, conversationContext);
-                Intrinsics.checkNotNullParameter(conversationListViewModel.style, "style");
+                Intrinsics.checkNotNullParameter(conversationListViewModel.styleResolver, "style");
                 ConversationType type = conversationDetail.conversation.getType();
                 // Ordinal lookup table generated for the switch on the conversation type
                 int typeCase = ConversationKindMap.typeOrdinals[type.ordinal()];

@@ -71,7 +71,8 @@ import icons.AttachmentIcon
 import icons.StyledIcon
 import images.RemoteImage
 import json.JsonParsers
-import json.JsonValue
+import app.json3.JsonMaps
+import app.json3.valueAtPath
 import jsonutil.JsonStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -97,7 +98,7 @@ class MessageRow(
     private val messageActionHandler: MessageActionHandler?,
     private val viewModelSelectedMessage: MutableLiveData<String?>
 ) : ContentItem(conversationContext, null) {
-    val isOwnMessage = message.fromId == conversationContext.user?.uid
+    val isOwnMessage = message.fromId == conversationContext.userProfile?.uid
     val showProfileInfo = MutableLiveData(true)
     val showTimestamp = MutableLiveData(true)
     val showSenderName = MutableLiveData(true)
@@ -111,7 +112,7 @@ class MessageRow(
      * null, so observers always receive a value.
      */
     val workInfo: LiveData<WorkInfo?> = message.workUUID?.let {
-        WorkManager.getInstance(conversationContext.environment.component.application.context)
+        WorkManager.getInstance(conversationContext.rootContext.root.component.context)
             .getWorkInfoByIdLiveData(it)
     } ?: MutableLiveData(null)
     /**
@@ -133,8 +134,8 @@ class MessageRow(
      * Uploaded images are typed "image" instead (see imageAttachment).
      */
     val localImageAttachment: Map<String, Any>? = attachments?.firstOrNull {
-        JsonValue.at("type", it, true).asType(String::class.java, true) == "img" &&
-            JsonValue.at("isLocal", it, true).asBoolean() == true
+        valueAtPath("type", it, true).asType(String::class.java, true) == "img" &&
+            valueAtPath("isLocal", it, true).asBoolean() == true
     }
 
     // Only emoji and no image attached: shown large without a bubble background
@@ -150,16 +151,16 @@ class MessageRow(
     val replyImageUrl by lazy { firstImageUrl }
 
     val replyToMessage: Map<*, *>? = message.metaJson?.let {
-        JsonValue.at("replyToMessage", it, true).asType(Map::class.java, false)
+        valueAtPath("replyToMessage", it, true).asType(Map::class.java, false)
     }
     val replyText: String? = replyToMessage?.let {
-        JsonValue.at("message", it, true).asType(String::class.java, true)
+        valueAtPath("message", it, true).asType(String::class.java, true)
     }
     /**
      * Computed on the IO dispatcher; observers see null until it emits.
      */
     val replySenderName: LiveData<String?> = liveData(Dispatchers.IO) {
-        emit(replyToMessage?.let { JsonValue.at("fromName", it, true).asType(String::class.java, true) })
+        emit(replyToMessage?.let { valueAtPath("fromName", it, true).asType(String::class.java, true) })
     }
     /**
      * Cached once. The composables call formatDate() on each composition instead.
@@ -184,20 +185,20 @@ class MessageRow(
 
     // Reply attachments come either as a JSON string or as a plain list
     val replyAttachments: List<Map<*, *>>? = replyToMessage?.let { reply ->
-        JsonValue.at("attachments", reply, true).asType(String::class.java, true)?.let { json ->
+        valueAtPath("attachments", reply, true).asType(String::class.java, true)?.let { json ->
             try {
                 // First parse the string as a JSON array of objects. If that throws, treat the
                 // string as a single object wrapped in a one-item list. If there is no string, or
                 // both attempts yield null, the elvis below reads "attachments" directly as a
                 // list.
                 JsonParsers.moshi()
-                    .adapter<List<Map<*, *>>>(Types.newParameterizedType(List::class.java, JsonValue.mapType))
+                    .adapter<List<Map<*, *>>>(Types.newParameterizedType(List::class.java, JsonMaps.mapType))
                     .fromJson(json)
             } catch (e: Throwable) {
                 JsonStrings.toMap(json)?.let { listOf(it) }
             }
         }
-    } ?: replyToMessage?.let { JsonValue.at("attachments", it, true).asListOf(Map::class.java) }
+    } ?: replyToMessage?.let { valueAtPath("attachments", it, true).asList<Map<*, *>>(Map::class.java) }
     /**
      * An empty attachment list becomes null rather than an empty list.
      */
@@ -211,17 +212,17 @@ class MessageRow(
      * A translator entry wins; the string resource is only the fallback.
      */
     val originalMessageViewDescription: String =
-        itemContext.translator.find("contentDescriptions.originalMessageView")
-            ?: itemContext.environment.component.application.context.getString(R.string.original_message_view)
+        conversationContext.translator.lookup("contentDescriptions.originalMessageView")
+            ?: conversationContext.rootContext.root.component.context.getString(R.string.original_message_view)
     val originalMessageMediaDescription: String =
-        itemContext.translator.find("contentDescriptions.originalMessageMedia")
-            ?: itemContext.environment.component.application.context.getString(R.string.original_message_media)
+        conversationContext.translator.lookup("contentDescriptions.originalMessageMedia")
+            ?: conversationContext.rootContext.root.component.context.getString(R.string.original_message_media)
     val expandButtonDescription: String =
-        itemContext.translator.find("contentDescriptions.expandButton")
-            ?: itemContext.environment.component.application.context.getString(R.string.expand_button)
+        conversationContext.translator.lookup("contentDescriptions.expandButton")
+            ?: conversationContext.rootContext.root.component.context.getString(R.string.expand_button)
     val attachedMediaDescription: String =
-        itemContext.translator.find("contentDescriptions.attachedMedia")
-            ?: itemContext.environment.component.application.context.getString(R.string.attached_media)
+        conversationContext.translator.lookup("contentDescriptions.attachedMedia")
+            ?: conversationContext.rootContext.root.component.context.getString(R.string.attached_media)
 
     val isComposeView = true
     val layoutResId = R.layout.compose_view_layout
@@ -272,18 +273,18 @@ class MessageRow(
      * Reads the nested "data.url" path of the first "image" attachment.
      */
     val imageUrl: String?
-        get() = imageAttachment?.let { JsonValue.at("data.url", it, true).asType(String::class.java, true) }
+        get() = imageAttachment?.let { valueAtPath("data.url", it, true).asType(String::class.java, true) }
 
     /**
      * Reads the top-level "url" of the local image attachment and parses it as a Uri.
      */
     val mediaUri: Uri?
-        get() = localImageAttachment?.let { JsonValue.at("url", it, true).asType(String::class.java, true) }
+        get() = localImageAttachment?.let { valueAtPath("url", it, true).asType(String::class.java, true) }
             ?.let { Uri.parse(it) }
 
     val imageAttachment: Map<String, Any>?
         get() = attachments?.firstOrNull {
-            JsonValue.at("type", it, true).asType(String::class.java, true) == "image"
+            valueAtPath("type", it, true).asType(String::class.java, true) == "image"
         }
 
     /**
@@ -291,11 +292,11 @@ class MessageRow(
      */
     val firstImageUrl: String?
         get() = replyAttachments?.firstOrNull {
-            JsonValue.at("type", it, true).asType(String::class.java, true) == "image"
-        }?.let { JsonValue.at("data.url", it, true).asType(String::class.java, true) }
+            valueAtPath("type", it, true).asType(String::class.java, true) == "image"
+        }?.let { valueAtPath("data.url", it, true).asType(String::class.java, true) }
 
     fun replyButtonText(): String {
-        return itemContext.translator.get(StringKey.COMMENTS_REPLIES_BUTTON)
+        return conversationContext.translator.translateKey(StringKey.COMMENTS_REPLIES_BUTTON)
     }
 
     /**
@@ -399,7 +400,7 @@ class MessageRow(
                 val file = mediaItem as? FileMediaItem
                 if (file != null) {
                     val url = DeepLinks.fileUrl(Uri.encode(file.url), null, null, file.name)
-                    ExternalLinks.open(itemContext.environment.component.application.context, url, false)
+                    ExternalLinks.open(conversationContext.rootContext.root.component.context, url, false)
                 }
             }
             else -> {}

@@ -61,7 +61,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     }
                     // Observes the chosen image URI; a change recomposes this box and switches
                     // between image and placeholder.
-                    State2 k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().imageUri, composer);
+                    State2 k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().attachedImage, composer);
                     PointAlign center = Alignments.center;
                     EmptyModifier baseModifier = EmptyModifier.instance;
                     // Content is centred inside the box.

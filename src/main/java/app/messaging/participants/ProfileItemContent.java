@@ -27,7 +27,7 @@ public final class ProfileItemContent extends LambdaBase implements Callback4 {
 
     @Override
     public final Object invoke(Object modifier, Object args, Object composer, Object flags) {
-        androidx.compose.foundation.lazy.a_2 this_items = (androidx.compose.foundation.lazy.a_2) modifier;
+        androidx.compose.foundation.lazy.LazyItemScope this_items = (androidx.compose.foundation.lazy.LazyItemScope) modifier;
         int index = ((Number) args).intValue();
         Composer composer2 = (Composer) composer;
         int changed = ((Number) flags).intValue();
@@ -40,13 +40,13 @@ public final class ProfileItemContent extends LambdaBase implements Callback4 {
         }
         // Same check for the index, using 32 for changed and 16 for unchanged.
         if ((changed & 48) == 0) {
-            changed |= composer2.changedInt(index) ?
+            changed |= composer2.changed(index) ?
                     32 :
                     16;
         }
         // Skips the row only when both arguments report no change and the composer allows
         // skipping.
-        if ((changed & 147) == 146 && composer2.isSkipping()) {
+        if ((changed & 147) == 146 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
             Object object = Unit.INSTANCE;
             return object;

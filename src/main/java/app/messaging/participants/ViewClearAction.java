@@ -34,7 +34,7 @@ public final class ViewClearAction extends LambdaBase implements Callback0 {
                         throw null;
                     }
                     // The panel is opened with fragment.N as its view.
-                    viewModel.getParticipantsPanel().open(view);
+                    viewModel.getParticipantsPanel().showAttachMenu(view);
                 }
                 return object;
             }

@@ -1,9 +1,10 @@
 package app.messaging.participants;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspend state for ParticipantsViewModel.uploadImageAndGetUrl.
-public final class ViewModelContinuation extends Continuation {
+public final class ViewModelContinuation extends ContinuationImpl {
     /**
      * Holds the value passed back on resume, so uploadImageAndGetUrl can read it when this state
      * object is handed back in.

@@ -103,7 +103,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       if ((l & 0xcL) != 0L) {
         if (viewModel != null) {
           style = viewModel.styleResolver;
-          swipeCallback = viewModel.swipeCallback;
+          swipeCallback = viewModel.menu;
           ChatContext host = viewModel.host;
           Translator translations = host.getTranslations();
           StringKey status = StringKey.OK;
@@ -160,7 +160,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       if ((l & 0xdL) != 0L) {
         app.network.O_2 refreshingData;
         if (viewModel != null) {
-          refreshingData = viewModel.refreshing;
+          refreshingData = viewModel.archivedCount;
         }
         else {
           refreshingData = null;

@@ -37,7 +37,8 @@ import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.tzorg.R
 import com.renmetix.tzorg.databinding.FragmentGroupConversationParticipantsBinding
 import components.Components
-import engine.Engine
+import app.article.DestinationViewModelFactory
+import app.search2.RootContext
 import app.messaging.participants.ParticipantsViewModel
 import i18n.StringKey
 import kotlinx.coroutines.launch
@@ -129,10 +130,10 @@ open class GroupConversationParticipantsFragment : Fragment() {
         }
     }
 
-    open fun createViewModel(navArguments: NavDestinationVariables, engine: Engine?): ParticipantsViewModel {
+    open fun createViewModel(navArguments: NavDestinationVariables, rootContext: RootContext): ParticipantsViewModel {
         // The delegate scopes the model to this fragment. The factory is used only when no model
         // exists yet for that scope.
-        val model: ParticipantsViewModel by viewModels { ParticipantsViewModel.Factory(navArguments, engine) }
+        val model: ParticipantsViewModel by viewModels { DestinationViewModelFactory(navArguments, rootContext, 11) }
         return model
     }
 

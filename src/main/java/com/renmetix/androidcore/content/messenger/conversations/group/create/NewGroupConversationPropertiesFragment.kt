@@ -107,7 +107,7 @@ class NewGroupConversationPropertiesFragment: Fragment() {
     fun renderParticipantList(modifier: Modifier) {
         // This list is read directly, not observed. Every participant gets a row, but the header
         // counts only the selected ones. Example: 5 rows with 2 selected show "2" in the header.
-        val participants = viewModel.participants
+        val participants = viewModel.profiles
         val selectedParticipants = viewModel.selectedParticipants.observeAsState()
         Box {
             Column(modifier = modifier) {

@@ -1,0 +1,98 @@
+package app.messaging.participants;
+
+import app.attachments.AttachmentState;
+import app.grid.cell.ProfileCell;
+import app.lambda2.SwitchedFunction0;
+import app.navbar.WizardNavBarConfig;
+import app.network.ConstantState;
+import app.network.LiveDataSource;
+import app.profile.search.PeopleFinderViewModel;
+import app.profiles.ProfileListCell;
+import app.search2.ProfileCollectionContext2;
+import app.work.CursorColumns;
+import com.renmetix.androidcore.engine.database.entity.Profile;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Lazy;
+
+/**
+ * The participant picker of a group conversation: the profile list of its collection, from which
+ * profiles are selected, with the group's name and image. A new group takes the selected profiles
+ * on to its properties screen (profiles); AddParticipantsViewModel edits an existing group.
+ */
+public class ParticipantsViewModel extends PeopleFinderViewModel {
+    /** The profiles selected so far, in the order they were selected. */
+    public final ConstantState selectedProfiles = new ConstantState(new ArrayList());
+    /** The same state as selectedProfiles, under the name the properties screen reads. */
+    public final ConstantState selectedParticipants = selectedProfiles;
+    /** True while the new conversation is being created. */
+    public final ConstantState creatingConversation = new ConstantState(Boolean.FALSE);
+    /** True while the group's name and image are being saved. */
+    public final ConstantState isSaving = new ConstantState(Boolean.FALSE);
+    /** The group name being edited; null shows an empty field. */
+    public final LiveDataSource groupName = new LiveDataSource();
+    /** The participants handed on to the properties screen of a new group. */
+    public List profiles = Collections.emptyList();
+    /** The group image picker, built on first use. */
+    public final Lazy participantsPanel;
+
+    public ParticipantsViewModel(ProfileCollectionContext2 context, Map arguments) {
+        super(context, arguments);
+        this.participantsPanel = CursorColumns.lazy(new SwitchedFunction0(context, 19, this));
+    }
+
+    public final AttachmentState getParticipantsPanel() {
+        return (AttachmentState) participantsPanel.getValue();
+    }
+
+    public final AttachmentState getAttachments() {
+        return getParticipantsPanel();
+    }
+
+    public final ProfileListCell getProfileListCell() {
+        return createRenderContext();
+    }
+
+    /** The row of one profile in the participant lists. */
+    public final ProfileCell profileItem(Profile profile) {
+        return buildProfileItem(profile);
+    }
+
+    /** The wizard bar over the list: the picker of a new group has none of its own. */
+    public WizardNavBarConfig getSearchPanel() {
+        return null;
+    }
+
+    /** Profiles can be selected here; AddParticipantsViewModel turns selection off. */
+    public boolean isSelectionEnabled() {
+        return true;
+    }
+
+    /** Reloads the profiles of the collection. */
+    public void refreshData() {
+        refreshProfiles();
+    }
+
+    /** Removes the profile from the selection when it is selected (by uid), else adds it. */
+    public final void toggleParticipant(Profile profile) {
+        List current = (List) selectedProfiles.getValue();
+        ArrayList selected = current != null ? new ArrayList(current) : new ArrayList();
+        boolean removed = false;
+        Iterator iterator = selected.iterator();
+        while (iterator.hasNext()) {
+            if (((Profile) iterator.next()).getUid().equals(profile.getUid())) {
+                iterator.remove();
+                removed = true;
+            }
+        }
+        if (!removed) {
+            selected.add(profile);
+        }
+        selectedProfiles.setValue(selected);
+    }
+}
