@@ -65,7 +65,7 @@ public final class ChatMessageMapper implements a_2 {
                 if (row != null) {
                     Message value = row.message;
                     // If the sender matches the previous row's sender, the previous row's
-                    // timestamp is hidden, and showName and getLayoutId are turned off on the new
+                    // timestamp is hidden, and showSenderName and showProfileInfo are turned off on the new
                     // row.
                     if (l_2.b(value != null ? value.getFromId() : null, currentMessage.getFromId())) {
                         MessageRow row2 = owner.messageLoader;
@@ -75,8 +75,8 @@ public final class ChatMessageMapper implements a_2 {
                                 DrawableUtils.setValue(timestampState, (Object) false);
                             }
                         }
-                        DrawableUtils.setValue(messageRow.showName, (Object) false);
-                        DrawableUtils.setValue(messageRow.getLayoutId, (Object) false);
+                        DrawableUtils.setValue(messageRow.showSenderName, (Object) false);
+                        DrawableUtils.setValue(messageRow.showProfileInfo, (Object) false);
                     } else {
                         MessageRow row3 = owner.messageLoader;
                         if (row3 != null) {

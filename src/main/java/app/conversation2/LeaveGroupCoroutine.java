@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.coroutines.LaunchScope;
-import app.db.DbUtil;
+import kotlin.ResultKt;
 import androidx.navigation.NavController;
 import app.navigation.Navigator;
 import app.routing.NavigationActions;
@@ -47,7 +47,7 @@ public final class LeaveGroupCoroutine extends SuspendLambda implements Function
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure result.
-        DbUtil.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         ChildContext holder = viewModel.context;
         // Uses the already resolved context when present, and resolves it otherwise.
         ChildContext target = holder.resolved;

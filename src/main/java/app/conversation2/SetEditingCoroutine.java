@@ -3,7 +3,7 @@ package app.conversation2;
 import android.view.View;
 
 import app.coroutines.LaunchScope;
-import app.db.DbUtil;
+import kotlin.ResultKt;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class SetEditingCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        DbUtil.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
         // The flag is set even when the pop below finds nothing to pop.
         viewModel.isLoading2 = true;
         // The coroutine's result is whatever popBackStack returns.

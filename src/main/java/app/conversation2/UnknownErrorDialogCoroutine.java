@@ -5,12 +5,12 @@ import app.alerts.AlertParamsFactory;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.db.DbUtil;
+import kotlin.ResultKt;
 import app.version2.DialogHelper;
 import kotlin.jvm.functions.Function2;
 import app.search2.ChildContext;
 import i18n.StringKey;
-import app.suspend.ContinuationWithScope;
+import app.suspending.ContinuationWithScope;
 
 /**
  * Coroutine body with two arguments, scope and continuation, that shows the generic unknown-error
@@ -37,9 +37,9 @@ public final class UnknownErrorDialogCoroutine extends ContinuationWithScope imp
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, so no dialog is shown in that case.
-        DbUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         ChildContext labOverrideHost = this.viewModel.context;
-        DialogHelper.show(labOverrideHost.getDialogHost(), AlertParamsFactory.create(AlertParams.INSTANCE, labOverrideHost.getSettingsManager(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null, 6);
+        DialogHelper.show(labOverrideHost.getScheduler(), AlertParamsFactory.create(AlertParams.factory, labOverrideHost.getSettingsManager(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null, 6);
         return Unit.INSTANCE;
     }
 }

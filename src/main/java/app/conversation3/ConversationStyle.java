@@ -49,10 +49,10 @@ public final class ConversationStyle extends StyleResolver {
    }
 
    public final TextStyle getMetaFont() {
-      Pair font = this.getFontSpec(StyleKey.META_FONT);
+      nb.k font = this.getFontSpec(StyleKey.META_FONT);
       // Uses the typeface (first) and size (second) of the META_FONT spec. The color argument is
       // fixed at -1.
-      return new TextStyle((Typeface)font.first, -1, ((Number)font.second).floatValue());
+      return new TextStyle((Typeface)font.i, -1, ((Number)font.j).floatValue());
    }
 
    public final LocalImageResource getAvatar() {

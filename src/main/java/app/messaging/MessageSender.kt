@@ -14,12 +14,12 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBodyJsonAdapter
 import com.renmetix.androidcore.engine.workers.MessengerWorker
-import core.AndroidCoreComponent
+import app.main.getComponents
+import app.json3.JsonCodec
 import kinds.Kind
-import model.Message
+import app.converter.Message
 import app.converter.MessageType
 import modes.Mode
-import network.NetworkService
 import styles.Style
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
@@ -75,8 +75,8 @@ class MessageSender() : N5.i_2, V3.p_2<Cipher>, a6.o_2, b5.f_2<Void?, Boolean>, 
     override fun c(image: P3.a_2?, bitmap: Bitmap?) {}
 
     suspend fun sendMessage(newMessageBody: NewMessageBody, conversationId: String, senderId: String, context: Context) {
-        val component = AndroidCoreComponent.getInstance(context)
-        val json = NewMessageBodyJsonAdapter(NetworkService.getDefaultMoshi())
+        val component = context.getComponents()
+        val json = NewMessageBodyJsonAdapter(JsonCodec.moshi().moshi)
         val workData = Data.Builder().apply {
             mapOf(
                 "MSG_BODY" to json.toJson(newMessageBody),
@@ -106,7 +106,7 @@ class MessageSender() : N5.i_2, V3.p_2<Cipher>, a6.o_2, b5.f_2<Void?, Boolean>, 
         if (mediaItems != null) {
             // Items are rebuilt from url and type alone, so only those two fields reach the stored
             // JSON.
-            mediaItems = mediaItems.map { mediaItems -> MediaItem(mediaItems.url, mediaItems.type) }
+            mediaItems = mediaItems.map { mediaItems -> MediaItem(mapOf("url" to mediaItems.url), mediaItems.type) }
         }
 
         val message = Message(requestId.id.toString(), conversationId,
@@ -114,15 +114,15 @@ class MessageSender() : N5.i_2, V3.p_2<Cipher>, a6.o_2, b5.f_2<Void?, Boolean>, 
             newMessageBody.extra, when (mediaItems) {
                 // A message without media stores null, not an empty JSON list.
                 null -> null
-                else -> NetworkService.getDefaultMoshi().adapter<List<MediaItem>>(List::class.java).toJson(mediaItems)
+                else -> JsonCodec.moshi().moshi.adapter<List<MediaItem>>(List::class.java).toJson(mediaItems)
             },
-            workId = requestId.id)
+            workUUID = requestId.id)
 
         component.apply {
             // The row is inserted before the work is enqueued, so the worker can already find the
             // message by its id.
-            db.messageDao().insert(listOf(message))
-            db.conversationDao().getById(conversationId)?.copy(cdate = message.cdate)?.let { db.conversationDao().update(it) }
+            database.messageDao().insert(listOf(message))
+            database.conversationDao().getById(conversationId)?.copy(cdate = message.cdate)?.let { database.conversationDao().update(it) }
             val manager = WorkManager.getInstance(context)
             // Queue the upload as unique work keyed by the request id
             manager.enqueueUniqueWork("POST_MESSAGE_" + requestId.id, ExistingWorkPolicy.APPEND_OR_REPLACE, requestId)

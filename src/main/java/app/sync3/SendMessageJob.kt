@@ -14,7 +14,7 @@ class SendMessageJob(
     suspend fun run() {
         // Without a context nothing is sent and no notification is shown.
         val ctx = context ?: return
-        val body = NewMessageBody(message = text)
+        val body = NewMessageBody(text = text)
         
         // 1. Send via MessengerWorker
         MessengerWorker.sendMessage(body, userId, token, ctx)

@@ -47,8 +47,8 @@ internal suspend fun PendingMessagesSender(
         val entityMetadata = entity.attachments?.let { mapper.b(it) }
         val mutableMessage = NewMessageBody(
             text = entityText,
-            metadata = entity.meta,
-            attachments = entity.attachmentsMediaItemList
+            extra = entity.meta,
+            mediaItems = entity.attachmentsMediaItemList
         )
         MessengerWorker.sendMessage(
             body = mutableMessage,

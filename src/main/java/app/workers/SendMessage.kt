@@ -35,7 +35,7 @@ class SendMessage (private  val worker: MessengerWorker) {
             // A missing or unparsable body, or a missing conversation id, fails the work without
             // retry, since retrying the same input cannot succeed.
             val messageBody = worker.inputData.getString("MSG_BODY")?.let {
-                NewMessageBodyJsonAdapter(JsonCodec.moshi()).fromJson(it)
+                NewMessageBodyJsonAdapter(JsonCodec.moshi().moshi).fromJson(it)
             }
             val conversationId = worker.inputData.getString("CONVERSATION_ID")
             if (messageBody == null || conversationId == null) {
@@ -76,9 +76,9 @@ class SendMessage (private  val worker: MessengerWorker) {
             )
             // Passing the work id as uuid ties the sent message to this work request.
             conversationRepository.sendMessage(
-                message = updatedMessageBody,
+                newMessage = updatedMessageBody,
                 conversationId = conversationId,
-                uuid = worker.id
+                clientMessageId = worker.id
             )
             return Result.success()
         } catch (e: HttpException) {

@@ -88,20 +88,19 @@ import style.LocalItemStyle
 import app.style.StyleKey
 import app.style.StyleResolver
 import theme.ItemTheme
-import ui.MessageActionHandler
 import java.text.DateFormat
 
 class MessageRow(
-    val message: Message2,
+    @JvmField val message: Message2,
     val profile: Profile?,
-    val conversationContext: ConversationDetail,
-    private val messageActionHandler: MessageActionHandler?,
+    @JvmField val conversationContext: ConversationDetail,
+    private val messageActionHandler: ((Message2, Profile?) -> Unit)?,
     private val viewModelSelectedMessage: MutableLiveData<String?>
 ) : ContentItem(conversationContext, null) {
-    val isOwnMessage = message.fromId == conversationContext.userProfile?.uid
-    val showProfileInfo = MutableLiveData(true)
-    val showTimestamp = MutableLiveData(true)
-    val showSenderName = MutableLiveData(true)
+    @JvmField val isOwnMessage = message.fromId == conversationContext.userProfile?.uid
+    @JvmField val showProfileInfo = MutableLiveData(true)
+    @JvmField val showTimestamp = app.network.V_2(true)
+    @JvmField val showSenderName = MutableLiveData(true)
     val showStatus = MutableLiveData(true)
 
     // True while this message is the one selected in the view model
@@ -412,7 +411,7 @@ class MessageRow(
      * after the action is handed off.
      */
     fun onLongClick(view: View) {
-        messageActionHandler!!.onMessageAction(message, profile)
+        messageActionHandler!!.invoke(message, profile)
         viewModelSelectedMessage.update(null)
     }
 

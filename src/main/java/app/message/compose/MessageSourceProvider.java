@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import Bb.Lambda;
 
-import app.network.Transformations;
+import androidx.lifecycle.Transformations;
 
 /**
  * Creates one LiveData per $id. Ids 0 and 2 map showName through MessageBubbleStyle, and id 4 maps

@@ -3,7 +3,9 @@ package com.renmetix.androidcore.engine.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.messaging.MessageSender
 import app.workers.SendMessage
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,5 +17,9 @@ class MessengerWorker(private val appContext: Context, private val workerParams:
 
   private suspend fun sendMessages(): Result = SendMessage(this)()
 
-  companion object
+  companion object {
+    /** Stores the message as pending and queues its upload: MessageSender.sendMessage. */
+    suspend fun sendMessage(body: NewMessageBody, conversationId: String, senderId: String, context: Context) =
+      MessageSender().sendMessage(body, conversationId, senderId, context)
+  }
 }
