@@ -22,7 +22,7 @@ import app.ids.MediaIds
 import app.json.JsonStrings
 import app.json3.JsonCodec
 import app.json3.JsonMaps
-import app.livedata.LiveDataUpdates
+import app.livedata.update
 import app.localmedia.LocalMediaItem
 import app.media4.BaseAnalyticsViewModel
 import app.media4.MediaUtils
@@ -115,7 +115,7 @@ class ConversationViewModel(
         // recreation.
         val savedMessage = savedStateHandle.get<String>("messageText")
         if (savedMessage != null) {
-            LiveDataUpdates.set(draftText, TextFieldValue(savedMessage))
+            draftText.update(TextFieldValue(savedMessage))
         }
         // The draft conversation does not load the repository.
         if (session.conversation.id != "draft_conversation") {
@@ -130,7 +130,7 @@ class ConversationViewModel(
             } catch (t: Throwable) {
                 null
             }
-            LiveDataUpdates.set(pendingAttachment, savedAttachment)
+            pendingAttachment.update(savedAttachment)
         }
         uploadStatus.addSource(isSendEnabled, FunctionObserver(ConversationCallback(this, 0), 9))
         // The upload status source is added only when attachments are enabled.
@@ -243,7 +243,7 @@ class ConversationViewModel(
         }
         // If no item was built, any existing pending attachment is kept.
         if (item != null) {
-            LiveDataUpdates.set(pendingAttachmentLive, item)
+            pendingAttachmentLive.update(item)
         }
     }
 
@@ -253,7 +253,7 @@ class ConversationViewModel(
     fun start() {
         if (!initialized) {
             initialized = true
-            LiveDataUpdates.set(screenState, ScreenStates.build(styleConfig, null, false, null, inMasterDetailView, 15))
+            screenState.update(ScreenStates.build(styleConfig, null, false, null, inMasterDetailView, 15))
             // Updates and activity detection are set up only outside master-detail view.
             if (!inMasterDetailView) {
                 session.engine().startUpdates()
@@ -320,12 +320,12 @@ class ConversationViewModel(
             val context = (session.dependencies().core.appComponent as AppComponent).context
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (ContextCompat.checkSelfPermission(context, Permissions.physicalActivity) != 0) {
-                LiveDataUpdates.set(isInVehicle(), true)
+                isInVehicle().update(true)
             } else {
-                LiveDataUpdates.set(isInVehicle(), inVehicle ?: false)
+                isInVehicle().update(inVehicle ?: false)
             }
         } else {
-            LiveDataUpdates.set(isInVehicle(), false)
+            isInVehicle().update(false)
         }
     }
 
@@ -338,7 +338,7 @@ class ConversationViewModel(
      * deleteMediaAfterUpload is true.
      */
     fun clearAttachment(mediaItem: MediaItem) {
-        LiveDataUpdates.set(pendingAttachmentLive, null)
+        pendingAttachmentLive.update(null)
         val properties = mediaItem.properties
         if (JsonMaps.field("deleteMediaAfterUpload", properties, true).asBoolean() == true) {
             val uri = Uri.parse(JsonMaps.field("url", properties, true).valueAs(String::class.java, true) as String)

@@ -2,7 +2,7 @@ package app.conversation
 
 import app.main.AppComponent
 import app.json.JsonStrings
-import app.livedata.LiveDataUpdates
+import app.livedata.update
 import app.messages.ConversationMessage
 import app.channel.SyncJob
 import app.tasks.Tasks
@@ -42,25 +42,25 @@ suspend fun ConversationViewModel.sendMessage(messageText: String) {
         val item = pendingAttachment.value
         val list = if (item != null) listOf(item) else null
         val body = NewMessageBody(text, str, list)
-        val user = session.userProfile()
+        val user = session.userProfile
         // Without a profile or uid nothing is sent, and the state below is still cleared.
         if (user != null) {
             val uid = user.uid
             if (uid != null) {
                 session.engine().messenger()
                 val id = conversation?.id ?: session.conversation.id
-                val a = (session.dependencies().core.appComponent as AppComponent).context
+                val a = session.rootContext.root.component.context
                 MessengerWorker.sendMessage(body, id, uid, a)
             }
         }
         if (conversation != null) {
             session.conversation = conversation
-            LiveDataUpdates.set(session.conversationLiveData, conversation)
+            session.conversationLiveData.update(conversation)
         }
         // Reply, edit and attachment state are reset after every attempt that does not throw.
-        LiveDataUpdates.set(activityStateLive, null)
-        LiveDataUpdates.set(editedMessageLive, null)
-        LiveDataUpdates.set(pendingAttachmentLive, null)
+        activityStateLive.update(null)
+        editedMessageLive.update(null)
+        pendingAttachmentLive.update(null)
     } catch (e: Throwable) {
         // Any failure, including a failed cast, skips the resets above and runs the error job on
         // the main thread.

@@ -1,7 +1,6 @@
 package app.conversation2
 
 import android.view.View
-import app.tasks.Tasks
 import app.timeline.SuspendTask
 import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View
             val repository = context.router.conversationRepository
             val conversation = source.conversation
             val properties = ConversationProperties(name, activityImage)
-            Tasks.runTask(SuspendTask(repository, conversation, properties))
+            SuspendTask().updateConversation(repository, conversation, properties)
             withContext(Dispatchers.Main) {
                 onPropertiesSaved(view)
             }

@@ -7,5 +7,5 @@ suspend fun ArchivedConversationsCoroutine(viewModel: ConversationListViewModel,
   val renderer = viewModel.host.createRouter()
   // The router receives showArchivedConversations set to true along with the host context.
   val params = mapOf("showArchivedConversations" to true)
-  renderer.showScreen(screen = screen, context = viewModel.host, params = params)
+  renderer.openPage(view = screen, context = viewModel.host, searchTerms = params)
 }

@@ -123,6 +123,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final p_2 activityTracker;
 
+  /** True while the user is taken to be driving (activity recognition), see updateVisibility. */
+  public final V_2 drivingState = new V_2(Boolean.FALSE);
+
   public  ConversationListViewModel(ChildContext host,
 
     Map arguments)
@@ -470,6 +473,11 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
         new ArticleDataHost(this, null), 2);
     }
+  }
+
+  public final V_2 getDrivingState()
+  {
+    return drivingState;
   }
 
   /** Stops following the detected activities that refresh() began to follow. */

@@ -36,7 +36,7 @@ internal suspend fun ConversationListViewModel.leaveGroups(scope: CoroutineScope
                 val conv = items[idx]
                 // Each leave runs as its own async task in the caller's scope, so all groups are
                 // left concurrently.
-                tasks.add(scope.async { conversationAction(uid, conv) })
+                tasks.add(scope.async { ConversationActionCoroutine(this@leaveGroups, uid, conv) })
                 idx++
             }
             tasks.awaitAll()

@@ -6,13 +6,13 @@ package app.conversations
 internal suspend fun ConversationListViewModel.toggleLoading() {
     // Failures are caught and dropped
     runCatching {
-        if (!host.isReady) {
+        if (!host.initialized) {
             host.initializer().initialize()
         } else {
             // archivedVisible is true only while settings.refresh() runs.
-            archivedVisible.setState(true)
+            archivedVisible.postValue(true)
             settings.refresh()
-            archivedVisible.setState(false)
+            archivedVisible.postValue(false)
         }
     }
 }
