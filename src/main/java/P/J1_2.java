@@ -95,7 +95,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 				}
 				else {
 					float width = g1.a_2.h( scope.b );
-					boolean isRtl = composer.consume( L0.l0_2.l ) == g1.k.Rtl;
+					boolean isRtl = composer.consume( L0.l0_2.l ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
 					nb.k[] pairs = new nb.k[] { new nb.k( Float.valueOf( 0.0F ), j0_2.Default ) };
 					LinkedHashMap map = ob.C_2.Q( pairs );
@@ -135,8 +135,8 @@ public final Object h( Object p1, Object p2, Object p3 )
 					f1_2 state = new f1_2( width, endToStartThresholds, startToEndThresholds );
 					float threshold = L1_2.b;
 					i0_2 exposedDropdownState3 = (i0_2) target;
-					androidx.compose.ui.Modifier collapsibleToolbarModifier = l0.a_2.b( modifierBase, new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
-					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy( l0.b_2.i, false );
+					androidx.compose.ui.Modifier collapsibleToolbarModifier = androidx.compose.ui.ComposedModifierKt.composed(modifierBase, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new O1_2( map, exposedDropdownState3, state, function2, threshold, swipeEnabled, isRtl ) );
+					androidx.compose.ui.layout.MeasurePolicy toolbarColumnMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy( androidx.compose.ui.Alignment.Companion.getTopStart(), false );
 					// Each of the three nested layouts repeats the same sequence: measure policy,
 					// composition locals, key hash, then modifier. Keep the blocks in step.
 					int index = composer.getCompoundKeyHash();
@@ -159,15 +159,15 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// The key hash is written when O is set or when the stored value differs from
 					// index.
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
-						y.a_2.e( index, composer, index, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index, composer, index, setCompositeKeyHash );
 					}
 
 					kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
 					app.lambdas.ComposerKt.set( setModifier, composer, composed2 );
 					androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.b_2.a.b();
-					E.T_2 horizontalAlignment = E.i_2.a;
-					l0.h_2 startVertical = l0.b_2.r;
-					E.p0_2 columnMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
+					androidx.compose.foundation.layout.Arrangement.Horizontal horizontalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+					androidx.compose.ui.Alignment.Vertical startVertical = androidx.compose.ui.Alignment.Companion.getTop();
+					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy( horizontalAlignment, startVertical, composer, 0 );
 					int index2 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed2 = composer.getCurrentCompositionLocalMap();
 					androidx.compose.ui.Modifier composed3 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, contentModifier );
@@ -182,7 +182,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy );
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
-						y.a_2.e( index2, composer, index2, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index2, composer, index2, setCompositeKeyHash );
 					}
 
 					app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
@@ -203,7 +203,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					}
 
 					androidx.compose.ui.Modifier paddingElement = androidx.compose.foundation.layout.a_2.g( modifierBase, (Ab.k) intOffset );
-					E.p0_2 rowMeasurePolicy = E.n0_2.b( horizontalAlignment, startVertical, composer, 0 );
+					androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy( horizontalAlignment, startVertical, composer, 0 );
 					int index3 = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
 					androidx.compose.ui.Modifier composed4 = androidx.compose.ui.ComposedModifierKt.materializeModifier( composer, paddingElement );
@@ -218,7 +218,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setMeasurePolicy, composer, rowMeasurePolicy );
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
-						y.a_2.e( index3, composer, index3, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index3, composer, index3, setCompositeKeyHash );
 					}
 
 					app.lambdas.ComposerKt.set( setModifier, composer, composed4 );
@@ -248,11 +248,11 @@ public final Object h( Object p1, Object p2, Object p3 )
 					composer.skipToGroupEnd();
 				}
 				else {
-					// The outer column aligns with l0.b_2.u, while the header and action elements
-					// use l0.b_2.v. These are separate values.
+					// The outer column aligns with androidx.compose.ui.Alignment.Companion.getStart(), while the header and action elements
+					// use androidx.compose.ui.Alignment.Companion.getCenterHorizontally(). These are separate values.
 					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
-					E.c_2 verticalAlignment = E.i_2.c;
-					l0.g_2 centeredHorizontally = l0.b_2.u;
+					androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+					androidx.compose.ui.Alignment.Horizontal centeredHorizontally = androidx.compose.ui.Alignment.Companion.getStart();
 					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
 					int index = composer.getCompoundKeyHash();
 					androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed = composer.getCurrentCompositionLocalMap();
@@ -272,7 +272,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed );
 					kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 					if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index ) ) {
-						y.a_2.e( index, composer, index, setCompositeKeyHash );
+						app.lambdas.ComposerKt.setKeyHash( index, composer, index, setCompositeKeyHash );
 					}
 
 					kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -280,7 +280,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// This S call is matched by the p(false) after the header branch.
 					composer.startReplaceGroup( 1792244599 );
 					boolean swipeEnabled = (Boolean) ((androidx.compose.runtime.State) dismissStates).getValue();
-					l0.g_2 centerHorizontally = l0.b_2.v;
+					androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 					// The header is drawn only while the Boolean in j_2 is false. Its alpha is 1
 					// minus the progress, so a progress of 0.25 gives alpha 0.75.
 					if( !swipeEnabled ) {
@@ -301,7 +301,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy2 );
 						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed2 );
 						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index2 ) ) {
-							y.a_2.e( index2, composer, index2, setCompositeKeyHash );
+							app.lambdas.ComposerKt.setKeyHash( index2, composer, index2, setCompositeKeyHash );
 						}
 
 						app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
@@ -341,7 +341,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 					if( addParticipantsTask2.isReadOnly ) {
 						androidx.compose.ui.Modifier qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
 						float cornerRadius = 8;
-						androidx.compose.ui.Modifier clipped = com.bumptech.glide.d_2.m( qVar2, J.f_2.a( cornerRadius ) );
+						androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip( qVar2, J.f_2.a( cornerRadius ) );
 						androidx.compose.runtime.CompositionLocal colorSchemeLocal = H_2.a;
 						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
 						androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centerHorizontally, composer, 48 );
@@ -359,7 +359,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						app.lambdas.ComposerKt.set( setMeasurePolicy, composer, columnMeasurePolicy3 );
 						app.lambdas.ComposerKt.set( setCompositionLocalMap, composer, currentCompositionLocalMapComposed3 );
 						if( composer.getInserting() || !Bb.l_2.b( composer.rememberedValue(), index3 ) ) {
-							y.a_2.e( index3, composer, index3, setCompositeKeyHash );
+							app.lambdas.ComposerKt.setKeyHash( index3, composer, index3, setCompositeKeyHash );
 						}
 
 						app.lambdas.ComposerKt.set( setModifier, composer, composed4 );

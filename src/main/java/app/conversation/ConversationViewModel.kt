@@ -22,7 +22,7 @@ import app.ids.MediaIds
 import app.json.JsonStrings
 import app.json3.JsonCodec
 import app.json3.JsonMaps
-import app.livedata.LiveDataUpdates
+import app.livedata.update
 import app.localmedia.LocalMediaItem
 import app.media4.BaseAnalyticsViewModel
 import app.media4.MediaUtils
@@ -74,7 +74,7 @@ class ConversationViewModel(
     val draftText = draftTextLive
     val pendingAttachmentLive = MutableLiveData<MediaItem?>(null)
     val pendingAttachment = pendingAttachmentLive
-    val notificationHelper = lazy(ConversationLazyInit(this, 1))
+    val notificationHelper = lazy(ChatLazyInitializer(this, 1))
     val canPost = session.conversation.canPost
     /**
      * Recomputed whenever the pending attachment or the draft text changes.
@@ -92,30 +92,30 @@ class ConversationViewModel(
 
     val paginationConfig = P4.d_2.c(40, 15, false, 40, 0, 16)
     val unreadState = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 3))
-    val conversationRepository = lazy(ConversationLazyInit(this, 0))
+    val conversationRepository = lazy(ChatLazyInitializer(this, 0))
     val conversationInfo = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 2))
 
     override val type = PageInfo.CONVERSATION
     val isInputEnabledLive = MutableLiveData(true)
     val isInputEnabled = isInputEnabledLive
-    val preferenceListener = lazy(ConversationLazyInit(this, 2))
+    val preferenceListener = lazy(ChatLazyInitializer(this, 2))
     val uploadStatus = MediatorLiveData<Any?>()
     val isSendEnabled = MutableLiveData(false)
-    val permissionHelper = lazy(ConversationLazyInit(this, 3))
+    val permissionHelper = lazy(ChatLazyInitializer(this, 3))
     /**
      * Starts as the inverse of canPost.
      */
     val isPostNotAllowedLive = MutableLiveData(!canPost)
 
     val isPostNotAllowed = isPostNotAllowedLive
-    val postNotAllowedMessage = session.translator().get(StringKey.MESSAGING_POST_MESSAGE_NOT_ALLOWED_MESSAGE)
+    val postNotAllowedMessage = session.translator.translateKey(StringKey.MESSAGING_POST_MESSAGE_NOT_ALLOWED_MESSAGE)
 
     init {
         // Draft text and attachment are restored from the saved state so they survive process
         // recreation.
         val savedMessage = savedStateHandle.get<String>("messageText")
         if (savedMessage != null) {
-            LiveDataUpdates.set(draftText, TextFieldValue(savedMessage))
+            draftText.update(TextFieldValue(savedMessage))
         }
         // The draft conversation does not load the repository.
         if (session.conversation.id != "draft_conversation") {
@@ -130,7 +130,7 @@ class ConversationViewModel(
             } catch (t: Throwable) {
                 null
             }
-            LiveDataUpdates.set(pendingAttachment, savedAttachment)
+            pendingAttachment.update(savedAttachment)
         }
         uploadStatus.addSource(isSendEnabled, FunctionObserver(ConversationCallback(this, 0), 9))
         // The upload status source is added only when attachments are enabled.
@@ -243,7 +243,7 @@ class ConversationViewModel(
         }
         // If no item was built, any existing pending attachment is kept.
         if (item != null) {
-            LiveDataUpdates.set(pendingAttachmentLive, item)
+            pendingAttachmentLive.update(item)
         }
     }
 
@@ -253,7 +253,7 @@ class ConversationViewModel(
     fun start() {
         if (!initialized) {
             initialized = true
-            LiveDataUpdates.set(screenState, ScreenStates.build(styleConfig, null, false, null, inMasterDetailView, 15))
+            screenState.update(ScreenStates.build(styleConfig, null, false, null, inMasterDetailView, 15))
             // Updates and activity detection are set up only outside master-detail view.
             if (!inMasterDetailView) {
                 session.engine().startUpdates()
@@ -320,12 +320,12 @@ class ConversationViewModel(
             val context = (session.dependencies().core.appComponent as AppComponent).context
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (ContextCompat.checkSelfPermission(context, Permissions.physicalActivity) != 0) {
-                LiveDataUpdates.set(isInVehicle(), true)
+                isInVehicle().update(true)
             } else {
-                LiveDataUpdates.set(isInVehicle(), inVehicle ?: false)
+                isInVehicle().update(inVehicle ?: false)
             }
         } else {
-            LiveDataUpdates.set(isInVehicle(), false)
+            isInVehicle().update(false)
         }
     }
 
@@ -338,7 +338,7 @@ class ConversationViewModel(
      * deleteMediaAfterUpload is true.
      */
     fun clearAttachment(mediaItem: MediaItem) {
-        LiveDataUpdates.set(pendingAttachmentLive, null)
+        pendingAttachmentLive.update(null)
         val properties = mediaItem.properties
         if (JsonMaps.field("deleteMediaAfterUpload", properties, true).asBoolean() == true) {
             val uri = Uri.parse(JsonMaps.field("url", properties, true).valueAs(String::class.java, true) as String)

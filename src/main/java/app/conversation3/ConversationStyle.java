@@ -44,15 +44,15 @@ public final class ConversationStyle extends StyleResolver {
    public final Map getBaseProperties() {
       // Base font values: title around 16, body around 12.
       return MapUtils.fromPairs(
-         new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.rangeAround(16.0F)), new Pair(StyleKey.BODY_FONT, MediaHelpers.rangeAround(12.0F))}
+         new Pair[]{new Pair(StyleKey.TITLE_FONT, app.style.TypeScale.createRangeAround(16.0F)), new Pair(StyleKey.BODY_FONT, app.style.TypeScale.createRangeAround(12.0F))}
       );
    }
 
    public final TextStyle getMetaFont() {
-      Pair font = this.getFontSpec(StyleKey.META_FONT);
+      nb.k font = this.getFontSpec(StyleKey.META_FONT);
       // Uses the typeface (first) and size (second) of the META_FONT spec. The color argument is
       // fixed at -1.
-      return new TextStyle((Typeface)font.first, -1, ((Number)font.second).floatValue());
+      return new TextStyle((Typeface)font.i, -1, ((Number)font.j).floatValue());
    }
 
    public final LocalImageResource getAvatar() {

@@ -6,7 +6,7 @@ import app.media4.ResultCallback;
 import app.plugin.PluginHelper;
 import app.json3.JsonMaps;
 import app.ui.badge.Tab;
-import app.ui.badge.TabType;
+import tablayout.LayoutType;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -61,7 +61,7 @@ public final class BottomNavPluginSelector implements ResultCallback {
                 Plugin tabPlugin = null;
                 // Only plugin tabs with params are compared. All other tabs just advance the
                 // index.
-                if (tab2.type == TabType.PLUGIN) {
+                if (tab2.type == LayoutType.PLUGIN) {
                     Map<String, Object> map = tab2.params;
                     if (map != null) {
                         String url = (String) JsonMaps.valueAtPath("url", map, true).castTo(String.class, false);
@@ -69,7 +69,7 @@ public final class BottomNavPluginSelector implements ResultCallback {
                         // A url that parses builds the plugin from the URL. A missing or
                         // unparsable url falls back to the raw params map.
                         if (url != null) {
-                            kd.r_2 parsedUrl = U6.a_2.O(url);
+                            okhttp3.HttpUrl parsedUrl = U6.a_2.O(url);
                             if (parsedUrl != null) {
                                 tabPlugin = PluginHelper.createPluginForUrl(parsedUrl, actionRouter.app.getActivityContext(), null);
                             } else {

@@ -10,7 +10,7 @@ import app.shared.util.AppUtils as SharedAppUtils
 import app.ui.badge.Tab
 import com.renmetix.androidcore.content.tabs.TabJson
 import app.search2.LorvaTo
-import com.renmetix.androidcore.engine.context.ChannelContext
+import app.search2.ChannelContext
 import app.search2.ChannelRepository
 import app.search2.ChildContext
 import app.search2.ConversationsContext
@@ -37,7 +37,7 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
     // If layout.parent is absent, unknown or has no channel, tabs resolve against rootContext.
     val parentContext2 = parentContext ?: rootContext
 
-    val conditionEvaluator = ConditionEvaluator(appConfig, appComponents.loginManager::isLoggedIn, appComponents.userRepository)
+    val conditionEvaluator = ConditionEvaluator(appConfig, appComponents.offlineCache::isLoggedIn, appComponents.stateManager)
 
     val tabsJson = JsonMaps.deepCopy(appConfig.rawConfig)
     val tabPathObj = JsonMaps.valueAtPath("layout.tabs", tabsJson, requireMembers)
@@ -124,7 +124,7 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
     // Keeps at most five tabs in config order; seven built gives the first five.
     val truncatedItems = tabItems.take(5)
 
-    val currItems = itemsLiveData.value
+    val currItems = itemsLiveData.get()
     val currContexts = currItems?.let { items ->
         items.filter { item -> item.context is ChannelContext }
             .map { item -> (item.context as ChannelContext).channel.checksum }
@@ -133,14 +133,14 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
         .map { item -> (item.context as ChannelContext).channel.checksum }
 
     // the shown tabs already cover the same channels and have the same count: nothing to do
-    val isAddingOnly = !itemsLiveData.value.isNullOrEmpty()
+    val isAddingOnly = !itemsLiveData.get().isNullOrEmpty()
             && (truncatedContexts.isNotEmpty() || currContexts.isNullOrEmpty())
             && (currContexts == null || currContexts.containsAll(truncatedContexts))
-    if (isAddingOnly && itemsLiveData.value?.size == truncatedItems.size) {
+    if (isAddingOnly && itemsLiveData.get()?.size == truncatedItems.size) {
         return
     }
 
-    val latestItems = itemsLiveData.value
+    val latestItems = itemsLiveData.get()
     if (latestItems != null) {
         val currentTopLevelContext: ChildContext? = latestItems.firstOrNull()?.context
         val newTopLevelContext: ChildContext? = truncatedItems.firstOrNull()?.context

@@ -60,7 +60,7 @@ class SendMessage (private  val worker: MessengerWorker) {
 
             // Items for which uploadMediaItem returns null are left out of the sent body. A null
             // media list stays null.
-            val updatedMediaItems = messageBody.attachments?.mapNotNull { mediaItem ->
+            val updatedMediaItems = messageBody.mediaItems?.mapNotNull { mediaItem ->
                 uploadMediaItem(
                     mediaItem = mediaItem,
                     context = context,
@@ -72,13 +72,13 @@ class SendMessage (private  val worker: MessengerWorker) {
             val updatedMessageBody = NewMessageBody(
                 clientId = messageBody.clientId,
                 text = messageBody.text,
-                attachments = updatedMediaItems
+                mediaItems = updatedMediaItems
             )
             // Passing the work id as uuid ties the sent message to this work request.
             conversationRepository.sendMessage(
-                message = updatedMessageBody,
+                newMessage = updatedMessageBody,
                 conversationId = conversationId,
-                uuid = worker.id
+                clientMessageId = worker.id
             )
             return Result.success()
         } catch (e: HttpException) {

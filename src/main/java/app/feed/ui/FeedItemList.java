@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import kotlin.Unit;
 
-import app.functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import runtime.LambdaBase;
 
@@ -10,7 +10,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import app.lazylist.LazyItemScope;
+import androidx.glance.appwidget.lazy.LazyItemScope;
 
 import app.render.RenderContext;
 

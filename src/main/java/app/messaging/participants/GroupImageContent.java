@@ -11,7 +11,7 @@ import app.flow2.PointAlign;
 import app.flow2.UiModifier;
 import app.functions.Callback2;
 import app.helpers.ParcelHelper;
-import app.images.DpUtils;
+import app.ui.DpUtils;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
@@ -61,7 +61,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     }
                     // Observes the chosen image URI; a change recomposes this box and switches
                     // between image and placeholder.
-                    State2 k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().imageUri, composer);
+                    State2 k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().attachedImage, composer);
                     PointAlign center = Alignments.center;
                     EmptyModifier baseModifier = EmptyModifier.instance;
                     // Content is centred inside the box.
@@ -96,7 +96,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                         Uri uri = (Uri) k0.getValue();
                         ConversationObservable scale = Scales.imageScale;
                         // The image is sized to 56 and clipped to the shared clip shape.
-                        UiModifier imageModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
+                        UiModifier imageModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
                         DpUtils.image(uri, "group image", imageModifier, null, scale, null, null, composer, 24632, 2024);
                         composer.end(false);
                     } else {

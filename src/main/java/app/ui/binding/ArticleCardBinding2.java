@@ -519,10 +519,10 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           // 6 with a shadow and 0 without. Applied only on the API 21 path below.
           elevation = hasShadow ? 6 : 0;
           if (dimensions != null) {
-            paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-            paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-            paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
-            paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
+            paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+            paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+            paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
+            paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
             break readStyle;
           }
           // Null dimensions give zero padding on all four sides; the bottom value comes from its
@@ -607,14 +607,14 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
     }
     if ((dirtyFlags & 0x280L) != 0L) {
       ViewUtils.setClickListener(titleView, likeClick);
-      com.bumptech.glide.d_2.M(titleView, titleLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleLabel);
       ViewUtils.setVisible(subtitleView, subtitleVisible);
       ViewUtils.setClickListener(avatarView, likeClick);
-      com.bumptech.glide.d_2.M(dateView, dateLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(dateView, dateLabel);
       ViewUtils.setClickListener(thumbnailView, shareClick);
       ViewUtils.setVisible(toolBar, toolbarShown);
       ViewUtils.setVisible(cardView, isGallery);
-      com.bumptech.glide.d_2.M(captionView, captionLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(captionView, captionLabel);
       ViewUtils.setVisible(shareIcon, mediaVisible);
       ViewUtils.setClickListener(progressBar, surveyClick);
       ViewUtils.setVisible(progressBar, engagementActionable);

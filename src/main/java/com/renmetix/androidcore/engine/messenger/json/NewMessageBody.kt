@@ -5,14 +5,14 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * A message to post to a conversation: its text, its meta JSON, its attachments, and the id the
- * client gave its local copy. Written under the keys of the server's Message ("message", "meta",
- * "attachments").
+ * Request body that posts a message to a conversation: its text, its meta JSON (a reply's
+ * original, for example), its media and the sender's own id for it. Names as the server's
+ * [Message] has them.
  */
 @JsonClass(generateAdapter = true)
-data class NewMessageBody(
-  @Json(name = "message") val text: String? = null,
-  @Json(name = "meta") val metadata: String? = null,
-  val attachments: List<MediaItem>? = null,
-  val clientId: String? = null,
+public data class NewMessageBody(
+  @Json(name = "message") public val text: String? = null,
+  @Json(name = "meta") public val extra: String? = null,
+  @Json(name = "attachments") public val mediaItems: List<MediaItem>? = null,
+  public val clientId: String? = null,
 )
