@@ -7,7 +7,7 @@ import app.config.ServiceFactory
 import app.converter.ConversationType
 import app.converter.Message as Message2
 import app.converter.ProfileCollectionType
-import app.coroutines.withMutex
+import kotlinx.coroutines.sync.withLock
 import app.gallery.FlexLayoutFactory
 import app.json3.JsonCodec
 import app.json3.JsonMaps
@@ -26,6 +26,7 @@ import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import android.content.Context
 import io.socket.client.IO
 import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import io.socket.engineio.client.transports.WebSocket
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -44,7 +45,8 @@ class ConversationRepository(
 ) {
 
     private val serviceProvider = ChannelChannelRepository(platformServices)
-    private val contextLazy = lazy {
+    @JvmField
+    val contextLazy = lazy {
         FlexLayoutFactory(appContext, Context.MODE_PRIVATE)
     }
     lateinit var notificationsSocket: Socket
@@ -60,11 +62,12 @@ class ConversationRepository(
         }
     }
 
-    val socketListeners: SocketListeners by lazy {
-        SocketListeners(this)
+    val socketListeners: ChatState by lazy {
+        ChatState(this)
     }
 
-    private val connecting = AtomicBoolean(false)
+    @JvmField
+    val connecting = AtomicBoolean(false)
 
     val jsonMapper = JsonCodec.getDefault().adapter(JsonMaps.mapType)
 
@@ -193,11 +196,11 @@ class ConversationRepository(
                     notificationsSocket = IO.socket(uri, socketOptions)
 
                     // Listen on the "connect" event.
-                    notificationsSocket.on("connect", socketListeners.onConnect)
-                    notificationsSocket.on("connect_error", socketListeners.onConnectError)
-                    notificationsSocket.on("disconnect", socketListeners.onDisconnect)
+                    notificationsSocket.on("connect", socketListeners.conversations.value as Emitter.Listener)
+                    notificationsSocket.on("connect_error", socketListeners.profiles.value as Emitter.Listener)
+                    notificationsSocket.on("disconnect", socketListeners.messageStore.value as Emitter.Listener)
                     // The event when a new message is received.
-                    notificationsSocket.on("new-chat-message", socketListeners.onNewMessage)
+                    notificationsSocket.on("new-chat-message", socketListeners.contacts.value as Emitter.Listener)
                     // Finally attempt to Connect.
                     notificationsSocket.connect()
                 }
@@ -268,8 +271,8 @@ class ConversationRepository(
     }
 
     suspend fun refreshAll() {
-        withMutex(membersRefreshing) {
-            getConversationApi().getConversations()?.let { response ->
+        membersRefreshing.withLock {
+            getConversationApi().getConversations(null)?.let { response ->
                 saveConversations(response.conversations, true, null, true)
             }
         }

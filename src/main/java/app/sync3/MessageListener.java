@@ -1,5 +1,7 @@
 package app.sync3;
 
+import io.socket.emitter.Emitter;
+
 import Bb.l_2;
 import Rc.D_2;
 import Rc.L_2;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Listener whose behaviour is chosen by kind. Kind 0 clears connecting. Kind 1 posts an incoming
  * message. Any other kind re-arms ChatState.connected.
  */
-public final class MessageListener implements cb.a_2 {
+public final class MessageListener implements Emitter.Listener {
     public final int kind;
     public final Object target;
 
@@ -23,7 +25,7 @@ public final class MessageListener implements cb.a_2 {
     }
 
     @Override
-    public final void j(Object[] args) {
+    public final void call(Object... args) {
         switch (this.kind) {
             case 0:
                 ConversationRepository conversationRepository = (ConversationRepository) this.target;

@@ -1,5 +1,7 @@
 package app.sync3;
 
+import io.socket.emitter.Emitter;
+
 import Bb.l_2;
 import Rc.D_2;
 import Rc.L_2;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Listener for token errors. It always clears connecting first. It starts recovery only when the
  * message says the token is invalid.
  */
-public final class TokenErrorListener implements cb.a_2 {
+public final class TokenErrorListener implements Emitter.Listener {
     public final ConversationRepository repository;
     public final ChatState chatState;
 
@@ -21,7 +23,7 @@ public final class TokenErrorListener implements cb.a_2 {
     }
 
     @Override
-    public final void j(Object[] args) {
+    public final void call(Object... args) {
         ConversationRepository conversationRepository = this.repository;
         l_2.g(conversationRepository, "this$0");
         ChatState chatState = this.chatState;
