@@ -122,10 +122,7 @@ class ConversationRepository(
 
         database.collectionProfileDao().insert(
             members.map {
-                CollectionProfiles(
-                    serverId = it,
-                    collectionId = saved.id,
-                )
+                CollectionProfiles(it, saved.id)
             }
         )
 
@@ -256,10 +253,7 @@ class ConversationRepository(
                     profilesGroup.forEach { (conversationCollectionId, serverIds) ->
                         database.collectionProfileDao().insert(
                             serverIds.map { serverId ->
-                                CollectionProfiles(
-                                    serverId = serverId,
-                                    collectionId = conversationCollectionId,
-                                )
+                                CollectionProfiles(serverId, conversationCollectionId)
                             }
                         )
                     }
