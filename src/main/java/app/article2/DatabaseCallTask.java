@@ -1030,7 +1030,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 18: {
                 final ChannelChannelRepository self = (ChannelChannelRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 // The list of deletions commits as one unit.
                 _db.beginTransaction();
                 try {
@@ -1043,10 +1043,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 19: {
                 final ChannelChannelRepository self = (ChannelChannelRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.channelDao).insertAll((List)argument);
+                    self.insertAdapter.insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
