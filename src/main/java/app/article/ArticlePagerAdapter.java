@@ -1,7 +1,10 @@
 package app.article;
 
-import app.adapter.RefreshListener;
-import app.shared.ActionHolder;
+import app.adapters.RefreshListener;
+
+import androidx.paging.AsyncPagedListDiffer;
+import androidx.paging.PagedList;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 
 import android.os.Bundle;
 
@@ -22,10 +25,10 @@ import app.search2.LorvaTo;
 
 public final class ArticlePagerAdapter extends c3.c_2 {
 
-  public final H2.c_2 pager;
+  public final AsyncPagedListDiffer pager;
 
   public ArticlePagerAdapter(Fragment host, ArticleDiffCallback callback) {
-    super(host.j(), host.V_3);
+    super(host.getChildFragmentManager(), host.getLifecycle());
     // Shared background executor for list diffing, created on first use
     synchronized (K2.c_2.a) {
       if (K2.c_2.b == null) {
@@ -33,21 +36,21 @@ public final class ArticlePagerAdapter extends c3.c_2 {
       }
     }
     ExecutorService diffExecutor = K2.c_2.b;
-    pager = new H2.c_2(
+    pager = new AsyncPagedListDiffer(
         new RefreshListener(this, 19),
-        new ActionHolder(diffExecutor, 6, callback));
+        new AsyncDifferConfig.Builder(callback).setBackgroundThreadExecutor(diffExecutor).build());
   }
 
   @Override
   public final int a() {
     // The page count is the pager's current item count.
-    return pager.c();
+    return pager.getItemCount();
   }
 
   @Override
   public final Fragment q(int position) {
     // The item may be null; the fragment is then returned with no arguments bundle.
-    LorvaTo lorvaTo = (LorvaTo)pager.b(position);
+    LorvaTo lorvaTo = (LorvaTo)pager.getItem(position);
     ArticleDetailFragment fragment = new ArticleDetailFragment();
     if (lorvaTo != null) {
       // Records on the cell that its page has been built.
@@ -57,8 +60,13 @@ public final class ArticlePagerAdapter extends c3.c_2 {
       Map map = D_2.L(new k("hideNavBar", hideNavBar));
       Bundle bundle = new Bundle();
       bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(lorvaTo.getDestination(), sd.d_2.L(map)));
-      fragment.j0 = bundle;
+      fragment.setArguments(bundle);
     }
     return fragment;
+  }
+
+  /** The pages' current list, as the pager's differ holds it. */
+  public final PagedList<LorvaTo> getCurrentList() {
+    return (PagedList<LorvaTo>) pager.getCurrentList();
   }
 }

@@ -1,7 +1,9 @@
 package app.article
 
 import app.content.ContentPageLoader
-import app.core.Builder
+import app.main.getComponents
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
 import app.model.ContentCollection
 import app.ui.binding.CollapsingNavbarBinding2
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -12,8 +14,8 @@ import app.network.g0_2
 class ArticlePagerSetup(
     private val fragment: ArticleDetailMagazineFragment,
     private val binding: CollapsingNavbarBinding2
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws IllegalStateException when the fragment has no arguments or lacks this entry.
         val navDestinationVariables = fragment.arguments?.getParcelable<NavDestinationVariables>(
             "navDestinationVariables",
@@ -23,25 +25,25 @@ class ArticlePagerSetup(
         val application = context?.applicationContext
         // Suspends until the service config is ready; a detached fragment with no context throws
         // here.
-        val config = (if (application != null) Builder.getInstance(application).serviceConfig.await() else null)
+        val config = (if (application != null) application.getComponents().serviceConfig.loadRootContext() else null)
             ?: throw IllegalStateException("Required value was null.")
 
         // Returns before any view model or adapter is created.
-        if (!fragment.r()) return
+        if (!fragment.isAdded) return
 
-        val scopeFactory = ArticleDetailViewModelFactory(
+        val scopeFactory = DestinationViewModelFactory(
             navDestinationVariables,
             config,
             0,
         )
-        val factory = K8.b_2(fragment.f(), scopeFactory, fragment.e())
+        val factory = ViewModelProvider(fragment.viewModelStore, scopeFactory, fragment.defaultViewModelCreationExtras)
         val modelClass = ArticleDetailViewModel::class
         // Local and anonymous classes have no qualified name, so they cannot produce a key.
         val canonicalName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // This key has the same form as ViewModelProvider's default key for the class, so lookups
         // by class reach the same instance.
-        val vm = factory.o(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName) as ArticleDetailViewModel
+        val vm = factory.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, modelClass)
 
         fragment.viewModel = vm
         binding.setViewModel(vm)
@@ -68,7 +70,7 @@ class ArticlePagerSetup(
 
         // Set up viewpager
 
-        fragment.pagerAdapter = ArticlePagerAdapter(fragment, object : ArticlePagerAdapter.Holder {})
+        fragment.pagerAdapter = ArticlePagerAdapter(fragment, ArticleDiffCallback())
 
         pager.adapter = fragment.pagerAdapter
 

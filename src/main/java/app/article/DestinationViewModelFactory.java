@@ -6,7 +6,6 @@ import app.util.RoomStatementFactory;
 
 import agenda.AgendaViewModel;
 
-import app.articledetail.ArticleDetailPageViewModel;
 
 import app.pelvelin.PelveLinViewModel;
 
@@ -35,8 +34,8 @@ import app.mediaviewer.MediaViewerViewModel;
 
 import app.messaging.participants.ParticipantsViewModel;
 
-import app.network.ViewModel;
-import app.network.ViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.notificationcenter.NotificationCenterViewModel;
 
@@ -89,7 +88,7 @@ import java.util.Map;
  * the variant chosen at construction decides which view model create returns and which context
  * type the destination must resolve to.
  */
-public final class DestinationViewModelFactory implements ViewModelFactory {
+public final class DestinationViewModelFactory implements ViewModelProvider.Factory {
     /**
      * Only variant 21 rejects a null root context in the constructor. Every branch of create still
      * passes this value to findContext.
@@ -440,7 +439,7 @@ public final class DestinationViewModelFactory implements ViewModelFactory {
                     throw new IllegalStateException("Required value was null.");
                 }
                 String params = navDestinationVariables.getParams();
-                return new ArticleDetailPageViewModel(lorvaTo, params != null ? (Map) JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(params) : null);
+                return new app.articledetail.ArticleDetailViewModel(lorvaTo, params != null ? (Map) JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(params) : null);
             }
             // Every variant not listed above lands here, including negative values and anything
             // above 26. That always produces a WebViewModel and requires an LorvaTo.

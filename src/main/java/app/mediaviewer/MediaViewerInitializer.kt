@@ -21,7 +21,7 @@ class MediaViewerInitializer(
         ?: error("Required value was null.")
 
     val rootContext = fragment.context?.applicationContext
-      ?.let { getComponents(it).serviceConfig.loadRootContext() }
+      ?.let { it.getComponents().serviceConfig.loadRootContext() }
       ?: error("Required value was null.")
 
     // Returns quietly when the fragment is no longer added, before its view model store is used.
@@ -29,7 +29,7 @@ class MediaViewerInitializer(
 
     val viewModelProvider = ViewModelProvider(
       /* store = */ fragment.viewModelStore,
-      /* factory = */ DestinationViewModelFactory(destination = variables, rootContext = rootContext, kind = 9),
+      /* factory = */ DestinationViewModelFactory(/* navDestinationVariables = */ variables, /* rootContext = */ rootContext, /* variant = */ 9),
       /* defaultCreationExtras = */ fragment.defaultViewModelCreationExtras
     )
 

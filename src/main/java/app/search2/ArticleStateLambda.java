@@ -11,7 +11,7 @@ import app.article2.ProfileDaoHolder;
 import app.article2.ProfileQueryTask;
 import app.article3.LorvaToCoroutine;
 import app.channel.AppConfig;
-import app.channel.ChannelSetting;
+import app.channel.ContentKind;
 import app.comments5.CommentRepository;
 import app.main.AppComponent;
 import app.network.ConstantState;
@@ -114,7 +114,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                 AppConfig appConfig = lorvaTo.getAppConfig();
                 // Throws if the cell has no app config; case 14 checks the same way.
                 Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
-                return new ArticleModeContent(appConfig, lorvaTo, ChannelSetting.LIKE);
+                return new ArticleModeContent(appConfig, lorvaTo, ContentKind.LIKE);
             }
             case 11:
                 return new MiscSettingsItem(lorvaTo);
@@ -129,7 +129,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
             case 14: {
                 AppConfig appConfig = lorvaTo.getAppConfig();
                 Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
-                return new ArticleMetadata(appConfig, lorvaTo, ChannelSetting.SHARE);
+                return new ArticleMetadata(appConfig, lorvaTo, ContentKind.SHARE);
             }
             default:
                 // Every classId outside 0 to 14 ends here and returns the shared search engine.

@@ -16,11 +16,12 @@ import net.time4j.ClockUnit
 import net.time4j.PrettyTime
 import net.time4j.format.TextWidth
 import app.article.metadata.ArticleBookmarkFeature
-import app.article.metadata.LorvaToKind
+import app.article.metadata.ArticleModeContent
+import app.article.metadata.ArticleViewMode
 import app.search2.ArticleStateLambda
-import app.article.metadata.CommentsFeature
+import app.article.metadata.CommentsContent
 import app.article.metadata.EditFeature
-import app.article.metadata.ShareFeature
+import app.article.metadata.ArticleMetadata
 import app.article.toolbar.ActionType
 import app.article.toolbar.IconButton
 import app.article.toolbar.ToggleButton2
@@ -679,7 +680,7 @@ open class LorvaTo(
    * Toggle the like state of the article
    */
   fun toggleLike() {
-    if ((likeFeatureLazy.value as ArticleStateLambda).isEnabled()) {
+    if ((likeFeatureLazy.value as ArticleModeContent).isEnabled()) {
       // The liked flag and the count are updated immediately, before the IO call. They are not
       // rolled back here if setLiked fails.
       if (likedLiveData().currentValue() == true) {
@@ -687,13 +688,13 @@ open class LorvaTo(
         // An unknown count becomes 0 when unliking and 1 when liking.
         DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.minus(1) ?: 0)
         GlobalScope.launch(Dispatchers.IO) {
-          (likeFeatureLazy.value as ArticleStateLambda).setLiked(this@LorvaTo, false)
+          (likeFeatureLazy.value as ArticleModeContent).setLiked(this@LorvaTo, false)
         }
       } else {
         DrawableUtils.setValue(likedLiveData(), true)
         DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.plus(1) ?: 1)
         GlobalScope.launch(Dispatchers.IO) {
-          (likeFeatureLazy.value as ArticleStateLambda).setLiked(this@LorvaTo, true)
+          (likeFeatureLazy.value as ArticleModeContent).setLiked(this@LorvaTo, true)
         }
       }
     }
@@ -706,10 +707,10 @@ open class LorvaTo(
    */
   fun isItemAvailable(itemType: ActionType): Boolean = when (itemType.ordinal) {
     // Share, bookmark, comments, like and edit are all hidden while the article has a work UUID.
-    0 -> (shareFeatureLazy.value as ShareFeature).isEnabled() && hasWorkUuid().not()
+    0 -> (shareFeatureLazy.value as ArticleMetadata).isEnabled() && hasWorkUuid().not()
     1 -> bookmarkFeature().isEnabled() && hasWorkUuid().not()
-    2 -> (commentsFeatureLazy.value as CommentsFeature).isEnabled() && hasWorkUuid().not()
-    3, 4 -> (likeFeatureLazy.value as ArticleStateLambda).isEnabled() && hasWorkUuid().not()
+    2 -> (commentsFeatureLazy.value as CommentsContent).isEnabled() && hasWorkUuid().not()
+    3, 4 -> (likeFeatureLazy.value as ArticleModeContent).isEnabled() && hasWorkUuid().not()
     5, 6, 7 -> true
     // Edit is offered only to the author, and only when the source is not read-only.
     8 -> articleDetail.article.authorId == currentUser()?.uid &&
@@ -762,7 +763,7 @@ open class LorvaTo(
           )
 
           // A non-classic like style swaps the action type to LIKE_MODERN.
-          3 -> if ((likeFeatureLazy.value as ArticleStateLambda).likeStyle() == LorvaToKind.CLASSIC) {
+          3 -> if ((likeFeatureLazy.value as ArticleModeContent).viewMode == ArticleViewMode.CLASSIC) {
             ToggleButton2(IconSource.LIKE, actionType)
           } else {
             ToggleButton2(IconSource.LIKE, ActionType.LIKE_MODERN)

@@ -23,4 +23,9 @@ public final class E_2 {
             }
         };
     }
+
+    /** Room's getColumnIndexOrThrow under its shrunk name: the index of name in cursor. */
+    public static int u(android.database.Cursor cursor, String name) {
+        return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
 }

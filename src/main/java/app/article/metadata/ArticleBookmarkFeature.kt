@@ -1,12 +1,12 @@
 package app.article.metadata
 
 import app.channel.AppConfig
-import app.channel.ChannelFeatureType
+import app.channel.ContentKind
 import app.network.ObservableValue
 import app.search2.LorvaTo
 import app.search2.ChildContext
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
-import app.feature.SharedStatementPool
+import app.content.SharedStatementPool
 import app.media3.MediaHelpers
 import app.article2.DeleteTask
 import app.lambda2.SwitchedFunction0
@@ -14,7 +14,7 @@ import app.lambda2.SwitchedFunction0
 class ArticleBookmarkFeature(
     remoteConfig: AppConfig,
     context: ChildContext
-) : SharedStatementPool(remoteConfig, context, ChannelFeatureType.BOOKMARKS) {
+) : SharedStatementPool(remoteConfig, context, ContentKind.BOOKMARKS) {
 
     /**
      * Null unless the context is an LorvaTo with an article; then every bookmark action below
@@ -24,8 +24,8 @@ class ArticleBookmarkFeature(
 
     private val lazyProfileState = lazy(SwitchedFunction0(context, 8, this))
 
-    val profileState: ObservableValue
-        get() = lazyProfileState.value as ObservableValue
+    val profileState: ObservableValue<*>
+        get() = lazyProfileState.value as ObservableValue<*>
 
     suspend fun syncAddBookmark() {
         if (isLoggedIn()) {

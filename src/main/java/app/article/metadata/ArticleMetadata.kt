@@ -1,16 +1,15 @@
 package app.article.metadata
 
 import app.channel.AppConfig
-import app.channel.ChannelStyles
+import app.channel.ContentKind
 import app.text.htmlEscape
 import app.search2.LorvaTo
-import com.renmetix.androidcore.engine.context.ContentContext
 
 class ArticleMetadata(
     channel: AppConfig,
     articleContext: LorvaTo,
-    styles: ChannelStyles
-) : RemoteContentBase<AppConfig, ContentContext>(channel, articleContext, styles) {
+    styles: ContentKind
+) : RemoteContentBase(channel, articleContext, styles) {
 
     fun buildMetadata(): Map<String, Any?> {
         val detail = (context as LorvaTo).articleDetail
