@@ -117,10 +117,10 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
             V_2 pageState = articleDetailViewModel.pageState;
             // In the bookmarks channel, or when comments are disabled, the plain bar is published
             // without a bookmarks button.
-            if (b || !lorvaTo.getCommentsState().isEnabled()) {
+            if (b || !lorvaTo.bookmarkFeature().isEnabled()) {
                 DrawableUtils.setValue(pageState, navigationBarConfig);
             } else {
-                Map map2 = lorvaTo.getCommentsState().getOptions();
+                Map map2 = lorvaTo.bookmarkFeature().getFeatureConfig();
                 if (map2 != null) {
                     // showBookmarksButton defaults to true, so only an explicit false leaves the
                     // button out.

@@ -20,7 +20,7 @@ class ArticleBookmarkFeature(
      * Null unless the context is an LorvaTo with an article; then every bookmark action below
      * returns without doing anything.
      */
-    private val article = (context as? LorvaTo)?.articleDetail?.article
+    val article = (context as? LorvaTo)?.articleDetail?.article
 
     private val lazyProfileState = lazy(SwitchedFunction0(context, 8, this))
 
@@ -49,7 +49,7 @@ class ArticleBookmarkFeature(
         profile?.removeBookmark(childContext.preferences, article)
         val feature = context.channelStore
         feature.notifyChanged()
-        val database = context.database.getDaoT()
+        val database = context.database.articleDao()
         // The local delete runs after the profile update and the change notification, inside its
         // own transaction.
         MediaHelpers.performTransaction(

@@ -26,20 +26,20 @@ class ChannelCollectionTask {
         )
         // The id returned by the insert, not the 0L passed in, is the one the channel link uses
         // and the one re-queried below.
-        val collectionId = database.getDaoF().insert(collection)
+        val collectionId = database.profileCollectionDao().insert(collection)
         val channelProfileCollection = ChannelProfileCollection(
             channel.id,
             collectionId,
             channel.category
         )
-        val daoW = database.getDaoW()
+        val daoW = database.channelSourceRepository()
         // The link row is written only after the collection row exists, so it points at a stored
         // id.
         MediaHelpers.performTransaction(
             daoW.database,
             DatabaseCallTask(daoW, 20, channelProfileCollection)
         )
-        val dV = database.getDaoF()
+        val dV = database.profileCollectionDao()
         // Re-reads the stored collection; null if no row has that id.
         return dV.queryById(collectionId)
     }

@@ -17,7 +17,7 @@ class CollectionLoadTask(
         // Only a ChannelContext can have a channel-specific collection; a match is returned right
         // away.
         if (context is ChannelContext) {
-            val dao = context.database.getDaoF()
+            val dao = context.database.profileCollectionDao()
             val channel = context.channel
             val id = channel.id
             val category = channel.category
@@ -30,9 +30,9 @@ class CollectionLoadTask(
             if (feature.mode == SearchMode.DEPRECATED_ALL_CONTACTS) {
                 // In the deprecated all-contacts mode the collection comes from clearAll instead
                 // of a fetch.
-                context.database.getDaoF().clearAll()
+                context.database.profileCollectionDao().clearAll()
             } else {
-                val dao = context.database.getDaoF()
+                val dao = context.database.profileCollectionDao()
                 // Every other mode fetches the collection inside a transaction.
                 val fetcherTask = CollectionFetcher(dao, 3)
                 runInTransaction(dao.database, fetcherTask)

@@ -67,7 +67,7 @@ class PeopleFinderConfig(
             if (value.isEmpty()) {
                 return null
             }
-            val dao = context.getDaoF()
+            val dao = context.profileCollectionDao()
             // Reuses an existing collection for this channel, so repeated calls don't create
             // duplicates.
             val collection = dao.queryByChannel(

@@ -18,7 +18,7 @@ class ProfileCollectionLoader(
      * Fetches the collection in one transaction and wraps it for navigation in the given context.
      */
     suspend fun loadProfileCollection(context: ChildContext): ProfileCollectionContext2 {
-        val dao = context.database.getDaoF()
+        val dao = context.database.profileCollectionDao()
         val collection = runInTransaction(
             dao.database,
             CollectionFetcher(dao, 4)

@@ -10,12 +10,12 @@ class ReporterSourceCheck(private val config: UploadConfig) {
         // A non-channel context has no reporter sources.
         val context = config.context as? ChannelContext ?: return false
         val database = context.database
-        val dao = database.getDaoI()
+        val dao = database.channelSourceDao()
         val channel = context.channel
         val sources = dao.getSourcesByType(channel.id, "platform_channel", "reporter")
         // Stops at the first source the config can't write to; an empty list gives false.
         for (source in sources) {
-            if (!config.canWriteSource(source)) {
+            if (!UploadConfig.canWriteSource(source)) {
                 return true
             }
         }

@@ -9,6 +9,8 @@ import android.widget.PopupMenu
 import androidx.navigation.findNavController
 import app.host.HostActivity
 import app.host.runOnHost
+import app.article.metadata.ArticleMetadata
+import app.article.metadata.BookmarkToggleSync
 import app.json3.JsonMaps
 import app.main.AppComponent
 import app.media4.ResultCallback
@@ -40,14 +42,14 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
             0 -> {
             val articleContext = articleToolBarView.articleContext
             if(articleContext != null) {
-                val comment = articleContext.commentsState
+                val comment = articleContext.bookmarkFeature()
                 if(comment != null) {
                     val article = comment.article
                     if(article != null) {
                         // Syncs only when commentsState and its article exist. GlobalScope on IO
                         // means the sync is not cancelled when the view goes away.
                         GlobalScope.launch(Dispatchers.IO) {
-                            comment.syncBookmark()
+                            BookmarkToggleSync(comment).run()
                         }
                     }
                 }
@@ -61,33 +63,33 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
             val articleContext = articleToolBarView.articleContext
             articleContext?.let {
             run {
-                it.rootContext.actionRouter.openComments(it,v as View,null)
+                it.rootContext.createRouter().openComments(it,v as View,null)
             }
         }
         }
             3 -> {
             val articleContext = articleToolBarView.articleContext
             if(articleContext != null) {
-                val router = articleContext.rootContext.actionRouter
-                with (articleContext.shareModel) {
+                val router = articleContext.rootContext.createRouter()
+                with (articleContext.shareFeatureLazy.value as ArticleMetadata) {
                     val buf = StringBuilder()
                     val templateText =
-                        this.parent.preferences.get(StringKey.SHARE_DEFAULT_TEMPLATE)
-                    val template = (this.parent.rootContext.container.app as AppComponent).templateEngine.compile(templateText)
+                        this.context.settingsManager.translateKey(StringKey.SHARE_DEFAULT_TEMPLATE)
+                    val template = this.context.rootContext.root.component.templateEngine.compile(templateText)
                     val writer = StringWriter()
                     // The body and the subject below are rendered against the same metadata().
-                    template.render(writer, this.metadata())
+                    template.render(writer, this.buildMetadata())
                     val text = writer.toString()
                     buf.append(text)
                     buf.append('\n')
                     // The link is chosen in order: "shareurl" meta, then "link" meta, then the
                     // linkType from the share properties.
-                    var link:String? = (this.parent as LorvaTo).articleDetail.article.valueFromMeta("shareurl", true) as? String
+                    var link:String? = (this.context as LorvaTo).articleDetail.article.valueFromMeta("shareurl", true) as? String
                     if (link == null) {
-                        link = (this.parent as LorvaTo).articleDetail.article.valueFromMeta("link", true) as? String
+                        link = (this.context as LorvaTo).articleDetail.article.valueFromMeta("link", true) as? String
                         if (link == null) {
                             var linkType:ShareLinkType? = null
-                            val map = this.properties()
+                            val map = this.getFeatureConfig()
                             if (map != null) {
                                 val linkTypeString: String? = JsonMaps.find("linkType", map, true) as String?
                                 if (linkTypeString != null) {
@@ -101,10 +103,10 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                             }
                             link = when (linkType) {
                                 ShareLinkType.UNIVERSAL -> {
-                                    (this.parent as LorvaTo).buildUniversalLink()
+                                    (this.context as LorvaTo).buildUniversalLink()
                                 }
                                 ShareLinkType.OTHER -> {
-                                    (this.parent as LorvaTo).getShareUrl()
+                                    (this.context as LorvaTo).shareLink
                                 }
                             }
                         }
@@ -113,10 +115,10 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                     buf.append(link)
                     val text2 = buf.toString()
                     val defaultSubject =
-                        this.parent.preferences.get(StringKey.SHARE_DEFAULT_SUBJECT)
-                    val template2 = (this.parent.rootContext.container.app as AppComponent).templateEngine.compile(defaultSubject)
+                        this.context.settingsManager.translateKey(StringKey.SHARE_DEFAULT_SUBJECT)
+                    val template2 = this.context.rootContext.root.component.templateEngine.compile(defaultSubject)
                     val writer2 = StringWriter()
-                    template2.render(writer2, this.metadata())
+                    template2.render(writer2, this.buildMetadata())
                     val subject = writer2.toString()
                     val shareIntent = Intent()
                     shareIntent.action = Intent.ACTION_SEND
@@ -124,7 +126,7 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                     shareIntent.putExtra(Intent.EXTRA_TEXT, text2)
                     shareIntent.type = "text/plain"
                     // Verify that the intent will resolve to an activity
-                    if (shareIntent.resolveActivity((articleContext.rootContext.container.app as AppComponent).appPackageManager) != null) {
+                    if (shareIntent.resolveActivity(articleContext.rootContext.root.component.packageManager) != null) {
                         // The current screen's activity must be a HostActivity, or this cast
                         // throws.
                         val screen = router.owner.currentScreen()
@@ -156,7 +158,7 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                 // Creating the instance of PopupMenu
                 val popup = PopupMenu(view.context, view)
                 // The popup has a single flag item, with group, id and order all 0.
-                val add = popup.menu.add(0,0,0, articleContext.preferences.get(StringKey.FLAG_CONTENT_POST_TITLE))
+                val add = popup.menu.add(0,0,0, articleContext.settingsManager.translateKey(StringKey.FLAG_CONTENT_POST_TITLE))
                 add.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                 val icon=IconSource.FLAG.load(view.context)
                 icon.setTint(articleContext.style.get(StyleKey.BODY_TEXT_COLOR))
@@ -183,7 +185,7 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
             if(articleContext != null && articleContext.articleDetail.article.numberOfLikes != null) {
                 val count = articleContext.articleDetail.article.numberOfLikes
                 if (count!! > 0) {
-                    articleContext.rootContext.actionRouter.run {
+                    articleContext.rootContext.createRouter().run {
                         // findNavController throws IllegalStateException if the view is not inside
                         // a navigation host.
                         val navController = view.findNavController()
