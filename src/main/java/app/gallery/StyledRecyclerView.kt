@@ -13,7 +13,7 @@ import app.decoration.GridLayoutBase
 import app.decoration.GridSpacingDecoration
 import app.style.LocalImageResource
 import app.style.StyleKey
-import app.util.DpUtils
+import units.DpUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.renmetix.tzorg.R
 
@@ -126,7 +126,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
                 spacing = spacing,
                 edgeSpacing = edgeSpacing,
                 style = styl,
-                columns = spans
+                orientation = spans
               )
 
             setItemDecoration(decoration)
@@ -146,7 +146,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
                 spacing = spacing,
                 edgeSpacing = edgeSpacing,
                 style = styl,
-                columns = 0
+                orientation = 0
               )
 
             setItemDecoration(decoration)
@@ -168,7 +168,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
                 spacing = spacing,
                 edgeSpacing = edgeSpacing,
                 style = styl,
-                columns = 0
+                orientation = 0
               )
 
             setItemDecoration(decoration)
@@ -188,7 +188,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
                 spacing = spacing,
                 edgeSpacing = edgeSpacing,
                 style = styl,
-                columns = 0
+                orientation = 0
               )
 
             setItemDecoration(decoration)
@@ -200,6 +200,8 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
         LayoutType.BAR_VERTICAL -> {
           type.toString()
         }
+
+        else -> {}
 
         LayoutType.BAR -> {
           if (layoutManager != barLayoutManager) layoutManager = barLayoutManager
@@ -217,18 +219,18 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
               spacing = spacing,
               edgeSpacing = edgeSpacing,
               style = styl,
-              columns = 0
+              orientation = 0
             )
 
           setItemDecoration(decoration)
         }
       }
-      setBackgroundColor(styl[StyleKey.BACKGROUND_COLOR])
+      setBackgroundColor(styl.getColorProperty(StyleKey.BACKGROUND_COLOR))
 
-      val backgroundImage = styl.getStringValue(StyleKey.BACKGROUND_IMAGE)
+      val backgroundImage = styl.getStringProperty(StyleKey.BACKGROUND_IMAGE)
       val localImage =
         backgroundImage?.let {
-          with(styl.childContext) {
+          with(styl.context) {
             // Falls back to a resource built from the raw name when no local image matches.
             appConfig.getImageResource(it, router.x) ?: LocalImageResource(it, null)
           }
@@ -262,7 +264,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
       // The edge-padding tag is updated only while decorations are enabled. Otherwise the previous
       // tag stays on the view.
       if (style?.isDecorationDisabled == false && style != null) {
-        if (data.viewState.isOmitEdgePadding) view.tag = "omitEdgePadding" else view.tag = null
+        if (data.getViewState().omitEdgePadding()) view.tag = "omitEdgePadding" else view.tag = null
       }
 
       view.layoutParams = viewLayoutParams

@@ -3,7 +3,7 @@ package com.renmetix.androidcore.engine.media
 import android.content.Context
 import android.net.Uri
 import app.attachments.ResizingUrlLoaderFactory
-import cache.AppDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
@@ -13,7 +13,8 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler
 import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
-import loader.ImageUrl
+import com.bumptech.glide.load.model.GlideUrl
+import java.io.InputStream
 import loader.StreamLoaderFactory
 import app.main.components
 
@@ -21,7 +22,7 @@ import app.main.components
 class CoreGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 220 MiB
-        builder.setDiskCache(AppDiskCacheFactory(context, 230686720))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context, 230686720))
         // ARGB_8888 is preferred for both still images and GIF frames, giving full colour and
         // alpha at four bytes per pixel.
         builder.setDefaultRequestOptions(
@@ -33,14 +34,15 @@ class CoreGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val appComponent = context.components
-        // Uri models load through StreamLoaderFactory, and ImageUrl models through a factory that
+        // Uri models load through StreamLoaderFactory, and GlideUrl models through a factory that
         // uses the component's pool and URL cache.
-        registry.j(Uri::class.java, StreamLoaderFactory(7))
-        registry.j(
-            ImageUrl::class.java,
+        registry.append(Uri::class.java, InputStream::class.java, StreamLoaderFactory(7))
+        registry.replace(
+            GlideUrl::class.java,
+            InputStream::class.java,
             ResizingUrlLoaderFactory(
-                pool = context.components.pool,
-                urlCache = appComponent.urlCache
+                /* pool = */ context.components.notificationHelper,
+                /* urlCache = */ appComponent.serviceFactory
             )
         )
     }
