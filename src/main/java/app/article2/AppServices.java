@@ -37,7 +37,7 @@ import collections.CollectionUtils2;
 import collections.DefaultValues;
 import collections.EmptyMaps;
 import crashreport.CrashlyticsController;
-import app.socket.DbUtil;
+import app.work.DbUtil;
 import decoder.HeaderListener;
 import display.DpUtils;
 import encoding.Base64Decoder;

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.database.entity.Comment;
 
 import app.arraymap.ArrayMap3;
 import app.channelfilter.CommentItem;
-import app.dbutil.DbUtil;
+import app.work.DbUtil;
 import app.transaction.SqlQuery;
 import app.work.CursorColumns;
 

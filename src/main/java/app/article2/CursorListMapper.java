@@ -21,7 +21,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import statements.RoomStatementFactory;
 import app.binding.ArgumentBinder;
-import app.database.DbUtil;
+import app.work.DbUtil;
 import app.host.DaoHost;
 import app.host.ObservableFactory;
 import app.paging.CursorListBase;

@@ -15,7 +15,7 @@ import app.channelfilter.ArticleBase;
 import app.channelfilter.LatestCommentItem;
 import app.component.ArticleQuery;
 import app.component.TaskCallback;
-import app.data.DbUtil;
+import app.work.DbUtil;
 import app.database.ChannelChannelRepository;
 import app.database.ChannelSourceRepository;
 import app.database.CollectionRepository;

@@ -7,7 +7,7 @@ import L2.x_2;
 import N2.a_2;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 import com.renmetix.androidcore.engine.database.entity.Profile;
-import converters.DbUtil;
+import app.work.DbUtil;
 import app.work.CursorColumns;
 import app.converter.ConversationType;
 import app.converter.SearchResult2;

@@ -31,8 +31,8 @@ class ArticleInfoRepository(
         // Asks for the "comments" type for this single article id.
         val mapJson = MapConverter.toJson(
             mapOf(
-                Pair("ids", BaseTextUtils.wrapSingleton(article.id)),
-                Pair("types", BaseTextUtils.wrapSingleton("comments"))
+                Pair("ids", listOf(article.id)),
+                Pair("types", listOf("comments"))
             )
         )
         // Throws if no account name is set. Request failures propagate, because only the decoding

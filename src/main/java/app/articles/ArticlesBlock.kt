@@ -16,7 +16,7 @@ import app.channel.insert.ChannelsInsertItem
 import app.channel.insert.ParentChannelLookup
 import app.eventheader.EventHeaderCellFactory
 import app.inserts.InsertContentItem
-import app.properties.PropertyKey
+import content.PropertyKey
 import app.render.DisplayMode
 import insert.InsertBase
 import kotlinx.coroutines.runBlocking

@@ -12,6 +12,11 @@ public final class JsonCodec {
     private JsonCodec() {
     }
 
+    /** The shared codec, under the call form that Kotlin callers use. */
+    public static I_2 instance() {
+        return instance;
+    }
+
     public static I_2 getInstance() {
         return instance;
     }

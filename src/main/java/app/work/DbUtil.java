@@ -21,6 +21,29 @@ public final class DbUtil extends f3.DbUtil {
         return G(database, query, maybeCopy);
     }
 
+    /** The same query under the other name that the generated queries call. */
+    public static Cursor queryCursor(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy) {
+        return query(database, query, maybeCopy);
+    }
+
+    /**
+     * A date column's text as a Date: the tables store dates as epoch milliseconds (the insert
+     * adapters bind Date.getTime()); null stays null.
+     */
+    public static java.util.Date toDate(String value) {
+        return value == null ? null : new java.util.Date(Long.parseLong(value));
+    }
+
+    /** The same conversion under the other name that the generated queries call. */
+    public static java.util.Date parseDate(String value) {
+        return toDate(value);
+    }
+
+    /** Kotlin's until: the ints from start up to, not including, end. */
+    public static kotlin.ranges.IntRange until(int start, int end) {
+        return kotlin.ranges.RangesKt.until(start, end);
+    }
+
     /**
      * Hands the file to the system's download manager, which fetches it when there is a network
      * and tells of it in a notification with the title and message.
