@@ -35,7 +35,7 @@ import java.util.Objects;
 import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
 import app.article.media.MediaItemTypes;
-import app.base.ArticleMeta;
+import kotlin.Pair;
 import app.base.LazyValue;
 import app.bitmaps.BitmapTint;
 import app.channel.AppConfig;
@@ -384,7 +384,7 @@ public final class AppWebViewClient extends WebViewClient {
                                 }
                             }
                             if (fontStream != null) {
-                                Map headers = Maps.mapOf(new ArticleMeta("Access-Control-Allow-Origin", "*"));
+                                Map headers = Maps.mapOf(new Pair("Access-Control-Allow-Origin", "*"));
                                 response = new WebResourceResponse("font", "UTF-8", 200, "OK", headers, fontStream);
                             }
                         } else if (typeParameter.equals("asset")) {
@@ -417,8 +417,8 @@ public final class AppWebViewClient extends WebViewClient {
                                 builder.addQueryParameter("tempt", token);
                                 ArticleLink tokenLink = builder.build();
                                 ArticleLink signedLink = AppHelpersKt.getComponents(context).urlSigner.sign(tokenLink);
-                                Map headers = Maps.mapOf(new ArticleMeta("Access-Control-Allow-Origin", "*"));
-                                String html = HtmlTemplates.render(Maps.mapOf(new ArticleMeta("url", signedLink.url)));
+                                Map headers = Maps.mapOf(new Pair("Access-Control-Allow-Origin", "*"));
+                                String html = HtmlTemplates.render(Maps.mapOf(new Pair("url", signedLink.url)));
                                 ByteArrayInputStream htmlStream = null;
                                 if (html != null) {
                                     byte[] bytes = html.getBytes(TextCharsets.UTF_8);

@@ -1,6 +1,6 @@
 package app.articles;
 
-import app.base.ArticleMeta;
+import kotlin.Pair;
 import app.cell.BaseCell;
 import app.collections.MapUtils;
 import app.collections.MapsKt;
@@ -37,13 +37,13 @@ public final class ArticleBrickCell extends BaseCell {
         StyleKey styleKey = StyleKey.TITLE_FONT;
         Object obj = TypeScale.FONT_STYLES;
         // The title is a size range around 18, larger than the bar cell's 14.
-        return MapsKt.mapOf(new ArticleMeta(styleKey, MediaHelpers.createRangeAround(18.0f)));
+        return MapsKt.mapOf(new Pair(styleKey, MediaHelpers.createRangeAround(18.0f)));
     }
 
     @Override
     public final Map getOverrideProperties() {
         // These override base properties: text background takes the theme color, while title, meta
         // text and icon all use the light text color.
-        return MapUtils.mapOf(new ArticleMeta(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.THEME_COLOR), new ArticleMeta(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new ArticleMeta(StyleKey.META_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new ArticleMeta(StyleKey.ICON_COLOR, StyleKey.LIGHT_TEXT_COLOR));
+        return MapUtils.mapOf(new Pair(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.THEME_COLOR), new Pair(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.META_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.ICON_COLOR, StyleKey.LIGHT_TEXT_COLOR));
     }
 }

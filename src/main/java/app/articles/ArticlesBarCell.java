@@ -1,6 +1,6 @@
 package app.articles;
 
-import app.base.ArticleMeta;
+import kotlin.Pair;
 import app.carousel.CarouselStyle;
 import app.collections.MapsKt;
 import app.gallery.LayoutKind;
@@ -30,7 +30,7 @@ public final class ArticlesBarCell extends CarouselStyle {
         StyleKey styleKey = StyleKey.TITLE_FONT;
         Object obj = TypeScale.FONT_STYLES;
         // The title font is a size range around 14.
-        return MapsKt.mapOf(new ArticleMeta(styleKey, MediaHelpers.createRangeAround(14.0f)));
+        return MapsKt.mapOf(new Pair(styleKey, MediaHelpers.createRangeAround(14.0f)));
     }
 
     @Override

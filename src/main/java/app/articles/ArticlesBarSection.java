@@ -24,7 +24,7 @@ public final class ArticlesBarSection extends InsertItem {
         super(articlesBlock, context, map);
         this.context5 = context;
         // Loading starts in the constructor, and its result is exposed as live data.
-        this.loadJob = FlowBuildersKt.liveDataOf(null, new FlowCollection(this, articlesBlock, null), 3);
+        this.loadJob = FlowBuildersKt.liveDataOf(null, new FlowCollection(this, articlesBlock), 3);
     }
 
     @Override

@@ -29,13 +29,13 @@ class ArticlesBlock(
     private val kind: Int,
 ) : InsertBase(settings, context) {
 
-    val action: String? get() = params?.let { JsonMaps.valueAtPath("action", it, true).castTo<String>(cast = true) }
+    val action: String? get() = params?.let { JsonMaps.valueAtPath("action", it, true).castTo<String>(true) }
     /**
      * Falls back to the channel's INTRO property only when the context is a ChannelContext;
      * whichever text is found goes through resolveText.
      */
-    val body: String? get() = (params?.let { JsonMaps.valueAtPath("body", it, true).castTo<String>(cast = true) } ?:
-    (context as? ChannelContext)?.channel?.getInfoProperty(PropertyKey.INTRO)?.castTo<String>(cast = true))?.let {
+    val body: String? get() = (params?.let { JsonMaps.valueAtPath("body", it, true).castTo<String>(true) } ?:
+    (context as? ChannelContext)?.channel?.getInfoProperty(PropertyKey.INTRO)?.castTo<String>(true))?.let {
         context.getSettingsManager().resolveText(it)
     }
 
@@ -45,19 +45,19 @@ class ArticlesBlock(
     override fun createItem(): ContentItem? {
         when (kind) {
             0 -> {
-                val key = params?.let { JsonMaps.valueAtPath("article", it, true).castTo<String>(cast = true) }
+                val key = params?.let { JsonMaps.valueAtPath("article", it, true).castTo<String>(true) }
                 // runBlocking holds the calling thread until the suspend lookup finishes; a
                 // missing "article" key or no match gives null.
                 val result = key?.let { runBlocking(EmptyCoroutineContext) { ArticleLookup(it, this@ArticlesBlock).lookup() } }
                 return result?.let { it.copy(null, params) }
             }
             1 -> {
-                val key = params?.let { JsonMaps.valueAtPath("parent", it, true).castTo<String>(cast = true) }
+                val key = params?.let { JsonMaps.valueAtPath("parent", it, true).castTo<String>(true) }
                 // A null "parent" key makes SelectorLookup return this block's own context, if
                 // that is a ChannelContext.
                 val selectorLookup = runBlocking(EmptyCoroutineContext) { SelectorLookup(key, this@ArticlesBlock).lookup() }
                 return selectorLookup?.let { rec ->
-                    val type = params?.let { JsonMaps.valueAtPath("type", it, true).castTo<String>(cast = true) }?.let { LayoutType.fromValue(it) } ?: LayoutType.CAROUSEL
+                    val type = params?.let { JsonMaps.valueAtPath("type", it, true).castTo<String>(true) }?.let { LayoutType.fromValue(it) } ?: LayoutType.CAROUSEL
                     when (type) {
                         LayoutType.SECTION -> ArticlesBarSection(this, rec, params)
                         LayoutType.BRICKS_SECTION -> ArticlesBricksSection(this, rec, params)
@@ -72,7 +72,7 @@ class ArticlesBlock(
                 }
             }
             2 -> {
-                val k = params?.let { JsonMaps.valueAtPath("channel", it, true).castTo<String>(cast = true) }
+                val k = params?.let { JsonMaps.valueAtPath("channel", it, true).castTo<String>(true) }
                 val result = k?.let { runBlocking(EmptyCoroutineContext) { ChannelLookup(it, this@ArticlesBlock).lookup() } }
                 return result?.createRenderer(DisplayMode.NORMAL, params)
             }
@@ -93,7 +93,7 @@ class ArticlesBlock(
                 return InsertContentItem(this, context)
             }
             else -> {
-                listOfNotNull(title, body, params?.let { JsonMaps.valueAtPath("button", it, true).castTo<String>(cast = true) }).mapNotNull {
+                listOfNotNull(title, body, params?.let { JsonMaps.valueAtPath("button", it, true).castTo<String>(true) }).mapNotNull {
                     it.nullIfEmpty()
                 }.isEmpty()
                 return TextInsertCell(this, context)

@@ -21,7 +21,7 @@ public final class ArticlesBricksSection extends InsertItem {
         // instance.
         this.layout = new ArticlesBricksLayout(context, getParams());
         // Loading starts at construction and is exposed as live data.
-        this.loadJob = FlowBuildersKt.liveDataOf(null, new AgendaFragment2(articlesBlock, this, context, map, null), 3);
+        this.loadJob = FlowBuildersKt.liveDataOf(null, new CarouselCollection(articlesBlock, this, context, map), 3);
     }
 
     @Override

@@ -10,11 +10,11 @@ class BarStyleLoader(
     private val collector: LiveDataScope<Any?>,
 ) {
     suspend operator fun invoke() {
-        // The cast throws if the section's layout is not an ArticlesBarStyle.
-        val content = owner.getLayout() as ArticlesBarStyle
+        // The cast throws if the section's style is not an ArticlesBarCell.
+        val content = owner.createResolver() as ArticlesBarCell
         val key = content.getStringProperty(StyleKey.FILTER)
         val maxLength = content.getArticleCount()
-        val ids = block.fetchItems(key, owner.channelContext, maxLength)
+        val ids = block.fetchItems(key, owner.context5, maxLength)
         // Emits the fetched ids mapped to article items through this section's style.
         collector.emitSource(g0_2.l(ids) { owner.mapArticles(it, content) })
     }

@@ -10,12 +10,12 @@ class CarouselCollection(
     private val owner: ArticlesBricksSection,
     private val parent: ChannelContext,
     private val params: Map<String, Any?>?,
-) {
+) : suspend (LiveDataScope<Any?>) -> Unit {
     /**
      * Each emit creates a fresh loader and runs it on Dispatchers.IO, keeping database access off
      * the caller's thread.
      */
-    suspend fun emit(value: LiveDataScope<Any?>) {
+    override suspend fun invoke(value: LiveDataScope<Any?>) {
         withContext(Dispatchers.IO) {
             CarouselLoader(block, owner, parent, value, params).invoke()
         }

@@ -7,11 +7,11 @@ import androidx.lifecycle.LiveDataScope
 class FlowCollection(
     private val owner: ArticlesBarSection,
     private val block: ArticlesBlock,
-) {
+) : suspend (LiveDataScope<Any?>) -> Unit {
     /**
      * Loading and emission both run on Dispatchers.IO, not on the caller's thread.
      */
-    suspend fun emit(value: LiveDataScope<Any?>) {
+    override suspend fun invoke(value: LiveDataScope<Any?>) {
         withContext(Dispatchers.IO) {
             BarStyleLoader(owner, block, value).invoke()
         }

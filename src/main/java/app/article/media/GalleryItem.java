@@ -32,7 +32,7 @@ import java.util.Map;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import meta.ArticleMeta;
+import kotlin.Pair;
 
 import parts.ImageParts;
 
@@ -117,12 +117,12 @@ public final class GalleryItem extends DimensionedMediaItem {
         // The first row holds a single image
         rows.add(0, new Integer(1));
         ElementType elementType = ElementType.DIV;
-        ArticleMeta[] articleMetaArr = new ArticleMeta[2];
-        articleMetaArr[0] = new ArticleMeta("data-mediaitemtype", "gallery");
+        Pair[] articleMetaArr = new Pair[2];
+        articleMetaArr[0] = new Pair("data-mediaitemtype", "gallery");
         // The count includes the first image.
         StringBuilder sb = new StringBuilder("clickable mediaItem featuredGallery count-");
         sb.append(list.size());
-        articleMetaArr[1] = new ArticleMeta("class", sb.toString());
+        articleMetaArr[1] = new Pair("class", sb.toString());
         LinkedHashMap linkedHash = MapUtils.linkedMapOf(articleMetaArr);
         MarkupElement markupElement = new MarkupElement(elementType, linkedHash, null, 4);
         int rowIndex = 0;
@@ -136,14 +136,14 @@ public final class GalleryItem extends DimensionedMediaItem {
             }
             int intValue = ((Number) obj).intValue();
             ElementType elementType2 = ElementType.DIV;
-            ArticleMeta[] articleMetaArr2 = new ArticleMeta[1];
+            Pair[] articleMetaArr2 = new Pair[1];
             StringBuilder sb2 = new StringBuilder("row-");
             // Row numbers in the class are 1-based.
             sb2.append(rowNumber);
             sb2.append(" cols-");
             sb2.append(intValue);
             sb2.append(" grid-container");
-            articleMetaArr2[0] = new ArticleMeta("class", sb2.toString());
+            articleMetaArr2[0] = new Pair("class", sb2.toString());
             LinkedHashMap linkedHash2 = MapUtils.linkedMapOf(articleMetaArr2);
             MarkupElement markupElement2 = new MarkupElement(elementType2, linkedHash2, null, 4);
             // Consecutive slices cover the whole list in order, because the row sizes add up to
@@ -161,13 +161,13 @@ public final class GalleryItem extends DimensionedMediaItem {
                 // resolveUrlAsync.
                 String str = ItemFactory.scaledUrl(encode, imageItem.width, imageItem.height);
                 ElementType elementType3 = ElementType.DIV;
-                ArticleMeta[] articleMetaArr3 = new ArticleMeta[2];
+                Pair[] articleMetaArr3 = new Pair[2];
                 // The 0-based position across the whole gallery, not within the row.
-                articleMetaArr3[0] = new ArticleMeta("data-index", new Integer(start + offset));
-                articleMetaArr3[1] = new ArticleMeta("class", "image imageContainer");
+                articleMetaArr3[0] = new Pair("data-index", new Integer(start + offset));
+                articleMetaArr3[1] = new Pair("class", "image imageContainer");
                 LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(articleMetaArr3);
                 MarkupElement markupElement3 = new MarkupElement(elementType3, linkedHash3, null, 4);
-                LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new ArticleMeta("class", "lazy placeholder gridImage"), new ArticleMeta("data-background", str));
+                LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new Pair("class", "lazy placeholder gridImage"), new Pair("data-background", str));
                 MarkupElement markupElement4 = new MarkupElement(elementType3, linkedHash4, null, 4);
                 String altText = imageItem.getAltText();
                 // getAltText returns null for a missing or empty alt, so unlabelled images get
@@ -194,12 +194,12 @@ public final class GalleryItem extends DimensionedMediaItem {
             int intValue = mediaItemId.intValue();
             List list = this.items;
             ElementType elementType = ElementType.DIV;
-            ArticleMeta[] articleMetaArr = new ArticleMeta[2];
-            articleMetaArr[0] = new ArticleMeta("data-mediaitem", new Integer(intValue));
+            Pair[] articleMetaArr = new Pair[2];
+            articleMetaArr[0] = new Pair("data-mediaitem", new Integer(intValue));
             StringBuilder sb = new StringBuilder("mediaItem gallery clickable count-");
             // The count class is capped at 3 to match the number of previews.
             sb.append(Math.min(3, list.size()));
-            articleMetaArr[1] = new ArticleMeta("class", sb.toString());
+            articleMetaArr[1] = new Pair("class", sb.toString());
             LinkedHashMap linkedHash = MapUtils.linkedMapOf(articleMetaArr);
             MarkupElement markupElement = new MarkupElement(elementType, linkedHash, null, 4);
             List previewItems = CollectionUtils.take(Math.min(3, list.size()), list);
@@ -221,9 +221,9 @@ public final class GalleryItem extends DimensionedMediaItem {
                 int height = getHeight();
                 itemFactory.getClass();
                 String str = ItemFactory.scaledUrl(encode, width, height);
-                ArticleMeta[] articleMetaArr2 = new ArticleMeta[2];
-                articleMetaArr2[0] = new ArticleMeta("class", "lazy placeholder");
-                articleMetaArr2[1] = new ArticleMeta("data-background", str);
+                Pair[] articleMetaArr2 = new Pair[2];
+                articleMetaArr2[0] = new Pair("class", "lazy placeholder");
+                articleMetaArr2[1] = new Pair("data-background", str);
                 LinkedHashMap linkedHash2 = MapUtils.linkedMapOf(articleMetaArr2);
                 MarkupElement markupElement2 = new MarkupElement(elementType2, linkedHash2, null, 4);
                 String altText = imageItem.getAltText();
@@ -231,10 +231,10 @@ public final class GalleryItem extends DimensionedMediaItem {
                     markupElement2.setAttribute("img", "role");
                     markupElement2.setAttribute(altText, "aria-label");
                 }
-                ArticleMeta[] articleMetaArr3 = new ArticleMeta[2];
-                articleMetaArr3[0] = new ArticleMeta("data-index", new Integer(index));
+                Pair[] articleMetaArr3 = new Pair[2];
+                articleMetaArr3[0] = new Pair("data-index", new Integer(index));
                 // The class uses the 1-based position, while data-index above stays 0-based.
-                articleMetaArr3[1] = new ArticleMeta("class", Bits.concat(position, "imageContainer image-"));
+                articleMetaArr3[1] = new Pair("class", Bits.concat(position, "imageContainer image-"));
                 LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(articleMetaArr3);
                 MarkupElement markupElement3 = new MarkupElement(elementType2, linkedHash3, null, 4);
                 markupElement3.addChild(markupElement2);
@@ -246,7 +246,7 @@ public final class GalleryItem extends DimensionedMediaItem {
             // example 5 images gives "5 " followed by the localized PHOTOS string.
             if (list.size() > Math.min(3, list.size())) {
                 ElementType elementType5 = ElementType.DIV;
-                LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new ArticleMeta("class", "itemCount"));
+                LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new Pair("class", "itemCount"));
                 MarkupElement markupElement4 = new MarkupElement(elementType5, linkedHash4, null, 4);
                 ElementType elementType6 = ElementType.SPAN;
                 StringBuilder sb2 = new StringBuilder();
@@ -260,7 +260,7 @@ public final class GalleryItem extends DimensionedMediaItem {
             ElementType elementType7 = ElementType.DIV;
             // The spacer height follows the layout's gallery ratio, for example 0.75 gives
             // "padding-top: 75%".
-            LinkedHashMap linkedHash5 = MapUtils.linkedMapOf(new ArticleMeta("style", "padding-top: " + ViewUtils.roundFloatToInt(aspectRatio * 100) + '%'));
+            LinkedHashMap linkedHash5 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + ViewUtils.roundFloatToInt(aspectRatio * 100) + '%'));
             markupElement.addChild(new MarkupElement(elementType7, linkedHash5, null, 4));
             return markupElement.render();
         }

@@ -26,7 +26,7 @@ import imaging.ItemFactory;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import meta.ArticleMeta;
+import kotlin.Pair;
 
 import parts.ImageParts;
 
@@ -133,7 +133,7 @@ public final class ImageItem extends DimensionedMediaItem {
             imageSize2 = ImageSize.XLARGE;
         }
         ElementType elementType = ElementType.DIV;
-        LinkedHashMap linkedHash = MapUtils.linkedMapOf(new ArticleMeta("class", "mediaItemContainer ".concat(imageSize2.cssClass)));
+        LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItemContainer ".concat(imageSize2.cssClass)));
         MarkupElement markupElement2 = new MarkupElement(elementType, linkedHash, null, 4);
         ImageSizeCompanion sizeCompanion = ImageSize.Companion;
         // Only the small size classes cap the container at the image's own width, for example
@@ -170,7 +170,7 @@ public final class ImageItem extends DimensionedMediaItem {
             str = ItemFactory.scaledUrl(encode2, imageWidth, imageHeight);
         }
         ElementType elementType = ElementType.DIV;
-        LinkedHashMap linkedHash = MapUtils.linkedMapOf(new ArticleMeta("class", "mediaItem image"));
+        LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItem image"));
         MarkupElement markupElement = new MarkupElement(elementType, linkedHash, null, 4);
         boolean linked = isLinked();
         // Linked images do not get the clickable class.
@@ -191,7 +191,7 @@ public final class ImageItem extends DimensionedMediaItem {
             itemFactory3.getClass();
             markupElement.setAttribute("o4c-show-image://?url=".concat(encode3), "data-link");
         }
-        LinkedHashMap linkedHash2 = MapUtils.linkedMapOf(new ArticleMeta("class", "lazy placeholder"), new ArticleMeta("data-background", str));
+        LinkedHashMap linkedHash2 = MapUtils.linkedMapOf(new Pair("class", "lazy placeholder"), new Pair("data-background", str));
         MarkupElement markupElement2 = new MarkupElement(elementType, linkedHash2, null, 4);
         String altText = getAltText();
         if (altText != null) {
@@ -204,7 +204,7 @@ public final class ImageItem extends DimensionedMediaItem {
         double ratio = (double) imageHeight / imageWidth;
         // With both dimensions zero the ratio is NaN and no spacer is added
         if (!Double.isNaN(ratio)) {
-            LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(new ArticleMeta("style", "padding-top: " + ViewUtils.roundDoubleToInt(ratio * 100) + '%'));
+            LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + ViewUtils.roundDoubleToInt(ratio * 100) + '%'));
             markupElement.addChild(new MarkupElement(elementType, linkedHash3, null, 4));
         }
         return markupElement;

@@ -14,7 +14,7 @@ import java.util.Map;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import meta.ArticleMeta;
+import kotlin.Pair;
 
 import util.Checks;
 
@@ -30,18 +30,18 @@ public final class VideoItem extends VideoMediaItem {
     public final MarkupElement buildMarkup(LorvaTo articleContext) {
         Checks.checkNotNullParameter(articleContext, "articleContext");
         ElementType elementType = ElementType.DIV;
-        LinkedHashMap linkedHash = MapUtils.linkedMapOf(new ArticleMeta("class", "mediaItem video mss"));
+        LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItem video mss"));
         MarkupElement markupElement = new MarkupElement(elementType, linkedHash, null, 4);
-        LinkedHashMap linkedHash2 = MapUtils.linkedMapOf(new ArticleMeta("class", "icon-container"));
+        LinkedHashMap linkedHash2 = MapUtils.linkedMapOf(new Pair("class", "icon-container"));
         MarkupElement markupElement2 = new MarkupElement(elementType, linkedHash2, null, 4);
-        LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(new ArticleMeta("class", "icon"));
+        LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(new Pair("class", "icon"));
         markupElement2.addChild(new MarkupElement(elementType, linkedHash3, null, 4));
         markupElement.addChild(markupElement2);
         // For example, 1280 by 720 gives 0.5625, so the padding is about 56%.
         double ratio = (double) this.height / this.width;
-        LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new ArticleMeta("style", "padding-top: " + ViewUtils.roundDoubleToInt(ratio * 100) + '%'));
+        LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + ViewUtils.roundDoubleToInt(ratio * 100) + '%'));
         markupElement.addChild(new MarkupElement(elementType, linkedHash4, null, 4));
-        LinkedHashMap linkedHash5 = MapUtils.linkedMapOf(new ArticleMeta("href", this.url));
+        LinkedHashMap linkedHash5 = MapUtils.linkedMapOf(new Pair("href", this.url));
         // The inner div is rendered first and passed as the anchor's content.
         String strRender = markupElement.render();
         return new MarkupElement(ElementType.ANCHOR, linkedHash5, strRender);
