@@ -1,9 +1,9 @@
 package app.article3
 
 import app.main.getComponents
-import kd.r_2
+import okhttp3.HttpUrl
 
-internal suspend fun fetchArticle(api: AppWebViewClient, uri: String, listener: r_2) {
+internal suspend fun fetchArticle(api: AppWebViewClient, uri: String, listener: HttpUrl) {
     val components = api.context.getComponents()
     // The uri passed here becomes the fallbackUri compared against the article link.
     components.transactions.run { router, view ->

@@ -3,18 +3,18 @@ package app.article3
 import android.view.View
 import app.navigation.ActionRouter
 import app.search2.LorvaTo
-import kd.r_2
+import okhttp3.HttpUrl
 
 internal suspend fun ActionRouter.articleState(
     view: View,
     api: AppWebViewClient,
     fallbackUri: String,
-    listener: r_2,
+    listener: HttpUrl,
 ) {
     val bookmarkRef = api.listenerRef
     // The cast throws for a referent that isn't an LorvaTo; otherwise any null gives a null
     // link.
     val link = (bookmarkRef?.get() as LorvaTo?)?.articleDetail?.article?.link
     // Tells the router whether the uri is the link of the referenced article.
-    openLinkWithDefaults(listener, view, link == fallbackUri)
+    openLink(listener, view, link == fallbackUri)
 }
