@@ -31,8 +31,8 @@ class ArticleBookmarkFeature(
         if (isLoggedIn()) {
             val article = this.article ?: return
             val childContext = context
-            val profile = childContext.currentValue
-            profile?.addBookmark(childContext.preferences, article)
+            val profile = childContext.userProfile
+            profile?.addBookmark(childContext.analytics, article)
             // The store is notified even when there is no current profile to update.
             childContext.channelStore.notifyChanged()
         }
@@ -45,8 +45,8 @@ class ArticleBookmarkFeature(
     suspend fun removeBookmark() {
         val article = this.article ?: return
         val childContext = context
-        val profile = childContext.currentValue
-        profile?.removeBookmark(childContext.preferences, article)
+        val profile = childContext.userProfile
+        profile?.removeBookmark(childContext.analytics, article)
         val feature = context.channelStore
         feature.notifyChanged()
         val database = context.database.articleDao()
@@ -62,8 +62,8 @@ class ArticleBookmarkFeature(
         if (isLoggedIn()) {
             val article = this.article ?: return
             val childContext = context
-            val profile = childContext.currentValue
-            profile?.addBookmark(childContext.preferences, article, bookmark)
+            val profile = childContext.userProfile
+            profile?.addBookmark(childContext.analytics, article, bookmark)
             childContext.channelStore.notifyChanged()
         }
     }

@@ -607,14 +607,14 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
     }
     if ((dirtyFlags & 0x280L) != 0L) {
       ViewUtils.setClickListener(titleView, likeClick);
-      com.bumptech.glide.d_2.M(titleView, titleLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleLabel);
       ViewUtils.setVisible(subtitleView, subtitleVisible);
       ViewUtils.setClickListener(avatarView, likeClick);
-      com.bumptech.glide.d_2.M(dateView, dateLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(dateView, dateLabel);
       ViewUtils.setClickListener(thumbnailView, shareClick);
       ViewUtils.setVisible(toolBar, toolbarShown);
       ViewUtils.setVisible(cardView, isGallery);
-      com.bumptech.glide.d_2.M(captionView, captionLabel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(captionView, captionLabel);
       ViewUtils.setVisible(shareIcon, mediaVisible);
       ViewUtils.setClickListener(progressBar, surveyClick);
       ViewUtils.setVisible(progressBar, engagementActionable);

@@ -685,8 +685,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             ViewUtils.setVisible((ArticleToolBarView) this.mActionsLayout, actionsVisible);
             ViewUtils.setVisible(this.mBadge, badgeVisible);
             ViewUtils.setVisible((ArticleToolBarView) this.mContent, contentVisible);
-            com.bumptech.glide.d_2.M(this.mMonthText, monthText);
-            com.bumptech.glide.d_2.M(this.mDayText, dayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMonthText, monthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDayText, dayText);
             ViewUtils.setVisible(this.icon, iconVisible);
             ViewUtils.setVisible(this.subtitle, subtitleVisible);
             ViewUtils.setVisible(this.superTitle, mediaIconVisible);

@@ -409,10 +409,10 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         // null style hides it.
         boolean dividerVisible = bindDirty != 0 ? toolBarEnabled ? toolBarShown : false : false;
         if ((dirtyFlags & 80) != 0) {
-            com.bumptech.glide.d_2.M(this.titleView, title);
-            com.bumptech.glide.d_2.M(this.textView, spannableString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, spannableString);
             ViewUtils.setVisible(this.textView, textVisible);
-            com.bumptech.glide.d_2.M(this.dateView, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateText);
             ViewUtils.setVisible((ArticleToolBarView) this.toolBarView, toolBarShown);
             ViewUtils.setVisible(this.imageView, hasMediaItem);
             ViewUtils.loadImageDrawable((CircularImageView) this.sourceIconView, sourceIcon, null);

@@ -617,7 +617,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
           ViewUtils.setClickListener((Button) primaryView, (PositionClickHandler) callback);
         }
         if ((dirtyFlagsLocal & 0x5L) != 0L) {
-          com.bumptech.glide.d_2.M((Button) primaryView, buttonText);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((Button) primaryView, buttonText);
           ViewUtils.setClickListener((ImageView) secondaryView, closeListener);
           ViewUtils.setVisible((ImageView) secondaryView, closeVisible);
           ViewUtils.setVisible(titleView, titleVisible);
@@ -705,7 +705,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
           ViewUtils.setClickListener((Button) primaryView, (PositionClickHandler) callback);
         }
         if ((dirtyFlagsLocal & 0x5L) != 0L) {
-          com.bumptech.glide.d_2.M((Button) primaryView, buttonText);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((Button) primaryView, buttonText);
           ViewUtils.setClickListener((ImageView) secondaryView, listener);
           ViewUtils.setVisible((ImageView) secondaryView, closeVisible);
           ViewUtils.setVisible(titleView, titleVisible);
@@ -789,7 +789,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
           TouchImageView view = (TouchImageView) primaryView;
           view.setOnTouchListener(touchHandler);
           ViewUtils.loadMediaImage((TouchImageView) primaryView, mediaItem, null, Boolean.FALSE, skipProxy, null);
-          com.bumptech.glide.d_2.M(titleView, caption);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, caption);
         }
         if ((dirtyFlagsLocal & 0x12L) != 0L) {
           ViewUtils.setClickListener((TouchImageView) primaryView, listener);
@@ -937,9 +937,9 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
           ((LinearLayout) secondaryView).setBackground(new ColorDrawable(backgroundColor));
           ViewUtils.setClickListener(rootLayout, listener);
           ViewUtils.setAvatarPlaceholder((CircularImageView) dataItem, fallbackAvatar, null);
-          com.bumptech.glide.d_2.M(titleView, fullName);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, fullName);
           ViewUtils.setTextStyle(titleView, nameStyle);
-          com.bumptech.glide.d_2.M((TextView) callback, jobTitle);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) callback, jobTitle);
           ViewUtils.setVisible((TextView) callback, jobTitleVisible);
           ViewUtils.setTextStyle((TextView) callback, jobTitleStyle);
           if (getBuildSdkInt() >= 23) {
@@ -1117,7 +1117,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
           ViewUtils.setAvatarPlaceholder((CircularImageView) primaryView, fallbackAvatar, null);
           ((LinearLayout) dataItem).setBackground(new ColorDrawable(backgroundColor));
           ViewUtils.setClickListener(rootLayout, listener);
-          com.bumptech.glide.d_2.M((TextView) callback, jobTitle);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) callback, jobTitle);
           ViewUtils.setTextStyle((TextView) callback, titleStyle);
           ViewUtils.setClickListener((TextView) callback, listener);
           ViewUtils.setTextStyle(titleView, labelStyle);
@@ -1135,7 +1135,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
         }
         // The label is written only for the label, item or all bits.
         if ((dirtyFlagsLocal & 0x1cL) != 0L) {
-          com.bumptech.glide.d_2.M(titleView, label);
+          androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, label);
         }
         break;
       }

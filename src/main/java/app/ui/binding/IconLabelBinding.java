@@ -101,7 +101,7 @@ public final class IconLabelBinding extends S1.q_2 {
         }
         if ((flags & 5) != 0) {
             ViewUtils.setVisible(this.root, hasLabel);
-            com.bumptech.glide.d_2.M(this.label, itemLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemLabel);
         }
         if ((flags & 6) != 0) {
             ViewUtils.setTextStyle(this.label, textStyle);

@@ -228,15 +228,15 @@ public final class LoginBinding2 extends VideoEffectsBinding implements Position
         }
         if ((dirtyFlags & 6L) != 0L) {
             ViewUtils.setGradientBackground(this.container, null, gradientStartColor, gradientEndColor, null);
-            com.bumptech.glide.d_2.M(this.loginButton, loginText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loginButton, loginText);
             this.loginButton.setTypeface(titleTypeface);
-            com.bumptech.glide.d_2.M(this.actionButton, skipText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, skipText);
             this.actionButton.setTypeface(bodyTypeface);
             // actionButton is hidden on every style rebind, whatever the model holds.
             ViewUtils.setVisible(this.actionButton, false);
-            com.bumptech.glide.d_2.M(this.titleView, bodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, bodyText);
             this.titleView.setTypeface(bodyTypeface);
-            com.bumptech.glide.d_2.M(this.subtitleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, titleText);
             this.subtitleView.setTypeface(titleTypeface);
             // Tint lists need API 21. Below that the button and progress bar keep their default
             // tint.

@@ -20,7 +20,7 @@ import app.media4.DebouncingLongClickListener;
 import app.messenger.sync.ThemeViewModel;
 import app.ui.LoginStyle;
 import app.ui.util.ViewUtils;
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renmetix.tzorg.R;
 import i18n.StringKey;
 import i18n.Translator;
@@ -249,13 +249,13 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
       // Texts, typefaces, tints and the secondary button's visibility change only with the view
       // model or on the first pass, not on a darkMode change alone.
       if((flags & 6L) != 0L) {
-         d_2.M(this.bodyView, bodyText);
+         TextViewBindingAdapter.setText(this.bodyView, bodyText);
          this.bodyView.setTypeface(secondaryTypeface);
-         d_2.M(this.titleView, title);
+         TextViewBindingAdapter.setText(this.titleView, title);
          this.titleView.setTypeface(primaryTypeface);
-         d_2.M(this.primaryButton, primaryButtonText);
+         TextViewBindingAdapter.setText(this.primaryButton, primaryButtonText);
          this.primaryButton.setTypeface(primaryTypeface);
-         d_2.M(this.secondaryButton, secondaryButtonText);
+         TextViewBindingAdapter.setText(this.secondaryButton, secondaryButtonText);
          this.secondaryButton.setTypeface(secondaryTypeface);
          this.secondaryButton.setVisibility(visibility);
          if(S1.q_2.x >= 21) {

@@ -134,16 +134,16 @@ public final class PickerItemBinding extends PickerItemBindingBase {
             if (BindingBase.sdkInt >= 21) {
                 this.action.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
-            com.bumptech.glide.d_2.M(this.action, buttonLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.action, buttonLabel);
             this.action.setTextColor(textColor);
             ViewUtils.setVisible(this.action, dismissEnabled);
             ViewUtils.setImage(this.icon, blockedIcon, textColor);
             ViewUtils.setTextStyle(this.title, textStyle);
-            com.bumptech.glide.d_2.M(this.title, titleLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleLabel);
             this.title.setTextColor(textColor);
             ViewUtils.setVisible(this.title, dismissEnabled);
             ViewUtils.setTextStyle(this.subtitle, subtitleTextStyle);
-            com.bumptech.glide.d_2.M(this.subtitle, subtitleLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, subtitleLabel);
             this.subtitle.setTextColor(textColor);
         }
         if ((dirtyFlags & 0xaL) != 0L) {

@@ -12,7 +12,7 @@ import app.style.StyleResolver;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
-import com.bumptech.glide.d_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one row with a switch and a title to a ConsentManager item, styled by a StyleResolver.
@@ -119,7 +119,7 @@ public final class SwitchRowBinding extends S1.q_2 {
             this.switchView.setChecked(checked);
          }
 
-         d_2.M(this.titleView, title);
+         TextViewBindingAdapter.setText(this.titleView, title);
       }
 
       if((flags & 4L) != 0L) {
