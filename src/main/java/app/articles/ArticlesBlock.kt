@@ -36,7 +36,7 @@ class ArticlesBlock(
      */
     val body: String? get() = (params?.let { JsonMaps.valueAtPath("body", it, true).castTo<String>(true) } ?:
     (context as? ChannelContext)?.channel?.getInfoProperty(PropertyKey.INTRO)?.castTo<String>(true))?.let {
-        context.getSettingsManager().resolveText(it)
+        context.settingsManager.resolveText(it)
     }
 
     /**

@@ -107,8 +107,8 @@ public final class AppConfig {
         this.templatesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 5));
     }
 
-    public final List getArticles() {
-        return (List) this.articlesLazy.getValue();
+    public final List<ChannelRule> getArticles() {
+        return (List<ChannelRule>) this.articlesLazy.getValue();
     }
 
     public final RemoteConfigReader getNavigation() {
