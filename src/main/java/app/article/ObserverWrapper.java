@@ -83,7 +83,7 @@ public final class ObserverWrapper implements W_2, g_2 {
   }
 
   @Override
-  public final nb.e_2 a() {
+  public final kotlin.Function a() {
     // Exposes the target that the other side's equals compares against.
     switch (kind) {
       case 0:return (ObjectRef)target;

@@ -157,7 +157,7 @@ public final class ConversationQuery implements Callable {
                         // reads row one.
                         while (qCursor.moveToNext()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = ConversationType.fromValue(qCursor.getString(typeIndex));
                             // A type that does not convert aborts the whole read. The exception
                             // skips setTransactionSuccessful, and the finally blocks still close
                             // the cursor and release the query.
@@ -220,7 +220,7 @@ public final class ConversationQuery implements Callable {
                         // stays null and the transaction is still marked successful.
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -270,7 +270,7 @@ public final class ConversationQuery implements Callable {
                         Conversation conversation = null;
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -320,7 +320,7 @@ public final class ConversationQuery implements Callable {
                         Conversation conversation = null;
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -371,7 +371,7 @@ public final class ConversationQuery implements Callable {
                         Conversation conversation = null;
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -428,7 +428,7 @@ public final class ConversationQuery implements Callable {
                         ArrayList arrayList = new ArrayList(qCursor.getCount());
                         while (qCursor.moveToNext()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }

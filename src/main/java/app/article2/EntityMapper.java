@@ -72,7 +72,7 @@ public final class EntityMapper extends a_2 {
           while (cursor.moveToNext()) {
             // id is read with no null check, while the later nullable columns are checked first.
             final String col0$0 = cursor.getString(col0);
-            final ConversationType col1$0 = CursorColumns.toConversationType(cursor.getString(col1));
+            final ConversationType col1$0 = ConversationType.fromValue(cursor.getString(col1));
             // A type value that converts to null stops the whole mapping with
             // IllegalStateException. Rows already read are dropped and no partial list is
             // returned, so one bad row fails the entire query result.
@@ -125,7 +125,7 @@ public final class EntityMapper extends a_2 {
           final List<Conversation> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
-            final ConversationType col1$0 = CursorColumns.toConversationType(cursor.getString(col1));
+            final ConversationType col1$0 = ConversationType.fromValue(cursor.getString(col1));
             if (col1$0 == null) {
               throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
             }

@@ -18,4 +18,9 @@ public final class StyleDimensions {
                 return key.values.normal;
         }
     }
+
+    /** The same value under the name that the Java callers use. */
+    public float getDimension(DimensionKey key) {
+        return get(key);
+    }
 }
