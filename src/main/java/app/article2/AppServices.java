@@ -28,7 +28,7 @@ import app.work.ValueEvent;
 import appcore.AppInstance;
 import arraymap.ArrayKeySet;
 import arraymap.ArrayMap2;
-import arraymap.ArrayMap3;
+import androidx.collection.ArrayMap;
 import calls.Call;
 import calls.CallAdapter;
 import calls.ExecutorCallbackCall;
@@ -772,7 +772,7 @@ public final class AppServices implements
      * Fills each uid's ArrayList in arrayMap with the matching Profile rows; the database comes
      * from source.
      */
-    public void queryProfilesByUid(ArrayMap3 arrayMap)
+    public void queryProfilesByUid(ArrayMap arrayMap)
     {
         ArrayKeySet keys = (ArrayKeySet) arrayMap.keySet();
         ArrayMap2 keyMap = keys.map;
@@ -1053,7 +1053,7 @@ public final class AppServices implements
         switch (kind) {
             case 11:
                 this.source = new AtomicReference<>();
-                this.helper = new ArrayMap3(0);
+                this.helper = new ArrayMap(0);
                 return;
             case 12:
                 this.source = new ConstantState();

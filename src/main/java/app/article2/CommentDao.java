@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import app.allocation.InstanceFactory;
 import app.arraymap.ArrayMap2;
-import app.arraymap.ArrayMap3;
+import androidx.collection.ArrayMap;
 import app.arraymap.KeyIterator;
 import app.arraymap.KeySetView;
 import app.backends.BackendLookup;
@@ -83,7 +83,7 @@ public final class CommentDao implements ValueFactory {
    * Fills each list in profilesByUid with the Profile rows whose uid matches its key. Keys with no
    * row keep their empty list, and an empty map issues no query.
    */
-  public void loadProfiles(final ArrayMap3 profilesByUid) {
+  public void loadProfiles(final ArrayMap profilesByUid) {
     KeySetView keys = (KeySetView) profilesByUid.keySet();
     ArrayMap2 map = keys.map;
     if (map.isEmpty()) {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Comment;
 
-import app.arraymap.ArrayMap3;
+import androidx.collection.ArrayMap;
 import app.channelfilter.CommentItem;
 import app.work.DbUtil;
 import app.transaction.SqlQuery;
@@ -118,7 +118,7 @@ public final class CommentQueryCallable implements Callable {
             int pendingIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pending");
             // Maps each distinct author uid to the list that loadProfiles fills with that uid's
             // profiles.
-            ArrayMap3 profilesByUid = new ArrayMap3(0);
+            ArrayMap profilesByUid = new ArrayMap(0);
             Object uid;
             // First pass: collect the author uids so their profiles can be loaded in one go
             while (true) {

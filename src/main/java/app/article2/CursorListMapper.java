@@ -25,8 +25,8 @@ import app.work.DbUtil;
 import app.host.DaoHost;
 import app.host.ObservableFactory;
 import app.paging.CursorListBase;
-import app.collection.ArrayMap3;
-import app.collection.LongListMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -92,9 +92,9 @@ public final class CursorListMapper extends CursorListBase {
                 int sourceIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "sourceId");
                 int contentSpecTagIndex = CursorColumns.getColumnIndexOrThrow(cursor, "contentSpecTag");
                 int workUUIDIndex = CursorColumns.getColumnIndexOrThrow(cursor, "workUUID");
-                ArrayMap3 arrayMap = new ArrayMap3(0);
-                LongListMap relation = new LongListMap(null);
-                LongListMap longArrayList = new LongListMap(null);
+                ArrayMap arrayMap = new ArrayMap(0);
+                LongSparseArray relation = new LongSparseArray(10);
+                LongSparseArray longArrayList = new LongSparseArray(10);
                 String key = null;
                 // First pass: collect the keys of the related rows.
                 while (cursor.moveToNext()) {
@@ -223,9 +223,9 @@ public final class CursorListMapper extends CursorListBase {
                 int sourceIdIndex2 = CursorColumns.getColumnIndexOrThrow(cursor, "sourceId");
                 int contentSpecTagIndex2 = CursorColumns.getColumnIndexOrThrow(cursor, "contentSpecTag");
                 int workUUIDIndex2 = CursorColumns.getColumnIndexOrThrow(cursor, "workUUID");
-                ArrayMap3 arrayMap2 = new ArrayMap3(0);
-                LongListMap relation2 = new LongListMap(null);
-                LongListMap longArrayList2 = new LongListMap(null);
+                ArrayMap arrayMap2 = new ArrayMap(0);
+                LongSparseArray relation2 = new LongSparseArray(10);
+                LongSparseArray longArrayList2 = new LongSparseArray(10);
                 String key = null;
 
                 // First pass: collect the keys of the related rows.
@@ -337,9 +337,9 @@ public final class CursorListMapper extends CursorListBase {
                 int sourceIdIndex3 = CursorColumns.getColumnIndex(cursor, "sourceId");
                 int contentSpecTagIndex3 = CursorColumns.getColumnIndex(cursor, "contentSpecTag");
                 int workUUIDIndex3 = CursorColumns.getColumnIndex(cursor, "workUUID");
-                ArrayMap3 arrayMap3 = new ArrayMap3(0);
-                LongListMap relation3 = new LongListMap(null);
-                LongListMap longArrayList3 = new LongListMap(null);
+                ArrayMap arrayMap3 = new ArrayMap(0);
+                LongSparseArray relation3 = new LongSparseArray(10);
+                LongSparseArray longArrayList3 = new LongSparseArray(10);
                 String key = null;
 
                 // First pass: collect the keys of the related rows.
@@ -599,7 +599,7 @@ public final class CursorListMapper extends CursorListBase {
                 int checksumIndex = CursorColumns.getColumnIndexOrThrow(cursor, "checksum");
                 int pendingIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pending");
                 String uid = null;
-                ArrayMap3 arrayMap4 = new ArrayMap3(0);
+                ArrayMap arrayMap4 = new ArrayMap(0);
 
                 // First pass: collect the commenter ids.
                 while(cursor.moveToNext()) {
@@ -715,7 +715,7 @@ public final class CursorListMapper extends CursorListBase {
                 int metaIndex5 = CursorColumns.getColumnIndexOrThrow(cursor, "meta");
                 int checksumIndex5 = CursorColumns.getColumnIndexOrThrow(cursor, "checksum");
                 int pendingIndex5 = CursorColumns.getColumnIndexOrThrow(cursor, "pending");
-                ArrayMap3 arrayMap5 = new ArrayMap3(0);
+                ArrayMap arrayMap5 = new ArrayMap(0);
                 String key = null;
 
                 // First pass: collect the commenter ids.
@@ -825,7 +825,7 @@ public final class CursorListMapper extends CursorListBase {
                 int statusIndex = CursorColumns.getColumnIndexOrThrow(cursor, "status");
                 int workUUIDIndex2 = CursorColumns.getColumnIndexOrThrow(cursor, "workUUID");
                 String uid = null;
-                ArrayMap3 arrayMap6 = new ArrayMap3(0);
+                ArrayMap arrayMap6 = new ArrayMap(0);
 
                 // First pass: collect the sender ids.
                 while(cursor.moveToNext()) {

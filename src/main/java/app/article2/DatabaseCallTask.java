@@ -21,8 +21,8 @@ import app.database.ChannelSourceRepository;
 import app.database.CollectionRepository;
 import app.database.PackageVerifier;
 import app.shared.util.MapConverter;
-import app.util.ArrayMap3;
-import app.util.LongListMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import app.work.CursorColumns;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
@@ -96,8 +96,8 @@ public final class DatabaseCallTask implements Callable {
                         final int _cursorIndexOfSourceId = CursorColumns.columnIndex(_cursor, "sourceId");
                         final int _cursorIndexOfContentSpecTag = CursorColumns.columnIndex(_cursor, "contentSpecTag");
                         final int _cursorIndexOfWorkUUID = CursorColumns.columnIndex(_cursor, "workUUID");
-                        final LongListMap _collectionTagEntities = new LongListMap(null);
-                        final LongListMap _collectionSources = new LongListMap(null);
+                        final LongSparseArray _collectionTagEntities = new LongSparseArray(10);
+                        final LongSparseArray _collectionSources = new LongSparseArray(10);
                         while (_cursor.moveToNext()) {
                             // Several rows may share an id or a sourceId. The containsKey check
                             // keeps one list per key, so rows with the same key share the same
@@ -406,9 +406,9 @@ public final class DatabaseCallTask implements Callable {
                         final int _cursorIndexOfWorkUUID = CursorColumns.columnIndex(_cursor, "workUUID");
                         // Author ids are text, so profiles use a string-keyed map while tags and
                         // sources use long keys.
-                        final ArrayMap3 _collectionProfiles = new ArrayMap3(0);
-                        final LongListMap _collectionTagEntities = new LongListMap(null);
-                        final LongListMap _collectionSources = new LongListMap(null);
+                        final ArrayMap _collectionProfiles = new ArrayMap(0);
+                        final LongSparseArray _collectionTagEntities = new LongSparseArray(10);
+                        final LongSparseArray _collectionSources = new LongSparseArray(10);
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             if (_cursor.isNull(_cursorIndexOfAuthorId)) {
@@ -765,7 +765,7 @@ public final class DatabaseCallTask implements Callable {
                         final int _cursorIndexOfComment = CursorColumns.columnIndexOrThrow(_cursor, "comment");
                         final int _cursorIndexOfAuthorId = CursorColumns.columnIndexOrThrow(_cursor, "author");
                         final int _cursorIndexOfCdate = CursorColumns.columnIndexOrThrow(_cursor, "cdate");
-                        final ArrayMap3 _collectionProfiles = new ArrayMap3(0);
+                        final ArrayMap _collectionProfiles = new ArrayMap(0);
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             // Profiles for comments are keyed by the uid column, not by the author

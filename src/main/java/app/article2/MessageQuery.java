@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import app.channelfilter.ConversationMessage;
-import app.collections.ArrayMap3;
+import androidx.collection.ArrayMap;
 import app.converter.Message;
 import app.converter.MessageType;
 import app.work.DbUtil;
@@ -168,7 +168,7 @@ public final class MessageQuery implements Callable {
             var columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(cursor, "workUUID");
             // The first pass collects sender ids as keys with null values. Duplicate ids collapse
             // into one key, and rows with a NULL fromId add nothing.
-            var arrayMap = new ArrayMap3(0);
+            var arrayMap = new ArrayMap(0);
             while (cursor.moveToNext()) {
               String fromId;
               if (cursor.isNull(columnIndexOrThrow3)) {
@@ -490,7 +490,7 @@ public final class MessageQuery implements Callable {
             var columnIndexOrThrow10 = CursorColumns.getColumnIndexOrThrow(cursor, "workUUID");
             // Sender ids are gathered from every row, although only the first row is turned into a
             // message.
-            var arrayMap = new ArrayMap3(0);
+            var arrayMap = new ArrayMap(0);
             while (cursor.moveToNext()) {
               String fromId;
               if (cursor.isNull(columnIndexOrThrow3)) {
