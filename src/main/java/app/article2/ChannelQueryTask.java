@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class ChannelQueryTask implements Callable<Object> {
     public final int kind;
     public final ChannelDao store;
-    public final L2.x_2 query;
+    public final app.transaction.SqlQuery query;
 
-    public ChannelQueryTask(final ChannelDao store, final L2.x_2 query, final int kind) {
+    public ChannelQueryTask(final ChannelDao store, final app.transaction.SqlQuery query, final int kind) {
         this.kind = kind;
         this.store = store;
         this.query = query;
@@ -26,7 +26,7 @@ public final class ChannelQueryTask implements Callable<Object> {
     public final Object call() {
         // Shared by kinds 0, 2 and 5. The other kinds declare their own locals.
         CoreDatabase_Impl coreDatabase_Impl;
-        L2.x_2 sqlQuery;
+        app.transaction.SqlQuery sqlQuery;
         Cursor query;
         // The return type depends on kind. Kinds 0, 2 and 5 return a list of Channel. Kind 1
         // returns the same list, read between c() and l(). Kinds 3 and 4 return one Channel or
@@ -95,13 +95,13 @@ public final class ChannelQueryTask implements Callable<Object> {
                     // Runs whether the loop finished or threw. The cursor is closed first, then
                     // h() is called on the query this task was built with.
                     query.close();
-                    sqlQuery.h();
+                    sqlQuery.release();
                 }
             }
             // Same mapping as kind 0, but the cursor is opened only after c(), and the whole read
             // happens before l().
             case 1: {
-                final L2.x_2 roomQuery = this.query;
+                final app.transaction.SqlQuery roomQuery = this.query;
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
@@ -179,7 +179,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                         // This inner finally closes the cursor and calls h() before the outer
                         // finally calls l().
                         query.close();
-                        roomQuery.h();
+                        roomQuery.release();
                     }
                 } finally {
                     database.l();
@@ -258,14 +258,14 @@ public final class ChannelQueryTask implements Callable<Object> {
                     return list;
                 } finally {
                     query.close();
-                    sqlQuery.h();
+                    sqlQuery.release();
                 }
             }
             // Reads only the first row, and any further rows are ignored. An empty result returns
             // null, so callers of this kind must handle null.
             case 3: {
                 final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
-                final L2.x_2 roomQuery = this.query;
+                final app.transaction.SqlQuery roomQuery = this.query;
                 query = f3.s_2.G(database, roomQuery, false);
                 try {
                     final int idIndex = app.work.E_2.u(query, "id");
@@ -340,13 +340,13 @@ public final class ChannelQueryTask implements Callable<Object> {
                     return channel;
                 } finally {
                     query.close();
-                    roomQuery.h();
+                    roomQuery.release();
                 }
             }
             // Same single-row read as kind 3: the first row, or null when there is none.
             case 4: {
                 final CoreDatabase_Impl database = (CoreDatabase_Impl) this.store.database;
-                final L2.x_2 roomQuery = this.query;
+                final app.transaction.SqlQuery roomQuery = this.query;
                 query = f3.s_2.G(database, roomQuery, false);
                 try {
                     final int idIndex = app.work.E_2.u(query, "id");
@@ -421,7 +421,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                     return channel;
                 } finally {
                     query.close();
-                    roomQuery.h();
+                    roomQuery.release();
                 }
             }
             // Same list mapping as kinds 0 and 2.
@@ -497,14 +497,14 @@ public final class ChannelQueryTask implements Callable<Object> {
                     return list;
                 } finally {
                     query.close();
-                    sqlQuery.h();
+                    sqlQuery.release();
                 }
             }
             // Reads by fixed position. The query must select id, category, type, info, title,
             // root, sort, user_sort, checksum, eventStart, eventEnd and language in exactly that
             // order. Any other order feeds the wrong column into each field.
             case 6: {
-                final L2.x_2 roomQuery = this.query;
+                final app.transaction.SqlQuery roomQuery = this.query;
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
@@ -569,7 +569,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                         return list;
                     } finally {
                         query.close();
-                        roomQuery.h();
+                        roomQuery.release();
                     }
                 } finally {
                     database.l();
@@ -577,7 +577,7 @@ public final class ChannelQueryTask implements Callable<Object> {
             }
             // Returns the first column of the first row as an Integer.
             case 7: {
-                final L2.x_2 roomQuery = this.query;
+                final app.transaction.SqlQuery roomQuery = this.query;
                 final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
                 database.c();
                 try {
@@ -596,7 +596,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                         return value;
                     } finally {
                         query.close();
-                        roomQuery.h();
+                        roomQuery.release();
                     }
                 } finally {
                     database.l();
@@ -684,6 +684,6 @@ public final class ChannelQueryTask implements Callable<Object> {
             super.finalize();
             return;
         }
-        this.query.h();
+        this.query.release();
     }
 }

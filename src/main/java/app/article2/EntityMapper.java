@@ -3,7 +3,7 @@ package app.article2;
 import android.database.Cursor;
 
 import L2.s_2;
-import L2.x_2;
+import app.transaction.SqlQuery;
 import N2.a_2;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -30,7 +30,7 @@ public final class EntityMapper extends a_2 {
    * SearchResult2 rows.
    */
   public EntityMapper(
-      s_2 db, x_2 query,
+      s_2 db, SqlQuery query,
       boolean distinct, boolean modifies, String[] listens, int kind
   ) {
     super(db, query, distinct, modifies, listens);

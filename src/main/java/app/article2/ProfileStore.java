@@ -198,10 +198,10 @@ public final class ProfileStore implements N5.r_2 {
     }
 
     public Object queryTags(long articleId, long channelId, String channelCategory, tb.i_2 continuation) {
-        TreeMap queryPool = L2.x_2.q;
+        TreeMap queryPool = app.transaction.SqlQuery.queryPool;
         // Placeholders are bound in order: article id, channel id, category. A null category is
         // bound as SQL NULL, not as a string.
-        L2.x_2 sqlQuery = C0.c_2.b(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
+        app.transaction.SqlQuery sqlQuery = statements.RoomStatementFactory.acquire(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
         sqlQuery.bindLong(1, articleId);
         sqlQuery.bindLong(2, channelId);
         if (channelCategory == null) {
