@@ -71,7 +71,7 @@ public final class ArticleMediaItem extends MediaItem {
                         htmlEscape = TextUtilsKt.htmlEscape(htmlEscape);
                     }
                     String html = htmlEscape != null ? lorvaTo.getTextFormatter().format(htmlEscape) : "Click to download";
-                    return new MarkupElement(anchorType, attributes, html).toHtml();
+                    return new MarkupElement(anchorType, attributes, html).render();
                 }
                 ElementType div = ElementType.SOURCE;
                 MarkupElement source = new MarkupElement(div, null, null, 6);
@@ -81,7 +81,7 @@ public final class ArticleMediaItem extends MediaItem {
                 if (mimeType != null) {
                     source.setAttribute(mimeType, "type");
                 }
-                return new MarkupElement(ElementType.AUDIO, C_2.Q(new Pair("controls controlsList", "nodownload")), p_2.c0(source)).toHtml();
+                return new MarkupElement(ElementType.AUDIO, C_2.Q(new Pair("controls controlsList", "nodownload")), p_2.c0(source)).render();
             }
             case 1: {
                 ElementType div2 = ElementType.DIV;
@@ -114,7 +114,7 @@ public final class ArticleMediaItem extends MediaItem {
                     htmlEscape3 = TextUtilsKt.htmlEscape(htmlEscape3);
                 }
                 linkMediaRoot.addChild(new MarkupElement(div2, linkedMapOf, p_2.c0(markupElement, markupElement2, new MarkupElement(div2, linkedMapOf4, htmlEscape3 == null ? "" : htmlEscape3))));
-                return new MarkupElement(ElementType.ANCHOR, C_2.Q(new Pair("class", "link-media-wrapper"), new Pair("href", str)), p_2.c0(linkMediaRoot)).toHtml();
+                return new MarkupElement(ElementType.ANCHOR, C_2.Q(new Pair("class", "link-media-wrapper"), new Pair("href", str)), p_2.c0(linkMediaRoot)).render();
             }
             case 2: {
                 ItemFactory itemFactory3 = ArticleFactories.itemFactory;
@@ -135,10 +135,10 @@ public final class ArticleMediaItem extends MediaItem {
                 } else {
                     html = "Tap to download file";
                 }
-                return new MarkupElement(nodeType, attributes2, html).toHtml();
+                return new MarkupElement(nodeType, attributes2, html).render();
             }
             case 3:
-                return new MarkupElement(ElementType.IFRAME, C_2.Q(new Pair("src", (String) this.content), new Pair("width", "100%"), new Pair("height", 166), new Pair("scrolling", "no"), new Pair("frameborder", "no")), null, 4).toHtml();
+                return new MarkupElement(ElementType.IFRAME, C_2.Q(new Pair("src", (String) this.content), new Pair("width", "100%"), new Pair("height", 166), new Pair("scrolling", "no"), new Pair("frameborder", "no")), null, 4).render();
             default: {
                 Lazy audioTracks = (Lazy) this.content;
                 List list = (List) audioTracks.getValue();
@@ -206,7 +206,7 @@ public final class ArticleMediaItem extends MediaItem {
                 MarkupElement playButton = new MarkupElement(div3, null, null, 6);
                 playButton.setAttribute("clickable playbutton", "class");
                 MarkupElement playerContainer = new MarkupElement(div3, playerAttributes, p_2.c0(playButton, new MarkupElement(div3, C_2.Q(new Pair("class", "data-container")), p_2.c0(timeData, timeInfo))));
-                return new MarkupElement(div3, C_2.Q(new Pair("class", "audiolist-container")), p_2.c0(firstElem, playerContainer, audioList)).toHtml();
+                return new MarkupElement(div3, C_2.Q(new Pair("class", "audiolist-container")), p_2.c0(firstElem, playerContainer, audioList)).render();
             }
         }
     }

@@ -90,7 +90,7 @@ public final class FileMediaItem extends MediaItem {
         ElementType nodeType = ElementType.ANCHOR;
         String label = getLabel();
         String html = label != null ? lorvaTo.getTextFormatter().format(label) : "Click to download";
-        return new MarkupElement(nodeType, C_2.Q(new Pair("class", "media file ".concat(str)), new Pair("href", buildUrl)), html).toHtml();
+        return new MarkupElement(nodeType, C_2.Q(new Pair("class", "media file ".concat(str)), new Pair("href", buildUrl)), html).render();
     }
 
     public final String getLabel() {

@@ -45,7 +45,7 @@ public final class WidgetMediaItem extends MediaItem {
                     if (str2 != null) {
                         MarkupElement blockquote = new MarkupElement(ElementType.BLOCKQUOTE, C_2.Q(new Pair("class", "twitter-tweet"), new Pair("lang", "en")), str);
                         MarkupElement script = new MarkupElement(ElementType.SCRIPT, C_2.Q(new Pair("async", null), new Pair("src", str2), new Pair("charset", "utf-8")), null, 4);
-                        obj = blockquote.toHtml() + "\n" + script.toHtml();
+                        obj = blockquote.render() + "\n" + script.render();
                     }
                 }
                 return obj;
@@ -60,7 +60,7 @@ public final class WidgetMediaItem extends MediaItem {
             default:
                 if (getWidgetType() != null && (String) JsonMaps.valueAtPath("instance", data, true).cast(String.class, false) != null) {
                     String instance = (String) JsonMaps.valueAtPath("instance", data, true).cast(String.class, false);
-                    obj = new MarkupElement(ElementType.DIV, C_2.Q(new Pair("class", "o4c-widget " + getWidgetType()), new Pair("data-id", instance), new Pair("data-type", getWidgetType())), null, 4).toHtml();
+                    obj = new MarkupElement(ElementType.DIV, C_2.Q(new Pair("class", "o4c-widget " + getWidgetType()), new Pair("data-id", instance), new Pair("data-type", getWidgetType())), null, 4).render();
                 }
                 return obj;
         }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
@@ -17,7 +16,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import cell.EditableItem;
 import lorvato.ReporterPostCell;
 
-public abstract class ArticleDetailBinding extends ViewDataBinding {
+public abstract class ArticleDetailBinding extends S1.q_2 {
 	
 	@NonNull
 	public final TextView titleTextView;
@@ -74,7 +73,7 @@ public abstract class ArticleDetailBinding extends ViewDataBinding {
 	   LinearLayout footerBar, View footerDivider, ImageView bookmarkImageView, TextView footerTitleTextView, ImageView menuImageView) {
 		// 7 is the number of observable slots reserved for the subclass. Views are stored exactly
 		// as given; the footerDivider argument becomes footerDividerView.
-		super(_bindingComponent, _root, 7);
+		super(7, _root, _bindingComponent);
 		this.titleTextView = titleTextView;
 		this.subtitleTextView = subtitleTextView;
 		this.avatarView = avatarView;

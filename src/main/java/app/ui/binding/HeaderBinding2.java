@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import app.gallery.ContentItem;
@@ -18,7 +17,7 @@ import app.style.StyleResolver;
  * Base for two header layouts. Fields use common supertypes so either layout fits; mBinding and
  * mTheme hold the bound variables.
  */
-public abstract class HeaderBinding2 extends ViewDataBinding {
+public abstract class HeaderBinding2 extends S1.q_2 {
     public ContentItem mBinding;
     public StyleResolver mTheme;
     public final ViewGroup contentLayout;
