@@ -6,7 +6,7 @@ import app.search2.ChildContext
 import app.gallery.ContentItem
 import app.gallery.LayoutType
 import app.json3.JsonMaps
-import app.media4.nullIfEmpty
+import app.media4.TextUtilsKt
 import app.browser.plugin.TextInsertCell
 import app.carousel.ArticlesCarouselInsert
 import app.carousel.BulletinCarouselInsert
@@ -94,7 +94,7 @@ class ArticlesBlock(
             }
             else -> {
                 listOfNotNull(title, body, params?.let { JsonMaps.valueAtPath("button", it, true).castTo<String>(true) }).mapNotNull {
-                    it.nullIfEmpty()
+                    TextUtilsKt.nullIfEmpty(it)
                 }.isEmpty()
                 return TextInsertCell(this, context)
             }

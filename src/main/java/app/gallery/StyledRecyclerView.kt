@@ -201,8 +201,6 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
           type.toString()
         }
 
-        else -> {}
-
         LayoutType.BAR -> {
           if (layoutManager != barLayoutManager) layoutManager = barLayoutManager
           barLayoutManager.spanCount = styl.numberOfRows
@@ -224,6 +222,8 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
 
           setItemDecoration(decoration)
         }
+
+        else -> {}
       }
       setBackgroundColor(styl.getColorProperty(StyleKey.BACKGROUND_COLOR))
 

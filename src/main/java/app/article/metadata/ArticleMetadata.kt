@@ -2,7 +2,7 @@ package app.article.metadata
 
 import app.channel.AppConfig
 import app.channel.ContentKind
-import app.text.htmlEscape
+import app.media4.TextUtilsKt
 import app.search2.LorvaTo
 
 class ArticleMetadata(
@@ -13,7 +13,7 @@ class ArticleMetadata(
 
     fun buildMetadata(): Map<String, Any?> {
         val detail = (context as LorvaTo).articleDetail
-        val title = detail.article.title?.htmlEscape()
+        val title = detail.article.title?.let { TextUtilsKt.htmlEscape(it) }
         // The author profile's full name takes precedence over the plain author name stored on the
         // article.
         val author = detail.authorsProfile?.fullName ?: detail.article.authorName
@@ -23,7 +23,7 @@ class ArticleMetadata(
         return mapOf(
             "article" to listOfNotNull(
                 title?.let { "title" to it },
-                author?.let { "author" to it.htmlEscape() }
+                author?.let { "author" to TextUtilsKt.htmlEscape(it) }
             ).toMap(),
             "app" to appInfo
         )

@@ -14,6 +14,7 @@ import com.bumptech.glide.load.resource.gif.GifOptions
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import java.io.InputStream
 import loader.StreamLoaderFactory
 import app.main.components
@@ -43,7 +44,7 @@ class CoreGlideModule : AppGlideModule() {
             ResizingUrlLoaderFactory(
                 /* pool = */ context.components.notificationHelper,
                 /* urlCache = */ appComponent.serviceFactory
-            )
+            ) as ModelLoaderFactory<GlideUrl, InputStream>
         )
     }
 }
