@@ -35,7 +35,7 @@ class CollectionLoadTask(
                 val dao = context.database.profileCollectionDao()
                 // Every other mode fetches the collection inside a transaction.
                 val fetcherTask = CollectionFetcher(dao, 3)
-                runInTransaction(dao.database, fetcherTask)
+                runInTransaction(dao.database, fetcherTask) as com.renmetix.androidcore.engine.database.entity.ProfileCollection
             }
         return ProfileCollectionContext2(personalCollection, context)
     }

@@ -6,7 +6,7 @@ import app.search2.ChildContext
 import app.config.ConditionEvaluator
 import app.channel.AppConfig
 import app.search2.ProfileCollectionContext2
-import app.shared.util.runInTransaction
+import androidx.room.withTransaction
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
@@ -78,7 +78,7 @@ class PeopleFinderConfig(
                 return collection
             }
             // Creates the collection and its channel link inside a transaction.
-            return runInTransaction(context) {
+            return context.withTransaction {
                 ChannelCollectionTask().createChannelCollection(context, config)
             }
         }
@@ -110,7 +110,7 @@ class PeopleFinderConfig(
                     val profilePath = JsonMaps.valueAtPath("profile", conditionalMap, true)
                     val profileFilter = profilePath.castTo(Map::class.java, false) as Map<String, Any?>?
                     if (profileFilter != null) {
-                        return conditions.resolveProfileVariables(profileFilter)
+                        return conditions.resolveProfileVariables(profileFilter) as LinkedHashMap<String, Any?>?
                     }
                 }
             }

@@ -22,7 +22,7 @@ class ProfileCollectionLoader(
         val collection = runInTransaction(
             dao.database,
             CollectionFetcher(dao, 4)
-        )
+        ) as com.renmetix.androidcore.engine.database.entity.ProfileCollection
         return ProfileCollectionContext2(collection, context)
     }
 
