@@ -12,12 +12,12 @@ class ArticleLookup(
         // When getUserAvatarDescription() is true the first search already uses the root context,
         // so the fallback below repeats the same lookup.
         val searchContext = if (block.getUserAvatarDescription()) block.context.rootContext else block.context
-        val result = findArticleQuery(searchContext)?.getArticleItem()
+        val result = findArticleQuery(searchContext)?.getArticleItem() as LorvaTo?
         if (result != null) return result
 
         // Nothing found in the current context: retry from the root context.
         val fallbackContext = block.context.rootContext
-        return findArticleQuery(fallbackContext)?.getArticleItem()
+        return findArticleQuery(fallbackContext)?.getArticleItem() as LorvaTo?
     }
 
     private fun findArticleQuery(context: ChildContext): ArticleQuery? {

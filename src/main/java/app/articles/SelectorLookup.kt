@@ -23,6 +23,6 @@ class SelectorLookup(
         val element = context.appConfig.findSelector(selectorId)
         // Null when the selector id is unknown or has no config.
         val selector = element?.config ?: return null
-        return ChannelRepository(selector, context).findFirstChannel()
+        return ChannelRepository(selector as Map<String, Any?>, context).findFirstChannel()
     }
 }
