@@ -93,7 +93,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                     return list;
                 } finally {
                     // Runs whether the loop finished or threw. The cursor is closed first, then
-                    // h() is called on the query this task was built with.
+                    // release() is called on the query this task was built with.
                     query.close();
                     sqlQuery.release();
                 }
@@ -176,7 +176,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                         database.q();
                         return list;
                     } finally {
-                        // This inner finally closes the cursor and calls h() before the outer
+                        // This inner finally closes the cursor and calls release() before the outer
                         // finally calls l().
                         query.close();
                         roomQuery.release();
@@ -605,7 +605,7 @@ public final class ChannelQueryTask implements Callable<Object> {
         }
 
         // Every kind outside 0 to 7 comes here. It uses the same fixed-position mapping as kind 6,
-        // but this.query is not passed to h() in the finally.
+        // but this.query is not passed to release() in the finally.
         final L2.s_2 database = (CoreDatabase_Impl) this.store.database;
 
         database.c();
@@ -667,7 +667,7 @@ public final class ChannelQueryTask implements Callable<Object> {
                 database.q();
                 return list;
             } finally {
-                // Only the cursor is closed here. For kind 8, h() is called from finalize().
+                // Only the cursor is closed here. For kind 8, release() is called from finalize().
                 query.close();
             }
         } finally {
@@ -678,7 +678,7 @@ public final class ChannelQueryTask implements Callable<Object> {
     // Kind 8 does not release its query in call(), so it is released here.
     @Override
     public void finalize() throws Throwable {
-        // Every kind but 8 runs only super.finalize(). Kind 8 calls h() instead.
+        // Every kind but 8 runs only super.finalize(). Kind 8 calls release() instead.
         final int kind = this.kind;
         if (kind != 8) {
             super.finalize();

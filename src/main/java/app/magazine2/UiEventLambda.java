@@ -231,7 +231,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 u0.d_2 scope = (u0.d_2) value;
                 float strokeWidth = scope.x(e1_2.f);
                 State color = (State) this.owner;
-                long colorValue = ((s0.t_2) color.getValue()).a;
+                long colorValue = s0.t_2.unbox(color.getValue());
                 float offset = scope.x(e1_2.d);
                 // Both lines are shifted left by half the stroke width, e.g. offset 10 with stroke
                 // 4 draws at 8.
@@ -239,8 +239,8 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 u0.d_2.l(scope, colorValue, offset - halfStroke, 0L, new u0.g_2(strokeWidth, 0.0F, 0, 0, 30), 108);
                 State size = (State) this.target;
                 // The second line is drawn only for a positive width; zero skips it.
-                if (Float.compare(((g1.e_2) size.getValue()).i, 0) > 0) {
-                    u0.d_2.l(scope, ((s0.t_2) color.getValue()).a, scope.x(((g1.e_2) size.getValue()).i) - halfStroke, 0L, u0.f_2.b,
+                if (Float.compare(g1.e_2.unbox(size.getValue()), 0) > 0) {
+                    u0.d_2.l(scope, s0.t_2.unbox(color.getValue()), scope.x(g1.e_2.unbox(size.getValue())) - halfStroke, 0L, u0.f_2.b,
                             108);
                 }
                 return Unit.INSTANCE;
@@ -539,7 +539,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 // The destination receives the birthdays context's path under
                 // "navDestinationVariables".
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
-                M5.r_2.w(N4.a_2.w(view), R.id.to_birthdaysFragment, bundle, 12);
+                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
                 return Unit.INSTANCE;
             }
             case 28: {
