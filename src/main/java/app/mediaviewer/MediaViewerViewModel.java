@@ -12,8 +12,8 @@ import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
-import content.ArticleContentSource;
-import content.ContentSource;
+import app.search2.LorvaTo;
+import app.search2.ChildContext;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,9 +49,9 @@ public final class MediaViewerViewModel extends ContentViewModel {
     public ScreenState state;
     public final MediaCallbackDispatcher pageCallback;
     public boolean flag;
-    public final ContentSource source;
+    public final ChildContext source;
 
-    public MediaViewerViewModel(ContentSource source, Map arguments) {
+    public MediaViewerViewModel(ChildContext source, Map arguments) {
         super(source);
         this.source = source;
         this.arguments = arguments;
@@ -112,7 +112,7 @@ public final class MediaViewerViewModel extends ContentViewModel {
             // the conversation media.
             i = ContentTypeMapping.$SwitchMap$types$ContentType[contentType.ordinal()];
         }
-        ContentSource contentSource = this.source;
+        ChildContext contentSource = this.source;
         if (i != 1) {
             if (i == 2) {
                 // Look the item up by id first, then by media item type
@@ -125,10 +125,10 @@ public final class MediaViewerViewModel extends ContentViewModel {
                         // mediaItemType.
                         if (number != null) {
                             int intValue = number.intValue();
-                            ArticleContentSource articleSource = contentSource instanceof ArticleContentSource ? (ArticleContentSource) contentSource : null;
+                            LorvaTo articleSource = contentSource instanceof LorvaTo ? (LorvaTo) contentSource : null;
                             Article article;
                             Iterable mediaItems;
-                            if (articleSource != null && (article = articleSource.details.getArticle()) != null
+                            if (articleSource != null && (article = articleSource.articleDetail.getArticle()) != null
                                     && (mediaItems = article.getMediaItems()) != null) {
                                 Iterator it = mediaItems.iterator();
                                 Object next;
@@ -161,10 +161,10 @@ public final class MediaViewerViewModel extends ContentViewModel {
                     if (typeName != null) {
                         MediaItemType type = MediaItemType.findByValue(typeName);
                         if (type != null) {
-                            ArticleContentSource articleSource = contentSource instanceof ArticleContentSource ? (ArticleContentSource) contentSource : null;
+                            LorvaTo articleSource = contentSource instanceof LorvaTo ? (LorvaTo) contentSource : null;
                             Article article;
                             Iterable mediaItems;
-                            if (articleSource != null && (article = articleSource.details.getArticle()) != null
+                            if (articleSource != null && (article = articleSource.articleDetail.getArticle()) != null
                                     && (mediaItems = article.getMediaItems()) != null) {
                                 Iterator it = mediaItems.iterator();
                                 Object next;
@@ -218,9 +218,9 @@ public final class MediaViewerViewModel extends ContentViewModel {
                 if (parse != null) {
                     String queryParameter = parse.getQueryParameter("url");
                     if (queryParameter != null) {
-                        ArticleContentSource articleSource = contentSource instanceof ArticleContentSource ? (ArticleContentSource) contentSource : null;
+                        LorvaTo articleSource = contentSource instanceof LorvaTo ? (LorvaTo) contentSource : null;
                         if (articleSource != null) {
-                            Article article = articleSource.details.getArticle();
+                            Article article = articleSource.articleDetail.getArticle();
                             if (article != null) {
                                 Iterable mediaItems = article.getMediaItems();
                                 if (mediaItems != null) {

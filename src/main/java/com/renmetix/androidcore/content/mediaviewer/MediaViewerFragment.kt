@@ -38,7 +38,7 @@ class MediaViewerFragment : Fragment() {
     super.onDestroyView()
     // viewModel is read without an isInitialized check, so it must be assigned before this runs;
     // the callback is unregistered before pager is nulled.
-    pager?.unregisterOnPageChangeCallback(viewModel.pageListener)
+    pager?.unregisterOnPageChangeCallback(viewModel.pageCallback)
     // With pager null, a repeat call skips the unregister through the safe call.
     pager = null
   }
