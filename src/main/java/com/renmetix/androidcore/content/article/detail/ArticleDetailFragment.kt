@@ -46,7 +46,7 @@ class ArticleDetailFragment : Fragment()
 		// so it is not cancelled with this fragment.
 		this.viewModel?.let { model ->
 			model.lastRefreshed?.let { lastRefreshed ->
-				model.content.mainViewModel().viewModelScope.launch(block = ArticleRefresher(model, lastRefreshed))
+				model.content.router.viewModelScope.launch(block = ArticleRefresher(model, lastRefreshed))
 			}
 		}
 	}
