@@ -22,7 +22,7 @@ public abstract class TableItem {
     public final ErrorMessageProvider label;
     public final SettingsTable table;
     public final Map attributes;
-    public final ObservableField title;
+    public final ObservableField<String> title;
     public final ObservableField text;
     public final ObservableBoolean enabledState;
     public final ObservableField warnings;
@@ -33,7 +33,7 @@ public abstract class TableItem {
         this.label = errorMessageProvider;
         this.table = table;
         this.attributes = attributes;
-        this.title = new ObservableField();
+        this.title = new ObservableField<>();
         this.text = new ObservableField();
         // A new item starts enabled, with visibleState false.
         this.enabledState = new ObservableBoolean(true);

@@ -65,7 +65,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
             NavigationItemType.PREFERENCES -> {
                 handled = true
                 navController.navigate(R.id.to_basicTableFragment, NavigationItemType.PREFERENCES, descriptions?.toJson(),
-                    item.title.value)
+                    item.title.get())
             }
             NavigationItemType.INTERNAL_BROWSER -> {
                 // Acts only when a webview browser plugin is found; otherwise handled stays false
@@ -116,13 +116,13 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                 handled = true
                 // The profile screens get title and refresh flag as plain extras rather than a
                 // BASIC_TABLE_PARCELABLE.
-                bundle.putString("title", item.title.value)
+                bundle.putString("title", item.title.get())
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefresh)
                 NavigationHelper.navigate(navController, R.id.to_userProfileFragment, bundle)
             }
             NavigationItemType.EDIT_USER_PROFILE -> {
                 handled = true
-                bundle.putString("title", item.title.value)
+                bundle.putString("title", item.title.get())
                 bundle.putBoolean("initiateFullRefreshIfNeeded", initiateFullRefresh)
                 NavigationHelper.navigate(navController, R.id.to_editUserProfileFragment, bundle)
             }
@@ -130,24 +130,24 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                 handled = true
                 // Unlike the local helper, this passes no descriptions and no refresh flag.
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE",
-                    BasicTableParcelable(NavigationItemType.USER_ACCOUNT, item.title.value)
+                    BasicTableParcelable(NavigationItemType.USER_ACCOUNT, item.title.get())
                 )
                 NavigationHelper.navigate(navController, R.id.to_basicTableFragment, bundle)
             }
             NavigationItemType.WIZARD -> {
                 handled = true
                 navController.navigate(R.id.to_basicTableFragment, NavigationItemType.WIZARD, descriptions?.toJson(),
-                    item.title.value)
+                    item.title.get())
             }
             NavigationItemType.NOTIFICATIONS -> {
                 handled = true
                 navController.navigate(R.id.to_basicTableFragment, NavigationItemType.NOTIFICATIONS, descriptions?.toJson(),
-                    item.title.value)
+                    item.title.get())
             }
             NavigationItemType.LANGUAGE -> {
                 handled = true
                 navController.navigate(R.id.to_basicTableFragment, NavigationItemType.LANGUAGE, descriptions?.toJson(),
-                    item.title.value)
+                    item.title.get())
             }
             NavigationItemType.CHANNEL_ITEM -> {
                 val channelKey = descriptions?.let { map ->
@@ -199,7 +199,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
             NavigationItemType.APP_PREFERENCES -> {
                 handled = true
                 navController.navigate(R.id.to_basicTableFragment, NavigationItemType.APP_PREFERENCES, descriptions?.toJson(),
-                    item.title.value)
+                    item.title.get())
             }
             NavigationItemType.PROFILE_WALL -> {
                 context.createRouter().openProfileCard(onView, context)
@@ -212,7 +212,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                 bundle.putParcelable("BASIC_TABLE_PARCELABLE",
                     BasicTableParcelable(
                         NavigationItemType.NEWSLETTER_SUBSCRIPTION,
-                        item.title.value,
+                        item.title.get(),
                         descriptions?.toJson(),
                     ))
 

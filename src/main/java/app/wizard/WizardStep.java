@@ -17,10 +17,10 @@ public abstract class WizardStep {
     public final RootContext context;
     public final MutableLiveData nextEnabled;
     public final MutableLiveData backEnabled;
-    public final Map<String, Object> params;
+    public final Map<String, ? extends Object> params;
     public WizardController flow;
 
-    public WizardStep(RootContext context, Map<String, Object> map) {
+    public WizardStep(RootContext context, Map<String, ? extends Object> map) {
         this.params = map;
         this.context = context;
         this.nextEnabled = new MutableLiveData(Boolean.TRUE);
@@ -49,7 +49,7 @@ public abstract class WizardStep {
         return this.context.getConditionEvaluator().evaluate(JsonMaps.valueAtPath("condition", this.params, true));
     }
 
-    public final Map<String, Object> getParams() {
+    public final Map<String, ? extends Object> getParams() {
         // Reads the nested "params" map, not the step map itself. Title and bar title are read
         // from it.
         return (Map) JsonMaps.valueAtPath("params", this.params, true).castTo(Map.class, true);
