@@ -105,13 +105,13 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         Context context = (Context) this.first;
         Translator translator = AppHelpersKt.getComponents(context).getTranslator();
         ReadMoreWidget readMoreWidget = (ReadMoreWidget) this.second;
-        // The key comes from getMode(), so the text follows whatever mode the widget reports.
-        String text = translator.translateKey(readMoreWidget.getMode());
+        // The key comes from getScreen(), so the text follows whatever key the widget reports.
+        String text = translator.translateKey(readMoreWidget.getScreen());
         g2.o_2 modifier = n3.e_2.u(com.bumptech.glide.d_2.l(sd.l_2.r(g2.m_2.a),
                 new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2), 8);
         long fontSize = sd.d_2.v(15);
         u2.j textColor = ((o2.a_2) composer2.consume(g2.i_2.e)).a;
-        Y6.a_2.f(text, modifier, new t2.g_2(textColor, new g1.m_2(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
+        Y6.a_2.f(text, modifier, new t2.g_2(textColor, g1.m_2.box(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
                 composer2, 0, 8);
         return Unit.INSTANCE;
     }
@@ -203,7 +203,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             && provider.getSkipping()) {
                         provider.skipToGroupEnd();
                     } else {
-                        l0.h_2 verticalAlignment = l0.b_2.s;
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                         androidx.compose.runtime.internal.ComposableLambda navigationIcon = (androidx.compose.runtime.internal.ComposableLambda) firstArg;
                         // A null navigation icon still emits something, E.b_2.b with y_2.c, inside
                         // its own R group.
@@ -214,7 +214,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         } else {
                             provider.startReplaceableGroup(1108973289);
                             androidx.compose.ui.Modifier iconModifier = y_2.d;
-                            E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
+                            androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, provider, 48);
                             // P is read before V() and compared with G() further down.
                             int keyHash = provider.getCompoundKeyHash();
                             androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
@@ -232,14 +232,14 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), provider, measurePolicy);
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
                             kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                            // y.a_2.e runs only when O is set or G() no longer equals the captured
+                            // setKeyHash runs only when O is set or G() no longer equals the captured
                             // keyHash, so an unchanged key is not written again.
                             if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
-                                y.a_2.e(keyHash, provider, keyHash, setKeyHash);
+                                app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                             }
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                             androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                            long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                            long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
@@ -254,7 +254,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // The title takes rowScope.weight(..., 1.0F, true), so the icon and the actions
                         // keep only the width left over.
                         androidx.compose.ui.Modifier titleModifier = rowScope.weight(androidx.compose.foundation.layout.c_2.c(), 1.0F, true);
-                        E.p0_2 measurePolicy = E.n0_2.b(E.i_2.a, verticalAlignment, provider, 48);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, provider, 48);
                         int keyHash = provider.getCompoundKeyHash();
                         androidx.compose.runtime.CompositionLocalMap localMap = provider.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(provider, titleModifier);
@@ -270,7 +270,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), provider, localMap);
                         kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                         if (provider.getInserting() || !Intrinsics.areEqual(provider.rememberedValue(), keyHash)) {
-                            y.a_2.e(keyHash, provider, keyHash, setKeyHash);
+                            app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                         }
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                         androidx.compose.ui.text.TextStyle titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
@@ -278,7 +278,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();
                         androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                        long contentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                        long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
                         // This uses the same i() and getSkipping() test as the icon, but picks 0.74 or 0.6.
                         androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((((F_2) provider.consume(H_2.a)).i()
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
@@ -580,7 +580,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // for it.
                         long contentColor = (5 & 2) != 0 ? ((F_2) provider.consume(localColors)).f() : baseColor;
                         long disabledSource = ((F_2) provider.consume(localColors)).e();
-                        long localContentColor = ((s0.t_2) provider.consume(O_2.a)).a;
+                        long localContentColor = s0.t_2.unbox(provider.consume(O_2.a));
                         if (((F_2) provider.consume(localColors)).i()) {
                             s0.o_2.x(localContentColor);
                         } else {

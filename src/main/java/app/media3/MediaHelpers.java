@@ -179,7 +179,7 @@ public abstract class MediaHelpers {
             actualOnClick = null;
         }
         androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.c_2.l(actualModifier, size);
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, false);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int compositeKey = composer.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, sizedModifier);
@@ -194,7 +194,7 @@ public abstract class MediaHelpers {
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
         kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compositeKey)) {
-            y.a_2.e(compositeKey, composer, compositeKey, setCompositeKeyHash);
+            app.lambdas.ComposerKt.setKeyHash(compositeKey, composer, compositeKey, setCompositeKeyHash);
         }
         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materializedModifier);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
@@ -213,7 +213,7 @@ public abstract class MediaHelpers {
             }
             composer.endReplaceGroup();
             K3.t_2 placeholder = drawable != null ? new K3.t_2(drawable) : null;
-            androidx.compose.ui.Modifier clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+            androidx.compose.ui.Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
             composer.startReplaceGroup(1886921568);
             androidx.compose.ui.Modifier clickModifier;
             if (actualOnClick != null) {
@@ -239,7 +239,7 @@ public abstract class MediaHelpers {
         } else {
             composer.startReplaceGroup(1886921668);
             if (localImageResource != null) {
-                androidx.compose.ui.Modifier clippedModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
+                androidx.compose.ui.Modifier clippedModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(empty, size), J.f_2.a);
                 composer.startReplaceGroup(1886921867);
                 androidx.compose.ui.Modifier clickModifier;
                 if (actualOnClick != null) {
@@ -266,7 +266,7 @@ public abstract class MediaHelpers {
         // branch; edits to the branches must keep that pairing.
         composer.startReplaceGroup(-1173814591);
         if (showBadge) {
-            androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, l0.b_2.q), badgeSize);
+            androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, androidx.compose.ui.Alignment.Companion.getBottomEnd()), badgeSize);
             CompositionLocal colorsLocal = P.H_2.a;
             long borderColor = ((P.F_2) composer.consume(colorsLocal)).h();
             J.e_2 circle = J.f_2.a;
@@ -876,7 +876,7 @@ public abstract class MediaHelpers {
         return bottomNavTabs2 == null ? ob.w_2.i : bottomNavTabs2;
     }
 
-    public static List parseMediaItems(String json, Long articleId) {
+    public static List<MediaItem> parseMediaItems(String json, Long articleId) {
         Bb.l_2.g(json, "mediaJson");
         Iterable entries = null;
         // Any decoding failure is swallowed and treated like a null result, giving ob.w_2.i. The
