@@ -29,13 +29,13 @@ import com.renmetix.androidcore.engine.analytics.InboxUpdate
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.tzorg.R
-import config.Checksums
+import app.config.AppUtils
 import app.config.ConditionEvaluator
 import app.config.ServiceFactory
 import config.WebAppConfig
 import content.ContentType
-import data.ConversationStore
-import data.ServiceConfigHolder
+import app.article2.ConversationStore
+import storage.ConversationDaoHolder
 import fetchers.CollectionFetcherHolder
 import inbox.MediaHolder
 import inbox.ObjectRefUnused
@@ -43,7 +43,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import app.json3.JsonValue
-import json.mainJson
+import app.json3.JsonMaps
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CompletableJob
@@ -76,8 +76,8 @@ import app.channel2.ChannelSync
 import taxonomy.TaxonomyRepository
 import app.timeline.TimelineRepository
 import app.actions.UserProfile
-import widgets.ArticleWidget
-import widgets.ChannelWidget
+import app.feed.ui.ReadMoreWidget
+import app.feed.ui.CalendarItemRenderer
 import app.wizard.WizardController
 import app.wizard.WizardStep
 import app.wizard.WizardViewModel
@@ -319,7 +319,7 @@ class MainViewModel(
                     ?.toSortedMap()
                     ?.map { (key, value) -> Pair(key, evaluator.evaluate(JsonValue(value))) }
                     ?.toMap()
-                Checksums.hash(evaluated.toString())
+                AppUtils.md5Hex(evaluated.toString())
             } else {
                 null
             }
@@ -336,15 +336,15 @@ class MainViewModel(
     }
 
     suspend fun refreshWidgets() {
-        val channelWidgetIds = GlanceAppWidgetManager(applicationContext).getGlanceIds(ChannelWidget::class.java)
-        val articleWidgetIds = GlanceAppWidgetManager(applicationContext).getGlanceIds(ArticleWidget::class.java)
+        val channelWidgetIds = GlanceAppWidgetManager(applicationContext).getGlanceIds(CalendarItemRenderer::class.java)
+        val articleWidgetIds = GlanceAppWidgetManager(applicationContext).getGlanceIds(ReadMoreWidget::class.java)
         for (glanceId in channelWidgetIds + articleWidgetIds) {
             // Widget state is cleared before updateAll, so widgets render from fresh data instead
             // of their stored state.
             updateAppWidgetState(applicationContext, glanceId) { it.clear() }
         }
-        ChannelWidget().updateAll(applicationContext)
-        ArticleWidget().updateAll(applicationContext)
+        CalendarItemRenderer().updateAll(applicationContext)
+        ReadMoreWidget().updateAll(applicationContext)
     }
 
     suspend fun switchUser(uid: String) {
@@ -364,7 +364,7 @@ class MainViewModel(
         val preferences = getSetting()?.getPreferences()
         if (preferences != null) {
             val ready = preferences.getAll()
-                ?.let { mainJson.valueAt("enableSchedule", it, true) as Boolean? } ?: true
+                ?.let { JsonMaps.getAtPath("enableSchedule", it, true) as Boolean? } ?: true
             if (!ready) return
         }
         try {
@@ -541,7 +541,7 @@ class MainViewModel(
         if (refreshGuard.isLocked) refreshJob.cancel()
 
         val requiresLogoutRequest = getSetting()?.getPreferences()?.getAll()
-            ?.let { mainJson.valueAt("requiresLogoutRequest", it, true) as Boolean? } ?: true
+            ?.let { JsonMaps.getAtPath("requiresLogoutRequest", it, true) as Boolean? } ?: true
         loginManager.logout(requiresLogoutRequest)
 
         // profileCollection is cleared in both branches, before navigation when no request is made
@@ -568,26 +568,26 @@ class MainViewModel(
         val setting = getSetting()
         var wizard: WizardController? = null
         if (setting != null) {
-            val transl = TranslatorFactory.create(applicationContext)
-            val evaluator = ConditionEvaluator(setting, transl.loginManager::isLoggedIn, transl.conversationStore)
-            val wizardRoot = RootContext(ServiceConfigHolder(transl, setting, evaluator))
+            val transl = applicationContext.components
+            val evaluator = ConditionEvaluator(setting, transl.offlineCache::isLoggedIn, transl.stateManager)
+            val wizardRoot = RootContext(ConversationDaoHolder(transl, setting, evaluator))
             if (wizardId != null) {
-                val wizards = wizardRoot.getConfig().getSection(SectionKey.WIZARDS)
+                val wizards = wizardRoot.appConfig.getSection(SectionKey.WIZARDS)
                 val section = if (wizards != null) {
-                    mainJson.at(wizardId, wizards, true).valueAs(Map::class.java, true)
+                    JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true)
                 } else {
                     null
                 }
                 // A wizard is built only from a known, non-blank id whose section exists. Step
                 // types WizardKind does not recognise are skipped.
                 if (section != null && !wizardId.isBlank()) {
-                    val steps = mainJson.at("steps", section, true).valueAs(List::class.java, true)
+                    val steps = JsonMaps.valueAtPath("steps", section, true).valueAs(List::class.java, true)
                     if (steps != null) {
                         val built = ArrayList<WizardStep>()
                         @Suppress("UNCHECKED_CAST")
                         for (stepData in steps as List<Map<String, Any?>>) {
                             val kind = WizardKind.fromType(
-                                mainJson.at("type", stepData, true).valueAs(String::class.java, true)
+                                JsonMaps.valueAtPath("type", stepData, true).valueAs(String::class.java, true)
                             )
                             val step = when (kind) {
                                 null -> null
@@ -616,7 +616,7 @@ class MainViewModel(
         }
         // The wizard is shown only if its own "condition" also evaluates true.
         if (wizard != null &&
-            wizard.root.getConditionEvaluator().evaluate(mainJson.at("condition", wizard.preferences, true)) &&
+            wizard.session.conditionEvaluator.evaluate(JsonMaps.valueAtPath("condition", wizard.preferences, true)) &&
             wizard.steps.isNotEmpty() &&
             wizard.steps.any { it.isConditionMet() }
         ) {

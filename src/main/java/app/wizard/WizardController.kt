@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.Mutex
 class WizardController(
     val name: String,
     val steps: ArrayList<WizardStep>,
-    private val preferences: Map<String, Any?>,
+    val preferences: Map<String, Any?>,
     val session: RootContext
 ) {
     /**
