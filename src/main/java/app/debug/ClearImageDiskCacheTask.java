@@ -43,7 +43,7 @@ public final class ClearImageDiskCacheTask extends SuspendLambda implements Func
         // Rethrows if the coroutine was resumed with a failure, before any cache work starts.
         ResultKt.throwOnFailure(_arg);
 
-        Glide.get(((AppComponent)this.owner.context.root.component).context).a();
+        Glide.get(((AppComponent)this.owner.context.root.component).context).clearDiskCache();
 
         return Unit.INSTANCE;
     }

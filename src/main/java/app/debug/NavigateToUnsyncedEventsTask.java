@@ -95,7 +95,7 @@ public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements
 
             NavigationItemType tableFormat = NavigationItemType.VIEW_RAW_TEXT;
             // The row's own label text becomes the title of the opened screen.
-            String value = (String)this.item.warnings.value;
+            String value = (String)this.item.warnings.get();
             // Produces JSON of the form {"fields": [...]}, matching the payload built for the
             // remote config and profile rows.
             String json = MapConverter.toJson(MapsKt.mapOf(new Pair("fields", (List)variableList)));

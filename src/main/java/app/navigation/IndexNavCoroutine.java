@@ -54,7 +54,7 @@ public final class IndexNavCoroutine extends SuspendLambda implements Function2<
         // null, not an empty map.
         Map value = (Map) channelContext.resourceParams.getValue();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getNavArguments(), value != null ? MapConverter.convert(value) : null));
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), value != null ? MapConverter.convert(value) : null));
         NavigationHelper.navigate(this.navController, R.id.to_indexFragment, bundle, 12);
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ class InsertContentItem(
     suspend operator fun invoke(): Any {
         return when (val insert = content) {
             is SurveyInsert -> navigator.openSurvey(insert, channel, view)
-            is PollInsert2 -> navigator.openPollTable(insert, channel, view)
+            is PollInsert2 -> navigator.openPoll(insert, channel, view)
             else -> Log.e(TAG, "Insert not supported on thumb")
         }
     }

@@ -68,7 +68,7 @@ public final class MasterDetailNavCoroutine extends SuspendLambda implements Fun
         // resolvedType must hold a value here; a null value throws when componentType is read.
         copy.put("componentType", ((ResolvedType) channelContext.resolvedType.getValue()).componentType);
         Bundle bundle = new Bundle();
-        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getNavArguments(), MapConverter.convert(copy)));
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), MapConverter.convert(copy)));
         NavigationHelper.navigate(this.navController, R.id.to_masterDetailFragment, bundle, 12);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettingsHeaderSection extends StyleResolver {
     public final SectionType appliesTo = SectionType.SETTINGS_HEADER;
-    public final TextStyle titleStyle = createTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
+    public final TextStyle titleStyle = getTextStyle(StyleKey.BODY_FONT, StyleKey.THEME_COLOR);
 
     public SettingsHeaderSection(RootContext context, Theme theme) {
         super(context, null, theme);
@@ -30,7 +30,7 @@ public final class SettingsHeaderSection extends StyleResolver {
     }
 
     @Override
-    public final SectionType appliesTo() {
+    public final SectionType getSectionType() {
         return this.appliesTo;
     }
 

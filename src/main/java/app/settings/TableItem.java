@@ -63,7 +63,7 @@ public abstract class TableItem {
         // translation.
         String lookup = translator.lookup("contentDescriptions.errorRequiredValue");
         if (lookup == null) {
-            lookup = ((AppComponent) settingsTable.context.getRootContext().componentHolder.component).context.getString(R.string.error_required_value);
+            lookup = ((AppComponent) settingsTable.context.getRootContext().root.component).context.getString(R.string.error_required_value);
             Intrinsics.checkNotNullExpressionValue(lookup, "getString(...)");
         }
         return lookup;
