@@ -18,7 +18,7 @@ class ArticleListRow(
      */
     init {
         // The style of this cell must be an ArticleRowStyle
-        style() as ArticleRowStyle
+        viewState as ArticleRowStyle
     }
 
     val selectedState = ConstantState(false)
@@ -31,11 +31,10 @@ class ArticleListRow(
 
     val description: Lazy<Any?> = lazy(ArticleListRowLazyInit(this, 0))
 
-    override val layoutId: Int
-        get() = R.layout.cell_article_list_row
+    override fun getLayoutId(): Int = R.layout.cell_article_list_row
 
     override fun createViewState(): StyleResolver {
-        val item = styleMap()
-        return ArticleRowStyle(appContext, item)
+        val item = style
+        return ArticleRowStyle(context2, item)
     }
 }

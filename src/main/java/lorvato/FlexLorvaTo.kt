@@ -23,16 +23,16 @@ open class FlexLorvaTo(
 ) : LorvaTo(context, signUp, compositionSource) {
 
     /**
-     * The layout id is fixed once per instance; subclasses cannot supply it through a getter here.
+     * The layout of a flex article cell; subclasses return their own.
      */
-    override val layoutId: Int = R.layout.cell_flex_article
+    override fun getLayoutId(): Int = R.layout.cell_flex_article
 
     /**
      * Open so subclasses can return a subtype. flexStyle() casts whatever createViewState()
      * produced back to BylineItem.
      */
     open fun createBylineStyle(): BylineItem {
-        val item = styleMap()
+        val item = style
         return BylineItem(context2, item)
     }
 
@@ -41,7 +41,7 @@ open class FlexLorvaTo(
     }
 
     fun flexStyle(): BylineItem {
-        return style() as BylineItem
+        return viewState as BylineItem
     }
 
     open val leftActionItems: ArrayList<ToolbarItem>

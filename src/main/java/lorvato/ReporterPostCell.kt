@@ -72,7 +72,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
         return ReporterPostItem(context2, style)
     }
 
-    override fun createStyle(): StyleResolver {
+    override fun createViewState(): StyleResolver {
         return ReporterPostItem(context2, style)
     }
 

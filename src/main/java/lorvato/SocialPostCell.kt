@@ -29,7 +29,7 @@ open class SocialPostCell constructor(
         return createSocialStyle()
     }
 
-    override fun createStyle(): StyleResolver {
+    override fun createViewState(): StyleResolver {
         return createSocialStyle()
     }
 

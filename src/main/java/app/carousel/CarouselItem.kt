@@ -1,7 +1,7 @@
 package app.carousel
 
 import android.widget.ImageView
-import app.cells.LorvaTo
+import lorvato.LorvaTo
 import app.media4.ScaleMode
 import app.search2.ChildContext
 import app.style.StyleResolver
@@ -11,15 +11,15 @@ import app.style.StyleKey
  * Carousel item cell. Its layout follows the style's [StyleKey.TYPE] and its image scale type
  * the style's [StyleKey.SCALE_MODE].
  */
-class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
+class CarouselItem(context: app.search2.LorvaTo, settings: Map<*, *>?) :
     LorvaTo(context, settings, null) {
 
-    override fun createStyle(): StyleResolver = CarouselItemStyle(context, settings())
+    override fun createViewState(): StyleResolver = CarouselItemStyle(context, style)
 
 
-    override fun layoutId(): Int {
-        // The cast relies on createStyle returning a CarouselItemStyle.
-        val t = (style() as CarouselItemStyle).getStringProperty(StyleKey.TYPE)
+    override fun getLayoutId(): Int {
+        // The cast relies on createViewState returning a CarouselItemStyle.
+        val t = (viewState as CarouselItemStyle).getStringProperty(StyleKey.TYPE)
         // A missing or unrecognised TYPE falls back to the NORMAL layout.
         return (if (t != null) Kind.fromValue(t) ?: Kind.NORMAL else Kind.NORMAL).layoutId
     }
@@ -28,7 +28,7 @@ class CarouselItem(context: ChildContext, settings: Map<*, *>?) :
      * FIT_CENTER when the style's scale mode is FIT, CENTER_CROP otherwise.
      */
     val scaleType: ImageView.ScaleType =
-        when ((style() as CarouselItemStyle).getStringProperty(StyleKey.SCALE_MODE)?.let { ScaleMode.fromValue(it) }) {
+        when ((viewState as CarouselItemStyle).getStringProperty(StyleKey.SCALE_MODE)?.let { ScaleMode.fromValue(it) }) {
             // A missing or unrecognised scale mode yields null and so falls through to
             // CENTER_CROP.
             ScaleMode.FIT -> ImageView.ScaleType.FIT_CENTER
