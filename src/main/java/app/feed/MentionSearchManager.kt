@@ -15,7 +15,7 @@ import app.converter.ProfileCollectionType
 import app.ralletec.CollectionMapper
 import app.geometry.Insets
 import app.json3.JsonMaps
-import app.livedata.updateValue
+import livedata.update
 import app.main.AppComponent
 import app.media4.TrackedLiveData
 import app.mentions.MetaEntity
@@ -363,7 +363,7 @@ class MentionSearchManager(
                             .deleteCollectionProfilesBulk(searchResultsCollection.id)
                     }
 
-                    isLoading.updateValue(false)
+                    isLoading.update(false)
 
                     this@MentionSearchManager.context.database.profileDao()
                         .run {
@@ -381,7 +381,7 @@ class MentionSearchManager(
 
                 } else if (searchContext.collection.type != ProfileCollectionType.PEOPLE_FINDER_2) {
 
-                    isLoading.updateValue(true)
+                    isLoading.update(true)
 
                     if (peopleFinderConfig.isSortOnFirstName) {
 
@@ -453,11 +453,11 @@ class MentionSearchManager(
                         )
 
                         // Set loading prop to true to show progress bar
-                        isLoading.updateValue(true)
+                        isLoading.update(true)
 
                     } else {
                         // Remove progress bar if no search performed
-                        isLoading.updateValue(false)
+                        isLoading.update(false)
                     }
 
                     // Both the base collection and the synced results are searched, so local

@@ -1,13 +1,13 @@
 package app.profile;
 
-import app.network.ValueListener;
+import androidx.lifecycle.Observer;
 import utils.DrawableUtils;
 
 import com.renmetix.androidcore.engine.plugin.PluginWebView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PluginWebViewCallback implements ValueListener {
+public final class PluginWebViewCallback implements Observer {
     public final int kind;
     public final PluginWebView webView;
 
@@ -17,7 +17,7 @@ public final class PluginWebViewCallback implements ValueListener {
     }
 
     @Override
-    public final void onValueChanged(Object obj) {
+    public final void onChanged(Object obj) {
         PluginWebView pluginWebView = this.webView;
         int flags = PluginWebView.NO_FLAGS;
         // kind 0 receives a URL to load and any other kind receives whole params.

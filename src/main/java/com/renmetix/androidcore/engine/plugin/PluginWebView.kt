@@ -114,8 +114,8 @@ class PluginWebView : WebView {
             // adding the same observer again.
             params.removeObserver(stateObserver)
             it.paramsChannel.removeObserver(tabObserver)
-            params.addObserver(stateObserver)
-            it.paramsChannel.addObserver(tabObserver)
+            params.observeForever(stateObserver)
+            it.paramsChannel.observeForever(tabObserver)
         }
     }
 
@@ -158,8 +158,8 @@ class PluginWebView : WebView {
             if (params != null) {
                 params.removeObserver(stateObserver)
                 this.webController?.paramsChannel?.removeObserver(tabObserver)
-                params.addObserver(stateObserver)
-                this.webController?.paramsChannel?.addObserver(tabObserver)
+                params.observeForever(stateObserver)
+                this.webController?.paramsChannel?.observeForever(tabObserver)
             }
 
             val plugin: Plugin? = controller.plugin

@@ -61,7 +61,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                 // before reading chatData.
                 val fullData = JsonCodec.moshi().adapter<Map<String, Any?>>(JsonMaps.mapType).fromJson(dataJson)
                 if (fullData != null) {
-                    val chatData = JsonMaps.valueAtPath("chatData", fullData, canonicalKey = true).valueAs(Map::class.java, true)
+                    val chatData = JsonMaps.valueAtPath("chatData", fullData, fromCleaned = true).valueAs(Map::class.java, true)
                     if (chatData != null) {
                         // Each chat message gets its own IO scope with a SupervisorJob. Nothing
                         // keeps a reference to it, so the work is not cancelled when the service
