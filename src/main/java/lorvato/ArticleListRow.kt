@@ -3,22 +3,22 @@ package lorvato
 import app.network.ConstantState
 import app.search2.ChildContext
 import app.style.StyleResolver
-import com.renmetix.androidcore.grid.article.style.ArticleRowStyle
+import cell.ArticleRow
 import com.renmetix.tzorg.R
 
 class ArticleListRow(
-    context: ChildContext,
-    signUp: Map<Any?, Any?>?,
+    context: app.search2.LorvaTo,
+    signUp: Map<*, *>?,
     compositionSource: ((Any?, Any?) -> Unit)?
 ) : LorvaTo(context, signUp, compositionSource) {
 
     /**
-     * The cast throws at construction if the resolved style is not an ArticleRowStyle, so later
+     * The cast throws at construction if the resolved style is not an ArticleRow, so later
      * code can rely on that type.
      */
     init {
-        // The style of this cell must be an ArticleRowStyle
-        viewState as ArticleRowStyle
+        // The style of this cell must be an ArticleRow
+        viewState as ArticleRow
     }
 
     val selectedState = ConstantState(false)
@@ -35,6 +35,6 @@ class ArticleListRow(
 
     override fun createViewState(): StyleResolver {
         val item = style
-        return ArticleRowStyle(context2, item)
+        return ArticleRow(context2, item)
     }
 }

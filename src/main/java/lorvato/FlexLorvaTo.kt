@@ -18,7 +18,7 @@ import com.renmetix.tzorg.R
 
 open class FlexLorvaTo(
     context: app.search2.LorvaTo,
-    signUp: Map<Any?, Any?>?,
+    signUp: Map<*, *>?,
     compositionSource: ((Any?, Any?) -> Unit)?
 ) : LorvaTo(context, signUp, compositionSource) {
 

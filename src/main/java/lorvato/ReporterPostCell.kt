@@ -17,7 +17,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
 
     private val layoutRes: Int = R.layout.cell_flex_reporterpost
 
-    override val authorName2 = context.authorName
+    override fun getAuthorName2(): String? = context.authorName
     override val subtitle = context.authorPicture
 
     private val content by lazy {

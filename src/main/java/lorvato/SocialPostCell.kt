@@ -1,6 +1,7 @@
 package lorvato
 
 import app.search2.ArticleDetailContext
+import app.article.toolbar.ToolbarItem
 import app.style.StyleResolver
 import cell.BylineItem
 import cell.SocialItem
@@ -13,12 +14,12 @@ open class SocialPostCell constructor(
 
     private val layoutRes: Int = R.layout.cell_flex_socialpost
 
-    override val authorName2: String?
-        get() = when (SourceType.fromRawType(context2.articleDetail.source.rawType)) {
+    override fun getAuthorName2(): String? =
+        when (SourceType.fromRawType(context2.articleDetail.source.rawType)) {
             // Twitter names get an @ prefix, e.g. "news" becomes "@news"; a missing name gives an
             // empty string, not the source title.
             SourceType.TWITTER -> article.authorName?.run { "@$this" } ?: ""
-            else -> super.authorName2 ?: sourceTitle
+            else -> super.getAuthorName2() ?: sourceTitle
         }
 
     /**
@@ -47,13 +48,13 @@ open class SocialPostCell constructor(
     /**
      * Nulls are dropped before the availability check, so isItemAvailable never receives null.
      */
-    final override fun leftActionItems(): ArrayList<Any> =
+    final override val leftActionItems: ArrayList<ToolbarItem> get() =
             getSocialStyle().getBylineLeftItems().filterNotNull().filter {
                 context2.isItemAvailable(it)
-            }.map { buildActionItem(it) } as ArrayList<Any>
+            }.map { buildActionItem(it) } as ArrayList<ToolbarItem>
 
-    final override fun rightActionItems(): ArrayList<Any> =
+    final override val rightActionItems: ArrayList<ToolbarItem> get() =
             getSocialStyle().getBylineRightItems().filterNotNull().filter {
                 context2.isItemAvailable(it)
-            }.map { buildActionItem(it) } as ArrayList<Any>
+            }.map { buildActionItem(it) } as ArrayList<ToolbarItem>
 }
