@@ -16,8 +16,8 @@ public final class ArticleCard extends BylineItem {
     public final CellType cellType = CellType.ARTICLE_CELL;
 
     public ArticleCard(ChildContext childContext, Map map) {
-        Bb.l_2.g(childContext, "context");
         super(childContext, map);
+        Bb.l_2.g(childContext, "context");
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ArticleItem extends FlexLorvaTo {
 
     public final boolean carouselItem;
 
-    public ArticleItem(LorvaTo context, Map map, n_2 callback) {
-        Bb.l_2.g(context, "context");
+    public ArticleItem(LorvaTo context, Map map, kotlin.jvm.functions.Function2 callback) {
         super(context, map, callback);
+        Bb.l_2.g(context, "context");
         Boolean value;
         boolean bl;
         // A null map, a missing key or a non-boolean value all leave carouselItem false.

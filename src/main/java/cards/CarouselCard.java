@@ -12,8 +12,8 @@ public final class CarouselCard extends CarouselStyle {
     public final PageControlType indicatorStyle;
 
     public CarouselCard(ChildContext context, Map map) {
-        Bb.l_2.g(context, "context");
         super(context, map);
+        Bb.l_2.g(context, "context");
         // The page indicator is always dots.
         indicatorStyle = PageControlType.DOTS;
     }

@@ -15,8 +15,8 @@ public class AdContent extends StyleResolver {
     public final SectionType sectionType = SectionType.AD;
 
     public AdContent(ChildContext context, Map map) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, map, null);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**

@@ -26,8 +26,8 @@ public final class AdInsertCell extends InsertItem {
     public final int layoutRes;
 
     public AdInsertCell(AdItem insert2, AdNode node) {
-        Intrinsics.checkNotNullParameter(insert2, "insert");
         super(insert2, node, null);
+        Intrinsics.checkNotNullParameter(insert2, "insert");
         this.adItem = insert2;
         Translator translator = node.getTranslator();
         StringKey key = StringKey.OK;

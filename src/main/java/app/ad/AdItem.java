@@ -31,9 +31,9 @@ public final class AdItem extends IdInsert {
     public final Lazy enabled;
 
     public AdItem(Map data, ChildContext context, AdType adType) {
+        super("ads", data, context);
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(context, "context");
-        super("ads", data, context);
         this.adType = adType;
         // A non-numeric "id" makes parseInt throw NumberFormatException here. A missing id leaves
         // id null.

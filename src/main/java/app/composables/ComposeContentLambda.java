@@ -98,7 +98,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
      * ChannelContext in third.
      */
     private final Object drawAvatar(Object scope, Object composer, Object flags) {
-        k2.f_2 itemScope = (k2.f_2) scope;
+        androidx.glance.appwidget.lazy.LazyItemScope itemScope = (androidx.glance.appwidget.lazy.LazyItemScope) scope;
         Composer composer2 = (Composer) composer;
         ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");

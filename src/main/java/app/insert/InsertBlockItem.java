@@ -18,9 +18,9 @@ public final class InsertBlockItem extends InsertBase {
     public final String type;
 
     public InsertBlockItem(String type, Map<String, ? extends Object> map, ChildContext childContext) {
+        super(map, childContext);
         Intrinsics.checkNotNullParameter(map, "data");
         Intrinsics.checkNotNullParameter(childContext, "context");
-        super(map, childContext);
         this.type = type;
     }
 

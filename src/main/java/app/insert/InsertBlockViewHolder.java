@@ -26,9 +26,9 @@ public final class InsertBlockViewHolder extends InsertItem {
     public final boolean spanFullWidth;
 
     public InsertBlockViewHolder(InsertBlockItem insertBlockItem, ChildContext childContext, Map<String, ? extends Object> map) {
+        super(insertBlockItem, childContext, map);
         Intrinsics.checkNotNullParameter(insertBlockItem, "insert");
         Intrinsics.checkNotNullParameter(childContext, "context");
-        super(insertBlockItem, childContext, map);
         this.insert = insertBlockItem;
         Map<String, Object> params = insertBlockItem.getParams();
         Boolean bool;

@@ -14,7 +14,7 @@ internal class ArticleCacheWriter(
 
         // The error flag is set to false whether the save succeeds or fails.
         try {
-            self.context.repository().saveArticles(listOf(self.context.channel))
+            self.context.timelineRepository.saveAll(listOf(self.context.channel))
         } catch (e: Throwable) {
             self.errorState.update(false)
             return

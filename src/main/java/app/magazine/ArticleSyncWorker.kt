@@ -21,11 +21,11 @@ internal class ArticleSyncWorker(
             val count = self.syncCount()
             // Requests 24 articles past those already synced. For example, 40 synced gives offset
             // 40 and total 64.
-            self.context.repository()
+            self.context.timelineRepository
                 .loadChannelArticles(
                     channel = self.context.channel,
-                    totalArticleCount = count + 24,
-                    offset = count
+                    preFetch = count + 24,
+                    postFetch = count
                 )
         } catch (e: Throwable) {
             self.loadingState.update(false)
