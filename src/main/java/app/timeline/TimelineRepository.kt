@@ -36,7 +36,7 @@ class TimelineRepository(
     val apiService: TimelineApi
         get() = serviceFactory.createService(
             TimelineApi::class.java,
-            notificationHelper.getPreferencesOrDefault().source.baseUrl!!
+            notificationHelper.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
         ) as TimelineApi
 
     fun getApi(): TimelineApi = apiService
@@ -66,9 +66,9 @@ class TimelineRepository(
     suspend fun saveArticleDetail(response: ArticleDetailResponse): Any? = toArticleDetail(response)
 
     private fun saveSources(response: ArticleDetailResponse): List<Source> {
-        val known = database.sourceDao().getAllSources()
+        val known = database.channelSourceDao().getAllSources()
         val sources = response.sources.map { json -> known.firstOrNull { it.id == json.id } ?: Source.fromJson(json, null) }
-        database.sourceDao().insertAll(sources.filterNot { it in known })
+        database.channelSourceDao().insertAll(sources.filterNot { it in known })
         return sources
     }
 

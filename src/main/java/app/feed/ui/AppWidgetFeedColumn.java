@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import kotlin.Unit;
 
-import app.composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.effects.EffectsKt;
 
@@ -24,7 +24,7 @@ import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
 import app.shared.util.ModifierUtils;
 
-import app.widgetui.Modifier;
+import androidx.glance.GlanceModifier;
 
 import java.util.Collection;
 import java.util.List;
@@ -59,8 +59,8 @@ public final class AppWidgetFeedColumn extends LambdaBase implements Function3 {
         Context context;
         ReadMoreWidget readMoreWidget;
         // The whole header box is the click target, and it opens the channel through variant 0.
-        MapConverter.ComposeBox(com.bumptech.glide.d_2.l(ModifierUtils.withDefaultSemantics(Modifier.Companion), new ChannelClickAction(channelContext = this.channel, context = this.context, readMoreWidget = this.renderer), composer), 0,
-                ComposableLambdas.composableLambda(1611611401, new ChannelTitleRow(channelContext, this.count, readMoreWidget), composer), composer, 3072, 6);
+        MapConverter.ComposeBox(com.bumptech.glide.d_2.l(ModifierUtils.withDefaultSemantics(GlanceModifier.Companion), new ChannelClickAction(channelContext = this.channel, context = this.context, readMoreWidget = this.renderer), composer), 0,
+                ComposableLambdaKt.composableLambda(composer, 1611611401, true, new ChannelTitleRow(channelContext, this.count, readMoreWidget)), composer, 3072, 6);
         Collection list = this.items;
         // An empty list starts no effect. With a null key, a running effect is not restarted when
         // the list changes.

@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import app.component.AppUtils;
 
-import app.composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import Bb.Intrinsics;
 
@@ -22,8 +22,7 @@ import app.shared.util.ModifierUtils;
 import app.widget.StateHolder;
 import app.widget.StateHolderFactory;
 
-import app.widgetui.Modifier;
-import app.widgetui.WidgetModifier;
+import androidx.glance.GlanceModifier;
 
 import i18n.StringKey;
 
@@ -41,16 +40,16 @@ public final class CalendarItemRenderer extends ReadMoreWidget {
 
     @Override
     public final void showItem(LorvaTo lorvaTo, RenderContext renderContext, Composer composer, int i) {
-        Modifier modifier = Modifier.Companion;
+        GlanceModifier modifier = GlanceModifier.Companion;
         Intrinsics.checkNotNullParameter(lorvaTo, "item");
         composer.startRestartGroup(-1963794273);
         // Only AgendaDetail cells are drawn, because ItemDetailsContent casts to that type.
         if ((lorvaTo instanceof AgendaDetail ? (AgendaDetail) lorvaTo : null) != null) {
-            WidgetModifier clickable = com.bumptech.glide.d_2.l(ModifierUtils.withDefaultSemantics(modifier), renderContext, composer);
+            GlanceModifier clickable = com.bumptech.glide.d_2.l(ModifierUtils.withDefaultSemantics(modifier), renderContext, composer);
             float top;
             // Top and bottom padding are both 8 dp.
             float bottom = top = 8;
-            MapConverter.ComposeBox(AppUtils.paddingCustom(clickable, 0.0F, top, 0.0F, bottom, 5), 1, ComposableLambdas.composableLambda(-85076080, new ItemDetailsContent(lorvaTo, 2), composer), composer, 3072, 2);
+            MapConverter.ComposeBox(AppUtils.paddingCustom(clickable, 0.0F, top, 0.0F, bottom, 5), 1, ComposableLambdaKt.composableLambda(composer, -85076080, true, new ItemDetailsContent(lorvaTo, 2)), composer, 3072, 2);
         }
         // This closes the group opened above. The block lets recomposition call showItem again
         // with the same arguments.

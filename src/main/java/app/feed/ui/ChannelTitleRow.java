@@ -18,7 +18,7 @@ import app.search2.ChannelContext;
 
 import app.shared.util.MapConverter;
 
-import app.state2.TextComponent;
+import androidx.glance.text.TextKt;
 
 import app.textstyle.FontStyleSpec;
 import app.textstyle.TextStyle;
@@ -31,7 +31,7 @@ import app.values.Alignment;
 import app.values.Color;
 
 import app.widgetui.Locals;
-import app.widgetui.WidgetModifier;
+import androidx.glance.GlanceModifier;
 
 /**
  * Header row showing the channel name, followed by a count badge when the count is non-zero.
@@ -64,10 +64,10 @@ public final class ChannelTitleRow extends LambdaBase implements Function3 {
         float end;
         // End and bottom padding are both 8 dp.
         float bottom = end = 8;
-        WidgetModifier modifier = AppUtils.paddingCustom(layoutModifier, 0.0F, 0.0F, end, bottom, 3);
+        GlanceModifier modifier = AppUtils.paddingCustom(layoutModifier, 0.0F, 0.0F, end, bottom, 3);
         long fontSize = MapConverter.sp(16);
         Color onSurface = ((AppColors) composer.consume(Locals.LocalAppColors)).onSurface;
-        TextComponent.Text(name, modifier, new TextStyle(onSurface, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 0, composer, 0, 8);
+        TextKt.Text(name, modifier, new TextStyle(onSurface, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 0, composer, 0, 8);
         int count = this.count;
         // A zero count shows no badge. Any other value, including a negative one, is shown as
         // decimal text, so 12 becomes "12".

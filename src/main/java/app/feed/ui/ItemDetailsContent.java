@@ -6,7 +6,7 @@ import app.common.ComposeContentLambda;
 
 import app.component.AppUtils;
 
-import app.composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -31,7 +31,7 @@ import app.shape.ModifierShapes;
 
 import app.shared.util.MapConverter;
 
-import app.state2.TextComponent;
+import androidx.glance.text.TextKt;
 
 import app.textstyle.FontStyleSpec;
 import app.textstyle.TextStyle;
@@ -48,10 +48,9 @@ import app.values.DpDimension;
 import app.widgetui.BackgroundElement;
 import app.widgetui.ColorFilter;
 import app.widgetui.Locals;
-import app.widgetui.Modifier;
+import androidx.glance.GlanceModifier;
 import app.widgetui.ResourcePainter;
 import app.widgetui.TintConfig;
-import app.widgetui.WidgetModifier;
 
 import com.renmetix.tzorg.R;
 
@@ -94,10 +93,10 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                     // A null date text draws nothing, not even the icon.
                     if (dateText != null) {
                         ResourcePainter painter = new ResourcePainter(icon);
-                        Modifier modifier = Modifier.Companion;
+                        GlanceModifier modifier = GlanceModifier.Companion;
                         float iconSize = 16;
                         // The icon is fixed at 16 dp by 16 dp.
-                        WidgetModifier iconModifier = new LayoutModifier(new DpDimension(iconSize)).then(new HeightModifier(new DpDimension(iconSize)));
+                        GlanceModifier iconModifier = new LayoutModifier(new DpDimension(iconSize)).then(new HeightModifier(new DpDimension(iconSize)));
                         CompositionLocal colorsLocal = Locals.LocalAppColors;
                         Color iconColor = ((AppColors) composer.consume(colorsLocal)).primary;
                         ViewUtils.ComposeNodeLayout(painter, null, iconModifier, 0, new TintConfig(new ColorFilter(iconColor)), composer, 32824, 8);
@@ -105,7 +104,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         Color textColor = ((AppColors) composer.consume(colorsLocal)).primary;
                         TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), null, null, 124);
                         // The 4 dp leading padding keeps the text off the icon.
-                        TextComponent.Text(dateText, AppUtils.paddingCustom(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, composer, 0, 8);
+                        TextKt.Text(dateText, AppUtils.paddingCustom(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, composer, 0, 8);
                     }
                     return Unit.INSTANCE;
                 }
@@ -117,7 +116,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                     Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
                     LorvaTo cell;
                     // Variant 0 is nested in a box, so the date row sits above the title.
-                    MapConverter.ComposeBox(null, 1, ComposableLambdas.composableLambda(-885928330, new ItemDetailsContent(cell = item, 0), composer), composer, 3072, 3);
+                    MapConverter.ComposeBox(null, 1, ComposableLambdaKt.composableLambda(composer, -885928330, true, new ItemDetailsContent(cell = item, 0)), composer, 3072, 3);
                     // A null title leaves only the date row. The content and article on the chain
                     // must be non-null.
                     String title = cell.content.getArticle().getTitle();
@@ -125,7 +124,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         long fontSize = MapConverter.sp(15);
                         Color textColor = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                         TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), new FontStyleSpec(), null, 120);
-                        TextComponent.Text(title, AppUtils.paddingCustom(Modifier.Companion, 0.0F, 4, 0.0F, 0.0F, 13), style, 2, composer, 3072, 0);
+                        TextKt.Text(title, AppUtils.paddingCustom(GlanceModifier.Companion, 0.0F, 4, 0.0F, 0.0F, 13), style, 2, composer, 3072, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -146,15 +145,15 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         float smallPadding = 8;
                         float largePadding = 16;
                         // The sides alternate 8 dp and 16 dp. The corner radius reuses the 8.
-                        WidgetModifier paddingModifier = new PaddingModifier(AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding), AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding));
+                        GlanceModifier paddingModifier = new PaddingModifier(AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding), AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding));
                         Color background = ((AppColors) composer.consume(Locals.LocalAppColors)).background;
-                        MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundElement(background)), smallPadding), 1, 1, ComposableLambdas.composableLambda(1730637383, new ComposeContentLambda(date, 18), composer), composer,
+                        MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundElement(background)), smallPadding), 1, 1, ComposableLambdaKt.composableLambda(composer, 1730637383, true, new ComposeContentLambda(date, 18)), composer,
                                 3072, 0);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // A 16 dp start padding separates the detail column from the badge.
-                    MediaHelpers.insetsLayout(AppUtils.paddingCustom(Modifier.Companion, 16, 0.0F, 0.0F, 0.0F, 14), 0, 0,
-                            ComposableLambdas.composableLambda(-1024551590, new ItemDetailsContent(lorvaTo, 1), composer), composer, 3072, 6);
+                    MediaHelpers.insetsLayout(AppUtils.paddingCustom(GlanceModifier.Companion, 16, 0.0F, 0.0F, 0.0F, 14), 0, 0,
+                            ComposableLambdaKt.composableLambda(composer, -1024551590, true, new ItemDetailsContent(lorvaTo, 1)), composer, 3072, 6);
                     return Unit.INSTANCE;
                 }
         }

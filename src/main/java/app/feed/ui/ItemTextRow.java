@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer;
 
 import app.shared.util.MapConverter;
 
-import app.state2.TextComponent;
+import androidx.glance.text.TextKt;
 
 import app.textstyle.FontStyleSpec;
 import app.textstyle.MaxLines;
@@ -70,9 +70,9 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                         long fontSize = MapConverter.sp(12);
                         Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                         // The caption is 12 sp and capped at 4 lines.
-                        TextComponent.Text(caption, modifier, new TextStyle(primary, new TextUnit(fontSize), null, new MaxLines(4), 108), 0, composer, 0, 8);
+                        TextKt.Text(caption, modifier, new TextStyle(primary, new TextUnit(fontSize), null, new MaxLines(4), 108), 0, composer, 0, 8);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     String metaText = cell.getMetaText();
                     LayoutModifier modifier = new LayoutModifier(alignment);
                     long fontSize = MapConverter.sp(11);
@@ -80,7 +80,7 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                     // Meta text gets 5 lines when a caption exists and 4 otherwise. The caption is
                     // read again here, so both reads should agree.
                     int lines = cell.getCaption() != null ? 5 : defaultLines;
-                    TextComponent.Text(metaText, modifier, new TextStyle(primary, new TextUnit(fontSize), null, new MaxLines(lines), 108), 0, composer, 0, 8);
+                    TextKt.Text(metaText, modifier, new TextStyle(primary, new TextUnit(fontSize), null, new MaxLines(lines), 108), 0, composer, 0, 8);
                     return Unit.INSTANCE;
                 }
             default:
@@ -98,15 +98,15 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                         long fontSize = MapConverter.sp(15);
                         Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                         // The title is 15 sp with a font style.
-                        TextComponent.Text(title, null, new TextStyle(primary, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 2, composer, 3072, 2);
+                        TextKt.Text(title, null, new TextStyle(primary, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 2, composer, 3072, 2);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     String description = cell.getDescription();
                     // A null description is skipped. The description is 13 sp.
                     if (description != null) {
                         long fontSize = MapConverter.sp(13);
                         Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
-                        TextComponent.Text(description, null, new TextStyle(primary, new TextUnit(fontSize), null, null, 124), 2, composer, 3072, 2);
+                        TextKt.Text(description, null, new TextStyle(primary, new TextUnit(fontSize), null, null, 124), 2, composer, 3072, 2);
                     }
                     return Unit.INSTANCE;
                 }

@@ -17,7 +17,7 @@ import lorvato.FlexLorvaTo;
 
 import app.component.AppUtils;
 
-import app.composables.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.glance.layout.ColumnScope;
 import app.layout.LayoutModifier;
@@ -35,7 +35,7 @@ import app.units.WindowWidthClass;
 import app.values.Alignment;
 
 import app.widgetui.Locals;
-import app.widgetui.Modifier;
+import androidx.glance.GlanceModifier;
 
 /**
  * The default variant wraps variant 1 in a row. Variant 1 stacks the caption row above a variant 0
@@ -63,13 +63,13 @@ public final class MediaItemRow extends LambdaBase implements Function3 {
                     Composer composer = (Composer) obj2;
                     ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
-                    Modifier modifier = Modifier.Companion;
+                    GlanceModifier modifier = GlanceModifier.Companion;
                     float end;
                     // End and bottom padding are both 4 dp.
                     float bottom = end = 4;
                     FlexLorvaTo flexLorvaTo;
                     MediaHelpers.insetsLayout(AppUtils.paddingCustom(modifier, 0.0F, 0.0F, end, bottom, 3).then(new LayoutModifier(Alignment.CenterVertically)), 0, 0,
-                            ComposableLambdas.composableLambda(-811332916, new ItemTextRow(flexLorvaTo = this.item, 1), composer), composer, 3072, 6);
+                            ComposableLambdaKt.composableLambda(composer, -811332916, true, new ItemTextRow(flexLorvaTo = this.item, 1)), composer, 3072, 6);
                     // Images appear only on API 33 and up. Below that, the row holds text only.
                     if (Build.VERSION.SDK_INT >= 33) {
                         MediaItem mediaItem = flexLorvaTo.getMediaItem();
@@ -97,9 +97,9 @@ public final class MediaItemRow extends LambdaBase implements Function3 {
                                     String altText = imageItem != null ? imageItem.getAltText() : noText;
                                     this.renderer.showImage(url, altText, null, composer, 4096);
                                 }
-                                composer.endGroup(false);
+                                composer.endReplaceGroup();
                             }
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         }
                     }
                     return Unit.INSTANCE;
@@ -110,13 +110,13 @@ public final class MediaItemRow extends LambdaBase implements Function3 {
                     Composer composer = (Composer) obj2;
                     ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(columnScope, "$this$Column");
-                    Modifier modifier = Modifier.Companion;
+                    GlanceModifier modifier = GlanceModifier.Companion;
                     FlexLorvaTo flexLorvaTo;
                     // The 4 dp bottom padding separates the caption row from the media row below
                     // it.
                     MapConverter.ComposeBox(AppUtils.paddingCustom(ModifierUtils.withDefaultSemantics(modifier), 0.0F, 0.0F, 0.0F, 4, 7), 0,
-                            ComposableLambdas.composableLambda(-1077243617, new ItemTextRow(flexLorvaTo = this.item, 0), composer), composer, 3072, 6);
-                    MapConverter.ComposeBox(ModifierUtils.withDefaultSemantics(modifier), 0, ComposableLambdas.composableLambda(-1741285802, new MediaItemRow(flexLorvaTo, this.renderer, 0), composer), composer, 3072, 6);
+                            ComposableLambdaKt.composableLambda(composer, -1077243617, true, new ItemTextRow(flexLorvaTo = this.item, 0)), composer, 3072, 6);
+                    MapConverter.ComposeBox(ModifierUtils.withDefaultSemantics(modifier), 0, ComposableLambdaKt.composableLambda(composer, -1741285802, true, new MediaItemRow(flexLorvaTo, this.renderer, 0)), composer, 3072, 6);
                     return Unit.INSTANCE;
                 }
             default:
@@ -125,7 +125,7 @@ public final class MediaItemRow extends LambdaBase implements Function3 {
                     Composer composer = (Composer) obj2;
                     ((Number) obj3).intValue();
                     Intrinsics.checkNotNullParameter(rowScope, "$this$Row");
-                    MediaHelpers.insetsLayout(ModifierUtils.withDefaultSemantics(Modifier.Companion), 0, 0, ComposableLambdas.composableLambda(-178430277, new MediaItemRow(this.item, this.renderer, 1), composer), composer, 3072, 6);
+                    MediaHelpers.insetsLayout(ModifierUtils.withDefaultSemantics(GlanceModifier.Companion), 0, 0, ComposableLambdaKt.composableLambda(composer, -178430277, true, new MediaItemRow(this.item, this.renderer, 1)), composer, 3072, 6);
                     return Unit.INSTANCE;
                 }
         }
