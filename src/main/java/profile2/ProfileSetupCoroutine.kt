@@ -3,14 +3,14 @@ package profile2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.whenStarted
 import app.components.AppComponents
-import app.ui.binding.SearchableGridBinding
+import com.renmetix.tzorg.databinding.FragmentNewPersonalConversationBinding
 import app.article.DestinationViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.messenger.conversations.personal.NewPersonalConversationFragment
 import com.reddit.indicatorfastscroll.FastScrollItemIndicator
 import com.reddit.indicatorfastscroll.FastScrollerView
 
-suspend fun NewPersonalConversationFragment.profileSetupCoroutine(binding: SearchableGridBinding) {
+suspend fun NewPersonalConversationFragment.profileSetupCoroutine(binding: FragmentNewPersonalConversationBinding) {
     // Throws IllegalStateException if the arguments lack "navDestinationVariables".
     val variables =
         checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
@@ -28,7 +28,7 @@ suspend fun NewPersonalConversationFragment.profileSetupCoroutine(binding: Searc
         binding.viewModel = viewModel
         val fastScroller = binding.fastscroller
         fastScroller.setupWithRecyclerView(
-            binding.profilesGrid,
+            binding.profilesList,
             { position -> indicatorForPosition(position) }
         )
         // The default scroller is off, so scrolling happens only through the callback below.
@@ -39,7 +39,7 @@ suspend fun NewPersonalConversationFragment.profileSetupCoroutine(binding: Searc
                 indicatorCenterY: Int,
                 itemPosition: Int
             ) {
-                binding.profilesGrid.scrollToPosition(itemPosition)
+                binding.profilesList.scrollToPosition(itemPosition)
             }
         }
         binding.fastScrollerThumb.setupWithFastScroller(fastScroller)

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives a Uri result. A null Uri is ignored in every branch, and Unit is still returned.
  */
-public final class AttachmentUriHandler extends Lambda implements Ab.k {
+public final class AttachmentUriHandler extends Lambda<Object> implements Ab.k {
     public final int action;
     public final AttachmentState state;
 

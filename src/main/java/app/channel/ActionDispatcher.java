@@ -489,7 +489,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                 {
                     View view = (View) obj;
                     ParticipantsViewModel participantsViewModel = (ParticipantsViewModel) receiver;
-                    Object value = participantsViewModel.selectedParticipants.d();
+                    Object value = participantsViewModel.selectedProfiles.d();
                     Collection collection = (List) value;
                     // A null or empty selection does nothing.
                     List participants = (List) (collection == null || collection.isEmpty() ? null : value);

@@ -22,6 +22,7 @@ import app.ids.MediaIds
 import app.json.JsonStrings
 import app.json3.JsonCodec
 import app.json3.JsonMaps
+import app.json3.valueAtPath
 import app.livedata.update
 import app.localmedia.LocalMediaItem
 import app.media4.BaseAnalyticsViewModel
@@ -57,14 +58,14 @@ class ConversationViewModel(
     val styleConfig = ConversationScreen(
         session,
         if (conversationParams != null) {
-            JsonMaps.field("style", conversationParams, true).valueAs(Map::class.java, true) as Map<*, *>?
+            valueAtPath("style", conversationParams, true).valueAs(Map::class.java, true) as Map<*, *>?
         } else {
             null
         }
     )
 
     val inMasterDetailView: Boolean =
-        conversationParams?.let { JsonMaps.field("inMasterDetailView", it, true).asBoolean() } ?: false
+        conversationParams?.let { valueAtPath("inMasterDetailView", it, true).asBoolean() } ?: false
     val isLoadingLive = MutableLiveData(false)
     /**
      * With the UTC formatter the XXX offset prints as "Z".

@@ -17,10 +17,10 @@ suspend fun ConversationViewModel.syncLatestMessage(message: ConversationMessage
         return
     }
     delay(1000L)
-    val dao = session.database().conversationDao()
+    val dao = session.database.conversationDao()
     // Unread count is reset before the analytics step, so it stays cleared even if that step
     // returns early.
-    val conversation = prevConversation.copy(unreadCount = 0)
+    val conversation = prevConversation.copy(numberOfNewMessages = 0)
     dao.update(conversation)
     val latestMessageDate: Date = prevConversation.latestMessageDate ?: return
     // Locale.US and UTC keep the text independent of device locale and timezone.
@@ -29,7 +29,7 @@ suspend fun ConversationViewModel.syncLatestMessage(message: ConversationMessage
     val s = format.format(latestMessageDate)
     try {
         // Analytics failures are only logged.
-        val repository = session.analytics()
+        val repository = session.analytics
         val event = AnalyticsEventFactory.conversationSeen(prevConversation.id, s)
         repository.send(event, true)
     } catch (e: Throwable) {

@@ -35,10 +35,9 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
     public AddParticipantsViewModel(ConversationDetail conversationDetail,
                                     ProfileCollectionContext2 profilesCollectionContext,
                                     Map map) {
-        // Checked before the superclass sees it, so a null context fails with this parameter's
-        // name.
-        Intrinsics.checkNotNullParameter(profilesCollectionContext, "profilesCollectionContext");
+        // Java 17 runs the superclass first, so a null context already fails there.
         super(profilesCollectionContext, map);
+        Intrinsics.checkNotNullParameter(profilesCollectionContext, "profilesCollectionContext");
         this.source = conversationDetail;
         this.isReadOnly = conversationDetail.canEdit;
         this.participantsState2 = new ConversationObservable(this.context);

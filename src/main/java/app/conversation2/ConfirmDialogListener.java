@@ -101,7 +101,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 CloseableScope scope = FlowBuildersKt.viewModelScope(viewModel);
                 IoDispatcher io = CoroutineDispatchers.io;
                 CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io),
-                        new ProfileCollectionContext2(viewModel, view, null), 2);
+                        new LeaveGroupCoroutine(viewModel, view, null), 2);
                 return;
             }
             case 2: {

@@ -9,9 +9,8 @@ import app.coroutines.CoroutineDispatchers;
 import app.network.FlowBuildersKt;
 import app.shared.util.MapConverter;
 import androidx.navigation.NavController;
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 import app.profile.search.PeopleFinderViewModel;
-import app.routing.NavigationActions;
 import app.scopes.CloseableScope;
 import app.search2.ProfileCollectionContext2;
 
@@ -64,7 +63,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                 if (view != null) {
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
-                        Navigator navHolder = androidx.navigation.Navigation.findNavController(view);
+                        NavController navHolder = androidx.navigation.Navigation.findNavController(view);
                         ProfileCollectionContext2 context = viewModel.context;
                         // A null context fails here under the name "context", before any bundle is
                         // built.
@@ -72,11 +71,11 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                         Bundle bundle = new Bundle();
                         Map manifest = viewModel.arguments;
                         NavDestinationVariables navDestinationVariables = new NavDestinationVariables(
-                                context.getDestination(), (manifest != null) ? MapConverter.convert(manifest) : null);
+                                context.getParcelable(), (manifest != null) ? MapConverter.convert(manifest) : null);
                         // Both navigate cases store the variables under this key and type. The
                         // destination must read the same key.
                         bundle.putParcelable("navDestinationVariables", navDestinationVariables);
-                        NavigationActions.navigate(navHolder, R.id.to_editGroupConversationNameImageFragment, bundle, 12);
+                        M5.r_2.w(navHolder, R.id.to_editGroupConversationNameImageFragment, bundle, 12);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -110,7 +109,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                 if (view != null) {
                     // Builds the same argument bundle as kind 1, but navigates to the add
                     // participants destination.
-                    Navigator navHolder = androidx.navigation.Navigation.findNavController(view);
+                    NavController navHolder = androidx.navigation.Navigation.findNavController(view);
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
                         ProfileCollectionContext2 context = viewModel.context;
@@ -118,9 +117,9 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                         Bundle bundle = new Bundle();
                         Map manifest = viewModel.arguments;
                         NavDestinationVariables navDestinationVariables = new NavDestinationVariables(
-                                context.getDestination(), (manifest != null) ? MapConverter.convert(manifest) : null);
+                                context.getParcelable(), (manifest != null) ? MapConverter.convert(manifest) : null);
                         bundle.putParcelable("navDestinationVariables", navDestinationVariables);
-                        NavigationActions.navigate(navHolder, R.id.to_addGroupConversationParticipantsFragment, bundle, 12);
+                        M5.r_2.w(navHolder, R.id.to_addGroupConversationParticipantsFragment, bundle, 12);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

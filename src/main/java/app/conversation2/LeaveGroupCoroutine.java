@@ -3,11 +3,10 @@ package app.conversation2;
 import android.os.Bundle;
 import android.view.View;
 
-import app.coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import androidx.navigation.NavController;
-import app.navigation.Navigator;
-import app.routing.NavigationActions;
+import androidx.navigation.NavController;
 import app.search2.ChildContext;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
@@ -56,17 +55,17 @@ public final class LeaveGroupCoroutine extends SuspendLambda implements Function
         }
         Bundle bundle = new Bundle();
         // Only the destination is passed; the arguments map is null.
-        NavDestinationVariables navDestinationVariables = new NavDestinationVariables(target.getDestination(), null);
+        NavDestinationVariables navDestinationVariables = new NavDestinationVariables(target.getParcelable(), null);
         bundle.putParcelable("navDestinationVariables", navDestinationVariables);
-        Navigator navigator = androidx.navigation.Navigation.findNavController(view);
-        NavigationActions.navigate(navigator, R.id.action_editGroupConversation_leaveGroup, bundle, 12);
+        NavController navigator = androidx.navigation.Navigation.findNavController(view);
+        M5.r_2.w(navigator, R.id.action_editGroupConversation_leaveGroup, bundle, 12);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Creates a fresh instance and runs it directly. The result is always Unit.
-        LeaveGroupCoroutine coroutine = (LeaveGroupCoroutine) create((LaunchScope) p1, (Continuation) p2);
+        LeaveGroupCoroutine coroutine = (LeaveGroupCoroutine) create((CoroutineScope) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;

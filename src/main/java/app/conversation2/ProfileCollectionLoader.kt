@@ -6,8 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 class ProfileCollectionLoader(val collection: AddParticipantsViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val profileDao = collection.session.database().profileDao()
-        val profileCollectionId = collection.session.config.getProfileCollectionId()
+        val profileDao = collection.context.database.profileDao()
+        val profileCollectionId = collection.source.conversation.profileCollectionId
         // The field is assigned before publishing, so readers of the field and of profilesState
         // see the same list.
         collection.profiles = profileDao.getProfilesInCollection(profileCollectionId)

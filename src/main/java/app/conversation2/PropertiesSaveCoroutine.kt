@@ -9,9 +9,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View) {
     try {
         // The inner catch reports save failures on the main thread; the outer finally clears
-        // loading on every path, even if the failure handler throws.
+        // isSaving on every path, even if the failure handler throws.
         try {
-            val name = titleState.value
+            val name = groupName.value as String?
             val image = uploadImage()
             // If uploadImage returns null, the value already in nameState is sent.
             val activityImage = if (image != null) {
@@ -34,6 +34,6 @@ internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View
             }
         }
     } finally {
-        loading.value = false
+        isSaving.postValue(false)
     }
 }

@@ -2,7 +2,7 @@ package app.conversation2;
 
 import android.view.View;
 
-import app.coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import androidx.navigation.NavController;
 
@@ -45,7 +45,7 @@ public final class SetEditingCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object p1, Object p2) {
         // Creates a fresh instance and runs its body directly.
-        return ((SetEditingCoroutine) create((LaunchScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetEditingCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
 

@@ -16,7 +16,7 @@ import app.suspending.ContinuationWithScope;
  * Coroutine body with two arguments, scope and continuation, that shows the generic unknown-error
  * alert on the view model's host.
  */
-public final class UnknownErrorDialogCoroutine extends ContinuationWithScope implements Function2 {
+public final class UnknownErrorDialogCoroutine extends ContinuationWithScope implements Function2<Object, Object, Object> {
     public final AddParticipantsViewModel viewModel;
 
     public UnknownErrorDialogCoroutine(AddParticipantsViewModel addParticipantsViewModel, Continuation continuation) {

@@ -28,8 +28,8 @@ public final class ConversationStyle extends StyleResolver {
    public final SectionType type;
 
    public ConversationStyle(ChildContext context, Map parentProperties) {
-      Intrinsics.checkNotNullParameter(context, "context");
       super(context, parentProperties, null);
+      Intrinsics.checkNotNullParameter(context, "context");
       this.maxLines = 4;
       this.showAvatar = true;
       this.type = SectionType.CONVERSATION_ROW;

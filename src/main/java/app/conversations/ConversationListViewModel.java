@@ -136,7 +136,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.arguments = arguments;
 
-    this.tablet = ((AppComponent) host.getRootContext().services.appComponent).context.getResources().
+    this.tablet = ((AppComponent) host.getRootContext().root.component).context.getResources().
 
       getBoolean(R.bool.isTablet);
 
@@ -289,7 +289,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     int color = styleResolver.getColorProperty(StyleKey.ERROR_COLOR);
 
-    Context app = ((AppComponent) this.host.getRootContext().services.appComponent).context;
+    Context app = ((AppComponent) this.host.getRootContext().root.component).context;
 
     this.menu = new SwipeDeleteCallback(app, color, new DispatchLambda(this, 16));
   }
@@ -353,7 +353,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       NavigationBarConfig bar = TopBarPage.build(styleResolver, title, !archived, null, false, 28);
 
-      V_2 pageStateLocal = this.pageState;
+      androidx.lifecycle.MutableLiveData pageStateLocal = this.pageState;
 
       if (!archived) {
 
@@ -391,7 +391,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       SharedPreferences registry =
 
-      ((AppComponent) host.getRootContext().services.appComponent).preferences;
+      ((AppComponent) host.getRootContext().root.component).preferences;
 
       String items = registry.getString("detectedActivities", null);
 
@@ -416,7 +416,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       if (active) {
 
-        Context context = ((AppComponent) host.getRootContext().services.appComponent).context;
+        Context context = ((AppComponent) host.getRootContext().root.component).context;
 
         int score = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
 
@@ -452,7 +452,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
         SharedPreferences prefs =
 
-        ((AppComponent) host.getRootContext().services.appComponent).preferences;
+        ((AppComponent) host.getRootContext().root.component).preferences;
 
         prefs.registerOnSharedPreferenceChangeListener(
           (SharedPreferences.OnSharedPreferenceChangeListener) this.listener.getValue());
@@ -485,7 +485,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
   {
     SharedPreferences prefs =
 
-    ((AppComponent) host.getRootContext().services.appComponent).preferences;
+    ((AppComponent) host.getRootContext().root.component).preferences;
 
     prefs.unregisterOnSharedPreferenceChangeListener(
       (SharedPreferences.OnSharedPreferenceChangeListener) this.listener.getValue());
@@ -497,7 +497,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     if (host.getAppConfig().getActivityRecognition().isEnabled()) {
 
-      Context context = ((AppComponent) host.getRootContext().services.appComponent).context;
+      Context context = ((AppComponent) host.getRootContext().root.component).context;
 
       int status = v1.e_2.a(context, Permissions.ACTIVITY_PERMISSION);
 

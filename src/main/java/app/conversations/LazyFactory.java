@@ -46,7 +46,7 @@ public final class LazyFactory extends n_2 implements a_2
       } else {
 
         return new NotificationsManager(
-          ((AppComponent) owner.host.getRootContext().services.appComponent).context);
+          ((AppComponent) owner.host.getRootContext().root.component).context);
       }
     }
   }

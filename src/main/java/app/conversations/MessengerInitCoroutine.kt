@@ -28,7 +28,7 @@ suspend fun MessengerInitCoroutine(
   // Setup happens only while the fragment is added. Otherwise the call does nothing further.
   if(fragment.isAdded) {
     fragment.viewModel = ViewModelProvider(fragment.viewModelStore,
-        DestinationViewModelFactory(nav = fragment.navVariables!!, context = global), fragment.defaultViewModelCreationExtras).get(ConversationListViewModel::class)
+        DestinationViewModelFactory(fragment.navVariables!!, global, 10), fragment.defaultViewModelCreationExtras).get(ConversationListViewModel::class)
     dataSource.init(model = fragment.viewModel)
     // whenStarted suspends until the fragment is at least STARTED.
     fragment.whenStarted {

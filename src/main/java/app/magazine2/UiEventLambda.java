@@ -68,7 +68,7 @@ import app.databinding.ConversationBinding;
 import app.databinding.GroupParticipantsBinding;
 import app.databinding.MagazineBinding;
 import app.databinding.MessengerBinding;
-import app.databinding.NewPersonalConversationBinding;
+import binding.NewPersonalConversationBinding;
 import app.databinding.PeopleFinderBinding;
 
 import app.decoration.GridItemStyle;

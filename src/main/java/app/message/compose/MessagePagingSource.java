@@ -30,8 +30,8 @@ public final class MessagePagingSource extends BoundaryCallback {
     public final MutableLiveData appendingState;
 
     public MessagePagingSource(ConversationDetail conversationDetail, z2.a_2 scope, int pageSize) {
-        Intrinsics.checkNotNullParameter(conversationDetail, "context");
         super();
+        Intrinsics.checkNotNullParameter(conversationDetail, "context");
         this.context = conversationDetail;
         this.scope = scope;
         this.pageSize = pageSize;

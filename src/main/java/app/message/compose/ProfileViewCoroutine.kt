@@ -12,11 +12,11 @@ internal class ProfileViewCoroutine(
     val entry: Profile? = worker.profile
     // Without a profile nothing is opened.
     if (entry != null) {
-      val profile: ProfileContext2 = ProfileContext2(profile = entry,
-              section = worker.conversationContext)
+      val profile: ProfileContext2 = ProfileContext2(entry,
+              worker.conversationContext)
       // The profile is routed within this conversation, anchored to linkView.
-      worker.conversationContext.createRouter().handleContent(profile = profile,
-              view = linkView, true)
+      worker.conversationContext.createRouter().handleContent(context = profile,
+              view = linkView, onList = true)
     }
   }
 }

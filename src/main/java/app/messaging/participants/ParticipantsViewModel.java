@@ -28,8 +28,6 @@ import kotlin.Lazy;
 public class ParticipantsViewModel extends PeopleFinderViewModel {
     /** The profiles selected so far, in the order they were selected. */
     public final ConstantState selectedProfiles = new ConstantState(new ArrayList());
-    /** The same state as selectedProfiles, under the name the properties screen reads. */
-    public final ConstantState selectedParticipants = selectedProfiles;
     /** True while the new conversation is being created. */
     public final ConstantState creatingConversation = new ConstantState(Boolean.FALSE);
     /** True while the group's name and image are being saved. */
@@ -76,6 +74,13 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
     /** Reloads the profiles of the collection. */
     public void refreshData() {
         refreshProfiles();
+    }
+
+    /** Drops the picked group image once the screen goes: a file the picker made for it is deleted. */
+    public final void release() {
+        if (participantsPanel.isInitialized()) {
+            getParticipantsPanel().clearAttachments();
+        }
     }
 
     /** Removes the profile from the selection when it is selected (by uid), else adds it. */

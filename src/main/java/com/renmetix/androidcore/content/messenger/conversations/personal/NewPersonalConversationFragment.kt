@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import com.renmetix.androidcore.databinding.FragmentNewPersonalConversationBinding
+import com.renmetix.tzorg.databinding.FragmentNewPersonalConversationBinding
+import profile2.NewPersonalConversationViewModel
+import profile2.profileSetupCoroutine
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
  * empty until other code fills them.
  */
 class NewPersonalConversationFragment : Fragment() {
-    lateinit var viewModel: ProfileSetupViewModel
+    lateinit var viewModel: NewPersonalConversationViewModel
     var conversationId: String? = null
     var items: List<Any> = emptyList()
     override fun onCreateView(
@@ -34,7 +36,7 @@ class NewPersonalConversationFragment : Fragment() {
         // Runs in the fragment's lifecycleScope, not the view's, so it keeps running after the
         // view is destroyed and stops only with the fragment.
         lifecycleScope.launch {
-            NewPersonalConversationSetup(this@NewPersonalConversationFragment, binding)
+            profileSetupCoroutine(binding)
         }
         return binding.root
     }

@@ -108,7 +108,7 @@ class NewGroupConversationPropertiesFragment: Fragment() {
         // This list is read directly, not observed. Every participant gets a row, but the header
         // counts only the selected ones. Example: 5 rows with 2 selected show "2" in the header.
         val participants = viewModel.profiles
-        val selectedParticipants = viewModel.selectedParticipants.observeAsState()
+        val selectedParticipants = viewModel.selectedProfiles.observeAsState()
         Box {
             Column(modifier = modifier) {
                 val translator = Components.from(LocalContext.current).translator()

@@ -1,0 +1,76 @@
+package binding;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.reddit.indicatorfastscroll.FastScrollerThumbView;
+import com.reddit.indicatorfastscroll.FastScrollerView;
+import com.renmetix.tzorg.databinding.FragmentNewPersonalConversationBinding;
+
+import profile2.NewPersonalConversationViewModel;
+
+/**
+ * Binding of fragment_new_personal_conversation: the profile list (slot 1), the fast scroller
+ * (slot 2) and its thumb (slot 3). The view model is held for the fragment's code; no view binds
+ * an expression to it.
+ */
+public final class NewPersonalConversationBinding extends FragmentNewPersonalConversationBinding {
+    public long mDirtyFlags = -1L;
+
+    public NewPersonalConversationBinding(View root) {
+        this(root, S1.q_2.p(root, 4, null, null));
+    }
+
+    private NewPersonalConversationBinding(View root, Object[] bindings) {
+        super(null, root, (RecyclerView) bindings[1], (FastScrollerView) bindings[2], (FastScrollerThumbView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        profilesList.setTag(null);
+        fastscroller.setTag(null);
+        fastScrollerThumb.setTag(null);
+        x(root);
+        n();
+    }
+
+    @Override
+    public final void setViewModel(NewPersonalConversationViewModel viewModel) {
+        mViewModel = viewModel;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object value) {
+        // 2 is the viewModel variable, as in the other bindings.
+        if (2 == variableId) {
+            setViewModel((NewPersonalConversationViewModel) value);
+            return true;
+        }
+        return false;
+    }
+}
