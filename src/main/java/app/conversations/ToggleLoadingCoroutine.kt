@@ -9,9 +9,9 @@ internal suspend fun ConversationListViewModel.toggleLoading() {
         if (!host.initialized) {
             host.initializer().initialize()
         } else {
-            // archivedVisible is true only while settings.refresh() runs.
+            // archivedVisible is true only while settings.refreshAll() runs.
             archivedVisible.postValue(true)
-            settings.refresh()
+            settings.refreshAll()
             archivedVisible.postValue(false)
         }
     }

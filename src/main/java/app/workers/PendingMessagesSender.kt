@@ -11,16 +11,16 @@ import app.media3.MediaHelpers
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.workers.MessengerWorker
-import app.work.D_2
+import androidx.work.WorkInfo
 import app.main.getComponents
 
 internal suspend fun PendingMessagesSender(
     context: Context,
-    workIds: List<D_2>
+    workIds: List<WorkInfo>
 ): Unit {
     val messageDao = context.getComponents().database.messageDao()
 
-    val workUUIDs = workIds.map { workInfo -> workInfo.a.toString() }
+    val workUUIDs = workIds.map { workInfo -> workInfo.id.toString() }
     val size = workUUIDs.size
     val builder = StringBuilder()
     builder.append("SELECT * FROM message WHERE workUUID IN (")

@@ -8,11 +8,11 @@ internal class DeleteWorkCoroutine(
   private val `jobId`: UUID,
 ) {
   public suspend operator fun invoke() {
-    val manager: WorkManager = WorkManager.getInstance(worker.conversationContext.getAppComponent().getContext())
+    val manager: WorkManager = WorkManager.getInstance(worker.conversationContext.rootContext.root.component.context)
     // The queued work is cancelled before its message row is deleted.
     manager.cancelWorkById(jobId)
     val db = worker.conversationContext.database.messageDao()
     val singleton = listOf(worker.message)
-    db.deleteByIds(singleton)
+    db.delete(singleton)
   }
 }
