@@ -2,37 +2,37 @@ package app.article.metadata
 
 import androidx.room.CoroutinesRoom
 import app.channel.AppConfig
-import app.channel.ChannelFeatureType
+import app.channel.ContentKind
 import app.network.ObservableValue
 import app.search2.LorvaTo
 import app.search2.ChildContext
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
-import app.feature.SharedStatementPool
+import app.content.SharedStatementPool
 import app.article2.DeleteTask
 import app.lambda2.SwitchedFunction0
 
 class ArticleBookmarkFeature(
     remoteConfig: AppConfig,
     context: ChildContext
-) : SharedStatementPool(remoteConfig, context, ChannelFeatureType.BOOKMARKS) {
+) : SharedStatementPool(remoteConfig, context, ContentKind.BOOKMARKS) {
 
     /**
      * Null unless the context is an LorvaTo with an article; then every bookmark action below
      * returns without doing anything.
      */
-    private val article = (context as? LorvaTo)?.articleDetail?.article
+    val article = (context as? LorvaTo)?.articleDetail?.article
 
     private val lazyProfileState = lazy(SwitchedFunction0(context, 8, this))
 
-    val profileState: ObservableValue
-        get() = lazyProfileState.value as ObservableValue
+    val profileState: ObservableValue<*>
+        get() = lazyProfileState.value as ObservableValue<*>
 
     suspend fun syncAddBookmark() {
         if (isLoggedIn()) {
             val article = this.article ?: return
             val childContext = context
-            val profile = childContext.currentValue
-            profile?.addBookmark(childContext.preferences, article)
+            val profile = childContext.userProfile
+            profile?.addBookmark(childContext.analytics, article)
             // The store is notified even when there is no current profile to update.
             childContext.channelStore.notifyChanged()
         }
@@ -45,11 +45,11 @@ class ArticleBookmarkFeature(
     suspend fun removeBookmark() {
         val article = this.article ?: return
         val childContext = context
-        val profile = childContext.currentValue
-        profile?.removeBookmark(childContext.preferences, article)
+        val profile = childContext.userProfile
+        profile?.removeBookmark(childContext.analytics, article)
         val feature = context.channelStore
         feature.notifyChanged()
-        val database = context.database.getDaoT()
+        val database = context.database.articleDao()
         // The local delete runs after the profile update and the change notification, inside its
         // own transaction.
         CoroutinesRoom.execute(database.database, true,
@@ -61,8 +61,8 @@ class ArticleBookmarkFeature(
         if (isLoggedIn()) {
             val article = this.article ?: return
             val childContext = context
-            val profile = childContext.currentValue
-            profile?.addBookmark(childContext.preferences, article, bookmark)
+            val profile = childContext.userProfile
+            profile?.addBookmark(childContext.analytics, article, bookmark)
             childContext.channelStore.notifyChanged()
         }
     }
