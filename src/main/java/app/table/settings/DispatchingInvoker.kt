@@ -112,7 +112,7 @@ import table.ItemType
 import app.settings.OfflineModeTable
 import app.settings.SettingsTable
 import table.Table
-import table.TableSection
+import app.settings.TableSection
 import app.settings.WizardHost
 
 import app.settings2.ChecklistSettingsSection

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import databinding.FragmentWizardBinding
+import app.ui.binding.WizardFragmentBinding
 import host.getHost
 import app.wizard.WizardViewModel
 import kotlin.LazyThreadSafetyMode
@@ -40,7 +40,7 @@ class WizardFragment: Fragment() {
     ): View? {
         // With no flow there is nothing to show, so the fragment pops itself and returns no view.
         if (stateLazy.value.flow != null) {
-            return FragmentWizardBinding.inflate(inflater, container, false).apply {
+            return WizardFragmentBinding.inflate(inflater, container, false).apply {
                 lifecycleOwner = viewLifecycleOwner
                 viewModel = stateLazy.value
             }.root
