@@ -5,7 +5,7 @@ import app.search2.RootContext
 import app.settings2.ChannelPreferenceSync
 import app.table.items.ThemedTextStyle
 import app.text.BaseTextUtils
-import app.wizard.StepType
+import app.wizard.WizardStepType
 import app.wizard.WizardStep
 import com.renmetix.tzorg.R
 import i18n.StringKey
@@ -14,8 +14,8 @@ class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : Wizar
   init {
     ThemedTextStyle(context)
   }
-  override val stepType: Int get() = R.layout.wizard_profile_picker_step
-  override val items = BaseTextUtils.wrapSingleton(StepType.PROFILE)
+  override fun getStepType(): Int = R.layout.wizard_profile_picker_step
+  override fun getItems(): List<WizardStepType> = BaseTextUtils.wrapSingleton(WizardStepType.PROFILE)
   private val preferenceSync = lazy { ChannelPreferenceSync(params, this, context) }
   override suspend fun execute() {
     // Calls made while a sync is already loading are ignored.
