@@ -32,7 +32,7 @@ import Bb.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import shared.SharedHelpers;
 import kotlin.reflect.KClass;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import transactions.FragmentTransactionRecord;
 
 /**
@@ -241,11 +241,11 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                     String current = (String) value;
                     // A null or blank PIN becomes null. Otherwise one character is dropped, so
                     // "123" becomes "12" and "1" becomes "".
-                    String nonBlank = (String) (current == null || StringSplitter.isBlank(current) ? null : value);
+                    String nonBlank = (String) (current == null || StringsKt.isBlank(current) ? null : value);
                     // drop the last entered character
                     if (nonBlank != null) {
                         int keep = nonBlank.length() - 1;
-                        trimmed = StringSplitter.take(keep < 0 ? 0 : keep, nonBlank);
+                        trimmed = StringsKt.take(nonBlank, keep < 0 ? 0 : keep);
                     }
                     observableState.setValue(trimmed);
                     return Unit.INSTANCE;

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import app.main.MainViewModel
 
-internal class AuthSuccessHandler(private val controller: LocalAuthViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+internal class AuthSuccessHandler(private val controller: LocalAuthViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         controller.statusTextView.setValue(AuthState.AUTH_SUCCESS)
         // Keeps the success state visible for half a second before unlocking.
         delay(500)

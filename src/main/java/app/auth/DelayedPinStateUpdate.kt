@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 // ========= Page Pin Helpers ==========
-internal class DelayedPinStateUpdate(private val until: Long, private val now: Long, private val controller: LocalAuthViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+internal class DelayedPinStateUpdate(private val until: Long, private val now: Long, private val controller: LocalAuthViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // A deadline already in the past gives a non-positive delay, which returns immediately.
         delay(until - now)
         this.controller.lockState.updateLockout()

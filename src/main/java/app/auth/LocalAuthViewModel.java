@@ -4,21 +4,23 @@ import app.media4.BaseAnalyticsViewModel;
 import app.search2.ChildContext;
 import callbacks.ServiceConfig;
 import kotlin.coroutines.CoroutineContext;
-import coroutines.AppDispatchers;
-import coroutines.CompletableJobHandle;
-import coroutines.CoroutineHelpers;
-import coroutines.JobHandle;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import kotlin.Lazy;
 import app.network.ConstantState;
 import app.network.ObservableValue;
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import lock.LockStore;
 import app.auth2.PinCodeChallenge;
 import Bb.Intrinsics;
-import schedulers.BackgroundDispatcher;
-import scopes.ScopeHolder;
 import app.style.StyleKey;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 import app.work.CursorColumns;
 
 /**
@@ -27,7 +29,7 @@ import app.work.CursorColumns;
  */
 public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     public String pendingText;
-    public CompletableJobHandle pinJob;
+    public CompletableJob pinJob;
     public final ChildContext repository;
     public final LockStore lockState;
     public final ServiceConfig callback;
@@ -76,25 +78,25 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         long lockedUntil = lockStore.lockedUntil().longValue();
         long now = System.currentTimeMillis();
         if (lockedUntil > now) {
-            this.pinJob = CoroutineHelpers.newJob();
-            ScopeHolder scopeHolder = ViewModelScopes.scopeOf(this);
-            ScopeHolder scopeHolder1 = ViewModelScopes.scopeOf(this);
-            BackgroundDispatcher dispatcher = AppDispatchers.background;
+            this.pinJob = JobKt.Job(null);
+            CoroutineScope scopeHolder = ViewModelKt.getViewModelScope(this);
+            CoroutineScope scopeHolder1 = ViewModelKt.getViewModelScope(this);
+            CoroutineDispatcher dispatcher = Dispatchers.getDefault();
 
-            CoroutineContext scopeContext = scopeHolder1.coroutineContext.plus(dispatcher);
-            CompletableJobHandle job = this.pinJob;
+            CoroutineContext scopeContext = scopeHolder1.getCoroutineContext().plus(dispatcher);
+            CompletableJob job = this.pinJob;
             Intrinsics.checkNotNull(job);
-            CoroutineHelpers.launch(scopeHolder, scopeContext.plus(job), new DelayedPinStateUpdate(lockedUntil, now, this, null), 2);
+            BuildersKt.launch(scopeHolder, scopeContext.plus(job), CoroutineStart.DEFAULT, new DelayedPinStateUpdate(lockedUntil, now, this));
         } else {
             lockStore.resetLockout();
         }
     }
 
-    public final JobHandle startPinJob() {
-        ScopeHolder scopeHolder = ViewModelScopes.scopeOf(this);
-        ScopeHolder scopeHolder1 = ViewModelScopes.scopeOf(this);
-        AuthSuccessHandler handler = new AuthSuccessHandler(this, null);
-        return CoroutineHelpers.launch(scopeHolder, scopeHolder1.coroutineContext, handler, 2);
+    public final Job startPinJob() {
+        CoroutineScope scopeHolder = ViewModelKt.getViewModelScope(this);
+        CoroutineScope scopeHolder1 = ViewModelKt.getViewModelScope(this);
+        AuthSuccessHandler handler = new AuthSuccessHandler(this);
+        return BuildersKt.launch(scopeHolder, scopeHolder1.getCoroutineContext(), CoroutineStart.DEFAULT, handler);
     }
 
     public final void appendDigit(int digit) {
@@ -105,13 +107,13 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         // characters.
         String text = (String) pin.getValue() + digit;
         int length = this.pinLength;
-        String trimmed = StringSplitter.take(length, text);
+        String trimmed = StringsKt.take(text, length);
         pin.setValue(trimmed);
         if (trimmed.length() == length) {
-            ScopeHolder scopeHolder = ViewModelScopes.scopeOf(this);
-            ScopeHolder scopeHolder1 = ViewModelScopes.scopeOf(this);
-            PinSubmitHandler pinSubmitHandler = new PinSubmitHandler(this, trimmed, null);
-            CoroutineHelpers.launch(scopeHolder, scopeHolder1.coroutineContext, pinSubmitHandler, 2);
+            CoroutineScope scopeHolder = ViewModelKt.getViewModelScope(this);
+            CoroutineScope scopeHolder1 = ViewModelKt.getViewModelScope(this);
+            PinSubmitHandler pinSubmitHandler = new PinSubmitHandler(this, trimmed);
+            BuildersKt.launch(scopeHolder, scopeHolder1.getCoroutineContext(), CoroutineStart.DEFAULT, pinSubmitHandler);
         }
     }
 }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 import java.security.SecureRandom
 import java.util.Arrays
 
-internal class PinSubmitHandler(private val controller: LocalAuthViewModel, private val pin: String) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+internal class PinSubmitHandler(private val controller: LocalAuthViewModel, private val pin: String) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         delay(500L)
         val lockState = controller.lockState
         if (lockState.isPinSet()) {

@@ -24,7 +24,7 @@ class PluginEntryPointLoader(
             // below; a null response instead returns null without it.
             return try {
                 val pluginUrl = plugin.buildUrl(pluginParams)
-                val repository = navigator.app.core.component.serviceFactory
+                val repository = navigator.app.root.component.serviceFactory
                 val configResponse = repository.getContent<Map<String, Any>>(pluginUrl)
                 val entrypointUrl = configResponse?.let {
                     JsonMaps.lookup("entrypointUrl", it, true).valueAs(String::class.java, true)
@@ -32,7 +32,7 @@ class PluginEntryPointLoader(
 
                 val uri = entrypointUrl?.let { Uri.parse(it) }
                 if (entrypointUrl != null && uri != null) {
-                    val sharedPrefs = navigator.app.core.component.sharedPreferences
+                    val sharedPrefs = navigator.app.root.component.sharedPreferences
                     // The stored map is copied and only this plugin's key replaced, so other
                     // plugins' saved entry points survive.
                     val entrypointUrlsMap = sharedPrefs.pluginEntryPointUrls().toMutableMap()
@@ -45,7 +45,7 @@ class PluginEntryPointLoader(
 
                     // Opening the URL works with the view, so it switches to the main dispatcher.
                     withContext(Dispatchers.Main) {
-                        OpenUrlInBrowser(navigator, uri, plugin, view).invoke()
+                        navigator.openUrlInBrowser(uri, plugin, view)
                     }
                     Unit
                 } else {
@@ -53,12 +53,12 @@ class PluginEntryPointLoader(
                 }
             } catch (e: Throwable) {
                 // fall back to the entry point saved by an earlier successful load
-                val sharedPrefs = navigator.app.core.component.sharedPreferences
+                val sharedPrefs = navigator.app.root.component.sharedPreferences
                 val entrypointUrlStr = sharedPrefs.pluginEntryPointUrls()[plugin.uniqueIdentifier]
                 val uri = entrypointUrlStr?.let { Uri.parse(it) }
                 if (uri != null) {
                     withContext(Dispatchers.Main) {
-                        OpenUrlWithBrowser(navigator, uri, plugin, view).invoke()
+                        navigator.openUrlWithBrowser(uri, plugin, view)
                     }
                     Unit
                 } else {
