@@ -11,7 +11,7 @@ internal class AuthSuccessHandler(private val controller: LocalAuthViewModel) : 
         delay(500)
         // Throws ClassCastException if the callback is not a MainViewModel.
         val mainViewModel = controller.callback.callback as MainViewModel
-        val handler = mainViewModel.isAppLocked
+        val handler = mainViewModel.appLockState
         if (handler == null) {
             throw IllegalStateException("No handler for local authentication event")
         }

@@ -1,5 +1,5 @@
 package app.main
 
 private suspend fun connectJob(viewModel: MainViewModel) {
-    viewModel.preferences.connectNotifications()
+    viewModel.messageCenter.connectNotifications()
 }

@@ -93,23 +93,23 @@ class MainViewModel(
     application: CoreApplication,
 
     val remoteConfigRepository: ChannelSync,
-    val userRepository: TimelineRepository,
+    @JvmField val userRepository: TimelineRepository,
     val settingsRepository: ObjectRefUnused,
-    val taxonomyRepository: TaxonomyRepository,
-    val featureFlagRepository: ServiceFactory,
+    @JvmField val taxonomyRepository: TaxonomyRepository,
+    @JvmField val featureFlagRepository: ServiceFactory,
     val preferencesRepository: ChannelChannelRepository,
-    val languageRepository: ConversationStore,
-    val scheduleRepository: ScheduleRepository,
+    @JvmField val languageRepository: ConversationStore,
+    @JvmField val scheduleRepository: ScheduleRepository,
     val channelRepository: ProfileRepository,
-    val database: CoreDatabase,
-    val sessionRepository: AnalyticsEventRepository,
-    val loginManager: LoginClient,
+    @JvmField val database: CoreDatabase,
+    @JvmField val sessionRepository: AnalyticsEventRepository,
+    @JvmField val loginManager: LoginClient,
     val navigator: NavigationRunner,
     val userState: ActionPayload,
     liveData: MutableLiveData<*>,
     val sessionCache: CollectionFetcherHolder,
     val permissionHelper: ReadyHelper,
-    val outboxCache: OutboxCache,
+    @JvmField val outboxCache: OutboxCache,
     val inAppAlerts: InAppAlertManager,
     val analyticsQueue: MediaHolder,
     val pushHandler: CollectionFetcherHolder,
@@ -120,6 +120,7 @@ class MainViewModel(
         get() = getApplication<Application>().applicationContext
 
     lateinit var appLockJob: CompletableJob
+    @JvmField
     var isAppLocked = false
     var hasPendingLogout = false
     var appLockState: ((Boolean) -> Unit)? = null
@@ -141,6 +142,7 @@ class MainViewModel(
     var isTablet = false
     var pendingIntent: Intent? = null
     /** The intent that CoreActivity received last; a locked app handles it once unlocked. */
+    @JvmField
     val deepLinkState = MutableLiveData<Intent?>()
     var isDarkMode = false
     /** Set by the activity on resume; the close event measures from it and clears it. */
@@ -148,6 +150,7 @@ class MainViewModel(
     var stoppedAt: Date? = null
     var isClosing = false
 
+    @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
 
     val isLoadingFlow = ObservableBoolean(false)

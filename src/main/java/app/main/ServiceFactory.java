@@ -53,14 +53,14 @@ public final class ServiceFactory extends Lambda implements Function0 {
             case 0:
                 // Only this branch sets started, and it sets it before anything else is built.
                 mainViewModel.started = true;
-                Context contextAccess$getApplicationContext = mainViewModel.getAppContext();
+                Context contextAccess$getApplicationContext = mainViewModel.getApplicationContext();
 
                 // These checks throw before any constructor runs, so a missing context or
                 // dependency fails here rather than inside the service.
                 Intrinsics.checkNotNullExpressionValue(contextAccess$getApplicationContext, "access$getApplicationContext(...)");
                 return new ConversationRepository(contextAccess$getApplicationContext, mainViewModel.sessionRepository, mainViewModel.featureFlagRepository, mainViewModel.database, mainViewModel.languageRepository);
             case 1:
-                Context contextAccess$getApplicationContext2 = mainViewModel.getAppContext();
+                Context contextAccess$getApplicationContext2 = mainViewModel.getApplicationContext();
 
                 app.config.ServiceFactory serviceFactory = mainViewModel.featureFlagRepository;
                 Intrinsics.checkNotNullExpressionValue(contextAccess$getApplicationContext2, "access$getApplicationContext(...)");
@@ -72,12 +72,12 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 TimelineRepository timelineRepository = mainViewModel.userRepository;
 
                 Intrinsics.checkNotNullParameter(timelineRepository, "timelineClient");
-                AnalyticsEventRepository analyticsEventRepository = mainViewModel.analyticsRepository;
+                AnalyticsEventRepository analyticsEventRepository = mainViewModel.analyticsEventRepository;
 
                 Intrinsics.checkNotNullParameter(analyticsEventRepository, "analytics");
                 return new NotificationSync(serviceFactory, database, timelineRepository, analyticsEventRepository, contextAccess$getApplicationContext2);
             case 2:
-                Context contextAccess$getApplicationContext3 = mainViewModel.getAppContext();
+                Context contextAccess$getApplicationContext3 = mainViewModel.getApplicationContext();
 
                 Intrinsics.checkNotNullExpressionValue(contextAccess$getApplicationContext3, "access$getApplicationContext(...)");
                 app.config.ServiceFactory serviceFactory2 = mainViewModel.featureFlagRepository;
@@ -88,7 +88,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 AppComponent appComponentAppHelpersKt_getComponents2 = AppHelpersKt.getComponents(contextAccess$getApplicationContext3);
                 return new OutboxSync(appComponentAppHelpersKt_getComponents.notificationHelper, serviceFactory2, outboxCache, appComponentAppHelpersKt_getComponents2.timeProvider);
             case 3:
-                Context contextAccess$getApplicationContext4 = mainViewModel.getAppContext();
+                Context contextAccess$getApplicationContext4 = mainViewModel.getApplicationContext();
 
                 Intrinsics.checkNotNullExpressionValue(contextAccess$getApplicationContext4, "access$getApplicationContext(...)");
                 app.config.ServiceFactory serviceFactory3 = mainViewModel.featureFlagRepository;
@@ -100,7 +100,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 // any time.
                 return new ScheduleFileSync(appComponentAppHelpersKt_getComponents3.notificationHelper, serviceFactory3, new SettingsFile(new File(contextAccess$getApplicationContext4.getCacheDir(), "schedule.json")), scheduleRepository);
             case 4:
-                Context contextAccess$getApplicationContext5 = mainViewModel.getAppContext();
+                Context contextAccess$getApplicationContext5 = mainViewModel.getApplicationContext();
 
                 Intrinsics.checkNotNullExpressionValue(contextAccess$getApplicationContext5, "access$getApplicationContext(...)");
                 app.config.ServiceFactory serviceFactory4 = mainViewModel.featureFlagRepository;
@@ -115,7 +115,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 // This is the only branch that needs no context; it uses the login manager alone.
                 return new LoginFlow(mainViewModel.loginManager, true);
             case 6:
-                Context contextAccess$getApplicationContext6 = mainViewModel.getAppContext();
+                Context contextAccess$getApplicationContext6 = mainViewModel.getApplicationContext();
 
                 Intrinsics.checkNotNullExpressionValue(contextAccess$getApplicationContext6, "access$getApplicationContext(...)");
                 app.config.ServiceFactory serviceFactory5 = mainViewModel.featureFlagRepository;
@@ -127,7 +127,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
             default:
                 // The fallback returns whatever enqueueWork returns rather than a service.
                 // WORK_DOWNLOADS is the name the work is queued under.
-                return WorkScheduler.getInstance(mainViewModel.getAppContext()).enqueueWork("WORK_DOWNLOADS");
+                return WorkScheduler.getInstance(mainViewModel.getApplicationContext()).enqueueWork("WORK_DOWNLOADS");
         }
     }
 }

@@ -162,7 +162,7 @@ class ActionRouter(val rootContext: RootContext) {
             // to EXTERNAL. HTTP URLs use the configured defaultBrowserType, and an unknown value
             // falls back to EMBEDDED.
             type = if (uri.toString().toHttpUrlOrNull() != null) {
-                val settings = root.config.application.settings
+                val settings = root.appConfig.application.settings
                 val defaultType = if (settings != null) {
                     JsonMaps.valueAtPath("defaultBrowserType", settings, true).valueAs(String::class.java, true)
                 } else {
@@ -242,7 +242,7 @@ class ActionRouter(val rootContext: RootContext) {
         val root = rootContext
         var sections: List<*>? = null
         val name = searchTerms?.let { JsonMaps.valueAtPath("name", it, true).valueAs(String::class.java, true) }
-        val settingsConfigMap = if (name != null) root.config.getSettings(name) else null
+        val settingsConfigMap = if (name != null) root.appConfig.getSettings(name) else null
         if (settingsConfigMap != null) {
             sections = JsonMaps.valueAtPath("sections", settingsConfigMap, true).valueAs(List::class.java, true)
         }
@@ -289,7 +289,7 @@ class ActionRouter(val rootContext: RootContext) {
 
     fun openUserProfile(onView: View, edit: Boolean?) {
         val root: ChildContext = rootContext
-        val mainSettings = root.config.getSettings("main")
+        val mainSettings = root.appConfig.getSettings("main")
         if (mainSettings != null) {
             val sections = JsonMaps.valueAtPath("sections", mainSettings, true).valueAs(List::class.java, true)
             if (sections != null) {

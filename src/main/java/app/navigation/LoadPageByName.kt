@@ -16,7 +16,7 @@ class LoadPageByName(
      */
     suspend operator fun invoke(): Unit? {
         val rootCtx = context.rootContext
-        val config = rootCtx.appConfig.findConfig (key)?.config ?: return null
+        val config = rootCtx.appConfig.findSelector(key)?.config ?: return null
         val repo = ChannelRepository (config, rootCtx)
         val res = repo.findFirstChannel() ?: return null
         navigator.openChannelItem(res, view, null)

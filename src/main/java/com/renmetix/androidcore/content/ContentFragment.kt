@@ -53,7 +53,7 @@ class ContentFragment : Fragment() {
             // Launched in the main view model's scope, so the connection is tied to that view
             // model rather than to this fragment.
             mainViewModel.viewModelScope.launch(mainViewModel.viewModelScope.coroutineContext) {
-                mainViewModel.connectNotifications()
+                mainViewModel.messageCenter.connectNotifications()
             }
         }
     }
@@ -64,7 +64,7 @@ class ContentFragment : Fragment() {
         val mainViewModel = viewModel.appComponents.mainViewModel
         if (mainViewModel.developerMode) {
             // Re-registers the notifications socket listeners when a connection was in progress
-            mainViewModel.preferences.resumeConnection()
+            mainViewModel.messageCenter.resumeConnection()
         }
 
     }

@@ -67,7 +67,7 @@ class DestinationStartFragment : Fragment() {
             }
             val appModule = tab.appModule
             if (tab.type === TabType.MODULE && appModule != null) {
-                val context = viewModel.appComponents.mainViewModel.contextHolder.context as Context
+                val context = viewModel.appComponents.mainViewModel.applicationContext
                 val config = context.getComponents().actionPayload.config.value
                 val configPath = appModule.configPath
                 val fallbackConfigPath = appModule.fallbackConfigPath
