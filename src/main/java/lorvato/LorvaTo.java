@@ -19,7 +19,7 @@ import com.renmetix.androidcore.engine.database.entity.Article;
 
 import java.util.Map;
 
-import nb.p_2;
+import kotlin.Lazy;
 
 /**
  * Base for article cells. Derived fields are wrapped with CursorColumns.lazy and read through
@@ -28,12 +28,12 @@ import nb.p_2;
  */
 public abstract class LorvaTo extends ContentItem {
     public final app.search2.LorvaTo context;
-    public final p_2 contentState$delegate;
-    public final p_2 title$delegate;
-    public final p_2 authorName$delegate;
-    public final p_2 mediaUrl$delegate;
-    public final p_2 dateText$delegate;
-    public final p_2 sourceTitle$delegate;
+    public final Lazy contentState$delegate;
+    public final Lazy title$delegate;
+    public final Lazy authorName$delegate;
+    public final Lazy mediaUrl$delegate;
+    public final Lazy dateText$delegate;
+    public final Lazy sourceTitle$delegate;
 
     public LorvaTo(app.search2.LorvaTo context, Map style, kotlin.jvm.functions.Function2 function2) {
         super(context, style, function2);

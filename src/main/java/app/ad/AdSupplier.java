@@ -21,9 +21,9 @@ public final class AdSupplier extends Lambda implements Function0 {
     public final AdItem adItem;
 
     public AdSupplier(AdItem adItem, int i) {
+        super(0);
         this.variant = i;
         this.adItem = adItem;
-        super(0);
     }
 
     @Override

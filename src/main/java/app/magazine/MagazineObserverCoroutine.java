@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.network.O_2;
 
-public final class MagazineObserverCoroutine extends SuspendLambda implements Function2 {
+public final class MagazineObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MagazineFragment fragment;
     public final PagedGridBinding binding;
 

@@ -18,7 +18,7 @@ public final class MapCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         // Kind 0 ignores the map and returns what g0_2.k gives for a new CollectCoroutine. Other
         // kinds launch NavigationUpdateCoroutine and return the map unchanged.
         switch (this.kind) {

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
 
-public final class NavigationUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class NavigationUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ArticleListViewModel owner;
 
     public NavigationUpdateCoroutine(ArticleListViewModel articleListViewModel, Continuation continuation) {
@@ -54,7 +54,7 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
                     // Copying data into a TreeMap orders the keys, so the string hashed below does
                     // not depend on map iteration order. Null inserts or null data add a null
                     // entry.
-                    treeMap = D_2.M(data);
+                    treeMap = (TreeMap) D_2.M(data);
                 }
             }
             mapped.add(treeMap);

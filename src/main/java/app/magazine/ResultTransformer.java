@@ -6,10 +6,10 @@ import app.coroutines.Dispatchers;
 import app.channelfilter.ArticleAuthors;
 import java.util.List;
 import java.util.Set;
-import r.a_2;
+import androidx.arch.core.util.Function;
 import app.network.g0_2;
 
-public final class ResultTransformer implements a_2 {
+public final class ResultTransformer implements Function {
     public final int kind;
     public final ArticleListViewModel owner;
 

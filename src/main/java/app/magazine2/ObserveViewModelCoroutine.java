@@ -31,7 +31,7 @@ import android.util.Log;
  * Coroutine body that initializes the fragment's view model and then attaches observers to its
  * articles and count flows.
  */
-public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MasterDetailFragment fragment;
     public final MasterDetailBinding owner;
 

@@ -13,7 +13,7 @@ import app.feed.ui.ReadMoreWidget;
  * Suspend lambda that writes 0 under ReadMoreWidget.errorCodeKey in the preferences passed as its
  * scope.
  */
-public final class InitChannelContinuation extends SuspendLambda implements Function2 {
+public final class InitChannelContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
 
     public InitChannelContinuation(int arity, Continuation continuation) {

@@ -2,7 +2,7 @@ package app.plugin;
 
 import stream.LimitedInputStream;
 import app.shared.util.MapConverter;
-import work.DbUtil;
+import f3.DbUtil;
 
 import java.util.zip.ZipInputStream;
 

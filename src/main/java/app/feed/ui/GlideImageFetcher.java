@@ -8,7 +8,7 @@ import app.suspending.ContinuationWithScope;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.data.DbUtil;
+import f3.DbUtil;
 
 import kotlin.jvm.functions.Function2;
 
@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that returns the result of a blocking Glide load. It never suspends, so it must
  * run off the main thread.
  */
-public final class GlideImageFetcher extends ContinuationWithScope implements Function2 {
+public final class GlideImageFetcher extends ContinuationWithScope implements Function2<Object, Object, Object> {
     public final Context context;
     public final String url;
 

@@ -8,7 +8,7 @@ import app.feed.ui.ReadMoreWidget;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.util.DbUtil;
+import f3.DbUtil;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend body that records the chosen channel in widget preferences: the id under channelIdKey
  * and the category under channelCategoryKey.
  */
-public final class ChannelAnalyticsLambda extends SuspendLambda implements Function2 {
+public final class ChannelAnalyticsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collectorScope;
     public final ChannelContext channelState;
 
