@@ -85,7 +85,7 @@ open class ArticleListViewModel(
 
     private val profileState = lazy(LazyValueSupplier(this, 3))
 
-    private val tagsState = lazy(LazyValueSupplier(this, 1))
+    val tagsState = lazy(LazyValueSupplier(this, 1))
 
     /**
      * Sources are loaded once, at construction. Their filters are sorted by key before hashing, so

@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun ArticleListViewModel.refresh() {
     // Notification sync runs only when tagsState is set and notifications are enabled.
-    if (tagsState.value) {
+    if (tagsState.value == true) {
         val channelContext = context
         if (channelContext.settings().notifications().isEnabled()) {
             channelContext.services().notificationSync().processChannelNotifications(channelContext.channel.id)

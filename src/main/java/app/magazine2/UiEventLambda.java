@@ -37,7 +37,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.Lifecycle;
 
 import app.account.User;
@@ -202,7 +202,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 j menu = (j) value;
                 l0_2 manager = (l0_2) this.owner;
                 boolean collapsed = F_2.b(manager.j().b);
-                ParcelableSnapshotMutableState editable = manager.j;
+                MutableState editable = manager.j;
                 // Cut needs a non-collapsed selection and the editable flag; the next item needs
                 // only the non-collapsed selection.
                 boolean canCut = !collapsed && (Boolean) editable.getValue();

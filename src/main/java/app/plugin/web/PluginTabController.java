@@ -21,6 +21,7 @@ import nb.p_2;
 
 import app.analytics.PageViewEventData;
 import app.analytics.ContentType;
+import app.analytics.PageInfo;
 
 import app.profile.FileChooserChromeClient;
 import app.profile.PluginBridge;
@@ -60,7 +61,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     public final String errorTitle;
     public final String errorMessage;
     public final p_2 channelIcon;
-    public final ContentType contentType;
+    public final PageInfo contentType;
     public final PageViewEventData entryPoint;
     public final PluginBridge webController;
     public final IconButton refreshAction;
@@ -105,7 +106,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
                 plugin = PluginHelper.resolve(this.arguments, this.route.getPluginSource(), null);
             }
         }
-        contentType = plugin != null ? ContentType.PLUGIN : ContentType.WEB;
+        contentType = plugin != null ? PageInfo.PLUGIN : PageInfo.WEB;
         PageViewEventData pageData;
         if (plugin != null) {
             Map args = this.arguments;
@@ -166,13 +167,13 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final PageViewEventData getPageInfo() {
+    public final PageViewEventData getContent() {
         // Fixed at construction; later argument changes are not reflected.
         return entryPoint;
     }
 
     @Override
-    public final ContentType getContent() {
+    public final PageInfo getPageInfo() {
         return contentType;
     }
 

@@ -31,7 +31,7 @@ public final class ChannelAnalyticsLambda extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(Object collectorScope, Continuation<?> continuation) {
+    public final Continuation create(Object collectorScope, Continuation continuation) {
         ChannelAnalyticsLambda channelAnalyticsLambda = new ChannelAnalyticsLambda(this.channelState, continuation);
         // Each run gets its own copy holding the preferences as receiver, so one instance can be
         // applied to several edits.
