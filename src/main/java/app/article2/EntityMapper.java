@@ -3,11 +3,11 @@ package app.article2;
 import android.database.Cursor;
 
 import L2.s_2;
-import L2.x_2;
+import app.transaction.SqlQuery;
 import N2.a_2;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 import com.renmetix.androidcore.engine.database.entity.Profile;
-import converters.DbUtil;
+import app.work.DbUtil;
 import app.work.CursorColumns;
 import app.converter.ConversationType;
 import app.converter.SearchResult2;
@@ -30,7 +30,7 @@ public final class EntityMapper extends a_2 {
    * SearchResult2 rows.
    */
   public EntityMapper(
-      s_2 db, x_2 query,
+      s_2 db, SqlQuery query,
       boolean distinct, boolean modifies, String[] listens, int kind
   ) {
     super(db, query, distinct, modifies, listens);
@@ -72,7 +72,7 @@ public final class EntityMapper extends a_2 {
           while (cursor.moveToNext()) {
             // id is read with no null check, while the later nullable columns are checked first.
             final String col0$0 = cursor.getString(col0);
-            final ConversationType col1$0 = CursorColumns.toConversationType(cursor.getString(col1));
+            final ConversationType col1$0 = ConversationType.fromValue(cursor.getString(col1));
             // A type value that converts to null stops the whole mapping with
             // IllegalStateException. Rows already read are dropped and no partial list is
             // returned, so one bad row fails the entire query result.
@@ -125,7 +125,7 @@ public final class EntityMapper extends a_2 {
           final List<Conversation> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
-            final ConversationType col1$0 = CursorColumns.toConversationType(cursor.getString(col1));
+            final ConversationType col1$0 = ConversationType.fromValue(cursor.getString(col1));
             if (col1$0 == null) {
               throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
             }

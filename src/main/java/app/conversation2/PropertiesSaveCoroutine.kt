@@ -1,7 +1,6 @@
 package app.conversation2
 
 import android.view.View
-import app.tasks.Tasks
 import app.timeline.SuspendTask
 import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +9,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View) {
     try {
         // The inner catch reports save failures on the main thread; the outer finally clears
-        // loading on every path, even if the failure handler throws.
+        // isSaving on every path, even if the failure handler throws.
         try {
-            val name = titleState.value
+            val name = groupName.value as String?
             val image = uploadImage()
             // If uploadImage returns null, the value already in nameState is sent.
             val activityImage = if (image != null) {
@@ -23,9 +22,9 @@ internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View
                 editForm.nameState.value
             }
             val repository = context.router.conversationRepository
-            val conversation = detail.conversation
+            val conversation = source.conversation
             val properties = ConversationProperties(name, activityImage)
-            Tasks.runTask(SuspendTask(repository, conversation, properties))
+            SuspendTask().updateConversation(repository, conversation, properties)
             withContext(Dispatchers.Main) {
                 onPropertiesSaved(view)
             }
@@ -35,6 +34,6 @@ internal suspend fun AddParticipantsViewModel.PropertiesSaveCoroutine(view: View
             }
         }
     } finally {
-        loading.value = false
+        isSaving.postValue(false)
     }
 }
