@@ -64,8 +64,8 @@ class MentionSearchManager(
 
     private
     val mentionConfig = MentionsContent(
-        config = context.appConfig,
-        context = context
+        context.appConfig,
+        context
     )
 
     private
