@@ -5,6 +5,7 @@ package app.analytics
  */
 enum class ContentType(@JvmField val value: String) {
     ARTICLE("article"),
+    COMMENT("comment"),
     CHANNEL("channel"),
     FORM("form"),
     PLUGIN("plugin"),

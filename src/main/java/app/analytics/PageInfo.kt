@@ -15,4 +15,6 @@ enum class PageInfo(@JvmField val pageType: String) {
     WEB("web"),
     POLL("poll"),
     SURVEY("survey"),
+    COMMENTS("comments"),
+    REACTIONS("reactions"),
 }

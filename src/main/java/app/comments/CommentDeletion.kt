@@ -1,7 +1,7 @@
 package app.comments
 
 import app.livedata.updateValue
-import com.renmetix.androidcore.engine.context.CommentContext
+import app.search2.CommentContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,13 +14,13 @@ suspend fun CommentsViewModel.deleteCommentAndSync(commentContext: CommentContex
     articleContext?.let {
         // Delete the comment. The count needs to also be reduced.
         val comment = commentContext.comment
-        val dao = it.getEntities().commentDao
+        val dao = it.interactions().commentDao
         // The count is taken before deleteComment runs.
         val count = dao.countFor(comment.id, comment.articleId, comment.channelId, comment.channelCategory)
         // The count drops by the rows counted, for example 5 - 2 = 3. An unknown (null) count
         // becomes 0.
-        it.countState.updateValue(it.countState.value?.let { value -> value - count } ?: 0)
-        it.getCommentService().deleteComment(commentContext)
+        it.sentState.updateValue(it.sentState.value?.let { value -> value - count } ?: 0)
+        it.interactions().deleteComment(commentContext)
     }
 
     // Continue on the main thread.

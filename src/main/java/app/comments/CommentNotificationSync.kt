@@ -10,8 +10,8 @@ suspend fun CommentsViewModel.syncCommentNotifications() {
     // Without an article context nothing is processed. trackEvent runs whatever the config says.
     if (context.appConfig.commentSettings().notificationsEnabled()) {
         articleContext?.let {
-            context.router.notifications().processCommentNotifications(it.articleDetail.getArticle().id)
+            context.router.notifications().processCommentNotifications(it.articleDetail.article.id)
         }
     }
-    trackEvent(context.preferences)
+    trackEvent(context.analytics)
 }

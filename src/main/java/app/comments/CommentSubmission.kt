@@ -1,7 +1,7 @@
 package app.comments
 
 import app.livedata.updateValue
-import com.renmetix.androidcore.engine.context.CommentContext
+import app.search2.CommentContext
 
 /**
  * Submit a comment and sync.
@@ -29,9 +29,9 @@ suspend fun CommentsViewModel.submitComment(text: String) {
                 null
             }
             // Increase the comment count for the article.
-            articleContext.countState.updateValue(articleContext.countState.value?.let { it + 1 } ?: 0)
+            articleContext.sentState.updateValue(articleContext.sentState.value?.let { it + 1 } ?: 0)
             // Save the comment.
-            articleContext.getCommentService().storeComment(text, collection, item)
+            articleContext.interactions().storeComment(text, collection, item)
         }
     } else {
         // Update a comment.
@@ -41,7 +41,7 @@ suspend fun CommentsViewModel.submitComment(text: String) {
             } else {
                 null
             }
-            articleContext.getCommentService().editComment(text, collection, replyContext!!.comment, item)
+            articleContext.interactions().editComment(text, collection, replyContext!!.comment, item)
         }
         // The edit is cleared even when no article context allowed the update.
         replyContext = null

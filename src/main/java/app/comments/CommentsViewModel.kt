@@ -4,12 +4,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import androidx.paging.toLiveData
+import app.analytics.ContentType
+import app.analytics.PageInfo
 import app.analytics.PageViewEventData
 import app.search2.LorvaTo
 import app.search2.ChildContext
 import app.search2.CommentContext
 import app.feed.MentionSearchManager
-import app.json3.JsonMaps
+import app.json3.valueAtPath
 import app.livedata.updateValue
 import app.media4.BaseAnalyticsViewModel
 import app.media4.TrackedLiveData
@@ -24,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) : BaseAnalyticsViewModel(context) {
     val isComment = context is CommentContext
-    private val listStyle = CommentsScreen(context, styleParams?.let { JsonMaps.valueAt("style", it, true).valueAs(Map::class.java, false) as Map<*, *>? })
+    private val listStyle = CommentsScreen(context, styleParams?.let { valueAtPath("style", it, true).valueAs(Map::class.java, false) as Map<*, *>? })
     // A comment thread belongs to the article of its parent context
     val articleContext = (if (isComment) context.parent else context) as? LorvaTo
     val article = articleContext?.articleDetail?.article
@@ -32,19 +34,19 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
      * Zero when no article is known, which also skips the initial fetch.
      */
     private val commentTotal = article?.numberOfComments ?: 0
-    private val commentData = articleContext?.commentsState
+    private val commentData = articleContext?.interactions()
 
     val loadingState = MutableLiveData(false)
     val busyState = MutableLiveData(false)
-    val commentsEvents = TrackedLiveData<Unit>()
+    val commentsEvents = TrackedLiveData()
     var isFirstLoad = true
-    val pagingEvents = TrackedLiveData<Unit>()
+    val pagingEvents = TrackedLiveData()
     val expandedState = MutableLiveData<Boolean>()
     var commentCount: Int? = null
     val showMoreState = MutableLiveData<Boolean>()
     val countLabelLazy = lazy { Unit }
     var selectedCommentId: Int? = null
-    val screenType = PageViewEventData.Kind.COMMENTS
+    val screenType = PageInfo.COMMENTS
     var replyContext: CommentContext? = null
     var draftText: CharSequence? = null
     val pendingCommentIds = mutableSetOf<String>()
@@ -75,7 +77,7 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
             }
         }
     }
-    private val commentsSectionLazy = lazy { MentionSearchManager(context) }
+    private val commentsSectionLazy = lazy { MentionSearchManager(context, viewModelScope) }
 
     init {
         expandedState.updateValue(false)
@@ -90,11 +92,11 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
     val commentCountLive = when {
         isComment -> {
             val comment = (context as CommentContext).comment
-            context.database.commentDao.countReplies(comment.id, comment.channelId, comment.channelCategory)
+            context.database.commentDao().countReplies(comment.id, comment.channelId, comment.channelCategory)
         }
 
         article != null -> {
-            context.database.commentDao.countTopLevelComments(article.id, article.channelId, article.channelCategory)
+            context.database.commentDao().countTopLevelComments(article.id, article.channelId, article.channelCategory)
         }
 
         else -> {
@@ -103,14 +105,14 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
         }
     }
 
-    override val content: PageViewEventData?
-        get() = when {
+    override fun getContent(): PageViewEventData? =
+        when {
             isComment -> {
-                PageViewEventData(PageViewEventData.Type.COMMENT, (context as CommentContext).comment.id.toString())
+                PageViewEventData(ContentType.COMMENT, (context as CommentContext).comment.id.toString())
             }
 
             articleContext != null -> {
-                PageViewEventData(PageViewEventData.Type.ARTICLE, articleContext.articleDetail.article.id.toString())
+                PageViewEventData(ContentType.ARTICLE, articleContext.articleDetail.article.id.toString())
             }
 
             else -> {
@@ -118,8 +120,7 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
             }
         }
 
-    override val pageInfo: PageViewEventData.Kind
-        get() = screenType
+    override fun getPageInfo(): PageInfo = screenType
 
     fun updateTitle() {
         // The read marker is written on the IO dispatcher, off the calling thread.

@@ -14,7 +14,9 @@ import app.config.AppUtils
 import app.notificationcenter.NotificationFeed
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import android.net.Uri
+import android.text.Spannable
 import android.text.SpannableString
+import app.style.LocalImageResource
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -48,25 +50,25 @@ open class CommentItem(
         dedupCount: Int?
     ) : this(id, ContentNotificationType.NEW_COMMENT, cdate, bid, pubdata, data, acked, dedupCount)
 
-    open val sourceData: Map<String, Any?> by lazy(QuestionProperties(15, pubdata))
-    private val widescanConversationsConfig: Map<String, Any?> by lazy(QuestionProperties(16, pubdata))
-    val userName: String? by lazy(CardBindingBase2(this, 0))
-    private val orderDescending: String? by lazy(CardBindingBase2(this, 1))
+    open val sourceData: Map<String, Any?>? by lazy { QuestionProperties(15, pubdata).invoke() as Map<String, Any?>? }
+    private val widescanConversationsConfig: String by lazy { QuestionProperties(16, pubdata).invoke() as String }
+    val userName: String? by lazy(UserDisplayNameSupplierAlt(this, 0))
+    private val orderDescending: String? by lazy(UserDisplayNameSupplierAlt(this, 1))
     /**
      * Read once at construction from the latest.commentId path of pubdata.
      */
     open val latestCommentId: Double? = JsonMaps.valueAtPath("latest.commentId", pubdata, true).asDouble()
 
-    override suspend fun getText(dao: CoreDatabase, translator: Translator): CharSequence? =
+    override suspend fun getText(dao: CoreDatabase, translator: Translator): String? =
         buildNotificationPlain(this, dao, translator)
 
-    override suspend fun getAttributedText(dao: CoreDatabase, translator: Translator): CharSequence? =
+    override suspend fun getAttributedText(dao: CoreDatabase, translator: Translator): Spannable? =
         buildNotificationText(this, dao, translator)
 
-    override suspend fun getTextForGroup(dao: CoreDatabase, translator: Translator, count: Int): CharSequence? =
+    override suspend fun getTextForGroup(dao: CoreDatabase, translator: Translator, count: Int): String? =
         buildGroupNotificationPlain(this, dao, translator, count)
 
-    override suspend fun getAttributedTextForGroup(dao: CoreDatabase, translator: Translator, count: Int): CharSequence? =
+    override suspend fun getAttributedTextForGroup(dao: CoreDatabase, translator: Translator, count: Int): Spannable? =
         buildGroupNotificationText(this, dao, translator, count)
 
     final override fun getContentUrl(appId: String?, subscriptionType: Int): String? {
@@ -84,7 +86,7 @@ open class CommentItem(
         return base.toString()
     }
 
-    override suspend fun getIconImage(context: ChildContext): Any? =
+    override suspend fun getIconImage(context: ChildContext): LocalImageResource =
         IconSource.COMMENTS.image
 
     override fun handleSelect(view: View, context: ChildContext, config: NotificationFeed?) {
@@ -101,7 +103,7 @@ open class CommentItem(
         dao.articleDao().getArticleById(articleId!!)
 
     companion object {
-        suspend fun buildNotificationText(item: CommentItem, dao: CoreDatabase, translator: Translator): CharSequence? {
+        suspend fun buildNotificationText(item: CommentItem, dao: CoreDatabase, translator: Translator): Spannable? {
             val article = item.loadArticle(dao) ?: return null
             // The title wins unless it is blank, then description, then content, then the literal
             // "Article".
@@ -112,8 +114,8 @@ open class CommentItem(
             val displayText = truncate(128, body)
             val name = item.userName ?: "Unkown user"
             val rawMessage = translator.translateKey(StringKey.NOTIFICATION_NEW_COMMENT)
-                .replace("%@", name)
-                .replace("%@", displayText)
+                .replaceFirst("%@", name)
+                .replaceFirst("%@", displayText)
             // Both substituted strings are bolded by locating them in the finished text.
             return SpannableString(rawMessage).also { spannable ->
                 spannable.boldSubstring(name)
@@ -122,7 +124,7 @@ open class CommentItem(
         }
 
         // Same text as buildNotificationText, without bold spans.
-        suspend fun buildNotificationPlain(item: CommentItem, dao: CoreDatabase, translator: Translator): CharSequence? {
+        suspend fun buildNotificationPlain(item: CommentItem, dao: CoreDatabase, translator: Translator): String? {
             val article = item.loadArticle(dao) ?: return null
             val body = article.article.title?.takeIf { it.isNotBlank() }
                 ?: article.article.descr
@@ -131,14 +133,14 @@ open class CommentItem(
             val displayText = truncate(128, body)
             val name = item.userName ?: "Unkown user"
             val rawMessage = translator.translateKey(StringKey.NOTIFICATION_NEW_COMMENT)
-                .replace("%@", name)
-                .replace("%@", displayText)
+                .replaceFirst("%@", name)
+                .replaceFirst("%@", displayText)
             return rawMessage
         }
 
         suspend fun buildGroupNotificationText(
             item: CommentItem, dao: CoreDatabase, translator: Translator, count: Int
-        ): CharSequence? {
+        ): Spannable? {
             // A count of one or less uses the single-notification text.
             if (count <= 1) {
                 return item.getAttributedText(dao, translator)
@@ -163,7 +165,7 @@ open class CommentItem(
         // Plain counterpart of buildGroupNotificationText. A count of one or less uses getText.
         suspend fun buildGroupNotificationPlain(
             item: CommentItem, dao: CoreDatabase, translator: Translator, count: Int
-        ): CharSequence? {
+        ): String? {
             if (count <= 1) {
                 return item.getText(dao, translator)
             }

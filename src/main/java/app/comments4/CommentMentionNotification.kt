@@ -38,7 +38,7 @@ class CommentMentionNotification(
     private val commentId =
         JsonMaps.valueAtPath("commentId", extras, true).asDouble()
 
-    override fun getLatestCommentId() = commentId
+    override val latestCommentId: Double? get() = commentId
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
         val articleWrapper = loadArticle(database)?: return null
@@ -52,7 +52,7 @@ class CommentMentionNotification(
             .replaceFirst("%@", articleTitle)
     }
 
-    override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): Any? {
+    override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): SpannableString? {
         val articleWrapper = loadArticle(database)?: return null
         val title = articleWrapper.article.title?.takeIf { it.isNotBlank() }?: articleWrapper.article.descr?: articleWrapper.article.content?: "Article"
         // This must derive the title exactly as getText does, because the bold ranges are found by
@@ -70,7 +70,7 @@ class CommentMentionNotification(
         return hval
     }
 
-    override val extras: Map<String, Any?> by lazy {
+    override val sourceData: Map<String, Any?> by lazy {
         if (extras.isNotEmpty()) extras else {
             emptyMap()
         }
@@ -98,7 +98,7 @@ class CommentMentionNotification(
             if (comment == null) {
                 try {
                     feed?.setLoading(true)
-                    articleDetail.likesState.syncComments()// refresh articleDetail
+                    articleDetail.interactions().syncComments()// refresh articleDetail
                     // Look the comment and its parent up again after the sync
                     val reloaded = commentId?.let { commentId ->
                         context.database.commentDao().findCommentWithProfiles(commentId.toLong(),

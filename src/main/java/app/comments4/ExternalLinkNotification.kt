@@ -26,8 +26,8 @@ class ExternalLinkNotification(id: Long, cdate: Date, data: Map<String, Any?>?, 
      * The link is parsed once at construction. A missing or unparsable link leaves getContentUrl
      * null and makes selection do only the base handling.
      */
-    private val urlString: String? = JsonMaps.valueAtPath("link", data, true)
-        .valueAs(String::class.java, true)
+    private val urlString: String? = data?.let { JsonMaps.valueAtPath("link", it, true) }
+        ?.valueAs(String::class.java, true)
     private val link: ArticleLink? = urlString?.let { UrlParser.parse(it) }
 
     /**

@@ -11,6 +11,7 @@ import app.search2.CommentContext
 import app.shared.util.AppUtils
 import app.json3.JsonMaps
 import app.style.IconSource
+import app.style.LocalImageResource
 import app.text.BaseTextUtils
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import java.util.Date
@@ -62,7 +63,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
         return spannableString
     }
 
-    override suspend fun getIconImage(context: ChildContext): Any = IconSource.REPLY.image
+    override suspend fun getIconImage(context: ChildContext): LocalImageResource = IconSource.REPLY.image
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
         val article = this.loadArticle(database) ?: return null
@@ -102,7 +103,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
                     // The loading state is cleared in finally, so a failed sync never leaves the
                     // feed spinning.
                     feed?.setLoading(true)
-                    aw.likesState.syncComments()
+                    aw.interactions().syncComments()
                 } catch (e: Throwable) {
                     // a failed sync falls through to the lookup below
                 } finally {

@@ -31,15 +31,15 @@ public final class UserDisplayNameSupplierAlt extends Lambda implements Function
         switch (this.COROUTINE_SUSPENDED) {
             case 0:
                 CommentItem commentItem = this.userState;
-                Map map = commentItem.getExtras();
+                Map map = commentItem.getSourceData();
                 String str2 = map != null ? (String) JsonMaps.valueAtPath("firstName", map, true).cast(String.class, true) : null;
-                Map map2 = commentItem.getExtras();
+                Map map2 = commentItem.getSourceData();
                 String str3 = map2 != null ? (String) JsonMaps.valueAtPath("lastName", map2, true).cast(String.class, true) : null;
                 // Joins first and last name with one space. For example, "Ada" and "Lovelace" give
                 // "Ada Lovelace".
                 return CollectionsKt___CollectionsKt.joinToString(CollectionsKt__CollectionsKt.listOf(new String[]{str2, str3}), " ", null, null, null, 62);
             default:
-                Map map3 = this.userState.getExtras();
+                Map map3 = this.userState.getSourceData();
                 return map3 != null ? (String) JsonMaps.valueAtPath("profileImageUrl", map3, true).cast(String.class, false) : null;
         }
     }

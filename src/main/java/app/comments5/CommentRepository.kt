@@ -38,14 +38,14 @@ class CommentRepository(private val session: LorvaTo) {
         val articleInfo = dao.loadArticleAuthors(article.id, article.channelId, article.channelCategory)
         val storedArticle = articleInfo?.article
         try {
-            val nickname = session.currentValue?.fullName ?: ""
+            val nickname = session.userProfile?.fullName ?: ""
             // An empty table gives id 1.
             val newId = (session.database.commentDao().maxId ?: 0L) + 1L
 
             val jsonComment = com.renmetix.androidcore.engine.articleinfo.comments.json.Comment(
                 newId,
                 parentComment?.id,
-                session.currentValue?.uid,
+                session.userProfile?.uid,
                 commentText,
                 nickname,
                 Date(),
@@ -58,7 +58,7 @@ class CommentRepository(private val session: LorvaTo) {
             // stored locally and shows the warning.
             commentDao.insertOrReplaceComment(listOf(localComment))
 
-            session.preferences.saveEvent(
+            session.analytics.saveEvent(
                 AnalyticsEventFactory.createCommentEvent(commentText, entities, nickname, article, parentComment),
                 true
             )
@@ -85,8 +85,8 @@ class CommentRepository(private val session: LorvaTo) {
         commentDao.updateComments(listOf(newComment))
 
         try {
-            val nickname = session.currentValue?.fullName ?: ""
-            session.preferences.saveEvent(
+            val nickname = session.userProfile?.fullName ?: ""
+            session.analytics.saveEvent(
                 AnalyticsEventFactory.createEditCommentEvent(
                     commentText,
                     entities,
@@ -107,7 +107,7 @@ class CommentRepository(private val session: LorvaTo) {
     suspend fun deleteComment(commentInfo: CommentContext) {
         try {
             // The event is saved first, so if saving it throws, the local row is not deleted.
-            session.preferences.saveEvent(
+            session.analytics.saveEvent(
                 AnalyticsEventFactory.createDeleteCommentEvent(commentInfo.comment, article),
                 true
             )

@@ -12,3 +12,7 @@ fun SpannableString.boldSubstring(text: String) = TextUtilsKt.boldSubstring(this
 fun boldSubstring(spannable: SpannableString, text: String) = TextUtilsKt.boldSubstring(spannable, text)
 
 fun truncate(length: Int, text: String): String = TextUtilsKt.truncate(length, text)
+
+fun String.htmlEscape(): String = TextUtilsKt.htmlEscape(this)
+
+fun String?.nullIfEmpty(): String? = TextUtilsKt.nullIfEmpty(this)

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.withStateAtLeast
 import app.actions.EditPostViewModelFactory
+import app.main.getComponents
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.reporter.EditPostFragment
 

@@ -21,6 +21,7 @@ import app.search2.LorvaTo
 import app.search2.ChannelContext
 import app.search2.ChildContext
 import app.wizard.TopBarPage
+import i18n.StringKey
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
 import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft
 import com.renmetix.androidcore.engine.database.entity.Article
@@ -56,8 +57,8 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
         limit = sourceFilter.maxImages
         // Editing an existing article and creating a new one use different title strings.
         title = if (host is LorvaTo) {
-            host.settingsManager.getString(StringKey.SOCIAL_WALL_EDIT_ARTICLE_TITLE)
-        } else host.settingsManager.getString(StringKey.SOCIAL_WALL_CREATE_ARTICLE_TITLE)
+            host.settingsManager.translateKey(StringKey.SOCIAL_WALL_EDIT_ARTICLE_TITLE)
+        } else host.settingsManager.translateKey(StringKey.SOCIAL_WALL_CREATE_ARTICLE_TITLE)
         editTarget = host as? LorvaTo
         // Only an LorvaTo host supplies an article, otherwise article is null.
         val current = editTarget?.articleDetail?.article
@@ -133,7 +134,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
             sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7))
         }
         // Sources for which canWriteSource returns true are removed from either result.
-        return sources.filterNot { sourceFilter.canWriteSource(it) }
+        return sources.filterNot { UploadConfig.canWriteSource(it) }
     }
 
     fun createLocalDraft(): ReporterLocalDraft {
@@ -141,7 +142,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
         val inputText = state.inputText.annotatedString.text
         // A missing content type or user name falls back to "plain" or "Anonymous".
         val type = (article?.contentType ?: "plain")
-        val fullName = (host.getCurrentValue()?.fullName ?: "Anonymous")
+        val fullName = (host.userProfile?.fullName ?: "Anonymous")
         val list = article?.mediaItems
 
         // Gallery items are flattened into their single media items.
@@ -163,7 +164,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
         // At most one source, filtered by the same canWriteSource rule as loadSources.
         val sources = editTarget?.articleDetail
             ?.source
-            ?.takeUnless { sourceFilter.canWriteSource(it) }
+            ?.takeUnless { UploadConfig.canWriteSource(it) }
             ?.let { listOf(it) }
             ?: emptyList()
 

@@ -9,7 +9,7 @@ import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.article2.ProfileDaoHolder;
 import app.article2.ProfileQueryTask;
-import app.article3.LorvaToCoroutine;
+import app.article3.ArticleWebStyle;
 import app.channel.AppConfig;
 import app.channel.ChannelSetting;
 import app.comments5.CommentRepository;
@@ -65,7 +65,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                 return new ConstantState(count);
             }
             case 3:
-                return new LorvaToCoroutine(lorvaTo, null);
+                return new ArticleWebStyle(lorvaTo, null);
             case 4: {
                 ArticleDao articleDao = lorvaTo.getDatabase().articleDao();
                 long id = lorvaTo.articleDetail.getArticle().getId();

@@ -8,6 +8,7 @@ import app.article2.EntityQueryTask
 import app.channel.AppConfig
 import app.media3.MediaHelpers
 import app.json3.JsonMaps
+import app.json3.valueAtPath
 import app.media4.ForwardingObserver
 import com.renmetix.androidcore.engine.database.entity.Channel
 import java.text.SimpleDateFormat
@@ -110,39 +111,39 @@ class ChannelRepository(
                 innerJoin("channelchannel", "channel.id = channelchannel.childId")
                 whereValue(parent.channel.id, "channelchannel.parentId=?")
                 whereValue(parent.channel.category, "channelchannel.parentChannelCategory=?")
-            } else if (JsonMaps.valueAtPath("includeOnlyRootChannels", data, true).booleanOrNull != false) {
+            } else if (valueAtPath("includeOnlyRootChannels", data, true).asBoolean() != false) {
                 whereValue(true, "root = ?")
             }
             whereValue("platform_channel","category=?" )
 
-            val includeFilter: Map<String, Any?>? = JsonMaps.valueAtPath("include", data, true).asType<Map<String, Any?>>()
-            val excludeFilter: Map<String, Any?>? = JsonMaps.valueAtPath("exclude", data, true).asType<Map<String, Any?>>()
+            val includeFilter: Map<String, Any?>? = valueAtPath("include", data, true).castTo<Map<String, Any?>>()
+            val excludeFilter: Map<String, Any?>? = valueAtPath("exclude", data, true).castTo<Map<String, Any?>>()
             if(includeFilter != null) {
                 // Ids that don't parse as numbers are dropped; if none remain, no id condition is
                 // added rather than matching nothing.
-                val channelIdArray = (JsonMaps.valueAtPath("id", includeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
+                val channelIdArray = (JsonMaps.valueAtPath("id", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
                 if(channelIdArray != null && channelIdArray.isNotEmpty()) {
                     whereIn("id", channelIdArray)
                 }
-                val channelTypeArray = (JsonMaps.valueAtPath("type", includeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val channelTypeArray = (JsonMaps.valueAtPath("type", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
                 if(channelTypeArray != null) {
                     whereIn("type", channelTypeArray)
                 }
-                val tagsArray = (JsonMaps.valueAtPath("tags", includeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val tagsArray = (JsonMaps.valueAtPath("tags", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
                 if (tagsArray != null) {
                     // A channel passes if it has at least one of the listed tags.
                     val tagQuery = SelectBuilder("channeltag", "DISTINCT channelId")
                     tagQuery.whereIn("tag", tagsArray)
                     whereSubquery("channel.id IN", tagQuery)
                 }
-                val includeLiveEvents = JsonMaps.valueAtPath("liveEvent", includeFilter, true).booleanOrNull == true
+                val includeLiveEvents = JsonMaps.valueAtPath("liveEvent", includeFilter, true).asBoolean() == true
                 if (includeLiveEvents) {
                     whereValue("event", "type=?")
                     // Live means started by now minus the end offset and not yet ended by now
                     // minus the start offset; with both offsets zero, running right now.
                     addWhere("eventStart IS NOT NULL AND eventEnd IS NOT NULL AND datetime(eventStart) <= datetime(?) AND datetime(eventEnd) > datetime(?)", listOf(formatEndTime(parent.appConfig), formatStartTime(parent.appConfig)))
                 }
-                val includeUpcomingEvents = JsonMaps.valueAtPath("upcomingEvent", includeFilter, true).booleanOrNull == true
+                val includeUpcomingEvents = JsonMaps.valueAtPath("upcomingEvent", includeFilter, true).asBoolean() == true
                 if (includeUpcomingEvents) {
                     // When live events are already selected, upcoming ones are added with orWhere
                     // instead of further narrowing the query.
@@ -153,7 +154,7 @@ class ChannelRepository(
                         whereValue(formatEndTime(parent.appConfig), "eventStart IS NOT NULL AND  datetime(eventStart) > datetime(?)")
                     }
                 }
-                val excludePastEvents = JsonMaps.valueAtPath("pastEvent", includeFilter, true).booleanOrNull == true
+                val excludePastEvents = JsonMaps.valueAtPath("pastEvent", includeFilter, true).asBoolean() == true
                 if (excludePastEvents) {
                     // Likewise added with orWhere when live or upcoming events were selected.
                     if(includeLiveEvents || includeUpcomingEvents) {
@@ -165,15 +166,15 @@ class ChannelRepository(
                 }
             }
             if(excludeFilter != null) {
-                val channelIdArray = (JsonMaps.valueAtPath("id", excludeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
+                val channelIdArray = (JsonMaps.valueAtPath("id", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
                 if(channelIdArray != null && channelIdArray.isNotEmpty()) {
                     whereNotIn("id", channelIdArray)
                 }
-                val channelTypeArray = (JsonMaps.valueAtPath("type", excludeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val channelTypeArray = (JsonMaps.valueAtPath("type", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
                 if(channelTypeArray != null) {
                     whereNotIn("type", channelTypeArray)
                 }
-                val tagsArray = (JsonMaps.valueAtPath("tags", excludeFilter, true).asType<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val tagsArray = (JsonMaps.valueAtPath("tags", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
                 if (tagsArray != null) {
                     val tagQuery = SelectBuilder("channeltag", "DISTINCT channelId")
                     tagQuery.whereIn("tag", tagsArray)
@@ -181,17 +182,17 @@ class ChannelRepository(
                 }
                 // Each exclude flag also adds type=event and non-null date conditions, so only
                 // event channels with those dates remain.
-                val includeLiveEvents = JsonMaps.valueAtPath("liveEvent", excludeFilter, true).booleanOrNull == true
+                val includeLiveEvents = JsonMaps.valueAtPath("liveEvent", excludeFilter, true).asBoolean() == true
                 if(includeLiveEvents) {
                     whereValue("event", "type=?")
                     addWhere("eventStart IS NOT NULL AND eventEnd IS NOT NULL AND NOT (datetime(eventStart) <= datetime(?) AND datetime(eventEnd) > datetime(?))", listOf(formatEndTime(parent.appConfig), formatStartTime(parent.appConfig)))
                 }
-                val includeUpcomingEvents = JsonMaps.valueAtPath("upcomingEvent", excludeFilter, true).booleanOrNull == true
+                val includeUpcomingEvents = JsonMaps.valueAtPath("upcomingEvent", excludeFilter, true).asBoolean() == true
                 if (includeUpcomingEvents) {
                     whereValue("event", "type=?")
                     whereValue(formatEndTime(parent.appConfig), "eventStart IS NOT NULL AND NOT datetime(eventStart) > datetime(?)")
                 }
-                val excludePastEvents = JsonMaps.valueAtPath("pastEvent", excludeFilter, true).booleanOrNull == true
+                val excludePastEvents = JsonMaps.valueAtPath("pastEvent", excludeFilter, true).asBoolean() == true
                 if (excludePastEvents) {
                     whereValue("event", "type=?")
                     whereValue(formatStartTime(parent.appConfig), " eventEnd IS NOT NULL AND NOT datetime(eventEnd) < datetime(?)")

@@ -37,7 +37,7 @@ abstract class ChildContext(
     open fun getFallbackCache(): LiveData<*>? = null
     val conditionEvaluator get() = rootContext.root.conditionEvaluator
     fun createRouter() = ActionRouter(rootContext)
-    open fun getTag(): String? = null
+    open val tag: String? get() = null
     val networkClient get() = rootContext.root.component.channelSourceDao
     val router get() = rootContext.root.component.mainViewModel
     val settingsManager get() = appConfig.themeConfig

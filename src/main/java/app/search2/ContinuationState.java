@@ -1,6 +1,6 @@
 package app.search2;
 
-import app.article3.LorvaToCoroutine;
+import app.article3.ArticleWebStyle;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
  */
 public final class ContinuationState extends ContinuationImpl {
     public LorvaTo cell;
-    public LorvaToCoroutine coroutine;
+    public ArticleWebStyle coroutine;
     public Map html;
     public Map mediaMap;
     public String placeholder;

@@ -43,7 +43,7 @@ open class ConversationDetail(
         database.conversationDao().update(conversation)
     }
 
-    override fun getTag(): String? = (secondaryValue.value as? LiveData<*>)?.value as String?
+    override val tag: String? get() = (secondaryValue.value as? LiveData<*>)?.value as String?
 
     override fun isSameContext(that: ChildContext): Boolean =
         that is ConversationDetail && that.conversation.id == conversation.id

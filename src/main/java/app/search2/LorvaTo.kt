@@ -16,11 +16,12 @@ import net.time4j.ClockUnit
 import net.time4j.PrettyTime
 import net.time4j.format.TextWidth
 import app.article.metadata.ArticleBookmarkFeature
-import app.article.metadata.LorvaToKind
+import app.article.metadata.ArticleViewMode
+import app.article.metadata.ArticleModeContent
 import app.search2.ArticleStateLambda
-import app.article.metadata.CommentsFeature
-import app.article.metadata.EditFeature
-import app.article.metadata.ShareFeature
+import app.article.metadata.CommentsContent
+import app.article.metadata.UploadConfig
+import app.article.metadata.ArticleMetadata
 import app.article.toolbar.ActionType
 import app.article.toolbar.IconButton
 import app.article.toolbar.ToggleButton2
@@ -42,9 +43,9 @@ import app.channel.card.BoxCardStyle
 import app.config.AppUtils
 import app.fonts.FontsState
 import app.html.TextFormatter
-import app.search2.TextTransformer
+import app.media4.TextUtilsKt
 import i18n.StringKey
-import app.interactions.ArticleInteractions
+import app.comments5.CommentRepository
 import app.json3.JsonMaps
 import app.layout.LorvaToLayout
 import app.layout.ChannelFilter
@@ -53,7 +54,7 @@ import app.lifecycle.CellLifecycle
 import app.main.AppComponent
 import markup.ElementType
 import markup.MarkupElement
-import app.observable.ObservableValue
+import app.network.ObservableValue
 import app.preferences.PreferencesStore
 import app.profiles2.ProfileField
 import app.shared.util.MapConverter
@@ -90,7 +91,7 @@ open class LorvaTo(
    * This must stay below sentStateLazy: property initializers run in declaration order, and the
    * lazy field is still null if this line runs first.
    */
-  val sentState: ObservableValue = sentStateLiveData()
+  val sentState: ObservableValue<Int> = sentStateLiveData()
   val interactionsLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 8))
   val defaultType: ContextType = ContextType.ARTICLE_DETAIL
 
@@ -154,7 +155,7 @@ open class LorvaTo(
       return channelContext
     }
 
-  fun interactions(): ArticleInteractions = interactionsLazy.value as ArticleInteractions
+  fun interactions(): CommentRepository = interactionsLazy.value as CommentRepository
 
   /**
    * An appropriate share link for this article.
@@ -172,7 +173,7 @@ open class LorvaTo(
    * The title is HTML-escaped here, so cachedTitle and every other reader get the escaped form.
    */
   final override val tag: String?
-    get() = articleDetail.article.title?.let { TextTransformer.escapeHtml(it) }
+    get() = articleDetail.article.title?.let { TextUtilsKt.htmlEscape(it) }
 
   /**
    * Returns the language of the original translatable text.
@@ -281,8 +282,8 @@ open class LorvaTo(
       // Content is cleared in this copy because the placeholder-resolved body is passed separately
       // under "content".
       this["article"] = articleDetail.article.copy(
-        title = articleDetail.article.title?.let(TextTransformer::escapeHtml),
-        intro = articleDetail.article.intro?.let(TextTransformer::escapeHtml),
+        title = articleDetail.article.title?.let(TextUtilsKt::htmlEscape),
+        intro = articleDetail.article.intro?.let(TextUtilsKt::htmlEscape),
         content = null
       )
       this["content"] = replaceMediaPlaceholders()
@@ -304,7 +305,7 @@ open class LorvaTo(
         if (articleDetail.authorsProfile?.fullName != null || articleDetail.article.authorName != null) {
 
           this["authorName"] = (articleDetail.authorsProfile?.fullName
-            ?: articleDetail.article.authorName)?.let { TextTransformer.escapeHtml(it) } ?: ""
+            ?: articleDetail.article.authorName)?.let { TextUtilsKt.htmlEscape(it) } ?: ""
         }
       }
       if (style.getBooleanProperty(StyleKey.SHOW_SOURCE) ?: false) {
@@ -330,7 +331,7 @@ open class LorvaTo(
       if (style.metaFields().isNotEmpty()) {
         this["metaFields"] = style.metaFields().mapNotNull { field ->
           field.text?.let { text ->
-            val escaped = TextTransformer.escapeHtml(text)
+            val escaped = TextUtilsKt.htmlEscape(text)
             "<p class=\"metaField\" style=\"background-image:url('o4c-icon://?name=" +
               field.icon?.iconName +
               "&color=" +
@@ -438,12 +439,12 @@ open class LorvaTo(
           )
           val primaryDetails = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-primary-details-div"))
           authorsProfile.fullName?.let { fullName ->
-            val nameElement = MarkupElement(ElementType.SPAN, TextTransformer.escapeHtml(fullName))
+            val nameElement = MarkupElement(ElementType.SPAN, TextUtilsKt.htmlEscape(fullName))
             nameElement.addClass("author-name")
             primaryDetails.append(nameElement)
           }
           authorsProfile.jobTitle?.let { jobTitle ->
-            val jobElement = MarkupElement(ElementType.SPAN, TextTransformer.escapeHtml(jobTitle))
+            val jobElement = MarkupElement(ElementType.SPAN, TextUtilsKt.htmlEscape(jobTitle))
             jobElement.addClass("author-primary-details")
             primaryDetails.append(jobElement)
           }
@@ -451,7 +452,7 @@ open class LorvaTo(
           val biography = authorsProfile.getProfileString(ProfileField.BIOGRAPHY)
             ?: authorsProfile.getProfileString("bio")
           val secondaryDetails = if (biography != null) {
-            MarkupElement(ElementType.DIV, TextTransformer.escapeHtml(biography)).also {
+            MarkupElement(ElementType.DIV, TextUtilsKt.htmlEscape(biography)).also {
               it.addClass("author-secondary-details-div")
             }
           } else {
@@ -498,7 +499,7 @@ open class LorvaTo(
         var tagsHtml = """<div id="tags-container"><img src="o4c-html-resource://?name=icon_tag&type=asset" """ +
           """class="tag"><ul class="tags">"""
         for (tagName in visibleTags) {
-          val escaped = TextTransformer.escapeHtml(tagName)
+          val escaped = TextUtilsKt.htmlEscape(tagName)
           val host = AppUtils.webHost()
           // Without a web host the tags are shown as anchors without a link.
           tagsHtml += host?.let { "<li><a href=\"https://$it/tag?tag=$escaped\">$escaped</a></li>" }
@@ -570,7 +571,7 @@ open class LorvaTo(
       ?.let { JsonMaps.find("enableWidgets", it, true) as Boolean? } ?: false
     // Widget scripts are added only when the article actually contains widget media.
     val widgets = if (enableWidgets && articleDetail.article.hasMediaOfType(MediaItemType.WIDGET)) {
-      val uid = currentUser()?.uid
+      val uid = userProfile?.uid
         ?: Settings.Secure.getString(appComponent.context.contentResolver, "android_id")
       val magazineId = appComponent.magazines.current().info.id
       // The hashed input is "magazineId::uid::" followed by the fixed string, so the signature
@@ -632,11 +633,11 @@ open class LorvaTo(
     return hostname.toString()
   }
 
-  fun likedLiveData(): ObservableValue = likedLazy.value as ObservableValue
+  fun likedLiveData(): ObservableValue<Boolean?> = likedLazy.value as ObservableValue<Boolean?>
 
-  fun sentStateLiveData(): ObservableValue = sentStateLazy.value as ObservableValue
+  fun sentStateLiveData(): ObservableValue<Int> = sentStateLazy.value as ObservableValue<Int>
 
-  fun likeCountLiveData(): ObservableValue = likeCountLazy.value as ObservableValue
+  fun likeCountLiveData(): ObservableValue<Int> = likeCountLazy.value as ObservableValue<Int>
 
   fun hasWorkUuid() = articleDetail.article.workUUID != null
 
@@ -658,7 +659,7 @@ open class LorvaTo(
       // The cache is cleared first so that readArticles() below reloads the value that was just
       // written.
       store.cachedReadArticles = null
-      DrawableUtils.setValue(store.readArticlesData as ObservableValue, store.readArticles())
+      DrawableUtils.setValue(store.readArticlesData as ObservableValue<*>, store.readArticles())
     }
   }
 
@@ -679,21 +680,21 @@ open class LorvaTo(
    * Toggle the like state of the article
    */
   fun toggleLike() {
-    if ((likeFeatureLazy.value as ArticleStateLambda).isEnabled()) {
+    if ((likeFeatureLazy.value as ArticleModeContent).isEnabled()) {
       // The liked flag and the count are updated immediately, before the IO call. They are not
       // rolled back here if setLiked fails.
-      if (likedLiveData().currentValue() == true) {
+      if (likedLiveData().value == true) {
         DrawableUtils.setValue(likedLiveData(), false)
         // An unknown count becomes 0 when unliking and 1 when liking.
-        DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.minus(1) ?: 0)
+        DrawableUtils.setValue(likeCountLiveData(), likeCountLiveData().value?.minus(1) ?: 0)
         GlobalScope.launch(Dispatchers.IO) {
-          (likeFeatureLazy.value as ArticleStateLambda).setLiked(this@LorvaTo, false)
+          toggleLikeJob(this@LorvaTo, false)
         }
       } else {
         DrawableUtils.setValue(likedLiveData(), true)
-        DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.plus(1) ?: 1)
+        DrawableUtils.setValue(likeCountLiveData(), likeCountLiveData().value?.plus(1) ?: 1)
         GlobalScope.launch(Dispatchers.IO) {
-          (likeFeatureLazy.value as ArticleStateLambda).setLiked(this@LorvaTo, true)
+          toggleLikeJob(this@LorvaTo, true)
         }
       }
     }
@@ -706,19 +707,19 @@ open class LorvaTo(
    */
   fun isItemAvailable(itemType: ActionType): Boolean = when (itemType.ordinal) {
     // Share, bookmark, comments, like and edit are all hidden while the article has a work UUID.
-    0 -> (shareFeatureLazy.value as ShareFeature).isEnabled() && hasWorkUuid().not()
+    0 -> (shareFeatureLazy.value as ArticleMetadata).isEnabled() && hasWorkUuid().not()
     1 -> bookmarkFeature().isEnabled() && hasWorkUuid().not()
-    2 -> (commentsFeatureLazy.value as CommentsFeature).isEnabled() && hasWorkUuid().not()
-    3, 4 -> (likeFeatureLazy.value as ArticleStateLambda).isEnabled() && hasWorkUuid().not()
+    2 -> (commentsFeatureLazy.value as CommentsContent).isEnabled() && hasWorkUuid().not()
+    3, 4 -> (likeFeatureLazy.value as ArticleModeContent).isEnabled() && hasWorkUuid().not()
     5, 6, 7 -> true
     // Edit is offered only to the author, and only when the source is not read-only.
-    8 -> articleDetail.article.authorId == currentUser()?.uid &&
-      (editFeatureLazy.value as EditFeature).isReadOnly(articleDetail.source).not() &&
+    8 -> articleDetail.article.authorId == userProfile?.uid &&
+      UploadConfig.canWriteSource(articleDetail.source).not() &&
       hasWorkUuid().not()
 
     // The flag action is offered only to non-authors, and only when ENABLE_FLAG_USER_CONTENT is
     // set.
-    9 -> articleDetail.article.authorId != currentUser()?.uid &&
+    9 -> articleDetail.article.authorId != userProfile?.uid &&
       ((styleLazy.value as ArticleWebStyle).getBooleanProperty(StyleKey.ENABLE_FLAG_USER_CONTENT) ?: false)
 
     else -> throw NoWhenBranchMatchedException()
@@ -762,7 +763,7 @@ open class LorvaTo(
           )
 
           // A non-classic like style swaps the action type to LIKE_MODERN.
-          3 -> if ((likeFeatureLazy.value as ArticleStateLambda).likeStyle() == LorvaToKind.CLASSIC) {
+          3 -> if ((likeFeatureLazy.value as ArticleModeContent).viewMode == ArticleViewMode.CLASSIC) {
             ToggleButton2(IconSource.LIKE, actionType)
           } else {
             ToggleButton2(IconSource.LIKE, ActionType.LIKE_MODERN)

@@ -63,11 +63,7 @@ class SearchResultSaver(
             .distinct()
 
         // Sources already stored, together with the ones of this response
-<<<<<<< HEAD
-        val knownSources: List<Source> = getDatabase().channelSourceDao().getAllSources()
-=======
         val knownSources: List<Source> = database.channelSourceDao().getAllSources()
->>>>>>> main
         // Stored sources are included so that an article may refer to a source that is already
         // saved but absent from this response.
         val allSources: List<Source> = sources
@@ -124,15 +120,9 @@ class SearchResultSaver(
         // sources are inserted before the channel links and articles that refer to them.
         database.withTransaction {
             // Only sources that are not yet stored are inserted.
-<<<<<<< HEAD
-            getDatabase().channelSourceDao().insertAll(sources.filterNot { it in knownSources })
-            getDatabase().channelDao().replaceSources(channel, channelSources)
-            getDatabase().articleDao().replaceArticles(channel, articles, tags)
-=======
             database.channelSourceDao().insertAll(sources.filterNot { it in knownSources })
             database.channelDao().replaceSources(channel, channelSources)
             database.articleDao().replaceArticles(channel, articles, tags)
->>>>>>> main
         }
     }
 

@@ -9,11 +9,11 @@ suspend fun toggleLikeJob(viewModel : LorvaTo, liked: Boolean) {
     // Analytics failures are swallowed so they never fail the like toggle.
     try {
         if(liked) {
-            viewModel.preferences.saveEvent(
+            viewModel.analytics.saveEvent(
                     AnalyticsEventFactory.createArticleEvent("like_add", viewModel.articleDetail.article),
                     true)
         } else {
-            viewModel.preferences.saveEvent(
+            viewModel.analytics.saveEvent(
                 AnalyticsEventFactory.createArticleEvent("like_remove", viewModel.articleDetail.article),
                 true)
         }

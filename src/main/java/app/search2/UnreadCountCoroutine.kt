@@ -30,11 +30,7 @@ class UnreadCountCoroutine (
 
     val channelIds = ids + (results as Iterable<Long>)
 
-<<<<<<< HEAD
-    val notificationDao = this.channel.getDatabase().notificationDao()
-=======
     val notificationDao = this.channel.database.notificationDao()
->>>>>>> main
     val builder = StringBuilder("SELECT SUM(count) FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId IN (");
     val size = channelIds.size
     StringUtil.appendPlaceholders(builder, size);

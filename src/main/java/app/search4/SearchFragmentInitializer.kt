@@ -36,13 +36,13 @@ class SearchFragmentInitializer(
             // This must be assigned before binding and before the block below reads
             // fragment.viewModel.
             fragment.viewModel = vm
-            binding.bind(vm)
+            binding.setViewModel(vm)
             // failures from here on are ignored
             runCatching {
                 // Any current query text is copied into the search field before observing starts.
                 val search: String? = fragment.viewModel.queryText.value
                 if (search != null) {
-                    binding.search.setText(search)
+                    binding.mSearchView.setQuery(search, false)
                 }
                 // Suspends until the fragment is resumed. The observer is tied to the view
                 // lifecycle, so it is removed when the view is destroyed.

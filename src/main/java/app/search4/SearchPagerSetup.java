@@ -92,7 +92,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         // reads it back from adapterRef.
         this.fragment.adapterRef = new TabPagerAdapter(this.fragment, fragmentManager, viewLifecycleOwner.getLifecycle(), 0);
         this.fragment.onPageChangedListener = new MediaCallbackDispatcher(this.fragment, 3);
-        ViewPager2 viewPager2 = this.binding.viewPager;
+        ViewPager2 viewPager2 = this.binding.mPagerView;
         // Only a weak reference is kept, so the fragment does not hold the pager after the view is
         // gone.
         this.fragment.viewPagerRef = new WeakReference<>(viewPager2);
@@ -111,7 +111,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         }
         ((ArrayList) viewPager2.k.b).add(pageListener);
         DispatchAdapter tabConfiguration = new DispatchAdapter(this.fragment, 22);
-        TabLayout tabLayout = this.binding.tabLayout;
+        TabLayout tabLayout = this.binding.mTabLayout;
         // Tabs are linked only after the adapter and page listener are attached to the pager.
         new E0.s_2(tabLayout, viewPager2, tabConfiguration).a();
         SearchViewModel viewModel3 = this.fragment.viewModel;

@@ -7,7 +7,7 @@ import Bb.n_2;
 
 import Rc.D_2;
 
-import app.search.SearchFilterOption;
+import app.search.SearchFilterValue;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.SearchEngineContext;
@@ -127,7 +127,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 return A_2.a;
             }
             case 2: {
-                SearchFilterOption option = (SearchFilterOption) value;
+                SearchFilterValue option = (SearchFilterValue) value;
                 SearchViewModel viewModel = this.viewModel;
                 CharSequence charSequence = (CharSequence) viewModel.queryText.d();
                 // Searches again when the query is set and the option has changed
@@ -137,7 +137,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                         // reference, counts as unchanged. A null option, or no previous option,
                         // always searches again.
                         if (option == null || viewModel.searchJob != null) {
-                            SearchFilterOption previous = viewModel.searchJob;
+                            SearchFilterValue previous = viewModel.searchJob;
                             if (previous == null || option != null && previous == option) {
                                 break unchanged;
                             }
@@ -229,7 +229,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 return A_2.a;
             }
             case 6: {
-                SearchFilterOption option = (SearchFilterOption) value;
+                SearchFilterValue option = (SearchFilterValue) value;
                 DrawableUtils.setValue(this.viewModel.selectedChannelIdLive, option);
                 return A_2.a;
             }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.renmetix.androidcore.android.NavDestinationVariables
+import app.main.getComponents
 
 class SearchPageSetup(
     private val fragment: SearchFragment2, private val binding : SearchEmptyBinding
@@ -25,9 +26,7 @@ class SearchPageSetup(
             // Needs an attached fragment; a null context throws instead of continuing without a
             // root context.
             val uiContext = fragment.context?.applicationContext?.let {
-                (AppHelpers.getComponents(
-                    it
-                ).serviceConfig.rootContext) } ?:
+                (it.getComponents().serviceConfig.rootContext) } ?:
                 throw IllegalStateException("Could not get root context")
                     // Skip building view models if the fragment is no longer attached.
                     if (fragment.isAdded) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import app.comments.CommentsViewModel
-import databinding.FragmentCommentsBinding
+import app.ui.binding.PostDetailBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -33,7 +33,7 @@ class CommentsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val binding = DataBindingUtil.inflate<FragmentCommentsBinding>(
+        val binding = DataBindingUtil.inflate<PostDetailBinding>(
             inflater,
             com.renmetix.tzorg.R.layout.fragment_comments, container, false
         )
@@ -47,7 +47,7 @@ class CommentsFragment : Fragment() {
         return binding.root
     }
 
-    private suspend fun CommentsFragment.handleCommentChanges(binding: FragmentCommentsBinding) {
+    private suspend fun CommentsFragment.handleCommentChanges(binding: PostDetailBinding) {
         viewModel.showErrorFlow
             .flowWithLifecycle(lifecycle,Lifecycle.State.RESUMED)
             .onEach {

@@ -31,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.main.AppHelpers
 import flagcontent.FlagContentViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
@@ -84,13 +83,13 @@ class FlagUserGeneratedContentFragment : Fragment() {
                 ) {
                     // Uppercased at display, so the stored localized string keeps its own case.
                     Text(
-                        text = AppHelpers.getComponents(LocalContext.current).stringFactory().get(StringKey.FLAG_CONTENT_REASON_TITLE).uppercase(),
+                        text = LocalContext.current.getComponents().stringFactory().get(StringKey.FLAG_CONTENT_REASON_TITLE).uppercase(),
                         color = MaterialTheme.colors.onBackground,
                         textAlign = TextAlign.Start,
                         style = MaterialTheme.typography.caption
                     )
                     Text(
-                        text = AppHelpers.getComponents(LocalContext.current).stringFactory().get(StringKey.FLAG_CONTENT_REASON_REQUIRED_TITLE),
+                        text = LocalContext.current.getComponents().stringFactory().get(StringKey.FLAG_CONTENT_REASON_REQUIRED_TITLE),
                         color = MaterialTheme.colors.onBackground,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.caption
@@ -110,7 +109,7 @@ class FlagUserGeneratedContentFragment : Fragment() {
                         .defaultMinSize(minHeight = 200.dp)
                         .fillMaxWidth(),
                     placeholder = {
-                        Text(text = AppHelpers.getComponents(LocalContext.current).stringFactory().get(StringKey.FLAG_CONTENT_REASON_PLACEHOLDER))
+                        Text(text = LocalContext.current.getComponents().stringFactory().get(StringKey.FLAG_CONTENT_REASON_PLACEHOLDER))
                     },
                     shape = RoundedCornerShape(4.dp),
                     colors = TextFieldDefaults.outlinedTextFieldColors(

@@ -27,7 +27,7 @@ class PelveLinFragment : Fragment() {
     // machinery.
     val binding = ViewDataBinding.inflateInternal<ContentBinding>(inflater, R.layout.fragment_article_likes, container, false)
         .apply {
-          lifecycleOwner = o()
+          lifecycleOwner = viewLifecycleOwner
         }
 
     // loadPelveLin runs in the lifecycle scope; the view is returned before it completes.

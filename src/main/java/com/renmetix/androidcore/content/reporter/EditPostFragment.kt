@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.getComponents
+import app.main.getAppComponent as getComponents
 import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import components.RenderWarning

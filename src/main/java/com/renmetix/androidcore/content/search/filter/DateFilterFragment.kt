@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.AppBarBinding
 import com.renmetix.tzorg.R
-import dates.DateRange
+import app.search.SearchFilterValue as DateRange
 import e2.k
 import app.channels.search.DateFilterInit
 import app.table.items.CheckBoxItem

@@ -1,0 +1,59 @@
+package app.comments4
+
+import android.text.Spannable
+import android.text.SpannableString
+import app.channelfilter.ArticleAuthors
+import app.converter.NotificationItem
+import app.media4.boldSubstring
+import app.media4.truncate
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import i18n.StringKey
+import i18n.Translator
+import java.util.Date
+
+/**
+ * A new article in a followed channel. Grouped notifications of one channel are told by their
+ * count.
+ */
+class NewArticleNotification(
+    id: Long,
+    cdate: Date,
+    channelId: Long,
+    articleId: Long,
+    data: Map<String, Any?>?,
+    read: Boolean
+) : NotificationItem(
+    id, ContentNotificationType.NEW_ARTICLE, cdate,
+    channelId = channelId, articleId = articleId, read_status = read, data = data
+) {
+    suspend fun loadArticle(database: CoreDatabase): ArticleAuthors? =
+        database.articleDao().getArticleById(articleId!!)
+
+    /** The article's title, else its description, else its content, cut to 128 characters. */
+    private suspend fun articleText(database: CoreDatabase): String? {
+        val article = loadArticle(database)?.article ?: return null
+        return truncate(128, article.title?.takeIf { it.isNotBlank() } ?: article.descr ?: article.content ?: "Article")
+    }
+
+    override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
+        val text = articleText(database) ?: return null
+        return translator.translateKey(StringKey.NOTIFICATION_NEW_ARTICLE).replaceFirst("%@", text)
+    }
+
+    override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): Spannable? {
+        val text = articleText(database) ?: return null
+        return SpannableString(translator.translateKey(StringKey.NOTIFICATION_NEW_ARTICLE).replaceFirst("%@", text))
+            .also { it.boldSubstring(text) }
+    }
+
+    override suspend fun getTextForGroup(database: CoreDatabase, translator: Translator, contentNotificationGroup: Int): String? =
+        if (contentNotificationGroup <= 1) getText(database, translator)
+        else translator.translateKey(StringKey.NOTIFICATION_NEW_ARTICLES).replace("%d", contentNotificationGroup.toString())
+
+    override suspend fun getAttributedTextForGroup(database: CoreDatabase, translator: Translator, contentNotificationGroup: Int): Spannable? {
+        if (contentNotificationGroup <= 1) return getAttributedText(database, translator)
+        val count = contentNotificationGroup.toString()
+        return SpannableString(translator.translateKey(StringKey.NOTIFICATION_NEW_ARTICLES).replace("%d", count))
+            .also { it.boldSubstring(count) }
+    }
+}
