@@ -136,7 +136,7 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
         get() = commentsSectionLazy.value
 
     fun loadComments(init: Boolean): Job = viewModelScope.launch(viewModelScope.coroutineContext) {
-        commentData?.fetchComments(init)
+        commentData?.syncComments()
     }
 
     fun loadPendingComments() {

@@ -1,6 +1,6 @@
 package app.posttags
 
-import app.livedata.publish
+import app.livedata.updateValue
 import app.table.settings.TagItem
 import ob.N0
 
@@ -12,12 +12,12 @@ class TagListLoader(private val viewModel: PostTagsViewModel) {
         }
         // Null publishes neither list.
         val hints = viewModel.state.loadTags() ?: return
-        viewModel.tagItems publish (hints.map {
+        viewModel.tagItems.updateValue(hints.map {
             TagItem(it, viewModel.selectedTags?.contains(it) == true, viewModel.removable)
         })
         val selectedTags = viewModel.selectedTags
         if (!selectedTags.isNullOrEmpty()) {
-            viewModel.selectedItems publish (selectedTags.N0(hints).map {
+            viewModel.selectedItems.updateValue(selectedTags.N0(hints).map {
                 viewModel.createTagItem(it)
             })
         }

@@ -46,7 +46,7 @@ import app.html.TextFormatter
 import app.media4.TextUtilsKt
 import i18n.StringKey
 import app.comments5.CommentRepository
-import app.json3.JsonMaps
+import app.json3.valueAtPath
 import app.layout.LorvaToLayout
 import app.layout.ChannelFilter
 import app.layout.LayoutSpecHolder
@@ -142,7 +142,7 @@ open class LorvaTo(
   val filteredChannel: ChannelContext?
     get() {
       val iterator = MultiIterator()
-      iterator.node = parent
+      iterator.source = parent
       // Only the nearest ChannelContext ancestor counts; further ancestors are ignored.
       val channelContext = iterator.asSequence().firstOrNull { it is ChannelContext } as ChannelContext?
 
@@ -185,7 +185,7 @@ open class LorvaTo(
       // Null when "_storeOptions" is missing or is not a map.
       val options = articleDetail.article.valueFromMeta("_storeOptions") as? Map<*, *>
       return if (options != null) {
-        JsonMaps.value("translate_original", options, true).convert(String::class.java, false) as String?
+        valueAtPath("translate_original", options, true).convert(String::class.java, false) as String?
       } else {
         null
       }
@@ -347,8 +347,8 @@ open class LorvaTo(
       // The indication is shown only when both "auto_translated" and "translated" are true.
       val storeOptions = articleDetail.article.valueFromMeta("_storeOptions") as? Map<*, *>
       val autoTranslated = if (storeOptions != null) {
-        JsonMaps.value("auto_translated", storeOptions, true).asBoolean() == true &&
-          JsonMaps.value("translated", storeOptions, true).asBoolean() == true
+        valueAtPath("auto_translated", storeOptions, true).asBoolean() == true &&
+          valueAtPath("translated", storeOptions, true).asBoolean() == true
       } else {
         false
       }
@@ -568,7 +568,7 @@ open class LorvaTo(
 
     // Widgets are off unless the "enableWidgets" setting is true.
     val enableWidgets = properties().settings().asMap()
-      ?.let { JsonMaps.find("enableWidgets", it, true) as Boolean? } ?: false
+      ?.let { valueAtPath("enableWidgets", it, true).asBoolean() } ?: false
     // Widget scripts are added only when the article actually contains widget media.
     val widgets = if (enableWidgets && articleDetail.article.hasMediaOfType(MediaItemType.WIDGET)) {
       val uid = userProfile?.uid
@@ -608,13 +608,13 @@ open class LorvaTo(
       ?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
 
     val includeMagazineId = properties().settings().asMap()
-      ?.let { JsonMaps.find("includeMagazineIdInUniversalLink", it, true) as Boolean? } ?: true
+      ?.let { valueAtPath("includeMagazineIdInUniversalLink", it, true).asBoolean() } ?: true
     if (includeMagazineId) {
       hostname.appendPath((rootContext.root.component as AppComponent).magazines.current().info.id)
     }
 
     val includeChannelId = properties().settings().asMap()
-      ?.let { JsonMaps.find("includeChannelIdInArticleUniversalLink", it, true) as Boolean? } ?: false
+      ?.let { valueAtPath("includeChannelIdInArticleUniversalLink", it, true).asBoolean() } ?: false
     if (includeChannelId) {
       hostname.appendPath("c").appendPath(
         articleDetail.article.channelId.toString()
@@ -622,7 +622,7 @@ open class LorvaTo(
     }
 
     val includeSourceId = properties().settings().asMap()
-      ?.let { JsonMaps.find("includeSourceIdInArticleUniversalLink", it, true) as Boolean? } ?: false
+      ?.let { valueAtPath("includeSourceIdInArticleUniversalLink", it, true).asBoolean() } ?: false
     if (includeSourceId) {
       hostname.appendPath("s").appendPath(
         articleDetail.source.id.toString()
@@ -733,10 +733,10 @@ open class LorvaTo(
 
   final override val parcelable: ContextParcelable
     get() = ContextParcelable(
-      ContextKind.ARTICLE,
+      ContextType.ARTICLE,
       articleDetail,
       parent?.parcelable,
-      parameters,
+      initialized,
     )
 
   /**

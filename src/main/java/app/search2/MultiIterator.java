@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 // Iterates a parent chain, an array, map entries or a child collection, depending on kind.
-public final class MultiIterator implements Iterator, Cb.a_2 {
+public final class MultiIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 	/**
 	 * Kind is fixed by the constructor: 0 for the no-arg one, 1 for an array, 2 for a builder, 3
 	 * for the owner's r collection.

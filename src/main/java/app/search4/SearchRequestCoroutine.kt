@@ -2,7 +2,7 @@ package app.search4
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.util.setStatus
+import app.livedata.updateValue
 import app.search.SearchEngines
 import app.analytics.AnalyticsEventFactory
 import com.renmetix.androidcore.engine.feature.SearchEngineResultsType
@@ -18,7 +18,7 @@ class SearchRequestCoroutine(
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // When both are null or empty, nothing runs, not even the loading flag.
         if ((query.isNullOrEmpty() && fallbackQuery.isNullOrEmpty())) return
-        viewModel.loadingLive.setStatus(true)
+        viewModel.loadingLive.updateValue(true)
         try {
             // A null query means fallbackQuery is non-empty after the check above, so !! holds. An
             // empty non-null query is logged as empty.
@@ -60,7 +60,7 @@ class SearchRequestCoroutine(
             // A missing count becomes 0. A null response leaves the counts and pagination
             // unchanged.
             response?.mapValuesTo(mutableMapOf()) { it.value.count ?: 0 }?.let {
-                viewModel.topicLazy.setStatus(it)
+                viewModel.topicLazy.updateValue(it)
             }
             response?.mapValuesTo(mutableMapOf()) { it.value.pagination?.offset }?.let {
                 viewModel.pagination = it.toMap()
@@ -74,7 +74,7 @@ class SearchRequestCoroutine(
             // request ends.
             delay(2000L)
 
-            viewModel.loadingLive.setStatus(false)
+            viewModel.loadingLive.updateValue(false)
         }
     }
 }

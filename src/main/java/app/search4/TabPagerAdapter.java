@@ -16,18 +16,21 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.agenda.AgendaFragment;
 import com.renmetix.androidcore.content.search.SearchFragment;
 
-import w2.I_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Supplies one page fragment per tab. A tabKind of 0 requires the host to be a SearchFragment, and
- * any other value requires an AgendaFragment. The casts in q and a depend on that pairing, and a
- * mismatch throws ClassCastException.
+ * any other value requires an AgendaFragment. The casts in createFragment and getItemCount depend
+ * on that pairing, and a mismatch throws ClassCastException.
  */
-public final class TabPagerAdapter extends c3.c_2 {
+public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int tabKind;
-    public final androidx.fragment.app.b_2 fragment;
+    public final Fragment fragment;
 
-    public TabPagerAdapter(androidx.fragment.app.b_2 fragment, androidx.fragment.app.e_2 fragmentManager, I_2 lifecycle, int tabKind) {
+    public TabPagerAdapter(Fragment fragment, FragmentManager fragmentManager, Lifecycle lifecycle, int tabKind) {
         super(fragmentManager, lifecycle);
         this.tabKind = tabKind;
         this.fragment = fragment;
@@ -38,11 +41,11 @@ public final class TabPagerAdapter extends c3.c_2 {
      * position 0 uses channel and every later position uses currentChannel.
      */
     @Override
-    public final androidx.fragment.app.b_2 q(int i) {
+    public final Fragment createFragment(int i) {
         switch (this.tabKind) {
             case 0:
                 Bundle arguments = null;
-                androidx.fragment.app.b_2 resultsFragment = new SearchFragment2();
+                Fragment resultsFragment = new SearchFragment2();
                 SearchViewModel viewModel = ((SearchFragment) this.fragment).viewModel;
                 if (viewModel != null) {
                     // Out-of-range positions yield no arguments
@@ -57,7 +60,7 @@ public final class TabPagerAdapter extends c3.c_2 {
                     }
                     // Arguments are assigned even when null, so a page whose engine lookup failed
                     // still gets a fragment, just without navigation variables.
-                    resultsFragment.T(arguments);
+                    resultsFragment.setArguments(arguments);
                     return resultsFragment;
                 }
                 l_2.o("viewModel");
@@ -79,11 +82,11 @@ public final class TabPagerAdapter extends c3.c_2 {
                     }
                     // Only position 0 shows AgendaItemsFragment. Every other position gets a
                     // RefreshFragment for the same currentChannel.
-                    androidx.fragment.app.b_2 agendaFragment = i == 0 ? new AgendaItemsFragment() : new RefreshFragment();
+                    Fragment agendaFragment = i == 0 ? new AgendaItemsFragment() : new RefreshFragment();
                     l_2.g(context, "context");
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
-                    agendaFragment.T(bundle);
+                    agendaFragment.setArguments(bundle);
                     return agendaFragment;
                 }
                 l_2.o("viewModel");
@@ -92,10 +95,10 @@ public final class TabPagerAdapter extends c3.c_2 {
     }
 
     /**
-     * The page count must agree with q: engines.size() for search and columnCount for agenda.
+     * The page count must agree with createFragment: engines.size() for search and columnCount for agenda.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.tabKind) {
             case 0:
                 SearchViewModel viewModel = ((SearchFragment) this.fragment).viewModel;

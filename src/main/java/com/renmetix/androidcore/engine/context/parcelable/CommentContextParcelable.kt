@@ -18,7 +18,7 @@ class CommentContextParcelable(
 ) : ContextParcelable(ContextType.COMMENT, comment, parent, shouldHideTabBar) {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CommentContextParcelable> = ParcelCreator(5)
+        val CREATOR: Parcelable.Creator<CommentContextParcelable> = ParcelCreator(5) as Parcelable.Creator<CommentContextParcelable>
 
     }
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -15,7 +15,7 @@ open class ContextParcelable(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContextParcelable> = ParcelCreator(6)
+        val CREATOR: Parcelable.Creator<ContextParcelable> = ParcelCreator(6) as Parcelable.Creator<ContextParcelable>
 
     }
     override fun describeContents() = 0

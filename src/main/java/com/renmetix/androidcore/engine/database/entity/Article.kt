@@ -61,26 +61,26 @@ data class Article(
         /**
          * A contentType that is not a String gives null.
          */
-        fun getContentType():String? = valueFromMeta("contentType") as? String
+        val contentType: String? get() = valueFromMeta("contentType") as? String
 
         /**
          * Returns the 1st 'featured' element of the media array
          * or null if no item qualifies.
          */
-        fun getFeaturedMediaItem():MediaItem? = getMediaItems().firstOrNull { it.isFeatured == true }
+        val featuredMediaItem: MediaItem? get() = mediaItems.firstOrNull { it.isFeatured == true }
 
         /**
          * Returns the featured media item if it can be shown in a feed cell,
          * otherwise the first media item that can.
          * Returns null if no objects qualify
          */
-        fun getMediaItemForCell():CellRepresentableMediaItem? {
+        val mediaItemForCell: CellRepresentableMediaItem? get() {
                 // The featured item is used only if it can be shown in a cell. Otherwise the first
                 // item that can be shown in a cell wins.
-                if (getFeaturedMediaItem() is CellRepresentableMediaItem)
-                        return getFeaturedMediaItem() as CellRepresentableMediaItem
+                if (featuredMediaItem is CellRepresentableMediaItem)
+                        return featuredMediaItem as CellRepresentableMediaItem
                 // Otherwise take the first item that can be shown in a cell.
-                return getMediaItems().firstOrNull { it is CellRepresentableMediaItem } as CellRepresentableMediaItem?
+                return mediaItems.firstOrNull { it is CellRepresentableMediaItem } as CellRepresentableMediaItem?
         }
 
         /**
@@ -98,7 +98,7 @@ data class Article(
          * Decodes the media json into the list of media items
          * or returns an empty list if there is no media.
          */
-        fun getMediaItems(): List<MediaItem> {
+        val mediaItems: List<MediaItem> get() {
                 // The media json is parsed again on every call.
                 return media?.let { MediaHelpers.parseMediaItems(it, id) } ?: emptyList()
         }
@@ -107,7 +107,7 @@ data class Article(
          * Parse "meta" field into a Map and return it
          * or null if parsing throws.
          */
-        fun getMetaData(): Map<String, Any>? {
+        val metaData: Map<String, Any>? get() {
                 // A null meta gives null, as does a meta that fails to parse.
                 return try { meta?.let {
                         JsonCodec.mapper().typed(JsonMaps.mapType).read(it) as Map<String, Any>
@@ -120,14 +120,14 @@ data class Article(
          * Counts the pieces between single spaces: "a b c" gives 3, an empty descr gives 1, and
          * only a null descr gives 0.
          */
-        fun getNumberOfWords():Int = descr?.let { descr ->
+        val numberOfWords: Int get() = descr?.let { descr ->
                 descr.split(" ") }?.size ?: 0
 
         /**
          * Returns true if the article has media of the specified type
          */
         fun hasMediaOfType(type:MediaItemType):Boolean {
-                val elements = getMediaItems()
+                val elements = mediaItems
                 if (elements.isEmpty())
                         return false
                 return elements.any { it.type == type  }
@@ -143,8 +143,8 @@ data class Article(
             // returnFirst is set.
             return try {
                 // An empty meta map yields null without a path lookup.
-                if (getMetaData()?.isNotEmpty() == true) {
-                    getMetaData()?.let {
+                if (metaData?.isNotEmpty() == true) {
+                    metaData?.let {
                         val value = JsonMaps.getAtPath(path, it, true)
                         if (returnFirst && value is List<*>) {
                             value.first()
