@@ -2,9 +2,8 @@ package app.comments
 
 import app.livedata.updateValue
 import app.main.ComponentState
-import app.messages.showMessage
-import app.notice.Notice
-import app.notice.NoticeType
+import app.alerts.AlertParams
+import app.alerts.AlertParamsFactory
 import i18n.StringKey
 import app.util.shouldReportErrors
 import kotlinx.coroutines.Dispatchers
@@ -25,16 +24,16 @@ suspend fun CommentsViewModel.syncComments(includeBusy: Boolean) {
         // Any Throwable is caught, so a failed sync does not reach the caller.
         try {
             // Sync the comments.
-            this@syncComments.commentLoader?.syncComments()
+            this@syncComments.commentData?.syncComments()
         } catch (e: Throwable) {
             article?.id
             // The error message appears only when shouldReportErrors accepts the current component
             // state.
             if (shouldReportErrors((context.getAppState().holder.current as ComponentState).state)) {
-                context.getMessenger().showMessage(
-                    Notice.create(
-                        NoticeType.ERROR,
-                        context.getStrings(),
+                context.scheduler.showDialog(
+                    AlertParamsFactory.create(
+                        AlertParams.factory,
+                        context.settingsManager,
                         StringKey.UNKNOWN_ERROR_TITLE,
                         StringKey.UNKNOWN_ERROR_MESSAGE
                     )

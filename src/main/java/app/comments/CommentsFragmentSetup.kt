@@ -25,9 +25,9 @@ suspend fun CommentsFragment.setupCommentsViewModel(binding: ArticleBindingBase)
 
     // Both values are checked even when the view is not ready. In that case nothing is created or
     // observed.
-    if (isViewReady()) {
+    if (isAdded) {
         // Create the ViewModel
-        val factory = DestinationViewModelFactory(variables, rootContext)
+        val factory = DestinationViewModelFactory(variables, rootContext, 2)
         // The store returns the same CommentsViewModel on later calls. The factory is used only on
         // first creation.
         val viewModelProvider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)

@@ -34,7 +34,7 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
      * Zero when no article is known, which also skips the initial fetch.
      */
     private val commentTotal = article?.numberOfComments ?: 0
-    private val commentData = articleContext?.interactions()
+    val commentData = articleContext?.interactions()
 
     val loadingState = MutableLiveData(false)
     val busyState = MutableLiveData(false)

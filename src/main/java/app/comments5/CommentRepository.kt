@@ -2,11 +2,12 @@ package app.comments5
 
 import androidx.room.withTransaction
 import app.alerts.AlertParamsFactory
-import app.alerts.AlertType
+import app.alerts.AlertParams
 import app.analytics.AnalyticsEventFactory
-import app.articleinfo.ArticleInfoClient
+import app.articleinfo.ArticleInfoRepository
 import app.json3.JsonCodec
 import app.json3.JsonMaps
+import app.json3.valueAtPath
 import app.mentions.MetaEntity as TextEntity
 import app.search2.LorvaTo
 import app.search2.CommentContext
@@ -22,7 +23,7 @@ class CommentRepository(private val session: LorvaTo) {
     val article = session.articleDetail.article
 
     private val jsonApi by lazy {
-        ArticleInfoClient(session)
+        session.rootContext.root.component.let { ArticleInfoRepository(it.notificationHelper, it.serviceFactory) }
     }
 
     suspend fun updateCommentCount(articleId: Long, value: Int) {
@@ -68,7 +69,7 @@ class CommentRepository(private val session: LorvaTo) {
             updateCommentCount(article.id, numberOfComments)
         } catch (ex: Throwable) {
             session.scheduler.showDialog(
-                AlertParamsFactory.create(AlertType.WARNING, session.settingsManager, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE)
+                AlertParamsFactory.create(AlertParams.factory, session.settingsManager, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE)
             )
         }
     }
@@ -99,7 +100,7 @@ class CommentRepository(private val session: LorvaTo) {
             )
         } catch (ex: Throwable) {
             session.scheduler.showDialog(
-                AlertParamsFactory.create(AlertType.WARNING, session.settingsManager, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE)
+                AlertParamsFactory.create(AlertParams.factory, session.settingsManager, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE)
             )
         }
     }
@@ -116,7 +117,7 @@ class CommentRepository(private val session: LorvaTo) {
             }
         } catch (ex: Throwable) {
             session.scheduler.showDialog(
-                AlertParamsFactory.create(AlertType.WARNING, session.settingsManager, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE)
+                AlertParamsFactory.create(AlertParams.factory, session.settingsManager, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_TITLE, StringKey.COMMENT_STORED_BUT_NOT_SYNCED_MESSAGE)
             )
         }
     }
@@ -129,7 +130,7 @@ class CommentRepository(private val session: LorvaTo) {
 
         if(json != null) {
             val commentsPath = "articles.${article.id}.comments"
-            val commentValues = JsonMaps.valueAtPath(commentsPath, json, true)
+            val commentValues = valueAtPath(commentsPath, json, true)
 
             val commentJsonList = commentValues.getAs(List::class.java, true) as List<Map<String, Any?>>?
             if (commentJsonList != null) {
@@ -144,7 +145,7 @@ class CommentRepository(private val session: LorvaTo) {
 
                 val comments = result.mapNotNull { post ->
                     try {
-                        JsonCodec.instance().adapter(com.renmetix.androidcore.engine.articleinfo.comments.json.Comment::class.java).fromJson(MapConverter.toJson(post))
+                        JsonCodec.getInstance().adapter(com.renmetix.androidcore.engine.articleinfo.comments.json.Comment::class.java).fromJson(MapConverter.toJson(post))
                     } catch (ex: Throwable) {
                         null
                     }?.let { Comment.toComment(it, article.id, article.channelId, article.channelCategory, false) }

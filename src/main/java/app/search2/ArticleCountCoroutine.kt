@@ -16,7 +16,7 @@ class ArticleCountCoroutine (
     builder.groupByArticle()
     val query = builder.build()
     val dao = this.channelRepository.owner.database.articleDao()
-    val results = CoroutinesRoom.execute(dao.__db as CoreDatabase_Impl, true, CancellationSignal(), DatabaseCallTask(dao, 0, query))
+    val results = CoroutinesRoom.execute(dao.database as CoreDatabase_Impl, true, CancellationSignal(), DatabaseCallTask(dao, 0, query))
     var count = (results as List<*>).size
     return count
   }

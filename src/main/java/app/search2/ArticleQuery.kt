@@ -45,7 +45,7 @@ class ArticleQuery(
     var query1 = query.build()
 
     val dao = owner.database.articleDao()
-    val db = dao.__db as CoreDatabase_Impl
+    val db = dao.database as CoreDatabase_Impl
     return db.invalidationTracker.createLiveData(arrayOf("Profile", "Tag", "Source"), true, DatabaseCallTask(dao, 1, query1))
   }
 

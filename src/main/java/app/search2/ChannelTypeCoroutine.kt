@@ -20,7 +20,7 @@ class ChannelTypeCoroutine (
 
 		var callable = DatabaseQueryCallable(dao, stmt, 1)
 		var results = CoroutinesRoom.execute(
-      dao.__db as CoreDatabase_Impl,
+      dao.database as CoreDatabase_Impl,
       false,
       CancellationSignal(),
       callable

@@ -295,7 +295,7 @@ open class LorvaTo(
       // The share link is appended as-is after "url=".
       this["externalLink"] = shareLink?.let { "o4c-external-link://?url=$it" } ?: ""
       this["showReadMoreButton"] = style.getBooleanProperty(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
-      this["readMoreButtonLabel"] = engine().language[StringKey.READ_MORE]
+      this["readMoreButtonLabel"] = settingsManager.translateKey(StringKey.READ_MORE)
       this["showTags"] = style.getBooleanProperty(StyleKey.SHOW_TAGS) ?: false
 
       if (style.showsDate()) {
@@ -309,7 +309,7 @@ open class LorvaTo(
         }
       }
       if (style.getBooleanProperty(StyleKey.SHOW_SOURCE) ?: false) {
-        this["sourceTitle"] = articleDetail.source.localizedTitle(language)
+        this["sourceTitle"] = articleDetail.source.localizedTitle(settingsManager)
       }
 
       if (style.getBooleanProperty(StyleKey.SHOW_READING_TIME) ?: false) {
@@ -375,7 +375,7 @@ open class LorvaTo(
             } catch (e: Throwable) {
               null
             }
-            val indicationText = language[StringKey.AUTO_TRANSLATED_FROM]
+            val indicationText = settingsManager.translateKey(StringKey.AUTO_TRANSLATED_FROM)
               .replace("%s", displayLanguage ?: originalLanguage)
             val translateIcon = LocalImageResource("icon_translate", null)
             val context = (rootContext.root.component as AppComponent).context
@@ -401,7 +401,7 @@ open class LorvaTo(
                 MarkupElement(
                   ElementType.ANCHOR,
                   linkedMapOf("class" to "show-original", "href" to originalLink),
-                  language[StringKey.AUTO_TRANSLATED_SHOW_ORIGINAL]
+                  settingsManager.translateKey(StringKey.AUTO_TRANSLATED_SHOW_ORIGINAL)
                 )
               )
             ).render()
@@ -468,7 +468,7 @@ open class LorvaTo(
             linkedMapOf("class" to "author-details"),
             arrayListOf(imageDiv, detailsDiv)
           )
-          val host = AppUtils.webHost()
+          val host = AppUtils.getWildcardHost()
           if (host != null) {
             MarkupElement(
               ElementType.ANCHOR,
@@ -500,7 +500,7 @@ open class LorvaTo(
           """class="tag"><ul class="tags">"""
         for (tagName in visibleTags) {
           val escaped = TextUtilsKt.htmlEscape(tagName)
-          val host = AppUtils.webHost()
+          val host = AppUtils.getWildcardHost()
           // Without a web host the tags are shown as anchors without a link.
           tagsHtml += host?.let { "<li><a href=\"https://$it/tag?tag=$escaped\">$escaped</a></li>" }
             ?: "<li><a>$escaped</a></li>"
@@ -576,7 +576,7 @@ open class LorvaTo(
       val magazineId = appComponent.magazines.current().info.id
       // The hashed input is "magazineId::uid::" followed by the fixed string, so the signature
       // changes whenever the magazine or the uid changes.
-      val signature = AppUtils.hash(listOf(magazineId, uid, "<widget-signature-secret>").joinToString("::"))
+      val signature = AppUtils.sha256Hex(listOf(magazineId, uid, "<widget-signature-secret>").joinToString("::"))
       val profile = MapConverter.toJson(mapOf("mag" to magazineId, "uid" to uid, "sig" to signature))
       // If the profile cannot be serialized, the widget scripts are left out altogether.
       if (profile != null) {
@@ -604,7 +604,7 @@ open class LorvaTo(
   fun buildUniversalLink(): String? {
     // Path shape with all options on: /<magazineId>/c/<channelId>/s/<sourceId>/a/<articleId>. By
     // default only the magazine id and the article part are included.
-    val hostname = AppUtils.webHost()
+    val hostname = AppUtils.getWildcardHost()
       ?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
 
     val includeMagazineId = properties().settings().asMap()
@@ -667,10 +667,10 @@ open class LorvaTo(
     val popupMenu = PopupMenu(view.context, view)
     // Both items use item id 0; only the order argument differs, which puts Edit above Delete.
     popupMenu.menu.add(
-      0, 0, 0, language[StringKey.SOCIAL_WALL_EDIT_DIALOG_EDIT]
+      0, 0, 0, settingsManager.translateKey(StringKey.SOCIAL_WALL_EDIT_DIALOG_EDIT)
     )
     popupMenu.menu.add(
-      0, 0, 1, language[StringKey.SOCIAL_WALL_EDIT_DIALOG_DELETE]
+      0, 0, 1, settingsManager.translateKey(StringKey.SOCIAL_WALL_EDIT_DIALOG_DELETE)
     )
     popupMenu.setOnMenuItemClickListener(MenuItemClickHandler(this, view))
     popupMenu.show()

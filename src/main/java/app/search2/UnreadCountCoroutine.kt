@@ -26,7 +26,7 @@ class UnreadCountCoroutine (
     stmt.bindLong(1, channelId)
     stmt.bindString(2, type)
     val callable = DatabaseQueryCallable(channelDao, stmt, 2);
-    val results = CoroutinesRoom.execute(channelDao.__db as CoreDatabase_Impl, true, CancellationSignal(), callable)
+    val results = CoroutinesRoom.execute(channelDao.database as CoreDatabase_Impl, true, CancellationSignal(), callable)
 
     val channelIds = ids + (results as Iterable<Long>)
 

@@ -83,7 +83,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final String tag;
     public final Map params;
     public final SearchContent settings;
-    public final List engines;
+    public final List<SearchEngineContext> engines;
     public final ObservableList hasTitle;
     public final ConstantState selectedChannelIdLive;
     public final ObservableList isIdle;

@@ -7,6 +7,6 @@ class SearchViewModelRefresh(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Records a page view through the tracker's repository each time this runs.
-        viewModel.trackPageView(viewModel.tracker.repository())
+        viewModel.trackPageView(viewModel.analyticsTracker.analytics)
     }
 }

@@ -32,8 +32,8 @@ class ActionClickListener(val kind: Int) : View.OnClickListener {
                 val popup = PopupMenu(view.context, view)
                 // Both items share item id 0 and differ only by order, 0 for edit and 1 for
                 // delete.
-                popup.menu.add(0, 0, 0, pres.context.settingsManager.getString(StringKey.EDIT))
-                popup.menu.add(0, 0, 1, pres.context.settingsManager.getString(StringKey.DELETE))
+                popup.menu.add(0, 0, 0, pres.context.settingsManager.translateKey(StringKey.EDIT))
+                popup.menu.add(0, 0, 1, pres.context.settingsManager.translateKey(StringKey.DELETE))
                 popup.setOnMenuItemClickListener(CommentMenuListener(pres, 0))
                 popup.show()
             }

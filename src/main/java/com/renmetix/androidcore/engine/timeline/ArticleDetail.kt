@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class ArticleDetail(
     val article: Article,
-    val source: Source?,
+    val source: Source,
     val tags: List<String>,
     val authorsProfile: Profile? = null,
 ) : Parcelable

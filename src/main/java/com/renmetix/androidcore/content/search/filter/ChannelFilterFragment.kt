@@ -49,7 +49,7 @@ class ChannelFilterFragment : k() {
                 fragment = this@ChannelFilterFragment,
                 binding = binding
             )
-            setup()
+            setup.setup()
         }
 
         return binding.root

@@ -36,9 +36,9 @@ class CustomEngineFilterFragment : k() {
         lifecycleScope.launch {
             val setup = CustomEngineFilterInit(
                 fragment = this@CustomEngineFilterFragment,
-                binding = binding
+                filterHost = binding
             )
-            setup()
+            setup.initialize()
         }
 
         return binding.root

@@ -86,9 +86,9 @@ class DateFilterFragment: k() {
         lifecycleScope.launch {
             val setup = DateFilterInit(
                 fragment = this@DateFilterFragment,
-                binding = binding
+                filterHost = binding
             )
-            setup()
+            setup.initialize()
         }
         return binding.root
     }

@@ -29,9 +29,9 @@ class FiltersFragment : k() {
         lifecycleScope.launch {
             val setup = FiltersInit(
                 fragment = this@FiltersFragment,
-                binding = binding
+                filterHost = binding
             )
-            setup()
+            setup.initialize()
         }
 
         return binding.root
