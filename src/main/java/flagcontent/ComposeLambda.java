@@ -1,5 +1,6 @@
 package flagcontent;
 
+import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;

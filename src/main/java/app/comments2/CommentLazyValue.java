@@ -1,5 +1,6 @@
 package app.comments2;
 
+import androidx.room.CoroutinesRoom;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -71,7 +72,7 @@ public final class CommentLazyValue extends Lambda implements Function0 {
 
                 // mapLatest drops work on an older count once a newer one arrives.
                 return FlowBuildersKt.mapLatest(
-                    database.invalidationTracker.createFlow(tables, false, commentQueryCallable),
+                    CoroutinesRoom.createFlow(database, false, tables, commentQueryCallable),
                     new DispatchLambda(cell, 20));
 
             case 1:

@@ -21,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -89,10 +90,10 @@ public final class LatestReactionsLoader extends SuspendLambda implements Functi
             }
             // The refresh runs on the IO dispatcher inside the view model scope, so clearing the
             // view model cancels it.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(latestReactionsViewModel), ViewModelKt.getViewModelScope(latestReactionsViewModel).getCoroutineContext().plus(Dispatchers.getIO()), null, new ReactionsRefreshCoroutine(latestReactionsViewModel, null), 2, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(latestReactionsViewModel), ViewModelKt.getViewModelScope(latestReactionsViewModel).getCoroutineContext().plus(Dispatchers.getIO()), CoroutineStart.DEFAULT, new ReactionsRefreshCoroutine(latestReactionsViewModel, null));
         }
         // The reset runs on every invocation, including the first, on the scope's own dispatcher.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(latestReactionsViewModel), ViewModelKt.getViewModelScope(latestReactionsViewModel).getCoroutineContext(), null, new ReactionsResetCoroutine(latestReactionsViewModel, null), 2, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(latestReactionsViewModel), ViewModelKt.getViewModelScope(latestReactionsViewModel).getCoroutineContext(), CoroutineStart.DEFAULT, new ReactionsResetCoroutine(latestReactionsViewModel, null));
         return Unit.INSTANCE;
     }
 }

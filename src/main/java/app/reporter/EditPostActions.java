@@ -178,7 +178,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                     while (it8.hasNext()) {
                         sourceIds.add(((SelectedItem) it8.next()).url);
                     }
-                    ReporterPostArticle article = new ReporterPostArticle(draftValue.title, draftValue.content, null, draftValue.author, builtContent, sourceIds, 4, null);
+                    ReporterPostArticle article = new ReporterPostArticle(draftValue.title, draftValue.content, null, draftValue.author, builtContent, sourceIds);
                     Iterable sources = draftValue.sources;
                     ArrayList sourceIdList = new ArrayList(CollectionsKt.collectionSizeOrDefault(sources, 10));
                     for (Source it9 : (Iterable<Source>) sources) {

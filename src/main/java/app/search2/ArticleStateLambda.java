@@ -82,7 +82,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                 // The query re-runs when any of these tables change, not only the article table.
                 String[] tables = {"Profile", "Tag", "Source", "article"};
                 ArticleQueryCallable callable = new ArticleQueryCallable(articleDao, query, 3);
-                return database.tracker.createObservable(tables, true, callable);
+                return database.getInvalidationTracker().createLiveData(tables, true, callable);
             }
             case 5: {
                 Profile authorsProfile = lorvaTo.articleDetail.getAuthorsProfile();
@@ -98,7 +98,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                     SqliteDatabase database = (CoreDatabase_Impl) contactDao.database;
                     String[] tables = {"profile"};
                     ProfileQueryTask task = new ProfileQueryTask(contactDao, query, 4);
-                    profileState = FlowBuildersKt.toObservable(database.tracker.createObservable(tables, true, task));
+                    profileState = FlowBuildersKt.toObservable(database.getInvalidationTracker().createLiveData(tables, true, task));
                 }
                 return profileState;
             }
@@ -109,7 +109,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
             case 8:
                 return new CommentRepository(lorvaTo);
             case 9:
-                return FlowBuildersKt.mapObservable((ObservableValue) lorvaTo.stateFlow.getValue(), new ChecksumMapper(lorvaTo, 0));
+                return FlowBuildersKt.map((ObservableValue) lorvaTo.stateFlow.getValue(), new ChecksumMapper(lorvaTo, 0));
             case 10: {
                 AppConfig appConfig = lorvaTo.getAppConfig();
                 // Throws if the cell has no app config; case 14 checks the same way.
@@ -122,7 +122,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                 ObservableValue observableValue = (ObservableValue) lorvaTo.nullableStateFlow.getValue();
                 // With no value in nullableStateFlow this returns null, because profileState is
                 // never set on this path.
-                return observableValue != null ? FlowBuildersKt.mapObservable(observableValue, new ChecksumMapper(lorvaTo, 1)) : profileState;
+                return observableValue != null ? FlowBuildersKt.map(observableValue, new ChecksumMapper(lorvaTo, 1)) : profileState;
             }
             case 13:
                 return new UploadConfig(lorvaTo);

@@ -41,7 +41,7 @@ public final class CommentContext extends ChildContext {
     public final ContextParcelable getParcelable() {
         ChildContext parentContext = this.parent;
         // The selected flag is read when this is called, so later changes are not reflected.
-        return new CommentContextParcelable(this.comment, this.profile, parentContext != null ? parentContext.getParcelable() : null, false, this.selected, 8, null);
+        return new CommentContextParcelable(this.comment, this.profile, parentContext != null ? parentContext.getParcelable() : null, false, this.selected);
     }
 
     public final List getEntities() {

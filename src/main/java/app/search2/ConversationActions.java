@@ -160,7 +160,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 // The label comes from isArchived() when the menu is built, not when the item is
                 // clicked.
-                popupMenu.getMenu().add(0, 0, 0, viewModel.isArchived() ? viewModel.getTranslator().translateKey(StringKey.MESSAGING_UNARCHIVE_CONVERSATION) : viewModel.getTranslator().translateKey(StringKey.MESSAGING_ARCHIVE_CONVERSATION));
+                popupMenu.getMenu().add(0, 0, 0, viewModel.isArchived() ? viewModel.getSettingsManager().translateKey(StringKey.MESSAGING_UNARCHIVE_CONVERSATION) : viewModel.getSettingsManager().translateKey(StringKey.MESSAGING_ARCHIVE_CONVERSATION));
                 popupMenu.setOnMenuItemClickListener(new CommentMenuListener(viewModel, 1));
                 popupMenu.show();
                 return unit;

@@ -27,7 +27,7 @@ public final class EngineLambda extends LambdaBase implements Function0 {
             case 0:
                 SearchEngineContext context = this.owner;
                 ScopedConfig cache = (SearchContent) context.engineCache.getValue();
-                String key = context.engine.key;
+                String key = context.engine.getKey();
                 // Throws if the cache is null, before the key is checked.
                 cache.getClass();
                 Intrinsics.checkNotNullParameter(key, "engineKey");

@@ -28,7 +28,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 Bb.l_2.g(view_, "$view");
                 // Other orders return false, leaving the click unhandled by this listener.
                 if (!(menuItem.getOrder() == 0)) return b;
-                ActionRouter.openFlagContent(node.getActionHandler(), view_, node);
+                ActionRouter.openFlagContent(node.createRouter(), view_, node);
                 return true;
             default:
                 Bb.l_2.g(node, "this$0");
@@ -37,11 +37,11 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                 // order returns false.
                 switch (menuItem.getOrder()) {
                     case 0:
-                        node.getActionHandler().openEditor(node, view_, null);
+                        node.createRouter().openEditor(node, view_, null);
                         b = true;
                         break;
                     case 1:
-                        Translator translator = node.getTranslator();
+                        Translator translator = node.getSettingsManager();
                         StringKey titleKey = StringKey.SOCIAL_WALL_DELETE_DIALOG_TITLE;
                         StringKey messageKey = StringKey.SOCIAL_WALL_DELETE_DIALOG_MESSAGE;
                         StringKey deleteKey = StringKey.DELETE;

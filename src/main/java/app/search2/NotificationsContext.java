@@ -31,7 +31,7 @@ public final class NotificationsContext extends ChildContext {
         ContentNotificationQuery callable = new ContentNotificationQuery(notificationDao, query, 4);
         // The total re-runs whenever contentnotification changes and is then mapped by
         // NOTIFICATION_BADGE, for example 0 gives null and 250 gives "99".
-        this.unreadCount = FlowBuildersKt.mapObservable(FlowBuildersKt.toObservable(database.tracker.createObservable(tables, true, callable)), TextTransformer.NOTIFICATION_BADGE);
+        this.unreadCount = FlowBuildersKt.map(FlowBuildersKt.toObservable(database.getInvalidationTracker().createLiveData(tables, true, callable)), TextTransformer.NOTIFICATION_BADGE);
     }
 
     @Override

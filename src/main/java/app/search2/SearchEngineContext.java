@@ -65,7 +65,7 @@ public class SearchEngineContext extends ChildContext {
         ContextType contextType = ContextType.SEARCH_ENGINE;
         ChildContext parentContext = this.parent;
         // The parent chain is serialized recursively and ends at the first null parent.
-        return new ContextParcelable(contextType, this.engine, parentContext != null ? parentContext.getParcelable() : null, false, 8, null);
+        return new ContextParcelable(contextType, this.engine, parentContext != null ? parentContext.getParcelable() : null, false);
     }
 
     /**

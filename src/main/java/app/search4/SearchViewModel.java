@@ -16,13 +16,13 @@ import app.json3.JsonMaps;
 import app.media4.BaseAnalyticsViewModel;
 import app.media4.TrackedLiveData;
 import app.network.ConstantState;
-import app.network.LiveDataHelpers;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 import app.network.ObservableList;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.SearchEngineContext;
 import app.search2.SearchResultSaver;
-import app.text.BaseTextUtils;
 import app.work.CursorColumns;
 
 import com.renmetix.androidcore.engine.feature.SearchEngine;
@@ -41,13 +41,11 @@ import kotlin.Lazy;
 import kotlin.Pair;
 
 import collections.CollectionUtils2;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import collections.MapsKt;
 
 import state.SearchState;
 
-import text.StringSplitter;
-import text.StringUtils;
 
 /**
  * View model for the search screen. Without a non-empty "tag" param, engines come from the search
@@ -121,10 +119,10 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
         this.engineLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 4)));
 
         // Mapped from queryText; the results are not kept
-        LiveDataHelpers.map(this.queryText, new SearchViewModelHandler(this, 8));
+        Transformations.map(this.queryText, new SearchViewModelHandler(this, 8));
         // Both mappings are made for their side effects on queryText; the returned sources are
         // dropped.
-        LiveDataHelpers.map(this.queryText, new SearchViewModelHandler(this, 7));
+        Transformations.map(this.queryText, new SearchViewModelHandler(this, 7));
 
         // Lazy-loaded channel context
         this.channelLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 5)));
@@ -149,8 +147,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
         this.idleLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 6)));
 
         // Derived from the mediator
-        this.hasTitle = LiveDataHelpers.map(this.mediator, new SearchViewModelHandler(this, 9));
-        this.isIdle = LiveDataHelpers.map(this.mediator, new SearchViewModelHandler(this, 10));
+        this.hasTitle = Transformations.map(this.mediator, new SearchViewModelHandler(this, 9));
+        this.isIdle = Transformations.map(this.mediator, new SearchViewModelHandler(this, 10));
 
         // Assign pageInfo
         this.pageInfo = PageInfo.SEARCH;
@@ -168,7 +166,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             // No tag: configure engines from configuration or relevanceEngine
             SearchEnginesConfiguration configuration = SearchContent.configuration;
             // Without a configuration, the relevance engine is the only engine.
-            Object engineSource = (configuration != null) ? configuration.engines : BaseTextUtils.wrapSingleton(SearchContent.relevanceEngine);
+            Object engineSource = (configuration != null) ? configuration.getEngines() : kotlin.collections.CollectionsKt.listOf(SearchContent.relevanceEngine);
 
             // Transform engines into SearchEngineContext or SearchResultSaver
             List engineList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault((Iterable<?>) engineSource, 10));
@@ -180,7 +178,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
                 // platformArticles engines are wrapped as SearchResultSaver; every other type
                 // becomes a SearchEngineContext.
                 engineList.add(
-                        engine.type == SearchEngineResultsType.platformArticles
+                        engine.getType() == SearchEngineResultsType.platformArticles
                                 ? new SearchResultSaver(engine, ctx)
                                 : new SearchEngineContext(engine, ctx)
                 );
@@ -190,7 +188,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             // Only set when there is exactly one engine. With zero or several engines it stays
             // null, and titleMediator then gets no second source.
             this.singleEngineLive = engineList.size() == 1
-                    ? LiveDataHelpers.map(this.selectionLive, SearchCallbacks.mapFirstValue)
+                    ? Transformations.map(this.selectionLive, SearchCallbacks.mapFirstValue)
                     : null;
 
             this.isAdvanced = (this.settings.mode == CardBindingBase2.ADVANCED);
@@ -200,8 +198,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             // Non-empty tag: configure engines with tag as query
             SearchEngine engine = SearchContent.relevanceEngine;
             Intrinsics.checkNotNullParameter(engine, "engine");
-            List wrappedEngine = BaseTextUtils.wrapSingleton(
-                    engine.type == SearchEngineResultsType.platformArticles
+            List wrappedEngine = kotlin.collections.CollectionsKt.listOf(
+                    engine.getType() == SearchEngineResultsType.platformArticles
                             ? new SearchResultSaver(engine, this.context)
                             : new SearchEngineContext(engine, this.context)
             );
@@ -213,7 +211,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             DrawableUtils.setValue(this.queryText, tag);
 
             // Launch coroutine for the tag
-            BuildersKt.launch(LiveDataHelpers.viewModelScope(this), null, new SearchRequestCoroutine(null, tag, this, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new SearchRequestCoroutine(null, tag, this, null), 3);
         }
 
         // Setup mediator sources
@@ -250,10 +248,10 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
                 Map queueName = filterArgsValue != null
                         ? MapUtils.toMutableMap(filterArgsValue)
                         : new LinkedHashMap();
-                String key = queueContext.engine.key;
+                String key = queueContext.engine.getKey();
                 Pair entry = new Pair(
                         "channels",
-                        BaseTextUtils.wrapSingleton(String.valueOf(channel.channel.getId()))
+                        kotlin.collections.CollectionsKt.listOf(String.valueOf(channel.channel.getId()))
                 );
                 // The entry for this engine's key is replaced and other keys are kept. With engine
                 // key "news" and channel id 42 this gives {"news": {"channels": ["42"]}}.
@@ -275,17 +273,17 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
                 ? channelContext.channel.localizedTitle(context.getSettingsManager())
                 : null;
         if (channelName == null) {
-            channelName = context.getSettingsManager().getString(StringKey.SEARCH_CHANNEL_FILTER_ALL);
+            channelName = context.getSettingsManager().translateKey(StringKey.SEARCH_CHANNEL_FILTER_ALL);
         }
 
         String statusTemplate;
-        if (count == 0 || viewModel.queryText.getValue() == null || StringSplitter.isBlank((CharSequence) viewModel.queryText.getValue())) {
-            statusTemplate = context.getSettingsManager().getString(StringKey.SEARCH_IDLE_TEXT);
-            statusTemplate = StringUtils.replace(statusTemplate, "%@", channelName);
+        if (count == 0 || viewModel.queryText.getValue() == null || kotlin.text.StringsKt.isBlank((CharSequence) viewModel.queryText.getValue())) {
+            statusTemplate = context.getSettingsManager().translateKey(StringKey.SEARCH_IDLE_TEXT);
+            statusTemplate = statusTemplate.replace("%@", channelName);
         } else {
-            statusTemplate = context.getSettingsManager().getString(StringKey.SEARCH_STATUS_TEXT);
-            statusTemplate = StringUtils.replace(statusTemplate, "%d", String.valueOf(count));
-            statusTemplate = StringUtils.replace(statusTemplate, "%@", channelName);
+            statusTemplate = context.getSettingsManager().translateKey(StringKey.SEARCH_STATUS_TEXT);
+            statusTemplate = statusTemplate.replace("%d", String.valueOf(count));
+            statusTemplate = statusTemplate.replace("%@", channelName);
         }
 
         // The result goes to titleMediator, the same output the title sources above feed.

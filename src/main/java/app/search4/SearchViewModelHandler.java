@@ -67,7 +67,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
                 // When firstEngineLive holds nothing, the first of engines stands in for the
                 // current engine.
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.key;
+                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
                 O_2 mediator = viewModel.mediator;
                 boolean hasFilter;
                 noFilterValues: {
@@ -104,7 +104,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 boolean hasFilter;
                 noFilterValues: {
                     if (map != null) {
-                        Map engineFilters = (Map) map.get(engineContext.engine.key);
+                        Map engineFilters = (Map) map.get(engineContext.engine.getKey());
                         if (engineFilters != null && !engineFilters.isEmpty()) {
                             Iterator iterator = engineFilters.entrySet().iterator();
                             do {
@@ -149,7 +149,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     }
                 }
                 SearchEngineContext current = (SearchEngineContext) viewModel.firstEngineLive.d();
-                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.key;
+                String key = (current == null ? (SearchEngineContext) o_2.y0(viewModel.engines) : current).engine.getKey();
                 O_2 mediator = viewModel.mediator;
                 boolean hasFilter;
                 // Unlike kinds 0 and 1, any non-null option sets the flag by itself. For a null
@@ -218,11 +218,11 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     }
                     SearchEngine engine = current.engine;
                     if (channelContext != null) {
-                        String key = engine.key;
+                        String key = engine.getKey();
                         List channelIds = BaseTextUtils.wrapSingleton(String.valueOf(channelContext.channel.getId()));
                         filters.put(key, ob.D_2.L(new nb.k("channels", channelIds)));
                     } else {
-                        filters.remove(engine.key);
+                        filters.remove(engine.getKey());
                     }
                     DrawableUtils.setValue(filterArgsLive, filters);
                 }

@@ -18,6 +18,7 @@ import app.settings.SearchSettings;
 
 import i18n.StringKey;
 
+import app.network.ConstantState;
 import app.network.V_2;
 
 /**
@@ -49,16 +50,16 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
             case 1: {
                 SearchViewModel viewModel = this.viewModel;
                 RootContext rootContext = viewModel.context.getRootContext();
-                V_2 selectedOption = viewModel.selectedChannelId;
+                ConstantState selectedOption = viewModel.selectedChannelId;
                 SearchViewModelHandler handler = new SearchViewModelHandler(viewModel, 6);
                 return new SearchFilterSelectionItem(rootContext, selectedOption, handler);
             }
             case 2: {
                 SearchViewModel viewModel = this.viewModel;
-                String title = viewModel.context.getSettingsManager().getText(StringKey.SEARCH_FILTER_TITLE);
+                String title = viewModel.context.getSettingsManager().translateKey(StringKey.SEARCH_FILTER_TITLE);
                 ChildContext context = viewModel.context;
                 NavBarStyle style = new NavBarStyle(context);
-                V_2 enabled = new V_2(Boolean.TRUE);
+                ConstantState enabled = new ConstantState(Boolean.TRUE);
                 SearchViewModelHandler handler = new SearchViewModelHandler(viewModel, 11);
                 SearchCallbacks navigate = SearchCallbacks.onClickNavigate;
                 // The filter screen's bar gets handler kind 11, which navigates with

@@ -51,7 +51,7 @@ public final class TicketEventInfo extends BaseAnalyticsViewModel {
             channel = parentChannelContext.channel;
         }
         this.channel = channel;
-        this.title = channel != null ? channel.localizedTitle(channelContext.getTranslator()) : null;
+        this.title = channel != null ? channel.localizedTitle(channelContext.getSettingsManager()) : null;
         String dateRange = null;
         // The date range is built only when a start date exists.
         if (channel != null && (eventStartDate = channel.getEventStartDate()) != null) {

@@ -26,10 +26,10 @@ public final class TicketTemplate extends StyleResolver {
 
     public TicketTemplate(ChannelContext channelContext, Map map) {
         super(channelContext, map, null);
-        this.eventHeader = channelContext.getTranslator().translateKey(StringKey.TICKET_EVENT_HEADER);
-        this.dateHeader = channelContext.getTranslator().translateKey(StringKey.TICKET_DATE_HEADER);
-        this.locationHeader = channelContext.getTranslator().translateKey(StringKey.TICKET_LOCATION_HEADER);
-        this.participantHeader = channelContext.getTranslator().translateKey(StringKey.TICKET_PARTICIPANT_HEADER);
+        this.eventHeader = channelContext.getSettingsManager().translateKey(StringKey.TICKET_EVENT_HEADER);
+        this.dateHeader = channelContext.getSettingsManager().translateKey(StringKey.TICKET_DATE_HEADER);
+        this.locationHeader = channelContext.getSettingsManager().translateKey(StringKey.TICKET_LOCATION_HEADER);
+        this.participantHeader = channelContext.getSettingsManager().translateKey(StringKey.TICKET_PARTICIPANT_HEADER);
         // The close icon is resolved only on first access.
         this.closeIcon = CursorColumns.lazy(CloseLabelSupplier.INSTANCE);
         Boolean booleanProperty = getBooleanProperty(StyleKey.UPPER_CASE_META);

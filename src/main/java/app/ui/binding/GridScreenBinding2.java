@@ -10,7 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.renmetix.androidcore.grid.StandardGridView;
 
-import posttags.PostTagsViewModel;
+import app.posttags.PostTagsViewModel;
 
 /**
  * Abstract holder for a screen with a back button, a search input, two grids with dividers, and

@@ -13,11 +13,11 @@ import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import colors.ColorUtils;
+import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import app.databinding.BindingComponent;
 import databinding.ViewDataBinding;
-import lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import results.CellData;
 
 /**

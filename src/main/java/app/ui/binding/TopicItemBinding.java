@@ -167,14 +167,14 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
                 titleStyle = null;
                 localImageResource = null;
             }
-            app.network.O_2 observableValue;
+            androidx.lifecycle.LiveData observableValue;
             if (vm != null) {
                 observableValue = vm.refreshing;
             } else {
                 observableValue = null;
             }
             this.z(0, observableValue);
-            valueForRefreshing = S1.q_2.v(observableValue != null ? (Boolean) observableValue.d() : null);
+            valueForRefreshing = S1.q_2.v(observableValue != null ? (Boolean) observableValue.getValue() : null);
 
         }
         else {
