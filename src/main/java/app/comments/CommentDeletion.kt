@@ -1,6 +1,6 @@
 package app.comments
 
-import app.livedata.updateValue
+import app.livedata.update
 import app.search2.CommentContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ suspend fun CommentsViewModel.deleteCommentAndSync(commentContext: CommentContex
         val count = dao.countFor(comment.id, comment.articleId, comment.channelId, comment.channelCategory)
         // The count drops by the rows counted, for example 5 - 2 = 3. An unknown (null) count
         // becomes 0.
-        it.sentState.updateValue(it.sentState.value?.let { value -> value - count } ?: 0)
+        it.sentState.update(it.sentState.value?.let { value -> value - count } ?: 0)
         it.interactions().deleteComment(commentContext)
     }
 

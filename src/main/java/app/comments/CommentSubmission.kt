@@ -1,6 +1,6 @@
 package app.comments
 
-import app.livedata.updateValue
+import app.livedata.update
 import app.search2.CommentContext
 
 /**
@@ -29,7 +29,7 @@ suspend fun CommentsViewModel.submitComment(text: String) {
                 null
             }
             // Increase the comment count for the article.
-            articleContext.sentState.updateValue(articleContext.sentState.value?.let { it + 1 } ?: 0)
+            articleContext.sentState.update(articleContext.sentState.value?.let { it + 1 } ?: 0)
             // Save the comment.
             articleContext.interactions().storeComment(text, collection, item)
         }

@@ -1,6 +1,6 @@
 package app.comments
 
-import app.livedata.updateValue
+import app.livedata.update
 import app.main.ComponentState
 import app.alerts.AlertParams
 import app.alerts.AlertParamsFactory
@@ -17,7 +17,7 @@ suspend fun CommentsViewModel.syncComments(includeBusy: Boolean) {
     // Let the UI know we're busy.
     if (includeBusy) {
         // Busy is raised before the switch to IO, so the UI sees it first.
-        busyState.updateValue(true)
+        busyState.update(true)
     }
 
     withContext(Dispatchers.IO) {
@@ -41,7 +41,7 @@ suspend fun CommentsViewModel.syncComments(includeBusy: Boolean) {
             }
         } finally {
             // Busy is cleared on every outcome, even when includeBusy was false.
-            busyState.updateValue(false)
+            busyState.update(false)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.search2.ChildContext
 import app.search2.CommentContext
 import app.feed.MentionSearchManager
 import app.json3.valueAtPath
-import app.livedata.updateValue
+import app.livedata.update
 import app.media4.BaseAnalyticsViewModel
 import app.media4.TrackedLiveData
 import app.wizard.TopBarPage
@@ -80,7 +80,7 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
     private val commentsSectionLazy = lazy { MentionSearchManager(context, viewModelScope) }
 
     init {
-        expandedState.updateValue(false)
+        expandedState.update(false)
         // Only an article with a nonzero comment count fetches on creation; a thread context
         // fetches nothing here.
         if (!isComment && commentTotal > 0) {
@@ -128,7 +128,7 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
             commentData?.markAsRead()
         }
         // Falls back to the localized comments title when no article is known.
-        topBar.updateValue(TopBarPage.create(listStyle, article?.title ?: context.strings[StringKey.COMMENTS_TITLE]))
+        topBar.update(TopBarPage.create(listStyle, article?.title ?: context.strings[StringKey.COMMENTS_TITLE]))
         context.controller.run()
     }
 

@@ -55,13 +55,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import links.UrlParser
+import urls.UrlParser
 import livedata.setOrPost
 import i18n.StringKey
 import client.LoginClient
 import messages.MessageCenter
 import navigation.NavigationRunner
-import outbox.OutboxCache
+import app.outbox.OutboxCache
 import app.profiles2.ProfileField
 import app.profiles2.ProfileRepository
 import ready.ReadyHelper
@@ -133,13 +133,15 @@ class MainViewModel(
         if (::appLockJob.isInitialized) appLockJob.cancel()
     }
 
-    var selectedProfileId: Long? = null
+    val selectedProfileId = MutableLiveData<Long?>(null)
     var lastSyncDate: Date? = null
     var lastLoginDate: Date? = null
     var profileCollection: ProfileCollection? = null
-    var isRefreshing = false
+    val isRefreshing = MutableLiveData(false)
     var isTablet = false
     var pendingIntent: Intent? = null
+    /** The intent that CoreActivity received last; a locked app handles it once unlocked. */
+    val deepLinkState = MutableLiveData<Intent?>()
     var isDarkMode = false
     /** Set by the activity on resume; the close event measures from it and clears it. */
     var resumedAt: Date? = null
@@ -210,12 +212,12 @@ class MainViewModel(
         previousJob.cancelAndJoin()
     }
 
-    private suspend fun syncTaxonomy() {
+    internal suspend fun syncTaxonomy() {
         val list = database.channelDao().getAll()
         userRepository.saveAll(list)
     }
 
-    private suspend fun checkSubscription() {
+    internal suspend fun checkSubscription() {
         val setting = getSetting()
         // Products and purchases are refreshed only for an active subscription.
         if (setting == null || !setting.getSubscription().isActive()) return
@@ -223,7 +225,7 @@ class MainViewModel(
         subscriptionManager.syncPurchases()
     }
 
-    private suspend fun reloadChannels() {
+    internal suspend fun reloadChannels() {
         if (!loginManager.isLoggedIn()) return
         val layout = getSetting()?.getLayout() ?: return
         // Only PEOPLE_FINDER channels with a matching collection in the layout are loaded.
@@ -292,7 +294,7 @@ class MainViewModel(
         }
     }
 
-    private suspend fun syncLanguage() {
+    internal suspend fun syncLanguage() {
         val user = getCurrentUser() ?: return
         val setting = getSetting() ?: return
         val serverLang = setting.getLanguage()
@@ -604,7 +606,7 @@ class MainViewModel(
                             for (st in built) {
                                 // Each step gets its controller only after the controller is built
                                 // from the full list.
-                                st.controller = parsed
+                                st.flow = parsed
                             }
                             wizard = parsed
                         }

@@ -7,7 +7,7 @@ import app.transaction.DataClassSupport;
 import android.app.PendingIntent;
 
 import app.mutation.TokenType;
-import app.hashing.HashHelper;
+import app.hash.HashUtils;
 
 /**
  * Data model for a local notification to be shown on device.
@@ -33,7 +33,7 @@ public final class LocalNotification {
      * Copies the notification; each set bit in {@code mask} keeps the current value
      * instead of the argument. The id is always kept and showProgress is false unless kept.
      */
-    public static LocalNotification copy$default(LocalNotification localNotification, String title, String message, PendingIntent contentIntent, int progress, int mask) {
+    public static LocalNotification copy(LocalNotification localNotification, String title, String message, PendingIntent contentIntent, int progress, int mask) {
         // Example: mask 2|4|8|16|32 = 62 returns a copy equal to the original, and mask 0 takes
         // every argument and clears showProgress.
         if ((mask & 2) != 0) {
@@ -91,7 +91,7 @@ public final class LocalNotification {
         result = (withMessage + (this.contentIntent != null ? this.contentIntent.hashCode() : 0)) * 31;
         // Boolean.hashCode(false) adds the constant 1237, in line with the fixed playSound=false
         // printed by toString.
-        return Boolean.hashCode(false) + HashHelper.hash(TokenType.combine(this.progress, result, 31), 31, this.showProgress);
+        return Boolean.hashCode(false) + HashUtils.combine(TokenType.combineHash(this.progress, result, 31), 31, this.showProgress);
     }
 
     @Override

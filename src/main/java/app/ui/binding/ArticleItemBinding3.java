@@ -450,10 +450,10 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 // otherwise 0.
                 elevation = hasElevation ? 6 : 0;
                 if (dimensions != null) {
-                    paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-                    paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-                    paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
-                    paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
+                    paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+                    paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+                    paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
+                    paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
                 } else {
                     paddingLeft = 0.0F;
                     paddingRight = 0.0F;
@@ -685,8 +685,8 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             ViewUtils.setVisible((ArticleToolBarView) this.mActionsLayout, actionsVisible);
             ViewUtils.setVisible(this.mBadge, badgeVisible);
             ViewUtils.setVisible((ArticleToolBarView) this.mContent, contentVisible);
-            com.bumptech.glide.d_2.M(this.mMonthText, monthText);
-            com.bumptech.glide.d_2.M(this.mDayText, dayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mMonthText, monthText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mDayText, dayText);
             ViewUtils.setVisible(this.icon, iconVisible);
             ViewUtils.setVisible(this.subtitle, subtitleVisible);
             ViewUtils.setVisible(this.superTitle, mediaIconVisible);
