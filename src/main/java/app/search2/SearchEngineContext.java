@@ -55,9 +55,9 @@ public class SearchEngineContext extends ChildContext {
     public final String getTag() {
         Translator translator = getSettingsManager();
         SearchEngine engine = this.engine;
-        String label = engine.label;
+        String label = engine.getLabel();
         // Falls back to the engine key when the engine has no label.
-        return translator.lookupProject(label == null ? engine.key : label);
+        return translator.lookupProject(label == null ? engine.getKey() : label);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SearchEngineContext extends ChildContext {
      */
     public Object deleteResults(Continuation continuation) {
         StateManager db = getDatabase().searchResultDao();
-        String key = this.engine.key;
+        String key = this.engine.getKey();
         db.getClass();
         DatabaseCallTask dbCall = new DatabaseCallTask(db, 14, key);
         Object objPerformTransaction = MediaHelpers.performTransaction((CoreDatabase_Impl) db.host, dbCall, continuation);
@@ -84,7 +84,7 @@ public class SearchEngineContext extends ChildContext {
 
     public Object observeResults(ThemeConfig themeConfig, Continuation continuation) {
         StateManager db = getDatabase().searchResultDao();
-        String key = this.engine.key;
+        String key = this.engine.getKey();
         db.getClass();
         TreeMap treeMap = SqlQuery.queryPool;
         // Takes one bind argument. Rows come back in the sort order that saveResponse writes.
@@ -130,7 +130,7 @@ public class SearchEngineContext extends ChildContext {
             String str = (list2 == null || list2.isEmpty()) ? null : MapConverter.serialize(list2);
             String str2 = searchResult2.contentType;
             String str3 = searchResult2.contentDescription;
-            String key = searchEngine.key;
+            String key = searchEngine.getKey();
             String str4 = searchResult2.title;
             String str5 = searchResult2.summary;
             List list3 = searchResult2.authors;

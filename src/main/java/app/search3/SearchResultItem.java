@@ -2,9 +2,9 @@ package app.search3;
 
 import Bb.Intrinsics;
 
-import Pc.StringsKt;
+import Pc.j;
 
-import Rc.BuildersKt;
+import Rc.D_2;
 import Rc.Z_2;
 
 import app.converter.SearchResult2;
@@ -28,8 +28,8 @@ public final class SearchResultItem extends ContentItem {
     public final int layoutId = R.layout.cell_search_result_item;
 
     public SearchResultItem(SearchResult2 searchResult, SearchEngineContext context) {
-        Intrinsics.g(searchResult, "searchResult");
         super(context, null, 4);
+        Intrinsics.g(searchResult, "searchResult");
         this.searchResult = searchResult;
         this.context = context;
     }
@@ -76,7 +76,7 @@ public final class SearchResultItem extends ContentItem {
         // title. A missing summary gives null, not an empty string.
         String summary = this.searchResult.getSummary();
         if (summary != null) {
-            return StringsKt.q1(StringsKt.p1(500, summary)).toString();
+            return j.q1(j.p1(500, summary)).toString();
         }
         return null;
     }
@@ -85,7 +85,7 @@ public final class SearchResultItem extends ContentItem {
     public final String getFooter() {
         String title = this.searchResult.getTitle();
         if (title != null) {
-            return StringsKt.q1(StringsKt.p1(500, title)).toString();
+            return j.q1(j.p1(500, title)).toString();
         }
         return null;
     }
@@ -94,6 +94,6 @@ public final class SearchResultItem extends ContentItem {
     public final void bind(View view) {
         Intrinsics.g(view, "view");
         // Binding is handed to SearchResultBindJob together with this item and the view.
-        BuildersKt.x(Z_2.i, null, new SearchResultBindJob(this, view, null), 3);
+        D_2.x(Z_2.i, null, new SearchResultBindJob(this, view, null), 3);
     }
 }

@@ -83,13 +83,13 @@ class FlagUserGeneratedContentFragment : Fragment() {
                 ) {
                     // Uppercased at display, so the stored localized string keeps its own case.
                     Text(
-                        text = LocalContext.current.getComponents().stringFactory().get(StringKey.FLAG_CONTENT_REASON_TITLE).uppercase(),
+                        text = LocalContext.current.getComponents().searchEngine.translateKey(StringKey.FLAG_CONTENT_REASON_TITLE).uppercase(),
                         color = MaterialTheme.colors.onBackground,
                         textAlign = TextAlign.Start,
                         style = MaterialTheme.typography.caption
                     )
                     Text(
-                        text = LocalContext.current.getComponents().stringFactory().get(StringKey.FLAG_CONTENT_REASON_REQUIRED_TITLE),
+                        text = LocalContext.current.getComponents().searchEngine.translateKey(StringKey.FLAG_CONTENT_REASON_REQUIRED_TITLE),
                         color = MaterialTheme.colors.onBackground,
                         textAlign = TextAlign.End,
                         style = MaterialTheme.typography.caption
@@ -109,7 +109,7 @@ class FlagUserGeneratedContentFragment : Fragment() {
                         .defaultMinSize(minHeight = 200.dp)
                         .fillMaxWidth(),
                     placeholder = {
-                        Text(text = LocalContext.current.getComponents().stringFactory().get(StringKey.FLAG_CONTENT_REASON_PLACEHOLDER))
+                        Text(text = LocalContext.current.getComponents().searchEngine.translateKey(StringKey.FLAG_CONTENT_REASON_PLACEHOLDER))
                     },
                     shape = RoundedCornerShape(4.dp),
                     colors = TextFieldDefaults.outlinedTextFieldColors(

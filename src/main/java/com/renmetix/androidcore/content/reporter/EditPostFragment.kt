@@ -111,7 +111,7 @@ class EditPostFragment : Fragment() {
                 // HTML content warning
                 if (viewModel.editConfig.contentType == "html") {
                     RenderWarning(
-                        warningText = getComponents(LocalContext.current).translator.translate(
+                        warningText = getComponents(LocalContext.current).searchEngine.translateKey(
                             StringKey.SOCIAL_WALL_EDIT_HTML_CONTENT_WARNING
                         ),
                         backgroundColor = Color(
@@ -185,8 +185,8 @@ class EditPostFragment : Fragment() {
     ) {
         Column(modifier = modifier) {
             Text(
-                text = getComponents(LocalContext.current).translator
-                    .translate(StringKey.SOCIAL_WALL_TITLE_TITLE).uppercase(Locale.ROOT),
+                text = getComponents(LocalContext.current).searchEngine
+                    .translateKey(StringKey.SOCIAL_WALL_TITLE_TITLE).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
                 color = MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.caption
@@ -219,8 +219,8 @@ class EditPostFragment : Fragment() {
 
         Column(modifier = modifier) {
             Text(
-                text = getComponents(LocalContext.current).translator
-                    .translate(StringKey.SOCIAL_WALL_CONTENT_TITLE).uppercase(Locale.ROOT),
+                text = getComponents(LocalContext.current).searchEngine
+                    .translateKey(StringKey.SOCIAL_WALL_CONTENT_TITLE).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
                 color = MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.caption
@@ -288,7 +288,7 @@ class EditPostFragment : Fragment() {
     ) {
         val context = LocalContext.current
 
-        getComponents(context).translator.translate(StringKey.SOCIAL_WALL_LOCATION_TITLE)
+        getComponents(context).searchEngine.translateKey(StringKey.SOCIAL_WALL_LOCATION_TITLE)
 
         // The list starts empty and stays empty until the load below returns, so the menu has no
         // entries at first.
@@ -305,8 +305,8 @@ class EditPostFragment : Fragment() {
 
         Column(modifier = modifier) {
             Text(
-                text = getComponents(LocalContext.current).translator
-                    .translate(StringKey.SOCIAL_WALL_LOCATION_TITLE).uppercase(Locale.ROOT),
+                text = getComponents(LocalContext.current).searchEngine
+                    .translateKey(StringKey.SOCIAL_WALL_LOCATION_TITLE).uppercase(Locale.ROOT),
                 modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
                 color = MaterialTheme.colors.onBackground,
                 style = MaterialTheme.typography.caption

@@ -86,7 +86,7 @@ class SearchFragment : Fragment() {
                 null
             }
             val tab = adapter?.let {
-                val title = it.displayName()
+                val title = it.tag
                 val idempotentNumber = fragment.viewModel.selectionLive.value?.get(it.engine.id)?.let { idempotent -> "($idempotent)" }
                 listOfNotNull(title, idempotentNumber).joinToString(" ")
             }
@@ -110,7 +110,7 @@ class SearchFragment : Fragment() {
                 binding = binding
             )
 
-            initializer()
+            initializer(this)
         }
 
         return binding.root
