@@ -9,7 +9,7 @@ import app.search2.LorvaTo;
 import app.search2.ChildContext;
 import app.search2.CommentContext;
 import app.style.StyleResolver;
-import app.util.LazyValue;
+import lazy.LazyValue;
 import app.work.CursorColumns;
 import i18n.StringKey;
 

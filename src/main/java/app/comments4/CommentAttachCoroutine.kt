@@ -2,7 +2,7 @@ package app.comments4
 
 import app.channelfilter.ArticleAuthors
 import app.search2.ChildContext
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import android.view.View
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun commentAttachCoroutine(
     item: CommentItem
 ) {
     val channelState = context.rootContext
-    val type = AppUtils.createArticleWrapper(article, channelState)
+    val type = mapJsonToArticleDetail(article, channelState)
     val router = context.createRouter()
     router.openArticleById(article.article.id, article.article.channelId, view, null)
 

@@ -8,7 +8,7 @@ import app.media4.truncate
 import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
 import app.search2.CommentContext
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import i18n.StringKey
 import i18n.Translator
@@ -80,7 +80,7 @@ class CommentMentionNotification(
         // The database work runs on IO, and the router calls switch to Main below.
         GlobalScope.launch(Dispatchers.IO) {
             val article = loadArticle(context.database)?: return@launch
-            val articleDetail = AppUtils.createArticleWrapper(article, context.rootContext)
+            val articleDetail = mapJsonToArticleDetail(article, context.rootContext)
             val comment = commentId?.let { commentId ->
                 context.database.commentDao().findCommentWithProfiles(commentId.toLong(),
                     article.article.id, article.article.channelId,

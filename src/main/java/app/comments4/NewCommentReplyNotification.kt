@@ -8,7 +8,7 @@ import app.media4.boldSubstring
 import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
 import app.search2.CommentContext
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import app.json3.JsonMaps
 import app.style.IconSource
 import app.style.LocalImageResource
@@ -88,7 +88,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
         GlobalScope.launch(Dispatchers.IO) {
             val database = context.database
             val article = this@NewCommentReplyNotification.loadArticle(database) ?: return@launch
-            val aw = AppUtils.createArticleWrapper(article, context.rootContext)
+            val aw = mapJsonToArticleDetail(article, context.rootContext)
             // The id is read as a Double and converted to Long for the lookup. This parent comment
             // is the one whose thread is opened.
             val commentId = data?.let { JsonMaps.valueAtPath("latest.parentId", it, true).asDouble() }

@@ -2,7 +2,7 @@ package app.reactions
 
 import app.channelfilter.LatestCommentItem
 import app.network.ReactionsCollector
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.comments.CommentCell
@@ -23,7 +23,7 @@ internal suspend fun LatestReactionsViewModel.syncReactions(
                 )
 
             if (articleEntity != null) {
-                val articleWrapper = AppUtils.createArticleWrapper(articleEntity, context)
+                val articleWrapper = mapJsonToArticleDetail(articleEntity, context)
 
                 CommentCell(
                     articleWrapper = articleWrapper,

@@ -2,7 +2,7 @@ package app.search2;
 
 import app.channel.card.SocialBoxCard;
 import app.decoration.GridLayoutBase;
-import app.gallery.GalleryMode;
+import app.gallery.LayoutType;
 import app.style.StyleResolver;
 import app.lorvato.LorvaToType;
 import lorvato.SocialBoxCell;
@@ -46,7 +46,7 @@ public class ArticleDetailContext extends LorvaTo {
     @Override
     public lorvato.LorvaTo createRenderer(StyleResolver styleResolver, Map map, Function2 payload) {
         if (styleResolver instanceof GridLayoutBase) {
-            GalleryMode galleryMode = ((GridLayoutBase) styleResolver).getGalleryMode();
+            LayoutType galleryMode = ((GridLayoutBase) styleResolver).getLayoutType();
             // Only the gallery mode at ordinal 0 gets a SocialPostCell. Other grid modes use the
             // parent renderer.
             if (ChannelTypeSwitchMap.$SwitchMap$app$gallery$GalleryMode[galleryMode.ordinal()] == 1) {

@@ -1,7 +1,7 @@
 package app.search2;
 
 import app.decoration.GridLayoutBase;
-import app.gallery.ContentLayout;
+import app.gallery.LayoutType;
 import app.style.StyleResolver;
 import lorvato.ReporterPostCell;
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -55,7 +55,7 @@ public final class ArticleDetailContext2 extends ArticleDetailContext {
     public final lorvato.LorvaTo createRenderer(StyleResolver styleResolver, Map themeStyles, Function2 decorationState) {
         lorvato.LorvaTo renderer;
         if (styleResolver instanceof GridLayoutBase) {
-            ContentLayout layout = ((GridLayoutBase) styleResolver).getLayout();
+            LayoutType layout = ((GridLayoutBase) styleResolver).getLayoutType();
             // Only the layout mapped to 1 gets a ReporterPostCell; every other layout, or any
             // resolver that is not a GridLayoutBase, uses the parent renderer.
             switch (WhenMappings.$EnumSwitchMapping$0[layout.ordinal()]) {

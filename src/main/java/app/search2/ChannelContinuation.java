@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for ChannelSorter.getChildChannelIds. id and sorter survive the suspension.
+ * Suspension frame for ArticleQuery.getChildChannelIds. id and sorter survive the suspension.
  */
 public final class ChannelContinuation extends ContinuationImpl {
-    public ChannelSorter sorter;
+    public ArticleQuery sorter;
     public int id;
     public Object result;
     public int label;
-    public final ChannelSorter this$0;
+    public final ArticleQuery this$0;
 
-    public ChannelContinuation(ChannelSorter channelSorter, Continuation continuation) {
+    public ChannelContinuation(ArticleQuery channelSorter, Continuation continuation) {
         super(continuation);
         this.this$0 = channelSorter;
     }

@@ -9,7 +9,7 @@ import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelab
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
-import core.LazyValue;
+import lazy.LazyValue;
 import entities.EntityItem;
 import Bb.Intrinsics;
 

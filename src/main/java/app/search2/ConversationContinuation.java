@@ -3,10 +3,10 @@ package app.search2;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 
 public final class ConversationContinuation extends tb.c_2 {
-    public ProfileStore owner;
+    public ConversationDetail owner;
     public Conversation conversation;
 
-    public final ProfileStore viewModel;
+    public final ConversationDetail viewModel;
     public Object result;
     public int label;
 
@@ -19,7 +19,7 @@ public final class ConversationContinuation extends tb.c_2 {
         return this.viewModel.refreshConversation(this);
     }
 
-    public ConversationContinuation(ProfileStore d0, tb.c_2 completion) {
+    public ConversationContinuation(ConversationDetail d0, tb.c_2 completion) {
         super(completion);
         this.viewModel = d0;
     }

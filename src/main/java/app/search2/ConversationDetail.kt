@@ -43,6 +43,9 @@ open class ConversationDetail(
         database.conversationDao().update(conversation)
     }
 
+    /** Fetches the conversation again, with its latest 40 messages. */
+    suspend fun refreshConversation() = router.conversationRepository.refreshConversation(conversation, 40)
+
     override val tag: String? get() = (secondaryValue.value as? LiveData<*>)?.value as String?
 
     override fun isSameContext(that: ChildContext): Boolean =

@@ -225,7 +225,7 @@ open class LorvaTo(
    * @return The content with placeholders replaced by the corresponding media HTML.
    */
   suspend fun replaceMediaPlaceholders(): String {
-    val container = MarkupElement(ElementType.DIV)
+    val container = MarkupElement(ElementType.DIV, null, null, 6)
     // Null content still yields a rendered empty div, never an empty string.
     val content = articleDetail.article.content ?: return container.render()
     var content2 = content
@@ -249,7 +249,7 @@ open class LorvaTo(
       content2 = content2.replace(matchResult.value, mediaHtml)
     }
 
-    container.append(MarkupElement(ElementType.DIV, content2))
+    container.addChild(MarkupElement(ElementType.DIV, content2))
     return container.render()
   }
 
@@ -433,20 +433,22 @@ open class LorvaTo(
                   "alt" to "author-img",
                   "width" to "50",
                   "height" to "50"
-                )
+                ),
+                null,
+                4
               )
             )
           )
-          val primaryDetails = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-primary-details-div"))
+          val primaryDetails = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-primary-details-div"), null, 4)
           authorsProfile.fullName?.let { fullName ->
             val nameElement = MarkupElement(ElementType.SPAN, TextUtilsKt.htmlEscape(fullName))
             nameElement.addClass("author-name")
-            primaryDetails.append(nameElement)
+            primaryDetails.addChild(nameElement)
           }
           authorsProfile.jobTitle?.let { jobTitle ->
             val jobElement = MarkupElement(ElementType.SPAN, TextUtilsKt.htmlEscape(jobTitle))
             jobElement.addClass("author-primary-details")
-            primaryDetails.append(jobElement)
+            primaryDetails.addChild(jobElement)
           }
           // The ProfileField.BIOGRAPHY entry wins over the "bio" key.
           val biography = authorsProfile.getProfileString(ProfileField.BIOGRAPHY)
@@ -458,10 +460,10 @@ open class LorvaTo(
           } else {
             null
           }
-          val detailsDiv = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-details-div"))
-          detailsDiv.append(primaryDetails)
+          val detailsDiv = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-details-div"), null, 4)
+          detailsDiv.addChild(primaryDetails)
           if (secondaryDetails != null) {
-            detailsDiv.append(secondaryDetails)
+            detailsDiv.addChild(secondaryDetails)
           }
           val details = MarkupElement(
             ElementType.DIV,
@@ -538,7 +540,7 @@ open class LorvaTo(
     val fontNames = (appComponent.fontRepository.state as FontsState).fonts.toMap().keys
     val fonts = (
       "\n    <style>\n    /* Custom fonts */\n    " +
-        fontNames.joinToString("\n    ", transform = FontFaceCss) +
+        fontNames.joinToString("\n    ", transform = TextTransformer.FONT_FACE as (String) -> CharSequence) +
         "\n    </style>\n  "
       ).trimIndent()
 
@@ -802,7 +804,7 @@ open class LorvaTo(
     // ArticleListRow here.
     return when (style) {
       is LorvaToLayout, is ChannelFilter -> ArticleListRow(
-        this, map, lifecycle
+        this, map as Map<Any?, Any?>?, lifecycle
       )
 
       is LayoutSpecHolder ->
@@ -856,7 +858,7 @@ open class LorvaTo(
 
     else -> {
       FlexLorvaTo(
-        this, map, lifecycle
+        this, map as Map<Any?, Any?>?, lifecycle
       )
     }
   }

@@ -5,7 +5,7 @@ import app.lambda.SwitchLambda;
 import app.network.ObservableValue;
 import app.work.CursorColumns;
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
-import core.LazyValue;
+import lazy.LazyValue;
 import Bb.Intrinsics;
 
 /**

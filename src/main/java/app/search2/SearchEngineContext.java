@@ -20,7 +20,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.feature.SearchEngine;
 import com.renmetix.androidcore.engine.search.json.SearchResponse;
 import com.renmetix.androidcore.engine.search.json.SearchResult;
-import core.LazyValue;
+import lazy.LazyValue;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import statements.RoomStatementFactory;

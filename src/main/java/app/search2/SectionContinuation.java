@@ -6,18 +6,18 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import query.SelectBuilder;
 
 /**
- * Suspension frame for ChannelSorter.buildArticleQuery. query and subQuery hold the partly built
+ * Suspension frame for ArticleQuery.buildArticleQuery. query and subQuery hold the partly built
  * selects while it is suspended.
  */
 public final class SectionContinuation extends ContinuationImpl {
-    public ChannelSorter sorter;
+    public ArticleQuery sorter;
     public SelectBuilder query;
     public SelectBuilder subQuery;
     public Object result;
     public int label;
-    public final ChannelSorter this$0;
+    public final ArticleQuery this$0;
 
-    public SectionContinuation(ChannelSorter channelSorter, Continuation continuation) {
+    public SectionContinuation(ArticleQuery channelSorter, Continuation continuation) {
         super(continuation);
         this.this$0 = channelSorter;
     }

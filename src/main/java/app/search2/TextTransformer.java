@@ -5,7 +5,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 import functions.ActionCallback;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -86,7 +86,7 @@ public final class TextTransformer extends LambdaBase implements ActionCallback 
                     }
                 }
                 // Duplicate names are dropped before joining, for example "Ann, Bob".
-                return CollectionUtils.joinToString(CollectionUtils.distinct(list2), ", ", null, null, null, 62);
+                return CollectionUtils.joinToString(kotlin.collections.CollectionsKt.distinct(list2), ", ", null, null, null, 62);
             }
             case 4: {
                 Integer num2 = (Integer) obj;

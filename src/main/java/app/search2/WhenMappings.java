@@ -1,6 +1,6 @@
 package app.search2;
 
-import app.gallery.ContentLayout;
+import app.gallery.LayoutType;
 
 public abstract class WhenMappings {
     // layout ordinal to switch case; only the first layout has its own case
@@ -8,7 +8,7 @@ public abstract class WhenMappings {
 
     static {
         // Sized from the current enum values; entries left at 0 go to the default branch.
-        int[] mapping = new int[ContentLayout.values().length];
+        int[] mapping = new int[LayoutType.values().length];
         try {
             mapping[0] = 1;
         } catch (NoSuchFieldError e) {}

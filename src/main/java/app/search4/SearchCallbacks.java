@@ -7,7 +7,6 @@ import Bb.n_2;
 
 import android.view.View;
 
-import app.text.BaseTextUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -49,7 +48,7 @@ public final class SearchCallbacks extends n_2 implements k {
                     if (iterator.hasNext()) {
                         Map.Entry entry = (Map.Entry) iterator.next();
                         if (!iterator.hasNext()) {
-                            entries = BaseTextUtils.wrapSingleton(new nb.k(entry.getKey(), entry.getValue()));
+                            entries = kotlin.collections.CollectionsKt.listOf(new nb.k(entry.getKey(), entry.getValue()));
                         } else {
                             ArrayList list = new ArrayList<>(map.size());
                             list.add(new nb.k(entry.getKey(), entry.getValue()));

@@ -2,7 +2,7 @@ package app.ticket;
 
 import app.actions.UserProfile;
 import app.json3.JsonValue;
-import app.kotlin.LazyValue;
+import lazy.LazyValue;
 import app.main.AppComponent;
 import app.media4.BaseAnalyticsViewModel;
 import content.PropertyKey;

@@ -1,7 +1,7 @@
 package app.ticket;
 
 import app.kotlin.ArticleMeta;
-import app.kotlin.LazyValue;
+import lazy.LazyValue;
 import app.search2.ChannelContext;
 import app.style.SectionType;
 import app.style.StyleKey;
