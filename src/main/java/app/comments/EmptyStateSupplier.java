@@ -129,7 +129,7 @@ public final class EmptyStateSupplier extends LambdaBase implements Function0 {
                 // key.
                 String lookup = settingsManager.lookup("contentDescriptions.loadingProgressBar");
                 if (lookup == null) {
-                    lookup = ((AppComponent) childContext.getRootContext().services.appComponent).context.getString(R.string.loading_progress_bar);
+                    lookup = ((AppComponent) childContext.getRootContext().root.component).context.getString(R.string.loading_progress_bar);
                     Intrinsics.checkExpression(lookup, "getString(...)");
                 }
                 return lookup;

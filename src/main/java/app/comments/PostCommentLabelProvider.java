@@ -33,7 +33,7 @@ public final class PostCommentLabelProvider extends Bb.n_2 implements Ab.a_2 {
             // When no translation exists for contentDescriptions.postComment, the bundled
             // post_comment string is used instead.
             if (label == null) {
-               label = ((AppComponent)viewModel.context.getRootContext().holder.primary).context.getString(R.string.post_comment);
+               label = ((AppComponent) viewModel.context.getRootContext().root.component).context.getString(R.string.post_comment);
                Bb.l_2.f(label, "getString(...)");
             }
 

@@ -6,8 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.json3.JsonMaps;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Map;
 
@@ -15,7 +14,7 @@ import java.util.Map;
  * Reads user fields from the comment's extras. Branch 0 builds a display name, and any other
  * branch returns the profile image URL. Both give null when extras are absent.
  */
-public final class UserDisplayNameSupplierAlt extends Lambda implements Function0<String> {
+public final class UserDisplayNameSupplierAlt extends Lambda<String> implements Function0<String> {
 
     public final int COROUTINE_SUSPENDED;
     public final CommentItem userState;
@@ -37,7 +36,7 @@ public final class UserDisplayNameSupplierAlt extends Lambda implements Function
                 String str3 = map2 != null ? (String) JsonMaps.valueAtPath("lastName", map2, true).cast(String.class, true) : null;
                 // Joins first and last name with one space. For example, "Ada" and "Lovelace" give
                 // "Ada Lovelace".
-                return CollectionsKt___CollectionsKt.joinToString(CollectionsKt__CollectionsKt.listOf(new String[]{str2, str3}), " ", null, null, null, 62);
+                return CollectionsKt.joinToString(CollectionsKt.listOf(new String[]{str2, str3}), " ", "", "", -1, "...", null);
             default:
                 Map map3 = this.userState.getSourceData();
                 return map3 != null ? (String) JsonMaps.valueAtPath("profileImageUrl", map3, true).cast(String.class, false) : null;

@@ -184,11 +184,7 @@ class MentionSearcher constructor(
 
             // The results collection is created once and reused for every later search.
             if (!::searchResultsCollection.isInitialized) {
-<<<<<<< HEAD
-                val daoProfileCollections = dependencies.getDatabase().profileCollectionDao()
-=======
                 val daoProfileCollections = dependencies.database.profileCollectionDao()
->>>>>>> main
                 searchResultsCollection = sd.l_2.L(daoProfileCollections.database,
                     CollectionFetcher(daoProfileCollections, 2))
             }

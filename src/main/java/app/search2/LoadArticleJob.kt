@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadArticleJob(viewModel : LorvaTo) {
-    val holder = viewModel.rootContext.holder
+    val holder = viewModel.rootContext.root
     // A new ComponentHolder is built from the root holder's search engine and config for this
     // load.
     val holder1 = ComponentHolder(holder.component.searchEngine, holder.component.config)
