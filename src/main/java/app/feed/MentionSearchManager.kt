@@ -15,7 +15,7 @@ import app.converter.ProfileCollectionType
 import app.ralletec.CollectionMapper
 import app.geometry.Insets
 import app.json3.JsonMaps
-import app.livedata.update
+import livedata.update
 import app.main.AppComponent
 import app.media4.TrackedLiveData
 import app.mentions.MetaEntity
