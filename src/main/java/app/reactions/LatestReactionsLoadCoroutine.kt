@@ -21,8 +21,9 @@ internal suspend fun LatestReactionsFragment.loadLatestReactions(binding: GridBa
     // If the fragment is not added, nothing is bound and no loader starts.
     if (isAdded) {
         val factory = DestinationViewModelFactory(
-            navDestinationVariables = vars,
-            rootContext = rootContext
+            vars,
+            rootContext,
+            19
         )
         val viewModel = ViewModelProvider(
             viewModelStore,

@@ -15,20 +15,20 @@ internal suspend fun LatestReactionsViewModel.syncReactions(
     // the list can be shorter than the input.
     val reactionCells = withContext(Dispatchers.IO) {
         latestCommentItems.mapNotNull { item ->
-            val articleEntity = context.database.articleDao
-                .findArticleForComment(
-                    articleId = item.latestComment.articleId,
-                    nChannelId = item.latestComment.channelId,
-                    nChannelCategory = item.latestComment.channelCategory
+            val articleEntity = context.database.articleDao()
+                .loadArticleAuthors(
+                    item.latestComment.articleId,
+                    item.latestComment.channelId,
+                    item.latestComment.channelCategory
                 )
 
             if (articleEntity != null) {
                 val articleWrapper = mapJsonToArticleDetail(articleEntity, context)
 
                 CommentCell(
-                    articleWrapper = articleWrapper,
-                    latestComment = item,
-                    arguments = arguments
+                    articleWrapper,
+                    item,
+                    arguments
                 )
             } else null
         }

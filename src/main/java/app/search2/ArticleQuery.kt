@@ -2,8 +2,8 @@ package app.search2
 
 import androidx.lifecycle.LiveData
 import app.article2.DatabaseCallTask
-import app.detail.ArticleContextFactory
-import app.json3.JsonMaps
+import app.shared.util.mapJsonToArticleDetail
+import app.json3.valueAtPath
 import app.lambda.SwitchLambda
 import app.source.ArticleQuerySource
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
@@ -35,7 +35,7 @@ class ArticleQuery(
     query.setLimit(1)
     val compiled = query.build()
     val result = withContext(Dispatchers.IO, FirstArticleLoad(this, compiled)) ?: return null
-    return ArticleContextFactory.create(result, owner)
+    return mapJsonToArticleDetail(result, owner)
   }
 
   suspend fun getChildChannelIds(limit: Int): LiveData<*> {
@@ -62,15 +62,15 @@ class ArticleQuery(
         builder.whereValue(channel.id, "channel.id=?")
       }
       builder.whereValue("platform_channel", "channelCategory = ?")
-      val include = JsonMaps.get("include", json, true).asType(Map::class.java, true) as Map<*, *>?
-      val exclude = JsonMaps.get("exclude", json, true).asType(Map::class.java, true) as Map<*, *>?
+      val include = valueAtPath("include", data, true).asType(Map::class.java, true) as Map<*, *>?
+      val exclude = valueAtPath("exclude", data, true).asType(Map::class.java, true) as Map<*, *>?
 
       var sourceJoined = false
       if (include != null) {
         val kinds = nonEmptyList("kind", include)
         val types = nonEmptyList("type", include)
         val sourceIds = nonEmptyList("sourceId", include)
-        val hasMedia = JsonMaps.get("hasMedia", include, true).asType(Boolean::class.java, true) as Boolean?
+        val hasMedia = valueAtPath("hasMedia", include, true).asType(Boolean::class.java, true) as Boolean?
         if (hasMedia != null) {
           builder.whereValue(hasMedia, "coverMedia = ?")
         }
@@ -114,7 +114,7 @@ class ArticleQuery(
         val kinds = nonEmptyList("kind", exclude)
         val types = nonEmptyList("type", exclude)
         val sourceIds = nonEmptyList("sourceId", exclude)
-        val hasMedia = JsonMaps.get("hasMedia", exclude, true).asType(Boolean::class.java, true) as Boolean?
+        val hasMedia = valueAtPath("hasMedia", exclude, true).asType(Boolean::class.java, true) as Boolean?
         if (hasMedia != null) {
           builder.whereValue(hasMedia, "coverMedia != ?")
         }
@@ -146,7 +146,7 @@ class ArticleQuery(
         val contentSpecTags = nonEmptyList("contentSpecTag", exclude)
         if (contentSpecTags != null) {
           builder.addWhere("(contentSpecTag IS NULL OR contentSpecTag NOT IN ("
-              + contentSpecTags.joinToString(",", transform = PlaceholderTransform.INSTANCE) + "))", contentSpecTags)
+              + contentSpecTags.joinToString(",", transform = PlaceholderTransform.NOT_IN_PLACEHOLDER as (Any?) -> CharSequence) + "))", contentSpecTags)
         }
         val tags = nonEmptyList("tags", exclude)
         if (tags != null) {
@@ -163,7 +163,7 @@ class ArticleQuery(
 
   // Reads a list from the filter map; an empty list counts as absent.
   private fun nonEmptyList(key: String, map: Map<*, *>): List<*>? {
-    val list = JsonMaps.get(key, map, true).asType(List::class.java, true) as? List<*>
+    val list = valueAtPath(key, map, true).asType(List::class.java, true) as? List<*>
     return if (list == null || list.isEmpty()) null else list
   }
 
