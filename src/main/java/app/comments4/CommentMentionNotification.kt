@@ -8,7 +8,7 @@ import app.media4.truncate
 import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
 import app.search2.CommentContext
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import i18n.StringKey
 import i18n.Translator
@@ -38,7 +38,7 @@ class CommentMentionNotification(
     private val commentId =
         JsonMaps.valueAtPath("commentId", extras, true).asDouble()
 
-    override fun getLatestCommentId() = commentId
+    override val latestCommentId: Double? get() = commentId
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
         val articleWrapper = loadArticle(database)?: return null
@@ -52,7 +52,7 @@ class CommentMentionNotification(
             .replaceFirst("%@", articleTitle)
     }
 
-    override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): Any? {
+    override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): SpannableString? {
         val articleWrapper = loadArticle(database)?: return null
         val title = articleWrapper.article.title?.takeIf { it.isNotBlank() }?: articleWrapper.article.descr?: articleWrapper.article.content?: "Article"
         // This must derive the title exactly as getText does, because the bold ranges are found by
@@ -70,7 +70,7 @@ class CommentMentionNotification(
         return hval
     }
 
-    override val extras: Map<String, Any?> by lazy {
+    override val sourceData: Map<String, Any?> by lazy {
         if (extras.isNotEmpty()) extras else {
             emptyMap()
         }
@@ -80,7 +80,7 @@ class CommentMentionNotification(
         // The database work runs on IO, and the router calls switch to Main below.
         GlobalScope.launch(Dispatchers.IO) {
             val article = loadArticle(context.database)?: return@launch
-            val articleDetail = AppUtils.createArticleWrapper(article, context.rootContext)
+            val articleDetail = mapJsonToArticleDetail(article, context.rootContext)
             val comment = commentId?.let { commentId ->
                 context.database.commentDao().findCommentWithProfiles(commentId.toLong(),
                     article.article.id, article.article.channelId,
@@ -98,7 +98,7 @@ class CommentMentionNotification(
             if (comment == null) {
                 try {
                     feed?.setLoading(true)
-                    articleDetail.likesState.syncComments()// refresh articleDetail
+                    articleDetail.interactions().syncComments()// refresh articleDetail
                     // Look the comment and its parent up again after the sync
                     val reloaded = commentId?.let { commentId ->
                         context.database.commentDao().findCommentWithProfiles(commentId.toLong(),
