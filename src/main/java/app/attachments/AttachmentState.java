@@ -14,7 +14,7 @@ import app.style.StyleResolver;
 import app.work.CursorColumns;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
+import Bb.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -67,13 +67,13 @@ public final class AttachmentState {
         // state dirty.
         String type = ((AppComponent) attachmentState.context.getRootContext().root.component).context.getContentResolver().getType(uri);
         if (type != null) {
-            if (StringsKt.K0(type, "video", false)) {
+            if (StringsKt.contains(type, "video", false)) {
                 ConstantState constantState = attachmentState.isVideoAttached;
                 final Boolean bool = Boolean.TRUE;
                 constantState.setValue(bool);
                 attachmentState.setAttachment(uri, attachmentState.attachedVideo);
                 attachmentState.setAttachment(null, attachmentState.attachedImage);
-            } else if (StringsKt.K0(type, "image", false)) {
+            } else if (StringsKt.contains(type, "image", false)) {
                 attachmentState.isVideoAttached.setValue(Boolean.FALSE);
                 attachmentState.setAttachment(null, attachmentState.attachedVideo);
                 attachmentState.setAttachment(uri, attachmentState.attachedImage);

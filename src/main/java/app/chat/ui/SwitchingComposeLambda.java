@@ -397,7 +397,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 ((Number) object3).intValue();
                 // screenHeightDp is an int in Configuration, widened to float so it can be scaled
                 // and compared as a float key.
-                float screenHeight = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.a)).screenHeightDp;
+                float screenHeight = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp;
                 boolean heightChanged = composer.changed(screenHeight);
                 Object rememberedMax = composer.rememberedValue();
                 if (heightChanged || rememberedMax == Composer.Companion.getEmpty()) {

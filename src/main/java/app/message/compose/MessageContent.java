@@ -95,7 +95,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             app.lambdas.ComposerKt.set(setModifier, composer, columnMaterialized);
                             // The host Android view is captured so the click lambdas can pass it
                             // on.
-                            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
+                            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                             State showDateState = b6.b_2.I(row.showDate, composer);
                             composer.startReplaceableGroup(1168909877);
                             // Only an explicit TRUE shows the header. Null or false hide it.

@@ -16,8 +16,8 @@ import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
-import app.lambdas.LocalMap;
-import app.lambdas.State2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
 import app.layout.BoxPolicies;
 import app.measure.ConversationObservable;
 import app.measure.QueryCallable;
@@ -51,7 +51,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) args).intValue();
                 // Skips only when the flags report no change and the composer allows skipping.
-                if ((changed & 11) == 2 && composer.isSkipping()) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ParticipantsViewModel viewModel = fragment.viewModel;
@@ -61,20 +61,20 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     }
                     // Observes the chosen image URI; a change recomposes this box and switches
                     // between image and placeholder.
-                    State2 k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().attachedImage, composer);
+                    State k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().attachedImage, composer);
                     PointAlign center = Alignments.center;
                     EmptyModifier baseModifier = EmptyModifier.instance;
                     // Content is centred inside the box.
                     QueryCallable boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(center, false);
-                    int currentCompositeKeyHash = composer.compoundKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
+                    int currentCompositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, baseModifier);
                     // Emit the box layout node.
                     UiNode.companion.getClass();
                     NodeFactory constructor = UiNodeSetters.constructor;
                     // Opens a node that the closing end(true) call must balance.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -84,7 +84,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     NodeSetter offsetModifier = UiNodeSetters.setKeyHash;
                     // Writes the key hash only when inserting, or when it differs from the
                     // remembered value.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         KeyHashes.apply(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
                     }
                     ComposerKt.update(UiNodeSetters.setModifier, composer, materialized);
@@ -98,22 +98,22 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                         // The image is sized to 56 and clipped to the shared clip shape.
                         UiModifier imageModifier = com.bumptech.glide.d_2.m(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
                         DpUtils.image(uri, "group image", imageModifier, null, scale, null, null, composer, 24632, 2024);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1358979960);
                         // With no image chosen, a profile-picture icon is shown instead.
                         ParcelHelper.icon(IconSource.PROFILE_PICTURE, "set group image", null, 0L, composer, 54, 12);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
                     // Closes the box node opened by startReusableNode.
-                    composer.end(true);
+                    composer.endNode();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) args).intValue();
-                if ((changed & 11) == 2 && composer.isSkipping()) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 } else {
@@ -125,7 +125,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) args).intValue();
-                if ((changed & 11) == 2 && composer.isSkipping()) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     NewGroupConversationPropertiesFragment fragment = this.fragment;

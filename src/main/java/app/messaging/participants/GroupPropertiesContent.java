@@ -24,8 +24,8 @@ import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import app.lambdas.LocalKey;
-import app.lambdas.LocalMap;
-import app.lambdas.State2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
 import app.layout.Arrangements;
 import app.layout.RowPolicies;
 import app.layout.RowPolicy;
@@ -83,7 +83,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                 Composer composer = (Composer) composerArg;
                 int changed = ((Number) args).intValue();
                 // Skips only when the flags report no change and the composer allows skipping.
-                if ((changed & 11) == 2 && composer.isSkipping()) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return object;
                 } else {
@@ -91,8 +91,8 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     UiModifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
                     VerticalAlign start = Alignments.start;
                     RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, start, composer, 48);
-                    int currentCompositeKeyHash = composer.compoundKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
+                    int currentCompositeKeyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
                     // Emit the row layout node.
                     UiNode.companion.getClass();
@@ -102,7 +102,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     composer.startReusableNode();
                     // A new node is created only on first insertion; on recomposition the existing
                     // node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -112,7 +112,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     NodeSetter offsetModifier = UiNodeSetters.setKeyHash;
                     // Writes the key hash only when inserting, or when it differs from the
                     // remembered value, so unchanged hashes cause no update.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
                         KeyHashes.apply(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
                     }
                     ComposerKt.update(UiNodeSetters.setModifier, composer, materialized);
@@ -131,7 +131,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    State2 k0 = ParcelHelper.collectState(viewModel.groupName, composer);
+                    State k0 = ParcelHelper.collectState(viewModel.groupName, composer);
                     String value = (String) k0.getValue();
                     // A null group name is shown as an empty field.
                     String name = value == null ? "" : value;
@@ -141,7 +141,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     ProfileDaoHolder colors = TextFieldStyle.colors(0L, ((CommentDataHost) composer.consume(colorKey)).fieldColor(), composer, 2097147);
                     TextInputs.textField(name, new DispatchLambda(fragment, 8), horizontalMargin, false, false, null, LayoutType.label, ComposableLambdas.create(-172399701, new DecoratedLambda(k0, 24, fragment), composer), null, null, null, 0, 0, null, colors, composer, 817889664, 523640);
                     // Closes the node opened by startReusableNode above.
-                    composer.end(true);
+                    composer.endNode();
                     return object;
                 }
             }
