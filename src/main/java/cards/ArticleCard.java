@@ -16,12 +16,12 @@ public final class ArticleCard extends BylineItem {
     public final CellType cellType = CellType.ARTICLE_CELL;
 
     public ArticleCard(ChildContext childContext, Map map) {
-        Bb.l_2.g(childContext, "context");
         super(childContext, map);
+        Bb.l_2.g(childContext, "context");
     }
 
     @Override
-    public CellType getCardType() {
+    public CellType getRowType() {
         return this.cardType;
     }
 
@@ -31,9 +31,9 @@ public final class ArticleCard extends BylineItem {
     }
 
     @Override
-    public Map withTitleColor() {
+    public Map createStyleOverrides() {
         // Title text always takes the light text color, whatever the parent style mapped it to.
-        Map map = C_2.W(super.withTitleColor());
+        Map map = C_2.W(super.createStyleOverrides());
         map.put(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR);
         return map;
     }

@@ -1,11 +1,12 @@
 package lorvato
 
 import app.search2.ArticleDetailContext
+import app.article.toolbar.ToolbarItem
 import app.style.StyleResolver
 import cell.BylineItem
 import cell.SocialItem
 import com.renmetix.tzorg.R
-import source.SourceType
+import app.sources.SourceType
 
 open class SocialPostCell constructor(
         context: ArticleDetailContext, style: Map<String, Any?>) :
@@ -13,12 +14,12 @@ open class SocialPostCell constructor(
 
     private val layoutRes: Int = R.layout.cell_flex_socialpost
 
-    override val authorName2: String?
-        get() = when (SourceType.fromRaw(data.articleDetail.source.rawType)) {
+    override fun getAuthorName2(): String? =
+        when (SourceType.fromRawType(context2.articleDetail.source.rawType)) {
             // Twitter names get an @ prefix, e.g. "news" becomes "@news"; a missing name gives an
             // empty string, not the source title.
             SourceType.TWITTER -> article.authorName?.run { "@$this" } ?: ""
-            else -> super.authorName2 ?: sourceTitle
+            else -> super.getAuthorName2() ?: sourceTitle
         }
 
     /**
@@ -29,16 +30,16 @@ open class SocialPostCell constructor(
         return createSocialStyle()
     }
 
-    override fun createStyle(): StyleResolver {
+    override fun createViewState(): StyleResolver {
         return createSocialStyle()
     }
 
     open fun createSocialStyle(): SocialItem {
-        return SocialItem(data, style)
+        return SocialItem(context2, style)
     }
 
     open val subtitle: String?
-        get() = (data as? ArticleDetailContext)?.secondaryLabel
+        get() = (context2 as? ArticleDetailContext)?.secondaryLabel
 
     fun getSocialStyle(): SocialItem = getViewState() as SocialItem
 
@@ -47,13 +48,13 @@ open class SocialPostCell constructor(
     /**
      * Nulls are dropped before the availability check, so isItemAvailable never receives null.
      */
-    final override fun leftActionItems(): ArrayList<Any> =
+    final override val leftActionItems: ArrayList<ToolbarItem> get() =
             getSocialStyle().getBylineLeftItems().filterNotNull().filter {
-                data.isItemAvailable(it)
-            }.map { buildActionItem(it) } as ArrayList<Any>
+                context2.isItemAvailable(it)
+            }.map { buildActionItem(it) } as ArrayList<ToolbarItem>
 
-    final override fun rightActionItems(): ArrayList<Any> =
+    final override val rightActionItems: ArrayList<ToolbarItem> get() =
             getSocialStyle().getBylineRightItems().filterNotNull().filter {
-                data.isItemAvailable(it)
-            }.map { buildActionItem(it) } as ArrayList<Any>
+                context2.isItemAvailable(it)
+            }.map { buildActionItem(it) } as ArrayList<ToolbarItem>
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import app.allocation.InstanceFactory;
 import app.arraymap.ArrayMap2;
-import app.arraymap.ArrayMap3;
+import androidx.collection.ArrayMap;
 import app.arraymap.KeyIterator;
 import app.arraymap.KeySetView;
 import app.backends.BackendLookup;
@@ -26,7 +26,7 @@ import app.contextholder.ContextHolder;
 import app.coroutine.SuspendContinuation;
 import app.counter.Counter;
 import app.crashlytics.internal.BundleBuilder;
-import app.dbutil.DbUtil;
+import app.work.DbUtil;
 import app.eventstore.EventStorage;
 import app.eventstore.MetricsStorage;
 import app.files.FileStore;
@@ -83,7 +83,7 @@ public final class CommentDao implements ValueFactory {
    * Fills each list in profilesByUid with the Profile rows whose uid matches its key. Keys with no
    * row keep their empty list, and an empty map issues no query.
    */
-  public void loadProfiles(final ArrayMap3 profilesByUid) {
+  public void loadProfiles(final ArrayMap profilesByUid) {
     KeySetView keys = (KeySetView) profilesByUid.keySet();
     ArrayMap2 map = keys.map;
     if (map.isEmpty()) {
@@ -254,8 +254,8 @@ public final class CommentDao implements ValueFactory {
     this.profileInsertion = new ChannelDeleter(coreDatabase, 5);
     this.commentInsertion = new AgendaFragment2(coreDatabase, 5);
     this.executorProvider = new AgendaFragment2(coreDatabase, 6);
-    this.helper = new RoomStatementCache(coreDatabase, 6);
-    this.lazyHolder = new RoomStatementCache(coreDatabase, 7);
+    this.helper = new SqlStatementProvider(coreDatabase, 6);
+    this.lazyHolder = new SqlStatementProvider(coreDatabase, 7);
   }
 
   public CommentDao(final String string, final FileStore fileStore, final ComponentSource componentSource) {

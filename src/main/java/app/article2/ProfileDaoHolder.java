@@ -29,7 +29,7 @@ import app.collections.EmptyMaps;
 import app.coroutines.ContinuationStep;
 import app.coroutines.LambdaContinuation;
 import app.cursors.Cursors;
-import app.dbutil.DbUtil;
+import app.work.DbUtil;
 import app.density.Density;
 import app.events.EventLog;
 import app.factory.LockedStorage;
@@ -642,8 +642,8 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		method = new EntityAdapter(database, 11);
 		new SharedStatement(database, 16);
 		lazily = new SharedStatement(database, 17);
-		items = new RoomStatementCache(database, 11);
-		entries = new RoomStatementCache(database, 12);
+		items = new SqlStatementProvider(database, 11);
+		entries = new SqlStatementProvider(database, 12);
 	}
 
 	public ProfileDaoHolder(ResolverComponents components, ParameterResolver typeParameterResolver, Lazy lazy) {

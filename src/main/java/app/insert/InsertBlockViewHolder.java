@@ -26,9 +26,9 @@ public final class InsertBlockViewHolder extends InsertItem {
     public final boolean spanFullWidth;
 
     public InsertBlockViewHolder(InsertBlockItem insertBlockItem, ChildContext childContext, Map<String, ? extends Object> map) {
+        super(insertBlockItem, childContext, map);
         Intrinsics.checkNotNullParameter(insertBlockItem, "insert");
         Intrinsics.checkNotNullParameter(childContext, "context");
-        super(insertBlockItem, childContext, map);
         this.insert = insertBlockItem;
         Map<String, Object> params = insertBlockItem.getParams();
         Boolean bool;
@@ -95,7 +95,7 @@ public final class InsertBlockViewHolder extends InsertItem {
         }
         // Nothing happens on click-binding when "link" is missing or U6.a_2.O returns null for it.
         if (str != null) {
-            kd.r_2 link = U6.a_2.O(str);
+            okhttp3.HttpUrl link = U6.a_2.O(str);
             if (link != null) {
                 // GlobalScope binds the coroutine to no lifecycle, so it is not cancelled with
                 // this holder or view.

@@ -362,10 +362,10 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 }
                 // Missing dimensions leave all four paddings at 0.
                 if (dimensions != null) {
-                    paddingLeft = dimensions.getDimension(DimensionKey.CELL_PADDING_LEFT);
-                    paddingTop = dimensions.getDimension(DimensionKey.CELL_PADDING_TOP);
-                    paddingRight = dimensions.getDimension(DimensionKey.CELL_PADDING_RIGHT);
-                    paddingBottom = dimensions.getDimension(DimensionKey.CELL_PADDING_BOTTOM);
+                    paddingLeft = dimensions.get(DimensionKey.CELL_PADDING_LEFT);
+                    paddingTop = dimensions.get(DimensionKey.CELL_PADDING_TOP);
+                    paddingRight = dimensions.get(DimensionKey.CELL_PADDING_RIGHT);
+                    paddingBottom = dimensions.get(DimensionKey.CELL_PADDING_BOTTOM);
                 } else {
                     paddingBottom = 0.0f;
                     paddingRight = 0.0f;
@@ -409,10 +409,10 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         // null style hides it.
         boolean dividerVisible = bindDirty != 0 ? toolBarEnabled ? toolBarShown : false : false;
         if ((dirtyFlags & 80) != 0) {
-            com.bumptech.glide.d_2.M(this.titleView, title);
-            com.bumptech.glide.d_2.M(this.textView, spannableString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, spannableString);
             ViewUtils.setVisible(this.textView, textVisible);
-            com.bumptech.glide.d_2.M(this.dateView, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateText);
             ViewUtils.setVisible((ArticleToolBarView) this.toolBarView, toolBarShown);
             ViewUtils.setVisible(this.imageView, hasMediaItem);
             ViewUtils.loadImageDrawable((CircularImageView) this.sourceIconView, sourceIcon, null);
