@@ -3,7 +3,7 @@ package app.attachments;
 import android.net.Uri;
 import android.view.View;
 
-import app.drawable.DrawableUtils;
+import utils.DrawableUtils;
 import app.main.AppComponent;
 import app.network.ConstantState;
 import app.plugin.PluginHelper;

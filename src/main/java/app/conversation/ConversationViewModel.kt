@@ -23,7 +23,7 @@ import app.json.JsonStrings
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.json3.valueAtPath
-import app.livedata.update
+import livedata.update
 import app.localmedia.LocalMediaItem
 import app.media4.BaseAnalyticsViewModel
 import app.media4.MediaUtils

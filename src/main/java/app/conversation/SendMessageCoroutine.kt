@@ -2,7 +2,7 @@ package app.conversation
 
 import app.main.AppComponent
 import app.json.JsonStrings
-import app.livedata.update
+import livedata.update
 import app.messages.ConversationMessage
 import app.channel.SyncJob
 import app.tasks.Tasks

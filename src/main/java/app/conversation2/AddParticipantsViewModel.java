@@ -15,7 +15,7 @@ import app.search2.ChildContext;
 import app.search2.ConversationDetail;
 import app.search2.ProfileCollectionContext2;
 import i18n.StringKey;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -47,11 +47,11 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         // Tag and image URL are optional. Only non-null values are pushed, so otherwise the
         // current filter and title stay as they are.
         if (tag != null) {
-            DrawableUtils.update(this.groupName, tag);
+            DrawableUtils.setValue(this.groupName, tag);
         }
         String imageUrl = this.source.getImageUrl();
         if (imageUrl != null) {
-            DrawableUtils.update(getParticipantsPanel().pendingImage, imageUrl);
+            DrawableUtils.setValue(getParticipantsPanel().pendingImage, imageUrl);
         }
         ScopeHolder scopeHolder = FlowBuildersKt.scopeOf(this);
         ScopeHolder scopeHolder2 = FlowBuildersKt.scopeOf(this);

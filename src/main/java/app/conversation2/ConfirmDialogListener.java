@@ -1,5 +1,6 @@
 package app.conversation2;
 
+import utils.DrawableUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -115,7 +116,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     ProfileSource source = new ProfileSource(selected, profileViewModel, 1);
                     // Publishes a new ProfileSource for the selected value to the channel sources
                     // data.
-                    MediaUtilsKt.update((LiveDataSource) channelSources.data, source);
+                    DrawableUtils.setValue((LiveDataSource) channelSources.data, source);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.conversation2;
 
+import utils.DrawableUtils;
 import android.net.Uri;
 import android.view.View;
 
@@ -62,7 +63,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                     ConversationDetail conversation = viewModel.source;
                     // The name goes back to the stored conversation name, so a later save sees no
                     // name change.
-                    MediaUtilsKt.update(groupName, conversation.getName());
+                    DrawableUtils.setValue(groupName, conversation.getName());
 
                     AttachmentState imageState = viewModel.getAttachments();
                     ConstantState attachedImage = imageState.attachedImage;
@@ -71,7 +72,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                     // The slot is cleared first. launchUri runs only when a URI was present and
                     // ownsFiles is set.
                     if (uri != null) {
-                        MediaUtilsKt.update(attachedImage, null);
+                        DrawableUtils.setValue(attachedImage, null);
                         if (imageState.ownsFiles) {
                             PluginHelper.launchUri(((AppComponent) node.getRootContext().root.component).context, uri);
                         }
@@ -80,7 +81,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                     ConstantState attachedVideo = imageState.attachedVideo;
                     Uri uri2 = ((Uri) attachedVideo.getValue());
                     if (uri2 != null) {
-                        MediaUtilsKt.update(attachedVideo, null);
+                        DrawableUtils.setValue(attachedVideo, null);
                         if (imageState.ownsFiles) {
                             PluginHelper.launchUri(((AppComponent) node.getRootContext().root.component).context, uri2);
                         }
@@ -90,7 +91,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
 
                     // A null stored URL leaves imageUrl as it was rather than clearing it.
                     if (path != null) {
-                        MediaUtilsKt.update(viewModel.getAttachments().pendingImage, path);
+                        DrawableUtils.setValue(viewModel.getAttachments().pendingImage, path);
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -114,7 +115,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                         if (!Intrinsics.areEqual(current, name) || viewModel.getAttachments().dirty) {
                             // isSaving is set before the launch, so it is already true when the
                             // coroutine starts.
-                            MediaUtilsKt.update(viewModel.isSaving, Boolean.TRUE);
+                            DrawableUtils.setValue(viewModel.isSaving, Boolean.TRUE);
 
                             CloseableScope viewModelScope = FlowBuildersKt.viewModelScope(viewModel);
                             CloseableScope scope = FlowBuildersKt.viewModelScope(viewModel);

@@ -41,7 +41,7 @@ import app.media4.TrackedLiveData;
 
 import app.reflect.OnClickReference;
 
-import app.livedata.ObserveKt;
+import utils.DrawableUtils;
 
 import app.sync3.ConversationRepository;
 
@@ -370,12 +370,12 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
         IconButton item = new IconButton(icon, null, archivedTitle,
           null, count, new CaptureDispatcher(this, 28), 26);
 
-        ObserveKt.update(pageStateLocal, NavigationBarConfig.
+        DrawableUtils.setValue(pageStateLocal, NavigationBarConfig.
           copy(bar, null, null, ob.o_2.R0(bar.buttons, item), false, 2031));
 
       } else {
 
-        ObserveKt.update(pageStateLocal, bar);
+        DrawableUtils.setValue(pageStateLocal, bar);
       }
 
       if (host.initialized) {
@@ -503,16 +503,16 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
       if (status != 0) {
 
-        ObserveKt.update(getDrivingState(), Boolean.TRUE);
+        DrawableUtils.setValue(getDrivingState(), Boolean.TRUE);
 
       } else {
 
-        ObserveKt.update(getDrivingState(), enabled != null ? enabled.booleanValue() : false);
+        DrawableUtils.setValue(getDrivingState(), enabled != null ? enabled.booleanValue() : false);
       }
 
     } else {
 
-      ObserveKt.update(getDrivingState(), Boolean.FALSE);
+      DrawableUtils.setValue(getDrivingState(), Boolean.FALSE);
     }
   }
 }

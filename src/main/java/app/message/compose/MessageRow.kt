@@ -78,7 +78,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import links.ExternalLinks
-import app.livedata.update
+import livedata.update
 import app.article.media.FileMediaItem
 import app.article.media.ImageItem as ImageMediaItem
 import app.navigation.ActionRouter
