@@ -4,23 +4,23 @@ import Bb.Intrinsics;
 
 import Hb.H_2;
 
-import N4.BoundaryCallback;
+import androidx.paging.PagedList;
 
-import Rc.BuildersKt;
-import Rc.Dispatchers;
+import app.coroutines.BuildersKt;
+import app.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import app.gallery.ContentItem;
 import app.search2.ConversationDetail;
 import app.sync3.ConversationRepository;
 
-import app.network.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Paging boundary callback for a conversation's messages. It loads either an initial set or older
  * items.
  */
-public final class MessagePagingSource extends BoundaryCallback {
+public final class MessagePagingSource extends PagedList.BoundaryCallback {
     public Job refreshJob;
     public final ConversationDetail context;
     public final z2.a_2 scope;
@@ -48,7 +48,7 @@ public final class MessagePagingSource extends BoundaryCallback {
         H_2.d(this.appendingState, Boolean.TRUE);
         // Unlike onZeroItemsLoaded, there is no active-job check here, so each end callback
         // launches another load.
-        BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.c), new OldestMessageDateLoader(this, itemAtEnd, null), 2);
+        BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.IO), new OldestMessageDateLoader(this, itemAtEnd, null), 2);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class MessagePagingSource extends BoundaryCallback {
             H_2.d(this.loadingState, Boolean.TRUE);
             // The job is kept so that later calls are ignored while it is active. loadingState
             // turns true only when a load actually starts.
-            this.refreshJob = BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.c), new SafeRunCoroutine(this, null), 2);
+            this.refreshJob = BuildersKt.launch(this.scope, this.scope.i.plus(Dispatchers.IO), new SafeRunCoroutine(this, null), 2);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.gallery.ContentItem
 import app.message.compose.MessagePagingSource
 import app.message.compose.MessageRow
 import app.timeline.TimelineWorkLambda
-import app.util.DrawableUtils
+import utils.DrawableUtils
 import kotlinx.coroutines.Job
 
 internal class OldestMessageDateLoader(
@@ -15,11 +15,11 @@ internal class OldestMessageDateLoader(
   public suspend operator fun invoke() {
     // Покрываем случай повторной подгрузки, когда refresh уже в работе.
     var refreshWasRunning: Boolean = false
-    val activeRefreshJob: Job? = pagingSource.getRefreshJob()
+    val activeRefreshJob: Job? = pagingSource.refreshJob
     // If a refresh is running, wait for it so this append starts only after it ends.
     if (activeRefreshJob != null && activeRefreshJob.isActive) {
       refreshWasRunning = true
-      pagingSource.getRefreshJob()?.join()
+      pagingSource.refreshJob?.join()
     }
     try {
       val anchorMessage: MessageRow? = first as? MessageRow
@@ -27,18 +27,18 @@ internal class OldestMessageDateLoader(
       if (anchorMessage == null) {
         return
       }
-      // After waiting on a refresh, the profile's oldest stored message date replaces the anchor
+      // After waiting on a refresh, the conversation's oldest stored message date replaces the anchor
       // row's date.
       val since: Long? = if (refreshWasRunning) {
-        pagingSource.conversationContext.database.messageDao().findMinConversationMessageDateRaw(pagingSource.conversationContext.getProfile().getId())?.time
+        pagingSource.context.database.messageDao().findMinConversationMessageDateRaw(pagingSource.context.conversation.id)?.time
       } else {
-        anchorMessage.getMessage().getCdate()?.time
+        anchorMessage.message.cdate?.time
       }
       Tasks.await(TimelineWorkLambda(pagingSource, since, null, 3))
     } catch (error: Throwable) {
       // A failed append only ends the appending state.
     } finally {
-      DrawableUtils.setState(pagingSource.getAppendingState(), false)
+      DrawableUtils.setValue(pagingSource.appendingState, false)
     }
   }
 }

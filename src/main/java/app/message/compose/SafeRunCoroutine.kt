@@ -2,7 +2,7 @@ package app.message.compose
 
 import app.channel.SyncJob
 import app.coroutines.Tasks
-import app.util.DrawableUtils
+import utils.DrawableUtils
 
 internal class SafeRunCoroutine(
   private val `pagingSource`: MessagePagingSource,
@@ -14,7 +14,7 @@ internal class SafeRunCoroutine(
       // A failed run only ends the loading state.
     } finally {
       // Loading is cleared whether the sync succeeds, fails or is cancelled.
-      DrawableUtils.setState(pagingSource.getLoadingState(), false)
+      DrawableUtils.setValue(pagingSource.loadingState, false)
     }
   }
 }
