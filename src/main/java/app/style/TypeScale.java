@@ -25,11 +25,11 @@ public final class TypeScale {
     );
 
     /**
-     * The scale around a normal size: two points smaller for SMALL and two larger for LARGE (the
-     * step is this project's choice; no config gives it).
+     * The scale around a normal size, four points each way as MediaHelpers.rangeAround spreads it
+     * (center 16 gives 12, 16 and 20).
      */
     public static TypeScale createRangeAround(float normal) {
-        return new TypeScale(normal - 2f, normal, normal + 2f);
+        return new TypeScale(normal - 4f, normal, normal + 4f);
     }
 
     public TypeScale(float small, float normal, float large) {
