@@ -18,7 +18,7 @@ import com.renmetix.androidcore.content.forms.quiz.QuizFragment;
 
 import java.util.List;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Serves two callbacks chosen by kind: kind 0 pushes a new page list into the fragment's adapter,

@@ -26,7 +26,7 @@ import app.lifecycle.QueryCallable;
 
 import app.util.DbUtil;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

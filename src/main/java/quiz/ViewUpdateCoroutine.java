@@ -10,7 +10,7 @@ import app.util.DbUtil;
 
 import androidx.navigation.Navigation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -25,7 +25,7 @@ import app.conversation2.AddParticipantsViewModel;
 import app.conversation2.EditGroupNameImageActions;
 import app.conversation2.GroupImageComposables;
 import app.conversation3.ConversationScreen;
-import app.core.Unit;
+import kotlin.Unit;
 import app.dimens.Dimens;
 import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
