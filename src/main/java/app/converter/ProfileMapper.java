@@ -8,8 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.collections.CollectionUtils;
-import app.collections.EmptyMaps;
-import app.collections.ListUtils;
 import app.json3.JsonMaps;
 import app.json3.JsonValue;
 import app.media4.TextUtilsKt;
@@ -29,7 +27,7 @@ public final class ProfileMapper {
         String str = profile.properties;
         Map map = MapConverter.jsonToMap(str);
         if (map == null) {
-            obj = EmptyMaps.EMPTY;
+            obj = kotlin.collections.MapsKt.emptyMap();
         } else {
             obj = map;
         }
@@ -42,7 +40,7 @@ public final class ProfileMapper {
         Intrinsics.checkNotNullParameter(map, "content");
         // Builds the full name from prefix, first, middle and last name, skipping blank parts. For
         // example "Dr", "Ann", blank and "Lee" give "Dr Ann Lee". All blank gives null.
-        List nameFields = ListUtils.listOf(new ProfileField[]{ProfileField.PREFIX, ProfileField.FIRST_NAME, ProfileField.MIDDLE_NAME, ProfileField.LAST_NAME});
+        List nameFields = kotlin.collections.CollectionsKt.listOf(new ProfileField[]{ProfileField.PREFIX, ProfileField.FIRST_NAME, ProfileField.MIDDLE_NAME, ProfileField.LAST_NAME});
         ArrayList nameParts = new ArrayList();
         Iterator it = ((List) nameFields).iterator();
         while (true) {
