@@ -8,15 +8,14 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.common.LazyValue;
-import app.io.Buffer;
-import app.json.JsonAdapter;
-import app.json.JsonAdapterRegistry;
-import app.json.JsonAnnotations;
-import app.json.JsonConfig;
-import app.json.JsonReader;
-import app.json.JsonWriter;
-import app.text.StringSplitter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.internal.Util;
+import kotlin.text.StringsKt;
+import lazy.LazyValue;
+import okio.Buffer;
 import app.work.CursorColumns;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,15 +31,21 @@ public abstract class TextUtilsKt {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Buffer buffer = new Buffer();
         buffer.writeUtf8(str);
-        Object jsonValue = new JsonReader(buffer).readJsonValue();
-        JsonAdapter adapter = new JsonAdapterRegistry(new JsonConfig(0)).adapter(Object.class, JsonAnnotations.EMPTY_ANNOTATIONS, null);
+        Object jsonValue;
+        try {
+            jsonValue = JsonReader.of(buffer).readJsonValue();
+        } catch (IOException e) {
+            // Malformed JSON: Moshi reports it as a checked IOException, which leaves unchecked here.
+            throw new IllegalArgumentException(e);
+        }
+        JsonAdapter adapter = new Moshi.Builder().build().adapter(Object.class, Util.NO_ANNOTATIONS, null);
         Buffer buffer2 = new Buffer();
         try {
             if (false) {
                 throw ((IOException) null);
             }
-            JsonWriter jsonWriter = new JsonWriter(buffer2);
-            String str2 = jsonWriter.indent;
+            JsonWriter jsonWriter = JsonWriter.of(buffer2);
+            String str2 = jsonWriter.getIndent();
             if (str2 == null) {
                 str2 = "";
             }
@@ -66,7 +71,7 @@ public abstract class TextUtilsKt {
     }
 
     public static final void boldSubstring(SpannableString spannableString, String str) {
-        int indexOf = StringSplitter.indexOf(spannableString, str, 0, false, 6);
+        int indexOf = StringsKt.indexOf(spannableString, str, 0, false);
         if (indexOf > -1) {
             // 1 is bold and 33 is SPAN_EXCLUSIVE_EXCLUSIVE. Only the first match is bolded, and a
             // missing substring leaves the text unchanged.
@@ -84,9 +89,19 @@ public abstract class TextUtilsKt {
         return str;
     }
 
+    /**
+     * Both null and a string of only whitespace give null.
+     */
+    public static final String nullIfBlank(String str) {
+        if (str == null || StringsKt.isBlank(str)) {
+            return null;
+        }
+        return str;
+    }
+
     public static final String fileExtension(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        String str2 = str.substring(StringSplitter.lastIndexOf(6, str, "."));
+        String str2 = str.substring(str.lastIndexOf("."));
         Intrinsics.checkNotNullExpressionValue(str2, "substring(...)");
         return str2;
     }
@@ -105,6 +120,6 @@ public abstract class TextUtilsKt {
     public static String truncate(int i, String str) {
         // Strings of length i or more are shortened and end in "..."; shorter ones are returned
         // unchanged.
-        return str.length() >= i ? StringSplitter.take(i, str).concat("...") : str;
+        return str.length() >= i ? StringsKt.take(str, i).concat("...") : str;
     }
 }
