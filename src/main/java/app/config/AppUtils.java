@@ -77,7 +77,7 @@ public abstract class AppUtils {
     public static String sha256Hex(String input) {
         try {
             MessageDigest md = MessageDigest.getInstance("SHA-256");
-            byte[] bytes = md.digest(input.getBytes(Pc.a_2.a));
+            byte[] bytes = md.digest(input.getBytes(kotlin.text.Charsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             for (byte b : bytes) {
                 // %02x keeps the leading zero, so each byte yields exactly two characters and the
@@ -97,7 +97,7 @@ public abstract class AppUtils {
      * wildcard ("*.") host.
      */
     public static boolean isTrustedHost(HttpUrl httpUrl) {
-        String hn = httpUrl.d;
+        String hn = httpUrl.host();
         String wwwHost = q_2.H0(hn, "www.", false) ? hn : null;
         if (wwwHost != null) {
             hn = q_2.E0(wwwHost, "www.", "");
@@ -141,7 +141,7 @@ public abstract class AppUtils {
         if (!isTrustedHost(httpUrl)) {
             return false;
         }
-        var pathList = httpUrl.c();
+        var pathList = httpUrl.pathSegments();
         // Only one- or two-element path lists can pass. Any other size returns false.
         if (pathList.size() != 1) {
             if (pathList.size() != 2) {
@@ -159,7 +159,7 @@ public abstract class AppUtils {
     public static String md5Hex(String input) {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
-            byte[] bytes = md.digest(input.getBytes(Pc.a_2.a));
+            byte[] bytes = md.digest(input.getBytes(kotlin.text.Charsets.UTF_8));
             StringBuilder hex = new StringBuilder();
             int i = 0;
             for (byte b : bytes) {
