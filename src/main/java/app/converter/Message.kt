@@ -4,7 +4,7 @@ import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.shared.util.MapConverter
 import app.text.BaseTextUtils
-import app.types.TypeHelper
+import com.squareup.moshi.Types
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
@@ -52,8 +52,8 @@ data class Message(
 	val attachmentsList: List<Map<String, Any>>? get() {
 		val att = attachments ?: return null
 		return try {
-			val valueType = JsonCodec.mapper().readerFor(TypeHelper.parametrized(MutableList::class.java, JsonMaps.mapType))
-			valueType.read(att) as List<Map<String, Any>>?
+			val valueType = JsonCodec.mapper().readerFor(Types.newParameterizedType(MutableList::class.java, JsonMaps.mapType))
+			valueType.readValue(att) as List<Map<String, Any>>?
 		} catch (_: Throwable) {
 			// Fall back to a single attachment object
 			MapConverter.parse(att)?.let { BaseTextUtils.wrapSingleton(it) }
