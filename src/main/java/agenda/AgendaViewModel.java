@@ -6,12 +6,12 @@ import analytics.ScreenSource;
 import analytics.ScreenType;
 import analytics.SourceType;
 import app.AppHolder;
-import article.ChannelStore;
+import app.article2.TimelineSyncRepository;
 import com.renmetix.tzorg.R;
 import app.json3.JsonMaps;
 import app.json3.JsonValue;
 import layout.ColumnPolicy;
-import lazy.Lazies;
+import app.work.E_2;
 import app.media4.BaseAnalyticsViewModel;
 import app.navbar.IconButton;
 import navbar.TopBarState;
@@ -27,11 +27,11 @@ import app.network.V_2;
 import app.network.g0_2;
 
 public final class AgendaViewModel extends BaseAnalyticsViewModel {
-    public ChannelContext selectedChannel;
+    public ChannelContext bookmarksChannelContext;
     public int selectedCount;
-    public final ChannelContext channelContext;
+    public final ChannelContext channel;
     public final Map params;
-    public final ChannelStore channelStore;
+    public final TimelineSyncRepository channelStore;
     public final AgendaStyle sectionBuilder;
     public final boolean isTablet;
     public final app.network.U_2 settingsFlow;
@@ -44,10 +44,10 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final ScreenType screenType;
     public final ScreenSource screenSource;
 
-    public AgendaViewModel(ChannelContext context, Map params, ChannelStore channelStore) {
+    public AgendaViewModel(ChannelContext context, Map params, TimelineSyncRepository channelStore) {
         super(context);
 
-        channelContext = context;
+        channel = context;
         this.params = params;
         this.channelStore = channelStore;
         // The style comes from the "style" path of params, and without params it gets a null map.
@@ -58,15 +58,15 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         settingsFlow = g0_2.l(context.getIndicator().state, BooleanPassThrough.INSTANCE);
         selectedItem = new V_2(null);
         // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
-        autoMarkAsRead = Lazies.lazy(new AgendaLazyProvider(this, 0));
+        autoMarkAsRead = E_2.B(new AgendaLazyProvider(this, 0));
 
         boolean multiColumn = new ColumnPolicy(context.getSettings(), context).isMultiColumn();
         this.multiColumn = multiColumn;
         // Two columns in multi-column layout, otherwise one.
         columnCount = multiColumn ? 2 : 1;
 
-        topBarState = Lazies.lazy(new AgendaLazyProvider(this, 2));
-        deleteButton = Lazies.lazy(new AgendaLazyProvider(this, 1));
+        topBarState = E_2.B(new AgendaLazyProvider(this, 2));
+        deleteButton = E_2.B(new AgendaLazyProvider(this, 1));
         screenType = ScreenType.ARTICLE_LIST;
         screenSource = new ScreenSource(SourceType.CHANNEL, String.valueOf(context.channel.getId()));
 
@@ -99,7 +99,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
 
     // The channel's group-by property wins, then the style's value, then grouping by day
     public final GroupBy resolveGroupBy() {
-        JsonValue infoProperty = channelContext.channel.getInfoProperty(PropertyKey.GROUP_BY);
+        JsonValue infoProperty = channel.channel.getInfoProperty(PropertyKey.GROUP_BY);
         String value = infoProperty != null ? (String) infoProperty.castTo(String.class, false) : null;
 
         GroupBy grouping = GroupBy.fromValue(value);

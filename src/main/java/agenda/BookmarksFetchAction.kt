@@ -6,6 +6,6 @@ class BookmarksFetchAction(private val session: AgendaViewModel) {
 
     suspend fun CoroutineScope.invoke() {
         // Only removes bookmarks for the bookmarks channel context. Nothing is loaded here.
-        session.channelRepo.removeBookmarks(session.bookmarksChannelContext)
+        session.channelStore.removeBookmarks(session.bookmarksChannelContext)
     }
 }

@@ -6,6 +6,6 @@ class BookmarksSyncAction(private val session: AgendaViewModel) {
 
     suspend fun CoroutineScope.invoke() {
         // Removes bookmarks from the list held under the bookmarks channel context.
-        session.channelRepo.removeBookmarksFromList(session.bookmarksChannelContext)
+        session.channelStore.removeBookmarksFromList(session.bookmarksChannelContext)
     }
 }

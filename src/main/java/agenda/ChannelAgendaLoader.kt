@@ -13,6 +13,6 @@ class ChannelAgendaLoader(val viewModel: AgendaViewModel) : suspend (CoroutineSc
         val query = ChannelSaveAction(channelDao, channelRepository, "agenda")
         // The cast throws if the lookup yields null or anything other than a Channel.
         val agenda = l_2.L(channelDao.database, query) as Channel
-        viewModel.currentChannel = ArticleBindingBase(agenda, viewModel.channel)
+        viewModel.bookmarksChannelContext = ArticleBindingBase(agenda, viewModel.channel)
     }
 }

@@ -20,9 +20,9 @@ class SessionStartAction(private val session: AgendaViewModel) {
                 // with the view model.
                 session.viewModelScope.launch(session.viewModelScope.coroutineContext + Dispatchers.IO) {
                     val session2 = session
-                    session2.channelRepo.runLocked(
+                    session2.channelStore.runSynchronized(
                         BookmarkCleanupJob(
-                            session2.channelRepo,
+                            session2.channelStore,
                             session2.channel.channel,
                             null,
                             1

@@ -7,7 +7,7 @@ class SessionSyncAction(private val session: AgendaViewModel) {
     suspend fun CoroutineScope.invoke() {
         // Channel notifications are processed only when auto-mark is on and notifications are
         // enabled, before the sync data is read.
-        if (session.autoMark.value) {
+        if (session.autoMarkAsRead.value == true) {
             if (session.channel.config().notifications().isEnabled()) {
                 session.channel.repository().notificationStore().processChannelNotifications(session.channel.channel.id)
             }

@@ -43,7 +43,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         Intrinsics.checkNotNullParameter(agendaViewModel, "agendaViewModel");
         this.channel = channelContext;
         this.agendaModel = agendaViewModel;
-        this.state = agendaViewModel.style;
+        this.state = agendaViewModel.sectionBuilder;
         FlexibleMagazineLayout flexibleMagazineLayout = new FlexibleMagazineLayout(channelContext, map);
         this.repository = flexibleMagazineLayout;
         this.cache = agendaViewModel.settingsFlow;

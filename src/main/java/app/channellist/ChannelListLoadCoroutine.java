@@ -49,14 +49,14 @@ public final class ChannelListLoadCoroutine extends SuspendLambda implements Fun
         // Rethrows if the coroutine was resumed with a failure.
         DbUtil.throwOnFailure(obj);
         ChannelListFragment channelListFragment = this.fragment;
-        ChannelListViewModel channelListViewModel = channelListFragment.channelListViewModel;
+        ChannelListViewModel channelListViewModel = channelListFragment.viewModel;
         // viewModel is a late-initialised property, so reading it before it is set throws.
         if (channelListViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         channelListViewModel.context.get().refresh();
-        ChannelListViewModel channelListViewModel2 = channelListFragment.channelListViewModel;
+        ChannelListViewModel channelListViewModel2 = channelListFragment.viewModel;
         if (channelListViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
@@ -64,7 +64,7 @@ public final class ChannelListLoadCoroutine extends SuspendLambda implements Fun
         // Both observers are tied to the view lifecycle owner, not the fragment itself. This one
         // is mode 0, so the reorder flag attaches or detaches the drag helper.
         channelListViewModel2.reorderEnabled.observe(channelListFragment.getViewLifecycleOwner(), new ForwardingAdapter(new ChannelCollectingObserver(channelListFragment, this.binding), 4));
-        ChannelListViewModel channelListViewModel3 = channelListFragment.channelListViewModel;
+        ChannelListViewModel channelListViewModel3 = channelListFragment.viewModel;
         if (channelListViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

@@ -27,6 +27,10 @@ internal val Context.components: AppComponent
 
 internal fun Context.getComponents(): AppComponent = components
 
+/** The same, for the callers that pass the context as an argument. */
+@JvmName("componentsOf")
+internal fun getComponents(context: Context): AppComponent = context.components
+
 internal fun getApp(context: Context): CoreApplication = context.applicationContext as CoreApplication
 
 internal fun getAppComponent(context: Context): AppComponent = context.components

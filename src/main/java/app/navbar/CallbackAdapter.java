@@ -173,8 +173,8 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
             case 12:
                 Bb.l_2.g((View) obj, "it");
                 AgendaViewModel agendaViewModel = (AgendaViewModel) this.target;
-                DialogHelper a = agendaViewModel.context.getDialogHelper();
-                Translator strings = agendaViewModel.context.getSettingsManager();
+                DialogHelper a = agendaViewModel.channel.getDialogHelper();
+                Translator strings = agendaViewModel.channel.getSettingsManager();
                 StringKey title = StringKey.CALENDAR_REMOVE_EVENTS_DIALOG_TITLE;
                 // Option order is fixed: past events first, then all events. DialogClickHandler
                 // kind 10 receives the choice from this list.

@@ -69,7 +69,7 @@ public final class TabPagerAdapter extends c3.c_2 {
                     if (i == 0) {
                         context = agendaViewModel.channel;
                     } else {
-                        context = agendaViewModel.currentChannel;
+                        context = agendaViewModel.bookmarksChannelContext;
                         // A missing currentChannel is fatal for positions after 0; it never falls
                         // back to channel.
                         if (context == null) {

@@ -10,6 +10,6 @@ class DelayedSearchTrigger(
         // Waits 250 ms before publishing; cancelling this coroutine during the wait drops the
         // term.
         delay(250)
-        viewModel.searchTerm.value = searchTerm
+        viewModel.searchText.value = searchTerm
     }
 }

@@ -12,13 +12,8 @@ class ProfileCollectionLoader(
      * Dispatchers.IO.
      */
     suspend fun load(): ProfileCollection {
-<<<<<<< HEAD
-        val db = viewModel.context.getDatabase()
-        val cache: ProfileCollectionDao = db.profileCollectionDao()
-=======
         val db = viewModel.context.database
         val cache: ProfileCollectionDao = db.profileCollectionDao()
->>>>>>> main
         return cache.getBirthdaysCollection()
     }
 }

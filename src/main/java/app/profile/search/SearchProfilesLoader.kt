@@ -56,11 +56,7 @@ class SearchProfilesLoader(
             // into it and the query reads its id.
             if (!viewModel.hasSearchResultsCollection()) {
                 viewModel.searchResultsCollection =
-<<<<<<< HEAD
-                    context.getDatabase().profileCollectionDao().getSearchResultsCollection()
-=======
                     context.database.profileCollectionDao().getSearchResultsCollection()
->>>>>>> main
             }
 
             // Terms shorter than loadFrom skip the network and only query what is already stored;
