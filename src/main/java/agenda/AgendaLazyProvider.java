@@ -76,7 +76,7 @@ public final class AgendaLazyProvider extends Bb.n_2 implements Ab.a_2 {
                     }
                 }
 
-                return TopBarPage.buildTopBar(sectionBuilder, resolvedTitle, collapsible, null, false, 28);
+                return TopBarPage.buildConfig(sectionBuilder, resolvedTitle, collapsible, null, false, 28);
             }
         }
     }

@@ -90,7 +90,7 @@ public final class IndexFragmentInitializer extends SuspendBlock implements Func
 		} else {
 			booleanValue = false;
 		}
-		NavigationBarConfig navigationBarConfig = TopBarPage.buildNavigationBar(channelsGridLayout, str, booleanValue, null, false, 28);
+		NavigationBarConfig navigationBarConfig = TopBarPage.buildConfig(channelsGridLayout, str, booleanValue, null, false, 28);
 		DrawableUtils.setValue(indexViewModel.pageState, navigationBarConfig);
 		// An already initialized router is refreshed; otherwise it is initialized first.
 		if (childContext.initialized) {

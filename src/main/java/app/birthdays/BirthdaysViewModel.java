@@ -65,7 +65,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
             title = context.getTitle();
         }
 
-        NavigationBarConfig navigationBar = TopBarPage.createConfig(renderContext, title, true, null, false, 28);
+        NavigationBarConfig navigationBar = TopBarPage.buildConfig(renderContext, title, true, null, false, 28);
         H_2.d(this.navigationBarState, navigationBar);
         if (context.isEnabled) {
             context.getState().enable();

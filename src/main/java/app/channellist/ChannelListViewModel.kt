@@ -2,15 +2,16 @@ package app.channellist
 
 import android.view.View
 import app.gallery.ContentItem
-import app.json3.valueAtPath
+import app.json3.JsonMaps
 import app.media4.BaseAnalyticsViewModel
 import app.media4.TrackedLiveData
 import app.navbar.IconButton
+import app.navbar.NavigationBarConfig
 import app.network.ConstantState
 import app.network.ObservableValue
-import app.network.deriveState
-import app.network.viewModelScope
-import app.observe.setValue
+import androidx.lifecycle.viewModelScope
+import app.network.FlowBuildersKt
+import utils.DrawableUtils.setValue
 import app.search2.ChannelContext
 import app.search2.ChannelRepository
 import app.search2.ChildContext
@@ -34,18 +35,18 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
     }
 
     private val listConfig =
-        SelectionEditableProvider(childContext, styleMap?.valueAtPath<Map<String, Any?>?>("style", true))
+        SelectionEditableProvider(childContext, styleMap?.let { JsonMaps.valueAtPath("style", it, true).castTo<Map<String, Any?>>(true) })
 
     /**
      * The lazy flags are read on first use, so later initializers can depend on them.
      */
-    val orderEnabled: Boolean by lazy(EditModeFlagProvider(this, 2));
+    val orderEnabled: Boolean by lazy(EditModeFlagProvider(this, 2) as () -> Boolean);
 
-    private val reorderInitiallyEnabled: Boolean by lazy(EditModeFlagProvider(this, 1))
+    private val reorderInitiallyEnabled: Boolean by lazy(EditModeFlagProvider(this, 1) as () -> Boolean)
 
-    private val editButtonsEnabled: Boolean by lazy(EditModeFlagProvider(this, 0))
+    private val editButtonsEnabled: Boolean by lazy(EditModeFlagProvider(this, 0) as () -> Boolean)
 
-    private val channelBinder = TrackedLiveData<View>()
+    private val channelBinder = TrackedLiveData()
 
     private val channelsState = ConstantState<List<ContentItem>?>()
 
@@ -57,8 +58,8 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
      */
     suspend fun loadChannelItems() {
         val name = listConfig.getStringProperty(StyleKey.FILTER)
-        val spec = if (name == null) null else childContext.appConfig[name]
-        val config = spec?.asConfigMap()
+        val spec = if (name == null) null else childContext.appConfig.findSelector(name)
+        val config = spec?.config
         val context =
             if (orderEnabled) childContext.rootContext else childContext;
         // The repository path is used when a filter query exists or ordering is on; ordering
@@ -87,19 +88,19 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
 
     private val reorderEnabledState = ConstantState(reorderInitiallyEnabled)
 
-    val reorderEnabled: ObservableValue<Boolean> get() = reorderEnabledState
+    val reorderEnabled: ConstantState<Boolean> get() = reorderEnabledState
 
 
     /**
      * With edit buttons disabled the toolbar gets a null button entry.
      */
     private val reorderButton =
-        if (editButtonsEnabled) IconButton(icon = IconSource.REORDER,
-            label = "sort") { setValue(reorderEnabledState, reorderEnabledState.value != true) } else null
+        if (editButtonsEnabled) IconButton(IconSource.REORDER, null,
+            "sort", null, null, { setValue(reorderEnabledState, reorderEnabledState.value != true) }, 42) else null
     private val saveButton =
-        if (editButtonsEnabled) IconButton(icon = IconSource.SAVE, label = "save") { handleSave() } else null
+        if (editButtonsEnabled) IconButton(IconSource.SAVE, null, "save", null, null, { handleSave() }, 42) else null
 
-    val hasUserSortOrder = channels.deriveState(UserSortCheck)
+    val hasUserSortOrder = FlowBuildersKt.map(channels, UserSortCheck)
 
     private fun handleSave() {
         fun saveChanges(items: List<ContentItem>) {
@@ -125,25 +126,25 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
         channelsState.value?.let(::saveChanges)
     }
 
-    val resetTitle = childContext.settingsManager.getString(StringKey.CHANNEL_RESET_ORDER_TITLE)
+    val resetTitle = childContext.settingsManager.translateKey(StringKey.CHANNEL_RESET_ORDER_TITLE)
 
     private val title =
-        styleMap?.valueAtPath<String?>("title", true) ?: if (orderEnabled) childContext.settingsManager.getString(
+        styleMap?.let { JsonMaps.valueAtPath("title", it, true).castTo<String>(true) } ?: if (orderEnabled) childContext.settingsManager.translateKey(
             StringKey.CHANNEL_ORDER_TITLE
-        ) else childContext.tag;
+        ) else childContext.getTag();
 
-    private val toolbarConfig = TopBarPage.create(
+    private val toolbarConfig = TopBarPage.buildConfig(
         listConfig,
-        title
+        title, false, null, false, 28
     )
 
     /**
      * Reorder mode shows only the save button; otherwise only the reorder button.
      */
-    val sortedItems = reorderEnabled.deriveState {
-        val item = if (it == true) toolbarConfig.copy(
-            buttons = listOf(saveButton)
-        ) else toolbarConfig.copy(buttons = listOf(reorderButton))
+    val sortedItems = FlowBuildersKt.map(reorderEnabled) {
+        val item = if (it == true) NavigationBarConfig.copy(toolbarConfig, null, null,
+            listOf(saveButton), false, 67
+        ) else NavigationBarConfig.copy(toolbarConfig, null, null, listOf(reorderButton), false, 67)
         item
     }
 
