@@ -6,7 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SessionStartAction(private val session: AgendaViewModel) {
+class SessionStartAction(
+    private val session: AgendaViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block that ViewModelAction launches. */
+    override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
     suspend fun CoroutineScope.invoke() {
         val session = session

@@ -30,7 +30,7 @@ public class ChannelEventItem extends ChannelItem {
 
     @Override
     public StyleResolver createViewState() {
-        final Map map = this.getStyles();
+        final Map map = this.getStyle();
         return new CalendarChannelCard(this.context6, map);
     }
 

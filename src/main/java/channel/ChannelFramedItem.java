@@ -22,7 +22,7 @@ public final class ChannelFramedItem extends ChannelThumbGrid {
 
     @Override
     public ChannelCardBase createChannelThumbStyle() {
-        return new FramedChannelCard((ChannelContext)this.getContext(), this.getStyles());
+        return new FramedChannelCard((ChannelContext)this.getContext(), this.getStyle());
     }
 
     @Override

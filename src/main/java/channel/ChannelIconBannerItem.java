@@ -28,13 +28,13 @@ public final class ChannelIconBannerItem extends ChannelThumbGrid {
 
     @Override
     public ChannelCardBase createChannelThumbStyle() {
-        return new IconChannelCard((ChannelContext)this.getContext(), this.getStyles());
+        return new IconChannelCard((ChannelContext)this.getContext(), this.getStyle());
     }
 
     @Override
     public StyleResolver createViewState() {
         // Builds its own IconChannelCard, so this card and the thumb style are separate instances.
-        return new IconChannelCard((ChannelContext)this.getContext(), this.getStyles());
+        return new IconChannelCard((ChannelContext)this.getContext(), this.getStyle());
     }
 
     @Override

@@ -2,7 +2,7 @@ package channel
 
 import app.style.StyleResolver
 import app.search2.ChannelContext
-import com.renmetix.androidcore.grid.channel.style.ChannelIconThumbStyle
+import app.channel.card.ChannelIconCard as ChannelIconThumbStyle
 import app.channel.card.ChannelCardBase as ChannelThumbStyle
 import com.renmetix.tzorg.R
 
@@ -19,18 +19,18 @@ class ChannelIconThumbGrid(
 
     override fun createChannelThumbStyle(): ChannelThumbStyle = ChannelIconThumbStyle(
         context,
-        overrideProperties
+        style
     )
 
     /**
      * Throws ClassCastException if style is not a ChannelIconThumbStyle.
      */
     override val channelThumbStyle: ChannelThumbStyle
-        get() = style as ChannelIconThumbStyle
+        get() = viewState as ChannelIconThumbStyle
 
     override fun createViewState(): StyleResolver {
         // Builds a new instance directly, not through createChannelThumbStyle.
-        return ChannelIconThumbStyle(context, overrideProperties)
+        return ChannelIconThumbStyle(context, style)
     }
 
     override fun getLayoutId(): Int = layoutRes

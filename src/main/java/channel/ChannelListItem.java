@@ -69,7 +69,7 @@ public final class ChannelListItem extends ChannelItem {
 
     @Override
     public StyleResolver createViewState() {
-        final Map map = this.getStyles();
+        final Map map = this.getStyle();
         return new ChannelTextCard(this.context6, map);
     }
 

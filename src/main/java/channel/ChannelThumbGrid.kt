@@ -1,7 +1,7 @@
 package channel
 
 import androidx.lifecycle.MutableLiveData
-import app.grid.LayoutType
+import app.gallery.LayoutType
 import content.PropertyKey as InfoKey
 import app.style.StyleKey
 import app.style.StyleResolver
@@ -25,7 +25,7 @@ open class ChannelThumbGrid(
      * This reads style during construction, after the superclass constructor has run.
      */
     private val layoutText: String? =
-        style.getStringProperty(StyleKey.GRID_LAYOUT_TYPE)
+        viewState.getStringProperty(StyleKey.GRID_LAYOUT_TYPE)
 
     /**
      * A missing layout type, or one fromValue maps to null, falls back to ROWS.
@@ -42,20 +42,20 @@ open class ChannelThumbGrid(
         null
     }
 
-    val lazyStyle = lazy { ChannelThumbStyle(context, overrideProperties) }
+    val lazyStyle = lazy { ChannelThumbStyle(context, style) }
 
     private val layoutRes = R.layout.cell_channel_thumb
 
     open fun createChannelThumbStyle(): ChannelThumbStyle = ChannelThumbStyle(
         context,
-        overrideProperties
+        style
     )
 
     /**
      * Throws ClassCastException if style is not a ChannelThumbStyle.
      */
     open val channelThumbStyle: ChannelThumbStyle
-        get() = style as ChannelThumbStyle
+        get() = viewState as ChannelThumbStyle
 
     override fun createViewState(): StyleResolver {
         return createChannelThumbStyle()

@@ -22,7 +22,7 @@ public final class ChannelTitleItem extends ChannelItem {
     @Override
     public StyleResolver createViewState() {
         // Builds a new TitleChannelCard from the current context and styles on each call.
-        return new TitleChannelCard((ChannelContext)this.getContext(), this.getStyles());
+        return new TitleChannelCard((ChannelContext)this.getContext(), this.getStyle());
     }
 
     @Override

@@ -36,5 +36,5 @@ internal class IndexFragmentSetup(
     private val holder: IndexBinding,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = fragment.setupFragment(holder)
+    override suspend fun invoke(scope: CoroutineScope) { fragment.setupFragment(holder) }
 }

@@ -13,5 +13,5 @@ class ViewModelCollectJob(
     private val viewModel: IndexViewModel,
     completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.collectJob()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { viewModel.collectJob() }
 }

@@ -6,7 +6,7 @@ import app.search2.ChildContext;
 import java.util.Map;
 
 public abstract class ConfigRule {
-    public final Map config;
+    public final Map<String, Object> config;
     public final String id;
     public final Map include;
     public final Map exclude;

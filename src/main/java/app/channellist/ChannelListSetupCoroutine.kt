@@ -40,5 +40,5 @@ internal class ChannelListSetupCoroutine(
     private val binding: GridScreenBinding,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = setupChannelList(fragment, binding)
+    override suspend fun invoke(scope: CoroutineScope) { setupChannelList(fragment, binding) }
 }

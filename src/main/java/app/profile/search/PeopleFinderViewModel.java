@@ -73,7 +73,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final Map arguments;
     public final ProfileCollection peopleCollection;
     public final ConstantState profilesSource;
-    public ProfileCollection profileCollection;
+    public ProfileCollection searchResultsCollection;
     public TaskHandle pendingTask;
     public final ObservableList letterSections;
     public final Lazy headerLazy;
@@ -135,6 +135,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // Seeds profilesSource with null, so the derived search and empty states first run with no
         // query.
         DrawableUtils.setValue(profilesSource, null);
+    }
+
+    /** Whether the search results collection has been made yet. */
+    public final boolean hasSearchResultsCollection() {
+        return this.searchResultsCollection != null;
     }
 
     public Task loadAsync() {
@@ -281,9 +286,9 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     public void refreshProfiles() {
-        // No update is launched until profileCollection has been set; the work runs in a new
+        // No update is launched until searchResultsCollection has been set; the work runs in a new
         // background scope rather than this view model's scope.
-        if (profileCollection != null) {
+        if (searchResultsCollection != null) {
             Coroutines.launch(Coroutines.newScope(Schedulers.background), null, new SearchResultsCountUpdater(this, null), 3);
         }
     }

@@ -16,7 +16,7 @@ class ProfileLoadingRunner(
 
                     val repository = context.rootContext.getRepository()
 
-                    val id = context.collection.getId()
+                    val id = context.collection.id
                     var channel: Channel? = null
                     val source = context.source
                     // A channel is passed only when the source is a people finder channel;

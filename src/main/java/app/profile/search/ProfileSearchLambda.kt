@@ -7,10 +7,10 @@ class ProfileSearchLambda(private val model: PeopleFinderViewModel, private val 
 
     suspend fun LiveDataScope<List<String>>.collectProfiles() {
         val engine = model.engine
-        val profileCollection = model.liveCollection
+        val profileCollection = model.peopleCollection
 
         // While paging, the signed-in user's own profile is left out of the results.
-        val whitelistedUids = if (model.supportsPaging) {
+        val whitelistedUids = if (model.supportsPaging()) {
             listOfNotNull(engine.currentUser?.uid)
         } else {
             emptyList()

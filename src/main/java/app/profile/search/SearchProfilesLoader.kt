@@ -29,7 +29,7 @@ class SearchProfilesLoader(
         val store = context.database.getProfileDao()
         // Search online only when the source collection has no local profiles
         val searchOnline = viewModel.isOnlineSearchEnabled() &&
-            (source == null || store.countProfiles(source.getId()) == 0)
+            (source == null || store.countProfiles(source.id) == 0)
         val filteredSearchTerm = rawSearchTerm
 
         // Three cases: with no term the whole collection is listed, a term with offline search
@@ -37,19 +37,19 @@ class SearchProfilesLoader(
         // collection first.
         val factory = if (filteredSearchTerm.isNullOrEmpty()) {
             if (viewModel.hasSearchResultsCollection()) {
-                store.getProfileIds(viewModel.searchResultsCollection.getId())
+                store.getProfileIds(viewModel.searchResultsCollection.id)
             }
             if (viewModel.sortByFirstName()) {
-                store.getProfilesByFirstName(context.collection.getId(), excludedIds)
+                store.getProfilesByFirstName(context.collection.id, excludedIds)
             } else {
-                store.getProfilesByLastName(context.collection.getId(), excludedIds)
+                store.getProfilesByLastName(context.collection.id, excludedIds)
             }
         } else if (!searchOnline) {
             if (viewModel.sortByFirstName()) {
                 // The term is passed wrapped in asterisks, so "ann" becomes "*ann*".
-                store.searchProfilesByFirstName(context.collection.getId(), "*$filteredSearchTerm*", excludedIds)
+                store.searchProfilesByFirstName(context.collection.id, "*$filteredSearchTerm*", excludedIds)
             } else {
-                store.searchProfilesByLastName(context.collection.getId(), "*$filteredSearchTerm*", excludedIds)
+                store.searchProfilesByLastName(context.collection.id, "*$filteredSearchTerm*", excludedIds)
             }
         } else {
             // The search results collection is loaded on first use, before the fetch below writes
@@ -86,8 +86,8 @@ class SearchProfilesLoader(
             }
 
             // Results are looked up in both the source and the search results collection
-            val sourceId = (source ?: context.collection).getId()
-            val searchResultsId = viewModel.searchResultsCollection.getId()
+            val sourceId = (source ?: context.collection).id
+            val searchResultsId = viewModel.searchResultsCollection.id
             if (viewModel.sortByFirstName()) {
                 store.searchResultsByFirstName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
             } else {

@@ -6,9 +6,17 @@ package app.table.items
 private suspend inline fun NewsletterSubscribeItem.prefSync() {
     // Prepare a sync of the preference only if it differs from the saved one.
     if (this.subscribed != savedPreference) {
-        settingsTable.run {
+        table.run {
             // When there is no current value, nothing is synced.
-            context.currentValue?.setPreferenceAndPrepareSync(context.analytics, preferenceKey, subscribed)
+            context.userProfile?.setPreferenceAndPrepareSync(context.analytics, preferenceKey, subscribed)
         }
     }
+}
+
+/** The sync as the block that NewsletterSubscription runs. */
+class PrefSyncCoroutine(
+    private val item: NewsletterSubscribeItem,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { item.prefSync() }
 }

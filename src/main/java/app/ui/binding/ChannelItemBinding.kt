@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import backgrounds.BackgroundAdapter
 import channel.ChannelEventItem
 import com.bumptech.glide.d_2
-import com.renmetix.androidcore.grid.channel.style.EventChannelThumbStyle
-import gallery.LayoutType
+import app.channel.card.CalendarChannelCard as EventChannelThumbStyle
+import app.gallery.LayoutType
 import app.style.DimensionKey
 import style.GradientDirection
 import app.style.IconSource
@@ -200,7 +200,7 @@ class ChannelItemBinding private constructor(
                     // A missing or unrecognised layout type falls back to ROWS. Only BAR fixes the
                     // ratio at 1.0; other types cast the viewModel's style to
                     // EventChannelThumbStyle.
-                    LayoutType.createLayout(layoutTypeString) ?: LayoutType.ROWS
+                    LayoutType.fromValue(layoutTypeString) ?: LayoutType.ROWS
                 } else {
                     LayoutType.ROWS
                 }
