@@ -28,7 +28,7 @@ import app.style.IconSource;
 
 import app.reporter.EditPostCallbacks;
 import app.channel.ActionDispatcher;
-import app.media.DpUtils;
+import app.ui.DpUtils;
 import app.feed.ui.ReadMoreWidget;
 import app.auth.AuthState;
 
@@ -239,7 +239,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                         composer11.updateRememberedValue(remembered);
                     }
                     androidx.compose.ui.Modifier modifier = androidx.compose.ui.graphics.a_2.a(modifierCompanion, (Ab.k) remembered);
-                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(l0.b_2.i, false);
+                    androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     int compositeKeyHash = composer11.getCompoundKeyHash();
                     androidx.compose.runtime.CompositionLocalMap localMap = composer11.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer11, modifier);
@@ -256,7 +256,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     // The key hash is written on the O branch or when the stored value differs
                     // from compositeKeyHash.
                     if (composer11.getInserting() || !Bb.l_2.b(composer11.rememberedValue(), compositeKeyHash)) {
-                        y.a_2.e(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
+                        app.lambdas.ComposerKt.setKeyHash(compositeKeyHash, composer11, compositeKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer11, materialized);
                     Integer zero = 0;
