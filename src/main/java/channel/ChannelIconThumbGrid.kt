@@ -18,7 +18,7 @@ class ChannelIconThumbGrid(
     private val layoutRes = R.layout.cell_channel_icon_thumb
 
     override fun createChannelThumbStyle(): ChannelThumbStyle = ChannelIconThumbStyle(
-        context,
+        context6,
         style
     )
 
@@ -26,11 +26,11 @@ class ChannelIconThumbGrid(
      * Throws ClassCastException if style is not a ChannelIconThumbStyle.
      */
     override val channelThumbStyle: ChannelThumbStyle
-        get() = viewState as ChannelIconThumbStyle
+        get() = getViewState() as ChannelIconThumbStyle
 
     override fun createViewState(): StyleResolver {
         // Builds a new instance directly, not through createChannelThumbStyle.
-        return ChannelIconThumbStyle(context, style)
+        return ChannelIconThumbStyle(context6, style)
     }
 
     override fun getLayoutId(): Int = layoutRes

@@ -25,7 +25,7 @@ open class ChannelThumbGrid(
      * This reads style during construction, after the superclass constructor has run.
      */
     private val layoutText: String? =
-        viewState.getStringProperty(StyleKey.GRID_LAYOUT_TYPE)
+        getViewState().getStringProperty(StyleKey.GRID_LAYOUT_TYPE)
 
     /**
      * A missing layout type, or one fromValue maps to null, falls back to ROWS.
@@ -55,7 +55,7 @@ open class ChannelThumbGrid(
      * Throws ClassCastException if style is not a ChannelThumbStyle.
      */
     open val channelThumbStyle: ChannelThumbStyle
-        get() = viewState as ChannelThumbStyle
+        get() = getViewState() as ChannelThumbStyle
 
     override fun createViewState(): StyleResolver {
         return createChannelThumbStyle()

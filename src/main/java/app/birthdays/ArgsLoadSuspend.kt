@@ -18,10 +18,10 @@ internal suspend fun BirthdaysFragment.loadArgs(binding: ItemBinding) {
     if (isAdded) {
         viewModel = ViewModelProvider(
                 this,
-                DestinationViewModelFactory(conf, rootContext)
+                DestinationViewModelFactory(conf, rootContext, 15)
         ).get(BirthdaysViewModel::class)
 
-        binding.bindItem(viewModel)
+        binding.setItem(viewModel)
         g0_2.r(this) { setupView(binding) }
     }
 }

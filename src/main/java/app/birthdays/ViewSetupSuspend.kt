@@ -23,7 +23,7 @@ internal suspend fun BirthdaysFragment.setupView(binding: ItemBinding): Any = tr
     })
 
     // Top search view
-    val searchView = binding.holder.anchor
+    val searchView = binding.holder.searchView
 
     // A weak reference, so this field does not keep the view alive.
     searchViewRef = WeakReference(searchView)

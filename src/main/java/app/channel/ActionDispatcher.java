@@ -147,7 +147,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     // The "wizard" value from settings wins, and the app config default is used
                     // when the settings are null or hold no such string.
                     if (settings == null || (target = (String) JsonMaps.valueAtPath("wizard", settings, true).valueAs(String.class, false)) == null) {
-                        target = context.getAppConfig().getDefaultWizard();
+                        target = context.getAppConfig().getInitialWizard();
                     }
                     mainViewModel.openWizard(target);
                     return unit;

@@ -81,7 +81,7 @@ public final class ConditionEvaluator {
         if (map == null) {
             String name = (String) condition.castTo(String.class, true);
             if (name != null) {
-                Map conditions = (Map) this.remoteConfig.conditions.getValue();
+                Map conditions = (Map) this.remoteConfig.conditionsLazy.getValue();
                 map = conditions != null ? (Map) conditions.get(name) : null;
             } else {
                 map = null;
@@ -267,7 +267,7 @@ public final class ConditionEvaluator {
             if (name == null) {
                 return null;
             }
-            Map conditions = (Map) this.remoteConfig.conditions.getValue();
+            Map conditions = (Map) this.remoteConfig.conditionsLazy.getValue();
             if ((conditions != null ? (Map) conditions.get(name) : null) == null) {
                 return null;
             }

@@ -60,7 +60,7 @@ public final class AgendaNavCoroutine extends SuspendLambda implements Function2
         Map map = this.navVariables;
         // A null variable map passes null, not an empty map, as the destination's variables.
         bundle.putParcelable("navDestinationVariables",
-                new NavDestinationVariables(channelContext.getNavArguments(), map != null ? MapConverter.convert(map) : null));
+                new NavDestinationVariables(channelContext.getParcelable(), map != null ? MapConverter.convert(map) : null));
         NavigationHelper.navigate(this.navController, R.id.to_agendaFragment, bundle, 12);
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class PeopleFinderNavCoroutine extends SuspendLambda implements Fun
         Bundle bundle = new Bundle();
         View view = this.view;
         // Only the context's nav arguments are sent; the variables are always null.
-        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getNavArguments(), null));
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), null));
         NavigationHelper.navigate(DpUtils.getNavController(view), R.id.to_peopleFinderFragment, bundle, 12);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.profile.search
 
 import app.navbar.IconButton
+import app.navbar.NavigationBarConfig
 import app.style.IconSource
 import app.magazine2.UiEventLambda
 import kotlinx.coroutines.Dispatchers
@@ -8,8 +9,12 @@ import kotlinx.coroutines.withContext
 
 class BirthdaysLoader(
     private val viewModel: PeopleFinderViewModel,
-    private val params: ProfileParams,
-) {
+    private val params: NavigationBarConfig,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The block that PeopleFinderViewModel.loadContent launches. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { load() }
+
     suspend fun load() {
         // Only the database read moves to Dispatchers.IO; building the item and publishing the
         // header stay on the caller's context.
@@ -33,12 +38,11 @@ class BirthdaysLoader(
         )
         // Stored before the header is published, so it is already set when observers see the new
         // header.
-        viewModel.birthdaysItem = birthdaysItem
+        viewModel.iconButton = birthdaysItem
 
-        // copy keeps the other params fields and replaces the collection items with this single
-        // item.
-        viewModel.header.value = params.copy(
-            collectionItems = listOf(birthdaysItem)
+        // copy keeps the other params fields and replaces the buttons with this single item.
+        viewModel.pageState.value = NavigationBarConfig.copy(params, null, null,
+            listOf(birthdaysItem), false, 2031
         )
     }
 }

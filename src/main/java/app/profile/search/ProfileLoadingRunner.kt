@@ -1,34 +1,41 @@
 package app.profile.search
 
+import app.converter.ProfileCollectionType
+import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.Channel
+import content.ContentType
 
 class ProfileLoadingRunner(
     private val vm: PeopleFinderViewModel,
-) {
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The block that PeopleFinderViewModel.loadAsync launches. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { run() }
+
     suspend fun run() {
         // Failures are swallowed; the result is not used
         runCatching {
             val context = vm.context
-            when (context.collection.getType()) {
+            when (context.collection.type) {
                 ProfileCollectionType.CHANNEL_BASED -> {
                     // Marks the remote fetch as in progress until it returns.
-                    vm.searchSource.value = true
+                    vm.isLoading.value = true
 
                     val repository = context.rootContext.getRepository()
 
                     val id = context.collection.id
                     var channel: Channel? = null
-                    val source = context.source
+                    val source = context.parent
                     // A channel is passed only when the source is a people finder channel;
                     // otherwise the fetch gets null.
                     if (source is ChannelContext &&
-                        source.getChannel().getContentType() == ContentType.PEOPLE_FINDER
+                        source.channel.contentType == ContentType.PEOPLE_FINDER
                     ) {
-                        channel = source.getChannel()
+                        channel = source.channel
                     }
 
                     repository.fetchProfileByRuid(id, channel)
-                    vm.searchSource.value = false
+                    vm.isLoading.value = false
                 }
                 else -> {
                     // Profiles are fetched only when an initial load applies; the content loader

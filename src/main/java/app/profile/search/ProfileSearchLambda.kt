@@ -3,7 +3,13 @@ package app.profile.search
 import androidx.lifecycle.LiveDataScope
 import app.shared.util.checkValue
 
-class ProfileSearchLambda(private val model: PeopleFinderViewModel, private val query: String?) {
+class ProfileSearchLambda(
+    private val model: PeopleFinderViewModel,
+    private val query: String?,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (LiveDataScope<List<String>>) -> Unit {
+    /** The liveData block that SearchLambda builds. */
+    override suspend fun invoke(scope: LiveDataScope<List<String>>) { scope.collectProfiles() }
 
     suspend fun LiveDataScope<List<String>>.collectProfiles() {
         val engine = model.engine

@@ -7,17 +7,21 @@ import androidx.paging.toLiveData
 class SearchProfilesLoader(
     private val viewModel: PeopleFinderViewModel,
     private val rawSearchTerm: String?,
-) {
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (LiveDataScope<PagedList<ProfileListItem>>) -> Unit {
+    /** The liveData block that SearchLambda builds. */
+    override suspend fun invoke(scope: LiveDataScope<PagedList<ProfileListItem>>) { load(scope) }
+
     suspend fun load(scope: LiveDataScope<PagedList<ProfileListItem>>) {
         val context = viewModel.context
         val source = viewModel.profilesSource
 
         // In people finder mode the current user is left out of the results
-        val excludedIds = if (viewModel.peopleFinderMode()) {
+        val excludedIds = if (viewModel.peopleFinderMode) {
             // Holds at most the current user's uid, and stays empty when no current value or uid
             // is available.
             ArrayList<String>().apply {
-                val uid = context.getCurrentValue()?.getUid()
+                val uid = context.userProfile?.uid
                 if (uid != null) {
                     add(uid)
                 }
@@ -26,7 +30,7 @@ class SearchProfilesLoader(
             emptyList()
         }
 
-        val store = context.database.getProfileDao()
+        val store = context.database.profileDao()
         // Search online only when the source collection has no local profiles
         val searchOnline = viewModel.isOnlineSearchEnabled() &&
             (source == null || store.countProfiles(source.id) == 0)
@@ -39,13 +43,13 @@ class SearchProfilesLoader(
             if (viewModel.hasSearchResultsCollection()) {
                 store.getProfileIds(viewModel.searchResultsCollection.id)
             }
-            if (viewModel.sortByFirstName()) {
+            if (viewModel.isSortEnabled) {
                 store.getProfilesByFirstName(context.collection.id, excludedIds)
             } else {
                 store.getProfilesByLastName(context.collection.id, excludedIds)
             }
         } else if (!searchOnline) {
-            if (viewModel.sortByFirstName()) {
+            if (viewModel.isSortEnabled) {
                 // The term is passed wrapped in asterisks, so "ann" becomes "*ann*".
                 store.searchProfilesByFirstName(context.collection.id, "*$filteredSearchTerm*", excludedIds)
             } else {
@@ -88,7 +92,7 @@ class SearchProfilesLoader(
             // Results are looked up in both the source and the search results collection
             val sourceId = (source ?: context.collection).id
             val searchResultsId = viewModel.searchResultsCollection.id
-            if (viewModel.sortByFirstName()) {
+            if (viewModel.isSortEnabled) {
                 store.searchResultsByFirstName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
             } else {
                 store.searchResultsByLastName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
@@ -99,7 +103,7 @@ class SearchProfilesLoader(
         // The lambda captures position, so the count keeps rising across every item mapped from
         // this factory, starting at 0.
         val liveData = factory.map { viewModel.toListItem(it, position++) }
-            .toLiveData(viewModel.getPagedListConfig())
+            .toLiveData(viewModel.getPagingConfig())
         // emitSource drops any source this scope emitted before, so a new search replaces the old
         // list.
         scope.emitSource(liveData)

@@ -118,7 +118,7 @@ import app.ui.binding.MagazineEmptyViewBinding;
 import app.ui.binding.MagazineFragmentBinding;
 import app.ui.binding.MagazineProfileBinding;
 import binding.MasterDetailBinding;
-import binding.MasterDetailNoSelectionBinding;
+import app.ui.binding.ImageItemBinding;
 import app.ui.binding.MasterDetailTabletFragmentBinding;
 import binding.MasterListBinding;
 import app.ui.binding.MediaViewerFragmentBinding;
@@ -1392,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 97: {
                 if ("layout/fragment_master_detail_no_selection_0".equals(tag)) {
-                    return new MasterDetailNoSelectionBinding(view);
+                    return new ImageItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_master_detail_no_selection is invalid. Received: "));
             }

@@ -9,16 +9,16 @@ import app.ui.binding.GridScreenBinding
 import app.channellist.ChannelListSetupCoroutine
 import app.channellist.ChannelListViewModel
 import com.renmetix.tzorg.R
-import comments.CommentStore
+import androidx.recyclerview.widget.ItemTouchHelper
+import app.channellist.ChannelDragCallback
 import coroutines.launch
 import databinding.ViewDataBinding
 import lifecycle.lifecycleScope
-import util.lazy
 
 class ChannelListFragment : Fragment() {
 
   lateinit var viewModel: ChannelListViewModel
-  val deferredStore = lazy(CommentStore(this, 29))
+  val deferredStore = lazy { ItemTouchHelper(ChannelDragCallback(this)) }
 
   override fun onCreateView(
       inflater: LayoutInflater,
