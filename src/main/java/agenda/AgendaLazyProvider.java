@@ -62,7 +62,7 @@ public final class AgendaLazyProvider extends Bb.n_2 implements Ab.a_2 {
                 String resolvedTitle = title;
                 if (resolvedTitle == null) {
                     // When the title param is missing, the channel's own title is used.
-                    resolvedTitle = viewModel.channel.getTitle();
+                    resolvedTitle = viewModel.channel.getTag();
                 }
 
                 // collapsibleNavBar defaults to false under the same rule.

@@ -1,5 +1,6 @@
 package app.agenda;
 
+import app.style.TypeScale;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.style.StyleResolver;
@@ -40,7 +41,7 @@ public final class AgendaListHeaderStyle extends StyleResolver {
     @Override
     public final Map getBaseProperties() {
         // Header title defaults to 18 and body to 14.
-        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(18.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.fontOfSize(14.0f))});
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(18.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(14.0f))});
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class AgendaStyle extends GridLayoutBase {
     }
 
     @Override
-    public final SectionType getPreferredSectionType() {
+    public final SectionType getBaseSectionType() {
         return SectionType.LIST;
     }
 

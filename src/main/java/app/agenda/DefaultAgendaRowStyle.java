@@ -1,5 +1,6 @@
 package app.agenda;
 
+import app.style.TypeScale;
 import app.style.SectionType;
 import app.style.StyleKey;
 import app.search2.ChildContext;
@@ -26,7 +27,7 @@ public final class DefaultAgendaRowStyle extends CellStyleBase {
     @Override
     public final Map getBaseProperties() {
         // Title, location and speaker default to 16, and meta, body and both dates to 14.
-        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, MediaHelpers.fontOfSize(16.0f)), new Pair(StyleKey.META_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.START_DATE_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.END_DATE_FONT, MediaHelpers.fontOfSize(14.0f)), new Pair(StyleKey.LOCATION_FONT, MediaHelpers.fontOfSize(16.0f)), new Pair(StyleKey.SPEAKER_FONT, MediaHelpers.fontOfSize(16.0f))});
+        return MapsKt.mapOf(new Pair[]{new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(16.0f)), new Pair(StyleKey.META_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.START_DATE_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.END_DATE_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.LOCATION_FONT, TypeScale.createRangeAround(16.0f)), new Pair(StyleKey.SPEAKER_FONT, TypeScale.createRangeAround(16.0f))});
     }
 
     // Keys that fall back to the value of another key.

@@ -470,7 +470,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun resolveConfigChain(styleKey: String, remoteConfig: AppConfig): CardBindingBase2 {
-            val sourceMap = remoteConfig.getSourcesMap()
+            val sourceMap = remoteConfig.sourcesLazy.value as Map<String, CardBindingBase2>
             // Remote sources take precedence over bundled styles. If the key is in neither,
             // baseProps is null.
             var baseConfig = sourceMap[styleKey]
@@ -482,7 +482,7 @@ abstract class AppUtils {
 
             val baseProps = baseConfig?.getProperties()
 
-            val themesMap = remoteConfig.getThemesMap()
+            val themesMap = remoteConfig.themesLazy.value as Map<String, Map<String, Any?>>?
             // "main" has no parent to merge, so only its own properties are used.
             if (styleKey == "main" || themesMap == null) {
                 return CardBindingBase2(styleKey, baseProps)

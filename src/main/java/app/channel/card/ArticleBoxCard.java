@@ -46,12 +46,12 @@ public class ArticleBoxCard extends StyleResolver {
     }
 
     @Override
-    public final boolean isShowDate() {
+    public final boolean showDate() {
         return this.showDate;
     }
 
     @Override
-    public boolean isShowMeta() {
+    public boolean showMeta() {
         return this.showMeta;
     }
 

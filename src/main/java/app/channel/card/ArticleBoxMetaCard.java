@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import app.style.StyleKey;
 
 import app.search2.ChildContext;
@@ -27,7 +28,7 @@ public final class ArticleBoxMetaCard extends ArticleBoxCard {
     @Override
     public final Map<StyleKey, Object> getBaseProperties() {
         // Adds a 14-point AUTHOR_FONT to the parent's base fonts.
-        return MapUtils.plus(super.getBaseProperties(), MapsKt.mapOf(new Pair(StyleKey.AUTHOR_FONT, MediaHelpers.typeScaleOf(14.0f))));
+        return MapUtils.plus(super.getBaseProperties(), MapsKt.mapOf(new Pair(StyleKey.AUTHOR_FONT, TypeScale.createRangeAround(14.0f))));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import Bb.Intrinsics;
 
 import app.style.StyleKey;
@@ -31,13 +32,13 @@ public class CalendarChannelCard extends ChannelCardBase {
     }
 
     @Override
-    public SectionType getPreferredSectionType() {
+    public SectionType getBaseSectionType() {
         return this.listStyle2;
     }
 
     @Override
     public Map<StyleKey, Object> getBaseProperties() {
-        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, MediaHelpers.typeScaleOf(22.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(22.0f)));
     }
 
     /**

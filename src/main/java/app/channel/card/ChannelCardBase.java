@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import Bb.Intrinsics;
 
 import app.style.StyleResolver;
@@ -43,7 +44,7 @@ public class ChannelCardBase extends StyleResolver {
 
     @Override
     public Map<StyleKey, Object> getBaseProperties() {
-        return MapUtils.mapOf(new Pair(StyleKey.TITLE_FONT, MediaHelpers.typeScaleOf(16.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.typeScaleOf(12.0f)));
+        return MapUtils.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(16.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(12.0f)));
     }
 
     public boolean shouldUseArticleImage() {
@@ -81,7 +82,7 @@ public class ChannelCardBase extends StyleResolver {
     }
 
     @Override
-    public final SectionType getDefaultSectionType() {
+    public SectionType getBaseSectionType() {
         return this.listStyle;
     }
 

@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import Bb.Intrinsics;
 
 import app.style.StyleKey;
@@ -29,13 +30,13 @@ public final class ChannelIconCard extends ChannelCardBase {
     }
 
     @Override
-    public final SectionType getPreferredSectionType() {
+    public final SectionType getBaseSectionType() {
         return this.thumbStyle3;
     }
 
     @Override
     public final Map<StyleKey, Object> getBaseProperties() {
-        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, MediaHelpers.typeScaleOf(14.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(14.0f)));
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import Bb.Intrinsics;
 
 import app.style.StyleKey;
@@ -34,7 +35,7 @@ public final class ChannelTextCard extends NavigationDestination {
     }
 
     @Override
-    public final boolean isPreferFullSpan() {
+    public final boolean preferFullSpan() {
         return this.dateVisible;
     }
 
@@ -46,7 +47,7 @@ public final class ChannelTextCard extends NavigationDestination {
 
     @Override
     public final Map<StyleKey, Object> getBaseProperties() {
-        return MapUtils.mapOf(new Pair(StyleKey.TITLE_FONT, MediaHelpers.typeScaleOf(14.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.typeScaleOf(12.0f)));
+        return MapUtils.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(14.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(12.0f)));
     }
 
     @Override

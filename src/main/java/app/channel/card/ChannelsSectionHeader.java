@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import Bb.Intrinsics;
 
 import app.style.StyleResolver;
@@ -33,12 +34,12 @@ public final class ChannelsSectionHeader extends StyleResolver {
      * Always true, the value of metaVisible.
      */
     @Override
-    public final boolean isOmitEdgePadding() {
+    public final boolean omitEdgePadding() {
         return this.metaVisible;
     }
 
     @Override
-    public final SectionType getPreferredSectionType() {
+    public final SectionType getBaseSectionType() {
         return SectionType.SECTION_HEADER;
     }
 
@@ -64,7 +65,7 @@ public final class ChannelsSectionHeader extends StyleResolver {
      */
     @Override
     public final Map<StyleKey, Object> getBaseProperties() {
-        return MapUtils.mapOf(new Pair(StyleKey.TITLE_FONT, MediaHelpers.typeScaleOf(12.0f)), new Pair(StyleKey.BODY_FONT, MediaHelpers.typeScaleOf(14.0f)));
+        return MapUtils.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(12.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(14.0f)));
     }
 
     public ChannelsSectionHeader(ChildContext childContext, Map map) {

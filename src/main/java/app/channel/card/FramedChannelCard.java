@@ -17,7 +17,7 @@ public final class FramedChannelCard extends ChannelCardBase {
     }
 
     @Override
-    public final SectionType getPreferredSectionType() {
+    public final SectionType getBaseSectionType() {
         return SectionType.CHANNEL_THUMB;
     }
 

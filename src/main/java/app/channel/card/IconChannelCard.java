@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import Bb.Intrinsics;
 
 import app.style.StyleKey;
@@ -28,12 +29,12 @@ public final class IconChannelCard extends ChannelCardBase {
     }
 
     @Override
-    public final SectionType getPreferredSectionType() {
+    public final SectionType getBaseSectionType() {
         return this.thumbStyle2;
     }
 
     @Override
-    public final boolean isPreferFullSpan() {
+    public final boolean preferFullSpan() {
         return this.dateVisible;
     }
 
@@ -48,7 +49,7 @@ public final class IconChannelCard extends ChannelCardBase {
     @Override
     public final Map<StyleKey, Object> getBaseProperties() {
         // Replaces the base font map, so no BODY_FONT entry is supplied here.
-        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, MediaHelpers.typeScaleOf(20.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(20.0f)));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.TypeScale;
 import app.style.StyleKey;
 import app.style.SectionType;
 
@@ -23,13 +24,13 @@ public final class TitleChannelCard extends ChannelCardBase {
     }
 
     @Override
-    public final SectionType getPreferredSectionType() {
+    public final SectionType getBaseSectionType() {
         return SectionType.CHANNEL_THUMB;
     }
 
     @Override
     public final Map<StyleKey, Object> getBaseProperties() {
-        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, MediaHelpers.typeScaleOf(16.0f)));
+        return MapsKt.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(16.0f)));
     }
 
     /**

@@ -33,14 +33,14 @@ public final class GridPageSection extends ChannelsGridLayout {
     }
 
     @Override
-    public final boolean isPreferFullSpan() {
+    public final boolean preferFullSpan() {
         Boolean res = getBooleanProperty(StyleKey.PREFER_FULL_SPAN);
         // PREFER_FULL_SPAN defaults to true when the style leaves it unset.
         return res != null ? res : true;
     }
 
     @Override
-    public final boolean isOmitEdgePadding() {
+    public final boolean omitEdgePadding() {
         return true;
     }
 

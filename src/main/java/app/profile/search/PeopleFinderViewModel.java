@@ -1,5 +1,6 @@
 package app.profile.search;
 
+import app.search2.ActionConfig;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.ProfileContext2;
@@ -221,7 +222,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     public boolean hasInitialLoad() {
-        Boolean bool = JsonMaps.valueAtPath("enableProfilesInitialLoad", getSettings().properties, true).getBoolean();
+        Boolean bool = JsonMaps.valueAtPath("enableProfilesInitialLoad", ((ActionConfig) getSettings()).data, true).getBoolean();
         // A missing enableProfilesInitialLoad value counts as false.
         return bool != null ? bool.booleanValue() : false;
     }
@@ -244,11 +245,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     public List getSearchFilters() {
-        return (List) JsonMaps.valueAtPath("searchFilters", getSettings().properties, true).getAs(List.class, false);
+        return (List) JsonMaps.valueAtPath("searchFilters", ((ActionConfig) getSettings()).data, true).getAs(List.class, false);
     }
 
     public int getProfilesLoadLimit() {
-        Integer bool = JsonMaps.valueAtPath("profilesLoadLimit", getSettings().properties, true).getInt();
+        Integer bool = JsonMaps.valueAtPath("profilesLoadLimit", ((ActionConfig) getSettings()).data, true).getInt();
         // Falls back to 100 profiles when profilesLoadLimit is absent.
         return bool != null ? bool.intValue() : 100;
     }

@@ -50,7 +50,7 @@ extends TableItem {
         this.context = notificationFeed;
         this.expanded = expanded;
         ChildContext feedContext = notificationFeed.context;
-        JsonMaps.valueAtPath("newNotificationsMaxAge", feedContext.getAppConfig().getSettings().values, true).asInt();
+        JsonMaps.valueAtPath("newNotificationsMaxAge", feedContext.getAppConfig().getNotificationCenter().data, true).asInt();
         this.unreadCount = -1;
         this.arrowStyle = ArrowStyle.DROP_RIGHT_ARROW;
         // scaleFlow and expandedFlow are the same objects as their states, so a write through

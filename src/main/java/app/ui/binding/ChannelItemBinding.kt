@@ -400,7 +400,7 @@ class ChannelItemBinding private constructor(
         }
 
         // Meta is shown only with a non-empty subtitle and a style that enables it.
-        val showMeta = if ((dirtyFlags and 0x200L) != 0L && style != null) style.isShowMeta() else false
+        val showMeta = if ((dirtyFlags and 0x200L) != 0L && style != null) style.showMeta() else false
         var shroudVisible = if ((dirtyFlags and 0x20L) != 0L && style != null) style.shouldUseArticleImage() else false
         val styleFlags = dirtyFlags and 0xcL
         // The shroud needs a style pass, showShroud and shouldUseArticleImage all true; otherwise
