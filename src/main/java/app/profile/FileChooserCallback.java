@@ -27,7 +27,7 @@ public final class FileChooserCallback implements PermissionResultHandler {
             FileChooserChromeClient fileChooserChromeClient = this.chromeClient;
             WebChromeClient.FileChooserParams fileChooserParams = this.fileChooserParams;
             // The chooser is shown for code 4 whatever the grant results contain.
-            fileChooserChromeClient.showFileChooser(this.callback, fileChooserParams);
+            fileChooserChromeClient.launchFileChooser(this.callback, fileChooserParams);
         }
     }
 }

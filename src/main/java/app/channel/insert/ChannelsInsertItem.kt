@@ -12,7 +12,7 @@ import app.search2.ChannelRepository
 import app.search2.ChildContext
 import app.style.StyleKey
 import app.style.StyleResolver
-import com.renmetix.androidcore.engine.inserts.channels.ChannelsInsertStyle
+import app.channel.insert.GridPageSection as ChannelsInsertStyle
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
 
@@ -26,9 +26,9 @@ class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: 
 
     init {
         // The cast holds because createViewState always builds a ChannelsInsertStyle.
-        val style = viewState as ChannelsInsertStyle
+        val style = getViewState() as ChannelsInsertStyle
         val ruleName = style.getStringProperty(StyleKey.FILTER)
-        val config = ruleName?.let { configRules.findRule(it) }?.config
+        val config = ruleName?.let { pageDetails.findSelector(it) }?.config
         // With no filter rule, an empty config is passed, and every emitted list goes through
         // style.changeList.
         channels = ChannelRepository(config ?: emptyMap(), context).observeChannels()

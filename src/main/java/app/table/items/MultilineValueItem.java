@@ -7,7 +7,7 @@ import app.settings.SettingsTable;
 import com.renmetix.tzorg.R;
 
 public final class MultilineValueItem
-extends EditTextItem {
+extends SimpleTextItem {
     public final int layoutId8;
 
     /**

@@ -4,9 +4,9 @@ import app.settings.ErrorMessageProvider;
 import app.settings.SettingsTable;
 
 /**
- * Concrete TextItemBase with the same constructor and no additions.
+ * Concrete KeyValueEditItem with the same constructor and no additions.
  */
-public class SimpleTextItem extends TextItemBase {
+public class SimpleTextItem extends KeyValueEditItem {
     public SimpleTextItem(ErrorMessageProvider provider, String s, String s1, SettingsTable table) {
         super(provider, s, s1, table);
     }
