@@ -14,7 +14,7 @@ class SearchProfilesLoader(
 
     suspend fun load(scope: LiveDataScope<PagedList<ProfileListItem>>) {
         val context = viewModel.context
-        val source = viewModel.profilesSource
+        val source = viewModel.peopleCollection
 
         // In people finder mode the current user is left out of the results
         val excludedIds = if (viewModel.peopleFinderMode) {

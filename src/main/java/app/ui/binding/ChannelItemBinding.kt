@@ -416,15 +416,15 @@ class ChannelItemBinding private constructor(
         if (styleFlags != 0L) {
             ViewUtils.setCornerRadius(cardView, cornerRadius)
             ViewUtils.setIcon(thumbnailView, iconSource, null, iconColor)
-            ViewUtils.setTextStyle(titleView, titleStyle)
+            ViewUtils.applyTextStyle(titleView, titleStyle)
             ViewUtils.setBackground(contentLayout, backgroundColor, gradientStartColor, gradientEndColor, gradientDirectionName)
-            ViewUtils.setTextStyle(subtitleView, metaStyle)
+            ViewUtils.applyTextStyle(subtitleView, metaStyle)
             ViewUtils.setVisible(gradientView, showGradient)
             ViewUtils.setGradient(gradientView, overlayStartColor, overlayEndColor, gradientDirection)
             ViewUtils.setPaddingTop(textContainer, paddingTop)
             ViewUtils.setPaddingRight(textContainer, paddingRight)
             ViewUtils.setVisible(captionView, showCaption)
-            ViewUtils.setTextStyle(captionView, captionStyle)
+            ViewUtils.applyTextStyle(captionView, captionStyle)
             BackgroundAdapter.setBackgroundColor(shroudView, shroudColor)
             ViewUtils.setVisible(shroudView, shroudVisible)
             if (q_2.x >= 21) {
