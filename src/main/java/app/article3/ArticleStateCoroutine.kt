@@ -16,5 +16,5 @@ internal suspend fun ActionRouter.articleState(
     // link.
     val link = (bookmarkRef?.get() as LorvaTo?)?.articleDetail?.article?.link
     // Tells the router whether the uri is the link of the referenced article.
-    openLinkWithDefaults(listener, view, link == fallbackUri)
+    openLink(listener, view, link == fallbackUri)
 }
