@@ -21,7 +21,7 @@ class EngineFilterList(
     engineFilters: ConstantState<Map<String, Map<String, List<String>>>>,
     private val filterArgs: Map<String, Any?>?,
     private val filterCallback: DispatchLambda,
-) : SettingsTable(sectionsSource = null, rootContext = parent.rootContext) {
+) : SettingsTable(null, parent.rootContext) {
     /**
      * Null when filterArgs is null or lacks filterKey. Init then builds no sections and
      * onItemBound returns at once.
@@ -37,12 +37,12 @@ class EngineFilterList(
     init {
         sectionItems?.forEach { it.visibleState.set(false) }
         filterKey?.let { key ->
-            selectedFilters = engineFilters.currentValue?.get(parent.engine.key)?.get(key)?.let(::ArrayList) ?: arrayListOf()
+            selectedFilters = engineFilters.value?.get(parent.engine.key)?.get(key)?.let(::ArrayList) ?: arrayListOf()
             parent.engine.filters?.firstOrNull { it.key == key }?.let { newFilter ->
                 val populated = arrayListOf<TableSection>()
                 multiSelect = newFilter.multiSelect
                 // Shadows the field and reads the stored selection only to set the initial checks.
-                val selectedFilters = engineFilters.currentValue?.get(parent.engine.key)?.get(key)
+                val selectedFilters = engineFilters.value?.get(parent.engine.key)?.get(key)
                 populated.add(
                     TableSection(
                         listOf(

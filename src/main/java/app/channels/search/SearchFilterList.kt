@@ -23,20 +23,20 @@ import kotlinx.coroutines.withContext
  */
 class SearchFilterList(
     searchContext: ChildContext,
-    private val searchConfig: SearchContent,
+    val searchConfig: SearchContent,
     private val initContext: ConstantState<ChannelContext?>,
     private val selectionListener: SearchViewModelHandler,
-) : SettingsTable(sectionsSource = null, rootContext = searchContext.rootContext) {
+) : SettingsTable(null, searchContext.rootContext) {
     /**
      * Only set when the config does not use the root context and the search context is a channel.
      * Otherwise onItemBound matches against filterEntries alone.
      */
-    private val channelSearch: ChannelContext? =
+    val channelSearch: ChannelContext? =
         if (!searchConfig.isUseRootContext && searchContext is ChannelContext) searchContext else null
     private var filterEntries: List<ChannelContext> = emptyList()
     private var displayItems: List<CheckBoxTableItem>? = null
     private val checkState by lazy { CheckableState<String?>(null) }
-    private var channelList: List<Channel>? = null
+    var channelList: List<Channel>? = null
     var sectionHolder: TableSection? = null
     private val selectedFilters = ConstantState<List<ChannelContext>?>(null)
 
@@ -114,7 +114,7 @@ class SearchFilterList(
                     ).joinToString(separator = ""),
                     id,
                 ),
-                isChecked = initContext.currentValue?.isSameContext(entry) ?: false,
+                isChecked = initContext.value?.isSameContext(entry) ?: false,
                 table = this,
             )
         }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import app.profile.search.PeopleFinderViewModel
 import com.renmetix.androidcore.databinding.FragmentPeopleFinderBinding
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
