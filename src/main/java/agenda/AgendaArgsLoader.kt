@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.agenda.AgendaFragment
-import core.AppContainer
+import app.main.getComponents
 import app.ui.binding.BaseButtonBinding
 import kotlinx.coroutines.CoroutineScope
 import app.network.g0_2
@@ -18,7 +18,7 @@ class AgendaArgsLoader(
         val args = fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
             ?: error("Required value was null.")
         val context = fragment.context?.applicationContext?.let {
-            AppContainer.from(it).rootContext.await()
+            getComponents(it).serviceConfig.loadRootContext()
         } ?: error("Required value was null.")
         // The fragment may have been removed while awaiting, so nothing is bound unless it is
         // still added.

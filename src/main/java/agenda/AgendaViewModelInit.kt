@@ -2,7 +2,7 @@ package agenda
 
 import androidx.lifecycle.ViewModelProvider
 import com.renmetix.androidcore.android.NavDestinationVariables
-import core.AppContainer
+import app.main.getComponents
 import databinding.AgendaItemsListBinding
 import kotlinx.coroutines.CoroutineScope
 
@@ -14,7 +14,7 @@ class AgendaViewModelInit(
         val args = fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
                 ?: error("Required value was null.")
         val context = fragment.context?.applicationContext?.let {
-            AppContainer.from(it).rootContext.await()
+            getComponents(it).serviceConfig.loadRootContext()
         } ?: error("Required value was null.")
         // Skips binding if the fragment was removed while awaiting the root context.
         if (fragment.isAdded) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import app.channelfilter.ArticleBase
 import content.PropertyKey as InfoKey
 import app.style.StyleKey
-import app.util.setIntroTitle
+import utils.DrawableUtils.setValue as setIntroTitle
 
 // Emits the first available cell image: thumb, cover article image, default image, background image.
 suspend fun ChannelThumbGrid.channelCellImageCoroutine(
@@ -14,7 +14,7 @@ suspend fun ChannelThumbGrid.channelCellImageCoroutine(
     val style = channelThumbStyle
     // This is true only if titles are shown, USE_ARTICLE_TITLE is true (null counts as false), and
     // the first article has a non-blank title, which also replaces the intro.
-    val titleShown = if (style.isShowTitle()) {
+    val titleShown = if (style.showTitle()) {
         val use = style.getBooleanProperty(StyleKey.USE_ARTICLE_TITLE) ?: false
         if (use) {
             val articles = it
@@ -31,14 +31,14 @@ suspend fun ChannelThumbGrid.channelCellImageCoroutine(
     } else {
         false
     }
-    var thumb = context.channel.getInfoProperty(InfoKey.THUMB_IMAGE)?.getValue(String::class.java, true)
+    var thumb = context6.channel.getInfoProperty(InfoKey.THUMB_IMAGE)?.getValue(String::class.java, true)
     if (thumb != null) {
         value.emit(thumb)
         return
     }
     // With covers on, the search stops here even without a URL, so nothing is emitted and the
     // default and background images are skipped.
-    if (style.isShowCover()) {
+    if (style.shouldUseArticleImage()) {
         if (titleShown) {
             // If the article title is used, the image comes from that same first article.
             // Otherwise it comes from the first article flagged as cover media.
@@ -54,7 +54,7 @@ suspend fun ChannelThumbGrid.channelCellImageCoroutine(
         }
         return
     }
-    thumb = context.channel.getInfoProperty(InfoKey.DEFAULT_IMAGE)?.getValue(String::class.java, true)
+    thumb = context6.channel.getInfoProperty(InfoKey.DEFAULT_IMAGE)?.getValue(String::class.java, true)
     if (thumb != null) {
         value.emit(thumb)
         return

@@ -17,11 +17,10 @@ internal class ProfileDetailLoadJob(private val fragment: ProfileDetailFragment,
         val applicationContext = fragment.context?.applicationContext
         checkNotNull(applicationContext)
         val component = getComponents(applicationContext)
-        val components = component.rootContextSource
-        val rootContext = components.i()
+        val rootContext = component.serviceConfig.loadRootContext()
         checkNotNull(rootContext)
         // When the fragment is not ready, nothing is bound and no lifecycle block starts.
-        if (fragment.isReady()) {
+        if (fragment.isAdded) {
             val factory = DestinationViewModelFactory(destinationVariables, rootContext, 17)
             val viewModelStore = fragment.viewModelStore
             val defaultViewModelCreationExtras = fragment.defaultViewModelCreationExtras

@@ -15,9 +15,9 @@ suspend fun ChannelContext.buildFilteredChannel(sources: List<Source>): Filtered
   // Exactly one source gives that source's title. No sources or several sources give the original
   // channel's title.
   val title: String? = if (sources.isEmpty() || sources.size != 1) {
-    channel.localizedTitle(locale)
+    channel.localizedTitle(settingsManager)
   } else {
-    sources.first().localizedTitle(locale)
+    sources.first().localizedTitle(settingsManager)
   }
 
   // From here `channel` is the new filtered channel, which reuses the original id. The original is

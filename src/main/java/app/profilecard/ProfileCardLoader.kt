@@ -15,7 +15,7 @@ suspend fun ProfileCardFragment.loadProfileCard(
       checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
 
   val rootContext =
-      context?.applicationContext?.let { it.getComponents().direction.await() }
+      context?.applicationContext?.let { it.getComponents().serviceConfig.loadRootContext() }
           ?: throw IllegalStateException("Could not get root context")
   // The component lookup suspends, so the fragment may have been detached meanwhile; the view
   // model is bound only while it is still added.
@@ -28,6 +28,6 @@ suspend fun ProfileCardFragment.loadProfileCard(
                 rootContext,
                 16
             ))[
-              ArticleDataHost::class]
+              ProfileCardViewModel::class]
   }
 }
