@@ -11,3 +11,11 @@ internal suspend fun saveChannels(viewModel:ChannelListViewModel) {
     )
     viewModel.loadChannelItems()
 }
+
+/** The save as the block that the reset-order dialog launches. */
+class SaveChannelsCoroutine(
+    private val viewModel: ChannelListViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { saveChannels(viewModel) }
+}
