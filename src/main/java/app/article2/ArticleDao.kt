@@ -13,6 +13,7 @@ import app.channelfilter.ArticleAuthors
 import app.channelfilter.ArticleBase
 import app.converter.Tag
 import app.transaction.SqlQuery
+import app.transaction.SqliteDatabase
 import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Profile
@@ -52,6 +53,10 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
 
         override fun bind(statement: SupportSQLiteStatement, entity: Article) = bindKey(statement, 1, entity)
     }
+
+    /** Removes an article from the bookmarks channel (DeleteTask kind 0). */
+    @JvmField
+    val statementProvider = SqlStatementProvider(database as SqliteDatabase, 1)
 
     fun insert(article: Article) = inTransaction { insertAdapter.insert(article) }
 

@@ -2,7 +2,7 @@ package app.ticket;
 
 import app.actions.UserProfile;
 import app.json3.JsonValue;
-import app.kotlin.LazyValue;
+import lazy.LazyValue;
 import app.main.AppComponent;
 import app.media4.BaseAnalyticsViewModel;
 import content.PropertyKey;
@@ -51,7 +51,7 @@ public final class TicketEventInfo extends BaseAnalyticsViewModel {
             channel = parentChannelContext.channel;
         }
         this.channel = channel;
-        this.title = channel != null ? channel.localizedTitle(channelContext.getTranslator()) : null;
+        this.title = channel != null ? channel.localizedTitle(channelContext.getSettingsManager()) : null;
         String dateRange = null;
         // The date range is built only when a start date exists.
         if (channel != null && (eventStartDate = channel.getEventStartDate()) != null) {
