@@ -1,6 +1,7 @@
 package app.profile.search
 
 import app.navbar.IconButton
+import app.search2.ProfileCollectionContext
 import app.navbar.NavigationBarConfig
 import app.style.IconSource
 import app.magazine2.UiEventLambda
@@ -22,10 +23,10 @@ class BirthdaysLoader(
             ProfileCollectionLoader(viewModel).load()
         }
 
-        val repository = CollectionRepository(
-            profileCollection = collection,
-            context = viewModel.context,
-            isProfileBased = true
+        val repository = ProfileCollectionContext(
+            collection,
+            viewModel.context,
+            true
         ).apply {
             setEnabled(true)
         }
