@@ -27,6 +27,6 @@ class NikosListView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
   }
 
   companion object {
-    val DEFAULT_OPTIONS = 0
+    const val DEFAULT_OPTIONS = 0
   }
 }
