@@ -6,7 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SessionStartAction(private val session: AgendaViewModel) {
+class SessionStartAction(
+    private val session: AgendaViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block that ViewModelAction launches. */
+    override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
     suspend fun CoroutineScope.invoke() {
         val session = session
@@ -20,9 +26,9 @@ class SessionStartAction(private val session: AgendaViewModel) {
                 // with the view model.
                 session.viewModelScope.launch(session.viewModelScope.coroutineContext + Dispatchers.IO) {
                     val session2 = session
-                    session2.channelRepo.runLocked(
+                    session2.channelStore.runSynchronized(
                         BookmarkCleanupJob(
-                            session2.channelRepo,
+                            session2.channelStore,
                             session2.channel.channel,
                             null,
                             1
