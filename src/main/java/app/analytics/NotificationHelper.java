@@ -33,6 +33,7 @@ import android.util.TypedValue;
 import android.view.Choreographer;
 
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.async.Tasks;
 import app.base.ArticleMeta;
@@ -47,6 +48,7 @@ import app.comments.RunnableDispatcher;
 import app.compat.ColorStateLists;
 import app.compat.ContextColors;
 import app.component.ProvidedComponent;
+import app.article2.QueryStatementProvider;
 import app.transaction.SqlQuery;
 import app.transaction.SqliteDatabase;
 import app.encoding.TextEncoding;
@@ -362,6 +364,46 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
             query.release();
         }
         return list;
+    }
+
+    /** The oldest stored analytics events, at most limit of them, as MainViewModel.uploadAnalytics sends them. */
+    public List<AnalyticsEventData> getEvents(int limit) {
+        SqlQuery query = RoomStatementFactory.acquire(1, "SELECT * FROM analyticseventdata ORDER BY id LIMIT ?");
+        query.bindLong(1, limit);
+        SqliteDatabase database = (CoreDatabase_Impl) this.first;
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DbUtil.query(database, query, false);
+        try {
+            int idColumn = SupportFunctions.getColumnIndexOrThrow(cursor, "id");
+            int jsonColumn = SupportFunctions.getColumnIndexOrThrow(cursor, "jsonValue");
+            ArrayList<AnalyticsEventData> list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                list.add(new AnalyticsEventData(cursor.getString(jsonColumn), cursor.getLong(idColumn)));
+            }
+            return list;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    /** Deletes the given events, once sent, in one transaction. */
+    public void delete(List<AnalyticsEventData> events) {
+        SqliteDatabase database = (CoreDatabase_Impl) this.first;
+        database.assertNotSuspendingTransaction();
+        QueryStatementProvider deleteStatement = (QueryStatementProvider) this.third;
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        database.beginTransaction();
+        try {
+            for (AnalyticsEventData event : events) {
+                statement.bindLong(1, event.id);
+                statement.executeUpdateDelete();
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteStatement.release(statement);
+        }
     }
 
     public List lookup(byte[] bytes) {

@@ -5,7 +5,8 @@ import app.transaction.SqliteDatabase;
 
 /**
  * The shared write statements of the DAO holders that CoreDatabase_Impl fills in, one SQL text
- * each, chosen by the kind the database gives: 20 clears the channels' links to their parents.
+ * each, chosen by the kind the database gives: 20 clears the channels' links to their parents,
+ * 25 deletes one analytics event by its id.
  * The statements of the other kinds come with their DAOs; until then they are refused when first
  * prepared.
  */
@@ -21,6 +22,9 @@ public final class QueryStatementProvider extends SharedStatementPool {
     public final String createQuery() {
         if (kind == 20) {
             return "DELETE FROM channelchannel";
+        }
+        if (kind == 25) {
+            return "DELETE FROM `AnalyticsEventData` WHERE `id` = ?";
         }
         throw new IllegalStateException("No statement for kind " + kind);
     }

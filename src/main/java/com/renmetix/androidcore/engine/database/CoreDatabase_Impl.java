@@ -435,9 +435,9 @@ public final class CoreDatabase_Impl extends CoreDatabase {
         if(searchDao == null) {
           // searchDao is assigned only after all three members are set.
           NotificationHelper helper = new NotificationHelper();
-          helper.database = this;
-          helper.insertAdapter = new EntityAdapterProvider(this, 26);
-          helper.queryStatement = new QueryStatementProvider(this, 25);
+          helper.first = this;
+          helper.second = new EntityAdapterProvider(this, 26);
+          helper.third = new QueryStatementProvider(this, 25);
           searchDao = helper;
         }
         return searchDao;
