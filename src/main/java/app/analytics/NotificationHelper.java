@@ -844,6 +844,11 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         ((NotificationManager) ((LazyValue) this.third).getValue()).notify(notificationId, notification);
     }
 
+    /** The notification manager that local notifications are posted through, looked up on first use. */
+    public NotificationManager getNotificationManager() {
+        return (NotificationManager) ((kotlin.Lazy) this.third).getValue();
+    }
+
     /** Posts the notification again under its id, so the shown one takes the new content. */
     public void updateLocalNotification(LocalNotification localNotification) {
         showLocalNotification(localNotification);

@@ -72,7 +72,7 @@ public final class MessageMapper {
                                 // kept only if an internal URL can be resolved.
                                 MediaItemType type2 = MediaItemType.FILE_ATTACHMENT;
                                 Intrinsics.checkNotNullParameter(type2, "type");
-                                String internalUrl = MediaHelpers.getInternalUrl(content, null);
+                                String internalUrl = MediaHelpers.extractMediaUrl(content, null);
                                 if (internalUrl == null) {
                                     break;
                                 }

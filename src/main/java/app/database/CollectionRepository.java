@@ -1,10 +1,11 @@
 package app.database;
 
+import androidx.room.CoroutinesRoom;
+
 import app.article2.CollectionDao;
 import app.article2.DatabaseCallTask;
 import app.article2.EntityAdapterProvider;
 import app.article2.SqlStatementProvider;
-import app.media3.MediaHelpers;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
@@ -30,11 +31,11 @@ public final class CollectionRepository {
     }
 
     /**
-     * Wraps the list in a database task and runs it through MediaHelpers.execute, returning
+     * Wraps the list in a database task and runs it in a transaction through Room, returning
      * whatever that call returns for the continuation.
      */
     public final Object runTask(List list, ContinuationImpl continuation) {
         DatabaseCallTask task = new DatabaseCallTask(this, 23, list);
-        return MediaHelpers.execute(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 }

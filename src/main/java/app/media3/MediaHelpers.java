@@ -1,6 +1,7 @@
 package app.media3;
 
 import androidx.compose.runtime.Composer;
+import androidx.room.CoroutinesRoom;
 
 import androidx.compose.runtime.CompositionLocal;
 
@@ -47,17 +48,16 @@ import app.imageparser.ImageItemParser;
 import app.images.ParcelHelper;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
-import app.mediaitems.EmbeddedVideoItem;
-import app.mediaitems.ExternalMediaItem;
-import app.mediaitems.FileAttachmentItem;
+import app.article.media.ArticleMediaItem;
+import app.article.media.FileMediaItem;
 import app.mediaitems.FormItem;
 import app.article.media.GalleryItem;
 import app.article.media.ImageItem;
-import app.mediaitems.InlineContentItem;
-import app.mediaitems.LinkedMediaItem;
-import app.mediaitems.MediaItemTypeLookup;
+import app.article.media.MediaItemTypes;
 import app.article.media.VideoItem;
-import app.messagetypes.MessageTypeLookup;
+import app.article.media.VideoMediaItem;
+import app.article.media.WidgetMediaItem;
+import app.plugin.PluginHelper;
 import app.profile.ClickCallback;
 import app.profile.RecomposeCallback;
 import app.style.LocalImageResource;
@@ -112,7 +112,7 @@ public abstract class MediaHelpers {
 
     public static final MessageType parseFromString(String value) {
         Bb.l_2.g(value, "value");
-        return MessageTypeLookup.fromValue(value);
+        return PluginHelper.findActionByCode(value);
     }
 
     public static TypeScale rangeAround(float center) {
@@ -707,32 +707,12 @@ public abstract class MediaHelpers {
             Object result;
             // Inside an open transaction on the writable database, the callable runs directly on
             // the calling thread.
-            if (db.n() && db.i().getWritableDatabase().inTransaction()) {
+            if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {
                 result = callable.call();
             } else {
-                // An L2.C_2 element already in the continuation's context supplies the context.
-                // Otherwise a dispatcher from db.k is used.
-                L2.C_2 transactionElement = (L2.C_2) continuation.k().m(L2.C_2.k);
-                rb.f_2 coroutineContext;
-                if (transactionElement != null) {
-                    coroutineContext = transactionElement.i;
-                } else {
-                    // The dispatcher is built once from db.c and cached in db.k under
-                    // "TransactionDispatcher", so later calls reuse it.
-                    Map backingFieldMap = db.k;
-                    Object transactionDispatcher = backingFieldMap.get("TransactionDispatcher");
-                    if (transactionDispatcher == null) {
-                        L2.D_2 internalTransactionExecutor = db.c;
-                        if (internalTransactionExecutor == null) {
-                            Bb.l_2.o("internalTransactionExecutor");
-                            throw null;
-                        }
-                        transactionDispatcher = new Rc.Y_2(internalTransactionExecutor);
-                        backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
-                    }
-                    coroutineContext = (Rc.y_2) transactionDispatcher;
-                }
-                result = Rc.D_2.I(coroutineContext, new L2.b_2(callable, null), continuation);
+                // Otherwise Room runs it on the transaction dispatcher of the context, or of the
+                // database's transaction executor.
+                result = CoroutinesRoom.execute(db, true, callable, continuation);
             }
             return result;
         } catch (Throwable thrown) {
@@ -743,49 +723,13 @@ public abstract class MediaHelpers {
     public static final Object performQuery(L2.s_2 db, boolean b, CancellationSignal cancellationSignal, Callable callable, rb.d_2 continuation) {
         try {
             Object result;
-            if (db.n() && db.i().getWritableDatabase().inTransaction()) {
+            if (db.isOpen() && db.getOpenHelper().getWritableDatabase().inTransaction()) {
                 result = callable.call();
             } else {
-                L2.C_2 transactionElement = (L2.C_2) continuation.k().m(L2.C_2.k);
-                rb.f_2 coroutineContext;
-                if (transactionElement != null) {
-                    coroutineContext = transactionElement.i;
-                } else {
-                    Map backingFieldMap = db.k;
-                    // b chooses the dispatcher. True shares the "TransactionDispatcher" entry;
-                    // false uses a separate "QueryDispatcher" built from db.b. Each is cached in
-                    // db.k after first use.
-                    if (b) {
-                        Object transactionDispatcher = backingFieldMap.get("TransactionDispatcher");
-                        if (transactionDispatcher == null) {
-                            L2.D_2 internalTransactionExecutor = db.c;
-                            if (internalTransactionExecutor == null) {
-                                Bb.l_2.o("internalTransactionExecutor");
-                                throw null;
-                            }
-                            transactionDispatcher = new Rc.Y_2(internalTransactionExecutor);
-                            backingFieldMap.put("TransactionDispatcher", transactionDispatcher);
-                        }
-                        coroutineContext = (Rc.y_2) transactionDispatcher;
-                    } else {
-                        Object queryDispatcher = backingFieldMap.get("QueryDispatcher");
-                        if (queryDispatcher == null) {
-                            Executor queryExecutor = db.b;
-                            if (queryExecutor == null) {
-                                Bb.l_2.o("internalQueryExecutor");
-                                throw null;
-                            }
-                            queryDispatcher = new Rc.Y_2(queryExecutor);
-                            backingFieldMap.put("QueryDispatcher", queryDispatcher);
-                        }
-                        coroutineContext = (Rc.y_2) queryDispatcher;
-                    }
-                }
-                Rc.l_2 cancellable = new Rc.l_2(1, U6.a_2.z(continuation));
-                cancellable.s();
-                Rc.v0_2 job = Rc.D_2.x(Rc.Z_2.i, coroutineContext, new L2.c_2(callable, cancellable, null), 2);
-                cancellable.v(new A.u_2(cancellationSignal, 26, job));
-                result = cancellable.r();
+                // b chooses the dispatcher: true the transaction executor's, false the query
+                // executor's. A cancelled signal cancels the query's job, and the job's end
+                // cancels the signal.
+                result = CoroutinesRoom.execute(db, b, cancellationSignal, callable, continuation);
             }
             return result;
         } catch (Throwable thrown) {
@@ -903,7 +847,7 @@ public abstract class MediaHelpers {
             } else {
                 // Unknown type names are dropped. Items keep input order, and an entry that fails
                 // to parse is skipped without stopping the loop.
-                MediaItemType type = MediaItemTypeLookup.fromValue(typeName);
+                MediaItemType type = MediaItemTypes.findByValue(typeName);
                 if (type != null) {
                     switch (type) {
                         case IMAGE:
@@ -950,7 +894,7 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new EmbeddedVideoItem(url, map, type, articleId, 2);
+                            item = new VideoMediaItem(url, map, type, articleId, 2);
                             break;
                         }
                         case BRIGHT_COVE_VIDEO: {
@@ -959,7 +903,7 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new EmbeddedVideoItem(url, map, type, articleId, 1);
+                            item = new VideoMediaItem(url, map, type, articleId, 1);
                             break;
                         }
                         case MS_STREAM_VIDEO: {
@@ -970,7 +914,7 @@ public abstract class MediaHelpers {
                             }
                             // The url is concatenated into the query as is, without encoding.
                             String externalUrl = "o4c-external-media://?url=" + url + "&type=" + type.getValue();
-                            item = new ExternalMediaItem(externalUrl, map, type, articleId, 2);
+                            item = new VideoMediaItem(externalUrl, map, type, articleId, 2);
                             break;
                         }
                         case ADDIN_VIMEO: {
@@ -979,7 +923,7 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new EmbeddedVideoItem(url, map, type, articleId, 0);
+                            item = new VideoMediaItem(url, map, type, articleId, 0);
                             break;
                         }
                         case SOUNDCLOUD: {
@@ -988,11 +932,11 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new LinkedMediaItem(url, map, type, 3);
+                            item = new ArticleMediaItem(url, map, type, 3);
                             break;
                         }
                         case EMBEDDED_TWEET:
-                            item = new InlineContentItem(map, type, 0);
+                            item = new WidgetMediaItem(map, type, 0);
                             break;
                         case PDF: {
                             // Only PDF, FILE_ATTACHMENT and AUDIO pass articleId, so only their
@@ -1002,7 +946,7 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new LinkedMediaItem(url, map, type, 2);
+                            item = new ArticleMediaItem(url, map, type, 2);
                             break;
                         }
                         case FILE_ATTACHMENT: {
@@ -1011,11 +955,11 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new FileAttachmentItem(url, map, type);
+                            item = new FileMediaItem(url, map, type);
                             break;
                         }
                         case WIDGET:
-                            item = new InlineContentItem(map, type, 2);
+                            item = new WidgetMediaItem(map, type, 2);
                             break;
                         case AUDIO: {
                             String url = extractMediaUrl(map, articleId);
@@ -1023,11 +967,11 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new LinkedMediaItem(url, map, type, 0);
+                            item = new ArticleMediaItem(url, map, type, 0);
                             break;
                         }
                         case AUDIO_LIST:
-                            item = new LinkedMediaItem(map, type);
+                            item = new ArticleMediaItem(map, type);
                             break;
                         case FORM: {
                             Double formId = JsonMaps.valueAtPath("formId", map, true).asDouble();
@@ -1051,7 +995,7 @@ public abstract class MediaHelpers {
                             break;
                         }
                         case HTML:
-                            item = new InlineContentItem(map, type, 1);
+                            item = new WidgetMediaItem(map, type, 1);
                             break;
                         case LINK: {
                             String url = extractMediaUrl(map, null);
@@ -1059,7 +1003,7 @@ public abstract class MediaHelpers {
                                 item = null;
                                 break;
                             }
-                            item = new LinkedMediaItem(url, map, type, 1);
+                            item = new ArticleMediaItem(url, map, type, 1);
                             break;
                         }
                         default:

@@ -2,7 +2,6 @@ package app.workers;
 
 import app.analytics.NotificationHelper;
 
-import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +10,9 @@ import android.os.Build;
 import android.os.Environment;
 
 import androidx.core.content.FileProvider;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
-
-import article2.ProfileDaoHolder;
 
 import com.renmetix.androidcore.engine.workers.ExternalDownloadFileWorker;
 
@@ -25,7 +24,11 @@ import data.DataBuilder;
 import app.ui.DpUtils;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.List;
+
+import kotlin.io.FilesKt;
 
 import app.media4.MediaUtilsKt;
 
@@ -35,7 +38,11 @@ import progress.ProgressListener;
 
 import security.CertificateInterceptor;
 
-import storage.FileStore;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Body of the external download. Reads SOURCE_URI and DESTINATION_FILENAME, downloads with
@@ -65,39 +72,43 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
         sb.a_2 coroutineSingletons = sb.a_2.COROUTINE_SUSPENDED;
         f3.s_2.K($result);
         ExternalDownloadFileWorker externalDownloadFileWorker = this.this$0;
-        String sourceUri = externalDownloadFileWorker.workerParams.b.d("SOURCE_URI");
+        String sourceUri = externalDownloadFileWorker.workerParams.getInputData().getString("SOURCE_URI");
         WorkerParameters workerParameters = externalDownloadFileWorker.workerParams;
-        e3.q_2 workResult;
+        ListenableWorker.Result workResult;
         // A missing SOURCE_URI skips the download and falls through to the failure result at the
         // end.
         if (sourceUri != null) {
-            String destinationFileName = workerParameters.b.d("DESTINATION_FILENAME");
+            String destinationFileName = workerParameters.getInputData().getString("DESTINATION_FILENAME");
             // Without a destination name the file is saved as "temp", and that name is also the
             // notification text.
             String displayPlatform = destinationFileName == null ? "temp" : destinationFileName;
             // This id both shows the progress notification and cancels it on failure, so both
             // sides must derive it the same way.
-            int hashCode = workerParameters.a.hashCode();
+            int hashCode = workerParameters.getId().hashCode();
             Context context = externalDownloadFileWorker.appContext;
             NotificationHelper notificationHelper = new NotificationHelper(context);
             LocalNotification notification = new LocalNotification(new Integer(hashCode), "Downloading", displayPlatform, null, 0, true);
             notificationHelper.showLocalNotification(notification);
             ProgressListener progressListener = new ProgressListener(displayPlatform, externalDownloadFileWorker, notification, notificationHelper, 1);
-            kd.w_2 builder = new kd.w_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Interceptors are added in this order: certificate check first, then progress
             // reporting.
             CertificateInterceptor certificateInterceptor = DpUtils.createInterceptor(CertificateTransparencyConfigurer.TRANSPARENCY_DEFAULT);
-            ArrayList arrayList = builder.d;
+            List<Interceptor> arrayList = builder.interceptors();
             arrayList.add(certificateInterceptor);
             arrayList.add(new ProgressInterceptor(progressListener));
-            kd.x_2 client = new kd.x_2(builder);
-            ProfileDaoHolder profileDaoHolder = new ProfileDaoHolder(4);
-            profileDaoHolder.setUrl(sourceUri);
-            FileStore request = profileDaoHolder.buildRequest();
-            kd.C_2 execute = new od.i_2(client, request, false).e();
-            if (execute.d()) {
+            OkHttpClient client = builder.build();
+            Request request = new Request.Builder().url(sourceUri).build();
+            Response execute;
+            try {
+                execute = client.newCall(request).execute();
+            } catch (IOException e) {
+                // A network failure fails the work, as it does thrown from doWork.
+                throw new UncheckedIOException(e);
+            }
+            if (execute.isSuccessful()) {
                 try {
-                    String mimeType = workerParameters.b.d("mimeType");
+                    String mimeType = workerParameters.getInputData().getString("mimeType");
                     // Cleared here so a null response body leaves no result and ends in the
                     // failure at the bottom.
                     workResult = null;
@@ -108,32 +119,32 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                     if (mimeType == null) {
                         mimeType = "application/pdf";
                     }
-                    kd.E_2 responseBody = execute.o;
+                    ResponseBody responseBody = execute.body();
                     if (responseBody != null) {
                         Uri uri;
                         // API 29 and later save through MediaUtilsKt. Older versions write
                         // straight into the public Downloads directory and take the URI from
                         // FileProvider.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            uri = MediaUtilsKt.saveToDownloads(responseBody.c(), displayPlatform, mimeType, context);
+                            uri = MediaUtilsKt.saveToDownloads(responseBody.bytes(), displayPlatform, mimeType, context);
                         } else {
                             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                             File file = new File(externalStoragePublicDirectory, displayPlatform);
-                            C0.c_2.N(file, responseBody.c());
+                            FilesKt.writeBytes(file, responseBody.bytes());
                             uri = FileProvider.d(context, file);
                         }
                         // Reports 100 percent before the completion notification replaces the
                         // progress one.
                         nb.k[] progressPairs = new nb.k[3];
-                        progressPairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
-                        progressPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                        progressPairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                        progressPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                         progressPairs[2] = new nb.k("DOWNLOAD_PROGRESS", new Integer(100));
                         DataBuilder dataBuilder = new DataBuilder(4);
                         for (int index = 0; index < 3; index++) {
                             nb.k pair = progressPairs[index];
                             dataBuilder.put(pair.j, (String) pair.i);
                         }
-                        externalDownloadFileWorker.d(dataBuilder.build());
+                        externalDownloadFileWorker.setProgressAsync(dataBuilder.build());
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, "application/pdf");
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the opening app read
@@ -144,8 +155,8 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         notificationHelper.showLocalNotification(LocalNotification.copy(notification, "Download completed", displayPlatform,
                                 PendingIntent.getActivity(context, 0, intent, 201326592), 0, 65));
                         nb.k[] outputPairs = new nb.k[3];
-                        outputPairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
-                        outputPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                        outputPairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                        outputPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                         // The saved file's URI goes back to the caller as FILE_URI.
                         outputPairs[2] = new nb.k("FILE_URI", String.valueOf(uri));
                         DataBuilder outputBuilder = new DataBuilder(4);
@@ -153,45 +164,45 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                             nb.k pair = outputPairs[index];
                             outputBuilder.put(pair.j, (String) pair.i);
                         }
-                        e3.h_2 outputData = outputBuilder.build();
-                        workResult = new e3.p_2(outputData);
+                        Data outputData = outputBuilder.build();
+                        workResult = ListenableWorker.Result.success(outputData);
                     }
                 } catch (Throwable th) {
-                    ((NotificationManager) ((nb.p_2) notificationHelper.notificationManager).getValue()).cancel(hashCode);
+                    notificationHelper.getNotificationManager().cancel(hashCode);
                     // Any exception while saving cancels the progress notification and returns
                     // failure with the two input keys.
                     nb.k[] failurePairs = new nb.k[2];
-                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
-                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                     DataBuilder failureBuilder = new DataBuilder(4);
                     for (int index = 0; index < 2; index++) {
                         nb.k pair = failurePairs[index];
                         failureBuilder.put(pair.j, (String) pair.i);
                     }
-                    e3.h_2 failureData = failureBuilder.build();
-                    workResult = new e3.n_2(failureData);
+                    Data failureData = failureBuilder.build();
+                    workResult = ListenableWorker.Result.failure(failureData);
                 }
             } else {
                 // A new helper is made only to cancel the notification shown earlier, using the
                 // same id.
                 NotificationHelper cancelHelper = new NotificationHelper(context);
-                int notificationId = workerParameters.a.hashCode();
-                ((NotificationManager) ((nb.p_2) cancelHelper.notificationManager).getValue()).cancel(notificationId);
-                int code = execute.l;
+                int notificationId = workerParameters.getId().hashCode();
+                cancelHelper.getNotificationManager().cancel(notificationId);
+                int code = execute.code();
                 // Server errors are retried; other failures end the work.
                 if (500 <= code && code < 600) {
-                    workResult = new e3.o_2();
+                    workResult = ListenableWorker.Result.retry();
                 } else {
                     nb.k[] failurePairs = new nb.k[2];
-                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
-                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+                    failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+                    failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                     DataBuilder failureBuilder = new DataBuilder(4);
                     for (int index = 0; index < 2; index++) {
                         nb.k pair = failurePairs[index];
                         failureBuilder.put(pair.j, (String) pair.i);
                     }
-                    e3.h_2 failureData = failureBuilder.build();
-                    workResult = new e3.n_2(failureData);
+                    Data failureData = failureBuilder.build();
+                    workResult = ListenableWorker.Result.failure(failureData);
                 }
             }
             // A null result gets here only when the response body was null, and it falls through
@@ -203,15 +214,15 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
         // Failure output repeats SOURCE_URI and DESTINATION_FILENAME so observers can tell which
         // download failed.
         nb.k[] failurePairs = new nb.k[2];
-        failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.b.d("SOURCE_URI"));
-        failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.b.d("DESTINATION_FILENAME"));
+        failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
+        failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
         DataBuilder failureBuilder = new DataBuilder(4);
         for (int index = 0; index < 2; index++) {
             nb.k pair = failurePairs[index];
             failureBuilder.put(pair.j, (String) pair.i);
         }
-        e3.h_2 failureData = failureBuilder.build();
-        workResult = new e3.n_2(failureData);
+        Data failureData = failureBuilder.build();
+        workResult = ListenableWorker.Result.failure(failureData);
         return workResult;
     }
 }

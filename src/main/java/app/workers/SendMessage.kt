@@ -10,7 +10,7 @@ import app.json3.JsonMaps
 import app.sync3.ConversationRepository
 import app.sync3.ImageUploadTask
 import app.sync3.MediaUploadTask
-import app.upload.ProgressListener
+import progress.ProgressListener
 import app.video.DefaultVideoShader
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
