@@ -21,6 +21,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.renmetix.androidcore.engine.taxonomy.TaxonomyEntry
 import taxonomy.TaxonomyIndex
 
 /**
@@ -129,9 +130,9 @@ class UserProfile(
     fun getVariationLanguageLabel(taxonomy: TaxonomyIndex): String? {
         val variationLanguage = variationLanguage ?: return null
 
-        return taxonomy.entriesOfType("variationLanguage")
+        return (taxonomy.filterByKind("variationLanguage") as List<TaxonomyEntry>)
             .firstOrNull { it.key == variationLanguage }
-            ?.label
+            ?.name
     }
 
     override val birthday: Date?
@@ -629,14 +630,14 @@ class UserProfile(
      */
     val dismissedForms get() = getPreference(DISMISSED_FORMS_KEY).castTo<List<Number>>()?.map { it.toDouble().toInt() } ?: emptyList()
 
-    suspend fun dismissForm(formRef: InsertForm, sessionHolder: ChildContext) =
+    internal suspend fun dismissForm(formRef: InsertForm, sessionHolder: ChildContext) =
         withContext(Dispatchers.IO) {
-            DismissFormTask(formRef, this@UserProfile, sessionHolder).runSync()
+            DismissFormTask(formRef, this@UserProfile, sessionHolder).dismiss()
         }
 
     suspend fun resetDismissedForms(sessionHolder: ChildContext) {
         withContext(Dispatchers.IO) {
-            ClearDismissedFormsTask(this@UserProfile, sessionHolder).runSync()
+            ClearDismissedFormsTask(this@UserProfile, sessionHolder).clear()
         }
     }
 

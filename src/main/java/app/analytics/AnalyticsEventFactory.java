@@ -282,14 +282,14 @@ public final class AnalyticsEventFactory
      * data holds whatever JsonCodec.encode produces for the "#set" object built around key and the
      * raw jsonValue.
      */
-    public final AnalyticsEventData createSetPreferenceEvent(String key, String jsonValue)
+    public static AnalyticsEventData createSetPreferenceEvent(String key, String jsonValue)
     {
         Intrinsics.checkNotNullParameter(key, "key");
         return createEvent("\"data\": ".concat(JsonCodec.encode("{\"#set\": { \"" + key + "\": " + jsonValue + " } }")),
                 "userPreferences");
     }
     
-    public final AnalyticsEventData createSetBooleanPreferenceEvent(String key, boolean value)
+    public static AnalyticsEventData createSetBooleanPreferenceEvent(String key, boolean value)
     {
         Intrinsics.checkNotNullParameter(key, "key");
         return createEvent("\"data\": ".concat(JsonCodec.encode("{\"#set\": { \"" + key + "\": " + value + " } }")),
@@ -299,7 +299,7 @@ public final class AnalyticsEventFactory
     /**
      * "#unset" takes an array holding the single key.
      */
-    public final AnalyticsEventData createUnsetPreferenceEvent(String key)
+    public static AnalyticsEventData createUnsetPreferenceEvent(String key)
     {
         Intrinsics.checkNotNullParameter(key, "key");
         return createEvent("\"data\": ".concat(JsonCodec.encode("{\"#unset\": [ \"" + key + "\" ] }")), "userPreferences");

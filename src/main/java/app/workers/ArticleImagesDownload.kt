@@ -1,6 +1,7 @@
 package app.workers
 
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import android.os.CancellationSignal
 import androidx.work.workDataOf
 import com.bumptech.glide.Glide
@@ -28,9 +29,9 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
     
     // Only articles with coverMedia=1 and a non-null sort qualify. The query has no bind
     // arguments.
-    val query = C0.c_2.b(0, "SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL")
+    val query = RoomSQLiteQuery.acquire("SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL", 0)
     val articles = CoroutinesRoom.execute(
-        articleDao.db as CoreDatabase_Impl,
+        articleDao.database as CoreDatabase_Impl,
         true,
         CancellationSignal(),
         ArticleQueryCallable(articleDao, query, 25)
