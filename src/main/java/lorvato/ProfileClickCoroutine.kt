@@ -8,6 +8,6 @@ import com.renmetix.androidcore.engine.database.entity.Profile
  * Wraps the profile as routable content and hands it, with the tapped view, to the router.
  */
 internal suspend fun ReporterPostCell.profileClick(profile: Profile, view: View) {
-    val content = ProfileContent(profile, appContext)
-    appContext.router().handleContent(content, view, true)
+    val content = ProfileContent(profile, context2)
+    context2.createRouter().handleContent(content, view, true)
 }
