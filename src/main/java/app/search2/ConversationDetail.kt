@@ -43,7 +43,10 @@ open class ConversationDetail(
         database.conversationDao().update(conversation)
     }
 
-    override fun getTag(): String? = (secondaryValue.value as? LiveData<*>)?.value as String?
+    /** Fetches the conversation again, with its latest 40 messages. */
+    suspend fun refreshConversation() = router.conversationRepository.refreshConversation(conversation, 40)
+
+    override val tag: String? get() = (secondaryValue.value as? LiveData<*>)?.value as String?
 
     override fun isSameContext(that: ChildContext): Boolean =
         that is ConversationDetail && that.conversation.id == conversation.id

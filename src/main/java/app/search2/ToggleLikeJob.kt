@@ -1,6 +1,7 @@
 package app.search2
 
 import app.analytics.AnalyticsEventFactory
+import app.shared.util.runInTransaction
 
 suspend fun toggleLikeJob(viewModel : LorvaTo, liked: Boolean) {
     val db = viewModel.database
@@ -9,11 +10,11 @@ suspend fun toggleLikeJob(viewModel : LorvaTo, liked: Boolean) {
     // Analytics failures are swallowed so they never fail the like toggle.
     try {
         if(liked) {
-            viewModel.preferences.saveEvent(
+            viewModel.analytics.saveEvent(
                     AnalyticsEventFactory.createArticleEvent("like_add", viewModel.articleDetail.article),
                     true)
         } else {
-            viewModel.preferences.saveEvent(
+            viewModel.analytics.saveEvent(
                 AnalyticsEventFactory.createArticleEvent("like_remove", viewModel.articleDetail.article),
                 true)
         }
