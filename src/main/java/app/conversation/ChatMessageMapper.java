@@ -15,7 +15,7 @@ import lambdas.FunctionReference;
 
 import nb.p_2;
 
-import r.a_2;
+import androidx.arch.core.util.Function;
 
 import utils.DrawableUtils;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * through unchanged. Any other id builds a MessageRow and groups it with the previous non-system
  * row.
  */
-public final class ChatMessageMapper implements a_2 {
+public final class ChatMessageMapper implements Function {
     public final int id;
     public final ConversationViewModel viewModel;
 
