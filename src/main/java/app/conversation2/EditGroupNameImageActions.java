@@ -63,7 +63,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                     ConversationDetail conversation = viewModel.source;
                     // The name goes back to the stored conversation name, so a later save sees no
                     // name change.
-                    DrawableUtils.setValue(groupName, conversation.getName());
+                    DrawableUtils.setValue(groupName, conversation.getTag());
 
                     AttachmentState imageState = viewModel.getAttachments();
                     ConstantState attachedImage = imageState.attachedImage;
@@ -109,7 +109,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                     AddParticipantsViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
                         Object current = viewModel.groupName.getValue();
-                        Object name = viewModel.source.getName();
+                        Object name = viewModel.source.getTag();
                         // Saves only when the name differs under a null-safe equals, or when the
                         // attachments report changes. Otherwise the screen just closes.
                         if (!Intrinsics.areEqual(current, name) || viewModel.getAttachments().dirty) {

@@ -45,6 +45,9 @@ open class ConversationDetail(
 
     override fun getTag(): String? = (secondaryValue.value as? LiveData<*>)?.value as String?
 
+    /** The picture's url as last followed, like [getTag] for the title. */
+    fun getImageUrl(): String? = (primaryValue.value as? LiveData<*>)?.value as String?
+
     override fun isSameContext(that: ChildContext): Boolean =
         that is ConversationDetail && that.conversation.id == conversation.id
 }
