@@ -2,7 +2,7 @@ package app.reactions
 
 import app.channelfilter.LatestCommentItem
 import app.network.ReactionsCollector
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.comments.CommentCell
@@ -15,20 +15,20 @@ internal suspend fun LatestReactionsViewModel.syncReactions(
     // the list can be shorter than the input.
     val reactionCells = withContext(Dispatchers.IO) {
         latestCommentItems.mapNotNull { item ->
-            val articleEntity = context.database.articleDao
-                .findArticleForComment(
-                    articleId = item.latestComment.articleId,
-                    nChannelId = item.latestComment.channelId,
-                    nChannelCategory = item.latestComment.channelCategory
+            val articleEntity = context.database.articleDao()
+                .loadArticleAuthors(
+                    item.latestComment.articleId,
+                    item.latestComment.channelId,
+                    item.latestComment.channelCategory
                 )
 
             if (articleEntity != null) {
-                val articleWrapper = AppUtils.createArticleWrapper(articleEntity, context)
+                val articleWrapper = mapJsonToArticleDetail(articleEntity, context)
 
                 CommentCell(
-                    articleWrapper = articleWrapper,
-                    latestComment = item,
-                    arguments = arguments
+                    articleWrapper,
+                    item,
+                    arguments
                 )
             } else null
         }
