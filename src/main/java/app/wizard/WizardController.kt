@@ -16,7 +16,7 @@ class WizardController(
     val name: String,
     val steps: ArrayList<WizardStep>,
     val preferences: Map<String, Any?>,
-    val session: RootContext
+    @JvmField val session: RootContext
 ) {
     /**
      * Built once at construction, so skip visibility reflects only the steps visible then: shown
@@ -34,8 +34,9 @@ class WizardController(
     var currentStep:WizardStep? = visibleSteps().firstOrNull()
     val stepRouter = RoomStatementCache(session)
     /** Preferences to clear before the wizard starts, or `null` for none. */
+    @JvmField
     val preferencesToClear = (JsonMaps.valueAtPath("preferencesToClearBeforeStart", preferences, true)
-        .valueAs(List::class.java, true) as? List<*>)?.takeIf { it.isNotEmpty() }
+        .valueAs(List::class.java, true) as? List<String>)?.takeIf { it.isNotEmpty() }
     /** Checksum of the current profile; refreshed by [checkSteps]. */
     var checksum:String? = session.profile()?.calculateChecksum()
     /** Lets only one locked task run at a time. */

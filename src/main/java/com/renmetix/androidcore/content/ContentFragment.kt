@@ -30,7 +30,7 @@ import app.navigation.ContentViewModelFactory
 
 class ContentFragment : Fragment() {
 
-    private lateinit var viewModel: ArticleDetailViewModel
+    lateinit var viewModel: ArticleDetailViewModel
     private var bottomNavigationRef: WeakReference<BottomNavigationView>? = null
 
     /**
