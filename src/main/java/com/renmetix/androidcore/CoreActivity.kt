@@ -44,9 +44,9 @@ class CoreActivity : AppCompatActivity() {
     /* ── State ─────────────────────────────────────────────────────────── */
 
     var backPressedHandler: (() -> Unit)? = null
-    var pendingUriHandler : UriCallback? = null
-    var pendingPermissionResultListener: PermissionResultHandler? = null
-    var pendingActivityResultListener: ActivityResultHandler? = null
+    @JvmField var pendingUriHandler : UriCallback? = null
+    @JvmField var pendingPermissionResultListener: PermissionResultHandler? = null
+    @JvmField var pendingActivityResultListener: ActivityResultHandler? = null
     lateinit var viewModel: MainViewModel
 
     /* ── Lifecycle ─────────────────────────────────────────────────────── */

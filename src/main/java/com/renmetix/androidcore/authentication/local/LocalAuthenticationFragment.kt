@@ -61,7 +61,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.main.MainViewModel
 import app.main.components
-import base.BaseActivity
+import com.renmetix.androidcore.CoreActivity
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.delay
 import app.auth.AuthState
@@ -79,12 +79,12 @@ class LocalAuthenticationFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        (requireActivity() as BaseActivity).backPressHandler = {}
+        (requireActivity() as CoreActivity).backPressedHandler = {}
     }
 
     override fun onStop() {
         super.onStop()
-        (requireActivity() as BaseActivity).backPressHandler = null
+        (requireActivity() as CoreActivity).backPressedHandler = null
     }
 
     @Composable
