@@ -144,7 +144,7 @@ class ActionRouter(val rootContext: RootContext) {
         when (plugin.browserType) {
             BrowserType.EMBEDDED, BrowserType.EXTERNAL -> {
                 // The loading flag is set here; this method does not clear it.
-                rootContext.main.loading.set(true)
+                rootContext.router.isLoadingFlow.set(true)
                 withContext(Dispatchers.IO, OpenPluginInBrowser(view, plugin, searchTerms, this))
             }
             BrowserType.PLUGIN -> {
@@ -493,13 +493,13 @@ class ActionRouter(val rootContext: RootContext) {
         }
         // finally clears the loading flag even when refreshChannels throws; the exception still
         // propagates and no alert is shown.
-        rootContext.main.loading.set(true)
+        rootContext.router.isLoadingFlow.set(true)
         val channelContext: ChannelContext?
         try {
-            rootContext.main.refreshChannels()
+            rootContext.router.refreshChannels()
             channelContext = findChannel(id)
         } finally {
-            rootContext.main.loading.set(false)
+            rootContext.router.isLoadingFlow.set(false)
         }
         if (channelContext == null) {
             val root = rootContext
@@ -708,7 +708,7 @@ class ActionRouter(val rootContext: RootContext) {
                     val encoded = Uri.encode(downloadUrl)
                     val title = context.title
                     val url = LinkType.buildDownloadUrl(encoded, null, title, null)
-                    IntentUtils.openUrl(rootContext.appRef.app.context, url, true)
+                    IntentUtils.openUrl(rootContext.root.component.context, url, true)
                 }
             }
             else -> displayType.toString()
@@ -848,13 +848,13 @@ class ActionRouter(val rootContext: RootContext) {
             }
             selectTab(tabIndex)
             // The plugin tab picks up its parameters from the shared map
-            val current = rootContext.main.pluginParams.value
+            val current = rootContext.router.pluginParams.value
             // The map is copied before the entry is written, so the value currently held by
             // pluginParams is not changed in place. The entry for this plugin id replaces any
             // earlier params sent to it.
             val updated = current?.toMutableMap() ?: LinkedHashMap()
             updated[plugin.id] = params
-            LiveDataHelper.post(rootContext.main.pluginParams, updated)
+            LiveDataHelper.post(rootContext.router.pluginParams, updated)
             return
         }
         if (segments.contains("people")) {
@@ -954,7 +954,7 @@ class ActionRouter(val rootContext: RootContext) {
         try {
             // Any Throwable from the fetch or the channel lookup yields null. The loading flag is
             // cleared after the try in both cases.
-            root.main.loading.set(true)
+            root.router.isLoadingFlow.set(true)
             val detail = root.api.fetchArticle(id, lang)
             val channel = rootContext.database.channelDao()
                 .findByIds(listOf(detail.article.channelId))
@@ -966,7 +966,7 @@ class ActionRouter(val rootContext: RootContext) {
         } catch (_: Throwable) {
             // A failed lookup yields no article
         }
-        rootContext.main.loading.set(false)
+        rootContext.router.isLoadingFlow.set(false)
         return article
     }
 
@@ -994,7 +994,7 @@ class ActionRouter(val rootContext: RootContext) {
         val root = rootContext
         var article: LorvaTo? = null
         try {
-            root.main.loading.set(true)
+            root.router.isLoadingFlow.set(true)
             val detail = root.api.fetchArticleByExternalId(externalId)
             val channel = rootContext.database.channelDao()
                 .findByIds(listOf(detail.article.channelId))
@@ -1004,7 +1004,7 @@ class ActionRouter(val rootContext: RootContext) {
         } catch (_: Throwable) {
             // A failed lookup yields no article
         }
-        rootContext.main.loading.set(false)
+        rootContext.router.isLoadingFlow.set(false)
         return article
     }
 
