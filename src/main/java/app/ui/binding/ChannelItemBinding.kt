@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import backgrounds.BackgroundAdapter
 import channel.ChannelEventItem
 import com.bumptech.glide.d_2
-import com.renmetix.androidcore.grid.channel.style.EventChannelThumbStyle
-import gallery.LayoutType
+import app.channel.card.CalendarChannelCard as EventChannelThumbStyle
+import app.gallery.LayoutType
 import app.style.DimensionKey
 import style.GradientDirection
 import app.style.IconSource
@@ -200,7 +200,7 @@ class ChannelItemBinding private constructor(
                     // A missing or unrecognised layout type falls back to ROWS. Only BAR fixes the
                     // ratio at 1.0; other types cast the viewModel's style to
                     // EventChannelThumbStyle.
-                    LayoutType.createLayout(layoutTypeString) ?: LayoutType.ROWS
+                    LayoutType.fromValue(layoutTypeString) ?: LayoutType.ROWS
                 } else {
                     LayoutType.ROWS
                 }
@@ -400,7 +400,7 @@ class ChannelItemBinding private constructor(
         }
 
         // Meta is shown only with a non-empty subtitle and a style that enables it.
-        val showMeta = if ((dirtyFlags and 0x200L) != 0L && style != null) style.isShowMeta() else false
+        val showMeta = if ((dirtyFlags and 0x200L) != 0L && style != null) style.showMeta() else false
         var shroudVisible = if ((dirtyFlags and 0x20L) != 0L && style != null) style.shouldUseArticleImage() else false
         val styleFlags = dirtyFlags and 0xcL
         // The shroud needs a style pass, showShroud and shouldUseArticleImage all true; otherwise
@@ -416,15 +416,15 @@ class ChannelItemBinding private constructor(
         if (styleFlags != 0L) {
             ViewUtils.setCornerRadius(cardView, cornerRadius)
             ViewUtils.setIcon(thumbnailView, iconSource, null, iconColor)
-            ViewUtils.setTextStyle(titleView, titleStyle)
+            ViewUtils.applyTextStyle(titleView, titleStyle)
             ViewUtils.setBackground(contentLayout, backgroundColor, gradientStartColor, gradientEndColor, gradientDirectionName)
-            ViewUtils.setTextStyle(subtitleView, metaStyle)
+            ViewUtils.applyTextStyle(subtitleView, metaStyle)
             ViewUtils.setVisible(gradientView, showGradient)
             ViewUtils.setGradient(gradientView, overlayStartColor, overlayEndColor, gradientDirection)
             ViewUtils.setPaddingTop(textContainer, paddingTop)
             ViewUtils.setPaddingRight(textContainer, paddingRight)
             ViewUtils.setVisible(captionView, showCaption)
-            ViewUtils.setTextStyle(captionView, captionStyle)
+            ViewUtils.applyTextStyle(captionView, captionStyle)
             BackgroundAdapter.setBackgroundColor(shroudView, shroudColor)
             ViewUtils.setVisible(shroudView, shroudVisible)
             if (q_2.x >= 21) {
