@@ -137,7 +137,7 @@ class DestinationStartFragment : Fragment() {
                 // A module tab without an appModule yields null, so no navigation happens.
                 TabType.MODULE -> appModule?.destinationId
             })?.also {
-                navController.navigate(it, nextArgs)
+                navController.navigateTo(it, nextArgs)
             }
         }
 
