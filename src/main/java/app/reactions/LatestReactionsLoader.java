@@ -35,7 +35,7 @@ import i18n.StringKey;
  * Coroutine body that sets up the latest-reactions view model once and then resets it on every
  * run. Function2 receives the scope and the continuation.
  */
-public final class LatestReactionsLoader extends SuspendLambda implements Function2 {
+public final class LatestReactionsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LatestReactionsFragment fragment;
 
     public LatestReactionsLoader(LatestReactionsFragment latestReactionsFragment, Continuation continuation) {

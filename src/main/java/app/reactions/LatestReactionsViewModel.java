@@ -27,7 +27,7 @@ import lambdas.SwitchLambda;
 
 import mappers.MapperLambda;
 
-import pages.PageInfo;
+import app.analytics.PageInfo;
 
 import app.media4.BaseAnalyticsViewModel;
 

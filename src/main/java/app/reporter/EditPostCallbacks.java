@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.text.BaseTextUtils;
+
 
 /**
  * Callbacks chosen by id. Both reject a null argument and throw when they need viewModel and it is
@@ -44,9 +44,9 @@ public final class EditPostCallbacks extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(it2, "it");
                 ReporterEditViewModel reporterEditViewModel = this.fragment.viewModel;
                 if (reporterEditViewModel != null) {
-                    // The single source is wrapped with BaseTextUtils.wrapSingleton and passed to
+                    // The single source is wrapped in a one-element list and passed to
                     // setMediaItems.
-                    reporterEditViewModel.setMediaItems(BaseTextUtils.wrapSingleton(it2));
+                    reporterEditViewModel.setMediaItems(kotlin.collections.CollectionsKt.listOf(it2));
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -8,7 +8,7 @@ import app.network.CoroutineScope;
 import app.network.FlowBuildersKt;
 import app.settings.WizardHost;
 import app.settings.WizardStartCoroutine;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import collections.MapUtils;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import dispatch.IoDispatcher;

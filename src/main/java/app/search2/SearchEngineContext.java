@@ -14,7 +14,7 @@ import app.shared.util.MapConverter;
 import app.transaction.SqlQuery;
 import app.work.CursorColumns;
 import collections.CollectionUtils2;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.feature.SearchEngine;

@@ -63,7 +63,7 @@ public final class TicketEventInfo extends BaseAnalyticsViewModel {
             locationText = (String) infoProperty.castTo(String.class, false);
         }
         this.location = locationText;
-        UserProfile currentUser = channelContext.getCurrentUser();
+        UserProfile currentUser = channelContext.getUserProfile();
         // This is the current user's full name, or null when there is no current user.
         this.organizerName = currentUser != null ? currentUser.getFullName() : null;
         this.qrCode = CursorColumns.lazy(new TicketLazyInit(this, 0));

@@ -1,12 +1,12 @@
 package app.ticket;
 
-import app.kotlin.ArticleMeta;
+import kotlin.Pair;
 import lazy.LazyValue;
 import app.search2.ChannelContext;
 import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
-import app.util.MapUtils;
+import app.collections.MapUtils;
 import app.work.CursorColumns;
 import i18n.StringKey;
 
@@ -50,7 +50,7 @@ public final class TicketTemplate extends StyleResolver {
     public final Map getOverrideProperties() {
         // All ticket text colors map to the light text color and the background maps to the theme
         // color.
-        return MapUtils.mapOf(new ArticleMeta(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new ArticleMeta(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new ArticleMeta(StyleKey.META_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new ArticleMeta(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR));
+        return MapUtils.mapOf(new Pair(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.META_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR));
     }
 
     @Override

@@ -25,8 +25,8 @@ public final class CommentCell extends ContentItem {
     public final Profile profile;
 
     public CommentCell(LorvaTo theme, LatestCommentItem latestCommentProfile, Map styles) {
-        l_2.g(latestCommentProfile, "latestCommentProfile");
         super(theme, styles, 4);
+        l_2.g(latestCommentProfile, "latestCommentProfile");
         this.theme = theme;
         this.comment = latestCommentProfile.getLatestComment();
         this.profile = latestCommentProfile.getProfile();

@@ -38,13 +38,15 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     }
 
     public TopicItemBinding(View view) {
+        this(view, S1.q_2.p(view, 5, null,
+                TopicItemBinding.sViewsWithIds));
+    }
 
-        final Object[] bindings = S1.q_2.p(view, 5, null,
-                TopicItemBinding.sViewsWithIds);
-        ConstraintLayout innerLayout = (ConstraintLayout) bindings[4];
+    private TopicItemBinding(View view, Object[] bindings) {
         // Slots: 0 root, 1 image, 2 subtitle, 3 title, 4 inner layout. The parent takes image,
         // title, subtitle in that order, so slot 3 comes before slot 2.
         super(null, view, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        ConstraintLayout innerLayout = (ConstraintLayout) bindings[4];
         imageView.setTag((Object) null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag((Object) null);
