@@ -4,13 +4,13 @@ import app.json3.JsonMaps;
 import app.lambda.SwitchLambda;
 import app.shared.util.MapConverter;
 import app.work.CursorColumns;
-import collections.EmptyMaps;
+
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import lazy.LazyValue;
-import entities.EntityItem;
+import app.mentions.MetaEntity;
 import Bb.Intrinsics;
 
 import java.util.List;
@@ -49,8 +49,8 @@ public final class CommentContext extends ChildContext {
         Map map;
         // Missing meta, or meta that parseMap returns null for, falls back to an empty map.
         if (str == null || (map = MapConverter.parseMap(str)) == null) {
-            map = EmptyMaps.INSTANCE;
+            map = kotlin.collections.MapsKt.emptyMap();
         }
-        return JsonMaps.valueAtPath("entities", map, true).asList(EntityItem.class);
+        return JsonMaps.valueAtPath("entities", map, true).asList(MetaEntity.class);
     }
 }

@@ -9,20 +9,20 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for ChannelResultSaver.saveResponse. The public fields keep its locals alive
+ * Suspension frame for SearchResultSaver.saveResponse. The public fields keep its locals alive
  * while it is suspended.
  */
 public final class SearchResponseContinuation extends ContinuationImpl {
-    public ChannelResultSaver saver;
+    public SearchResultSaver saver;
     public SearchResponse response;
     public Channel channel;
     public List items;
     public int index;
     public Object result;
     public int label;
-    public final ChannelResultSaver this$0;
+    public final SearchResultSaver this$0;
 
-    public SearchResponseContinuation(ChannelResultSaver channelResultSaver, Continuation continuation) {
+    public SearchResponseContinuation(SearchResultSaver channelResultSaver, Continuation continuation) {
         super(continuation);
         this.this$0 = channelResultSaver;
     }

@@ -8,12 +8,12 @@ import com.renmetix.tzorg.R;
 
 import java.util.Map;
 
-import app.navigation.NavigationUtils;
+import app.navhelper.NavigationHelper;
 import app.search2.ChildContext;
 import app.search2.SearchEngineContext;
 import app.search4.SearchViewModel;
 import app.shared.util.MapConverter;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 public final class FilterClickListener implements View.OnClickListener {
     public SearchViewModel viewModel;
@@ -44,7 +44,7 @@ public final class FilterClickListener implements View.OnClickListener {
                         Map copy = ob.C_2.W(value3);
                         // The engine's key is kept with a null value rather than removed, and the
                         // result is set back on the live data.
-                        copy.put(value2.engine.id, null);
+                        copy.put(value2.engine.getKey(), null);
                         DrawableUtils.setValue(mutableLiveData, copy);
                     }
                 }
@@ -58,7 +58,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 // With null params, the destination variables get a null map.
                 bundle2.putParcelable("navDestinationVariables", new NavDestinationVariables(childContext.getParcelable(), (params = model.params) != null ? MapConverter.convert(params) : null));
                 // The parameter named bundle is the clicked View, and navigation starts from it.
-                NavigationUtils.navigate(androidx.navigation.Navigation.findNavController(bundle), R.id.to_searchFilters, bundle2, 12);
+                NavigationHelper.navigate(androidx.navigation.Navigation.findNavController(bundle), R.id.to_searchFilters, bundle2, null, null);
                 return;
             }
         }
