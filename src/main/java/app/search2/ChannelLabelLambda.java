@@ -66,7 +66,7 @@ public final class ChannelLabelLambda extends LambdaBase implements Function0 {
                 // The LiveData re-runs the query whenever either of these tables changes.
                 String[] strArr = {"channel", "channelchannel"};
                 ChannelQueryTask channelQuery = new ChannelQueryTask(channelDao, query, 8);
-                return sqliteDatabase.invalidationTracker.createLiveData(strArr, true, channelQuery);
+                return sqliteDatabase.getInvalidationTracker().createLiveData(strArr, true, channelQuery);
             case 2:
                 AppConfig appConfig2 = context.getAppConfig();
                 ResourceKind resourceKind = ResourceKind.RESOURCES;

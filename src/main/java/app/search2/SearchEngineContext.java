@@ -120,21 +120,21 @@ public class SearchEngineContext extends ChildContext {
             Intrinsics.checkNotNullParameter(searchResult2, "json");
             SearchEngine searchEngine = this.engine;
             Intrinsics.checkNotNullParameter(searchEngine, "engine");
-            String url = searchResult2.url;
+            String url = searchResult2.getUrl();
             // The row id is the MD5 hex of the URL, so two results with the same URL get the same
             // id.
             String strMd5Hex = AppUtils.md5Hex(url);
-            List list2 = searchResult2.attachments;
+            List list2 = searchResult2.getAttachments();
             // Attachments are serialized only when present. Null and empty lists are both stored
             // as null.
             String str = (list2 == null || list2.isEmpty()) ? null : MapConverter.serialize(list2);
-            String str2 = searchResult2.contentType;
-            String str3 = searchResult2.contentDescription;
+            String str2 = searchResult2.getContentType();
+            String str3 = searchResult2.getContentDescription();
             String key = searchEngine.getKey();
-            String str4 = searchResult2.title;
-            String str5 = searchResult2.summary;
-            List list3 = searchResult2.authors;
-            Date date = searchResult2.created;
+            String str4 = searchResult2.getTitle();
+            String str5 = searchResult2.getSummary();
+            List list3 = searchResult2.getAuthors();
+            Date date = searchResult2.getCreated();
             // Every row is tagged with this engine's key so that observeResults and deleteResults
             // can find it.
             arrayList.add(new SearchResult2(strMd5Hex, key, url, str4, str5, list3, date, str2, str3, str, i4));

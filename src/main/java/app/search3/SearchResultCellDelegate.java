@@ -27,10 +27,10 @@ public final class SearchResultCellDelegate extends StyleResolver {
     public final String openDescription;
 
     public SearchResultCellDelegate(ChildContext childContext) {
-        Intrinsics.g(childContext, "context");
         super(childContext, null, null);
+        Intrinsics.g(childContext, "context");
         // Read once here, so a later change to this setting is not seen by an existing delegate.
-        this.openDescription = childContext.getSettingsManager().a(StringKey.CONTENT_DESCRIPTION_OPEN);
+        this.openDescription = childContext.getSettingsManager().translateKey(StringKey.CONTENT_DESCRIPTION_OPEN);
     }
 
     @Override

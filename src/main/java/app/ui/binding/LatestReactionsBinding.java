@@ -54,7 +54,10 @@ public final class LatestReactionsBinding extends GridBaseBinding implements Ref
     public LatestReactionsBinding(View view) {
         // Seven slots, 0 to 6. An included child binding may be null here, so it is attached only
         // when present.
-        Object[] bindings = mapBindings(view, 7, includedLayouts, null);
+        this(view, mapBindings(view, 7, includedLayouts, null));
+    }
+
+    private LatestReactionsBinding(View view, Object[] bindings) {
         super(null, view, (StandardGridView) bindings[3], (CoordinatorLayout) bindings[1], (FrameLayout) bindings[0], (SwipeRefreshLayout) bindings[2]);
         gridView.setTag(null);
         coordinatorLayout.setTag(null);

@@ -69,7 +69,10 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
 
     public PostDetailBinding(View view) {
         // Every index read below must stay within the 15 slots sized here and in sIncludes.
-        Object[] bindings = BindingBase.mapBindings(view, 15, sIncludes, null);
+        this(view, BindingBase.mapBindings(view, 15, sIncludes, null));
+    }
+
+    private PostDetailBinding(View view, Object[] bindings) {
         super(null, view, (PagedGridView) bindings[4], (CoordinatorLayout) bindings[2], (MentionsEditText) bindings[11],
                 (CollapsingNavbarBinding) bindings[13], (ConstraintLayout) bindings[8], (ProgressBar) bindings[5],
                 (ImageView) bindings[12], (View) bindings[9], (PagedGridView) bindings[7],
