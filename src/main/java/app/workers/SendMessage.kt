@@ -123,23 +123,23 @@ class SendMessage (private  val worker: MessengerWorker) {
         val uploadedFileData = when (mediaType) {
             MediaItemType.IMAGE -> withContext(Dispatchers.IO) {
                 ImageUploadTask(
-                    context = context,
-                    fileUri = fileUrl,
-                    conversationRepository = conversationRepository,
+                    appContext = context,
+                    uri = fileUrl,
+                    client = conversationRepository,
                     conversationId = conversationId,
-                    deleteAfterUpload = deleteAfterUpload
-                )
+                    deleteSource = deleteAfterUpload
+                )()
             }
             else -> withContext(Dispatchers.IO) {
                 MediaUploadTask(
                     context = context,
-                    fileUri = fileUrl,
+                    uri = fileUrl,
                     progressListener = ProgressListener(worker = worker),
                     fileName = fileName,
-                    conversationRepository = conversationRepository,
+                    client = conversationRepository,
                     conversationId = conversationId,
-                    deleteAfterUpload = deleteAfterUpload
-                )
+                    deleteSource = deleteAfterUpload
+                )()
             }
         } ?: return null
 
