@@ -23,22 +23,22 @@ suspend fun syncChannelSourcesJob(saves: List<Source>,
 						  dbSources: List<Source>) {
 	if(saves.isNotEmpty()) {
 		//Mine - remove these bad boys
-		val sourceRepository = dataHost.database.sourceDao
+		val sourceRepository = dataHost.database.channelSourceDao()
 		// Split by id against dbSources: saves {1,2,3} with dbSources {2} gives mine {2} and
 		// theirs {1,3}.
 		val mine = saves.filter { dbSources.any { ds -> it.id == ds.id } }
-		CoroutinesRoom.execute(sourceRepository.db as CoreDatabase_Impl, true, DatabaseCallTask(sourceRepository, 15, mine))
+		CoroutinesRoom.execute(sourceRepository.database as CoreDatabase_Impl, true, DatabaseCallTask(sourceRepository, 15, mine))
 
 		//Theirs - save these hopefuls
 		val theirs = saves.filter { dbSources.none { ds -> it.id == ds.id } }
-		CoroutinesRoom.execute(sourceRepository.db as CoreDatabase_Impl, true, SourceWriteTask(sourceRepository, theirs, 0))
+		CoroutinesRoom.execute(sourceRepository.database as CoreDatabase_Impl, true, SourceWriteTask(sourceRepository, theirs, 0))
 
-		val channelRepository = dataHost.database.channelSourceDao
+		val channelRepository = dataHost.database.channelSourceDao()
 		//Load my channel sources for this channel and category
 		val statement = SqlQuery.acquire("SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?", 2)
 		statement.bindLong(1, channel.id)
 		statement.bindString(2, channel.category)
-		val dbChannelSources = CoroutinesRoom.execute(channelRepository.db as CoreDatabase_Impl, false, CancellationSignal(), DatabaseCallTask(channelRepository, 21, statement)) as List<ChannelSource>
+		val dbChannelSources = CoroutinesRoom.execute(channelRepository.database as CoreDatabase_Impl, false, CancellationSignal(), DatabaseCallTask(channelRepository, 21, statement)) as List<ChannelSource>
 
 		//Mine - remove these bad boys
 		val mineChannelSources = channelSavesList.filter {
@@ -56,7 +56,7 @@ suspend fun syncChannelSourcesJob(saves: List<Source>,
 			channelRepository.save(theirsChannelSources)
 		}
 		if(mineChannelSources.isNotEmpty()) {
-			dataHost.database.channelSourceDao.drop(mineChannelSources)
+			dataHost.database.channelSourceDao().drop(mineChannelSources)
 		}
 
 	}

@@ -6,7 +6,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import app.article2.ContentNotificationQuery
 import app.database.DatabaseQueryCallable
@@ -33,7 +33,7 @@ class UnreadCountCoroutine (
     val notificationDao = this.channel.database.notificationDao()
     val builder = StringBuilder("SELECT SUM(count) FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId IN (");
     val size = channelIds.size
-    StringUtil.appendPlaceholders(builder, size);
+    appendPlaceholders(builder, size);
     val sql = builder.append(")").toString();
     val countStmt = RoomSQLiteQuery.acquire(sql, size);
     var argIndex = 1;
