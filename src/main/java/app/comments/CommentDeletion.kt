@@ -1,6 +1,6 @@
 package app.comments
 
-import app.livedata.update
+import livedata.update
 import app.search2.CommentContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

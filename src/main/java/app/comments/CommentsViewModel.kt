@@ -12,7 +12,7 @@ import app.search2.ChildContext
 import app.search2.CommentContext
 import app.feed.MentionSearchManager
 import app.json3.valueAtPath
-import app.livedata.update
+import livedata.update
 import app.media4.BaseAnalyticsViewModel
 import app.media4.TrackedLiveData
 import app.wizard.TopBarPage

@@ -1,6 +1,6 @@
 package app.posttags
 
-import app.livedata.update
+import livedata.update
 import app.table.settings.TagItem
 import ob.N0
 

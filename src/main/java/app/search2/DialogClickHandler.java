@@ -13,7 +13,7 @@ import app.conversations.ConversationListViewModel;
 import app.channellist.SaveChannelsCoroutine;
 import app.forms.DismissFormCoroutine;
 import app.forms.DismissableForm;
-import app.livedata.ObserveKt;
+import utils.DrawableUtils;
 import app.auth.BiometricAwaitJob;
 import app.auth.LocalAuthViewModel;
 import app.main.AppComponent;
@@ -51,7 +51,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ChildContext node = (ContactNode)target;
                 ChannelStore store = node.getChannelStore();
                 ContactIntentAction action = new ContactIntentAction(node, 0);
-                ObserveKt.update((app.network.V_2)store.events, action);
+                DrawableUtils.setValue((app.network.V_2)store.events, action);
                 return;
             }
             case 2: {
@@ -75,7 +75,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ConversationListViewModel listViewModel = (ConversationListViewModel)target;
                 Bb.l_2.g(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
-                ObserveKt.update(listViewModel.showConfirmation, Boolean.FALSE);
+                DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
                 z2.a_2 scopeH_ = w2.g0_2.j(listViewModel);
                 z2.a_2 scope = w2.g0_2.j(listViewModel);
                 Yc.c_2 io = Rc.L_2.c;
@@ -87,7 +87,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(channelListViewModel, "this$0");
                 ChannelStore store = channelListViewModel.owner.getChannelStore();
                 PermissionRequester requester = new PermissionRequester(0);
-                ObserveKt.update((app.network.V_2)store.events, requester);
+                DrawableUtils.setValue((app.network.V_2)store.events, requester);
                 return;
             }
             case 6: {
@@ -108,13 +108,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     ResultCallback callback = new ResultCallback(table);
                     // The callback is posted before the permission request, each on its own events
                     // stream.
-                    ObserveKt.update((app.network.V_2)component.events.callbacks, callback);
+                    DrawableUtils.setValue((app.network.V_2)component.events.callbacks, callback);
 
                     Context context2 = table.getApplicationContext();
                     Bb.l_2.f(context2, "<get-applicationContext>(...)");
                     AppComponent component2 = AppHelpersKt.getAppComponent(context2);
                     PermissionRequester requester = new PermissionRequester(5);
-                    ObserveKt.update((app.network.V_2)component2.events.requests, requester);
+                    DrawableUtils.setValue((app.network.V_2)component2.events.requests, requester);
                 }
                 else {
                     SettingsManager manager = table.settingsManager;

@@ -2,7 +2,7 @@ package app.search4
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
-import app.livedata.update
+import livedata.update
 import app.search.SearchEngines
 import app.analytics.AnalyticsEventFactory
 import com.renmetix.androidcore.engine.feature.SearchEngineResultsType

@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.livedata.update
+import livedata.update
 
 class SearchRequestJob(
     private val paging: Boolean, private val viewModel: SearchViewModel, private val requestBody: SearchRequestBody,
