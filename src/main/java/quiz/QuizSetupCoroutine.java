@@ -24,7 +24,7 @@ import com.renmetix.androidcore.content.forms.quiz.QuizFragment;
 
 import app.lifecycle.QueryCallable;
 
-import app.util.DbUtil;
+import app.work.DbUtil;
 
 import app.core.Unit;
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 
-import app.util.DbUtil;
+import app.work.DbUtil;
 
 import androidx.navigation.Navigation;
 

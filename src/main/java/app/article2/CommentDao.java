@@ -26,7 +26,7 @@ import app.contextholder.ContextHolder;
 import app.coroutine.SuspendContinuation;
 import app.counter.Counter;
 import app.crashlytics.internal.BundleBuilder;
-import app.dbutil.DbUtil;
+import app.work.DbUtil;
 import app.eventstore.EventStorage;
 import app.eventstore.MetricsStorage;
 import app.files.FileStore;

@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.database.entity.Comment;
 
 import app.arraymap.ArrayMap3;
 import app.channelfilter.CommentItem;
-import app.dbutil.DbUtil;
+import app.work.DbUtil;
 import app.transaction.SqlQuery;
 import app.work.CursorColumns;
 
@@ -71,7 +71,7 @@ public final class CommentQueryCallable implements Callable {
               Long parentId = parentIsNull ? null : Long.valueOf(cursor.getLong(parentIdIndex));
               // If cdate is NULL, or toDate gives back null for it, the whole query is aborted
               // rather than the row skipped.
-              Date date = DbUtil.toDate(cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex));
+              Date date = DbUtil.parseDate(cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex));
               if (date == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
               }
@@ -149,7 +149,7 @@ public final class CommentQueryCallable implements Callable {
               String channelCategory = cursor.getString(channelCategoryIndex);
               long id = cursor.getLong(idIndex);
               Long parentId = cursor.isNull(parentIdIndex) ? null : Long.valueOf(cursor.getLong(parentIdIndex));
-              Date date = DbUtil.toDate(cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex));
+              Date date = DbUtil.parseDate(cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex));
               if (date == null) {
                 throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
               }

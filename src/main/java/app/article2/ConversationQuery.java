@@ -5,7 +5,7 @@ import android.database.Cursor;
 import app.converter.ConversationType;
 import app.transaction.SqlQuery;
 import app.transaction.SqliteDatabase;
-import app.util.DbUtil;
+import app.work.DbUtil;
 import app.work.CursorColumns;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Conversation;

@@ -21,7 +21,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import statements.RoomStatementFactory;
 import app.binding.ArgumentBinder;
-import app.database.DbUtil;
+import app.work.DbUtil;
 import app.host.DaoHost;
 import app.host.ObservableFactory;
 import app.paging.CursorListBase;
@@ -141,14 +141,14 @@ public final class CursorListMapper extends CursorListBase {
                     long channelId = cursor.getLong(channelIdIndex);
                     String channelCategory = cursor.getString(channelCategoryIndex);
                     String cDate = cursor.isNull(cdateIndex) ? null : cursor.getString(cdateIndex);
-                    Date cdate = DbUtil.toDate(cDate);
+                    Date cdate = DbUtil.parseDate(cDate);
                     // If DbUtil.toDate returns null for cdate, the whole conversion aborts with an
                     // exception instead of skipping the row. mdate below follows the same rule.
                     if (cdate == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     } else {
                         String mDate = cursor.isNull(mdateIndex) ? null : cursor.getString(mdateIndex);
-                        Date mdate = DbUtil.toDate(mDate);
+                        Date mdate = DbUtil.parseDate(mDate);
                         if (mdate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         } else {
@@ -264,12 +264,12 @@ public final class CursorListMapper extends CursorListBase {
                     long channelId = cursor.getLong(channelIdIndex2);
                     String categoryChannel = cursor.getString(channelCategoryIndex2);
                     String cDate = cursor.isNull(cdateIndex2) ? null : cursor.getString(cdateIndex2);
-                    Date cdate = DbUtil.toDate(cDate);
+                    Date cdate = DbUtil.parseDate(cDate);
                     if (cdate == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     } else {
                         String mDate = cursor.isNull(mdateIndex2) ? null : cursor.getString(mdateIndex2);
-                        Date mdate = DbUtil.toDate(mDate);
+                        Date mdate = DbUtil.parseDate(mDate);
                         if (mdate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         } else {
@@ -410,7 +410,7 @@ public final class CursorListMapper extends CursorListBase {
                         // 0 and 1. Only an absent column yields a null date. mdate behaves the
                         // same way.
                         String cDate = cursor.isNull(cdateIndex3) ? null : cursor.getString(cdateIndex3);
-                        cdate = DbUtil.toDate(cDate);
+                        cdate = DbUtil.parseDate(cDate);
                         if (cdate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
@@ -421,7 +421,7 @@ public final class CursorListMapper extends CursorListBase {
                         mdate = null;
                     } else {
                         String mDate = cursor.isNull(mdateIndex3) ? null : cursor.getString(mdateIndex3);
-                        mdate = DbUtil.toDate(mDate);
+                        mdate = DbUtil.parseDate(mDate);
                         if (mdate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
@@ -643,7 +643,7 @@ public final class CursorListMapper extends CursorListBase {
 
                     // A comment whose cdate converts to null aborts the whole conversion with an
                     // exception.
-                    Date cdate = DbUtil.toDate(cDate);
+                    Date cdate = DbUtil.parseDate(cDate);
                     if (cdate == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
@@ -756,7 +756,7 @@ public final class CursorListMapper extends CursorListBase {
                         cDate = cursor.getString(cdateIndex5);
                     }
 
-                    Date cdate = DbUtil.toDate(cDate);
+                    Date cdate = DbUtil.parseDate(cDate);
                     if (cdate == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                     }
@@ -878,7 +878,7 @@ public final class CursorListMapper extends CursorListBase {
 
                     // Unlike the article and comment branches, a NULL or unconvertible cdate is
                     // not rejected here. The message receives whatever DbUtil.toDate returns.
-                    Date cdate = DbUtil.toDate(cDate);
+                    Date cdate = DbUtil.parseDate(cDate);
 
                     String messageText;
                     if (cursor.isNull(messageIndex)) {

@@ -156,7 +156,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfCdate);
                                 }
-                                final Date _tmp_1 = DbUtil.toDate(_tmp);
+                                final Date _tmp_1 = DbUtil.parseDate(_tmp);
                                 if (_tmp_1 == null) {
                                     // A date column that is present but NULL, or that toDate maps
                                     // to null, aborts the whole read. setTransactionSuccessful is
@@ -178,7 +178,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp_2 = _cursor.getString(_cursorIndexOfMdate);
                                 }
-                                final Date _tmp_3 = DbUtil.toDate(_tmp_2);
+                                final Date _tmp_3 = DbUtil.parseDate(_tmp_2);
                                 if (_tmp_3 == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                                 }
@@ -467,7 +467,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfCdate);
                                 }
-                                final Date _tmp_1 = DbUtil.toDate(_tmp);
+                                final Date _tmp_1 = DbUtil.parseDate(_tmp);
                                 if (_tmp_1 == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                                 }
@@ -483,7 +483,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp_2 = _cursor.getString(_cursorIndexOfMdate);
                                 }
-                                final Date _tmp_3 = DbUtil.toDate(_tmp_2);
+                                final Date _tmp_3 = DbUtil.parseDate(_tmp_2);
                                 if (_tmp_3 == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                                 }
@@ -816,7 +816,7 @@ public final class DatabaseCallTask implements Callable {
                             }
                             // cdate is required for comments. A NULL or unparseable value throws,
                             // which abandons the list and rolls back the transaction.
-                            final Date _tmpCdate = DbUtil.toDate(_tmp);
+                            final Date _tmpCdate = DbUtil.parseDate(_tmp);
                             if (_tmpCdate == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                             }

@@ -81,10 +81,10 @@ public final class EntityMapper extends a_2 {
             }
             // NULL is checked before reading, so DbUtil.toDate gets null for a NULL column rather
             // than a string. The same pattern applies to all four dates.
-            final Date col2$0 = DbUtil.toDate(cursor.isNull(col2) ? null : cursor.getString(col2));
-            final Date col3$0 = DbUtil.toDate(cursor.isNull(col3) ? null : cursor.getString(col3));
-            final Date col4$0 = DbUtil.toDate(cursor.isNull(col4) ? null : cursor.getString(col4));
-            final Date col5$0 = DbUtil.toDate(cursor.isNull(col5) ? null : cursor.getString(col5));
+            final Date col2$0 = DbUtil.parseDate(cursor.isNull(col2) ? null : cursor.getString(col2));
+            final Date col3$0 = DbUtil.parseDate(cursor.isNull(col3) ? null : cursor.getString(col3));
+            final Date col4$0 = DbUtil.parseDate(cursor.isNull(col4) ? null : cursor.getString(col4));
+            final Date col5$0 = DbUtil.parseDate(cursor.isNull(col5) ? null : cursor.getString(col5));
             // The unread-count column is read as a primitive int with no null check, unlike the
             // nullable text columns below.
             final int col6$0 = cursor.getInt(col6);
@@ -129,10 +129,10 @@ public final class EntityMapper extends a_2 {
             if (col1$0 == null) {
               throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
             }
-            final Date col2$0 = DbUtil.toDate(cursor.isNull(col2) ? null : cursor.getString(col2));
-            final Date col3$0 = DbUtil.toDate(cursor.isNull(col3) ? null : cursor.getString(col3));
-            final Date col4$0 = DbUtil.toDate(cursor.isNull(col4) ? null : cursor.getString(col4));
-            final Date col5$0 = DbUtil.toDate(cursor.isNull(col5) ? null : cursor.getString(col5));
+            final Date col2$0 = DbUtil.parseDate(cursor.isNull(col2) ? null : cursor.getString(col2));
+            final Date col3$0 = DbUtil.parseDate(cursor.isNull(col3) ? null : cursor.getString(col3));
+            final Date col4$0 = DbUtil.parseDate(cursor.isNull(col4) ? null : cursor.getString(col4));
+            final Date col5$0 = DbUtil.parseDate(cursor.isNull(col5) ? null : cursor.getString(col5));
             final int col6$0 = cursor.getInt(col6);
             final String col7$0 = cursor.isNull(col7) ? null : cursor.getString(col7);
             final String col8$0 = cursor.isNull(col8) ? null : cursor.getString(col8);
@@ -552,7 +552,7 @@ public final class EntityMapper extends a_2 {
           final List<String> authors = col5$0 == null ? null : Pc.j.g1(col5$0, new String[]{","});
           // The created date uses the same null check and DbUtil.toDate conversion as the
           // conversation dates.
-          final Date col6$0 = DbUtil.toDate(cursor.isNull(col6) ? null : cursor.getString(col6));
+          final Date col6$0 = DbUtil.parseDate(cursor.isNull(col6) ? null : cursor.getString(col6));
           final String col7$0 = cursor.isNull(col7) ? null : cursor.getString(col7);
           final String col8$0 = cursor.isNull(col8) ? null : cursor.getString(col8);
           final String col9$0 = cursor.isNull(col9) ? null : cursor.getString(col9);

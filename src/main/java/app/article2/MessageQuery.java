@@ -9,7 +9,7 @@ import app.channelfilter.ConversationMessage;
 import app.collections.ArrayMap3;
 import app.converter.Message;
 import app.converter.MessageType;
-import app.database.DbUtil;
+import app.work.DbUtil;
 import app.media3.MediaHelpers;
 import app.shared.util.AppUtils;
 import app.transaction.SqlQuery;

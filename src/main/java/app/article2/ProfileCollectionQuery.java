@@ -5,7 +5,7 @@ import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 
 import app.component.AppUtils;
 import app.converter.ProfileCollectionType;
-import app.database.DbUtil;
+import app.work.DbUtil;
 import app.transaction.SqlQuery;
 import app.transaction.SqliteDatabase;
 import app.work.CursorColumns;

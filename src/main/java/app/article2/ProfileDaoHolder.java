@@ -29,7 +29,7 @@ import app.collections.EmptyMaps;
 import app.coroutines.ContinuationStep;
 import app.coroutines.LambdaContinuation;
 import app.cursors.Cursors;
-import app.dbutil.DbUtil;
+import app.work.DbUtil;
 import app.density.Density;
 import app.events.EventLog;
 import app.factory.LockedStorage;

@@ -3,7 +3,7 @@ package app.article2;
 import android.database.Cursor;
 
 import app.channel.model.ChannelSource;
-import app.room.DbUtil;
+import app.work.DbUtil;
 import app.transaction.SqlQuery;
 import app.transaction.SqliteDatabase;
 import app.work.CursorColumns;

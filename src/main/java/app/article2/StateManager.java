@@ -60,7 +60,7 @@ import app.pool.ObjectPool;
 import app.prefs.ProfilePrefs;
 import app.proto.ClassProto;
 import app.ranges.IntStepIterator;
-import app.room.DbUtil;
+import app.work.DbUtil;
 import Bb.Intrinsics;
 import app.securestore.StoreEditor;
 import app.storage.MemoizedLookup;

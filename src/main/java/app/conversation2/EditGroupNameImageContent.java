@@ -9,7 +9,7 @@ import app.composables.IconButtons;
 import app.composables.Texts;
 import app.composition.ComposableContents;
 import app.messaging.participants.ParticipantsViewModel;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import i18n.StringKey;
 import app.main.AppHelpersKt;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.composables.IconButtons;
 import app.composition.ComposableContents;
 import app.messaging.participants.ParticipantsViewModel;
-import app.db.DbUtil;
+import app.work.DbUtil;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.coroutines.LaunchScope;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import androidx.navigation.NavController;
 import app.navigation.Navigator;
 import app.routing.NavigationActions;

@@ -3,7 +3,7 @@ package app.conversation2;
 import android.view.View;
 
 import app.coroutines.LaunchScope;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import androidx.navigation.NavController;
 
 import kotlin.Unit;

@@ -5,7 +5,7 @@ import app.alerts.AlertParamsFactory;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import app.version2.DialogHelper;
 import kotlin.jvm.functions.Function2;
 import app.search2.ChildContext;

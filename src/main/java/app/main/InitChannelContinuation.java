@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.db.DbUtil;
+import app.work.DbUtil;
 import app.feed.ui.ReadMoreWidget;
 
 /**

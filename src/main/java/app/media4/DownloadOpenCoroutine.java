@@ -11,7 +11,7 @@ import java.io.IOException;
 import app.alerts.AlertParams;
 import app.coroutines.ContinuationWithScope;
 import kotlinx.coroutines.CoroutineScope;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.media3.MediaHelpers;

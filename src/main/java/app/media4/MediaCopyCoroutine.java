@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationWithScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import kotlin.jvm.functions.Function2;
 import app.items.ItemFactory;
 import app.kotlin.Unit;

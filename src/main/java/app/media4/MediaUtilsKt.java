@@ -31,7 +31,7 @@ import app.common.ArticleMeta;
 import app.conversations.PermissionRequester;
 import app.coroutines.ApplicationScope;
 import app.coroutines.BuildersKt;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import app.lambdas.MultiCaseLambda;
 import app.livedata.LiveDataUtils;
 import app.main.AppComponent;

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.alerts.AlertParams;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import app.settings.SettingsTable;
 import app.version2.DialogHelper;
 

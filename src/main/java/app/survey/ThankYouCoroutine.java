@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import app.search2.DialogClickHandler;
 import app.settings.SettingsTable;
 import app.version2.DialogHelper;

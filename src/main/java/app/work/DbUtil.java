@@ -34,6 +34,14 @@ public final class DbUtil extends f3.DbUtil {
         return manager.enqueue(request);
     }
 
+    /**
+     * A date column as Room reads it back as text: the epoch milliseconds that the entity adapters
+     * bind (null stays null).
+     */
+    public static java.util.Date parseDate(String value) {
+        return value == null ? null : new java.util.Date(Long.parseLong(value));
+    }
+
     public static void reportError(Throwable error) {
         Log.e("DbUtil", "Ignored failure", error);
     }

@@ -3,15 +3,16 @@ package drawable.painter;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import geometry.SizeValue;
 
-import graphics.Canvas;
-import graphics.CanvasKt;
-import graphics.ComposeColorFilter;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import Bb.Intrinsics;
 
@@ -23,15 +24,15 @@ import painter.Painter;
 
 import ranges.RangeUtils;
 
-import app.lambdas.ComposerKt;
-import runtime.RememberObserver;
-import runtime.StateEqualityPolicy;
+import androidx.compose.runtime.RememberObserver;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import app.table.settings.DispatchingInvoker;
 
-import stdlib.LazyValue;
+import lazy.LazyValue;
 
-import unit.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import app.ui.util.ViewUtils;
 
@@ -43,22 +44,22 @@ import app.work.CursorColumns;
  */
 public final class DrawablePainter extends Painter implements RememberObserver {
     public final Drawable drawable;
-    public final ParcelableSnapshotMutableState alphaState;
-    public final ParcelableSnapshotMutableState sizeState;
+    public final MutableState alphaState;
+    public final MutableState sizeState;
     public final LazyValue callback;
 
     public DrawablePainter(Drawable drawable) {
         this.drawable = drawable;
-        StateEqualityPolicy policy = StateEqualityPolicy.INSTANCE;
-        this.alphaState = ComposerKt.mutableStateOf(0, policy);
+        SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+        this.alphaState = SnapshotStateKt.mutableStateOf(0, policy);
         // packed value of an unspecified size
         long size = 9205357640488583168L;
         // A negative intrinsic width or height, such as -1 for a drawable with no intrinsic size,
         // leaves the size unspecified.
         if (drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0) {
-            size = MediaHelpers.packIntPair(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            size = MediaHelpers.packFloatPair(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
-        this.sizeState = ComposerKt.mutableStateOf(new SizeValue(size), policy);
+        this.sizeState = SnapshotStateKt.mutableStateOf(new SizeValue(size), policy);
         // The callback is built only on first read, which happens in onRemembered.
         this.callback = CursorColumns.lazy(new DispatchingInvoker(this, 13));
         // Initial bounds match the intrinsic size; onDraw replaces them with the draw size on
@@ -81,12 +82,12 @@ public final class DrawablePainter extends Painter implements RememberObserver {
         ((Number) this.alphaState.getValue()).intValue();
         // Bounds follow the current draw size, rounded to whole pixels, so the drawable fills
         // whatever area it is given.
-        this.drawable.setBounds(0, 0, ViewUtils.roundFloatToInt(SizeValue.widthOf(drawScope.getSize())), ViewUtils.roundFloatToInt(SizeValue.heightOf(drawScope.getSize())));
+        this.drawable.setBounds(0, 0, ViewUtils.roundFloatToInt(SizeValue.widthOf(drawScope)), ViewUtils.roundFloatToInt(SizeValue.heightOf(drawScope)));
         // restore runs in finally so the save count stays balanced even if draw throws.
         try {
             canvas.save();
             Drawable drawable = this.drawable;
-            android.graphics.Canvas androidCanvas = CanvasKt.toAndroidCanvas(canvas);
+            android.graphics.Canvas androidCanvas = AndroidCanvas_androidKt.getNativeCanvas(canvas);
             drawable.draw(androidCanvas);
         } finally {
             canvas.restore();
@@ -103,9 +104,9 @@ public final class DrawablePainter extends Painter implements RememberObserver {
     }
 
     @Override
-    public final boolean applyColorFilter(ComposeColorFilter composeColorFilter) {
+    public final boolean applyColorFilter(ColorFilter composeColorFilter) {
         // A null filter clears any filter set before.
-        this.drawable.setColorFilter(composeColorFilter != null ? composeColorFilter.nativeColorFilter : null);
+        this.drawable.setColorFilter(composeColorFilter != null ? AndroidColorFilter_androidKt.asAndroidColorFilter(composeColorFilter) : null);
         return true;
     }
 

@@ -103,7 +103,7 @@ import app.search2.ChannelContext;
 import app.shared.util.AppUtils;
 import app.shared.util.MapConverter;
 import app.state.InsetsState;
-import app.storage.DbUtil;
+import app.work.DbUtil;
 import app.style.IconSource;
 import app.style.LocalImageResource;
 import app.style.StyleKey;

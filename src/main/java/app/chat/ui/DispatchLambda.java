@@ -64,7 +64,7 @@ import app.network.ViewModel;
 import app.bits.ScopeHolder;
 import app.widget.CellData;
 import app.recycler.ItemHolder;
-import app.db.DbUtil;
+import app.work.DbUtil;
 import app.compose.Compose;
 import app.compose.ScopedContent;
 import app.ui.focus.FocusManager;

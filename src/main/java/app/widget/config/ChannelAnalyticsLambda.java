@@ -8,7 +8,7 @@ import app.feed.ui.ReadMoreWidget;
 
 import androidx.datastore.preferences.core.MutablePreferences;
 
-import app.util.DbUtil;
+import app.work.DbUtil;
 
 import kotlin.Unit;
 

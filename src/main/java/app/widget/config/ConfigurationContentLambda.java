@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
 
-import app.util.DbUtil;
+import app.work.DbUtil;
 
 import app.style.StyleResolver;
 
