@@ -40,18 +40,18 @@ public final class ChannelQueryTask implements Callable<Object> {
                     // Each value is computed once from a column name before the loop and reused as
                     // the column position for every row. Kind 6 and the default use literal
                     // positions instead.
-                    final int idIndex = app.work.E_2.u(query, "id");
-                    final int categoryIndex = app.work.E_2.u(query, "category");
-                    final int typeIndex = app.work.E_2.u(query, "type");
-                    final int infoIndex = app.work.E_2.u(query, "info");
-                    final int titleIndex = app.work.E_2.u(query, "title");
-                    final int rootIndex = app.work.E_2.u(query, "root");
-                    final int sortIndex = app.work.E_2.u(query, "sort");
-                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
-                    final int checksumIndex = app.work.E_2.u(query, "checksum");
-                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
-                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
-                    final int languageIndex = app.work.E_2.u(query, "language");
+                    final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
+                    final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
+                    final int typeIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "type");
+                    final int infoIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "info");
+                    final int titleIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "title");
+                    final int rootIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "root");
+                    final int sortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "sort");
+                    final int userSortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "user_sort");
+                    final int checksumIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "checksum");
+                    final int eventStartIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventStart");
+                    final int eventEndIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventEnd");
+                    final int languageIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "language");
                     // Presized from the row count. An empty result gives an empty list, never
                     // null.
                     final ArrayList list = new ArrayList<Object>(query.getCount());
@@ -107,18 +107,18 @@ public final class ChannelQueryTask implements Callable<Object> {
                 try {
                     query = f3.s_2.G(database, roomQuery, false);
                     try {
-                        final int idIndex = app.work.E_2.u(query, "id");
-                        final int categoryIndex = app.work.E_2.u(query, "category");
-                        final int typeIndex = app.work.E_2.u(query, "type");
-                        final int infoIndex = app.work.E_2.u(query, "info");
-                        final int titleIndex = app.work.E_2.u(query, "title");
-                        final int rootIndex = app.work.E_2.u(query, "root");
-                        final int sortIndex = app.work.E_2.u(query, "sort");
-                        int userSortIndex = app.work.E_2.u(query, "user_sort");
-                        int checksumIndex = app.work.E_2.u(query, "checksum");
-                        int eventStartIndex = app.work.E_2.u(query, "eventStart");
-                        int eventEndIndex = app.work.E_2.u(query, "eventEnd");
-                        int languageIndex = app.work.E_2.u(query, "language");
+                        final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
+                        final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
+                        final int typeIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "type");
+                        final int infoIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "info");
+                        final int titleIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "title");
+                        final int rootIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "root");
+                        final int sortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "sort");
+                        int userSortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "user_sort");
+                        int checksumIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "checksum");
+                        int eventStartIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventStart");
+                        int eventEndIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventEnd");
+                        int languageIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "language");
                         final ArrayList list = new ArrayList(query.getCount());
                         while (query.moveToNext()) {
                             final long id = query.getLong(idIndex);
@@ -191,18 +191,18 @@ public final class ChannelQueryTask implements Callable<Object> {
                 sqlQuery = this.query;
                 query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
                 try {
-                    int idIndex = app.work.E_2.u(query, "id");
-                    int categoryIndex = app.work.E_2.u(query, "category");
-                    int typeIndex = app.work.E_2.u(query, "type");
-                    int infoIndex = app.work.E_2.u(query, "info");
-                    int titleIndex = app.work.E_2.u(query, "title");
-                    int rootIndex = app.work.E_2.u(query, "root");
-                    int sortIndex = app.work.E_2.u(query, "sort");
-                    int userSortIndex = app.work.E_2.u(query, "user_sort");
-                    int checksumIndex = app.work.E_2.u(query, "checksum");
-                    int eventStartIndex = app.work.E_2.u(query, "eventStart");
-                    int eventEndIndex = app.work.E_2.u(query, "eventEnd");
-                    int languageIndex = app.work.E_2.u(query, "language");
+                    int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
+                    int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
+                    int typeIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "type");
+                    int infoIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "info");
+                    int titleIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "title");
+                    int rootIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "root");
+                    int sortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "sort");
+                    int userSortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "user_sort");
+                    int checksumIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "checksum");
+                    int eventStartIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventStart");
+                    int eventEndIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventEnd");
+                    int languageIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "language");
                     final ArrayList list = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         final long id = query.getLong(idIndex);
@@ -268,18 +268,18 @@ public final class ChannelQueryTask implements Callable<Object> {
                 final L2.x_2 roomQuery = this.query;
                 query = f3.s_2.G(database, roomQuery, false);
                 try {
-                    final int idIndex = app.work.E_2.u(query, "id");
-                    final int categoryIndex = app.work.E_2.u(query, "category");
-                    final int typeIndex = app.work.E_2.u(query, "type");
-                    final int infoIndex = app.work.E_2.u(query, "info");
-                    final int titleIndex = app.work.E_2.u(query, "title");
-                    final int rootIndex = app.work.E_2.u(query, "root");
-                    final int sortIndex = app.work.E_2.u(query, "sort");
-                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
-                    final int checksumIndex = app.work.E_2.u(query, "checksum");
-                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
-                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
-                    final int languageIndex = app.work.E_2.u(query, "language");
+                    final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
+                    final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
+                    final int typeIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "type");
+                    final int infoIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "info");
+                    final int titleIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "title");
+                    final int rootIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "root");
+                    final int sortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "sort");
+                    final int userSortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "user_sort");
+                    final int checksumIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "checksum");
+                    final int eventStartIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventStart");
+                    final int eventEndIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventEnd");
+                    final int languageIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "language");
                     Channel channel;
                     if (query.moveToFirst()) {
                         final long id = query.getLong(idIndex);
@@ -349,18 +349,18 @@ public final class ChannelQueryTask implements Callable<Object> {
                 final L2.x_2 roomQuery = this.query;
                 query = f3.s_2.G(database, roomQuery, false);
                 try {
-                    final int idIndex = app.work.E_2.u(query, "id");
-                    final int categoryIndex = app.work.E_2.u(query, "category");
-                    final int typeIndex = app.work.E_2.u(query, "type");
-                    final int infoIndex = app.work.E_2.u(query, "info");
-                    final int titleIndex = app.work.E_2.u(query, "title");
-                    final int rootIndex = app.work.E_2.u(query, "root");
-                    final int sortIndex = app.work.E_2.u(query, "sort");
-                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
-                    final int checksumIndex = app.work.E_2.u(query, "checksum");
-                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
-                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
-                    final int languageIndex = app.work.E_2.u(query, "language");
+                    final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
+                    final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
+                    final int typeIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "type");
+                    final int infoIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "info");
+                    final int titleIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "title");
+                    final int rootIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "root");
+                    final int sortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "sort");
+                    final int userSortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "user_sort");
+                    final int checksumIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "checksum");
+                    final int eventStartIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventStart");
+                    final int eventEndIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventEnd");
+                    final int languageIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "language");
                     Channel channel;
                     if (query.moveToFirst()) {
                         final long id = query.getLong(idIndex);
@@ -430,18 +430,18 @@ public final class ChannelQueryTask implements Callable<Object> {
                 sqlQuery = this.query;
                 query = f3.s_2.G(coreDatabase_Impl, sqlQuery, false);
                 try {
-                    final int idIndex = app.work.E_2.u(query, "id");
-                    final int categoryIndex = app.work.E_2.u(query, "category");
-                    final int typeIndex = app.work.E_2.u(query, "type");
-                    final int infoIndex = app.work.E_2.u(query, "info");
-                    final int titleIndex = app.work.E_2.u(query, "title");
-                    final int rootIndex = app.work.E_2.u(query, "root");
-                    final int sortIndex = app.work.E_2.u(query, "sort");
-                    final int userSortIndex = app.work.E_2.u(query, "user_sort");
-                    final int checksumIndex = app.work.E_2.u(query, "checksum");
-                    final int eventStartIndex = app.work.E_2.u(query, "eventStart");
-                    final int eventEndIndex = app.work.E_2.u(query, "eventEnd");
-                    final int languageIndex = app.work.E_2.u(query, "language");
+                    final int idIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "id");
+                    final int categoryIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "category");
+                    final int typeIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "type");
+                    final int infoIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "info");
+                    final int titleIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "title");
+                    final int rootIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "root");
+                    final int sortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "sort");
+                    final int userSortIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "user_sort");
+                    final int checksumIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "checksum");
+                    final int eventStartIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventStart");
+                    final int eventEndIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "eventEnd");
+                    final int languageIndex = app.work.CursorColumns.getColumnIndexOrThrow(query, "language");
                     final ArrayList list = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         final long id = query.getLong(idIndex);

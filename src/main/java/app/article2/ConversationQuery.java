@@ -136,20 +136,20 @@ public final class ConversationQuery implements Callable {
                         // Column positions are looked up by name once, before any row is read.
                         // Every row then uses the same indexes, whatever order the query selects
                         // the columns in.
-                        int idIndex = CursorColumns.columnIndex(qCursor, "id");
-                        int typeIndex = CursorColumns.columnIndex(qCursor, "type");
-                        int cdateIndex = CursorColumns.columnIndex(qCursor, "cdate");
-                        int mdateIndex = CursorColumns.columnIndex(qCursor, "mdate");
-                        int latestMessageDateIndex = CursorColumns.columnIndex(qCursor, "latestMessageDate");
-                        int lastSeenMsgDateIndex = CursorColumns.columnIndex(qCursor, "lastSeenMsgDate");
-                        int numberOfNewMessagesIndex = CursorColumns.columnIndex(qCursor, "numberOfNewMessages");
-                        int propertiesIndex = CursorColumns.columnIndex(qCursor, "properties");
-                        int membersIndex = CursorColumns.columnIndex(qCursor, "members");
-                        int profileCollectionIdIndex = CursorColumns.columnIndex(qCursor, "profileCollectionId");
-                        int autoIndex = CursorColumns.columnIndex(qCursor, "auto");
-                        int canPostIndex = CursorColumns.columnIndex(qCursor, "canPost");
-                        int isRemovedByUserIndex = CursorColumns.columnIndex(qCursor, "isRemovedByUser");
-                        int isArchivedByUserIndex = CursorColumns.columnIndex(qCursor, "isArchivedByUser");
+                        int idIndex = CursorColumns.getColumnIndex(qCursor, "id");
+                        int typeIndex = CursorColumns.getColumnIndex(qCursor, "type");
+                        int cdateIndex = CursorColumns.getColumnIndex(qCursor, "cdate");
+                        int mdateIndex = CursorColumns.getColumnIndex(qCursor, "mdate");
+                        int latestMessageDateIndex = CursorColumns.getColumnIndex(qCursor, "latestMessageDate");
+                        int lastSeenMsgDateIndex = CursorColumns.getColumnIndex(qCursor, "lastSeenMsgDate");
+                        int numberOfNewMessagesIndex = CursorColumns.getColumnIndex(qCursor, "numberOfNewMessages");
+                        int propertiesIndex = CursorColumns.getColumnIndex(qCursor, "properties");
+                        int membersIndex = CursorColumns.getColumnIndex(qCursor, "members");
+                        int profileCollectionIdIndex = CursorColumns.getColumnIndex(qCursor, "profileCollectionId");
+                        int autoIndex = CursorColumns.getColumnIndex(qCursor, "auto");
+                        int canPostIndex = CursorColumns.getColumnIndex(qCursor, "canPost");
+                        int isRemovedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isRemovedByUser");
+                        int isArchivedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isArchivedByUser");
                         // Presized to the row count so the list does not grow while rows are
                         // added. A query with no rows yields an empty list, never null.
                         ArrayList arrayList = new ArrayList(qCursor.getCount());
@@ -157,7 +157,7 @@ public final class ConversationQuery implements Callable {
                         // reads row one.
                         while (qCursor.moveToNext()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = app.converter.ConversationType.fromValue(qCursor.getString(typeIndex));
                             // A type that does not convert aborts the whole read. The exception
                             // skips setTransactionSuccessful, and the finally blocks still close
                             // the cursor and release the query.
@@ -198,20 +198,20 @@ public final class ConversationQuery implements Callable {
                 try {
                     Cursor qCursor = DbUtil.query(sqliteDatabase, this.query, false);
                     try {
-                        int idIndex = CursorColumns.columnIndex(qCursor, "id");
-                        int typeIndex = CursorColumns.columnIndex(qCursor, "type");
-                        int cdateIndex = CursorColumns.columnIndex(qCursor, "cdate");
-                        int mdateIndex = CursorColumns.columnIndex(qCursor, "mdate");
-                        int latestMessageDateIndex = CursorColumns.columnIndex(qCursor, "latestMessageDate");
-                        int lastSeenMsgDateIndex = CursorColumns.columnIndex(qCursor, "lastSeenMsgDate");
-                        int numberOfNewMessagesIndex = CursorColumns.columnIndex(qCursor, "numberOfNewMessages");
-                        int propertiesIndex = CursorColumns.columnIndex(qCursor, "properties");
-                        int membersIndex = CursorColumns.columnIndex(qCursor, "members");
-                        int profileCollectionIdIndex = CursorColumns.columnIndex(qCursor, "profileCollectionId");
-                        int autoIndex = CursorColumns.columnIndex(qCursor, "auto");
-                        int canPostIndex = CursorColumns.columnIndex(qCursor, "canPost");
-                        int isRemovedByUserIndex = CursorColumns.columnIndex(qCursor, "isRemovedByUser");
-                        int isArchivedByUserIndex = CursorColumns.columnIndex(qCursor, "isArchivedByUser");
+                        int idIndex = CursorColumns.getColumnIndex(qCursor, "id");
+                        int typeIndex = CursorColumns.getColumnIndex(qCursor, "type");
+                        int cdateIndex = CursorColumns.getColumnIndex(qCursor, "cdate");
+                        int mdateIndex = CursorColumns.getColumnIndex(qCursor, "mdate");
+                        int latestMessageDateIndex = CursorColumns.getColumnIndex(qCursor, "latestMessageDate");
+                        int lastSeenMsgDateIndex = CursorColumns.getColumnIndex(qCursor, "lastSeenMsgDate");
+                        int numberOfNewMessagesIndex = CursorColumns.getColumnIndex(qCursor, "numberOfNewMessages");
+                        int propertiesIndex = CursorColumns.getColumnIndex(qCursor, "properties");
+                        int membersIndex = CursorColumns.getColumnIndex(qCursor, "members");
+                        int profileCollectionIdIndex = CursorColumns.getColumnIndex(qCursor, "profileCollectionId");
+                        int autoIndex = CursorColumns.getColumnIndex(qCursor, "auto");
+                        int canPostIndex = CursorColumns.getColumnIndex(qCursor, "canPost");
+                        int isRemovedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isRemovedByUser");
+                        int isArchivedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isArchivedByUser");
                         // Holds members only when the column is non-null. It stays null otherwise,
                         // and also when there is no row.
                         String str = null;
@@ -220,7 +220,7 @@ public final class ConversationQuery implements Callable {
                         // stays null and the transaction is still marked successful.
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = app.converter.ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -252,25 +252,25 @@ public final class ConversationQuery implements Callable {
                 try {
                     Cursor qCursor = DbUtil.query(sqliteDatabase, this.query, false);
                     try {
-                        int idIndex = CursorColumns.columnIndex(qCursor, "id");
-                        int typeIndex = CursorColumns.columnIndex(qCursor, "type");
-                        int cdateIndex = CursorColumns.columnIndex(qCursor, "cdate");
-                        int mdateIndex = CursorColumns.columnIndex(qCursor, "mdate");
-                        int latestMessageDateIndex = CursorColumns.columnIndex(qCursor, "latestMessageDate");
-                        int lastSeenMsgDateIndex = CursorColumns.columnIndex(qCursor, "lastSeenMsgDate");
-                        int numberOfNewMessagesIndex = CursorColumns.columnIndex(qCursor, "numberOfNewMessages");
-                        int propertiesIndex = CursorColumns.columnIndex(qCursor, "properties");
-                        int membersIndex = CursorColumns.columnIndex(qCursor, "members");
-                        int profileCollectionIdIndex = CursorColumns.columnIndex(qCursor, "profileCollectionId");
-                        int autoIndex = CursorColumns.columnIndex(qCursor, "auto");
-                        int canPostIndex = CursorColumns.columnIndex(qCursor, "canPost");
-                        int isRemovedByUserIndex = CursorColumns.columnIndex(qCursor, "isRemovedByUser");
-                        int isArchivedByUserIndex = CursorColumns.columnIndex(qCursor, "isArchivedByUser");
+                        int idIndex = CursorColumns.getColumnIndex(qCursor, "id");
+                        int typeIndex = CursorColumns.getColumnIndex(qCursor, "type");
+                        int cdateIndex = CursorColumns.getColumnIndex(qCursor, "cdate");
+                        int mdateIndex = CursorColumns.getColumnIndex(qCursor, "mdate");
+                        int latestMessageDateIndex = CursorColumns.getColumnIndex(qCursor, "latestMessageDate");
+                        int lastSeenMsgDateIndex = CursorColumns.getColumnIndex(qCursor, "lastSeenMsgDate");
+                        int numberOfNewMessagesIndex = CursorColumns.getColumnIndex(qCursor, "numberOfNewMessages");
+                        int propertiesIndex = CursorColumns.getColumnIndex(qCursor, "properties");
+                        int membersIndex = CursorColumns.getColumnIndex(qCursor, "members");
+                        int profileCollectionIdIndex = CursorColumns.getColumnIndex(qCursor, "profileCollectionId");
+                        int autoIndex = CursorColumns.getColumnIndex(qCursor, "auto");
+                        int canPostIndex = CursorColumns.getColumnIndex(qCursor, "canPost");
+                        int isRemovedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isRemovedByUser");
+                        int isArchivedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isArchivedByUser");
                         String str = null;
                         Conversation conversation = null;
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = app.converter.ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -302,25 +302,25 @@ public final class ConversationQuery implements Callable {
                 try {
                     Cursor qCursor = DbUtil.query(sqliteDatabase, this.query, false);
                     try {
-                        int idIndex = CursorColumns.columnIndex(qCursor, "id");
-                        int typeIndex = CursorColumns.columnIndex(qCursor, "type");
-                        int cdateIndex = CursorColumns.columnIndex(qCursor, "cdate");
-                        int mdateIndex = CursorColumns.columnIndex(qCursor, "mdate");
-                        int latestMessageDateIndex = CursorColumns.columnIndex(qCursor, "latestMessageDate");
-                        int lastSeenMsgDateIndex = CursorColumns.columnIndex(qCursor, "lastSeenMsgDate");
-                        int numberOfNewMessagesIndex = CursorColumns.columnIndex(qCursor, "numberOfNewMessages");
-                        int propertiesIndex = CursorColumns.columnIndex(qCursor, "properties");
-                        int membersIndex = CursorColumns.columnIndex(qCursor, "members");
-                        int profileCollectionIdIndex = CursorColumns.columnIndex(qCursor, "profileCollectionId");
-                        int autoIndex = CursorColumns.columnIndex(qCursor, "auto");
-                        int canPostIndex = CursorColumns.columnIndex(qCursor, "canPost");
-                        int isRemovedByUserIndex = CursorColumns.columnIndex(qCursor, "isRemovedByUser");
-                        int isArchivedByUserIndex = CursorColumns.columnIndex(qCursor, "isArchivedByUser");
+                        int idIndex = CursorColumns.getColumnIndex(qCursor, "id");
+                        int typeIndex = CursorColumns.getColumnIndex(qCursor, "type");
+                        int cdateIndex = CursorColumns.getColumnIndex(qCursor, "cdate");
+                        int mdateIndex = CursorColumns.getColumnIndex(qCursor, "mdate");
+                        int latestMessageDateIndex = CursorColumns.getColumnIndex(qCursor, "latestMessageDate");
+                        int lastSeenMsgDateIndex = CursorColumns.getColumnIndex(qCursor, "lastSeenMsgDate");
+                        int numberOfNewMessagesIndex = CursorColumns.getColumnIndex(qCursor, "numberOfNewMessages");
+                        int propertiesIndex = CursorColumns.getColumnIndex(qCursor, "properties");
+                        int membersIndex = CursorColumns.getColumnIndex(qCursor, "members");
+                        int profileCollectionIdIndex = CursorColumns.getColumnIndex(qCursor, "profileCollectionId");
+                        int autoIndex = CursorColumns.getColumnIndex(qCursor, "auto");
+                        int canPostIndex = CursorColumns.getColumnIndex(qCursor, "canPost");
+                        int isRemovedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isRemovedByUser");
+                        int isArchivedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isArchivedByUser");
                         String str = null;
                         Conversation conversation = null;
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = app.converter.ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -353,25 +353,25 @@ public final class ConversationQuery implements Callable {
                 try {
                     Cursor qCursor = DbUtil.query(sqliteDatabase, this.query, false);
                     try {
-                        int idIndex = CursorColumns.columnIndex(qCursor, "id");
-                        int typeIndex = CursorColumns.columnIndex(qCursor, "type");
-                        int cdateIndex = CursorColumns.columnIndex(qCursor, "cdate");
-                        int mdateIndex = CursorColumns.columnIndex(qCursor, "mdate");
-                        int latestMessageDateIndex = CursorColumns.columnIndex(qCursor, "latestMessageDate");
-                        int lastSeenMsgDateIndex = CursorColumns.columnIndex(qCursor, "lastSeenMsgDate");
-                        int numberOfNewMessagesIndex = CursorColumns.columnIndex(qCursor, "numberOfNewMessages");
-                        int propertiesIndex = CursorColumns.columnIndex(qCursor, "properties");
-                        int membersIndex = CursorColumns.columnIndex(qCursor, "members");
-                        int profileCollectionIdIndex = CursorColumns.columnIndex(qCursor, "profileCollectionId");
-                        int autoIndex = CursorColumns.columnIndex(qCursor, "auto");
-                        int canPostIndex = CursorColumns.columnIndex(qCursor, "canPost");
-                        int isRemovedByUserIndex = CursorColumns.columnIndex(qCursor, "isRemovedByUser");
-                        int isArchivedByUserIndex = CursorColumns.columnIndex(qCursor, "isArchivedByUser");
+                        int idIndex = CursorColumns.getColumnIndex(qCursor, "id");
+                        int typeIndex = CursorColumns.getColumnIndex(qCursor, "type");
+                        int cdateIndex = CursorColumns.getColumnIndex(qCursor, "cdate");
+                        int mdateIndex = CursorColumns.getColumnIndex(qCursor, "mdate");
+                        int latestMessageDateIndex = CursorColumns.getColumnIndex(qCursor, "latestMessageDate");
+                        int lastSeenMsgDateIndex = CursorColumns.getColumnIndex(qCursor, "lastSeenMsgDate");
+                        int numberOfNewMessagesIndex = CursorColumns.getColumnIndex(qCursor, "numberOfNewMessages");
+                        int propertiesIndex = CursorColumns.getColumnIndex(qCursor, "properties");
+                        int membersIndex = CursorColumns.getColumnIndex(qCursor, "members");
+                        int profileCollectionIdIndex = CursorColumns.getColumnIndex(qCursor, "profileCollectionId");
+                        int autoIndex = CursorColumns.getColumnIndex(qCursor, "auto");
+                        int canPostIndex = CursorColumns.getColumnIndex(qCursor, "canPost");
+                        int isRemovedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isRemovedByUser");
+                        int isArchivedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isArchivedByUser");
                         String str = null;
                         Conversation conversation = null;
                         if (qCursor.moveToFirst()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = app.converter.ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }
@@ -411,24 +411,24 @@ public final class ConversationQuery implements Callable {
                 try {
                     Cursor qCursor = DbUtil.query(sqliteDatabase, this.query, false);
                     try {
-                        int idIndex = CursorColumns.columnIndex(qCursor, "id");
-                        int typeIndex = CursorColumns.columnIndex(qCursor, "type");
-                        int cdateIndex = CursorColumns.columnIndex(qCursor, "cdate");
-                        int mdateIndex = CursorColumns.columnIndex(qCursor, "mdate");
-                        int latestMessageDateIndex = CursorColumns.columnIndex(qCursor, "latestMessageDate");
-                        int lastSeenMsgDateIndex = CursorColumns.columnIndex(qCursor, "lastSeenMsgDate");
-                        int numberOfNewMessagesIndex = CursorColumns.columnIndex(qCursor, "numberOfNewMessages");
-                        int propertiesIndex = CursorColumns.columnIndex(qCursor, "properties");
-                        int membersIndex = CursorColumns.columnIndex(qCursor, "members");
-                        int profileCollectionIdIndex = CursorColumns.columnIndex(qCursor, "profileCollectionId");
-                        int autoIndex = CursorColumns.columnIndex(qCursor, "auto");
-                        int canPostIndex = CursorColumns.columnIndex(qCursor, "canPost");
-                        int isRemovedByUserIndex = CursorColumns.columnIndex(qCursor, "isRemovedByUser");
-                        int isArchivedByUserIndex = CursorColumns.columnIndex(qCursor, "isArchivedByUser");
+                        int idIndex = CursorColumns.getColumnIndex(qCursor, "id");
+                        int typeIndex = CursorColumns.getColumnIndex(qCursor, "type");
+                        int cdateIndex = CursorColumns.getColumnIndex(qCursor, "cdate");
+                        int mdateIndex = CursorColumns.getColumnIndex(qCursor, "mdate");
+                        int latestMessageDateIndex = CursorColumns.getColumnIndex(qCursor, "latestMessageDate");
+                        int lastSeenMsgDateIndex = CursorColumns.getColumnIndex(qCursor, "lastSeenMsgDate");
+                        int numberOfNewMessagesIndex = CursorColumns.getColumnIndex(qCursor, "numberOfNewMessages");
+                        int propertiesIndex = CursorColumns.getColumnIndex(qCursor, "properties");
+                        int membersIndex = CursorColumns.getColumnIndex(qCursor, "members");
+                        int profileCollectionIdIndex = CursorColumns.getColumnIndex(qCursor, "profileCollectionId");
+                        int autoIndex = CursorColumns.getColumnIndex(qCursor, "auto");
+                        int canPostIndex = CursorColumns.getColumnIndex(qCursor, "canPost");
+                        int isRemovedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isRemovedByUser");
+                        int isArchivedByUserIndex = CursorColumns.getColumnIndex(qCursor, "isArchivedByUser");
                         ArrayList arrayList = new ArrayList(qCursor.getCount());
                         while (qCursor.moveToNext()) {
                             String id = qCursor.getString(idIndex);
-                            ConversationType type = CursorColumns.toConversationType(qCursor.getString(typeIndex));
+                            ConversationType type = app.converter.ConversationType.fromValue(qCursor.getString(typeIndex));
                             if (type == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
                             }

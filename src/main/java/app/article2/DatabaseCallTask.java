@@ -74,28 +74,28 @@ public final class DatabaseCallTask implements Callable {
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (SupportSQLiteQuery)argument, true);
                     try {
-                        final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-                        final int _cursorIndexOfChannelId = CursorColumns.columnIndex(_cursor, "channelId");
-                        final int _cursorIndexOfChannelCategory = CursorColumns.columnIndex(_cursor, "channelCategory");
-                        final int _cursorIndexOfCdate = CursorColumns.columnIndex(_cursor, "cdate");
-                        final int _cursorIndexOfMdate = CursorColumns.columnIndex(_cursor, "mdate");
-                        final int _cursorIndexOfLink = CursorColumns.columnIndex(_cursor, "link");
-                        final int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-                        final int _cursorIndexOfIntro = CursorColumns.columnIndex(_cursor, "intro");
-                        final int _cursorIndexOfContent = CursorColumns.columnIndex(_cursor, "content");
-                        final int _cursorIndexOfDescr = CursorColumns.columnIndex(_cursor, "descr");
-                        final int _cursorIndexOfAuthorId = CursorColumns.columnIndex(_cursor, "authorId");
-                        final int _cursorIndexOfAuthorName = CursorColumns.columnIndex(_cursor, "authorName");
-                        final int _cursorIndexOfMedia = CursorColumns.columnIndex(_cursor, "media");
-                        final int _cursorIndexOfMeta = CursorColumns.columnIndex(_cursor, "meta");
-                        final int _cursorIndexOfNumberOfLikes = CursorColumns.columnIndex(_cursor, "numberOfLikes");
-                        final int _cursorIndexOfNumberOfComments = CursorColumns.columnIndex(_cursor, "numberOfComments");
-                        final int _cursorIndexOfLiked = CursorColumns.columnIndex(_cursor, "liked");
-                        final int _cursorIndexOfSort = CursorColumns.columnIndex(_cursor, "sort");
-                        final int _cursorIndexOfCoverMedia = CursorColumns.columnIndex(_cursor, "coverMedia");
-                        final int _cursorIndexOfSourceId = CursorColumns.columnIndex(_cursor, "sourceId");
-                        final int _cursorIndexOfContentSpecTag = CursorColumns.columnIndex(_cursor, "contentSpecTag");
-                        final int _cursorIndexOfWorkUUID = CursorColumns.columnIndex(_cursor, "workUUID");
+                        final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
+                        final int _cursorIndexOfChannelId = CursorColumns.getColumnIndex(_cursor, "channelId");
+                        final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndex(_cursor, "channelCategory");
+                        final int _cursorIndexOfCdate = CursorColumns.getColumnIndex(_cursor, "cdate");
+                        final int _cursorIndexOfMdate = CursorColumns.getColumnIndex(_cursor, "mdate");
+                        final int _cursorIndexOfLink = CursorColumns.getColumnIndex(_cursor, "link");
+                        final int _cursorIndexOfTitle = CursorColumns.getColumnIndex(_cursor, "title");
+                        final int _cursorIndexOfIntro = CursorColumns.getColumnIndex(_cursor, "intro");
+                        final int _cursorIndexOfContent = CursorColumns.getColumnIndex(_cursor, "content");
+                        final int _cursorIndexOfDescr = CursorColumns.getColumnIndex(_cursor, "descr");
+                        final int _cursorIndexOfAuthorId = CursorColumns.getColumnIndex(_cursor, "authorId");
+                        final int _cursorIndexOfAuthorName = CursorColumns.getColumnIndex(_cursor, "authorName");
+                        final int _cursorIndexOfMedia = CursorColumns.getColumnIndex(_cursor, "media");
+                        final int _cursorIndexOfMeta = CursorColumns.getColumnIndex(_cursor, "meta");
+                        final int _cursorIndexOfNumberOfLikes = CursorColumns.getColumnIndex(_cursor, "numberOfLikes");
+                        final int _cursorIndexOfNumberOfComments = CursorColumns.getColumnIndex(_cursor, "numberOfComments");
+                        final int _cursorIndexOfLiked = CursorColumns.getColumnIndex(_cursor, "liked");
+                        final int _cursorIndexOfSort = CursorColumns.getColumnIndex(_cursor, "sort");
+                        final int _cursorIndexOfCoverMedia = CursorColumns.getColumnIndex(_cursor, "coverMedia");
+                        final int _cursorIndexOfSourceId = CursorColumns.getColumnIndex(_cursor, "sourceId");
+                        final int _cursorIndexOfContentSpecTag = CursorColumns.getColumnIndex(_cursor, "contentSpecTag");
+                        final int _cursorIndexOfWorkUUID = CursorColumns.getColumnIndex(_cursor, "workUUID");
                         final LongListMap _collectionTagEntities = new LongListMap(null);
                         final LongListMap _collectionSources = new LongListMap(null);
                         while (_cursor.moveToNext()) {
@@ -382,28 +382,28 @@ public final class DatabaseCallTask implements Callable {
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (ArticleQuery)argument, true);
                     try {
-                        final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-                        final int _cursorIndexOfChannelId = CursorColumns.columnIndex(_cursor, "channelId");
-                        final int _cursorIndexOfChannelCategory = CursorColumns.columnIndex(_cursor, "channelCategory");
-                        final int _cursorIndexOfCdate = CursorColumns.columnIndex(_cursor, "cdate");
-                        final int _cursorIndexOfMdate = CursorColumns.columnIndex(_cursor, "mdate");
-                        final int _cursorIndexOfLink = CursorColumns.columnIndex(_cursor, "link");
-                        final int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
-                        final int _cursorIndexOfIntro = CursorColumns.columnIndex(_cursor, "intro");
-                        final int _cursorIndexOfContent = CursorColumns.columnIndex(_cursor, "content");
-                        final int _cursorIndexOfDescr = CursorColumns.columnIndex(_cursor, "descr");
-                        final int _cursorIndexOfAuthorId = CursorColumns.columnIndex(_cursor, "authorId");
-                        final int _cursorIndexOfAuthorName = CursorColumns.columnIndex(_cursor, "authorName");
-                        final int _cursorIndexOfMedia = CursorColumns.columnIndex(_cursor, "media");
-                        final int _cursorIndexOfMeta = CursorColumns.columnIndex(_cursor, "meta");
-                        final int _cursorIndexOfNumberOfLikes = CursorColumns.columnIndex(_cursor, "numberOfLikes");
-                        final int _cursorIndexOfNumberOfComments = CursorColumns.columnIndex(_cursor, "numberOfComments");
-                        final int _cursorIndexOfLiked = CursorColumns.columnIndex(_cursor, "liked");
-                        final int _cursorIndexOfSort = CursorColumns.columnIndex(_cursor, "sort");
-                        final int _cursorIndexOfCoverMedia = CursorColumns.columnIndex(_cursor, "coverMedia");
-                        final int _cursorIndexOfSourceId = CursorColumns.columnIndex(_cursor, "sourceId");
-                        final int _cursorIndexOfContentSpecTag = CursorColumns.columnIndex(_cursor, "contentSpecTag");
-                        final int _cursorIndexOfWorkUUID = CursorColumns.columnIndex(_cursor, "workUUID");
+                        final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
+                        final int _cursorIndexOfChannelId = CursorColumns.getColumnIndex(_cursor, "channelId");
+                        final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndex(_cursor, "channelCategory");
+                        final int _cursorIndexOfCdate = CursorColumns.getColumnIndex(_cursor, "cdate");
+                        final int _cursorIndexOfMdate = CursorColumns.getColumnIndex(_cursor, "mdate");
+                        final int _cursorIndexOfLink = CursorColumns.getColumnIndex(_cursor, "link");
+                        final int _cursorIndexOfTitle = CursorColumns.getColumnIndex(_cursor, "title");
+                        final int _cursorIndexOfIntro = CursorColumns.getColumnIndex(_cursor, "intro");
+                        final int _cursorIndexOfContent = CursorColumns.getColumnIndex(_cursor, "content");
+                        final int _cursorIndexOfDescr = CursorColumns.getColumnIndex(_cursor, "descr");
+                        final int _cursorIndexOfAuthorId = CursorColumns.getColumnIndex(_cursor, "authorId");
+                        final int _cursorIndexOfAuthorName = CursorColumns.getColumnIndex(_cursor, "authorName");
+                        final int _cursorIndexOfMedia = CursorColumns.getColumnIndex(_cursor, "media");
+                        final int _cursorIndexOfMeta = CursorColumns.getColumnIndex(_cursor, "meta");
+                        final int _cursorIndexOfNumberOfLikes = CursorColumns.getColumnIndex(_cursor, "numberOfLikes");
+                        final int _cursorIndexOfNumberOfComments = CursorColumns.getColumnIndex(_cursor, "numberOfComments");
+                        final int _cursorIndexOfLiked = CursorColumns.getColumnIndex(_cursor, "liked");
+                        final int _cursorIndexOfSort = CursorColumns.getColumnIndex(_cursor, "sort");
+                        final int _cursorIndexOfCoverMedia = CursorColumns.getColumnIndex(_cursor, "coverMedia");
+                        final int _cursorIndexOfSourceId = CursorColumns.getColumnIndex(_cursor, "sourceId");
+                        final int _cursorIndexOfContentSpecTag = CursorColumns.getColumnIndex(_cursor, "contentSpecTag");
+                        final int _cursorIndexOfWorkUUID = CursorColumns.getColumnIndex(_cursor, "workUUID");
                         // Author ids are text, so profiles use a string-keyed map while tags and
                         // sources use long keys.
                         final ArrayMap3 _collectionProfiles = new ArrayMap3(0);
@@ -757,14 +757,14 @@ public final class DatabaseCallTask implements Callable {
                         // Unlike kinds 0 and 1, every column here must be present.
                         // columnIndexOrThrow fails before any row is read, so missing columns are
                         // never defaulted to 0, null or false.
-                        final int _cursorIndexOfId = CursorColumns.columnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfArticleId = CursorColumns.columnIndexOrThrow(_cursor, "articleId");
-                        final int _cursorIndexOfChannelId = CursorColumns.columnIndexOrThrow(_cursor, "channelId");
-                        final int _cursorIndexOfChannelCategory = CursorColumns.columnIndexOrThrow(_cursor, "channelCategory");
-                        final int _cursorIndexOfUid = CursorColumns.columnIndexOrThrow(_cursor, "uid");
-                        final int _cursorIndexOfComment = CursorColumns.columnIndexOrThrow(_cursor, "comment");
-                        final int _cursorIndexOfAuthorId = CursorColumns.columnIndexOrThrow(_cursor, "author");
-                        final int _cursorIndexOfCdate = CursorColumns.columnIndexOrThrow(_cursor, "cdate");
+                        final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfArticleId = CursorColumns.getColumnIndexOrThrow(_cursor, "articleId");
+                        final int _cursorIndexOfChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "channelId");
+                        final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndexOrThrow(_cursor, "channelCategory");
+                        final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
+                        final int _cursorIndexOfComment = CursorColumns.getColumnIndexOrThrow(_cursor, "comment");
+                        final int _cursorIndexOfAuthorId = CursorColumns.getColumnIndexOrThrow(_cursor, "author");
+                        final int _cursorIndexOfCdate = CursorColumns.getColumnIndexOrThrow(_cursor, "cdate");
                         final ArrayMap3 _collectionProfiles = new ArrayMap3(0);
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
@@ -1075,10 +1075,10 @@ public final class DatabaseCallTask implements Callable {
                 try {
                     // All four columns must be present; a missing one throws before any row is
                     // read.
-                    final int _cursorIndexOfChannelId = CursorColumns.columnIndexOrThrow(_cursor, "channelId");
-                    final int _cursorIndexOfSourceId = CursorColumns.columnIndexOrThrow(_cursor, "sourceId");
-                    final int _cursorIndexOfSort = CursorColumns.columnIndexOrThrow(_cursor, "sort");
-                    final int _cursorIndexOfChannelCategory = CursorColumns.columnIndexOrThrow(_cursor, "channelCategory");
+                    final int _cursorIndexOfChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfSourceId = CursorColumns.getColumnIndexOrThrow(_cursor, "sourceId");
+                    final int _cursorIndexOfSort = CursorColumns.getColumnIndexOrThrow(_cursor, "sort");
+                    final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndexOrThrow(_cursor, "channelCategory");
                     final ArrayList<ChannelSource> _result = new ArrayList<ChannelSource>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpChannelId;

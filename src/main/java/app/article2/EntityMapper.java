@@ -49,20 +49,20 @@ public final class EntityMapper extends a_2 {
         {
           // Indexes are looked up by name once, before the loop, and every row then reads by
           // index. For this kind the column order in the query does not matter, only the names.
-          final int col0 = CursorColumns.columnIndex(cursor, "id");
-          final int col1 = CursorColumns.columnIndex(cursor, "type");
-          final int col2 = CursorColumns.columnIndex(cursor, "cdate");
-          final int col3 = CursorColumns.columnIndex(cursor, "mdate");
-          final int col4 = CursorColumns.columnIndex(cursor, "latestMessageDate");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastSeenMsgDate");
-          final int col6 = CursorColumns.columnIndex(cursor, "numberOfNewMessages");
-          final int col7 = CursorColumns.columnIndex(cursor, "properties");
-          final int col8 = CursorColumns.columnIndex(cursor, "members");
-          final int col9 = CursorColumns.columnIndex(cursor, "profileCollectionId");
-          final int col10 = CursorColumns.columnIndex(cursor, "auto");
-          final int col11 = CursorColumns.columnIndex(cursor, "canPost");
-          final int col12 = CursorColumns.columnIndex(cursor, "isRemovedByUser");
-          final int col13 = CursorColumns.columnIndex(cursor, "isArchivedByUser");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "id");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "type");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "cdate");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "mdate");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "latestMessageDate");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastSeenMsgDate");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "numberOfNewMessages");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "properties");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "members");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "profileCollectionId");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "auto");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "canPost");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "isRemovedByUser");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "isArchivedByUser");
           // The row count only sets the starting capacity. An empty cursor gives an empty list,
           // never null.
           final List<Conversation> out = new ArrayList<>(cursor.getCount());
@@ -72,7 +72,7 @@ public final class EntityMapper extends a_2 {
           while (cursor.moveToNext()) {
             // id is read with no null check, while the later nullable columns are checked first.
             final String col0$0 = cursor.getString(col0);
-            final ConversationType col1$0 = CursorColumns.toConversationType(cursor.getString(col1));
+            final ConversationType col1$0 = app.converter.ConversationType.fromValue(cursor.getString(col1));
             // A type value that converts to null stops the whole mapping with
             // IllegalStateException. Rows already read are dropped and no partial list is
             // returned, so one bad row fails the entire query result.
@@ -108,24 +108,24 @@ public final class EntityMapper extends a_2 {
       // Same columns and the same mapping as kind 0, including the exception on a null type.
       case 1:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "id");
-          final int col1 = CursorColumns.columnIndex(cursor, "type");
-          final int col2 = CursorColumns.columnIndex(cursor, "cdate");
-          final int col3 = CursorColumns.columnIndex(cursor, "mdate");
-          final int col4 = CursorColumns.columnIndex(cursor, "latestMessageDate");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastSeenMsgDate");
-          final int col6 = CursorColumns.columnIndex(cursor, "numberOfNewMessages");
-          final int col7 = CursorColumns.columnIndex(cursor, "properties");
-          final int col8 = CursorColumns.columnIndex(cursor, "members");
-          final int col9 = CursorColumns.columnIndex(cursor, "profileCollectionId");
-          final int col10 = CursorColumns.columnIndex(cursor, "auto");
-          final int col11 = CursorColumns.columnIndex(cursor, "canPost");
-          final int col12 = CursorColumns.columnIndex(cursor, "isRemovedByUser");
-          final int col13 = CursorColumns.columnIndex(cursor, "isArchivedByUser");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "id");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "type");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "cdate");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "mdate");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "latestMessageDate");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastSeenMsgDate");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "numberOfNewMessages");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "properties");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "members");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "profileCollectionId");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "auto");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "canPost");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "isRemovedByUser");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "isArchivedByUser");
           final List<Conversation> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
-            final ConversationType col1$0 = CursorColumns.toConversationType(cursor.getString(col1));
+            final ConversationType col1$0 = app.converter.ConversationType.fromValue(cursor.getString(col1));
             if (col1$0 == null) {
               throw new IllegalStateException("Expected NON-NULL 'com.renmetix.androidcore.engine.database.entity.ConversationType', but it was NULL.");
             }
@@ -185,23 +185,23 @@ public final class EntityMapper extends a_2 {
       // are passed to Profile in the same order as the positional kinds 2 and 7.
       case 3:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "uid");
-          final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-          final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-          final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-          final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-          final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-          final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-          final int col8 = CursorColumns.columnIndex(cursor, "company");
-          final int col9 = CursorColumns.columnIndex(cursor, "department");
-          final int col10 = CursorColumns.columnIndex(cursor, "picture");
-          final int col11 = CursorColumns.columnIndex(cursor, "phone");
-          final int col12 = CursorColumns.columnIndex(cursor, "email");
-          final int col13 = CursorColumns.columnIndex(cursor, "sort");
-          final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-          final int col15 = CursorColumns.columnIndex(cursor, "content");
-          final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+          final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+          final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+          final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
           final List<Profile> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
@@ -229,23 +229,23 @@ public final class EntityMapper extends a_2 {
       // Same name-based Profile mapping as kind 3.
       case 4:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "uid");
-          final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-          final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-          final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-          final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-          final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-          final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-          final int col8 = CursorColumns.columnIndex(cursor, "company");
-          final int col9 = CursorColumns.columnIndex(cursor, "department");
-          final int col10 = CursorColumns.columnIndex(cursor, "picture");
-          final int col11 = CursorColumns.columnIndex(cursor, "phone");
-          final int col12 = CursorColumns.columnIndex(cursor, "email");
-          final int col13 = CursorColumns.columnIndex(cursor, "sort");
-          final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-          final int col15 = CursorColumns.columnIndex(cursor, "content");
-          final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+          final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+          final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+          final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
           final List<Profile> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
@@ -273,23 +273,23 @@ public final class EntityMapper extends a_2 {
       // Same name-based Profile mapping as kind 3.
       case 5:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "uid");
-          final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-          final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-          final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-          final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-          final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-          final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-          final int col8 = CursorColumns.columnIndex(cursor, "company");
-          final int col9 = CursorColumns.columnIndex(cursor, "department");
-          final int col10 = CursorColumns.columnIndex(cursor, "picture");
-          final int col11 = CursorColumns.columnIndex(cursor, "phone");
-          final int col12 = CursorColumns.columnIndex(cursor, "email");
-          final int col13 = CursorColumns.columnIndex(cursor, "sort");
-          final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-          final int col15 = CursorColumns.columnIndex(cursor, "content");
-          final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+          final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+          final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+          final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
           final List<Profile> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
@@ -317,23 +317,23 @@ public final class EntityMapper extends a_2 {
       // Same name-based Profile mapping as kind 3.
       case 6:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "uid");
-          final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-          final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-          final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-          final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-          final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-          final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-          final int col8 = CursorColumns.columnIndex(cursor, "company");
-          final int col9 = CursorColumns.columnIndex(cursor, "department");
-          final int col10 = CursorColumns.columnIndex(cursor, "picture");
-          final int col11 = CursorColumns.columnIndex(cursor, "phone");
-          final int col12 = CursorColumns.columnIndex(cursor, "email");
-          final int col13 = CursorColumns.columnIndex(cursor, "sort");
-          final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-          final int col15 = CursorColumns.columnIndex(cursor, "content");
-          final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+          final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+          final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+          final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
           final List<Profile> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
@@ -389,23 +389,23 @@ public final class EntityMapper extends a_2 {
       // Same name-based Profile mapping as kind 3.
       case 8:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "uid");
-          final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-          final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-          final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-          final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-          final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-          final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-          final int col8 = CursorColumns.columnIndex(cursor, "company");
-          final int col9 = CursorColumns.columnIndex(cursor, "department");
-          final int col10 = CursorColumns.columnIndex(cursor, "picture");
-          final int col11 = CursorColumns.columnIndex(cursor, "phone");
-          final int col12 = CursorColumns.columnIndex(cursor, "email");
-          final int col13 = CursorColumns.columnIndex(cursor, "sort");
-          final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-          final int col15 = CursorColumns.columnIndex(cursor, "content");
-          final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+          final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+          final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+          final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
           final List<Profile> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
@@ -433,23 +433,23 @@ public final class EntityMapper extends a_2 {
       // Same name-based Profile mapping as kind 3.
       case 9:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "uid");
-          final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-          final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-          final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-          final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-          final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-          final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-          final int col8 = CursorColumns.columnIndex(cursor, "company");
-          final int col9 = CursorColumns.columnIndex(cursor, "department");
-          final int col10 = CursorColumns.columnIndex(cursor, "picture");
-          final int col11 = CursorColumns.columnIndex(cursor, "phone");
-          final int col12 = CursorColumns.columnIndex(cursor, "email");
-          final int col13 = CursorColumns.columnIndex(cursor, "sort");
-          final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-          final int col15 = CursorColumns.columnIndex(cursor, "content");
-          final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+          final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+          final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+          final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
           final List<Profile> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
@@ -477,23 +477,23 @@ public final class EntityMapper extends a_2 {
       // Same name-based Profile mapping as kind 3.
       case 10:
         {
-          final int col0 = CursorColumns.columnIndex(cursor, "uid");
-          final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-          final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-          final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-          final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-          final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-          final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-          final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-          final int col8 = CursorColumns.columnIndex(cursor, "company");
-          final int col9 = CursorColumns.columnIndex(cursor, "department");
-          final int col10 = CursorColumns.columnIndex(cursor, "picture");
-          final int col11 = CursorColumns.columnIndex(cursor, "phone");
-          final int col12 = CursorColumns.columnIndex(cursor, "email");
-          final int col13 = CursorColumns.columnIndex(cursor, "sort");
-          final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-          final int col15 = CursorColumns.columnIndex(cursor, "content");
-          final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+          final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+          final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+          final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+          final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+          final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+          final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+          final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+          final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+          final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+          final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+          final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+          final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+          final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+          final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+          final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+          final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+          final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
           final List<Profile> out = new ArrayList<>(cursor.getCount());
           while (cursor.moveToNext()) {
             final String col0$0 = cursor.getString(col0);
@@ -525,17 +525,17 @@ public final class EntityMapper extends a_2 {
       // Every kind not listed above, including negative ones, falls through to search results. An
       // unexpected kind is never rejected here.
       default:
-        final int col0 = CursorColumns.columnIndex(cursor, "id");
-        final int col1 = CursorColumns.columnIndex(cursor, "engine");
-        final int col2 = CursorColumns.columnIndex(cursor, "url");
-        final int col3 = CursorColumns.columnIndex(cursor, "title");
-        final int col4 = CursorColumns.columnIndex(cursor, "summary");
-        final int col5 = CursorColumns.columnIndex(cursor, "authors");
-        final int col6 = CursorColumns.columnIndex(cursor, "created");
-        final int col7 = CursorColumns.columnIndex(cursor, "contentType");
-        final int col8 = CursorColumns.columnIndex(cursor, "contentDescription");
-        final int col9 = CursorColumns.columnIndex(cursor, "attachments");
-        final int col10 = CursorColumns.columnIndex(cursor, "sort");
+        final int col0 = CursorColumns.getColumnIndex(cursor, "id");
+        final int col1 = CursorColumns.getColumnIndex(cursor, "engine");
+        final int col2 = CursorColumns.getColumnIndex(cursor, "url");
+        final int col3 = CursorColumns.getColumnIndex(cursor, "title");
+        final int col4 = CursorColumns.getColumnIndex(cursor, "summary");
+        final int col5 = CursorColumns.getColumnIndex(cursor, "authors");
+        final int col6 = CursorColumns.getColumnIndex(cursor, "created");
+        final int col7 = CursorColumns.getColumnIndex(cursor, "contentType");
+        final int col8 = CursorColumns.getColumnIndex(cursor, "contentDescription");
+        final int col9 = CursorColumns.getColumnIndex(cursor, "attachments");
+        final int col10 = CursorColumns.getColumnIndex(cursor, "sort");
         final List<SearchResult2> out = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
           // id, engine and url are read with no null check. The other text columns keep NULL as
@@ -573,23 +573,23 @@ public final class EntityMapper extends a_2 {
   private final ArrayList readProfiles(Cursor cursor) {
     // Indexes are resolved once before the loop, so only the column names, not their order, must
     // match the query.
-    final int col0 = CursorColumns.columnIndex(cursor, "uid");
-    final int col1 = CursorColumns.columnIndex(cursor, "ruid");
-    final int col2 = CursorColumns.columnIndex(cursor, "fullName");
-    final int col3 = CursorColumns.columnIndex(cursor, "firstName");
-    final int col4 = CursorColumns.columnIndex(cursor, "middleName");
-    final int col5 = CursorColumns.columnIndex(cursor, "lastName");
-    final int col6 = CursorColumns.columnIndex(cursor, "prefix");
-    final int col7 = CursorColumns.columnIndex(cursor, "jobTitle");
-    final int col8 = CursorColumns.columnIndex(cursor, "company");
-    final int col9 = CursorColumns.columnIndex(cursor, "department");
-    final int col10 = CursorColumns.columnIndex(cursor, "picture");
-    final int col11 = CursorColumns.columnIndex(cursor, "phone");
-    final int col12 = CursorColumns.columnIndex(cursor, "email");
-    final int col13 = CursorColumns.columnIndex(cursor, "sort");
-    final int col14 = CursorColumns.columnIndex(cursor, "sortInitial");
-    final int col15 = CursorColumns.columnIndex(cursor, "content");
-    final int col16 = CursorColumns.columnIndex(cursor, "lastUpdated");
+    final int col0 = CursorColumns.getColumnIndex(cursor, "uid");
+    final int col1 = CursorColumns.getColumnIndex(cursor, "ruid");
+    final int col2 = CursorColumns.getColumnIndex(cursor, "fullName");
+    final int col3 = CursorColumns.getColumnIndex(cursor, "firstName");
+    final int col4 = CursorColumns.getColumnIndex(cursor, "middleName");
+    final int col5 = CursorColumns.getColumnIndex(cursor, "lastName");
+    final int col6 = CursorColumns.getColumnIndex(cursor, "prefix");
+    final int col7 = CursorColumns.getColumnIndex(cursor, "jobTitle");
+    final int col8 = CursorColumns.getColumnIndex(cursor, "company");
+    final int col9 = CursorColumns.getColumnIndex(cursor, "department");
+    final int col10 = CursorColumns.getColumnIndex(cursor, "picture");
+    final int col11 = CursorColumns.getColumnIndex(cursor, "phone");
+    final int col12 = CursorColumns.getColumnIndex(cursor, "email");
+    final int col13 = CursorColumns.getColumnIndex(cursor, "sort");
+    final int col14 = CursorColumns.getColumnIndex(cursor, "sortInitial");
+    final int col15 = CursorColumns.getColumnIndex(cursor, "content");
+    final int col16 = CursorColumns.getColumnIndex(cursor, "lastUpdated");
     final List<Profile> out = new ArrayList<>(cursor.getCount());
     // Each row becomes one Profile, appended in cursor order, and the cursor stays open after the
     // loop.

@@ -45,10 +45,10 @@ public final class SourceQueryTask implements Callable {
                 try {
                     Cursor cursor = DbUtil.query(sqliteDatabase, sqlQuery, false);
                     try {
-                        int idColumn = CursorColumns.columnIndex(cursor, "id");
-                        int titleColumn = CursorColumns.columnIndex(cursor, "title");
-                        int kindColumn = CursorColumns.columnIndex(cursor, "kind");
-                        int rawTypeColumn = CursorColumns.columnIndex(cursor, "rawType");
+                        int idColumn = CursorColumns.getColumnIndex(cursor, "id");
+                        int titleColumn = CursorColumns.getColumnIndex(cursor, "title");
+                        int kindColumn = CursorColumns.getColumnIndex(cursor, "kind");
+                        int rawTypeColumn = CursorColumns.getColumnIndex(cursor, "rawType");
                         boolean moveToFirst = cursor.moveToFirst();
                         String kind = null;
                         result = null;
@@ -140,10 +140,10 @@ public final class SourceQueryTask implements Callable {
                 try {
                     Cursor cursor = DbUtil.query(sqliteDatabase, sqlQuery, false);
                     try {
-                        int channelIdColumn = CursorColumns.columnIndex(cursor, "channelId");
-                        int sourceIdColumn = CursorColumns.columnIndex(cursor, "sourceId");
-                        int sortColumn = CursorColumns.columnIndex(cursor, "sort");
-                        int categoryColumn = CursorColumns.columnIndex(cursor, "channelCategory");
+                        int channelIdColumn = CursorColumns.getColumnIndex(cursor, "channelId");
+                        int sourceIdColumn = CursorColumns.getColumnIndex(cursor, "sourceId");
+                        int sortColumn = CursorColumns.getColumnIndex(cursor, "sort");
+                        int categoryColumn = CursorColumns.getColumnIndex(cursor, "channelCategory");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             arrayList.add(new ChannelSource(cursor.getLong(channelIdColumn), cursor.getLong(sourceIdColumn), cursor.getInt(sortColumn), cursor.getString(categoryColumn)));
@@ -166,10 +166,10 @@ public final class SourceQueryTask implements Callable {
                 try {
                     Cursor cursor = DbUtil.query(sqliteDatabase, sqlQuery, false);
                     try {
-                        int channelIdColumn = CursorColumns.columnIndex(cursor, "channelId");
-                        int sourceIdColumn = CursorColumns.columnIndex(cursor, "sourceId");
-                        int sortColumn = CursorColumns.columnIndex(cursor, "sort");
-                        int categoryColumn = CursorColumns.columnIndex(cursor, "channelCategory");
+                        int channelIdColumn = CursorColumns.getColumnIndex(cursor, "channelId");
+                        int sourceIdColumn = CursorColumns.getColumnIndex(cursor, "sourceId");
+                        int sortColumn = CursorColumns.getColumnIndex(cursor, "sort");
+                        int categoryColumn = CursorColumns.getColumnIndex(cursor, "channelCategory");
                         ChannelSource channelSource = null;
                         if (cursor.moveToFirst()) {
                             channelSource = new ChannelSource(cursor.getLong(channelIdColumn), cursor.getLong(sourceIdColumn), cursor.getInt(sortColumn), cursor.getString(categoryColumn));
@@ -193,10 +193,10 @@ public final class SourceQueryTask implements Callable {
                 try {
                     Cursor cursor = DbUtil.query(sqliteDatabase, sqlQuery, false);
                     try {
-                        int idColumn = CursorColumns.columnIndex(cursor, "id");
-                        int titleColumn = CursorColumns.columnIndex(cursor, "title");
-                        int kindColumn = CursorColumns.columnIndex(cursor, "kind");
-                        int rawTypeColumn = CursorColumns.columnIndex(cursor, "rawType");
+                        int idColumn = CursorColumns.getColumnIndex(cursor, "id");
+                        int titleColumn = CursorColumns.getColumnIndex(cursor, "title");
+                        int kindColumn = CursorColumns.getColumnIndex(cursor, "kind");
+                        int rawTypeColumn = CursorColumns.getColumnIndex(cursor, "rawType");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             arrayList.add(new Source(cursor.getLong(idColumn), cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn), cursor.isNull(kindColumn) ? null : cursor.getString(kindColumn), cursor.getString(rawTypeColumn)));
@@ -219,10 +219,10 @@ public final class SourceQueryTask implements Callable {
                 try {
                     Cursor cursor = DbUtil.query(sqliteDatabase, sqlQuery, false);
                     try {
-                        int idColumn = CursorColumns.columnIndex(cursor, "id");
-                        int titleColumn = CursorColumns.columnIndex(cursor, "title");
-                        int kindColumn = CursorColumns.columnIndex(cursor, "kind");
-                        int rawTypeColumn = CursorColumns.columnIndex(cursor, "rawType");
+                        int idColumn = CursorColumns.getColumnIndex(cursor, "id");
+                        int titleColumn = CursorColumns.getColumnIndex(cursor, "title");
+                        int kindColumn = CursorColumns.getColumnIndex(cursor, "kind");
+                        int rawTypeColumn = CursorColumns.getColumnIndex(cursor, "rawType");
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
                             arrayList.add(new Source(cursor.getLong(idColumn), cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn), cursor.isNull(kindColumn) ? null : cursor.getString(kindColumn), cursor.getString(rawTypeColumn)));

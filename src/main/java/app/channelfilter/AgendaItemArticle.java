@@ -29,11 +29,11 @@ public final class AgendaItemArticle {
     public AgendaItemArticle(Article article) {
         l_2.g(article, "article");
         this.article = article;
-        this.dateFormat = CursorColumns.B(new ArticleMetaFormatters(this, 3));
-        this.timeZone = CursorColumns.B(new ArticleMetaFormatters(this, 2));
-        this.fallbackDateFormat = CursorColumns.B(new ArticleMetaFormatters(this, 1));
-        this.allDayDateFormat = CursorColumns.B(new ArticleMetaFormatters(this, 0));
-        this.allDayFlag = CursorColumns.B(new ArticleMetaFormatters(this, 4));
+        this.dateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 3));
+        this.timeZone = app.work.E_2.B(new ArticleMetaFormatters(this, 2));
+        this.fallbackDateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 1));
+        this.allDayDateFormat = app.work.E_2.B(new ArticleMetaFormatters(this, 0));
+        this.allDayFlag = app.work.E_2.B(new ArticleMetaFormatters(this, 4));
     }
 
     public final p_2 dateFormat;

@@ -56,8 +56,8 @@ public class ConversationItem extends ContentItem {
       this.userAvatars = (ObservableValue)context.userAvatarsState.getValue();
       // Both flows are lazy, so no query is built until first use. kind 1 gives the unread label
       // and kind 0 gives the latest message.
-      this.unreadCount = CursorColumns.lazyValue(new ConversationMessageQuery(this, 1));
-      this.latestMessages = CursorColumns.lazyValue(new ConversationMessageQuery(this, 0));
+      this.unreadCount = CursorColumns.lazy(new ConversationMessageQuery(this, 1));
+      this.latestMessages = CursorColumns.lazy(new ConversationMessageQuery(this, 0));
       String messageTime = null;
       Date latestMessageDate = this.conversation.getLatestMessageDate();
       // With no latest message date, latestMessageTime stays null.
