@@ -18,7 +18,8 @@ class CommentContextParcelable(
 ) : ContextParcelable(ContextType.COMMENT, comment, parent, shouldHideTabBar) {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CommentContextParcelable> = ParcelCreator(5)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<CommentContextParcelable> = ParcelCreator(5) as Parcelable.Creator<CommentContextParcelable>
 
     }
     override fun writeToParcel(parcel: Parcel, flags: Int) {

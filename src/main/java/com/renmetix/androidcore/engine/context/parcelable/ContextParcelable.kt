@@ -15,7 +15,8 @@ open class ContextParcelable(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContextParcelable> = ParcelCreator(6)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<ContextParcelable> = ParcelCreator(6) as Parcelable.Creator<ContextParcelable>
 
     }
     override fun describeContents() = 0
