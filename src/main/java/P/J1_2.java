@@ -342,8 +342,8 @@ public final Object h( Object p1, Object p2, Object p3 )
 						androidx.compose.ui.Modifier qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
 						float cornerRadius = 8;
 						androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip( qVar2, J.f_2.a( cornerRadius ) );
-						androidx.compose.runtime.CompositionLocal colorSchemeLocal = H_2.a;
-						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
+						androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material.ColorsKt.getLocalColors();
+						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, F_2.h(composer.consume( colorSchemeLocal )), J.f_2.a( cornerRadius ) );
 						androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centerHorizontally, composer, 48 );
 						int index3 = composer.getCompoundKeyHash();
 						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
@@ -395,7 +395,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						composer.endReplaceGroup();
 						androidx.compose.runtime.CompositionLocal bodyLarge = D2_2.b;
 						androidx.compose.ui.text.TextStyle bodyLarge2 = ((C2_2) composer.consume( bodyLarge )).k;
-						long blue = ((F_2) composer.consume( colorSchemeLocal )).f();
+						long blue = F_2.f(composer.consume( colorSchemeLocal ));
 						// Drawn in color f(), full width, with 16 vertical padding; a tap runs
 						// EditGroupPropertiesActions with code 2.
 						B2_2.b( actionLabel, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new EditGroupPropertiesActions( fragment, 2 ), 7 ), 0.0F, padding, 1 ), blue, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge2, composer, 0, 0, 65016 );
@@ -455,9 +455,9 @@ public final Object h( Object p1, Object p2, Object p3 )
 					// A missing folder or a null localized title shows an empty label rather than
 					// null.
 					String label = name == null ? "" : name;
-					androidx.compose.runtime.CompositionLocal accentColor = H_2.a;
-					long surfaceContainerHigh = ((F_2) composer.consume( accentColor )).h();
-					d0_2 colors = j2_2.d( ((F_2) composer.consume( accentColor )).e(), surfaceContainerHigh, composer, 2097146 );
+					androidx.compose.runtime.CompositionLocal accentColor = androidx.compose.material.ColorsKt.getLocalColors();
+					long surfaceContainerHigh = F_2.h(composer.consume( accentColor ));
+					d0_2 colors = j2_2.d( F_2.e(composer.consume( accentColor )), surfaceContainerHigh, composer, 2097146 );
 					androidx.compose.runtime.MutableState showFolderSelectionDialog2 = (androidx.compose.runtime.MutableState) swipeState;
 					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1720628086, true, new V.K_2( showFolderSelectionDialog2, 1 ), composer, 54), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
 					androidx.compose.ui.Modifier exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );

@@ -8,7 +8,6 @@ import Bb.Lambda;
 import P.B0_2;
 import P.B2_2;
 import P.D0_2;
-import P.N_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -116,7 +115,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                // Read before the alpha below, which is applied on top of this color.
                long iconColor = s0.o_2.c(style.getColorProperty(StyleKey.ICON_COLOR));
                // Apply the current content alpha to the icon color.
-               long color = t_2.b(((Number) composer.consume(N_2.a)).floatValue(), iconColor);
+               long color = t_2.b(((Number) composer.consume(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha())).floatValue(), iconColor);
                ParcelHelper.showIcon(icon, "post", c_2.l(n_2.a, 24), color, composer, 438, 0);
             }
             return Unit.INSTANCE;

@@ -52,9 +52,6 @@ import P.C_2;
 import P.D0_2;
 import P.D2_2;
 import P.F_2;
-import P.H_2;
-import P.N_2;
-import P.O_2;
 import P.P_2;
 import P.U0_2;
 import P.d0_2;
@@ -238,12 +235,12 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                             }
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
-                            androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                            long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
+                            androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
+                            long contentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
-                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((((F_2) provider.consume(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
+                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((P.F_2.i(provider.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(contentColor) > 0.5
                                     : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), navigationIcon, provider, 8);
                             // p(true) closes the V() node and p(false) closes the R group. Every R
                             // or S in this case is matched by p(false) and every V by p(true), in
@@ -277,10 +274,10 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
                         B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();
-                        androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                        long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
+                        androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
+                        long contentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                         // This uses the same i() and getSkipping() test as the icon, but picks 0.74 or 0.6.
-                        androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((((F_2) provider.consume(H_2.a)).i()
+                        androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((P.F_2.i(provider.consume(androidx.compose.material.ColorsKt.getLocalColors()))
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
                         androidx.compose.runtime.internal.ComposableLambda actions = (androidx.compose.runtime.internal.ComposableLambda) thirdArg;
                         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(actionsAlpha, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
@@ -340,7 +337,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // Only one padding argument is non-zero here, the 12.
                         androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 12,
                                 0.0F, 11);
-                        long backgroundColor = ((F_2) provider.consume(H_2.a)).h();
+                        long backgroundColor = P.F_2.h(provider.consume(androidx.compose.material.ColorsKt.getLocalColors()));
                         float cornerRadius = 4;
                         // Rounded background with a separator-coloured border
                         androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
@@ -407,9 +404,9 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 17);
                         J.e_2 shape = J.f_2.a(4);
                         j2_2 textFieldDefaults = j2_2.a;
-                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
+                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material.ColorsKt.getLocalColors();
+                        long backgroundColor = P.F_2.h(provider.consume(localColors));
+                        d0_2 textFieldColors = j2_2.d(P.F_2.e(provider.consume(localColors)), backgroundColor, provider,
                                 2097146);
                         // secondArg must be a q0.n_2. It is attached to the field together with
                         // the row scope's b(..., 1.0F, true).
@@ -526,9 +523,9 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         float cornerRadius = 4;
                         J.e_2 shape = J.f_2.a(cornerRadius);
                         j2_2 textFieldDefaults = j2_2.a;
-                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
+                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material.ColorsKt.getLocalColors();
+                        long backgroundColor = P.F_2.h(provider.consume(localColors));
+                        d0_2 textFieldColors = j2_2.d(P.F_2.e(provider.consume(localColors)), backgroundColor, provider,
                                 2097146);
                         U0_2.a(textValue, actionDispatcher, anchorModifier, false, null,
                                 EditPostComposables.contentLambda, null, null, null, null, 0, 0, shape,
@@ -542,7 +539,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         ParcelableSnapshotMutableIntState heightState = exposedMenuBoxScope.j;
                         androidx.compose.ui.Modifier menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
                                 sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
-                                ((F_2) provider.consume(localColors)).h(), J.f_2.a(cornerRadius));
+                                P.F_2.h(provider.consume(localColors)), J.f_2.a(cornerRadius));
                         Boolean expanded = (Boolean) ((androidx.compose.runtime.MutableState) secondArg).getValue();
                         // A null expanded value keeps the menu closed.
                         boolean isExpanded = expanded != null ? expanded.booleanValue() : false;
@@ -573,15 +570,15 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                     if ((((flagBits & 0xe) == 0 ? flagBits | (provider.changed(flowRowScope) ? 4 : 2) : flagBits)
                             & 0x5b) != 18 || !provider.getSkipping()) {
                         E.j0_2 buttonDefaults = C_2.a;
-                        long baseColor = ((F_2) provider.consume(H_2.a)).e();
-                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
+                        long baseColor = P.F_2.e(provider.consume(androidx.compose.material.ColorsKt.getLocalColors()));
+                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material.ColorsKt.getLocalColors();
+                        long backgroundColor = P.F_2.h(provider.consume(localColors));
                         // 5 & 2 is 2, so contentColor is always f() and baseColor is never used
                         // for it.
-                        long contentColor = (5 & 2) != 0 ? ((F_2) provider.consume(localColors)).f() : baseColor;
-                        long disabledSource = ((F_2) provider.consume(localColors)).e();
-                        long localContentColor = s0.t_2.unbox(provider.consume(O_2.a));
-                        if (((F_2) provider.consume(localColors)).i()) {
+                        long contentColor = (5 & 2) != 0 ? P.F_2.f(provider.consume(localColors)) : baseColor;
+                        long disabledSource = P.F_2.e(provider.consume(localColors));
+                        long localContentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
+                        if (P.F_2.i(provider.consume(localColors))) {
                             s0.o_2.x(localContentColor);
                         } else {
                             s0.o_2.x(localContentColor);

@@ -267,10 +267,10 @@ public abstract class MediaHelpers {
         composer.startReplaceGroup(-1173814591);
         if (showBadge) {
             androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, androidx.compose.ui.Alignment.Companion.getBottomEnd()), badgeSize);
-            CompositionLocal colorsLocal = P.H_2.a;
-            long borderColor = ((P.F_2) composer.consume(colorsLocal)).h();
+            CompositionLocal colorsLocal = androidx.compose.material.ColorsKt.getLocalColors();
+            long borderColor = P.F_2.h(composer.consume(colorsLocal));
             J.e_2 circle = J.f_2.a;
-            E.p_2.a(androidx.compose.foundation.a_2.b(C0.c_2.e(badgeModifier, 1, borderColor, circle), ((P.F_2) composer.consume(colorsLocal)).b(), circle), composer, 0);
+            E.p_2.a(androidx.compose.foundation.a_2.b(C0.c_2.e(badgeModifier, 1, borderColor, circle), P.F_2.b(composer.consume(colorsLocal)), circle), composer, 0);
         }
         composer.endReplaceGroup();
         composer.endNode();

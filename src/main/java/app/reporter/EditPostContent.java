@@ -3,7 +3,6 @@ package app.reporter;
 import P.B0_2;
 import P.B2_2;
 import P.D0_2;
-import P.N_2;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -115,8 +114,8 @@ public final class EditPostContent extends Lambda implements Function2 {
                     if (it5 != null) {
                         StyleResolver styleResolver3 = it5.mentionsLoader;
                         long iconColor = s0.o_2.c(styleResolver3.getColorProperty(StyleKey.ICON_COLOR));
-                        // The float read from N_2.a is combined with the icon colour by t_2.b.
-                        long copyAlpha = t_2.b(((Number) composer5.consume(N_2.a)).floatValue(), iconColor);
+                        // The float read from androidx.compose.material.ContentAlphaKt.getLocalContentAlpha() is combined with the icon colour by t_2.b.
+                        long copyAlpha = t_2.b(((Number) composer5.consume(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha())).floatValue(), iconColor);
                         // 24 is passed to c_2.l as the icon size.
                         float size = 24;
                         ParcelHelper.ActionIcon(iconSource, "post", androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, size), copyAlpha, composer5, 438, 0);

@@ -10,10 +10,7 @@ import E.r0_2;
 import P.B2_2;
 import P.C2_2;
 import P.D2_2;
-import P.F_2;
 import P.H_2;
-import P.N_2;
-import P.O_2;
 import P.z0_2;
 
 import androidx.compose.runtime.CompositionLocalMap;
@@ -97,12 +94,12 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer4.skipToGroupEnd();
                 }
                 else {
-                    androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                    long l = s0.t_2.unbox(composer4.consume(O_2.a));
+                    androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
+                    long l = s0.t_2.unbox(composer4.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                     // Alpha is 1.0 when H_2's i() is true and x(l) > 0.5, or when i() is false and
                     // x(l) < 0.5. Otherwise it is 0.87. With x = 0.7 it is 1.0 if i() is true and
                     // 0.87 if false; exactly 0.5 always gives 0.87.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((((F_2) composer4.consume(H_2.a)).i() ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((P.F_2.i(composer4.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
                             (kotlin.jvm.functions.Function2) this.content, composer4, 8);
                 }
                 return Unit.INSTANCE;
@@ -230,12 +227,12 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // R(-187009902) is paired with p(false) right after the alpha is computed. The
                     // alpha rule is the same as in variant 3.
                     composer11.startReplaceableGroup(-187009902);
-                    long packed = s0.t_2.unbox(composer11.consume(O_2.a));
-                    float alpha = (((F_2) composer11.consume(H_2.a)).i() ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
+                    long packed = s0.t_2.unbox(composer11.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
+                    float alpha = (P.F_2.i(composer11.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
                     composer11.endReplaceGroup();
                     // The content runs through a variant 9 lambda, which calls h with r0_2.a and
                     // flags 0.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(N_2.a.a(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha().a(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
                 }
                 return Unit.INSTANCE;
             }

@@ -130,7 +130,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     composer4.skipToGroupEnd();
                 } else {
                     float f = J0_2.a;
-                    long containerColor = ((P.F_2) composer4.consume(P.H_2.a)).a();
+                    long containerColor = P.F_2.a(composer4.consume(androidx.compose.material.ColorsKt.getLocalColors()));
                     EditGroupConversationPropertiesFragment editGroupConversationPropertiesFragment = (EditGroupConversationPropertiesFragment) first;
                     EditGroupViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
                     StyleResolver styleResolver = viewModel.styleResolver;

@@ -67,8 +67,8 @@ public final class SmsFailedIconContent extends Lambda implements Function2 {
                 n3.e_2.a = imageVector;
             }
             // "failed" is the content description. The tint is read from the composition local
-            // P.H_2.a.
-            P.D0_2.b(imageVector, "failed", null, ((P.F_2) composer.consume(P.H_2.a)).b(), composer, 48, 4);
+            // androidx.compose.material.ColorsKt.getLocalColors().
+            P.D0_2.b(imageVector, "failed", null, P.F_2.b(composer.consume(androidx.compose.material.ColorsKt.getLocalColors())), composer, 48, 4);
         }
         return Unit.INSTANCE;
     }

@@ -134,8 +134,8 @@ extends TableItem {
         String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);
         CompositionLocal typographyLocal = D2_2.b;
         androidx.compose.ui.text.TextStyle introStyle = ((C2_2)composer.consume(typographyLocal)).j;
-        CompositionLocal colorsLocal = P.H_2.a;
-        long introColor = ((P.F_2)composer.consume(colorsLocal)).c();
+        CompositionLocal colorsLocal = androidx.compose.material.ColorsKt.getLocalColors();
+        long introColor = P.F_2.c(composer.consume(colorsLocal));
         // The intro gets only a top padding of 16, separating it from the image.
         B2_2.b(intro, androidx.compose.foundation.layout.a_2.o(modifier, 0.0f, padding, 0.0f, 0.0f, 13), introColor, 0L, 0L, null, null, 0L, 0,
                 false, 0, 0, null, introStyle, composer, 48, 0, 65528);
@@ -161,50 +161,50 @@ extends TableItem {
         // state so a toggle can update it.
         boolean checked = (Boolean)checkedState.getValue();
         ActionLambda onCheckedChange = new ActionLambda(this, 13, checkedState);
-        long checkedThumbColor = ((P.F_2)composer.consume(colorsLocal)).f();
+        long checkedThumbColor = P.F_2.f(composer.consume(colorsLocal));
         // Both checked colours start from the same palette entry f().
-        long checkedTrackColor = ((P.F_2)composer.consume(colorsLocal)).f();
+        long checkedTrackColor = P.F_2.f(composer.consume(colorsLocal));
         // 0x3fc has neither bit set, so these defaults are never applied
         if ((0x3fc & 1) != 0) {
-            checkedThumbColor = s0.t_2.unbox(((P.F_2)composer.consume(P.H_2.a)).d.getValue());
+            checkedThumbColor = s0.t_2.unbox(((P.F_2)composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).d.getValue());
         }
         if ((0x3fc & 2) != 0) {
             checkedTrackColor = checkedThumbColor;
         }
-        CompositionLocal colors = P.H_2.a;
-        long uncheckedThumbColor = ((P.F_2)composer.consume(colors)).h();
-        long uncheckedTrackColor = ((P.F_2)composer.consume(colors)).e();
-        androidx.compose.runtime.ProvidableCompositionLocal contentColorLocal = P.O_2.a;
+        CompositionLocal colors = androidx.compose.material.ColorsKt.getLocalColors();
+        long uncheckedThumbColor = P.F_2.h(composer.consume(colors));
+        long uncheckedTrackColor = P.F_2.e(composer.consume(colors));
+        androidx.compose.runtime.ProvidableCompositionLocal contentColorLocal = androidx.compose.material.ContentColorKt.getLocalContentColor();
         long contentColor = s0.t_2.unbox(composer.consume(contentColorLocal));
-        if (((P.F_2)composer.consume(colors)).i()) {
+        if (P.F_2.i(composer.consume(colors))) {
             s0.o_2.x(contentColor);
         } else {
             s0.o_2.x(contentColor);
         }
         // Each disabled colour takes its enabled counterpart at alpha 0.38 together with the
         // palette's h() colour.
-        long disabledCheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, checkedThumbColor), ((P.F_2)composer.consume(colors)).h());
+        long disabledCheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, checkedThumbColor), P.F_2.h(composer.consume(colors)));
         long contentColor2 = s0.t_2.unbox(composer.consume(contentColorLocal));
-        if (((P.F_2)composer.consume(colors)).i()) {
+        if (P.F_2.i(composer.consume(colors))) {
             s0.o_2.x(contentColor2);
         } else {
             s0.o_2.x(contentColor2);
         }
-        long disabledCheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, checkedTrackColor), ((P.F_2)composer.consume(colors)).h());
+        long disabledCheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, checkedTrackColor), P.F_2.h(composer.consume(colors)));
         long contentColor3 = s0.t_2.unbox(composer.consume(contentColorLocal));
-        if (((P.F_2)composer.consume(colors)).i()) {
+        if (P.F_2.i(composer.consume(colors))) {
             s0.o_2.x(contentColor3);
         } else {
             s0.o_2.x(contentColor3);
         }
-        long disabledUncheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedThumbColor), ((P.F_2)composer.consume(colors)).h());
+        long disabledUncheckedThumbColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedThumbColor), P.F_2.h(composer.consume(colors)));
         long contentColor4 = s0.t_2.unbox(composer.consume(contentColorLocal));
-        if (((P.F_2)composer.consume(colors)).i()) {
+        if (P.F_2.i(composer.consume(colors))) {
             s0.o_2.x(contentColor4);
         } else {
             s0.o_2.x(contentColor4);
         }
-        long disabledUncheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedTrackColor), ((P.F_2)composer.consume(colors)).h());
+        long disabledUncheckedTrackColor = s0.o_2.n(s0.t_2.b(0.38f, uncheckedTrackColor), P.F_2.h(composer.consume(colors)));
         // Tracks are scaled again: 0.54 alpha when checked, 0.38 unchecked. An opaque checked
         // track colour thus draws 54% opaque.
         e2_2.a(checked, onCheckedChange, null, false,
@@ -213,7 +213,7 @@ extends TableItem {
                 s0.t_2.b(0.38f, disabledUncheckedTrackColor)), composer, 0);
         String switchText = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_SWITCH_TEXT);
         androidx.compose.ui.text.TextStyle switchTextStyle = ((C2_2)composer.consume(typographyLocal)).h;
-        long switchTextColor = ((P.F_2)composer.consume(colorsLocal)).c();
+        long switchTextColor = P.F_2.c(composer.consume(colorsLocal));
         float spacing = 8;
         // The switch label is offset by 8 at start and top from the switch.
         B2_2.b(switchText, androidx.compose.foundation.layout.a_2.o(modifier, spacing, spacing, 0.0f, 0.0f, 12), switchTextColor, 0L, 0L, null, null, 0L, 0,
