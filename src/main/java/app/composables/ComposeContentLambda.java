@@ -272,7 +272,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                         androidx.compose.ui.text.TextStyle titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
-                        B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
+                        androidx.compose.material.TextKt.ProvideTextStyle(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();
                         androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
                         long contentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));

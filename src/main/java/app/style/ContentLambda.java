@@ -185,7 +185,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // The content is wrapped in a new variant 5 lambda, so it runs inside that
                     // case's sized box.
-                    B2_2.a(((C2_2) composer7.consume(D2_2.b)).k, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
+                    androidx.compose.material.TextKt.ProvideTextStyle(((C2_2) composer7.consume(D2_2.b)).k, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
                 }
                 return Unit.INSTANCE;
             }

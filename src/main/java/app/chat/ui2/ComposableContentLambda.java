@@ -76,7 +76,7 @@ public final class ComposableContentLambda extends Lambda implements Function2 {
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = app.lambdas.ComposerKt.updateChangedFlags(this.$$changed | 1);
                 androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.$content;
-                P.B2_2.a((androidx.compose.ui.text.TextStyle) this.$state, composableLambda, composer2, updateChangedFlags2);
+                androidx.compose.material.TextKt.ProvideTextStyle((androidx.compose.ui.text.TextStyle) this.$state, composableLambda, composer2, updateChangedFlags2);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
