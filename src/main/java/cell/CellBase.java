@@ -19,11 +19,15 @@ public abstract class CellBase extends StyleResolver {
         super(context, styles, null);
     }
 
-    /** The kind of cell, which names its config section. */
-    public abstract CellType getCellType();
+    /** The kind of cell, which names its config section: an article cell unless a kind says. */
+    public CellType getCellType() {
+        return CellType.ARTICLE_CELL;
+    }
 
-    /** The kind of row that the cell is shown in. */
-    public abstract CellType getRowType();
+    /** The kind of row that the cell is shown in: the cell's own kind unless a kind says. */
+    public CellType getRowType() {
+        return getCellType();
+    }
 
     /** Default values by style key, below the theme and the cell's own styles. */
     public Map createDefaultStyles() {

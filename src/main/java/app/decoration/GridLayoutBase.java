@@ -7,6 +7,7 @@ import app.json3.JsonValue;
 import app.quiz.QuizItemsFactory;
 import app.search2.ChildContext;
 import app.style.DimensionKey;
+import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.text.BaseTextUtils;
 import app.wizard.TopBarPage;
@@ -27,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * layout spec or a fixed default.
  */
 public abstract class GridLayoutBase extends TopBarPage {
+    public final Lazy emptyIllustration;
     public final Lazy emptyMessageText;
     public final Lazy emptyTitleText;
     public final Lazy footerText;
@@ -39,13 +41,18 @@ public abstract class GridLayoutBase extends TopBarPage {
         Intrinsics.g(context, "context");
         this.titleText = CursorColumns.lazy(new EmptyStateSupplier(17, context));
         this.messageText = CursorColumns.lazy(new EmptyStateSupplier(16, context));
-        CursorColumns.lazy(EmptyStateIllustration.emptyChannelGrid);
+        this.emptyIllustration = CursorColumns.lazy(EmptyStateIllustration.emptyChannelGrid);
         // These must stay lazy. The provider calls getDefaultEmpty* on this instance, and subclass
         // fields are assigned only after this constructor returns.
         this.emptyTitleText = CursorColumns.lazy(new GridEmptyTextProvider(this, context, 1));
         this.emptyMessageText = CursorColumns.lazy(new GridEmptyTextProvider(this, context, 0));
         this.sectionProvider = CursorColumns.lazy(new QuizItemsFactory(context, map));
         this.footerText = CursorColumns.lazy(new EmptyStateSupplier(18, context));
+    }
+
+    /** The picture shown while the grid is empty. */
+    public LocalImageResource getEmptyIllustration() {
+        return (LocalImageResource) this.emptyIllustration.getValue();
     }
 
     public final String getEmptyMessage() {

@@ -17,7 +17,7 @@ import kotlin.collections.EmptyList;
  * Single-column rows layout. It is always full width, has no right items, and uses a vertical gap
  * of 1.0.
  */
-public class MagazineGridLayout extends RoomStatementCache {
+public class MagazineGridLayout extends GridLayoutBase {
     public final boolean fullWidth;
     public final EmptyList items;
     public final float itemScale;

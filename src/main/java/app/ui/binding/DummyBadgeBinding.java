@@ -54,7 +54,7 @@ public final class DummyBadgeBinding extends CardBindingBase {
           styleResolver = null;
         }
         if (styleResolver != null) {
-          textStyle = styleResolver.getTextStyle();
+          textStyle = styleResolver.getTextStyle(StyleKey.FONT, StyleKey.TEXT_COLOR);
           Integer color = styleResolver.getParsedColorProperty(StyleKey.BADGE_COLOR);
           // With a resolver but no BADGE_COLOR, the tint is opaque red (0xFFFF0000). With no
           // resolver it is 0, fully transparent.
