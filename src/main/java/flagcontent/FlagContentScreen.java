@@ -76,7 +76,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             if ((((Number) changedObject).intValue() & 0xb) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               y0.f_2 backIcon = M5.n_2.q();
+               androidx.compose.ui.graphics.vector.ImageVector backIcon = M5.n_2.q();
                FlagContentViewModel viewModel = this.fragment.viewModel;
                if (viewModel == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -38,7 +38,7 @@ abstract class AppUtils {
 
     companion object {
         @JvmField
-        var sharedHolder: y0.f_2? = null
+        var sharedHolder: androidx.compose.ui.graphics.vector.ImageVector? = null
 
         @JvmStatic
         fun throwIllegalArgument(s: String?) {

@@ -162,9 +162,9 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                 B2_2.b(String.valueOf(badgeCount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                         ((C2_2) composer2.consume(D2_2.b)).e, composer2, 0, 0, 65534);
                 composer2.endReplaceGroup();
-            } else if ((y0.f_2) second != null) {
+            } else if ((androidx.compose.ui.graphics.vector.ImageVector) second != null) {
                 composer2.startReplaceGroup(621229170);
-                D0_2.b((y0.f_2) second, (String) third, null, 0L, composer2, 0, 12);
+                D0_2.b((androidx.compose.ui.graphics.vector.ImageVector) second, (String) third, null, 0L, composer2, 0, 12);
                 composer2.endReplaceGroup();
             } else {
                 // The empty branch still opens and closes its own S group, under its own key, like
@@ -616,7 +616,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         }
                         provider.endReplaceGroup();
                         // Fingerprint icon, built once and cached
-                        y0.f_2 fingerprintIcon = m6.l0_2.a;
+                        androidx.compose.ui.graphics.vector.ImageVector fingerprintIcon = m6.l0_2.a;
                         // The static field is filled on the first call and reused afterwards, so
                         // the path is built only once per process.
                         if (fingerprintIcon == null) {
@@ -624,7 +624,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                     false, 96);
                             int defaultFillType = y0.G_2.a;
                             long black = s0.t_2.b;
-                            s0.S fill = new s0.S(black);
+                            s0.SolidColor fill = new s0.SolidColor(black);
                             Fd.b_2 path = new Fd.b_2(7);
                             path.p(17.81F, 4.47F);
                             path.i(-0.08F, 0.0F, -0.16F, -0.02F, -0.23F, -0.06F);
@@ -745,13 +745,13 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         ((LocalAuthenticationFragment) secondArg).ShowDialog(keyModifier, zeroValue, null, null,
                                 buttonColors, zeroEnabled, zeroAction, provider, 16777264, 12);
                         // Backspace icon, built once and cached
-                        y0.f_2 backspaceIcon = M5.r_2.b;
+                        androidx.compose.ui.graphics.vector.ImageVector backspaceIcon = M5.r_2.b;
                         if (backspaceIcon == null) {
                             y0.e_2 iconBuilder = new y0.e_2("AutoMirrored.Filled.Backspace", 24.0F, 24.0F, 24.0F,
                                     24.0F, 0L, 0, true, 96);
                             int defaultFillType = y0.G_2.a;
                             long black = s0.t_2.b;
-                            s0.S fill = new s0.S(black);
+                            s0.SolidColor fill = new s0.SolidColor(black);
                             Fd.b_2 path = new Fd.b_2(7);
                             path.p(22.0F, 3.0F);
                             path.n(7.0F, 3.0F);

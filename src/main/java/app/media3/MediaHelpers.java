@@ -66,7 +66,7 @@ import app.text.StringConcat;
 
 public abstract class MediaHelpers {
 
-    public static y0.f_2 instance;
+    public static androidx.compose.ui.graphics.vector.ImageVector instance;
 
     /**
      * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In

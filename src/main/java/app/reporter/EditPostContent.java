@@ -47,7 +47,7 @@ public final class EditPostContent extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        y0.f_2 iconImageVector;
+        androidx.compose.ui.graphics.vector.ImageVector iconImageVector;
         switch (this.id) {
             case 0:
                 Composer composer = (Composer) p1;

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import s0.SolidColor;
 
-import y0.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * Draws the filled "failed" icon. The vector is built on first use and stored in n3.e_2.a.
