@@ -18,7 +18,6 @@ class CommentContextParcelable(
 ) : ContextParcelable(ContextType.COMMENT, comment, parent, shouldHideTabBar) {
     companion object {
         @JvmField
-        @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<CommentContextParcelable> = ParcelCreator(5) as Parcelable.Creator<CommentContextParcelable>
 
     }

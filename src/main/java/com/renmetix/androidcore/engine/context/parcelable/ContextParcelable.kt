@@ -15,7 +15,6 @@ open class ContextParcelable(
 ) : Parcelable {
     companion object {
         @JvmField
-        @Suppress("UNCHECKED_CAST")
         val CREATOR: Parcelable.Creator<ContextParcelable> = ParcelCreator(6) as Parcelable.Creator<ContextParcelable>
 
     }
