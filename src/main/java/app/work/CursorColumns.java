@@ -20,16 +20,6 @@ public final class CursorColumns {
         return defaultValue;
     }
 
-    /** The index of a column in a query's cursor, or -1 when the query has none (Room's CursorUtil). */
-    public static int getColumnIndex(android.database.Cursor cursor, String name) {
-        return androidx.room.util.CursorUtil.getColumnIndex(cursor, name);
-    }
-
-    /** The index of a column in a query's cursor; throws when the query has none. */
-    public static int getColumnIndexOrThrow(android.database.Cursor cursor, String name) {
-        return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
-    }
-
     /** A value built by initializer on first use, once, under a lock: kotlin's lazy. */
     public static lazy.LazyValue lazy(kotlin.jvm.functions.Function0 initializer) {
         return new lazy.LazyValue(initializer);
