@@ -54,7 +54,4 @@ object DpUtils {
     fun getNavController(view: View): NavController = Navigation.findNavController(view)
 }
 
-/** dp in pixels for this view. */
-fun View.dp(value: Int): Int = DpUtils.toPx(this, value)
-
 fun View.toPx(dp: Float): Int = DpUtils.toPx(this, dp)
