@@ -95,7 +95,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 				}
 				else {
 					float width = g1.a_2.h( scope.b );
-					boolean isRtl = composer.consume( L0.l0_2.l ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
+					boolean isRtl = composer.consume( androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection() ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
 					nb.k[] pairs = new nb.k[] { new nb.k( Float.valueOf( 0.0F ), j0_2.Default ) };
 					LinkedHashMap map = ob.C_2.Q( pairs );
@@ -363,7 +363,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						}
 
 						app.lambdas.ComposerKt.set( setModifier, composer, composed4 );
-						Translator translator = AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.b ) ).getTranslator();
+						Translator translator = AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.getLocalContext() ) ).getTranslator();
 						View view = (View) composer.consume( AndroidCompositionLocals_androidKt.f );
 						AddParticipantsViewModel conversationTask = fragment.viewModel;
 						if( conversationTask == null ) {
@@ -448,7 +448,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						name = null;
 					}
 					else {
-						name = folderDetail.localizedTitle( AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.b ) ).getTranslator() );
+						name = folderDetail.localizedTitle( AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.getLocalContext() ) ).getTranslator() );
 					}
 
 					composer.endReplaceGroup();

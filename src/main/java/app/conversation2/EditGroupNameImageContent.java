@@ -44,7 +44,7 @@ public final class EditGroupNameImageContent extends Lambda implements Function2
         switch (kind) {
             case 0: {
                 if ((((Number) o2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-                    Object localContext = composer.consume(AndroidCompositionLocals_androidKt.b);
+                    Object localContext = composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     // The title is translated through the components of the Context taken from the
                     // composition.
                     String title = AppHelpersKt.getComponents((Context) localContext).getTranslations().translate(StringKey.MESSAGING_EDIT_GROUP_CONVERSATION);

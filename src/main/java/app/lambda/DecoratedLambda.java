@@ -591,7 +591,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (imageResult == null) {
                         // The drawable is resolved with the Context from the composition. If it is
                         // null, nothing is drawn.
-                        Drawable drawable = ((LocalImageResource) second).loadDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                        Drawable drawable = ((LocalImageResource) second).loadDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                         composer.startReplaceableGroup(-77123232);
                         if (drawable != null) {
                             IconCache.image(DrawablePainterFactory.rememberPainter(drawable, composer), null,

@@ -209,7 +209,7 @@ public abstract class MediaHelpers {
             if (localImageResource == null) {
                 drawable = null;
             } else {
-                drawable = localImageResource.getDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                drawable = localImageResource.getDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             }
             composer.endReplaceGroup();
             K3.t_2 placeholder = drawable != null ? new K3.t_2(drawable) : null;
@@ -857,7 +857,7 @@ public abstract class MediaHelpers {
 
     public static final String stringResource(int resource, Composer composer) {
         composer.consume(AndroidCompositionLocals_androidKt.a);
-        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources().getString(resource);
+        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(resource);
     }
 
     public static final List getBottomNavTabs(BottomNavigationView bnv) {

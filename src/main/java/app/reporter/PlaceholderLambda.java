@@ -44,7 +44,7 @@ public final class PlaceholderLambda extends Lambda implements Function2 {
                 } else {
                     // The Context is read from the composition, so the string lookup follows the
                     // current Android context.
-                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+                    Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     B2_2.b(AppHelpersKt.getComponents(context).getSearchEngine().getString(StringKey.SOCIAL_WALL_TITLE_PLACEHOLDER), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
@@ -54,7 +54,7 @@ public final class PlaceholderLambda extends Lambda implements Function2 {
                 if ((changed & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Context context2 = (Context) composer2.consume(AndroidCompositionLocals_androidKt.b);
+                    Context context2 = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     B2_2.b(AppHelpersKt.getComponents(context2).getSearchEngine().getString(StringKey.SOCIAL_WALL_CONTENT_PLACEHOLDER), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;

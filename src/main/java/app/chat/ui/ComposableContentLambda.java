@@ -673,7 +673,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               ComposeUpdater.updateNode(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, rowMaterialized);
-            ProfileComposables.Text(AppHelpersKt.getComponents((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getStrings()
+            ProfileComposables.Text(AppHelpersKt.getComponents((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getStrings()
                 .get(StringKey.MESSAGING_GROUP_NAME_PLACEHOLDER), null, 0L, 0L, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 0, 0, 131070);
             State nameState = (MutableState) thirdValue;

@@ -187,9 +187,9 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(1582736677);
-                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(L0.l0_2.f);
-                Y0.d_2 fontFamilyResolver = (Y0.d_2) composer.consume(L0.l0_2.i);
-                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(L0.l0_2.l);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+                androidx.compose.ui.text.font.FontFamily.Resolver fontFamilyResolver = (androidx.compose.ui.text.font.FontFamily.Resolver) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalFontFamilyResolver());
+                androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection());
                 androidx.compose.ui.text.TextStyle textStyle = (androidx.compose.ui.text.TextStyle) this.captured;
                 boolean styleChanged = composer.changed(textStyle) | composer.changed(layoutDirection);
                 Object rememberedStyle = composer.rememberedValue();
@@ -260,7 +260,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(-1914520728);
-                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(L0.l0_2.f);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
                 Object rememberedSize = composer.rememberedValue();
                 // The size state starts at zero and is kept across calls, so kind 7 and its
                 // position and callback objects share one instance.
@@ -296,7 +296,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 Composer composer = (Composer) object2;
                 ((Number) object3).intValue();
                 composer.startReplaceableGroup(1980580247);
-                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(L0.l0_2.f);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
                 Object rememberedSize = composer.rememberedValue();
                 if (rememberedSize == Composer.Companion.getEmpty()) {
                     rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
