@@ -267,8 +267,8 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         K.z0_2 layoutResult = state.d();
         if (layoutResult != null) {
           s0.q_2 canvas = drawScope.C().k();
-          long selection = ((T0.F_2) state.x.getValue()).a_3;
-          long composition = ((T0.F_2) state.y.getValue()).a_3;
+          long selection = T0.F_2.unbox(state.x.getValue());
+          long composition = T0.F_2.unbox(state.y.getValue());
           long highlightColor = state.w;
           boolean collapsed = T0.F_2.b(selection);
           androidx.compose.ui.text.input.OffsetMapping offsetMapping = (androidx.compose.ui.text.input.OffsetMapping) third;
