@@ -2,16 +2,13 @@ package app.ui.badge;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.color.ColorFactory;
-import app.compose.ComposableLambdas;
 import app.composables.Surface;
-import app.flow2.Modifier;
+import androidx.compose.ui.Modifier;
 import app.lambda.BadgeLambda;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.network.ConstantState;
 import app.network.ObservableValue;
-import app.parcel.ParcelHelper;
 import app.recompose.RecomposeBlock;
 import app.search2.ChildContext;
 import app.style.StyleKey;
@@ -50,21 +47,21 @@ public final class Badge {
             // composition.
             styleResolver = new StyleResolver(this.context, null, null);
         }
-        String str = (String) ParcelHelper.collectAsState(this.viewModel, composer).getValue();
+        String str = (String) androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(this.viewModel, composer, 8).getValue();
         if (str != null) {
             Integer parsedColorProperty = styleResolver.getParsedColorProperty(StyleKey.BADGE_COLOR);
             // With no configured badge color, -65536 (0xFFFF0000, opaque red) is used. The text
             // color -1 is opaque white.
-            long jFromArgb = ColorFactory.fromArgb(parsedColorProperty != null ? parsedColorProperty.intValue() : -65536);
-            long j = ColorFactory.fromArgb(-1);
-            styleResolver.getFallbackTitleStyle();
-            Surface.Show(modifier, jFromArgb, j, ComposableLambdas.composableLambda(1375873316, new BadgeLambda(str, 10, styleResolver), composer), composer, 3078);
+            long jFromArgb = s0.o_2.c(parsedColorProperty != null ? parsedColorProperty.intValue() : -65536);
+            long j = s0.o_2.c(-1);
+            styleResolver.getTitleTextStyle();
+            Surface.Show(modifier, jFromArgb, j, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1375873316, true, new BadgeLambda(str, 10, styleResolver), composer, 54), composer, 3078);
         }
-        RecomposeScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
+        ScopeUpdateScope recomposeScopeEndRestartGroup = composer.endRestartGroup();
         if (recomposeScopeEndRestartGroup != null) {
             // A block is attached only when the group ended with a scope. It keeps this badge and
             // the modifier so the content can be recomposed.
-            recomposeScopeEndRestartGroup.block = new RecomposeBlock(this, modifier, i, 6);
+            recomposeScopeEndRestartGroup.updateScope(new RecomposeBlock(this, modifier, i, 6));
         }
     }
 }
