@@ -15,14 +15,12 @@ import P.z0_2;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
-import hashing.HashHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import parcels.ParcelHelper;
 
 import widgets.ContentInvoker;
 
@@ -134,7 +132,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer5, localMap);
                     kotlin.jvm.functions.Function2 function2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(i))) {
-                        HashHelper.updateCompositeKey(i, composer5, i, function2);
+                        app.lambdas.ComposerKt.setKeyHash(i, composer5, i, function2);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer5, modifierFrom);
                     this.content.invoke(r0_2.a, composer5, 6);
@@ -169,7 +167,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, localMap);
                     kotlin.jvm.functions.Function2 function22 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer6.getInserting() || !Intrinsics.areEqual(composer6.rememberedValue(), Integer.valueOf(i2))) {
-                        HashHelper.updateCompositeKey(i2, composer6, i2, function22);
+                        app.lambdas.ComposerKt.setKeyHash(i2, composer6, i2, function22);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer6, modifierFrom2);
                     this.content.invoke(composer6, 0);
@@ -195,16 +193,16 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer8.skipToGroupEnd();
                 }
                 else {
-                    ParcelHelper.render(this.content, composer8, 0);
+                    ContentInvoker.invokeContent(this.content, composer8, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // This matches variant 2: the incoming flags are ignored, and ParcelHelper always
+                // This matches variant 2: the incoming flags are ignored, and ContentInvoker always
                 // receives app.lambdas.ComposerKt.updateChangedFlags(1).
-                ParcelHelper.render(this.content, composer9, app.lambdas.ComposerKt.updateChangedFlags(1));
+                ContentInvoker.invokeContent(this.content, composer9, app.lambdas.ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -232,7 +230,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer11.endReplaceGroup();
                     // The content runs through a variant 9 lambda, which calls h with r0_2.a and
                     // flags 0.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha().a(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha().provides(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
                 }
                 return Unit.INSTANCE;
             }
@@ -263,7 +261,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer12, localMap);
                     kotlin.jvm.functions.Function2 function23 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(i0))) {
-                        HashHelper.updateCompositeKey(i0, composer12, i0, function23);
+                        app.lambdas.ComposerKt.setKeyHash(i0, composer12, i0, function23);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer12, modifierFrom3);
                     this.content.invoke(r0_2.a, composer12, 6);
@@ -294,7 +292,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer13, localMap);
                     kotlin.jvm.functions.Function2 function24 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer13.getInserting() || !Intrinsics.areEqual(composer13.rememberedValue(), Integer.valueOf(i))) {
-                        HashHelper.updateCompositeKey(i, composer13, i, function24);
+                        app.lambdas.ComposerKt.setKeyHash(i, composer13, i, function24);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer13, modifierFrom4);
                     this.content.invoke(composer13, 0);
@@ -327,7 +325,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer14, localMap);
                     kotlin.jvm.functions.Function2 function25 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer14.getInserting() || !Intrinsics.areEqual(composer14.rememberedValue(), Integer.valueOf(i3))) {
-                        HashHelper.updateCompositeKey(i3, composer14, i3, function25);
+                        app.lambdas.ComposerKt.setKeyHash(i3, composer14, i3, function25);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer14, modifierFrom5);
                     this.content.invoke(composer14, 0);
