@@ -314,7 +314,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						// A null value skips the body text. The S/p(false) pair around it stays
 						// balanced either way.
 						if( value != null ) {
-							androidx.compose.ui.text.TextStyle bodyMedium = ((C2_2) composer.consume( D2_2.b )).e;
+							androidx.compose.ui.text.TextStyle bodyMedium = ((androidx.compose.material.Typography) composer.consume( androidx.compose.material.TypographyKt.getLocalTypography() )).getH5();
 							B2_2.b( value, androidx.compose.foundation.layout.a_2.k( modifierBase, 16 ).c( new HorizontalAlignElement( centerHorizontally ) ), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65532 );
 						}
 
@@ -393,15 +393,15 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 						String actionLabel = (String) continuationValue;
 						composer.endReplaceGroup();
-						androidx.compose.runtime.CompositionLocal bodyLarge = D2_2.b;
-						androidx.compose.ui.text.TextStyle bodyLarge2 = ((C2_2) composer.consume( bodyLarge )).k;
+						androidx.compose.runtime.CompositionLocal bodyLarge = androidx.compose.material.TypographyKt.getLocalTypography();
+						androidx.compose.ui.text.TextStyle bodyLarge2 = ((androidx.compose.material.Typography) composer.consume( bodyLarge )).getButton();
 						long blue = F_2.f(composer.consume( colorSchemeLocal ));
 						// Drawn in color f(), full width, with 16 vertical padding; a tap runs
 						// EditGroupPropertiesActions with code 2.
 						B2_2.b( actionLabel, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new EditGroupPropertiesActions( fragment, 2 ), 7 ), 0.0F, padding, 1 ), blue, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge2, composer, 0, 0, 65016 );
 						T4.q_2.a( null, 0L, 0.0F, 0.0F, composer, 0, 15 );
 						String leaveGroupString = translator.translate( StringKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL );
-						androidx.compose.ui.text.TextStyle bodyLarge3 = ((C2_2) composer.consume( bodyLarge )).k;
+						androidx.compose.ui.text.TextStyle bodyLarge3 = ((androidx.compose.material.Typography) composer.consume( bodyLarge )).getButton();
 						ParticipantsViewModel participantsTask = fragment.viewModel;
 						if( participantsTask == null ) {
 							Bb.l_2.o( "viewModel" );

@@ -47,10 +47,8 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import P.B0_2;
 import P.B2_2;
-import P.C2_2;
 import P.C_2;
 import P.D0_2;
-import P.D2_2;
 import P.F_2;
 import P.P_2;
 import P.U0_2;
@@ -160,7 +158,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             if (badgeCount != null) {
                 composer2.startReplaceGroup(621229057);
                 B2_2.b(String.valueOf(badgeCount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((C2_2) composer2.consume(D2_2.b)).e, composer2, 0, 0, 65534);
+                        ((androidx.compose.material.Typography) composer2.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getH5(), composer2, 0, 0, 65534);
                 composer2.endReplaceGroup();
             } else if ((androidx.compose.ui.graphics.vector.ImageVector) second != null) {
                 composer2.startReplaceGroup(621229170);
@@ -270,7 +268,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                         }
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
-                        androidx.compose.ui.text.TextStyle titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
+                        androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material.Typography) provider.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getH6();
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
                         androidx.compose.material.TextKt.ProvideTextStyle(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();

@@ -17,8 +17,6 @@ import app.user.PreferenceKey;
 import app.util.DrawableUtils;
 
 import P.B2_2;
-import P.C2_2;
-import P.D2_2;
 import P.c0_2;
 import P.e2_2;
 
@@ -132,8 +130,8 @@ extends TableItem {
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
         String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);
-        CompositionLocal typographyLocal = D2_2.b;
-        androidx.compose.ui.text.TextStyle introStyle = ((C2_2)composer.consume(typographyLocal)).j;
+        CompositionLocal typographyLocal = androidx.compose.material.TypographyKt.getLocalTypography();
+        androidx.compose.ui.text.TextStyle introStyle = ((androidx.compose.material.Typography) composer.consume(typographyLocal)).getBody2();
         CompositionLocal colorsLocal = androidx.compose.material.ColorsKt.getLocalColors();
         long introColor = P.F_2.c(composer.consume(colorsLocal));
         // The intro gets only a top padding of 16, separating it from the image.
@@ -166,7 +164,7 @@ extends TableItem {
         long checkedTrackColor = P.F_2.f(composer.consume(colorsLocal));
         // 0x3fc has neither bit set, so these defaults are never applied
         if ((0x3fc & 1) != 0) {
-            checkedThumbColor = s0.t_2.unbox(((P.F_2)composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).d.getValue());
+            checkedThumbColor = P.F_2.f(composer.consume(androidx.compose.material.ColorsKt.getLocalColors()));
         }
         if ((0x3fc & 2) != 0) {
             checkedTrackColor = checkedThumbColor;
@@ -212,7 +210,7 @@ extends TableItem {
                 disabledCheckedThumbColor, s0.t_2.b(0.54f, disabledCheckedTrackColor), disabledUncheckedThumbColor,
                 s0.t_2.b(0.38f, disabledUncheckedTrackColor)), composer, 0);
         String switchText = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_SWITCH_TEXT);
-        androidx.compose.ui.text.TextStyle switchTextStyle = ((C2_2)composer.consume(typographyLocal)).h;
+        androidx.compose.ui.text.TextStyle switchTextStyle = ((androidx.compose.material.Typography) composer.consume(typographyLocal)).getSubtitle2();
         long switchTextColor = P.F_2.c(composer.consume(colorsLocal));
         float spacing = 8;
         // The switch label is offset by 8 at start and top from the switch.
