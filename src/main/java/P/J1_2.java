@@ -187,7 +187,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 					app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
 					// Both content and extra receive this same columnScope with flag 6.
-					E.r0_2 columnScope = E.r0_2.a;
+					androidx.compose.foundation.layout.RowScope columnScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
 					((androidx.compose.runtime.internal.ComposableLambda) content).invoke( columnScope, composer, 6 );
 					// This closes the column opened by the second V(). The two p(true) calls at
 					// the end close the offset row and the outer layout, so V() and p(true) stay

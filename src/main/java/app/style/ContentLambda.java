@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import E.U_2;
 import androidx.compose.ui.layout.MeasurePolicy;
-import E.r0_2;
 
 
 import P.B2_2;
@@ -133,7 +132,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                         app.lambdas.ComposerKt.setKeyHash(i, composer5, i, function2);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer5, modifierFrom);
-                    this.content.invoke(r0_2.a, composer5, 6);
+                    this.content.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer5, 6);
                     composer5.endNode();
                 }
                 return Unit.INSTANCE;
@@ -210,7 +209,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     // This passes flags 0, whereas variants 4 and 11 pass 6 to the same h call.
-                    this.content.invoke(r0_2.a, composer10, 0);
+                    this.content.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer10, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -226,7 +225,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     long packed = s0.t_2.unbox(composer11.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                     float alpha = (P.F_2.i(composer11.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
                     composer11.endReplaceGroup();
-                    // The content runs through a variant 9 lambda, which calls h with r0_2.a and
+                    // The content runs through a variant 9 lambda, which calls h with androidx.compose.foundation.layout.RowScopeInstance.INSTANCE and
                     // flags 0.
                     androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha().provides(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
                 }
@@ -262,7 +261,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                         app.lambdas.ComposerKt.setKeyHash(i0, composer12, i0, function23);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer12, modifierFrom3);
-                    this.content.invoke(r0_2.a, composer12, 6);
+                    this.content.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer12, 6);
                     composer12.endNode();
                 }
                 return Unit.INSTANCE;
@@ -306,7 +305,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // The modifier is tagged with the literal "Container", and the measure policy
                     // below passes true where variants 5 and 12 pass false.
-                    androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier.Companion, "Container");
+                    androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.layout.LayoutIdKt.layoutId(androidx.compose.ui.Modifier.Companion, "Container");
                     MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
                     int i3 = composer14.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer14.getCurrentCompositionLocalMap();

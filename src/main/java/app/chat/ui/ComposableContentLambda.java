@@ -297,7 +297,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           } else {
             // Node emission keeps a fixed order inside one startBlock: measure policy, locals, key
             // hash, then modifier. The final endGroup(true) closes the block.
-            Modifier tagged = androidx.compose.ui.layout.a_2.c(ModifierCompanion.INSTANCE, "border");
+            Modifier tagged = androidx.compose.ui.layout.LayoutIdKt.layoutId(ModifierCompanion.INSTANCE, "border");
             long size = ((SizeValue) ((MutableState) firstValue).getValue()).value;
             float borderWidth = BorderDefaults.BorderWidth;
             BorderStyle style = (BorderStyle) secondValue;
