@@ -42,11 +42,9 @@ import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import app.flow2.Alignments;
-import app.flow2.Modifier;
-import app.flow2.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.flow2.ModifierMaterializer;
-import app.flow2.VerticalAlignment;
+import androidx.compose.ui.Alignment;
 
 import graphics.Color;
 import graphics.ColorKt;
@@ -99,7 +97,7 @@ public final class EventCardView extends MediaSource {
 		// endGroup(false), and this group by endRestartGroup. Dropping or reordering one puts
 		// groups out of line between compositions.
 		composer.startRestartGroup(-1069827904);
-		ModifierCompanion modifierCompanion = ModifierCompanion.Instance;
+		androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
 		View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
 		// The coroutine scope is stored on first composition and reused afterwards, so every
 		// recomposition's click handler uses the same scope.
@@ -116,7 +114,7 @@ public final class EventCardView extends MediaSource {
 		float f = 8;
 		float f2 = 16;
 		Modifier paddingSides = PaddingKt.paddingSides(fillMaxWidth, f, f2, f, f2);
-		VerticalAlignment centerVertically = Alignments.CenterVertically;
+		Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 		HorizontalArrangement start = Arrangement.Start;
 		RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
 		int i2 = composer.compoundKeyHash;
@@ -154,7 +152,7 @@ public final class EventCardView extends MediaSource {
 			long colorValue = ColorKt.colorValue(getTheme().getAccentColor());
 			float sp = 4;
 			Modifier dateBoxModifier = PaddingKt.paddingSides(Modifiers.background(BorderModifiers.border(fillSize, 1, colorValue, RoundedShapes.of(sp)), Color.copy(0.15f, Color.Black), RoundedShapes.of(sp)), f, f2, f, f2);
-			ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, Alignments.CenterHorizontally, composer, 54);
+			ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
 			int dateKeyHash = composer.compoundKeyHash;
 			CompositionLocalScope currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
 			Modifier materializedModifier2 = ModifierMaterializer.materialize(composer, dateBoxModifier);
@@ -189,7 +187,7 @@ public final class EventCardView extends MediaSource {
 		}
 		composer.endGroup(false);
 		Modifier paddingWithMask = PaddingKt.paddingWithMask(modifierCompanion, f2, 0.0f, 0.0f, 0.0f, 14);
-		ColumnMeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, Alignments.Start, composer, 0);
+		ColumnMeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
 		int i3 = composer.compoundKeyHash;
 		CompositionLocalScope currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
 		Modifier materializedModifier3 = ModifierMaterializer.materialize(composer, paddingWithMask);

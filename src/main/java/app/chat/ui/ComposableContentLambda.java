@@ -29,12 +29,9 @@ import app.core.Unit;
 import app.dimens.Dimens;
 import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
-import app.flow2.Alignments;
-import app.flow2.HorizontalAlignment;
-import app.flow2.Modifier;
-import app.flow2.ModifierCompanion;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 import app.flow2.ModifierMaterializer;
-import app.flow2.VerticalAlignment;
 import app.foundation.Arrangement;
 import app.foundation.BorderStyle;
 import app.foundation.BoxLayout;
@@ -297,12 +294,12 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           } else {
             // Node emission keeps a fixed order inside one startBlock: measure policy, locals, key
             // hash, then modifier. The final endGroup(true) closes the block.
-            Modifier tagged = androidx.compose.ui.layout.LayoutIdKt.layoutId(ModifierCompanion.INSTANCE, "border");
+            Modifier tagged = androidx.compose.ui.layout.LayoutIdKt.layoutId(androidx.compose.ui.Modifier.Companion, "border");
             long size = ((SizeValue) ((MutableState) firstValue).getValue()).value;
             float borderWidth = BorderDefaults.BorderWidth;
             BorderStyle style = (BorderStyle) secondValue;
             Modifier bordered = androidx.compose.ui.draw.a_2.c(tagged, new BorderDrawer(size, style));
-            MeasurePolicy policy = BoxLayout.rememberBoxPolicy(Alignments.TopStart, true);
+            MeasurePolicy policy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
@@ -348,7 +345,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
           } else {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, 254),
                 ((ThemeColors) composer.consume(ThemeLocal.INSTANCE)).getBackground(), ColorKt.RectangleShape);
             ComposeLorvaTo cell = (ComposeLorvaTo) firstValue;
@@ -362,7 +359,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               clickable = modifier;
             }
             Modifier boxModifier = background.then(clickable);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(Alignments.Center, false);
+            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int boxKeyHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
@@ -389,7 +386,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             Modifier columnModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifier,
                 1.0F), 16, 0.0F, 2);
             float spacing = 8;
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.spacedBy(spacing), Alignments.Start, composer, 6);
+            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
@@ -406,7 +403,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             }
             ComposerKt.set(setModifier, composer, columnMaterialized);
             Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
-            VerticalAlignment centerVertically = Alignments.CenterVertically;
+            Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
@@ -472,7 +469,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             // quote icon, arranged toward the end.
             if (type == BulletinType.BULLETIN_QUOTE) {
               Modifier quoteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
-              HorizontalAlignment end = Alignments.End;
+              Alignment.Horizontal end = androidx.compose.ui.Alignment.Companion.getEnd();
               AlignmentAdapter adapter = new AlignmentAdapter(end, 2);
               RowPolicy quotePolicy = RowLayout.rememberRowPolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
               int quoteKeyHash = composer.compoundKeyHash;
@@ -545,8 +542,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
           } else {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, Alignments.Start, composer, 0);
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
@@ -570,7 +567,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             }
             NodeUpdate setModifier = ComposeUiNode.setModifier;
             ComposerKt.set(setModifier, composer, columnMaterialized);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(Alignments.TopStart, false);
+            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int boxKeyHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, modifier);
@@ -601,7 +598,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               composer.startReplaceableGroup(-1610036784);
               Modifier placeholderModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
                   1.0F), 1.0F), ColorKt.colorFromLong(4293256677L), ColorKt.RectangleShape);
-              MeasurePolicy placeholderPolicy = BoxLayout.rememberBoxPolicy(Alignments.Center, false);
+              MeasurePolicy placeholderPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
               int placeholderKeyHash = composer.compoundKeyHash;
               CompositionLocalMap placeholderLocals = composer.currentCompositionLocalMap();
               Modifier placeholderMaterialized = ModifierMaterializer.materialize(composer, placeholderModifier);
@@ -648,7 +645,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             long iconTint = ((ThemeColors) composer.consume(themeLocal)).getOnSurface();
             // The edit button sits in the bottom-end corner of the image box, 16 in from the end
             // and bottom edges.
-            Modifier aligned = boxScope.a(modifier, Alignments.BottomEnd);
+            Modifier aligned = boxScope.a(modifier, androidx.compose.ui.Alignment.Companion.getBottomEnd());
             float padding = 16;
             Modifier buttonModifier = androidx.compose.foundation.layout.a_2.o(aligned, 0.0F, 0.0F, padding, padding, 3);
             EditGroupConversationNameImageFragment fragment = (EditGroupConversationNameImageFragment) secondValue;
@@ -657,7 +654,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             // Closes the image box. The name row that follows is a sibling inside the column.
             composer.endGroup(true);
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0F, padding, padding, 2);
-            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.Start, Alignments.CenterVertically, composer, 54);
+            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.Start, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
@@ -754,7 +751,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             float spacing = Dimens.itemSpacing;
             Modifier listModifier = ListItemHelper.applyListConfig(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m((Modifier) firstValue,
                 0.0F, spacing, 1)), (ListConfig) secondValue, 14);
-            ColumnPolicy policy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, Alignments.Start, composer, 0);
+            ColumnPolicy policy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap locals = composer.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, listModifier);

@@ -21,7 +21,7 @@ import app.style.DefaultStyles;
 import java.text.DateFormat;
 import java.util.Date;
 
-import app.flow2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 

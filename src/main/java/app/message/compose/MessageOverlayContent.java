@@ -6,7 +6,7 @@ import Bb.Lambda;
 
 import androidx.compose.runtime.Composer;
 
-import app.flow2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
