@@ -56,7 +56,7 @@ import app.core.LazyValue;
 
 import app.defaults.DefaultValues;
 
-import app.scopes.ScopeHolder;
+import scopes.CloseableScope;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -178,8 +178,8 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         QuizTheme parser = this.parser;
         NavigationBarConfig navigationBarConfig = TopBarPage.createConfig(this.styleSource, resolvedKey, false, parser, false, 20);
         DrawableUtils.set(pageState, navigationBarConfig);
-        ScopeHolder scope = FlowBuildersKt.viewModelScope(this);
-        ScopeHolder contextScope = FlowBuildersKt.viewModelScope(this);
+        CloseableScope scope = FlowBuildersKt.viewModelScope(this);
+        CloseableScope contextScope = FlowBuildersKt.viewModelScope(this);
         BuildersKt.launch(scope, contextScope.coroutineContext.plus(Dispatchers.Default), new QuizStateRefresh(this, null), 2);
     }
 

@@ -11,12 +11,11 @@ import coroutines.JobHandle;
 import kotlin.Lazy;
 import app.network.ConstantState;
 import app.network.ObservableValue;
-import lifecycle.ViewModelScopes;
 import lock.LockStore;
 import app.auth2.PinCodeChallenge;
 import Bb.Intrinsics;
 import schedulers.BackgroundDispatcher;
-import scopes.ScopeHolder;
+import scopes.CloseableScope;
 import app.style.StyleKey;
 import text.StringSplitter;
 import app.work.CursorColumns;
@@ -77,8 +76,8 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         long now = System.currentTimeMillis();
         if (lockedUntil > now) {
             this.pinJob = CoroutineHelpers.newJob();
-            ScopeHolder scopeHolder = ViewModelScopes.scopeOf(this);
-            ScopeHolder scopeHolder1 = ViewModelScopes.scopeOf(this);
+            CloseableScope scopeHolder = app.network.FlowBuildersKt.scopeOf(this);
+            CloseableScope scopeHolder1 = app.network.FlowBuildersKt.scopeOf(this);
             BackgroundDispatcher dispatcher = AppDispatchers.background;
 
             CoroutineContext scopeContext = scopeHolder1.coroutineContext.plus(dispatcher);
@@ -91,8 +90,8 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     }
 
     public final JobHandle startPinJob() {
-        ScopeHolder scopeHolder = ViewModelScopes.scopeOf(this);
-        ScopeHolder scopeHolder1 = ViewModelScopes.scopeOf(this);
+        CloseableScope scopeHolder = app.network.FlowBuildersKt.scopeOf(this);
+        CloseableScope scopeHolder1 = app.network.FlowBuildersKt.scopeOf(this);
         AuthSuccessHandler handler = new AuthSuccessHandler(this, null);
         return CoroutineHelpers.launch(scopeHolder, scopeHolder1.coroutineContext, handler, 2);
     }
@@ -108,8 +107,8 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         String trimmed = StringSplitter.take(length, text);
         pin.setValue(trimmed);
         if (trimmed.length() == length) {
-            ScopeHolder scopeHolder = ViewModelScopes.scopeOf(this);
-            ScopeHolder scopeHolder1 = ViewModelScopes.scopeOf(this);
+            CloseableScope scopeHolder = app.network.FlowBuildersKt.scopeOf(this);
+            CloseableScope scopeHolder1 = app.network.FlowBuildersKt.scopeOf(this);
             PinSubmitHandler pinSubmitHandler = new PinSubmitHandler(this, trimmed, null);
             CoroutineHelpers.launch(scopeHolder, scopeHolder1.coroutineContext, pinSubmitHandler, 2);
         }

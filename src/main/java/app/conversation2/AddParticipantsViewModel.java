@@ -10,7 +10,7 @@ import app.navbar.WizardNavBarConfig;
 import app.network.ConstantState;
 import app.network.FlowBuildersKt;
 import app.scheduling.IoDispatcher;
-import app.scope.ScopeHolder;
+import scopes.CloseableScope;
 import app.search2.ChildContext;
 import app.search2.ConversationDetail;
 import app.search2.ProfileCollectionContext2;
@@ -54,8 +54,8 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         if (imageUrl != null) {
             DrawableUtils.update(getParticipantsPanel().pendingImage, imageUrl);
         }
-        ScopeHolder scopeHolder = FlowBuildersKt.scopeOf(this);
-        ScopeHolder scopeHolder2 = FlowBuildersKt.scopeOf(this);
+        CloseableScope scopeHolder = FlowBuildersKt.scopeOf(this);
+        CloseableScope scopeHolder2 = FlowBuildersKt.scopeOf(this);
         IoDispatcher ioDispatcher = Dispatchers.io;
         // Profile loading starts as soon as the view model is built. It runs on the IO dispatcher
         // in a scope tied to this view model.
@@ -78,8 +78,8 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         // With no selection yet there is nothing to diff, so only the base refresh runs.
         if (list != null) {
             ChildContext host = this.context;
-            ScopeHolder scopeHolder = FlowBuildersKt.scopeOf(host.getRouter());
-            ScopeHolder scopeHolder2 = FlowBuildersKt.scopeOf(host.getRouter());
+            CloseableScope scopeHolder = FlowBuildersKt.scopeOf(host.getRouter());
+            CloseableScope scopeHolder2 = FlowBuildersKt.scopeOf(host.getRouter());
             IoDispatcher ioDispatcher = Dispatchers.io;
             // This uses the router's scope rather than this view model's, and it is launched
             // before the base refresh.

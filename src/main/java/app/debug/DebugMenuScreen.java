@@ -37,7 +37,7 @@ import app.version2.DialogHelper;
 import app.alerts.AlertParams;
 import i18n.Translator;
 import i18n.StringKey;
-import app.widget.ScopeHolder;
+import scopes.CloseableScope;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -73,7 +73,7 @@ import kotlin.jvm.internal.Intrinsics;
  * onItemBound.
  */
 public final class DebugMenuScreen extends SettingsTable {
-    public final ScopeHolder host;
+    public final CloseableScope host;
 
     public final ButtonRowItem resetCacheItem;
 
@@ -87,7 +87,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
     public final ButtonRowItem resetWizardItem;
 
-    public DebugMenuScreen(ChildContext _context, ScopeHolder host) {
+    public DebugMenuScreen(ChildContext _context, CloseableScope host) {
         super("Debug", _context.getRootContext());
 
         Intrinsics.checkNotNullParameter(_context, "_context");

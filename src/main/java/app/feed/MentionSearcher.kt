@@ -16,7 +16,7 @@ import app.json3.JsonMaps
 import app.mention.Mention
 import app.converter.ProfileCollectionType
 import app.profiles2.ProfileRepository
-import app.scope.ScopeHolder
+import scopes.CloseableScope
 import app.theme.ChecklistOption
 import app.magazine2.UiEventLambda
 import app.util.DrawableUtils
@@ -29,7 +29,7 @@ import com.renmetix.androidcore.engine.database.entity.ProfileCollection
  */
 class MentionSearcher constructor(
     private val dependencies: ChildContext,
-    private val listener: ScopeHolder,
+    private val listener: CloseableScope,
 ) {
     /** The mentions related configuration data. */
     private val searchConfig = MentionsContent(

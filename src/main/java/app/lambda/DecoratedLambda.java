@@ -93,7 +93,7 @@ import saveable.HolderFactories;
 import saveable.SaveableLocals;
 import saveable.SaveableStateHolderImpl;
 import saveable.SaveableStateRegistry;
-import scopes.ScopeHolder;
+import scopes.CloseableScope;
 import shapes.Shapes;
 import app.style.ContentLambda;
 import app.style.IconSource;
@@ -694,8 +694,8 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(childContext, "profileContext");
                 ProfileScreenOwner owner = (ProfileScreenOwner) first;
-                ScopeHolder scope = FlowBuildersKt.lifecycleScope(owner);
-                ScopeHolder contextScope = FlowBuildersKt.lifecycleScope(owner);
+                CloseableScope scope = FlowBuildersKt.lifecycleScope(owner);
+                CloseableScope contextScope = FlowBuildersKt.lifecycleScope(owner);
                 SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
                 // The loader runs in the owner's lifecycle scope, with its context combined with
                 // Dispatchers.DEFAULT.

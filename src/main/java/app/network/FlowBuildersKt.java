@@ -50,4 +50,13 @@ public final class FlowBuildersKt {
     public static CloseableScope viewModelScope(ViewModel viewModel) {
         return getViewModelScope(viewModel);
     }
+
+    public static CloseableScope scopeOf(ViewModel viewModel) {
+        return getViewModelScope(viewModel);
+    }
+
+    /** The scope of a lifecycle owner, cancelled when its lifecycle is destroyed. */
+    public static CloseableScope lifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
+        return new CloseableScope(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner).getCoroutineContext());
+    }
 }

@@ -9,7 +9,7 @@ import app.main.AppComponent;
 import app.main.CleanupSession;
 import app.main.MainViewModel;
 import app.network.FlowBuildersKt;
-import app.scope.ScopeHolder;
+import scopes.CloseableScope;
 import app.search2.ChildContext;
 import utils.DrawableUtils;
 import urls.UrlParser;
@@ -106,8 +106,8 @@ public final class PluginEventLambda extends Lambda implements Function1 {
                     // plugin may be null here because this kind is wired for every bridge.
                     if (plugin != null && plugin.allowTokenRefresh) {
                         MainViewModel mainViewModel = pluginBridge4.context.getMainViewModel();
-                        ScopeHolder scope = FlowBuildersKt.getViewModelScope(mainViewModel);
-                        ScopeHolder contextScope = FlowBuildersKt.getViewModelScope(mainViewModel);
+                        CloseableScope scope = FlowBuildersKt.getViewModelScope(mainViewModel);
+                        CloseableScope contextScope = FlowBuildersKt.getViewModelScope(mainViewModel);
                         // Cleanup runs on IO in the view model's scope, so it is not tied to this
                         // bridge.
                         CoroutinesUtils.launch$default(scope, contextScope.coroutineContext.plus(Dispatchers.IO), new CleanupSession(mainViewModel, null), 2);

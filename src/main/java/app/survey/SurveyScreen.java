@@ -5,7 +5,7 @@ import android.view.View;
 import app.channel.ActionDispatcher;
 import app.forms.SurveyInsert;
 import app.json3.JsonMaps;
-import app.scope.ScopeHolder;
+import scopes.CloseableScope;
 import app.search2.RootContext;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
@@ -40,9 +40,9 @@ import java.util.Map;
 public final class SurveyScreen extends SettingsTable {
     public final SurveyInsert surveyData;
     public final Object items;
-    public final ScopeHolder scope;
+    public final CloseableScope scope;
 
-    public SurveyScreen(SurveyInsert surveyData, RootContext rootContext, ScopeHolder scope) {
+    public SurveyScreen(SurveyInsert surveyData, RootContext rootContext, CloseableScope scope) {
         super(surveyData.createViewState(), rootContext);
         Object questions;
         SurveyQuestion question;
@@ -159,7 +159,7 @@ public final class SurveyScreen extends SettingsTable {
             rows.add(new TableSection(BaseTextUtils.wrapSingleton(submitButton), null, null, null, this, 110));
             H_2.d(sectionsSource, o_2.e1(rows));
         }
-        ScopeHolder scopeHolder = this.scope;
+        CloseableScope scopeHolder = this.scope;
         // The coroutine starts whether or not any rows were built.
         D_2.x(scopeHolder, scopeHolder.scope.plus(L_2.c), new SurveyScreenCoroutine(this, rootContext, null), 2);
     }

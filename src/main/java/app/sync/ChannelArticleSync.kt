@@ -6,7 +6,7 @@ import app.observe.ObserveKt
 import app.paging.ChannelEvent
 import app.paging.PagedSource
 import app.progress.ProgressListener
-import app.scope.ScopeHolder
+import scopes.CloseableScope
 import app.search2.LorvaTo
 import app.search2.ChannelContext
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 internal class ChannelArticleSync(
     private val context: LorvaTo,
     private val channelState: ChannelContext,
-    private val scope: ScopeHolder) : PagedSource() {
+    private val scope: CloseableScope) : PagedSource() {
 
     private val articleDao = context.database().articleDao()
     private val batchSize = 8

@@ -22,7 +22,7 @@ import app.style.IconSource;
 import app.style.StyleKey;
 import app.util.DrawableUtils;
 import app.article2.TimelineSyncRepository;
-import app.scope.ScopeHolder;
+import scopes.CloseableScope;
 import app.work.CursorColumns;
 import kotlin.Lazy;
 
@@ -57,8 +57,8 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         this.query = new ConstantState();
         this.events = new TrackedLiveData();
         this.bookmarksState = CursorColumns.lazy(new ViewModelLambda(this, 14));
-        ScopeHolder scopeHolder = FlowBuildersKt.getViewModelScope(this);
-        ScopeHolder scopeHolder2 = FlowBuildersKt.getViewModelScope(this);
+        CloseableScope scopeHolder = FlowBuildersKt.getViewModelScope(this);
+        CloseableScope scopeHolder2 = FlowBuildersKt.getViewModelScope(this);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
         // This is launched on Dispatchers.IO from inside the constructor. ChannelRefresher can
         // therefore run before bookmarks and errorBadge below are assigned.

@@ -61,7 +61,7 @@ import app.network.FlowBuildersKt;
 import app.network.LifecycleOwner;
 import app.lifecycle.Observer;
 import app.network.ViewModel;
-import app.bits.ScopeHolder;
+import scopes.CloseableScope;
 import app.widget.CellData;
 import app.recycler.ItemHolder;
 import app.work.DbUtil;
@@ -350,8 +350,8 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         previous.cancel(null);
                     }
                     conversationListViewModel.items.add(detail.conversation);
-                    ScopeHolder scopeHolder = FlowBuildersKt.getViewModelScope(conversationListViewModel);
-                    ScopeHolder scopeHolder2 = FlowBuildersKt.getViewModelScope(conversationListViewModel);
+                    CloseableScope scopeHolder = FlowBuildersKt.getViewModelScope(conversationListViewModel);
+                    CloseableScope scopeHolder2 = FlowBuildersKt.getViewModelScope(conversationListViewModel);
                     IoScheduler ioCo = DispatcherProvider.IO;
                     // The job runs in the view-model scope with the IO dispatcher added to that
                     // scope's context.

@@ -9,7 +9,7 @@ import jobs.Schedulers;
 
 import runtime.LambdaBase;
 
-import scopes.ScopeHolder;
+import scopes.CloseableScope;
 
 public final class SearchLambda extends LambdaBase implements ActionCallback {
     public final int kind;
@@ -35,7 +35,7 @@ public final class SearchLambda extends LambdaBase implements ActionCallback {
                 // search cancels them too.
                 peopleFinderViewModel.job.cancel(null);
                 peopleFinderViewModel.job = Coroutines.newJob();
-                ScopeHolder scope = FlowBuildersKt.scopeOf(peopleFinderViewModel);
+                CloseableScope scope = FlowBuildersKt.scopeOf(peopleFinderViewModel);
                 return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(Schedulers.background).plus(peopleFinderViewModel.job), new SearchProfilesLoader(peopleFinderViewModel, str, null), 2);
             case 1:
                 String str2 = (String) obj;
@@ -45,7 +45,7 @@ public final class SearchLambda extends LambdaBase implements ActionCallback {
             default:
                 String str3 = (String) obj;
                 PeopleFinderViewModel peopleFinderViewModel2 = this.viewModel;
-                ScopeHolder scope2 = FlowBuildersKt.scopeOf(peopleFinderViewModel2);
+                CloseableScope scope2 = FlowBuildersKt.scopeOf(peopleFinderViewModel2);
                 return FlowBuildersKt.liveDataOf(scope2.coroutineContext.plus(Schedulers.background).plus(peopleFinderViewModel2.job), new ProfileSearchLambda(peopleFinderViewModel2, str3, null), 2);
         }
     }

@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.article2.DataHolder;
 import app.comments.CommentsScreen;
 import app.launch.CoroutineLauncher;
-import app.lifecycle.ViewModelScopes;
 import app.listeners.Refreshable;
 import app.listeners.RefreshListener;
 import app.reactions.LatestReactionsViewModel;
@@ -90,7 +89,7 @@ public final class LatestReactionsBinding extends GridBaseBinding implements Ref
         // Loading is set before the reset coroutine starts, so the spinner covers the whole
         // reload.
         StateUpdater.update(vm.mutableLoading, Boolean.TRUE);
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(vm), ViewModelScopes.scopeOf(vm).context, new ReactionsResetCoroutine(vm, null), 2);
+        CoroutineLauncher.launch(app.network.FlowBuildersKt.scopeOf(vm), app.network.FlowBuildersKt.scopeOf(vm).context, new ReactionsResetCoroutine(vm, null), 2);
     }
 
     @Override public final void executeBindings() {
