@@ -5,24 +5,16 @@ import app.lambda.ViewClickLambda;
 
 import Bb.Intrinsics;
 
-import layout.Arrangement;
-import layout.ColumnKt;
-import layout.ColumnMeasurePolicy;
-import layout.HorizontalArrangement;
-import layout.RowKt;
-import layout.RowMeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.search2.AgendaDetail;
 import app.search2.ChannelContext;
 
-import shapes.RoundedShapes;
 
-import uinode.ComposeUiNode;
-import uinode.NodeFactory;
-import uinode.Setter;
-import uinode.UiNodeCompanion;
 
-import app.composables.ProfileComposables;
 
 import textstyle.TextStyle;
 
@@ -30,24 +22,16 @@ import channel.MediaSource;
 
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
-import app.lambdas.ComposerMarkers;
-import app.lambdas.CompositionLocalScope;
 import app.lambdas.ScopeHolder;
-import app.lambdas.ScopeUpdate;
 
 import android.view.View;
 
-import androidx.compose.foundation.Modifiers;
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import androidx.compose.ui.Modifier;
-import app.flow2.ModifierMaterializer;
 import androidx.compose.ui.Alignment;
 
-import graphics.Color;
-import graphics.ColorKt;
 
 import com.renmetix.tzorg.R;
 
@@ -67,7 +51,6 @@ import drawing.BorderModifiers;
 
 import flagcontent.ComposeLambda;
 
-import keyhash.KeyUpdater;
 
 import progress.ProgressIndicators;
 
@@ -98,38 +81,38 @@ public final class EventCardView extends MediaSource {
 		// groups out of line between compositions.
 		composer.startRestartGroup(-1069827904);
 		androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-		View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
+		View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
 		// The coroutine scope is stored on first composition and reused afterwards, so every
 		// recomposition's click handler uses the same scope.
 		Object rememberedValue = composer.rememberedValue();
-		if (rememberedValue == ComposerMarkers.Empty) {
+		if (rememberedValue == Composer.Companion.getEmpty()) {
 			ScopeHolder scopeHolder = new ScopeHolder(ComposerKt.rememberCoroutineScope(composer));
 			composer.updateRememberedValue(scopeHolder);
 			rememberedValue = scopeHolder;
 		}
 		CoroutineScope scope = ((ScopeHolder) rememberedValue).scope;
-		Modifier fillMaxWidth = SizeKt.fillMaxWidth(Modifiers.clickable(modifierCompanion, false, null, new ViewClickLambda(scope, event, view, 12), 7), 1.0f);
+		Modifier fillMaxWidth = SizeKt.fillMaxWidth(androidx.compose.foundation.a_2.e(modifierCompanion, false, null, new ViewClickLambda(scope, event, view, 12), 7), 1.0f);
 		// 8 and 16 also pad the date badge, and 16 is the text column's start gap, so changing
 		// them moves all of these.
 		float f = 8;
 		float f2 = 16;
-		Modifier paddingSides = PaddingKt.paddingSides(fillMaxWidth, f, f2, f, f2);
+		Modifier paddingSides = androidx.compose.foundation.layout.a_2.n(fillMaxWidth, f, f2, f, f2);
 		Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-		HorizontalArrangement start = Arrangement.Start;
-		RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-		int i2 = composer.compoundKeyHash;
-		CompositionLocalScope currentCompositionLocalScope = composer.currentCompositionLocalScope();
-		Modifier materializedModifier = ModifierMaterializer.materialize(composer, paddingSides);
-		UiNodeCompanion.Instance.getClass();
-		NodeFactory nodeFactory = ComposeUiNode.constructor;
-		Setter setter = ComposeUiNode.setMeasurePolicy;
-		Setter setter2 = ComposeUiNode.setCompositionLocals;
-		Setter setter3 = ComposeUiNode.setCompositeKeyHash;
-		Setter setter4 = ComposeUiNode.setModifier;
+		androidx.compose.foundation.layout.Arrangement.Horizontal start = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+		MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+		int i2 = composer.getCompoundKeyHash();
+		androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope = composer.getCurrentCompositionLocalMap();
+		Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddingSides);
+		androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+		kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+		kotlin.jvm.functions.Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+		kotlin.jvm.functions.Function2 setter2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+		kotlin.jvm.functions.Function2 setter3 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+		kotlin.jvm.functions.Function2 setter4 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
 		// A node is created only while inserting and is reused on recomposition. The same sequence
 		// repeats for each node below.
 		composer.startNode();
-		if (composer.inserting) {
+		if (composer.getInserting()) {
 			composer.createNode(nodeFactory);
 		} else {
 			composer.useNode();
@@ -138,8 +121,8 @@ public final class EventCardView extends MediaSource {
 		ComposerKt.set(setter2, composer, currentCompositionLocalScope);
 		// The key hash is written only when inserting or when it differs from the remembered
 		// value.
-		if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
-			KeyUpdater.update(i2, composer, i2, setter3);
+		if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i2))) {
+			ComposerKt.setKeyHash(i2, composer, i2, setter3);
 		}
 		ComposerKt.set(setter4, composer, materializedModifier);
 		Date startDate = event.dates.getStartDate();
@@ -148,24 +131,24 @@ public final class EventCardView extends MediaSource {
 		composer.startReplaceableGroup(-1410692331);
 		if (startDate != null) {
 			// Month and day badge
-			Modifier fillSize = SizeKt.fillMaxSize();
-			long colorValue = ColorKt.colorValue(getTheme().getAccentColor());
+			Modifier fillSize = SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
+			long colorValue = s0.o_2.c(getTheme().getAccentColor());
 			float sp = 4;
-			Modifier dateBoxModifier = PaddingKt.paddingSides(Modifiers.background(BorderModifiers.border(fillSize, 1, colorValue, RoundedShapes.of(sp)), Color.copy(0.15f, Color.Black), RoundedShapes.of(sp)), f, f2, f, f2);
-			ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
-			int dateKeyHash = composer.compoundKeyHash;
-			CompositionLocalScope currentCompositionLocalScope2 = composer.currentCompositionLocalScope();
-			Modifier materializedModifier2 = ModifierMaterializer.materialize(composer, dateBoxModifier);
+			Modifier dateBoxModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(BorderModifiers.border(fillSize, 1, colorValue, J.f_2.a(sp)), s0.t_2.b(0.15f, s0.t_2.b), J.f_2.a(sp)), f, f2, f, f2);
+			MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 54);
+			int dateKeyHash = composer.getCompoundKeyHash();
+			androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope2 = composer.getCurrentCompositionLocalMap();
+			Modifier materializedModifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, dateBoxModifier);
 			composer.startNode();
-			if (composer.inserting) {
+			if (composer.getInserting()) {
 				composer.createNode(nodeFactory);
 			} else {
 				composer.useNode();
 			}
 			ComposerKt.set(setter, composer, columnMeasurePolicy);
 			ComposerKt.set(setter2, composer, currentCompositionLocalScope2);
-			if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(dateKeyHash))) {
-				KeyUpdater.update(dateKeyHash, composer, dateKeyHash, setter3);
+			if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(dateKeyHash))) {
+				ComposerKt.setKeyHash(dateKeyHash, composer, dateKeyHash, setter3);
 			}
 			ComposerKt.set(setter4, composer, materializedModifier2);
 			// Month abbreviation in the default locale, upper-cased with Locale.ROOT so locale
@@ -176,47 +159,47 @@ public final class EventCardView extends MediaSource {
 			Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
 			TextStyle textStyle = getTheme().getBodyStyle().getTextStyle();
 			long sp2 = MapConverter.sp(13);
-			ProfileComposables.Text(upperCase, null, 0L, sp2, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 3072, 0, 65526);
+			P.B2_2.b(upperCase, null, 0L, sp2, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 3072, 0, 65526);
 			// "d" gives the day without a leading zero.
 			String format2 = new SimpleDateFormat("d", Locale.getDefault()).format(startDate);
 			TextStyle textStyle2 = getTheme().getBodyStyle().getTextStyle();
 			long sp3 = MapConverter.sp(21);
 			Intrinsics.checkNotNull(format2);
-			ProfileComposables.Text(format2, null, 0L, sp3, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 3072, 0, 65526);
-			composer.endGroup(true);
+			P.B2_2.b(format2, null, 0L, sp3, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 3072, 0, 65526);
+			composer.endNode();
 		}
-		composer.endGroup(false);
-		Modifier paddingWithMask = PaddingKt.paddingWithMask(modifierCompanion, f2, 0.0f, 0.0f, 0.0f, 14);
-		ColumnMeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-		int i3 = composer.compoundKeyHash;
-		CompositionLocalScope currentCompositionLocalScope3 = composer.currentCompositionLocalScope();
-		Modifier materializedModifier3 = ModifierMaterializer.materialize(composer, paddingWithMask);
+		composer.endReplaceableGroup();
+		Modifier paddingWithMask = androidx.compose.foundation.layout.a_2.o(modifierCompanion, f2, 0.0f, 0.0f, 0.0f, 14);
+		MeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+		int i3 = composer.getCompoundKeyHash();
+		androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope3 = composer.getCurrentCompositionLocalMap();
+		Modifier materializedModifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddingWithMask);
 		composer.startNode();
-		if (composer.inserting) {
+		if (composer.getInserting()) {
 			composer.createNode(nodeFactory);
 		} else {
 			composer.useNode();
 		}
 		ComposerKt.set(setter, composer, columnMeasurePolicy2);
 		ComposerKt.set(setter2, composer, currentCompositionLocalScope3);
-		if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
-			KeyUpdater.update(i3, composer, i3, setter3);
+		if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i3))) {
+			ComposerKt.setKeyHash(i3, composer, i3, setter3);
 		}
 		ComposerKt.set(setter4, composer, materializedModifier3);
-		RowMeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
-		int i4 = composer.compoundKeyHash;
-		CompositionLocalScope currentCompositionLocalScope4 = composer.currentCompositionLocalScope();
-		Modifier materializedModifier4 = ModifierMaterializer.materialize(composer, modifierCompanion);
+		MeasurePolicy rowMeasurePolicy2 = RowKt.rowMeasurePolicy(start, centerVertically, composer, 48);
+		int i4 = composer.getCompoundKeyHash();
+		androidx.compose.runtime.CompositionLocalMap currentCompositionLocalScope4 = composer.getCurrentCompositionLocalMap();
+		Modifier materializedModifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
 		composer.startNode();
-		if (composer.inserting) {
+		if (composer.getInserting()) {
 			composer.createNode(nodeFactory);
 		} else {
 			composer.useNode();
 		}
 		ComposerKt.set(setter, composer, rowMeasurePolicy2);
 		ComposerKt.set(setter2, composer, currentCompositionLocalScope4);
-		if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
-			KeyUpdater.update(i4, composer, i4, setter3);
+		if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(i4))) {
+			ComposerKt.setKeyHash(i4, composer, i4, setter3);
 		}
 		ComposerKt.set(setter4, composer, materializedModifier4);
 		// Events whose end is missing or equal show the time range with a clock icon, and others
@@ -225,31 +208,31 @@ public final class EventCardView extends MediaSource {
 		IconSource iconSource = event.isEndMissingOrEqual() ? IconSource.CLOCK : IconSource.CALENDAR;
 		composer.startReplaceableGroup(-1973609236);
 		if (str2 != null) {
-			long colorValue2 = ColorKt.colorValue(getTheme().getSubtitleStyle().color);
-			Modifier size = SizeKt.size(modifierCompanion, 20);
+			long colorValue2 = s0.o_2.c(getTheme().getSubtitleStyle().color);
+			Modifier size = androidx.compose.foundation.layout.c_2.l(modifierCompanion, 20);
 			ParcelHelper.Icon(iconSource, null, size, colorValue2, composer, 432, 0);
 			TextStyle textStyle3 = getTheme().getSubtitleStyle().getTextStyle();
-			ProfileComposables.Text(str2, PaddingKt.paddingWithMask(modifierCompanion, 4, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65532);
+			P.B2_2.b(str2, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle3, composer, 48, 0, 65532);
 		}
-		composer.endGroup(false);
-		composer.endGroup(true);
+		composer.endReplaceableGroup();
+		composer.endNode();
 		String subtitle = event.getSubtitle();
 		composer.startReplaceableGroup(-1410690423);
 		if (subtitle != null) {
 			TextStyle textStyle4 = getTheme().getBodyStyle().getTextStyle();
-			ProfileComposables.Text(subtitle, PaddingKt.paddingWithMask(modifierCompanion, 0.0f, 4, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 3, 0, null, textStyle4, composer, 48, 3072, 57340);
+			P.B2_2.b(subtitle, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 0.0f, 4, 0.0f, 0.0f, 13), 0L, 0L, 0L, null, null, 0L, 0, false, 3, 0, null, textStyle4, composer, 48, 3072, 57340);
 		}
-		composer.endGroup(false);
-		composer.endGroup(true);
-		composer.endGroup(true);
+		composer.endReplaceableGroup();
+		composer.endNode();
+		composer.endNode();
 		// Emitted after the row is closed, so the indicator sits beside the row, not inside it.
 		if (getTheme().isLoading()) {
-			ProgressIndicators.progressIndicator(null, ColorKt.colorValue(getTheme().getAccentColor()), 0.0f, 0.0f, composer, 0, 13);
+			ProgressIndicators.progressIndicator(null, s0.o_2.c(getTheme().getAccentColor()), 0.0f, 0.0f, composer, 0, 13);
 		}
-		ScopeUpdate endRestartGroup = composer.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
 		if (endRestartGroup != null) {
 			// Lets recomposition rerun this card with the same event and flags.
-			endRestartGroup.block = new DecoratedLambda(this, event, i, 19);
+			endRestartGroup.updateScope(new DecoratedLambda(this, event, i, 19));
 		}
 	}
 
@@ -265,7 +248,7 @@ public final class EventCardView extends MediaSource {
 			i2 = i;
 		}
 		// Skips recomposition when nothing has changed
-		if ((i2 & 0x51) != 16 || !composer.skipping()) {
+		if ((i2 & 0x51) != 16 || !composer.getSkipping()) {
 			// If this is unchanged, i2 = 16 and 16 & 0x51 = 16, so the body runs only when the
 			// composer is not skipping. If it changed, 32 & 0x51 = 0, so it always runs. The
 			// change bits then move to 0x380, so 32 becomes 256, and with 0x30 the value is 304.
@@ -273,10 +256,10 @@ public final class EventCardView extends MediaSource {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		ScopeUpdate endRestartGroup = composer.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
 		if (endRestartGroup != null) {
 			// Reruns Content with the same i when this scope is invalidated.
-			endRestartGroup.block = new ComposeLambda(this, i);
+			endRestartGroup.updateScope(new ComposeLambda(this, i));
 		}
 	}
 
