@@ -2,7 +2,7 @@ package app.media4;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NavReselectListener implements ReselectListener {
     public final NavController navController;
-    public final e_2 fragment;
+    public final FragmentManager fragment;
     public final String toString;
     public final BottomNavigationView $this$setupWithNavController;
     public final NavDestination navDestination;
     public final LiveDataSource $navController;
 
-    public NavReselectListener(NavController navController, e_2 fragment, String str, BottomNavigationView bottomNavigationView, NavDestination navDestination, LiveDataSource liveDataSource) {
+    public NavReselectListener(NavController navController, FragmentManager fragment, String str, BottomNavigationView bottomNavigationView, NavDestination navDestination, LiveDataSource liveDataSource) {
         this.navController = navController;
         this.fragment = fragment;
         this.toString = str;
@@ -41,7 +41,7 @@ public final class NavReselectListener implements ReselectListener {
     public void onReselect() {
         NavController navControllerHolder;
         NavController navController = this.navController;
-        e_2 item = this.fragment;
+        FragmentManager item = this.fragment;
         BottomNavigationView $this$setupWithNavController = this.$this$setupWithNavController;
         Intrinsics.checkNotNullParameter($this$setupWithNavController, "$this_setupWithNavController");
         NavDestination navDestination = this.navDestination;

@@ -2,7 +2,7 @@ package app.media4;
 
 import android.util.SparseArray;
 
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.navigation.NavController;
 import app.navigation.NavState;
@@ -14,14 +14,14 @@ import app.state.NavStateProvider;
  * navStates is shared with the caller, not copied.
  */
 public final class NavSetupHolder implements NavStateProvider {
-    public final e_2 fragment;
+    public final FragmentManager fragment;
     public final SparseArray navStates;
     public final NavState restoredState;
     public final String restoredTag;
     public final NavController navController;
     public final LiveDataSource observer;
 
-    public NavSetupHolder(e_2 fragment, SparseArray sparseArray, NavState navState, String str, NavController navController, LiveDataSource observer) {
+    public NavSetupHolder(FragmentManager fragment, SparseArray sparseArray, NavState navState, String str, NavController navController, LiveDataSource observer) {
         this.fragment = fragment;
         this.navStates = sparseArray;
         this.restoredState = navState;

@@ -25,9 +25,9 @@ import w2.I_2;
  */
 public final class TabPagerAdapter extends c3.c_2 {
     public final int tabKind;
-    public final androidx.fragment.app.b_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public TabPagerAdapter(androidx.fragment.app.b_2 fragment, androidx.fragment.app.e_2 fragmentManager, I_2 lifecycle, int tabKind) {
+    public TabPagerAdapter(androidx.fragment.app.Fragment fragment, androidx.fragment.app.FragmentManager fragmentManager, I_2 lifecycle, int tabKind) {
         super(fragmentManager, lifecycle);
         this.tabKind = tabKind;
         this.fragment = fragment;
@@ -38,11 +38,11 @@ public final class TabPagerAdapter extends c3.c_2 {
      * position 0 uses channel and every later position uses currentChannel.
      */
     @Override
-    public final androidx.fragment.app.b_2 q(int i) {
+    public final androidx.fragment.app.Fragment q(int i) {
         switch (this.tabKind) {
             case 0:
                 Bundle arguments = null;
-                androidx.fragment.app.b_2 resultsFragment = new SearchFragment2();
+                androidx.fragment.app.Fragment resultsFragment = new SearchFragment2();
                 SearchViewModel viewModel = ((SearchFragment) this.fragment).viewModel;
                 if (viewModel != null) {
                     // Out-of-range positions yield no arguments
@@ -79,7 +79,7 @@ public final class TabPagerAdapter extends c3.c_2 {
                     }
                     // Only position 0 shows AgendaItemsFragment. Every other position gets a
                     // RefreshFragment for the same currentChannel.
-                    androidx.fragment.app.b_2 agendaFragment = i == 0 ? new AgendaItemsFragment() : new RefreshFragment();
+                    androidx.fragment.app.Fragment agendaFragment = i == 0 ? new AgendaItemsFragment() : new RefreshFragment();
                     l_2.g(context, "context");
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));

@@ -71,7 +71,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
      * The modifier goes into second and the fourth argument into third and fourth; variants 4, 5
      * and 9 read this layout.
      */
-    public ContentLambda(androidx.fragment.app.b_2 fragment, Object third, Serializable fourth, androidx.compose.ui.Modifier modifier, int flags, int variant) {
+    public ContentLambda(androidx.fragment.app.Fragment fragment, Object third, Serializable fourth, androidx.compose.ui.Modifier modifier, int flags, int variant) {
         super(2);
         this.variant = variant;
         this.first = fragment;

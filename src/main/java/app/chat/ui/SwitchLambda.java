@@ -224,7 +224,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) argument;
         G2.f_2 navigator = (G2.f_2) first;
         ArrayList entries = navigator.g;
-        androidx.fragment.app.b_2 fragment = (androidx.fragment.app.b_2) second;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) second;
         boolean found = false;
         if (entries == null || !entries.isEmpty()) {
           Iterator it = entries.iterator();

@@ -2,7 +2,7 @@ package app.messaging.participants;
 
 import com.renmetix.tzorg.R;
 
-import androidx.fragment.app.b_2;
+import androidx.fragment.app.Fragment;
 
 import app.functions.Callback0;
 import runtime.LambdaBase;
@@ -10,9 +10,9 @@ import runtime.LambdaBase;
 public final class NavGraphLookup extends LambdaBase implements Callback0 {
     public final int caseId;
 
-    public final b_2 fragment;
+    public final Fragment fragment;
 
-    public NavGraphLookup(int caseId, b_2 fragment) {
+    public NavGraphLookup(int caseId, Fragment fragment) {
         super(0);
         this.caseId = caseId;
         this.fragment = fragment;

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.fragment.app.b_2
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.bootstrap.BootstrapHelper
 import colors.resolveColor
@@ -27,7 +27,7 @@ import app.ui.LoginStyle
 import app.ui.DpUtils
 import app.network.ViewModelFactory
 
-class LoginFragment : b_2() {
+class LoginFragment : Fragment() {
 
     private lateinit var viewModel: ThemeViewModel
     /**
