@@ -15,14 +15,14 @@ import app.channelfilter.ArticleBase;
 import app.channelfilter.LatestCommentItem;
 import app.component.ArticleQuery;
 import app.component.TaskCallback;
-import app.data.DbUtil;
+import app.work.DbUtil;
 import app.database.ChannelChannelRepository;
 import app.database.ChannelSourceRepository;
 import app.database.CollectionRepository;
 import app.database.PackageVerifier;
 import app.shared.util.MapConverter;
-import app.util.ArrayMap3;
-import app.util.LongListMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 import app.work.CursorColumns;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
@@ -74,30 +74,30 @@ public final class DatabaseCallTask implements Callable {
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (SupportSQLiteQuery)argument, true);
                     try {
-                        final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                        final int _cursorIndexOfChannelId = CursorColumns.getColumnIndex(_cursor, "channelId");
-                        final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndex(_cursor, "channelCategory");
-                        final int _cursorIndexOfCdate = CursorColumns.getColumnIndex(_cursor, "cdate");
-                        final int _cursorIndexOfMdate = CursorColumns.getColumnIndex(_cursor, "mdate");
-                        final int _cursorIndexOfLink = CursorColumns.getColumnIndex(_cursor, "link");
-                        final int _cursorIndexOfTitle = CursorColumns.getColumnIndex(_cursor, "title");
-                        final int _cursorIndexOfIntro = CursorColumns.getColumnIndex(_cursor, "intro");
-                        final int _cursorIndexOfContent = CursorColumns.getColumnIndex(_cursor, "content");
-                        final int _cursorIndexOfDescr = CursorColumns.getColumnIndex(_cursor, "descr");
-                        final int _cursorIndexOfAuthorId = CursorColumns.getColumnIndex(_cursor, "authorId");
-                        final int _cursorIndexOfAuthorName = CursorColumns.getColumnIndex(_cursor, "authorName");
-                        final int _cursorIndexOfMedia = CursorColumns.getColumnIndex(_cursor, "media");
-                        final int _cursorIndexOfMeta = CursorColumns.getColumnIndex(_cursor, "meta");
-                        final int _cursorIndexOfNumberOfLikes = CursorColumns.getColumnIndex(_cursor, "numberOfLikes");
-                        final int _cursorIndexOfNumberOfComments = CursorColumns.getColumnIndex(_cursor, "numberOfComments");
-                        final int _cursorIndexOfLiked = CursorColumns.getColumnIndex(_cursor, "liked");
-                        final int _cursorIndexOfSort = CursorColumns.getColumnIndex(_cursor, "sort");
-                        final int _cursorIndexOfCoverMedia = CursorColumns.getColumnIndex(_cursor, "coverMedia");
-                        final int _cursorIndexOfSourceId = CursorColumns.getColumnIndex(_cursor, "sourceId");
-                        final int _cursorIndexOfContentSpecTag = CursorColumns.getColumnIndex(_cursor, "contentSpecTag");
-                        final int _cursorIndexOfWorkUUID = CursorColumns.getColumnIndex(_cursor, "workUUID");
-                        final LongListMap _collectionTagEntities = new LongListMap(null);
-                        final LongListMap _collectionSources = new LongListMap(null);
+                        final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
+                        final int _cursorIndexOfChannelId = CursorColumns.columnIndex(_cursor, "channelId");
+                        final int _cursorIndexOfChannelCategory = CursorColumns.columnIndex(_cursor, "channelCategory");
+                        final int _cursorIndexOfCdate = CursorColumns.columnIndex(_cursor, "cdate");
+                        final int _cursorIndexOfMdate = CursorColumns.columnIndex(_cursor, "mdate");
+                        final int _cursorIndexOfLink = CursorColumns.columnIndex(_cursor, "link");
+                        final int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
+                        final int _cursorIndexOfIntro = CursorColumns.columnIndex(_cursor, "intro");
+                        final int _cursorIndexOfContent = CursorColumns.columnIndex(_cursor, "content");
+                        final int _cursorIndexOfDescr = CursorColumns.columnIndex(_cursor, "descr");
+                        final int _cursorIndexOfAuthorId = CursorColumns.columnIndex(_cursor, "authorId");
+                        final int _cursorIndexOfAuthorName = CursorColumns.columnIndex(_cursor, "authorName");
+                        final int _cursorIndexOfMedia = CursorColumns.columnIndex(_cursor, "media");
+                        final int _cursorIndexOfMeta = CursorColumns.columnIndex(_cursor, "meta");
+                        final int _cursorIndexOfNumberOfLikes = CursorColumns.columnIndex(_cursor, "numberOfLikes");
+                        final int _cursorIndexOfNumberOfComments = CursorColumns.columnIndex(_cursor, "numberOfComments");
+                        final int _cursorIndexOfLiked = CursorColumns.columnIndex(_cursor, "liked");
+                        final int _cursorIndexOfSort = CursorColumns.columnIndex(_cursor, "sort");
+                        final int _cursorIndexOfCoverMedia = CursorColumns.columnIndex(_cursor, "coverMedia");
+                        final int _cursorIndexOfSourceId = CursorColumns.columnIndex(_cursor, "sourceId");
+                        final int _cursorIndexOfContentSpecTag = CursorColumns.columnIndex(_cursor, "contentSpecTag");
+                        final int _cursorIndexOfWorkUUID = CursorColumns.columnIndex(_cursor, "workUUID");
+                        final LongSparseArray _collectionTagEntities = new LongSparseArray(10);
+                        final LongSparseArray _collectionSources = new LongSparseArray(10);
                         while (_cursor.moveToNext()) {
                             // Several rows may share an id or a sourceId. The containsKey check
                             // keeps one list per key, so rows with the same key share the same
@@ -156,7 +156,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfCdate);
                                 }
-                                final Date _tmp_1 = DbUtil.parseDate(_tmp);
+                                final Date _tmp_1 = DbUtil.toDate(_tmp);
                                 if (_tmp_1 == null) {
                                     // A date column that is present but NULL, or that toDate maps
                                     // to null, aborts the whole read. setTransactionSuccessful is
@@ -178,7 +178,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp_2 = _cursor.getString(_cursorIndexOfMdate);
                                 }
-                                final Date _tmp_3 = DbUtil.parseDate(_tmp_2);
+                                final Date _tmp_3 = DbUtil.toDate(_tmp_2);
                                 if (_tmp_3 == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                                 }
@@ -382,33 +382,33 @@ public final class DatabaseCallTask implements Callable {
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (ArticleQuery)argument, true);
                     try {
-                        final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "id");
-                        final int _cursorIndexOfChannelId = CursorColumns.getColumnIndex(_cursor, "channelId");
-                        final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndex(_cursor, "channelCategory");
-                        final int _cursorIndexOfCdate = CursorColumns.getColumnIndex(_cursor, "cdate");
-                        final int _cursorIndexOfMdate = CursorColumns.getColumnIndex(_cursor, "mdate");
-                        final int _cursorIndexOfLink = CursorColumns.getColumnIndex(_cursor, "link");
-                        final int _cursorIndexOfTitle = CursorColumns.getColumnIndex(_cursor, "title");
-                        final int _cursorIndexOfIntro = CursorColumns.getColumnIndex(_cursor, "intro");
-                        final int _cursorIndexOfContent = CursorColumns.getColumnIndex(_cursor, "content");
-                        final int _cursorIndexOfDescr = CursorColumns.getColumnIndex(_cursor, "descr");
-                        final int _cursorIndexOfAuthorId = CursorColumns.getColumnIndex(_cursor, "authorId");
-                        final int _cursorIndexOfAuthorName = CursorColumns.getColumnIndex(_cursor, "authorName");
-                        final int _cursorIndexOfMedia = CursorColumns.getColumnIndex(_cursor, "media");
-                        final int _cursorIndexOfMeta = CursorColumns.getColumnIndex(_cursor, "meta");
-                        final int _cursorIndexOfNumberOfLikes = CursorColumns.getColumnIndex(_cursor, "numberOfLikes");
-                        final int _cursorIndexOfNumberOfComments = CursorColumns.getColumnIndex(_cursor, "numberOfComments");
-                        final int _cursorIndexOfLiked = CursorColumns.getColumnIndex(_cursor, "liked");
-                        final int _cursorIndexOfSort = CursorColumns.getColumnIndex(_cursor, "sort");
-                        final int _cursorIndexOfCoverMedia = CursorColumns.getColumnIndex(_cursor, "coverMedia");
-                        final int _cursorIndexOfSourceId = CursorColumns.getColumnIndex(_cursor, "sourceId");
-                        final int _cursorIndexOfContentSpecTag = CursorColumns.getColumnIndex(_cursor, "contentSpecTag");
-                        final int _cursorIndexOfWorkUUID = CursorColumns.getColumnIndex(_cursor, "workUUID");
+                        final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
+                        final int _cursorIndexOfChannelId = CursorColumns.columnIndex(_cursor, "channelId");
+                        final int _cursorIndexOfChannelCategory = CursorColumns.columnIndex(_cursor, "channelCategory");
+                        final int _cursorIndexOfCdate = CursorColumns.columnIndex(_cursor, "cdate");
+                        final int _cursorIndexOfMdate = CursorColumns.columnIndex(_cursor, "mdate");
+                        final int _cursorIndexOfLink = CursorColumns.columnIndex(_cursor, "link");
+                        final int _cursorIndexOfTitle = CursorColumns.columnIndex(_cursor, "title");
+                        final int _cursorIndexOfIntro = CursorColumns.columnIndex(_cursor, "intro");
+                        final int _cursorIndexOfContent = CursorColumns.columnIndex(_cursor, "content");
+                        final int _cursorIndexOfDescr = CursorColumns.columnIndex(_cursor, "descr");
+                        final int _cursorIndexOfAuthorId = CursorColumns.columnIndex(_cursor, "authorId");
+                        final int _cursorIndexOfAuthorName = CursorColumns.columnIndex(_cursor, "authorName");
+                        final int _cursorIndexOfMedia = CursorColumns.columnIndex(_cursor, "media");
+                        final int _cursorIndexOfMeta = CursorColumns.columnIndex(_cursor, "meta");
+                        final int _cursorIndexOfNumberOfLikes = CursorColumns.columnIndex(_cursor, "numberOfLikes");
+                        final int _cursorIndexOfNumberOfComments = CursorColumns.columnIndex(_cursor, "numberOfComments");
+                        final int _cursorIndexOfLiked = CursorColumns.columnIndex(_cursor, "liked");
+                        final int _cursorIndexOfSort = CursorColumns.columnIndex(_cursor, "sort");
+                        final int _cursorIndexOfCoverMedia = CursorColumns.columnIndex(_cursor, "coverMedia");
+                        final int _cursorIndexOfSourceId = CursorColumns.columnIndex(_cursor, "sourceId");
+                        final int _cursorIndexOfContentSpecTag = CursorColumns.columnIndex(_cursor, "contentSpecTag");
+                        final int _cursorIndexOfWorkUUID = CursorColumns.columnIndex(_cursor, "workUUID");
                         // Author ids are text, so profiles use a string-keyed map while tags and
                         // sources use long keys.
-                        final ArrayMap3 _collectionProfiles = new ArrayMap3(0);
-                        final LongListMap _collectionTagEntities = new LongListMap(null);
-                        final LongListMap _collectionSources = new LongListMap(null);
+                        final ArrayMap _collectionProfiles = new ArrayMap(0);
+                        final LongSparseArray _collectionTagEntities = new LongSparseArray(10);
+                        final LongSparseArray _collectionSources = new LongSparseArray(10);
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             if (_cursor.isNull(_cursorIndexOfAuthorId)) {
@@ -467,7 +467,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp = _cursor.getString(_cursorIndexOfCdate);
                                 }
-                                final Date _tmp_1 = DbUtil.parseDate(_tmp);
+                                final Date _tmp_1 = DbUtil.toDate(_tmp);
                                 if (_tmp_1 == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                                 }
@@ -483,7 +483,7 @@ public final class DatabaseCallTask implements Callable {
                                 } else {
                                     _tmp_2 = _cursor.getString(_cursorIndexOfMdate);
                                 }
-                                final Date _tmp_3 = DbUtil.parseDate(_tmp_2);
+                                final Date _tmp_3 = DbUtil.toDate(_tmp_2);
                                 if (_tmp_3 == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                                 }
@@ -757,15 +757,15 @@ public final class DatabaseCallTask implements Callable {
                         // Unlike kinds 0 and 1, every column here must be present.
                         // columnIndexOrThrow fails before any row is read, so missing columns are
                         // never defaulted to 0, null or false.
-                        final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
-                        final int _cursorIndexOfArticleId = CursorColumns.getColumnIndexOrThrow(_cursor, "articleId");
-                        final int _cursorIndexOfChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "channelId");
-                        final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndexOrThrow(_cursor, "channelCategory");
-                        final int _cursorIndexOfUid = CursorColumns.getColumnIndexOrThrow(_cursor, "uid");
-                        final int _cursorIndexOfComment = CursorColumns.getColumnIndexOrThrow(_cursor, "comment");
-                        final int _cursorIndexOfAuthorId = CursorColumns.getColumnIndexOrThrow(_cursor, "author");
-                        final int _cursorIndexOfCdate = CursorColumns.getColumnIndexOrThrow(_cursor, "cdate");
-                        final ArrayMap3 _collectionProfiles = new ArrayMap3(0);
+                        final int _cursorIndexOfId = CursorColumns.columnIndexOrThrow(_cursor, "id");
+                        final int _cursorIndexOfArticleId = CursorColumns.columnIndexOrThrow(_cursor, "articleId");
+                        final int _cursorIndexOfChannelId = CursorColumns.columnIndexOrThrow(_cursor, "channelId");
+                        final int _cursorIndexOfChannelCategory = CursorColumns.columnIndexOrThrow(_cursor, "channelCategory");
+                        final int _cursorIndexOfUid = CursorColumns.columnIndexOrThrow(_cursor, "uid");
+                        final int _cursorIndexOfComment = CursorColumns.columnIndexOrThrow(_cursor, "comment");
+                        final int _cursorIndexOfAuthorId = CursorColumns.columnIndexOrThrow(_cursor, "author");
+                        final int _cursorIndexOfCdate = CursorColumns.columnIndexOrThrow(_cursor, "cdate");
+                        final ArrayMap _collectionProfiles = new ArrayMap(0);
                         while (_cursor.moveToNext()) {
                             final String _tmpKey;
                             // Profiles for comments are keyed by the uid column, not by the author
@@ -816,7 +816,7 @@ public final class DatabaseCallTask implements Callable {
                             }
                             // cdate is required for comments. A NULL or unparseable value throws,
                             // which abandons the list and rolls back the transaction.
-                            final Date _tmpCdate = DbUtil.parseDate(_tmp);
+                            final Date _tmpCdate = DbUtil.toDate(_tmp);
                             if (_tmpCdate == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                             }
@@ -1030,7 +1030,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 18: {
                 final ChannelChannelRepository self = (ChannelChannelRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 // The list of deletions commits as one unit.
                 _db.beginTransaction();
                 try {
@@ -1043,10 +1043,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 19: {
                 final ChannelChannelRepository self = (ChannelChannelRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.channelDao).insertAll((List)argument);
+                    self.insertAdapter.insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1075,10 +1075,10 @@ public final class DatabaseCallTask implements Callable {
                 try {
                     // All four columns must be present; a missing one throws before any row is
                     // read.
-                    final int _cursorIndexOfChannelId = CursorColumns.getColumnIndexOrThrow(_cursor, "channelId");
-                    final int _cursorIndexOfSourceId = CursorColumns.getColumnIndexOrThrow(_cursor, "sourceId");
-                    final int _cursorIndexOfSort = CursorColumns.getColumnIndexOrThrow(_cursor, "sort");
-                    final int _cursorIndexOfChannelCategory = CursorColumns.getColumnIndexOrThrow(_cursor, "channelCategory");
+                    final int _cursorIndexOfChannelId = CursorColumns.columnIndexOrThrow(_cursor, "channelId");
+                    final int _cursorIndexOfSourceId = CursorColumns.columnIndexOrThrow(_cursor, "sourceId");
+                    final int _cursorIndexOfSort = CursorColumns.columnIndexOrThrow(_cursor, "sort");
+                    final int _cursorIndexOfChannelCategory = CursorColumns.columnIndexOrThrow(_cursor, "channelCategory");
                     final ArrayList<ChannelSource> _result = new ArrayList<ChannelSource>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final long _tmpChannelId;

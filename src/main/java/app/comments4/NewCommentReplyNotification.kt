@@ -8,9 +8,10 @@ import app.media4.boldSubstring
 import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
 import app.search2.CommentContext
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import app.json3.JsonMaps
 import app.style.IconSource
+import app.style.LocalImageResource
 import app.text.BaseTextUtils
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import java.util.Date
@@ -62,7 +63,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
         return spannableString
     }
 
-    override suspend fun getIconImage(context: ChildContext): Any = IconSource.REPLY.image
+    override suspend fun getIconImage(context: ChildContext): LocalImageResource = IconSource.REPLY.image
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? {
         val article = this.loadArticle(database) ?: return null
@@ -87,7 +88,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
         GlobalScope.launch(Dispatchers.IO) {
             val database = context.database
             val article = this@NewCommentReplyNotification.loadArticle(database) ?: return@launch
-            val aw = AppUtils.createArticleWrapper(article, context.rootContext)
+            val aw = mapJsonToArticleDetail(article, context.rootContext)
             // The id is read as a Double and converted to Long for the lookup. This parent comment
             // is the one whose thread is opened.
             val commentId = data?.let { JsonMaps.valueAtPath("latest.parentId", it, true).asDouble() }
@@ -102,7 +103,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
                     // The loading state is cleared in finally, so a failed sync never leaves the
                     // feed spinning.
                     feed?.setLoading(true)
-                    aw.likesState.syncComments()
+                    aw.interactions().syncComments()
                 } catch (e: Throwable) {
                     // a failed sync falls through to the lookup below
                 } finally {

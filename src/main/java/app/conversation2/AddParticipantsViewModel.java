@@ -15,7 +15,7 @@ import app.search2.ChildContext;
 import app.search2.ConversationDetail;
 import app.search2.ProfileCollectionContext2;
 import i18n.StringKey;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -35,10 +35,9 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
     public AddParticipantsViewModel(ConversationDetail conversationDetail,
                                     ProfileCollectionContext2 profilesCollectionContext,
                                     Map map) {
-        // Checked before the superclass sees it, so a null context fails with this parameter's
-        // name.
-        Intrinsics.checkNotNullParameter(profilesCollectionContext, "profilesCollectionContext");
+        // Java 17 runs the superclass first, so a null context already fails there.
         super(profilesCollectionContext, map);
+        Intrinsics.checkNotNullParameter(profilesCollectionContext, "profilesCollectionContext");
         this.source = conversationDetail;
         this.isReadOnly = conversationDetail.canEdit;
         this.participantsState2 = new ConversationObservable(this.context);
@@ -48,11 +47,11 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         // Tag and image URL are optional. Only non-null values are pushed, so otherwise the
         // current filter and title stay as they are.
         if (tag != null) {
-            DrawableUtils.update(this.groupName, tag);
+            DrawableUtils.setValue(this.groupName, tag);
         }
         String imageUrl = this.source.getImageUrl();
         if (imageUrl != null) {
-            DrawableUtils.update(getParticipantsPanel().pendingImage, imageUrl);
+            DrawableUtils.setValue(getParticipantsPanel().pendingImage, imageUrl);
         }
         CloseableScope scopeHolder = FlowBuildersKt.scopeOf(this);
         CloseableScope scopeHolder2 = FlowBuildersKt.scopeOf(this);

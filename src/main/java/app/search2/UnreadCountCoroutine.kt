@@ -26,15 +26,11 @@ class UnreadCountCoroutine (
     stmt.bindLong(1, channelId)
     stmt.bindString(2, type)
     val callable = DatabaseQueryCallable(channelDao, stmt, 2);
-    val results = CoroutinesRoom.execute(channelDao.__db as CoreDatabase_Impl, true, CancellationSignal(), callable)
+    val results = CoroutinesRoom.execute(channelDao.database as CoreDatabase_Impl, true, CancellationSignal(), callable)
 
     val channelIds = ids + (results as Iterable<Long>)
 
-<<<<<<< HEAD
-    val notificationDao = this.channel.getDatabase().notificationDao()
-=======
     val notificationDao = this.channel.database.notificationDao()
->>>>>>> main
     val builder = StringBuilder("SELECT SUM(count) FROM contentnotification WHERE type='new_article' AND read_status=0 AND channelId IN (");
     val size = channelIds.size
     StringUtil.appendPlaceholders(builder, size);

@@ -1,5 +1,6 @@
 package app.workers
 
+import androidx.room.CoroutinesRoom
 import Ba.N_2
 import Ba.s_2
 import android.content.Context
@@ -7,20 +8,19 @@ import android.os.CancellationSignal
 import app.article2.BatchWriteTask
 import app.article2.MessageQuery
 import app.json3.JsonCodec
-import app.media3.MediaHelpers
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.workers.MessengerWorker
-import app.work.D_2
+import androidx.work.WorkInfo
 import app.main.getComponents
 
 internal suspend fun PendingMessagesSender(
     context: Context,
-    workIds: List<D_2>
+    workIds: List<WorkInfo>
 ): Unit {
     val messageDao = context.getComponents().database.messageDao()
 
-    val workUUIDs = workIds.map { workInfo -> workInfo.a.toString() }
+    val workUUIDs = workIds.map { workInfo -> workInfo.id.toString() }
     val size = workUUIDs.size
     val builder = StringBuilder()
     builder.append("SELECT * FROM message WHERE workUUID IN (")
@@ -32,7 +32,7 @@ internal suspend fun PendingMessagesSender(
     workUUIDs.forEachIndexed { index, workUUID ->
         query.bindString(index + 1, workUUID)
     }
-    val messages = MediaHelpers.performQuery(
+    val messages = CoroutinesRoom.execute(
         messageDao.db as CoreDatabase_Impl,
         true,
         CancellationSignal(),
@@ -60,8 +60,7 @@ internal suspend fun PendingMessagesSender(
 
     // Runs once after every send attempt and covers all queried messages, including the skipped
     // ones.
-    MediaHelpers.performTransaction(
-        messageDao.db as CoreDatabase_Impl,
+    CoroutinesRoom.execute(messageDao.db as CoreDatabase_Impl, true,
         BatchWriteTask(messageDao, messages, 1)
     )
 }

@@ -1,10 +1,10 @@
 package app.article.metadata
 
+import androidx.room.CoroutinesRoom
 import app.article2.DatabaseCallTask
 import app.channel.model.ChannelProfileCollection
 import app.component.ComponentHolder
 import app.converter.ProfileCollectionType
-import app.media3.MediaHelpers
 import app.profiles2.ProfileRepository
 import app.profiles2.ProfilesRefresher
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -26,7 +26,7 @@ class ChannelCollectionTask {
         )
         // The id returned by the insert, not the 0L passed in, is the one the channel link uses
         // and the one re-queried below.
-        val collectionId = database.getDaoF().insert(collection)
+        val collectionId = database.profileCollectionDao().insert(collection)
         val channelProfileCollection = ChannelProfileCollection(
             channel.id,
             collectionId,
@@ -35,11 +35,10 @@ class ChannelCollectionTask {
         val daoW = database.channelSourceRepository()
         // The link row is written only after the collection row exists, so it points at a stored
         // id.
-        MediaHelpers.performTransaction(
-            daoW.database,
+        CoroutinesRoom.execute(daoW.database, true,
             DatabaseCallTask(daoW, 20, channelProfileCollection)
         )
-        val dV = database.getDaoF()
+        val dV = database.profileCollectionDao()
         // Re-reads the stored collection; null if no row has that id.
         return dV.queryById(collectionId)
     }

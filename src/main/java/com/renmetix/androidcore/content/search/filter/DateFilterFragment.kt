@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.AppBarBinding
 import com.renmetix.tzorg.R
-import dates.DateRange
+import app.search.SearchFilterValue as DateRange
 import e2.k
 import app.channels.search.DateFilterInit
 import app.table.items.CheckBoxItem
@@ -86,9 +86,9 @@ class DateFilterFragment: k() {
         lifecycleScope.launch {
             val setup = DateFilterInit(
                 fragment = this@DateFilterFragment,
-                binding = binding
+                filterHost = binding
             )
-            setup()
+            setup.initialize()
         }
         return binding.root
     }
