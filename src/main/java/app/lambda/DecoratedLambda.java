@@ -30,8 +30,6 @@ import gestures.DragController;
 import gestures.DragStartEvent;
 import app.chat.ui.SwitchingComposeLambda;
 import graphics.ColorMath;
-import graphics.ColorValue;
-import graphics.SolidBrush;
 import app.conversation2.EditGroupNameImageActions;
 import icons.IconCache;
 import images.AsyncImages;
@@ -75,7 +73,7 @@ import app.network.FlowBuildersKt;
 import drawable.painter.DrawablePainterFactory;
 import parcel.ParcelHelper;
 import app.messaging.participants.ViewClearAction;
-import paths.PathBuilder;
+import Fd.PathBuilder;
 import platform.OwnerView;
 import pointer.PointerChange;
 import profile2.ConversationLoaderCoroutine;
@@ -112,10 +110,6 @@ import ui.ModifierCompanion;
 import ui.ModifierMaterializer;
 import units.Constraints;
 import util.DbUtil;
-import vector.ReflectiveCurveTo;
-import vector.VectorBuilder;
-import vector.VectorDefaults;
-import vector.VectorImage;
 import velocity.VelocityTracking;
 import app.ui.util.ViewUtils;
 
@@ -507,13 +501,13 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    VectorImage icon = IconCache.addCircleIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = IconCache.addCircleIcon;
                     if (icon == null) {
                         // Built only once. Later calls take the icon from IconCache.addCircleIcon.
-                        VectorBuilder builder = new VectorBuilder("Outlined.AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.FILL_TYPE;
-                        long black = ColorValue.BLACK;
-                        SolidBrush brush = new SolidBrush(black);
+                        y0.e_2 builder = new y0.e_2("Outlined.AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = y0.G_2.a;
+                        long black = s0.t_2.b;
+                        s0.SolidColor brush = new s0.SolidColor(black);
                         PathBuilder path = new PathBuilder(7);
                         // In the 24x24 viewport this draws a circle of radius 10 centered at
                         // (12,12), starting from its top point (12,2).
@@ -521,10 +515,10 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                         path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
                         path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
-                        ArrayList nodes = path.nodes;
+                        java.util.List nodes = path.nodes;
                         // The curve ends at (12,2), the start point, which completes the circle
                         // before close.
-                        nodes.add(new ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
                         path.close();
                         // The plus sign has arms 10 long and 2 wide, both centered at (12,12).
                         // Example: the horizontal bar runs from x=7 to x=17 between y=11 and y=13.
@@ -542,8 +536,8 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         path.horizontalLineToRelative(4.0f);
                         path.verticalLineToRelative(2.0f);
                         path.close();
-                        VectorBuilder.addPath(builder, nodes, brush);
-                        icon = builder.build();
+                        y0.e_2.a(builder, nodes, brush);
+                        icon = builder.b();
                         IconCache.addCircleIcon = icon;
                     }
                     Labels labels = (Labels) first;
@@ -556,7 +550,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (Intrinsics.areEqual(((MutableState) second).getValue(), Boolean.TRUE)) {
                         alpha = 1.0f;
                     } else {
-                        long contentColor = ((ColorValue) composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR)).value;
+                        long contentColor = s0.t_2.unbox(composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR));
                         if (((ColorPalette) composer.consume(paletteLocal)).isLight()) {
                             ColorMath.luminance(contentColor);
                         } else {
@@ -565,7 +559,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         alpha = 0.38f;
                     }
                     composer.endGroup(false);
-                    long tint = ColorValue.withAlpha(alpha, primary);
+                    long tint = s0.t_2.b(alpha, primary);
                     IconComposables.icon(icon, labels.addLabel, null, tint, composer, 0, 4);
                 }
                 return unit;
