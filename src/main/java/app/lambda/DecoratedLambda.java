@@ -49,7 +49,6 @@ import app.ui.DensityDelegate;
 import lazylayout.ItemContentFactory;
 import lazylayout.LazySaveableStateHolder;
 import material.ColorPalette;
-import material.ContentColorLocals;
 import material.ContentScope;
 import material.DragHandler;
 import material.FloatPairState;
@@ -57,7 +56,6 @@ import material.IconComposables;
 import material.MaterialLocals;
 import material.ScopeProvider;
 import material.TextStyleProvider;
-import material.ThemeLocals;
 import material.TypeScale;
 import measure.MeasureResult;
 import measure.MultiMeasurePolicy;
@@ -541,8 +539,8 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         IconCache.addCircleIcon = icon;
                     }
                     Labels labels = (Labels) first;
-                    CompositionLocal paletteLocal = ThemeLocals.LOCAL_PALETTE;
-                    long primary = ((ColorPalette) composer.consume(paletteLocal)).primaryColor();
+                    CompositionLocal paletteLocal = androidx.compose.material.ColorsKt.getLocalColors();
+                    long primary = P.F_2.a(composer.consume(paletteLocal));
                     composer.startReplaceableGroup(-506526354);
                     float alpha;
                     // Full primary color only when the state holds TRUE. Any other value, null
@@ -550,8 +548,8 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (Intrinsics.areEqual(((MutableState) second).getValue(), Boolean.TRUE)) {
                         alpha = 1.0f;
                     } else {
-                        long contentColor = s0.t_2.unbox(composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR));
-                        if (((ColorPalette) composer.consume(paletteLocal)).isLight()) {
+                        long contentColor = s0.t_2.unbox(composer.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
+                        if (P.F_2.i(composer.consume(paletteLocal))) {
                             ColorMath.luminance(contentColor);
                         } else {
                             ColorMath.luminance(contentColor);
@@ -618,7 +616,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         NewGroupConversationPropertiesFragment fragment = (NewGroupConversationPropertiesFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new ViewClearAction(fragment, 1), 7),
-                                ((ColorPalette) composer.consume(ThemeLocals.LOCAL_PALETTE)).iconColor(), composer, 54, 0);
+                                ((ColorPalette) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).iconColor(), composer, 54, 0);
                     }
                 }
                 return unit;
@@ -635,7 +633,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         EditGroupConversationNameImageFragment fragment = (EditGroupConversationNameImageFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new EditGroupNameImageActions(fragment, 3), 7),
-                                ((ColorPalette) composer.consume(ThemeLocals.LOCAL_PALETTE)).iconColor(), composer, 54, 0);
+                                ((ColorPalette) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).iconColor(), composer, 54, 0);
                     }
                 }
                 return unit;
