@@ -29,7 +29,6 @@ import geometry.Offset;
 import gestures.DragController;
 import gestures.DragStartEvent;
 import app.chat.ui.SwitchingComposeLambda;
-import graphics.ColorMath;
 import app.conversation2.EditGroupNameImageActions;
 import icons.IconCache;
 import images.AsyncImages;
@@ -550,9 +549,9 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     } else {
                         long contentColor = s0.t_2.unbox(composer.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                         if (P.F_2.i(composer.consume(paletteLocal))) {
-                            ColorMath.luminance(contentColor);
+                            s0.o_2.x(contentColor);
                         } else {
-                            ColorMath.luminance(contentColor);
+                            s0.o_2.x(contentColor);
                         }
                         alpha = 0.38f;
                     }
