@@ -55,7 +55,7 @@ public final class GroupImageActions extends Lambda implements Function2 {
             case 0: {
                 // skip when nothing changed and the composer allows skipping
                 if ((((Number) o2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-                    IconsKt.Icon(com.bumptech.glide.d_2.z(), "back button", null, ((ContentColor) composer.consume(ObserveKt.localContentColor)).value(), composer, 48, 4);
+                    IconsKt.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), "back button", null, ((ContentColor) composer.consume(ObserveKt.localContentColor)).value(), composer, 48, 4);
                 } else {
                     // In the skip path the composer has to jump to the end of this group, so its
                     // slots stay aligned with the previous composition.
@@ -92,7 +92,7 @@ public final class GroupImageActions extends Lambda implements Function2 {
             case 3: {
                 if ((((Number) o2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
                     // Same back icon as kind 0.
-                    IconsKt.Icon(com.bumptech.glide.d_2.z(),
+                    IconsKt.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE),
                             "back button", null, ((ContentColor) composer.consume(ObserveKt.localContentColor)).value(), composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
