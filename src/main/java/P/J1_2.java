@@ -250,7 +250,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 				else {
 					// The outer column aligns with androidx.compose.ui.Alignment.Companion.getStart(), while the header and action elements
 					// use androidx.compose.ui.Alignment.Companion.getCenterHorizontally(). These are separate values.
-					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
+					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.AnimationModifierKt.animateContentSize$default( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ), null, null, 3, null ), M5.r_2.C( composer ), 14 );
 					androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 					androidx.compose.ui.Alignment.Horizontal centeredHorizontally = androidx.compose.ui.Alignment.Companion.getStart();
 					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );

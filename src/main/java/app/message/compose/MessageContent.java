@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
 import Bb.Lambda;
 
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -16,7 +17,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import app.converter.ConversationType;
 import app.converter.Message;
 import app.converter.MessageType;
-import app.style.DefaultStyles;
+import app.style.LocalStyles;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -62,8 +63,8 @@ public final class MessageContent extends Lambda implements Function2 {
                         } else {
                             composer.startReplaceableGroup(-178719954);
                             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-                            Modifier columnModifier = androidx.compose.animation.b_2.a(
-                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F));
+                            Modifier columnModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(
+                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F), null, null, 3, null);
                             androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                             androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                             // Outer column holding the optional date header and the message bubble
@@ -121,8 +122,8 @@ public final class MessageContent extends Lambda implements Function2 {
                             // drawn.
                             composer.end(false);
                             // The bubble is only clickable when no upload work is attached to the message
-                            Modifier bubbleModifier = androidx.compose.animation.b_2.a(
-                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F))
+                            Modifier bubbleModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(
+                                    androidx.compose.foundation.layout.c_2.e(companion, 1.0F), null, null, 3, null)
                                     .then(message.getWorkUUID() == null
                                     ? androidx.compose.foundation.a_2.e(companion, false, null, new ClickAction(row, view, 0), 7)
                                     : companion);
@@ -198,7 +199,7 @@ public final class MessageContent extends Lambda implements Function2 {
                         MessageRow row = this.this$0;
                         // Wraps the id-0 row in the default style for this row's page details. The
                         // key 1475586170 has to stay stable across compositions.
-                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(DefaultStyles.DEFAULT_STYLE.a(row.getPageDetails()),
+                        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(LocalStyles.DEFAULT_STYLE.provides(row.getPageDetails()),
                                 (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1475586170, true, new MessageContent(row, 0), composer, 54), composer, 56);
                     }
                     return Unit.INSTANCE;
