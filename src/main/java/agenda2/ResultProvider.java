@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.main.AppComponent;
 import mutations.MutationHelpers;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;
 
@@ -176,7 +176,7 @@ public final class ResultProvider extends LambdaBase implements Function0 {
             case 5:
                 QueryCallable queryCallable = (QueryCallable) this.value;
                 int i = queryCallable.expected;
-                ParcelableSnapshotMutableIntState parcelableSnapshotMutableIntState = queryCallable.counter;
+                MutableIntState parcelableSnapshotMutableIntState = queryCallable.counter;
                 // The counter advances only while it still equals expected. With expected 4 and
                 // counter 4 it becomes 5; a second call leaves it at 5, since 5 ≠ 4.
                 if (i == parcelableSnapshotMutableIntState.getIntValue()) {

@@ -1,7 +1,7 @@
 package flagcontent;
 
 
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 
 import app.media4.BaseAnalyticsViewModel;
 
@@ -24,7 +24,7 @@ public final class FlagContentViewModel extends BaseAnalyticsViewModel {
    public final NavBarStyle contentModel;
    public final String title;
    public final String placeholder;
-   public final ParcelableSnapshotMutableState textState;
+   public final MutableState textState;
 
    public FlagContentViewModel(ChildContext content) {
       super(content);
@@ -47,6 +47,6 @@ public final class FlagContentViewModel extends BaseAnalyticsViewModel {
       }
       this.placeholder = placeholder;
       // FlagContentAction id 1 reads this state as a String, so only Strings may be stored in it.
-      this.textState = (ParcelableSnapshotMutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      this.textState = (MutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 }

@@ -29,7 +29,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.databinding.ObservableBoolean;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
@@ -453,14 +453,14 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     float consumed = 0.0F;
                     // When pullState.b() is true, nothing is applied and 0 is returned.
                     if (!pullState.b()) {
-                        ParcelableSnapshotMutableFloatState distance = pullState.f;
+                        MutableFloatState distance = pullState.f;
                         // dragConsumed is the part of delta actually applied after the lower bound
                         // of 0. This is what the caller is told was consumed.
                         float newDistance = f3.s_2.h(distance.e() + delta, 0.0F);
                         float dragConsumed = newDistance - distance.e();
                         distance.h(newDistance);
                         float adjusted = pullState.a();
-                        ParcelableSnapshotMutableFloatState threshold = pullState.g;
+                        MutableFloatState threshold = pullState.g;
                         float position;
                         if (adjusted <= threshold.e()) {
                             position = pullState.a();

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.auth.AuthActionLambda;
 import app.auth.AuthState;
@@ -533,8 +533,8 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 androidx.compose.foundation.layout.c_2.a(modifierCompanion, size, size), 0.0F, 240, 1);
                         // The scope's i and j int states are handed to SizeChangedLambda along
                         // with the menu modifier.
-                        ParcelableSnapshotMutableIntState widthState = exposedMenuBoxScope.i;
-                        ParcelableSnapshotMutableIntState heightState = exposedMenuBoxScope.j;
+                        MutableIntState widthState = exposedMenuBoxScope.i;
+                        MutableIntState heightState = exposedMenuBoxScope.j;
                         androidx.compose.ui.Modifier menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
                                 sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
                                 P.F_2.h(provider.consume(localColors)), J.f_2.a(cornerRadius));

@@ -7,7 +7,7 @@ import P.B2_2;
 import android.content.res.Configuration;
 
 import androidx.compose.foundation.layout.HorizontalAlignElement;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
@@ -532,7 +532,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 } else {
                     P.i0_2 dismissState = (P.i0_2) this.captured;
                     Float value = (Float) dismissState.h.getValue();
-                    ParcelableSnapshotMutableState currentValue = dismissState.c;
+                    MutableState currentValue = dismissState.c;
                     float targetOffset;
                     // A value from h takes precedence. Otherwise the target is derived from the
                     // current offset, the anchor of the current value and the anchor set.
