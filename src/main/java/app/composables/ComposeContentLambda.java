@@ -32,7 +32,7 @@ import app.reporter.ReporterEditViewModel;
 import app.search2.ChannelContext;
 import app.style.ContentLambda;
 import app.profiles2.ProfileSource;
-import app.style.SeparatorKey;
+import app.style.StyleKey;
 import app.widget.config.ConfigurationComposableCache;
 import i18n.Translator;
 
@@ -338,10 +338,10 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         long backgroundColor = P.F_2.h(provider.consume(androidx.compose.material.ColorsKt.getLocalColors()));
                         float cornerRadius = 4;
                         // Rounded background with a separator-coloured border
-                        androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
+                        androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.border(
                                 androidx.compose.foundation.a_2.b(paddedModifier, backgroundColor,
                                         J.f_2.a(cornerRadius)),
-                                1, s0.o_2.c(conversationScreen.getColor(SeparatorKey.SEPARATOR_COLOR)),
+                                1, s0.o_2.c(conversationScreen.getColorProperty(StyleKey.SEPARATOR_COLOR)),
                                 J.f_2.a(cornerRadius)), 8, cornerRadius, 0, cornerRadius);
                         // The same removeAttachment binding as case 1 is handed to
                         // renderFileAttachment.
