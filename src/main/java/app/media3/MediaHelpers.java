@@ -270,7 +270,7 @@ public abstract class MediaHelpers {
             CompositionLocal colorsLocal = androidx.compose.material.ColorsKt.getLocalColors();
             long borderColor = P.F_2.h(composer.consume(colorsLocal));
             J.e_2 circle = J.f_2.a;
-            E.p_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.a_2.border(badgeModifier, 1, borderColor, circle), P.F_2.b(composer.consume(colorsLocal)), circle), composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.a_2.border(badgeModifier, 1, borderColor, circle), P.F_2.b(composer.consume(colorsLocal)), circle), composer, 0);
         }
         composer.endReplaceGroup();
         composer.endNode();
