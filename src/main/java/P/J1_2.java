@@ -95,7 +95,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 				}
 				else {
 					float width = g1.a_2.h( scope.b );
-					boolean isRtl = composer.consume( L0.l0_2.l ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
+					boolean isRtl = composer.consume( androidx.compose.ui.platform.CompositionLocalsKt.getLocalLayoutDirection() ) == androidx.compose.ui.unit.LayoutDirection.Rtl;
 					// anchors: the settled position plus one per enabled dismiss direction
 					nb.k[] pairs = new nb.k[] { new nb.k( Float.valueOf( 0.0F ), j0_2.Default ) };
 					LinkedHashMap map = ob.C_2.Q( pairs );
@@ -187,7 +187,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 					app.lambdas.ComposerKt.set( setModifier, composer, composed3 );
 					// Both content and extra receive this same columnScope with flag 6.
-					E.r0_2 columnScope = E.r0_2.a;
+					androidx.compose.foundation.layout.RowScope columnScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
 					((androidx.compose.runtime.internal.ComposableLambda) content).invoke( columnScope, composer, 6 );
 					// This closes the column opened by the second V(). The two p(true) calls at
 					// the end close the offset row and the outer layout, so V() and p(true) stay
@@ -250,7 +250,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 				else {
 					// The outer column aligns with androidx.compose.ui.Alignment.Companion.getStart(), while the header and action elements
 					// use androidx.compose.ui.Alignment.Companion.getCenterHorizontally(). These are separate values.
-					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.b_2.a( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ) ), M5.r_2.C( composer ), 14 );
+					androidx.compose.ui.Modifier scrollModifier = M5.r_2.L( androidx.compose.animation.AnimationModifierKt.animateContentSize$default( androidx.compose.foundation.layout.c_2.d( androidx.compose.foundation.layout.a_2.j( modifierBase, exposedDropdownState ), 1.0F ), null, null, 3, null ), M5.r_2.C( composer ), 14 );
 					androidx.compose.foundation.layout.Arrangement.Vertical verticalAlignment = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
 					androidx.compose.ui.Alignment.Horizontal centeredHorizontally = androidx.compose.ui.Alignment.Companion.getStart();
 					androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centeredHorizontally, composer, 0 );
@@ -314,7 +314,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						// A null value skips the body text. The S/p(false) pair around it stays
 						// balanced either way.
 						if( value != null ) {
-							androidx.compose.ui.text.TextStyle bodyMedium = ((C2_2) composer.consume( D2_2.b )).e;
+							androidx.compose.ui.text.TextStyle bodyMedium = ((androidx.compose.material.Typography) composer.consume( androidx.compose.material.TypographyKt.getLocalTypography() )).getH5();
 							B2_2.b( value, androidx.compose.foundation.layout.a_2.k( modifierBase, 16 ).c( new HorizontalAlignElement( centerHorizontally ) ), 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, bodyMedium, composer, 0, 0, 65532 );
 						}
 
@@ -342,8 +342,8 @@ public final Object h( Object p1, Object p2, Object p3 )
 						androidx.compose.ui.Modifier qVar2 = androidx.compose.foundation.layout.c_2.e( androidx.compose.foundation.layout.a_2.k( modifierBase, padding ), 1.0F );
 						float cornerRadius = 8;
 						androidx.compose.ui.Modifier clipped = androidx.compose.ui.draw.ClipKt.clip( qVar2, J.f_2.a( cornerRadius ) );
-						androidx.compose.runtime.CompositionLocal colorSchemeLocal = H_2.a;
-						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, ((F_2) composer.consume( colorSchemeLocal )).h(), J.f_2.a( cornerRadius ) );
+						androidx.compose.runtime.CompositionLocal colorSchemeLocal = androidx.compose.material.ColorsKt.getLocalColors();
+						androidx.compose.ui.Modifier border = androidx.compose.foundation.a_2.b( clipped, F_2.h(composer.consume( colorSchemeLocal )), J.f_2.a( cornerRadius ) );
 						androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy3 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy( verticalAlignment, centerHorizontally, composer, 48 );
 						int index3 = composer.getCompoundKeyHash();
 						androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMapComposed3 = composer.getCurrentCompositionLocalMap();
@@ -363,7 +363,7 @@ public final Object h( Object p1, Object p2, Object p3 )
 						}
 
 						app.lambdas.ComposerKt.set( setModifier, composer, composed4 );
-						Translator translator = AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.b ) ).getTranslator();
+						Translator translator = AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.getLocalContext() ) ).getTranslator();
 						View view = (View) composer.consume( AndroidCompositionLocals_androidKt.f );
 						AddParticipantsViewModel conversationTask = fragment.viewModel;
 						if( conversationTask == null ) {
@@ -393,15 +393,15 @@ public final Object h( Object p1, Object p2, Object p3 )
 
 						String actionLabel = (String) continuationValue;
 						composer.endReplaceGroup();
-						androidx.compose.runtime.CompositionLocal bodyLarge = D2_2.b;
-						androidx.compose.ui.text.TextStyle bodyLarge2 = ((C2_2) composer.consume( bodyLarge )).k;
-						long blue = ((F_2) composer.consume( colorSchemeLocal )).f();
+						androidx.compose.runtime.CompositionLocal bodyLarge = androidx.compose.material.TypographyKt.getLocalTypography();
+						androidx.compose.ui.text.TextStyle bodyLarge2 = ((androidx.compose.material.Typography) composer.consume( bodyLarge )).getButton();
+						long blue = F_2.f(composer.consume( colorSchemeLocal ));
 						// Drawn in color f(), full width, with 16 vertical padding; a tap runs
 						// EditGroupPropertiesActions with code 2.
 						B2_2.b( actionLabel, androidx.compose.foundation.layout.a_2.m( androidx.compose.foundation.a_2.e( androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F ), false, null, new EditGroupPropertiesActions( fragment, 2 ), 7 ), 0.0F, padding, 1 ), blue, 0L, 0L, null, new e1.g_2( 3 ), 0L, 0, false, 0, 0, null, bodyLarge2, composer, 0, 0, 65016 );
 						T4.q_2.a( null, 0L, 0.0F, 0.0F, composer, 0, 15 );
 						String leaveGroupString = translator.translate( StringKey.MESSAGING_LEAVE_GROUP_BUTTON_LABEL );
-						androidx.compose.ui.text.TextStyle bodyLarge3 = ((C2_2) composer.consume( bodyLarge )).k;
+						androidx.compose.ui.text.TextStyle bodyLarge3 = ((androidx.compose.material.Typography) composer.consume( bodyLarge )).getButton();
 						ParticipantsViewModel participantsTask = fragment.viewModel;
 						if( participantsTask == null ) {
 							Bb.l_2.o( "viewModel" );
@@ -448,16 +448,16 @@ public final Object h( Object p1, Object p2, Object p3 )
 						name = null;
 					}
 					else {
-						name = folderDetail.localizedTitle( AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.b ) ).getTranslator() );
+						name = folderDetail.localizedTitle( AppHelpersKt.getApp( (Context) composer.consume( AndroidCompositionLocals_androidKt.getLocalContext() ) ).getTranslator() );
 					}
 
 					composer.endReplaceGroup();
 					// A missing folder or a null localized title shows an empty label rather than
 					// null.
 					String label = name == null ? "" : name;
-					androidx.compose.runtime.CompositionLocal accentColor = H_2.a;
-					long surfaceContainerHigh = ((F_2) composer.consume( accentColor )).h();
-					d0_2 colors = j2_2.d( ((F_2) composer.consume( accentColor )).e(), surfaceContainerHigh, composer, 2097146 );
+					androidx.compose.runtime.CompositionLocal accentColor = androidx.compose.material.ColorsKt.getLocalColors();
+					long surfaceContainerHigh = F_2.h(composer.consume( accentColor ));
+					d0_2 colors = j2_2.d( F_2.e(composer.consume( accentColor )), surfaceContainerHigh, composer, 2097146 );
 					androidx.compose.runtime.MutableState showFolderSelectionDialog2 = (androidx.compose.runtime.MutableState) swipeState;
 					s2_2.a( label, SimpleCallback.ON_VALUE_CHANGE, menuAnchorModifier, false, true, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1720628086, true, new V.K_2( showFolderSelectionDialog2, 1 ), composer, 54), null, null, null, 0, 0, null, colors, composer, 805330992, 523752 );
 					androidx.compose.ui.Modifier exposedDropdownModifier2 = androidx.compose.foundation.layout.c_2.e( modifierBase, 1.0F );

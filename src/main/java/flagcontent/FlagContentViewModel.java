@@ -47,6 +47,6 @@ public final class FlagContentViewModel extends BaseAnalyticsViewModel {
       }
       this.placeholder = placeholder;
       // FlagContentAction id 1 reads this state as a String, so only Strings may be stored in it.
-      this.textState = androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+      this.textState = (MutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
    }
 }
