@@ -7,6 +7,7 @@ import app.alerts.InAppAlert
 import app.config.AppUtils
 import app.forms.InsertForm
 import app.json3.JsonCodec
+import app.json3.JsonMaps
 import app.json3.JsonValue
 import app.profiles2.AvailabilityStatus
 import app.profiles2.ProfileField
@@ -949,7 +950,7 @@ class UserProfile(
                         }
                     }
                     ValueType.LIST -> {
-                        val listValue = preference.castTo<List<*>?>()
+                        val listValue = preference.castTo<List<*>>()
 
                         if (listValue == null) {
                             val prefEvent = AnalyticsEventFactory.createUnsetPreferenceEvent(key)
@@ -1014,7 +1015,7 @@ class UserProfile(
         val list = getPreference(key).castTo<MutableList<String>>() ?: mutableListOf()
 
         if (list.isEmpty()) {
-            getPreference(key).castTo<String?>()?.let { preferenceValue ->
+            getPreference(key).castTo<String>()?.let { preferenceValue ->
                 list.add(preferenceValue)
             }
         }
@@ -1093,5 +1094,5 @@ class UserProfile(
         return map
     }
 
-    fun toJson() = JsonCodec.engine().a(mapType).e(this.rawData)
+    fun toJson() = JsonCodec.engine().a(JsonMaps.mapType).e(this.rawData)
 }

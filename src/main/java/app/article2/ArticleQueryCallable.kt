@@ -1,7 +1,7 @@
 package app.article2
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query as runQuery
 import java.util.concurrent.Callable
 
 /**
@@ -19,7 +19,7 @@ class ArticleQueryCallable(
     class MediaRow(@JvmField val id: Long, @JvmField val media: String?)
 
     override fun call(): List<MediaRow> {
-        val cursor = DBUtil.query(dao.database, query, false, null)
+        val cursor = runQuery(dao.database, query, false, null)
         try {
             val idColumn = cursor.getColumnIndexOrThrow("id")
             val mediaColumn = cursor.getColumnIndexOrThrow("media")
