@@ -1,9 +1,9 @@
 package app.article2
 
 import app.converter.ProfileCollectionType
-import app.shared.util.AppUtils
+import androidx.room.CoroutinesRoom
+import app.shared.util.runInTransaction
 import statements.RoomStatementFactory
-import app.media3.MediaHelpers
 import app.statement.QueryBinder
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
@@ -20,7 +20,7 @@ class ProfileCollectionDao(
         // The count 1 matches the single ? in SQL_BY_ID; bind indexes start at 1.
         val query = RoomStatementFactory.acquire(1, SQL_BY_ID)
         val signal = QueryBinder.bindLong(query, 1, articleId)
-        return MediaHelpers.performQuery(database, false, signal, ProfileCollectionQuery(this, query, 0))
+        return CoroutinesRoom.execute(database, false, signal, ProfileCollectionQuery(this, query, 0)) as ProfileCollection?
     }
 
     suspend fun queryByType(type: ProfileCollectionType): ProfileCollection? {
@@ -28,7 +28,7 @@ class ProfileCollectionDao(
         val typeString = type.getStringValue()
         // The type is matched by its value string, as stored in the type column.
         val signal = QueryBinder.bindString(query, 1, typeString)
-        return MediaHelpers.performQuery(database, true, signal, ProfileCollectionQuery(this, query, 1))
+        return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 1)) as ProfileCollection?
     }
 
     suspend fun queryByChannel(channelId: Long, category: String): ProfileCollection? {
@@ -36,19 +36,20 @@ class ProfileCollectionDao(
         val query = RoomStatementFactory.acquire(2, SQL_BY_QUERY)
         query.bindLong(1, channelId)
         val signal = QueryBinder.bindString(query, 2, category)
-        return MediaHelpers.performQuery(database, false, signal, ProfileCollectionQuery(this, query, 2))
+        return CoroutinesRoom.execute(database, false, signal, ProfileCollectionQuery(this, query, 2)) as ProfileCollection?
     }
 
-    suspend fun clearAll() {
-        AppUtils.runInTransaction(database, ProfileClearTask(this, 1))
+    /** The main collection, which holds all contacts, created when missing (CollectionFetcher 1). */
+    suspend fun clearAll(): ProfileCollection {
+        return runInTransaction(database, CollectionFetcher(this, 1)) as ProfileCollection
     }
 
-    suspend fun replaceType(type: ProfileCollectionType) {
-        AppUtils.runInTransaction(database, ChannelBackupManager(this, 1, type))
+    suspend fun replaceType(type: ProfileCollectionType): ProfileCollection {
+        return runInTransaction(database, ChannelBackupManager(this, 1, type)) as ProfileCollection
     }
 
-    suspend fun insert(collection: ProfileCollection) {
-        MediaHelpers.performTransaction(database, ProfileInsertTask(this, collection, 0))
+    suspend fun insert(collection: ProfileCollection): Long {
+        return CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 0)) as Long
     }
 
     companion object {

@@ -7,7 +7,7 @@ import app.search2.LorvaTo
 internal suspend fun formQuestionHtml(request: Map<*, *>, repository: LorvaTo): String? {
     val params = JsonMaps.find("request", request, true).coerceToValue(Map::class.java, true) ?: return null
     val formId = JsonMaps.find("formId", params, true).asInt() ?: return null
-    val insert = repository.analytics.findForm(formId, repository) ?: return null
+    val insert = repository.scheduleLoader.findFormById(formId, repository) ?: return null
     // Without an explicit flag, questions show only when the form isn't already completed.
     val showQuestions = JsonMaps.find("showQuestions", params, true).asBoolean()
         ?: !insert.checkAlreadyCompleted()

@@ -42,7 +42,7 @@ object JsonMaps {
     }
 
     @JvmStatic
-    fun getAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): Any? {
+    fun <K, V> getAtPath(dot: String, node: Map<K, V>, fromCleaned: Boolean): Any? {
         var cur: Any? = node as Map<String, Any?>?
         if (fromCleaned) {
             for (p in dot.split(*charArrayOf('.'))) {
@@ -54,7 +54,7 @@ object JsonMaps {
             }
             return if (cur != null) cur else null
         } else {
-            val direct = node.get(dot)
+            val direct = (node as Map<String, Any?>).get(dot)
             return if (direct != null) direct else null
         }
     }
@@ -111,21 +111,21 @@ object JsonMaps {
             .toMap()
 
     @JvmStatic
-    fun valueAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue =
+    fun <K, V> valueAtPath(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue =
         JsonValue(getAtPath(dot, node, fromCleaned))
 
     @JvmStatic
-    fun valueAt(dot: String, node: Map<String, Any?>): JsonValue =
+    fun <K, V> valueAt(dot: String, node: Map<K, V>): JsonValue =
         valueAtPath(dot, node, fromCleaned = true)
 
     @JvmStatic
-    fun find(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun <K, V> find(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
-    fun lookup(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun <K, V> lookup(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
-    fun field(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun <K, V> field(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
     fun get(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)

@@ -49,6 +49,6 @@ class LoadImageJob(
     val tint: Int?,
     val cacheKey: String,
     val size: Int?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = loadImageJob(image, imageView, tint, cacheKey)
 }

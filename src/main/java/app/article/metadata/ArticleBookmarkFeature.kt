@@ -7,7 +7,7 @@ import app.search2.LorvaTo
 import app.search2.ChildContext
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
 import app.content.SharedStatementPool
-import app.media3.MediaHelpers
+import androidx.room.CoroutinesRoom
 import app.article2.DeleteTask
 import app.lambda2.SwitchedFunction0
 
@@ -52,8 +52,9 @@ class ArticleBookmarkFeature(
         val database = context.database.articleDao()
         // The local delete runs after the profile update and the change notification, inside its
         // own transaction.
-        MediaHelpers.performTransaction(
+        CoroutinesRoom.execute(
             database.database,
+            true,
             DeleteTask(0, article.id, database)
         )
     }

@@ -4,7 +4,7 @@ import app.article2.DatabaseCallTask
 import app.channel.model.ChannelProfileCollection
 import app.component.ComponentHolder
 import app.converter.ProfileCollectionType
-import app.media3.MediaHelpers
+import androidx.room.CoroutinesRoom
 import app.profiles2.ProfileRepository
 import app.profiles2.ProfilesRefresher
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -35,8 +35,9 @@ class ChannelCollectionTask {
         val daoW = database.channelSourceRepository()
         // The link row is written only after the collection row exists, so it points at a stored
         // id.
-        MediaHelpers.performTransaction(
+        CoroutinesRoom.execute(
             daoW.database,
+            true,
             DatabaseCallTask(daoW, 20, channelProfileCollection)
         )
         val dV = database.profileCollectionDao()
@@ -54,9 +55,8 @@ class ChannelCollectionTask {
             ProfilesRefresher(
                 repository,
                 channelId,
-                profile,
-                null
-            ).invoke()
+                profile
+            ).refresh()
         }
     }
 
