@@ -42,7 +42,7 @@ object JsonMaps {
     }
 
     @JvmStatic
-    fun <K, V> getAtPath(dot: String, node: Map<K, V>, fromCleaned: Boolean): Any? {
+    fun getAtPath(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): Any? {
         var cur: Any? = node as Map<String, Any?>?
         if (fromCleaned) {
             for (p in dot.split(*charArrayOf('.'))) {
@@ -111,21 +111,21 @@ object JsonMaps {
             .toMap()
 
     @JvmStatic
-    fun <K, V> valueAtPath(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue =
+    fun valueAtPath(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue =
         JsonValue(getAtPath(dot, node, fromCleaned))
 
     @JvmStatic
-    fun <K, V> valueAt(dot: String, node: Map<K, V>): JsonValue =
+    fun valueAt(dot: String, node: Map<out Any?, Any?>): JsonValue =
         valueAtPath(dot, node, fromCleaned = true)
 
     @JvmStatic
-    fun <K, V> find(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun find(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
-    fun <K, V> lookup(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun lookup(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
-    fun <K, V> field(dot: String, node: Map<K, V>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun field(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
     fun get(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
