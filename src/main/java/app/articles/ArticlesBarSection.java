@@ -5,10 +5,14 @@ import app.network.FlowBuildersKt;
 import app.network.RequestCall;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
+import app.channelfilter.ArticleAuthors;
+import app.shared.util.AppUtils;
 import app.style.StyleResolver;
 
 import com.renmetix.tzorg.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -40,5 +44,18 @@ public final class ArticlesBarSection extends InsertItem {
     @Override
     public final int getLayoutId() {
         return this.layoutRes;
+    }
+
+    /**
+     * The fetched articles as cells of this bar, in their order, each rendered with the bar's
+     * style.
+     */
+    public final List mapArticles(Object articles, StyleResolver style) {
+        List items = (List) articles;
+        ArrayList list = new ArrayList(items.size());
+        for (Object article : items) {
+            list.add(AppUtils.mapJsonToArticleDetail((ArticleAuthors) article, this.context5).createRenderer(style, null, null));
+        }
+        return list;
     }
 }

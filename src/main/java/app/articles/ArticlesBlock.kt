@@ -21,7 +21,7 @@ import app.render.DisplayMode
 import insert.InsertBase
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
-import app.network.O_2
+import androidx.lifecycle.LiveData
 
 class ArticlesBlock(
     settings: Map<String, Any?>,
@@ -36,7 +36,7 @@ class ArticlesBlock(
      */
     val body: String? get() = (params?.let { JsonMaps.valueAtPath("body", it, true).castTo<String>(true) } ?:
     (context as? ChannelContext)?.channel?.getInfoProperty(PropertyKey.INTRO)?.castTo<String>(true))?.let {
-        context.settingsManager.resolveText(it)
+        context.settingsManager.resolve(it)
     }
 
     /**
@@ -73,11 +73,11 @@ class ArticlesBlock(
             }
             2 -> {
                 val k = params?.let { JsonMaps.valueAtPath("channel", it, true).castTo<String>(true) }
-                val result = k?.let { runBlocking(EmptyCoroutineContext) { ChannelLookup(it, this@ArticlesBlock).lookup() } }
+                val result = k?.let { runBlocking(EmptyCoroutineContext) { ChannelLookup(it, this@ArticlesBlock).findChannel() } }
                 return result?.createRenderer(DisplayMode.NORMAL, params)
             }
             3 -> {
-                var searchContext: ChildContext? = runBlocking(EmptyCoroutineContext) { ParentChannelLookup(this@ArticlesBlock).lookup() }
+                var searchContext: ChildContext? = runBlocking(EmptyCoroutineContext) { ParentChannelLookup(this@ArticlesBlock).findParent() }
                 // Without a parent channel, the root context is used when
                 // getUserAvatarDescription() is true or the own context is not a ChannelContext.
                 if (searchContext == null) searchContext = if (getUserAvatarDescription()) context.rootContext else context as? ChannelContext ?: context.rootContext
@@ -87,13 +87,13 @@ class ArticlesBlock(
                 val ctx = context as? ChannelContext
                 // Only built inside a ChannelContext; reads "params" from the raw settings rather
                 // than from params, without casting values.
-                return (ctx)?.let { EventHeaderCellFactory(it, JsonMaps.valueAtPath("params", settings, true).castTo<Map<String, Any?>>(cast = false)) }
+                return (ctx)?.let { EventHeaderCellFactory(it, JsonMaps.valueAtPath("params", data, true).castTo<Map<String, Any?>>(onCastFailureThrow = false)) }
             }
             5 -> {
                 return InsertContentItem(this, context)
             }
             else -> {
-                listOfNotNull(title, body, params?.let { JsonMaps.valueAtPath("button", it, true).castTo<String>(true) }).mapNotNull {
+                listOfNotNull(createViewState(), body, params?.let { JsonMaps.valueAtPath("button", it, true).castTo<String>(true) }).mapNotNull {
                     TextUtilsKt.nullIfEmpty(it)
                 }.isEmpty()
                 return TextInsertCell(this, context)
@@ -105,8 +105,8 @@ class ArticlesBlock(
      * Uses the child channel ids of the article matching key, if it has a config; otherwise
      * observes up to count articles of the parent channel's id and category from the store.
      */
-    suspend fun fetchItems(key: String?, parent: ChannelContext, count: Int): O_2<*> {
+    suspend fun fetchItems(key: String?, parent: ChannelContext, count: Int): LiveData<*> {
         val selector = key?.let { k -> parent.appConfig.getArticles().find { it.id == k } }?.config?.let { ArticleQuery(it, parent) }
-        return selector?.getChildChannelIds(count) ?: context.database.getChannelStore().observeArticles(count, parent.channel.getId(), parent.channel.getCategory())
+        return selector?.getChildChannelIds(count) ?: context.database.articleDao().observeArticles(count, parent.channel.id, parent.channel.category)
     }
 }

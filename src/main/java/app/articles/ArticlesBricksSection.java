@@ -4,10 +4,14 @@ import insert.InsertItem;
 import app.network.FlowBuildersKt;
 import app.network.RequestCall;
 import app.search2.ChannelContext;
+import app.channelfilter.ArticleAuthors;
+import app.shared.util.AppUtils;
 import app.style.StyleResolver;
 
 import com.renmetix.tzorg.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 public final class ArticlesBricksSection extends InsertItem {
@@ -32,5 +36,18 @@ public final class ArticlesBricksSection extends InsertItem {
     @Override
     public final int getLayoutId() {
         return this.layoutRes;
+    }
+
+    /**
+     * The fetched articles as brick cells, in their order, each rendered with this section's
+     * layout and the insert's params.
+     */
+    public final List mapArticles(Object articles, Map params) {
+        List items = (List) articles;
+        ArrayList list = new ArrayList(items.size());
+        for (Object article : items) {
+            list.add(AppUtils.mapJsonToArticleDetail((ArticleAuthors) article, getContext()).createRenderer(this.layout, params, null));
+        }
+        return list;
     }
 }

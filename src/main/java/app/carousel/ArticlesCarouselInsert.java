@@ -28,7 +28,7 @@ public class ArticlesCarouselInsert extends InsertItem {
 
     public ArticlesCarouselInsert(final ArticlesBlock block,
                                   final ChannelContext context,
-                                  final Map<String, ?> params) {
+                                  final Map params) {
         super(block, context, params);
         this.channelContext = context;
         this.presenterLazy = CursorColumns.lazy(new SwitchLambda(this, 7));

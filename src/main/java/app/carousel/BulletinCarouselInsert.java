@@ -19,7 +19,7 @@ public final class BulletinCarouselInsert extends ArticlesCarouselInsert {
 
     public BulletinCarouselInsert(final ArticlesBlock block,
                                   final ChannelContext context,
-                                  final Map<String, ?> params) {
+                                  final Map params) {
         super(block, context, params);
 
         this.bulletinContext = context;
