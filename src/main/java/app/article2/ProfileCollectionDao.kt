@@ -52,6 +52,33 @@ class ProfileCollectionDao(
         return CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 0)) as Long
     }
 
+    /** Writes the collection over the stored row with its id (ProfileInsertTask's upsert kind). */
+    suspend fun update(collection: ProfileCollection) {
+        CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 1))
+    }
+
+    /** The collection of the channel, or null; callers of the channel sync name it get. */
+    suspend fun get(channelId: Long, category: String): ProfileCollection? = queryByChannel(channelId, category)
+
+    /** The main collection, which holds all contacts, created when missing. */
+    suspend fun getMainCollection(): ProfileCollection = replaceType(ProfileCollectionType.MAIN)
+
+    suspend fun getProfileCollection(): ProfileCollection = getMainCollection()
+
+    suspend fun getOrCreateCollection(): ProfileCollection = getMainCollection()
+
+    /** The collection that profile searches write their results into, created when missing. */
+    suspend fun getSearchResultsCollection(): ProfileCollection = replaceType(ProfileCollectionType.SEARCH_RESULTS)
+
+    suspend fun CREATE_SEARCH_RESULTS(): ProfileCollection = getSearchResultsCollection()
+
+    /** The smallest lastUpdated among the collections of the type; null when none has one. */
+    suspend fun getOldestLastUpdated(type: ProfileCollectionType): Long? {
+        val query = RoomStatementFactory.acquire(1, SQL_OLDEST_LAST_UPDATED)
+        val signal = QueryBinder.bindString(query, 1, type.getStringValue())
+        return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 3)) as Long?
+    }
+
     companion object {
         /**
          * The outer select keeps only profileCollection columns, dropping those from the join
@@ -65,6 +92,8 @@ class ProfileCollectionDao(
         private const val SQL_BY_TYPE = "SELECT * FROM profileCollection WHERE type=? LIMIT 1"
 
         private const val SQL_BY_ID = "SELECT * FROM profileCollection WHERE id=?"
+
+        private const val SQL_OLDEST_LAST_UPDATED = "SELECT MIN(lastUpdated) FROM profileCollection WHERE type=?"
 
         // Returns the stored collection of the given type, inserting an empty one first if none exists.
         @JvmStatic
