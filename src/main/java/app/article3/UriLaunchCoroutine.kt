@@ -2,7 +2,7 @@ package app.article3
 
 import android.net.Uri
 import app.navigation.ActionRouter
-import app.navigation.AddEventToCalendar
+import app.navigation.addEventToCalendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ internal suspend fun ActionRouter.launchUri(action: Int, uri: String) {
     when (action) {
         // A non-numeric uri makes toLong throw before the calendar call runs on IO.
         0 ->
-            withContext(Dispatchers.IO) { AddEventToCalendar(this@launchUri, uri.toLong()) }
-        else -> openUri(Uri.parse(uri))
+            withContext(Dispatchers.IO) { this@launchUri.addEventToCalendar(uri.toLong()) }
+        else -> open(Uri.parse(uri))
     }
 }
