@@ -16,11 +16,11 @@ import net.time4j.ClockUnit
 import net.time4j.PrettyTime
 import net.time4j.format.TextWidth
 import app.article.metadata.ArticleBookmarkFeature
-import app.article.metadata.ArticleModeContent
 import app.article.metadata.ArticleViewMode
+import app.article.metadata.ArticleModeContent
 import app.search2.ArticleStateLambda
 import app.article.metadata.CommentsContent
-import app.article.metadata.EditFeature
+import app.article.metadata.UploadConfig
 import app.article.metadata.ArticleMetadata
 import app.article.toolbar.ActionType
 import app.article.toolbar.IconButton
@@ -43,10 +43,10 @@ import app.channel.card.BoxCardStyle
 import app.config.AppUtils
 import app.fonts.FontsState
 import app.html.TextFormatter
-import app.search2.TextTransformer
+import app.media4.TextUtilsKt
 import i18n.StringKey
-import app.interactions.ArticleInteractions
-import app.json3.JsonMaps
+import app.comments5.CommentRepository
+import app.json3.valueAtPath
 import app.layout.LorvaToLayout
 import app.layout.ChannelFilter
 import app.layout.LayoutSpecHolder
@@ -54,7 +54,7 @@ import app.lifecycle.CellLifecycle
 import app.main.AppComponent
 import markup.ElementType
 import markup.MarkupElement
-import app.observable.ObservableValue
+import app.network.ObservableValue
 import app.preferences.PreferencesStore
 import app.profiles2.ProfileField
 import app.shared.util.MapConverter
@@ -91,7 +91,7 @@ open class LorvaTo(
    * This must stay below sentStateLazy: property initializers run in declaration order, and the
    * lazy field is still null if this line runs first.
    */
-  val sentState: ObservableValue = sentStateLiveData()
+  val sentState: ObservableValue<Int> = sentStateLiveData()
   val interactionsLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 8))
   val defaultType: ContextType = ContextType.ARTICLE_DETAIL
 
@@ -142,7 +142,7 @@ open class LorvaTo(
   val filteredChannel: ChannelContext?
     get() {
       val iterator = MultiIterator()
-      iterator.node = parent
+      iterator.source = parent
       // Only the nearest ChannelContext ancestor counts; further ancestors are ignored.
       val channelContext = iterator.asSequence().firstOrNull { it is ChannelContext } as ChannelContext?
 
@@ -155,7 +155,7 @@ open class LorvaTo(
       return channelContext
     }
 
-  fun interactions(): ArticleInteractions = interactionsLazy.value as ArticleInteractions
+  fun interactions(): CommentRepository = interactionsLazy.value as CommentRepository
 
   /**
    * An appropriate share link for this article.
@@ -173,7 +173,7 @@ open class LorvaTo(
    * The title is HTML-escaped here, so cachedTitle and every other reader get the escaped form.
    */
   final override val tag: String?
-    get() = articleDetail.article.title?.let { TextTransformer.escapeHtml(it) }
+    get() = articleDetail.article.title?.let { TextUtilsKt.htmlEscape(it) }
 
   /**
    * Returns the language of the original translatable text.
@@ -185,7 +185,7 @@ open class LorvaTo(
       // Null when "_storeOptions" is missing or is not a map.
       val options = articleDetail.article.valueFromMeta("_storeOptions") as? Map<*, *>
       return if (options != null) {
-        JsonMaps.value("translate_original", options, true).convert(String::class.java, false) as String?
+        valueAtPath("translate_original", options, true).convert(String::class.java, false) as String?
       } else {
         null
       }
@@ -225,7 +225,7 @@ open class LorvaTo(
    * @return The content with placeholders replaced by the corresponding media HTML.
    */
   suspend fun replaceMediaPlaceholders(): String {
-    val container = MarkupElement(ElementType.DIV)
+    val container = MarkupElement(ElementType.DIV, null, null, 6)
     // Null content still yields a rendered empty div, never an empty string.
     val content = articleDetail.article.content ?: return container.render()
     var content2 = content
@@ -249,7 +249,7 @@ open class LorvaTo(
       content2 = content2.replace(matchResult.value, mediaHtml)
     }
 
-    container.append(MarkupElement(ElementType.DIV, content2))
+    container.addChild(MarkupElement(ElementType.DIV, content2))
     return container.render()
   }
 
@@ -282,8 +282,8 @@ open class LorvaTo(
       // Content is cleared in this copy because the placeholder-resolved body is passed separately
       // under "content".
       this["article"] = articleDetail.article.copy(
-        title = articleDetail.article.title?.let(TextTransformer::escapeHtml),
-        intro = articleDetail.article.intro?.let(TextTransformer::escapeHtml),
+        title = articleDetail.article.title?.let(TextUtilsKt::htmlEscape),
+        intro = articleDetail.article.intro?.let(TextUtilsKt::htmlEscape),
         content = null
       )
       this["content"] = replaceMediaPlaceholders()
@@ -295,7 +295,7 @@ open class LorvaTo(
       // The share link is appended as-is after "url=".
       this["externalLink"] = shareLink?.let { "o4c-external-link://?url=$it" } ?: ""
       this["showReadMoreButton"] = style.getBooleanProperty(StyleKey.SHOW_READ_MORE_BUTTON) ?: false
-      this["readMoreButtonLabel"] = engine().language[StringKey.READ_MORE]
+      this["readMoreButtonLabel"] = settingsManager.translateKey(StringKey.READ_MORE)
       this["showTags"] = style.getBooleanProperty(StyleKey.SHOW_TAGS) ?: false
 
       if (style.showsDate()) {
@@ -305,11 +305,11 @@ open class LorvaTo(
         if (articleDetail.authorsProfile?.fullName != null || articleDetail.article.authorName != null) {
 
           this["authorName"] = (articleDetail.authorsProfile?.fullName
-            ?: articleDetail.article.authorName)?.let { TextTransformer.escapeHtml(it) } ?: ""
+            ?: articleDetail.article.authorName)?.let { TextUtilsKt.htmlEscape(it) } ?: ""
         }
       }
       if (style.getBooleanProperty(StyleKey.SHOW_SOURCE) ?: false) {
-        this["sourceTitle"] = articleDetail.source.localizedTitle(language)
+        this["sourceTitle"] = articleDetail.source.localizedTitle(settingsManager)
       }
 
       if (style.getBooleanProperty(StyleKey.SHOW_READING_TIME) ?: false) {
@@ -331,7 +331,7 @@ open class LorvaTo(
       if (style.metaFields().isNotEmpty()) {
         this["metaFields"] = style.metaFields().mapNotNull { field ->
           field.text?.let { text ->
-            val escaped = TextTransformer.escapeHtml(text)
+            val escaped = TextUtilsKt.htmlEscape(text)
             "<p class=\"metaField\" style=\"background-image:url('o4c-icon://?name=" +
               field.icon?.iconName +
               "&color=" +
@@ -347,8 +347,8 @@ open class LorvaTo(
       // The indication is shown only when both "auto_translated" and "translated" are true.
       val storeOptions = articleDetail.article.valueFromMeta("_storeOptions") as? Map<*, *>
       val autoTranslated = if (storeOptions != null) {
-        JsonMaps.value("auto_translated", storeOptions, true).asBoolean() == true &&
-          JsonMaps.value("translated", storeOptions, true).asBoolean() == true
+        valueAtPath("auto_translated", storeOptions, true).asBoolean() == true &&
+          valueAtPath("translated", storeOptions, true).asBoolean() == true
       } else {
         false
       }
@@ -375,7 +375,7 @@ open class LorvaTo(
             } catch (e: Throwable) {
               null
             }
-            val indicationText = language[StringKey.AUTO_TRANSLATED_FROM]
+            val indicationText = settingsManager.translateKey(StringKey.AUTO_TRANSLATED_FROM)
               .replace("%s", displayLanguage ?: originalLanguage)
             val translateIcon = LocalImageResource("icon_translate", null)
             val context = (rootContext.root.component as AppComponent).context
@@ -401,7 +401,7 @@ open class LorvaTo(
                 MarkupElement(
                   ElementType.ANCHOR,
                   linkedMapOf("class" to "show-original", "href" to originalLink),
-                  language[StringKey.AUTO_TRANSLATED_SHOW_ORIGINAL]
+                  settingsManager.translateKey(StringKey.AUTO_TRANSLATED_SHOW_ORIGINAL)
                 )
               )
             ).render()
@@ -433,42 +433,44 @@ open class LorvaTo(
                   "alt" to "author-img",
                   "width" to "50",
                   "height" to "50"
-                )
+                ),
+                null,
+                4
               )
             )
           )
-          val primaryDetails = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-primary-details-div"))
+          val primaryDetails = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-primary-details-div"), null, 4)
           authorsProfile.fullName?.let { fullName ->
-            val nameElement = MarkupElement(ElementType.SPAN, TextTransformer.escapeHtml(fullName))
+            val nameElement = MarkupElement(ElementType.SPAN, TextUtilsKt.htmlEscape(fullName))
             nameElement.addClass("author-name")
-            primaryDetails.append(nameElement)
+            primaryDetails.addChild(nameElement)
           }
           authorsProfile.jobTitle?.let { jobTitle ->
-            val jobElement = MarkupElement(ElementType.SPAN, TextTransformer.escapeHtml(jobTitle))
+            val jobElement = MarkupElement(ElementType.SPAN, TextUtilsKt.htmlEscape(jobTitle))
             jobElement.addClass("author-primary-details")
-            primaryDetails.append(jobElement)
+            primaryDetails.addChild(jobElement)
           }
           // The ProfileField.BIOGRAPHY entry wins over the "bio" key.
           val biography = authorsProfile.getProfileString(ProfileField.BIOGRAPHY)
             ?: authorsProfile.getProfileString("bio")
           val secondaryDetails = if (biography != null) {
-            MarkupElement(ElementType.DIV, TextTransformer.escapeHtml(biography)).also {
+            MarkupElement(ElementType.DIV, TextUtilsKt.htmlEscape(biography)).also {
               it.addClass("author-secondary-details-div")
             }
           } else {
             null
           }
-          val detailsDiv = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-details-div"))
-          detailsDiv.append(primaryDetails)
+          val detailsDiv = MarkupElement(ElementType.DIV, linkedMapOf("class" to "author-details-div"), null, 4)
+          detailsDiv.addChild(primaryDetails)
           if (secondaryDetails != null) {
-            detailsDiv.append(secondaryDetails)
+            detailsDiv.addChild(secondaryDetails)
           }
           val details = MarkupElement(
             ElementType.DIV,
             linkedMapOf("class" to "author-details"),
             arrayListOf(imageDiv, detailsDiv)
           )
-          val host = AppUtils.webHost()
+          val host = AppUtils.getWildcardHost()
           if (host != null) {
             MarkupElement(
               ElementType.ANCHOR,
@@ -499,8 +501,8 @@ open class LorvaTo(
         var tagsHtml = """<div id="tags-container"><img src="o4c-html-resource://?name=icon_tag&type=asset" """ +
           """class="tag"><ul class="tags">"""
         for (tagName in visibleTags) {
-          val escaped = TextTransformer.escapeHtml(tagName)
-          val host = AppUtils.webHost()
+          val escaped = TextUtilsKt.htmlEscape(tagName)
+          val host = AppUtils.getWildcardHost()
           // Without a web host the tags are shown as anchors without a link.
           tagsHtml += host?.let { "<li><a href=\"https://$it/tag?tag=$escaped\">$escaped</a></li>" }
             ?: "<li><a>$escaped</a></li>"
@@ -538,7 +540,7 @@ open class LorvaTo(
     val fontNames = (appComponent.fontRepository.state as FontsState).fonts.toMap().keys
     val fonts = (
       "\n    <style>\n    /* Custom fonts */\n    " +
-        fontNames.joinToString("\n    ", transform = FontFaceCss) +
+        fontNames.joinToString("\n    ", transform = TextTransformer.FONT_FACE as (String) -> CharSequence) +
         "\n    </style>\n  "
       ).trimIndent()
 
@@ -568,15 +570,15 @@ open class LorvaTo(
 
     // Widgets are off unless the "enableWidgets" setting is true.
     val enableWidgets = properties().settings().asMap()
-      ?.let { JsonMaps.find("enableWidgets", it, true) as Boolean? } ?: false
+      ?.let { valueAtPath("enableWidgets", it, true).asBoolean() } ?: false
     // Widget scripts are added only when the article actually contains widget media.
     val widgets = if (enableWidgets && articleDetail.article.hasMediaOfType(MediaItemType.WIDGET)) {
-      val uid = currentUser()?.uid
+      val uid = userProfile?.uid
         ?: Settings.Secure.getString(appComponent.context.contentResolver, "android_id")
       val magazineId = appComponent.magazines.current().info.id
       // The hashed input is "magazineId::uid::" followed by the fixed string, so the signature
       // changes whenever the magazine or the uid changes.
-      val signature = AppUtils.hash(listOf(magazineId, uid, "<widget-signature-secret>").joinToString("::"))
+      val signature = AppUtils.sha256Hex(listOf(magazineId, uid, "<widget-signature-secret>").joinToString("::"))
       val profile = MapConverter.toJson(mapOf("mag" to magazineId, "uid" to uid, "sig" to signature))
       // If the profile cannot be serialized, the widget scripts are left out altogether.
       if (profile != null) {
@@ -604,17 +606,17 @@ open class LorvaTo(
   fun buildUniversalLink(): String? {
     // Path shape with all options on: /<magazineId>/c/<channelId>/s/<sourceId>/a/<articleId>. By
     // default only the magazine id and the article part are included.
-    val hostname = AppUtils.webHost()
+    val hostname = AppUtils.getWildcardHost()
       ?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
 
     val includeMagazineId = properties().settings().asMap()
-      ?.let { JsonMaps.find("includeMagazineIdInUniversalLink", it, true) as Boolean? } ?: true
+      ?.let { valueAtPath("includeMagazineIdInUniversalLink", it, true).asBoolean() } ?: true
     if (includeMagazineId) {
       hostname.appendPath((rootContext.root.component as AppComponent).magazines.current().info.id)
     }
 
     val includeChannelId = properties().settings().asMap()
-      ?.let { JsonMaps.find("includeChannelIdInArticleUniversalLink", it, true) as Boolean? } ?: false
+      ?.let { valueAtPath("includeChannelIdInArticleUniversalLink", it, true).asBoolean() } ?: false
     if (includeChannelId) {
       hostname.appendPath("c").appendPath(
         articleDetail.article.channelId.toString()
@@ -622,7 +624,7 @@ open class LorvaTo(
     }
 
     val includeSourceId = properties().settings().asMap()
-      ?.let { JsonMaps.find("includeSourceIdInArticleUniversalLink", it, true) as Boolean? } ?: false
+      ?.let { valueAtPath("includeSourceIdInArticleUniversalLink", it, true).asBoolean() } ?: false
     if (includeSourceId) {
       hostname.appendPath("s").appendPath(
         articleDetail.source.id.toString()
@@ -633,11 +635,11 @@ open class LorvaTo(
     return hostname.toString()
   }
 
-  fun likedLiveData(): ObservableValue = likedLazy.value as ObservableValue
+  fun likedLiveData(): ObservableValue<Boolean?> = likedLazy.value as ObservableValue<Boolean?>
 
-  fun sentStateLiveData(): ObservableValue = sentStateLazy.value as ObservableValue
+  fun sentStateLiveData(): ObservableValue<Int> = sentStateLazy.value as ObservableValue<Int>
 
-  fun likeCountLiveData(): ObservableValue = likeCountLazy.value as ObservableValue
+  fun likeCountLiveData(): ObservableValue<Int> = likeCountLazy.value as ObservableValue<Int>
 
   fun hasWorkUuid() = articleDetail.article.workUUID != null
 
@@ -659,7 +661,7 @@ open class LorvaTo(
       // The cache is cleared first so that readArticles() below reloads the value that was just
       // written.
       store.cachedReadArticles = null
-      DrawableUtils.setValue(store.readArticlesData as ObservableValue, store.readArticles())
+      DrawableUtils.setValue(store.readArticlesData as ObservableValue<*>, store.readArticles())
     }
   }
 
@@ -667,10 +669,10 @@ open class LorvaTo(
     val popupMenu = PopupMenu(view.context, view)
     // Both items use item id 0; only the order argument differs, which puts Edit above Delete.
     popupMenu.menu.add(
-      0, 0, 0, language[StringKey.SOCIAL_WALL_EDIT_DIALOG_EDIT]
+      0, 0, 0, settingsManager.translateKey(StringKey.SOCIAL_WALL_EDIT_DIALOG_EDIT)
     )
     popupMenu.menu.add(
-      0, 0, 1, language[StringKey.SOCIAL_WALL_EDIT_DIALOG_DELETE]
+      0, 0, 1, settingsManager.translateKey(StringKey.SOCIAL_WALL_EDIT_DIALOG_DELETE)
     )
     popupMenu.setOnMenuItemClickListener(MenuItemClickHandler(this, view))
     popupMenu.show()
@@ -683,18 +685,18 @@ open class LorvaTo(
     if ((likeFeatureLazy.value as ArticleModeContent).isEnabled()) {
       // The liked flag and the count are updated immediately, before the IO call. They are not
       // rolled back here if setLiked fails.
-      if (likedLiveData().currentValue() == true) {
+      if (likedLiveData().value == true) {
         DrawableUtils.setValue(likedLiveData(), false)
         // An unknown count becomes 0 when unliking and 1 when liking.
-        DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.minus(1) ?: 0)
+        DrawableUtils.setValue(likeCountLiveData(), likeCountLiveData().value?.minus(1) ?: 0)
         GlobalScope.launch(Dispatchers.IO) {
-          (likeFeatureLazy.value as ArticleModeContent).setLiked(this@LorvaTo, false)
+          toggleLikeJob(this@LorvaTo, false)
         }
       } else {
         DrawableUtils.setValue(likedLiveData(), true)
-        DrawableUtils.setValue(likeCountLiveData(), (likeCountLiveData().currentValue() as Int?)?.plus(1) ?: 1)
+        DrawableUtils.setValue(likeCountLiveData(), likeCountLiveData().value?.plus(1) ?: 1)
         GlobalScope.launch(Dispatchers.IO) {
-          (likeFeatureLazy.value as ArticleModeContent).setLiked(this@LorvaTo, true)
+          toggleLikeJob(this@LorvaTo, true)
         }
       }
     }
@@ -713,13 +715,13 @@ open class LorvaTo(
     3, 4 -> (likeFeatureLazy.value as ArticleModeContent).isEnabled() && hasWorkUuid().not()
     5, 6, 7 -> true
     // Edit is offered only to the author, and only when the source is not read-only.
-    8 -> articleDetail.article.authorId == currentUser()?.uid &&
-      (editFeatureLazy.value as EditFeature).isReadOnly(articleDetail.source).not() &&
+    8 -> articleDetail.article.authorId == userProfile?.uid &&
+      UploadConfig.canWriteSource(articleDetail.source).not() &&
       hasWorkUuid().not()
 
     // The flag action is offered only to non-authors, and only when ENABLE_FLAG_USER_CONTENT is
     // set.
-    9 -> articleDetail.article.authorId != currentUser()?.uid &&
+    9 -> articleDetail.article.authorId != userProfile?.uid &&
       ((styleLazy.value as ArticleWebStyle).getBooleanProperty(StyleKey.ENABLE_FLAG_USER_CONTENT) ?: false)
 
     else -> throw NoWhenBranchMatchedException()
@@ -733,10 +735,10 @@ open class LorvaTo(
 
   final override val parcelable: ContextParcelable
     get() = ContextParcelable(
-      ContextKind.ARTICLE,
+      ContextType.ARTICLE,
       articleDetail,
       parent?.parcelable,
-      parameters,
+      initialized,
     )
 
   /**
@@ -802,7 +804,7 @@ open class LorvaTo(
     // ArticleListRow here.
     return when (style) {
       is LorvaToLayout, is ChannelFilter -> ArticleListRow(
-        this, map, lifecycle
+        this, map as Map<Any?, Any?>?, lifecycle
       )
 
       is LayoutSpecHolder ->
@@ -856,7 +858,7 @@ open class LorvaTo(
 
     else -> {
       FlexLorvaTo(
-        this, map, lifecycle
+        this, map as Map<Any?, Any?>?, lifecycle
       )
     }
   }

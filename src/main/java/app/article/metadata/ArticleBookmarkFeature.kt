@@ -1,5 +1,6 @@
 package app.article.metadata
 
+import androidx.room.CoroutinesRoom
 import app.channel.AppConfig
 import app.channel.ContentKind
 import app.network.ObservableValue
@@ -7,7 +8,6 @@ import app.search2.LorvaTo
 import app.search2.ChildContext
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
 import app.content.SharedStatementPool
-import androidx.room.CoroutinesRoom
 import app.article2.DeleteTask
 import app.lambda2.SwitchedFunction0
 
@@ -52,9 +52,7 @@ class ArticleBookmarkFeature(
         val database = context.database.articleDao()
         // The local delete runs after the profile update and the change notification, inside its
         // own transaction.
-        CoroutinesRoom.execute(
-            database.database,
-            true,
+        CoroutinesRoom.execute(database.database, true,
             DeleteTask(0, article.id, database)
         )
     }

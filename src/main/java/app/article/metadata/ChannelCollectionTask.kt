@@ -1,10 +1,10 @@
 package app.article.metadata
 
+import androidx.room.CoroutinesRoom
 import app.article2.DatabaseCallTask
 import app.channel.model.ChannelProfileCollection
 import app.component.ComponentHolder
 import app.converter.ProfileCollectionType
-import androidx.room.CoroutinesRoom
 import app.profiles2.ProfileRepository
 import app.profiles2.ProfilesRefresher
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -35,9 +35,7 @@ class ChannelCollectionTask {
         val daoW = database.channelSourceRepository()
         // The link row is written only after the collection row exists, so it points at a stored
         // id.
-        CoroutinesRoom.execute(
-            daoW.database,
-            true,
+        CoroutinesRoom.execute(daoW.database, true,
             DatabaseCallTask(daoW, 20, channelProfileCollection)
         )
         val dV = database.profileCollectionDao()
@@ -55,8 +53,9 @@ class ChannelCollectionTask {
             ProfilesRefresher(
                 repository,
                 channelId,
-                profile
-            ).refresh()
+                profile,
+                null
+            ).invoke()
         }
     }
 

@@ -6,6 +6,7 @@ import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.livedata.update
 
 class SearchRequestJob(
     private val paging: Boolean, private val viewModel: SearchViewModel, private val requestBody: SearchRequestBody,
@@ -22,7 +23,7 @@ class SearchRequestJob(
                 } else 0
                 // The loading flag is raised only when continuing from a stored offset above 0.
                 if (num > 0) {
-                    viewModel.loading.updateValue(true)
+                    viewModel.loading.update(true)
                 }
                 val engineContext = viewModel.engineContext
                 val id = engineContext.engine.id
@@ -75,14 +76,14 @@ class SearchRequestJob(
                                     LinkedHashMap()
                                 }
                             map2[engineContext.engine.id] = count.toInt()
-                            selection.updateValue(map2)
+                            selection.update(map2)
                         }
                     }
                 }
             } catch (th: Throwable) {
             } finally {
                 // Always reset, including after swallowed failures.
-                loading.updateValue(false)
+                loading.update(false)
             }
         }
     }
