@@ -53,9 +53,8 @@ class ChannelCollectionTask {
             ProfilesRefresher(
                 repository,
                 channelId,
-                profile,
-                null
-            ).invoke()
+                profile
+            ).refresh()
         }
     }
 
