@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.ModelLoaderFactory
 import java.io.InputStream
-import loader.StreamLoaderFactory
+import com.bumptech.glide.load.model.UrlUriLoader
 import app.main.components
 
 @GlideModule
@@ -35,9 +35,9 @@ class CoreGlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         val appComponent = context.components
-        // Uri models load through StreamLoaderFactory, and GlideUrl models through a factory that
-        // uses the component's pool and URL cache.
-        registry.append(Uri::class.java, InputStream::class.java, StreamLoaderFactory(7))
+        // http(s) Uri models load as GlideUrl (Glide's UrlUriLoader), and GlideUrl models through a
+        // factory that uses the component's pool and URL cache.
+        registry.append(Uri::class.java, InputStream::class.java, UrlUriLoader.StreamFactory())
         registry.replace(
             GlideUrl::class.java,
             InputStream::class.java,
