@@ -75,10 +75,10 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                     val buf = StringBuilder()
                     val templateText =
                         this.context.settingsManager.translateKey(StringKey.SHARE_DEFAULT_TEMPLATE)
-                    val template = this.context.rootContext.root.component.templateEngine.compile(templateText)
+                    val template = this.context.rootContext.root.component.templateEngine.getTemplate(templateText)
                     val writer = StringWriter()
                     // The body and the subject below are rendered against the same metadata().
-                    template.render(writer, this.buildMetadata())
+                    template.evaluate(writer, this.buildMetadata())
                     val text = writer.toString()
                     buf.append(text)
                     buf.append('\n')
@@ -116,9 +116,9 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                     val text2 = buf.toString()
                     val defaultSubject =
                         this.context.settingsManager.translateKey(StringKey.SHARE_DEFAULT_SUBJECT)
-                    val template2 = this.context.rootContext.root.component.templateEngine.compile(defaultSubject)
+                    val template2 = this.context.rootContext.root.component.templateEngine.getTemplate(defaultSubject)
                     val writer2 = StringWriter()
-                    template2.render(writer2, this.buildMetadata())
+                    template2.evaluate(writer2, this.buildMetadata())
                     val subject = writer2.toString()
                     val shareIntent = Intent()
                     shareIntent.action = Intent.ACTION_SEND
