@@ -7,3 +7,9 @@ import utils.DrawableUtils
 fun <T> MutableLiveData<T>.update(value: T) {
     DrawableUtils.setValue(this, value)
 }
+
+/** [update] under the name the screens use that publish a value (a top bar page, a filter). */
+fun <T> MutableLiveData<T>.observe(value: T) = update(value)
+
+/** [update] under the name the connectivity refresher uses. */
+fun <T> MutableLiveData<T>.updateValue(value: T) = update(value)

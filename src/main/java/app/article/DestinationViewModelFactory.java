@@ -68,7 +68,7 @@ import app.wizard.TopBarPage;
 
 import app.article2.TimelineSyncRepository;
 
-import app.webview.WebViewModel;
+import popup.WebViewModel;
 
 import flagcontent.FlagContentViewModel;
 

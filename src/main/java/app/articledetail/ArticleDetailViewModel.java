@@ -50,7 +50,7 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         this.options = map;
         // The style map comes from the options' "style" entry. It is null when there are no
         // options.
-        this.styleResolver = new StyleResolver(lorvaTo, map != null ? (Map) JsonMaps.valueAtPath("style", map, true).asType(Map.class, true) : null);
+        this.styleResolver = new StyleResolver(lorvaTo, map != null ? (Map) JsonMaps.valueAtPath("style", map, true).asType(Map.class, true) : null, null);
         this.nightMode = g0_2.l(lorvaTo.getRouter().nightMode, IdentityBoolean.IDENTITY);
         this.loading = lorvaTo.getRouter().loading;
         this.mediator = new U_2();

@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
-import web.WebViewModel;
+import popup.WebViewModel;
 
 /**
  * Binding for the article web screen. Every view field is final and fixed at construction; only

@@ -32,7 +32,7 @@ class ArticleDetailPopupFragment : BaseDialogFragment()
 		super.onStart()
 		this.viewModel?.let { model ->
 			model.lastRefreshed?.let { lastRefreshed ->
-				model.host.mainViewModel().viewModelScope.launch(block = WebRefresher(model, lastRefreshed))
+				model.host.router.viewModelScope.launch(block = WebRefresher(model, lastRefreshed))
 			}
 		}
 	}
@@ -67,9 +67,9 @@ class ArticleDetailPopupFragment : BaseDialogFragment()
 			}
 
 			// Called whether or not the nav bar is hidden.
-			host.mainViewModel().onNavigationShown()
+			host.router.onNavigationShown()
 
-			if (!host.hasWorkUuid) {
+			if (!host.hasWorkUuid()) {
 				// Runs on IO but inside the view model's scope context, so it is cancelled with
 				// the view model.
 				model.viewModelScope.launch(model.viewModelScope.coroutineContext + Dispatchers.IO, block = WebPageLoader(model))
