@@ -34,7 +34,7 @@ class ArticleBookmarkFeature(
             val profile = childContext.userProfile
             profile?.addBookmark(childContext.analytics, article)
             // The store is notified even when there is no current profile to update.
-            childContext.channelStore.notifyChanged()
+            childContext.channelStore.refreshUserProfile()
         }
     }
 
@@ -48,7 +48,7 @@ class ArticleBookmarkFeature(
         val profile = childContext.userProfile
         profile?.removeBookmark(childContext.analytics, article)
         val feature = context.channelStore
-        feature.notifyChanged()
+        feature.refreshUserProfile()
         val database = context.database.articleDao()
         // The local delete runs after the profile update and the change notification, inside its
         // own transaction.
@@ -63,7 +63,7 @@ class ArticleBookmarkFeature(
             val childContext = context
             val profile = childContext.userProfile
             profile?.addBookmark(childContext.analytics, article, bookmark)
-            childContext.channelStore.notifyChanged()
+            childContext.channelStore.refreshUserProfile()
         }
     }
 }
