@@ -24,9 +24,9 @@ import com.renmetix.androidcore.content.forms.quiz.QuizFragment;
 
 import app.lifecycle.QueryCallable;
 
-import app.util.DbUtil;
+import app.work.DbUtil;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,11 +6,11 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 
-import app.util.DbUtil;
+import app.work.DbUtil;
 
 import androidx.navigation.Navigation;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 

@@ -29,7 +29,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableFloatState;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.databinding.ObservableBoolean;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
@@ -147,7 +147,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     // The "wizard" value from settings wins, and the app config default is used
                     // when the settings are null or hold no such string.
                     if (settings == null || (target = (String) JsonMaps.valueAtPath("wizard", settings, true).valueAs(String.class, false)) == null) {
-                        target = context.getAppConfig().getDefaultWizard();
+                        target = context.getAppConfig().getInitialWizard();
                     }
                     mainViewModel.openWizard(target);
                     return unit;
@@ -453,14 +453,14 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     float consumed = 0.0F;
                     // When pullState.b() is true, nothing is applied and 0 is returned.
                     if (!pullState.b()) {
-                        ParcelableSnapshotMutableFloatState distance = pullState.f;
+                        MutableFloatState distance = pullState.f;
                         // dragConsumed is the part of delta actually applied after the lower bound
                         // of 0. This is what the caller is told was consumed.
                         float newDistance = f3.s_2.h(distance.e() + delta, 0.0F);
                         float dragConsumed = newDistance - distance.e();
                         distance.h(newDistance);
                         float adjusted = pullState.a();
-                        ParcelableSnapshotMutableFloatState threshold = pullState.g;
+                        MutableFloatState threshold = pullState.g;
                         float position;
                         if (adjusted <= threshold.e()) {
                             position = pullState.a();

@@ -2,11 +2,13 @@ package app.channellist
 
 import app.article.DestinationViewModelFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.whenStarted
 import app.main.getComponents
-import app.network.collectWhileStarted
 import app.ui.binding.GridScreenBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.index.channellist.ChannelListFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun setupChannelList(fragment: ChannelListFragment, binding: GridScreenBinding) {
     // Throws IllegalStateException when the fragment has no arguments or they lack
@@ -25,9 +27,18 @@ internal suspend fun setupChannelList(fragment: ChannelListFragment, binding: Gr
         )
         val clz = ChannelListViewModel::class
         val viewModel = repo[clz]
-        fragment.channelListViewModel = viewModel
-        binding.model = viewModel
-        // The binding work is handed to collectWhileStarted with the fragment as its owner.
-        collectWhileStarted(fragment) { bindViewModel(fragment, binding) }
+        fragment.viewModel = viewModel
+        binding.setGridModel(viewModel)
+        // The binding work waits until the fragment is started.
+        fragment.whenStarted { ChannelListLoadCoroutine(fragment, binding, null).invokeSuspend(Unit) }
     }
+}
+
+/** The setup as the coroutine block that ChannelListFragment launches. */
+internal class ChannelListSetupCoroutine(
+    private val fragment: ChannelListFragment,
+    private val binding: GridScreenBinding,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { setupChannelList(fragment, binding) }
 }

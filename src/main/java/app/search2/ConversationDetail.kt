@@ -48,6 +48,9 @@ open class ConversationDetail(
 
     override val tag: String? get() = (secondaryValue.value as? LiveData<*>)?.value as String?
 
+    /** The picture's url as last followed, like [getTag] for the title. */
+    fun getImageUrl(): String? = (primaryValue.value as? LiveData<*>)?.value as String?
+
     override fun isSameContext(that: ChildContext): Boolean =
         that is ConversationDetail && that.conversation.id == conversation.id
 }

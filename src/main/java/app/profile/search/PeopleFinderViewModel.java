@@ -1,5 +1,6 @@
 package app.profile.search;
 
+import app.search2.ActionConfig;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.ProfileContext2;
@@ -73,7 +74,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final Map arguments;
     public final ProfileCollection peopleCollection;
     public final ConstantState profilesSource;
-    public ProfileCollection profileCollection;
+    public ProfileCollection searchResultsCollection;
     public TaskHandle pendingTask;
     public final ObservableList letterSections;
     public final Lazy headerLazy;
@@ -135,6 +136,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // Seeds profilesSource with null, so the derived search and empty states first run with no
         // query.
         DrawableUtils.setValue(profilesSource, null);
+    }
+
+    /** Whether the search results collection has been made yet. */
+    public final boolean hasSearchResultsCollection() {
+        return this.searchResultsCollection != null;
     }
 
     public Task loadAsync() {
@@ -216,7 +222,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     public boolean hasInitialLoad() {
-        Boolean bool = JsonMaps.valueAtPath("enableProfilesInitialLoad", getSettings().properties, true).getBoolean();
+        Boolean bool = JsonMaps.valueAtPath("enableProfilesInitialLoad", ((ActionConfig) getSettings()).data, true).getBoolean();
         // A missing enableProfilesInitialLoad value counts as false.
         return bool != null ? bool.booleanValue() : false;
     }
@@ -239,11 +245,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     public List getSearchFilters() {
-        return (List) JsonMaps.valueAtPath("searchFilters", getSettings().properties, true).getAs(List.class, false);
+        return (List) JsonMaps.valueAtPath("searchFilters", ((ActionConfig) getSettings()).data, true).getAs(List.class, false);
     }
 
     public int getProfilesLoadLimit() {
-        Integer bool = JsonMaps.valueAtPath("profilesLoadLimit", getSettings().properties, true).getInt();
+        Integer bool = JsonMaps.valueAtPath("profilesLoadLimit", ((ActionConfig) getSettings()).data, true).getInt();
         // Falls back to 100 profiles when profilesLoadLimit is absent.
         return bool != null ? bool.intValue() : 100;
     }
@@ -281,9 +287,9 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     public void refreshProfiles() {
-        // No update is launched until profileCollection has been set; the work runs in a new
+        // No update is launched until searchResultsCollection has been set; the work runs in a new
         // background scope rather than this view model's scope.
-        if (profileCollection != null) {
+        if (searchResultsCollection != null) {
             Coroutines.launch(Coroutines.newScope(Schedulers.background), null, new SearchResultsCountUpdater(this, null), 3);
         }
     }
