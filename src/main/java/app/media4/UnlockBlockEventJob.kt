@@ -1,9 +1,9 @@
 package app.media4
 
 import app.analytics.AnalyticsEventFactory
-import app.analytics.PageState
+import app.analytics.PageInfo
 
-internal suspend fun unlockBlockEventJob(vm: CollectionRepository, pageState: PageState) {
+internal suspend fun unlockBlockEventJob(vm: CollectionRepository, pageState: PageInfo) {
     val event = AnalyticsEventFactory.createEvent(
         """
       "type": "unlock_block",
