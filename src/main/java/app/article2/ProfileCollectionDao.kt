@@ -1,10 +1,10 @@
 package app.article2
 
-import androidx.room.CoroutinesRoom
 import app.converter.ProfileCollectionType
-import app.shared.util.AppUtils
+import androidx.room.CoroutinesRoom
+import app.shared.util.runInTransaction
 import statements.RoomStatementFactory
-import android.os.CancellationSignal
+import app.statement.QueryBinder
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 
@@ -19,8 +19,7 @@ class ProfileCollectionDao(
     suspend fun queryById(articleId: Long): ProfileCollection? {
         // The count 1 matches the single ? in SQL_BY_ID; bind indexes start at 1.
         val query = RoomStatementFactory.acquire(1, SQL_BY_ID)
-        query.bindLong(1, articleId)
-        val signal = CancellationSignal()
+        val signal = QueryBinder.bindLong(query, 1, articleId)
         return CoroutinesRoom.execute(database, false, signal, ProfileCollectionQuery(this, query, 0)) as ProfileCollection?
     }
 
@@ -28,8 +27,7 @@ class ProfileCollectionDao(
         val query = RoomStatementFactory.acquire(1, SQL_BY_TYPE)
         val typeString = type.getStringValue()
         // The type is matched by its value string, as stored in the type column.
-        query.bindString(1, typeString)
-        val signal = CancellationSignal()
+        val signal = QueryBinder.bindString(query, 1, typeString)
         return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 1)) as ProfileCollection?
     }
 
@@ -37,22 +35,49 @@ class ProfileCollectionDao(
         // Two placeholders: channelId binds to index 1 and category to index 2.
         val query = RoomStatementFactory.acquire(2, SQL_BY_QUERY)
         query.bindLong(1, channelId)
-        query.bindString(2, category)
-        val signal = CancellationSignal()
+        val signal = QueryBinder.bindString(query, 2, category)
         return CoroutinesRoom.execute(database, false, signal, ProfileCollectionQuery(this, query, 2)) as ProfileCollection?
     }
 
-    suspend fun clearAll() {
-        AppUtils.runInTransaction(database, ProfileClearTask(this, 1))
+    /** The main collection, which holds all contacts, created when missing (CollectionFetcher 1). */
+    suspend fun clearAll(): ProfileCollection {
+        return runInTransaction(database, CollectionFetcher(this, 1)) as ProfileCollection
     }
 
-    suspend fun replaceType(type: ProfileCollectionType) {
-        AppUtils.runInTransaction(database, ChannelBackupManager(this, 1, type))
+    suspend fun replaceType(type: ProfileCollectionType): ProfileCollection {
+        return runInTransaction(database, ChannelBackupManager(this, 1, type)) as ProfileCollection
     }
 
-    /** Stores the collection and gives its new row id (ProfileInsertTask kind 0). */
-    suspend fun insert(collection: ProfileCollection): Long =
-        CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 0)) as Long
+    suspend fun insert(collection: ProfileCollection): Long {
+        return CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 0)) as Long
+    }
+
+    /** Writes the collection over the stored row with its id (ProfileInsertTask's upsert kind). */
+    suspend fun update(collection: ProfileCollection) {
+        CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 1))
+    }
+
+    /** The collection of the channel, or null; callers of the channel sync name it get. */
+    suspend fun get(channelId: Long, category: String): ProfileCollection? = queryByChannel(channelId, category)
+
+    /** The main collection, which holds all contacts, created when missing. */
+    suspend fun getMainCollection(): ProfileCollection = replaceType(ProfileCollectionType.MAIN)
+
+    suspend fun getProfileCollection(): ProfileCollection = getMainCollection()
+
+    suspend fun getOrCreateCollection(): ProfileCollection = getMainCollection()
+
+    /** The collection that profile searches write their results into, created when missing. */
+    suspend fun getSearchResultsCollection(): ProfileCollection = replaceType(ProfileCollectionType.SEARCH_RESULTS)
+
+    suspend fun CREATE_SEARCH_RESULTS(): ProfileCollection = getSearchResultsCollection()
+
+    /** The smallest lastUpdated among the collections of the type; null when none has one. */
+    suspend fun getOldestLastUpdated(type: ProfileCollectionType): Long? {
+        val query = RoomStatementFactory.acquire(1, SQL_OLDEST_LAST_UPDATED)
+        val signal = QueryBinder.bindString(query, 1, type.getStringValue())
+        return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 3)) as Long?
+    }
 
     companion object {
         /**
@@ -67,6 +92,8 @@ class ProfileCollectionDao(
         private const val SQL_BY_TYPE = "SELECT * FROM profileCollection WHERE type=? LIMIT 1"
 
         private const val SQL_BY_ID = "SELECT * FROM profileCollection WHERE id=?"
+
+        private const val SQL_OLDEST_LAST_UPDATED = "SELECT MIN(lastUpdated) FROM profileCollection WHERE type=?"
 
         // Returns the stored collection of the given type, inserting an empty one first if none exists.
         @JvmStatic
