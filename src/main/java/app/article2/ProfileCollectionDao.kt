@@ -54,6 +54,12 @@ class ProfileCollectionDao(
     suspend fun insert(collection: ProfileCollection): Long =
         CoroutinesRoom.execute(database, true, ProfileInsertTask(this, collection, 0)) as Long
 
+    /** The birthdays collection, created empty on first use (as CollectionFetcher kind 0 reads it). */
+    suspend fun getBirthdaysCollection(): ProfileCollection = getOrCreateCollection(this, ProfileCollectionType.BIRTHDAYS)
+
+    /** The people finder's search results collection, created empty on first use. */
+    suspend fun getSearchResultsCollection(): ProfileCollection = getOrCreateCollection(this, ProfileCollectionType.SEARCH_RESULTS)
+
     companion object {
         /**
          * The outer select keeps only profileCollection columns, dropping those from the join

@@ -7,4 +7,4 @@ import app.search2.ChildContext
 /**
  * The context must be an LorvaTo; null when no channel matches.
  */
-internal suspend fun loadChannel(context: ChildContext): ChannelContext? = (context.rootContext.database.channelDao.findChannel(((context as LorvaTo).articleDetail.article.channelId)))?.let { ChannelContext(it, (context.rootContext)) }
+internal suspend fun loadChannel(context: ChildContext): ChannelContext? = (context.rootContext.database.channelDao().findChannel(((context as LorvaTo).articleDetail.article.channelId)))?.let { ChannelContext(it, (context.rootContext)) }
