@@ -2,17 +2,17 @@ package agenda
 
 import com.renmetix.androidcore.engine.database.entity.Channel
 import app.article2.ChannelSaveAction
-import engine.ArticleBindingBase
+import app.search2.ChannelContext
 import kotlinx.coroutines.CoroutineScope
 import app.shared.util.l_2
 
 class ChannelAgendaLoader(val viewModel: AgendaViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val channelDao = viewModel.channel.database.channelDao()
-        val channelRepository = viewModel.channel.rootChannel
+        val channelRepository = viewModel.channel.channel
         val query = ChannelSaveAction(channelDao, channelRepository, "agenda")
         // The cast throws if the lookup yields null or anything other than a Channel.
         val agenda = l_2.L(channelDao.database, query) as Channel
-        viewModel.bookmarksChannelContext = ArticleBindingBase(agenda, viewModel.channel)
+        viewModel.bookmarksChannelContext = ChannelContext(agenda, viewModel.channel)
     }
 }

@@ -8,7 +8,7 @@ class SessionSyncAction(private val session: AgendaViewModel) {
         // Channel notifications are processed only when auto-mark is on and notifications are
         // enabled, before the sync data is read.
         if (session.autoMarkAsRead.value == true) {
-            if (session.channel.config().notifications().isEnabled()) {
+            if (session.channel.appConfig.notificationCenter.isEnabled) {
                 session.channel.repository().notificationStore().processChannelNotifications(session.channel.channel.id)
             }
         }

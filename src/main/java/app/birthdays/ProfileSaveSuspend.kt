@@ -7,8 +7,16 @@ suspend fun ProfileCollectionContext.save() {
     // Any failure, including a failed AppComponent cast, is silently discarded.
     runCatching {
         val root = rootContext.root
-        (root.component as AppComponent).profileRepository.saveProfileMap(
+        (root.component as AppComponent).profileRepository.syncProfiles(
                 collection,
-                appConfig.getSettings().buildMap(appConfig, getImageLoader(), null))
+                appConfig.peopleFinderConfig.buildSearchFilterMap(appConfig, conditionEvaluator, null))
     }
+}
+
+/** The save as the block that BirthdaysViewModel launches when it is made. */
+class ProfileSaveSuspend(
+    private val context: ProfileCollectionContext,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) { context.save() }
 }

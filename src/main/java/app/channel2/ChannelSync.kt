@@ -59,19 +59,19 @@ class ChannelSync : M5.k, gc.k {
      */
     @JvmStatic
     suspend fun syncChannels(sync: ChannelSync, config: Map<*, *>) {
-      val channelChannelsJson = JsonMaps.valueAtPath("channelRelations", config, true)
-        .asList(ChannelChannelJson::class.java)
+      val channelChannelsJson = JsonMaps.valueAtPath("channelRelations", config as Map<String, Any?>, true)
+        .asList<ChannelChannelJson>(ChannelChannelJson::class.java)
 
       // Relations without a parent are dropped here, so only parented links are stored in
       // channelchannel. The parentless ones are used below only to flag top-level channels.
       val channelRelations = channelChannelsJson.mapNotNull { channelRelationJson ->
-        val parentId = channelRelationJson.parentId ?: return@mapNotNull null
+        val parentId = channelRelationJson.parent ?: return@mapNotNull null
         ChannelLink(
           parentId.toLong(),
           "platform_channel",
-          channelRelationJson.channelId,
+          channelRelationJson.child,
           "platform_channel",
-          channelRelationJson.position
+          channelRelationJson.sort
         )
       }
 
@@ -79,8 +79,8 @@ class ChannelSync : M5.k, gc.k {
       val oldSources = (sync.secondary as CoreDatabase).channelSourceDao().getAllSources()
 
       val channelTags = ArrayList<ChannelTag>()
-      val channelsJson = JsonMaps.valueAtPath("channels", config, true)
-        .asList(ChannelJson::class.java)
+      val channelsJson = JsonMaps.valueAtPath("channels", config as Map<String, Any?>, true)
+        .asList<ChannelJson>(ChannelJson::class.java)
 
       val newChannels = channelsJson.map { channelJson ->
         val oldChannel = oldChannels.firstOrNull { it.id == channelJson.id }
@@ -92,11 +92,11 @@ class ChannelSync : M5.k, gc.k {
           else channelJson
 
         // A relation without a parent marks a top level channel
-        val relation = channelChannelsJson.firstOrNull { channelJson.id == it.channelId && it.parentId == null }
-        val channel = Channel.toChannel(channelJsonWithLanguage, relation != null, null, relation?.position)
+        val relation = channelChannelsJson.firstOrNull { channelJson.id == it.child && it.parent == null }
+        val channel = Channel.toChannel(channelJsonWithLanguage, relation != null, null, relation?.sort)
 
         val sources = JsonValue(channelJson.sources)
-          .asList(SourceJson::class.java)
+          .asList<SourceJson>(SourceJson::class.java)
           .map { sourceJson ->
             val appConfig = (sync.tertiary as AppConfigHolder).config as AppConfig?
             Source.toSource(sourceJson, appConfig?.formatDate())

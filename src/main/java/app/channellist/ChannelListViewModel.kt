@@ -112,7 +112,7 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
                     value.mapIndexed { index, channel ->
                         Channel.toChannel(
                             channel.toChannelJson()
-                                .copy(id = null, sort = index),
+                                .copy(user_sort = index),
                             channel.root, channel.category,
                             null
                         )

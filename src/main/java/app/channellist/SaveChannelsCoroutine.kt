@@ -7,7 +7,7 @@ internal suspend fun saveChannels(viewModel:ChannelListViewModel) {
     // Returns without writing when channels are not loaded yet.
     val value = viewModel.channels.value?.map { (it.context as ChannelContext).channel } ?: return
     viewModel.childContext.database.channelDao().insertAll(
-        value.map { Channel.toChannel(it.toChannelJson().copy(id = null, sort = 0), it.root, it.category, null) }
+        value.map { Channel.toChannel(it.toChannelJson().copy(user_sort = 0), it.root, it.category, null) }
     )
     viewModel.loadChannelItems()
 }

@@ -42,7 +42,7 @@ class ProfileRepository(
 
     suspend fun syncProfiles(
         collection: ProfileCollection,
-        eventNames: LinkedHashMap<String, Any>
+        eventNames: LinkedHashMap<String, Any?>?
     ) {
         runLocked { syncProfilesResponse(eventNames, collection) }
     }
@@ -79,7 +79,7 @@ class ProfileRepository(
         }
     }
 
-    suspend fun syncChannel(id: Long, channel: Channel) {
+    suspend fun syncChannel(id: Long, channel: Channel?) {
         runLocked { syncChannelRecord(id, channel) }
     }
 

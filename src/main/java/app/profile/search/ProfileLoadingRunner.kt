@@ -1,6 +1,7 @@
 package app.profile.search
 
 import app.converter.ProfileCollectionType
+import app.main.AppComponent
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.Channel
 import content.ContentType
@@ -21,7 +22,7 @@ class ProfileLoadingRunner(
                     // Marks the remote fetch as in progress until it returns.
                     vm.isLoading.value = true
 
-                    val repository = context.rootContext.getRepository()
+                    val repository = (context.rootContext.root.component as AppComponent).profileRepository
 
                     val id = context.collection.id
                     var channel: Channel? = null
@@ -34,7 +35,7 @@ class ProfileLoadingRunner(
                         channel = source.channel
                     }
 
-                    repository.fetchProfileByRuid(id, channel)
+                    repository.syncChannel(id, channel)
                     vm.isLoading.value = false
                 }
                 else -> {

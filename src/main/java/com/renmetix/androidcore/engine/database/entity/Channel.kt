@@ -36,6 +36,23 @@ open class Channel (
          * second digits.
          */
         const val eventDateFormat = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
+
+        /**
+         * The channel as stored from its config JSON: category null is a platform channel, sort
+         * (a relation's position) replaces the JSON's when given, the checksum follows every JSON
+         * field but user_sort (isEqual compares that on its own) so that a sync sees a change, and
+         * the event dates are the info JSON's eventStart and eventEnd.
+         */
+        @JvmStatic
+        fun toChannel(json: ChannelJson, root: Boolean, category: String?, sort: Int?): Channel {
+            val info = Channel(json.id, type = json.channeltype, info = json.channelinfo, title = json.name, root = root,
+                sort = 0, checksum = null, eventStart = null, eventEnd = null)
+            fun infoText(key: String) = info.getInfoProperty(key)?.cast(String::class.java, false) as String?
+            return Channel(json.id, category ?: "platform_channel", json.channeltype, json.channelinfo, json.name, root,
+                sort ?: json.sort ?: 0, json.user_sort ?: 0, json.copy(user_sort = null).hashCode().toString(), infoText("eventStart"),
+                infoText("eventEnd"), json.language)
+        }
+
         @JvmField
         val CREATOR: Parcelable.Creator<Channel> = object : Parcelable.Creator<Channel> {
             override fun createFromParcel(parcel: Parcel): Channel {
