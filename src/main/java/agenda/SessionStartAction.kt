@@ -19,7 +19,7 @@ class SessionStartAction(
         // Failures from the refresh or the context check are swallowed. The launched cleanup runs
         // outside this catch.
         runCatching {
-            session.channel.repository().refreshData()
+            session.channel.router.refreshData()
             // An unset context makes the getter throw, which runCatching swallows
             if (session.bookmarksChannelContext != null) {
                 // Cleanup runs on IO in viewModelScope, so it outlives this call and is cancelled

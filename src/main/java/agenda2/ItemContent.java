@@ -80,7 +80,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                 // flags 0 and neither scope nor index changed, the result is 2 | 16 = 18. Since 18
                 // & 147 is 18, not 146, the row is drawn; skipping also needs bit 128 from the
                 // caller.
-                int changedFlags = ((intValue2 & 6) == 0 ? intValue2 | (composer.changed(lazyItemScope) ? 4 : 2) : intValue2) | ((intValue2 & 48) == 0 ? composer.changedInt(intValue) ? 32 : 16 : 0);
+                int changedFlags = ((intValue2 & 6) == 0 ? intValue2 | (composer.changed(lazyItemScope) ? 4 : 2) : intValue2) | ((intValue2 & 48) == 0 ? composer.changed(intValue) ? 32 : 16 : 0);
                 if ((changedFlags & 147) == 146 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
@@ -103,7 +103,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                 int intValue3 = ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj3;
                 int intValue4 = ((Number) obj4).intValue();
-                int changedFlags2 = ((intValue4 & 6) == 0 ? intValue4 | (composer2.changed(lazyItemScope2) ? 4 : 2) : intValue4) | ((intValue4 & 48) == 0 ? composer2.changedInt(intValue3) ? 32 : 16 : 0);
+                int changedFlags2 = ((intValue4 & 6) == 0 ? intValue4 | (composer2.changed(lazyItemScope2) ? 4 : 2) : intValue4) | ((intValue4 & 48) == 0 ? composer2.changed(intValue3) ? 32 : 16 : 0);
                 if ((changedFlags2 & 147) == 146 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
@@ -122,7 +122,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                 int intValue5 = ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj3;
                 int intValue6 = ((Number) obj4).intValue();
-                int changedFlags3 = ((intValue6 & 6) == 0 ? intValue6 | (composer3.changed(lazyItemScope3) ? 4 : 2) : intValue6) | ((intValue6 & 48) == 0 ? composer3.changedInt(intValue5) ? 32 : 16 : 0);
+                int changedFlags3 = ((intValue6 & 6) == 0 ? intValue6 | (composer3.changed(lazyItemScope3) ? 4 : 2) : intValue6) | ((intValue6 & 48) == 0 ? composer3.changed(intValue5) ? 32 : 16 : 0);
                 if ((changedFlags3 & 147) == 146 && composer3.getSkipping()) {
                     composer3.skipToGroupEnd();
                 } else {
@@ -139,7 +139,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                     SelectableAction selectableAction = new SelectableAction(selected, new StateSetterAction(channelContext, mutableState, 0));
                     BiasAlignment biasAlignment = AlignmentCompanion.start;
                     MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(BoxDefaults.INSTANCE, biasAlignment, composer3, 48);
-                    int keyHash = composer3.compoundKeyHash;
+                    int keyHash = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
                     Modifier materialize = ModifierKt.materialize(composer3, ModifierKt.clickable(paddedModifier, selectableAction));
                     ComposeUiNode.Companion.getClass();

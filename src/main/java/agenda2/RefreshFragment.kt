@@ -44,7 +44,7 @@ import app.mutation.HostViewModel
 import app.network.ViewModelFactory
 import app.style.StyleResolver as SectionStyle
 import app.style.TextStyleSpec
-import app.theme.ColorKey
+import app.style.StyleKey as ColorKey
 import app.theme.IconType
 import app.ui.AppIcon
 import app.ui.EmptyView

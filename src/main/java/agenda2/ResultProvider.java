@@ -186,7 +186,7 @@ public final class ResultProvider extends LambdaBase implements Function0 {
             case 6:
                 return new ArticleDetailChromeClient((ArticleDetailFragment) this.value);
             default:
-                return MutationHelpers.createMutation(((CoroutineScope) this.value).getContext());
+                return MutationHelpers.createMutation(((CoroutineScope) this.value).getCoroutineContext());
         }
     }
 }

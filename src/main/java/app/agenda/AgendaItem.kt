@@ -31,7 +31,7 @@ import app.gallery.ContentItem
 import app.dates.isSameDay
 import content.PropertyKey as InfoKey
 import app.navigation.ActionRouter
-import app.platform.AndroidStrings
+import app.main.AppComponent
 import app.style.IconSource
 import app.style.StyleKey
 import app.style.StyleResolver
@@ -74,11 +74,11 @@ class AgendaItem(
 
     init {
         context.settingsManager.lookup("contentDescriptions.activeEventIndicator")
-            ?: (context.environment().platform.strings as AndroidStrings).context.getString(R.string.active_event_indicator)
+            ?: (context.rootContext.root.component as AppComponent).context.getString(R.string.active_event_indicator)
     }
 
     val locationDescription: String = context.settingsManager.lookup("contentDescriptions.eventLocation")
-        ?: (context.environment().platform.strings as AndroidStrings).context.getString(R.string.event_location)
+        ?: (context.rootContext.root.component as AppComponent).context.getString(R.string.event_location)
     val speakerDescription = context.settingsManager.lookupProject(StringKey.CONTENT_DESCRIPTION_SPEAKER)
 
     override val layoutId = R.layout.cell_composable_item
@@ -128,7 +128,7 @@ class AgendaItem(
             handler(view, context)
         } else if (hasDetail) {
             GlobalScope.launch(Dispatchers.Main) {
-                ActionRouter(context.environment()).handleContent(context, view, true)
+                ActionRouter(context.rootContext).handleContent(context, view, true)
             }
         }
     }

@@ -162,7 +162,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     if (tableItem != null) {
                         ObservableBoolean observableBoolean = tableItem.enabledState;
                         if (observableBoolean != null) {
-                            observableBoolean.j(false);
+                            observableBoolean.set(false);
                         }
                     }
                     return unit;

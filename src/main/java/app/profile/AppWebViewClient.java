@@ -28,7 +28,6 @@ import android.webkit.WebViewClient;
 
 import java.util.UUID;
 
-import kd.q_2;
 import okhttp3.HttpUrl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -142,9 +141,9 @@ public final class AppWebViewClient extends WebViewClient {
                         // one in webViewId. Returning true stops the WebView from loading the link
                         // itself.
                         this.webViewId = UUID.randomUUID().toString();
-                        q_2 builder = link.f();
-                        builder.b("webview_id", this.webViewId);
-                        HttpUrl taggedLink = builder.c();
+                        HttpUrl.Builder builder = link.newBuilder();
+                        builder.addQueryParameter("webview_id", this.webViewId);
+                        HttpUrl taggedLink = builder.build();
                         D_2.x(D_2.a(L_2.c), null, new ContentRefreshJob(this, taggedLink, null), 3);
                         return true;
                     }

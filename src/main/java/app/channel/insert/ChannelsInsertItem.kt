@@ -3,7 +3,7 @@ package app.channel.insert
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.articles.ArticlesBlock
-import app.engine.PropertyKey
+import content.PropertyKey
 import app.gallery.ContentItem
 import app.json3.JsonMaps
 import app.main.AppComponent
@@ -35,7 +35,7 @@ class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: 
             .map { projects -> style.changeList(projects) }
         // Content description, with the bundled string as fallback.
         context.settingsManager.lookup("contentDescriptions.channelsInsert")
-            ?: (context.rootContext.engine.application as AppComponent).context.getString(R.string.channels_grid_insert)
+            ?: (context.rootContext.root.component as AppComponent).context.getString(R.string.channels_grid_insert)
     }
 
     /**

@@ -24,16 +24,16 @@ class ChannelListBuilder(
             if ( countChannelSources > 0 ) {
                 val string = channel.id.toString()
                 val filterOption = PreferenceOption(
-                    value = string,
-                    label = channelSearch.label() ?: string,
-                    tag = string
+                    string,
+                    channelSearch.label() ?: string,
+                    string
                 )
                 val channelFilterItem = CheckBoxItem(
-                    content = null, state = filterOption, initialChecked = (viewModel.initContext.value as ChannelContext?)?.isSameChannel(
+                    null, filterOption, (viewModel.initContext.value as ChannelContext?)?.isSameChannel(
                         channelSearch
-                    ) ?: false, onChecked = viewModel )
+                    ) ?: false, viewModel )
                 viewModel.sectionHolder =
-                    TableSection(items = listOf(channelFilterItem), binding = viewModel, flags = 110)
+                    TableSection(listOf(channelFilterItem), null, null, null, viewModel, 110)
             }
         }
 
@@ -68,11 +68,11 @@ class ChannelListBuilder(
             listOfNotNull(
                 viewModel.headerSection.value,
                 if (hasChildChannel) null else viewModel.sectionHolder,
-                filteredItems?.let { TableSection(it, binding = viewModel, flags = 110) },
+                filteredItems?.let { TableSection(it, null, null, null, viewModel, 110) },
             )
         } else {
             listOfNotNull(
-                filteredItems?.let { TableSection(it, binding = viewModel, flags = 110) },
+                filteredItems?.let { TableSection(it, null, null, null, viewModel, 110) },
             )
         }
         // With a query and no items, an empty list is emitted.

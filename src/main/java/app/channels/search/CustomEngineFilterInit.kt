@@ -28,14 +28,14 @@ class CustomEngineFilterInit(
         val context =
             fragment.context
                 ?.applicationContext?.getComponents()
-                ?.getConfig()
-                ?.loadRoot()
+                ?.serviceConfig
+                ?.loadRootContext()
                 ?: throw IllegalStateException("Required value was null.")
         val rawParams = navArgs.params
         // JSON params decoded to a map. This is null when the destination has no params.
         val params = rawParams?.let { JsonCodec.getInstance().forType(JsonMaps.mapType).decode(it) }
-        // Nothing is created or bound unless r() returns true.
-        if (fragment.r()) {
+        // Nothing is created or bound unless the fragment is added.
+        if (fragment.isAdded) {
             val factory = NavArgsFactory.create(navArgs, context, false)
             // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
             val graphId = lazy { NavGraphLookup(fragment, true) }

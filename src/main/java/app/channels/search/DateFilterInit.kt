@@ -27,11 +27,11 @@ class DateFilterInit(
             fragment.context
                 ?.applicationContext
                 ?.getComponents()
-                ?.getConfig()
-                ?.loadRoot()
+                ?.serviceConfig
+                ?.loadRootContext()
                 ?: throw IllegalStateException("Required value was null.")
-        // The view model is neither created nor bound unless r() returns true.
-        if (fragment.r()) {
+        // The view model is neither created nor bound unless the fragment is added.
+        if (fragment.isAdded) {
             val factory = NavArgsFactory.create(navArgs, context, false)
             // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
             val graphId = lazy { NavGraphLookup(fragment, true) }

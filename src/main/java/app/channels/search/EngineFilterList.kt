@@ -57,7 +57,7 @@ class EngineFilterList(
                                 this
                             )
                         ),
-                        table = this
+                        null, null, null, this, 110
                     )
                 )
                 val options = newFilter.options.map { option ->
@@ -67,7 +67,7 @@ class EngineFilterList(
                 }
                 // A filter without options gets only the "any" section.
                 if (options.isNotEmpty()) {
-                    populated.add(TableSection(options, table = this))
+                    populated.add(TableSection(options, null, null, null, this, 110))
                 }
                 // Sections are only published when the engine has a filter with this key.
                 sectionsSource.set(populated)

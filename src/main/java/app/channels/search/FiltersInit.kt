@@ -26,11 +26,11 @@ class FiltersInit(
             fragment.context
                 ?.applicationContext
                 ?.getComponents()
-                ?.getConfig()
-                ?.loadRoot()
+                ?.serviceConfig
+                ?.loadRootContext()
                 ?: throw IllegalStateException("Required value was null.")
-        // Nothing is created or bound unless r() returns true.
-        if (fragment.r()) {
+        // Nothing is created or bound unless the fragment is added.
+        if (fragment.isAdded) {
             val factory = NavArgsFactory.create(navArgs, context, false)
             // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
             val graphId = lazy { NavGraphLookup(fragment, true) }

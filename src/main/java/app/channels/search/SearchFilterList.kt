@@ -106,7 +106,7 @@ class SearchFilterList(
             // id 42.
             CheckBoxTableItem(
                 null,
-                checkBoxState = PreferenceOption(
+                PreferenceOption(
                     id,
                     listOfNotNull(
                         entry.displayName() ?: entry.channel.id.toString(),
@@ -114,8 +114,8 @@ class SearchFilterList(
                     ).joinToString(separator = ""),
                     id,
                 ),
-                isChecked = initContext.value?.isSameContext(entry) ?: false,
-                table = this,
+                initContext.value?.isSameContext(entry) ?: false,
+                this,
             )
         }
     }

@@ -31,11 +31,15 @@ class BirthdaysLoader(
             setEnabled(true)
         }
 
+        // Flags 2 and 8 leave out the image and the menu handler; the collection context stays.
         val birthdaysItem = IconButton(
-            viewImage = IconSource.BIRTHDAYS,
-            text = "Birthdays",
-            repository = repository,
-            listener = UiEventLambda(viewModel) { repository.fetchProfiles() },
+            IconSource.BIRTHDAYS,
+            null,
+            "Birthdays",
+            null,
+            repository,
+            UiEventLambda(viewModel) { repository.fetchProfiles() },
+            10,
         )
         // Stored before the header is published, so it is already set when observers see the new
         // header.

@@ -2,7 +2,7 @@ package app.table.items
 
 import app.converter.NotificationItem
 import app.groupeditems.GroupedNotificationItem
-import app.state.assign
+import utils.DrawableUtils.setValue
 import app.viewitems.toViewItem
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -13,13 +13,13 @@ private suspend inline fun FlowCollector<Any>.groupLoad(items: List<Notification
     }
     else {
         // The unread count sums every item's count, e.g. counts 2 and 3 give 5.
-        viewModel.unreadCountState.assign(items.sumBy { it.count })
+        setValue(viewModel.unreadCountState, items.sumBy { it.count })
         val item = items.first().toViewItem()
-        viewModel.notifications.assign(item)
+        setValue(viewModel.notifications, item)
         // Single notifications get no child list, so expanded state and rotation reset.
         if (items.size > 1) {
             // Several notifications: one child item each, the last one marked.
-            viewModel.scaleState.assign(if (viewModel.expandedState.value == true) {
+            setValue(viewModel.scaleState, if (viewModel.expandedState.value == true) {
                 -90f
             } else {
                 // The rotation is -90 when expanded and 90 when collapsed.
@@ -37,8 +37,8 @@ private suspend inline fun FlowCollector<Any>.groupLoad(items: List<Notification
             )
         }
         else {
-            viewModel.expandedState.assign(false)
-            viewModel.scaleState.assign(0f)
+            setValue(viewModel.expandedState, false)
+            setValue(viewModel.scaleState, 0f)
             emit(emptyList<Any>()) // clears the list.
         }
         // Returning here means the removal below runs only for an empty group.
@@ -56,7 +56,7 @@ private suspend inline fun FlowCollector<Any>.groupLoad(items: List<Notification
     if (newItems.isEmpty()) {
         val current = liveTable.value
         if (current != null) {
-            liveTable.assign(current.filterNot { it.sameContentAs(table) })
+            setValue(liveTable, current.filterNot { it.sameContentAs(table) })
         }
     }
     else {

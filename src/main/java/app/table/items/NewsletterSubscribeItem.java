@@ -128,7 +128,7 @@ extends TableItem {
         // name is resolved instead.
         LocalImageResource image = settingsTable.context.getAppConfig().getImageResource("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
         M5.n_2.a(n4.c_2.a((image == null ? new LocalImageResource("newsletter_subscribe_image", null) : image)
-                .resolve((Context)composer.consume(AndroidCompositionLocals_androidKt.b)), composer), null,
+                .resolve((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())), composer), null,
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
         String intro = context.getTranslations().translate(StringKey.NEWSLETTER_SUBSCRIPTION_INTRO);

@@ -786,7 +786,7 @@ public final class CellItemBinding extends S1.q_2 {
                             }
                             A(2, enabled);
                             if (enabled != null) {
-                                inputEnabled = enabled.j;
+                                inputEnabled = enabled.get();
                             } else {
                                 inputEnabled = false;
                             }

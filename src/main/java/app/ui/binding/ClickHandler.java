@@ -195,10 +195,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             // Types 7 and 8 behave identically.
             case 7:
-                androidx.navigation.Navigation.findNavController(view).o();
+                androidx.navigation.Navigation.findNavController(view).popBackStack();
                 break;
             case 8:
-                androidx.navigation.Navigation.findNavController(view).o();
+                androidx.navigation.Navigation.findNavController(view).popBackStack();
                 break;
             case 9:
                 IconButton iconButton = (IconButton) impl;
