@@ -2,10 +2,10 @@ package agenda;
 
 import app.agenda.AgendaStyle;
 import app.agenda.GroupBy;
-import analytics.ScreenSource;
-import analytics.ScreenType;
-import analytics.SourceType;
-import app.AppHolder;
+import app.analytics.ContentType;
+import app.analytics.PageInfo;
+import app.analytics.PageViewEventData;
+import app.main.AppComponent;
 import app.article2.TimelineSyncRepository;
 import com.renmetix.tzorg.R;
 import app.json3.JsonMaps;
@@ -14,11 +14,10 @@ import layout.ColumnPolicy;
 import app.work.E_2;
 import app.media4.BaseAnalyticsViewModel;
 import app.navbar.IconButton;
-import navbar.TopBarState;
+import app.navbar.NavigationBarConfig;
 import content.PropertyKey;
 import app.search2.ChannelContext;
 import app.style.StyleKey;
-import style.StyleSheet;
 import app.text.BaseTextUtils;
 
 import java.util.Map;
@@ -41,8 +40,8 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final int columnCount;
     public final nb.p_2 topBarState;
     public final nb.p_2 deleteButton;
-    public final ScreenType screenType;
-    public final ScreenSource screenSource;
+    public final PageInfo screenType;
+    public final PageViewEventData screenSource;
 
     public AgendaViewModel(ChannelContext context, Map params, TimelineSyncRepository channelStore) {
         super(context);
@@ -54,7 +53,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         sectionBuilder = new AgendaStyle(context, params != null ? (Map) JsonMaps.valueAtPath("style", params, true).castTo(Map.class, true) : null);
         // Read once from the isTablet resource. Child channel models wire click handling from this
         // flag.
-        this.isTablet = ((AppHolder) context.getApp().host.application).context.getResources().getBoolean(R.bool.isTablet);
+        this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
         settingsFlow = g0_2.l(context.getIndicator().state, BooleanPassThrough.INSTANCE);
         selectedItem = new V_2(null);
         // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
@@ -67,8 +66,8 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
 
         topBarState = E_2.B(new AgendaLazyProvider(this, 2));
         deleteButton = E_2.B(new AgendaLazyProvider(this, 1));
-        screenType = ScreenType.ARTICLE_LIST;
-        screenSource = new ScreenSource(SourceType.CHANNEL, String.valueOf(context.channel.getId()));
+        screenType = PageInfo.ARTICLE_LIST;
+        screenSource = new PageViewEventData(ContentType.CHANNEL, String.valueOf(context.channel.getId()));
 
         // The launch block starts only in multi-column layout.
         if (multiColumn) {
@@ -88,12 +87,12 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final ScreenSource getScreenSource() {
+    public final PageViewEventData getContent() {
         return screenSource;
     }
 
     @Override
-    public final ScreenType getScreenType() {
+    public final PageInfo getPageInfo() {
         return screenType;
     }
 
@@ -104,7 +103,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
 
         GroupBy grouping = GroupBy.fromValue(value);
         if (grouping == null) {
-            StyleSheet style = this.sectionBuilder;
+            AgendaStyle style = this.sectionBuilder;
             String styleValue = style.getStringProperty(StyleKey.GROUP_BY);
 
             GroupBy styleGrouping = GroupBy.fromValue(styleValue);
@@ -117,18 +116,18 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     // Shows the delete button in the top bar while items are selected
     public final void updateTopBar() {
         int selectedCount = this.selectedCount;
-        V_2 topBar = this.topBar;
+        androidx.lifecycle.MutableLiveData topBar = this.pageState;
         nb.p_2 topBarState = this.topBarState;
 
         // With nothing selected, the plain top bar is restored. Otherwise the delete button is
         // appended to a copy of the lazy state, so repeated calls never stack more than one delete
         // button.
         if (selectedCount == 0) {
-            Hb.H_2.d(topBar, (TopBarState) topBarState.getValue());
+            Hb.H_2.d(topBar, (NavigationBarConfig) topBarState.getValue());
         } else {
             Hb.H_2.d(topBar,
-                    TopBarState.copy((TopBarState) topBarState.getValue(), null, null,
-                    ob.o_2.Q0(((TopBarState) topBarState.getValue()).actions, BaseTextUtils.listOf((IconButton) deleteButton.getValue())), false, 2031));
+                    NavigationBarConfig.copy((NavigationBarConfig) topBarState.getValue(), null, null,
+                    ob.o_2.Q0(((NavigationBarConfig) topBarState.getValue()).buttons, BaseTextUtils.listOf((IconButton) deleteButton.getValue())), false, 2031));
         }
     }
 }

@@ -22,9 +22,9 @@ import flagcontent.ComposeLambda;
 
 import app.gallery.ContentItem;
 
-import info.InfoPropertyType;
+import content.PropertyKey;
 
-import property.InfoProperty;
+import app.json3.JsonValue;
 
 import com.renmetix.androidcore.engine.database.entity.Channel;
 import com.renmetix.tzorg.R;
@@ -63,9 +63,9 @@ public final class AgendaHeaderCell extends ContentItem {
         if (channelContext != null) {
             Channel channel = channelContext.channel;
             if (channel != null) {
-                InfoProperty infoProperty = channel.getInfoProperty(InfoPropertyType.GROUP_BY);
+                JsonValue infoProperty = channel.getInfoProperty(PropertyKey.GROUP_BY);
                 if (infoProperty != null) {
-                    groupByValue = (String) infoProperty.getValue(String.class, false);
+                    groupByValue = (String) infoProperty.castTo(String.class, false);
                 }
             }
         }

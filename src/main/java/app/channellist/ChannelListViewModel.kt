@@ -15,7 +15,6 @@ import utils.DrawableUtils.setValue
 import app.search2.ChannelContext
 import app.search2.ChannelRepository
 import app.search2.ChildContext
-import app.search2.QueryCallable
 import app.style.IconSource
 import app.style.StyleKey
 import app.wizard.TopBarPage
@@ -75,7 +74,7 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
         } else {
             // A context that is not a ChannelContext ends the load without updating channels.
             val child = childContext as? ChannelContext ?: return
-            withContext(Dispatchers.IO) { QueryCallable(child).call() }.map {
+            withContext(Dispatchers.IO) { child.database.channelDao().getChannelsByParent(child.channel.id, child.channel.category) }.map {
                 ChannelListItem(
                     ChannelContext(it, childContext),
                     reorderEnabled
@@ -131,7 +130,7 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
     private val title =
         styleMap?.let { JsonMaps.valueAtPath("title", it, true).castTo<String>(true) } ?: if (orderEnabled) childContext.settingsManager.translateKey(
             StringKey.CHANNEL_ORDER_TITLE
-        ) else childContext.getTag();
+        ) else childContext.tag;
 
     private val toolbarConfig = TopBarPage.buildConfig(
         listConfig,
