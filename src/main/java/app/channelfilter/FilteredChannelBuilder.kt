@@ -2,7 +2,7 @@ package app.channelfilter
 
 import app.channel.model.ChannelSource
 import app.search2.ChannelContext
-import app.shared.util.runInTransaction
+import androidx.room.withTransaction
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.database.models.FilteredChannel
@@ -25,7 +25,7 @@ suspend fun ChannelContext.buildFilteredChannel(sources: List<Source>): Filtered
   val channel = Channel(channel.id, "filtered_channel", "filtered_channel", null, title, true, 0, 0, null, null, null)
   // One transaction, so the channel, its links and the article copies are stored together or not
   // at all.
-  database.runInTransaction {
+  database.withTransaction {
     val channelDao = database.channelDao()
     channelDao.insert(channel)
 

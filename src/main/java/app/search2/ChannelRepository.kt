@@ -42,7 +42,7 @@ class ChannelRepository(
     suspend fun loadChannels() = buildChannelQuery().build().let { query ->
         CancellationSignal().let { cancellationSignal ->
             EntityQueryTask(channelDao, query, 0).run {
-                CoroutinesRoom.execute(channelDao.database, false, cancellationSignal, this)
+                CoroutinesRoom.execute(channelDao.database, false, cancellationSignal, this) as List<Channel>
             }
         }
     }.map { channel ->
@@ -78,7 +78,7 @@ class ChannelRepository(
         buildChannelQuery().apply { setLimit(1) }.build().let { query ->
             CancellationSignal().let { cancellationSignal ->
                 EntityQueryTask(channelDao, query, 0).run {
-                    CoroutinesRoom.execute(channelDao.database, false, cancellationSignal, this)
+                    CoroutinesRoom.execute(channelDao.database, false, cancellationSignal, this) as List<Channel>
                 }
             }
         }.firstOrNull()?.let {

@@ -10,7 +10,7 @@ class ParentChannelLookup(private val source: ArticlesBlock) {
     suspend fun findParent(): ChannelContext? {
         // Without params or a "parent" string there is nothing to resolve, so the result is null.
         val params = source.params ?: return null
-        val parentName: String? = JsonMaps.valueAtPath("parent", params, true).castTo(String::class.java, true)
+        val parentName: String? = JsonMaps.valueAtPath("parent", params as Map<String, Any?>, true).castTo(String::class.java, true)
         if (parentName == null) return null
         // This flag makes the parent name resolve against the root context rather than the block's
         // own context.
