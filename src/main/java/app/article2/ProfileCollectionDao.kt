@@ -79,11 +79,8 @@ class ProfileCollectionDao(
         return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 3)) as Long?
     }
 
-    /** The birthdays collection, created empty on first use (as CollectionFetcher kind 0 reads it). */
-    suspend fun getBirthdaysCollection(): ProfileCollection = getOrCreateCollection(this, ProfileCollectionType.BIRTHDAYS)
-
-    /** The people finder's search results collection, created empty on first use. */
-    suspend fun getSearchResultsCollection(): ProfileCollection = getOrCreateCollection(this, ProfileCollectionType.SEARCH_RESULTS)
+    /** The birthdays collection, created when missing (CollectionFetcher kind 0). */
+    suspend fun getBirthdaysCollection(): ProfileCollection = replaceType(ProfileCollectionType.BIRTHDAYS)
 
     companion object {
         /**
