@@ -7,5 +7,5 @@ package lorvato
 internal suspend fun ReporterPostCell.channelCount(): Int {
     val channelId = article.channelId
     val channelCategory = article.channelCategory
-    return context2.database.channelDao().getChannelSourceSummaries(channelId, channelCategory).size
+    return context2.database.channelSourceDao().getChannelSourceSummaries(channelId, channelCategory).size
 }

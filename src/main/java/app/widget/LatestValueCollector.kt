@@ -23,7 +23,7 @@ class LatestValueCollector(
          * matches the Nothing return type.
          */
         suspendCancellableCoroutine<Nothing> { continuation ->
-            continuation.invokeOnCancellation(SwitchLambda(upstream,21))
+            continuation.invokeOnCancellation { SwitchLambda(upstream,21)(it) }
             // getAndSet hands each previous continuation to exactly one caller, so concurrent
             // calls cannot both cancel or both keep the same one.
             pendingJob.getAndSet(continuation)?.cancel(null)
