@@ -40,7 +40,7 @@ public class BylineItem extends CellBase {
      * SOURCE is used only when the style is unset. A configured list that is empty, or holds only
      * unknown keys, stays empty.
      */
-    public List getBylineLeftItems() {
+    public List<ActionType> getBylineLeftItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_LEFT_ITEMS);
         if (parseToolBarItems == null) {
             parseToolBarItems = BaseTextUtils.wrapSingleton(ActionType.SOURCE);
@@ -51,7 +51,7 @@ public class BylineItem extends CellBase {
     /**
      * When the style is unset, AUTHOR is used if SHOW_LARGE_DATE is true and DATE otherwise.
      */
-    public List getBylineRightItems() {
+    public List<ActionType> getBylineRightItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
         if (parseToolBarItems == null) {
             Boolean booleanStyle = getBooleanProperty(StyleKey.SHOW_LARGE_DATE);

@@ -49,13 +49,13 @@ public class SocialItem extends BylineItem {
     }
 
     @Override // cell.BylineItem
-    public final List getBylineLeftItems() {
+    public final List<app.article.toolbar.ActionType> getBylineLeftItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_LEFT_ITEMS);
         return parseToolBarItems == null ? w_2.i : parseToolBarItems;
     }
 
     @Override // cell.BylineItem
-    public final List getBylineRightItems() {
+    public final List<app.article.toolbar.ActionType> getBylineRightItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
         return parseToolBarItems == null ? w_2.i : parseToolBarItems;
     }

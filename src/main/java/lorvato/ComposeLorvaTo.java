@@ -88,7 +88,7 @@ public final class ComposeLorvaTo extends LorvaTo {
         // A fresh Bulletin is created on each render instead of reusing getViewState(). The cast
         // holds only while createViewState returns a Bulletin.
         Bulletin bulletin = (Bulletin) createViewState();
-        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.f);
+        View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
         DbUtil.content(bulletin, DrawableUtils.rememberState(composer), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-58770931, true, new ComposableContentLambda(this, view, bulletin, 8), composer, 54), composer, 384, 0);
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         // When the composer returns a scope, a ComposeLambda holding this cell and i is stored on

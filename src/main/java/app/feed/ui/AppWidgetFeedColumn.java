@@ -59,7 +59,7 @@ public final class AppWidgetFeedColumn extends LambdaBase implements Function3 {
         Context context;
         ReadMoreWidget readMoreWidget;
         // The whole header box is the click target, and it opens the channel through variant 0.
-        MapConverter.ComposeBox(com.bumptech.glide.d_2.l(ModifierUtils.withDefaultSemantics(GlanceModifier.Companion), new ChannelClickAction(channelContext = this.channel, context = this.context, readMoreWidget = this.renderer), composer), 0,
+        MapConverter.ComposeBox(androidx.glance.action.ActionKt.clickable(ModifierUtils.withDefaultSemantics(GlanceModifier.Companion), new ChannelClickAction(channelContext = this.channel, context = this.context, readMoreWidget = this.renderer), composer, 0), 0,
                 ComposableLambdaKt.composableLambda(composer, 1611611401, true, new ChannelTitleRow(channelContext, this.count, readMoreWidget)), composer, 3072, 6);
         Collection list = this.items;
         // An empty list starts no effect. With a null key, a running effect is not restarted when

@@ -45,7 +45,7 @@ public final class CalendarItemRenderer extends ReadMoreWidget {
         composer.startRestartGroup(-1963794273);
         // Only AgendaDetail cells are drawn, because ItemDetailsContent casts to that type.
         if ((lorvaTo instanceof AgendaDetail ? (AgendaDetail) lorvaTo : null) != null) {
-            GlanceModifier clickable = com.bumptech.glide.d_2.l(ModifierUtils.withDefaultSemantics(modifier), renderContext, composer);
+            GlanceModifier clickable = androidx.glance.action.ActionKt.clickable(ModifierUtils.withDefaultSemantics(modifier), renderContext, composer, 0);
             float top;
             // Top and bottom padding are both 8 dp.
             float bottom = top = 8;

@@ -42,7 +42,7 @@ public final class GlideImageFetcher extends ContinuationWithScope implements Fu
         // A failure passed in is rethrown before any loading starts.
         DbUtil.throwOnFailure(obj);
         // Loads the image at the given URL scaled to 80x80 and blocks until it is ready.
-        return ((com.bumptech.glide.k) com.bumptech.glide.c_2.d(this.context).f().I(this.url).m(80, 80)).J().get();
+        return com.bumptech.glide.Glide.with(this.context).asBitmap().load(this.url).override(80, 80).submit().get();
     }
 
     @Override

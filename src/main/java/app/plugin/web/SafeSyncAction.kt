@@ -9,7 +9,7 @@ class SafeSyncAction(private val owner: PluginTabController) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // Failures of the refresh are ignored.
         runCatching {
-            owner.tabContext.mainViewModel().refreshData()
+            owner.route.router.refreshData()
         }
     }
 }

@@ -423,7 +423,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
                   this.A(0, enabledState);
                   if (enabledState != null) {
-                     enabled = enabledState.j;
+                     enabled = enabledState.get();
                   }
                }
 
@@ -623,7 +623,7 @@ public final class DataBindingImpl extends S1.q_2 {
                }
 
                this.A(0, selectedState);
-               selected = selectedState != null ? selectedState.j : false;
+               selected = selectedState != null ? selectedState.get() : false;
                if (itemDirty != 0L) {
                   // selected: bits 16, 64 and 256; not selected: bits 8, 32 and 128
                   dirty |= selected ? 336L : 168L;
