@@ -56,11 +56,11 @@ public final class AdInsertCell extends InsertItem {
         // Only AD_PLUGIN ads get AdPluginContent. Every other ad type shares the plain AdContent
         // state.
         if (adType == pluginType) {
-            Map params = getParams();
+            Map params = getStyle();
             Intrinsics.checkNotNullParameter(context, "context");
             adContent = new AdPluginContent(context, params);
         } else {
-            Map params2 = getParams();
+            Map params2 = getStyle();
             adContent = new AdContent(context, params2);
         }
         return adContent;

@@ -40,7 +40,7 @@ public class ArticlesCarouselInsert extends InsertItem {
     }
 
     public CarouselStyle createStyle() {
-        return new CarouselStyle(getChannelContext(), getParams());
+        return new CarouselStyle(getChannelContext(), getStyle());
     }
 
     public ChannelContext getChannelContext() {

@@ -28,7 +28,7 @@ public final class BulletinCarouselInsert extends ArticlesCarouselInsert {
 
     @Override
     public final CarouselStyle createStyle() {
-        Map<String, ?> params = getParams();
+        Map<String, ?> params = getStyle();
         ChannelContext context = bulletinContext;
         return new BulletinCarouselStyle(context, params);
     }
@@ -43,7 +43,7 @@ public final class BulletinCarouselInsert extends ArticlesCarouselInsert {
      */
     @Override
     public final StyleResolver createViewState() {
-        Map<String, ?> params = getParams();
+        Map<String, ?> params = getStyle();
         ChannelContext context = bulletinContext;
         return new BulletinCarouselStyle(context, params);
     }

@@ -62,7 +62,7 @@ public final class InsertBlockViewHolder extends InsertItem {
 
     @Override
     public final StyleResolver createViewState() {
-        return new TopBarPage(this.context, getParams(), 2);
+        return new TopBarPage(this.context, getStyle(), 2);
     }
 
     @Override

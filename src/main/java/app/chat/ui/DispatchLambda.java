@@ -802,7 +802,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
         }
     }
 
-    DispatchLambda(Object target, int kind) {
+    public DispatchLambda(Object target, int kind) {
         super(2);
         this.kind = kind;
         this.target = target;

@@ -42,7 +42,17 @@ public final class GlideImageFetcher extends ContinuationWithScope implements Fu
         // A failure passed in is rethrown before any loading starts.
         DbUtil.throwOnFailure(obj);
         // Loads the image at the given URL scaled to 80x80 and blocks until it is ready.
-        return com.bumptech.glide.Glide.with(this.context).asBitmap().load(this.url).override(80, 80).submit().get();
+        try {
+            return com.bumptech.glide.Glide.with(this.context).asBitmap().load(this.url).override(80, 80).submit().get();
+        } catch (InterruptedException | java.util.concurrent.ExecutionException e) {
+            // Rethrown unchanged, as the suspend body it stands for throws it.
+            throw sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class CollapsingNavbarBinding3 extends PagerLayoutBinding {
             backgroundVisibility = 0;
         }
         if ((dirty & 6) != 0) {
-            Bits.setBackgroundColor(backgroundColor, this.containerLayout);
+            graphics.ColorUtils.setBackgroundColor(backgroundColor, this.containerLayout);
             this.navbarInclude.setViewModel(quizViewModel);
             // Each view gets its own ColorDrawable. With no style resolver the color is 0, which
             // draws fully transparent.

@@ -497,7 +497,7 @@ public final class DataBindingImpl extends S1.q_2 {
             if ((dirty & 12L) != 0L) {
                // The background colour and elevation are both forced to 0 whenever bit 4 or 8 is
                // set.
-               Bits.setBackgroundColor(0, (ConstraintLayout)this.secondaryDataObject);
+               graphics.ColorUtils.setBackgroundColor(0, (ConstraintLayout)this.secondaryDataObject);
                if (S1.q_2.x >= 21) {
                   ((ConstraintLayout)this.secondaryDataObject).setElevation(0);
                }
@@ -559,7 +559,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   buttonBinding.l();
                }
 
-               Bits.setBackgroundColor(backgroundColor, (ConstraintLayout)this.secondaryDataObject);
+               graphics.ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout)this.secondaryDataObject);
             }
 
             return;
@@ -768,7 +768,7 @@ public final class DataBindingImpl extends S1.q_2 {
             }
 
             if ((dirty & 6L) != 0L) {
-               Bits.setBackgroundColor(backgroundColor, (ConstraintLayout)this.secondaryDataObject);
+               graphics.ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout)this.secondaryDataObject);
             }
 
             if (sectionsDirty != 0L) {

@@ -101,7 +101,7 @@ public final class ImageItemBinding extends BaseCardBinding
         }
         if (n != 0x0L) {
             ViewUtils.loadImageDrawable(this.mImage, image, colorProperty2);
-            Bits.setBackgroundColor(colorProperty, this.mInnerLayout);
+            graphics.ColorUtils.setBackgroundColor(colorProperty, this.mInnerLayout);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, title);
             ViewUtils.applyTextStyle(this.mTitle, titleStyle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, subtitle);

@@ -159,7 +159,7 @@ public final class InnerLayoutBinding extends PluginEmptyViewBinding {
             ViewUtils.loadImageDrawable(
                     this.iconView, channelIcon, themeColor
             );
-            Bits.setBackgroundColor(textBackgroundColor, this.innerLayout);
+            graphics.ColorUtils.setBackgroundColor(textBackgroundColor, this.innerLayout);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, errorMessage);
             ViewUtils.applyTextStyle(this.messageView, messageStyle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, errorTitle);

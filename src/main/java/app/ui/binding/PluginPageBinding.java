@@ -114,7 +114,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
         if ((dirtyFlags & 0x6L) != 0L) {
             this.navbar.setViewModel(viewModel);
             this.emptyView.setViewModel(viewModel);
-            Bits.setBackgroundColor(colorProperty, this.contentLayout);
+            graphics.ColorUtils.setBackgroundColor(colorProperty, this.contentLayout);
         }
         if (progressDirty != 0L) {
             ViewUtils.setVisible(this.container, hasProgress);
