@@ -65,7 +65,7 @@ public final class ChannelTitleRow extends LambdaBase implements Function3 {
         // End and bottom padding are both 8 dp.
         float bottom = end = 8;
         GlanceModifier modifier = AppUtils.paddingCustom(layoutModifier, 0.0F, 0.0F, end, bottom, 3);
-        long fontSize = MapConverter.sp(16);
+        long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
         Color onSurface = ((AppColors) composer.consume(Locals.LocalAppColors)).onSurface;
         TextKt.Text(name, modifier, new TextStyle(onSurface, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 0, composer, 0, 8);
         int count = this.count;

@@ -100,7 +100,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         CompositionLocal colorsLocal = Locals.LocalAppColors;
                         Color iconColor = ((AppColors) composer.consume(colorsLocal)).primary;
                         ViewUtils.ComposeNodeLayout(painter, null, iconModifier, 0, new TintConfig(new ColorFilter(iconColor)), composer, 32824, 8);
-                        long fontSize = MapConverter.sp(12);
+                        long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
                         Color textColor = ((AppColors) composer.consume(colorsLocal)).primary;
                         TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), null, null, 124);
                         // The 4 dp leading padding keeps the text off the icon.
@@ -121,7 +121,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                     // must be non-null.
                     String title = cell.content.getArticle().getTitle();
                     if (title != null) {
-                        long fontSize = MapConverter.sp(15);
+                        long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(15);
                         Color textColor = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                         TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), new FontStyleSpec(), null, 120);
                         TextKt.Text(title, AppUtils.paddingCustom(GlanceModifier.Companion, 0.0F, 4, 0.0F, 0.0F, 13), style, 2, composer, 3072, 0);

@@ -67,7 +67,7 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                     // A null caption skips only the caption. The meta text is always drawn.
                     if (caption != null) {
                         LayoutModifier modifier = new LayoutModifier(alignment);
-                        long fontSize = MapConverter.sp(12);
+                        long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
                         Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                         // The caption is 12 sp and capped at 4 lines.
                         TextKt.Text(caption, modifier, new TextStyle(primary, new TextUnit(fontSize), null, new MaxLines(4), 108), 0, composer, 0, 8);
@@ -75,7 +75,7 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                     composer.endReplaceGroup();
                     String metaText = cell.getMetaText();
                     LayoutModifier modifier = new LayoutModifier(alignment);
-                    long fontSize = MapConverter.sp(11);
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(11);
                     Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                     // Meta text gets 5 lines when a caption exists and 4 otherwise. The caption is
                     // read again here, so both reads should agree.
@@ -95,7 +95,7 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                     // not a title exists.
                     composer.startReplaceGroup(-515293434);
                     if (title != null) {
-                        long fontSize = MapConverter.sp(15);
+                        long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(15);
                         Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                         // The title is 15 sp with a font style.
                         TextKt.Text(title, null, new TextStyle(primary, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 2, composer, 3072, 2);
@@ -104,7 +104,7 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                     String description = cell.getDescription();
                     // A null description is skipped. The description is 13 sp.
                     if (description != null) {
-                        long fontSize = MapConverter.sp(13);
+                        long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
                         Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
                         TextKt.Text(description, null, new TextStyle(primary, new TextUnit(fontSize), null, null, 124), 2, composer, 3072, 2);
                     }
