@@ -61,7 +61,7 @@ public class BylineItem extends CellBase {
     }
 
     // Reads the items as a list of keys, falling back to a list of objects with a "type" key.
-    public final ArrayList parseToolBarItems(StyleKey styleKey) {
+    public final ArrayList<ActionType> parseToolBarItems(StyleKey styleKey) {
         ArrayList arrayList = null;
         try {
             // Unknown keys are dropped, so a list of only unknown keys yields an empty list rather

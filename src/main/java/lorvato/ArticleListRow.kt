@@ -24,12 +24,12 @@ class ArticleListRow(
     val selectedState = ConstantState(false)
 
     /**
-     * Computed on first access only. The int passed to ArticleListRowLazyInit picks which value is
+     * Computed on first access only. The int passed to FontStateSupplier picks which value is
      * built: 1 here, 0 for description.
      */
-    val title: Lazy<Any?> = lazy(ArticleListRowLazyInit(this, 1))
+    val title: Lazy<Any?> = lazy(FontStateSupplier(this, 1))
 
-    val description: Lazy<Any?> = lazy(ArticleListRowLazyInit(this, 0))
+    val description: Lazy<Any?> = lazy(FontStateSupplier(this, 0))
 
     override fun getLayoutId(): Int = R.layout.cell_article_list_row
 
