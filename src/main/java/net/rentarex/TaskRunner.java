@@ -212,18 +212,18 @@ public final class TaskRunner implements Runnable {
             case 10:
                 {
                     FastScrollerView fastScrollerView = (FastScrollerView) this.target;
-                    RecyclerView recyclerView = fastScrollerView.s;
+                    RecyclerView recyclerView = fastScrollerView.getRecyclerView();
                     // A null RecyclerView is an error. throw null raises a NullPointerException if
                     // n returns.
                     if (recyclerView == null) {
                         l_2.n();
                         throw null;
                     }
-                    if (recyclerView.A_3 && recyclerView.getAdapter() != null) {
-                        fastScrollerView.f();
+                    if (recyclerView.isAttachedToWindow() && recyclerView.getAdapter() != null) {
+                        fastScrollerView.updateItemIndicators();
                     }
                     // z is cleared on every run, whether f ran or not.
-                    fastScrollerView.z = false;
+                    fastScrollerView.setUpdatePosted(false);
                     return;
                 }
             default:
