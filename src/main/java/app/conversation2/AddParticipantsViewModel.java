@@ -9,7 +9,6 @@ import app.navbar.ConversationObservable;
 import app.navbar.WizardNavBarConfig;
 import app.network.ConstantState;
 import app.network.FlowBuildersKt;
-import app.scheduling.IoDispatcher;
 import scopes.CloseableScope;
 import app.search2.ChildContext;
 import app.search2.ConversationDetail;
@@ -55,7 +54,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         }
         CloseableScope scopeHolder = FlowBuildersKt.scopeOf(this);
         CloseableScope scopeHolder2 = FlowBuildersKt.scopeOf(this);
-        IoDispatcher ioDispatcher = Dispatchers.io;
+        Yc.c_2 ioDispatcher = Dispatchers.io;
         // Profile loading starts as soon as the view model is built. It runs on the IO dispatcher
         // in a scope tied to this view model.
         BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new ProfileCollectionLoader(this), 2);
@@ -79,7 +78,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
             ChildContext host = this.context;
             CloseableScope scopeHolder = FlowBuildersKt.scopeOf(host.getRouter());
             CloseableScope scopeHolder2 = FlowBuildersKt.scopeOf(host.getRouter());
-            IoDispatcher ioDispatcher = Dispatchers.io;
+            Yc.c_2 ioDispatcher = Dispatchers.io;
             // This uses the router's scope rather than this view model's, and it is launched
             // before the base refresh.
             BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new MembersDiffCoroutine(this, list, null), 2);

@@ -11,7 +11,6 @@ import app.contexts.ContextUtils;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineDispatchers;
 import app.coroutines.JobHandle;
-import app.dispatch.IoDispatcher;
 import app.fileaccess.FileActions;
 import app.network.FlowBuildersKt;
 import app.flow2.LiveDataSource;
@@ -73,7 +72,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 WorkerHolder worker = (WorkerHolder) argument;
                 // -1 is the positive button
                 if (which == -1) {
-                    IoDispatcher io = CoroutineDispatchers.io;
+                    Yc.c_2 io = CoroutineDispatchers.io;
                     JobHandle job = CoroutineBuilders.newJob();
                     // Launched in a newly created job on the IO dispatcher rather than in a view
                     // model scope.
@@ -83,7 +82,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     UUID uuid = row.work.getWorkUUID();
 
                     if (uuid != null) {
-                        IoDispatcher io = CoroutineDispatchers.io;
+                        Yc.c_2 io = CoroutineDispatchers.io;
                         JobHandle job = CoroutineBuilders.newJob();
                         CoroutineBuilders.launch(CoroutineBuilders.scopeOf(ContextUtils.combine(io, job)), null, new DeleteWorkCoroutine(row, uuid, null), 3);
                     }
@@ -100,7 +99,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 // This case ignores which, so every button launches the coroutine.
                 CloseableScope viewModelScope = FlowBuildersKt.viewModelScope(viewModel);
                 CloseableScope scope = FlowBuildersKt.viewModelScope(viewModel);
-                IoDispatcher io = CoroutineDispatchers.io;
+                Yc.c_2 io = CoroutineDispatchers.io;
                 CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io),
                         new LeaveGroupCoroutine(viewModel, view, null), 2);
                 return;

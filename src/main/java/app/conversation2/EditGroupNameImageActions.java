@@ -7,7 +7,6 @@ import android.view.View;
 import app.messaging.participants.ParticipantsViewModel;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineDispatchers;
-import app.dispatch.IoDispatcher;
 import app.plugin.PluginHelper;
 import app.network.FlowBuildersKt;
 import app.network.ConstantState;
@@ -119,7 +118,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
 
                             CloseableScope viewModelScope = FlowBuildersKt.viewModelScope(viewModel);
                             CloseableScope scope = FlowBuildersKt.viewModelScope(viewModel);
-                            IoDispatcher io = CoroutineDispatchers.io;
+                            Yc.c_2 io = CoroutineDispatchers.io;
                             // Runs in the view model's scope with the IO dispatcher added to its
                             // context.
                             CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io), new SaveNameImageCoroutine(viewModel, view, null), 2);
