@@ -31,7 +31,7 @@ suspend fun MessengerSetupCoroutine(
     // throws if the container is missing or has another type.
     if(fragment.viewModel.tablet) {
       val fragmentContainer = fragment.childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment)
-      fragment.nav = WeakReference(fragmentContainer as NavHostFragment)
+      fragment.hostReference = WeakReference(fragmentContainer as NavHostFragment)
 
       fragment.viewModel.title.observe(fragment.viewLifecycleOwner, ForwardingAdapter(
           fun(title: String?): Unit {

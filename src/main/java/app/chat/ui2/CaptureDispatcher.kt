@@ -331,8 +331,8 @@ class CaptureDispatcher(
                         ),
                     )
                     (captured as MessengerFragment).hostReference?.let { handle ->
-                        (handle.get() as G2.m_2?)?.V()
-                            ?.l(R.id.to_conversationDetail, bundle, null)
+                        (handle.get() as androidx.navigation.fragment.NavHostFragment?)?.navController
+                            ?.navigate(R.id.to_conversationDetail, bundle, null)
                     }
                 }
                 unit

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
 import app.conversations.ConversationListViewModel
 import app.conversations.MessengerInitCoroutine
 import databinding.FragmentMessengerBinding
@@ -20,6 +21,10 @@ class MessengerFragment : Fragment() {
   var weakBinding: WeakReference<FragmentMessengerBinding>? = null
   var threadId: String? = null
   var navVariables: NavDestinationVariables? = null
+  // The tablet layout's detail host, which opens the selected conversation.
+  var hostReference: WeakReference<NavHostFragment>? = null
+  // The conversation last scrolled to, so a repeated selection does not scroll again.
+  var lastConversationId: String? = null
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
