@@ -227,15 +227,15 @@ public final class ArticleItemBinding extends ResultItemBinding {
         // 0x7d omits 0x2, because an unread count change needs no style values.
         if((flags & 0x7dL) != 0L) {
             if((flags & 0x74L) != 0L && style != null) {
-                bodySingleLine = style.isBodySingleLine();
-                bodyAllCaps = style.isBodyAllCaps();
+                bodySingleLine = style.isLowerCaseBody();
+                bodyAllCaps = style.isUpperCaseBody();
             } else {
                 bodySingleLine = false;
                 bodyAllCaps = false;
             }
             if((flags & 0x78L) != 0L && style != null) {
-                titleSingleLine = style.isTitleSingleLine();
-                titleAllCaps = style.isTitleAllCaps();
+                titleSingleLine = style.isLowerCaseTitle();
+                titleAllCaps = style.isUpperCaseTitle();
             } else {
                 titleSingleLine = false;
                 titleAllCaps = false;
@@ -245,7 +245,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             if((flags & 0x71L) != 0L && style != null) {
                 avatarRounded = style.avatarRounded;
                 themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
-                placeholder = style.getAvatarPlaceholder();
+                placeholder = style.getAvatar();
                 avatarStyle = style.avatarStyle;
             } else {
                 avatarRounded = false;
@@ -258,11 +258,11 @@ public final class ArticleItemBinding extends ResultItemBinding {
             if(styleMask != 0L) {
                 boolean elevated;
                 if(style != null) {
-                    badgeStyle = style.getBadgeTextStyle();
-                    elevated = style.isElevated();
+                    badgeStyle = style.getMetaFont();
+                    elevated = style.isShadowEnabled();
                     bodyStyle = style.getBodyTextStyle();
                     textBackgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
-                    captionStyle = style.getCaptionTextStyle();
+                    captionStyle = style.getDateTextStyle();
                     announcementsSource = IconSource.ANNOUNCEMENTS;
                     titleStyle = style.getTitleTextStyle();
                     arrowSource = IconSource.DROP_RIGHT_ARROW;

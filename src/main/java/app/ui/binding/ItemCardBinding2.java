@@ -204,15 +204,15 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
         // 0x7D is every bit except the unread count, whose change needs no style values.
         if ((dirtyFlags & 0x7DL) != 0L) {
             if ((dirtyFlags & 0x74L) != 0L && style != null) {
-                namesUppercase = style.isNamesUppercase();
-                namesLowercase = style.isNamesLowercase();
+                namesUppercase = style.isUpperCaseTitle();
+                namesLowercase = style.isLowerCaseTitle();
             } else {
                 namesUppercase = false;
                 namesLowercase = false;
             }
             if ((dirtyFlags & 0x78L) != 0L && style != null) {
-                messageUppercase = style.isMessageUppercase();
-                messageLowercase = style.isMessageLowercase();
+                messageUppercase = style.isUpperCaseBody();
+                messageLowercase = style.isLowerCaseBody();
             } else {
                 messageUppercase = false;
                 messageLowercase = false;
@@ -220,7 +220,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             if ((dirtyFlags & 0x71L) != 0L && style != null) {
                 avatarCircular = style.avatarCircular;
                 themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
-                avatarPlaceholder = style.getAvatarPlaceholder();
+                avatarPlaceholder = style.getAvatar();
                 avatarSize = style.avatarSize;
             } else {
                 avatarCircular = false;
@@ -236,10 +236,10 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                 if (style != null) {
                     metaFont = style.getMetaFont();
                     shadowEnabled = style.isShadowEnabled();
-                    titleStyle = style.getTitleStyle();
+                    titleStyle = style.getTitleTextStyle();
                     backgroundColor = style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
-                    timeStyle = style.getTimeStyle();
-                    messageStyle = style.getMessageStyle();
+                    timeStyle = style.getDateTextStyle();
+                    messageStyle = style.getBodyTextStyle();
                     arrowIcon = IconSource.DROP_RIGHT_ARROW;
                 } else {
                     messageStyle = null;
@@ -299,7 +299,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
         }
         // Case flags come from the style, so the message text is rewritten on a style change too.
         if ((dirtyFlags & 0x78L) != 0L) {
-            ViewUtils.setTextWithCase(this.messageText, latestMessage, messageLowercase, messageUppercase);
+            ViewUtils.setTextWithCase(this.messageText, latestMessage, messageUppercase, messageLowercase);
         }
         if ((0x50L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, latestMessageTime);
@@ -318,7 +318,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ViewUtils.setVisible((TextView) this.namesText, userNamesVisible);
         }
         if ((dirtyFlags & 0x74L) != 0L) {
-            ViewUtils.setTextWithCase((TextView) this.namesText, userNames, namesLowercase, namesUppercase);
+            ViewUtils.setTextWithCase((TextView) this.namesText, userNames, namesUppercase, namesLowercase);
         }
         if ((dirtyFlags & 0x52L) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText((TextView) this.unreadCountText, unreadCount);
