@@ -2,7 +2,7 @@ package app.conversation
 
 import android.util.Log
 import app.analytics.AnalyticsEventFactory
-import app.messages.ConversationMessage
+import app.converter.Message as ConversationMessage
 import com.renmetix.androidcore.engine.database.entity.Conversation
 import kotlinx.coroutines.delay
 import java.text.DateFormat

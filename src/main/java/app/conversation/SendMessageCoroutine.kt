@@ -3,7 +3,7 @@ package app.conversation
 import app.main.AppComponent
 import app.json.JsonStrings
 import livedata.update
-import app.messages.ConversationMessage
+import app.converter.Message as ConversationMessage
 import app.channel.SyncJob
 import app.tasks.Tasks
 import com.renmetix.androidcore.engine.database.entity.Conversation

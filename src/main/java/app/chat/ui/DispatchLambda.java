@@ -339,7 +339,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 ConversationDetail detail = null;
 
                 if (conversationItem != null) {
-                    detail = conversationItem.detail;
+                    detail = conversationItem.context;
                 }
                 if (detail != null) {
                     // Any earlier leave job is cancelled before a new one is launched, so only the
@@ -802,7 +802,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
         }
     }
 
-    DispatchLambda(Object target, int kind) {
+    public DispatchLambda(Object target, int kind) {
         super(2);
         this.kind = kind;
         this.target = target;
