@@ -168,7 +168,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
                 Unit result = Unit.INSTANCE;
                 ParticipantsViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.refresh();
+                    viewModel.refreshData();
                     return result;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -132,7 +132,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
                 Unit result = Unit.INSTANCE;
                 ParticipantsViewModel viewModel = fragment.viewModel;
                 if (viewModel != null) {
-                    viewModel.refresh();
+                    viewModel.refreshData();
                     return result;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
