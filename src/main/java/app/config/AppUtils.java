@@ -212,7 +212,7 @@ public abstract class AppUtils {
                     String shareUrl = ((AppComponent) context.getChildContext().scope.component).settingsHolder.getState().config.shareUrl;
                     // Without a configured share URL the link is returned unchanged.
                     if (shareUrl != null) {
-                        AppComponent component = AppHelpersKt.getAppComponent(((AppComponent) context.getChildContext().scope.component).appContext);
+                        AppComponent component = AppHelpersKt.getAppComponent(((AppComponent) context.getChildContext().scope.component).context);
                         Uri.Builder builder = component.urlResolver.resolve(Uri.parse(shareUrl)).buildUpon();
                         // appendQueryParameter encodes the value, so the full original link
                         // survives as one parameter.

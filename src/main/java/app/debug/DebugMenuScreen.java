@@ -97,7 +97,7 @@ public final class DebugMenuScreen extends SettingsTable {
         this.host = host;
 
         ButtonRowItem resetWizardItem = new ButtonRowItem(MessageEntity.RESET_WIZARD, this, null, 4);
-        String text = context.getTranslator().translateKey(StringKey.SETTINGS_WIZARD_RESET_BUTTON);
+        String text = context.getSettingsManager().translateKey(StringKey.SETTINGS_WIZARD_RESET_BUTTON);
 
         resetWizardItem.warnings.set(text);
 
@@ -105,7 +105,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
         ButtonRowItem resetDismissedFormsItem = new ButtonRowItem(MessageEntity.RESET_DISMISSED_FORMS, this, null, 4);
 
-        String text2 = context.getTranslator().translateKey(StringKey.SETTINGS_RESET_DISMISSED_FORMS);
+        String text2 = context.getSettingsManager().translateKey(StringKey.SETTINGS_RESET_DISMISSED_FORMS);
 
         resetDismissedFormsItem.warnings.set(text2);
 
@@ -113,7 +113,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
         ButtonRowItem resetCacheItem = new ButtonRowItem(MessageEntity.IMAGE_RESET, this, null, 4);
 
-        String text3 = context.getTranslator().translateKey(StringKey.DEBUG_RESET_CACHE_BUTTON);
+        String text3 = context.getSettingsManager().translateKey(StringKey.DEBUG_RESET_CACHE_BUTTON);
 
         resetCacheItem.warnings.set(text3);
 
@@ -270,12 +270,12 @@ public final class DebugMenuScreen extends SettingsTable {
 
         ButtonRowItem resetIndexItem = new ButtonRowItem(MessageEntity.REBUILD_INDEX, this, null, 4);
 
-        String resetIndexText = context.getTranslator().translateKey(StringKey.DEBUG_REBUILD_INDEX_BUTTON);
+        String resetIndexText = context.getSettingsManager().translateKey(StringKey.DEBUG_REBUILD_INDEX_BUTTON);
         resetIndexItem.warnings.set(resetIndexText);
 
         ButtonRowItem resetItem = new ButtonRowItem(MessageEntity.REFRESH, this, null, 4);
 
-        String refreshText = context.getTranslator().translateKey(StringKey.SETTINGS_WIZARD_REFRESH_BUTTON);
+        String refreshText = context.getSettingsManager().translateKey(StringKey.SETTINGS_WIZARD_REFRESH_BUTTON);
         resetItem.warnings.set(refreshText);
 
         arrButtonRowItem[0] = buttonRowItem;
@@ -312,9 +312,9 @@ public final class DebugMenuScreen extends SettingsTable {
             // Reset cache only shows a confirmation dialog. The work starts in
             // DebugDialogClickListener type 0 when the user confirms.
             if (id == MessageEntity.IMAGE_RESET) {
-                DialogHelper dialogHelper = context.getDialogHelper();
+                DialogHelper dialogHelper = context.getScheduler();
 
-                Translator translator = context.getTranslator();
+                Translator translator = context.getSettingsManager();
                 StringKey title_key = StringKey.DEBUG_RESET_CACHE_DIALOG_TITLE;
                 StringKey message_key = StringKey.DEBUG_RESET_CACHE_DIALOG_MESSAGE;
                 StringKey button_key = StringKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON;
@@ -331,9 +331,9 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 DialogHelper.showAlertDialog(dialogHelper, alertParams, listener, 2);
             } else if (id == MessageEntity.REBUILD_INDEX) {
-                DialogHelper dialogHelper = context.getDialogHelper();
+                DialogHelper dialogHelper = context.getScheduler();
 
-                Translator translator2 = context.getTranslator();
+                Translator translator2 = context.getSettingsManager();
                 StringKey title_key2 = StringKey.DEBUG_REBUILD_INDEX_DIALOG_TITLE;
                 StringKey message_key2 = StringKey.DEBUG_REBUILD_INDEX_DIALOG_MESSAGE;
                 StringKey button_key2 = StringKey.DEBUG_REBUILD_INDEX_DIALOG_BUTTON;

@@ -173,7 +173,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
             case 12:
                 Bb.l_2.g((View) obj, "it");
                 AgendaViewModel agendaViewModel = (AgendaViewModel) this.target;
-                DialogHelper a = agendaViewModel.channel.getDialogHelper();
+                DialogHelper a = agendaViewModel.channel.getScheduler();
                 Translator strings = agendaViewModel.channel.getSettingsManager();
                 StringKey title = StringKey.CALENDAR_REMOVE_EVENTS_DIALOG_TITLE;
                 // Option order is fixed: past events first, then all events. DialogClickHandler

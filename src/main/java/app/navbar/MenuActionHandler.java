@@ -96,7 +96,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 }
                 ProfileContext2 profileContext2 = (ProfileContext2) obj;
                 if (profileContext2 != null) {
-                    DialogHelper a = profileContext2.getDialogHelper();
+                    DialogHelper a = profileContext2.getScheduler();
                     Translator strings = profileContext2.getSettingsManager();
                     StringKey title = StringKey.CONTACTS_ADD_CONTACT_TITLE;
                     StringKey message = StringKey.CONTACTS_ADD_CONTACT_MESSAGE;

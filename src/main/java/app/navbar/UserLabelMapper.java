@@ -45,7 +45,7 @@ public final class UserLabelMapper extends LambdaBase implements ActionCallback 
                     // true, the label is the empty string.
                     if (booleanProperty != null ? !booleanProperty.booleanValue() : true) {
                         ChildContext childContext = welcomeBarModel.context;
-                        Translator translator = childContext.getTranslator();
+                        Translator translator = childContext.getSettingsManager();
                         String stringProperty = styleResolver.getStringProperty(StyleKey.TEMPLATE);
                         if (stringProperty == null) {
                             // With no TEMPLATE set, the label is the user's full name.
@@ -78,7 +78,7 @@ public final class UserLabelMapper extends LambdaBase implements ActionCallback 
                     ChildContext childContext2 = welcomeBarModel2.context;
                     // The birthday greeting is used only for a non-null user whose birthday is
                     // today.
-                    return (userProfile3 == null || !userProfile3.hasBirthdayToday()) ? childContext2.getTranslator().greeting() : childContext2.getTranslator().translateKey(StringKey.GREET_BIRTHDAY);
+                    return (userProfile3 == null || !userProfile3.hasBirthdayToday()) ? childContext2.getSettingsManager().greeting() : childContext2.getSettingsManager().translateKey(StringKey.GREET_BIRTHDAY);
                 }
                 return "";
         }

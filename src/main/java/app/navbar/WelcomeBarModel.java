@@ -32,7 +32,7 @@ public final class WelcomeBarModel extends ToolbarItem {
         this.greeting = CursorColumns.lazy(new UserLabelProvider(this, 2));
         this.nameLabel = CursorColumns.lazy(new UserLabelProvider(this, 0));
         StringKey stringKey = StringKey.OK;
-        if (childContext.getTranslator().lookup("contentDescriptions.welcomeBarEditProfile") == null) {
+        if (childContext.getSettingsManager().lookup("contentDescriptions.welcomeBarEditProfile") == null) {
             ((AppComponent) childContext.getRootContext().root.component).context.getString(R.string.welcome_bar_edit_profile);
         }
         this.layoutId = R.layout.bar_welcome_button;

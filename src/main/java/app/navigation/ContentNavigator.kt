@@ -192,8 +192,8 @@ class ActionRouter(val rootContext: RootContext) {
                         try {
                             LiveDataHelper.post(root.activityActions.actions, OpenBrowserFallback(uri))
                         } catch (_: Throwable) {
-                            val dialogs = root.dialogs
-                            root.translator
+                            val dialogs = root.scheduler
+                            root.settingsManager
                             dialogs.show(
                                 AlertParams(
                                     "Error",
@@ -228,9 +228,9 @@ class ActionRouter(val rootContext: RootContext) {
             args.putParcelable("QUIZ_PARCELABLE", quiz.toParcelable())
             NavigationHelper.navigate(view.findNavController(), R.id.to_quizFragment, args)
         } else {
-            rootContext.dialogs.show(
+            rootContext.scheduler.show(
                 AlertParams.create(
-                    rootContext.translator,
+                    rootContext.settingsManager,
                     StringKey.FORM_THANKS_TITLE,
                     StringKey.FORM_ALREADY_FILLED_IN_MESSAGE,
                 )
@@ -277,9 +277,9 @@ class ActionRouter(val rootContext: RootContext) {
             args.putParcelable("BASIC_TABLE_PARCELABLE", if (insert != null) SurveyTableParcelable(parcelableInsert = insert) else null)
             NavigationHelper.navigate(view.findNavController(), R.id.to_basicTableFragment, args)
         } else {
-            rootContext.dialogs.show(
+            rootContext.scheduler.show(
                 AlertParams.create(
-                    rootContext.translator,
+                    rootContext.settingsManager,
                     StringKey.FORM_THANKS_TITLE,
                     StringKey.FORM_ALREADY_FILLED_IN_MESSAGE,
                 )
@@ -469,9 +469,9 @@ class ActionRouter(val rootContext: RootContext) {
             }
         }
         if (article == null) {
-            rootContext.dialogs.show(
+            rootContext.scheduler.show(
                 AlertParams.create(
-                    rootContext.translator,
+                    rootContext.settingsManager,
                     StringKey.ARTICLE_NOT_FOUND_TITLE,
                     StringKey.ARTICLE_NOT_FOUND_MESSAGE,
                 )
@@ -503,8 +503,8 @@ class ActionRouter(val rootContext: RootContext) {
         }
         if (channelContext == null) {
             val root = rootContext
-            root.dialogs.show(
-                AlertParams.create(root.translator, StringKey.CHANNEL_NOT_FOUND_TITLE, StringKey.CHANNEL_NOT_FOUND_MESSAGE)
+            root.scheduler.show(
+                AlertParams.create(root.settingsManager, StringKey.CHANNEL_NOT_FOUND_TITLE, StringKey.CHANNEL_NOT_FOUND_MESSAGE)
             )
             return
         }
@@ -600,9 +600,9 @@ class ActionRouter(val rootContext: RootContext) {
                 // plain empty-channel alert. A missing channel title is replaced by the translated
                 // word for channel.
                 if (ChannelContentChecker(context).isSocialWall()) {
-                    val dialogs = rootContext.dialogs
+                    val dialogs = rootContext.scheduler
                     val title = context.channel.title
-                    val translator = rootContext.translator
+                    val translator = rootContext.settingsManager
                     val alert = AlertParams(
                         translator.translateKey(StringKey.SOCIAL_WALL_EMPTY_CHANNEL_TITLE),
                         translator.translateKey(StringKey.SOCIAL_WALL_EMPTY_CHANNEL_MESSAGE)
@@ -614,8 +614,8 @@ class ActionRouter(val rootContext: RootContext) {
                     return
                 }
                 if (context.channel.type != "filtered_channel") {
-                    rootContext.dialogs.show(
-                        AlertParams.create(rootContext.translator, StringKey.CHANNEL_EMPTY_TITLE, StringKey.CHANNEL_EMPTY_MESSAGE)
+                    rootContext.scheduler.show(
+                        AlertParams.create(rootContext.settingsManager, StringKey.CHANNEL_EMPTY_TITLE, StringKey.CHANNEL_EMPTY_MESSAGE)
                     )
                     return
                 }
@@ -685,8 +685,8 @@ class ActionRouter(val rootContext: RootContext) {
                     NavigationHelper.navigate(view.findNavController(), R.id.ticketFragment, args)
                     return
                 }
-                rootContext.dialogs.show(
-                    AlertParams.create(rootContext.translator, StringKey.TICKET_NOT_FOUND_TITLE, StringKey.TICKET_NOT_FOUND_TEXT)
+                rootContext.scheduler.show(
+                    AlertParams.create(rootContext.settingsManager, StringKey.TICKET_NOT_FOUND_TITLE, StringKey.TICKET_NOT_FOUND_TEXT)
                 )
             }
             13 -> {
@@ -871,9 +871,9 @@ class ActionRouter(val rootContext: RootContext) {
             val externalId = UrlDecoder.decode(segmentAfter("e", segments)) ?: return
             val article = loadArticleByExternalId(externalId)
             if (article == null) {
-                rootContext.dialogs.show(
+                rootContext.scheduler.show(
                     AlertParams.create(
-                        rootContext.translator,
+                        rootContext.settingsManager,
                         StringKey.ARTICLE_NOT_FOUND_TITLE,
                         StringKey.ARTICLE_NOT_FOUND_MESSAGE,
                     )
@@ -1023,8 +1023,8 @@ class ActionRouter(val rootContext: RootContext) {
             NavigationHelper.navigate(onView.findNavController(), R.id.to_commentsFragment, args)
             return
         }
-        val dialogs = root.dialogs
-        val translator = root.translator
+        val dialogs = root.scheduler
+        val translator = root.settingsManager
         val title = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_TITLE)
         val message = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_MESSAGE)
         val openSettings = translator.translateKey(StringKey.SOCIAL_WALL_OPEN_PROFILE_SETTINGS)
@@ -1062,8 +1062,8 @@ class ActionRouter(val rootContext: RootContext) {
             NavigationHelper.navigate(onView.findNavController(), R.id.to_editPostFragment, args)
             return
         }
-        val dialogs = root.dialogs
-        val translator = root.translator
+        val dialogs = root.scheduler
+        val translator = root.settingsManager
         val title = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_TITLE)
         val message = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_MESSAGE)
         val openSettings = translator.translateKey(StringKey.SOCIAL_WALL_OPEN_PROFILE_SETTINGS)

@@ -28,10 +28,10 @@ class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : Wizar
         } catch (e: Throwable) {
           try {
             // Prefers the cause's message, then the error's own, then a generic text.
-            context.dialogHelper().show(AlertParams(
-              context.translator().translateKey(StringKey.UNKNOWN_ERROR_TITLE),
-              e.cause?.localizedMessage ?: e.localizedMessage ?: context.translator().translateKey(StringKey.UNKNOWN_ERROR_MESSAGE),
-              context.translator().translateKey(StringKey.OK)
+            context.scheduler.show(AlertParams(
+              context.settingsManager.translateKey(StringKey.UNKNOWN_ERROR_TITLE),
+              e.cause?.localizedMessage ?: e.localizedMessage ?: context.settingsManager.translateKey(StringKey.UNKNOWN_ERROR_MESSAGE),
+              context.settingsManager.translateKey(StringKey.OK)
             ))
           } finally {
             // Runs even if showing the dialog throws, so the step never stays loading with Next

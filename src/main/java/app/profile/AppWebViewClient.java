@@ -114,7 +114,7 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
-        AppConfig config = (AppConfig) this.appComponent.configHolder.value;
+        AppConfig config = (AppConfig) this.appComponent.actionPayload.current;
         if (config != null) {
             DialogHelper.show(this.appComponent.dialogHost, AlertParamsFactory.create(AlertParams.Companion, config.getThemeConfig(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null, 6);
         }

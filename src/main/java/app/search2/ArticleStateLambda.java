@@ -133,7 +133,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
             }
             default:
                 // Every classId outside 0 to 14 ends here and returns the shared search engine.
-                return ((AppComponent) lorvaTo.getRootContext().root.component).searchEngine;
+                return ((AppComponent) lorvaTo.getRootContext().root.component).getSearchEngine();
         }
     }
 }

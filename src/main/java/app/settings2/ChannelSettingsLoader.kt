@@ -33,7 +33,7 @@ class ChannelSettingsLoader(
                 if (settingsModel.repository.isConfigurable(channel)) {
                     // configurable: the user's choice, else the channel's default
                     items.add(LanguageCheckBoxItem(
-                        data = ChannelSettingsRow(channel.id.toString(), channel.localizedTitle(context.getTranslator()) ?: "Channel", channel.id.toString()
+                        data = ChannelSettingsRow(channel.id.toString(), channel.localizedTitle(context.settingsManager) ?: "Channel", channel.id.toString()
                         ),
                         enabled = context.getCurrentValue()?.hasNotificationEnabledForChannelId(
                             channel.id
@@ -55,7 +55,7 @@ class ChannelSettingsLoader(
                         LanguageCheckBoxItem(
                             ChannelSettingsRow(
                                 channel.id.toString(),
-                                channel.localizedTitle(context.getTranslator()) ?: "Channel",
+                                channel.localizedTitle(context.settingsManager) ?: "Channel",
                                 channel.id.toString()
                             ),
                             enabled = true,
@@ -73,7 +73,7 @@ class ChannelSettingsLoader(
             if (items.isNotEmpty()) {
 
                 sections.add(
-                    TableSection(headerText = context.getTranslator()
+                    TableSection(headerText = context.settingsManager
                         .translate(StringKey.NOTIFICATION_CHANNEL_SETTINGS_HEADER),
                         id = "channels",
                         model = settingsModel,
@@ -84,7 +84,7 @@ class ChannelSettingsLoader(
         // The empty placeholder keeps the header visible whenever no channel section exists.
         if (sections.isEmpty()) {
             sections.add(     TableSection(
-                headerText = context.getTranslator()
+                headerText = context.settingsManager
                     .translate(StringKey.NOTIFICATION_CHANNEL_SETTINGS_HEADER),
                 subtitle = "There is nothing to be set",
                 model = settingsModel,
@@ -100,7 +100,7 @@ class ChannelSettingsLoader(
                 items = listOf(ChannelSwitchItem(
                     model = settingsModel,
                     switchLambda = SwitchLambda(context, 28)).apply {
-                    title.value  = context.getTranslator().translate(StringKey.NOTIFICATION_CENTER_OPEN_APP_NOTIFICATION_SETTINGS)
+                    title.value  = context.settingsManager.translate(StringKey.NOTIFICATION_CENTER_OPEN_APP_NOTIFICATION_SETTINGS)
                 })
             )
         )

@@ -138,7 +138,7 @@ class ChecklistSettingsSection(
             JsonMaps.field("intro", it, true).read(String::class.java, false) as String?
         }
         if (introTitle != null) {
-            val text = context.translator.lookupProject(introTitle)
+            val text = context.settingsManager.lookupProject(introTitle)
             introSection = TableSection(emptyList(), subtitle = text, table = this)
         }
 
@@ -214,7 +214,7 @@ class ChecklistSettingsSection(
             val manifest = context.loadManifest()
             manifest?.let {
                 sectionSettings.sortOptions(it.filterByKind(tagType).map { entry ->
-                    val displayName = context.translator.getTranslatedString("group." + entry.id) ?: entry.name
+                    val displayName = context.settingsManager.lookup("group." + entry.id) ?: entry.name
                     PreferenceOption(entry.id, displayName, prefKey)
                 })
             }
@@ -222,7 +222,7 @@ class ChecklistSettingsSection(
             (JsonMaps.field("options", settingsMap, true).read(List::class.java, true) as List<String>?)
                 ?.let { tags ->
                     sectionSettings.sortOptions(tags.map { tag ->
-                        val displayName = context.translator.getTranslatedString("group.$tag")
+                        val displayName = context.settingsManager.lookup("group.$tag")
                             ?: DrawableUtils.toDisplayName(tag)
                         PreferenceOption(tag, displayName, prefKey)
                     })
@@ -245,12 +245,12 @@ class ChecklistSettingsSection(
             .read(String::class.java, true) as String?
 
         val buttonLabel = if (selectAllTitle != null) {
-            context.translator.lookupProject(selectAllTitle)
+            context.settingsManager.lookupProject(selectAllTitle)
         } else {
-            context.translator.translateKey(StringKey.ALL)
+            context.settingsManager.translateKey(StringKey.ALL)
         }
-        val titleLabel = if (title != null) context.translator.lookupProject(title) else null
-        val subtitleLabel = if (subtitle != null) context.translator.lookupProject(subtitle) else null
+        val titleLabel = if (title != null) context.settingsManager.lookupProject(title) else null
+        val subtitleLabel = if (subtitle != null) context.settingsManager.lookupProject(subtitle) else null
 
         return TableSection(
             items,
@@ -352,22 +352,22 @@ class ChecklistSettingsSection(
 
                 if (!groupValid && showErrors) {
                     val msg = if (settings.maxSelected != null) {
-                        val message = context.translator.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX)
+                        val message = context.settingsManager.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX)
                         String.format(message, settings.minSelected ?: 0, settings.maxSelected)
                     } else if (settings.isSingleSelect) {
-                        val message = context.translator.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX)
+                        val message = context.settingsManager.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX)
                         String.format(message, settings.minSelected ?: 0, settings.maxSelected ?: 1)
                     } else {
-                        val message = context.translator.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN)
+                        val message = context.settingsManager.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN)
                         String.format(message, settings.minSelected)
                     }
 
                     DialogHelper.show(
                         context.scheduler,
                         AlertParams(
-                            context.translator.translateKey(StringKey.INVALID_APP_CONFIG_ERROR_TITLE),
+                            context.settingsManager.translateKey(StringKey.INVALID_APP_CONFIG_ERROR_TITLE),
                             msg,
-                            context.translator.translateKey(StringKey.OK)
+                            context.settingsManager.translateKey(StringKey.OK)
                         ),
                         null,
                         6

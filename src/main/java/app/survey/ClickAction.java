@@ -131,7 +131,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 // The loading flag is set before the preferences and profile are saved.
                 Hb.H_2.d(__this.loadingFlag, Boolean.TRUE);
                 final RootContext context = __this.context;
-                final NotificationHelper notification = ((AppComponent) context.root.component).helper;
+                final NotificationHelper notification = ((AppComponent) context.root.component).notificationHelper;
                 // The preferences are saved on every click, even when there is no current profile.
                 notification.savePreferences(AppPreferences.copy(notification.getPreferencesOrDefault(), null, 0, false, false, selectedLanguage, false, false, null, false, 991));
 

@@ -93,7 +93,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         super(context);
         this.context = context;
         this.arguments = route;
-        this.isTablet = ((AppComponent) context.getRootContext().services.appComponent).application.getResources().getBoolean(R.bool.isTablet);
+        this.isTablet = ((AppComponent) context.getRootContext().services.appComponent).context.getResources().getBoolean(R.bool.isTablet);
         this.isLoading = new ConstantState(Boolean.FALSE);
         ProfileCollection collection = context.collection;
         // Channel-based collections report loading from the local isLoading flag; every other type

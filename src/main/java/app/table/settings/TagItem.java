@@ -59,7 +59,7 @@ public final class TagItem extends ContentItem {
     // null.
     String label = translator.lookup("contentDescriptions.removeButton");
     if (label == null) {
-      label = ((AppComponent) context.getRootContext().root.component).appContext.getString(R.string.remove_button);
+      label = ((AppComponent) context.getRootContext().root.component).context.getString(R.string.remove_button);
     }
     this.removeLabel = label;
     this.layoutId = R.layout.cell_tag_item;

@@ -144,7 +144,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                     // read viewModel.style
                     viewModelStyle = viewModel.getStyle();
                     AppComponent appComponent = viewModel.appComponent;
-                    Translator translator = appComponent.getTranslator();
+                    Translator translator = appComponent.getSearchEngine();
                     StringKey okKey = StringKey.OK;
                     // translated content description, falling back to the string resource
                     viewModelNewArticleDescription = translator.get("contentDescriptions.newArticle");

@@ -220,7 +220,7 @@ public final class MainContentBinding extends ToolbarBinding {
                     errorColor = styleController.getColorProperty(StyleKey.ERROR_COLOR);
                     textBackgroundColor = styleController.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     AppComponent appComponent = styleController.appComponent;
-                    Translator translator = appComponent.getTranslator();
+                    Translator translator = appComponent.getSearchEngine();
                     LookupResult lookupResult = LookupResult.OK;
                     // When the translator returns null for this key, the bundled filter_button
                     // string is used instead.
