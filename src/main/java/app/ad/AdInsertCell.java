@@ -29,7 +29,7 @@ public final class AdInsertCell extends InsertItem {
         super(insert2, node, null);
         Intrinsics.checkNotNullParameter(insert2, "insert");
         this.adItem = insert2;
-        Translator translator = node.getTranslator();
+        Translator translator = node.getSettingsManager();
         StringKey key = StringKey.OK;
         // Use the translated description if the translation has one. Otherwise use the bundled
         // string resource, so the description is never null.

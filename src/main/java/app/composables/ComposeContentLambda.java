@@ -103,7 +103,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         ((Number) flags).intValue();
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
         Context context = (Context) this.first;
-        Translator translator = AppHelpersKt.getComponents(context).getTranslator();
+        Translator translator = AppHelpersKt.getComponents(context).getSearchEngine();
         ReadMoreWidget readMoreWidget = (ReadMoreWidget) this.second;
         // The key comes from getScreen(), so the text follows whatever key the widget reports.
         String text = translator.translateKey(readMoreWidget.getScreen());

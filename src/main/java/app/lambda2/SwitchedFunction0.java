@@ -556,8 +556,8 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     View view = (View) input;
                     Bb.l_2.g(view, "view");
                     ChildContext context = viewModel.context;
-                    DialogHelper dialogHelper = context.getDialogHelper();
-                    Translator translator = context.getTranslator();
+                    DialogHelper dialogHelper = context.getScheduler();
+                    Translator translator = context.getSettingsManager();
                     StringKey titleKey = StringKey.MESSAGING_LEAVE_GROUP_TITLE;
                     StringKey messageKey = StringKey.MESSAGING_LEAVE_GROUP_MESSAGE;
                     StringKey buttonKey = StringKey.MESSAGING_LEAVE_GROUP_BUTTON;

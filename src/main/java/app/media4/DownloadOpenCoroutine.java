@@ -104,7 +104,7 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
         // documents/ gets the error dialog and is neither opened nor downloaded.
         if (!isWithinDirectory(file, file2)) {
             AppComponent components = AppHelpersKt.getComponents(this.$context);
-            Translator c = AppHelpersKt.getComponents(this.$context).getTranslator();
+            Translator c = AppHelpersKt.getComponents(this.$context).getSearchEngine();
             AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringUtils.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName), c.translateKey(StringKey.OK), null, 24);
             DialogHelper.show(components.alertNotifierManager, alertParams, null, 6);
         } else if (file2.exists()) {
@@ -114,7 +114,7 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
                 MediaUtilsKt.openFileInViewer(this.$context, uriForFile);
             } catch (Exception e) {
                 AppComponent components = AppHelpersKt.getComponents(this.$context);
-                Translator c = AppHelpersKt.getComponents(this.$context).getTranslator();
+                Translator c = AppHelpersKt.getComponents(this.$context).getSearchEngine();
                 AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringUtils.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName), c.translateKey(StringKey.OK), null, 24);
                 DialogHelper.show(components.alertNotifierManager, alertParams, null, 6);
             }

@@ -179,7 +179,7 @@ public abstract class MediaUtilsKt {
         }
         if (unit == null) {
             AppComponent components2 = AppHelpersKt.getComponents(context);
-            AppHelpersKt.getComponents(context).getTranslator();
+            AppHelpersKt.getComponents(context).getSearchEngine();
             AlertParams alertParams = new AlertParams("Error", "No app to open this file found in device", "OK", null, 24);
             DialogHelper.show(components2.alertNotifierManager, alertParams, null, 6);
         }

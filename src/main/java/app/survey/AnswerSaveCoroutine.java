@@ -39,7 +39,7 @@ public final class AnswerSaveCoroutine extends SuspendLambda implements Function
         // Rethrows a failure passed in from the previous step before any dialog is shown.
         DbUtil.throwOnFailure($result);
         final SettingsTable table = this.state;
-        final DialogHelper dialogHelper = table.context.getDialogHelper();
+        final DialogHelper dialogHelper = table.context.getScheduler();
         // Argument order maps question to owner, language to extra and the screen to item, as kind
         // 0 expects.
         final ClickAction onDismiss = new ClickAction(this.question, this.language, table, 0);

@@ -39,7 +39,7 @@ public final class ThankYouCoroutine extends SuspendLambda implements Function2 
         DbUtil.throwOnFailure(result);
         final SettingsTable state = this.state;
 
-        final DialogHelper dialogHelper = state.context.getDialogHelper();
+        final DialogHelper dialogHelper = state.context.getScheduler();
         // Title and message come from the screen's string table, so they follow its language.
         final AlertParams params = AlertParamsFactory.create(AlertParams.factory, state.context.strings(),
                 StringKey.FORM_THANKS_TITLE, StringKey.FORM_THANKS_MESSAGE);
