@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import android.content.Context;
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.MutableIntState;
 
 import app.auth.AuthActionLambda;
 import app.auth.AuthState;
@@ -32,7 +32,7 @@ import app.reporter.ReporterEditViewModel;
 import app.search2.ChannelContext;
 import app.style.ContentLambda;
 import app.profiles2.ProfileSource;
-import app.style.SeparatorKey;
+import app.style.StyleKey;
 import app.widget.config.ConfigurationComposableCache;
 import i18n.Translator;
 
@@ -47,14 +47,9 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import P.B0_2;
 import P.B2_2;
-import P.C2_2;
 import P.C_2;
 import P.D0_2;
-import P.D2_2;
 import P.F_2;
-import P.H_2;
-import P.N_2;
-import P.O_2;
 import P.P_2;
 import P.U0_2;
 import P.d0_2;
@@ -163,11 +158,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
             if (badgeCount != null) {
                 composer2.startReplaceGroup(621229057);
                 B2_2.b(String.valueOf(badgeCount), null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        ((C2_2) composer2.consume(D2_2.b)).e, composer2, 0, 0, 65534);
+                        ((androidx.compose.material.Typography) composer2.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getH5(), composer2, 0, 0, 65534);
                 composer2.endReplaceGroup();
-            } else if ((y0.f_2) second != null) {
+            } else if ((androidx.compose.ui.graphics.vector.ImageVector) second != null) {
                 composer2.startReplaceGroup(621229170);
-                D0_2.b((y0.f_2) second, (String) third, null, 0L, composer2, 0, 12);
+                D0_2.b((androidx.compose.ui.graphics.vector.ImageVector) second, (String) third, null, 0L, composer2, 0, 12);
                 composer2.endReplaceGroup();
             } else {
                 // The empty branch still opens and closes its own S group, under its own key, like
@@ -238,12 +233,12 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                             }
                             app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
-                            androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                            long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
+                            androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
+                            long contentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                             // The alpha is 1.0 when F_2.i() is true and x(contentColor) > 0.5, or
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
-                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((((F_2) provider.consume(H_2.a)).i() ? s0.o_2.x(contentColor) > 0.5
+                            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((P.F_2.i(provider.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(contentColor) > 0.5
                                     : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), navigationIcon, provider, 8);
                             // p(true) closes the V() node and p(false) closes the R group. Every R
                             // or S in this case is matched by p(false) and every V by p(true), in
@@ -273,14 +268,14 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             app.lambdas.ComposerKt.setKeyHash(keyHash, provider, keyHash, setKeyHash);
                         }
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
-                        androidx.compose.ui.text.TextStyle titleStyle = ((C2_2) provider.consume(D2_2.b)).f;
+                        androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material.Typography) provider.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getH6();
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
-                        B2_2.a(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
+                        androidx.compose.material.TextKt.ProvideTextStyle(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();
-                        androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                        long contentColor = s0.t_2.unbox(provider.consume(O_2.a));
+                        androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
+                        long contentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                         // This uses the same i() and getSkipping() test as the icon, but picks 0.74 or 0.6.
-                        androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((((F_2) provider.consume(H_2.a)).i()
+                        androidx.compose.runtime.ProvidedValue actionsAlpha = contentAlpha.provides((P.F_2.i(provider.consume(androidx.compose.material.ColorsKt.getLocalColors()))
                                 ? s0.o_2.x(contentColor) > 0.5 : s0.o_2.x(contentColor) < 0.5) ? 0.74F : 0.6F);
                         androidx.compose.runtime.internal.ComposableLambda actions = (androidx.compose.runtime.internal.ComposableLambda) thirdArg;
                         androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(actionsAlpha, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2129753671, true, new ContentLambda(actions, 4), provider, 54), provider,
@@ -340,13 +335,13 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         // Only one padding argument is non-zero here, the 12.
                         androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 12,
                                 0.0F, 11);
-                        long backgroundColor = ((F_2) provider.consume(H_2.a)).h();
+                        long backgroundColor = P.F_2.h(provider.consume(androidx.compose.material.ColorsKt.getLocalColors()));
                         float cornerRadius = 4;
                         // Rounded background with a separator-coloured border
-                        androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(C0.c_2.e(
+                        androidx.compose.ui.Modifier attachmentModifier = androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.border(
                                 androidx.compose.foundation.a_2.b(paddedModifier, backgroundColor,
                                         J.f_2.a(cornerRadius)),
-                                1, s0.o_2.c(conversationScreen.getColor(SeparatorKey.SEPARATOR_COLOR)),
+                                1, s0.o_2.c(conversationScreen.getColorProperty(StyleKey.SEPARATOR_COLOR)),
                                 J.f_2.a(cornerRadius)), 8, cornerRadius, 0, cornerRadius);
                         // The same removeAttachment binding as case 1 is handed to
                         // renderFileAttachment.
@@ -407,9 +402,9 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 17);
                         J.e_2 shape = J.f_2.a(4);
                         j2_2 textFieldDefaults = j2_2.a;
-                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
+                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material.ColorsKt.getLocalColors();
+                        long backgroundColor = P.F_2.h(provider.consume(localColors));
+                        d0_2 textFieldColors = j2_2.d(P.F_2.e(provider.consume(localColors)), backgroundColor, provider,
                                 2097146);
                         // secondArg must be a q0.n_2. It is attached to the field together with
                         // the row scope's b(..., 1.0F, true).
@@ -526,9 +521,9 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         float cornerRadius = 4;
                         J.e_2 shape = J.f_2.a(cornerRadius);
                         j2_2 textFieldDefaults = j2_2.a;
-                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
-                        d0_2 textFieldColors = j2_2.d(((F_2) provider.consume(localColors)).e(), backgroundColor, provider,
+                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material.ColorsKt.getLocalColors();
+                        long backgroundColor = P.F_2.h(provider.consume(localColors));
+                        d0_2 textFieldColors = j2_2.d(P.F_2.e(provider.consume(localColors)), backgroundColor, provider,
                                 2097146);
                         U0_2.a(textValue, actionDispatcher, anchorModifier, false, null,
                                 EditPostComposables.contentLambda, null, null, null, null, 0, 0, shape,
@@ -538,11 +533,11 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                 androidx.compose.foundation.layout.c_2.a(modifierCompanion, size, size), 0.0F, 240, 1);
                         // The scope's i and j int states are handed to SizeChangedLambda along
                         // with the menu modifier.
-                        ParcelableSnapshotMutableIntState widthState = exposedMenuBoxScope.i;
-                        ParcelableSnapshotMutableIntState heightState = exposedMenuBoxScope.j;
+                        MutableIntState widthState = exposedMenuBoxScope.i;
+                        MutableIntState heightState = exposedMenuBoxScope.j;
                         androidx.compose.ui.Modifier menuModifier = androidx.compose.foundation.a_2.b(androidx.compose.ui.layout.a_2.b(
                                 sizeModifier, new SizeChangedLambda(4, widthState, heightState, false)),
-                                ((F_2) provider.consume(localColors)).h(), J.f_2.a(cornerRadius));
+                                P.F_2.h(provider.consume(localColors)), J.f_2.a(cornerRadius));
                         Boolean expanded = (Boolean) ((androidx.compose.runtime.MutableState) secondArg).getValue();
                         // A null expanded value keeps the menu closed.
                         boolean isExpanded = expanded != null ? expanded.booleanValue() : false;
@@ -573,15 +568,15 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                     if ((((flagBits & 0xe) == 0 ? flagBits | (provider.changed(flowRowScope) ? 4 : 2) : flagBits)
                             & 0x5b) != 18 || !provider.getSkipping()) {
                         E.j0_2 buttonDefaults = C_2.a;
-                        long baseColor = ((F_2) provider.consume(H_2.a)).e();
-                        androidx.compose.runtime.CompositionLocal localColors = H_2.a;
-                        long backgroundColor = ((F_2) provider.consume(localColors)).h();
+                        long baseColor = P.F_2.e(provider.consume(androidx.compose.material.ColorsKt.getLocalColors()));
+                        androidx.compose.runtime.CompositionLocal localColors = androidx.compose.material.ColorsKt.getLocalColors();
+                        long backgroundColor = P.F_2.h(provider.consume(localColors));
                         // 5 & 2 is 2, so contentColor is always f() and baseColor is never used
                         // for it.
-                        long contentColor = (5 & 2) != 0 ? ((F_2) provider.consume(localColors)).f() : baseColor;
-                        long disabledSource = ((F_2) provider.consume(localColors)).e();
-                        long localContentColor = s0.t_2.unbox(provider.consume(O_2.a));
-                        if (((F_2) provider.consume(localColors)).i()) {
+                        long contentColor = (5 & 2) != 0 ? P.F_2.f(provider.consume(localColors)) : baseColor;
+                        long disabledSource = P.F_2.e(provider.consume(localColors));
+                        long localContentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
+                        if (P.F_2.i(provider.consume(localColors))) {
                             s0.o_2.x(localContentColor);
                         } else {
                             s0.o_2.x(localContentColor);
@@ -619,7 +614,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         }
                         provider.endReplaceGroup();
                         // Fingerprint icon, built once and cached
-                        y0.f_2 fingerprintIcon = m6.l0_2.a;
+                        androidx.compose.ui.graphics.vector.ImageVector fingerprintIcon = m6.l0_2.a;
                         // The static field is filled on the first call and reused afterwards, so
                         // the path is built only once per process.
                         if (fingerprintIcon == null) {
@@ -627,7 +622,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                                     false, 96);
                             int defaultFillType = y0.G_2.a;
                             long black = s0.t_2.b;
-                            s0.S fill = new s0.S(black);
+                            s0.SolidColor fill = new s0.SolidColor(black);
                             Fd.b_2 path = new Fd.b_2(7);
                             path.p(17.81F, 4.47F);
                             path.i(-0.08F, 0.0F, -0.16F, -0.02F, -0.23F, -0.06F);
@@ -748,13 +743,13 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         ((LocalAuthenticationFragment) secondArg).ShowDialog(keyModifier, zeroValue, null, null,
                                 buttonColors, zeroEnabled, zeroAction, provider, 16777264, 12);
                         // Backspace icon, built once and cached
-                        y0.f_2 backspaceIcon = M5.r_2.b;
+                        androidx.compose.ui.graphics.vector.ImageVector backspaceIcon = M5.r_2.b;
                         if (backspaceIcon == null) {
                             y0.e_2 iconBuilder = new y0.e_2("AutoMirrored.Filled.Backspace", 24.0F, 24.0F, 24.0F,
                                     24.0F, 0L, 0, true, 96);
                             int defaultFillType = y0.G_2.a;
                             long black = s0.t_2.b;
-                            s0.S fill = new s0.S(black);
+                            s0.SolidColor fill = new s0.SolidColor(black);
                             Fd.b_2 path = new Fd.b_2(7);
                             path.p(22.0F, 3.0F);
                             path.n(7.0F, 3.0F);

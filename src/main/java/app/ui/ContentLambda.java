@@ -71,7 +71,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
      * The modifier goes into second and the fourth argument into third and fourth; variants 4, 5
      * and 9 read this layout.
      */
-    public ContentLambda(androidx.fragment.app.b_2 fragment, Object third, Serializable fourth, androidx.compose.ui.Modifier modifier, int flags, int variant) {
+    public ContentLambda(androidx.fragment.app.Fragment fragment, Object third, Serializable fourth, androidx.compose.ui.Modifier modifier, int flags, int variant) {
         super(2);
         this.variant = variant;
         this.first = fragment;
@@ -114,7 +114,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags2 = app.lambdas.ComposerKt.updateChangedFlags(3073);
-                a.a_2.b((P.F_2) first, (P.C2_2) second, (P.u1_2) third, (androidx.compose.runtime.internal.ComposableLambda) fourth, composer2, flags2);
+                androidx.compose.material.MaterialThemeKt.MaterialTheme((androidx.compose.material.Colors) first, (androidx.compose.material.Typography) second, (androidx.compose.material.Shapes) third, (androidx.compose.runtime.internal.ComposableLambda) fourth, composer2, flags2, 0);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) composerArg;
@@ -130,7 +130,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     composer4.skipToGroupEnd();
                 } else {
                     float f = J0_2.a;
-                    long containerColor = ((P.F_2) composer4.consume(P.H_2.a)).a();
+                    long containerColor = P.F_2.a(composer4.consume(androidx.compose.material.ColorsKt.getLocalColors()));
                     EditGroupConversationPropertiesFragment editGroupConversationPropertiesFragment = (EditGroupConversationPropertiesFragment) first;
                     EditGroupViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
                     StyleResolver styleResolver = viewModel.styleResolver;

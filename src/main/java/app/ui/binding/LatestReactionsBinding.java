@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.article2.DataHolder;
 import app.comments.CommentsScreen;
 import app.launch.CoroutineLauncher;
-import app.lifecycle.ViewModelScopes;
 import app.listeners.Refreshable;
 import app.listeners.RefreshListener;
 import app.reactions.LatestReactionsViewModel;
@@ -54,7 +53,10 @@ public final class LatestReactionsBinding extends GridBaseBinding implements Ref
     public LatestReactionsBinding(View view) {
         // Seven slots, 0 to 6. An included child binding may be null here, so it is attached only
         // when present.
-        Object[] bindings = mapBindings(view, 7, includedLayouts, null);
+        this(view, mapBindings(view, 7, includedLayouts, null));
+    }
+
+    private LatestReactionsBinding(View view, Object[] bindings) {
         super(null, view, (StandardGridView) bindings[3], (CoordinatorLayout) bindings[1], (FrameLayout) bindings[0], (SwipeRefreshLayout) bindings[2]);
         gridView.setTag(null);
         coordinatorLayout.setTag(null);
@@ -90,7 +92,7 @@ public final class LatestReactionsBinding extends GridBaseBinding implements Ref
         // Loading is set before the reset coroutine starts, so the spinner covers the whole
         // reload.
         StateUpdater.update(vm.mutableLoading, Boolean.TRUE);
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(vm), ViewModelScopes.scopeOf(vm).context, new ReactionsResetCoroutine(vm, null), 2);
+        CoroutineLauncher.launch(app.network.FlowBuildersKt.scopeOf(vm), app.network.FlowBuildersKt.scopeOf(vm).context, new ReactionsResetCoroutine(vm, null), 2);
     }
 
     @Override public final void executeBindings() {
