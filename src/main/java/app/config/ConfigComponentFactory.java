@@ -8,7 +8,7 @@ import app.files.FileStore;
 import app.json3.JsonBody;
 import app.main.AppComponent;
 import app.params.RequestParams;
-import app.session.SessionManager;
+import client.LoginClient;
 
 import http.HttpUrl;
 import http.MediaType;
@@ -169,9 +169,9 @@ public final class ConfigComponentFactory {
     public ConversationDaoHolder createConditionalProvider(AppConfig appConfig) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         AppComponent appComponent = (AppComponent) this.appComponents;
-        // Bound reference to SessionManager.isLoggedIn().
+        // Bound reference to LoginClient.isLoggedIn() of the component's login manager (offlineCache).
         return new ConversationDaoHolder(appComponent, appConfig, new ConditionEvaluator(appConfig,
-                new Callback(0, appComponent.sessionManager, SessionManager.class, "isLoggedIn", "isLoggedIn()Z", 0, 17),
+                new Callback(0, appComponent.offlineCache, LoginClient.class, "isLoggedIn", "isLoggedIn()Z", 0, 17),
                 appComponent.userRepository));
     }
 

@@ -160,7 +160,7 @@ public final class DebugMenuScreen extends SettingsTable {
         KeyValueItem keyValueItem4 =
                 new KeyValueItem(null, "Build date", dataText, this, null, i);
 
-        String name = ((AppComponent)context.getRootContext().root.component).preferencesStore.getConfigStore().magazineConfiguration.name;
+        String name = ((AppComponent)context.getRootContext().root.component).notificationHelper.getPreferencesOrDefault().magazineConfiguration.name;
 
         KeyValueItem keyValueItem5 =
                 new KeyValueItem(null, "Magazine", name, this, null, i);
@@ -200,7 +200,7 @@ public final class DebugMenuScreen extends SettingsTable {
         KeyValueItem keyValueItem8 =
                 new KeyValueItem(null, "Device id", androidId, this, null, i);
 
-        AppPreferences appPreferences = ((AppComponent)context.root.component).preferencesStore.getPreferences();
+        AppPreferences appPreferences = ((AppComponent)context.root.component).notificationHelper.loadPreferences();
         // When preferences are missing, num is null and String.valueOf renders the text "null".
         Integer num = appPreferences != null ? Integer.valueOf(appPreferences.getNumberOfAppStarts()) : null;
 
@@ -426,8 +426,8 @@ public final class DebugMenuScreen extends SettingsTable {
                 // has been overwritten with an empty string.
                 appComponent2.session.set(null);
                 ((AppComponent)context.root.component)
-                        .preferencesStore
-                        .reset();
+                        .notificationHelper
+                        .saveDefaults();
             }
         } else {
             MenuItem2 item2 = item instanceof MenuItem2 ? (MenuItem2)item : null;

@@ -33,8 +33,8 @@ public final class PluginStep extends WizardStep {
 
     public PluginStep(RootContext arg, Map<String,? extends Object> map) {
         super(arg, map);
-        this.emptyTitle = arg.getStrings().getString(StringKey.EMPTY_ERROR_TITLE);
-        this.emptyMessage = arg.getStrings().getString(StringKey.EMPTY_ERROR_MESSAGE);
+        this.emptyTitle = arg.getSettingsManager().translateKey(StringKey.EMPTY_ERROR_TITLE);
+        this.emptyMessage = arg.getSettingsManager().translateKey(StringKey.EMPTY_ERROR_MESSAGE);
         this.emptyImage = CursorColumns.lazy(EmptyChannelSupplier.instance);
         this.urlPlugin = CursorColumns.lazy(new PluginSupplier(this, arg, 0));
         // tabPlugin reads urlPlugin, so forcing it builds both. this is only used once a lazy
