@@ -1,7 +1,7 @@
 package app.config;
 
 import app.actions.UserProfile;
-import app.article2.ConversationStore;
+import app.article2.StateManager;
 import app.channel.AppConfig;
 import app.json3.JsonMaps;
 import app.json3.JsonValue;
@@ -30,9 +30,9 @@ import text.StringsKt;
 public final class ConditionEvaluator {
     public final FunctionReference loggedInProvider;
     public final AppConfig remoteConfig;
-    public final ConversationStore userRepository;
+    public final StateManager userRepository;
 
-    public ConditionEvaluator(AppConfig appConfig, Function0 loggedInProvider, ConversationStore conversationStore) {
+    public ConditionEvaluator(AppConfig appConfig, Function0 loggedInProvider, StateManager conversationStore) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         Intrinsics.checkNotNullParameter(conversationStore, "userRepository");
         this.remoteConfig = appConfig;
@@ -44,7 +44,7 @@ public final class ConditionEvaluator {
      * When there is no current user, every condition passes.
      */
     public final boolean evaluate(JsonValue value) {
-        UserProfile user = this.userRepository.currentUser();
+        UserProfile user = this.userRepository.loadUserProfile();
         if (user == null) {
             return true;
         }
@@ -289,7 +289,7 @@ public final class ConditionEvaluator {
             Map section = (Map) value;
             if (section != null) {
                 LinkedHashMap resolvedSection = MapsKt.toMutableMap(section);
-                ConversationStore userRepository = this.userRepository;
+                StateManager userRepository = this.userRepository;
                 if (Intrinsics.areEqual((String) entry.getKey(), "equals")) {
                     for (Map.Entry sectionEntry : (Set<Map.Entry>) resolvedSection.entrySet()) {
                         String key = (String) sectionEntry.getKey();
@@ -299,11 +299,11 @@ public final class ConditionEvaluator {
                             text = (String) sectionValue;
                         }
                         if (text != null && StringsKt.indexOf$default(text, "$", 0, false, 6) == 0) {
-                            // The latest emitted user is preferred over currentUser(). A missing
+                            // The latest emitted user is preferred over loadUserProfile(). A missing
                             // user or a missing value becomes "".
-                            UserProfile user = (UserProfile) userRepository.userUpdates().getValue();
+                            UserProfile user = (UserProfile) userRepository.getLazyInstance().getValue();
                             if (user == null) {
-                                user = userRepository.currentUser();
+                                user = userRepository.loadUserProfile();
                             }
                             Object profileValue = user != null ? user.getProfileValue(key) : null;
                             if (profileValue == null) {
@@ -324,9 +324,9 @@ public final class ConditionEvaluator {
                             text = (String) sectionValue;
                         }
                         if (text != null && StringsKt.indexOf$default(text, "$", 0, false, 6) == 0) {
-                            UserProfile user = (UserProfile) userRepository.userUpdates().getValue();
+                            UserProfile user = (UserProfile) userRepository.getLazyInstance().getValue();
                             if (user == null) {
-                                user = userRepository.currentUser();
+                                user = userRepository.loadUserProfile();
                             }
                             // Outside "equals", the merged string list is preferred, then the
                             // single profile value.

@@ -172,7 +172,7 @@ public final class ConfigComponentFactory {
         // Bound reference to LoginClient.isLoggedIn() of the component's login manager (offlineCache).
         return new ConversationDaoHolder(appComponent, appConfig, new ConditionEvaluator(appConfig,
                 new Callback(0, appComponent.offlineCache, LoginClient.class, "isLoggedIn", "isLoggedIn()Z", 0, 17),
-                appComponent.userRepository));
+                appComponent.stateManager));
     }
 
     public ConfigComponentFactory(AppComponent appComponent) {

@@ -34,7 +34,7 @@ import app.config.ConditionEvaluator
 import app.config.ServiceFactory
 import config.WebAppConfig
 import content.ContentType
-import app.article2.ConversationStore
+import app.article2.StateManager
 import storage.ConversationDaoHolder
 import fetchers.CollectionFetcherHolder
 import inbox.MediaHolder
@@ -98,7 +98,7 @@ class MainViewModel(
     @JvmField val taxonomyRepository: TaxonomyRepository,
     @JvmField val featureFlagRepository: ServiceFactory,
     val preferencesRepository: ChannelChannelRepository,
-    @JvmField val languageRepository: ConversationStore,
+    @JvmField val languageRepository: StateManager,
     @JvmField val scheduleRepository: ScheduleRepository,
     val channelRepository: ProfileRepository,
     @JvmField val database: CoreDatabase,
@@ -197,7 +197,7 @@ class MainViewModel(
     /** The full refresh of [refreshApp], in a scope of its own. */
     suspend fun refreshData() = coroutineScope { refreshApp(this) }
 
-    fun getCurrentUser(): UserProfile? = languageRepository.getProfileLiveData().value
+    fun getCurrentUser(): UserProfile? = languageRepository.getLazyInstance().value as UserProfile?
 
     suspend fun onLoginCompleted() {
         if (!loginManager.isLoggedIn()) return
@@ -306,7 +306,7 @@ class MainViewModel(
         // differ.
         if (serverLang != user.getProfileString(field)) {
             user.setPreferenceAndPrepareSync(analyticsEventRepository, field.key, serverLang, true)
-            languageRepository.reload()
+            languageRepository.refreshUserProfile()
         }
     }
 
@@ -380,7 +380,7 @@ class MainViewModel(
     suspend fun uploadAnalytics() {
         val events = database.analyticsEventDao().getEvents(50)
         if (events.isEmpty()) return
-        val profile = languageRepository.getCurrentProfile()
+        val profile = languageRepository.loadUserProfile()
         val os = "Android ${Build.VERSION.RELEASE}"
         val model = Build.MODEL
         // An empty checksum is sent when there is no current profile.
