@@ -2,9 +2,9 @@ package app.auth
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class BiometricAwaitJob(private val controller: LocalAuthViewModel) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+internal class BiometricAwaitJob(private val controller: LocalAuthViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Suspends until awaitBiometricAuth returns; no page state is changed here.
-        controller.repository.getViewModel().awaitBiometricAuth()
+        controller.repository.router.awaitBiometricAuth()
     }
 }

@@ -29,6 +29,12 @@ import app.wizard.WizardDialog;
 import app.settings.WizardHost;
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.JobKt;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final Object target;
@@ -154,10 +160,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(viewModel8, "this$0");
                 // The first scope comes from the host's MainViewModel and the second from this
                 // view model.
-                z2.a_2 scopeH_4 = w2.g0_2.j(viewModel8.host.getMainViewModel());
-                z2.a_2 scope4 = w2.g0_2.j(viewModel8);
-                Rc.x0_2 job = Rc.D_2.c();
-                Rc.D_2.x(scopeH_4, scope4.i.E(job), new BiometricAwaitJob(viewModel8, null), 2);
+                CoroutineScope scopeH_4 = ViewModelKt.getViewModelScope(viewModel8.repository.getRouter());
+                CoroutineScope scope4 = ViewModelKt.getViewModelScope(viewModel8);
+                CompletableJob job = JobKt.Job(null);
+                BuildersKt.launch(scopeH_4, scope4.getCoroutineContext().plus(job), CoroutineStart.DEFAULT, new BiometricAwaitJob(viewModel8));
                 return;
             }
             default: {
