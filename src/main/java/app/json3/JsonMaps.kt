@@ -42,7 +42,7 @@ object JsonMaps {
     }
 
     @JvmStatic
-    fun getAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): Any? {
+    fun getAtPath(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): Any? {
         var cur: Any? = node as Map<String, Any?>?
         if (fromCleaned) {
             for (p in dot.split(*charArrayOf('.'))) {
@@ -54,7 +54,7 @@ object JsonMaps {
             }
             return if (cur != null) cur else null
         } else {
-            val direct = node.get(dot)
+            val direct = (node as Map<String, Any?>).get(dot)
             return if (direct != null) direct else null
         }
     }
@@ -111,21 +111,21 @@ object JsonMaps {
             .toMap()
 
     @JvmStatic
-    fun valueAtPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue =
+    fun valueAtPath(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue =
         JsonValue(getAtPath(dot, node, fromCleaned))
 
     @JvmStatic
-    fun valueAt(dot: String, node: Map<String, Any?>): JsonValue =
+    fun valueAt(dot: String, node: Map<out Any?, Any?>): JsonValue =
         valueAtPath(dot, node, fromCleaned = true)
 
     @JvmStatic
-    fun find(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun find(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
-    fun lookup(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun lookup(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
-    fun field(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+    fun field(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 
     @JvmStatic
     fun get(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
