@@ -384,7 +384,7 @@ public final class StateManager implements ClassRecordSource, VectorizedSpec {
         return result;
     }
 
-    public ConstantState getLazyInstance() {
+    public ConstantState<UserProfile> getLazyInstance() {
         return (ConstantState) ((LazyValue) this.queue).getValue();
     }
 

@@ -35,6 +35,7 @@ import app.timeline.TimelineRepository;
 import i18n.Translator;
 import app.version2.SessionHandle;
 import app.work.CursorColumns;
+import app.version2.DialogHelper;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -82,6 +83,7 @@ public final class AppComponent {
     public final ChannelSourceDao channelSourceDao;
     public final Context context;
     public final StateManager stateManager;
+    public final DialogHelper dialogHelper = new DialogHelper();
     public final TemplateEngine templateEngine;
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;

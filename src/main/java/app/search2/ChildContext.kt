@@ -47,8 +47,8 @@ abstract class ChildContext(
     val scheduleLoader get() = rootContext.root.component.schedule
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
-    val userProfile get() = channelStore.channel.value
-    val channel get() = channelStore.channel
+    val userProfile get() = channelStore.lazyInstance.value
+    val channel get() = channelStore.lazyInstance
     val timelineRepository get() = rootContext.root.component.timelineRepository
 
     /**

@@ -240,7 +240,7 @@ open class LorvaTo(
         // item with position() == 2 is used.
         val mediaItem = articleDetail.article.mediaItems.firstOrNull { it.position() == mediaId }
         if (mediaItem != null) {
-          mediaHtml = mediaItem.render(this) ?: ""
+          mediaHtml = mediaItem.resolveUrlAsync(this) ?: ""
         }
       }
 
@@ -263,7 +263,7 @@ open class LorvaTo(
       // non-positioned, non-dynamic items
       it.position() == null && !it.isDynamic()
     }.mapNotNull {
-      it.render(this)
+      it.resolveUrlAsync(this)
     }.joinToString(
       separator = "\n"
     )
