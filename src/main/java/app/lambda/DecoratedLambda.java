@@ -29,9 +29,6 @@ import geometry.Offset;
 import gestures.DragController;
 import gestures.DragStartEvent;
 import app.chat.ui.SwitchingComposeLambda;
-import graphics.ColorMath;
-import graphics.ColorValue;
-import graphics.SolidBrush;
 import app.conversation2.EditGroupNameImageActions;
 import icons.IconCache;
 import images.AsyncImages;
@@ -51,7 +48,6 @@ import app.ui.DensityDelegate;
 import lazylayout.ItemContentFactory;
 import lazylayout.LazySaveableStateHolder;
 import material.ColorPalette;
-import material.ContentColorLocals;
 import material.ContentScope;
 import material.DragHandler;
 import material.FloatPairState;
@@ -59,7 +55,6 @@ import material.IconComposables;
 import material.MaterialLocals;
 import material.ScopeProvider;
 import material.TextStyleProvider;
-import material.ThemeLocals;
 import material.TypeScale;
 import measure.MeasureResult;
 import measure.MultiMeasurePolicy;
@@ -75,7 +70,7 @@ import app.network.FlowBuildersKt;
 import drawable.painter.DrawablePainterFactory;
 import parcel.ParcelHelper;
 import app.messaging.participants.ViewClearAction;
-import paths.PathBuilder;
+import Fd.PathBuilder;
 import platform.OwnerView;
 import pointer.PointerChange;
 import profile2.ConversationLoaderCoroutine;
@@ -93,7 +88,7 @@ import saveable.HolderFactories;
 import saveable.SaveableLocals;
 import saveable.SaveableStateHolderImpl;
 import saveable.SaveableStateRegistry;
-import scopes.ScopeHolder;
+import scopes.CloseableScope;
 import shapes.Shapes;
 import app.style.ContentLambda;
 import app.style.IconSource;
@@ -112,10 +107,6 @@ import ui.ModifierCompanion;
 import ui.ModifierMaterializer;
 import units.Constraints;
 import util.DbUtil;
-import vector.ReflectiveCurveTo;
-import vector.VectorBuilder;
-import vector.VectorDefaults;
-import vector.VectorImage;
 import velocity.VelocityTracking;
 import app.ui.util.ViewUtils;
 
@@ -507,13 +498,13 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    VectorImage icon = IconCache.addCircleIcon;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = IconCache.addCircleIcon;
                     if (icon == null) {
                         // Built only once. Later calls take the icon from IconCache.addCircleIcon.
-                        VectorBuilder builder = new VectorBuilder("Outlined.AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = VectorDefaults.FILL_TYPE;
-                        long black = ColorValue.BLACK;
-                        SolidBrush brush = new SolidBrush(black);
+                        y0.e_2 builder = new y0.e_2("Outlined.AddCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int fillType = y0.G_2.a;
+                        long black = s0.t_2.b;
+                        s0.SolidColor brush = new s0.SolidColor(black);
                         PathBuilder path = new PathBuilder(7);
                         // In the 24x24 viewport this draws a circle of radius 10 centered at
                         // (12,12), starting from its top point (12,2).
@@ -521,10 +512,10 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         path.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
                         path.reflectiveCurveToRelative(4.48f, 10.0f, 10.0f, 10.0f);
                         path.reflectiveCurveToRelative(10.0f, -4.48f, 10.0f, -10.0f);
-                        ArrayList nodes = path.nodes;
+                        java.util.List nodes = path.nodes;
                         // The curve ends at (12,2), the start point, which completes the circle
                         // before close.
-                        nodes.add(new ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
+                        nodes.add(new androidx.compose.ui.graphics.vector.PathNode.ReflectiveCurveTo(17.52f, 2.0f, 12.0f, 2.0f));
                         path.close();
                         // The plus sign has arms 10 long and 2 wide, both centered at (12,12).
                         // Example: the horizontal bar runs from x=7 to x=17 between y=11 and y=13.
@@ -542,13 +533,13 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         path.horizontalLineToRelative(4.0f);
                         path.verticalLineToRelative(2.0f);
                         path.close();
-                        VectorBuilder.addPath(builder, nodes, brush);
-                        icon = builder.build();
+                        y0.e_2.a(builder, nodes, brush);
+                        icon = builder.b();
                         IconCache.addCircleIcon = icon;
                     }
                     Labels labels = (Labels) first;
-                    CompositionLocal paletteLocal = ThemeLocals.LOCAL_PALETTE;
-                    long primary = ((ColorPalette) composer.consume(paletteLocal)).primaryColor();
+                    CompositionLocal paletteLocal = androidx.compose.material.ColorsKt.getLocalColors();
+                    long primary = P.F_2.a(composer.consume(paletteLocal));
                     composer.startReplaceableGroup(-506526354);
                     float alpha;
                     // Full primary color only when the state holds TRUE. Any other value, null
@@ -556,16 +547,16 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (Intrinsics.areEqual(((MutableState) second).getValue(), Boolean.TRUE)) {
                         alpha = 1.0f;
                     } else {
-                        long contentColor = ((ColorValue) composer.consume(ContentColorLocals.LOCAL_CONTENT_COLOR)).value;
-                        if (((ColorPalette) composer.consume(paletteLocal)).isLight()) {
-                            ColorMath.luminance(contentColor);
+                        long contentColor = s0.t_2.unbox(composer.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
+                        if (P.F_2.i(composer.consume(paletteLocal))) {
+                            s0.o_2.x(contentColor);
                         } else {
-                            ColorMath.luminance(contentColor);
+                            s0.o_2.x(contentColor);
                         }
                         alpha = 0.38f;
                     }
                     composer.endGroup(false);
-                    long tint = ColorValue.withAlpha(alpha, primary);
+                    long tint = s0.t_2.b(alpha, primary);
                     IconComposables.icon(icon, labels.addLabel, null, tint, composer, 0, 4);
                 }
                 return unit;
@@ -591,7 +582,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (imageResult == null) {
                         // The drawable is resolved with the Context from the composition. If it is
                         // null, nothing is drawn.
-                        Drawable drawable = ((LocalImageResource) second).loadDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                        Drawable drawable = ((LocalImageResource) second).loadDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
                         composer.startReplaceableGroup(-77123232);
                         if (drawable != null) {
                             IconCache.image(DrawablePainterFactory.rememberPainter(drawable, composer), null,
@@ -624,7 +615,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         NewGroupConversationPropertiesFragment fragment = (NewGroupConversationPropertiesFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new ViewClearAction(fragment, 1), 7),
-                                ((ColorPalette) composer.consume(ThemeLocals.LOCAL_PALETTE)).iconColor(), composer, 54, 0);
+                                ((ColorPalette) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).iconColor(), composer, 54, 0);
                     }
                 }
                 return unit;
@@ -641,7 +632,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         EditGroupConversationNameImageFragment fragment = (EditGroupConversationNameImageFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new EditGroupNameImageActions(fragment, 3), 7),
-                                ((ColorPalette) composer.consume(ThemeLocals.LOCAL_PALETTE)).iconColor(), composer, 54, 0);
+                                ((ColorPalette) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).iconColor(), composer, 54, 0);
                     }
                 }
                 return unit;
@@ -694,8 +685,8 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(childContext, "profileContext");
                 ProfileScreenOwner owner = (ProfileScreenOwner) first;
-                ScopeHolder scope = FlowBuildersKt.lifecycleScope(owner);
-                ScopeHolder contextScope = FlowBuildersKt.lifecycleScope(owner);
+                CloseableScope scope = FlowBuildersKt.lifecycleScope(owner);
+                CloseableScope contextScope = FlowBuildersKt.lifecycleScope(owner);
                 SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
                 // The loader runs in the owner's lifecycle scope, with its context combined with
                 // Dispatchers.DEFAULT.

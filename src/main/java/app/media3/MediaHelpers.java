@@ -66,7 +66,7 @@ import app.text.StringConcat;
 
 public abstract class MediaHelpers {
 
-    public static y0.f_2 instance;
+    public static androidx.compose.ui.graphics.vector.ImageVector instance;
 
     /**
      * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
@@ -209,7 +209,7 @@ public abstract class MediaHelpers {
             if (localImageResource == null) {
                 drawable = null;
             } else {
-                drawable = localImageResource.getDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.b));
+                drawable = localImageResource.getDrawable((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
             }
             composer.endReplaceGroup();
             K3.t_2 placeholder = drawable != null ? new K3.t_2(drawable) : null;
@@ -267,10 +267,10 @@ public abstract class MediaHelpers {
         composer.startReplaceGroup(-1173814591);
         if (showBadge) {
             androidx.compose.ui.Modifier badgeModifier = androidx.compose.foundation.layout.c_2.l(boxScope.a(empty, androidx.compose.ui.Alignment.Companion.getBottomEnd()), badgeSize);
-            CompositionLocal colorsLocal = P.H_2.a;
-            long borderColor = ((P.F_2) composer.consume(colorsLocal)).h();
+            CompositionLocal colorsLocal = androidx.compose.material.ColorsKt.getLocalColors();
+            long borderColor = P.F_2.h(composer.consume(colorsLocal));
             J.e_2 circle = J.f_2.a;
-            E.p_2.a(androidx.compose.foundation.a_2.b(C0.c_2.e(badgeModifier, 1, borderColor, circle), ((P.F_2) composer.consume(colorsLocal)).b(), circle), composer, 0);
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.b(androidx.compose.foundation.a_2.border(badgeModifier, 1, borderColor, circle), P.F_2.b(composer.consume(colorsLocal)), circle), composer, 0);
         }
         composer.endReplaceGroup();
         composer.endNode();
@@ -857,7 +857,7 @@ public abstract class MediaHelpers {
 
     public static final String stringResource(int resource, Composer composer) {
         composer.consume(AndroidCompositionLocals_androidKt.a);
-        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.b)).getResources().getString(resource);
+        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(resource);
     }
 
     public static final List getBottomNavTabs(BottomNavigationView bnv) {

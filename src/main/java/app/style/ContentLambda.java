@@ -4,28 +4,20 @@ import androidx.compose.runtime.Composer;
 
 import E.U_2;
 import androidx.compose.ui.layout.MeasurePolicy;
-import E.r0_2;
 
 
 import P.B2_2;
-import P.C2_2;
-import P.D2_2;
-import P.F_2;
 import P.H_2;
-import P.N_2;
-import P.O_2;
 import P.z0_2;
 
 import androidx.compose.runtime.CompositionLocalMap;
 
-import hashing.HashHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import parcels.ParcelHelper;
 
 import widgets.ContentInvoker;
 
@@ -97,12 +89,12 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer4.skipToGroupEnd();
                 }
                 else {
-                    androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = N_2.a;
-                    long l = s0.t_2.unbox(composer4.consume(O_2.a));
+                    androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
+                    long l = s0.t_2.unbox(composer4.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                     // Alpha is 1.0 when H_2's i() is true and x(l) > 0.5, or when i() is false and
                     // x(l) < 0.5. Otherwise it is 0.87. With x = 0.7 it is 1.0 if i() is true and
                     // 0.87 if false; exactly 0.5 always gives 0.87.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((((F_2) composer4.consume(H_2.a)).i() ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((P.F_2.i(composer4.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(l) > 0.5 : s0.o_2.x(l) < 0.5) ? 1.0F : 0.87F),
                             (kotlin.jvm.functions.Function2) this.content, composer4, 8);
                 }
                 return Unit.INSTANCE;
@@ -137,10 +129,10 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer5, localMap);
                     kotlin.jvm.functions.Function2 function2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer5.getInserting() || !Intrinsics.areEqual(composer5.rememberedValue(), Integer.valueOf(i))) {
-                        HashHelper.updateCompositeKey(i, composer5, i, function2);
+                        app.lambdas.ComposerKt.setKeyHash(i, composer5, i, function2);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer5, modifierFrom);
-                    this.content.invoke(r0_2.a, composer5, 6);
+                    this.content.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer5, 6);
                     composer5.endNode();
                 }
                 return Unit.INSTANCE;
@@ -172,7 +164,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer6, localMap);
                     kotlin.jvm.functions.Function2 function22 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer6.getInserting() || !Intrinsics.areEqual(composer6.rememberedValue(), Integer.valueOf(i2))) {
-                        HashHelper.updateCompositeKey(i2, composer6, i2, function22);
+                        app.lambdas.ComposerKt.setKeyHash(i2, composer6, i2, function22);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer6, modifierFrom2);
                     this.content.invoke(composer6, 0);
@@ -188,7 +180,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // The content is wrapped in a new variant 5 lambda, so it runs inside that
                     // case's sized box.
-                    B2_2.a(((C2_2) composer7.consume(D2_2.b)).k, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
+                    androidx.compose.material.TextKt.ProvideTextStyle(((androidx.compose.material.Typography) composer7.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getButton(), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
                 }
                 return Unit.INSTANCE;
             }
@@ -198,16 +190,16 @@ public final class ContentLambda extends Lambda implements Function2 {
                     composer8.skipToGroupEnd();
                 }
                 else {
-                    ParcelHelper.render(this.content, composer8, 0);
+                    ContentInvoker.invokeContent(this.content, composer8, 0);
                 }
                 return Unit.INSTANCE;
             }
             case 8: {
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
-                // This matches variant 2: the incoming flags are ignored, and ParcelHelper always
+                // This matches variant 2: the incoming flags are ignored, and ContentInvoker always
                 // receives app.lambdas.ComposerKt.updateChangedFlags(1).
-                ParcelHelper.render(this.content, composer9, app.lambdas.ComposerKt.updateChangedFlags(1));
+                ContentInvoker.invokeContent(this.content, composer9, app.lambdas.ComposerKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 9: {
@@ -217,7 +209,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 }
                 else {
                     // This passes flags 0, whereas variants 4 and 11 pass 6 to the same h call.
-                    this.content.invoke(r0_2.a, composer10, 0);
+                    this.content.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer10, 0);
                 }
                 return Unit.INSTANCE;
             }
@@ -230,12 +222,12 @@ public final class ContentLambda extends Lambda implements Function2 {
                     // R(-187009902) is paired with p(false) right after the alpha is computed. The
                     // alpha rule is the same as in variant 3.
                     composer11.startReplaceableGroup(-187009902);
-                    long packed = s0.t_2.unbox(composer11.consume(O_2.a));
-                    float alpha = (((F_2) composer11.consume(H_2.a)).i() ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
+                    long packed = s0.t_2.unbox(composer11.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
+                    float alpha = (P.F_2.i(composer11.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(packed) > 0.5 : s0.o_2.x(packed) < 0.5) ? 1.0F : 0.87F;
                     composer11.endReplaceGroup();
-                    // The content runs through a variant 9 lambda, which calls h with r0_2.a and
+                    // The content runs through a variant 9 lambda, which calls h with androidx.compose.foundation.layout.RowScopeInstance.INSTANCE and
                     // flags 0.
-                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(N_2.a.a(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
+                    androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(androidx.compose.material.ContentAlphaKt.getLocalContentAlpha().provides(alpha), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1705995688, true, new ContentLambda(content, 9), composer11, 54), composer11, 56);
                 }
                 return Unit.INSTANCE;
             }
@@ -266,10 +258,10 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer12, localMap);
                     kotlin.jvm.functions.Function2 function23 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(i0))) {
-                        HashHelper.updateCompositeKey(i0, composer12, i0, function23);
+                        app.lambdas.ComposerKt.setKeyHash(i0, composer12, i0, function23);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer12, modifierFrom3);
-                    this.content.invoke(r0_2.a, composer12, 6);
+                    this.content.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, composer12, 6);
                     composer12.endNode();
                 }
                 return Unit.INSTANCE;
@@ -297,7 +289,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer13, localMap);
                     kotlin.jvm.functions.Function2 function24 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer13.getInserting() || !Intrinsics.areEqual(composer13.rememberedValue(), Integer.valueOf(i))) {
-                        HashHelper.updateCompositeKey(i, composer13, i, function24);
+                        app.lambdas.ComposerKt.setKeyHash(i, composer13, i, function24);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer13, modifierFrom4);
                     this.content.invoke(composer13, 0);
@@ -313,7 +305,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // The modifier is tagged with the literal "Container", and the measure policy
                     // below passes true where variants 5 and 12 pass false.
-                    androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.layout.a_2.c(androidx.compose.ui.Modifier.Companion, "Container");
+                    androidx.compose.ui.Modifier modifier4 = androidx.compose.ui.layout.LayoutIdKt.layoutId(androidx.compose.ui.Modifier.Companion, "Container");
                     MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
                     int i3 = composer14.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer14.getCurrentCompositionLocalMap();
@@ -330,7 +322,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer14, localMap);
                     kotlin.jvm.functions.Function2 function25 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer14.getInserting() || !Intrinsics.areEqual(composer14.rememberedValue(), Integer.valueOf(i3))) {
-                        HashHelper.updateCompositeKey(i3, composer14, i3, function25);
+                        app.lambdas.ComposerKt.setKeyHash(i3, composer14, i3, function25);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer14, modifierFrom5);
                     this.content.invoke(composer14, 0);
