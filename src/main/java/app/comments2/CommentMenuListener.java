@@ -64,7 +64,7 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
                     String negativeLabel = (0x10 & 8) != 0 ? null : cancelLabel;
                     // Nothing is deleted here. The deletion is handed to DeleteCommentListener,
                     // which is passed along with the dialog together with the reply flag.
-                    DialogHelper.show(
+                    DialogHelper.showDialog(
                         dialogHelper,
                         new AlertParams(
                             title,
@@ -75,8 +75,7 @@ public final class CommentMenuListener implements PopupMenu.OnMenuItemClickListe
                         ),
                         new DeleteCommentListener(
                             editor, commentContext,
-                            cellThis.hasParent),
-                        2
+                            cellThis.hasParent)
                     );
                 } else {
                     editor.getClass();

@@ -21,7 +21,7 @@ suspend fun loadArticleJob(viewModel : LorvaTo) {
         } catch (e : Throwable) {
             // Any Throwable shows the generic error dialog and clears loadingState, leaving loaded
             // untouched.
-            DialogHelper.show(viewModel.context, AlertParamsFactory.create(AlertParams.factory, viewModel.resources, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
+            DialogHelper.showDialog(viewModel.scheduler, AlertParamsFactory.create(AlertParams.factory, viewModel.settingsManager, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
             viewModel.loadingState.value = false
         }
     }

@@ -49,7 +49,7 @@ public final class MenuItemClickHandler implements PopupMenu.OnMenuItemClickList
                         AlertParams params = new AlertParams(translator.translateKey(titleKey), translator.translateKey(messageKey), translator.translateKey(deleteKey), (translator.translateKey(cancelKey)), true);
                         // Its listener is DialogClickHandler kind 0, which sets deleting to true
                         // and launches DeleteItemCoroutine.
-                        DialogHelper.showAlert(node.getContext(), params, new DialogClickHandler(node, 0), 2);
+                        DialogHelper.showDialog(node.getScheduler(), params, new DialogClickHandler(node, 0));
                         b = true;
                         break;
                 }
