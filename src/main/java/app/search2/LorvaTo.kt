@@ -55,7 +55,7 @@ import app.main.AppComponent
 import markup.ElementType
 import markup.MarkupElement
 import app.network.ObservableValue
-import app.preferences.PreferencesStore
+import app.prefs.PreferenceStore
 import app.profiles2.ProfileField
 import app.shared.util.MapConverter
 import app.state.StateStore
@@ -655,7 +655,7 @@ open class LorvaTo(
     // An already-read id causes no write and no update.
     if (!readArticles.contains(articleId)) {
       readArticles.add(articleId)
-      val editor = (store.preferences as PreferencesStore).sharedPreferences.edit()
+      val editor = (store.preferences as PreferenceStore).sharedPreferences.edit()
       editor.putStringSet("readArticles", readArticles)
       editor.apply()
       // The cache is cleared first so that readArticles() below reloads the value that was just
