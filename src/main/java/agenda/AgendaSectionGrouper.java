@@ -9,7 +9,7 @@ import app.gallery.ContentItem;
 import app.search2.AgendaDetail;
 import app.search2.LorvaTo;
 import app.search2.ChildContext;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -48,7 +48,7 @@ public final class AgendaSectionGrouper implements r.a_2 {
 
                 l_2.d(articleAuthors);
 
-                return AppUtils.createArticleWrapper(articleAuthors, owner.dataSource);
+                return AppUtilsKt.mapJsonToArticleDetail(articleAuthors, owner.dataSource);
             }
             default: {
                 Iterable articles = (List)input;

@@ -8,7 +8,7 @@ import runtime.LambdaBase;
 import app.channelfilter.ArticleAuthors;
 import app.search2.AgendaDetail;
 import items.ArticleCell;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 
 import parsing.Pattern;
 
@@ -77,7 +77,7 @@ public final class GroupByDate extends LambdaBase implements ActionCallback {
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : list) {
                     Pattern pattern = ArticleCell.PATTERN;
-                    ArticleCell createArticleWrapper = AppUtils.createArticleWrapper((ArticleAuthors) obj2, agendaViewModel.channel);
+                    ArticleCell createArticleWrapper = AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) obj2, agendaViewModel.channel);
                     // Wrappers that are not AgendaDetail are dropped, so the result can be shorter
                     // than the input or empty.
                     AgendaDetail agendaDetail = createArticleWrapper instanceof AgendaDetail ? (AgendaDetail) createArticleWrapper : null;

@@ -4,7 +4,7 @@ import app.converter.ConversationType;
 import app.converter.ProfileCollectionType;
 import app.search2.ContextType;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import safeparcel.ParcelHelper;
 
@@ -28,7 +28,7 @@ import com.google.android.gms.common.internal.GetServiceRequest;
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.common.internal.zzj;
+import com.google.android.gms.common.internal.zzk;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
@@ -473,7 +473,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelHelper.ensureAtEnd(parcel, end);
-                zzj result = new zzj();
+                zzk result = new zzk();
                 result.i = bundle;
                 result.j = featureArray;
                 result.k = count;
@@ -675,7 +675,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelHelper.ensureAtEnd(parcel, end);
-                return new Feature(oldVersion, version, name);
+                return new Feature(name, oldVersion, version);
             }
 
             case 1: {
@@ -789,7 +789,7 @@ public final class ParcelCreator implements Parcelable.Creator {
             }
 
             case 10: {
-                return new zzj[n];
+                return new zzk[n];
             }
 
             case 9: {

@@ -9,7 +9,7 @@ import app.component.ArticleQuery;
 import app.converter.Message;
 import app.converter.MessageType;
 import app.media3.MediaHelpers;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.transaction.QueryBinder;
 import app.transaction.SqlQuery;
 import app.work.CursorColumns;
@@ -908,7 +908,7 @@ public final class CursorListMapper extends CursorListBase {
                     } else {
                         workUUIDString = cursor.getString(workUUIDIndex2);
                     }
-                    UUID workUUID = AppUtils.parseUuid(workUUIDString);
+                    UUID workUUID = AppUtilsKt.parseUuid(workUUIDString);
 
                     Message message = new Message(id, conversationId, fromId, messageType, cdate, messageText, meta, attachments, status, workUUID);
 

@@ -32,7 +32,7 @@ import hittest.HitNode;
 import hittest.HitNodeParent;
 import imaging.BufferedImageStream;
 import imaging.ImageReader;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.shared.util.MapConverter;
 import layout.Coordinates;
 import lifecycle.LifecycleEvent;
@@ -164,11 +164,11 @@ public class DataHolder implements ImageReader {
                             } catch (Throwable th) {
                                 // The copy error is passed on so the stream is closed before the
                                 // same error is rethrown.
-                                AppUtils.closeFinally(fileOutputStream, copyError);
+                                AppUtilsKt.closeFinally(fileOutputStream, copyError);
                                 throw th;
                             }
                         }
-                        AppUtils.closeFinally(fileOutputStream, null);
+                        AppUtilsKt.closeFinally(fileOutputStream, null);
                     } else {
                         // Images keep only the highest available scale, stored without the @Nx suffix
                         int scale;
@@ -192,11 +192,11 @@ public class DataHolder implements ImageReader {
                                 try {
                                     throw copyError;
                                 } catch (Throwable th) {
-                                    AppUtils.closeFinally(fileOutputStream2, copyError);
+                                    AppUtilsKt.closeFinally(fileOutputStream2, copyError);
                                     throw th;
                                 }
                             }
-                            AppUtils.closeFinally(fileOutputStream2, null);
+                            AppUtilsKt.closeFinally(fileOutputStream2, null);
 
                             dependencies.put(inner, Integer.valueOf(scale));
                         }
@@ -205,10 +205,10 @@ public class DataHolder implements ImageReader {
             }
         } catch (Throwable error) {
             // The zip stream is closed on any failure, and loadFonts below is then skipped.
-            AppUtils.closeFinally(zipInputStream, error);
+            AppUtilsKt.closeFinally(zipInputStream, error);
             throw error;
         }
-        AppUtils.closeFinally(zipInputStream, null);
+        AppUtilsKt.closeFinally(zipInputStream, null);
         ((NotificationHelper) holder.secondary).loadFonts();
     }
 

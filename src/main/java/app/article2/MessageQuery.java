@@ -11,7 +11,7 @@ import app.converter.Message;
 import app.converter.MessageType;
 import app.work.DbUtil;
 import app.media3.MediaHelpers;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.transaction.SqlQuery;
 import app.work.CursorColumns;
 
@@ -121,14 +121,14 @@ public final class MessageQuery implements Callable {
               String attachments = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
               // status is read with getInt and has no NULL check.
               int i = cursor.getInt(columnIndexOrThrow9);
-              // workUuid stays null for a NULL column and is passed to AppUtils.parseUuid either
+              // workUuid stays null for a NULL column and is passed to AppUtilsKt.parseUuid either
               // way.
               if (!cursor.isNull(columnIndexOrThrow10)) {
                 workUuid = cursor.getString(columnIndexOrThrow10);
               }
               arrayList.add(new Message(
                   string, string2, fromId, parseFromString, parseDate, messageText, meta, attachments, i,
-                  AppUtils.parseUuid(workUuid)));
+                  AppUtilsKt.parseUuid(workUuid)));
             }
 
             databaseImpl.setTransactionSuccessful();
@@ -208,7 +208,7 @@ public final class MessageQuery implements Callable {
               String attachments = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
               int i = cursor.getInt(columnIndexOrThrow9);
               UUID parseUuid =
-                  AppUtils.parseUuid(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
+                  AppUtilsKt.parseUuid(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
 
               var message = new Message(id, string, fromId, parseFromString, parseDate,
                   messageText, meta, attachments, i, parseUuid);
@@ -293,7 +293,7 @@ public final class MessageQuery implements Callable {
               }
               arrayList.add(new Message(
                   string, string2, fromId, parseFromString, parseDate, messageText, meta, attachments, i,
-                  AppUtils.parseUuid(workUuid)));
+                  AppUtilsKt.parseUuid(workUuid)));
             }
 
             databaseImpl.setTransactionSuccessful();
@@ -357,7 +357,7 @@ public final class MessageQuery implements Callable {
               if (!cursor.isNull(columnIndexOrThrow10)) {
                 workUuid = cursor.getString(columnIndexOrThrow10);
               }
-              var uuid = AppUtils.parseUuid(workUuid);
+              var uuid = AppUtilsKt.parseUuid(workUuid);
 
               message = new Message(
                   string, string2, fromId, parseFromString, parseDate, string3, string4, string5, i,
@@ -456,7 +456,7 @@ public final class MessageQuery implements Callable {
             }
             message = new Message(
                 string, string2, string3, parseFromString, parseDate, string4, string5, string6, i,
-                AppUtils.parseUuid(workUuid));
+                AppUtilsKt.parseUuid(workUuid));
           }
 
           // Null when the cursor has no row.
@@ -522,7 +522,7 @@ public final class MessageQuery implements Callable {
               String attachments = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
               int i = cursor.getInt(columnIndexOrThrow9);
               UUID parseUuid =
-                  AppUtils.parseUuid(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
+                  AppUtilsKt.parseUuid(cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10));
 
               var message = new Message(id, string, fromId, parseFromString, parseDate,
                   messageText, meta, attachments, i, parseUuid);

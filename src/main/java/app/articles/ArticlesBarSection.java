@@ -6,7 +6,7 @@ import app.network.RequestCall;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.channelfilter.ArticleAuthors;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.style.StyleResolver;
 
 import com.renmetix.tzorg.R;
@@ -54,7 +54,7 @@ public final class ArticlesBarSection extends InsertItem {
         List items = (List) articles;
         ArrayList list = new ArrayList(items.size());
         for (Object article : items) {
-            list.add(AppUtils.mapJsonToArticleDetail((ArticleAuthors) article, this.context5).createRenderer(style, null, null));
+            list.add(AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) article, this.context5).createRenderer(style, null, null));
         }
         return list;
     }

@@ -5,7 +5,7 @@ import app.network.FlowBuildersKt;
 import app.network.RequestCall;
 import app.search2.ChannelContext;
 import app.channelfilter.ArticleAuthors;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.style.StyleResolver;
 
 import com.renmetix.tzorg.R;
@@ -46,7 +46,7 @@ public final class ArticlesBricksSection extends InsertItem {
         List items = (List) articles;
         ArrayList list = new ArrayList(items.size());
         for (Object article : items) {
-            list.add(AppUtils.mapJsonToArticleDetail((ArticleAuthors) article, getContext()).createRenderer(this.layout, params, null));
+            list.add(AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) article, getContext()).createRenderer(this.layout, params, null));
         }
         return list;
     }

@@ -8,7 +8,7 @@ import app.main.AppComponent;
 import app.network.ConstantState;
 import app.plugin.PluginHelper;
 import app.search2.ChildContext;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.style.IconSource;
 import app.style.StyleResolver;
 import app.work.CursorColumns;
@@ -151,11 +151,11 @@ public final class AttachmentState {
         ChildContext childContext = this.context;
         boolean z = this.multiSelect;
         if (z && !compact) {
-            childContext.getScheduler().showOptions(AppUtils.buildMediaOptions(childContext.getSettingsManager(), hasAttachments()), new PhotoChoiceClickListener(this, 0));
+            childContext.getScheduler().showOptions(AppUtilsKt.buildCameraPickerOptions(childContext.getSettingsManager(), hasAttachments()), new PhotoChoiceClickListener(this, 0));
         } else if (z && compact) {
-            childContext.getScheduler().showOptions(AppUtils.buildImageOptions(childContext.getSettingsManager(), hasAttachments()), new PhotoChoiceClickListener(this, 1));
+            childContext.getScheduler().showOptions(AppUtilsKt.buildImagePickerOptions(childContext.getSettingsManager(), hasAttachments()), new PhotoChoiceClickListener(this, 1));
         } else {
-            childContext.getScheduler().showOptions(AppUtils.buildVideoOptions(childContext.getSettingsManager(), hasAttachments()), new PhotoChoiceClickListener(this, 2));
+            childContext.getScheduler().showOptions(AppUtilsKt.buildMediaPickerOptions(childContext.getSettingsManager(), hasAttachments()), new PhotoChoiceClickListener(this, 2));
         }
     }
 }

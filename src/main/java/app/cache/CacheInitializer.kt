@@ -2,7 +2,7 @@ package app.cache
 
 import app.executor.CallbackExecutor
 import app.lambda.LiveDataSource
-import app.shared.util.AppUtils
+import app.shared.util.awaitChannelClose
 import com.bumptech.glide.k
 import com.bumptech.glide.n_2
 import kotlinx.coroutines.channels.ProducerScope
@@ -16,5 +16,5 @@ internal suspend fun ProducerScope<*>.initCache(
     val cache = LayoutType(this, repository)
     view.H(cache, cache, view, CallbackExecutor(1))
     // Keep the channel open until it is closed, then run the cleanup
-    AppUtils.awaitChannelClose(this, LiveDataSource(requestManager, 28, cache))
+    awaitChannelClose(this, LiveDataSource(requestManager, 28, cache))
 }

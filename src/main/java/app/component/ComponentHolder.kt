@@ -79,7 +79,7 @@ import types.TypeSubstitutions
 import types.TypeSubstitutor
 import types.UnwrappedType
 import typeutils.DrawableUtils
-import app.shared.util.AppUtils
+import app.shared.util.runInTransaction
 import work.WorkManagerImpl
 import workops.WorkInfoOp
 
@@ -321,7 +321,7 @@ class ComponentHolder(
         }
 
         val database: CoreDatabase = item.core().database()
-        AppUtils.withTransaction(database, TimelineWorkLambda(database, item, null, 8))
+        runInTransaction(database, TimelineWorkLambda(database, item, null, 8))
 
         // Only the UUID path refreshes, and only with a current channel. Refresh failures are
         // swallowed.

@@ -27,7 +27,7 @@ import app.search2.ChannelContext;
 
 import app.search2.ListLayout;
 
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 
 import com.renmetix.tzorg.R;
 
@@ -93,7 +93,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         Intrinsics.checkNotNullParameter(style, "style");
         Pc.g_2 pattern = app.search2.LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
         // Every cell gets this model's context and the shared click reference, which may be null.
-        return AppUtils.mapJsonToArticleDetail(articleSourceTagsProfile, this.context).createRenderer(style, null, this.createSourceTags);
+        return AppUtilsKt.mapJsonToArticleDetail(articleSourceTagsProfile, this.context).createRenderer(style, null, this.createSourceTags);
     }
 
     @Override

@@ -93,7 +93,7 @@ import app.search2.BirthdaysContext;
 import app.search2.ContentContext;
 import app.search2.ProfileContext;
 
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 
 import app.style.ProfileStyle;
 
@@ -385,7 +385,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
-                    list.add(AppUtils.mapJsonToArticleDetail(article, ((ArticlesCarouselInsert) this.owner).context).createRenderer((CarouselStyle) this.target, null, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesCarouselInsert) this.owner).context).createRenderer((CarouselStyle) this.target, null, null));
                 }
                 return list;
             }
@@ -398,7 +398,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     CarouselCard card = (CarouselCard) this.owner;
                     // Unlike the other article branches, this one passes the target map and the
                     // card's own style.
-                    list.add(AppUtils.mapJsonToArticleDetail(article, card.context).createRenderer(card.style, (Map) this.target, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, card.context).createRenderer(card.style, (Map) this.target, null));
                 }
                 return list;
             }
@@ -467,7 +467,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept, and an empty list gives an empty list.
-                    list.add(AppUtils.mapJsonToArticleDetail(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarStyle) this.target, null, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarStyle) this.target, null, null));
                 }
                 return list;
             }
@@ -512,7 +512,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept; the context comes from getContext rather than a field.
-                    list.add(AppUtils.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksStyle) this.target, null, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksStyle) this.target, null, null));
                 }
                 return list;
             }

@@ -14,7 +14,7 @@ import app.work.DbUtil;
 import kotlin.jvm.functions.Function2;
 import app.items.ItemFactory;
 import app.kotlin.Unit;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.shared.util.MapConverter;
 
 import java.io.File;
@@ -121,20 +121,20 @@ public final class MediaCopyCoroutine extends ContinuationWithScope implements F
                                 // On a copy failure the output stream is closed with that error
                                 // attached and then rethrown. The input stream is closed the same
                                 // way below.
-                                AppUtils.closeSuppressed(fileOutputStream, th);
+                                AppUtilsKt.closeFinally(fileOutputStream, th);
                                 throw th2;
                             }
                         }
-                        AppUtils.closeSuppressed(fileOutputStream, null);
+                        AppUtilsKt.closeFinally(fileOutputStream, null);
                     } catch (Throwable th3) {
                         try {
                             throw th3;
                         } catch (Throwable th4) {
-                            AppUtils.closeSuppressed(fileInputStream, th3);
+                            AppUtilsKt.closeFinally(fileInputStream, th3);
                             throw th4;
                         }
                     }
-                    AppUtils.closeSuppressed(fileInputStream, null);
+                    AppUtilsKt.closeFinally(fileInputStream, null);
                     // Cleanup is best effort. A failed delete of either file still lets the copy's
                     // uri be returned.
                     try {

@@ -10,7 +10,7 @@ import app.main.AppComponent
 import app.media4.nullIfEmpty
 import app.media4.truncate
 import app.search2.AgendaDetail
-import app.shared.util.AppUtils
+import app.shared.util.mapJsonToArticleDetail
 import i18n.StringKey
 import profile.IntentEvent
 
@@ -23,7 +23,7 @@ suspend fun ActionRouter.addEventToCalendar ( eventId: Long)
     // Without an authors record for the event nothing is shown and the function simply returns.
     val authors = dao.getAuthors (eventId) ?: return
     // Only an AgendaDetail carries event dates; any other wrapper type returns silently.
-    val article = AppUtils.createArticleWrapper (authors, app) as? AgendaDetail ?: return
+    val article = mapJsonToArticleDetail(authors, app) as? AgendaDetail ?: return
     val dates = article.dates
     val startDate = dates.startDate
     // No start date means no intent is built, so the function returns just below.

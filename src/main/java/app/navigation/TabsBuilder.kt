@@ -6,7 +6,7 @@ import app.channel.AppConfig
 import app.component.AppUtils
 import app.config.ConditionEvaluator
 import app.json3.JsonMaps
-import app.shared.util.AppUtils as SharedAppUtils
+import app.shared.util.runInTransaction
 import app.ui.badge.Tab
 import com.renmetix.androidcore.content.tabs.TabJson
 import app.search2.LorvaTo
@@ -93,7 +93,7 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
                     val dao: ProfileCollectionDao = appComponents.database.profileCollectionDao()
                     // Birthdays are read inside a transaction, and only when they are enabled.
                     tabItem = AppUtils.buildTabItem(tabConfig, ProfileCollectionContext(
-                        SharedAppUtils.runInTransaction(dao.db as CoreDatabase_Impl, CollectionFetcher(dao, 0)),
+                        runInTransaction(dao.db as CoreDatabase_Impl, CollectionFetcher(dao, 0)),
                         route ?: rootContext,
                         false
                     ), appConfig)

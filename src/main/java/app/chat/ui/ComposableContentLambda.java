@@ -97,7 +97,7 @@ import app.platform.SectionContent;
 import app.platform.SectionInfo;
 import app.resources.StringResources;
 import app.search2.ChannelContext;
-import app.shared.util.AppUtils;
+import app.shared.util.AppUtilsKt;
 import app.shared.util.MapConverter;
 import app.state.InsetsState;
 import app.work.DbUtil;
@@ -837,7 +837,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
             composer.skipToGroupEnd();
           } else {
-            SemanticsModifier base = AppUtils.withDefaultSemantics(SemanticsDefaults.INSTANCE);
+            SemanticsModifier base = AppUtilsKt.addDefaultModifier(SemanticsDefaults.INSTANCE);
             // The insets are read from the composition local each time this body runs. Padding and
             // corner radius both use 8.
             Insets insets = ((InsetsState) composer.consume(LocalHolders.LocalInsetsKey)).insets;

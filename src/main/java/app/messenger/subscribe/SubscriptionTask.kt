@@ -2,7 +2,7 @@ package app.messenger.subscribe
 
 import app.connectivity.ConnectivityConstants
 import app.forms.InsertCallback
-import app.shared.util.AppUtils
+import app.shared.util.awaitChannelClose
 import app.work.WorkManagerHelper
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -31,6 +31,6 @@ class SubscriptionTask(
       }
     }
     val insertCallback = InsertCallback(owner, 13, listener)
-    AppUtils.awaitChannelClose(value, insertCallback)
+    awaitChannelClose(value, insertCallback)
   }
 }

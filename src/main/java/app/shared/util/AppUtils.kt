@@ -1,5 +1,3 @@
-@file:JvmName("AppUtils")
-
 package app.shared.util
 
 import B2.H_2
