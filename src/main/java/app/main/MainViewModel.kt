@@ -171,6 +171,8 @@ class MainViewModel(
     val analyticsLazy = lazy { analyticsEventRepository }
     val wizardLazy = lazy { languageRepository }
     val navigationLazy = lazy { navigator }
+    /** Built on first use by the app's service factory (id 0). */
+    val conversationRepository by lazy { app.main.ServiceFactory(this, 0).invoke() as app.sync3.ConversationRepository }
 
     val webViewUrls = MutableLiveData<Map<String, String>>()
     val webViewStates = MutableLiveData<Any?>()
