@@ -506,7 +506,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     }
                 }
                 ParcelHelper.ensureAtEnd(parcel, end);
-                return new RootTelemetryConfiguration(version, firstLimit, secondLimit, firstFlag, secondFlag);
+                return new RootTelemetryConfiguration(version, firstFlag, secondFlag, firstLimit, secondLimit);
             }
 
             case 8: {
