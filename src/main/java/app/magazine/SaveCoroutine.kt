@@ -4,5 +4,5 @@ import androidx.lifecycle.LiveDataScope
 
 suspend fun LiveDataScope<Any?>.emitPagedArticles(owner: ArticleListViewModel) {
     // emitSource replaces any source this scope emitted before.
-    emitSource(owner.pagedArticles())
+    emitSource(owner.loadArticles())
 }
