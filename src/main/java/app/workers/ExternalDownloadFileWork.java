@@ -19,8 +19,6 @@ import com.renmetix.androidcore.engine.workers.ExternalDownloadFileWorker;
 import app.config.CertificateTransparencyConfigurer;
 import app.config.ProgressInterceptor;
 
-import data.DataBuilder;
-
 import app.ui.DpUtils;
 
 import java.io.File;
@@ -139,10 +137,10 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         progressPairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
                         progressPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                         progressPairs[2] = new nb.k("DOWNLOAD_PROGRESS", new Integer(100));
-                        DataBuilder dataBuilder = new DataBuilder(4);
+                        Data.Builder dataBuilder = new Data.Builder();
                         for (int index = 0; index < 3; index++) {
                             nb.k pair = progressPairs[index];
-                            dataBuilder.put(pair.j, (String) pair.i);
+                            dataBuilder.put((String) pair.i, pair.j);
                         }
                         externalDownloadFileWorker.setProgressAsync(dataBuilder.build());
                         Intent intent = new Intent("android.intent.action.VIEW");
@@ -159,10 +157,10 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                         outputPairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
                         // The saved file's URI goes back to the caller as FILE_URI.
                         outputPairs[2] = new nb.k("FILE_URI", String.valueOf(uri));
-                        DataBuilder outputBuilder = new DataBuilder(4);
+                        Data.Builder outputBuilder = new Data.Builder();
                         for (int index = 0; index < 3; index++) {
                             nb.k pair = outputPairs[index];
-                            outputBuilder.put(pair.j, (String) pair.i);
+                            outputBuilder.put((String) pair.i, pair.j);
                         }
                         Data outputData = outputBuilder.build();
                         workResult = ListenableWorker.Result.success(outputData);
@@ -174,10 +172,10 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                     nb.k[] failurePairs = new nb.k[2];
                     failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
                     failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
-                    DataBuilder failureBuilder = new DataBuilder(4);
+                    Data.Builder failureBuilder = new Data.Builder();
                     for (int index = 0; index < 2; index++) {
                         nb.k pair = failurePairs[index];
-                        failureBuilder.put(pair.j, (String) pair.i);
+                        failureBuilder.put((String) pair.i, pair.j);
                     }
                     Data failureData = failureBuilder.build();
                     workResult = ListenableWorker.Result.failure(failureData);
@@ -196,10 +194,10 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                     nb.k[] failurePairs = new nb.k[2];
                     failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
                     failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
-                    DataBuilder failureBuilder = new DataBuilder(4);
+                    Data.Builder failureBuilder = new Data.Builder();
                     for (int index = 0; index < 2; index++) {
                         nb.k pair = failurePairs[index];
-                        failureBuilder.put(pair.j, (String) pair.i);
+                        failureBuilder.put((String) pair.i, pair.j);
                     }
                     Data failureData = failureBuilder.build();
                     workResult = ListenableWorker.Result.failure(failureData);
@@ -216,10 +214,10 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
         nb.k[] failurePairs = new nb.k[2];
         failurePairs[0] = new nb.k("SOURCE_URI", workerParameters.getInputData().getString("SOURCE_URI"));
         failurePairs[1] = new nb.k("DESTINATION_FILENAME", workerParameters.getInputData().getString("DESTINATION_FILENAME"));
-        DataBuilder failureBuilder = new DataBuilder(4);
+        Data.Builder failureBuilder = new Data.Builder();
         for (int index = 0; index < 2; index++) {
             nb.k pair = failurePairs[index];
-            failureBuilder.put(pair.j, (String) pair.i);
+            failureBuilder.put((String) pair.i, pair.j);
         }
         Data failureData = failureBuilder.build();
         workResult = ListenableWorker.Result.failure(failureData);
