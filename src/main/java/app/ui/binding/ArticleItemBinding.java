@@ -15,7 +15,7 @@ import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import colors.ColorUtils;
+import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import databinding.DataBindingComponent;
 import databinding.ViewDataBinding;
@@ -29,7 +29,7 @@ import androidx.lifecycle.LiveData;
 public final class ArticleItemBinding extends ResultItemBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
-    public com.google.android.material.datepicker.j clickListener;
+    public ClickListener clickListener;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -56,7 +56,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
         String avatarUrl;
         String unreadLabel;
         boolean timeVisible;
-        com.google.android.material.datepicker.j listener;
+        ClickListener listener;
         String actionDescription;
         String latestMessageTime;
         boolean isBroadcast;
@@ -90,10 +90,10 @@ public final class ArticleItemBinding extends ResultItemBinding {
                     // The listener is created once and reused across binds. Each pass stores the
                     // current item in it.
                     if(listener == null) {
-                        listener = new com.google.android.material.datepicker.j(21);
+                        listener = new ClickListener(21);
                         this.clickListener = listener;
                     }
-                    listener.j = item;
+                    listener.target = item;
                     latestMessageTime = item.latestMessageTime;
                     isBroadcast = item.isBroadcast;
                 } else {

@@ -15,7 +15,7 @@ import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import app.widget.Bits;
+import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 
 /**
@@ -95,7 +95,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
                     }
                     // Reassigned on every item pass so the shared listener refers to the current
                     // item.
-                    clickListener.item = item;
+                    clickListener.target = item;
                     latestMessageTime = item.latestMessageTime;
                 } else {
                     clickListener = null;
@@ -289,7 +289,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             ViewUtils.applyTextStyle(this.messageText, messageStyle);
             ViewUtils.applyTextStyle(this.timeText, timeStyle);
             ViewUtils.setIconImage(this.arrowImage, arrowIcon, null, null);
-            Bits.setBackgroundColor(backgroundColor, (ConstraintLayout) this.cardLayout);
+            ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout) this.cardLayout);
             ViewUtils.applyTextStyle((TextView) this.namesText, titleStyle);
             ViewUtils.applyTextStyle((TextView) this.unreadCountText, metaFont);
             if (S1.q_2.x >= 21) {
