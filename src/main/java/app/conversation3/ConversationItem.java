@@ -32,7 +32,7 @@ import i18n.Translator;
 import java.text.DateFormat;
 import java.util.Date;
 
-import nb.Lazy;
+import kotlin.Lazy;
 
 /**
  * List row for one conversation, holding its names, avatars, unread label and latest-message time.
