@@ -85,7 +85,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             if((flags & 0x50L) != 0L) {
                 if(item != null) {
                     unreadLabel = item.unreadLabel;
-                    actionDescription = item.getActionDescription();
+                    actionDescription = item.getGenericOpenDetailDescription();
                     listener = this.clickListener;
                     // The listener is created once and reused across binds. Each pass stores the
                     // current item in it.
@@ -145,7 +145,7 @@ public final class ArticleItemBinding extends ResultItemBinding {
             if((flags & 0x74L) != 0L) {
                 LiveData subtitleData;
                 if(item != null) {
-                    subtitleData = item.subtitle;
+                    subtitleData = item.userNames;
                 } else {
                     subtitleData = null;
                 }

@@ -87,7 +87,7 @@ public final class ItemCardBinding2 extends ConversationDaoHolder
             if ((dirtyFlags & 0x50L) != 0L) {
                 if (item != null) {
                     unreadLabel = item.unreadLabel;
-                    arrowDescription = item.getContentDescription();
+                    arrowDescription = item.getGenericOpenDetailDescription();
                     clickListener = this.clickListener;
                     if (clickListener == null) {
                         clickListener = new ClickListener(0);
