@@ -185,10 +185,10 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     StringKey key2 = StringKey.PIN_CODE_RESET_MESSAGE;
                     StringKey key3 = StringKey.PIN_CODE_RESET_CONFIRM;
                     StringKey key4 = StringKey.CANCEL;
-                    String title = translator.get(key);
-                    String msg = translator.get(key2);
-                    String confirm = translator.get(key3);
-                    String cancel = translator.get(key4);
+                    String title = translator.translate(key);
+                    String msg = translator.translate(key2);
+                    String confirm = translator.translate(key3);
+                    String cancel = translator.translate(key4);
                     DialogHelper.show(dialogs, new AlertParams(title, msg, confirm, cancel, 16), new DialogClickHandler(wiz, 2), 2);
                     return unit;
                 }
@@ -511,8 +511,8 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     PopupMenu menu = new PopupMenu(context, view);
                     Menu items = menu.getMenu();
                     ChildContext appContext = notificationCenterViewModel.context;
-                    items.add(0, 0, 0, appContext.getSettingsManager().get(StringKey.NOTIFICATION_PROMPT_SETTINGS));
-                    menu.getMenu().add(0, 0, 1, appContext.getSettingsManager().get(StringKey.NOTIFICATION_PROMPT_CLEAR_ALL));
+                    items.add(0, 0, 0, appContext.getSettingsManager().translate(StringKey.NOTIFICATION_PROMPT_SETTINGS));
+                    menu.getMenu().add(0, 0, 1, appContext.getSettingsManager().translate(StringKey.NOTIFICATION_PROMPT_CLEAR_ALL));
                     Collection notifications = (Collection) ((NotificationFeed) notificationCenterViewModel.feed.getValue()).items.d();
                     if (notifications == null || notifications.isEmpty()) {
                         // Item 1 is the second item added, the clear-all entry. It is disabled

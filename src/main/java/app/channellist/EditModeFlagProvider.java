@@ -28,17 +28,17 @@ public final class EditModeFlagProvider extends Lambda implements Function0 {
                 Map map = this.viewModel.styleMap;
                 Boolean value;
                 // A missing style map or an absent value yields false.
-                return Boolean.valueOf(map != null && (value = JsonMaps.booleanAt("editModeEnabled", map, true).getValue()) != null ? value : false);
+                return Boolean.valueOf(map != null && (value = JsonMaps.valueAtPath("editModeEnabled", map, true).asBoolean()) != null ? value : false);
             }
             case 1: {
                 Map map2 = this.viewModel.styleMap;
                 Boolean value;
-                return Boolean.valueOf(map2 != null && (value = JsonMaps.booleanAt("forceEditMode", map2, true).getValue()) != null ? value : false);
+                return Boolean.valueOf(map2 != null && (value = JsonMaps.valueAtPath("forceEditMode", map2, true).asBoolean()) != null ? value : false);
             }
             default: {
                 Map map3 = this.viewModel.styleMap;
                 Boolean value;
-                return Boolean.valueOf(map3 != null && (value = JsonMaps.booleanAt("useRootContext", map3, true).getValue()) != null ? value : false);
+                return Boolean.valueOf(map3 != null && (value = JsonMaps.valueAtPath("useRootContext", map3, true).asBoolean()) != null ? value : false);
             }
         }
     }

@@ -195,14 +195,14 @@ public final class SearchOptionsItem extends SettingsTable {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onView, "onView");
         PreferenceOption option = ((LanguageCheckBoxItem) item).option;
-        String str = option.key;
+        String str = option.tag;
         // Choosing the current language does nothing, and so does any choice while loading is
         // true.
         if (!Intrinsics.areEqual(str, (String) this.initContext)) {
           if (!Intrinsics.areEqual(this.loading.getValue(), Boolean.TRUE)) {
             DialogHelper dialogHelper = this.context.getScheduler();
             Translator systemMap = this.context.getSettingsManager();
-            String languageName = option.title;
+            String languageName = option.label;
 
             Intrinsics.checkNotNullParameter(languageName, "language");
 

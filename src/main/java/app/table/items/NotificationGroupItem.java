@@ -71,7 +71,7 @@ extends TableItem {
         StringKey okKey = StringKey.OK;
         // A missing translation returns null, and the bundled expand_button string resource is
         // used instead.
-        String label = translator.translateOrNull("contentDescriptions.expandButton");
+        String label = translator.lookup("contentDescriptions.expandButton");
         if (label == null) {
             label = ((AppComponent)feedContext.getServices().appComponent.value).context.getString(R.string.expand_button);
         }

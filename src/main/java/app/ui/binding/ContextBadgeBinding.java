@@ -151,7 +151,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
         if (item != null) {
           JsonValue thumbProperty = item.entry.content.getInfoProperty(PropertyKey.THUMB_ICON);
           if (thumbProperty != null) {
-            thumbIcon = (String) thumbProperty.getValueAs(String.class, true);
+            thumbIcon = (String) thumbProperty.castTo(String.class, true);
           } else {
             thumbIcon = null;
           }
