@@ -82,7 +82,7 @@ public final class ChannelListItem extends ChannelItem {
     public void bind(View view) {
         Bb.l_2.g(view, "view");
         // The view's controller is cancelled before the parent binds new data.
-        DpUtils.controllerOf(view).cancel();
+        androidx.core.view.ViewCompat.animate(view).cancel();
         super.bind(view);
     }
 }
