@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Inserts the whole list inside one transaction. Variant 0 goes through the profile DAO, and any
- * other value goes through the collection DAO. A failing insert skips setTransactionSuccessful, so
+ * Writes the whole list inside one transaction. Variant 0 inserts through the insertion adapter, and any
+ * other value deletes through the deletion adapter. A failing write skips setTransactionSuccessful, so
  * the transaction ends unmarked.
  */
 public final class BatchWriteTask implements Callable {
@@ -33,11 +33,11 @@ public final class BatchWriteTask implements Callable {
 
     switch (n) {
       default: {
-        SqliteDatabase roomDatabase = (CoreDatabase_Impl) repository.database;
+        SqliteDatabase roomDatabase = (CoreDatabase_Impl) repository.getDatabase();
 
         roomDatabase.beginTransaction();
         try {
-          ((CollectionDao) repository.timelineClient).insertAll(items);
+          ((androidx.room.EntityDeletionOrUpdateAdapter) repository.third).handleMultiple(items);
           roomDatabase.setTransactionSuccessful();
         }
 
@@ -49,11 +49,11 @@ public final class BatchWriteTask implements Callable {
       }
 
       case 0: {
-        SqliteDatabase roomDatabase = (CoreDatabase_Impl) repository.database;
+        SqliteDatabase roomDatabase = (CoreDatabase_Impl) repository.getDatabase();
 
         roomDatabase.beginTransaction();
         try {
-          ((ProfileDao) repository.userRepository).insertAll(items);
+          ((androidx.room.EntityInsertionAdapter) repository.second).insert(items);
           roomDatabase.setTransactionSuccessful();
         }
 

@@ -847,7 +847,7 @@ public final class CursorListMapper extends CursorListBase {
                 cursor.moveToPosition(-1);
 
                 TimelineSyncRepository repository = (TimelineSyncRepository)((DaoHost)this.host).dao;
-                repository.fetchProfiles(arrayMap6);
+                repository.fetchProfileRelation(arrayMap6);
                 ArrayList<ConversationMessage> list6 = new ArrayList<>(cursor.getCount());
 
                 while(cursor.moveToNext()) {

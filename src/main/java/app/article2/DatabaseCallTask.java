@@ -851,8 +851,8 @@ public final class DatabaseCallTask implements Callable {
             }
             case 8: {
                 final TimelineSyncRepository self = (TimelineSyncRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
-                final PooledStatement _mutex = (PooledStatement) self.mutex;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.getDatabase();
+                final androidx.room.SharedSQLiteStatement _mutex = (androidx.room.SharedSQLiteStatement) self.fifth;
                 // The statement is taken from a pool and bound before the transaction starts. The
                 // outer finally returns it to the pool after endTransaction, even when the update
                 // or the commit throws.
@@ -878,10 +878,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 9: {
                 final TimelineSyncRepository self = (TimelineSyncRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.getDatabase();
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.messages).insertAll((ArrayList)argument);
+                    ((androidx.room.EntityInsertionAdapter) self.second).insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

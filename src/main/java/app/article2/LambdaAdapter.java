@@ -27,7 +27,7 @@ public final class LambdaAdapter implements Ab.k {
                 ((AppServices) this.target).queryProfilesByUid((w.e_2) input);
                 return nb.A_2.a;
             default:
-                ((TimelineSyncRepository) this.target).fillProfilesByUid((w.e_2) input);
+                ((TimelineSyncRepository) this.target).fetchProfileRelation((androidx.collection.ArrayMap) input);
                 return nb.A_2.a;
         }
     }

@@ -74,7 +74,7 @@ public final class MessageQuery implements Callable {
       case 0: {
         // repository.database must be a CoreDatabase_Impl, or the cast throws before any
         // transaction begins.
-        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.database;
+        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.getDatabase();
 
         databaseImpl.beginTransaction();
         try {
@@ -149,7 +149,7 @@ public final class MessageQuery implements Callable {
 
       }
       case 1: {
-        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.database;
+        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.getDatabase();
 
         databaseImpl.beginTransaction();
         try {
@@ -186,7 +186,7 @@ public final class MessageQuery implements Callable {
             cursor.moveToPosition(-1);
             // Profiles for all collected ids are requested in one call, before any message is
             // built.
-            repository.fillProfilesByUid(arrayMap);
+            repository.fetchProfileRelation(arrayMap);
             var arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
               String id = cursor.getString(columnIndexOrThrow);
@@ -251,7 +251,7 @@ public final class MessageQuery implements Callable {
       }
       // Same row mapping and result as variant 0, under its own query.
       case 2: {
-        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.database;
+        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.getDatabase();
 
         databaseImpl.beginTransaction();
         try {
@@ -317,7 +317,7 @@ public final class MessageQuery implements Callable {
         Message message = null;
         String workUuid = null;
 
-        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.database;
+        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.getDatabase();
 
         databaseImpl.beginTransaction();
         try {
@@ -386,7 +386,7 @@ public final class MessageQuery implements Callable {
         Date date = null;
         String dateString = null;
 
-        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.database;
+        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.getDatabase();
 
         databaseImpl.beginTransaction();
         try {
@@ -421,7 +421,7 @@ public final class MessageQuery implements Callable {
         Message message = null;
         String workUuid = null;
 
-        CoreDatabase_Impl databaseImpl2 = (CoreDatabase_Impl) repository.database;
+        CoreDatabase_Impl databaseImpl2 = (CoreDatabase_Impl) repository.getDatabase();
 
         Cursor cursor = DbUtil.query(databaseImpl2, query, false);
         try {
@@ -472,7 +472,7 @@ public final class MessageQuery implements Callable {
       // Covers variant 6 and any value not matched above. It builds at most one
       // ConversationMessage, from the first row.
       default: {
-        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.database;
+        CoreDatabase_Impl databaseImpl = (CoreDatabase_Impl) repository.getDatabase();
 
         databaseImpl.beginTransaction();
         try {
@@ -505,7 +505,7 @@ public final class MessageQuery implements Callable {
 
             // Rewinds after the first pass; moveToFirst below then selects row 0.
             cursor.moveToPosition(-1);
-            repository.fillProfilesByUid(arrayMap);
+            repository.fetchProfileRelation(arrayMap);
             ConversationMessage conversationMessage = null;
             if (cursor.moveToFirst()) {
               String id = cursor.getString(columnIndexOrThrow);

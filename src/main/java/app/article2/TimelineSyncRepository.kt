@@ -1,6 +1,23 @@
 package app.article2
 
+import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.collection.ArrayMap
+import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
+import app.converter.Message
+import app.transaction.SqlQuery
+import java.util.Date
+import java.util.concurrent.Callable
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass.AnnotationArgumentVisitor
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.constants.AnnotationValue
+import kotlin.reflect.jvm.internal.impl.resolve.constants.ClassLiteralValue
 import android.text.Layout
 import android.text.TextUtils
 import app.search2.ChannelContext
@@ -33,7 +50,7 @@ import app.timeline.TimelineRepository
 /**
  * Holds up to five values whose meaning depends on the constructor used and the member called.
  */
-class TimelineSyncRepository : gc.k {
+class TimelineSyncRepository : AnnotationArgumentVisitor {
 
     @JvmField
     var first: Any? = null
@@ -65,11 +82,113 @@ class TimelineSyncRepository : gc.k {
 
     constructor(database: CoreDatabase_Impl) {
         first = database
-        second = ProfileDao(database, 9)
-        third = CollectionDao(database, 12)
-        fourth = CollectionDao(database, 13)
+        second = object : EntityInsertionAdapter<Message>(database) {
+            override fun createQuery() =
+                "INSERT OR REPLACE INTO `Message` (`id`,`conversationId`,`fromId`,`type`,`cdate`,`message`,`meta`,`attachments`,`status`,`workUUID`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: Message) = bindMessage(statement, entity)
+        }
+        third = object : EntityDeletionOrUpdateAdapter<Message>(database) {
+            override fun createQuery() = "DELETE FROM `Message` WHERE `id` = ?"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: Message) = statement.bindString(1, entity.id)
+        }
+        fourth = object : EntityDeletionOrUpdateAdapter<Message>(database) {
+            override fun createQuery() =
+                "UPDATE OR ABORT `Message` SET `id` = ?,`conversationId` = ?,`fromId` = ?,`type` = ?,`cdate` = ?,`message` = ?,`meta` = ?,`attachments` = ?,`status` = ?,`workUUID` = ? WHERE `id` = ?"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: Message) {
+                bindMessage(statement, entity)
+                statement.bindString(11, entity.id)
+            }
+        }
         SqlStatementProvider(database, 8)
         fifth = SqlStatementProvider(database, 9)
+    }
+
+    /** The message DAO's database (the constructor that CoreDatabase_Impl calls). */
+    val database: CoreDatabase_Impl
+        get() = first as CoreDatabase_Impl
+
+    @Suppress("UNCHECKED_CAST")
+    private val insertAdapter: EntityInsertionAdapter<Message>
+        get() = second as EntityInsertionAdapter<Message>
+
+    @Suppress("UNCHECKED_CAST")
+    private val deletionAdapter: EntityDeletionOrUpdateAdapter<Message>
+        get() = third as EntityDeletionOrUpdateAdapter<Message>
+
+    @Suppress("UNCHECKED_CAST")
+    private val updateAdapter: EntityDeletionOrUpdateAdapter<Message>
+        get() = fourth as EntityDeletionOrUpdateAdapter<Message>
+
+    suspend fun insert(messages: List<Message>) {
+        CoroutinesRoom.execute(database, true, Callable { insertAdapter.insert(messages) })
+    }
+
+    suspend fun update(messages: List<Message>) {
+        CoroutinesRoom.execute(database, true, Callable { updateAdapter.handleMultiple(messages) })
+    }
+
+    suspend fun delete(messages: List<Message>) {
+        CoroutinesRoom.execute(database, true, Callable { deletionAdapter.handleMultiple(messages) })
+    }
+
+    suspend fun deleteById(id: String) {
+        CoroutinesRoom.execute(database, true, Callable {
+            val statement = database.compileStatement("DELETE FROM message WHERE id = ?")
+            statement.bindString(1, id)
+            statement.executeUpdateDelete()
+        })
+    }
+
+    /** The messages of the conversation, oldest first. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getByConversation(conversationId: String): List<Message> {
+        val query = SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate ASC", 1)
+        query.bindString(1, conversationId)
+        return CoroutinesRoom.execute(database, true, CancellationSignal(), MessageQuery(this, query, 0)) as List<Message>
+    }
+
+    /** The conversation's newest message, or null when it has none. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getLatest(conversationId: String): Message? {
+        val query = SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1", 1)
+        query.bindString(1, conversationId)
+        return (CoroutinesRoom.execute(database, true, CancellationSignal(), MessageQuery(this, query, 0)) as List<Message>).firstOrNull()
+    }
+
+    /** The date of the conversation's oldest message, or null when it has none. */
+    suspend fun findMinConversationMessageDateRaw(conversationId: String): Date? {
+        val query = SqlQuery.acquire("SELECT MIN(cdate) FROM message WHERE conversationId=?", 1)
+        query.bindString(1, conversationId)
+        return CoroutinesRoom.execute(database, false, CancellationSignal(), Callable {
+            val cursor: Cursor = database.query(query, null)
+            try {
+                if (cursor.moveToFirst() && !cursor.isNull(0)) app.work.DbUtil.toDate(cursor.getString(0)) else null
+            } finally {
+                cursor.close()
+                query.release()
+            }
+        })
+    }
+
+    /** The conversation's latest user messages with their senders (see loadLatestUserMessages). */
+    suspend fun observeUserMessages(conversationId: String): List<*> =
+        loadLatestUserMessages(this, conversationId) as List<*>
+
+    private fun bindMessage(statement: SupportSQLiteStatement, entity: Message) {
+        statement.bindString(1, entity.id)
+        statement.bindString(2, entity.conversationId)
+        entity.fromId?.let { statement.bindString(3, it) } ?: statement.bindNull(3)
+        statement.bindString(4, entity.type.value)
+        // Dates are stored as epoch milliseconds, as DbUtil.toDate reads them.
+        entity.cdate?.let { statement.bindLong(5, it.time) } ?: statement.bindNull(5)
+        entity.message?.let { statement.bindString(6, it) } ?: statement.bindNull(6)
+        entity.meta?.let { statement.bindString(7, it) } ?: statement.bindNull(7)
+        entity.attachments?.let { statement.bindString(8, it) } ?: statement.bindNull(8)
+        statement.bindLong(9, entity.status.toLong())
+        entity.workUUID?.let { statement.bindString(10, it.toString()) } ?: statement.bindNull(10)
     }
 
     /**
@@ -80,45 +199,45 @@ class TimelineSyncRepository : gc.k {
     companion object {
         @JvmStatic
         suspend fun loadLatestUserMessages(repository: TimelineSyncRepository, conversationId: String): Any? {
-            val query = C0.c_2.b(
-                2,
-                "SELECT * FROM message WHERE conversationId=? AND type='user' ORDER BY cdate DESC LIMIT ?"
+            val query = SqlQuery.acquire(
+                "SELECT * FROM message WHERE conversationId=? AND type='user' ORDER BY cdate DESC LIMIT ?",
+                2
             )
             query.bindString(1, conversationId)
-            val signal = app.widget.J_2.e(query, 2, 5)
-            val callable = MessageQueryCallable(repository, query, 1)
-            return m6.l0_2.m(repository.first as CoreDatabase_Impl, true, signal, callable)
+            query.bindLong(2, 5)
+            val signal = CancellationSignal()
+            val callable = MessageQuery(repository, query, 1)
+            return CoroutinesRoom.execute(repository.first as CoreDatabase_Impl, true, signal, callable)
         }
     }
 
     /**
      * Loads the profiles whose uid is a key of the map into that map.
      */
-    fun fetchProfileRelation(map: w.e_2<String, Profile?>) {
-        val keySet = map.keys as w.b_2<*>
-        val keyArray = keySet.i
-        if (keyArray.isEmpty()) {
+    fun fetchProfileRelation(map: ArrayMap<String, Profile?>) {
+        val keySet = map.keys
+        if (keySet.isEmpty()) {
             return
         }
         // Too many keys for one query: fetch them in chunks
-        if (map.k > 999) {
-            n3.e_2.w(map, false) { chunk -> fetchProfileRelation(chunk) }
+        if (map.size > 999) {
+            androidx.room.util.recursiveFetchArrayMap(map, false) { chunk -> fetchProfileRelation(chunk) }
             return
         }
-        val builder = L2.p_2.m("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (")
-        val count = keyArray.k
-        sd.d_2.c(count, builder)
+        val builder = StringBuilder("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (")
+        val count = keySet.size
+        androidx.room.util.appendPlaceholders(builder, count)
         val sql = builder.append(")").toString()
-        val query = C0.c_2.b(count, sql)
+        val query = SqlQuery.acquire(sql, count)
         var index = 1
         for (key in keySet) {
             // Bind indices are 1-based.
             query.bindString(index, key as String)
             index++
         }
-        val cursor = f3.s_2.G(first as CoreDatabase_Impl, query, false)
+        val cursor = app.work.DbUtil.query(first as CoreDatabase_Impl, query, false)
         try {
-            val uidIndex = app.work.E_2.t(cursor, "uid")
+            val uidIndex = androidx.room.util.getColumnIndex(cursor, "uid")
             // If the cursor has no uid column, nothing is loaded and the map is left unchanged.
             if (uidIndex == -1) {
                 return
@@ -421,32 +540,32 @@ class TimelineSyncRepository : gc.k {
         return horizontalPosition(position, usePrimaryDirection)
     }
 
-    override fun k() {
-        (second as ArticleDao).k()
+    override fun visitEnd() {
+        (second as AnnotationArgumentVisitor).visitEnd()
         // fifth must hold exactly one element; single() throws on zero or several.
-        val value = sc.a_2((fifth as ArrayList<*>).single() as Qb.b_2)
-        val name = fourth as nc.f_2
-        ((third as ArticleDao).arguments as HashMap<nc.f_2, sc.a_2>).put(name, value)
+        val value = AnnotationValue((fifth as ArrayList<*>).single() as AnnotationDescriptor)
+        val name = fourth as Name
+        ((third as ArticleDao).arguments as HashMap<Name, AnnotationValue>).put(name, value)
     }
 
-    override fun l(classId: nc.b_2, name: nc.f_2?): gc.k? {
-        return (first as ArticleDao).l(classId, name)
+    override fun visitAnnotation(name: Name?, classId: ClassId): AnnotationArgumentVisitor? {
+        return (first as AnnotationArgumentVisitor).visitAnnotation(name, classId)
     }
 
-    override fun m(name: nc.f_2?, enumClassId: nc.b_2, entryName: nc.f_2) {
-        (first as ArticleDao).m(name, enumClassId, entryName)
+    override fun visitEnum(name: Name?, enumClassId: ClassId, entryName: Name) {
+        (first as AnnotationArgumentVisitor).visitEnum(name, enumClassId, entryName)
     }
 
-    override fun n(name: nc.f_2?): gc.l_2? {
-        return (first as ArticleDao).n(name)
+    override fun visitArray(name: Name?): KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor? {
+        return (first as AnnotationArgumentVisitor).visitArray(name)
     }
 
-    override fun o(name: nc.f_2?, value: sc.f_2) {
-        (first as ArticleDao).o(name, value)
+    override fun visitClassLiteral(name: Name?, value: ClassLiteralValue) {
+        (first as AnnotationArgumentVisitor).visitClassLiteral(name, value)
     }
 
-    override fun p(name: nc.f_2?, value: Any?) {
-        (first as ArticleDao).p(name, value)
+    override fun visit(name: Name?, value: Any?) {
+        (first as AnnotationArgumentVisitor).visit(name, value)
     }
 
     fun getParagraphForOffset(offset: Int, upstream: Boolean): Int {
@@ -501,14 +620,14 @@ class TimelineSyncRepository : gc.k {
         val tags = ArrayList<Tag>()
         val database = first as CoreDatabase
 
-        val channelSources = database.channelSourceDao().getChannelSources(channel.getId(), channel.getCategory())
-        val localArticles = database.articleDao().getChannelArticles(channel.getId(), channel.getCategory())
+        val channelSources = database.channelSourceDao().getChannelSources(channel.id, channel.category)
+        val localArticles = database.articleDao().getChannelArticles(channel.id, channel.category)
 
         // Cached channel articles without a matching bookmark
         val staleArticles = ArrayList<Article>()
         for (article in localArticles) {
             // Article ids are compared as strings against Bookmark.articleId.
-            val id = article.getId().toString()
+            val id = article.id.toString()
             if (syncedArticles.none { it.articleId == id }) {
                 staleArticles.add(article)
             }
@@ -518,7 +637,7 @@ class TimelineSyncRepository : gc.k {
         val knownBookmarks = ArrayList<Bookmark>()
         val missingBookmarks = ArrayList<Bookmark>()
         for (bookmark in syncedArticles) {
-            val match = keptArticles.firstOrNull { it.getId().toString() == bookmark.articleId }
+            val match = keptArticles.firstOrNull { it.id.toString() == bookmark.articleId }
             if (match != null) {
                 knownBookmarks.add(bookmark)
             } else {
@@ -538,16 +657,16 @@ class TimelineSyncRepository : gc.k {
         val builder = StringBuilder()
         builder.append("SELECT * FROM article WHERE id IN (")
         val count = ids.size
-        sd.d_2.c(count, builder)
+        androidx.room.util.appendPlaceholders(builder, count)
         // Only rows in the "platform_channel" category count as found locally.
         val sql = builder.append(") AND channelCategory=\"platform_channel\"").toString()
-        val query = C0.c_2.b(count, sql)
+        val query = SqlQuery.acquire(sql, count)
         var argIndex = 1
         for (id in ids) {
             query.bindLong(argIndex, id)
             argIndex++
         }
-        val platformArticles = m6.l0_2.m(
+        val platformArticles = CoroutinesRoom.execute(
             articleDao.database as CoreDatabase_Impl,
             false,
             CancellationSignal(),
@@ -555,21 +674,21 @@ class TimelineSyncRepository : gc.k {
         ) as List<ArticleAuthors>
 
         // Only one entry per article id is used, and the first row wins.
-        val distinctArticles = platformArticles.distinctBy { it.getArticle().getId() }
+        val distinctArticles = platformArticles.distinctBy { it.getArticle().id }
         for (item in distinctArticles) {
             val article = item.getArticle()
             // With markAsRead, the position stays null here, because positions are reassigned
             // after sorting below.
             val position: Int? = if (!markAsRead) {
-                syncedArticles.indexOfFirst { it.articleId == item.getArticle().getId().toString() }
+                syncedArticles.indexOfFirst { it.articleId == item.getArticle().id.toString() }
             } else {
                 null
             }
             articles.add(
                 article.copy(
-                    channelId = channel.getId(),
-                    channelCategory = channel.getCategory(),
-                    bookmarkPosition = position
+                    channelId = channel.id,
+                    channelCategory = channel.category,
+                    sort = position
                 )
             )
             // Sources are compared with equals. Only those not already linked to the channel are
@@ -578,13 +697,13 @@ class TimelineSyncRepository : gc.k {
                 sources.add(item.getSource())
             }
             tags.addAll(item.getTagEntities().map {
-                it.copy(channelId = channel.getId(), channelCategory = channel.getCategory())
+                Tag.copy(it, channel.id, channel.category)
             })
         }
 
         // Bookmarks whose articles are neither cached nor found locally are fetched from the server
         val unresolvedBookmarks = missingBookmarks.filter { bookmark ->
-            distinctArticles.none { it.getArticle().getId().toString() == bookmark.articleId }
+            distinctArticles.none { it.getArticle().id.toString() == bookmark.articleId }
         }
         if (unresolvedBookmarks.isNotEmpty()) {
             val timelineClient = third as TimelineRepository
@@ -601,7 +720,7 @@ class TimelineSyncRepository : gc.k {
                     // A source already linked to the channel is preferred. Otherwise the first
                     // source listed for the article is built and queued.
                     var source = channelSources.firstOrNull { channelSource ->
-                        detail.sources.any { it.id == channelSource.getId() }
+                        detail.sources.any { it.id == channelSource.id }
                     }
                     if (source == null) {
                         val appConfig = fourth as AppConfig?
@@ -616,13 +735,13 @@ class TimelineSyncRepository : gc.k {
                         null
                     }
                     val article = Article.fromJson(
-                        detail.article, source.getId(), channel.getId(), channel.getCategory(), position, bookmarked
+                        detail.article, source.id, channel.id, channel.category, position, bookmarked
                     )
                     articles.add(article)
                     // A null tag list is treated as empty.
                     val tagNames = json.tags ?: emptyList()
                     val newTags = tagNames.map {
-                        Tag(article.getId(), article.getChannelId(), it, article.getChannelCategory())
+                        Tag(article.id, article.channelId, it, article.channelCategory)
                     }
                     if (newTags.isNotEmpty()) {
                         tags.addAll(newTags)
@@ -633,19 +752,19 @@ class TimelineSyncRepository : gc.k {
 
         // Sources are deduplicated by id. Only those not already stored are inserted, but channel
         // links are written for all of them.
-        val uniqueSources = sources.distinctBy { it.getId() }
+        val uniqueSources = sources.distinctBy { it.id }
         if (uniqueSources.isNotEmpty()) {
             val storedSources = database.channelSourceDao().getAllSources()
             val newSources = uniqueSources.filter { !storedSources.contains(it) }
             if (newSources.isNotEmpty()) {
                 val sourceDao = database.channelSourceDao()
-                m6.l0_2.l(sourceDao.database as CoreDatabase_Impl, SourceInsertCallable(sourceDao, newSources, 0))
+                CoroutinesRoom.execute(sourceDao.database as CoreDatabase_Impl, true, SourceInsertCallable(sourceDao, newSources, 0))
             }
             val channelSourceDao = database.channelSourceDao()
             val links = uniqueSources.map { source ->
-                ChannelSource(channel.getId(), source.getId(), channel.getCategory(), 4)
+                ChannelSource(channel.id, source.id, channel.category, 4)
             }
-            m6.l0_2.l(channelSourceDao.database as CoreDatabase_Impl, EntityWriteCallable(channelSourceDao, links, 0))
+            CoroutinesRoom.execute(channelSourceDao.database as CoreDatabase_Impl, true, EntityWriteCallable(channelSourceDao, links, 0))
         }
 
         if (articles.isNotEmpty()) {
@@ -655,12 +774,12 @@ class TimelineSyncRepository : gc.k {
             if (markAsRead) {
                 toSave = articles.map { AgendaItemArticle(it) }
                     .sortedWith(SortComparator(1))
-                    .mapIndexed { index, item -> item.article.copy(bookmarkPosition = index) }
+                    .mapIndexed { index, item -> item.article.copy(sort = index) }
             }
             database.articleDao().upsertArticles(toSave)
 
             // Only tags whose article is in the saved list are inserted.
-            val savedTags = tags.filter { tag -> toSave.any { it.getId() == tag.articleId } }
+            val savedTags = tags.filter { tag -> toSave.any { it.id == tag.articleId } }
             if (savedTags.isNotEmpty()) {
                 database.tagDao().runInTransaction(savedTags)
             }

@@ -40,7 +40,7 @@ public final class ConversationMessageQuery extends Lambda implements Function0 
             // limit 1. Index 1 binds the single placeholder.
             SqlQuery query = RoomStatementFactory.acquire(1, "SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1");
             query.bindString(1, conversationId);
-            SqliteDatabase database = (CoreDatabase_Impl)repository.$database;
+            SqliteDatabase database = (CoreDatabase_Impl)repository.getDatabase();
             // The observable re-runs the query when either Profile or message changes.
             String[] tableNames = {"Profile", "message"};
             MessageQuery callable = new MessageQuery(repository, query, 6);

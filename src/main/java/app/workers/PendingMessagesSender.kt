@@ -33,7 +33,7 @@ internal suspend fun PendingMessagesSender(
         query.bindString(index + 1, workUUID)
     }
     val messages = CoroutinesRoom.execute(
-        messageDao.db as CoreDatabase_Impl,
+        messageDao.database as CoreDatabase_Impl,
         true,
         CancellationSignal(),
         MessageQuery(messageDao, query, 2)
@@ -60,7 +60,7 @@ internal suspend fun PendingMessagesSender(
 
     // Runs once after every send attempt and covers all queried messages, including the skipped
     // ones.
-    CoroutinesRoom.execute(messageDao.db as CoreDatabase_Impl, true,
+    CoroutinesRoom.execute(messageDao.database as CoreDatabase_Impl, true,
         BatchWriteTask(messageDao, messages, 1)
     )
 }
