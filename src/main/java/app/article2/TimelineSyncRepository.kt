@@ -404,7 +404,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
             ?: return
 
         val articles = (first as CoreDatabase).articleDao()
-            .getChannelArticles(channel.job.getId(), channel.job.getCategory())
+            .getChannelArticles(channel.channel.id, channel.channel.category)
 
         // The profile is persisted once after all removals and before the articles are deleted.
         for (article in articles) {
@@ -424,7 +424,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
             ?: return
 
         val bookmarks = (first as CoreDatabase).articleDao()
-            .getChannelArticles(channel.job.getId(), channel.job.getCategory())
+            .getChannelArticles(channel.channel.id, channel.channel.category)
 
         // Articles that are not in progress keep their bookmark and stay stored.
         val inProgress = bookmarks.map { AgendaItemArticle(it) }.filter { it.isInProgress }
@@ -454,7 +454,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
         }
         var position = offset
         val layout = first as Layout
-        val line = U0.t_2.c(layout, position, upstream)
+        val line = lineForOffset(layout, position, upstream)
         val lineStart = layout.getLineStart(line)
         val lineEnd = layout.getLineEnd(line)
         // Only offsets at a line boundary are ambiguous in upstream mode. Any other offset uses
@@ -479,7 +479,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
             if (lineBidi != null && lineBidi.runCount != 1) {
                 val runCount = lineBidi.runCount
                 val runs = Array(runCount) { run ->
-                    U0.m_2(
+                    BidiRun(
                         lineBidi.getRunStart(run) + lineStart,
                         lineBidi.getRunLimit(run) + lineStart,
                         lineBidi.getRunLevel(run) % 2 == 1
@@ -490,11 +490,11 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
                 // left-to-right visual order.
                 Bidi.reorderVisually(levels, 0, runs, 0, runCount)
                 if (position == lineStart) {
-                    val index = runs.indexOfFirst { it.a == position }
+                    val index = runs.indexOfFirst { it.start == position }
                     val run = runs[index]
                     // The run found here starts at the offset, and the returned edge belongs to
                     // its visual neighbour, or to the line edge when it is the outermost run.
-                    if (usePrimaryDirection || isRtl == run.c) {
+                    if (usePrimaryDirection || isRtl == run.isRtl) {
                         isRtl = !isRtl
                     }
                     if (index == 0 && isRtl) {
@@ -504,18 +504,18 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
                         return layout.getLineRight(line)
                     }
                     if (isRtl) {
-                        return layout.getPrimaryHorizontal(runs[index - 1].a)
+                        return layout.getPrimaryHorizontal(runs[index - 1].start)
                     }
-                    return layout.getPrimaryHorizontal(runs[index + 1].a)
+                    return layout.getPrimaryHorizontal(runs[index + 1].start)
                 }
                 // Runs cover only the visible part of the line, so an offset in trailing
                 // whitespace is moved back to the visible end before the run lookup.
                 if (position > visibleEnd) {
                     position = lineEndToVisibleEnd(position, lineStart)
                 }
-                val index = runs.indexOfFirst { it.b == position }
+                val index = runs.indexOfFirst { it.end == position }
                 val run = runs[index]
-                if (!usePrimaryDirection && isRtl != run.c) {
+                if (!usePrimaryDirection && isRtl != run.isRtl) {
                     isRtl = !isRtl
                 }
                 if (index == 0 && isRtl) {
@@ -525,9 +525,9 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
                     return layout.getLineRight(line)
                 }
                 if (isRtl) {
-                    return layout.getPrimaryHorizontal(runs[index - 1].b)
+                    return layout.getPrimaryHorizontal(runs[index - 1].end)
                 }
-                return layout.getPrimaryHorizontal(runs[index + 1].b)
+                return layout.getPrimaryHorizontal(runs[index + 1].end)
             }
             // With no Bidi or a single run, the result is the left or right edge of the line,
             // chosen from the base direction and the direction of the first character.
@@ -566,6 +566,23 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
 
     override fun visit(name: Name?, value: Any?) {
         (first as AnnotationArgumentVisitor).visit(name, value)
+    }
+
+    /** One run of a line's Bidi, with text offsets: start inclusive, end exclusive. */
+    private class BidiRun(val start: Int, val end: Int, val isRtl: Boolean)
+
+    /**
+     * The line of the offset. An offset where one line ends and the next starts belongs to the
+     * earlier line when upstream, else to the later one.
+     */
+    private fun lineForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
+        if (offset <= 0) return 0
+        if (offset >= layout.text.length) return layout.lineCount - 1
+        val line = layout.getLineForOffset(offset)
+        val lineStart = layout.getLineStart(line)
+        val lineEnd = layout.getLineEnd(line)
+        if (offset != lineStart && offset != lineEnd) return line
+        return if (offset == lineStart) (if (upstream) line - 1 else line) else (if (upstream) line else line + 1)
     }
 
     fun getParagraphForOffset(offset: Int, upstream: Boolean): Int {
