@@ -167,7 +167,7 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
                 .map { withAuthors(it) }
         }
 
-    private fun withAuthors(article: Article): ArticleAuthors {
+    internal fun withAuthors(article: Article): ArticleAuthors {
         val authors = ArticleAuthors()
         withRelations(authors, article)
         authors.profiles = article.authorId?.let { uid ->
@@ -176,7 +176,7 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
         return authors
     }
 
-    private fun <T : ArticleBase> withRelations(holder: T, article: Article): T {
+    internal fun <T : ArticleBase> withRelations(holder: T, article: Article): T {
         holder.article = article
         holder.sources = rows("SELECT * FROM source WHERE id = ?", article.sourceId) {
             Source(it.getLong(column(it, "id")), text(it, "title"), text(it, "kind"), it.getString(column(it, "rawType")))
