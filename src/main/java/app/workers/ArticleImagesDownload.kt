@@ -28,9 +28,9 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
     
     // Only articles with coverMedia=1 and a non-null sort qualify. The query has no bind
     // arguments.
-    val query = C0.c_2.b(0, "SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL")
+    val query = app.transaction.SqlQuery.acquire("SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL", 0)
     val articles = CoroutinesRoom.execute(
-        articleDao.db as CoreDatabase_Impl,
+        articleDao.database as CoreDatabase_Impl,
         true,
         CancellationSignal(),
         ArticleQueryCallable(articleDao, query, 25)
@@ -38,7 +38,7 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
     
     // A gallery adds each of its images. Media items of any other type are dropped.
     val media = articles.flatMap {
-        val result = MediaHelpers.parseMediaItems(it.media, it.id)
+        val result = MediaHelpers.parseMediaItems(it.media, it.mediaId)
         val allItems = mutableListOf<ImageItem>()
         for (item in result) {
             when (item) {
