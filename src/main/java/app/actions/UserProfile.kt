@@ -7,6 +7,7 @@ import app.alerts.InAppAlert
 import app.config.AppUtils
 import app.forms.InsertForm
 import app.json3.JsonCodec
+import app.json3.JsonMaps
 import app.json3.JsonValue
 import app.profiles2.AvailabilityStatus
 import app.profiles2.ProfileField
@@ -21,6 +22,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.renmetix.androidcore.engine.taxonomy.TaxonomyEntry
 import taxonomy.TaxonomyIndex
 
 /**
@@ -129,9 +131,9 @@ class UserProfile(
     fun getVariationLanguageLabel(taxonomy: TaxonomyIndex): String? {
         val variationLanguage = variationLanguage ?: return null
 
-        return taxonomy.entriesOfType("variationLanguage")
+        return (taxonomy.filterByKind("variationLanguage") as List<TaxonomyEntry>)
             .firstOrNull { it.key == variationLanguage }
-            ?.label
+            ?.name
     }
 
     override val birthday: Date?
@@ -629,14 +631,14 @@ class UserProfile(
      */
     val dismissedForms get() = getPreference(DISMISSED_FORMS_KEY).castTo<List<Number>>()?.map { it.toDouble().toInt() } ?: emptyList()
 
-    suspend fun dismissForm(formRef: InsertForm, sessionHolder: ChildContext) =
+    internal suspend fun dismissForm(formRef: InsertForm, sessionHolder: ChildContext) =
         withContext(Dispatchers.IO) {
-            DismissFormTask(formRef, this@UserProfile, sessionHolder).runSync()
+            DismissFormTask(formRef, this@UserProfile, sessionHolder).dismiss()
         }
 
     suspend fun resetDismissedForms(sessionHolder: ChildContext) {
         withContext(Dispatchers.IO) {
-            ClearDismissedFormsTask(this@UserProfile, sessionHolder).runSync()
+            ClearDismissedFormsTask(this@UserProfile, sessionHolder).clear()
         }
     }
 
@@ -948,7 +950,7 @@ class UserProfile(
                         }
                     }
                     ValueType.LIST -> {
-                        val listValue = preference.castTo<List<*>?>()
+                        val listValue = preference.castTo<List<*>>()
 
                         if (listValue == null) {
                             val prefEvent = AnalyticsEventFactory.createUnsetPreferenceEvent(key)
@@ -1013,7 +1015,7 @@ class UserProfile(
         val list = getPreference(key).castTo<MutableList<String>>() ?: mutableListOf()
 
         if (list.isEmpty()) {
-            getPreference(key).castTo<String?>()?.let { preferenceValue ->
+            getPreference(key).castTo<String>()?.let { preferenceValue ->
                 list.add(preferenceValue)
             }
         }
@@ -1092,5 +1094,5 @@ class UserProfile(
         return map
     }
 
-    fun toJson() = JsonCodec.engine().a(mapType).e(this.rawData)
+    fun toJson() = JsonCodec.engine().a(JsonMaps.mapType).e(this.rawData)
 }

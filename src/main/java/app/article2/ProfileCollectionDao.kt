@@ -79,6 +79,9 @@ class ProfileCollectionDao(
         return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 3)) as Long?
     }
 
+    /** The birthdays collection, created when missing (CollectionFetcher kind 0). */
+    suspend fun getBirthdaysCollection(): ProfileCollection = replaceType(ProfileCollectionType.BIRTHDAYS)
+
     companion object {
         /**
          * The outer select keeps only profileCollection columns, dropping those from the join

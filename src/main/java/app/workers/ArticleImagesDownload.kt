@@ -34,7 +34,7 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
         true,
         CancellationSignal(),
         ArticleQueryCallable(articleDao, query, 25)
-    )
+    ) as List<app.channelfilter.ArticleMedia>
     
     // A gallery adds each of its images. Media items of any other type are dropped.
     val media = articles.flatMap {
