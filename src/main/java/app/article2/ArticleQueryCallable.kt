@@ -1,35 +1,58 @@
 package app.article2
 
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.query as runQuery
+import app.channelfilter.ArticleBase
+import app.channelfilter.ArticleMedia
+import app.transaction.SqlQuery
+import com.renmetix.androidcore.engine.database.entity.Article
 import java.util.concurrent.Callable
 
 /**
- * Runs a read query of the article DAO and maps its rows by the kind the caller gives: 25 gives
- * each row's id and media JSON, as the offline image download selects them. The cursor is closed
- * and the query released afterwards.
+ * One read of the Article table through a query that the caller built and bound, its result
+ * shaped by kind: 3 the first row with its source, tags and author profiles (an ArticleAuthors, or
+ * null), 6 and 15 every row so, 19 the first row with its source and tags (an ArticleBase, or
+ * null), 23 whether a SELECT EXISTS query found a row, 25 each row's id and media (ArticleMedia). Kinds 3, 15 and 19 back LiveData that runs
+ * the read again on every change, so their query is released when the callable is collected.
  */
 class ArticleQueryCallable(
-    private val dao: ArticleDao,
-    private val query: RoomSQLiteQuery,
+    @JvmField val dao: ArticleDao,
+    @JvmField val query: SqlQuery,
     @JvmField val kind: Int
-) : Callable<List<ArticleQueryCallable.MediaRow>> {
+) : Callable<Any?> {
 
-    /** An article's id and the JSON of its media. */
-    class MediaRow(@JvmField val id: Long, @JvmField val media: String?)
-
-    override fun call(): List<MediaRow> {
-        val cursor = runQuery(dao.database, query, false, null)
+    override fun call(): Any? {
+        val cursor = dao.database.query(query, null)
+        val articles = ArrayList<Article>()
         try {
-            val idColumn = cursor.getColumnIndexOrThrow("id")
-            val mediaColumn = cursor.getColumnIndexOrThrow("media")
-            val rows = ArrayList<MediaRow>(cursor.count)
-            while (cursor.moveToNext()) {
-                rows.add(MediaRow(cursor.getLong(idColumn), if (cursor.isNull(mediaColumn)) null else cursor.getString(mediaColumn)))
+            if (kind == 23) {
+                return cursor.moveToFirst() && cursor.getInt(0) != 0
             }
-            return rows
+            if (kind == 25) {
+                val media = ArrayList<ArticleMedia>(cursor.count)
+                while (cursor.moveToNext()) {
+                    media.add(ArticleMedia(cursor.getString(cursor.getColumnIndexOrThrow("media")), cursor.getLong(cursor.getColumnIndexOrThrow("id"))))
+                }
+                return media
+            }
+            while (cursor.moveToNext()) {
+                articles.add(ArticleDao.entityFromCursor(cursor))
+            }
         } finally {
             cursor.close()
+            if (!isLive()) {
+                query.release()
+            }
+        }
+        return when (kind) {
+            3 -> articles.firstOrNull()?.let { dao.withAuthors(it) }
+            19 -> articles.firstOrNull()?.let { dao.withRelations(ArticleBase(), it) }
+            else -> articles.map { dao.withAuthors(it) }
+        }
+    }
+
+    private fun isLive() = kind == 3 || kind == 15 || kind == 19
+
+    protected fun finalize() {
+        if (isLive()) {
             query.release()
         }
     }

@@ -1,7 +1,6 @@
 package app.workers
 
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
 import android.os.CancellationSignal
 import androidx.work.workDataOf
 import com.bumptech.glide.Glide
@@ -29,17 +28,17 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
     
     // Only articles with coverMedia=1 and a non-null sort qualify. The query has no bind
     // arguments.
-    val query = RoomSQLiteQuery.acquire("SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL", 0)
+    val query = app.transaction.SqlQuery.acquire("SELECT id, media FROM article WHERE coverMedia=1 AND sort IS NOT NULL", 0)
     val articles = CoroutinesRoom.execute(
         articleDao.database as CoreDatabase_Impl,
         true,
         CancellationSignal(),
         ArticleQueryCallable(articleDao, query, 25)
-    )
+    ) as List<app.channelfilter.ArticleMedia>
     
     // A gallery adds each of its images. Media items of any other type are dropped.
     val media = articles.flatMap {
-        val result = MediaHelpers.parseMediaItems(it.media, it.id)
+        val result = MediaHelpers.parseMediaItems(it.media, it.mediaId)
         val allItems = mutableListOf<ImageItem>()
         for (item in result) {
             when (item) {
