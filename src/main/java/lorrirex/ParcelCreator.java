@@ -2,7 +2,6 @@ package lorrirex;
 
 import app.converter.ConversationType;
 import app.converter.ProfileCollectionType;
-import app.search2.ContextType;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +29,6 @@ import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.zzk;
 import com.google.firebase.messaging.RemoteMessage;
-import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.engine.database.entity.Channel;
@@ -589,25 +587,6 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new TelemetryData(version, list);
             }
 
-            case 6: {
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                ContextType contextType = ContextType.valueOf(parcel.readString());
-                Parcelable parcelable = parcel.readParcelable(ContextParcelable.class.getClassLoader());
-                ContextParcelable parent = (ContextParcelable) parcel.readParcelable(ContextParcelable.class.getClassLoader());
-                boolean bl = parcel.readInt() != 0;
-                return new ContextParcelable(contextType, parcelable, parent, bl);
-            }
-
-            case 5: {
-                Intrinsics.checkNotNullParameter(parcel, "parcel");
-                Comment comment = Comment.CREATOR.createFromParcel(parcel);
-                Profile profile = (Profile) (parcel.readInt() == 0 ? null : Profile.CREATOR.createFromParcel(parcel));
-                ContextParcelable context = (ContextParcelable) parcel.readParcelable(CommentContextParcelable.class.getClassLoader());
-                boolean bl = parcel.readInt() != 0;
-                int n = parcel.readInt();
-                return new CommentContextParcelable(comment, profile, context, bl, n != 0);
-            }
-
             case 4: {
                 int end = ParcelHelper.validateObjectHeader(parcel);
                 int version = 0;
@@ -802,14 +781,6 @@ public final class ParcelCreator implements Parcelable.Creator {
 
             case 7: {
                 return new TelemetryData[n];
-            }
-
-            case 6: {
-                return new ContextParcelable[n];
-            }
-
-            case 5: {
-                return new CommentContextParcelable[n];
             }
 
             case 4: {

@@ -9,7 +9,7 @@ import app.channel.card.BoxMetaCard;
 import app.search2.ArticleDetailContext;
 import app.search2.ArticleDetailContext2;
 
-import app.source.SourceType;
+import app.sources.SourceType;
 
 import app.style.StyleResolver;
 

@@ -10,7 +10,7 @@ import app.chat.ui.ComposableContentLambda;
 
 import app.search2.ChildContext;
 
-import app.source.SourceType;
+import app.sources.SourceType;
 
 import app.style.StyleResolver;
 

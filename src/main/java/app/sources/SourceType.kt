@@ -23,7 +23,16 @@ enum class SourceType(@JvmField val code: String) {
     FLICKR("flickr"),
     YOUTUBE("youtube_video"),
     YOUTUBE_ACCOUNT("youtube_account"),
-    YOUTUBE_FEED("youtube_feed");
+    YOUTUBE_FEED("youtube_feed"),
+    TWEET_AVATAR("tweet_avatar"),
+    AUTHOR_PHOTO("author_photo"),
+    ARTICLE_DETAIL_CONTEXT("article_detail_context"),
+    ARTICLE_DETAIL_CONTEXT2("article_detail_context2"),
+    ARTICLE_AUTHOR("article_author"),
+    AUTHOR_MUGSHOT("author_mugshot"),
+    AUTHOR_PICTURE("author_picture"),
+    AGENDA("agenda"),
+    SOCIAL("social");
 
     companion object {
         @JvmField

@@ -34,7 +34,7 @@ import app.search2.AuthorPictureDetail
 import app.search2.ChannelContext
 import app.search2.ChildContext
 import app.search2.TweetAvatarDetail
-import app.source.SourceType
+import app.sources.SourceType
 import com.renmetix.androidcore.content.mentions.mentionable.ContentTextMetaEntityType
 import com.renmetix.androidcore.content.mentions.mentionable.ContentTextMetaEntityTypeAdapter
 import com.renmetix.androidcore.content.mentions.mentionable.UrlMetaEntity

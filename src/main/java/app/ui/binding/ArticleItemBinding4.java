@@ -21,8 +21,7 @@ import app.network.ObservableValue;
 import app.search2.LorvaTo;
 import app.sequence.LazySequence;
 import app.sequence.SequenceIterator;
-import app.source.SourceType;
-import app.sourcelookup.SourceTypeCompanion;
+import app.sources.SourceType;
 import app.style.DimensionKey;
 import app.style.IconSource;
 import app.style.LocalImageResource;
@@ -149,7 +148,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 // This chain expects lorvaTo, its article and its source to be non-null
                 // whenever the cell is.
                 String rawType = socialPostCell.lorvaTo.article.getSource().getRawType();
-                SourceType sourceType = SourceTypeCompanion.fromRawType(rawType);
+                SourceType sourceType = SourceType.fromRawType(rawType);
                 // Icon of the network the post comes from
                 String iconName;
                 if (sourceType != null) {

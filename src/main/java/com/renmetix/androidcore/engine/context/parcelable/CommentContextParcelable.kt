@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 import app.search2.ContextType
 import com.renmetix.androidcore.engine.database.entity.Comment
 import com.renmetix.androidcore.engine.database.entity.Profile
-import lorrirex.ParcelCreator
 
 @Keep
 class CommentContextParcelable(
@@ -18,7 +17,7 @@ class CommentContextParcelable(
 ) : ContextParcelable(ContextType.COMMENT, comment, parent, shouldHideTabBar) {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CommentContextParcelable> = ParcelCreator(5) as Parcelable.Creator<CommentContextParcelable>
+        val CREATOR: Parcelable.Creator<CommentContextParcelable> = CommentContextParcelableCreator()
 
     }
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.search2.ContextType
-import lorrirex.ParcelCreator
 
 @Keep
 open class ContextParcelable(
@@ -15,7 +14,7 @@ open class ContextParcelable(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContextParcelable> = ParcelCreator(6) as Parcelable.Creator<ContextParcelable>
+        val CREATOR: Parcelable.Creator<ContextParcelable> = ContextParcelableCreator()
 
     }
     override fun describeContents() = 0
