@@ -110,7 +110,7 @@ public final class LocalImageResource {
             String filename;
             if (density != null) {
                 String nameWithExt = withExtension(null);
-                nb.p_2 shared = TextUtilsKt.shared;
+                kotlin.Lazy shared = TextUtilsKt.dateFormat;
                 String name = nameWithExt.substring(0, Pc.j.Y0(6, nameWithExt, "."));
                 String ext = TextUtilsKt.fileExtension(nameWithExt);
                 filename = name + density + ext;
