@@ -23,7 +23,7 @@ suspend fun MessengerInitCoroutine(
   val context: Context? = fragment.context
   // This is null when the fragment has no context, and checkNotNull then throws
   // IllegalStateException.
-  val global: RootContext? = context?.applicationContext?.let { it.getComponents().serviceConfig.fetchRootContext() }
+  val global: RootContext? = context?.applicationContext?.let { it.getComponents().serviceConfig.loadRootContext() }
   checkNotNull(global)
   // Setup happens only while the fragment is added. Otherwise the call does nothing further.
   if(fragment.isAdded) {

@@ -302,6 +302,8 @@ class CoreApplication : Application(), ComponentOwner {
             serviceLocator, stateSource, stateHolder, contentResolver, packageManager, clientContextProvider, session,
             backgroundScheduler, componentTracker, buildInfo, syncManager, editionService, dataSource
         )
+        // The root context that screens load goes through the component.
+        clientAdapter.component = component!!
         // Runs only after component is assigned, so code reached from here finds it non-null.
         configManager.initialize()
         fontStore.prepare()
