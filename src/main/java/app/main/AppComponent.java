@@ -23,7 +23,7 @@ import app.jobs.WorkManagerHolder;
 import app.media4.SourceHolder;
 import client.LoginClient;
 import app.payload.ActionPayload;
-import app.preferences.PreferenceStore;
+import app.prefs.PreferenceStore;
 import app.profiles2.ProfileRepository;
 import app.schedule.ScheduleLoader;
 import app.scope.ScopeProvider;

@@ -4,6 +4,7 @@ import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
+import app.analytics.NotificationHelper
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -102,7 +103,7 @@ class MainViewModel(
     @JvmField val scheduleRepository: ScheduleRepository,
     val channelRepository: ProfileRepository,
     @JvmField val database: CoreDatabase,
-    @JvmField val sessionRepository: AnalyticsEventRepository,
+    @JvmField val sessionRepository: NotificationHelper,
     @JvmField val loginManager: LoginClient,
     val navigator: NavigationRunner,
     val userState: ActionPayload,
@@ -280,7 +281,7 @@ class MainViewModel(
             } else {
                 // The rationale dialog is shown only if the prompt has not been shown before. The
                 // token is registered from its confirm callback.
-                if (!sessionRepository.getState().notificationPromptShown) {
+                if (!sessionRepository.getPreferencesOrDefault().requestedNotificationsPermission) {
                     val alertsHolder = TranslatorFactory.create(applicationContext)
                     val l = TranslatorFactory.create(applicationContext).get()
                     val params = AlertParams(

@@ -68,7 +68,7 @@ import net.time4j.android.ApplicationStarter
 import client.LoginClient
 import o7.DeviceInfoInterceptor
 import p6.ContentApi
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.config.ConfigComponentFactory
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository

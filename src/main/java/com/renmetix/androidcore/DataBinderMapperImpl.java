@@ -36,7 +36,6 @@ import com.ortiz.touchview.TouchImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.AgendaFragment2;
 import app.ui.binding.AgendaFragmentBinding;
 import app.ui.binding.AgendaItemsListBinding;
 import app.ui.binding.AgendaTabletFragmentBinding;
@@ -1125,7 +1124,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings8 = ViewDataBinding.p(view, 2, AgendaFragmentBinding.sIncludes, null);
                     // The default variant reads two slots: the include at slot 1 and the root at
                     // slot 0.
-                    AgendaFragmentBinding agendaFragmentBinding = new AgendaFragmentBinding(null, view, (AgendaFragment2) mapBindings8[1], null);
+                    AgendaFragmentBinding agendaFragmentBinding = new AgendaFragmentBinding(null, view, (PagerTabsBinding) mapBindings8[1], null);
                     agendaFragmentBinding.mDirtyFlags = -1L;
                     // An include field can be null, so t is set only when it is present. This
                     // happens after the root's mapped tag is cleared and before setRootTag and
@@ -1140,7 +1139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return agendaFragmentBinding;
                 } else if ("layout-sw600dp/fragment_agenda_0".equals(tag)) {
                     Object[] mapBindings9 = ViewDataBinding.p(view, 4, AgendaTabletFragmentBinding.sIncludes, AgendaTabletFragmentBinding.sViewsWithIds);
-                    AgendaTabletFragmentBinding agendaTabletFragmentBinding = new AgendaTabletFragmentBinding(null, view, (AgendaFragment2) mapBindings9[2], (View) mapBindings9[1]);
+                    AgendaTabletFragmentBinding agendaTabletFragmentBinding = new AgendaTabletFragmentBinding(null, view, (PagerTabsBinding) mapBindings9[2], (View) mapBindings9[1]);
                     agendaTabletFragmentBinding.mDirtyFlags = -1L;
                     ViewDataBinding includedBinding = agendaTabletFragmentBinding.agendaBinding;
                     if (includedBinding != null) {
