@@ -388,7 +388,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         androidx.compose.ui.text.input.TextFieldValue draftValue = (androidx.compose.ui.text.input.TextFieldValue) draftTextState.getValue();
                         // A null draft is replaced by a fresh empty androidx.compose.ui.text.input.TextFieldValue, so the text field
                         // always has a value.
-                        androidx.compose.ui.text.input.TextFieldValue textValue = draftValue == null ? new Z0.y_2(6, 0L, "") : draftValue;
+                        androidx.compose.ui.text.input.TextFieldValue textValue = draftValue == null ? Z0.y_2.create(6, 0L, "") : draftValue;
                         ConversationViewModel conversationViewModel4 = conversationFragment.viewModel;
                         if (conversationViewModel4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -502,7 +502,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         androidx.compose.ui.text.input.TextFieldValue tagsValue = (androidx.compose.ui.text.input.TextFieldValue) b6.b_2.I(reporterEditViewModel.tags, provider).getValue();
                         // Null tags become an empty androidx.compose.ui.text.input.TextFieldValue, the same fallback as the message draft
                         // in case 3.
-                        androidx.compose.ui.text.input.TextFieldValue textValue = tagsValue == null ? new Z0.y_2(6, 0L, "") : tagsValue;
+                        androidx.compose.ui.text.input.TextFieldValue textValue = tagsValue == null ? Z0.y_2.create(6, 0L, "") : tagsValue;
                         ReporterEditViewModel reporterEditViewModel2 = editPostFragment.viewModel;
                         if (reporterEditViewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

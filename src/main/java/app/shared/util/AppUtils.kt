@@ -4,17 +4,16 @@ import B2.H_2
 import B2.I_2
 import H1.e0_2
 import H1.k0_2
-import H1.o0_2
 import K0.F_2
 import K0.q0_2
 import L0.S0_2
 import L2.s_2
-import L2.u_2
 import M5.r_2
 import Pb.C_2
 import R0.o_2
 import Z.D_2
 import android.content.Context
+import androidx.room.withTransaction
 import android.content.res.ColorStateList
 import android.util.Xml
 import android.view.View
@@ -45,7 +44,8 @@ import com.renmetix.androidcore.engine.plugin.BrowserTypeAdapter
 import com.renmetix.androidcore.engine.plugin.HttpUrlJsonAdapter
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 import com.renmetix.tzorg.R
-import fd.M_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 import i18n.StringKey
 import i18n.Translator
 import java.io.Closeable
@@ -301,25 +301,11 @@ suspend fun updateGlanceState(
     s2.f_2.a.d(context, definition, r_2.h(glanceId.a), update)
 }
 
-suspend fun runInTransaction(database: s_2, statement: Ab.k): Any? {
-    val transactionBlock = u_2(database, statement, null)
-    // When the coroutine context already holds the element keyed by L2.C_2.k, its dispatcher is
-    // reused so a nested call runs inside the same transaction. Otherwise the work is submitted to
-    // database.c.
-    val transactionDispatcher = coroutineContext[L2.C_2.k]?.i
-    if (transactionDispatcher != null) {
-        return withContext(transactionDispatcher, transactionBlock)
-    }
-    val context = coroutineContext
-    return suspendCancellableCoroutine { continuation ->
-        try {
-            database.c.execute(o0_2(context, continuation, database, transactionBlock, 1))
-        } catch (e: RejectedExecutionException) {
-            continuation.cancel(
-                IllegalStateException("Unable to acquire a thread to perform the database transaction.", e)
-            )
-        }
-    }
+suspend fun runInTransaction(database: s_2, statement: Function1<Any?, Any?>): Any? {
+    // Room's withTransaction: a nested call reuses the running transaction's dispatcher, otherwise
+    // the work is submitted to the database's transaction executor.
+    @Suppress("UNCHECKED_CAST")
+    return database.withTransaction(statement as suspend () -> Any?)
 }
 
 // Walks the modifier chain for the first semantics modifier node (kind bit 8).
@@ -662,10 +648,10 @@ fun colorForStateOrNull(list: ColorStateList, states: IntArray): Int? {
     return if (colorForState == list.defaultColor) null else colorForState
 }
 
-fun bd.a_2.toNullableSerializer(): bd.a_2 {
-    // Wrapped in M_2 only when descriptor.h() is false. Otherwise the serializer is returned as it
-    // is.
-    return if (!descriptor.h()) M_2(this) else this
+fun KSerializer<Any>.toNullableSerializer(): KSerializer<*> {
+    // Wrapped by nullable only when descriptor.isNullable is false. Otherwise the serializer is
+    // returned as it is.
+    return if (!descriptor.isNullable) nullable else this
 }
 
 // Same walk as createSemanticsNode, but only accepts semantics nodes whose h0() holds.
