@@ -37,9 +37,9 @@ public final class MessageListUpdater {
     public final void submitList(List items) {
         n3.b_2 query = this.session.query;
         ArrayList list = ob.o_2.g1(items);
-        // A new Z0.k goes in at index 0, so query.h gets one more element than items. Empty items
+        // A FinishComposingTextCommand goes in at index 0, so query.h gets one more element than items. Empty items
         // still yield one element.
-        list.add(0, new Z0.k());
+        list.add(0, new androidx.compose.ui.text.input.FinishComposingTextCommand());
         androidx.compose.ui.text.input.TextFieldValue updated = query.h(list);
         this.callbacks.update(updated);
     }

@@ -11,9 +11,9 @@ import P.W1
 class StateCollectorJob(
     val fieldState: Z_2,
     val observedState: androidx.compose.runtime.MutableState<Any?>,
-    val service: Z0.z_2,
+    val service: androidx.compose.ui.text.input.TextInputService,
     val manager: O.l0_2,
-    val options: Z0.m_2,
+    val options: androidx.compose.ui.text.input.ImeOptions,
     completion: rb.d_2?,
 ) : tb.i_2(2, completion), Ab.n_2 {
 
