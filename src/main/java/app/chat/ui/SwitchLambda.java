@@ -561,7 +561,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         return new W.a_2(entry, registry, second, 1);
       }
       case 20: {
-        K0.t0_2 node = (K0.t0_2) argument;
+        androidx.compose.ui.node.TraversableNode node = (androidx.compose.ui.node.TraversableNode) argument;
         o0.c_2 target = (o0.c_2) node;
         // Only nodes known to the drag-and-drop manager are hit-tested. The first one containing
         // the drop point is stored in first and ends the traversal.
@@ -569,10 +569,10 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           DragEvent dragEvent = (DragEvent) ((kc.g_2) third).j_2;
           if (Dd.d_2.G(target, com.bumptech.glide.e_2.b(dragEvent.getX(), dragEvent.getY()))) {
             ((Bb.y_2) first).i = node;
-            return K0.s0_2.CancelTraversal;
+            return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal;
           }
         }
-        return K0.s0_2.ContinueTraversal;
+        return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal;
       }
       case 21: {
         F.g_2 scope = (F.g_2) argument;
