@@ -53,7 +53,7 @@ public final class ChannelCollectingObserver extends Lambda implements Function1
                 boolean booleanValue = enabled;
                 Lazy lazyValue = fragment.deferredStore;
                 if (booleanValue) {
-                    ((ItemTouchHelper) lazyValue.getValue()).attachToRecyclerView(binding.gridView);
+                    ((ItemTouchHelper) lazyValue.getValue()).attachToRecyclerView(binding.gridLabel);
                 } else {
                     ((ItemTouchHelper) lazyValue.getValue()).attachToRecyclerView(null);
                 }
@@ -66,7 +66,7 @@ public final class ChannelCollectingObserver extends Lambda implements Function1
                     // Any failure is swallowed and no drag starts. One example is a view that is
                     // not a direct child of the grid, for which getChildViewHolder throws.
                     try {
-                        RecyclerView gridView = binding.gridView;
+                        RecyclerView gridView = binding.gridLabel;
                         RecyclerView.ViewHolder viewHolder = gridView.getChildViewHolder(view);
                         ItemTouchHelper itemTouchHelper = (ItemTouchHelper) fragment.deferredStore.getValue();
                         ItemTouchHelper.SimpleCallback callback = itemTouchHelper.mCallback;

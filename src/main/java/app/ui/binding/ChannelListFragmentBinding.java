@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.renmetix.androidcore.grid.StandardGridView;
+
+import java.util.List;
+
+import app.channellist.ChannelListViewModel;
+import app.gallery.ContentItem;
+import app.network.ObservableValue;
+
+/**
+ * Binds fragment_channel_list (root 0, grid 1, overlay 2, back-to-top button 3) to a
+ * ChannelListViewModel: the view model's channels fill the grid. Dirty bits: 1 the channels
+ * changed, 2 the model was replaced, 4 invalidateAll.
+ */
+public final class ChannelListFragmentBinding extends GridScreenBinding {
+    private long mDirtyFlags = -1L;
+
+    public ChannelListFragmentBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, null));
+    }
+
+    private ChannelListFragmentBinding(View root, Object[] bindings) {
+        super(null, root, (StandardGridView) bindings[1], (CoordinatorLayout) bindings[0], (View) bindings[2], (Button) bindings[3]);
+        // Clears the marker tags once mapping has read them.
+        this.gridLabel.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.transparentView.setTag(null);
+        this.backToTopImageButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout's only variable is gridModel, set through setGridModel.
+        return false;
+    }
+
+    @Override
+    public void setGridModel(@Nullable ChannelListViewModel viewModel) {
+        this.gridModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        if (dirtyFlags == 0L) {
+            return;
+        }
+        ChannelListViewModel viewModel = this.gridModel;
+        ObservableValue<List<ContentItem>> channels = viewModel != null ? viewModel.getChannels() : null;
+        // Slot 0 follows the channels, so a new list marks bit 1 and binds again.
+        updateLiveDataRegistration(0, channels);
+        List<ContentItem> items = channels != null ? channels.getValue() : null;
+        gridLabel.setCells(items != null ? items : java.util.Collections.<ContentItem>emptyList());
+    }
+}
