@@ -34,7 +34,7 @@ extends TableItem {
     public final V_2 expandedState;
     public final V_2 expandedFlow;
     public final V_2 notifications;
-    public final V_2 unreadCountState;
+    public final V_2<Integer> unreadCountState;
     public final nb.p_2 notificationsLazy;
     public final nb.p_2 unreadLazy;
     public final nb.p_2 itemsLazy;
@@ -60,7 +60,7 @@ extends TableItem {
         this.expandedState = new V_2(Boolean.FALSE);
         this.expandedFlow = this.expandedState;
         this.notifications = new V_2();
-        this.unreadCountState = new V_2(Integer.valueOf(0));
+        this.unreadCountState = new V_2<>(Integer.valueOf(0));
         // The initializer indices do not follow field order: notifications 2, unread 0, items 3,
         // body 1. Each must stay matched to the same case in GroupLoadFunction.
         this.notificationsLazy = app.work.E_2.B(new GroupLazyInitializer(this, 2));
