@@ -1,6 +1,6 @@
 package app.feed.ui;
 
-import app.component.AppUtils;
+import app.widgetui.GlanceValues;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -49,7 +49,7 @@ public final class CalendarItemRenderer extends ReadMoreWidget {
             float top;
             // Top and bottom padding are both 8 dp.
             float bottom = top = 8;
-            MapConverter.ComposeBox(AppUtils.paddingCustom(clickable, 0.0F, top, 0.0F, bottom, 5), 1, ComposableLambdaKt.composableLambda(composer, -85076080, true, new ItemDetailsContent(lorvaTo, 2)), composer, 3072, 2);
+            MapConverter.ComposeBox(GlanceValues.paddingCustom(clickable, 0.0F, top, 0.0F, bottom, 5), 1, ComposableLambdaKt.composableLambda(composer, -85076080, true, new ItemDetailsContent(lorvaTo, 2)), composer, 3072, 2);
         }
         // This closes the group opened above. The block lets recomposition call showItem again
         // with the same arguments.

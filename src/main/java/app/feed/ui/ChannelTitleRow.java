@@ -2,14 +2,13 @@ package app.feed.ui;
 
 import kotlin.Unit;
 
-import app.component.AppUtils;
 
 import kotlin.jvm.functions.Function3;
 
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
-import app.layout.LayoutModifier;
+import androidx.glance.layout.WidthModifier;
 import androidx.glance.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
@@ -20,17 +19,15 @@ import app.shared.util.MapConverter;
 
 import androidx.glance.text.TextKt;
 
-import app.textstyle.FontStyleSpec;
-import app.textstyle.TextStyle;
 
-import app.theme.AppColors;
+import androidx.glance.color.ColorProviders;
 
-import app.units.TextUnit;
 
-import app.values.Alignment;
-import app.values.Color;
+import androidx.glance.unit.Dimension;
 
-import app.widgetui.Locals;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.unit.ColorProvider;
+import app.widgetui.GlanceValues;
 import androidx.glance.GlanceModifier;
 
 /**
@@ -60,14 +57,14 @@ public final class ChannelTitleRow extends LambdaBase implements Function3 {
         if (channelContext == null || (name = channelContext.getName()) == null) {
             name = "Channel";
         }
-        LayoutModifier layoutModifier = new LayoutModifier(Alignment.CenterVertically);
+        WidthModifier layoutModifier = new WidthModifier(Dimension.Expand.INSTANCE);
         float end;
         // End and bottom padding are both 8 dp.
         float bottom = end = 8;
-        GlanceModifier modifier = AppUtils.paddingCustom(layoutModifier, 0.0F, 0.0F, end, bottom, 3);
+        GlanceModifier modifier = GlanceValues.paddingCustom(layoutModifier, 0.0F, 0.0F, end, bottom, 3);
         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(16);
-        Color onSurface = ((AppColors) composer.consume(Locals.LocalAppColors)).onSurface;
-        TextKt.Text(name, modifier, new TextStyle(onSurface, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 0, composer, 0, 8);
+        ColorProvider onSurface = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getOnSurface();
+        TextKt.Text(name, modifier, GlanceValues.textStyle(onSurface, fontSize, 700, 0), 0, composer, 0, 8);
         int count = this.count;
         // A zero count shows no badge. Any other value, including a negative one, is shown as
         // decimal text, so 12 becomes "12".

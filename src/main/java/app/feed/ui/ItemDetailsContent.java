@@ -17,8 +17,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 
 import androidx.glance.layout.ColumnScope;
-import app.layout.HeightModifier;
-import app.layout.LayoutModifier;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.layout.WidthModifier;
 import app.layout.PaddingModifier;
 import androidx.glance.layout.RowScope;
 
@@ -33,21 +33,20 @@ import app.shared.util.MapConverter;
 
 import androidx.glance.text.TextKt;
 
-import app.textstyle.FontStyleSpec;
-import app.textstyle.TextStyle;
+import androidx.glance.text.TextStyle;
 
-import app.theme.AppColors;
+import androidx.glance.color.ColorProviders;
 
 import app.ui.util.ViewUtils;
 
-import app.units.TextUnit;
 
-import app.values.Color;
-import app.values.DpDimension;
+
 
 import app.widgetui.BackgroundElement;
 import app.widgetui.ColorFilter;
-import app.widgetui.Locals;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.unit.ColorProvider;
+import app.widgetui.GlanceValues;
 import androidx.glance.GlanceModifier;
 import app.widgetui.ResourcePainter;
 import app.widgetui.TintConfig;
@@ -96,15 +95,15 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         GlanceModifier modifier = GlanceModifier.Companion;
                         float iconSize = 16;
                         // The icon is fixed at 16 dp by 16 dp.
-                        GlanceModifier iconModifier = new LayoutModifier(new DpDimension(iconSize)).then(new HeightModifier(new DpDimension(iconSize)));
-                        CompositionLocal colorsLocal = Locals.LocalAppColors;
-                        Color iconColor = ((AppColors) composer.consume(colorsLocal)).primary;
+                        GlanceModifier iconModifier = new WidthModifier(GlanceValues.dpDimension(iconSize)).then(new HeightModifier(GlanceValues.dpDimension(iconSize)));
+                        CompositionLocal colorsLocal = CompositionLocalsKt.getLocalColors();
+                        ColorProvider iconColor = ((ColorProviders) composer.consume(colorsLocal)).getPrimary();
                         ViewUtils.ComposeNodeLayout(painter, null, iconModifier, 0, new TintConfig(new ColorFilter(iconColor)), composer, 32824, 8);
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-                        Color textColor = ((AppColors) composer.consume(colorsLocal)).primary;
-                        TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), null, null, 124);
+                        ColorProvider textColor = ((ColorProviders) composer.consume(colorsLocal)).getPrimary();
+                        TextStyle style = GlanceValues.textStyle(textColor, fontSize, 0, 0);
                         // The 4 dp leading padding keeps the text off the icon.
-                        TextKt.Text(dateText, AppUtils.paddingCustom(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, composer, 0, 8);
+                        TextKt.Text(dateText, GlanceValues.paddingCustom(modifier, 4, 0.0F, 0.0F, 0.0F, 14), style, 0, composer, 0, 8);
                     }
                     return Unit.INSTANCE;
                 }
@@ -122,9 +121,9 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                     String title = cell.content.getArticle().getTitle();
                     if (title != null) {
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(15);
-                        Color textColor = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
-                        TextStyle style = new TextStyle(textColor, new TextUnit(fontSize), new FontStyleSpec(), null, 120);
-                        TextKt.Text(title, AppUtils.paddingCustom(GlanceModifier.Companion, 0.0F, 4, 0.0F, 0.0F, 13), style, 2, composer, 3072, 0);
+                        ColorProvider textColor = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getPrimary();
+                        TextStyle style = GlanceValues.textStyle(textColor, fontSize, 700, 0);
+                        TextKt.Text(title, GlanceValues.paddingCustom(GlanceModifier.Companion, 0.0F, 4, 0.0F, 0.0F, 13), style, 2, composer, 3072, 0);
                     }
                     return Unit.INSTANCE;
                 }
@@ -146,13 +145,13 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         float largePadding = 16;
                         // The sides alternate 8 dp and 16 dp. The corner radius reuses the 8.
                         GlanceModifier paddingModifier = new PaddingModifier(AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding), AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding));
-                        Color background = ((AppColors) composer.consume(Locals.LocalAppColors)).background;
+                        ColorProvider background = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getBackground();
                         MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundElement(background)), smallPadding), 1, 1, ComposableLambdaKt.composableLambda(composer, 1730637383, true, new ComposeContentLambda(date, 18)), composer,
                                 3072, 0);
                     }
                     composer.endReplaceGroup();
                     // A 16 dp start padding separates the detail column from the badge.
-                    MediaHelpers.insetsLayout(AppUtils.paddingCustom(GlanceModifier.Companion, 16, 0.0F, 0.0F, 0.0F, 14), 0, 0,
+                    MediaHelpers.insetsLayout(GlanceValues.paddingCustom(GlanceModifier.Companion, 16, 0.0F, 0.0F, 0.0F, 14), 0, 0,
                             ComposableLambdaKt.composableLambda(composer, -1024551590, true, new ItemDetailsContent(lorvaTo, 1)), composer, 3072, 6);
                     return Unit.INSTANCE;
                 }

@@ -11,7 +11,7 @@ import Bb.Intrinsics;
 import runtime.LambdaBase;
 
 import androidx.glance.layout.ColumnScope;
-import app.layout.LayoutModifier;
+import androidx.glance.layout.WidthModifier;
 import androidx.glance.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
@@ -20,18 +20,15 @@ import app.shared.util.MapConverter;
 
 import androidx.glance.text.TextKt;
 
-import app.textstyle.FontStyleSpec;
-import app.textstyle.MaxLines;
-import app.textstyle.TextStyle;
 
-import app.theme.AppColors;
+import androidx.glance.color.ColorProviders;
 
-import app.units.TextUnit;
 
-import app.values.Alignment;
-import app.values.Color;
+import androidx.glance.unit.Dimension;
 
-import app.widgetui.Locals;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.unit.ColorProvider;
+import app.widgetui.GlanceValues;
 
 /**
  * Variant 0 is a row of caption and meta text. Any other value is a column of title and
@@ -62,25 +59,25 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                     // This group wraps the optional caption, so the slot layout matches whether or
                     // not a caption exists. It must be closed before the meta text.
                     composer.startReplaceGroup(-2111681706);
-                    Alignment alignment = Alignment.CenterVertically;
+                    Dimension alignment = Dimension.Expand.INSTANCE;
                     int defaultLines = 4;
                     // A null caption skips only the caption. The meta text is always drawn.
                     if (caption != null) {
-                        LayoutModifier modifier = new LayoutModifier(alignment);
+                        WidthModifier modifier = new WidthModifier(alignment);
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-                        Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
-                        // The caption is 12 sp and capped at 4 lines.
-                        TextKt.Text(caption, modifier, new TextStyle(primary, new TextUnit(fontSize), null, new MaxLines(4), 108), 0, composer, 0, 8);
+                        ColorProvider primary = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getPrimary();
+                        // The caption is 12 sp, aligned to the start (TextAlign 4).
+                        TextKt.Text(caption, modifier, GlanceValues.textStyle(primary, fontSize, 0, 4), 0, composer, 0, 8);
                     }
                     composer.endReplaceGroup();
                     String metaText = cell.getMetaText();
-                    LayoutModifier modifier = new LayoutModifier(alignment);
+                    WidthModifier modifier = new WidthModifier(alignment);
                     long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(11);
-                    Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
-                    // Meta text gets 5 lines when a caption exists and 4 otherwise. The caption is
-                    // read again here, so both reads should agree.
+                    ColorProvider primary = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getPrimary();
+                    // Meta text aligns to the end (TextAlign 5) when a caption exists and to the start
+                    // (4) otherwise. The caption is read again here, so both reads should agree.
                     int lines = cell.getCaption() != null ? 5 : defaultLines;
-                    TextKt.Text(metaText, modifier, new TextStyle(primary, new TextUnit(fontSize), null, new MaxLines(lines), 108), 0, composer, 0, 8);
+                    TextKt.Text(metaText, modifier, GlanceValues.textStyle(primary, fontSize, 0, lines), 0, composer, 0, 8);
                     return Unit.INSTANCE;
                 }
             default:
@@ -96,17 +93,17 @@ public final class ItemTextRow extends LambdaBase implements Function3 {
                     composer.startReplaceGroup(-515293434);
                     if (title != null) {
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(15);
-                        Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
+                        ColorProvider primary = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getPrimary();
                         // The title is 15 sp with a font style.
-                        TextKt.Text(title, null, new TextStyle(primary, new TextUnit(fontSize), new FontStyleSpec(), null, 120), 2, composer, 3072, 2);
+                        TextKt.Text(title, null, GlanceValues.textStyle(primary, fontSize, 700, 0), 2, composer, 3072, 2);
                     }
                     composer.endReplaceGroup();
                     String description = cell.getDescription();
                     // A null description is skipped. The description is 13 sp.
                     if (description != null) {
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
-                        Color primary = ((AppColors) composer.consume(Locals.LocalAppColors)).primary;
-                        TextKt.Text(description, null, new TextStyle(primary, new TextUnit(fontSize), null, null, 124), 2, composer, 3072, 2);
+                        ColorProvider primary = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getPrimary();
+                        TextKt.Text(description, null, GlanceValues.textStyle(primary, fontSize, 0, 0), 2, composer, 3072, 2);
                     }
                     return Unit.INSTANCE;
                 }

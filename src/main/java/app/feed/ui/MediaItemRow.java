@@ -15,12 +15,11 @@ import app.article.media.ImageItem;
 
 import lorvato.FlexLorvaTo;
 
-import app.component.AppUtils;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import androidx.glance.layout.ColumnScope;
-import app.layout.LayoutModifier;
+import androidx.glance.layout.WidthModifier;
 import androidx.glance.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
@@ -30,11 +29,12 @@ import app.media3.MediaHelpers;
 import app.shared.util.MapConverter;
 import app.shared.util.ModifierUtils;
 
-import app.units.WindowWidthClass;
+import androidx.compose.ui.unit.DpSize;
 
-import app.values.Alignment;
+import androidx.glance.unit.Dimension;
 
-import app.widgetui.Locals;
+import androidx.glance.CompositionLocalsKt;
+import app.widgetui.GlanceValues;
 import androidx.glance.GlanceModifier;
 
 /**
@@ -68,7 +68,7 @@ public final class MediaItemRow extends LambdaBase implements Function3 {
                     // End and bottom padding are both 4 dp.
                     float bottom = end = 4;
                     FlexLorvaTo flexLorvaTo;
-                    MediaHelpers.insetsLayout(AppUtils.paddingCustom(modifier, 0.0F, 0.0F, end, bottom, 3).then(new LayoutModifier(Alignment.CenterVertically)), 0, 0,
+                    MediaHelpers.insetsLayout(GlanceValues.paddingCustom(modifier, 0.0F, 0.0F, end, bottom, 3).then(new WidthModifier(Dimension.Expand.INSTANCE)), 0, 0,
                             ComposableLambdaKt.composableLambda(composer, -811332916, true, new ItemTextRow(flexLorvaTo = this.item, 1)), composer, 3072, 6);
                     // Images appear only on API 33 and up. Below that, the row holds text only.
                     if (Build.VERSION.SDK_INT >= 33) {
@@ -79,7 +79,7 @@ public final class MediaItemRow extends LambdaBase implements Function3 {
                             // opens only when a media item exists.
                             composer.startReplaceGroup(-2111679845);
                             if (url != null) {
-                                long width = ((WindowWidthClass) composer.consume(Locals.LocalWindowWidth)).value;
+                                long width = GlanceValues.packedSize((DpSize) composer.consume(CompositionLocalsKt.getLocalSize()));
                                 composer.startReplaceGroup(-515292588);
                                 // The image is shown only when the window width equals
                                 // ReadMoreWidget.smallWidth. Other widths show none.
@@ -114,7 +114,7 @@ public final class MediaItemRow extends LambdaBase implements Function3 {
                     FlexLorvaTo flexLorvaTo;
                     // The 4 dp bottom padding separates the caption row from the media row below
                     // it.
-                    MapConverter.ComposeBox(AppUtils.paddingCustom(ModifierUtils.withDefaultSemantics(modifier), 0.0F, 0.0F, 0.0F, 4, 7), 0,
+                    MapConverter.ComposeBox(GlanceValues.paddingCustom(ModifierUtils.withDefaultSemantics(modifier), 0.0F, 0.0F, 0.0F, 4, 7), 0,
                             ComposableLambdaKt.composableLambda(composer, -1077243617, true, new ItemTextRow(flexLorvaTo = this.item, 0)), composer, 3072, 6);
                     MapConverter.ComposeBox(ModifierUtils.withDefaultSemantics(modifier), 0, ComposableLambdaKt.composableLambda(composer, -1741285802, true, new MediaItemRow(flexLorvaTo, this.renderer, 0)), composer, 3072, 6);
                     return Unit.INSTANCE;

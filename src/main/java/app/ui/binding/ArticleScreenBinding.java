@@ -91,7 +91,7 @@ public final class ArticleScreenBinding
 
     private ArticleScreenBinding (View view, Object[] bindings)
             {
-        super (null, view, (BlockedContentViewBinding) bindings[5], (ConstraintLayout) bindings[0],
+        super (null, view, (PickerItemBindingBase) bindings[5], (ConstraintLayout) bindings[0],
                 (CoordinatorLayout) bindings[1], (ComposeView) bindings[6],
                 (ReversePagedRowsView) bindings[2], (ProgressBar) bindings[3]);
 
@@ -508,7 +508,7 @@ public final class ArticleScreenBinding
 
             case 2 :
             {
-                BlockedContentViewBinding blockedContent = (BlockedContentViewBinding) object;
+                PickerItemBindingBase blockedContent = (PickerItemBindingBase) object;
 
                 if (fieldId == 0)
                 {

@@ -1,0 +1,61 @@
+@file:JvmName("GlanceValues")
+
+package app.widgetui
+
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.padding
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextAlign
+import androidx.glance.text.TextStyle
+import androidx.glance.unit.ColorProvider
+import androidx.glance.unit.Dimension
+
+/*
+ * Glance value classes (TextUnit, FontWeight, TextAlign, Dp) that the widget rows, written in
+ * Java, can't construct themselves.
+ */
+
+/**
+ * Text style for the widget rows. [fontSize] is the packed sp value that TextUnitKt.getSp
+ * returns; [fontWeight] (400, 500, 700) and [textAlign] (TextAlign's 1..5) are left at Glance's
+ * defaults when 0.
+ */
+fun textStyle(color: ColorProvider, fontSize: Long, fontWeight: Int, textAlign: Int): TextStyle {
+    val weight = when (fontWeight) {
+        0 -> null
+        400 -> FontWeight.Normal
+        500 -> FontWeight.Medium
+        else -> FontWeight.Bold
+    }
+    val align = when (textAlign) {
+        1 -> TextAlign.Left
+        2 -> TextAlign.Right
+        3 -> TextAlign.Center
+        4 -> TextAlign.Start
+        5 -> TextAlign.End
+        else -> null
+    }
+    return TextStyle(color = color, fontSize = Float.fromBits(fontSize.toInt()).sp, fontWeight = weight, textAlign = align)
+}
+
+/**
+ * Padding in dp on each side; a side whose bit (1 start, 2 top, 4 end, 8 bottom) is set in
+ * [defaults] keeps Glance's default of 0 dp.
+ */
+fun paddingCustom(modifier: GlanceModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): GlanceModifier =
+    modifier.padding(
+        start = if (defaults and 1 != 0) 0.dp else start.dp,
+        top = if (defaults and 2 != 0) 0.dp else top.dp,
+        end = if (defaults and 4 != 0) 0.dp else end.dp,
+        bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
+    )
+
+/** A fixed size in dp, as WidthModifier and HeightModifier take it. */
+fun dpDimension(dp: Float): Dimension = Dimension.Dp(dp.dp)
+
+/** DpSize's packed value (width's float bits above the height's), as LocalSize holds it. */
+fun packedSize(size: DpSize): Long =
+    (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xFFFFFFFFL)
