@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.renmetix.androidcore.grid.ReversePagedRowsView;
 import com.renmetix.tzorg.R;
 
-import blocked.BlockedContentStyle;
+import app.decoration.BlockContentStyle;
 import cells.CellData;
 import app.conversation.ConversationViewModel;
 import graphics.ColorUtils;
@@ -95,12 +95,12 @@ public final class ArticleScreenBinding
                 (CoordinatorLayout) bindings[1], (ComposeView) bindings[6],
                 (ReversePagedRowsView) bindings[2], (ProgressBar) bindings[3]);
 
-        S1.q_2 blockedContent =
+        PickerItemBindingBase blockedContent =
                 blockedContentView;
 
         if (blockedContent != null)
         {
-            blockedContent.t = this;
+            setContainedBinding (blockedContent);
         }
 
         rootLayout.setTag (
@@ -178,7 +178,7 @@ public final class ArticleScreenBinding
         boolean isLoading ;
         ScreenStyle styleConfig ;
         String progressDescription ;
-        BlockedContentStyle blockedContentStyle ;
+        BlockContentStyle blockedContentStyle ;
         boolean keepScrollingToTop ;
         int backgroundColor ;
         int themeColor ;
@@ -266,7 +266,7 @@ public final class ArticleScreenBinding
                 if (styleConfig != null)
                 {
                     blockedContentStyle =
-                            (BlockedContentStyle) styleConfig.blockedContentStyle.getValue ();
+                            (BlockContentStyle) styleConfig.blockedContentStyle.getValue ();
 
                     themeColor =
                             styleConfig.getColor (ColorKey.THEME_COLOR);
@@ -353,10 +353,10 @@ public final class ArticleScreenBinding
         if ((cells & 0x30L) != 0L)
         {
             blockedContentView
-                    .setScreenModel (
+                    .setViewModel (
                             cvm);
 
-            blockedContentView.setBlockedContentStyle (
+            blockedContentView.setDetails (
                     blockedContentStyle);
 
             // The background colour goes to both the root layout and the paged rows view. The rows
@@ -408,7 +408,7 @@ public final class ArticleScreenBinding
         defaultNavbar.k ();
 
         blockedContentView
-                .k ();
+                .executePendingBindings ();
     }
 
     /**
@@ -432,7 +432,7 @@ public final class ArticleScreenBinding
         }
 
         if (blockedContentView
-                .m ())
+                .hasPendingBindings ())
         {
             return true;
         }
@@ -453,7 +453,7 @@ public final class ArticleScreenBinding
 
         defaultNavbar.n ();
 
-        blockedContentView.n ();
+        blockedContentView.invalidateAll ();
 
         s ();
     }
@@ -562,7 +562,7 @@ public final class ArticleScreenBinding
                 lifecycleOwner);
 
         blockedContentView
-                .w (
+                .setLifecycleOwner (
                         lifecycleOwner);
     }
 
