@@ -42,14 +42,13 @@ import app.ui.util.ViewUtils;
 
 
 
-import app.widgetui.BackgroundElement;
-import app.widgetui.ColorFilter;
+import androidx.glance.BackgroundModifier;
+import androidx.glance.ColorFilter;
 import androidx.glance.CompositionLocalsKt;
 import androidx.glance.unit.ColorProvider;
 import app.widgetui.GlanceValues;
 import androidx.glance.GlanceModifier;
 import app.widgetui.ResourcePainter;
-import app.widgetui.TintConfig;
 
 import com.renmetix.tzorg.R;
 
@@ -98,7 +97,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         GlanceModifier iconModifier = new WidthModifier(GlanceValues.dpDimension(iconSize)).then(new HeightModifier(GlanceValues.dpDimension(iconSize)));
                         CompositionLocal colorsLocal = CompositionLocalsKt.getLocalColors();
                         ColorProvider iconColor = ((ColorProviders) composer.consume(colorsLocal)).getPrimary();
-                        ViewUtils.ComposeNodeLayout(painter, null, iconModifier, 0, new TintConfig(new ColorFilter(iconColor)), composer, 32824, 8);
+                        ViewUtils.ComposeNodeLayout(painter, null, iconModifier, 0, ColorFilter.Companion.tint(iconColor), composer, 32824, 8);
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
                         ColorProvider textColor = ((ColorProviders) composer.consume(colorsLocal)).getPrimary();
                         TextStyle style = GlanceValues.textStyle(textColor, fontSize, 0, 0);
@@ -146,7 +145,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         // The sides alternate 8 dp and 16 dp. The corner radius reuses the 8.
                         GlanceModifier paddingModifier = new PaddingModifier(AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding), AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding));
                         ColorProvider background = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getBackground();
-                        MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundElement(background)), smallPadding), 1, 1, ComposableLambdaKt.composableLambda(composer, 1730637383, true, new ComposeContentLambda(date, 18)), composer,
+                        MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundModifier.Color(background)), smallPadding), 1, 1, ComposableLambdaKt.composableLambda(composer, 1730637383, true, new ComposeContentLambda(date, 18)), composer,
                                 3072, 0);
                     }
                     composer.endReplaceGroup();
