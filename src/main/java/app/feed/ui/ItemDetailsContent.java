@@ -4,7 +4,6 @@ import kotlin.Unit;
 
 import app.common.ComposeContentLambda;
 
-import app.component.AppUtils;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -19,7 +18,6 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.glance.layout.ColumnScope;
 import androidx.glance.layout.HeightModifier;
 import androidx.glance.layout.WidthModifier;
-import app.layout.PaddingModifier;
 import androidx.glance.layout.RowScope;
 
 import app.media3.MediaHelpers;
@@ -143,7 +141,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         float smallPadding = 8;
                         float largePadding = 16;
                         // The sides alternate 8 dp and 16 dp. The corner radius reuses the 8.
-                        GlanceModifier paddingModifier = new PaddingModifier(AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding), AppUtils.toPadding(smallPadding), AppUtils.toPadding(largePadding));
+                        GlanceModifier paddingModifier = GlanceValues.paddingCustom(GlanceModifier.Companion, smallPadding, largePadding, smallPadding, largePadding, 0);
                         ColorProvider background = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getBackground();
                         MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundModifier.Color(background)), smallPadding), 1, 1, ComposableLambdaKt.composableLambda(composer, 1730637383, true, new ComposeContentLambda(date, 18)), composer,
                                 3072, 0);
