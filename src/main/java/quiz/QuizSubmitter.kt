@@ -13,7 +13,7 @@ suspend fun QuizViewModel.QuizSubmitter(data: List<Map<String, Any?>>) {
         repository.saveEvent(quizSubmitEvent, true)
         host.getMainViewModel().runSchedule()
     } catch (error: Throwable) {
-        DialogHelper.showAlert(
+        DialogHelper.showDialog(
             host.getActivity(),
             AlertParams.factory.create(
                 host.getSourceStore(),

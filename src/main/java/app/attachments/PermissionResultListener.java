@@ -60,7 +60,7 @@ public final class PermissionResultListener implements PermissionResultHandler {
                     // Confirming runs ActionClickListener kind 0, which emits a
                     // PermissionRequester built with 3.
                     ActionClickListener actionClickListener = new ActionClickListener(context, 0);
-                    DialogHelper.showAlert(components.dialogHost, alertParams, actionClickListener, 2);
+                    DialogHelper.showDialog(components.dialogHelper, alertParams, actionClickListener);
                     return;
                 }
                 return;

@@ -69,7 +69,7 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                     String cancel = translator.translateKey(StringKey.CANCEL);
                     // inlined default-argument mask; the cancel text is always kept
                     String negative = (0x10 & 8) != 0 ? null : cancel;
-                    DialogHelper.showDialog(dialogHelper, new AlertParams(title, message, positive, negative, true), new DialogClickHandler(localAuthViewModel, 9), 2);
+                    DialogHelper.showDialog(dialogHelper, new AlertParams(title, message, positive, negative, true), new DialogClickHandler(localAuthViewModel, 9));
                     return Unit.INSTANCE;
                 }
             case 1:
@@ -108,7 +108,7 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                             String message = translator.translateKey(StringKey.PIN_CODE_NO_BIOMETRICS_SET_MESSAGE);
                             String positive = translator.translateKey(StringKey.OPEN_APP_SETTINGS);
                             String negative = translator.translateKey(StringKey.CANCEL);
-                            DialogHelper.showDialog(dialogHelper, new AlertParams(title, message, positive, negative, 16), new DialogClickHandler(localAuthenticationFragment2, 8), 2);
+                            DialogHelper.showDialog(dialogHelper, new AlertParams(title, message, positive, negative, 16), new DialogClickHandler(localAuthenticationFragment2, 8));
                         }
                     } else {
                         AuthResultCallback authResultCallback = new AuthResultCallback(localAuthenticationFragment2);

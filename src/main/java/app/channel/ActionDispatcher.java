@@ -189,7 +189,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     String msg = translator.translate(key2);
                     String confirm = translator.translate(key3);
                     String cancel = translator.translate(key4);
-                    DialogHelper.show(dialogs, new AlertParams(title, msg, confirm, cancel, 16), new DialogClickHandler(wiz, 2), 2);
+                    DialogHelper.showDialog(dialogs, new AlertParams(title, msg, confirm, cancel, 16), new DialogClickHandler(wiz, 2));
                     return unit;
                 }
             case 7:

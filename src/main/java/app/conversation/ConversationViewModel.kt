@@ -167,15 +167,14 @@ class ConversationViewModel(
             }
             // An unknown size (no cursor or a failed query) passes the check.
             if (fileSize != null && fileSize > maxFileSize) {
-                DialogHelper.show(
+                DialogHelper.showDialog(
                     session.dialogs(),
                     AlertParams.fromKeys(
                         session.translator(),
                         StringKey.MESSAGING_ATTACHMENT_UPLOAD_LIMIT_EXEEDED_TITLE,
                         StringKey.MESSAGING_ATTACHMENT_UPLOAD_LIMIT_EXEEDED_MESSAGE
                     ),
-                    null,
-                    6
+                    null
                 )
                 return
             }
@@ -281,11 +280,10 @@ class ConversationViewModel(
                     val message = translator.get(StringKey.DENIED_PHYSICAL_ACTIVITY_MESSAGE)
                     val settingsButton = translator.get(StringKey.OPEN_APP_SETTINGS)
                     val cancelButton = translator.get(StringKey.CANCEL)
-                    DialogHelper.show(
+                    DialogHelper.showDialog(
                         dialogs,
                         AlertParams(title, message, settingsButton, cancelButton, 16),
-                        ConversationDialogCallback(this, 0),
-                        2
+                        ConversationDialogCallback(this, 0)
                     )
                 }
                 if (messagingFeature().isActivityDetectionEnabled()) {

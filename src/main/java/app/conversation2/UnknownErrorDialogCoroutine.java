@@ -39,7 +39,7 @@ public final class UnknownErrorDialogCoroutine extends ContinuationWithScope imp
         // Rethrows if the resumed value carries a failure, so no dialog is shown in that case.
         ResultKt.throwOnFailure(obj);
         ChildContext labOverrideHost = this.viewModel.context;
-        DialogHelper.show(labOverrideHost.getScheduler(), AlertParamsFactory.create(AlertParams.factory, labOverrideHost.getSettingsManager(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null, 6);
+        DialogHelper.showDialog(labOverrideHost.getScheduler(), AlertParamsFactory.create(AlertParams.factory, labOverrideHost.getSettingsManager(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null);
         return Unit.INSTANCE;
     }
 }

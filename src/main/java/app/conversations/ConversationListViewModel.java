@@ -442,7 +442,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
           DialogClickHandler handler = new DialogClickHandler(this,5);
 
-          DialogHelper.show(dialogHelper, text, handler, 2);
+          DialogHelper.showDialog(dialogHelper, text, handler);
         }
       }
 

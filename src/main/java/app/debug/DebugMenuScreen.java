@@ -329,7 +329,7 @@ public final class DebugMenuScreen extends SettingsTable {
 
                 DebugDialogClickListener listener = new DebugDialogClickListener(this, 0);
 
-                DialogHelper.showAlertDialog(dialogHelper, alertParams, listener, 2);
+                DialogHelper.showDialog(dialogHelper, alertParams, listener);
             } else if (id == MessageEntity.REBUILD_INDEX) {
                 DialogHelper dialogHelper = context.getScheduler();
 
@@ -350,7 +350,7 @@ public final class DebugMenuScreen extends SettingsTable {
                 // running a task.
                 DebugDialogClickListener listener2 = new DebugDialogClickListener(this, 1);
 
-                DialogHelper.showAlertDialog(dialogHelper, alertParams, listener2, 2);
+                DialogHelper.showDialog(dialogHelper, alertParams, listener2);
             } else if (id == MessageEntity.RESET_WIZARD) {
                 ResetWizardTask resetWizardTask = new ResetWizardTask(this, null);
 

@@ -570,7 +570,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     String cancel = (0x10 & 8) != 0 ? null : cancelLabel;
                     // The confirm listener gets the view model and the tapped view, so leaving the
                     // group happens only after the user confirms.
-                    DialogHelper.show(dialogHelper, new AlertParams(title, message, button, cancel, true), new ConfirmDialogListener(viewModel, 0, view), 2);
+                    DialogHelper.showDialog(dialogHelper, new AlertParams(title, message, button, cancel, true), new ConfirmDialogListener(viewModel, 0, view));
                     return unit;
                 }
                 case 22: {

@@ -106,7 +106,7 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
             AppComponent components = AppHelpersKt.getComponents(this.$context);
             Translator c = AppHelpersKt.getComponents(this.$context).getSearchEngine();
             AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringUtils.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName), c.translateKey(StringKey.OK), null, 24);
-            DialogHelper.show(components.alertNotifierManager, alertParams, null, 6);
+            DialogHelper.showDialog(components.dialogHelper, alertParams, null);
         } else if (file2.exists()) {
             try {
                 Uri uriForFile = FileProvider.d(this.$context, file2);
@@ -116,7 +116,7 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
                 AppComponent components = AppHelpersKt.getComponents(this.$context);
                 Translator c = AppHelpersKt.getComponents(this.$context).getSearchEngine();
                 AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringUtils.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName), c.translateKey(StringKey.OK), null, 24);
-                DialogHelper.show(components.alertNotifierManager, alertParams, null, 6);
+                DialogHelper.showDialog(components.dialogHelper, alertParams, null);
             }
         } else {
             // Offline, the user is asked to download later. The listener keeps the same link, name
@@ -130,7 +130,7 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
                 Intrinsics.checkNotNull(appUtils2);
                 Translator c2 = appUtils2.computeThemeConfig();
                 AlertParams alertParams2 = new AlertParams(c2.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_TITLE), c2.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE), c2.translateKey(StringKey.OK), c2.translateKey(StringKey.CANCEL), 16);
-                DialogHelper.show(components2.alertNotifierManager, alertParams2, new UriActionClickListener(this.$url2, fullFileName, this.$context, this.$overwrite), 2);
+                DialogHelper.showDialog(components2.dialogHelper, alertParams2, new UriActionClickListener(this.$url2, fullFileName, this.$context, this.$overwrite));
             }
         }
         return Unit.INSTANCE;

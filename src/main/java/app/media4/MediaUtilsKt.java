@@ -77,7 +77,7 @@ public abstract class MediaUtilsKt {
         Intrinsics.checkNotNull(appUtils);
         Translator c = appUtils.computeThemeConfig();
         AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_TITLE), c.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE), c.translateKey(StringKey.OK), c.translateKey(StringKey.CANCEL), 16);
-        DialogHelper.show(components.alertNotifierManager, alertParams, new UriDialogClickListener(uri, str, str2, context), 2);
+        DialogHelper.showDialog(components.dialogHelper, alertParams, new UriDialogClickListener(uri, str, str2, context));
     }
 
     public static final File getMediaCacheDir(Context context) {
@@ -181,7 +181,7 @@ public abstract class MediaUtilsKt {
             AppComponent components2 = AppHelpersKt.getComponents(context);
             AppHelpersKt.getComponents(context).getSearchEngine();
             AlertParams alertParams = new AlertParams("Error", "No app to open this file found in device", "OK", null, 24);
-            DialogHelper.show(components2.alertNotifierManager, alertParams, null, 6);
+            DialogHelper.showDialog(components2.dialogHelper, alertParams, null);
         }
     }
 

@@ -106,7 +106,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                     String translateKey2 = strings.translateKey(message);
                     String translateKey3 = strings.translateKey(saveLabel);
                     String translateKey4 = strings.translateKey(cancelLabel);
-                    DialogHelper.showAlert(a, new AlertParams(translateKey, translateKey2, translateKey3, translateKey4, 16), new DialogClickHandler(profileContext2, 1), 2);
+                    DialogHelper.showDialog(a, new AlertParams(translateKey, translateKey2, translateKey3, translateKey4, 16), new DialogClickHandler(profileContext2, 1));
                     break;
                 }
                 break;

@@ -115,7 +115,7 @@ public final class AppWebViewClient extends WebViewClient {
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
         AppConfig config = (AppConfig) this.appComponent.actionPayload.current;
         if (config != null) {
-            DialogHelper.show(this.appComponent.dialogHost, AlertParamsFactory.create(AlertParams.factory, config.getThemeConfig(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null, 6);
+            DialogHelper.showDialog(this.appComponent.dialogHelper, AlertParamsFactory.create(AlertParams.factory, config.getThemeConfig(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null);
         }
         // Returning true keeps the app process alive after the renderer dies. The dialog is only
         // shown once a config has loaded.

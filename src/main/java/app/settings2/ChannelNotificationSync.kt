@@ -44,7 +44,7 @@ class ChannelNotificationSync(
             owner.childContext.router.uploadAnalytics()
         } catch (t: Throwable) {
             DialogHelper.showDialog(
-                scheduler = owner.childContext.getScheduler(),
+                scheduler = owner.childContext.scheduler,
                 alertParams = AlertParamsFactory.create(
                     factory = AlertParams.factory,
                     settingsManager = owner.childContext.getSettingsManager(),

@@ -362,15 +362,14 @@ class ChecklistSettingsSection(
                         String.format(message, settings.minSelected)
                     }
 
-                    DialogHelper.show(
+                    DialogHelper.showDialog(
                         context.scheduler,
                         AlertParams(
                             context.settingsManager.translateKey(StringKey.INVALID_APP_CONFIG_ERROR_TITLE),
                             msg,
                             context.settingsManager.translateKey(StringKey.OK)
                         ),
-                        null,
-                        6
+                        null
                     )
                 }
             }

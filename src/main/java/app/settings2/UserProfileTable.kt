@@ -114,7 +114,7 @@ open class UserProfileTable(
     try {
       context.router.uploadAnalytics()
     } catch (e: Throwable) {
-      DialogHelper.showAlert(
+      DialogHelper.showDialog(
         context.scheduler,
         AlertParams.create(
           context.settingsManager,

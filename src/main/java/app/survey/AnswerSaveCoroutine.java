@@ -43,7 +43,7 @@ public final class AnswerSaveCoroutine extends SuspendLambda implements Function
         // Argument order maps question to owner, language to extra and the screen to item, as kind
         // 0 expects.
         final ClickAction onDismiss = new ClickAction(this.question, this.language, table, 0);
-        DialogHelper.show(dialogHelper, this.scope, onDismiss, 2);
+        DialogHelper.showDialog(dialogHelper, this.scope, onDismiss);
         // Finishes in one step and never suspends.
         return Unit.INSTANCE;
     }

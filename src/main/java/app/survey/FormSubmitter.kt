@@ -17,8 +17,8 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         // An already submitted survey stops here, before any hints are cleared or answers are
         // checked.
         if (!form.surveyData.checkCanSubmit()) {
-            DialogHelper.showAlert(
-                form.context.getAlerts(),
+            DialogHelper.showDialog(
+                form.context.scheduler,
                 AlertParamsFactory.create(AlertParams.factory, form.context.getLocalizer(), StringKey.FORM_THANKS_TITLE, StringKey.FORM_ALREADY_FILLED_IN_MESSAGE)
             )
             return

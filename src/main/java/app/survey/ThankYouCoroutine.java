@@ -46,7 +46,7 @@ public final class ThankYouCoroutine extends SuspendLambda implements Function2 
 
         // Dismissing the dialog runs DialogClickHandler kind 3 with the captured view.
         final DialogClickHandler onDismiss = new DialogClickHandler(this.view, 3);
-        DialogHelper.show(dialogHelper, params, onDismiss, 2);
+        DialogHelper.showDialog(dialogHelper, params, onDismiss);
 
         return Unit.INSTANCE;
     }

@@ -212,11 +212,10 @@ public final class SearchOptionsItem extends SettingsTable {
 
             // The switch is only asked for here; ClickAction gets the item and the chosen language
             // key.
-            DialogHelper.show(
+            DialogHelper.showDialog(
                 dialogHelper,
                 new AlertParams(strArr[0], strArr[1], strArr[2], strArr[3], 16),
-                new ClickAction(this, item, str),
-                2);
+                new ClickAction(this, item, str));
           }
         }
         break;

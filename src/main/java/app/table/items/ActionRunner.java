@@ -132,7 +132,7 @@ public final class ActionRunner implements ResultCallback {
                     AppComponent component = AppHelpersKt.getComponents(context);
                     AppHelpersKt.getComponents(context).getSearchEngine();
                     AlertParams params = new AlertParams("Error", "No app to open this file found in device", "OK", null, 24);
-                    DialogHelper.show(component.dialogHost, params, null, 6);
+                    DialogHelper.showDialog(component.dialogHelper, params, null);
                 }
                 return;
             case 4:
@@ -174,7 +174,7 @@ public final class ActionRunner implements ResultCallback {
                     AppComponent component = AppHelpersKt.getComponents(applicationContext);
                     AlertParams params = new AlertParams("Error",
                             "No compatible browser set as default, or error connecting to browser", "OK", null, 24);
-                    DialogHelper.show(component.dialogHost, params, null, 6);
+                    DialogHelper.showDialog(component.dialogHelper, params, null);
                     return;
                 }
             case 5:

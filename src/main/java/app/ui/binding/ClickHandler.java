@@ -103,7 +103,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 AlertParams alertParams = new AlertParams(translateKey, translateKey2, translateKey3, translateKey4, 16);
                 DialogClickHandler dialogClickHandler = new DialogClickHandler(
                         channelListViewModel, 4);
-                DialogHelper.show(scheduler, alertParams, dialogClickHandler, 2);
+                DialogHelper.showDialog(scheduler, alertParams, dialogClickHandler);
                 break;
             }
             case 3: {
