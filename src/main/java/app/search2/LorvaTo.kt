@@ -382,9 +382,9 @@ open class LorvaTo(
             // Lookup order is files, then assets, then resources. Any failure leaves the icon out
             // as "".
             val iconHtml = try {
-              translateIcon.loadFromFiles(context)
-                ?: translateIcon.loadFromAssets(context)
-                ?: translateIcon.loadFromResources(context)
+              LocalImageResource.loadCachedImage(translateIcon, context)
+                ?: LocalImageResource.loadSvgImage(translateIcon, context)
+                ?: LocalImageResource.loadBuildSvgImage(translateIcon, context)
             } catch (e: Throwable) {
               null
             } ?: ""

@@ -39,4 +39,10 @@ open class MediaItem(
 
     val isLocal: Boolean
         get() = valueAt("isLocal", data, true).castTo<Boolean>(false) ?: false
+
+    /** The number that a "[renmetix:media=N]" placeholder in the article body names, or null. */
+    fun position(): Int? = valueAt("position", data, true).asInt()
+
+    /** Dynamic items are placed by the page itself, never listed below the body. */
+    fun isDynamic(): Boolean = valueAt("isDynamic", data, true).castTo<Boolean>(false) ?: false
 }
