@@ -33,14 +33,14 @@ internal abstract class DismissableForm(
     val translator = context.settingsManager
     // Nothing is dismissed here; the confirm action is handed to DialogClickHandler with this
     // item.
-    scheduler.show(
+    scheduler.showDialog(
       AlertParams(
         title = translator.translateKey(StringKey.QUIZ_DISMISS_TITLE),
         message = translator.translateKey(StringKey.QUIZ_DISMISS_MESSAGE),
         positiveText = translator.translateKey(StringKey.QUIZ_DISMISS_BUTTON),
         negativeText = translator.translateKey(StringKey.CANCEL)
       ),
-      onConfirm = DialogClickHandler(this)
+      listener = DialogClickHandler(this)
     )
   }
 

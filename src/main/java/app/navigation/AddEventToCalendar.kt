@@ -69,7 +69,7 @@ suspend fun ActionRouter.addEventToCalendar ( eventId: Long)
     // with a localized title.
     when (cal.size)
     {
-        0 -> app.scheduler.show(AlertParams.factory.create(app.settingsManager, StringKey.CALENDAR_NO_CALENDAR_TITLE, StringKey.CALENDAR_NO_CALENDAR_MESSAGE))
+        0 -> app.scheduler.showDialog(AlertParams.factory.create(app.settingsManager, StringKey.CALENDAR_NO_CALENDAR_TITLE, StringKey.CALENDAR_NO_CALENDAR_MESSAGE))
         1 -> app.networkClient.post(IntentEvent(2, intent))
         else -> {
             val title = app.settingsManager.getString(StringKey.CALENDAR_SELECT_TITLE)

@@ -194,7 +194,7 @@ class ActionRouter(val rootContext: RootContext) {
                         } catch (_: Throwable) {
                             val dialogs = root.scheduler
                             root.settingsManager
-                            dialogs.show(
+                            dialogs.showDialog(
                                 AlertParams(
                                     "Error",
                                     "No compatible browser set as default, or error connecting to browser",
@@ -228,7 +228,7 @@ class ActionRouter(val rootContext: RootContext) {
             args.putParcelable("QUIZ_PARCELABLE", quiz.toParcelable())
             NavigationHelper.navigate(view.findNavController(), R.id.to_quizFragment, args)
         } else {
-            rootContext.scheduler.show(
+            rootContext.scheduler.showDialog(
                 AlertParams.create(
                     rootContext.settingsManager,
                     StringKey.FORM_THANKS_TITLE,
@@ -277,7 +277,7 @@ class ActionRouter(val rootContext: RootContext) {
             args.putParcelable("BASIC_TABLE_PARCELABLE", if (insert != null) SurveyTableParcelable(parcelableInsert = insert) else null)
             NavigationHelper.navigate(view.findNavController(), R.id.to_basicTableFragment, args)
         } else {
-            rootContext.scheduler.show(
+            rootContext.scheduler.showDialog(
                 AlertParams.create(
                     rootContext.settingsManager,
                     StringKey.FORM_THANKS_TITLE,
@@ -469,7 +469,7 @@ class ActionRouter(val rootContext: RootContext) {
             }
         }
         if (article == null) {
-            rootContext.scheduler.show(
+            rootContext.scheduler.showDialog(
                 AlertParams.create(
                     rootContext.settingsManager,
                     StringKey.ARTICLE_NOT_FOUND_TITLE,
@@ -503,7 +503,7 @@ class ActionRouter(val rootContext: RootContext) {
         }
         if (channelContext == null) {
             val root = rootContext
-            root.scheduler.show(
+            root.scheduler.showDialog(
                 AlertParams.create(root.settingsManager, StringKey.CHANNEL_NOT_FOUND_TITLE, StringKey.CHANNEL_NOT_FOUND_MESSAGE)
             )
             return
@@ -610,11 +610,11 @@ class ActionRouter(val rootContext: RootContext) {
                         translator.translateKey(StringKey.OK),
                         translator.translateKey(StringKey.CANCEL),
                     )
-                    dialogs.show(alert, onConfirm = CreatePostAction(this, view, context))
+                    dialogs.showDialog(alert, listener = CreatePostAction(this, view, context))
                     return
                 }
                 if (context.channel.type != "filtered_channel") {
-                    rootContext.scheduler.show(
+                    rootContext.scheduler.showDialog(
                         AlertParams.create(rootContext.settingsManager, StringKey.CHANNEL_EMPTY_TITLE, StringKey.CHANNEL_EMPTY_MESSAGE)
                     )
                     return
@@ -685,7 +685,7 @@ class ActionRouter(val rootContext: RootContext) {
                     NavigationHelper.navigate(view.findNavController(), R.id.ticketFragment, args)
                     return
                 }
-                rootContext.scheduler.show(
+                rootContext.scheduler.showDialog(
                     AlertParams.create(rootContext.settingsManager, StringKey.TICKET_NOT_FOUND_TITLE, StringKey.TICKET_NOT_FOUND_TEXT)
                 )
             }
@@ -871,7 +871,7 @@ class ActionRouter(val rootContext: RootContext) {
             val externalId = UrlDecoder.decode(segmentAfter("e", segments)) ?: return
             val article = loadArticleByExternalId(externalId)
             if (article == null) {
-                rootContext.scheduler.show(
+                rootContext.scheduler.showDialog(
                     AlertParams.create(
                         rootContext.settingsManager,
                         StringKey.ARTICLE_NOT_FOUND_TITLE,
@@ -1029,7 +1029,7 @@ class ActionRouter(val rootContext: RootContext) {
         val message = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_MESSAGE)
         val openSettings = translator.translateKey(StringKey.SOCIAL_WALL_OPEN_PROFILE_SETTINGS)
         val cancel = translator.translateKey(StringKey.CANCEL)
-        dialogs.show(AlertParams(title, message, openSettings, cancel), onConfirm = OpenProfileForComments(this, onView))
+        dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = OpenProfileForComments(this, onView))
     }
 
     fun openProfileWall(onView: View, context: ChildContext) {
@@ -1068,7 +1068,7 @@ class ActionRouter(val rootContext: RootContext) {
         val message = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_MESSAGE)
         val openSettings = translator.translateKey(StringKey.SOCIAL_WALL_OPEN_PROFILE_SETTINGS)
         val cancel = translator.translateKey(StringKey.CANCEL)
-        dialogs.show(AlertParams(title, message, openSettings, cancel), onConfirm = OpenProfileForPost(this, onView))
+        dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = OpenProfileForPost(this, onView))
     }
 
     fun openChannelSections(channel: ChannelContext?, parameters: List<Any?>?, view: View) {

@@ -51,6 +51,6 @@ suspend fun ActionRouter.loadProfile (ctx: ProfileContext, anchorView: View) : R
     else
     {
         // A profile not found by either key still yields a successful Result.
-        parentContext.scheduler.show (AlertParams.factory.create (parentContext.settingsManager, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
+        parentContext.scheduler.showDialog(AlertParams.factory.create (parentContext.settingsManager, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
     }
 }

@@ -28,7 +28,7 @@ class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : Wizar
         } catch (e: Throwable) {
           try {
             // Prefers the cause's message, then the error's own, then a generic text.
-            context.scheduler.show(AlertParams(
+            context.scheduler.showDialog(AlertParams(
               context.settingsManager.translateKey(StringKey.UNKNOWN_ERROR_TITLE),
               e.cause?.localizedMessage ?: e.localizedMessage ?: context.settingsManager.translateKey(StringKey.UNKNOWN_ERROR_MESSAGE),
               context.settingsManager.translateKey(StringKey.OK)

@@ -204,17 +204,17 @@ public final class PluginHelper implements
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             AlertMenuParams params = AppUtils.buildCameraPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
             CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 0);
-            appComponent.dialogs.show(params, listener);
+            appComponent.dialogHelper.showOptions(params, listener);
         } else if (allowImages) {
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             AlertMenuParams params = AppUtils.buildImagePickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
             CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 1);
-            appComponent.dialogs.show(params, listener);
+            appComponent.dialogHelper.showOptions(params, listener);
         } else {
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             AlertMenuParams params = AppUtils.buildMediaPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
             CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 2);
-            appComponent.dialogs.show(params, listener);
+            appComponent.dialogHelper.showOptions(params, listener);
         }
     }
 

@@ -1,7 +1,9 @@
 package app.version2
 
 import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.alerts.AlertDialogPresenter
+import app.alerts.AlertMenuParams
 import app.alerts.AlertParams
 import app.media4.DialogAction
 import app.network.ConstantState
@@ -15,6 +17,17 @@ open class DialogHelper {
 
     fun showDialog(alertParams: AlertParams, listener: DialogInterface.OnClickListener? = null) {
         alerts.postValue(AlertDialogPresenter(alertParams, listener, false))
+    }
+
+    /** Queues a list of options; the listener gets the index of the chosen one. */
+    fun showOptions(menuParams: AlertMenuParams, listener: DialogInterface.OnClickListener?) {
+        alerts.postValue(DialogAction { host ->
+            AlertDialog.Builder(host)
+                .setTitle(menuParams.title)
+                .setItems(menuParams.options, listener)
+                .setNegativeButton(menuParams.cancel, null)
+                .show()
+        })
     }
 
     companion object {
