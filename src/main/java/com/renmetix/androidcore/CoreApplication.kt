@@ -68,7 +68,7 @@ import net.time4j.android.ApplicationStarter
 import client.LoginClient
 import o7.DeviceInfoInterceptor
 import p6.ContentApi
-import app.preferences.PreferenceStore
+import app.prefs.PreferenceStore
 import app.config.ConfigComponentFactory
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
@@ -302,6 +302,8 @@ class CoreApplication : Application(), ComponentOwner {
             serviceLocator, stateSource, stateHolder, contentResolver, packageManager, clientContextProvider, session,
             backgroundScheduler, componentTracker, buildInfo, syncManager, editionService, dataSource
         )
+        // The root context that screens load goes through the component.
+        clientAdapter.component = component!!
         // Runs only after component is assigned, so code reached from here finds it non-null.
         configManager.initialize()
         fontStore.prepare()
