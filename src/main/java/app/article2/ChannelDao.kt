@@ -203,6 +203,22 @@ open class ChannelDao(@JvmField val database: RoomDatabase) {
         const val CHILD_CHANNELS =
             "SELECT `id`, `category`, `type`, `info`, `title`, `root`, `sort`, `user_sort`, `checksum`, `eventStart`, `eventEnd`, `language` FROM (SELECT * FROM channel INNER JOIN channelchannel ON channel.id = channelchannel.childId WHERE channelchannel.parentId = ? AND channelchannel.parentChannelCategory = ? AND channelchannel.childChannelCategory =\"platform_channel\" ORDER BY channel.user_sort, channelchannel.child_sort, channel.sort)"
 
+        /**
+         * The copy of channel kept under category (the agenda loader's "agenda"), stored first from
+         * channel's own values when absent.
+         */
+        @JvmStatic
+        suspend fun saveChannel(dao: ChannelDao, channel: Channel, category: String): Channel =
+            CoroutinesRoom.execute(dao.database, true) {
+                val query = SqlQuery.acquire("SELECT * FROM channel WHERE id = ? AND category = ?", 2)
+                query.bindLong(1, channel.id)
+                query.bindString(2, category)
+                (ChannelQueryTask(dao, query, 3).call() as Channel?)
+                    ?: Channel(channel.id, category, channel.type, channel.info, channel.title, channel.root, channel.sort,
+                        channel.user_sort, channel.checksum, channel.eventStart, channel.eventEnd, channel.language)
+                        .also { dao.insertAdapter.insert(it) }
+            }
+
         /** The channel on the cursor's row, read by column name; absent columns take defaults. */
         @JvmStatic
         fun entityFromCursor(dao: ChannelDao, cursor: Cursor): Channel {

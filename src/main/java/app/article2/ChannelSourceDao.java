@@ -121,7 +121,7 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 2), continuation);
     }
 
-    public java.lang.Object getChannelSources(long required, java.lang.String channelCategory, app.sync2.SyncContinuation continuation) {
+    public java.lang.Object getChannelSources(long required, java.lang.String channelCategory, Continuation continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         sqlQueryAcquire.bindLong(1, required);

@@ -66,6 +66,7 @@ import app.securestore.StoreEditor;
 import app.storage.MemoizedLookup;
 import app.storage.StorageProvider;
 import app.util.DrawableUtils;
+import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 /**
  * The four untyped fields hold different objects depending on the constructor used, and each
@@ -77,6 +78,10 @@ public final class StateManager implements ClassRecordSource, VectorizedSpec {
     public Object store;
     public Object queue;
     public Object cache;
+    /** Set by CoreApplication on the instance built by the no-arg constructor (content repository). */
+    public SharedPreferences serializer;
+    public CoreDatabase database;
+    public kotlin.Lazy dao;
 
     /**
      * Class lookup form: host is the storage provider, store the module, and queue and cache are

@@ -5,6 +5,7 @@ import app.analytics.NotificationHelper
 import app.config.ServiceFactory
 import app.converter.ProfileMapper
 import app.database.ChannelChannelRepository
+import app.timeline.SuspendTask
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Profile
@@ -78,6 +79,22 @@ class ProfileRepository(
             null
         }
     }
+
+    /** The birthdays sync: fetches the profiles that the filter map selects into [collection]. */
+    private suspend fun syncProfilesResponse(eventNames: LinkedHashMap<String, Any?>?, collection: ProfileCollection) {
+        SuspendTask().fetchBirthdays(this, eventNames ?: LinkedHashMap(), collection)
+    }
+
+    /** Refreshes the profiles of collection [id], filtered by the people finder [channel] if given. */
+    private suspend fun syncChannelRecord(id: Long, channel: Channel?) {
+        ProfilesRefresher(this, id, channel).refresh()
+    }
+
+    private suspend fun storeProfiles(response: ProfilesResponse, collection: ProfileCollection, matchedIds: List<String>, checkExisting: Boolean) {
+        ProfilesResponseStore(response, this, collection, matchedIds, checkExisting).store()
+    }
+
+    fun api(): ProfilesApi = profilesApi
 
     suspend fun syncChannel(id: Long, channel: Channel?) {
         runLocked { syncChannelRecord(id, channel) }

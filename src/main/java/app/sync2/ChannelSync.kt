@@ -40,8 +40,8 @@ class ChannelSync(
                 client.database.channelDao().insert(channel)
             } else if (existing.checksum != channel.checksum) {
                 // Rebuild the channel while keeping the user's own sort order
-                val updated = Channel.fromJson(
-                    channel.toChannelJson().copy(userSort = existing.user_sort),
+                val updated = Channel.toChannel(
+                    channel.toChannelJson().copy(user_sort = existing.user_sort),
                     channel.root,
                     channel.category,
                     channel.sort,
