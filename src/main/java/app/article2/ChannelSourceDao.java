@@ -104,7 +104,7 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         this.quaternary = new app.article2.CollectionDao(coreDatabase_Impl, 19);
     }
 
-    public java.lang.Object getAllSources(Continuation continuation) {
+    public java.lang.Object getAllSources(Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         // The first argument matches the number of ? placeholders in the SQL: 0 here, 2 and 3 in
         // the methods below.
@@ -112,7 +112,7 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 6), continuation);
     }
 
-    public java.lang.Object countChannelSources(long required, java.lang.String channelCategory, Continuation continuation) {
+    public java.lang.Object countChannelSources(long required, java.lang.String channelCategory, Continuation<? super java.lang.Integer> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT COUNT() FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=?");
         // Placeholder 1 is the channel id; bindStringAndSignal binds channelCategory to
@@ -121,14 +121,14 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 2), continuation);
     }
 
-    public java.lang.Object getChannelSources(long required, java.lang.String channelCategory, Continuation continuation) {
+    public java.lang.Object getChannelSources(long required, java.lang.String channelCategory, Continuation<? super java.util.List<app.channel.model.ChannelSource>> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         sqlQueryAcquire.bindLong(1, required);
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 4), continuation);
     }
 
-    public java.lang.Object getChannelSourceSummaries(long required, java.lang.String channelCategory, Continuation continuation) {
+    public java.lang.Object getChannelSourceSummaries(long required, java.lang.String channelCategory, Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         // The outer SELECT keeps only four columns, and rows keep the channelsource.sort order
         // from the inner query.
@@ -137,7 +137,7 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), continuation);
     }
 
-    public java.lang.Object getSourcesByType(long required, java.lang.String channelCategory, java.lang.String rawType, Continuation continuation) {
+    public java.lang.Object getSourcesByType(long required, java.lang.String channelCategory, java.lang.String rawType, Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(3, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort)");
         sqlQueryAcquire.bindLong(1, required);
