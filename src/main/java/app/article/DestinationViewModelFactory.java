@@ -29,6 +29,7 @@ import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 
 import app.magazine.ArticleListViewModel;
+import profile2.NewPersonalConversationViewModel;
 
 import app.mediaviewer.MediaViewerViewModel;
 
@@ -125,9 +126,17 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
         this.rootContext = rootContext;
     }
 
+    /**
+     * A factory whose destination is named by the class asked for in create (variant -1): the
+     * new personal conversation's picker, else the article list of a channel (variant 7).
+     */
+    public DestinationViewModelFactory(NavDestinationVariables navDestinationVariables, RootContext rootContext) {
+        this(navDestinationVariables, rootContext, -1);
+    }
+
     @Override
     public final ViewModel create(Class cls) {
-        // The requested class is never consulted, and the result type depends only on variant.
+        // Only variant -1 consults the requested class; otherwise the result type depends on variant.
         // Every branch follows the same steps: resolve the child context, narrow it to the type
         // that view model needs, fail if that is impossible, then decode the optional JSON params
         // into a map.
@@ -431,6 +440,19 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                 // trailing 4 is passed as given.
                 return new DebugViewModel(childContext, new TopBarPage(rootContext, paramMap != null ? (Map) JsonMaps.valueAtPath("style", paramMap, true).cast(Map.class, true) : null, 4));
             }
+            case -1:
+                return new DestinationViewModelFactory(this.navDestinationVariables, this.rootContext, cls == NewPersonalConversationViewModel.class ? 27 : 7).create(cls);
+            case 27: {
+                NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
+                ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
+                // The picker lists the profiles of a ProfileCollectionContext2, as variant 15 does.
+                ProfileCollectionContext2 profileCollectionContext = childContext instanceof ProfileCollectionContext2 ? (ProfileCollectionContext2) childContext : null;
+                if (profileCollectionContext == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+                String params = navDestinationVariables.getParams();
+                return new NewPersonalConversationViewModel(profileCollectionContext, params != null ? (Map) JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(params) : null);
+            }
             case 26: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
@@ -441,8 +463,8 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                 String params = navDestinationVariables.getParams();
                 return new app.articledetail.ArticleDetailViewModel(lorvaTo, params != null ? (Map) JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(params) : null);
             }
-            // Every variant not listed above lands here, including negative values and anything
-            // above 26. That always produces a WebViewModel and requires an LorvaTo.
+            // Every variant not listed above lands here, including other negative values and anything
+            // above 27. That always produces a WebViewModel and requires an LorvaTo.
             default: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
