@@ -92,9 +92,9 @@ class ConversationViewModel(
     val activityState = activityStateLive
 
     val paginationConfig = P4.d_2.c(40, 15, false, 40, 0, 16)
-    val unreadState = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 3))
+    val unreadState = g0_2.p(session.observeConversation(), ConversationCallback(this, 3))
     val conversationRepository = lazy(ChatLazyInitializer(this, 0))
-    val conversationInfo = g0_2.p(session.conversationUpdates(), ConversationCallback(this, 2))
+    val conversationInfo = g0_2.p(session.observeConversation(), ConversationCallback(this, 2))
 
     override val type = PageInfo.CONVERSATION
     val isInputEnabledLive = MutableLiveData(true)

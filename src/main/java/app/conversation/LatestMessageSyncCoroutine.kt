@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 suspend fun ConversationViewModel.syncLatestMessage(message: ConversationMessage) {
-    val prevConversation = session.conversationUpdates().value as Conversation?
+    val prevConversation = session.observeConversation().value as Conversation?
     if (prevConversation == null || message.cdate == prevConversation.lastSeenMsgDate) {
         return
     }
@@ -30,8 +30,8 @@ suspend fun ConversationViewModel.syncLatestMessage(message: ConversationMessage
     try {
         // Analytics failures are only logged.
         val repository = session.analytics
-        val event = AnalyticsEventFactory.conversationSeen(prevConversation.id, s)
-        repository.send(event, true)
+        val event = AnalyticsEventFactory.createLastSeenEvent(prevConversation.id, s)
+        repository.saveEvent(event, true)
     } catch (e: Throwable) {
         Log.e("ConversationViewModel", "Error syncing events", e)
     }

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class MentionSearchManager(
 
-    private val context: ChildContext,
+    val context: ChildContext,
     private val coroutineScope: CoroutineScope
 
 ) {

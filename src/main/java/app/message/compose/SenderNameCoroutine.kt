@@ -9,14 +9,14 @@ internal class SenderNameCoroutine(
 ) {
   public suspend operator fun invoke(`callback`: StringCallback) {
     var result: String?
-    val record = worker.getRecord()
+    val record = worker.replyToMessage
     if (record != null) {
       val fromId: String? = JsonMaps.valueAtPath("fromId", record, true).valueAs(String::class.java, true)
       if (fromId != null) {
         val entry: Profile? =
             worker.conversationContext.database.profileDao().findProfileById(fromId)
         // Falls back to the raw fromId when no stored profile matches or it has no full name.
-        result = entry?.getFullName() ?: fromId
+        result = entry?.fullName ?: fromId
       } else {
         result = null
       }
