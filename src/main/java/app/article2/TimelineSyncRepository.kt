@@ -28,6 +28,7 @@ import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.Source
+import app.converter.SourceMapper
 import com.renmetix.androidcore.engine.timeline.json.ArticlesByIdResponse
 import app.channel.AppConfig
 import app.database.EntityWriteCallable
@@ -741,11 +742,11 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
                     }
                     if (source == null) {
                         val appConfig = fourth as AppConfig?
-                        source = Source.fromJson(detail.sources.first(), appConfig?.sourceSettings())
+                        source = SourceMapper.toSource(detail.sources.first(), appConfig?.sourceTypes)
                         sources.add(source)
                     }
                     val json = detail.article
-                    val bookmarked = json.isBookmarked()
+                    val bookmarked = json.hasVideoMedia()
                     val position: Int? = if (markAsRead) {
                         syncedArticles.indexOfFirst { it.articleId == json.id }
                     } else {

@@ -298,10 +298,10 @@ open class LorvaTo(
       this["readMoreButtonLabel"] = settingsManager.translateKey(StringKey.READ_MORE)
       this["showTags"] = style.getBooleanProperty(StyleKey.SHOW_TAGS) ?: false
 
-      if (style.showsDate()) {
+      if (style.showDate()) {
         this["formattedDate"] = style.formatDate(articleDetail.article.cdate)
       }
-      if (style.showsAuthor()) {
+      if (style.showAuthor()) {
         if (articleDetail.authorsProfile?.fullName != null || articleDetail.article.authorName != null) {
 
           this["authorName"] = (articleDetail.authorsProfile?.fullName
@@ -549,18 +549,18 @@ open class LorvaTo(
     // below.
     val variables = ArrayList<String>(colorKeys.size * 2 + StyleKeys.valueKeys.size + 2)
     variables.addAll(colorKeys.map { styleKey ->
-      val hex = Integer.toHexString(style.getColor(styleKey) and 0xffffff).padStart(6, '0')
+      val hex = Integer.toHexString(style.getColorProperty(styleKey) and 0xffffff).padStart(6, '0')
       "--${styleKey.key}: #$hex;"
     })
     variables.addAll(StyleKeys.colorKeys.map { styleKey ->
-      val color = style.getColor(styleKey)
+      val color = style.getColorProperty(styleKey)
       "--rgb-${styleKey.key}: ${(color and 0xff0000) ushr 16}, ${(color and 0xff00) ushr 8}, ${color and 0xff};"
     })
     variables.addAll(StyleKeys.valueKeys.map { styleKey ->
-      "--${styleKey.key}: ${style.getString(styleKey)};"
+      "--${styleKey.key}: ${style.getStringProperty(styleKey)};"
     })
     variables.add("--htmlLineHeight: ${style.dimensions[DimensionKey.HTML_LINE_HEIGHT]};")
-    variables.add("--cornerRadius: ${style.cornerRadius()}px;")
+    variables.add("--cornerRadius: ${style.getCornerRadius()}px;")
     // trimMargin strips everything up to each "|", so the CSS lines have no leading indentation.
     val cssVariables = (
       "\n        |<style>\n        |:root {\n        |" +

@@ -8,6 +8,7 @@ import app.config.AppUtils
 import app.article.media.DimensionedMediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
+import com.renmetix.androidcore.engine.timeline.json.Article as ArticleJson
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -161,5 +162,23 @@ data class Article(
                 }
         }
 
-        companion object
+        companion object {
+                /**
+                 * Builds the stored article from its server JSON for the given source and channel.
+                 * A missing cdate falls back to mdate, then to now; a missing mdate to cdate.
+                 */
+                fun fromJson(
+                        json: ArticleJson, sourceId: Long, channelId: Long, channelCategory: String,
+                        sort: Int?, coverMedia: Boolean
+                ): Article {
+                        val cdate = json.cdate ?: json.mdate ?: Date()
+                        return Article(
+                                json.id.toLong(), channelId, channelCategory, cdate, json.mdate ?: cdate,
+                                json.link, json.title, json.intro, json.content, json.descr,
+                                json.authorUid, json.author, json.media, json.meta, json.numLikes,
+                                json.numComments, json.liked ?: false, sort, coverMedia, sourceId,
+                                json.contentSpecTag
+                        )
+                }
+        }
 }
