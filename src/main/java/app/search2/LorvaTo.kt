@@ -63,7 +63,7 @@ import app.style.DimensionKey
 import app.style.IconSource
 import app.style.LocalImageResource
 import app.style.StyleKey
-import app.style.StyleKeys
+import app.stylekeys.StyleKeys
 import app.style.StyleResolver
 import app.text.BaseTextUtils
 import utils.DrawableUtils
