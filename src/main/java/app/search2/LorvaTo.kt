@@ -322,7 +322,7 @@ open class LorvaTo(
       }
       // only an explicit false hides the featured media
       if (style.getBooleanProperty(StyleKey.SHOW_FEATURED_MEDIA) != false) {
-        articleDetail.article.featuredMediaItem?.renderFeatured(this@LorvaTo)?.let {
+        articleDetail.article.featuredMediaItem?.resolveUrl(this@LorvaTo)?.let {
           this["featuredMedia"] = it
         }
       }

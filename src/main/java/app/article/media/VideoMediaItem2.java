@@ -111,7 +111,7 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
   }
 
   @Override
-  public final Object _getUrlSync(LorvaTo articleContext) {
+  public final Object resolveUrl(LorvaTo articleContext) {
     MarkupElement element = buildElement(articleContext);
     // Only the synchronous path marks the element "featured".
     element.addClass("featured");
@@ -119,7 +119,7 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
   }
 
   @Override
-  public Object _getUrlAsync(LorvaTo articleContext, tb.c_2 $completion) {
+  public Object resolveUrlAsync(LorvaTo articleContext, tb.c_2 $completion) {
     return buildElement(articleContext).render();
   }
 
