@@ -13,3 +13,6 @@ fun <T> MutableLiveData<T>.observe(value: T) = update(value)
 
 /** [update] under the name the connectivity refresher uses. */
 fun <T> MutableLiveData<T>.updateValue(value: T) = update(value)
+
+/** [update] under the name the main view model uses. */
+fun <T> MutableLiveData<T>.setOrPost(value: T) = update(value)
