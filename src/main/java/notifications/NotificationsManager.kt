@@ -101,7 +101,7 @@ class NotificationsManager(private val context: Context) {
       var notificationSenderName: String? = null
       var notificationPictureUrl: String? = null
 
-      val user = context.getComponents().userSession.currentUser()
+      val user = context.getComponents().stateManager.loadUserProfile()
       val curPerson = user?.let {
         val name = user.fullName
         val uid = user.uid
@@ -298,7 +298,6 @@ class NotificationsManager(private val context: Context) {
         runCatching {
           Glide.with(context)
             .asBitmap()
-            .l()
             .load(imageUrl)
             .set(ResizingUrlLoader.requestedSizeOption, true)
             .submit()
@@ -315,13 +314,11 @@ class NotificationsManager(private val context: Context) {
         ?: if (curPerson != null) NotificationCompat.MessagingStyle(curPerson)
           .setConversationTitle(notificationTitle)
           .setGroupConversation(conversation?.type == ConversationType.GROUP)
-          .apply { notificationMessages.forEach(::addMessage) }
-          .also { it.K0() }
-        else NotificationCompat.MessagingStyle()
+          .apply { notificationMessages.forEach { addMessage(it) } }
+        else NotificationCompat.MessagingStyle(Person.Builder().setName("").build())
           .setConversationTitle(notificationTitle)
           .setGroupConversation(conversation?.type == ConversationType.GROUP)
-          .apply { notificationMessages.forEach(::addMessage) }
-          .also { it.K0() }
+          .apply { notificationMessages.forEach { addMessage(it) } }
 
       // The "pushNotificationTag" and "CONVERSATION_ID" extras tell CoreActivity to open this
       // chat. CLEAR_TOP reuses an existing instance on top of the task.
@@ -345,10 +342,10 @@ class NotificationsManager(private val context: Context) {
 
       val builder = NotificationCompat.Builder(context, channelId).apply {
         setSound(soundUri)
-        j()
-        e()
-        m()
-        h()
+        setSmallIcon(R.drawable.core_icon_notification)
+        setGroup("ChatNotifications")
+        setPriority(NotificationCompat.PRIORITY_HIGH)
+        setCategory(NotificationCompat.CATEGORY_MESSAGE)
         setColor(context.resources.getColor(R.color.colorPrimary, context.theme))
         setStyle(messagingStyle)
         setAutoCancel(true)
@@ -399,7 +396,8 @@ class NotificationsManager(private val context: Context) {
           RemoteInput.Builder(context.getString(R.string.notification_reply_button_label).uppercase(Locale.getDefault()))
             .build()
             .let { remoteInput ->
-              u1.j(
+              NotificationCompat.Action.Builder(
+                null,
                 context.getString(R.string.notification_reply_button_label).uppercase(Locale.getDefault()),
                 PendingIntent.getBroadcast(
                   context.applicationContext, 
@@ -407,7 +405,7 @@ class NotificationsManager(private val context: Context) {
                   createReplyIntent(conversationId, user.uid),
                   PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                 )
-              ).apply { a(remoteInput) }.b()
+              ).addRemoteInput(remoteInput).build()
                 .let { action -> addAction(action) }
             }
         }

@@ -175,8 +175,9 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
     }
 
     /** The conversation's latest user messages with their senders (see loadLatestUserMessages). */
-    suspend fun observeUserMessages(conversationId: String): List<*> =
-        loadLatestUserMessages(this, conversationId) as List<*>
+    @Suppress("UNCHECKED_CAST")
+    suspend fun observeUserMessages(conversationId: String): List<app.channelfilter.ConversationMessage> =
+        loadLatestUserMessages(this, conversationId) as List<app.channelfilter.ConversationMessage>
 
     private fun bindMessage(statement: SupportSQLiteStatement, entity: Message) {
         statement.bindString(1, entity.id)

@@ -143,11 +143,11 @@ open class ArticleListViewModel(
         app.network.g0_2.e(database.e.b(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
     }
 
-    val countFlow = context.getArticleRepository().updates.map(LiveDataTransform(this, 1))
+    val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))
 
     private val cachedState = lazy(LazyValueSupplier(this, 4))
 
-    val category = SessionState.current.switchMap(LiveDataTransform(this, 0))
+    val category = SessionState.current.switchMap(MapCallback(this, 0))
 
     private val dataSourceState = lazy(LazyValueSupplier(this, 0))
 
@@ -173,7 +173,7 @@ open class ArticleListViewModel(
         val factory = (dataSourceState.value as ArticleDataSource?)?.createFactory()
             ?: context.database.articleDao().articlesFactory(context.channel.category, context.channel.id)
         PositionedDataSourceFactory(
-            factory.map(ArticleTransform(this, 0)).mapByPage(ArticleTransform(this, 1)),
+            factory.map(ResultTransformer(this, 0)).mapByPage(ResultTransformer(this, 1)),
             this::countDataSourceArticles,
             LazyValueSupplier(this, 2),
         ).toLiveData(pagingConfig, boundaryCallback = boundaryCallback.value as ArticleAuthors)

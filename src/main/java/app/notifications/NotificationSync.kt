@@ -38,7 +38,7 @@ class NotificationSync(
         block()
     }
 
-    private fun getNotificationDao(): NotificationDao {
+    fun getNotificationDao(): NotificationDao {
         return notificationDaoLazy.value
     }
 

@@ -51,12 +51,12 @@ import resources.ResourcePool;
 
 import app.search2.ChildContext;
 
-import state.LiveDataSource;
+import app.network.ConstantState;
 
 import app.settings.SettingsTable;
 import app.settings.TableSection;
 
-import ui.DrawableUtils;
+import utils.DrawableUtils;
 
 import urls.UrlParser;
 
@@ -188,10 +188,10 @@ public final class PluginHelper implements
     public static void registerCameraCallbacks(Context context, boolean allowImages, boolean allowVideos, Ab.k callback) {
         AppComponent appComponent = AppHelpersKt.getComponents(context);
         DocumentPickerLauncher launcher = new DocumentPickerLauncher(allowImages, allowVideos, context);
-        DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.owner, launcher);
+        DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.owner, launcher);
         AppComponent appComponent2 = AppHelpersKt.getComponents(context);
         PickerResultListener listener = new PickerResultListener(callback, context);
-        DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.holder, listener);
+        DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.holder, listener);
     }
 
     /**
@@ -231,10 +231,10 @@ public final class PluginHelper implements
         }
         AppComponent appComponent = AppHelpersKt.getComponents(context);
         PermissionResultListener listener = new PermissionResultListener(action, context);
-        DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.state, listener);
+        DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.state, listener);
         AppComponent appComponent2 = AppHelpersKt.getComponents(context);
         PermissionRequester requester = new PermissionRequester(2);
-        DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.owner, requester);
+        DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.owner, requester);
     }
 
     /**
@@ -257,21 +257,21 @@ public final class PluginHelper implements
             if (maxItems == 1) {
                 e2.A_2 singleContract = new e2.A_2(1);
                 contract = singleContract;
-                ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).sourceDao;
+                ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).channelSourceDao;
                 PickerResultListener listener = new PickerResultListener(singleContract, context, callback);
                 // The result listener is registered before the launching handler, so it is already
                 // observing when the picker starts.
-                DrawableUtils.observe((LiveDataSource) sourceDao.holder, listener);
+                DrawableUtils.setValue((ConstantState) sourceDao.holder, listener);
             } else {
                 g.a_2 multipleContract = new g.a_2(maxItems);
                 contract = multipleContract;
-                ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).sourceDao;
+                ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).channelSourceDao;
                 PickerResultListener listener = new PickerResultListener(multipleContract, callback, context);
-                DrawableUtils.observe((LiveDataSource) sourceDao.holder, listener);
+                DrawableUtils.setValue((ConstantState) sourceDao.holder, listener);
             }
-            ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).sourceDao;
+            ChannelSourceDao sourceDao = AppHelpersKt.getComponents(context).channelSourceDao;
             BottomNavigationHandler handler = new BottomNavigationHandler(contract, context, request, 0);
-            DrawableUtils.observe((LiveDataSource) sourceDao.owner, handler);
+            DrawableUtils.setValue((ConstantState) sourceDao.owner, handler);
         } catch (Exception e) {
             callback.m(null);
         }
@@ -287,10 +287,10 @@ public final class PluginHelper implements
             Bb.y_2 captured = new Bb.y_2(0);
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 0);
-            DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.owner, captureIntentLauncher);
+            DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.owner, captureIntentLauncher);
             AppComponent appComponent2 = AppHelpersKt.getComponents(context);
             CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 0);
-            DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.holder, captureResultListener);
+            DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.holder, captureResultListener);
         } else {
             callback.m(null);
         }
@@ -304,10 +304,10 @@ public final class PluginHelper implements
             Bb.y_2 captured = new Bb.y_2(0);
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 1);
-            DrawableUtils.observe((LiveDataSource) appComponent.sourceDao.owner, captureIntentLauncher);
+            DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.owner, captureIntentLauncher);
             AppComponent appComponent2 = AppHelpersKt.getComponents(context);
             CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 1);
-            DrawableUtils.observe((LiveDataSource) appComponent2.sourceDao.holder, captureResultListener);
+            DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.holder, captureResultListener);
         } else {
             callback.m(null);
         }
@@ -442,7 +442,7 @@ public final class PluginHelper implements
      */
     public static Plugin createPluginForUrl(okhttp3.HttpUrl link, AppConfig appConfig, Map map) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
-        String url = link.i;
+        String url = link.toString();
         BrowserType configuredType = null;
         Map entry;
         resolved: {
@@ -672,7 +672,7 @@ public final class PluginHelper implements
         if (link == null) {
             return null;
         }
-        String id = PluginIds.fromUrl(link.i);
+        String id = PluginIds.fromUrl(link.toString());
         Boolean switchState = (Boolean) JsonMaps.valueAtPath("popup", entry, true).getAs(Boolean.class, true);
         boolean popup = switchState != null ? switchState.booleanValue() : false;
         Float heightRatio = JsonMaps.valueAtPath("heightRatio", entry, true).getFloat();
@@ -797,7 +797,7 @@ public final class PluginHelper implements
                     resolvedType = browserType;
                 }
             }
-            String id = PluginIds.fromUrl(link.i);
+            String id = PluginIds.fromUrl(link.toString());
             Boolean switchState;
             boolean popup;
             if (entry != null && (switchState = (Boolean) JsonMaps.valueAtPath("popup", entry, true).getAs(Boolean.class, true)) != null) {

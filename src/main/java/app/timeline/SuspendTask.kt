@@ -1,5 +1,15 @@
 package app.timeline
 
+import app.comments5.CommentRepository
+import app.component.ComponentHolder
+import app.media.MediaClientHolder
+import app.notifications.NotificationSync
+import app.profiles2.ProfileRepository
+import app.sync3.ConversationRepository
+import app.wizard.WizardController
+import app.wizard.WizardStepHolder
+import extensions.findActivity
+import app.onboarding.PreferenceOptionsStep
 import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Conversation
@@ -37,19 +47,19 @@ class SuspendTask {
         if (nextStep != null) {
             wizard.currentStep = nextStep
             // Set before navigate so it already holds nextStep when the destination opens.
-            WizardStepHolder.step = nextStep
-            view.findHostActivity().findNavController(id.wizard_nav_host_fragment).navigate(id.wizardStepFragment)
+            WizardStepHolder.pendingStep = nextStep
+            view.findActivity().findNavController(id.wizard_nav_host_fragment).navigate(id.wizard_step_fragment)
         } else {
-            view.findHostActivity().findNavController(id.nav_host_fragment).popBackStack()
+            view.findActivity().findNavController(id.nav_host_fragment).popBackStack()
             // Without a controller the back stack is still popped, but the wizard is never marked
             // completed.
-            val controller = wizard.session.currentController() ?: return
+            val controller = wizard.session.profile() ?: return
             controller.markWizardAsCompleted(wizard.session.getStore(), wizard.name)
             // The checksum is read after marking completion and compared with the wizard's stored
             // one. Preferences are sent only when they differ and some step is a
             // PreferenceOptionsStep, and a failed update is ignored.
-            val checksum = wizard.session.currentController()?.calculateChecksum()
-            if (checksum != wizard.checksum && wizard.allSteps.any { it is PreferenceOptionsStep }) {
+            val checksum = wizard.session.profile()?.calculateChecksum()
+            if (checksum != wizard.checksum && wizard.steps.any { it is PreferenceOptionsStep }) {
                 runCatching { wizard.session.getController().updatePreferences() }
             }
         }
@@ -58,7 +68,7 @@ class SuspendTask {
     suspend fun copyArticleToChannels(session: AppSession, channels: List<Channel>, article: Article) {
         // One copy per channel; an empty list inserts nothing.
         val copies: List<Article> = channels.map { channel ->
-            article.copy(channelId = channel.id, category = channel.category)
+            article.copy(channelId = channel.id, channelCategory = channel.category)
         }
         session.database.articleDao().insertArticles(copies)
     }
@@ -102,7 +112,7 @@ class SuspendTask {
 
     suspend fun updateConversation(repository: ConversationRepository, conversation: Conversation, props: ConversationProperties): Unit? {
         val updateResponse: ConversationUpdateResponse =
-            repository.conversationApi.updateConversation(conversation.id, props) ?: return null
+            repository.getConversationApi().updateConversation(conversation.id, props) ?: return null
         repository.database.conversationDao().update(
             conversation.copy(
                 mdate = updateResponse.mdate ?: conversation.mdate,
