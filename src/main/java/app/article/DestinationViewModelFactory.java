@@ -128,7 +128,8 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
 
     /**
      * A factory whose destination is named by the class asked for in create (variant -1): the
-     * new personal conversation's picker, else the article list of a channel (variant 7).
+     * new personal conversation's picker, the master-detail article list (28), else the article
+     * list of a channel (variant 7).
      */
     public DestinationViewModelFactory(NavDestinationVariables navDestinationVariables, RootContext rootContext) {
         this(navDestinationVariables, rootContext, -1);
@@ -441,7 +442,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                 return new DebugViewModel(childContext, new TopBarPage(rootContext, paramMap != null ? (Map) JsonMaps.valueAtPath("style", paramMap, true).cast(Map.class, true) : null, 4));
             }
             case -1:
-                return new DestinationViewModelFactory(this.navDestinationVariables, this.rootContext, cls == NewPersonalConversationViewModel.class ? 27 : 7).create(cls);
+                return new DestinationViewModelFactory(this.navDestinationVariables, this.rootContext, cls == NewPersonalConversationViewModel.class ? 27 : cls == app.magazine2.ArticleListViewModel.class ? 28 : 7).create(cls);
             case 27: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
@@ -452,6 +453,17 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                 }
                 String params = navDestinationVariables.getParams();
                 return new NewPersonalConversationViewModel(profileCollectionContext, params != null ? (Map) JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(params) : null);
+            }
+            case 28: {
+                // The master-detail article list of a channel (MasterDetailFragment).
+                NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
+                ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
+                ChannelContext channelContext = childContext instanceof ChannelContext ? (ChannelContext) childContext : null;
+                if (channelContext == null) {
+                    throw new IllegalStateException("Required value was null.");
+                }
+                String params = navDestinationVariables.getParams();
+                return new app.magazine2.ArticleListViewModel(channelContext, params != null ? (Map) JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(params) : null);
             }
             case 26: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
@@ -464,7 +476,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                 return new app.articledetail.ArticleDetailViewModel(lorvaTo, params != null ? (Map) JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(params) : null);
             }
             // Every variant not listed above lands here, including other negative values and anything
-            // above 27. That always produces a WebViewModel and requires an LorvaTo.
+            // above 28. That always produces a WebViewModel and requires an LorvaTo.
             default: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);

@@ -12,14 +12,13 @@ import androidx.paging.toLiveData
 import lorvato.LorvaTo
 import app.media4.BaseAnalyticsViewModel
 import app.shared.util.mapJsonToArticleDetail
-import channel.LorvaToBuilder
 import channel.ArticleDataSource
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import app.json3.valueAtPath
 import dao.ArticleDaoCallable
 import datasource.PositionedDataSourceFactory
-import decoration.ArticleStyle
+import app.decoration.MagazineGridLayout as ArticleStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -209,9 +208,9 @@ open class ArticleListViewModel(
         return dataSource.count()
     }
 
-    open fun createLorvaTo(articleSourceTagsProfile: ArticleSourceTagsProfile, style: ArticleStyle): LorvaTo {
-        return LorvaToBuilder.build(mapJsonToArticleDetail(articleSourceTagsProfile, context), style)
+    open fun createSourceTags(articleSourceTagsProfile: ArticleSourceTagsProfile, style: ArticleStyle): LorvaTo {
+        return mapJsonToArticleDetail(articleSourceTagsProfile, context).createRenderer(style)
     }
 
-    open fun profileState(): NavigationBarConfig = profileState.value as NavigationBarConfig
+    open fun getProfileState(): NavigationBarConfig = profileState.value as NavigationBarConfig
 }

@@ -30,7 +30,7 @@ suspend fun MasterDetailFragment.masterDetailSetup(viewModelHolder: ViewModelHol
   // The provider uses this fragment's viewModelStore, so running setup again on the same store
   // returns the existing instance.
   val viewModel: ArticleListViewModel = viewModelProvider[ArticleListViewModel::class]
-  this.masterDetailViewModel = viewModel
+  this.viewModel = viewModel
   viewModelHolder.setViewModel(viewModel)
 
   val coroutine = ObserveViewModelCoroutine(this, viewModelHolder)

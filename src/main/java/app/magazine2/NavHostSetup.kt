@@ -31,19 +31,19 @@ suspend fun MasterDetailFragment.navHostSetup(detailHolder: NavbarBinding) {
   val viewModelProvider = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
 
   val viewModel: ArticleListViewModel = viewModelProvider[ArticleListViewModel::class]
-  this.masterDetailViewModel = viewModel
+  this.viewModel = viewModel
   detailHolder.setViewModel(viewModel)
 
   // Failures in this block are logged, not rethrown. Any observers after the failing step are then
   // never registered.
   collectWhileStarted {
     try {
-      masterDetailViewModel.refresh()
-      masterDetailViewModel.articlesFlow.observe(viewLifecycleOwner, UiEventLambda(this@navHostSetup, viewModel = detailHolder))
-      masterDetailViewModel.countFlow.observe(viewLifecycleOwner, UnitResultLambda.MapSinkAlt)
+      viewModel.refresh()
+      viewModel.articlesFlow.observe(viewLifecycleOwner, UiEventLambda(this@navHostSetup, 0, detailHolder))
+      viewModel.countFlow.observe(viewLifecycleOwner, UnitResultLambda.MapSinkAlt)
       // The detail nav host and the tag and state observers are set up only when isTabletLayout is
       // true.
-      if (masterDetailViewModel.isTabletLayout) {
+      if (viewModel.isTabletLayout) {
         // The cast throws if the fragment is missing or is not a NavHostFragment. The catch below
         // logs it.
         val content = childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment) as NavHostFragment
@@ -51,8 +51,8 @@ suspend fun MasterDetailFragment.navHostSetup(detailHolder: NavbarBinding) {
         // manager drops it.
         selectionRef = WeakReference(content)
 
-        masterDetailViewModel.tagsFlow.observe(viewLifecycleOwner, UnitResultLambda.ScopeSink)
-        masterDetailViewModel.stateAlias.observe(viewLifecycleOwner, CaptureDispatcher(this@navHostSetup, 11))
+        viewModel.tagsFlow.observe(viewLifecycleOwner, UnitResultLambda.ScopeSink)
+        viewModel.contentSource.observe(viewLifecycleOwner, CaptureDispatcher(this@navHostSetup, 11))
       }
     } catch (error: Throwable) {
       Log.e("MagazineFragment", "Error", error)

@@ -58,8 +58,8 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
             // UninitializedPropertyAccessException, which the catch below logs.
             MasterDetailViewModel model = fragment.viewModel;
             if (model != null) {
-                // initialize runs before either observer is attached.
-                model.initialize();
+                // refresh runs before either observer is attached.
+                model.refresh();
                 // viewModel is read again before each use, so each read is checked for being unset
                 // on its own.
                 MasterDetailViewModel articlesModel = fragment.viewModel;

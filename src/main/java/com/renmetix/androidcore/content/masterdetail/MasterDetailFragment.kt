@@ -17,7 +17,7 @@ import app.json3.JsonCodec
 import app.json3.JsonMaps
 import lifecycle.lifecycleScope
 import app.magazine2.MasterDetailSetup
-import masterdetail.MasterDetailViewModel
+import app.masterdetail.MasterDetailViewModel
 import app.magazine2.NavHostSetup
 
 class MasterDetailFragment : Fragment() {
