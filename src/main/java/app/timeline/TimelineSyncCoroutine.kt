@@ -1,6 +1,7 @@
 package app.timeline
 
-import C0.c_2
+import android.os.CancellationSignal
+import app.transaction.SqlQuery
 import app.article2.ArticleListTask
 import app.article2.ArticleQueryCallable
 import app.article2.ChannelReadTask
@@ -12,7 +13,6 @@ import com.renmetix.androidcore.engine.conf.json.ChannelJson
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.timeline.ArticleCollectionSpec
 import com.renmetix.androidcore.engine.timeline.json.ArticleCollection
-import app.widget.J_2
 import app.media3.l0_2
 import ob.o_2
 import app.shared.util.l_2
@@ -75,7 +75,7 @@ class TimelineSyncCoroutine(
                     // Cover media is recomputed only when the collection sends media; otherwise
                     // the stored value stays.
                     val coverMedia = if (media != null) json.hasCoverMedia() else article.coverMedia
-                    val sourceId = json.sourceIds?.let { o_2.A0(it) } ?: article.sourceId
+                    val sourceId = json.sources?.let { o_2.A0(it) } ?: article.sourceId
                     val merged = article.copy(
                         article.id,
                         article.channelId,
@@ -87,17 +87,17 @@ class TimelineSyncCoroutine(
                         json.intro ?: article.intro,
                         json.content ?: article.content,
                         json.descr ?: article.descr,
-                        json.authorId ?: article.authorId,
-                        json.authorName ?: article.authorName,
+                        json.authorUid ?: article.authorId,
+                        json.author ?: article.authorName,
                         media ?: article.media,
                         json.meta ?: article.meta,
-                        json.numberOfLikes ?: article.numberOfLikes,
-                        json.numberOfComments ?: article.numberOfComments,
+                        json.numLikes ?: article.numberOfLikes,
+                        json.numComments ?: article.numberOfComments,
                         json.liked ?: article.liked,
                         position,
                         coverMedia,
                         sourceId,
-                        json.extra,
+                        json.contentSpecTag,
                     )
                     // An unchanged merge yields null, so only real changes are written.
                     if (merged == article) null else merged
@@ -175,15 +175,16 @@ class TimelineSyncCoroutine(
                 if (tags.isNotEmpty()) {
                     repository.database.tagDao().runInTransaction(tags)
                     val articleDao = repository.database.articleDao()
-                    val query = c_2.b(
-                        3,
+                    val query = SqlQuery.acquire(
                         "SELECT EXISTS(SELECT * FROM article WHERE id=? AND channelId=? AND channelCategory=?)",
+                        3,
                     )
-                    // The query has three parameters; the first two are bound here.
+                    // The query has three parameters, bound in order.
                     query.bindLong(1, article.id)
                     query.bindLong(2, channel.id)
-                    val signal = J_2.f(query, 3, channel.category)
-                    val exists = l0_2.m(articleDao.database, true, signal, ArticleQueryCallable(articleDao, query, 23))
+                    query.bindString(3, channel.category)
+                    val signal = CancellationSignal()
+                    val exists = l0_2.m(articleDao.database, true, signal, ArticleQueryCallable(articleDao, query, 23)) as Boolean
                     // Channel-scoped tags are added only when the article row exists under the
                     // channel's id and category.
                     if (exists) {
@@ -212,13 +213,13 @@ class TimelineSyncCoroutine(
                     localChannel.id,
                     localChannel.sort,
                     localChannel.title,
-                    type = localChannel.type,
-                    info = localChannel.info,
+                    channeltype = localChannel.type,
+                    channelinfo = localChannel.info,
                     language = repository.language(),
                     user_sort = localChannel.user_sort,
                 )
                 // Root, category and sort are carried over from the stored channel.
-                val updatedChannel = Channel.fromJson(json, localChannel.root, localChannel.category, localChannel.sort)
+                val updatedChannel = Channel.toChannel(json, localChannel.root, localChannel.category, localChannel.sort)
                 val dao = repository.database.channelDao()
                 l0_2.l(dao.database, ChannelWriteTask(dao, updatedChannel, 0))
             }

@@ -17,7 +17,7 @@ import com.renmetix.tzorg.R
 import app.main.getComponents
 import app.plugin.web.PluginTabController
 import app.config.ConditionEvaluator
-import factories.ChildFactory
+import app.article.DestinationViewModelFactory
 import app.json3.valueAtPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,14 +47,14 @@ class PluginFragment : Fragment() {
         // loaded yet.
         val rootContext = context?.applicationContext?.let { application ->
             application.getComponents().let { components ->
-                components.configHolder.value?.let { config ->
+                components.actionPayload.config.value?.let { config ->
                     ConversationDaoHolder(
                         components,
                         config,
                         ConditionEvaluator(
                             config,
-                            components.session::isLoggedIn,
-                            components.userRepository
+                            components.offlineCache::isLoggedIn,
+                            components.stateManager
                         )
                     )
                 }
@@ -68,7 +68,7 @@ class PluginFragment : Fragment() {
         // PluginTabController exists yet.
         viewModel = ViewModelProvider(
             viewModelStore,
-            ChildFactory(navDestinationVariables, rootContext),
+            DestinationViewModelFactory(navDestinationVariables, rootContext, 18),
             defaultViewModelCreationExtras
         )[PluginTabController::class]
         binding.viewModel = viewModel
@@ -97,10 +97,10 @@ class PluginFragment : Fragment() {
         getNavigationHolder().navigationListener = { fragmentNavigation ->
             getPushedController().onFragmentNavigationToFragment(fragmentNavigation)
         }
-        // started ensures the toolbar is attached only once per start; onPause sets it back to
+        // hasPendingView ensures the toolbar is attached only once per start; onPause sets it back to
         // false.
-        if (this::viewModel.isInitialized && viewModel.started.not()) {
-            viewModel.started = true
+        if (this::viewModel.isInitialized && viewModel.hasPendingView.not()) {
+            viewModel.hasPendingView = true
             // title stays null when the plugin has no params.
             val title = viewModel.arguments?.let {
                 valueAtPath("title", it, true).cast(String::class.java, true)
@@ -113,7 +113,7 @@ class PluginFragment : Fragment() {
             val fullConfigResults =
                 config.copy(actions = listOf(viewModel.refreshAction) + config.actions)
             attach(viewModel.channel, fullConfigResults)
-            val tabContext = viewModel.tabContext
+            val tabContext = viewModel.route
             // Only the primary tab activates its host; any other tab deactivates it.
             if (tabContext.isPrimary) {
                 tabContext.host.activate()
@@ -132,7 +132,7 @@ class PluginFragment : Fragment() {
         super.onPause()
         getNavigationHolder().navigationListener = null
         if (this::viewModel.isInitialized) {
-            viewModel.started = false
+            viewModel.hasPendingView = false
         }
     }
 
@@ -142,7 +142,7 @@ class PluginFragment : Fragment() {
             // Leaves the wrapper on the root component's context, so it no longer refers to this
             // fragment's context once the view is gone.
             viewModel.webView.contextWrapper.setBaseContext(
-                viewModel.tabContext.rootContext.root.component.context
+                viewModel.route.rootContext.root.component.context
             )
         }
     }

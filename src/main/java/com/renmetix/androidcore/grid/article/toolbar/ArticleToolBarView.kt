@@ -20,7 +20,7 @@ import app.article.toolbar.LabelButton
 import app.article.toolbar.LabelButtonView
 import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
-import app.article.ui.ArticleContext
+import app.search2.LorvaTo as ArticleContext
 import app.graphics.recolor
 import app.main.getComponents
 import app.style.IconSource
@@ -169,7 +169,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                         else -> StringKey.MULTIPLE_LIKES
                     }
 
-                    likeButton.setValue((context.getComponents().appConfig.value?.let {
+                    likeButton.setValue((context.getComponents().actionPayload.config.value?.let {
                         it.themeConfig.translateKey(key)
                     } ?: "").replace("%d",value.toString()))
                 }else {
@@ -333,7 +333,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                     ActionType.ADD_TO_BOOKMARKS -> {
                         // Falls back to the string resource when there is no app config or the key
                         // is missing.
-                        val description = context.getComponents().appConfig.value?.let {
+                        val description = context.getComponents().actionPayload.config.value?.let {
                            it.themeConfig.lookup("contentDescriptions.addToBookmarksButton")
                                ?: context.getString(R.string.add_to_bookmarks_button)
                         } ?: context.getString(R.string.add_to_bookmarks_button)
@@ -409,7 +409,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                 when (item.type) {
                         //Share
                     ActionType.SHARE -> {
-                        val description = context.getComponents().appConfig.value?.let {
+                        val description = context.getComponents().actionPayload.config.value?.let {
                             it.themeConfig.lookup("contentDescriptions.shareButton")
                                 ?: context.getString(R.string.share_button)
                         } ?: context.getString(R.string.share_button)
@@ -419,7 +419,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                     }
                     //Edit Menu
                     ActionType.EDIT_MENU -> {
-                        val description = context.getComponents().appConfig.value?.let {
+                        val description = context.getComponents().actionPayload.config.value?.let {
                             it.themeConfig.lookup("contentDescriptions.editMenu")
                                 ?: context.getString(R.string.edit_menu)
                         } ?: context.getString(R.string.edit_menu)
