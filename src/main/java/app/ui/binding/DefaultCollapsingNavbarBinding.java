@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.grid.GridStyle;
-import app.screen.GridScreenViewModel;
+import app.posttags.PostTagsViewModel;
 import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -57,7 +57,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
     }
 
     @Override
-    public final void setViewModel(final GridScreenViewModel model) {
+    public final void setViewModel(final PostTagsViewModel model) {
         viewModel = model;
         synchronized (this) {
             // Bit 8 marks the view model as changed; j() reads every view-model field and listener
@@ -80,7 +80,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             dirtyFlags = 0L;
         }
         // Flags 1, 2 and 4 mark the observed LiveData fields, 8 the view model, 16 a full rebind.
-        GridScreenViewModel viewModelState = this.viewModel;
+        PostTagsViewModel viewModelState = this.viewModel;
         String secondTitle = null;
         String headerTitle = null;
         GridStyle gridStyle = null;
@@ -165,42 +165,42 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         // With a null view model, every view here gets zero colors and null text, styles and
         // listeners.
         if ((dirty & 24L) != 0L) {
-            this.iconButton.setBackgroundColor(themeColor);
-            ViewUtils.setClickListenerIfNotNull(this.iconButton, iconHandler);
-            ViewUtils.setIconImage(this.iconButton, icon, null, lightTextColor);
+            this.backButton.setBackgroundColor(themeColor);
+            ViewUtils.setClickListenerIfNotNull(this.backButton, iconHandler);
+            ViewUtils.setIconImage(this.backButton, icon, null, lightTextColor);
             // The included navbar receives the same view model, so it tracks this screen's state.
             this.navbarBinding.setViewModel(viewModelState);
             Bits.applyBackgroundColor(textBackgroundColor, this.contentLayout);
-            ViewUtils.applyTextStyle(this.inputField, inputStyle);
-            ViewUtils.setSelectionColor(this.inputField, themeColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, inputHandler, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerTitle);
-            ViewUtils.applyTextStyle(this.headerText, labelStyle);
-            this.firstSectionGrid.setStyle(gridStyle);
-            Bits.applySeparatorColor(this.firstSectionSeparator, separatorColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstSectionTitle, firstTitle);
-            ViewUtils.applyTextStyle(this.firstSectionTitle, labelStyle);
-            this.secondSectionGrid.setStyle(gridStyle);
-            Bits.applySeparatorColor(this.secondSectionSeparator, separatorColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSectionTitle, secondTitle);
-            ViewUtils.applyTextStyle(this.secondSectionTitle, labelStyle);
+            ViewUtils.applyTextStyle(this.searchInput, inputStyle);
+            ViewUtils.setSelectionColor(this.searchInput, themeColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, inputHandler, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerTitle);
+            ViewUtils.applyTextStyle(this.titleText, labelStyle);
+            this.firstGrid.setStyle(gridStyle);
+            Bits.applySeparatorColor(this.firstDivider, separatorColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionTitle, firstTitle);
+            ViewUtils.applyTextStyle(this.sectionTitle, labelStyle);
+            this.secondGrid.setStyle(gridStyle);
+            Bits.applySeparatorColor(this.secondDivider, separatorColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, secondTitle);
+            ViewUtils.applyTextStyle(this.footerText, labelStyle);
             if (S1.q_2.x >= 4) {
-                this.iconButton.setContentDescription(iconDescription);
+                this.backButton.setContentDescription(iconDescription);
             }
         }
         if ((dirty & 25L) != 0L && S1.q_2.x >= 11) {
-            this.iconButton.setAlpha(iconAlpha);
+            this.backButton.setAlpha(iconAlpha);
         }
         // Each grid's cell list is pushed only when its own slot changes, the view model changes,
         // or a full rebind runs.
         if ((dirty & 28L) != 0L) {
-            this.firstSectionGrid.setCells(firstCells);
+            this.firstGrid.setCells(firstCells);
         }
         if ((dirty & 26L) != 0L) {
-            this.secondSectionGrid.setCells(secondCells);
+            this.secondGrid.setCells(secondCells);
         }
         // The included binding runs its own pass after this one on every call.
-        this.navbarBinding.k();
+        this.navbarBinding.executePendingBindings();
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                 return true;
             }
         }
-        if (this.navbarBinding.m()) {
+        if (this.navbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -223,7 +223,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             // Assignment, not OR: a full rebind replaces any partial bits already pending.
             dirtyFlags = 16L;
         }
-        this.navbarBinding.n();
+        this.navbarBinding.invalidateAll();
         s();
     }
 
@@ -269,7 +269,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         // The owner is also passed to the included binding, so its observers follow the same
         // lifecycle.
         super.w(owner);
-        this.navbarBinding.w(owner);
+        this.navbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         boolean handled;
         // Only variable id 2, the view model, is accepted here.
         if (2 == variableId) {
-            setViewModel((GridScreenViewModel) value);
+            setViewModel((PostTagsViewModel) value);
             handled = true;
         } else {
             handled = false;
@@ -293,9 +293,9 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         // The argument order must match the superclass constructor. Each index names a view slot
         // in the inflated layout.
         super(null, itemView, (CoordinatorLayout) views[1], (ConstraintLayout) views[0], (ImageButton) views[11], (EditText) views[10], (TextView) views[9], (StandardGridView) views[4], (View) views[5], (TextView) views[3], (StandardGridView) views[7], (View) views[8], (TextView) views[6]);
-        (this.coordinator).setTag(null);
-        (this.rootLayout).setTag(null);
-        (this.iconButton).setTag(null);
+        (this.coordinatorRoot).setTag(null);
+        (super.contentLayout).setTag(null);
+        (this.backButton).setTag(null);
         this.navbarBinding = (CollapsingNavbarBinding) views[12];
         if (this.navbarBinding != null) {
             // The included binding is linked back to this one; a null include is tolerated.
@@ -303,14 +303,14 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         }
         this.contentLayout = (ConstraintLayout) views[2];
         (this.contentLayout).setTag(null);
-        (this.inputField).setTag(null);
-        (this.headerText).setTag(null);
-        (this.firstSectionGrid).setTag(null);
-        (this.firstSectionSeparator).setTag(null);
-        (this.firstSectionTitle).setTag(null);
-        (this.secondSectionGrid).setTag(null);
-        (this.secondSectionSeparator).setTag(null);
-        (this.secondSectionTitle).setTag(null);
+        (this.searchInput).setTag(null);
+        (this.titleText).setTag(null);
+        (this.firstGrid).setTag(null);
+        (this.firstDivider).setTag(null);
+        (this.sectionTitle).setTag(null);
+        (this.secondGrid).setTag(null);
+        (this.secondDivider).setTag(null);
+        (this.footerText).setTag(null);
         this.x(itemView);
         // Forces the first full bind once all views are wired.
         this.n();
