@@ -43,7 +43,7 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
         articleLoader = agendaViewModel.settingsFlow;
         groupState = agendaViewModel.sectionBuilder;
 
-        H2.t_2 settings = BaseTextUtils.pagerConfig(30, 10, false, 0, 90, 8);
+        androidx.paging.PagedList.Config settings = new androidx.paging.PagedList.Config.Builder().setPageSize(30).setPrefetchDistance(10).setEnablePlaceholders(false).setMaxSize(90).build();
 
         Channel channel = context.channel;
         ChannelType bookmarks = ChannelType.BOOKMARKS;

@@ -18,9 +18,9 @@ import app.navbar.NavigationBarConfig;
 import content.PropertyKey;
 import app.search2.ChannelContext;
 import app.style.StyleKey;
-import app.text.BaseTextUtils;
 
 import java.util.Map;
+import java.util.Collections;
 
 import app.network.V_2;
 import app.network.g0_2;
@@ -127,7 +127,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         } else {
             Hb.H_2.d(topBar,
                     NavigationBarConfig.copy((NavigationBarConfig) topBarState.getValue(), null, null,
-                    ob.o_2.Q0(((NavigationBarConfig) topBarState.getValue()).buttons, BaseTextUtils.listOf((IconButton) deleteButton.getValue())), false, 2031));
+                    ob.o_2.Q0(((NavigationBarConfig) topBarState.getValue()).buttons, Collections.singletonList((IconButton) deleteButton.getValue())), false, 2031));
         }
     }
 }

@@ -7,7 +7,6 @@ import app.json3.JsonMaps;
 import app.search2.ChildContext;
 import app.style.StyleKey;
 import app.style.TextStyle;
-import app.text.BaseTextUtils;
 
 import nb.k;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 public class BylineItem extends CellBase {
     public final List sectionOrder;
@@ -43,7 +43,7 @@ public class BylineItem extends CellBase {
     public List<ActionType> getBylineLeftItems() {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_LEFT_ITEMS);
         if (parseToolBarItems == null) {
-            parseToolBarItems = BaseTextUtils.wrapSingleton(ActionType.SOURCE);
+            parseToolBarItems = Collections.singletonList(ActionType.SOURCE);
         }
         return parseToolBarItems;
     }
@@ -55,7 +55,7 @@ public class BylineItem extends CellBase {
         List parseToolBarItems = parseToolBarItems(StyleKey.BYLINE_RIGHT_ITEMS);
         if (parseToolBarItems == null) {
             Boolean booleanStyle = getBooleanProperty(StyleKey.SHOW_LARGE_DATE);
-            parseToolBarItems = BaseTextUtils.wrapSingleton((booleanStyle != null ? booleanStyle.booleanValue() : false) ? ActionType.AUTHOR : ActionType.DATE);
+            parseToolBarItems = Collections.singletonList((booleanStyle != null ? booleanStyle.booleanValue() : false) ? ActionType.AUTHOR : ActionType.DATE);
         }
         return parseToolBarItems;
     }

@@ -20,7 +20,7 @@ suspend fun QuizFragment.QuizViewModelInit(owner: PagerLayoutBinding) {
     // Stays null when the parcelable is not a ParcelableInsert or does not build a QuizData, and
     // then no view model is created.
     val quizData = (parcelable as? ParcelableInsert)?.let { parcelableInsert ->
-        BaseTextUtils.createAdFromParcelable(parcelableInsert, rootContext.rootContext) as? QuizData
+        BaseTextUtils.insertFromParcelable(parcelableInsert, rootContext.rootContext) as? QuizData
     }
     val ready = isReady()
     if (ready && quizData != null) {

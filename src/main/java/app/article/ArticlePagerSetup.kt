@@ -3,6 +3,7 @@ package app.article
 import app.content.ContentPageLoader
 import app.main.getComponents
 import androidx.lifecycle.ViewModelProvider
+import androidx.paging.Config
 import kotlinx.coroutines.CoroutineScope
 import app.model.ContentCollection
 import app.ui.binding.CollapsingNavbarBinding2
@@ -56,7 +57,7 @@ class ArticlePagerSetup(
                 val parentRootNode = fragment.viewModel.parentNode ?: fragment.viewModel.node
                 fragment.viewModel.pagedItems = Dd.d_2.n0(
                     ContentPageLoader(parentRootNode, it, g0_2.j(fragment.viewModel)),
-                    P4.d_2.c(5, 2, false, 0, 25, 8),
+                    Config(pageSize = 5, prefetchDistance = 2, enablePlaceholders = false, maxSize = 25),
                     null,
                     14,
                 )

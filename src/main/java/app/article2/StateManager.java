@@ -65,7 +65,7 @@ import Bb.Intrinsics;
 import app.securestore.StoreEditor;
 import app.storage.MemoizedLookup;
 import app.storage.StorageProvider;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 /**
@@ -535,7 +535,7 @@ public final class StateManager implements ClassRecordSource, VectorizedSpec {
         editor.apply();
         this.cache = profile;
         BuildersKt.launch(AppScope.INSTANCE, Dispatchers.IO, new SaveProfileTask(profile, this, null), 2);
-        DrawableUtils.update(getLazyInstance(), profile);
+        DrawableUtils.setValue(getLazyInstance(), profile);
     }
 
     public void refreshUserProfile() {

@@ -8,7 +8,7 @@ import Rc.Z_2;
 
 import app.actions.UserProfile;
 import app.search2.ChildContext;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.List;
+import java.util.Collections;
 
 import app.media4.ActivityResultHandler;
-import app.text.BaseTextUtils;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -57,7 +57,7 @@ public final class PickerResultListener implements ActivityResultHandler {
                         this.context.getContentResolver().takePersistableUriPermission(uri, 1);
                         // Kind 1 delivers its single uri as a one-element list, the same shape
                         // kind 2 delivers.
-                        List list = BaseTextUtils.wrapSingleton(uri);
+                        List list = Collections.singletonList(uri);
                         ((Function1) this.callback).invoke(list);
                     }
                 }

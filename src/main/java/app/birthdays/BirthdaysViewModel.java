@@ -1,6 +1,6 @@
 package app.birthdays;
 
-import H2.t_2;
+import androidx.paging.PagedList;
 
 import Hb.H_2;
 
@@ -32,7 +32,7 @@ import app.wizard.TopBarPage;
 
 public final class BirthdaysViewModel extends PeopleFinderViewModel {
     public final V_2 state;
-    public final t_2 pagingConfig2;
+    public final PagedList.Config pagingConfig2;
     public final U_2 pagingData;
 
     public BirthdaysViewModel(ProfileCollectionContext profileContext, Map arguments) {
@@ -42,7 +42,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
         Yc.c_2 dispatcher = L_2.c;
         D_2.x(scope, parentScope.i.E(dispatcher), new ProfileSaveSuspend(profileContext, null), 2);
         this.state = this.isLoading;
-        this.pagingConfig2 = P4.d_2.c(500, 0, true, 0, 0, 26);
+        this.pagingConfig2 = new PagedList.Config.Builder().setPageSize(500).setEnablePlaceholders(true).build();
         this.pagingData = g0_2.p(g0_2.e(this.profilesSource), new MultiCaseLambda(this, 5, profileContext));
     }
 
@@ -81,7 +81,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
     }
 
     @Override
-    public final t_2 getPagingConfig() {
+    public final PagedList.Config getPagingConfig() {
         return this.pagingConfig2;
     }
 

@@ -11,7 +11,7 @@ import app.search2.CommentContext;
 import app.search2.ConversationDetail;
 import app.version2.DialogHelper;
 import app.alerts.AlertParams;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 import i18n.StringKey;
 import i18n.Translator;
 

@@ -12,7 +12,6 @@ import app.shared.util.mapJsonToArticleDetail
 import app.json3.JsonMaps
 import app.style.IconSource
 import app.style.LocalImageResource
-import app.text.BaseTextUtils
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -118,7 +117,7 @@ class NewCommentReplyNotification(id: Long, cdate: Date, parentId: Long, data: M
                 super.handleSelect(view, context, feed)
                 return@launch
             }
-            context.rootContext.application().notificationSync().dispatchNotifications(BaseTextUtils.wrapSingleton(this@NewCommentReplyNotification))
+            context.rootContext.application().notificationSync().dispatchNotifications(listOf(this@NewCommentReplyNotification))
             context.let { ctx ->
                 val commentContext = CommentContext(comment.comment, comment.profile, aw).apply { selected = true }
                 // Router calls run on the main thread. The article is opened before its comment

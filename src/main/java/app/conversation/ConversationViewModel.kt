@@ -10,6 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Config
 import app.alerts.AlertParams
 import app.alerts.fromKeys
 import app.analytics.PageInfo
@@ -91,7 +92,7 @@ class ConversationViewModel(
     val activityStateLive = MutableLiveData<Any?>(null)
     val activityState = activityStateLive
 
-    val paginationConfig = P4.d_2.c(40, 15, false, 40, 0, 16)
+    val paginationConfig = Config(pageSize = 40, prefetchDistance = 15, enablePlaceholders = false, initialLoadSizeHint = 40)
     val unreadState = g0_2.p(session.observeConversation(), ConversationCallback(this, 3))
     val conversationRepository = lazy(ChatLazyInitializer(this, 0))
     val conversationInfo = g0_2.p(session.observeConversation(), ConversationCallback(this, 2))

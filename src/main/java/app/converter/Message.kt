@@ -3,7 +3,6 @@ package app.converter
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.shared.util.MapConverter
-import app.text.BaseTextUtils
 import com.squareup.moshi.Types
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Profile
@@ -56,7 +55,7 @@ data class Message(
 			valueType.readValue(att) as List<Map<String, Any>>?
 		} catch (_: Throwable) {
 			// Fall back to a single attachment object
-			MapConverter.parse(att)?.let { BaseTextUtils.wrapSingleton(it) }
+			MapConverter.parse(att)?.let { listOf(it) }
 		}
 	}
 

@@ -9,7 +9,6 @@ import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
 import app.style.IconSource
 import app.style.LocalImageResource
-import app.text.BaseTextUtils
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import i18n.Translator
 import java.util.Date
@@ -93,7 +92,7 @@ open class NotificationItem(
         // gone.
         GlobalScope.launch {
             // The DAO takes a list, so this single item is wrapped.
-            val listOf = BaseTextUtils.wrapSingleton(this@NotificationItem)
+            val listOf = listOf(this@NotificationItem)
             context.rootContext.database.notificationDao().dispatchNotifications(listOf)
         }
     }

@@ -17,7 +17,6 @@ import app.drawable.DrawableUtils;
 import app.actions.UserProfile;
 
 import app.media4.TextUtilsKt;
-import app.text.BaseTextUtils;
 
 import app.transaction.ScreenFormatter;
 
@@ -62,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.Collections;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -450,7 +450,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     // Throws if the remote config could not be serialized, instead of opening a
                     // screen without content.
                     Intrinsics.checkNotNull(json2);
-                    List contents2 = BaseTextUtils.wrapSingleton(TextUtilsKt.prettyPrint(json2));
+                    List contents2 = Collections.singletonList(TextUtilsKt.prettyPrint(json2));
 
                     Map<String, List> map2 = MapsKt.mapOf(new Pair("fields", contents2));
                     String json3 = MapConverter.toJson(map2);
@@ -478,7 +478,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     Map map = null;
 
                     if (userProfile2 != null) {
-                        List contents = BaseTextUtils.wrapSingleton(TextUtilsKt.prettyPrint(userProfile2.toJson()));
+                        List contents = Collections.singletonList(TextUtilsKt.prettyPrint(userProfile2.toJson()));
 
                         map = MapsKt.mapOf(new Pair("fields", contents));
                     }

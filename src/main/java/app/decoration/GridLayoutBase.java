@@ -70,7 +70,7 @@ public abstract class GridLayoutBase extends TopBarPage {
         if (iterable != null) {
             ArrayList arrayList = new ArrayList();
             for (Map map : (Iterable<Map>) iterable) {
-                InsertBase insertBaseD = BaseTextUtils.createAdFromData(this.context, map);
+                InsertBase insertBaseD = BaseTextUtils.createInsert(this.context, map);
                 if (insertBaseD != null) {
                     arrayList.add(insertBaseD);
                 }

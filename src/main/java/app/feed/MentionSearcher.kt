@@ -19,7 +19,7 @@ import app.profiles2.ProfileRepository
 import scopes.CloseableScope
 import app.theme.ChecklistOption
 import app.magazine2.UiEventLambda
-import app.util.DrawableUtils
+import utils.DrawableUtils
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 

@@ -3,12 +3,12 @@ package app.feed;
 import Bb.l_2;
 
 import java.util.List;
+import java.util.Collections;
 
 import app.search.providers.CollectionSource;
 
 import app.search.queries.SearchQuery;
 
-import app.text.BaseTextUtils;
 
 public final class ProfilesProvider implements CollectionSource {
     public final MentionSearchManager this$0;
@@ -21,6 +21,6 @@ public final class ProfilesProvider implements CollectionSource {
     public final List getCollections(SearchQuery searchQuery) {
         l_2.g(this.this$0, "this$0");
         // Always returns the single collection name "profiles". The query is never read.
-        return BaseTextUtils.wrapSingleton("profiles");
+        return Collections.singletonList("profiles");
     }
 }

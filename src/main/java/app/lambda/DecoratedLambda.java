@@ -305,7 +305,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     // switching between them replaces the group rather than reusing its slots.
                     if (index != -1) {
                         composer.startReplaceGroup(-660479623);
-                        BaseTextUtils.skippableItem(provider, factory.saveableStateHolder, index, key, composer, 0);
+                        BaseTextUtils.itemContent(provider, factory.saveableStateHolder, index, key, composer, 0);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-660272047);

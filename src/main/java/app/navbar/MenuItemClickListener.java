@@ -6,8 +6,8 @@ import android.widget.PopupMenu;
 import app.navigation.ActionRouter;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
-import app.text.BaseTextUtils;
 import java.util.List;
+import java.util.Collections;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final List items;
@@ -27,7 +27,7 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         List list = this.items;
         if (it.getOrder() < list.size()) {
             ActionRouter navigator = this.context.createRouter();
-            navigator.openChannelSections(this.channelContext, BaseTextUtils.wrapSingleton(list.get(it.getOrder())), this.anchor);
+            navigator.openChannelSections(this.channelContext, Collections.singletonList(list.get(it.getOrder())), this.anchor);
         }
         return true;
     }

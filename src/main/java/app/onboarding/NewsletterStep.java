@@ -1,7 +1,6 @@
 package app.onboarding;
 
 import app.search2.RootContext;
-import app.text.BaseTextUtils;
 import app.wizard.WizardStep;
 import app.wizard.WizardStepType;
 
@@ -9,6 +8,7 @@ import com.renmetix.tzorg.R;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,6 +47,6 @@ public final class NewsletterStep extends WizardStep {
         this.subscription = new NewsletterSubscription(context.getRootContext());
         options = WizardStepType.PROFILE;
         // The items list always holds exactly PROFILE.
-        this.options = BaseTextUtils.wrapSingleton(options);
+        this.options = Collections.singletonList(options);
     }
 }

@@ -8,12 +8,12 @@ import app.settings.SettingsTable;
 import app.settings.TableSection;
 import app.table.items.NewsletterSubscribeItem;
 import app.table.items.PrefSyncCoroutine;
-import app.text.BaseTextUtils;
 import app.util.DrawableUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import java.util.Collections;
 
 /**
  * Settings table whose single section holds one NewsletterSubscribeItem. kind only records which
@@ -50,7 +50,7 @@ public final class NewsletterSubscription extends SettingsTable {
 
         // worker must be set before the binding below, because the section wraps this.worker.
         this.worker = worker;
-        DrawableUtils.bind(this.sectionsSource, BaseTextUtils.wrapSingleton(new TableSection(BaseTextUtils.wrapSingleton(this.worker), null, null, null, this, 110)));
+        DrawableUtils.bind(this.sectionsSource, Collections.singletonList(new TableSection(Collections.singletonList(this.worker), null, null, null, this, 110)));
     }
 
     public NewsletterSubscription(String title, RootContext context) {
@@ -59,6 +59,6 @@ public final class NewsletterSubscription extends SettingsTable {
         NewsletterSubscribeItem worker = new NewsletterSubscribeItem(this);
 
         this.worker = worker;
-        DrawableUtils.bind(this.sectionsSource, BaseTextUtils.wrapSingleton(new TableSection(BaseTextUtils.wrapSingleton(this.worker), null, null, null, this, 110)));
+        DrawableUtils.bind(this.sectionsSource, Collections.singletonList(new TableSection(Collections.singletonList(this.worker), null, null, null, this, 110)));
     }
 }

@@ -4,7 +4,6 @@ import app.alerts.AlertParams
 import app.search2.RootContext
 import app.settings2.ChannelPreferenceSync
 import app.table.items.ThemedTextStyle
-import app.text.BaseTextUtils
 import app.wizard.WizardStepType
 import app.wizard.WizardStep
 import com.renmetix.tzorg.R
@@ -15,7 +14,7 @@ class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : Wizar
     ThemedTextStyle(context)
   }
   override fun getStepType(): Int = R.layout.wizard_profile_picker_step
-  override fun getItems(): List<WizardStepType> = BaseTextUtils.wrapSingleton(WizardStepType.PROFILE)
+  override fun getItems(): List<WizardStepType> = listOf(WizardStepType.PROFILE)
   private val preferenceSync = lazy { ChannelPreferenceSync(params, this, context) }
   override suspend fun execute() {
     // Calls made while a sync is already loading are ignored.

@@ -2,7 +2,7 @@ package app.plugin;
 
 import Bb.l_2;
 import result.BaseResult;
-import app.text.BaseTextUtils;
+import kotlin.ExceptionsKt;
 
 /**
  * Failure result keyed only by its exception: equals and hashCode look at nothing else.
@@ -39,6 +39,6 @@ public final class LoadFailure extends BaseResult {
 
     @Override
     public final String toString() {
-        return "log-list.zip failed to load with ".concat(BaseTextUtils.describe(this.exception));
+        return "log-list.zip failed to load with ".concat(ExceptionsKt.stackTraceToString(this.exception));
     }
 }

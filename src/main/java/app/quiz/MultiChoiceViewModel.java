@@ -10,11 +10,11 @@ import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.settings.TableSection;
 import app.table.items.QuizResultItem;
-import app.text.BaseTextUtils;
 import app.work.CursorColumns;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Collections;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class MultiChoiceViewModel extends SettingsTable {
 
         // The item list is forced at construction and becomes the table's only section.
         final List list = (List) this.items.getValue();
-        DrawableUtils.setValue(this.sectionsSource, BaseTextUtils.wrapSingleton(
+        DrawableUtils.setValue(this.sectionsSource, Collections.singletonList(
                 new TableSection(list, null, null, null, this, 110)));
     }
 

@@ -12,11 +12,11 @@ import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.settings.TableSection;
 import app.table.items.QuizAnswerItem;
-import app.text.BaseTextUtils;
 import app.work.CursorColumns;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class SingleChoiceViewModel extends SettingsTable {
         // section is set and the table stays empty.
         final List list = (List) this.options.getValue();
         if (list != null) {
-            DrawableUtils.setValue(this.sectionsSource, BaseTextUtils.wrapSingleton(
+            DrawableUtils.setValue(this.sectionsSource, Collections.singletonList(
                 new TableSection(list, null, null, null, this, 110)));
         }
     }

@@ -30,7 +30,7 @@ class ScheduleLoader(
         val combined = scheduledInserts + (ads ?: emptyList())
         val allInserts = ArrayList<InsertBase>()
         for (item in combined) {
-            val ad = BaseTextUtils.createAdFromData(context, item)
+            val ad = BaseTextUtils.createInsert(context, item)
             if (ad != null) {
                 allInserts.add(ad)
             }
@@ -71,7 +71,7 @@ class ScheduleLoader(
         // Every item whose type is recognised by forType must build an InsertForm, or this cast
         // throws.
         for (item in matching) {
-            candidates.add(BaseTextUtils.createAdFromData(context, item) as InsertForm)
+            candidates.add(BaseTextUtils.createInsert(context, item) as InsertForm)
         }
         // Only "schedule.inserts" is searched; with duplicate ids the earliest entry wins.
         return candidates.firstOrNull { it.formId == id }
@@ -91,7 +91,7 @@ class ScheduleLoader(
         val scheduledInserts = readScheduledInserts() ?: return null
         val ids = ArrayList<IdInsert>()
         for (item in scheduledInserts) {
-            val ad = BaseTextUtils.createAdFromData(insert.context, item)
+            val ad = BaseTextUtils.createInsert(insert.context, item)
             if (ad is IdInsert) {
                 ids.add(ad)
             }

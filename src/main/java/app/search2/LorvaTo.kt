@@ -65,7 +65,6 @@ import app.style.LocalImageResource
 import app.style.StyleKey
 import app.stylekeys.StyleKeys
 import app.style.StyleResolver
-import app.text.BaseTextUtils
 import utils.DrawableUtils
 
 /**
@@ -214,7 +213,7 @@ open class LorvaTo(
     val chContext = parent as? ChannelContext ?: return
     navigator().showSourceOptions(
       chContext,
-      BaseTextUtils.wrap(articleDetail.source),
+      listOf(articleDetail.source),
       view
     )
   }

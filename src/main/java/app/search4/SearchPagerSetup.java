@@ -14,7 +14,7 @@ import app.mediaviewer.MediaCallbackDispatcher;
 import app.navbar.Appearance;
 import app.search2.RootContext;
 import app.ui.binding.ToolbarBinding;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.wizard.TopBarPage;
 
 import androidx.viewpager2.widget.ViewPager2;

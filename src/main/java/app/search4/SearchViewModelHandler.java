@@ -14,8 +14,7 @@ import app.search2.SearchEngineContext;
 import app.shared.util.MapConverter;
 import app.style.StyleKey;
 import app.style.StyleResolver;
-import app.text.BaseTextUtils;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import android.os.Bundle;
 import android.view.View;
@@ -34,6 +33,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 import app.network.O_2;
 import app.network.V_2;
@@ -219,7 +219,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                     SearchEngine engine = current.engine;
                     if (channelContext != null) {
                         String key = engine.getKey();
-                        List channelIds = BaseTextUtils.wrapSingleton(String.valueOf(channelContext.channel.getId()));
+                        List channelIds = Collections.singletonList(String.valueOf(channelContext.channel.getId()));
                         filters.put(key, ob.D_2.L(new nb.k("channels", channelIds)));
                     } else {
                         filters.remove(engine.getKey());

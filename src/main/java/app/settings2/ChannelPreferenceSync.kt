@@ -18,7 +18,7 @@ import app.table.items.LanguageCheckBoxItem
 import app.table.items.NumberValueEditItem
 import app.table.items.ProfilePictureItem
 import app.tasks.SuspendRunner
-import app.util.DrawableUtils
+import utils.DrawableUtils
 import app.work.DbUtil
 import java.util.Locale
 
@@ -43,7 +43,7 @@ class ChannelPreferenceSync(
         val orig = userProfile.calculateChecksum()
         val cd =
             (context.rootContext.root.component as AppComponent).sourceHolder.source.value as KeyedPagingSource<*, *>
-        DrawableUtils.update(cd, PermissionRequester(7))
+        DrawableUtils.setValue(cd, PermissionRequester(7))
 
         // If there are no section items, or none are enabled, the method returns before the
         // comparison, so nothing is saved or refreshed.

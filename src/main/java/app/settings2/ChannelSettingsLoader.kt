@@ -7,7 +7,7 @@ import app.settings.TableItem
 import app.settings.TableSection
 import app.table.items.ChannelSwitchItem
 import app.table.items.LanguageCheckBoxItem
-import app.util.DrawableUtils
+import utils.DrawableUtils
 import i18n.StringKey
 
 class ChannelSettingsLoader(
@@ -106,7 +106,7 @@ class ChannelSettingsLoader(
         )
 
         // Sections are published once, after all of them are built.
-        DrawableUtils.update(settingsModel.sections, sections)
+        DrawableUtils.setValue(settingsModel.sections, sections)
     }
 
 }

@@ -4,7 +4,7 @@ import app.actions.UserProfile
 import app.preferences.PreferenceSettingsTable
 import app.settings.TableItem
 import app.table.items.CheckBoxItem
-import app.util.DrawableUtils
+import utils.DrawableUtils
 import app.work.DbUtil
 
 class PreferenceSaver(
@@ -30,7 +30,7 @@ class PreferenceSaver(
         } catch (t: Throwable) {
             DbUtil.reportError(t)
         }
-        DrawableUtils.update(settings.loading, false)
+        DrawableUtils.setValue(settings.loading, false)
     }
 
 }

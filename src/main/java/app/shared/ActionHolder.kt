@@ -13,7 +13,7 @@ import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.MutableLiveData
 import app.prefs.PreferenceStore
-import app.util.DrawableUtils
+import utils.DrawableUtils
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicInteger
@@ -81,7 +81,7 @@ class ActionHolder : b5.c_2, kd.e_2, V3.p_2, Yb.A_2, i0.l_2, t4.b_2, H1.r_2 {
         value = bufferWriter
         val tokenState = MutableLiveData<String?>()
         extra = tokenState
-        DrawableUtils.updateValue(tokenState, getAuthToken())
+        DrawableUtils.setValue(tokenState, getAuthToken())
     }
 
     constructor(processor: f3.f_2, workTaskExecutor: q3.a_2) {
@@ -340,7 +340,7 @@ class ActionHolder : b5.c_2, kd.e_2, V3.p_2, Yb.A_2, i0.l_2, t4.b_2, H1.r_2 {
         edit.putString("authToken", authToken)
         // apply writes to disk asynchronously, while the live token updates at once.
         edit.apply()
-        DrawableUtils.updateValue(extra as MutableLiveData<String?>, authToken)
+        DrawableUtils.setValue(extra as MutableLiveData<String?>, authToken)
     }
 
     fun enqueueWork(workSpecId: f3.l_2, reason: Int) {

@@ -13,7 +13,6 @@ import app.settings.TableSection;
 import app.settings2.PreferenceOption;
 import app.table.items.ButtonRowItem;
 import app.table.items.CheckBoxItem;
-import app.text.BaseTextUtils;
 
 import Hb.H_2;
 
@@ -32,6 +31,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 /**
  * Builds the survey table in two passes: first parses every question, then lays out rows section
@@ -156,7 +156,7 @@ public final class SurveyScreen extends SettingsTable {
             // that method is renamed.
             TableItem submitButton = new ButtonRowItem(ButtonAction.SUBMIT, this, new ActionDispatcher(1, this, SurveyScreen.class, "handleTap", "handleTap(Landroid/view/View;)V", 0, 7));
             submitButton.warnings.j(rootContext.getLocalizer().getString(StringKey.SURVEY_SUBMIT_BUTTON));
-            rows.add(new TableSection(BaseTextUtils.wrapSingleton(submitButton), null, null, null, this, 110));
+            rows.add(new TableSection(Collections.singletonList(submitButton), null, null, null, this, 110));
             H_2.d(sectionsSource, o_2.e1(rows));
         }
         CloseableScope scopeHolder = this.scope;

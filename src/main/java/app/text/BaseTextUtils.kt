@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.Looper
 import android.text.InputFilter
 import android.text.method.TransformationMethod
-import actions.ActionItem
+import app.navbar.NavItemFactory
 import asn1.Asn1BitString
 import asn1.Asn1Boolean
 import asn1.Asn1Collection
@@ -52,7 +52,7 @@ import input.TouchChange
 import input.TouchEventScope
 import input.TouchInputHandler
 import input.TouchPass
-import inserts.Insert
+import insert.InsertBase
 import inserts.InsertType
 import java.io.File
 import java.io.IOException
@@ -947,9 +947,9 @@ abstract class BaseTextUtils(@JvmField val variant: Int) : DexLoader, IndexNavig
         }
 
         @JvmStatic
-        fun createInsert(context: ChildContext, data: Map<*, *>): Insert? {
+        fun createInsert(context: ChildContext, data: Map<*, *>): InsertBase? {
             val typeKey = Json.path("type", data, true).value(String::class.java, true) as String?
-            var insert: Insert? = null
+            var insert: InsertBase? = null
             var type: InsertType? = null
             // A missing type, or one matching no InsertType key, yields null.
             if (typeKey != null) {
@@ -1000,8 +1000,8 @@ abstract class BaseTextUtils(@JvmField val variant: Int) : DexLoader, IndexNavig
         }
 
         @JvmStatic
-        fun insertFromParcelable(parcelable: ParcelableInsert, rootContext: RootContext?): Insert? {
-            var insert: Insert? = null
+        fun insertFromParcelable(parcelable: ParcelableInsert, rootContext: RootContext?): InsertBase? {
+            var insert: InsertBase? = null
             // Any failure, from JSON parsing to a missing context, is swallowed and reported as
             // null.
             try {
@@ -1015,7 +1015,7 @@ abstract class BaseTextUtils(@JvmField val variant: Int) : DexLoader, IndexNavig
         }
 
         @JvmStatic
-        fun parseIconAction(rawJson: Map<*, *>): ActionItem? {
+        fun parseIconAction(rawJson: Map<*, *>): NavItemFactory? {
             // A missing type means no action. The top-level icon takes precedence over
             // params.icon.
             val type = trimToNull(Json.path("type", rawJson, true).value(String::class.java, true) as String?)
@@ -1023,7 +1023,7 @@ abstract class BaseTextUtils(@JvmField val variant: Int) : DexLoader, IndexNavig
             val icon = trimToNull(Json.path("icon", rawJson, true).value(String::class.java, true) as String?)
             val resolvedIcon = icon
                 ?: trimToNull(Json.path("params.icon", rawJson, true).value(String::class.java, true) as String?)
-            return ActionItem(
+            return NavItemFactory(
                 type,
                 resolvedIcon,
                 Json.path("params", rawJson, true).value(Map::class.java, true) as Map<*, *>?

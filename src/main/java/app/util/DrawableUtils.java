@@ -1,10 +1,8 @@
 package app.util;
 
-import androidx.lifecycle.MutableLiveData;
-
 import java.util.Locale;
 
-/** Text and LiveData helpers that the shrinker gathered in one class. */
+/** Text helpers that the shrinker gathered in one class. */
 public final class DrawableUtils {
     private DrawableUtils() {
     }
@@ -21,10 +19,5 @@ public final class DrawableUtils {
 
     public static String toUpperCase(String text, Locale locale) {
         return text.toUpperCase(locale);
-    }
-
-    /** Sets the value at once on the main thread and posts it from any other (utils.DrawableUtils). */
-    public static void setValue(MutableLiveData liveData, Object value) {
-        utils.DrawableUtils.setValue(liveData, value);
     }
 }

@@ -271,7 +271,7 @@ public class TopBarPage extends StyleResolver {
         if (iterable != null) {
             arrayList = new ArrayList();
             for (Map map : iterable) {
-                NavItemFactory parseMenuItem = BaseTextUtils.parseMenuItem(map);
+                NavItemFactory parseMenuItem = BaseTextUtils.parseIconAction(map);
                 if (parseMenuItem != null) {
                     arrayList.add(parseMenuItem);
                 }
@@ -291,7 +291,7 @@ public class TopBarPage extends StyleResolver {
         if (iterable != null) {
             arrayList = new ArrayList();
             for (Map map : iterable) {
-                NavItemFactory parseMenuItem = BaseTextUtils.parseMenuItem(map);
+                NavItemFactory parseMenuItem = BaseTextUtils.parseIconAction(map);
                 if (parseMenuItem != null) {
                     arrayList.add(parseMenuItem);
                 }

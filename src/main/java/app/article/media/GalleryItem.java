@@ -6,7 +6,6 @@ import app.article3.QueryCallable;
 
 import app.search2.LorvaTo;
 
-import app.text.BaseTextUtils;
 
 import app.ui.util.ViewUtils;
 
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 import markup.ElementType;
 import markup.MarkupElement;
@@ -86,7 +86,7 @@ public final class GalleryItem extends DimensionedMediaItem {
         int remaining = list.size() - 1;
         // Four or fewer remaining images share one row of exactly that many columns.
         if (remaining <= 4) {
-            rowSizes = BaseTextUtils.wrapSingleton(remaining);
+            rowSizes = Collections.singletonList(remaining);
         } else {
             ArrayList arrayList = new ArrayList();
             // Split the images after the first into rows of two to four columns

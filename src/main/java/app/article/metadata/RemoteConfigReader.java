@@ -12,12 +12,12 @@ import app.json3.JsonMaps;
 
 import app.json3.JsonValue;
 
-import app.text.BaseTextUtils;
 
 import nb.p_2;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 public final class RemoteConfigReader {
     public final p_2 config;
@@ -40,7 +40,7 @@ public final class RemoteConfigReader {
             if (list == null) {
                 String str = (String) valueAtPath.castTo(String.class, true);
                 if (str != null) {
-                    return BaseTextUtils.wrapSingleton(str);
+                    return Collections.singletonList(str);
                 }
             }
         } else {

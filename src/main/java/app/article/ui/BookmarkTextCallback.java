@@ -12,7 +12,7 @@ import app.profile.search.PeopleFinderViewModel;
 import app.search4.SearchRequestCoroutine;
 import app.search4.SearchViewModel;
 import app.text.TextListener;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.util.StringSplitter;
 
 /**

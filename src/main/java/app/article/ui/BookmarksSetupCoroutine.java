@@ -13,7 +13,7 @@ import app.network.ObservableValue;
 import app.search2.ChildContext;
 import app.search2.RootContext;
 import app.ui.binding.PagedRowsBinding;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.wizard.TopBarPage;
 import i18n.StringKey;
 import kotlin.Unit;

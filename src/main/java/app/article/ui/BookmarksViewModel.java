@@ -20,7 +20,7 @@ import app.search2.ChannelContext;
 import app.style.IconKey;
 import app.style.IconSource;
 import app.style.StyleKey;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.article2.TimelineSyncRepository;
 import scopes.CloseableScope;
 import app.work.CursorColumns;

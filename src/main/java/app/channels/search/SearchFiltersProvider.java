@@ -10,10 +10,10 @@ import app.network.FlowBuildersKt;
 import app.settings.TableSection;
 import app.settings2.PreferenceOption;
 import app.table.items.CheckBoxItem;
-import app.text.BaseTextUtils;
 import i18n.StringKey;
 import java.util.List;
 import java.util.Locale;
+import java.util.Collections;
 
 /**
  * Builds one of three values for SearchFilterList, picked by caseId; any caseId other than 0 or 1
@@ -45,7 +45,7 @@ public final class SearchFiltersProvider extends Lambda implements Function0 {
         PreferenceOption option = new PreferenceOption("any", H_2.f(translateKey, locale), "any");
         // The "any" option starts checked only while initContext holds no cache.
         boolean checked = searchFilterList.initContext.getCache() == null;
-        List list = BaseTextUtils.wrapSingleton(new CheckBoxItem(null, option, checked, searchFilterList));
+        List list = Collections.singletonList(new CheckBoxItem(null, option, checked, searchFilterList));
         return new TableSection(list, null, null, null, this.owner, 110);
 
       case 1:

@@ -19,7 +19,6 @@ import app.survey.ClickAction;
 import app.shared.util.MapConverter;
 import app.table.items.LanguageCheckBoxItem;
 import app.table.items.MenuValueItem;
-import app.text.BaseTextUtils;
 import app.version2.DialogHelper;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.feature.SearchEngine;
@@ -30,6 +29,7 @@ import i18n.Translator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Collections;
 import navigation.Navigation;
 import kotlin.Pair;
 import app.ui.DpUtils;
@@ -80,7 +80,7 @@ public final class SearchOptionsItem extends SettingsTable {
     ConstantState sectionsSource = this.sectionsSource;
     String translateKey = context.getSettingsManager().translateKey(StringKey.APP_LANGUAGE_INTRO);
     Hb.H_2.d(
-        sectionsSource, BaseTextUtils.wrapSingleton(new TableSection(arrayList, null, translateKey, null, this, 106)));
+        sectionsSource, Collections.singletonList(new TableSection(arrayList, null, translateKey, null, this, 106)));
   }
 
   public SearchOptionsItem(
@@ -103,7 +103,7 @@ public final class SearchOptionsItem extends SettingsTable {
     // filter, or no search section if it has none.
     if (Intrinsics.areEqual(engine.key, SearchContent.ChannelMode.key)) {
       current =
-          BaseTextUtils.wrapSingleton(
+          Collections.singletonList(
               new MenuValueItem(
                   FilterType.CHANNEL,
                   context
@@ -140,7 +140,7 @@ public final class SearchOptionsItem extends SettingsTable {
 
     TableSection dateSection =
         new TableSection(
-            BaseTextUtils.wrapSingleton(
+            Collections.singletonList(
                 new MenuValueItem(
                     FilterType.DATE,
                     this.context

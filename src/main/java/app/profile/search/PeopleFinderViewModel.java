@@ -6,7 +6,7 @@ import app.search2.ChildContext;
 import app.search2.ProfileContext2;
 import app.search2.ProfileCollectionContext2;
 
-import paging.PageSettings;
+import androidx.paging.PagedList;
 
 import helpers.DrawableUtils;
 
@@ -26,6 +26,7 @@ import app.work.CursorColumns;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 import app.media4.BaseAnalyticsViewModel;
 
@@ -83,7 +84,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final BoundMethodReference clickListener;
     public final ConstantState selectedProfile;
     public final ConstantState selectedProfileFlow;
-    public final PageSettings pagingConfig;
+    public final PagedList.Config pagingConfig;
     public final PageInfo searchType;
     public final PageViewEventData searchSource;
     public CompletableTask job;
@@ -114,7 +115,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         selectedProfileFlow = selectedProfile;
         // Profile clicks are only handled here on tablets
         clickListener = isTablet ? new BoundMethodReference(2, this, PeopleFinderViewModel.class, "onProfileClick", "onProfileClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 6) : null;
-        pagingConfig = BaseTextUtils.createPagedListConfig(50, 0, true, 0, 0, 26);
+        pagingConfig = new PagedList.Config.Builder().setPageSize(50).setEnablePlaceholders(true).build();
         letterSections = FlowBuildersKt.map(profilesSource, new SearchLambda(this, 1));
         // distinct stops a repeated source value from starting a new search, which would cancel
         // the running one.
@@ -189,7 +190,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
             if (iconButton == null) {
                 Coroutines.launch(FlowBuildersKt.scopeOf(this), null, new BirthdaysLoader(this, config, null), 3);
             } else {
-                DrawableUtils.setValue(this.pageState, NavigationBarConfig.copy(config, null, null, BaseTextUtils.wrapSingleton(iconButton), false, 2031));
+                DrawableUtils.setValue(this.pageState, NavigationBarConfig.copy(config, null, null, Collections.singletonList(iconButton), false, 2031));
             }
         } else {
             DrawableUtils.setValue(this.pageState, config);
@@ -236,7 +237,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return clickListener;
     }
 
-    public PageSettings getPagingConfig() {
+    public PagedList.Config getPagingConfig() {
         return pagingConfig;
     }
 

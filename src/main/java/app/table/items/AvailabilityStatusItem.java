@@ -7,7 +7,7 @@ import app.settings.SettingOption;
 import app.settings.SettingsTable;
 import app.table.SubTable;
 import app.profiles2.AvailabilityStatus;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import android.view.View;
 

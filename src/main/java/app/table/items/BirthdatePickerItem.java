@@ -3,7 +3,7 @@ package app.table.items;
 import app.article2.ChannelSourceDao;
 import app.settings.ErrorMessageProvider;
 import app.settings.SettingsTable;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import android.view.View;
 
