@@ -11,7 +11,7 @@ import app.search2.AgendaDetail;
 import app.search2.ChannelContext;
 import app.work.CursorColumns;
 
-import references.ClickHandler;
+import click.ClickHandler;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -3,14 +3,16 @@ package click;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * A reference to a method of two arguments on a bound receiver (receiver::name, such as a view
- * model's onClick(View, Context)); invoke calls it. kind tells the references apart.
+ * A reference to a method of one or two arguments on a bound receiver (receiver::name, such as a
+ * view model's onClick(View, Context) or a table's onLogoutButtonClicked(View)); invoke calls it.
+ * kind tells the references apart.
  */
-public class ClickHandler extends FunctionReferenceImpl implements Function2 {
+public class ClickHandler extends FunctionReferenceImpl implements Function1, Function2 {
     public final int kind;
     public final Class ownerClass;
 
@@ -21,12 +23,21 @@ public class ClickHandler extends FunctionReferenceImpl implements Function2 {
     }
 
     @Override
+    public Object invoke(Object first) {
+        return invokeMethod(first);
+    }
+
+    @Override
     public Object invoke(Object first, Object second) {
+        return invokeMethod(first, second);
+    }
+
+    private Object invokeMethod(Object... arguments) {
         try {
             for (Method method : ((Class<?>) this.ownerClass).getDeclaredMethods()) {
-                if (method.getName().equals(getName()) && method.getParameterCount() == 2) {
+                if (method.getName().equals(getName()) && method.getParameterCount() == arguments.length) {
                     method.setAccessible(true);
-                    Object result = method.invoke(getBoundReceiver(), first, second);
+                    Object result = method.invoke(getBoundReceiver(), arguments);
                     return method.getReturnType() == void.class ? kotlin.Unit.INSTANCE : result;
                 }
             }

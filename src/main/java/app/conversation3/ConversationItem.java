@@ -2,7 +2,6 @@ package app.conversation3;
 
 import Bb.Intrinsics;
 
-import L0.ViewBinder;
 
 import M5.NavUtils;
 
@@ -48,7 +47,7 @@ public class ConversationItem extends ContentItem {
    public final String unreadLabel;
    public final int layoutId;
 
-   public ConversationItem(ConversationDetail context, ViewBinder binder) {
+   public ConversationItem(ConversationDetail context, Function2 binder) {
       super(context, null, binder);
       this.context = context;
       this.conversation = context.conversation;

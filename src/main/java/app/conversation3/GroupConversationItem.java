@@ -1,6 +1,6 @@
 package app.conversation3;
 
-import L0.ViewBinder;
+import kotlin.jvm.functions.Function2;
 
 import app.converter.ChannelCategory;
 import app.search2.ConversationDetail;
@@ -14,7 +14,7 @@ public final class GroupConversationItem extends ConversationItem {
    public final boolean isBroadcast;
    public final int groupLayoutId;
 
-   public GroupConversationItem(ConversationDetail context, ViewBinder binder) {
+   public GroupConversationItem(ConversationDetail context, Function2 binder) {
       super(context, binder);
       this.isBroadcast = context.category == ChannelCategory.BROADCAST;
       int layout;

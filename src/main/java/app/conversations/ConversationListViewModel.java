@@ -39,7 +39,7 @@ import app.main.Permissions;
 import app.media4.BaseAnalyticsViewModel;
 import app.media4.TrackedLiveData;
 
-import app.reflect.OnClickReference;
+import click.ClickHandler;
 
 import utils.DrawableUtils;
 
@@ -101,7 +101,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final V_2 title;
 
-  public final OnClickReference clickHandler;
+  public final ClickHandler clickHandler;
 
   public final ArrayList<Conversation> items;
 
@@ -188,11 +188,11 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.title = titleFlow;
 
-    OnClickReference clickHandler = null;
+    ClickHandler clickHandler = null;
 
     if (tablet) {
 
-      clickHandler = new OnClickReference(2, this,
+      clickHandler = new ClickHandler(2, this,
 
       ConversationListViewModel.class, "onClick",
 

@@ -2,7 +2,7 @@ package app.magazine2;
 
 import K.m0_2;
 
-import L0.n_2;
+import click.ClickHandler;
 
 import app.analytics.PageInfo;
 
@@ -50,7 +50,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
     public final boolean isTabletLayout;
     public final V_2 _state;
     public final V_2 contentSource;
-    public final n_2 createSourceTags;
+    public final ClickHandler createSourceTags;
     public final ArticleItemStyle source;
     public final Lazy profileState;
     public final U_2 tagsFlow;
@@ -66,11 +66,11 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         // contentSource is the same object as _state, so both expose one value, which starts as
         // null.
         this.contentSource = this._state;
-        n_2 clickReference = null;
+        ClickHandler clickReference = null;
         if (b) {
             // Refers to this class's onClick by name and JVM signature. Renaming onClick or
             // changing its parameters leaves this string out of step.
-            clickReference = new n_2(2, (Object) this, (Class) ArticleListViewModel.class, "onClick", "onClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 1);
+            clickReference = new ClickHandler(2, (Object) this, (Class) ArticleListViewModel.class, "onClick", "onClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 1);
         }
         // Stays null unless isTabletLayout is true, so cells built in any other case get no click
         // reference.

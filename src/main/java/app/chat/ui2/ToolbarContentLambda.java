@@ -89,7 +89,7 @@ public final class ToolbarContentLambda extends Lambda implements Function3 {
                 // exactly 16 gives false.
                 boolean z = (inputEvent.e > 16L ? 1 : (inputEvent.e == 16L ? 0 : -1)) != 0;
                 androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
-                if (!((L0.d1_2) (L0.c1_2) composer.consume(L0.l0_2.r)).a()) {
+                if (!((androidx.compose.ui.platform.WindowInfo) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalWindowInfo())).isWindowFocused()) {
                     composer.startReplaceableGroup(809534830);
                     composer.endReplaceGroup();
                 } else {

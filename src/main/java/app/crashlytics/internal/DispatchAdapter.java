@@ -61,7 +61,7 @@ import app.installations.InstallationsApi;
 import app.interop.RemoteConfigInterop;
 import app.jobs.StartupRunnable;
 import app.sorting.SortComparator;
-import app.lambda2.ListenerHolder;
+import click.ClickHandler;
 import app.lambda2.WriteObserver;
 import app.listeners.CrashListener;
 import app.logs.SessionLogStore;
@@ -276,7 +276,7 @@ public final class DispatchAdapter implements ComponentFactory, ResultListener, 
                 ConversationType type = conversationDetail.conversation.getType();
                 // Ordinal lookup table generated for the switch on the conversation type
                 int typeCase = ConversationKindMap.typeOrdinals[type.ordinal()];
-                ListenerHolder listeners = conversationListViewModel.listeners;
+                ClickHandler listeners = conversationListViewModel.clickHandler;
                 ConversationItem conversationItem;
                 // Only ordinal-table entry 1 yields a group item; every conversation type mapped
                 // to anything else gets the plain item.

@@ -54,8 +54,7 @@ import app.profiles2.ProfileRepository;
 import continuations.ContinuationWithScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.text.BaseTextUtils;
-import functions.ProfileClickHandler;
-import reflection.BoundMethodReference;
+import click.ClickHandler;
 import states.StateChange;
 import toolbar.NavigationBarFactory;
 
@@ -81,7 +80,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final Lazy headerLazy;
     public final Lazy footerLazy;
     public final ConstantState searchText;
-    public final BoundMethodReference clickListener;
+    public final ClickHandler clickListener;
     public final ConstantState selectedProfile;
     public final ConstantState selectedProfileFlow;
     public final PagedList.Config pagingConfig;
@@ -114,7 +113,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // The same object as selectedProfile, not a copy.
         selectedProfileFlow = selectedProfile;
         // Profile clicks are only handled here on tablets
-        clickListener = isTablet ? new BoundMethodReference(2, this, PeopleFinderViewModel.class, "onProfileClick", "onProfileClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 6) : null;
+        clickListener = isTablet ? new ClickHandler(2, this, PeopleFinderViewModel.class, "onProfileClick", "onProfileClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 6) : null;
         pagingConfig = new PagedList.Config.Builder().setPageSize(50).setEnablePlaceholders(true).build();
         letterSections = FlowBuildersKt.map(profilesSource, new SearchLambda(this, 1));
         // distinct stops a repeated source value from starting a new search, which would cancel
@@ -233,7 +232,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return false;
     }
 
-    public ProfileClickHandler getClickListener() {
+    public ClickHandler getClickListener() {
         return clickListener;
     }
 

@@ -27,7 +27,7 @@ import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.content.settings.PollTableParcelable
 import com.renmetix.androidcore.content.settings.SurveyTableParcelable
 
-import config.BoundMethodReference
+import click.ClickHandler
 
 import descriptors.Descriptor
 
@@ -328,7 +328,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 // and a local PIN is set. A missing capability counts as false.
                                 if (forceLocalAuthentication && SecuritySettings.getInstance((appContext.services.dependencies as AppDependencies).context).localPin.isSet()) {
                                     val itemType = ItemType.LOGOUT_BUTTON
-                                    val reference = BoundMethodReference(1, settingsTable, SettingsTable::class.java, "onResetLocalPinButtonClicked",
+                                    val reference = ClickHandler(1, settingsTable, SettingsTable::class.java, "onResetLocalPinButtonClicked",
                                             "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6)
                                     item = TextItem(itemType, settingsTable, reference)
                                     result = item
@@ -336,7 +336,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                     item.text.update(text)
                                 }
                                 val itemType = ItemType.LOGOUT_BUTTON
-                                val reference = BoundMethodReference(1, settingsTable, SettingsTable::class.java, "onLogoutButtonClicked",
+                                val reference = ClickHandler(1, settingsTable, SettingsTable::class.java, "onLogoutButtonClicked",
                                         "onLogoutButtonClicked(Landroid/view/View;)V", 0, 5)
                                 val logoutItem = TextItem(itemType, settingsTable, reference)
                                 val loggedIn = (appContext.session().isLoggedIn as () -> Any?).invoke() as Boolean

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.messenger.conversations.group.edit
 
-import L0.v0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -125,7 +125,7 @@ class EditGroupConversationNameImageFragment : Fragment() {
 
         val root = ComposeView(P()).apply {
 
-            setViewCompositionStrategy(v0_2.j)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
 
         // The content is set inside lifecycleScope. If the fragment's lifecycle is destroyed

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.content.messenger.conversations.group.edit
 
-import L0.v0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -220,7 +220,7 @@ class EditGroupConversationPropertiesFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val root = ComposeView(P()).apply {
-            setViewCompositionStrategy(v0_2.j)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
         // Same lifecycle-bound setup as the name and image screen. The content is not set if the
         // lifecycle ends first.
