@@ -173,6 +173,14 @@ public final class AppServices implements
 
     public Object source;
     public Object helper;
+    /** Latest-comment DAO form (CoreDatabase_Impl.latestCommentDao): its database and row adapter. */
+    public com.renmetix.androidcore.engine.database.CoreDatabase database;
+    public EntityAdapterProvider insertAdapter;
+
+    /** Stores LatestCommentsLoader's rows in one transaction, replacing an article's earlier latest comment. */
+    public Object insertConversationList(List comments) throws Exception {
+        return new DatabaseCallTask(this, 6, new ArrayList(comments)).call();
+    }
 
 
     public void updateDisplaySize(CoreActivity coreActivity) {

@@ -734,10 +734,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 6: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    self.insertAdapter.insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -746,7 +746,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 7: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     // This branch leaves its query unreleased after reading. finalize releases it
@@ -946,11 +946,11 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 13: {
-                final ConversationStore self = (ConversationStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final StateManager self = (StateManager) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    self.insertAdapter.insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -958,9 +958,9 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 14: {
-                final ConversationStore self = (ConversationStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
-                final PooledStatement _statements = (PooledStatement) self.statements;
+                final StateManager self = (StateManager) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
+                final SqlStatementProvider _statements = self.primaryStatement;
                 final SupportSQLiteStatement _stmt = _statements.acquire();
                 int _argIndex = 1;
                 _stmt.bindString(_argIndex, (String)argument);

@@ -8,14 +8,17 @@ import app.analytics.AnalyticsEventData;
 import app.channel.model.ChannelLink;
 import app.channel.model.CollectionProfiles;
 import app.converter.ChannelTag;
+import app.converter.SearchResult;
 import app.converter.Tag;
 import app.channel.model.ChannelProfileCollection;
+import com.renmetix.androidcore.engine.database.entity.LatestComment;
 
 /**
  * Room's insertion adapter for the DAOs and DAO holders that build it, the entity chosen by the
  * kind they give: 3 a channel's tag, 14 an article's tag, 15 a channel's link to its parent
  * (ChannelChannel), 16 a channel's link to its profile collection, 18 a profile's membership of a
- * collection, each replacing the row with the same key; 26 adds an analytics event, its id 0
+ * collection, 12 a search result, 8 an article's latest comment, each replacing the row with the
+ * same key; 26 adds an analytics event, its id 0
  * letting SQLite pick the next one. The entities of the other kinds come with their DAOs; until
  * then they are refused when the statement is first prepared.
  */
@@ -40,6 +43,10 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 return "INSERT OR REPLACE INTO `ChannelChannel` (`parentId`,`parentChannelCategory`,`childId`,`childChannelCategory`,`child_sort`) VALUES (?,?,?,?,?)";
             case 16:
                 return "INSERT OR REPLACE INTO `ChannelProfileCollection` (`channelId`,`channelCategory`,`profileCollectionId`) VALUES (?,?,?)";
+            case 12:
+                return "INSERT OR REPLACE INTO `SearchResult` (`id`,`engine`,`url`,`title`,`summary`,`authors`,`created`,`contentType`,`contentDescription`,`attachments`,`sort`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+            case 8:
+                return "INSERT OR REPLACE INTO `LatestComment` (`id`,`articleId`,`channelId`,`channelCategory`,`uid`,`comment`,`author`,`cdate`) VALUES (?,?,?,?,?,?,?,?)";
             case 26:
                 return "INSERT OR ABORT INTO `AnalyticsEventData` (`id`,`jsonValue`) VALUES (nullif(?, 0),?)";
             default:
@@ -69,6 +76,39 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 CollectionProfiles link = (CollectionProfiles) entity;
                 statement.bindLong(1, link.collectionId);
                 statement.bindString(2, link.profileId);
+                return;
+            }
+            case 12: {
+                // Authors are stored comma-separated and dates as epoch milliseconds, as
+                // EntityMapper reads them back.
+                SearchResult result = (SearchResult) entity;
+                statement.bindString(1, result.getId());
+                statement.bindString(2, result.getEngine());
+                statement.bindString(3, result.getUrl());
+                bindText(statement, 4, result.getTitle());
+                bindText(statement, 5, result.getSummary());
+                bindText(statement, 6, result.getAuthors() == null ? null : String.join(",", result.getAuthors()));
+                if (result.getCreated() == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindLong(7, result.getCreated().getTime());
+                }
+                bindText(statement, 8, result.getContentType());
+                bindText(statement, 9, result.getContentDescription());
+                bindText(statement, 10, result.getAttachments());
+                statement.bindLong(11, result.getSort());
+                return;
+            }
+            case 8: {
+                LatestComment comment = (LatestComment) entity;
+                statement.bindLong(1, comment.getId());
+                statement.bindLong(2, comment.getArticleId());
+                statement.bindLong(3, comment.getChannelId());
+                statement.bindString(4, comment.getChannelCategory());
+                bindText(statement, 5, comment.getUid());
+                bindText(statement, 6, comment.getComment());
+                statement.bindString(7, comment.getAuthor());
+                statement.bindLong(8, comment.getCdate().getTime());
                 return;
             }
             default:

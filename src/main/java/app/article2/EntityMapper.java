@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 import app.work.DbUtil;
 import app.work.CursorColumns;
 import app.converter.ConversationType;
-import app.converter.SearchResult2;
+import app.converter.SearchResult;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -27,7 +27,7 @@ public final class EntityMapper extends a_2 {
   /**
    * The first five arguments go to a_2 unchanged. kind chooses the branch in z: 0 and 1 give
    * Conversation rows, 2 to 11 give Profile rows, and any other value, including negatives, gives
-   * SearchResult2 rows.
+   * SearchResult rows.
    */
   public EntityMapper(
       s_2 db, SqlQuery query,
@@ -536,7 +536,7 @@ public final class EntityMapper extends a_2 {
         final int col8 = CursorColumns.columnIndex(cursor, "contentDescription");
         final int col9 = CursorColumns.columnIndex(cursor, "attachments");
         final int col10 = CursorColumns.columnIndex(cursor, "sort");
-        final List<SearchResult2> out = new ArrayList<>(cursor.getCount());
+        final List<SearchResult> out = new ArrayList<>(cursor.getCount());
         while (cursor.moveToNext()) {
           // id, engine and url are read with no null check. The other text columns keep NULL as
           // null.
@@ -559,7 +559,7 @@ public final class EntityMapper extends a_2 {
           // sort is read as a primitive int with no null check.
           final int col10$0 = cursor.getInt(col10);
           // Authors are passed as the list built above, not as the raw column string.
-          final SearchResult2 ent = new SearchResult2(col0$0, col1$0, col2$0, col3$0, col4$0, authors, col6$0, col7$0, col8$0, col9$0, col10$0);
+          final SearchResult ent = new SearchResult(col0$0, col1$0, col2$0, col3$0, col4$0, authors, col6$0, col7$0, col8$0, col9$0, col10$0);
           out.add(ent);
         }
         return (ArrayList<?>) out;

@@ -82,6 +82,10 @@ public final class StateManager implements ClassRecordSource, VectorizedSpec {
     public SharedPreferences serializer;
     public CoreDatabase database;
     public kotlin.Lazy dao;
+    /** Search-result DAO form (CoreDatabase_Impl.searchResultDao): the row adapter and the two deletes. */
+    public EntityAdapterProvider insertAdapter;
+    public SqlStatementProvider primaryStatement;
+    public SqlStatementProvider secondaryStatement;
 
     /**
      * Class lookup form: host is the storage provider, store the module, and queue and cache are

@@ -746,7 +746,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
                         sources.add(source)
                     }
                     val json = detail.article
-                    val bookmarked = json.isBookmarked()
+                    val bookmarked = json.hasVideoMedia()
                     val position: Int? = if (markAsRead) {
                         syncedArticles.indexOfFirst { it.articleId == json.id }
                     } else {

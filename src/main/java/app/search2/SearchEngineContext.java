@@ -5,8 +5,6 @@ import app.crashlytics.internal.DispatchAdapter;
 import app.article2.DatabaseCallTask;
 import app.article2.StateManager;
 import app.config.AppUtils;
-import app.converter.SearchResult2;
-import app.converter.SearchResultCompanion;
 import app.decoration.ThemeConfig;
 import i18n.Translator;
 import app.media3.MediaHelpers;
@@ -76,7 +74,7 @@ public class SearchEngineContext extends ChildContext {
         String key = this.engine.getKey();
         db.getClass();
         DatabaseCallTask dbCall = new DatabaseCallTask(db, 14, key);
-        Object objPerformTransaction = MediaHelpers.performTransaction((CoreDatabase_Impl) db.host, dbCall, continuation);
+        Object objPerformTransaction = MediaHelpers.performTransaction((CoreDatabase_Impl) db.database, dbCall, continuation);
         // Returns Unit if the transaction finished without suspending, and the suspension marker
         // otherwise.
         return (objPerformTransaction != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objPerformTransaction);
@@ -114,7 +112,7 @@ public class SearchEngineContext extends ChildContext {
                 throw null;
             }
             SearchResult searchResult2 = searchResult;
-            SearchResultCompanion searchResultCompanion = SearchResult2.Companion;
+            app.converter.SearchResult.Companion searchResultCompanion = app.converter.SearchResult.Companion;
             int i4 = i2 + i;
             searchResultCompanion.getClass();
             Intrinsics.checkNotNullParameter(searchResult2, "json");
@@ -137,14 +135,14 @@ public class SearchEngineContext extends ChildContext {
             Date date = searchResult2.getCreated();
             // Every row is tagged with this engine's key so that observeResults and deleteResults
             // can find it.
-            arrayList.add(new SearchResult2(strMd5Hex, key, url, str4, str5, list3, date, str2, str3, str, i4));
+            arrayList.add(new app.converter.SearchResult(strMd5Hex, key, url, str4, str5, list3, date, str2, str3, str, i4));
             i2 = i3;
         }
         StateManager db = getDatabase().searchResultDao();
         db.getClass();
         // All rows are written in one transaction, in the order of the response.
         DatabaseCallTask dbCall = new DatabaseCallTask(db, 13, arrayList);
-        Object objPerformTransaction = MediaHelpers.performTransaction((CoreDatabase_Impl) db.host, dbCall, continuation);
+        Object objPerformTransaction = MediaHelpers.performTransaction((CoreDatabase_Impl) db.database, dbCall, continuation);
         return (objPerformTransaction != CoroutineSingletons.COROUTINE_SUSPENDED ? unit : objPerformTransaction);
     }
 }

@@ -7,7 +7,7 @@ import Pc.j;
 import Rc.D_2;
 import Rc.Z_2;
 
-import app.converter.SearchResult2;
+import app.converter.SearchResult;
 import app.gallery.ContentItem;
 import app.search2.ChildContext;
 import app.search2.SearchEngineContext;
@@ -23,11 +23,11 @@ import com.renmetix.tzorg.R;
  */
 public final class SearchResultItem extends ContentItem {
 
-    public final SearchResult2 searchResult;
+    public final SearchResult searchResult;
     public final SearchEngineContext context;
     public final int layoutId = R.layout.cell_search_result_item;
 
-    public SearchResultItem(SearchResult2 searchResult, SearchEngineContext context) {
+    public SearchResultItem(SearchResult searchResult, SearchEngineContext context) {
         super(context, null, 4);
         Intrinsics.g(searchResult, "searchResult");
         this.searchResult = searchResult;

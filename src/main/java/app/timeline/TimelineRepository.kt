@@ -89,7 +89,7 @@ class TimelineRepository(
             for (channelId in channelsByArticle[articleId].orEmpty()) {
                 val channel = database.channelDao().getChannel(channelId) ?: continue
                 database.articleDao().insertArticles(listOf(
-                    ArticleEntity.fromJson(detail.article, source.id, channel.id, channel.category, null, detail.article.isBookmarked())
+                    ArticleEntity.fromJson(detail.article, source.id, channel.id, channel.category, null, detail.article.hasVideoMedia())
                 ))
             }
         }
@@ -125,7 +125,7 @@ class TimelineRepository(
             val detail = response.articles.firstOrNull { it.article.id.toLong() == entry.articleId }
                 ?: return@mapNotNull null
             val source = saveSources(detail).firstOrNull() ?: return@mapNotNull null
-            ArticleEntity.fromJson(detail.article, source.id, entry.channelId, entry.channelCategory, entry.sort, detail.article.isBookmarked())
+            ArticleEntity.fromJson(detail.article, source.id, entry.channelId, entry.channelCategory, entry.sort, detail.article.hasVideoMedia())
         }
         if (entities.isNotEmpty()) {
             database.articleDao().insertArticles(entities)

@@ -32,7 +32,7 @@ import app.conversations.ConversationListViewModel;
 import app.conversation3.ConversationItem;
 import app.conversation3.GroupConversationItem;
 import app.converter.ConversationType;
-import app.converter.SearchResult2;
+import app.converter.SearchResult;
 import app.coroutines.AppDispatchers;
 import app.coroutines.CoroutineLaunchers;
 import app.crashlytics.ndk.NativeComponentProxy;
@@ -240,7 +240,7 @@ public final class DispatchAdapter implements ComponentFactory, ResultListener, 
                 return ItemContext.fromArticle(ArticleMappers.map(articleAuthors, bookmarksViewModel.host), bookmarksViewModel.resources, null, 6);
             }
             case 3: {
-                SearchResult2 searchResult = (SearchResult2) obj;
+                SearchResult searchResult = (SearchResult) obj;
                 SearchEngineContext searchEngineContext = (SearchEngineContext) obj2;
                 Intrinsics.checkNotNull(searchResult);
                 return new SearchResultItem(searchResult, searchEngineContext);

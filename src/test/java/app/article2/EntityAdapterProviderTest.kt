@@ -1,0 +1,83 @@
+package app.article2
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import app.converter.SearchResult
+import com.renmetix.androidcore.engine.database.entity.LatestComment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.database.SchemaCallback
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class EntityAdapterProviderTest {
+    private val room = object : RoomDatabase() {
+        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = throw UnsupportedOperationException()
+        override fun createInvalidationTracker() = InvalidationTracker(this)
+        override fun clearAllTables() {}
+    }
+
+    private fun open(): SupportSQLiteDatabase {
+        val schema = SchemaCallback(null)
+        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
+            override fun onCreate(db: SupportSQLiteDatabase) = schema.createAllTables(db)
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }
+        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+            .name(null).callback(callback).build()
+        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
+    }
+
+    private fun insert(db: SupportSQLiteDatabase, kind: Int, entity: Any) {
+        val adapter = EntityAdapterProvider(room, kind)
+        val statement = db.compileStatement(adapter.createQuery())
+        adapter.bind(statement, entity)
+        statement.executeInsert()
+    }
+
+    @Test
+    fun searchResultsAreStoredAsEntityMapperReadsThemAndReplacedByUrlAndEngine() {
+        val db = open()
+        insert(db, 12, SearchResult("h1", "web", "https://a", "T", null, listOf("Ann", "Bo"), Date(1000), null, null, null, 20))
+        insert(db, 12, SearchResult("h1", "web", "https://a", "T2", null, null, null, null, null, null, 21))
+        insert(db, 12, SearchResult("h1", "news", "https://a", "T", null, listOf("Ann"), Date(5), null, null, null, 0))
+        db.query("SELECT title, authors, created, sort FROM SearchResult WHERE engine='web'").use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals("T2", it.getString(0))
+            assertEquals(true, it.isNull(1) && it.isNull(2))
+            assertEquals(21, it.getInt(3))
+        }
+        db.query("SELECT authors, created FROM SearchResult WHERE engine='news'").use {
+            it.moveToFirst()
+            assertEquals("Ann", it.getString(0))
+            assertEquals(5L, it.getLong(1))
+        }
+        db.close()
+    }
+
+    @Test
+    fun anArticleKeepsOnlyItsNewestLatestComment() {
+        val db = open()
+        insert(db, 8, LatestComment(1, 7, 3, "news", "u1", "first", "Ann", Date(1000)))
+        insert(db, 8, LatestComment(2, 7, 3, "news", null, "second", "Bo", Date(2000)))
+        db.query("SELECT id, uid, author, cdate FROM LatestComment").use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(2L, it.getLong(0))
+            assertEquals(true, it.isNull(1))
+            assertEquals("Bo", it.getString(2))
+            assertEquals(2000L, it.getLong(3))
+        }
+        db.close()
+    }
+}
