@@ -33,7 +33,7 @@ public final class StringProviders extends Lambda implements Function0 {
                 AssetManager assets = context.getAssets();
                 // A null asset manager throws here, before the configs are read.
                 Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");
-                return new ComponentHolder(assets).loadConfigs();
+                return new ComponentHolder(assets).loadConfiguration();
             case 1:
                 // Kinds 1 and 4 read core and project strings from the same remote config. Any
                 // kind above 3 returns the project strings.

@@ -34,7 +34,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
     // a retry.
     val requestBody = reporterWorker.inputData.getString("REQUEST_BODY") ?: return Result.failure()
     val body = JsonCodec.get().adapter(ReporterPostRequestBody::class.java).fromJson(requestBody) ?: return Result.failure()
-    val appComponent = reporterWorker.applicationContext.components()
+    val appComponent = reporterWorker.applicationContext.components
     val service = ServiceFactory.createService(
         reporterWorker.applicationContext,
         appComponent.httpClient,
@@ -50,13 +50,13 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
         // Once the scope is cancelled the remaining media entries are skipped
         if (!isActive) continue
         // Entries that are not marked local are already remote and pass through unchanged.
-        if (JsonMaps.valueAt("isLocal", it, true).asString(Boolean::class.javaObjectType, false) ?: false) {
+        if (JsonMaps.valueAtPath("isLocal", it, true).castTo(Boolean::class.javaObjectType, false) ?: false) {
             // A local entry without a type is dropped from the post altogether.
-            val converted: Map<String, Any?> = when (MediaItemType.fromTypeName(JsonMaps.valueAt("type", it, true).asString(String::class.java, false) ?: continue)) {
+            val converted: Map<String, Any?> = when (MediaItemType.fromTypeName(JsonMaps.valueAtPath("type", it, true).castTo(String::class.java, false) ?: continue)) {
                 MediaItemType.IMAGE -> {
-                    val uri = JsonMaps.valueAt("url", it, true).asString(String::class.java, false) ?: return Result.failure()
+                    val uri = JsonMaps.valueAtPath("url", it, true).castTo(String::class.java, false) ?: return Result.failure()
                     try {
-                        val removeAfterUpload = JsonMaps.valueAt("deleteMediaAfterUpload", it, true).asString(Boolean::class.javaObjectType, false) ?: false
+                        val removeAfterUpload = JsonMaps.valueAtPath("deleteMediaAfterUpload", it, true).castTo(Boolean::class.javaObjectType, false) ?: false
                         // The file is only queued here, and deletion happens only after the whole
                         // post succeeds, so a failed attempt keeps it for the retry.
                         if (removeAfterUpload) mediaToDelete.add(uri)
@@ -64,7 +64,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                         val uploaded = imageUploader.value.upload(parsedUri, reporterWorker.applicationContext, removeAfterUpload) as? MutableMap<String, Any?>
                             ?: return Result.failure()
                         if (it.containsKey("featured")) {
-                            uploaded["featured"] = JsonMaps.valueAt("featured", it, true).asString(Any::class.java, false)!!
+                            uploaded["featured"] = JsonMaps.valueAtPath("featured", it, true).castTo(Any::class.java, false)!!
                         }
                         uploaded["type"] = "img"
                         uploaded.toMap()
@@ -73,7 +73,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                     }
                 }
                 MediaItemType.VIDEO -> {
-                    val cover = JsonMaps.valueAt("cover", it, true).asString(String::class.java, true) ?: return Result.failure()
+                    val cover = JsonMaps.valueAtPath("cover", it, true).castTo(String::class.java, true) ?: return Result.failure()
                     try {
                         // Cover and video upload concurrently, and awaitAll returns their results
                         // in this order.
@@ -86,22 +86,22 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                         val coverResult = results.firstOrNull()
                         val videoResult = if (results.size > 1) results[1] else null
                         if (coverResult.isNullOrEmpty() || videoResult.isNullOrEmpty()) return Result.failure()
-                        val videoId = JsonMaps.valueAt("videoId", videoResult, true).asString(String::class.java, true) ?: return Result.failure()
-                        val coverUrl = JsonMaps.valueAt("url", coverResult, true).asString(String::class.java, true) ?: return Result.failure()
-                        val addInId = JsonMaps.valueAt("vimeoAddInId", videoResult, true).asString(String::class.java, true)
-                        val baseUrl = reporterWorker.applicationContext.components().configRepository.getConfig().api.baseUrl
+                        val videoId = JsonMaps.valueAtPath("videoId", videoResult, true).castTo(String::class.java, true) ?: return Result.failure()
+                        val coverUrl = JsonMaps.valueAtPath("url", coverResult, true).castTo(String::class.java, true) ?: return Result.failure()
+                        val addInId = JsonMaps.valueAtPath("vimeoAddInId", videoResult, true).castTo(String::class.java, true)
+                        val baseUrl = reporterWorker.applicationContext.components.configRepository.getConfig().api.baseUrl
                         // baseUrl must end with a slash. With addInId "7" and videoId "123" this
                         // gives baseUrl + "upload-media/addin/7/vimeo/123".
                         val url = baseUrl!! + "upload-media/addin/" + addInId + "/vimeo/" + videoId
-                        val featured = JsonMaps.valueAt("featured", it, true).asString(Boolean::class.javaObjectType, false) ?: false
+                        val featured = JsonMaps.valueAtPath("featured", it, true).castTo(Boolean::class.javaObjectType, false) ?: false
                         mapOf(
                             "featured" to featured,
                             "type" to "addin-vimeo",
                             "vimeoId" to videoId,
                             "url" to url,
                             "cover" to coverUrl,
-                            "w" to JsonMaps.valueAt("w", coverResult, true).asString(Double::class.javaObjectType, true)!!,
-                            "h" to JsonMaps.valueAt("h", coverResult, true).asString(Double::class.javaObjectType, true)!!,
+                            "w" to JsonMaps.valueAtPath("w", coverResult, true).castTo(Double::class.javaObjectType, true)!!,
+                            "h" to JsonMaps.valueAtPath("h", coverResult, true).castTo(Double::class.javaObjectType, true)!!,
                         )
                     } catch (ex: Exception) {
                         // Failures from the concurrent uploads can arrive wrapped, so an
@@ -111,19 +111,19 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                 }
                 MediaItemType.GALLERY -> {
                     try {
-                        val gallery = JsonMaps.valueAt("gallery", it, true).asList(JsonMaps.mapType)
+                        val gallery = JsonMaps.valueAtPath("gallery", it, true).asList<Map<String, Any?>>(JsonMaps.mapType)
                         val uploaded = gallery.map { galleryItem ->
                             async {
                                 // Items without a url produce null and are filtered out below.
-                                val url = JsonMaps.valueAt("url", galleryItem, true).asString(String::class.java, false) ?: return@async null
+                                val url = JsonMaps.valueAtPath("url", galleryItem, true).castTo(String::class.java, false) ?: return@async null
                                 // The flag is read from the enclosing gallery entry, so it applies
                                 // to every item in it.
-                                val removeAfterUpload = JsonMaps.valueAt("deleteMediaAfterUpload", it, true).asString(Boolean::class.javaObjectType, false) ?: false
+                                val removeAfterUpload = JsonMaps.valueAtPath("deleteMediaAfterUpload", it, true).castTo(Boolean::class.javaObjectType, false) ?: false
                                 if (removeAfterUpload) mediaToDelete.add(url)
                                 imageUploader.value.upload(Uri.parse(url), reporterWorker.applicationContext, removeAfterUpload)
                             }
                         }.awaitAll().takeIf { results -> results.isNotEmpty() } ?: return Result.failure()
-                        val featured = JsonMaps.valueAt("featured", it, true).asString(Boolean::class.javaObjectType, false) ?: false
+                        val featured = JsonMaps.valueAtPath("featured", it, true).castTo(Boolean::class.javaObjectType, false) ?: false
                         mapOf(
                             "type" to "gallery",
                             "featured" to featured,
