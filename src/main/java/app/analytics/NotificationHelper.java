@@ -7,6 +7,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -32,11 +33,11 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.Choreographer;
 
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.async.Tasks;
-import app.base.ArticleMeta;
 import app.base.LazyValue;
 import app.bytes.ByteSequence;
 import app.camera.Rotation;
@@ -45,7 +46,7 @@ import app.channel2.NotificationParams;
 import app.channel2.NotificationUtils;
 import app.channels.ChannelCompat;
 import app.comments.RunnableDispatcher;
-import app.compat.ColorStateLists;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.compat.ContextColors;
 import app.component.ProvidedComponent;
 import app.article2.QueryStatementProvider;
@@ -62,8 +63,9 @@ import app.image.CardBindingBase2;
 import app.imaging.HeaderParsers;
 import app.inject.CachedProvider;
 import app.inject.Provider2;
-import app.json.JsonCodec;
-import app.lang.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.media4.TextUtilsKt;
 import app.messaging.Guards;
 import app.notification.BigPictureStyle;
@@ -74,7 +76,6 @@ import app.pool.ByteArrayPool;
 import app.prefs.PreferenceStore;
 import font.FontRegistry;
 import app.scheduling.DelayedTaskRegistry;
-import app.secure.SecureEditor;
 import app.state.VersionedState;
 import statements.RoomStatementFactory;
 import app.work.DbUtil;
@@ -82,13 +83,13 @@ import app.table.settings.DispatchingInvoker;
 import app.tasks.DataCollectionHolder;
 import app.tasks.Task;
 import app.tasks.TaskCompleteListener;
-import app.text.StringSplitter;
 import app.ui.util.ViewUtils;
 import app.widget.DrawableManager;
 import app.widget.FontCallback;
-import app.work.SupportFunctions;
+import app.work.CursorColumns;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.squareup.moshi.JsonAdapter;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
@@ -172,7 +173,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
     }
 
     /**
-     * A resource reference goes through ColorStateLists first. A direct colour, or a reference it
+     * A resource reference goes through AppCompatResources first. A direct colour, or a reference it
      * cannot resolve, falls back to the TypedArray.
      */
     public ColorStateList resolveColor(int index) {
@@ -180,7 +181,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorStateLists.get((Context) this.first, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList((Context) this.first, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -313,8 +314,8 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
     public void savePreferences(AppPreferences appPreferences) {
         // Writing clears the cached object, so the next load decodes the stored string rather than
         // returning the passed instance.
-        String encoded = ((JsonCodec) ((LazyValue) this.second).getValue()).encode(appPreferences);
-        SecureEditor edit = (SecureEditor) ((PreferenceStore) this.first).sharedPreferences.edit();
+        String encoded = ((JsonAdapter) ((kotlin.Lazy) this.second).getValue()).toJson(appPreferences);
+        SharedPreferences.Editor edit = ((PreferenceStore) this.first).sharedPreferences.edit();
         edit.putString("appPreferences", encoded);
         edit.apply();
         this.third = null;
@@ -326,8 +327,12 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         if (this.third == null) {
             String string = ((PreferenceStore) this.first).sharedPreferences.getString("appPreferences", null);
             if (string != null) {
-                JsonCodec codec = (JsonCodec) ((LazyValue) this.second).getValue();
-                this.third = (AppPreferences) codec.decode(string);
+                JsonAdapter codec = (JsonAdapter) ((kotlin.Lazy) this.second).getValue();
+                try {
+                    this.third = (AppPreferences) codec.fromJson(string);
+                } catch (IOException e) {
+                    throw sneakyThrow(e);
+                }
             } else {
                 this.third = null;
             }
@@ -351,8 +356,8 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         Cursor cursor = DbUtil.query(database, query, false);
         ArrayList list;
         try {
-            int idColumn = SupportFunctions.getColumnIndexOrThrow(cursor, "id");
-            int jsonColumn = SupportFunctions.getColumnIndexOrThrow(cursor, "jsonValue");
+            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            int jsonColumn = CursorColumns.getColumnIndexOrThrow(cursor, "jsonValue");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumn);
@@ -374,8 +379,8 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(database, query, false);
         try {
-            int idColumn = SupportFunctions.getColumnIndexOrThrow(cursor, "id");
-            int jsonColumn = SupportFunctions.getColumnIndexOrThrow(cursor, "jsonValue");
+            int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
+            int jsonColumn = CursorColumns.getColumnIndexOrThrow(cursor, "jsonValue");
             ArrayList<AnalyticsEventData> list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 list.add(new AnalyticsEventData(cursor.getString(jsonColumn), cursor.getLong(idColumn)));
@@ -841,7 +846,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         // Without an id, each call posts a new notification under a random id. A later update then
         // cannot target it.
         int notificationId = num != null ? num.intValue() : UUID.randomUUID().hashCode();
-        ((NotificationManager) ((LazyValue) this.third).getValue()).notify(notificationId, notification);
+        getNotificationManager().notify(notificationId, notification);
     }
 
     /** The notification manager that local notifications are posted through, looked up on first use. */
@@ -860,26 +865,23 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
             ChannelCompat.prepare();
             NotificationChannel channel = ChannelCompat.createChannel(channelId);
             ChannelCompat.configure(channel);
-            ((NotificationManager) ((LazyValue) this.third).getValue()).createNotificationChannel(channel);
+            getNotificationManager().createNotificationChannel(channel);
         }
-        NotificationBuilder builder = new NotificationBuilder((Context) this.first, channelId);
-        builder.priority = -1;
-        builder.notification.icon = 2131231009;
-        builder.contentTitle = NotificationBuilder.limitLength(localNotification.title);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder((Context) this.first, channelId);
+        builder.setPriority(-1);
+        builder.setSmallIcon(2131231009);
+        builder.setContentTitle(localNotification.title);
         String message = localNotification.message;
-        builder.contentText = NotificationBuilder.limitLength(message);
-        BigTextStyle bigTextStyle = new BigTextStyle();
-        bigTextStyle.bigText = NotificationBuilder.limitLength(message);
-        builder.setStyle(bigTextStyle);
+        builder.setContentText(message);
+        builder.setStyle(new NotificationCompat.BigTextStyle().bigText(message));
         builder.setAutoCancel(true);
         PendingIntent contentIntent = localNotification.contentIntent;
         if (contentIntent != null) {
-            builder.contentIntent = contentIntent;
+            builder.setContentIntent(contentIntent);
         }
         if (localNotification.showProgress) {
             // Progress is measured against a maximum of 100.
-            builder.progressMax = 100;
-            builder.progress = localNotification.progress;
+            builder.setProgress(100, localNotification.progress, false);
         }
         return builder.build();
     }
@@ -969,7 +971,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
             AssetManager assetManager = (AssetManager) this.third;
             String[] list = assetManager.list("build_assets/fonts");
             if (list != null) {
-                ArrayList<ArticleMeta> loaded = new ArrayList<>();
+                ArrayList<Pair> loaded = new ArrayList<>();
                 for (String str : list) {
                     Typeface font;
                     try {
@@ -980,11 +982,11 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
                     } catch (Throwable ignored) {
                         font = null;
                     }
-                    ArticleMeta entry;
+                    Pair entry;
                     if (font != null) {
                         LazyValue sharedLazy = TextUtilsKt.sharedLazy;
-                        String substring = str.substring(0, StringSplitter.lastIndexOf(6, str, "."));
-                        entry = new ArticleMeta(substring, font);
+                        String substring = str.substring(0, str.lastIndexOf("."));
+                        entry = new Pair(substring, font);
                     } else {
                         entry = null;
                     }
@@ -992,13 +994,13 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
                         loaded.add(entry);
                     }
                 }
-                for (ArticleMeta entry : loaded) {
-                    fonts.put((String) entry.first, (Typeface) entry.second);
+                for (Pair entry : loaded) {
+                    fonts.put((String) entry.getFirst(), (Typeface) entry.getSecond());
                 }
             }
             File[] listFiles = ((File) this.second).listFiles();
             if (listFiles != null) {
-                ArrayList<ArticleMeta> loaded = new ArrayList<>();
+                ArrayList<Pair> loaded = new ArrayList<>();
                 for (File file : listFiles) {
                     Typeface font;
                     try {
@@ -1009,10 +1011,10 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
                     } catch (Throwable ignored) {
                         font = null;
                     }
-                    ArticleMeta entry;
+                    Pair entry;
                     if (font != null) {
                         String name = file.getName();
-                        entry = new ArticleMeta(StringSplitter.substringBeforeLast(name, ".", name), font);
+                        entry = new Pair(StringsKt.substringBeforeLast(name, ".", name), font);
                     } else {
                         entry = null;
                     }
@@ -1020,8 +1022,8 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
                         loaded.add(entry);
                     }
                 }
-                for (ArticleMeta entry : loaded) {
-                    fonts.put((String) entry.first, (Typeface) entry.second);
+                for (Pair entry : loaded) {
+                    fonts.put((String) entry.getFirst(), (Typeface) entry.getSecond());
                 }
             }
         } catch (Throwable th) {
@@ -1034,7 +1036,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         this.first = context;
         this.second = context.getString(R.string.local_notification_channel_id);
         // The notification manager is looked up lazily, on first use.
-        this.third = SupportFunctions.lazyOf(new DispatchingInvoker(this, 19));
+        this.third = kotlin.LazyKt.lazy(new DispatchingInvoker(this, 19));
     }
 
     // Rethrows a checked exception without declaring it.

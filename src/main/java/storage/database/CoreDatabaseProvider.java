@@ -1,13 +1,13 @@
 package storage.database;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 
 import app.config.AppUtils;
+import app.prefs.PreferenceStore;
 import app.shared.util.MapConverter;
 import app.transaction.DatabaseBuilder;
-
-import channels.ChannelDeleter;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
@@ -19,10 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
 
-import prefs.PreferenceEditor;
-import prefs.PreferenceStore;
-
-import strings.StringSplitter;
+import kotlin.text.StringsKt;
 
 public abstract class CoreDatabaseProvider {
     /**
@@ -31,9 +28,9 @@ public abstract class CoreDatabaseProvider {
      * is lost.
      */
     public static CoreDatabase createDatabase(final Context context,
-        final ChannelDeleter channelDeleter)
+        final PreferenceStore channelDeleter)
     {
-        final PreferenceStore preferences = channelDeleter.preferences;
+        final SharedPreferences preferences = channelDeleter.sharedPreferences;
 
         byte[] passphrase;
         final String key = preferences.getString("db_key", null);
@@ -57,7 +54,7 @@ public abstract class CoreDatabaseProvider {
             SQLiteDatabase.loadLibs(context);
             // A blank stored key is treated like a missing one. The file is deleted without an
             // attempt to open it.
-            if (key != null && !StringSplitter.isBlank(key)) {
+            if (key != null && !StringsKt.isBlank(key)) {
                 try {
                     final SQLiteDatabase database2 = SQLiteDatabase.openDatabase(
                         databasePath.getPath(), passphrase,
@@ -101,7 +98,7 @@ public abstract class CoreDatabaseProvider {
      * Fills 32 random bytes and hex-encodes them into a 64-character key. The key is saved under
      * "db_key" before it is returned.
      */
-    public static String generateDatabaseKey(final ChannelDeleter channelDeleter) {
+    public static String generateDatabaseKey(final PreferenceStore channelDeleter) {
         try {
             final byte[] array = new byte[32];
             // SecureRandom.getInstanceStrong exists only from API 26. Older devices use the
@@ -122,7 +119,7 @@ public abstract class CoreDatabaseProvider {
             }
             final String string = sb.toString();
             Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-            final PreferenceEditor edit = (PreferenceEditor) channelDeleter.preferences.edit();
+            final SharedPreferences.Editor edit = channelDeleter.sharedPreferences.edit();
             edit.putString("db_key", string);
             edit.apply();
             return string;

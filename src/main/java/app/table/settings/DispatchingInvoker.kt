@@ -522,7 +522,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                 return ContextFlow(producer)
             }
             19 -> {
-                val systemService = ((state as NotificationHelper).context as Context).getSystemService("notification")
+                val systemService = ((state as NotificationHelper).first as Context).getSystemService("notification")
                 return systemService as NotificationManager
             }
             20 -> {
