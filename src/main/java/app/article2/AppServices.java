@@ -19,6 +19,7 @@ import app.plugin.LoadFailure;
 import app.shared.util.MapConverter;
 import app.transaction.SqlStrings;
 import app.transaction.SqlQuery;
+import statements.RoomStatementFactory;
 import app.version2.DialogHelper;
 import app.version2.FlagTable;
 import app.work.CursorColumns;
@@ -84,7 +85,6 @@ import proto.TypeParameterProto;
 import proto.TypeProto;
 import proto.ValueParameterProto;
 import protocol.ExtensionProtocol;
-import queries.QueryPool;
 import resource.AnimatedDrawableResource;
 import Bb.Intrinsics;
 import serialization.BaseExtensionProtocol;
@@ -793,9 +793,7 @@ public final class AppServices implements
         MapConverter.appendPlaceholders(size, sb);
         String sql = sb.append(")").toString();
         TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery prepare = QueryPool.acquire(
-                size,
-                sql);
+        SqlQuery prepare = RoomStatementFactory.acquire(size, sql);
         // SQLite bind indices start at 1; keys must be Strings or the cast throws.
         int i = 1;
         for (Object key : keys) {
@@ -867,6 +865,22 @@ public final class AppServices implements
             query.close();
         }
         return;
+    }
+
+    /**
+     * Stores the latest comments, each replacing the row with the same article, in one
+     * transaction; the database comes from source and the insertion adapter from helper.
+     */
+    public void insertConversationList(List comments) {
+        androidx.room.RoomDatabase database = (CoreDatabase_Impl) this.source;
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            ((androidx.room.EntityInsertionAdapter) this.helper).insert(comments);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
     }
 
     /**

@@ -9,44 +9,40 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
+import javax.inject.Provider;
+
 import app.allocation.InstanceFactory;
-import app.arraymap.ArrayMap2;
 import androidx.collection.ArrayMap;
-import app.arraymap.KeyIterator;
-import app.arraymap.KeySetView;
-import app.backends.BackendLookup;
-import app.clock.ElapsedClock;
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 import app.component.AppUtils;
 import app.component.ComponentSource;
-import app.contextholder.ContextHolder;
-import app.coroutine.SuspendContinuation;
+import app.channelfilter.CommentItem;
 import app.counter.Counter;
-import app.crashlytics.internal.BundleBuilder;
 import app.work.DbUtil;
-import app.eventstore.EventStorage;
-import app.eventstore.MetricsStorage;
 import app.files.FileStore;
 import app.gate.Gate;
-import app.guard.SyncGuard;
-import app.inject.ValueFactory;
-import app.instances.InstanceSource;
 import app.media3.MediaHelpers;
 import app.pipeline.PipelineStep;
 import app.pipelineconfig.StepConfig;
 import app.pool.Pools;
-import app.querypool.QueryPool;
-import app.querysignal.QuerySignals;
 import app.shared.util.MapConverter;
 import app.storage.StorageAccess;
 import app.transaction.SqlQuery;
+import statements.RoomStatementFactory;
 import app.transaction.SqlStrings;
 import app.transaction.SqliteDatabase;
-import app.upload.UploadRunner;
-import app.upload.UploadScheduler;
 import app.work.CursorColumns;
 
 /**
@@ -54,7 +50,7 @@ import app.work.CursorColumns;
  * casts them to what one constructor stored, so a method called on a CommentDao built by another
  * constructor throws ClassCastException.
  */
-public final class CommentDao implements ValueFactory {
+public final class CommentDao implements Provider {
   public final Object database;
   public final Object profileProvider;
   public Object profileInsertion;
@@ -66,10 +62,10 @@ public final class CommentDao implements ValueFactory {
   /**
    * Stores the providers as given. Nothing is resolved until get() is called.
    */
-  public CommentDao(final ContextHolder contextHolder, final InstanceSource backendSource,
-      final InstanceSource storageSource, final ConversationDaoHolder conversationDaoHolder,
-      final InstanceSource executorSource, final InstanceSource guardSource,
-      final InstanceSource metricsSource) {
+  public CommentDao(final Provider contextHolder, final Provider backendSource,
+      final Provider storageSource, final Provider conversationDaoHolder,
+      final Provider executorSource, final Provider guardSource,
+      final Provider metricsSource) {
     this.database = contextHolder;
     this.profileProvider = backendSource;
     this.profileInsertion = storageSource;
@@ -84,32 +80,31 @@ public final class CommentDao implements ValueFactory {
    * row keep their empty list, and an empty map issues no query.
    */
   public void loadProfiles(final ArrayMap profilesByUid) {
-    KeySetView keys = (KeySetView) profilesByUid.keySet();
-    ArrayMap2 map = keys.map;
+    Set keys = profilesByUid.keySet();
+    ArrayMap map = profilesByUid;
     if (map.isEmpty()) {
       return;
     }
     // Too many keys for one statement: load the profiles in chunks instead
-    if (profilesByUid.count > 999) {
-      AppUtils.forEachChunkedMap(profilesByUid, true, new ChecklistOption(this, 1));
+    if (profilesByUid.size() > 999) {
+      AppUtils.forEachChunkedMap(profilesByUid, true, new LambdaAdapter(this, 1));
       return;
     }
     StringBuilder builder = SqlStrings.newBuilder("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (");
     // Each key is one bound parameter, at indexes 1 to count. That is why more than 999 keys take
     // the chunked path above.
-    int count = map.count;
+    int count = map.size();
     MapConverter.appendPlaceholders(count, builder);
     String sql = builder.append(")").toString();
     TreeMap pool = SqlQuery.queryPool;
-    SqlQuery query = QueryPool.acquire(count, sql);
+    SqlQuery query = RoomStatementFactory.acquire(count, sql);
     Iterator iterator = keys.iterator();
     int index = 1;
     while (true) {
-      KeyIterator keyIterator = (KeyIterator) iterator;
-      if (!keyIterator.hasNext()) {
+      if (!iterator.hasNext()) {
         break;
       }
-      query.bindString(index, (String) keyIterator.next());
+      query.bindString(index, (String) iterator.next());
       index++;
     }
     Cursor cursor = DbUtil.query((CoreDatabase_Impl) this.database, query, false);
@@ -160,8 +155,7 @@ public final class CommentDao implements ValueFactory {
   public int countComments(final long id, final long articleId, final long channelId,
       final String channelCategory) {
     TreeMap pool = SqlQuery.queryPool;
-    SqlQuery query = QueryPool.acquire(5,
-        "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND (id=? OR parent_id=?)");
+    SqlQuery query = RoomStatementFactory.acquire(5, "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND (id=? OR parent_id=?)");
     query.bindLong(1, articleId);
     query.bindLong(2, channelId);
     query.bindString(3, channelCategory);
@@ -183,16 +177,16 @@ public final class CommentDao implements ValueFactory {
    * yields null when no comment matches.
    */
   public Object findCommentWithProfiles(final long id, final long articleId, final long channelId,
-      final String channelCategory, final SuspendContinuation continuation) {
+      final String channelCategory, final kotlin.coroutines.Continuation<? super CommentItem> continuation) {
     TreeMap pool = SqlQuery.queryPool;
-    SqlQuery query = QueryPool.acquire(4,
-        "SELECT * FROM comment WHERE id=? AND articleId=? AND channelId=? AND channelCategory=?");
+    SqlQuery query = RoomStatementFactory.acquire(4, "SELECT * FROM comment WHERE id=? AND articleId=? AND channelId=? AND channelCategory=?");
     query.bindLong(1, id);
     query.bindLong(2, articleId);
     query.bindLong(3, channelId);
-    CancellationSignal signal = QuerySignals.bindStringWithSignal(query, 4, channelCategory);
+    query.bindString(4, channelCategory);
+    CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
     CommentQueryCallable callable = new CommentQueryCallable(this, query, 1);
-    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
+    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
   }
 
   /**
@@ -201,7 +195,7 @@ public final class CommentDao implements ValueFactory {
    */
   public Long getMaxId() {
     TreeMap pool = SqlQuery.queryPool;
-    SqlQuery query = QueryPool.acquire(0, "SELECT MAX(id) FROM comment");
+    SqlQuery query = RoomStatementFactory.acquire(0, "SELECT MAX(id) FROM comment");
     SqliteDatabase database = (CoreDatabase_Impl) this.database;
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -226,22 +220,22 @@ public final class CommentDao implements ValueFactory {
   }
 
   /**
-   * Builds a new UploadRunner on every call, with a fresh BundleBuilder and ElapsedClock, and
-   * fetches the other dependencies from their providers each time. Only works on a CommentDao from
-   * the ContextHolder constructor.
+   * Builds a new Uploader on every call, with a fresh WallTimeClock and UptimeClock, and fetches
+   * the other dependencies from their providers each time. Only works on a CommentDao from the
+   * seven-Provider constructor.
    */
   @Override
   public Object get() {
-    Context context = (Context) ((ContextHolder) this.database).value;
-    BackendLookup backendLookup = (BackendLookup) ((InstanceSource) profileProvider).get();
-    EventStorage eventStorage = (EventStorage) ((InstanceSource) profileInsertion).get();
-    UploadScheduler uploadScheduler = (UploadScheduler) ((ConversationDaoHolder) commentInsertion).get();
-    Executor executor = (Executor) ((InstanceSource) executorProvider).get();
-    SyncGuard syncGuard = (SyncGuard) ((InstanceSource) helper).get();
-    BundleBuilder bundleBuilder = new BundleBuilder();
-    ElapsedClock elapsedClock = new ElapsedClock();
-    MetricsStorage metricsStorage = (MetricsStorage) ((InstanceSource) lazyHolder).get();
-    return new UploadRunner(context, backendLookup, eventStorage, uploadScheduler, executor, syncGuard,
+    Context context = (Context) ((Provider) this.database).get();
+    BackendRegistry backendLookup = (BackendRegistry) ((Provider) profileProvider).get();
+    EventStore eventStorage = (EventStore) ((Provider) profileInsertion).get();
+    WorkScheduler uploadScheduler = (WorkScheduler) ((Provider) commentInsertion).get();
+    Executor executor = (Executor) ((Provider) executorProvider).get();
+    SynchronizationGuard syncGuard = (SynchronizationGuard) ((Provider) helper).get();
+    WallTimeClock bundleBuilder = new WallTimeClock();
+    UptimeClock elapsedClock = new UptimeClock();
+    ClientHealthMetricsStore metricsStorage = (ClientHealthMetricsStore) ((Provider) lazyHolder).get();
+    return new Uploader(context, backendLookup, eventStorage, uploadScheduler, executor, syncGuard,
         bundleBuilder, elapsedClock, metricsStorage);
   }
 

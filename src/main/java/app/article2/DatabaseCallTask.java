@@ -3,6 +3,7 @@ package app.article2;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -734,10 +735,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 6: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.source;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    ((EntityDeleter) self.helper).deleteAll((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -746,7 +747,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 7: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.source;
                 _db.beginTransaction();
                 try {
                     // This branch leaves its query unreleased after reading. finalize releases it
@@ -780,7 +781,7 @@ public final class DatabaseCallTask implements Callable {
                             }
                         }
                         _cursor.moveToPosition(-1);
-                        self.__fetchRelationshipprofilesAsappCollectionDatabaseModelProfileProfile(_collectionProfiles);
+                        self.queryProfilesByUid(_collectionProfiles);
                         final ArrayList<LatestCommentItem> _result = new ArrayList<LatestCommentItem>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final long _tmpId;
@@ -991,10 +992,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 16: {
                 final ProfileStore self = (ProfileStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.context;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((List)argument);
+                    ((EntityInsertionAdapter) self.intent).insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1004,7 +1005,7 @@ public final class DatabaseCallTask implements Callable {
             case 17: {
                 final RoomSQLiteQuery _statement = (RoomSQLiteQuery)argument;
                 final ProfileStore self = (ProfileStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.context;
                 _db.beginTransaction();
                 try {
                     // Only column 0 of each row is read, so any further selected columns are
@@ -1190,14 +1191,14 @@ public final class DatabaseCallTask implements Callable {
                 if (!enabled){
                     // Drop all cached reports instead of sending them.
                     Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
-                    final k6.n_2 _crashlyticsController = (k6.n_2) self.channelDeleter;
+                    final k6.n_2 _crashlyticsController = (k6.n_2) self.helper;
                     final k6.h_2 _filter = k6.n_2.r;
                     // Only files accepted by the filter are deleted here. The next block then
                     // empties three directories whole, without any filter.
                     for (File file : (List<File>) p6.b_2.J(((File) _crashlyticsController.g.k_2).listFiles(_filter))){
                         file.delete();
                     }
-                    final k6.n_2 _crashlyticsController_1 = (k6.n_2) self.channelDeleter;
+                    final k6.n_2 _crashlyticsController_1 = (k6.n_2) self.helper;
                     final p6.b_2 _fileStore = ((p6.a_2) _crashlyticsController_1.m.b).b;
                     // Each of the three directories is listed and passed on separately, in a fixed
                     // order.
@@ -1209,7 +1210,7 @@ public final class DatabaseCallTask implements Callable {
                 } else{
                     Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                     final boolean _finalEnabled2 = enabled;
-                    final ProfileCollectionStore _dataCollectionArbiter = ((k6.n_2) self.channelDeleter).b;
+                    final ProfileCollectionStore _dataCollectionArbiter = ((k6.n_2) self.helper).b;
                     if (!_finalEnabled2) {
                         _dataCollectionArbiter.getClass();
                         throw new IllegalStateException("An invalid data collection token was used.");
@@ -1217,10 +1218,10 @@ public final class DatabaseCallTask implements Callable {
                     ((b5.g_2) _dataCollectionArbiter.completionSource).d(null);
                     // The executor taken from the owner is used both to build the callback and for
                     // the call that produces the result.
-                    final ExecutorService _executorService = (ExecutorService) ((k6.n_2) self.channelDeleter).e.i;
+                    final ExecutorService _executorService = (ExecutorService) ((k6.n_2) self.helper).e.i;
                     // The callback receives this task and the executor.
                     final TaskCallback _taskCallback = new TaskCallback(this, _executorService);
-                    _result = ((b5.o_2) self.__db).k(_executorService, _taskCallback);
+                    _result = ((b5.o_2) self.source).k(_executorService, _taskCallback);
                 }
                 // Both branches give the caller a value of the same type, one built directly and
                 // one from the executor call.

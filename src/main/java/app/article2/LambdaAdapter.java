@@ -21,10 +21,10 @@ public final class LambdaAdapter implements Ab.k {
                 channelDao.getClass();
                 return ChannelDao.loadChannels(channelDao, (rb.d_2) input);
             case 1:
-                ((CommentDao) this.target).loadProfiles((w.e_2) input);
+                ((CommentDao) this.target).loadProfiles((androidx.collection.ArrayMap) input);
                 return nb.A_2.a;
             case 2:
-                ((AppServices) this.target).queryProfilesByUid((w.e_2) input);
+                ((AppServices) this.target).queryProfilesByUid((androidx.collection.ArrayMap) input);
                 return nb.A_2.a;
             default:
                 ((TimelineSyncRepository) this.target).fetchProfileRelation((androidx.collection.ArrayMap) input);

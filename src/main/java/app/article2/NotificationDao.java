@@ -9,9 +9,9 @@ import java.util.TreeMap;
 
 import app.coroutine.ContinuationBase;
 import app.media3.MediaHelpers;
-import app.querypool.QueryPool;
 import app.shared.util.MapConverter;
 import app.transaction.SqlQuery;
+import statements.RoomStatementFactory;
 import app.transaction.SqlStrings;
 
 public final class NotificationDao {
@@ -37,7 +37,7 @@ public final class NotificationDao {
     MapConverter.appendPlaceholders(size, builder);
     final String sql = builder.append(")").toString();
     TreeMap pool = SqlQuery.queryPool;
-    SqlQuery query = QueryPool.acquire(size, sql);
+    SqlQuery query = RoomStatementFactory.acquire(size, sql);
     int index = 1;
     for (Long id : (List<Long>) list) {
       query.bindLong(index, id);

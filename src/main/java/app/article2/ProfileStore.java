@@ -197,7 +197,7 @@ public final class ProfileStore implements N5.r_2 {
         return wrapper2;
     }
 
-    public Object queryTags(long articleId, long channelId, String channelCategory, tb.i_2 continuation) {
+    public Object queryTags(long articleId, long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<String>> continuation) {
         TreeMap queryPool = app.transaction.SqlQuery.queryPool;
         // Placeholders are bound in order: article id, channel id, category. A null category is
         // bound as SQL NULL, not as a string.
@@ -209,13 +209,13 @@ public final class ProfileStore implements N5.r_2 {
         } else {
             sqlQuery.bindString(3, channelCategory);
         }
-        return m6.l0_2.m((CoreDatabase_Impl) this.context, true, new CancellationSignal(), new DatabaseCallTask(this, 17, sqlQuery), continuation);
+        return androidx.room.CoroutinesRoom.execute((CoreDatabase_Impl) this.context, true, new CancellationSignal(), new DatabaseCallTask(this, 17, sqlQuery), continuation);
     }
 
-    public Object runInTransaction(List<Object> items, tb.c_2 continuation) {
+    public Object runInTransaction(List<Object> items, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         DatabaseCallTask task = new DatabaseCallTask(this, 16, items);
         CoreDatabase_Impl database = (CoreDatabase_Impl) this.context;
-        return m6.l0_2.l(database, task, continuation);
+        return androidx.room.CoroutinesRoom.execute(database, true, task, continuation);
     }
 
     /**

@@ -19,28 +19,28 @@ import lorvato.ReporterPostCell;
 public abstract class ArticleDetailBinding extends S1.q_2 {
 	
 	@NonNull
-	public final TextView titleTextView;
+	public final TextView titleView;
 	
 	@NonNull
-	public final TextView subtitleTextView;
+	public final TextView subtitleView;
 	
 	@NonNull
 	public final CircularImageView avatarView;
 	
 	@NonNull
-	public final TextView dateTextView;
+	public final TextView dateView;
 	
 	@NonNull
-	public final ImageView thumbnailImageView;
+	public final ImageView thumbnailView;
 	
 	@NonNull
-	public final ArticleToolBarView toolbar;
+	public final ArticleToolBarView toolBar;
 	
 	@NonNull
 	public final LinearLayout contentLayout;
 	
 	@NonNull
-	public final ImageView shareImageView;
+	public final ImageView shareIcon;
 	
 	@NonNull
 	public final ProgressBar progressBar;
@@ -49,45 +49,45 @@ public abstract class ArticleDetailBinding extends S1.q_2 {
 	public final View dividerView;
 	
 	@NonNull
-	public final LinearLayout footerBar;
+	public final LinearLayout footerLayout;
 	
 	@NonNull
-	public final View footerDividerView;
+	public final View footerDivider;
 	
 	@NonNull
-	public final ImageView bookmarkImageView;
+	public final ImageView bookmarkIcon;
 	
 	@NonNull
-	public final TextView footerTitleTextView;
+	public final TextView footerText;
 	
 	@NonNull
-	public final ImageView menuImageView;
+	public final ImageView menuIcon;
 	@Bindable
 	public ReporterPostCell toolbarModel;
 	@Bindable
 	public EditableItem scrollModel;
 	
-	public ArticleDetailBinding(DataBindingComponent _bindingComponent, View _root, TextView titleTextView, TextView subtitleTextView,
-	   CircularImageView avatarView, TextView dateTextView, ImageView thumbnailImageView, ArticleToolBarView toolbar,
-	   LinearLayout contentLayout, ImageView shareImageView, ProgressBar progressBar, View dividerView,
-	   LinearLayout footerBar, View footerDivider, ImageView bookmarkImageView, TextView footerTitleTextView, ImageView menuImageView) {
+	public ArticleDetailBinding(DataBindingComponent _bindingComponent, View _root, TextView titleView, TextView subtitleView,
+	   CircularImageView avatarView, TextView dateView, ImageView thumbnailView, ArticleToolBarView toolBar,
+	   LinearLayout contentLayout, ImageView shareIcon, ProgressBar progressBar, View dividerView,
+	   LinearLayout footerLayout, View footerDivider, ImageView bookmarkIcon, TextView footerText, ImageView menuIcon) {
 		// 7 is the number of observable slots reserved for the subclass. Views are stored exactly
-		// as given; the footerDivider argument becomes footerDividerView.
+		// as given; each view's field takes its parameter's name.
 		super(7, _root, _bindingComponent);
-		this.titleTextView = titleTextView;
-		this.subtitleTextView = subtitleTextView;
+		this.titleView = titleView;
+		this.subtitleView = subtitleView;
 		this.avatarView = avatarView;
-		this.dateTextView = dateTextView;
-		this.thumbnailImageView = thumbnailImageView;
-		this.toolbar = toolbar;
+		this.dateView = dateView;
+		this.thumbnailView = thumbnailView;
+		this.toolBar = toolBar;
 		this.contentLayout = contentLayout;
-		this.shareImageView = shareImageView;
+		this.shareIcon = shareIcon;
 		this.progressBar = progressBar;
 		this.dividerView = dividerView;
-		this.footerBar = footerBar;
-		this.footerDividerView = footerDivider;
-		this.bookmarkImageView = bookmarkImageView;
-		this.footerTitleTextView = footerTitleTextView;
-		this.menuImageView = menuImageView;
+		this.footerLayout = footerLayout;
+		this.footerDivider = footerDivider;
+		this.bookmarkIcon = bookmarkIcon;
+		this.footerText = footerText;
+		this.menuIcon = menuIcon;
 	}
 }

@@ -167,8 +167,8 @@ class CoreApplication : Application(), ComponentOwner {
         contentRepository.database = database
         contentRepository.dao = lazy(CommentStore(contentRepository, 14))
         val dataSource = AppServices()
-        dataSource.dependency = serializer
-        dataSource.loader = lazy(DefaultLoader)
+        dataSource.source = serializer
+        dataSource.helper = lazy(DefaultLoader)
         val fileStorage = MediaHolder(applicationContext)
         val dataLayer = ReadyHelper()
         dataLayer.context = applicationContext
@@ -221,7 +221,7 @@ class CoreApplication : Application(), ComponentOwner {
             TimelineRepository(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
         val stateHolder = V_2()
         val stateSource = AppServices()
-        stateSource.dependency = stateHolder
+        stateSource.source = stateHolder
         val downloadQueue = ObjectRefUnused(preferencesStore, contentClient)
         val trackerLazy = lazy(StorageFactory(this, 2))
         val bindingWithRepository = ChannelChannelRepository()

@@ -472,10 +472,11 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     } else {
       synchronized(this) {
         if(profileCollectionDao == null) {
-          // profileCollectionDao is assigned only after database and insertAdapter are set.
+          // profileCollectionDao is assigned only after the database (source) and the insertion
+          // adapter (helper) are set.
           AppServices services = new AppServices();
-          services.database = this;
-          services.insertAdapter = new EntityAdapterProvider(this, 8);
+          services.source = this;
+          services.helper = new EntityAdapterProvider(this, 8);
           new QueryStatementProvider(this, 11);
           profileCollectionDao = services;
         }
