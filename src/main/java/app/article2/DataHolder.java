@@ -113,6 +113,17 @@ public class DataHolder implements ImageReader {
         new SqlStatementProvider(delegate, 5);
     }
 
+    /**
+     * The tags of one channel, by its id and category together (CacheQueryTask's string kind), on
+     * the holder built from a CoreDatabase_Impl.
+     */
+    public Object findTagsForChannel(long channelId, String channelCategory, kotlin.coroutines.Continuation<? super List<String>> continuation) {
+        app.transaction.SqlQuery query = statements.RoomStatementFactory.acquire(2, "SELECT tag FROM channeltag WHERE channelId=? AND channelCategory=?");
+        query.bindLong(1, channelId);
+        query.bindString(2, channelCategory);
+        return androidx.room.CoroutinesRoom.execute((CoreDatabase_Impl) this.primary, true, androidx.room.util.DBUtil.createCancellationSignal(), new CacheQueryTask(this, query, 1), continuation);
+    }
+
     public DataHolder(Coordinates key) {
         this.type = 2;
         primary = key;

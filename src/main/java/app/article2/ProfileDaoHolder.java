@@ -17,7 +17,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import app.backend.TransportBackends;
-import app.widget.Bits;
 import app.calls.BuiltInConverter;
 import app.calls.CallAdapterFactory;
 import app.calls.CallPlatform;
@@ -26,8 +25,7 @@ import app.calls.FutureCallAdapterFactory;
 import app.calls.OptionalConverter;
 import app.collections.EmptyLists;
 import app.collections.EmptyMaps;
-import app.coroutines.ContinuationStep;
-import app.coroutines.LambdaContinuation;
+import kotlin.coroutines.Continuation;
 import app.cursors.Cursors;
 import app.work.DbUtil;
 import app.density.Density;
@@ -55,14 +53,14 @@ import app.memo.MemoCache;
 import app.methods.HttpMethods;
 import app.paragraph.ParagraphInfo;
 import app.provider.InstanceProvider;
-import app.query.QueryFactory;
 import app.request.HttpRequest;
 import app.resolve.ParameterResolver;
 import app.resolve.ResolverComponents;
-import app.room.QueryFlow;
-import app.room.RoomDatabase;
-import app.room.RoomQuery;
-import app.room.StringUtils;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomDatabase;
+import app.transaction.SqlQuery;
+import app.transaction.SqlStrings;
+import statements.RoomStatementFactory;
 import Bb.Intrinsics;
 import app.scheduler.EventScheduler;
 import app.shared.util.MapConverter;
@@ -261,18 +259,19 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		return scheduler;
 	}
 
-	public Object getProfileUidsInCollection(long collectionId, ContinuationStep continuation) {
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(1,
+	public Object getProfileUidsInCollection(long collectionId, Continuation<? super List<String>> continuation) {
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(1,
 				"SELECT profile.uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=?");
-		CancellationSignal signal = Bits.longSignal(statement, 1, collectionId);
+		statement.bindLong(1, collectionId);
+		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 6);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, continuation);
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, rb.d_2.of(continuation));
 	}
 
 	public int countProfilesInCollection(long collectionId) {
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(1, "SELECT COUNT() FROM collectionProfiles WHERE collectionProfiles.collectionId=?");
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(1, "SELECT COUNT() FROM collectionProfiles WHERE collectionProfiles.collectionId=?");
 		statement.bindLong(1, collectionId);
 		RoomDatabase db = (CoreDatabase_Impl) database;
 		db.assertNotSuspendingTransaction();
@@ -301,15 +300,63 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		return count;
 	}
 
+	/**
+	 * Writes the profiles in one transaction, each replacing the stored row with the same uid
+	 * (method holds the insertion adapter).
+	 */
+	public void insertAll(List profiles) {
+		RoomDatabase db = (CoreDatabase_Impl) database;
+		db.assertNotSuspendingTransaction();
+		db.beginTransaction();
+		try {
+			((EntityAdapter) method).insert(profiles);
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	/** Rewrites the stored profiles with these uids in one transaction (lazily holds the update adapter). */
+	public void updateAll(List profiles) {
+		RoomDatabase db = (CoreDatabase_Impl) database;
+		db.assertNotSuspendingTransaction();
+		db.beginTransaction();
+		try {
+			((SharedStatement) lazily).handleMultiple(profiles);
+			db.setTransactionSuccessful();
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	/** Deletes the profiles that no collection links any more (entries holds that statement). */
+	public void removeOrphans() {
+		RoomDatabase db = (CoreDatabase_Impl) database;
+		db.assertNotSuspendingTransaction();
+		SqlStatementProvider statements = (SqlStatementProvider) entries;
+		androidx.sqlite.db.SupportSQLiteStatement statement = statements.acquire();
+		try {
+			db.beginTransaction();
+			try {
+				statement.executeUpdateDelete();
+				db.setTransactionSuccessful();
+			} finally {
+				db.endTransaction();
+			}
+		} finally {
+			statements.release(statement);
+		}
+	}
+
 	public ProfileTrackerFactory queryProfilesByLastName(long collectionId, List uids) {
-		StringBuilder builder = StringUtils.newBuilder("SELECT `uid`, `ruid`, `fullName`, `firstName`, `middleName`, `lastName`, `prefix`, `jobTitle`, `company`, `department`, `picture`, `phone`, `email`, `sort`, `sortInitial`, `content`, `lastUpdated` FROM (SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
+		StringBuilder builder = SqlStrings.newBuilder("SELECT `uid`, `ruid`, `fullName`, `firstName`, `middleName`, `lastName`, `prefix`, `jobTitle`, `company`, `department`, `picture`, `phone`, `email`, `sort`, `sortInitial`, `content`, `lastUpdated` FROM (SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
 		int size = uids.size();
 		MapConverter.appendPlaceholders(size, builder);
 		String sql = builder.append(") ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC)").toString();
-		TreeMap pool = RoomQuery.queryPool;
+		TreeMap pool = SqlQuery.queryPool;
 		// Argument 1 is collectionId and arguments 2 to size+1 are the excluded uids. With uids
 		// ["a","b","c"] the statement takes 4 arguments and binds the uids at 2, 3 and 4.
-		RoomQuery statement = QueryFactory.acquire(size + 1, sql);
+		SqlQuery statement = RoomStatementFactory.acquire(size + 1, sql);
 		statement.bindLong(1, collectionId);
 		int argIndex = 2;
 		for (String uid : (List<String>) uids) {
@@ -321,14 +368,14 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 	}
 
 	public ProfileTrackerFactory queryProfilesByFirstName(long collectionId, List uids) {
-		StringBuilder builder = StringUtils.newBuilder("SELECT `uid`, `ruid`, `fullName`, `firstName`, `middleName`, `lastName`, `prefix`, `jobTitle`, `company`, `department`, `picture`, `phone`, `email`, `sort`, `sortInitial`, `content`, `lastUpdated` FROM (SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
+		StringBuilder builder = SqlStrings.newBuilder("SELECT `uid`, `ruid`, `fullName`, `firstName`, `middleName`, `lastName`, `prefix`, `jobTitle`, `company`, `department`, `picture`, `phone`, `email`, `sort`, `sortInitial`, `content`, `lastUpdated` FROM (SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
 		int size = uids.size();
 		MapConverter.appendPlaceholders(size, builder);
 		// Same binding as the last-name variant; only the sort order differs, first name then last
 		// name, both case-insensitive.
 		String sql = builder.append(") ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC)").toString();
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(size + 1, sql);
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(size + 1, sql);
 		statement.bindLong(1, collectionId);
 		int argIndex = 2;
 		for (String uid : (List<String>) uids) {
@@ -338,9 +385,9 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		return new ProfileTrackerFactory(this, statement, 5);
 	}
 
-	public QueryFlow observeCollectionProfiles(long collectionId) {
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(1,
+	public LiveData observeCollectionProfiles(long collectionId) {
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(1,
 				"SELECT `uid`, `ruid`, `fullName`, `firstName`, `middleName`, `lastName`, `prefix`, `jobTitle`, `company`, `department`, `picture`, `phone`, `email`, `sort`, `sortInitial`, `content`, `lastUpdated` FROM (SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC)");
 		statement.bindLong(1, collectionId);
 		RoomDatabase db = (CoreDatabase_Impl) database;
@@ -348,15 +395,16 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		// result.
 		String[] tables = {"profile", "collectionProfiles"};
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 10);
-		return db.invalidationTracker.createLiveData(tables, true, callable);
+		return db.getInvalidationTracker().createLiveData(tables, true, callable);
 	}
 
-	public Object findProfileById(String uid, ContinuationStep continuation) {
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(1, "SELECT * FROM profile WHERE uid=?");
-		CancellationSignal signal = Bits.stringSignal(statement, 1, uid);
+	public Object findProfileById(String uid, Continuation<? super com.renmetix.androidcore.engine.database.entity.Profile> continuation) {
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(1, "SELECT * FROM profile WHERE uid=?");
+		statement.bindString(1, uid);
+		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 0);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, continuation);
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, rb.d_2.of(continuation));
 	}
 
 	public void setHeader(String name, String value) {
@@ -396,28 +444,30 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		}
 	}
 
-	public Object isProfileInCollection(long collectionId, String uid, LambdaContinuation continuation) {
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(2,
+	public Object isProfileInCollection(long collectionId, String uid, Continuation<? super Boolean> continuation) {
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(2,
 				"SELECT EXISTS(SELECT uid FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.profileId=? AND collectionProfiles.collectionId=?)");
 		// uid is argument 1 and collectionId argument 2, matching the order of the two
 		// placeholders.
 		statement.bindString(1, uid);
-		CancellationSignal signal = Bits.longSignal(statement, 2, collectionId);
+		statement.bindLong(2, collectionId);
+		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 7);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, continuation);
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, rb.d_2.of(continuation));
 	}
 
-	public Object existsProfile(String uid, ContinuationStep continuation) {
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(1, "SELECT EXISTS(SELECT * FROM profile WHERE uid=?)");
-		CancellationSignal signal = Bits.stringSignal(statement, 1, uid);
+	public Object existsProfile(String uid, Continuation<? super Boolean> continuation) {
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(1, "SELECT EXISTS(SELECT * FROM profile WHERE uid=?)");
+		statement.bindString(1, uid);
+		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 2);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
 	}
 
 	public ProfileTrackerFactory searchProfilesByLastName(long collectionId, String query, List uids) {
-		StringBuilder builder = StringUtils.newBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
+		StringBuilder builder = SqlStrings.newBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
 		int size = uids.size();
 		MapConverter.appendPlaceholders(size, builder);
 		String sql = builder.append(") AND profileFts MATCH ").append("?")
@@ -426,8 +476,8 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		// The MATCH text binds last, after collectionId and every uid. With 2 uids it goes to
 		// argument 4, and the statement is sized for 4.
 		int queryIndex = size + 2;
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(queryIndex, sql);
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(queryIndex, sql);
 		statement.bindLong(1, collectionId);
 		for (String uid : (List<String>) uids) {
 			statement.bindString(argIndex, uid);
@@ -438,15 +488,15 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 	}
 
 	public ProfileTrackerFactory searchProfilesByFirstName(long collectionId, String query, List uids) {
-		StringBuilder builder = StringUtils.newBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
+		StringBuilder builder = SqlStrings.newBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? AND profile.uid NOT IN (");
 		int size = uids.size();
 		MapConverter.appendPlaceholders(size, builder);
 		String sql = builder.append(") AND profileFts MATCH ").append("?")
 				.append(" ORDER BY firstName COLLATE NOCASE, lastName COLLATE NOCASE ASC").toString();
 		int argIndex = 2;
 		int queryIndex = size + 2;
-		TreeMap pool = RoomQuery.queryPool;
-		RoomQuery statement = QueryFactory.acquire(queryIndex, sql);
+		TreeMap pool = SqlQuery.queryPool;
+		SqlQuery statement = RoomStatementFactory.acquire(queryIndex, sql);
 		statement.bindLong(1, collectionId);
 		for (String uid : (List<String>) uids) {
 			statement.bindString(argIndex, uid);

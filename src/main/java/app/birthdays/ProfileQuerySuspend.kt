@@ -10,15 +10,15 @@ suspend fun <T> BirthdaysViewModel.query(context: ProfileCollectionContext, sear
     // variant in each branch.
     val profiles = (if (!searchTerm.isNullOrEmpty()) {
         if (context.appConfig.getSettings().enableProfileSearch) {
-            repository.database.profileDao().v6(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+            repository.database.profileDao().searchProfilesByFirstName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
         } else {
-            repository.database.profileDao().v4(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+            repository.database.profileDao().searchProfilesByLastName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
         }
     } else {
         if (context.appConfig.getSettings().enableProfileSearch) {
-            repository.database.profileDao().v5(context.collection.id, emptyList())
+            repository.database.profileDao().queryProfilesByFirstName(context.collection.id, emptyList())
         } else {
-            repository.database.profileDao().v3(context.collection.id, emptyList())
+            repository.database.profileDao().queryProfilesByLastName(context.collection.id, emptyList())
         }
     }).onEach {
         // Reaching the end of the paginated list triggers loadCount on the collection context.

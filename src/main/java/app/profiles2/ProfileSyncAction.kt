@@ -12,7 +12,7 @@ internal suspend fun syncProfileAction(
     collection: ProfileCollection,
     ids: Set<String>
 ) {
-    val existingIds = repository.database.profileDao().observeProfilesInCollection(collection.id)
+    val existingIds = repository.database.profileDao().getProfileUidsInCollection(collection.id)
 
     // Only ids not already stored go out as request ids, while the stored ones are passed to
     // saveProfiles as matched ids.

@@ -135,7 +135,7 @@ class ConversationRepository(
     suspend fun createPersonalConversation(conversation: Conversation): Conversation? {
         val body = ConversationPropertiesBody(
             type = "personal",
-            members = database.profileDao().getServerIds(conversation.profileCollectionId)
+            members = database.profileDao().getProfileUidsInCollection(conversation.profileCollectionId)
         )
 
         val createdConversation = getConversationApi().createConversation(body) ?: return null
@@ -227,7 +227,7 @@ class ConversationRepository(
         }
 
         syncProfiles(
-            mapOf(conversation.profileCollectionId to database.profileDao().getServerIds(conversation.profileCollectionId))
+            mapOf(conversation.profileCollectionId to database.profileDao().getProfileUidsInCollection(conversation.profileCollectionId))
         )
     }
 
@@ -240,7 +240,7 @@ class ConversationRepository(
 
         // Only profiles that are not stored yet are requested.
         val missingProfileIds = profilesRequested
-            .filterNot { serverId -> database.profileDao().exists(serverId) }
+            .filterNot { serverId -> database.profileDao().existsProfile(serverId) }
             .distinct()
 
         // The request is still sent when no profile is missing; the list is then empty.
@@ -249,7 +249,7 @@ class ConversationRepository(
         try {
             getConversationApi().getProfiles(body)?.profiles?.let { profiles ->
                 database.withTransaction {
-                    database.profileDao().insert(profiles)
+                    database.profileDao().insertAll(profiles)
                     profilesGroup.forEach { (conversationCollectionId, serverIds) ->
                         database.collectionProfileDao().insert(
                             serverIds.map { serverId ->

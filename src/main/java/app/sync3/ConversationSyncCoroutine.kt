@@ -151,7 +151,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
         // Profiles are fetched only when some id is unknown; the current collection members are
         // sent along with the new ids, e.g. [a, b] plus [c].
         if (profileIds.isNotEmpty()) {
-            val allProfileIds = database.profileDao().observeProfilesInCollection(conversationRaw.profileCollectionId) +
+            val allProfileIds = database.profileDao().getProfileUidsInCollection(conversationRaw.profileCollectionId) +
                 profileIds
 
             handleProfilesResponse(

@@ -18,10 +18,10 @@ class SaveProfilesJob(
         // Owned profiles and the others are stored through different DAO calls
         val (ownProfiles, otherProfiles) = profiles.partition { it.uid in ownedUids }
         if (ownProfiles.isNotEmpty()) {
-            repository.database.profileDao().upsertProfiles(ownProfiles)
+            repository.database.profileDao().insertAll(ownProfiles)
         }
         if (otherProfiles.isNotEmpty()) {
-            repository.database.profileDao().insertProfiles(otherProfiles)
+            repository.database.profileDao().insertAll(otherProfiles)
         }
 
         collectionMembers.forEach { (collectionId, profileIds) ->
