@@ -947,11 +947,11 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 13: {
-                final ConversationStore self = (ConversationStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final StateManager self = (StateManager) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.host;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    ((EntityInsertionAdapter) self.store).insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -959,9 +959,9 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 14: {
-                final ConversationStore self = (ConversationStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
-                final PooledStatement _statements = (PooledStatement) self.statements;
+                final StateManager self = (StateManager) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.host;
+                final SqlStatementProvider _statements = (SqlStatementProvider) self.queue;
                 final SupportSQLiteStatement _stmt = _statements.acquire();
                 int _argIndex = 1;
                 _stmt.bindString(_argIndex, (String)argument);

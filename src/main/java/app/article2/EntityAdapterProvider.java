@@ -8,6 +8,7 @@ import app.analytics.AnalyticsEventData;
 import app.channel.model.ChannelLink;
 import app.channel.model.CollectionProfiles;
 import app.converter.ChannelTag;
+import app.converter.SearchResult;
 import app.converter.Tag;
 import app.channel.model.ChannelProfileCollection;
 import com.renmetix.androidcore.engine.database.entity.LatestComment;
@@ -16,7 +17,8 @@ import com.renmetix.androidcore.engine.database.entity.LatestComment;
  * Room's insertion adapter for the DAOs and DAO holders that build it, the entity chosen by the
  * kind they give: 3 a channel's tag, 14 an article's tag, 15 a channel's link to its parent
  * (ChannelChannel), 16 a channel's link to its profile collection, 18 a profile's membership of a
- * collection, 8 an article's latest comment, each replacing the row with the same key; 26 adds an analytics event, its id 0
+ * collection, 8 an article's latest comment, 12 a search result (authors comma-separated), each
+ * replacing the row with the same key; 26 adds an analytics event, its id 0
  * letting SQLite pick the next one. The entities of the other kinds come with their DAOs; until
  * then they are refused when the statement is first prepared.
  */
@@ -31,6 +33,8 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
     @Override
     public final String createQuery() {
         switch (kind) {
+            case 12:
+                return "INSERT OR REPLACE INTO `SearchResult` (`id`,`engine`,`url`,`title`,`summary`,`authors`,`created`,`contentType`,`contentDescription`,`attachments`,`sort`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR REPLACE INTO `LatestComment` (`id`,`articleId`,`channelId`,`channelCategory`,`uid`,`comment`,`author`,`cdate`) VALUES (?,?,?,?,?,?,?,?)";
             case 3:
@@ -76,6 +80,36 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
             }
             default:
                 break;
+        }
+        if (kind == 12) {
+            SearchResult result = (SearchResult) entity;
+            statement.bindString(1, result.getId());
+            statement.bindString(2, result.getEngine());
+            statement.bindString(3, result.getUrl());
+            String[] texts = {result.getTitle(), result.getSummary(),
+                    result.getAuthors() == null ? null : String.join(",", result.getAuthors())};
+            for (int i = 0; i < texts.length; i++) {
+                if (texts[i] == null) {
+                    statement.bindNull(i + 4);
+                } else {
+                    statement.bindString(i + 4, texts[i]);
+                }
+            }
+            if (result.getCreated() == null) {
+                statement.bindNull(7);
+            } else {
+                statement.bindLong(7, result.getCreated().getTime());
+            }
+            texts = new String[]{result.getContentType(), result.getContentDescription(), result.getAttachments()};
+            for (int i = 0; i < texts.length; i++) {
+                if (texts[i] == null) {
+                    statement.bindNull(i + 8);
+                } else {
+                    statement.bindString(i + 8, texts[i]);
+                }
+            }
+            statement.bindLong(11, result.getSort());
+            return;
         }
         if (kind == 8) {
             LatestComment comment = (LatestComment) entity;

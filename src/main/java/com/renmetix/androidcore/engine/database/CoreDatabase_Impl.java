@@ -452,12 +452,13 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     } else {
       synchronized(this) {
         if(messageDao == null) {
-          // messageDao is assigned only after the adapter and both statements are set.
+          // messageDao is assigned only after the database (host), the adapter (store) and both
+          // statements (queue, cache) are set.
           StateManager manager = new StateManager();
-          manager.database = this;
-          manager.insertAdapter = new EntityAdapterProvider(this, 12);
-          manager.primaryStatement = new SqlStatementProvider(this, 13);
-          manager.secondaryStatement = new SqlStatementProvider(this, 14);
+          manager.host = this;
+          manager.store = new EntityAdapterProvider(this, 12);
+          manager.queue = new SqlStatementProvider(this, 13);
+          manager.cache = new SqlStatementProvider(this, 14);
           messageDao = manager;
         }
         return messageDao;
