@@ -12,12 +12,12 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import cell.CellStyleBase;
+import app.style.StyleResolver;
 
 /**
  * Row style for agenda entries, registered under SectionType.AGENDA_ROW.
  */
-public final class DefaultAgendaRowStyle extends CellStyleBase {
+public final class DefaultAgendaRowStyle extends StyleResolver {
     @Override
     public final SectionType getSectionType() {
         return SectionType.AGENDA_ROW;
@@ -38,6 +38,6 @@ public final class DefaultAgendaRowStyle extends CellStyleBase {
     }
 
     public DefaultAgendaRowStyle(ChildContext childContext, Map map) {
-        super(childContext, map);
+        super(childContext, map, null);
     }
 }

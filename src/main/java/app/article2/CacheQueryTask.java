@@ -4,10 +4,10 @@ import android.database.Cursor;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
-import cursors.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.converter.ChannelTag;
-import persistence.Query;
-import sqlite.QueryRunner;
+import app.transaction.SqlQuery;
+import app.work.DbUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -23,9 +23,9 @@ public final class CacheQueryTask implements Callable {
 
     public final DataHolder owner;
 
-    public final Query query;
+    public final SqlQuery query;
 
-    public CacheQueryTask(DataHolder dataHolder, Query query, int kind) {
+    public CacheQueryTask(DataHolder dataHolder, SqlQuery query, int kind) {
         this.kind = kind;
         this.owner = dataHolder;
         this.query = query;
@@ -39,7 +39,7 @@ public final class CacheQueryTask implements Callable {
                 CoreDatabase_Impl coreDatabase_Impl = (CoreDatabase_Impl) this.owner.primary;
                 coreDatabase_Impl.beginTransaction();
                 try {
-                    Cursor cursor = QueryRunner.query(coreDatabase_Impl, this.query, false);
+                    Cursor cursor = DbUtil.query(coreDatabase_Impl, this.query, false);
                     try {
                         // A missing column throws here, before any row is read, and the finally
                         // blocks still close the cursor, release the query and end the
@@ -74,7 +74,7 @@ public final class CacheQueryTask implements Callable {
                 CoreDatabase_Impl coreDatabase_Impl2 = (CoreDatabase_Impl) this.owner.primary;
                 coreDatabase_Impl2.beginTransaction();
                 try {
-                    Cursor cursor2 = QueryRunner.query(coreDatabase_Impl2, this.query, false);
+                    Cursor cursor2 = DbUtil.query(coreDatabase_Impl2, this.query, false);
                     try {
                         ArrayList arrayList2 = new ArrayList(cursor2.getCount());
                         list = arrayList2;

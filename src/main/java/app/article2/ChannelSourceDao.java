@@ -266,4 +266,64 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         // only lets callers write throw rethrow(...); the method never returns.
         throw (T) thrown;
     }
+
+    /** Kind 0: deletes these channel-source links. */
+    public java.lang.Object deleteChannelSources(java.util.List<app.channel.model.ChannelSource> links, Continuation<? super kotlin.Unit> continuation) {
+        return write("DELETE FROM `ChannelSource` WHERE `channelId` = ? AND `channelCategory` = ? AND `sourceId` = ?", links, (statement, link) -> {
+            statement.bindLong(1, link.channelId);
+            statement.bindString(2, link.channelCategory);
+            statement.bindLong(3, link.sourceId);
+        }, continuation);
+    }
+
+    /** Kind 0: deletes these sources by id. */
+    public java.lang.Object deleteSources(java.util.List<com.renmetix.androidcore.engine.database.entity.Source> sources, Continuation<? super kotlin.Unit> continuation) {
+        return write("DELETE FROM `Source` WHERE `id` = ?", sources, (statement, source) -> statement.bindLong(1, source.getId()), continuation);
+    }
+
+    /** Kind 0: stores the sources that old lacks or holds with other values. */
+    public java.lang.Object upsertSources(java.util.List<com.renmetix.androidcore.engine.database.entity.Source> sources, java.util.List<com.renmetix.androidcore.engine.database.entity.Source> old, Continuation<? super kotlin.Unit> continuation) {
+        java.util.ArrayList<com.renmetix.androidcore.engine.database.entity.Source> changed = new java.util.ArrayList<>(sources);
+        changed.removeAll(old);
+        return write("INSERT OR REPLACE INTO `Source` (`id`,`title`,`kind`,`rawType`) VALUES (?,?,?,?)", changed, (statement, source) -> {
+            statement.bindLong(1, source.getId());
+            bindText(statement, 2, source.getTitle());
+            bindText(statement, 3, source.getKind());
+            statement.bindString(4, source.getRawType());
+        }, continuation);
+    }
+
+    /** Kind 0: links the channel to its sources, sorted in list order. */
+    public java.lang.Object insertChannelSources(com.renmetix.androidcore.engine.database.entity.Channel channel, java.util.List<com.renmetix.androidcore.engine.database.entity.Source> sources, Continuation<? super kotlin.Unit> continuation) {
+        java.util.ArrayList<app.channel.model.ChannelSource> links = new java.util.ArrayList<>();
+        for (int i = 0; i < sources.size(); i++) {
+            links.add(new app.channel.model.ChannelSource(channel.getId(), sources.get(i).getId(), i, channel.getCategory()));
+        }
+        return write("INSERT OR REPLACE INTO `ChannelSource` (`channelId`,`channelCategory`,`sourceId`,`sort`) VALUES (?,?,?,?)", links, (statement, link) -> {
+            statement.bindLong(1, link.channelId);
+            statement.bindString(2, link.channelCategory);
+            statement.bindLong(3, link.sourceId);
+            statement.bindLong(4, link.sort);
+        }, continuation);
+    }
+
+    private <T> java.lang.Object write(java.lang.String sql, java.util.List<T> rows, java.util.function.BiConsumer<androidx.sqlite.db.SupportSQLiteStatement, T> binder, Continuation<? super kotlin.Unit> continuation) {
+        com.renmetix.androidcore.engine.database.CoreDatabase_Impl database = (com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary;
+        return androidx.room.CoroutinesRoom.execute(database, true, () -> {
+            androidx.sqlite.db.SupportSQLiteStatement statement = database.compileStatement(sql);
+            for (T row : rows) {
+                binder.accept(statement, row);
+                statement.executeUpdateDelete();
+            }
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
+    }
+
+    private static void bindText(androidx.sqlite.db.SupportSQLiteStatement statement, int index, java.lang.String value) {
+        if (value == null) {
+            statement.bindNull(index);
+        } else {
+            statement.bindString(index, value);
+        }
+    }
 }

@@ -62,7 +62,7 @@ import app.conversations.PermissionRequester;
 import app.feed.MentionSearcher;
 import flagcontent.FlagContentViewModel;
 import app.json3.JsonMaps;
-import app.lifecycle.ObserveKt;
+import livedata.LiveDataUpdatesKt;
 import app.magazine.ArticleListViewModel;
 import app.main.AppComponent;
 import app.main.MainViewModel;
@@ -102,14 +102,14 @@ import i18n.Translator;
  * casts the receiver and the argument to its own types, so a mismatched kind and receiver throws
  * ClassCastException.
  */
-public final class ActionDispatcher extends Bb.j implements Ab.k {
+public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.k {
     public final int kind;
 
     /**
      * Any kind outside 0 to 27 runs the default branch.
      */
     public ActionDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -117,7 +117,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
     public final Object m(Object obj) {
         Z_2 globalScope = Z_2.i;
         A_2 unit = A_2.a;
-        Object receiver = this.j_2;
+        Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
                 {
@@ -172,7 +172,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     WizardHost wiz = (WizardHost) receiver;
                     ChannelStore store = wiz.context.getNetworkClient();
                     ContactIntentAction action = new ContactIntentAction(wiz, 1);
-                    ObserveKt.update((app.network.V_2) store.actions, action);
+                    LiveDataUpdatesKt.update((app.network.V_2) store.actions, action);
                     return unit;
                 }
             case 6:
@@ -199,7 +199,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     ChannelStore store = surveyScreen.context.getNetworkClient();
                     PermissionRequester permissionRequester = new PermissionRequester(7);
                     // The permission request is posted before the form submission is launched.
-                    ObserveKt.update((app.network.V_2) store.actions, permissionRequester);
+                    LiveDataUpdatesKt.update((app.network.V_2) store.actions, permissionRequester);
                     z2.a_2 scope = surveyScreen.scope;
                     D_2.x(scope, scope.i.E(L_2.c), new FormSubmitter(surveyScreen, view, null), 2);
                     return unit;
@@ -443,7 +443,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                 {
                     TextFieldValue state = (TextFieldValue) obj;
                     ConversationViewModel conversationViewModel = (ConversationViewModel) receiver;
-                    ObserveKt.update(conversationViewModel.draftText, state);
+                    LiveDataUpdatesKt.update(conversationViewModel.draftText, state);
                     return unit;
                 }
             case 18:
@@ -495,7 +495,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     List participants = (List) (collection == null || collection.isEmpty() ? null : value);
                     if (participants != null) {
                         // The creating flag is set before the coroutine launches.
-                        ObserveKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
+                        LiveDataUpdatesKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
                         z2.a_2 scope = g0_2.j(participantsViewModel);
                         z2.a_2 contextScope = g0_2.j(participantsViewModel);
                         Yc.c_2 dispatcher = L_2.c;
@@ -596,7 +596,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                                     searcher.resetMention();
                                 } else {
                                     String query = Pc.j.d1(ob.o_2.F0(newWords, " ", null, null, null, 62), "@");
-                                    ObserveKt.update(searcher.mentionQuery, query);
+                                    LiveDataUpdatesKt.update(searcher.mentionQuery, query);
                                 }
                             }
                         } else {
@@ -669,7 +669,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                         }
                         // currentValue is assigned before publishing because the next call
                         // measures length and caret changes against it.
-                        ObserveKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), selection, 4));
+                        LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), selection, 4));
                     } else {
                         // only the selection changed: keep it off the inside of mentions
                         int end = (int) (selection & 0xffffffffL);
@@ -749,7 +749,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                         }
                         // With no mention hit, the selection is published unchanged.
                         long newSelection = adjusted != null ? adjusted.a_3 : selection;
-                        ObserveKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
+                        LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
                     app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
                     EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
@@ -769,7 +769,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     } else {
                         updated = null;
                     }
-                    ObserveKt.update(draftLiveData, updated);
+                    LiveDataUpdatesKt.update(draftLiveData, updated);
                     return unit;
                 }
             case 22:
@@ -777,7 +777,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     String s2 = (String) obj;
                     app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
                     EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
-                    ObserveKt.update(draftLiveData, draft != null
+                    LiveDataUpdatesKt.update(draftLiveData, draft != null
                             ? EditPostViewModel$ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
                     return unit;
                 }
@@ -798,7 +798,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                             EditPostViewModel$ReporterLocalDraft current = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
                             EditPostViewModel$ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
                             Bb.l_2.d(base);
-                            ObserveKt.update(draftLiveData, EditPostViewModel$ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
+                            LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel$ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
                         }
                     }
                     return unit;

@@ -6,13 +6,13 @@ import android.content.Intent
 import android.os.CancellationSignal
 import android.util.Log
 import androidx.room.withTransaction
-import app.article2.ChannelTagQueryCallable
+import app.article2.CacheQueryTask
 import app.article2.ChannelTagWriteCallable
 import app.channel.AppConfig
 import app.channel.model.ChannelLink
 import app.channel.model.ChannelSource
-import app.config.AppConfigHolder
 import app.converter.ChannelTag
+import app.converter.SourceMapper
 import app.database.DatabaseQueryCallable
 import app.json3.JsonMaps
 import app.json3.JsonValue
@@ -23,6 +23,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Source
+import app.payload.ActionPayload
 import io.pebbletemplates.pebble.error.ParserException
 import java.util.ArrayDeque
 import kotlinx.coroutines.Dispatchers
@@ -98,8 +99,8 @@ class ChannelSync : M5.k, gc.k {
         val sources = JsonValue(channelJson.sources)
           .asList<SourceJson>(SourceJson::class.java)
           .map { sourceJson ->
-            val appConfig = (sync.tertiary as AppConfigHolder).config as AppConfig?
-            Source.toSource(sourceJson, appConfig?.formatDate())
+            val appConfig = (sync.tertiary as ActionPayload).current
+            SourceMapper.toSource(sourceJson, appConfig?.sourceTypes)
           }
 
         channelJson.tags?.let { tags ->
@@ -143,7 +144,7 @@ class ChannelSync : M5.k, gc.k {
       val removedSources = oldSources.filter { oldSource -> allNewSources.none { it.id == oldSource.id } }
 
       val relationRepository = (sync.secondary as CoreDatabase).channelChannelDao()
-      val relationQuery = C0.c_2.b(0, "SELECT * FROM channelchannel")
+      val relationQuery = statements.RoomStatementFactory.acquire(0, "SELECT * FROM channelchannel")
       @Suppress("UNCHECKED_CAST")
       val oldRelations = l0_2.m(
         relationRepository.database as CoreDatabase_Impl,
@@ -174,13 +175,13 @@ class ChannelSync : M5.k, gc.k {
       // Tags are reconciled after the transaction has committed, in separate writes. A failure
       // here leaves the channel data already saved.
       val tagDao = (sync.secondary as CoreDatabase).channelTagDao()
-      val tagQuery = C0.c_2.b(0, "SELECT * FROM channeltag")
+      val tagQuery = statements.RoomStatementFactory.acquire(0, "SELECT * FROM channeltag")
       @Suppress("UNCHECKED_CAST")
       val oldTags = l0_2.m(
-        tagDao.database as CoreDatabase_Impl,
+        tagDao.primary as CoreDatabase_Impl,
         true,
         CancellationSignal(),
-        ChannelTagQueryCallable(tagDao, tagQuery, 0)
+        CacheQueryTask(tagDao, tagQuery, 0)
       ) as List<ChannelTag>
 
       // Both diffs use equality of ChannelTag, so unchanged tags are neither deleted nor
@@ -190,10 +191,10 @@ class ChannelSync : M5.k, gc.k {
 
       val removeTagDao = (sync.secondary as CoreDatabase).channelTagDao()
       // Removed tags are written before added ones.
-      l0_2.l(removeTagDao.database as CoreDatabase_Impl, ChannelTagWriteCallable(removeTagDao, 4, removedTags))
+      l0_2.l(removeTagDao.primary as CoreDatabase_Impl, ChannelTagWriteCallable(removeTagDao, 4, removedTags))
 
       val addTagDao = (sync.secondary as CoreDatabase).channelTagDao()
-      l0_2.l(addTagDao.database as CoreDatabase_Impl, ChannelTagWriteCallable(addTagDao, 3, addedTags))
+      l0_2.l(addTagDao.primary as CoreDatabase_Impl, ChannelTagWriteCallable(addTagDao, 3, addedTags))
     }
 
     @JvmStatic
