@@ -1,11 +1,11 @@
 package profile2;
 
+import Rc.D_2;
 import app.profile.search.PeopleFinderViewModel;
 import app.search2.ProfileCollectionContext2;
 
 import java.util.Map;
 
-import jobs.Coroutines;
 
 /**
  * The profile picker of a new personal conversation: the profiles of its collection, searched by
@@ -23,6 +23,6 @@ public class NewPersonalConversationViewModel extends PeopleFinderViewModel {
      */
     public final void release() {
         job.cancel(null);
-        job = Coroutines.newJob();
+        job = D_2.b();
     }
 }

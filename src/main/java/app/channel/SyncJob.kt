@@ -22,30 +22,55 @@ import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import kotlin.coroutines.Continuation
 
-class SyncJob {
+class SyncJob() : suspend () -> Any? {
+    private var target: Any? = null
+    private var kind = 0
+
+    /** The job that saves an article context's like state ([refreshArticle]). */
+    constructor(context: LorvaTo) : this() {
+        target = context
+    }
+
+    /**
+     * The job that [invoke] runs on target: kind 2 [saveConversation], 3 [refreshMessages],
+     * 5 [sendPostedArticles], 7 [fetchSchedule]. The continuation is not used.
+     */
+    constructor(target: Any?, completion: Continuation<*>?, kind: Int) : this() {
+        this.target = target
+        this.kind = kind
+    }
+
+    override suspend fun invoke(): Any? = when (kind) {
+        0 -> refreshArticle(target as LorvaTo)
+        2 -> saveConversation(target as ConversationViewModel)
+        3 -> refreshMessages(target as MessagePagingSource)
+        5 -> sendPostedArticles(target as ArticleDetailViewModel)
+        else -> fetchSchedule(target as ScheduleFileSync)
+    }
 
     suspend fun syncChannelToken(action: ActionPayload): String {
         val deviceId = action.preferencesStore.getPreferencesOrDefault().magazineConfiguration.baseUrl
         val channel = action.serviceBinding
         // Throws NullPointerException if the stored endpoint URL is null.
-        val service = channel.create(ConfigService::class.java, deviceId!!)
+        val service = channel.createService(ConfigService::class.java, deviceId!!)
         return service.fetchConfig()
     }
 
     suspend fun refreshArticle(ac: LorvaTo) {
 
-        val articleDao = ac.database().articleDao()
+        val articleDao = ac.database.articleDao()
 
-        val mag_id = ac.item.article.id
+        val mag_id = ac.articleDetail.article.id
         val dbArticles = articleDao.findById(mag_id)
 
         // One update per row found. An empty lookup writes nothing, and a null liked state is
         // saved as false.
-        ac.database().articleDao().updateArticles(dbArticles.map { dbArticle ->
+        ac.database.articleDao().updateArticles(dbArticles.map { dbArticle ->
             dbArticle.article.copy(
-                liked = ac.likedState().value ?: false,
-                like_count = ac.likeCountState().value
+                liked = ac.likedLiveData().value ?: false,
+                like_count = ac.likeCountLiveData().value
             )
         }
         )
@@ -53,19 +78,19 @@ class SyncJob {
     }
 
     suspend fun saveConversation(cvm: ConversationViewModel): Any? {
-        return cvm.session.database().conversationRepository().save(cvm.session.conversation)
+        return cvm.session.router.conversationRepository.createPersonalConversation(cvm.session.conversation)
     }
 
     suspend fun refreshMessages(smpvm: MessagePagingSource) {
-        smpvm.repository.loadMessages(
-            smpvm.session.conversation,
-            smpvm.page
+        smpvm.settings.refreshConversation(
+            smpvm.context.conversation,
+            smpvm.pageSize
         )
     }
 
     suspend fun runOnIo(conversationRepository: ConversationRepository) {
         withContext(Dispatchers.IO) {
-            FetchConversationsJob(conversationRepository).fetchConversations()
+            FetchConversationsJob(conversationRepository).run()
         }
     }
 
@@ -74,7 +99,7 @@ class SyncJob {
         // others.
         val workInfoList1 = viewModel.getWorkInfos("POST_MESSAGE")
         if (workInfoList1.isNotEmpty()) {
-            val context = viewModel.appContext.context
+            val context = viewModel.appComponents.context
             withContext(Dispatchers.IO) {
                 PendingMessagesSender(context, workInfoList1)
                     .sendPendingMessages()
@@ -82,7 +107,7 @@ class SyncJob {
         }
         val workInfoList2 = viewModel.getWorkInfos("POST_ARTICLE")
         if (workInfoList2.isNotEmpty()) {
-            val context = viewModel.appContext.context
+            val context = viewModel.appComponents.context
             withContext(Dispatchers.IO) {
                 PostArticlesContinuation(context, workInfoList2)
                     .post()
@@ -90,7 +115,7 @@ class SyncJob {
         }
         val workInfoList3 = viewModel.getWorkInfos("WORK_DOWNLOADS")
         if (workInfoList3.isNotEmpty()) {
-            val context = viewModel.appContext.context
+            val context = viewModel.appComponents.context
             for (workData in workInfoList3) {
                 val data = workData.d
                 val url = data.d("SOURCE_URI")
@@ -131,8 +156,8 @@ class SyncJob {
     }
 
     suspend fun fetchSchedule(file: ScheduleFileSync): Any? {
-        val deviceId = file.settings.preferencesOrDefault().endpoint.url
-        val service = file.serviceFactory.create(ScheduleApi::class.java, deviceId!!)
+        val deviceId = file.api.getPreferencesOrDefault().magazineConfiguration.baseUrl
+        val service = file.fetcher.createService(ScheduleApi::class.java, deviceId!!)
         return service.fetchSchedule()
     }
 }

@@ -1,6 +1,7 @@
 package app.search2
 
 import app.analytics.AnalyticsEventFactory
+import app.channel.SyncJob
 import app.shared.util.runInTransaction
 
 suspend fun toggleLikeJob(viewModel : LorvaTo, liked: Boolean) {

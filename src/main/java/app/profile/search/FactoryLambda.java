@@ -2,13 +2,13 @@ package app.profile.search;
 
 import app.article.ui.BookmarkTextCallback;
 
-import functions.Producer;
+import kotlin.jvm.functions.Function0;
 
 import providers.FooterProvider;
 
 import runtime.LambdaBase;
 
-public final class FactoryLambda extends LambdaBase implements Producer {
+public final class FactoryLambda extends LambdaBase implements Function0 {
     public final int kind;
     public final PeopleFinderViewModel viewModel;
 

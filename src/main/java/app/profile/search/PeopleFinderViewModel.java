@@ -1,22 +1,21 @@
 package app.profile.search;
 
+import Rc.D_2;
+import Rc.L_2;
+import Rc.g0_2;
+import Rc.v0_2;
 import app.search2.ActionConfig;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.ProfileContext2;
 import app.search2.ProfileCollectionContext2;
 
-import paging.PageSettings;
+import androidx.paging.PagedList;
 
-import helpers.DrawableUtils;
+import utils.DrawableUtils;
 
 import app.article2.NetworkClient;
 
-import jobs.CompletableTask;
-import jobs.Coroutines;
-import jobs.Schedulers;
-import jobs.Task;
-import jobs.TaskHandle;
 
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
@@ -50,13 +49,13 @@ import app.analytics.ContentType;
 import app.json3.JsonMaps;
 import app.profiles2.ProfileRepository;
 
-import continuations.ContinuationWithScope;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.text.BaseTextUtils;
 import functions.ProfileClickHandler;
 import reflection.BoundMethodReference;
 import states.StateChange;
-import toolbar.NavigationBarFactory;
+import app.wizard.TopBarPage;
 
 /**
  * Backs the profile list and the people finder. Which loader runs and how loading is reported
@@ -75,7 +74,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final ProfileCollection peopleCollection;
     public final ConstantState profilesSource;
     public ProfileCollection searchResultsCollection;
-    public TaskHandle pendingTask;
+    public v0_2 pendingTask;
     public final ObservableList letterSections;
     public final Lazy headerLazy;
     public final Lazy footerLazy;
@@ -83,17 +82,17 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final BoundMethodReference clickListener;
     public final ConstantState selectedProfile;
     public final ConstantState selectedProfileFlow;
-    public final PageSettings pagingConfig;
+    public final PagedList.Config pagingConfig;
     public final PageInfo searchType;
     public final PageViewEventData searchSource;
-    public CompletableTask job;
+    public g0_2 job;
     public IconButton iconButton;
 
     public PeopleFinderViewModel(ProfileCollectionContext2 context, Map route) {
         super(context);
         this.context = context;
         this.arguments = route;
-        this.isTablet = ((AppComponent) context.getRootContext().services.appComponent).context.getResources().getBoolean(R.bool.isTablet);
+        this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
         this.isLoading = new ConstantState(Boolean.FALSE);
         ProfileCollection collection = context.collection;
         // Channel-based collections report loading from the local isLoading flag; every other type
@@ -105,7 +104,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // null, and fetchProfiles returns without fetching.
         peopleCollection = (collection.getType() == ProfileCollectionType.PEOPLE_FINDER_2 || collection.getType() == ProfileCollectionType.MESSENGER) ? collection : null;
         profilesSource = new ConstantState();
-        this.job = Coroutines.newJob();
+        this.job = D_2.b();
         this.searchText = new ConstantState("");
         headerLazy = CursorColumns.lazy(new FactoryLambda(this, 1));
         footerLazy = CursorColumns.lazy(new FactoryLambda(this, 0));
@@ -114,7 +113,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         selectedProfileFlow = selectedProfile;
         // Profile clicks are only handled here on tablets
         clickListener = isTablet ? new BoundMethodReference(2, this, PeopleFinderViewModel.class, "onProfileClick", "onProfileClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 6) : null;
-        pagingConfig = BaseTextUtils.createPagedListConfig(50, 0, true, 0, 0, 26);
+        pagingConfig = new PagedList.Config.Builder().setPageSize(50).setEnablePlaceholders(true).build();
         letterSections = FlowBuildersKt.map(profilesSource, new SearchLambda(this, 1));
         // distinct stops a repeated source value from starting a new search, which would cancel
         // the running one.
@@ -127,11 +126,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // Exactly one initial loader runs. Channel-based collections come first, then the
         // enableProfilesInitialLoad setting decides, and otherwise the default loader runs.
         if (collection.getType() == ProfileCollectionType.CHANNEL_BASED) {
-            Coroutines.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Schedulers.background), new ChannelProfilesLoader(this, null), 2);
+            D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileLoadingRunner(this, null), 2);
         } else if (hasInitialLoad()) {
-            Coroutines.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Schedulers.background), new PeopleFinderProfilesLoader(this, null), 2);
+            D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileLoadingRunner(this, null), 2);
         } else {
-            Coroutines.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Schedulers.background), new DefaultProfilesLoader(this, null), 2);
+            D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileLoadingRunner(this, null), 2);
         }
         // Seeds profilesSource with null, so the derived search and empty states first run with no
         // query.
@@ -143,8 +142,8 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return this.searchResultsCollection != null;
     }
 
-    public Task loadAsync() {
-        return Coroutines.launch(FlowBuildersKt.scopeOf(this), null, new ProfileLoadingRunner(this, null), 3);
+    public v0_2 loadAsync() {
+        return D_2.x(FlowBuildersKt.scopeOf(this), null, new ProfileLoadingRunner(this, null), 3);
     }
 
     @Override
@@ -180,14 +179,14 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         if (map == null || (title = (String) JsonMaps.valueAtPath("title", map, true).getAs(String.class, true)) == null) {
             title = context.getTitle();
         }
-        config = NavigationBarFactory.createConfig(renderContext, title, true, null, false, 28);
+        config = TopBarPage.buildConfig(renderContext, title, true, null, false, 28);
         if (getSettings().isBirthdaysEnabled()) {
             IconButton iconButton = this.iconButton;
 
             // Without a cached icon button, the birthdays loader publishes the bar asynchronously.
             // With one, the config is copied with that button wrapped as a single-item list.
             if (iconButton == null) {
-                Coroutines.launch(FlowBuildersKt.scopeOf(this), null, new BirthdaysLoader(this, config, null), 3);
+                D_2.x(FlowBuildersKt.scopeOf(this), null, new BirthdaysLoader(this, config, null), 3);
             } else {
                 DrawableUtils.setValue(this.pageState, NavigationBarConfig.copy(config, null, null, BaseTextUtils.wrapSingleton(iconButton), false, 2031));
             }
@@ -196,11 +195,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         }
         // The profile sync is requested on every effective loadContent call, whichever birthdays
         // branch ran.
-        Coroutines.launch(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(Schedulers.background), new ProfileSyncRequester(this, null), 2);
+        D_2.x(FlowBuildersKt.scopeOf(this), FlowBuildersKt.scopeOf(this).coroutineContext.plus(L_2.c), new ProfileSyncRequester(this, null), 2);
     }
 
     public ProfileCell buildProfileItem(Profile obj) {
-        return ProfileContext2.createContextCard(new ProfileContext2(obj, context), createRenderContext(), null, getClickListener(), 6);
+        return ProfileContext2.createContextCard$default(new ProfileContext2(obj, context), createRenderContext(), null, getClickListener(), 6);
     }
 
     /**
@@ -236,7 +235,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return clickListener;
     }
 
-    public PageSettings getPagingConfig() {
+    public PagedList.Config getPagingConfig() {
         return pagingConfig;
     }
 
@@ -264,15 +263,15 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return new ProfileListCell(this.context, args != null ? (Map) JsonMaps.valueAtPath("style", args, true).getAs(Map.class, true) : null);
     }
 
-    public final Object fetchProfiles(ContinuationWithScope frame) {
+    public final Object fetchProfiles(Continuation<? super Unit> frame) {
         ProfileCollection collection = this.peopleCollection;
         if (collection != null) {
             ChildContext ctx = this.context;
-            ProfileRepository repository = ((AppComponent) ctx.getRootContext().services.appComponent).profiles;
+            ProfileRepository repository = ((AppComponent) ctx.getRootContext().root.component).profileRepository;
             List filters = this.getSearchFilters();
             // An absent or empty searchFilters list sends a null filter map, not an empty one.
             Map filterMap = filters == null || filters.isEmpty() ? null : this.getSettings().buildSearchFilterMap(ctx.getAppConfig(), ctx.getImageLoader(), filters);
-            Object result = ProfileRepository.syncProfileEntries(repository, null, filterMap, collection, this.getProfilesLoadLimit(), frame);
+            Object result = repository.syncProfileEntries(null, filterMap, collection, this.getProfilesLoadLimit(), frame);
             // The suspended marker must be returned so the coroutine can resume later. Any
             // completed result is discarded and Unit returned.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -290,7 +289,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // No update is launched until searchResultsCollection has been set; the work runs in a new
         // background scope rather than this view model's scope.
         if (searchResultsCollection != null) {
-            Coroutines.launch(Coroutines.newScope(Schedulers.background), null, new SearchResultsCountUpdater(this, null), 3);
+            D_2.x(D_2.a(L_2.c), null, new SearchResultsCountUpdater(this, null), 3);
         }
     }
 

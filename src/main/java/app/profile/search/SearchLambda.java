@@ -1,11 +1,11 @@
 package app.profile.search;
 
+import Rc.D_2;
+import Rc.L_2;
 import app.network.FlowBuildersKt;
 
 import functions.ActionCallback;
 
-import jobs.Coroutines;
-import jobs.Schedulers;
 
 import runtime.LambdaBase;
 
@@ -34,9 +34,9 @@ public final class SearchLambda extends LambdaBase implements ActionCallback {
                 // Loaders started by the other kind use whichever job is current, so the next
                 // search cancels them too.
                 peopleFinderViewModel.job.cancel(null);
-                peopleFinderViewModel.job = Coroutines.newJob();
+                peopleFinderViewModel.job = D_2.b();
                 CloseableScope scope = FlowBuildersKt.scopeOf(peopleFinderViewModel);
-                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(Schedulers.background).plus(peopleFinderViewModel.job), new SearchProfilesLoader(peopleFinderViewModel, str, null), 2);
+                return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(L_2.c).plus(peopleFinderViewModel.job), new SearchProfilesLoader(peopleFinderViewModel, str, null), 2);
             case 1:
                 String str2 = (String) obj;
                 // A query qualifies once its length reaches featureVersion. With featureVersion 3,
@@ -46,7 +46,7 @@ public final class SearchLambda extends LambdaBase implements ActionCallback {
                 String str3 = (String) obj;
                 PeopleFinderViewModel peopleFinderViewModel2 = this.viewModel;
                 CloseableScope scope2 = FlowBuildersKt.scopeOf(peopleFinderViewModel2);
-                return FlowBuildersKt.liveDataOf(scope2.coroutineContext.plus(Schedulers.background).plus(peopleFinderViewModel2.job), new ProfileSearchLambda(peopleFinderViewModel2, str3, null), 2);
+                return FlowBuildersKt.liveDataOf(scope2.coroutineContext.plus(L_2.c).plus(peopleFinderViewModel2.job), new ProfileSearchLambda(peopleFinderViewModel2, str3, null), 2);
         }
     }
 }

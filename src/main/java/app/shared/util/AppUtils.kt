@@ -301,7 +301,7 @@ suspend fun updateGlanceState(
     s2.f_2.a.d(context, definition, r_2.h(glanceId.a), update)
 }
 
-suspend fun runInTransaction(database: s_2, statement: Function1<Any?, Any?>): Any? {
+suspend fun runInTransaction(database: s_2, statement: Any): Any? {
     // Room's withTransaction: a nested call reuses the running transaction's dispatcher, otherwise
     // the work is submitted to the database's transaction executor.
     @Suppress("UNCHECKED_CAST")

@@ -21,8 +21,8 @@ import app.channel.card.ChannelsSectionHeader;
 import app.grid.cell.ProfileCell;
 import channel.ChannelSectionHeaderItem;
 import databinding.BaseBinding;
-import databinding.BindingComponent;
-import databinding.ObservableFlag;
+import app.databinding.BindingComponent;
+import androidx.databinding.ObservableField;
 import icons.IconProvider;
 import info.InfoEntry;
 import info.InfoIconItem;
@@ -643,7 +643,7 @@ public final class ItemBinding2 extends BaseBinding {
         // bit with 0x30. Bits 0x40/0x80 and 0x100/0x200 exist only in this local copy.
         if ((0x3FL & l7) != 0L) {
           if ((l7 & 0x31L) != 0L) {
-            ObservableFlag titleField;
+            ObservableField titleField;
             if (tableItem != null) {
               titleField = tableItem.title;
             } else {
@@ -651,7 +651,7 @@ public final class ItemBinding2 extends BaseBinding {
             }
             updateRegistration(0, titleField);
             if (titleField != null) {
-              title = (String) titleField.value;
+              title = (String) titleField.get();
             } else {
               title = null;
             }
@@ -704,7 +704,7 @@ public final class ItemBinding2 extends BaseBinding {
 
           long errorDirty = l7 & 0x32L;
           if (errorDirty != 0L) {
-            ObservableFlag errorField;
+            ObservableField errorField;
             if (tableItem != null) {
               errorField = tableItem.error;
             } else {
@@ -712,7 +712,7 @@ public final class ItemBinding2 extends BaseBinding {
             }
             int hasError = 1;
             updateRegistration(1, errorField);
-            if ((errorField != null ? (TableItemError) errorField.value : null) == null) {
+            if ((errorField != null ? (TableItemError) errorField.get() : null) == null) {
               hasError = 0;
             }
             if (errorDirty != 0L) {
@@ -1018,7 +1018,7 @@ public final class ItemBinding2 extends BaseBinding {
           }
 
           if ((l4 & 0x1CL) != 0L) {
-            ObservableFlag messageField;
+            ObservableField messageField;
             if (progressBarItem != null) {
               messageField = progressBarItem.message;
             } else {
@@ -1026,7 +1026,7 @@ public final class ItemBinding2 extends BaseBinding {
             }
             updateRegistration(2, messageField);
             if (messageField != null) {
-              message = (String) messageField.value;
+              message = (String) messageField.get();
             } else {
               message = null;
             }
@@ -1444,7 +1444,7 @@ public final class ItemBinding2 extends BaseBinding {
               }
             }
           } else {
-            ObservableFlag observableFlag = (ObservableFlag) object;
+            ObservableField observableFlag = (ObservableField) object;
             if (fieldId != 0) {
               return z;
             }
@@ -1453,7 +1453,7 @@ public final class ItemBinding2 extends BaseBinding {
             }
           }
         } else {
-          ObservableFlag observableFlag = (ObservableFlag) object;
+          ObservableField observableFlag = (ObservableField) object;
           if (fieldId != 0) {
             return z;
           }
@@ -1494,7 +1494,7 @@ public final class ItemBinding2 extends BaseBinding {
             if (localFieldId != 2) {
               return z;
             }
-            ObservableFlag observableFlag = (ObservableFlag) object;
+            ObservableField observableFlag = (ObservableField) object;
             if (fieldId != 0) {
               return z;
             }
