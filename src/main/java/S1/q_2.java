@@ -101,6 +101,12 @@ public abstract class q_2 extends ViewDataBinding {
         setRootTag(root);
     }
 
+    /** Open to the layout mapper, which tags the root of each binding it builds. */
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
+    }
+
     public final boolean A(int localFieldId, Observable observable) {
         return updateRegistration(localFieldId, observable);
     }

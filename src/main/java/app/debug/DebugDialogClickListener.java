@@ -51,7 +51,7 @@ public final class DebugDialogClickListener implements DialogInterface.OnClickLi
 
                 // Navigates to the content fragment's own destination through the app-wide nav
                 // controller, not the dialog's view.
-                ServiceConfig.navigate(((AppComponent)_this.context.root.component).navController, R.id.action_contentFragment_self);
+                ServiceConfig.navigate(((AppComponent)_this.context.root.component).serviceConfig, R.id.action_contentFragment_self);
 
                 break;
             }

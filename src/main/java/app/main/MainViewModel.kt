@@ -61,7 +61,7 @@ import livedata.setOrPost
 import i18n.StringKey
 import client.LoginClient
 import messages.MessageCenter
-import navigation.NavigationRunner
+import app.service.ServiceConfig
 import app.outbox.OutboxCache
 import app.profiles2.ProfileField
 import app.profiles2.ProfileRepository
@@ -105,7 +105,7 @@ class MainViewModel(
     @JvmField val database: CoreDatabase,
     @JvmField val sessionRepository: NotificationHelper,
     @JvmField val loginManager: LoginClient,
-    val navigator: NavigationRunner,
+    val navigator: ServiceConfig,
     val userState: ActionPayload,
     liveData: MutableLiveData<*>,
     val sessionCache: CollectionFetcherHolder,
@@ -282,16 +282,16 @@ class MainViewModel(
                 // The rationale dialog is shown only if the prompt has not been shown before. The
                 // token is registered from its confirm callback.
                 if (!sessionRepository.getPreferencesOrDefault().requestedNotificationsPermission) {
-                    val alertsHolder = TranslatorFactory.create(applicationContext)
-                    val l = TranslatorFactory.create(applicationContext).get()
+                    val alertsHolder = applicationContext.components
+                    val l = applicationContext.components.searchEngine
                     val params = AlertParams(
                         l.translateKey(StringKey.NOTIFICATION_CENTER_TITLE),
                         l.translateKey(StringKey.NOTIFICATION_REQUEST_PERMISSION_RATIONALE),
                         l.translateKey(StringKey.OK),
                         l.translateKey(StringKey.CANCEL)
                     )
-                    alertsHolder.alerts.eventHolder.events.setOrPost(
-                        AlertDialogPresenter(params, { registerFcmToken() }, true)
+                    alertsHolder.dialogHelper.alerts.setOrPost(
+                        AlertDialogPresenter(params, { _, _ -> registerFcmToken() }, true)
                     )
                 }
             }

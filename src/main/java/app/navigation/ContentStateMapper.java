@@ -86,7 +86,7 @@ public final class ContentStateMapper extends Lambda implements Function1 {
                 if ((!fullRefreshResult.equals(viewModel.detailSource)) &&
                         (currentItems = (Collection<?>) viewModel.itemsLiveData.get()) != null && !currentItems.isEmpty()) {
                     ServiceConfig.navigate(
-                            appComponents.navController,
+                            appComponents.serviceConfig,
                             R.id.action_contentFragment_self
                     );
                 } else {

@@ -36,8 +36,8 @@ class ChannelNotificationSync(
         }
         // Nothing changed, so the store is not saved and no upload happens.
         if (settings.calculateChecksum() == checksum) return
-        val store = owner.childContext.getChannelStore()
-        store.save(settings)
+        val store = owner.childContext.channelStore
+        store.saveUserProfile(settings)
         if (!owner.autoRefresh) return
         // The store is already saved, so an upload failure only shows a generic error dialog.
         try {
@@ -47,7 +47,7 @@ class ChannelNotificationSync(
                 scheduler = owner.childContext.scheduler,
                 alertParams = AlertParamsFactory.create(
                     factory = AlertParams.factory,
-                    settingsManager = owner.childContext.getSettingsManager(),
+                    settingsManager = owner.childContext.settingsManager,
                     titleRes = StringKey.UNKNOWN_ERROR_TITLE,
                     messageRes = StringKey.UNKNOWN_ERROR_MESSAGE,
                 )

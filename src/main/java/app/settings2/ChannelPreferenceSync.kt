@@ -161,7 +161,7 @@ class ChannelPreferenceSync(
 
         // only persist and refresh when something changed
         if (orig != userProfile.calculateChecksum()) {
-            context.getChannelStore().save(userProfile)
+            context.channelStore.saveUserProfile(userProfile)
             if (reportErrors) {
                 // A refresh failure is reported, not rethrown, so the profile saved above stays
                 // saved.

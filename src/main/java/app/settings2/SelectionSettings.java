@@ -59,7 +59,7 @@ public final class SelectionSettings {
         return false;
     }
 
-    public final List sortByLabel(ArrayList items) {
+    public final <T> List<T> sortByLabel(List<T> items) {
         Boolean bool = (Boolean) JsonMaps.valueAtPath("sortOnLabel", this.rawOptions, true).getAs(Boolean.class, true);
         // Sorts only when sortOnLabel is true; otherwise the same list comes back.
         return (bool != null ? bool.booleanValue() : false) ? o_2.Y0(items, new SortComparator(16)) : items;

@@ -106,7 +106,7 @@ open class UserProfileTable(
     // If nothing actually changed, bail
     if (user.calculateChecksum() == checksum) return
 
-    context.channelStore.save(user)
+    context.channelStore.saveUserProfile(user)
 
     // The local save has already happened whether or not upload is enabled.
     if (!syncEnabled) return

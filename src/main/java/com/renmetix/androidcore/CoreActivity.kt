@@ -91,6 +91,20 @@ class CoreActivity : AppCompatActivity() {
         // applySystemBarColors returns early while no configuration is loaded; this observer runs
         // it again once one arrives.
         components.actionPayload.config.observe(this) { applySystemBarColors() }
+        // Alerts queued from anywhere in the app are shown here, each once, with this activity as host.
+        // Destinations that the view models ask for are opened on the main navigation host.
+        components.serviceConfig.destinations.observe(this) { destinationId ->
+            if (destinationId != null) {
+                components.serviceConfig.destinations.value = null
+                findNavController(R.id.nav_host_fragment).navigate(destinationId)
+            }
+        }
+        components.dialogHelper.alerts.observe(this) { alert ->
+            if (alert != null) {
+                components.dialogHelper.alerts.value = null
+                alert.show(this)
+            }
+        }
         CoreFirebaseMessagingService().messageEvents.observe(this) { viewModel.onPushMessage(it) }
 
         lifecycleScope.launch { launchInitialNavigation(this@CoreActivity, savedInstanceState) }
