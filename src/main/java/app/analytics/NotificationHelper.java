@@ -37,7 +37,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.async.Tasks;
 import app.base.ArticleMeta;
-import app.base.LazyValue;
+import kotlin.Lazy;
 import app.bytes.ByteSequence;
 import app.camera.Rotation;
 import app.channel2.ImageDownload;
@@ -313,7 +313,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
     public void savePreferences(AppPreferences appPreferences) {
         // Writing clears the cached object, so the next load decodes the stored string rather than
         // returning the passed instance.
-        String encoded = ((JsonCodec) ((LazyValue) this.second).getValue()).encode(appPreferences);
+        String encoded = ((JsonCodec) ((Lazy) this.second).getValue()).encode(appPreferences);
         SecureEditor edit = (SecureEditor) ((PreferenceStore) this.first).sharedPreferences.edit();
         edit.putString("appPreferences", encoded);
         edit.apply();
@@ -326,7 +326,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         if (this.third == null) {
             String string = ((PreferenceStore) this.first).sharedPreferences.getString("appPreferences", null);
             if (string != null) {
-                JsonCodec codec = (JsonCodec) ((LazyValue) this.second).getValue();
+                JsonCodec codec = (JsonCodec) ((Lazy) this.second).getValue();
                 this.third = (AppPreferences) codec.decode(string);
             } else {
                 this.third = null;
@@ -841,7 +841,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         // Without an id, each call posts a new notification under a random id. A later update then
         // cannot target it.
         int notificationId = num != null ? num.intValue() : UUID.randomUUID().hashCode();
-        ((NotificationManager) ((LazyValue) this.third).getValue()).notify(notificationId, notification);
+        ((NotificationManager) ((Lazy) this.third).getValue()).notify(notificationId, notification);
     }
 
     /** The notification manager that local notifications are posted through, looked up on first use. */
@@ -860,7 +860,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
             ChannelCompat.prepare();
             NotificationChannel channel = ChannelCompat.createChannel(channelId);
             ChannelCompat.configure(channel);
-            ((NotificationManager) ((LazyValue) this.third).getValue()).createNotificationChannel(channel);
+            ((NotificationManager) ((Lazy) this.third).getValue()).createNotificationChannel(channel);
         }
         NotificationBuilder builder = new NotificationBuilder((Context) this.first, channelId);
         builder.priority = -1;
@@ -982,7 +982,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
                     }
                     ArticleMeta entry;
                     if (font != null) {
-                        LazyValue sharedLazy = TextUtilsKt.sharedLazy;
+                        Lazy sharedLazy = TextUtilsKt.sharedLazy;
                         String substring = str.substring(0, StringSplitter.lastIndexOf(6, str, "."));
                         entry = new ArticleMeta(substring, font);
                     } else {

@@ -19,7 +19,7 @@ import app.customtabs.CustomTabsConnection;
 import app.database.ChannelChannelRepository;
 import app.database.PackageVerifier;
 import app.table.settings.DispatchingInvoker;
-import app.jobs.WorkManagerHolder;
+import app.params.RequestParams;
 import app.media4.SourceHolder;
 import client.LoginClient;
 import app.payload.ActionPayload;
@@ -45,7 +45,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase;
  * Holds the app-wide dependencies as final fields, all fixed at construction.
  */
 public final class AppComponent {
-    public final WorkManagerHolder workManagerHolder;
+    public final RequestParams workManagerHolder;
     /**
      * The single view model that ViewModelFactory returns for every requested class.
      */
@@ -112,7 +112,7 @@ public final class AppComponent {
                         ChannelChannelRepository channelRepository, StateManager stateManager,
                         ActionHolder actionHolder, NotificationHelper notificationHelper,
                         PackageVerifier packageVerifier, PreferenceStore preferenceStore,
-                        WorkManagerHolder workManagerHolder,
+                        RequestParams workManagerHolder,
                         ConfigComponentFactory configComponents, LoginClient offlineCache,
                         PreferenceStore preferenceStore2,
                         ChannelChannelRepository channelRepository2,

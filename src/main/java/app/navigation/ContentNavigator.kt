@@ -22,7 +22,7 @@ import app.forms.SurveyInsert
 import app.inserts.Insert
 import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
-import app.lifecycle.LiveDataHelper
+import utils.DrawableUtils
 import app.links.LinkType
 import app.navbar.MapBundleViewLauncher
 import app.navhelper.NavStackUtils
@@ -190,7 +190,7 @@ class ActionRouter(val rootContext: RootContext) {
                         root.appRef.app.browserLauncher.launch(OpenEmbeddedBrowser(this, uri))
                     } catch (_: Throwable) {
                         try {
-                            LiveDataHelper.post(root.activityActions.actions, OpenBrowserFallback(uri))
+                            DrawableUtils.setValue(root.activityActions.actions, OpenBrowserFallback(uri))
                         } catch (_: Throwable) {
                             val dialogs = root.scheduler
                             root.settingsManager
@@ -205,7 +205,7 @@ class ActionRouter(val rootContext: RootContext) {
                     }
                 }
                 BrowserType.EXTERNAL -> {
-                    LiveDataHelper.post(root.activityActions.actions, OpenExternalBrowser(uri))
+                    DrawableUtils.setValue(root.activityActions.actions, OpenExternalBrowser(uri))
                 }
                 BrowserType.PLUGIN -> {
                     val context: ChildContext = ComponentContext(root)
@@ -338,7 +338,7 @@ class ActionRouter(val rootContext: RootContext) {
      */
     suspend fun selectTab(index: Int) {
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, SelectTabAction(index, this, continuation))
+            DrawableUtils.setValue(rootContext.activityActions.actions, SelectTabAction(index, this, continuation))
         }
     }
 
@@ -349,7 +349,7 @@ class ActionRouter(val rootContext: RootContext) {
         // so reading element afterwards sees its answer. Null means no tab shows the context.
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, FindContextTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.activityActions.actions, FindContextTab(continuation, context, tabIndex))
         }
         return tabIndex.element
     }
@@ -358,7 +358,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findPluginTabIndex(plugin: Plugin): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, FindPluginTab(continuation, plugin, tabIndex, this))
+            DrawableUtils.setValue(rootContext.activityActions.actions, FindPluginTab(continuation, plugin, tabIndex, this))
         }
         return tabIndex.element
     }
@@ -367,7 +367,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findChannelTabIndex(context: ChannelContext): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, FindChannelTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.activityActions.actions, FindChannelTab(continuation, context, tabIndex))
         }
         return tabIndex.element
     }
@@ -854,7 +854,7 @@ class ActionRouter(val rootContext: RootContext) {
             // earlier params sent to it.
             val updated = current?.toMutableMap() ?: LinkedHashMap()
             updated[plugin.id] = params
-            LiveDataHelper.post(rootContext.router.pluginParams, updated)
+            DrawableUtils.setValue(rootContext.router.pluginParams, updated)
             return
         }
         if (segments.contains("people")) {
@@ -892,7 +892,7 @@ class ActionRouter(val rootContext: RootContext) {
             // the stack is trimmed only after the start navigation was posted. If the action never
             // resumes, this call never returns.
             suspendCoroutine<Unit> { continuation ->
-                LiveDataHelper.post(root.activityActions.actions, GoToStartAction(continuation))
+                DrawableUtils.setValue(root.activityActions.actions, GoToStartAction(continuation))
             }
             // This waits 200 ms after the start action resumes before reading the back stack of
             // the view's controller.

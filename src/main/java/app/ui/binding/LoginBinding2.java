@@ -21,7 +21,7 @@ import app.media4.DebouncingLongClickListener;
 import app.messenger.sync.ThemeViewModel;
 import app.ui.LoginStyle;
 import app.ui.util.ViewUtils;
-import app.util.LazyValue;
+import kotlin.Lazy;
 import com.renmetix.tzorg.R;
 import com.jallemex.videffects.view.VideoSurfaceView;
 import i18n.StringKey;
@@ -156,11 +156,11 @@ public final class LoginBinding2 extends VideoEffectsBinding implements Position
                     titleText = null;
                 }
                 if (loginStyle != null) {
-                    gradientEndColor = loginStyle.gradientEndColor;
-                    gradientStartColor = loginStyle.gradientStartColor;
-                    bodyTypeface = (Typeface) ((LazyValue) loginStyle.bodyTypeface).getValue();
+                    gradientEndColor = loginStyle.shadowColor;
+                    gradientStartColor = loginStyle.overlayColor;
+                    bodyTypeface = (Typeface) ((Lazy) loginStyle.textFont).getValue();
                     buttonTintColor = (Integer) loginStyle.buttonColor;
-                    titleTypeface = (Typeface) ((LazyValue) loginStyle.titleTypeface).getValue();
+                    titleTypeface = (Typeface) ((Lazy) loginStyle.titleFont).getValue();
                 } else {
                     gradientStartColor = 0;
                     gradientEndColor = 0;

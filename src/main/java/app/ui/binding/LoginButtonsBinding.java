@@ -185,9 +185,9 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
             }
 
             if(style != null) {
-               secondaryTypeface = (Typeface)((nb.p_2)style.secondaryTypefaceLazy).getValue();
+               secondaryTypeface = (Typeface)((kotlin.Lazy)style.textFont).getValue();
                buttonColor = (Integer)style.buttonColor;
-               primaryTypeface = (Typeface)((nb.p_2)style.primaryTypefaceLazy).getValue();
+               primaryTypeface = (Typeface)((kotlin.Lazy)style.titleFont).getValue();
             } else {
                secondaryTypeface = null;
                primaryTypeface = null;

@@ -34,7 +34,7 @@ import U6.NetworkModule
 import loading.TemplateLoader
 import android.app.Application
 import android.provider.Settings
-import app.jobs.WorkManagerHolder
+import app.params.RequestParams
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
 import app.work.ComponentOwner
@@ -127,7 +127,7 @@ class CoreApplication : Application(), ComponentOwner {
                 (magazineConfiguration.socketUrl == null || magazineConfiguration.socketUrl == current.socketUrl) &&
                 (magazineConfiguration.discoveryUrl == null || magazineConfiguration.discoveryUrl == current.discoveryUrl) &&
                 (magazineConfiguration.platform == null || magazineConfiguration.platform == current.platform) &&
-                (magazineConfiguration.properties == null || magazineConfiguration.properties == current.properties)
+                (magazineConfiguration.discoveryServiceResponse == null || magazineConfiguration.discoveryServiceResponse == current.discoveryServiceResponse)
         if (!configurationUnchanged) {
             // When any field set in the built-in configuration differs, the whole stored
             // configuration is replaced. Stored values for fields the built-in leaves null are
@@ -147,12 +147,12 @@ class CoreApplication : Application(), ComponentOwner {
         favoritesStore.observableIds = idsState
         val secondaryCache = PreferenceStore(serializer)
         val screenLayout = resources.configuration.screenLayout
-        // A device without an android_id cannot start the app. The id goes into WorkManagerHolder, and
+        // A device without an android_id cannot start the app. The id goes into RequestParams, and
         // through it into every request via DeviceInfoInterceptor.
         val deviceId = Settings.Secure.getString(contentResolver, "android_id")
             ?: throw IllegalStateException("Unable to determine device id")
         // Screen size class large (3) or bigger
-        val deviceInfo = WorkManagerHolder(preferencesStore, deviceId, (screenLayout and 0xf) >= 3)
+        val deviceInfo = RequestParams(preferencesStore, deviceId, (screenLayout and 0xf) >= 3)
         val buildInfo = CustomTabsConnection(this)
         val clientProvider = ChannelSourceDao(5)
         val clientAdapter = ServiceConfig(clientProvider, 2)

@@ -12,12 +12,12 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.bootstrap.BootstrapHelper
-import colors.resolveColor
+import androidx.core.content.ContextCompat
 import com.jallemex.videffects.view.VideoSurfaceView
 import app.ui.binding.LoginBinding
 import app.ui.binding.VideoEffectsBinding
 import java.lang.ref.WeakReference
-import jsonpath.valueAtPath
+import app.json3.valueAtPath
 import app.messenger.sync.FontProvider
 import app.messenger.sync.NullProvider
 import app.messenger.sync.ThemeViewModel
@@ -25,38 +25,38 @@ import app.main.MainViewModel
 import app.main.getComponents
 import app.ui.LoginStyle
 import app.ui.DpUtils
-import app.network.ViewModelFactory
+import quiz.LoginViewModelArgs
 
 class LoginFragment : Fragment() {
 
     private lateinit var viewModel: ThemeViewModel
     /**
-     * Held weakly so the fragment does not keep the video view alive; cleared in z.
+     * Held weakly so the fragment does not keep the video view alive; cleared in onDestroyView.
      */
     private var videoViewRef: WeakReference<VideoSurfaceView>? = null
     /**
      * Evaluated once and may be null, so every lookup below goes through ?.let.
      */
-    private val params: Lazy<Map<*, *>?> = lazy(NullProvider)
+    private val params: Lazy<Map<*, *>?> = lazy(NullProvider.INSTANCE as () -> Map<*, *>?)
 
-    override fun E() {
-      super.E()
+    override fun onStop() {
+      super.onStop()
       videoViewRef?.get()?.onPause()
     }
 
-    override fun F() {
-      super.F()
+    override fun onStart() {
+      super.onStart()
       videoViewRef?.get()?.onResume()
     }
 
-    override fun H() {
-      super.H()
+    override fun onResume() {
+      super.onResume()
       viewModel.hasPendingView = true
     }
 
-    override fun I() {
-      super.I()
-      if (t) {
+    override fun onPause() {
+      super.onPause()
+      if (isHidden) {
         viewModel.let {
           // The loading flag keeps the callback from being started twice.
           if (!it.loading) {
@@ -69,9 +69,9 @@ class LoginFragment : Fragment() {
 
     private fun buildStyle(context: Context): LoginStyle {
       val style = params.value?.let { valueAtPath("style", it, true).getAs(Map::class.java, false) as Map<*, *>? }
-      var buttonColor: Int? = resolveColor(context, com.renmetix.tzorg.R.color.colorPrimary)
+      var buttonColor: Int? = ContextCompat.getColor(context, com.renmetix.tzorg.R.color.colorPrimary)
       val app = context.getComponents()
-      val config = app.config
+      val config = app.settingsConfig
 
       // a "loginButtonColor" in the style replaces the primary color
       if (style != null) {
@@ -100,10 +100,10 @@ class LoginFragment : Fragment() {
     ): ThemeViewModel {
       // Scoped to this fragment, so a recreated fragment gets the existing model; the factory only
       // runs when none exists yet.
-      return ViewModelProvider(this, ViewModelFactory(parentModel, ctx.getComponents(), style, options))[ThemeViewModel::class.java]
+      return ViewModelProvider(this, LoginViewModelArgs(parentModel, ctx.getComponents(), style, options))[ThemeViewModel::class.java]
     }
 
-    override fun y(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -118,8 +118,8 @@ class LoginFragment : Fragment() {
         root = binding.n
         viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
 
-        binding.w(o())
-        binding.effect = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setEffect(viewModel)
 
         // bind video player
         val videoPath = params.value?.let { valueAtPath("params.video", it, true).getAs(String::class.java, false) as String? }
@@ -148,10 +148,10 @@ class LoginFragment : Fragment() {
 
         var index = 0
         listOf(
-            binding.titleLabel,
-            binding.textLabel,
-            binding.loginButtonLayout,
-            binding.skipLoginButton
+            binding.button1,
+            binding.secondText,
+            binding.gutterContainer,
+            binding.flagInlineContainer
         ).forEach { view ->
           view.animate()
               .alpha(1.0f)
@@ -165,14 +165,14 @@ class LoginFragment : Fragment() {
         val binding = g_2.b(inflater, com.renmetix.tzorg.R.layout.fragment_login, container, false) as LoginBinding
         root = binding.n
         viewModel = createViewModel(parentModel, binding.n.context, buildStyle(binding.n.context), params.value)
-        binding.w(o())
-        binding.vm = viewModel
+        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setViewModel(viewModel)
       }
       return root
     }
 
-    override fun z() {
-        super.z()
+    override fun onDestroyView() {
+        super.onDestroyView()
         videoViewRef?.clear()
     }
 }
