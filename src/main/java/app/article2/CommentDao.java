@@ -23,7 +23,6 @@ import app.clock.ElapsedClock;
 import app.component.AppUtils;
 import app.component.ComponentSource;
 import app.contextholder.ContextHolder;
-import app.coroutine.SuspendContinuation;
 import app.counter.Counter;
 import app.crashlytics.internal.BundleBuilder;
 import app.work.DbUtil;
@@ -32,7 +31,6 @@ import app.eventstore.MetricsStorage;
 import app.files.FileStore;
 import app.gate.Gate;
 import app.guard.SyncGuard;
-import app.inject.ValueFactory;
 import app.instances.InstanceSource;
 import app.media3.MediaHelpers;
 import app.pipeline.PipelineStep;
@@ -54,7 +52,7 @@ import app.work.CursorColumns;
  * casts them to what one constructor stored, so a method called on a CommentDao built by another
  * constructor throws ClassCastException.
  */
-public final class CommentDao implements ValueFactory {
+public final class CommentDao implements javax.inject.Provider {
   public final Object database;
   public final Object profileProvider;
   public Object profileInsertion;
@@ -183,7 +181,7 @@ public final class CommentDao implements ValueFactory {
    * yields null when no comment matches.
    */
   public Object findCommentWithProfiles(final long id, final long articleId, final long channelId,
-      final String channelCategory, final SuspendContinuation continuation) {
+      final String channelCategory, final kotlin.coroutines.Continuation<? super app.channelfilter.CommentItem> continuation) {
     TreeMap pool = SqlQuery.queryPool;
     SqlQuery query = QueryPool.acquire(4,
         "SELECT * FROM comment WHERE id=? AND articleId=? AND channelId=? AND channelCategory=?");
@@ -192,7 +190,36 @@ public final class CommentDao implements ValueFactory {
     query.bindLong(3, channelId);
     CancellationSignal signal = QuerySignals.bindStringWithSignal(query, 4, channelCategory);
     CommentQueryCallable callable = new CommentQueryCallable(this, query, 1);
-    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
+    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
+  }
+
+  /**
+   * Deletes the comment with this id and its direct replies (statement 6: articleId, channelId,
+   * id, parent_id) in one transaction; the statement goes back to its pool on every path.
+   */
+  public Object deleteComments(final long articleId, final long channelId, final long id, final long parentId,
+      final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+    final CoreDatabase_Impl coreDatabase = (CoreDatabase_Impl) this.database;
+    final SqlStatementProvider statementPool = (SqlStatementProvider) this.helper;
+    return MediaHelpers.performTransaction(coreDatabase, () -> {
+      final androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
+      statement.bindLong(1, articleId);
+      statement.bindLong(2, channelId);
+      statement.bindLong(3, id);
+      statement.bindLong(4, parentId);
+      try {
+        coreDatabase.beginTransaction();
+        try {
+          statement.executeUpdateDelete();
+          coreDatabase.setTransactionSuccessful();
+          return kotlin.Unit.INSTANCE;
+        } finally {
+          coreDatabase.endTransaction();
+        }
+      } finally {
+        statementPool.release(statement);
+      }
+    }, rb.d_2.of(continuation));
   }
 
   /**

@@ -35,17 +35,17 @@ class SyncJob {
 
     suspend fun refreshArticle(ac: LorvaTo) {
 
-        val articleDao = ac.database().articleDao()
+        val articleDao = ac.database.articleDao()
 
-        val mag_id = ac.item.article.id
+        val mag_id = ac.articleDetail.article.id
         val dbArticles = articleDao.findById(mag_id)
 
         // One update per row found. An empty lookup writes nothing, and a null liked state is
         // saved as false.
-        ac.database().articleDao().updateArticles(dbArticles.map { dbArticle ->
+        ac.database.articleDao().updateArticles(dbArticles.map { dbArticle ->
             dbArticle.article.copy(
-                liked = ac.likedState().value ?: false,
-                like_count = ac.likeCountState().value
+                liked = ac.likedLiveData().value ?: false,
+                like_count = ac.likeCountLiveData().value
             )
         }
         )

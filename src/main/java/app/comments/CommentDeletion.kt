@@ -16,7 +16,7 @@ suspend fun CommentsViewModel.deleteCommentAndSync(commentContext: CommentContex
         val comment = commentContext.comment
         val dao = it.interactions().commentDao
         // The count is taken before deleteComment runs.
-        val count = dao.countFor(comment.id, comment.articleId, comment.channelId, comment.channelCategory)
+        val count = dao.countComments(comment.id, comment.articleId, comment.channelId, comment.channelCategory)
         // The count drops by the rows counted, for example 5 - 2 = 3. An unknown (null) count
         // becomes 0.
         it.sentState.update(it.sentState.value?.let { value -> value - count } ?: 0)

@@ -6,7 +6,9 @@ import app.main.getComponents
 import app.ui.binding.ArticleBindingBase
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.comments.CommentsFragment
-import lifecycle.repeatOnLifecycleSuspend
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the root context and, once the view is ready, creates the [CommentsViewModel], binds it
@@ -39,9 +41,9 @@ suspend fun CommentsFragment.setupCommentsViewModel(binding: ArticleBindingBase)
         binding.article = viewModel
 
         // Prepare to observe changes to the ViewModel.
-        val observer = CommentsObserver(this, binding)
+        val observer = ObserveViewModelCoroutine(this, binding, null)
 
         // Kick off the observation.
-        repeatOnLifecycleSuspend(observer)
+        repeatOnLifecycle(Lifecycle.State.STARTED, observer as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -7,7 +7,7 @@ import app.article.ui.ForwardingAdapter;
 import app.lambda.ObjectRef;
 import app.ui.binding.ArticleBindingBase;
 
-import basics.Unit;
+import kotlin.Unit;
 
 import com.renmetix.androidcore.content.comments.CommentsFragment;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
@@ -26,15 +26,15 @@ import Bb.Intrinsics;
 
 import app.media4.TrackedLiveData;
 
-import suspending.ContinuationWithScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import workimpl.DbUtil;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that wires view-model observers and the comment editor into the fragment's view.
  * Every observer is bound to viewLifecycleOwner, so it stops with the view.
  */
-public final class ObserveViewModelCoroutine extends ContinuationWithScope implements Function2 {
+public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2 {
     public final CommentsFragment fragment;
     public final ArticleBindingBase binding;
 
@@ -57,7 +57,7 @@ public final class ObserveViewModelCoroutine extends ContinuationWithScope imple
         CommentsFragment commentsFragment = this.fragment;
         ArticleBindingBase articleBindingBase = this.binding;
         // A failure carried in the resumed value is rethrown before any wiring starts.
-        DbUtil.rethrowIfFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any Throwable from the wiring is logged under "CommentsFragment", and the Integer
         // returned by Log.e becomes the result. Nothing is rethrown.
         failed:

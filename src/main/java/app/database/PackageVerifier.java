@@ -14,7 +14,7 @@ import app.channel2.ChannelSync;
 import app.collections.CollectionUtils;
 import app.containers.ArrayMap3;
 import app.containers.LongListMap;
-import app.prefs.AppPreferences;
+import app.prefs.PreferenceStore;
 import app.reflection.UrlParser;
 import app.shared.RolloutAssignment;
 import app.shared.RolloutVariant;
@@ -314,7 +314,7 @@ public final class PackageVerifier implements SessionHandle {
     public Set getReadArticles() {
         Set readArticles = (Set) this.context;
         if (readArticles == null) {
-            Set stringSet = ((AppPreferences) store).preferences.getStringSet("readArticles", null);
+            Set stringSet = ((PreferenceStore) store).sharedPreferences.getStringSet("readArticles", null);
             if (stringSet != null) {
                 readArticles = CollectionUtils.toSet((Iterable) stringSet);
             } else {

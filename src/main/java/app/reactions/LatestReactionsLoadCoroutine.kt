@@ -3,7 +3,9 @@ package app.reactions
 import app.article.DestinationViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import app.main.getComponents
-import app.network.repeatOnLifecycle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import app.ui.binding.GridBaseBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
@@ -36,6 +38,6 @@ internal suspend fun LatestReactionsFragment.loadLatestReactions(binding: GridBa
 
         // Runs last, so the loader starts only after both the fragment and the binding hold the
         // view model.
-        repeatOnLifecycle(LatestReactionsLoader(this@loadLatestReactions, null))
+        repeatOnLifecycle(Lifecycle.State.STARTED, LatestReactionsLoader(this@loadLatestReactions, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -2,7 +2,7 @@ package app.search2
 
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
+import app.transaction.SqlQuery
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import app.database.DatabaseQueryCallable
 
@@ -13,7 +13,7 @@ class ChannelTypeCoroutine (
     val dao = this.channel.database.channelChannelDao();
 		val baseChannelId = this.channel.channel.id
     val baseChannelCategory = this.channel.channel.category;
-		var stmt = RoomSQLiteQuery.acquire("SELECT COUNT() FROM channelchannel WHERE " +
+		var stmt = SqlQuery.acquire("SELECT COUNT() FROM channelchannel WHERE " +
         "parentId=? AND parentChannelCategory=?", 2);
     stmt.bindLong(1, baseChannelId);
 		stmt.bindString(2, baseChannelCategory);

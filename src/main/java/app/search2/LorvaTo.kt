@@ -27,7 +27,7 @@ import app.article.toolbar.IconButton
 import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
 import app.article3.ArticleWebStyle
-import app.article3.WebResourceScheme
+import imaging.ItemFactory
 import lorvato.LorvaTo as LorvaToRenderer
 import app.lorvato.LorvaToType
 import lorvato.ArticleListRow
@@ -39,9 +39,9 @@ import lorvato.ThumbLorvaTo
 import app.articles.ArticleBrickItem
 import cards.ArticleItem
 import app.carousel.CarouselItem
-import app.channel.card.BoxCardStyle
+import app.channel.card.ArticleBoxCard
 import app.config.AppUtils
-import app.fonts.FontsState
+import font.FontRegistry
 import app.html.TextFormatter
 import app.media4.TextUtilsKt
 import i18n.StringKey
@@ -65,6 +65,7 @@ import app.style.LocalImageResource
 import app.style.StyleKey
 import app.stylekeys.StyleKeys
 import app.style.StyleResolver
+import app.channel.SectionKey
 import app.text.BaseTextUtils
 import utils.DrawableUtils
 
@@ -125,7 +126,7 @@ open class LorvaTo(
     get() {
       // Resolved again on every read. A missing key or one that matches no LorvaToType entry
       // falls back to NORMAL.
-      val value = properties().resolve(this, "lorvaToType").convert(String::class.java, true) as String?
+      val value = appConfig.findLayout(this, "lorvaToType").convert(String::class.java, true) as String?
       if (value != null) {
         LorvaToType.entries.firstOrNull { it.key == value }?.let { return it }
       }
@@ -195,7 +196,7 @@ open class LorvaTo(
     get() {
       // A missing "type" property, or a value ContextType does not know, falls back to
       // defaultType.
-      properties().find(this, "type")?.let { property ->
+      appConfig.findContextValue(this, "type")?.let { property ->
         (property.convert(String::class.java, true) as String?)?.let { value ->
           ContextType.fromValue(value)?.let { return it }
         }
@@ -417,7 +418,7 @@ open class LorvaTo(
           val pictureUrl = if (picture != null) {
             // Requests a 50x50 image to match the width and height attributes below. If imageUrl
             // gives null, the fallback avatar icon is used.
-            WebResourceScheme.imageUrl(Uri.encode(picture), 50, 50) ?: "o4c-icon://?name=avatar_fallback"
+            ItemFactory.scaledUrl(Uri.encode(picture), 50, 50) ?: "o4c-icon://?name=avatar_fallback"
           } else {
             "o4c-icon://?name=avatar_fallback"
           }
@@ -537,7 +538,7 @@ open class LorvaTo(
         "\n      <script type=\"text/javascript\" src=\"o4c-html-resource://?name=core.js\"></script>\n    "
       ).trimIndent()
 
-    val fontNames = (appComponent.fontRepository.state as FontsState).fonts.toMap().keys
+    val fontNames = (appComponent.settingsConfig.payload as FontRegistry).fonts.keys.map { it as String }
     val fonts = (
       "\n    <style>\n    /* Custom fonts */\n    " +
         fontNames.joinToString("\n    ", transform = TextTransformer.FONT_FACE as (String) -> CharSequence) +
@@ -569,13 +570,13 @@ open class LorvaTo(
       ).trimMargin()
 
     // Widgets are off unless the "enableWidgets" setting is true.
-    val enableWidgets = properties().settings().asMap()
+    val enableWidgets = appConfig.getSection(SectionKey.SETTINGS)
       ?.let { valueAtPath("enableWidgets", it, true).asBoolean() } ?: false
     // Widget scripts are added only when the article actually contains widget media.
     val widgets = if (enableWidgets && articleDetail.article.hasMediaOfType(MediaItemType.WIDGET)) {
       val uid = userProfile?.uid
         ?: Settings.Secure.getString(appComponent.context.contentResolver, "android_id")
-      val magazineId = appComponent.magazines.current().info.id
+      val magazineId = appComponent.notificationHelper.getPreferencesOrDefault().magazineConfiguration.magazineId
       // The hashed input is "magazineId::uid::" followed by the fixed string, so the signature
       // changes whenever the magazine or the uid changes.
       val signature = AppUtils.sha256Hex(listOf(magazineId, uid, "<widget-signature-secret>").joinToString("::"))
@@ -609,13 +610,13 @@ open class LorvaTo(
     val hostname = AppUtils.getWildcardHost()
       ?.let { Uri.parse("https://$it/").buildUpon() } ?: return null
 
-    val includeMagazineId = properties().settings().asMap()
+    val includeMagazineId = appConfig.getSection(SectionKey.SETTINGS)
       ?.let { valueAtPath("includeMagazineIdInUniversalLink", it, true).asBoolean() } ?: true
     if (includeMagazineId) {
-      hostname.appendPath((rootContext.root.component as AppComponent).magazines.current().info.id)
+      hostname.appendPath((rootContext.root.component as AppComponent).notificationHelper.getPreferencesOrDefault().magazineConfiguration.magazineId)
     }
 
-    val includeChannelId = properties().settings().asMap()
+    val includeChannelId = appConfig.getSection(SectionKey.SETTINGS)
       ?.let { valueAtPath("includeChannelIdInArticleUniversalLink", it, true).asBoolean() } ?: false
     if (includeChannelId) {
       hostname.appendPath("c").appendPath(
@@ -623,7 +624,7 @@ open class LorvaTo(
       )
     }
 
-    val includeSourceId = properties().settings().asMap()
+    val includeSourceId = appConfig.getSection(SectionKey.SETTINGS)
       ?.let { valueAtPath("includeSourceIdInArticleUniversalLink", it, true).asBoolean() } ?: false
     if (includeSourceId) {
       hostname.appendPath("s").appendPath(
@@ -647,21 +648,21 @@ open class LorvaTo(
    * Mark the current article as read
    */
   fun markAsRead() {
-    val store = (rootContext.root.component as AppComponent).readArticleStore
+    val store = (rootContext.root.component as AppComponent).packageVerifier
     val articleId = (articleDetail.article.id).toString()
     // A new mutable set is built and written, so the set read from the store is never changed in
     // place.
-    val readArticles = store.readArticles()?.toMutableSet() ?: LinkedHashSet()
+    val readArticles = (store.readArticles as Set<String>?)?.toMutableSet() ?: LinkedHashSet()
     // An already-read id causes no write and no update.
     if (!readArticles.contains(articleId)) {
       readArticles.add(articleId)
-      val editor = (store.preferences as PreferenceStore).sharedPreferences.edit()
+      val editor = (store.store as PreferenceStore).sharedPreferences.edit()
       editor.putStringSet("readArticles", readArticles)
       editor.apply()
       // The cache is cleared first so that readArticles() below reloads the value that was just
       // written.
-      store.cachedReadArticles = null
-      DrawableUtils.setValue(store.readArticlesData as ObservableValue<*>, store.readArticles())
+      store.context = null
+      DrawableUtils.setValue(store.holder as ObservableValue<*>, store.readArticles)
     }
   }
 
@@ -674,7 +675,7 @@ open class LorvaTo(
     popupMenu.menu.add(
       0, 0, 1, settingsManager.translateKey(StringKey.SOCIAL_WALL_EDIT_DIALOG_DELETE)
     )
-    popupMenu.setOnMenuItemClickListener(MenuItemClickHandler(this, view))
+    popupMenu.setOnMenuItemClickListener(MenuItemClickHandler(this, view, 1))
     popupMenu.show()
   }
 
@@ -827,7 +828,7 @@ open class LorvaTo(
           else -> createDefaultRenderer(map, lifecycle)
         }
 
-      is BoxCardStyle -> BoxLorvaTo(this, map)
+      is ArticleBoxCard -> BoxLorvaTo(this, map)
 
       else -> createDefaultRenderer(map, lifecycle)
     }

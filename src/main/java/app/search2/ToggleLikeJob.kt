@@ -1,12 +1,13 @@
 package app.search2
 
 import app.analytics.AnalyticsEventFactory
-import app.shared.util.runInTransaction
+import androidx.room.withTransaction
+import app.channel.SyncJob
 
 suspend fun toggleLikeJob(viewModel : LorvaTo, liked: Boolean) {
     val db = viewModel.database
     // Sync runs first and outside the try, so its failures still propagate to the caller.
-    runInTransaction(db, SyncJob(viewModel))
+    db.withTransaction { SyncJob().refreshArticle(viewModel) }
     // Analytics failures are swallowed so they never fail the like toggle.
     try {
         if(liked) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
+import app.transaction.SqlQuery
 import androidx.room.util.appendPlaceholders
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import app.article2.ContentNotificationQuery
@@ -21,7 +21,7 @@ class UnreadCountCoroutine (
     val channel = this.channel.channel
     val channelId = channel.id
     val type = channel.category
-    val stmt = RoomSQLiteQuery.acquire("SELECT childId FROM channelchannel WHERE parentId=? " +
+    val stmt = SqlQuery.acquire("SELECT childId FROM channelchannel WHERE parentId=? " +
       "AND parentChannelCategory=? AND childChannelCategory='platform_channel'", 2)
     stmt.bindLong(1, channelId)
     stmt.bindString(2, type)
@@ -35,7 +35,7 @@ class UnreadCountCoroutine (
     val size = channelIds.size
     appendPlaceholders(builder, size);
     val sql = builder.append(")").toString();
-    val countStmt = RoomSQLiteQuery.acquire(sql, size);
+    val countStmt = SqlQuery.acquire(sql, size);
     var argIndex = 1;
     for (id in channelIds) {
       countStmt.bindLong(argIndex, id)

@@ -39,7 +39,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
 import app.work.ComponentOwner
 import g6.CrashReporter
-import app.widget.FontCache
+import font.FontRegistry
 import app.json3.Registry
 import app.json3.RegistryKey
 import java.io.File
@@ -138,13 +138,12 @@ class CoreApplication : Application(), ComponentOwner {
         }
         val contentCache = PreferenceStore(serializer)
         val favoritesStore = PackageVerifier(0)
-        favoritesStore.serializer = serializer
-        val favoriteIds = favoritesStore.loadIds()
-        // One holder, seeded with the ids loaded from disk, serves as both idsState and
-        // observableIds, so both views stay on the same state.
+        favoritesStore.store = contentCache
+        val favoriteIds = favoritesStore.readArticles
+        // The read-articles holder, seeded with the ids loaded from disk; LorvaTo.markAsRead
+        // posts the new set to it.
         val idsState = V_2(favoriteIds)
-        favoritesStore.idsState = idsState
-        favoritesStore.observableIds = idsState
+        favoritesStore.holder = idsState
         val secondaryCache = PreferenceStore(serializer)
         val screenLayout = resources.configuration.screenLayout
         // A device without an android_id cannot start the app. The id goes into WorkManagerHolder, and
@@ -194,7 +193,7 @@ class CoreApplication : Application(), ComponentOwner {
         val contentService = LoginClient(contentApi, contentLoader)
         val clientConfig = ConfigComponentFactory(deviceInfo)
         val contentClient = ClientFactory.create(applicationContext, jsonConverter, contentService, clientConfig)
-        val fontCache = FontCache(1)
+        val fontCache = FontRegistry()
         // Fonts are stored under resourcesDir/fonts, with assets given as a second source. The
         // store is prepared only after the component exists.
         val fontStore = NotificationHelper(fontCache, File(resourcesDir, "fonts"), assets)
