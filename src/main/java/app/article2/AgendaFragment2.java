@@ -4,13 +4,15 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 
 /**
  * Room's deletion-or-update adapter for the DAOs that build it, the statement chosen by kind: 9
- * deletes a Conversation by id, 10 rewrites every column of the Conversation with that id. The
- * other kinds that the DAOs name (comment 5 and 6, content notification 7 and 8) come with their
- * DAOs; until then they are refused when the statement is first prepared.
+ * deletes a Conversation by id, 10 rewrites every column of the Conversation with that id; 5
+ * deletes a Comment by its key (id, article, channel, category), 6 rewrites every column of the
+ * Comment with that key. The other kinds that the DAOs name (content notification 7 and 8) come
+ * with their DAOs; until then they are refused when the statement is first prepared.
  */
 public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
@@ -23,6 +25,10 @@ public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object>
     @Override
     public final String createQuery() {
         switch (kind) {
+            case 5:
+                return "DELETE FROM `Comment` WHERE `id` = ? AND `articleId` = ? AND `channelId` = ? AND `channelCategory` = ?";
+            case 6:
+                return "UPDATE OR ABORT `Comment` SET `articleId` = ?,`channelId` = ?,`channelCategory` = ?,`id` = ?,`parent_id` = ?,`cdate` = ?,`text` = ?,`uid` = ?,`author` = ?,`deleted` = ?,`meta` = ?,`checksum` = ?,`pending` = ? WHERE `id` = ? AND `articleId` = ? AND `channelId` = ? AND `channelCategory` = ?";
             case 9:
                 return "DELETE FROM `Conversation` WHERE `id` = ?";
             case 10:
@@ -34,6 +40,19 @@ public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object>
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
+        if (kind == 5 || kind == 6) {
+            Comment comment = (Comment) entity;
+            int keyIndex = 1;
+            if (kind == 6) {
+                ChannelDeleter.bindComment(statement, comment);
+                keyIndex = 14;
+            }
+            statement.bindLong(keyIndex, comment.getId());
+            statement.bindLong(keyIndex + 1, comment.getArticleId());
+            statement.bindLong(keyIndex + 2, comment.getChannelId());
+            statement.bindString(keyIndex + 3, comment.getChannelCategory());
+            return;
+        }
         Conversation conversation = (Conversation) entity;
         if (kind == 9) {
             statement.bindString(1, conversation.getId());

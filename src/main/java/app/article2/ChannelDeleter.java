@@ -4,6 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 
@@ -12,9 +13,10 @@ import java.util.Date;
 /**
  * Room's insertion adapter for the DAOs that build it, the entity chosen by kind. Kind 7 writes a
  * Conversation row and replaces the stored row with the same id; kind 10 adds a ProfileCollection,
- * its id 0 letting SQLite pick the next one. The entities of the other kinds that the DAOs name
- * (comment 4 and 5, content notification 6) come with their DAOs; until then they are refused when
- * the statement is first prepared.
+ * its id 0 letting SQLite pick the next one; kind 4 writes a Comment row and replaces the stored
+ * one with the same key. The entities of the other kinds that the DAOs name (comment 5, content
+ * notification 6) come with their DAOs; until then they are refused when the statement is first
+ * prepared.
  */
 public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
     public final int kind;
@@ -29,6 +31,8 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
         switch (kind) {
             case 7:
                 return "INSERT OR REPLACE INTO `Conversation` (`id`,`type`,`cdate`,`mdate`,`latestMessageDate`,`lastSeenMsgDate`,`numberOfNewMessages`,`properties`,`members`,`profileCollectionId`,`auto`,`canPost`,`isRemovedByUser`,`isArchivedByUser`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 4:
+                return "INSERT OR REPLACE INTO `Comment` (`articleId`,`channelId`,`channelCategory`,`id`,`parent_id`,`cdate`,`text`,`uid`,`author`,`deleted`,`meta`,`checksum`,`pending`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 10:
                 return "INSERT OR ABORT INTO `ProfileCollection` (`id`,`type`,`lastUpdated`,`profilesHash`) VALUES (nullif(?, 0),?,?,?)";
             default:
@@ -38,7 +42,9 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
-        if (kind == 10) {
+        if (kind == 4) {
+            bindComment(statement, (Comment) entity);
+        } else if (kind == 10) {
             ProfileCollection collection = (ProfileCollection) entity;
             statement.bindLong(1, collection.getId());
             bindText(statement, 2, collection.getType().getStringValue());
@@ -73,6 +79,30 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
         statement.bindLong(12, conversation.getCanPost() ? 1 : 0);
         statement.bindLong(13, conversation.isRemovedByUser() ? 1 : 0);
         statement.bindLong(14, conversation.isArchivedByUser() ? 1 : 0);
+    }
+
+    /**
+     * Binds every Comment column in table order to the placeholders 1 to 13; the date is stored as
+     * epoch milliseconds and the flags as 0 or 1.
+     */
+    static void bindComment(SupportSQLiteStatement statement, Comment comment) {
+        statement.bindLong(1, comment.getArticleId());
+        statement.bindLong(2, comment.getChannelId());
+        statement.bindString(3, comment.getChannelCategory());
+        statement.bindLong(4, comment.getId());
+        if (comment.getParent_id() == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindLong(5, comment.getParent_id());
+        }
+        bindDate(statement, 6, comment.getCdate());
+        bindText(statement, 7, comment.getText());
+        bindText(statement, 8, comment.getUid());
+        statement.bindString(9, comment.getAuthor());
+        statement.bindLong(10, comment.getDeleted() ? 1 : 0);
+        bindText(statement, 11, comment.getMeta());
+        statement.bindString(12, comment.getChecksum());
+        statement.bindLong(13, comment.getPending() ? 1 : 0);
     }
 
     private static void bindDate(SupportSQLiteStatement statement, int index, Date date) {

@@ -4,6 +4,16 @@ import android.content.Context;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.lifecycle.LiveData;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.renmetix.androidcore.engine.database.entity.Comment;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
@@ -181,7 +191,7 @@ public final class CommentDao implements javax.inject.Provider {
    * yields null when no comment matches.
    */
   public Object findCommentWithProfiles(final long id, final long articleId, final long channelId,
-      final String channelCategory, final kotlin.coroutines.Continuation<? super app.channelfilter.CommentItem> continuation) {
+      final String channelCategory, final Continuation<? super app.channelfilter.CommentItem> continuation) {
     TreeMap pool = SqlQuery.queryPool;
     SqlQuery query = QueryPool.acquire(4,
         "SELECT * FROM comment WHERE id=? AND articleId=? AND channelId=? AND channelCategory=?");
@@ -195,24 +205,43 @@ public final class CommentDao implements javax.inject.Provider {
 
   /**
    * Deletes the comment with this id and its direct replies (statement 6: articleId, channelId,
-   * id, parent_id) in one transaction; the statement goes back to its pool on every path.
+   * id, parent_id) in one transaction.
    */
   public Object deleteComments(final long articleId, final long channelId, final long id, final long parentId,
-      final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+      final Continuation<? super Unit> continuation) {
+    return executeStatement((SqlStatementProvider) this.helper, new Object[] {articleId, channelId, id, parentId},
+        continuation);
+  }
+
+  /** Deletes the article's pending comments (statement 7), which a sync replaces with the served ones. */
+  public Object deleteArticleComments(final long articleId, final long channelId, final String channelCategory,
+      final Continuation<? super Unit> continuation) {
+    return executeStatement((SqlStatementProvider) this.lazyHolder, new Object[] {articleId, channelId, channelCategory},
+        continuation);
+  }
+
+  /**
+   * Binds the arguments (Long or String, from index 1) to the pooled statement and runs it in one
+   * transaction; the statement goes back to its pool on every path.
+   */
+  private Object executeStatement(final SqlStatementProvider statementPool, final Object[] arguments,
+      final Continuation<? super Unit> continuation) {
     final CoreDatabase_Impl coreDatabase = (CoreDatabase_Impl) this.database;
-    final SqlStatementProvider statementPool = (SqlStatementProvider) this.helper;
     return MediaHelpers.performTransaction(coreDatabase, () -> {
-      final androidx.sqlite.db.SupportSQLiteStatement statement = statementPool.acquire();
-      statement.bindLong(1, articleId);
-      statement.bindLong(2, channelId);
-      statement.bindLong(3, id);
-      statement.bindLong(4, parentId);
+      final SupportSQLiteStatement statement = statementPool.acquire();
+      for (int i = 0; i < arguments.length; i++) {
+        if (arguments[i] instanceof String) {
+          statement.bindString(i + 1, (String) arguments[i]);
+        } else {
+          statement.bindLong(i + 1, (Long) arguments[i]);
+        }
+      }
       try {
         coreDatabase.beginTransaction();
         try {
           statement.executeUpdateDelete();
           coreDatabase.setTransactionSuccessful();
-          return kotlin.Unit.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           coreDatabase.endTransaction();
         }
@@ -220,6 +249,81 @@ public final class CommentDao implements javax.inject.Provider {
         statementPool.release(statement);
       }
     }, rb.d_2.of(continuation));
+  }
+
+  /** Writes the comments, replacing stored ones with the same key (ChannelDeleter kind 4). */
+  public Object insertOrReplaceComment(final List<Comment> comments, final Continuation<? super Unit> continuation) {
+    final CoreDatabase_Impl coreDatabase = (CoreDatabase_Impl) this.database;
+    return MediaHelpers.performTransaction(coreDatabase, () -> {
+      coreDatabase.beginTransaction();
+      try {
+        ((ChannelDeleter) this.profileProvider).insert(comments);
+        coreDatabase.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        coreDatabase.endTransaction();
+      }
+    }, rb.d_2.of(continuation));
+  }
+
+  /** Rewrites the stored comments with the same keys (AgendaFragment2 kind 6). */
+  public Object updateComments(final List<Comment> comments, final Continuation<? super Unit> continuation) {
+    final CoreDatabase_Impl coreDatabase = (CoreDatabase_Impl) this.database;
+    return MediaHelpers.performTransaction(coreDatabase, () -> {
+      coreDatabase.beginTransaction();
+      try {
+        ((AgendaFragment2) this.executorProvider).handleMultiple(comments);
+        coreDatabase.setTransactionSuccessful();
+        return Unit.INSTANCE;
+      } finally {
+        coreDatabase.endTransaction();
+      }
+    }, rb.d_2.of(continuation));
+  }
+
+  /** Deletes the stored comments with the same keys (BatchWriteCallable kind 1). */
+  public Object deleteComments(final List<Comment> comments, final Continuation<? super Unit> continuation) {
+    return MediaHelpers.performTransaction((CoreDatabase_Impl) this.database,
+        new BatchWriteCallable(this, new ArrayList(comments), 1), rb.d_2.of(continuation));
+  }
+
+  public Object deleteComment(final Comment comment, final Continuation<? super Unit> continuation) {
+    return deleteComments(java.util.Collections.singletonList(comment), continuation);
+  }
+
+  /** The article's stored comments, in table order (CommentQueryCallable kind 0). */
+  public Object loadComments(final long articleId, final long channelId, final String channelCategory,
+      final Continuation<? super List<Comment>> continuation) {
+    SqlQuery query = QueryPool.acquire(3,
+        "SELECT * FROM comment WHERE articleId=? AND channelId=? AND channelCategory=?");
+    query.bindLong(1, articleId);
+    query.bindLong(2, channelId);
+    query.bindString(3, channelCategory);
+    return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, new CancellationSignal(),
+        new CommentQueryCallable(this, query, 0), rb.d_2.of(continuation));
+  }
+
+  /** Live number of replies to the comment (CommentQueryCallable kind 3). */
+  public LiveData<Integer> countReplies(final long id, final long channelId, final String channelCategory) {
+    SqlQuery query = QueryPool.acquire(3,
+        "SELECT COUNT() FROM comment WHERE parent_id=? AND channelId=? AND channelCategory=?");
+    query.bindLong(1, id);
+    query.bindLong(2, channelId);
+    query.bindString(3, channelCategory);
+    return ((CoreDatabase_Impl) database).getInvalidationTracker()
+        .createLiveData(new String[] {"comment"}, false, new CommentQueryCallable(this, query, 3));
+  }
+
+  /** Live number of the article's top-level comments (CommentQueryCallable kind 4). */
+  public LiveData<Integer> countTopLevelComments(final long articleId, final long channelId,
+      final String channelCategory) {
+    SqlQuery query = QueryPool.acquire(3,
+        "SELECT COUNT() FROM comment WHERE articleId=? AND channelId=? AND channelCategory=? AND parent_id IS NULL");
+    query.bindLong(1, articleId);
+    query.bindLong(2, channelId);
+    query.bindString(3, channelCategory);
+    return ((CoreDatabase_Impl) database).getInvalidationTracker()
+        .createLiveData(new String[] {"comment"}, false, new CommentQueryCallable(this, query, 4));
   }
 
   /**

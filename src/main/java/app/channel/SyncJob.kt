@@ -45,7 +45,7 @@ class SyncJob {
         ac.database.articleDao().updateArticles(dbArticles.map { dbArticle ->
             dbArticle.article.copy(
                 liked = ac.likedLiveData().value ?: false,
-                like_count = ac.likeCountLiveData().value
+                numberOfLikes = ac.likeCountLiveData().value
             )
         }
         )

@@ -34,7 +34,7 @@ import kotlin.ResultKt;
  * Coroutine body that wires view-model observers and the comment editor into the fragment's view.
  * Every observer is bound to viewLifecycleOwner, so it stops with the view.
  */
-public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2 {
+public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentsFragment fragment;
     public final ArticleBindingBase binding;
 

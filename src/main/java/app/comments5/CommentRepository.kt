@@ -13,12 +13,13 @@ import app.search2.LorvaTo
 import app.search2.CommentContext
 import app.shared.util.MapConverter
 import com.renmetix.androidcore.engine.database.entity.Comment
+import com.renmetix.androidcore.engine.database.entity.toComment
 import i18n.StringKey
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class CommentRepository(private val session: LorvaTo) {
+class CommentRepository(internal val session: LorvaTo) {
     val commentDao = session.database.commentDao()
     val article = session.articleDetail.article
 
@@ -29,9 +30,9 @@ class CommentRepository(private val session: LorvaTo) {
     suspend fun updateCommentCount(articleId: Long, value: Int) {
         val dao = session.database.articleDao()
         // Only rows whose count differs are rewritten.
-        val articles = dao.loadArticles(articleId)
+        val articles = dao.findById(articleId)
             .filter { it.article.numberOfComments != value }
-        dao.insertOrReplaceArticle(articles.map { it.article.copy(numberOfComments = value) })
+        dao.insertArticles(articles.map { it.article.copy(numberOfComments = value) })
     }
 
     suspend fun storeComment(commentText: String, entities: ArrayList<TextEntity>?, parentComment: Comment?) {
@@ -82,7 +83,7 @@ class CommentRepository(private val session: LorvaTo) {
     ) {
         // Null entities clear any entities already stored.
         val json = if(entities != null) MapConverter.toJson(mapOf("entities" to entities)) else null
-        val newComment = comment.copy(comment = commentText, commentEntities = json)
+        val newComment = comment.copy(text = commentText, meta = json)
         commentDao.updateComments(listOf(newComment))
 
         try {
@@ -148,7 +149,7 @@ class CommentRepository(private val session: LorvaTo) {
                         JsonCodec.getInstance().adapter(com.renmetix.androidcore.engine.articleinfo.comments.json.Comment::class.java).fromJson(MapConverter.toJson(post))
                     } catch (ex: Throwable) {
                         null
-                    }?.let { Comment.toComment(it, article.id, article.channelId, article.channelCategory, false) }
+                    }?.let { Comment.toComment(it as com.renmetix.androidcore.engine.articleinfo.comments.json.Comment, article.id, article.channelId, article.channelCategory, false) }
                 }
 
                 commentDao.deleteArticleComments(article.id, article.channelId, article.channelCategory)
