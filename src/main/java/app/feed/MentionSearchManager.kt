@@ -222,7 +222,7 @@ class MentionSearchManager(
                             is RuidProfileMentionable ->
                                 UserRuidMentionMetaEntity(mentionable.ruid, indices)
                             is ProfileMentionable ->
-                                UserMentionMetaEntity(mentionable.profileId, indices)
+                                UserMentionMetaEntity(mentionable.uid, indices)
                             else -> null
                         }
                             ?.let(::add)
@@ -293,14 +293,14 @@ class MentionSearchManager(
 
                             is UserMentionMetaEntity ->
                                 ProfileMentionable(
-                                    profileId = metaEntity.uid,
-                                    mentionName = mentionText
+                                    uid = metaEntity.uid,
+                                    displayName = mentionText
                                 )
 
                             is UserRuidMentionMetaEntity ->
                                 RuidProfileMentionable(
                                     ruid = metaEntity.ruid,
-                                    mentionName = mentionText
+                                    displayName = mentionText
                                 )
 
                             else -> return null
@@ -345,7 +345,7 @@ class MentionSearchManager(
 
 
             ?.let { searchContext ->
-                val currentUser = this@MentionSearchManager.context.getCurrentUser()
+                val currentUser = this@MentionSearchManager.context.userProfile
 
                 // The signed-in user is never offered as a mention; with no user, nothing is
                 // excluded.
@@ -370,12 +370,12 @@ class MentionSearchManager(
                             if (
                                 peopleFinderConfig.isSortOnFirstName
                             ) queryProfilesByFirstName(
-                                collectionId = searchContext.collection.id,
-                                excludedIds = excludedIds
+                                searchContext.collection.id,
+                                excludedIds
                             )
                             else queryProfilesByLastName(
-                                collectionId = searchContext.collection.id,
-                                excludedIds = excludedIds
+                                searchContext.collection.id,
+                                excludedIds
                             )
                         }
 
@@ -389,10 +389,10 @@ class MentionSearchManager(
                             .run {
                                 // The query is wrapped in asterisks on both sides, e.g. "ann"
                                 // becomes "*ann*".
-                                queryProfilesForAutoCompleteSortOnFirstName(
-                                    collectionId = searchContext.collection.id,
-                                    firstNameLastName = "*$query*",
-                                    excludedIds = excludedIds
+                                searchProfilesByFirstName(
+                                    searchContext.collection.id,
+                                    "*$query*",
+                                    excludedIds
                                 )
                             }
 
@@ -400,10 +400,10 @@ class MentionSearchManager(
 
                         this@MentionSearchManager.context.database.profileDao()
                             .run {
-                                queryProfilesForAutoCompleteSortOnLastName(
-                                    collectionId = searchContext.collection.id,
-                                    firstNameLastName = "*$query*",
-                                    excludedIds = excludedIds
+                                searchProfilesByLastName(
+                                    searchContext.collection.id,
+                                    "*$query*",
+                                    excludedIds
                                 )
                             }
 
@@ -414,7 +414,7 @@ class MentionSearchManager(
                     if (!::searchResultsCollection.isInitialized) {
                         searchResultsCollection = this@MentionSearchManager.context.database
                             .profileCollectionDao()
-                            .loadSearchResultsCollection()
+                            .getSearchResultsCollection()
                     }
 
                     // Remote sync only runs once the query reaches mentionConfig.limit characters.
@@ -423,17 +423,17 @@ class MentionSearchManager(
 
                         val profileRepository = (this@MentionSearchManager.context.rootContext
                             .root
-                            .appComponent as AppComponent)
+                            .component as AppComponent)
                             .profileRepository
 
                         val filters = peopleFinderConfig.buildSearchFilterMap(
-                            appConfig = this@MentionSearchManager.context.appConfig,
-                            currentUser = this@MentionSearchManager.context.getChannel(),
-                            filterMap = null
+                            remoteConfig = this@MentionSearchManager.context.appConfig,
+                            conditions = this@MentionSearchManager.context.conditionEvaluator,
+                            searchVariables = null
                         )
 
                         // Falls back to 100 profiles when the settings are absent.
-                        val profilesLimit = mentionConfig.getSettings()
+                        val profilesLimit = mentionConfig.getFeatureConfig()
                             ?.let { config ->
                                 JsonMaps.valueAtPath(
                                     "profilesLoadLimit",
@@ -446,10 +446,10 @@ class MentionSearchManager(
                         // Synced profiles are stored in searchResultsCollection, which the queries
                         // below read alongside the base collection.
                         profileRepository.syncProfileEntries(
-                            query = query,
-                            filters = filters,
+                            eventName = query,
+                            eventNames = filters ?: LinkedHashMap(),
                             collection = searchResultsCollection,
-                            limit = profilesLimit
+                            count = profilesLimit
                         )
 
                         // Set loading prop to true to show progress bar

@@ -8,9 +8,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.article.metadata.MentionsContent
 import app.search2.ChildContext
-import app.search2.ProfileCollectionContext
+import app.search2.ProfileCollectionContext2 as ProfileCollectionContext
 import app.article2.CollectionFetcher
-import app.article2.ProfileQueryTask
+import app.article2.ProfileQueryCallable
+import app.transaction.SqlQuery
+import app.shared.util.runInTransaction
 import app.main.AppComponent
 import app.json3.JsonMaps
 import app.mention.Mention
@@ -86,7 +88,7 @@ class MentionSearcher constructor(
         // next call tries again.
         if (searchCache == null) {
             val config = dependencies.appConfig
-            searchCache = config.loadManifest().
+            searchCache = config.peopleFinderConfig.
             loadCollectionForContext(dependencies.rootContext)
         }
         // With no collection context there is nothing to search, so the result is null and
@@ -94,7 +96,7 @@ class MentionSearcher constructor(
         val searchCache = this.searchCache ?: return null
 
         // The current user is excluded from the results.
-        val currentUid = dependencies.getCurrentValue()?.getUid()
+        val currentUid = dependencies.userProfile?.uid
         // Holds at most one uid, and is empty when there is no current user; every bind count
         // below depends on its size.
         val users = listOfNotNull(currentUid)
@@ -107,34 +109,34 @@ class MentionSearcher constructor(
 
         // Other collection types are searched locally only; PEOPLE_FINDER_2 also syncs remote
         // results into a second collection before the local query.
-        if (collection.getType() != ProfileCollectionType.PEOPLE_FINDER_2) {
+        if (collection.type != ProfileCollectionType.PEOPLE_FINDER_2) {
             DrawableUtils.setValue(searchingState, true)
 
             val config = dependencies.appConfig
-            val sortFirstName = config.loadManifest().isSortOnFirstName()
+            val sortFirstName = config.peopleFinderConfig.isSortOnFirstName
 
-            val daoProfileCollections = dependencies.database.getProfileDao()
-            val collectionId = collection.getId()
+            val daoProfileCollections = dependencies.database.profileDao()
+            val collectionId = collection.id
 
             // The query is wrapped in asterisks, so "ann" becomes "*ann*".
             val wildcardQuery = "*$query*"
 
             val sqlQuery =
                 if (sortFirstName) {
-                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                    val builder = StringBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
                             "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
                             "collectionProfiles.collectionId=? AND profile.uid NOT IN (")
                     // The NOT IN list built here must match the users.size uids bound below.
-                    sd.d_2.c(users.size, builder)
+                    androidx.room.util.appendPlaceholders(builder, users.size)
                     builder.append(") AND profileFts.fullName MATCH ").append("?")
                         .append(" GROUP BY profile.uid ORDER BY firstName COLLATE NOCASE, " +
                             "lastName COLLATE NOCASE ASC")
                         .toString()
                 } else {
-                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                    val builder = StringBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
                             "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
                             "collectionProfiles.collectionId=? AND profile.uid NOT IN (")
-                    sd.d_2.c(users.size, builder)
+                    androidx.room.util.appendPlaceholders(builder, users.size)
                     builder.append(") AND profileFts.fullName MATCH ").append("?")
                         .append(" GROUP BY profile.uid ORDER BY lastName COLLATE NOCASE, " +
                             "firstName COLLATE NOCASE ASC")
@@ -150,7 +152,7 @@ class MentionSearcher constructor(
                     users.size + 2
                 }
 
-            val statement = C0.c_2.b(arraySize, sqlQuery)
+            val statement = SqlQuery.acquire(sqlQuery, arraySize)
             var statementIndex = 1
             statement.bindLong(statementIndex, collectionId)
 
@@ -167,7 +169,7 @@ class MentionSearcher constructor(
             // The result is rebuilt whenever any of these tables changes, so synced or edited
             // profiles show up without a new search.
             val searchResultsLiveData = daoProfileCollections.database.invalidationTracker.createLiveData(
-                tableNames, true, ProfileQueryTask(
+                tableNames, true, ProfileQueryCallable(
                     daoProfileCollections,
                     statement,
                     if (sortFirstName) {
@@ -185,8 +187,8 @@ class MentionSearcher constructor(
             // The results collection is created once and reused for every later search.
             if (!::searchResultsCollection.isInitialized) {
                 val daoProfileCollections = dependencies.database.profileCollectionDao()
-                searchResultsCollection = sd.l_2.L(daoProfileCollections.database,
-                    CollectionFetcher(daoProfileCollections, 2))
+                searchResultsCollection = runInTransaction(daoProfileCollections.database,
+                    CollectionFetcher(daoProfileCollections, 2)) as ProfileCollection
             }
             // Too short queries are only searched locally.
             if (query.length < searchConfig.limit) {
@@ -202,11 +204,11 @@ class MentionSearcher constructor(
                 val searchResults = searchResultsCollection
 
                 val config = dependencies.appConfig
-                val filterValues = config.loadManifest().
+                val filterValues = config.peopleFinderConfig.
                 buildSearchFilterMap(dependencies.appConfig,
-                        dependencies.getImageLoader(), null)
+                        dependencies.conditionEvaluator, null)
 
-                val config2 = searchConfig.getContentSettings()
+                val config2 = searchConfig.getFeatureConfig()
 
                 // Falls back to 100 when there are no content settings or no profilesLoadLimit
                 // value.
@@ -222,36 +224,36 @@ class MentionSearcher constructor(
 
                 // The local query below reads both the context collection and
                 // searchResultsCollection.
-                ProfileRepository.syncProfileEntries(profileRepository, query,
-                    filterValues,
+                profileRepository.syncProfileEntries(query,
+                    filterValues ?: LinkedHashMap(),
                     searchResults, limit)
             }
 
             val config = dependencies.appConfig
-            val sortFirstName = config.loadManifest().isSortOnFirstName()
+            val sortFirstName = config.peopleFinderConfig.isSortOnFirstName
 
-            val daoProfileCollections = dependencies.database.getProfileDao()
-            val collectionId1 = searchCache.collection.getId()
+            val daoProfileCollections = dependencies.database.profileDao()
+            val collectionId1 = searchCache.collection.id
             val collectionId2 = searchResultsCollection
-            val collectionId2value = collectionId2.getId()
+            val collectionId2value = collectionId2.id
             val wildcardQuery = "*$query*"
 
             val sqlQuery =
                 if (sortFirstName) {
-                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                    val builder = StringBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
                             "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
                             "(collectionProfiles.collectionId=? OR collectionProfiles.collectionId=?) AND " +
                             "profileFts.fullName MATCH ? AND profile.uid NOT IN(")
-                    sd.d_2.c(users.size, builder)
+                    androidx.room.util.appendPlaceholders(builder, users.size)
                     builder.append(") GROUP BY profile.uid ORDER BY firstName COLLATE NOCASE, " +
                             "lastName COLLATE NOCASE ASC")
                         .toString()
                 } else {
-                    val builder = L2.p_2.m("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
+                    val builder = StringBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN " +
                             "collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE " +
                             "(collectionProfiles.collectionId=? OR collectionProfiles.collectionId=?) AND " +
                             "profileFts.fullName MATCH ? AND profile.uid NOT IN(")
-                    sd.d_2.c(users.size, builder)
+                    androidx.room.util.appendPlaceholders(builder, users.size)
                     builder.append(") GROUP BY profile.uid ORDER BY lastName COLLATE NOCASE, " +
                             "firstName COLLATE NOCASE ASC")
                         .toString()
@@ -260,7 +262,7 @@ class MentionSearcher constructor(
             // Here MATCH comes before NOT IN, so the order differs from the other branch: two
             // collection ids, the query, then the uids. With one uid this is 4, and the uid goes
             // at index 4.
-            val statement = C0.c_2.b(users.size + 3, sqlQuery)
+            val statement = SqlQuery.acquire(sqlQuery, users.size + 3)
             // The two ids fill the OR pair; swapping them keeps the same result, but both must be
             // bound.
             statement.bindLong(1, collectionId2value)
@@ -277,7 +279,7 @@ class MentionSearcher constructor(
             val tableNames = arrayOf("profile", "profileFts", "collectionProfiles")
 
             val searchResultsLiveData = daoProfileCollections.database.invalidationTracker.createLiveData(
-                tableNames, true, ProfileQueryTask(
+                tableNames, true, ProfileQueryCallable(
                     daoProfileCollections,
                     statement,
                     if (sortFirstName) {

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.BindingAdapters;
+import app.ui.util.ViewUtils;
 import cells.CellData;
 import com.bumptech.glide.TextBindings;
 import com.renmetix.androidcore.grid.PagedGridView;
@@ -471,28 +471,28 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
             // Included bindings get the vm only on a vm change or on invalidateAll.
             mboundView11.setVm(vm);
             mboundView12.setVm(vm);
-            BindingAdapters.setClickListener(createGroupButton, listener);
+            ViewUtils.setClickListenerIfNotNull(createGroupButton, listener);
             ViewColors.setBackgroundColor(backgroundColor, createGroupButton);
-            BindingAdapters.setVisible(createGroupButton, canCreateGroup);
-            BindingAdapters.setIcon(createGroupIcon, createGroupIconResource, themeColor);
+            ViewUtils.setVisible(createGroupButton, canCreateGroup);
+            ViewUtils.setIconImage(createGroupIcon, null, createGroupIconResource, themeColor);
             TextBindings.setText(createGroupText, createGroupLabel);
-            BindingAdapters.setTextStyle(createGroupText, createGroupTextStyle);
+            ViewUtils.applyTextStyle(createGroupText, createGroupTextStyle);
             grid.setStyle(style);
             // A new drawable is created on each such pass; with no style its color is 0.
             searchView.setBackground(new ColorDrawable(searchBackgroundColor));
             searchView.setOnQueryTextFocusChangeListener(focusListener);
-            BindingAdapters.setQueryTextListener(searchView, queryListener);
+            ViewUtils.setQueryTextListener(searchView, queryListener);
             searchView.setQueryHint(searchHint);
-            BindingAdapters.setSearchTextStyle(searchView, searchTextStyle);
-            BindingAdapters.setSearchTint(searchView, themeColor);
-            BindingAdapters.setTextStyle(headerText, headerTextStyle);
+            ViewUtils.setSearchTextStyle(searchView, searchTextStyle);
+            ViewUtils.tintSearchIcons(searchView, themeColor);
+            ViewUtils.applyTextStyle(headerText, headerTextStyle);
         }
         if ((0x70L & dirtyFlags) != 0L) {
-            BindingAdapters.setVisible(fastScroller, hasMultipleSections);
-            BindingAdapters.setVisible(headerText, hasMultipleSections);
+            ViewUtils.setVisible(fastScroller, hasMultipleSections);
+            ViewUtils.setVisible(headerText, hasMultipleSections);
         }
         if (progressFlags != 0L) {
-            BindingAdapters.setVisible(mboundView1, showProgress);
+            ViewUtils.setVisible(mboundView1, showProgress);
         }
         // Grid cells are reset on a vm change, invalidateAll or a cells change, not on loading or
         // query changes.
@@ -500,7 +500,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
             grid.setCells(cells);
         }
         if (searchVisibilityFlags != 0L) {
-            BindingAdapters.setVisible(searchView, showSearch);
+            ViewUtils.setVisible(searchView, showSearch);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             TextBindings.setText(headerText, title);
