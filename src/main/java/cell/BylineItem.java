@@ -23,6 +23,8 @@ import java.util.Collections;
 
 public class BylineItem extends CellBase {
     public final List sectionOrder;
+    /** The icon laid over the media of a video article. */
+    public final app.style.IconSource iconSource = app.style.IconSource.PLAY;
 
     public BylineItem(ChildContext childContext, Map map) {
         super(childContext, map);

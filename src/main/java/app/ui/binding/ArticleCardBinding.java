@@ -37,12 +37,12 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
    public long dirtyFlags;
 
    public ArticleCardBinding(View view) {
-      Object[] objArr = p(view, 7, null, sViewsWithIds);
-      CardView card = (CardView)objArr[0];
-      TextView body = (TextView)objArr[5];
-      ArticleToolBarView toolbar = (ArticleToolBarView)objArr[4];
-      ConstraintLayout mediaItemContainer = (ConstraintLayout)objArr[6];
-      super(null, view, card, body, toolbar, (ImageView)objArr[1], (ImageView)objArr[2]);
+      this(view, p(view, 7, null, sViewsWithIds));
+   }
+
+   private ArticleCardBinding(View view, Object[] objArr) {
+      // Slot 6 is mediaItemContainer, which is not bound.
+      super(null, view, (CardView)objArr[0], (TextView)objArr[5], (ArticleToolBarView)objArr[4], (ImageView)objArr[1], (ImageView)objArr[2]);
       this.dirtyFlags = -1L;
       ((CardView)this.cardView).setTag((Object)null);
       this.bodyView.setTag((Object)null);
@@ -129,9 +129,9 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
          }
 
          if(viewModel != null) {
-            titleCaseForced = viewModel.isTitleCaseForced();
-            bodyCaseForced = viewModel.isBodyCaseForced();
-            imageMode = viewModel.getImageMode();
+            titleCaseForced = viewModel.isLowerCaseTitle();
+            bodyCaseForced = viewModel.isLowerCaseBody();
+            imageMode = viewModel.getCornerRadius();
             upperCaseBody = viewModel.isUpperCaseBody();
             upperCaseTitle = viewModel.isUpperCaseTitle();
          } else {
@@ -161,9 +161,9 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
 
          if((flags & 6L) != 0L && viewModel != null) {
             textBackgroundColor = viewModel.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
-            bodyStyle = viewModel.getBodyStyle();
+            bodyStyle = viewModel.getBodyTextStyle();
             iconSource = viewModel.iconSource;
-            titleStyle = viewModel.getTitleStyle();
+            titleStyle = viewModel.getTitleTextStyle();
          } else {
             iconSource = null;
             titleStyle = null;
