@@ -178,7 +178,7 @@ open class FlexLorvaTo(
             }
             5 -> {
                 // A missing author name gives a label with empty text rather than no button.
-                val name = authorName ?: ""
+                val name = authorName2 ?: ""
                 return LabelButton(name, action)
             }
             6 -> {

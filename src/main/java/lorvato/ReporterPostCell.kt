@@ -38,7 +38,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
         article.authorId != context.userProfile?.uid && (getViewState() as ReporterPostItem).isEditDisabled
 
     private val cancelPostLabel: String =
-        context.translator["contentDescriptions.cancelPost"]
+        context.settingsManager.lookup("contentDescriptions.cancelPost")
             ?: (context.appComponent.resources.strings as ResourceStrings).context.getString(R.string.cancel_post)
 
     override fun isSameItem(other: ContentItem): Boolean {

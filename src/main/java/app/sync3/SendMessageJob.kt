@@ -22,6 +22,6 @@ class SendMessageJob(
         // 2. Show notification
         val notificationsManager = NotificationsManager(ctx)
         // Runs only after sendMessage returns; if sending throws, no notification appears.
-        notificationsManager.showNotification(title = null, message = null, userId = userId)
+        notificationsManager.showNotification(absMessage = null, rawMessage = null, specifiedConversationId = userId)
     }
 }

@@ -171,7 +171,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                 } else {
                     avatarUrl = null;
                 }
-                authorName = boxCell.getAuthorName();
+                authorName = boxCell.getAuthorName2();
                 title = boxCell.getTitle();
                 meta = boxCell.getMeta();
                 metaVisible = boxCell.isMetaVisible();

@@ -15,17 +15,17 @@ internal suspend fun ArticlesListAppWidgetConfigurationActivity.configDataCorout
     outputState: Ref.ObjectRef<Any?>
 ): RootContext? {
     val shared = applicationContext.getComponents()
-    val configHolder = shared.appConfigHolder
+    val configHolder = shared.actionPayload
     // Load the app config on first use
-    if (configHolder.value == null) {
-        configHolder.load()
+    if (configHolder.config.value == null) {
+        configHolder.loadConfig()
     }
     // If loading still leaves no config, return null so the caller shows the fallback content.
-    val config = configHolder.value ?: return null
+    val config = configHolder.config.value ?: return null
 
     val base = applicationContext.getComponents()
-    val connectionCheck = base.session::isLoggedIn
-    val evaluator = ConditionEvaluator(config, connectionCheck, base.contentDao)
+    val connectionCheck = base.offlineCache::isLoggedIn
+    val evaluator = ConditionEvaluator(config, connectionCheck, base.stateManager)
     val database = ConversationDaoHolder(base, config, evaluator)
     val rootContext = RootContext(database)
 

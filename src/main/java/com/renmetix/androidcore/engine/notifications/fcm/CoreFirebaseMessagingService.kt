@@ -9,7 +9,7 @@ import android.media.RingtoneManager
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.viewModelScope
-import articles.Core_ArticleSync
+import app.notifications.NotificationSync
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.renmetix.androidcore.CoreActivity
@@ -25,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import services.getServiceFactory
 import app.timeline.TimelineRepository
 import app.network.V_2
 import java.util.concurrent.atomic.AtomicInteger
@@ -80,16 +79,16 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
                     val notificationReferences = getComponents()
                     val networkReferences = getComponents()
                     val storageReferences = getComponents()
-                    val serviceFactory = getServiceFactory(applicationContext, notificationReferences.retrofit, networkReferences.serverMap, storageReferences.clientStore)
+                    val serviceFactory = notificationReferences.serviceFactory
                     val appReferences = getComponents()
                     val context = applicationContext
                     val database: CoreDatabase = appReferences.database
-                    val articleRepository = appReferences.articleRepository
-                    val prefetchRepository = appReferences.prefetchRepository
+                    val articleRepository = appReferences.notificationHelper
+                    val prefetchRepository = appReferences.actionPayload
                     val analyticsRepository = appReferences.analyticsRepository
                     val stateManager = appReferences.stateManager
-                    val articlePager = TimelineRepository(articleRepository, serviceFactory, database, prefetchRepository, analyticsRepository, stateManager)
-                    val articleSync = Core_ArticleSync(serviceFactory, database, articlePager, appReferences.channelRepository, context)
+                    val articlePager = TimelineRepository(articleRepository, serviceFactory, database, prefetchRepository, appReferences.channelSync, stateManager)
+                    val articleSync = NotificationSync(serviceFactory, database, articlePager, analyticsRepository, context)
                     // GlobalScope lets processing outlive this service instance; it is never tied
                     // to the service lifecycle.
                     GlobalScope.launch {
