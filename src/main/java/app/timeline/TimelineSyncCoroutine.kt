@@ -74,7 +74,7 @@ class TimelineSyncCoroutine(
                     val media = json.media
                     // Cover media is recomputed only when the collection sends media; otherwise
                     // the stored value stays.
-                    val coverMedia = if (media != null) json.hasCoverMedia() else article.coverMedia
+                    val coverMedia = if (media != null) json.hasVideoMedia() else article.coverMedia
                     val sourceId = json.sources?.let { o_2.A0(it) } ?: article.sourceId
                     val merged = article.copy(
                         article.id,

@@ -120,7 +120,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             ViewUtils.setVisible(this.container, hasProgress);
             this.progressBar.setProgress(progress);
         }
-        this.navbar.k();
+        this.navbar.executePendingBindings();
         this.emptyView.k();
     }
 
@@ -131,7 +131,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
                 return true;
             }
         }
-        return this.navbar.m() || this.emptyView.m();
+        return this.navbar.hasPendingBindings() || this.emptyView.m();
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             // 0x4 passes both masks in j(), so assigning instead of ORing loses nothing.
             this.dirtyFlags = 4L;
         }
-        this.navbar.n();
+        this.navbar.invalidateAll();
         this.emptyView.n();
         this.s();
     }
@@ -163,7 +163,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     @Override
     public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
-        this.navbar.w(lifecycleOwner);
+        this.navbar.setLifecycleOwner(lifecycleOwner);
         this.emptyView.w(lifecycleOwner);
     }
 

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.plugin.web.PluginTabController;
+
+/**
+ * The views and the view model of the plugin screen (fragment_plugin): the coordinator, the root
+ * layout and the web view container.
+ */
+public abstract class PluginPageBindingBase extends S1.q_2 {
+
+    public final CoordinatorLayout coordinator;
+
+    public final ConstraintLayout contentLayout;
+
+    public final LinearLayout webviewContainer;
+
+    public PluginTabController viewModel;
+
+    protected PluginPageBindingBase(Object bindingComponent, View root, CoordinatorLayout coordinator,
+            ConstraintLayout contentLayout, LinearLayout webviewContainer) {
+        // One observed field: the plugin bridge's download progress.
+        super(1, root, bindingComponent);
+        this.coordinator = coordinator;
+        this.contentLayout = contentLayout;
+        this.webviewContainer = webviewContainer;
+    }
+
+    public abstract void setViewModel(PluginTabController viewModel);
+}
