@@ -10,13 +10,12 @@ import app.article2.StateManager;
 import app.attachments.BottomNavigationHandler;
 import app.callbacks.ResultCallback;
 import app.channel.AppConfig;
-import app.host.ScreenHost;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 import app.network.ConstantState;
 import app.outbox.OutboxCache;
 import app.shared.util.MapConverter;
-import app.ui.DrawableUtils;
+import utils.DrawableUtils;
 import i18n.Translator;
 
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public final class InAppAlertManager {
             }
 
             ResultCallback callback = new ResultCallback(this, alert, analytics, alerts, appConfig, coreNavigation, 1);
-            DrawableUtils.runWithHost((ScreenHost) this.channelSourceDao.owner, new BottomNavigationHandler(alert, translator, callback, 1));
+            DrawableUtils.setValue((ConstantState) this.channelSourceDao.owner, new BottomNavigationHandler(alert, translator, callback, 1));
         }
     }
 
@@ -76,7 +75,7 @@ public final class InAppAlertManager {
         Iterable alerts;
         // A missing cache entry, or text that does not convert to a map, yields no alerts rather
         // than an error.
-        if (json != null && (root = MapConverter.toMap(json)) != null) {
+        if (json != null && (root = MapConverter.parse(json)) != null) {
             Iterable messages = JsonMaps.valueAtPath("msgs", root, true).asListOf(Map.class);
             ArrayList<InAppAlert> parsed = new ArrayList<>();
             for (Map message : (Iterable<Map>) messages) {
@@ -141,7 +140,7 @@ public final class InAppAlertManager {
             InAppAlert alert = (InAppAlert) item;
             // User state is read again for each alert. With no profile loaded, every alert counts
             // as unseen.
-            UserProfile profile = (UserProfile) this.stateManager.userState().getValue();
+            UserProfile profile = (UserProfile) this.stateManager.getLazyInstance().getValue();
             boolean notSeen;
             if (profile != null) {
                 notSeen = !profile.didSeeInAppAlertId(alert.id);

@@ -35,6 +35,14 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
     public java.lang.Object secondary;
     public java.lang.Object tertiary;
     public java.lang.Object quaternary;
+    /**
+     * Kind 5's four states under the names the screens post to: activity requests (owner),
+     * result listeners (holder), permission listeners (state) and uri handlers (extra).
+     */
+    public java.lang.Object owner;
+    public java.lang.Object holder;
+    public java.lang.Object state;
+    public java.lang.Object extra;
 
     @Override
     public void scanArchive(java.util.zip.ZipFile archive, java.util.HashSet foundLibs) throws java.io.IOException {
@@ -78,10 +86,10 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         this.kind = kind;
         switch (kind) {
             case 5:
-                this.primary = new app.network.ConstantState();
-                this.secondary = new app.network.ConstantState();
-                this.tertiary = new app.network.ConstantState();
-                this.quaternary = new app.network.ConstantState();
+                this.primary = this.owner = new app.network.ConstantState();
+                this.secondary = this.holder = new app.network.ConstantState();
+                this.tertiary = this.state = new app.network.ConstantState();
+                this.quaternary = this.extra = new app.network.ConstantState();
                 return;
             default:
                 return;

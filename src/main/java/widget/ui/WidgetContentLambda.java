@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.search2.RootContext;
 
-import drawables.DrawableUtils;
+import utils.DrawableUtils;
 
 import app.article2.DataHolder;
 import app.article2.ChannelSourceDao;
@@ -98,9 +98,9 @@ public final class WidgetContentLambda extends LambdaBase implements Function2 {
                 DataHolder holder = (DataHolder) this.target;
                 ActionRunner callback = new ActionRunner(session, 4, holder);
                 ChannelSourceDao channelSourceDao = (ChannelSourceDao) holder.primary;
-                DrawableUtils.observe((ConstantState) channelSourceDao.owner, callback);
+                DrawableUtils.setValue((ConstantState) channelSourceDao.owner, callback);
                 UriHandler callback2 = new UriHandler();
-                DrawableUtils.observe((ConstantState) channelSourceDao.extra, callback2);
+                DrawableUtils.setValue((ConstantState) channelSourceDao.extra, callback2);
                 return Unit.INSTANCE;
             // Any kind above 3 lands here.
             default:
