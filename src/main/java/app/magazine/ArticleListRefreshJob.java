@@ -31,7 +31,7 @@ public final class ArticleListRefreshJob extends SuspendLambda implements Functi
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             this.label = 1;
-            Object result = RefreshCoroutineKt.refresh(this.owner, this);
+            Object result = RefreshCoroutineKt.refreshArticles(this.owner, this);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                 return result;
             }

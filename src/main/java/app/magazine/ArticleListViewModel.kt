@@ -96,9 +96,9 @@ open class ArticleListViewModel(
     var tagsJson: String = HashUtils.hash(sortSource.map { source -> source?.filters?.toSortedMap() }.toString())
 
     /** Profile IDs currently awaiting fetch. */
-    val pendingIds = LinkedHashSet<Long>()
+    val pendingIds = LinkedHashSet<String>()
 
-    val loadedIds = LinkedHashSet<Long>()
+    val loadedIds = LinkedHashSet<String>()
 
     private val boundaryCallback = lazy(LazyValueSupplier(this, 5))
 
@@ -186,7 +186,7 @@ open class ArticleListViewModel(
         // Runs in viewModelScope on IO, so it is cancelled when the model is cleared. The
         // repository call below runs at once, without waiting for it.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            refreshArticles(this@ArticleListViewModel)
+            this@ArticleListViewModel.refreshArticles()
         }
 
         if (context.isDetached) {

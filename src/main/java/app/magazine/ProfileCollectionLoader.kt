@@ -34,11 +34,11 @@ internal class ProfileCollectionLoader(
                 self.profilesMainCollection = self.context.database.profileCollectionDao().getProfileCollection()
             }
 
-            val profileRepository = (self.context.getAppComponent().graph.appContext as AppComponent).profileRepository
+            val profileRepository = self.context.rootContext.root.component.profileRepository
             val targetIds = self.pendingIds
             val collection = self.profilesMainCollection
 
-            profileRepository.syncProfiles(targetIds, collection)
+            profileRepository.refreshProfiles(targetIds, collection)
         }
     }
 }

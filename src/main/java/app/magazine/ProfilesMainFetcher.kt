@@ -13,12 +13,12 @@ internal class ProfilesMainFetcher(
             self.profilesMainCollection = self.context.database.profileCollectionDao().getProfileCollection()
         }
 
-        val component = self.context.getAppComponent()
-        val repository = (component.graph.appContext as AppComponent).profileRepository
+        val component = self.context.rootContext.root.component
+        val repository = component.profileRepository
         // This syncs even when pendingIds is empty, and failures reach the caller.
-        repository.syncProfiles(
-            profileIds = self.pendingIds,
-            profileCollection = self.profilesMainCollection,
+        repository.refreshProfiles(
+            ids = self.pendingIds,
+            collection = self.profilesMainCollection,
         )
     }
 }

@@ -3,7 +3,7 @@ package app.magazine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ArticleListViewModel.refresh() {
+suspend fun ArticleListViewModel.refreshArticles() {
     // Notification sync runs only when tagsState is set and notifications are enabled.
     if (tagsState.value == true) {
         val channelContext = context
@@ -12,5 +12,6 @@ suspend fun ArticleListViewModel.refresh() {
         }
     }
     load(context.articleSource())
-    withContext(Dispatchers.Main, RefreshStateCoroutine(this, null))
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.Main, RefreshStateCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

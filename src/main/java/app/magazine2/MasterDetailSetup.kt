@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
 import app.main.getComponents
-import app.network.collectWhileStarted
+import androidx.lifecycle.whenStarted
 import app.ui.binding.ViewModelHolder
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
@@ -34,5 +34,6 @@ suspend fun MasterDetailFragment.masterDetailSetup(viewModelHolder: ViewModelHol
   viewModelHolder.setViewModel(viewModel)
 
   val coroutine = ObserveViewModelCoroutine(this, viewModelHolder)
-  collectWhileStarted(coroutine)
+  @Suppress("UNCHECKED_CAST")
+  whenStarted(coroutine as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
 import app.chat.ui2.CaptureDispatcher
 import app.main.getComponents
-import app.network.collectWhileStarted
+import androidx.lifecycle.whenStarted
 import app.ui.binding.NavbarBinding
 import androidx.navigation.fragment.NavHostFragment
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -36,11 +36,11 @@ suspend fun MasterDetailFragment.navHostSetup(detailHolder: NavbarBinding) {
 
   // Failures in this block are logged, not rethrown. Any observers after the failing step are then
   // never registered.
-  collectWhileStarted {
+  whenStarted {
     try {
       viewModel.refresh()
-      viewModel.articlesFlow.observe(viewLifecycleOwner, UiEventLambda(this@navHostSetup, 0, detailHolder))
-      viewModel.countFlow.observe(viewLifecycleOwner, UnitResultLambda.MapSinkAlt)
+      viewModel.articlesFlow.observe(viewLifecycleOwner, UiEventLambda(this@navHostSetup, 0, detailHolder)::invoke)
+      viewModel.countFlow.observe(viewLifecycleOwner, UnitResultLambda.MapSinkAlt::invoke)
       // The detail nav host and the tag and state observers are set up only when isTabletLayout is
       // true.
       if (viewModel.isTabletLayout) {
@@ -51,7 +51,7 @@ suspend fun MasterDetailFragment.navHostSetup(detailHolder: NavbarBinding) {
         // manager drops it.
         selectionRef = WeakReference(content)
 
-        viewModel.tagsFlow.observe(viewLifecycleOwner, UnitResultLambda.ScopeSink)
+        viewModel.tagsFlow.observe(viewLifecycleOwner, UnitResultLambda.ScopeSink::invoke)
         viewModel.contentSource.observe(viewLifecycleOwner, CaptureDispatcher(this@navHostSetup, 11))
       }
     } catch (error: Throwable) {
