@@ -30,6 +30,21 @@ public final class ArticleCard extends BylineItem {
         return this.cellType;
     }
 
+    /** Whether the title is lower-cased (the card binding's second case flag). */
+    public final boolean isTitleCaseForced() {
+        return isLowerCaseTitle();
+    }
+
+    /** Whether the body is lower-cased. */
+    public final boolean isBodyCaseForced() {
+        return isLowerCaseBody();
+    }
+
+    /** The corner radius the card's image is bound with. */
+    public final int getImageMode() {
+        return getCornerRadius();
+    }
+
     @Override
     public Map createStyleOverrides() {
         // Title text always takes the light text color, whatever the parent style mapped it to.

@@ -33,7 +33,7 @@ public final class NotificationMapper {
         PluginHelper pluginHelper = ContentNotificationType.pluginHelper;
         String typeName = notificationJson.type;
         pluginHelper.getClass();
-        ContentNotificationType type = PluginHelper.findMediaTypeByName(typeName);
+        ContentNotificationType type = PluginHelper.findNotificationType(typeName);
         // An unrecognised type becomes -1 and falls to the default branch. Case labels follow the
         // values in ChannelDeleter's table, not the enum ordinals.
         int ordinal = type == null ? -1 : ChannelDeleter.$SwitchMap$app$comments4$ContentNotificationType[type.ordinal()];

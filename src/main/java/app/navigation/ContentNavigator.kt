@@ -418,7 +418,7 @@ class ActionRouter(val rootContext: RootContext) {
         }
         val actionUri = ad.actionUri
         val plugin = if (actionUri != null) {
-            PluginHelper.createPluginForUrl(actionUri, ad.context.config, null)
+            PluginHelper.createPluginFromData(actionUri, ad.context.config, null)
         } else {
             null
         }
@@ -649,7 +649,7 @@ class ActionRouter(val rootContext: RootContext) {
                 // Plugin params on the channel take precedence over the channel's pluginLink.
                 val channelParams = context.params
                 if (channelParams != null) {
-                    val plugin = PluginHelper.createPluginFromData(channelParams, context.config, null)
+                    val plugin = PluginHelper.createPluginFromMap(channelParams, context.config, null)
                     if (plugin != null) {
                         openPlugin(plugin, view, null)
                         return
@@ -659,7 +659,7 @@ class ActionRouter(val rootContext: RootContext) {
                 if (pluginLink != null) {
                     val url = pluginLink.toHttpUrlOrNull()
                     if (url != null) {
-                        val plugin = PluginHelper.createPluginForUrl(url, context.config, null)
+                        val plugin = PluginHelper.createPluginFromData(url, context.config, null)
                         openPlugin(plugin, view, null)
                     }
                 }
@@ -810,9 +810,9 @@ class ActionRouter(val rootContext: RootContext) {
             // The lookup order is the configured entry point, then the menu entry point, then a
             // URL built as <pluginBase>/plugins/<name>/entrypoints/<entry>. The link is dropped if
             // there is no pluginBase or none of these yields a plugin.
-            var plugin = PluginHelper.createPluginFromEntry(pluginName, entryPoint, root.config, null)
+            var plugin = PluginHelper.createPluginFromEntryPoint(pluginName, entryPoint, root.config, null)
             if (plugin == null) {
-                plugin = PluginHelper.createPluginFromReference(pluginName, entryPoint, root.config, null)
+                plugin = PluginHelper.createPluginFromMenuEntryPoint(pluginName, entryPoint, root.config, null)
                 if (plugin == null) {
                     val pluginBase = root.appRef.app.settings.current().links.pluginBase
                     val baseUrl = pluginBase?.toHttpUrlOrNull()
@@ -822,7 +822,7 @@ class ActionRouter(val rootContext: RootContext) {
                         builder.addPathSegment(pluginName)
                         builder.addPathSegment("entrypoints")
                         builder.addPathSegment(entryPoint)
-                        PluginHelper.createPluginForUrl(builder.build(), root.config, null)
+                        PluginHelper.createPluginFromData(builder.build(), root.config, null)
                     } else {
                         null
                     }

@@ -440,6 +440,34 @@ public final class PluginHelper implements
      * lists, where only a "reference" is taken and then resolved with findByReference. The first
      * match wins.
      */
+    /** createPluginFromData under the names the settings and the channel navigation call it by. */
+    public static Plugin findPlugin(Map<String, ? extends Object> map, AppConfig appConfig, BrowserType browserType) {
+        return createPluginFromData(map, appConfig, browserType);
+    }
+
+    public static Plugin createPluginFromMap(Map<String, ? extends Object> map, AppConfig appConfig, BrowserType browserType) {
+        return createPluginFromData(map, appConfig, browserType);
+    }
+
+    /** A plugin for a link: createPluginForUrl, whose entry is then looked up by the url. */
+    public static Plugin createPluginFromData(okhttp3.HttpUrl link, AppConfig appConfig, BrowserType browserType) {
+        return createPluginForUrl(link, appConfig, null);
+    }
+
+    /** createPluginFromEntry and createPluginFromReference under the names the navigation uses. */
+    public static Plugin createPluginFromEntryPoint(String pluginId, String entryPoint, AppConfig appConfig, BrowserType browserType) {
+        return createPluginFromEntry(pluginId, entryPoint, appConfig, browserType);
+    }
+
+    public static Plugin createPluginFromMenuEntryPoint(String pluginReference, String entryPointReference, AppConfig appConfig, BrowserType browserType) {
+        return createPluginFromReference(pluginReference, entryPointReference, appConfig, browserType);
+    }
+
+    /** findMediaTypeByName under the name the notification mapper calls. */
+    public static ContentNotificationType findNotificationType(String name) {
+        return findMediaTypeByName(name);
+    }
+
     public static Plugin createPluginForUrl(okhttp3.HttpUrl link, AppConfig appConfig, Map map) {
         Intrinsics.checkNotNullParameter(appConfig, "remoteConfig");
         String url = link.toString();

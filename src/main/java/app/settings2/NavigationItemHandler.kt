@@ -71,7 +71,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                 // Acts only when a webview browser plugin is found; otherwise handled stays false
                 // and no message is shown.
                 descriptions?.let { map ->
-                    PluginHelper.createPluginFromData(map, context.appConfig, BrowserType.WEBVIEW)?.let { plugin ->
+                    PluginHelper.findPlugin(map, context.appConfig, BrowserType.WEBVIEW)?.let { plugin ->
                         handled = true
                         GlobalScope.launch {
                             context.createRouter().openPlugin(plugin, onView, null)

@@ -181,6 +181,16 @@ public class StyleResolver {
       return getTextStyle(StyleKey.TITLE_FONT, StyleKey.TITLE_TEXT_COLOR);
    }
 
+   /** The title style under the name the bindings and section headers use. */
+   public TextStyle getTitleStyle() {
+      return getTitleTextStyle();
+   }
+
+   /** The body style under the name the bindings use. */
+   public TextStyle getBodyStyle() {
+      return getBodyTextStyle();
+   }
+
    public final boolean isUpperCaseBody() {
       Boolean value = getBooleanProperty(StyleKey.UPPER_CASE_BODY);
       return value != null ? value.booleanValue() : false;

@@ -42,7 +42,7 @@ import app.conversation2.SwitchLambda;
 
 import app.dispatch.DispatchLambda;
 
-import app.info.ApplicationInfoProvider;
+import app.style.StyleResolver;
 
 import app.tabs.TabTypeParser;
 
@@ -55,7 +55,7 @@ import i18n.StringKey;
 public final class PluginTabController extends BaseAnalyticsViewModel {
     public final ChildContext route;
     public final Map arguments;
-    public final ApplicationInfoProvider infoProvider;
+    public final StyleResolver infoProvider;
     public final TrackedLiveData navUpdateEvent;
     public final p_2 webViewHolder;
     public final String errorTitle;
@@ -66,7 +66,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     public final PluginBridge webController;
     public final IconButton refreshAction;
 
-    public PluginTabController(ChildContext route, Map arguments, ApplicationInfoProvider infoProvider) {
+    public PluginTabController(ChildContext route, Map arguments, StyleResolver infoProvider) {
         super(route);
         this.route = route;
         this.arguments = arguments;

@@ -129,9 +129,9 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
          }
 
          if(viewModel != null) {
-            titleCaseForced = viewModel.isLowerCaseTitle();
-            bodyCaseForced = viewModel.isLowerCaseBody();
-            imageMode = viewModel.getCornerRadius();
+            titleCaseForced = viewModel.isTitleCaseForced();
+            bodyCaseForced = viewModel.isBodyCaseForced();
+            imageMode = viewModel.getImageMode();
             upperCaseBody = viewModel.isUpperCaseBody();
             upperCaseTitle = viewModel.isUpperCaseTitle();
          } else {
@@ -161,9 +161,9 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
 
          if((flags & 6L) != 0L && viewModel != null) {
             textBackgroundColor = viewModel.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
-            bodyStyle = viewModel.getBodyTextStyle();
+            bodyStyle = viewModel.getBodyStyle();
             iconSource = viewModel.iconSource;
-            titleStyle = viewModel.getTitleTextStyle();
+            titleStyle = viewModel.getTitleStyle();
          } else {
             iconSource = null;
             titleStyle = null;

@@ -165,39 +165,39 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         // With a null view model, every view here gets zero colors and null text, styles and
         // listeners.
         if ((dirty & 24L) != 0L) {
-            this.backButton.setBackgroundColor(themeColor);
-            ViewUtils.setClickListenerIfNotNull(this.backButton, iconHandler);
-            ViewUtils.setIconImage(this.backButton, icon, null, lightTextColor);
+            this.iconButton.setBackgroundColor(themeColor);
+            ViewUtils.setClickListenerIfNotNull(this.iconButton, iconHandler);
+            ViewUtils.setIconImage(this.iconButton, icon, null, lightTextColor);
             // The included navbar receives the same view model, so it tracks this screen's state.
             this.navbarBinding.setViewModel(viewModelState);
             Bits.applyBackgroundColor(textBackgroundColor, this.contentLayout);
-            ViewUtils.applyTextStyle(this.searchInput, inputStyle);
-            ViewUtils.setSelectionColor(this.searchInput, themeColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, inputHandler, null, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, headerTitle);
-            ViewUtils.applyTextStyle(this.titleText, labelStyle);
-            this.firstGrid.setStyle(gridStyle);
-            Bits.applySeparatorColor(this.firstDivider, separatorColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sectionTitle, firstTitle);
-            ViewUtils.applyTextStyle(this.sectionTitle, labelStyle);
-            this.secondGrid.setStyle(gridStyle);
-            Bits.applySeparatorColor(this.secondDivider, separatorColor);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, secondTitle);
-            ViewUtils.applyTextStyle(this.footerText, labelStyle);
+            ViewUtils.applyTextStyle(this.inputField, inputStyle);
+            ViewUtils.setSelectionColor(this.inputField, themeColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, inputHandler, null, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerTitle);
+            ViewUtils.applyTextStyle(this.headerText, labelStyle);
+            this.firstSectionGrid.setStyle(gridStyle);
+            Bits.applySeparatorColor(this.firstSectionSeparator, separatorColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstSectionTitle, firstTitle);
+            ViewUtils.applyTextStyle(this.firstSectionTitle, labelStyle);
+            this.secondSectionGrid.setStyle(gridStyle);
+            Bits.applySeparatorColor(this.secondSectionSeparator, separatorColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondSectionTitle, secondTitle);
+            ViewUtils.applyTextStyle(this.secondSectionTitle, labelStyle);
             if (S1.q_2.x >= 4) {
-                this.backButton.setContentDescription(iconDescription);
+                this.iconButton.setContentDescription(iconDescription);
             }
         }
         if ((dirty & 25L) != 0L && S1.q_2.x >= 11) {
-            this.backButton.setAlpha(iconAlpha);
+            this.iconButton.setAlpha(iconAlpha);
         }
         // Each grid's cell list is pushed only when its own slot changes, the view model changes,
         // or a full rebind runs.
         if ((dirty & 28L) != 0L) {
-            this.firstGrid.setCells(firstCells);
+            this.firstSectionGrid.setCells(firstCells);
         }
         if ((dirty & 26L) != 0L) {
-            this.secondGrid.setCells(secondCells);
+            this.secondSectionGrid.setCells(secondCells);
         }
         // The included binding runs its own pass after this one on every call.
         this.navbarBinding.executePendingBindings();
@@ -293,24 +293,24 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         // The argument order must match the superclass constructor. Each index names a view slot
         // in the inflated layout.
         super(null, itemView, (CoordinatorLayout) views[1], (ConstraintLayout) views[0], (ImageButton) views[11], (EditText) views[10], (TextView) views[9], (StandardGridView) views[4], (View) views[5], (TextView) views[3], (StandardGridView) views[7], (View) views[8], (TextView) views[6]);
-        (this.coordinatorRoot).setTag(null);
-        (super.contentLayout).setTag(null);
-        (this.backButton).setTag(null);
+        (this.coordinator).setTag(null);
+        (this.rootLayout).setTag(null);
+        (this.iconButton).setTag(null);
         this.navbarBinding = (CollapsingNavbarBinding) views[12];
         if (this.navbarBinding != null) {
             // The included binding is linked back to this one; a null include is tolerated.
-            this.navbarBinding.t = this;
+            setContainedBinding(this.navbarBinding);
         }
         this.contentLayout = (ConstraintLayout) views[2];
         (this.contentLayout).setTag(null);
-        (this.searchInput).setTag(null);
-        (this.titleText).setTag(null);
-        (this.firstGrid).setTag(null);
-        (this.firstDivider).setTag(null);
-        (this.sectionTitle).setTag(null);
-        (this.secondGrid).setTag(null);
-        (this.secondDivider).setTag(null);
-        (this.footerText).setTag(null);
+        (this.inputField).setTag(null);
+        (this.headerText).setTag(null);
+        (this.firstSectionGrid).setTag(null);
+        (this.firstSectionSeparator).setTag(null);
+        (this.firstSectionTitle).setTag(null);
+        (this.secondSectionGrid).setTag(null);
+        (this.secondSectionSeparator).setTag(null);
+        (this.secondSectionTitle).setTag(null);
         this.x(itemView);
         // Forces the first full bind once all views are wired.
         this.n();

@@ -48,6 +48,22 @@ public abstract class GridScreenBinding2
     public final TextView footerText;
 
     /**
+     * The same views under the names DefaultCollapsingNavbarBinding reads them by: root, content
+     * layout, back button, search input, title, the two grids with their dividers and titles.
+     */
+    public final CoordinatorLayout coordinator;
+    public final ConstraintLayout rootLayout;
+    public final ImageButton iconButton;
+    public final EditText inputField;
+    public final TextView headerText;
+    public final StandardGridView firstSectionGrid;
+    public final View firstSectionSeparator;
+    public final TextView firstSectionTitle;
+    public final StandardGridView secondSectionGrid;
+    public final View secondSectionSeparator;
+    public final TextView secondSectionTitle;
+
+    /**
      * The parameter names do not match the fields they fill. Arguments are assigned by position:
      * root, content layout, back button, search input, title, first grid, first divider, section
      * title, second grid, second divider and footer.
@@ -89,6 +105,17 @@ public abstract class GridScreenBinding2
 
         footerText =
                 theme;
+        coordinator = coordinatorRoot;
+        rootLayout = contentLayout;
+        iconButton = backButton;
+        inputField = searchInput;
+        headerText = titleText;
+        firstSectionGrid = firstGrid;
+        firstSectionSeparator = firstDivider;
+        firstSectionTitle = sectionTitle;
+        secondSectionGrid = secondGrid;
+        secondSectionSeparator = secondDivider;
+        secondSectionTitle = footerText;
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.util.ViewUtils;
+import adapters.BindingAdapters;
 import cells.CellData;
 import com.bumptech.glide.TextBindings;
 import com.renmetix.androidcore.grid.PagedGridView;
@@ -471,28 +471,28 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
             // Included bindings get the vm only on a vm change or on invalidateAll.
             mboundView11.setVm(vm);
             mboundView12.setVm(vm);
-            ViewUtils.setClickListenerIfNotNull(createGroupButton, listener);
+            BindingAdapters.setClickListener(createGroupButton, listener);
             ViewColors.setBackgroundColor(backgroundColor, createGroupButton);
-            ViewUtils.setVisible(createGroupButton, canCreateGroup);
-            ViewUtils.setIconImage(createGroupIcon, null, createGroupIconResource, themeColor);
+            BindingAdapters.setVisible(createGroupButton, canCreateGroup);
+            BindingAdapters.setIcon(createGroupIcon, createGroupIconResource, themeColor);
             TextBindings.setText(createGroupText, createGroupLabel);
-            ViewUtils.applyTextStyle(createGroupText, createGroupTextStyle);
+            BindingAdapters.setTextStyle(createGroupText, createGroupTextStyle);
             grid.setStyle(style);
             // A new drawable is created on each such pass; with no style its color is 0.
             searchView.setBackground(new ColorDrawable(searchBackgroundColor));
             searchView.setOnQueryTextFocusChangeListener(focusListener);
-            ViewUtils.setQueryTextListener(searchView, queryListener);
+            BindingAdapters.setQueryTextListener(searchView, queryListener);
             searchView.setQueryHint(searchHint);
-            ViewUtils.setSearchTextStyle(searchView, searchTextStyle);
-            ViewUtils.tintSearchIcons(searchView, themeColor);
-            ViewUtils.applyTextStyle(headerText, headerTextStyle);
+            BindingAdapters.setSearchTextStyle(searchView, searchTextStyle);
+            BindingAdapters.setSearchTint(searchView, themeColor);
+            BindingAdapters.setTextStyle(headerText, headerTextStyle);
         }
         if ((0x70L & dirtyFlags) != 0L) {
-            ViewUtils.setVisible(fastScroller, hasMultipleSections);
-            ViewUtils.setVisible(headerText, hasMultipleSections);
+            BindingAdapters.setVisible(fastScroller, hasMultipleSections);
+            BindingAdapters.setVisible(headerText, hasMultipleSections);
         }
         if (progressFlags != 0L) {
-            ViewUtils.setVisible(mboundView1, showProgress);
+            BindingAdapters.setVisible(mboundView1, showProgress);
         }
         // Grid cells are reset on a vm change, invalidateAll or a cells change, not on loading or
         // query changes.
@@ -500,7 +500,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
             grid.setCells(cells);
         }
         if (searchVisibilityFlags != 0L) {
-            ViewUtils.setVisible(searchView, showSearch);
+            BindingAdapters.setVisible(searchView, showSearch);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
             TextBindings.setText(headerText, title);

@@ -91,7 +91,7 @@ public final class InnerLayoutBinding extends PluginEmptyViewBinding {
                 StyleResolver style;
                 if (tabController != null) {
                     errorTitle = tabController.errorTitle;
-                    style = tabController.tabState;
+                    style = tabController.infoProvider;
                     // The icon is read once and is not observed, so a later icon change alone does
                     // not trigger a rebind.
                     channelIcon = (LocalImageResource) tabController.channelIcon.getValue();

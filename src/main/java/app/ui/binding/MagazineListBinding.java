@@ -73,7 +73,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         }
         this.navbarBinding = (CollapsingNavbarBinding) bindings[6];
         if (this.navbarBinding != null) {
-            this.navbarBinding.t = this;
+            setContainedBinding(this.navbarBinding);
         }
         this.progressBar = (ProgressBar) bindings[4];
         this.progressBar.setTag(null);
@@ -87,7 +87,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
 
     @Override
     public final void setViewModel(ArticleListViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is part of every mask from 0x30 to 0x3f, so a new view model reruns all reads
             // in j().
@@ -102,7 +102,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     public final void refresh() {
         // localize variables for thread safety
         // viewModel
-        ArticleListViewModel viewModel = mViewModel;
+        ArticleListViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -123,7 +123,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ArticleListViewModel viewModel = mViewModel;
+        ArticleListViewModel viewModel = this.viewModel;
         Style viewModelStyle = null;
         String viewModelNewArticleDescription = null;
         ViewArgs emptyState = null;
@@ -143,13 +143,13 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                 if (viewModel != null) {
                     // read viewModel.style
                     viewModelStyle = viewModel.getStyle();
-                    AppComponent appComponent = viewModel.appComponent;
+                    AppComponent appComponent = viewModel.getContext().getRootContext().root.component;
                     Translator translator = appComponent.getSearchEngine();
                     StringKey okKey = StringKey.OK;
                     // translated content description, falling back to the string resource
-                    viewModelNewArticleDescription = translator.get("contentDescriptions.newArticle");
+                    viewModelNewArticleDescription = translator.lookup("contentDescriptions.newArticle");
                     if (viewModelNewArticleDescription == null) {
-                        viewModelNewArticleDescription = ((ChildContext) appComponent.getAndroidModule().contextProvider.instance).context.getString(R.string.new_article);
+                        viewModelNewArticleDescription = appComponent.context.getString(R.string.new_article);
                         Bb.l_2.f(viewModelNewArticleDescription, "getString(...)");
                     }
                     // mEmptyState is created once and reused afterwards. Only its target moves to
@@ -279,7 +279,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            // The listener is attached once. refresh() reads mViewModel only when the gesture
+            // The listener is attached once. refresh() reads viewModel only when the gesture
             // happens.
             this.refreshLayout.setOnRefreshListener(mRefreshListener);
         }
@@ -288,7 +288,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         }
         // k() runs on both included bindings at the end of every pass, even when this binding had
         // nothing dirty.
-        this.navbarBinding.k();
+        this.navbarBinding.executePendingBindings();
         this.emptyViewBinding.k();
     }
 
@@ -300,7 +300,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (navbarBinding.m()) {
+        if (navbarBinding.hasPendingBindings()) {
             return true;
         }
         if (emptyViewBinding.m()) {
@@ -314,7 +314,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        navbarBinding.n();
+        navbarBinding.invalidateAll();
         emptyViewBinding.n();
         s();
     }
@@ -375,7 +375,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     public final void w(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The same lifecycle owner is passed on to both included bindings.
         super.w(lifecycleOwner);
-        navbarBinding.w(lifecycleOwner);
+        navbarBinding.setLifecycleOwner(lifecycleOwner);
         emptyViewBinding.w(lifecycleOwner);
     }
 

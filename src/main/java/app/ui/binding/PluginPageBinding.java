@@ -43,11 +43,11 @@ public final class PluginPageBinding extends PluginPageBindingBase
         this.coordinator.setTag(null);
         this.navbar = (CollapsingNavbarBinding) bindings[4];
         if (this.navbar != null) {
-            this.navbar.t = this;
+            setContainedBinding(this.navbar);
         }
         this.emptyView = (PluginEmptyViewBinding) bindings[5];
         if (this.emptyView != null) {
-            this.emptyView.t = this;
+            setContainedBinding(this.emptyView);
         }
         this.container = (ConstraintLayout) bindings[2];
         this.container.setTag(null);
@@ -78,7 +78,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             if ((dirtyFlags & 0x6L) != 0L) {
                 StyleResolver styleResolver;
                 if (viewModel != null) {
-                    styleResolver = viewModel.style;
+                    styleResolver = viewModel.infoProvider;
                 } else {
                     styleResolver = null;
                 }
@@ -89,7 +89,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             }
             PluginBridge bridge;
             if (viewModel != null) {
-                bridge = viewModel.bridge;
+                bridge = viewModel.webController;
             } else {
                 bridge = null;
             }
@@ -121,7 +121,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             this.progressBar.setProgress(progress);
         }
         this.navbar.executePendingBindings();
-        this.emptyView.k();
+        this.emptyView.executePendingBindings();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
                 return true;
             }
         }
-        return this.navbar.hasPendingBindings() || this.emptyView.m();
+        return this.navbar.hasPendingBindings() || this.emptyView.hasPendingBindings();
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             this.dirtyFlags = 4L;
         }
         this.navbar.invalidateAll();
-        this.emptyView.n();
+        this.emptyView.invalidateAll();
         this.s();
     }
 
@@ -164,7 +164,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
         this.navbar.setLifecycleOwner(lifecycleOwner);
-        this.emptyView.w(lifecycleOwner);
+        this.emptyView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.util.ViewUtils;
+import adapters.BindingAdapters;
 import cells.CellData;
 import com.renmetix.androidcore.engine.table.TableView;
 import com.renmetix.androidcore.grid.PagedGridView;
@@ -152,7 +152,7 @@ public final class SectionListBinding extends ViewDataBinding {
                     // A null item loads a null URL into the ImageView.
                     String imageUrl = changed != 0L && item != null ? item.imageUrl : null;
                     if (changed != 0L) {
-                        ViewUtils.loadImageUrl((ImageView) mData, imageUrl, null, null, null, null, false, false);
+                        BindingAdapters.loadImage((ImageView) mData, imageUrl, null, null, null, null, false, false);
                     }
                     return;
                 }

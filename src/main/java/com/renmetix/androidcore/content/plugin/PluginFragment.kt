@@ -106,7 +106,7 @@ class PluginFragment : Fragment() {
                 valueAtPath("title", it, true).cast(String::class.java, true)
             }
             val config = createConfig(
-                tabState = viewModel.tabState,
+                tabState = viewModel.infoProvider,
                 title = title
             )
             // The plugin's refresh action comes before the configured actions
