@@ -28,6 +28,35 @@ public final class ArticleItem extends FlexLorvaTo {
             bl = false;
         }
         this.carouselItem = bl;
+        this.meta = context;
+    }
+
+    /** The article context that the card's toolbar acts on. */
+    public final LorvaTo meta;
+
+    /** The card's toolbar items: the byline's left side. */
+    public final java.util.ArrayList getMetaAuthor() {
+        return getLeftActionItems();
+    }
+
+    /** The card's toolbar items: the byline's right side. */
+    public final java.util.ArrayList getMetaDate() {
+        return getRightActionItems();
+    }
+
+    /** The toolbar shows when the byline has a visible item. */
+    public final boolean isToolbarVisible() {
+        return getHasVisibleBylineItems();
+    }
+
+    /** The title line (the footer slot) shows as hasFooter decides. */
+    public final boolean isFooterVisible() {
+        return hasFooter();
+    }
+
+    /** The body line (the title2 slot) shows as hasTitle decides. */
+    public final boolean isTitle2Visible() {
+        return hasTitle();
     }
 
     @Override

@@ -28,6 +28,8 @@ import kotlin.Lazy;
  */
 public abstract class LorvaTo extends ContentItem {
     public final app.search2.LorvaTo context;
+    /** The same article context, under the name the cell bindings read. */
+    public final app.search2.LorvaTo context3;
     public final Lazy contentState$delegate;
     public final Lazy title$delegate;
     public final Lazy authorName$delegate;
@@ -39,6 +41,7 @@ public abstract class LorvaTo extends ContentItem {
         super(context, style, function2);
         l_2.g(context, "context");
         this.context = context;
+        this.context3 = context;
         // Each selector must match a case in ArticleFieldSupplier.invoke. An unknown number
         // silently yields the title rather than failing.
         this.contentState$delegate = CursorColumns.lazy(new ArticleFieldSupplier(this, 2));

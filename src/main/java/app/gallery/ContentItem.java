@@ -207,6 +207,11 @@ public abstract class ContentItem {
         return null;
     }
     
+    /** getStyle under the name the card cells call. */
+    public final Map getStyles() {
+        return getStyle();
+    }
+
     public final Translator getContentDescriptions() {
         return this.getContext().getSettingsManager();
     }

@@ -95,7 +95,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
       TextStyle bodyStyle;
       IconSource iconSource;
       TextStyle titleStyle;
-      ArticleMeta meta;
+      app.search2.LorvaTo meta;
       boolean titleCaseForced;
       nb.k metaPair;
       String bodyText;
