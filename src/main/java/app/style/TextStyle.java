@@ -13,4 +13,14 @@ public final class TextStyle {
         this.color = color;
         this.size = size;
     }
+
+    /** The size under the name the toolbar buttons read. */
+    public float getTextSize() {
+        return size;
+    }
+
+    /** The colour under the name the toolbar buttons read. */
+    public int getTextColor() {
+        return color;
+    }
 }

@@ -456,7 +456,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                         val onClick : (View) -> Unit = { articleContext?.onToolbarAction(ActionType.COMMENTS_BUTTON) }
 
                         CommentButtonView(icon,iconTint,layoutParams,onClick,customColors,style,context).apply{
-                            commentButton = this
+                            this@ArticleToolBarView.commentButton = this
                         }
                     }
                     else -> {
