@@ -33,7 +33,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
     // A missing or unparsable request body cannot succeed on a later attempt, so it fails without
     // a retry.
     val requestBody = reporterWorker.inputData.getString("REQUEST_BODY") ?: return Result.failure()
-    val body = JsonCodec.get().adapter(ReporterPostRequestBody::class.java).fromJson(requestBody) ?: return Result.failure()
+    val body = JsonCodec.get().adapter(ReporterPostRequestBody::class.java).fromJson(requestBody) as ReporterPostRequestBody? ?: return Result.failure()
     val appComponent = reporterWorker.applicationContext.components
     val service = ServiceFactory.createService(
         reporterWorker.applicationContext,
@@ -46,7 +46,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
     val videoUploader = lazy { VideoUploader(appComponent, service) }
     val media = mutableListOf<Map<String, Any?>>()
     val mediaToDelete = mutableListOf<String>()
-    for (it in body.article.media) {
+    for (it in body.article.media as List<Map<String, Any?>>) {
         // Once the scope is cancelled the remaining media entries are skipped
         if (!isActive) continue
         // Entries that are not marked local are already remote and pass through unchanged.
@@ -161,9 +161,9 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
     val database = appComponent.database
     // Pending posts are cleared only after the server has accepted the article.
     database.withTransaction { reporterWorker.removePendingPosts(database) }
-    val mediaItems = response.mediaJson?.let { MediaHelpers.parseMediaItems(it, response.id.toLong()) }
+    val mediaItems = response.media?.let { MediaHelpers.parseMediaItems(it, response.id.toLong()) }
     val isVideo = !mediaItems.isNullOrEmpty() && mediaItems.any { it is DimensionedMediaItem }
-    for (sourceId in requestBodyUpdated.sources) {
+    for (sourceId in requestBodyUpdated.sourceIds) {
         val channels = database.channelDao().findChannels(sourceId)
         // A source with no local channel gets no stored article, and the first channel found is
         // used.

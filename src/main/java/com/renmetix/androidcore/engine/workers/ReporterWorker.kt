@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import json.jsonValue
+import network.jsonValue
 import kotlinx.coroutines.coroutineScope
 import media.VideoCompressor
 import retrofit2.HttpException
