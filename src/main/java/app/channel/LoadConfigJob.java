@@ -1,14 +1,14 @@
 package app.channel;
 
-import app.component.ComponentHolder;
+import app.component.AssetLoader;
 
 /**
  * Coroutine step that reads the four bundled JSON assets into one RemoteConfigData.
  */
 public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
-   public final ComponentHolder holder;
+   public final AssetLoader holder;
 
-   public LoadConfigJob(ComponentHolder holder, rb.d_2 continuation) {
+   public LoadConfigJob(AssetLoader holder, rb.d_2 continuation) {
       super(2, continuation);
       this.holder = holder;
    }
@@ -22,7 +22,7 @@ public final class LoadConfigJob extends tb.i_2 implements Ab.n_2 {
    public final Object j(Object result) {
       sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
       f3.s_2.K(result);
-      ComponentHolder holder = this.holder;
+      AssetLoader holder = this.holder;
       // Arguments follow the constructor order, remote and selectors before the two i18n maps.
       return new RemoteConfigData(holder.readJsonAsset("core_remote.json"), holder.readJsonAsset("core_selectors.json"), holder.readJsonAsset("core_i18n.json"), holder.readJsonAsset("project_i18n.json"));
    }

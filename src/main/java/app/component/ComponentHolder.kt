@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.ServiceInfo
-import android.content.res.AssetManager
 import android.os.BaseBundle
 import android.widget.EditText
 
@@ -26,7 +25,6 @@ import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostResponse
 
-import app.channel.RemoteConfigData
 import crash.CrashlyticsController
 import crash.ReportController
 import app.article2.ProfileDao
@@ -45,7 +43,6 @@ import layout.LayoutNode
 import layout.NodeSet
 import metadata.LookupLocation
 import name.ClassId
-import parser.MapAdapter
 import platform.ServiceConfig
 import app.config.ServiceFactory
 import app.analytics.NotificationHelper
@@ -83,7 +80,6 @@ import app.shared.util.runInTransaction
 import work.WorkManagerImpl
 import workops.WorkInfoOp
 
-import java.io.InputStreamReader
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.ExecutorService
@@ -96,8 +92,6 @@ class ComponentHolder(
 ) : DataFetcher.DataCallback<Any>, ClassDataFinder, SuccessContinuation<Settings?, Any?> {
 
     constructor(tag: Int, flag: Boolean) : this(null, tag, null)
-
-    constructor(assets: AssetManager) : this(assets, 1, JsonCodec.instance().adapter(JsonMaps.mapType))
 
     /**
      * Tag 2 holds the lazy fallback error type in primary and the memoized erasure in secondary.
@@ -414,28 +408,6 @@ class ComponentHolder(
     fun isNotEmpty(): Boolean {
         return !(((secondary as ViewNodeHolder).nodes as NodeSet).isEmpty() &&
             ((primary as ViewNodeHolder).nodes as NodeSet).isEmpty())
-    }
-
-    /**
-     * The four assets are read in the listed order. A missing asset throws from open.
-     */
-    fun loadConfiguration(): RemoteConfigData {
-        return RemoteConfigData(
-            readJsonAsset("core_remote.json"),
-            readJsonAsset("core_selectors.json"),
-            readJsonAsset("core_i18n.json"),
-            readJsonAsset("project_i18n.json")
-        )
-    }
-
-    fun readJsonAsset(fileName: String): Map<*, *> {
-        // The stream is closed by use even when reading throws, and the text is decoded as UTF-8.
-        val text = (primary as AssetManager).open(fileName).use { stream ->
-            InputStreamReader(stream!!, Charsets.UTF_8).readText()
-        }
-        // JSON that parses to null throws here.
-        val parsed = (secondary as MapAdapter).fromJson(text)!!
-        return parsed as Map<*, *>
     }
 
     // flag is 4 for the pre-layout info or 8 for the post-layout info

@@ -6,7 +6,7 @@ import Bb.Lambda;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import app.component.ComponentHolder;
+import app.component.AssetLoader;
 import app.channel.RemoteConfigData;
 import i18n.StringKey;
 
@@ -33,7 +33,7 @@ public final class StringProviders extends Lambda implements Function0 {
                 AssetManager assets = context.getAssets();
                 // A null asset manager throws here, before the configs are read.
                 Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");
-                return new ComponentHolder(assets).loadConfiguration();
+                return new AssetLoader(assets).loadConfiguration();
             case 1:
                 // Kinds 1 and 4 read core and project strings from the same remote config. Any
                 // kind above 3 returns the project strings.

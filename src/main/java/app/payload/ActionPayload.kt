@@ -5,7 +5,7 @@ import app.article2.StateManager
 import app.channel.AppConfig
 import app.channel.CachedConfigFile
 import app.channel.SyncJob
-import app.component.ComponentHolder
+import app.component.AssetLoader
 import app.database.ChannelChannelRepository
 import app.json3.JsonCodec
 import app.json3.JsonMaps
@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
  */
 class ActionPayload {
     lateinit var remoteConfig: CachedConfigFile
-    lateinit var assetLoader: ComponentHolder
+    lateinit var assetLoader: AssetLoader
     lateinit var resourceProvider: ConstantState<*>
     lateinit var preferencesStore: NotificationHelper
     lateinit var repository: StateManager

@@ -3,7 +3,6 @@ package app.settings2
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.alerts.AlertParams
-import app.component.ComponentHolder
 import app.json3.JsonMaps
 import app.search2.RootContext
 import app.settings.SettingsTable
@@ -203,9 +202,9 @@ class ChecklistSettingsSection(
                 } else {
                     null
                 }
-                val tag = if (prefix != null && field != null) ComponentHolder(prefix, 3, field) else null
-                val profileName = tag?.let { structure.getProfileString(it.secondary as String) }
-                if (tag != null && profileName != null) "${tag.primary as String}_$profileName" else null
+                val tag = if (prefix != null && field != null) Pair(prefix, field) else null
+                val profileName = tag?.let { structure.getProfileString(it.second) }
+                if (tag != null && profileName != null) "${tag.first}_$profileName" else null
             }
 
         // When a tag type is set, options come from manifest entries of that kind. Otherwise they

@@ -2,7 +2,7 @@ package app.messenger.sync;
 
 import app.channel.AppConfig;
 import app.channel.RemoteConfigData;
-import app.component.ComponentHolder;
+import app.component.AssetLoader;
 import i18n.Translator;
 
 import java.util.Map;
@@ -26,7 +26,7 @@ public final class SettingsFactory extends Bb.n_2 implements Ab.a_2 {
         ThemeViewModel themeViewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                return new ComponentHolder(themeViewModel.assets).loadConfiguration();
+                return new AssetLoader(themeViewModel.assets).loadConfiguration();
             // Kind 1 returns coreI18n and kind 3 returns projectI18n, both taken from the loaded
             // theme config.
             case 1:

@@ -60,7 +60,7 @@ import app.main.MainViewModel
 import app.main.resourcesDir
 import ready.ReadyHelper
 import app.media4.SourceHolder
-import app.component.ComponentHolder
+import app.component.AssetLoader
 import app.component.ArticleQuery
 import inbox.ObjectRefUnused
 import inbox.MediaHolder
@@ -202,7 +202,7 @@ class CoreApplication : Application(), ComponentOwner {
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
         val remoteConfig = CachedConfigFile(applicationContext, File(cacheDir, "remote-config.json"))
-        val assetLoader = ComponentHolder(assets)
+        val assetLoader = AssetLoader(assets)
         val configManager = ActionPayload()
         configManager.remoteConfig = remoteConfig
         configManager.assetLoader = assetLoader
