@@ -11,14 +11,15 @@ import app.converter.ChannelTag;
 import app.converter.SearchResult;
 import app.converter.Tag;
 import app.channel.model.ChannelProfileCollection;
+import app.channel.model.ChannelSource;
 import com.renmetix.androidcore.engine.database.entity.LatestComment;
 
 /**
  * Room's insertion adapter for the DAOs and DAO holders that build it, the entity chosen by the
  * kind they give: 3 a channel's tag, 14 an article's tag, 15 a channel's link to its parent
  * (ChannelChannel), 16 a channel's link to its profile collection, 18 a profile's membership of a
- * collection, 12 a search result, 8 an article's latest comment, each replacing the row with the
- * same key; 26 adds an analytics event, its id 0
+ * collection, 12 a search result, 8 an article's latest comment, 17 a source's place in a channel
+ * (ChannelSource), each replacing the row with the same key; 26 adds an analytics event, its id 0
  * letting SQLite pick the next one. The entities of the other kinds come with their DAOs; until
  * then they are refused when the statement is first prepared.
  */
@@ -47,6 +48,8 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 return "INSERT OR REPLACE INTO `SearchResult` (`id`,`engine`,`url`,`title`,`summary`,`authors`,`created`,`contentType`,`contentDescription`,`attachments`,`sort`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR REPLACE INTO `LatestComment` (`id`,`articleId`,`channelId`,`channelCategory`,`uid`,`comment`,`author`,`cdate`) VALUES (?,?,?,?,?,?,?,?)";
+            case 17:
+                return "INSERT OR REPLACE INTO `ChannelSource` (`channelId`,`channelCategory`,`sourceId`,`sort`) VALUES (?,?,?,?)";
             case 26:
                 return "INSERT OR ABORT INTO `AnalyticsEventData` (`id`,`jsonValue`) VALUES (nullif(?, 0),?)";
             default:
@@ -109,6 +112,14 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 bindText(statement, 6, comment.getComment());
                 statement.bindString(7, comment.getAuthor());
                 statement.bindLong(8, comment.getCdate().getTime());
+                return;
+            }
+            case 17: {
+                ChannelSource link = (ChannelSource) entity;
+                statement.bindLong(1, link.channelId);
+                statement.bindString(2, link.channelCategory);
+                statement.bindLong(3, link.sourceId);
+                statement.bindLong(4, link.sort);
                 return;
             }
             default:

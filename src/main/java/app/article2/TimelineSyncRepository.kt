@@ -778,11 +778,11 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
                 val sourceDao = database.channelSourceDao()
                 CoroutinesRoom.execute(sourceDao.database as CoreDatabase_Impl, true, SourceInsertCallable(sourceDao, newSources, 0))
             }
-            val channelSourceDao = database.channelSourceDao()
+            val channelSourceDao = database.packageVerifier()
             val links = uniqueSources.map { source ->
                 ChannelSource(channel.id, source.id, channel.category, 4)
             }
-            CoroutinesRoom.execute(channelSourceDao.database as CoreDatabase_Impl, true, EntityWriteCallable(channelSourceDao, links, 0))
+            CoroutinesRoom.execute(channelSourceDao.store as CoreDatabase_Impl, true, EntityWriteCallable(channelSourceDao, links, 0))
         }
 
         if (articles.isNotEmpty()) {

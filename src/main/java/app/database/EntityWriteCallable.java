@@ -1,7 +1,7 @@
 package app.database;
 
 import app.article2.CollectionDao;
-import app.article2.ProfileDao;
+import app.article2.EntityAdapterProvider;
 import app.transaction.SqliteDatabase;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Runs one DAO write in a transaction, chosen by kind. Kind 0 calls insertAll on owner.context,
+ * Runs one DAO write in a transaction, chosen by kind. Kind 0 inserts through owner.context,
  * kind 1 calls deleteOrUpdateAll on owner.holder, and any other value calls it on owner.extra.
  */
 public final class EntityWriteCallable implements Callable {
@@ -36,7 +36,7 @@ public final class EntityWriteCallable implements Callable {
                 SqliteDatabase database = (CoreDatabase_Impl) owner.store;
                 database.beginTransaction();
                 try {
-                    ((ProfileDao) owner.context).insertAll(this.ids);
+                    ((EntityAdapterProvider) owner.context).insert(this.ids);
                     // Reached only when the write did not throw; otherwise endTransaction rolls
                     // the write back.
                     database.setTransactionSuccessful();

@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import app.channel.model.ChannelSource
 import app.converter.SearchResult
 import com.renmetix.androidcore.engine.database.entity.LatestComment
 import org.junit.Assert.assertEquals
@@ -77,6 +78,22 @@ class EntityAdapterProviderTest {
             assertEquals(true, it.isNull(1))
             assertEquals("Bo", it.getString(2))
             assertEquals(2000L, it.getLong(3))
+        }
+        db.close()
+    }
+
+    @Test
+    fun aSourceIsLinkedOnceToAChannelWithItsLatestSort() {
+        val db = open()
+        insert(db, 17, ChannelSource(3, 9, 2, "news"))
+        insert(db, 17, ChannelSource(3, 9, 5, "news"))
+        db.query("SELECT channelId, channelCategory, sourceId, sort FROM ChannelSource").use {
+            assertEquals(1, it.count)
+            it.moveToFirst()
+            assertEquals(3L, it.getLong(0))
+            assertEquals("news", it.getString(1))
+            assertEquals(9L, it.getLong(2))
+            assertEquals(5, it.getInt(3))
         }
         db.close()
     }
