@@ -19,6 +19,7 @@ import app.plugin.LoadFailure;
 import app.shared.util.MapConverter;
 import app.transaction.SqlStrings;
 import app.transaction.SqlQuery;
+import statements.RoomStatementFactory;
 import app.version2.DialogHelper;
 import app.version2.FlagTable;
 import app.work.CursorColumns;
@@ -84,7 +85,6 @@ import proto.TypeParameterProto;
 import proto.TypeProto;
 import proto.ValueParameterProto;
 import protocol.ExtensionProtocol;
-import queries.QueryPool;
 import resource.AnimatedDrawableResource;
 import Bb.Intrinsics;
 import serialization.BaseExtensionProtocol;
@@ -801,9 +801,7 @@ public final class AppServices implements
         MapConverter.appendPlaceholders(size, sb);
         String sql = sb.append(")").toString();
         TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery prepare = QueryPool.acquire(
-                size,
-                sql);
+        SqlQuery prepare = RoomStatementFactory.acquire(size, sql);
         // SQLite bind indices start at 1; keys must be Strings or the cast throws.
         int i = 1;
         for (Object key : keys) {
@@ -876,6 +874,7 @@ public final class AppServices implements
         }
         return;
     }
+
 
     /**
      * Linear scan in which the first entry with a matching id decides; an id that is not present
