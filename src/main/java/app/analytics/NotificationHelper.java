@@ -62,6 +62,7 @@ import app.image.BufferedImageStream;
 import app.image.CardBindingBase2;
 import app.imaging.HeaderParsers;
 import app.inject.CachedProvider;
+import app.json.JsonCodec;
 import app.inject.Provider2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +90,6 @@ import app.widget.FontCallback;
 import app.work.CursorColumns;
 
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.squareup.moshi.JsonAdapter;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
@@ -314,7 +314,7 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
     public void savePreferences(AppPreferences appPreferences) {
         // Writing clears the cached object, so the next load decodes the stored string rather than
         // returning the passed instance.
-        String encoded = ((JsonAdapter) ((kotlin.Lazy) this.second).getValue()).toJson(appPreferences);
+        String encoded = ((JsonCodec) ((kotlin.Lazy) this.second).getValue()).encode(appPreferences);
         SharedPreferences.Editor edit = ((PreferenceStore) this.first).sharedPreferences.edit();
         edit.putString("appPreferences", encoded);
         edit.apply();
@@ -327,12 +327,8 @@ public final class NotificationHelper implements TaskCompleteListener, Provider2
         if (this.third == null) {
             String string = ((PreferenceStore) this.first).sharedPreferences.getString("appPreferences", null);
             if (string != null) {
-                JsonAdapter codec = (JsonAdapter) ((kotlin.Lazy) this.second).getValue();
-                try {
-                    this.third = (AppPreferences) codec.fromJson(string);
-                } catch (IOException e) {
-                    throw sneakyThrow(e);
-                }
+                JsonCodec codec = (JsonCodec) ((kotlin.Lazy) this.second).getValue();
+                this.third = (AppPreferences) codec.decode(string);
             } else {
                 this.third = null;
             }
