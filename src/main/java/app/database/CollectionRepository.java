@@ -1,6 +1,7 @@
 package app.database;
 
 import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article2.CollectionDao;
 import app.article2.DatabaseCallTask;
@@ -10,6 +11,8 @@ import app.article2.SqlStatementProvider;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import java.util.List;
+
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -37,5 +40,35 @@ public final class CollectionRepository {
     public final Object runTask(List list, ContinuationImpl continuation) {
         DatabaseCallTask task = new DatabaseCallTask(this, 23, list);
         return CoroutinesRoom.execute(this.database, true, task, continuation);
+    }
+
+    /** Adds the memberships in one transaction, replacing ones already stored; blocks the caller. */
+    public final Object insert(List list) throws Exception {
+        return new DatabaseCallTask(this, 23, list).call();
+    }
+
+    /**
+     * Removes from the collection every member that is not among profileIds (all of them for an
+     * empty list), so a sync that then inserts the current members leaves exactly those.
+     */
+    public final Object delete(List<String> profileIds, long collectionId) {
+        StringBuilder sql = new StringBuilder("DELETE FROM collectionProfiles WHERE collectionId = ? AND profileId NOT IN (");
+        for (int index = 0; index < profileIds.size(); index++) {
+            sql.append(index == 0 ? "?" : ",?");
+        }
+        sql.append(")");
+        SupportSQLiteStatement statement = this.database.compileStatement(sql.toString());
+        statement.bindLong(1, collectionId);
+        for (int index = 0; index < profileIds.size(); index++) {
+            statement.bindString(index + 2, profileIds.get(index));
+        }
+        this.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ class FindOrCreateDraftJob(
         // only returned, never inserted, so it stays unsynced.
         if (activeDraft == null) {
             val newCollectionId = repository.database.profileCollectionDao().insert(ProfileCollection(type = ProfileCollectionType.CONVERSATION_MEMBERS))
-            repository.database.collectionProfileDao().runInTransaction(
+            repository.database.collectionProfileDao().insert(
                 listOf(CollectionProfiles(profile.uid, newCollectionId))
             )
             return Conversation(

@@ -34,7 +34,7 @@ class SaveProfilesJob(
                 // Ids without a stored profile, such as those dropped for blank names, are not
                 // linked.
                 val fetched = profileIds.filter { repository.database.profileDao().existsProfile(it) }
-                repository.database.collectionProfileDao().runInTransaction(fetched.map { CollectionProfiles(it, collection.id) })
+                repository.database.collectionProfileDao().insert(fetched.map { CollectionProfiles(it, collection.id) })
             }
         }
     }
