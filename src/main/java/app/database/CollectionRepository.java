@@ -1,6 +1,7 @@
 package app.database;
 
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.article2.CollectionDao;
@@ -47,6 +48,27 @@ public final class CollectionRepository {
         return new DatabaseCallTask(this, 23, list).call();
     }
 
+    /** The ids of the collection's members, as DatabaseCallTask 26 reads the first column. */
+    public final List<String> getProfileIds(long collectionId) throws Exception {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT profileId FROM collectionProfiles WHERE collectionId = ?", 1);
+        query.bindLong(1, collectionId);
+        return (List<String>) new DatabaseCallTask(this, 26, query).call();
+    }
+
+    /**
+     * Makes the stored profiles among profileIds members of the collection; ids with no stored
+     * profile are not linked. One id and the collection take a bound variable each, so callers
+     * send at most 998 ids at a time.
+     */
+    public final Object linkProfiles(List<String> profileIds, long collectionId) {
+        StringBuilder sql = new StringBuilder("INSERT OR REPLACE INTO collectionProfiles (collectionId, profileId) SELECT ?, uid FROM profile WHERE uid IN (");
+        for (int index = 0; index < profileIds.size(); index++) {
+            sql.append(index == 0 ? "?" : ",?");
+        }
+        sql.append(")");
+        return execute(sql.toString(), profileIds, collectionId);
+    }
+
     /**
      * Removes from the collection every member that is not among profileIds (all of them for an
      * empty list), so a sync that then inserts the current members leaves exactly those.
@@ -57,7 +79,12 @@ public final class CollectionRepository {
             sql.append(index == 0 ? "?" : ",?");
         }
         sql.append(")");
-        SupportSQLiteStatement statement = this.database.compileStatement(sql.toString());
+        return execute(sql.toString(), profileIds, collectionId);
+    }
+
+    /** Runs the statement in a transaction with the collection id bound first and then the ids. */
+    private Object execute(String sql, List<String> profileIds, long collectionId) {
+        SupportSQLiteStatement statement = this.database.compileStatement(sql);
         statement.bindLong(1, collectionId);
         for (int index = 0; index < profileIds.size(); index++) {
             statement.bindString(index + 2, profileIds.get(index));

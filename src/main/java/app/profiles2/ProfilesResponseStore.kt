@@ -1,7 +1,7 @@
 package app.profiles2
 
 import app.converter.ProfileMapper
-import app.relation.CollectionProfileCrossRef
+import app.channel.model.CollectionProfiles
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
@@ -22,7 +22,7 @@ class ProfilesResponseStore(
       collection.copy(lastUpdated = lastUpdated, profilesHash = response.profilesHash)
     collectionDao.insert(updatedCollection)
 
-    val crossRefs = ArrayList<CollectionProfileCrossRef>()
+    val crossRefs = ArrayList<CollectionProfiles>()
     val profiles =
       response.profiles?.let { responseProfiles ->
         val mapped = ArrayList<Profile>()
@@ -31,7 +31,7 @@ class ProfilesResponseStore(
           val fullName = profile.fullName
           // Profiles with a null or blank full name are neither stored nor linked.
           if (!fullName.isNullOrBlank()) {
-            crossRefs.add(CollectionProfileCrossRef(profile.uid, collection.id))
+            crossRefs.add(CollectionProfiles(profile.uid, collection.id))
             mapped.add(profile)
           }
         }
@@ -39,7 +39,7 @@ class ProfilesResponseStore(
       }
     if (profiles != null) {
       repository.database.profileDao().insertAll(profiles)
-      repository.database.collectionProfilesDao().insertAll(crossRefs)
+      repository.database.collectionProfileDao().insert(crossRefs)
     }
 
     // Requested profiles missing from the response get the new timestamp.
@@ -60,9 +60,9 @@ class ProfilesResponseStore(
     val links = ArrayList<String>()
     response.uids?.let { links.addAll(it) }
     if (linkToCollection) {
-      val existingIds = repository.database.collectionProfilesDao().getProfileIds(collection.id)
+      val existingIds = repository.database.collectionProfileDao().getProfileIds(collection.id)
       // Ids already cross-referenced from this response are not added again.
-      links.addAll(existingIds.filter { id -> crossRefs.none { it.uid == id } })
+      links.addAll(existingIds.filter { id -> crossRefs.none { it.profileId == id } })
     }
     if (links.isEmpty()) {
       return
@@ -70,7 +70,7 @@ class ProfilesResponseStore(
     // Links go out 998 ids per call, so 2500 links are sent as 998, 998 and 504.
     val batches = links.chunked(998)
     for (batch in batches) {
-      repository.database.collectionProfilesDao().linkProfiles(batch, collection.id)
+      repository.database.collectionProfileDao().linkProfiles(batch, collection.id)
     }
     // This runs only after at least one link batch.
     repository.database.profileDao().removeOrphans()
