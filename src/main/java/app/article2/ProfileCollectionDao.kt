@@ -1,5 +1,6 @@
 package app.article2
 
+import app.channel.model.CollectionProfiles
 import app.converter.ProfileCollectionType
 import androidx.room.CoroutinesRoom
 import app.shared.util.runInTransaction
@@ -77,6 +78,23 @@ class ProfileCollectionDao(
         val query = RoomStatementFactory.acquire(1, SQL_OLDEST_LAST_UPDATED)
         val signal = QueryBinder.bindString(query, 1, type.getStringValue())
         return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 3)) as Long?
+    }
+
+    /** Makes the profile a member of the collection (a message sender or an added group member). */
+    suspend fun addProfileToCollection(uid: String, collectionId: Long) {
+        CoroutinesRoom.execute(database, true) {
+            database.collectionProfileDao().insert(listOf(CollectionProfiles(uid, collectionId)))
+        }
+    }
+
+    /** Ends the profile's membership of the collection (a removed group member). */
+    suspend fun removeProfileFromCollection(uid: String, collectionId: Long) {
+        CoroutinesRoom.execute(database, true) {
+            val statement = database.compileStatement("DELETE FROM collectionProfiles WHERE collectionId = ? AND profileId = ?")
+            statement.bindLong(1, collectionId)
+            statement.bindString(2, uid)
+            statement.executeUpdateDelete()
+        }
     }
 
     /** The birthdays collection, created when missing (CollectionFetcher kind 0). */

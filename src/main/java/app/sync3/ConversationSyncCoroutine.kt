@@ -105,10 +105,10 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
                                             val json = MapConverter.toJson(map)
 
                                             if (json != null) {
-                                                // Only name and avatar events set updatedAt, using
-                                                // the message date.
+                                                // Only name and avatar events set mdate, using the
+                                                // message date.
                                                 conversation = conversation.copy(
-                                                    updatedAt = message.cdate,
+                                                    mdate = message.cdate,
                                                     properties = json
                                                 )
                                             }
@@ -134,7 +134,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
 
                                             if (json != null) {
                                                 conversation = conversation.copy(
-                                                    updatedAt = message.cdate,
+                                                    mdate = message.cdate,
                                                     properties = json
                                                 )
                                             }
@@ -142,6 +142,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
                                     }
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -154,7 +155,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
             val allProfileIds = database.profileDao().getProfileUidsInCollection(conversationRaw.profileCollectionId) +
                 profileIds
 
-            handleProfilesResponse(
+            syncProfiles(
                 mapOf(conversationRaw.profileCollectionId to allProfileIds)
             )
         }
@@ -175,12 +176,12 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
             .conversationDao()
             .update(conversation)
 
-        // The conversation row is already updated above, so the save is told not to refresh
-        // conversations again.
+        // Only this message is saved, so the save is told not to remove the conversation's other
+        // stored messages.
         saveMessages(
             conversationRaw,
             listOf(message),
-            refreshConversations = false
+            removeDeleted = false
         )
     } catch (e: Throwable) {
         // ignore exceptions
