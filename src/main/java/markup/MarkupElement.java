@@ -34,6 +34,11 @@ public final class MarkupElement {
 		this(tag, (i & 2) != 0 ? new LinkedHashMap() : linkedHashMap, (i & 4) != 0 ? new ArrayList() : arrayList);
 	}
 
+	/** An element with these attributes and no children yet, as Kotlin callers leave the children out. */
+	public MarkupElement(ElementType tag, Map attributes) {
+		this(tag, attributes, new ArrayList());
+	}
+
 	public MarkupElement(ElementType tag, String content) {
 		// Mask 2 gives this element its own empty, ordered attribute map. The content string is
 		// its only child.
@@ -41,7 +46,7 @@ public final class MarkupElement {
 		Intrinsics.checkNotNullParameter(content, "content");
 	}
 
-	public MarkupElement(ElementType tag, LinkedHashMap linkedHashMap, String content) {
+	public MarkupElement(ElementType tag, Map linkedHashMap, String content) {
 		// The map is passed straight on, so a null map fails the attributes check.
 		this(tag, linkedHashMap, ListFactory.of(content));
 		Intrinsics.checkNotNullParameter(content, "content");

@@ -25,7 +25,7 @@ internal abstract class DismissableForm(
     // A configured translation wins; the bundled string resource is used only when the lookup
     // returns null.
     dismissLabel = translator.lookup("contentDescriptions.dismissButton")
-      ?: (context.rootContext.root.component as AppComponent).appContext.getString(R.string.dismiss_button)
+      ?: (context.rootContext.root.component as AppComponent).context.getString(R.string.dismiss_button)
   }
 
   fun onDismissClicked(view: View) {
@@ -35,12 +35,13 @@ internal abstract class DismissableForm(
     // item.
     scheduler.showDialog(
       AlertParams(
-        title = translator.translateKey(StringKey.QUIZ_DISMISS_TITLE),
-        message = translator.translateKey(StringKey.QUIZ_DISMISS_MESSAGE),
-        positiveText = translator.translateKey(StringKey.QUIZ_DISMISS_BUTTON),
-        negativeText = translator.translateKey(StringKey.CANCEL)
+        translator.translateKey(StringKey.QUIZ_DISMISS_TITLE),
+        translator.translateKey(StringKey.QUIZ_DISMISS_MESSAGE),
+        translator.translateKey(StringKey.QUIZ_DISMISS_BUTTON),
+        translator.translateKey(StringKey.CANCEL),
+        false
       ),
-      listener = DialogClickHandler(this)
+      listener = DialogClickHandler(this, 6)
     )
   }
 

@@ -88,10 +88,10 @@ internal class PollForm(data: Map<*, *>, context: ChildContext) :
     if (answer != null) {
       val id = answer.toInt()
       // trimIndent removes the common indentation and the blank first and last lines.
-      context.preferences.saveEvent(
+      context.analytics.saveEvent(
         AnalyticsEventFactory.createEvent(
           ("\n" +
-              "      \"formId\": ${getNumericId()},\n" +
+              "      \"formId\": ${numericId},\n" +
               "       \"responses\": [{\n" +
               "        \"id\": " +
               id +
@@ -103,7 +103,7 @@ internal class PollForm(data: Map<*, *>, context: ChildContext) :
               "       }]\n" +
               "    ").trimIndent(),
           "form"
-        ), newSessionFlag = true
+        ), isUserEvent = true
       )
     }
   }
@@ -127,7 +127,7 @@ internal class PollForm(data: Map<*, *>, context: ChildContext) :
         val form =
           MarkupElement(
             ElementType.FORM,
-            mutableMapOf("onsubmit" to "submitPoll(${getNumericId()})")
+            mutableMapOf("onsubmit" to "submitPoll(${numericId})")
           )
         for (value in values) {
           val valueValue = valueAtPath("id", value as Map<*, *>, true).asInt()
@@ -148,7 +148,7 @@ internal class PollForm(data: Map<*, *>, context: ChildContext) :
                       ElementType.INPUT,
                       mutableMapOf(
                         "id" to uuid, "type" to "radio",
-                        "name" to "poll_${getNumericId()}",
+                        "name" to "poll_${numericId}",
                         "value" to valueValue.toString()
                       )
                     ),
@@ -241,7 +241,7 @@ internal class PollForm(data: Map<*, *>, context: ChildContext) :
           root.addChild(
             MarkupElement(
               ElementType.ANCHOR,
-              mutableMapOf("onclick" to "showQuestionsForPoll(${getNumericId()})"),
+              mutableMapOf("onclick" to "showQuestionsForPoll(${numericId})"),
               back
             )
           )

@@ -40,7 +40,7 @@ internal class CheckBoxQuestion(
             if (id != null && text != null) {
                 CheckBoxTableItem(
                     null,
-                    PreferenceOption(id = id, text = text, type = "checkbox"),
+                    PreferenceOption(id, text, "checkbox"),
                     false,
                     table,
                 )
@@ -67,7 +67,7 @@ internal class CheckBoxQuestion(
 
             // Null until a page is rendered; only items whose visibleState is true are counted.
             return page.items?.filter { it.visibleState.value }?.map { it ->
-                (it as CheckBoxTableItem).checkBoxState.id.toInt()
+                (it as CheckBoxTableItem).checkBoxState.tag.toInt()
             }
         }
 
@@ -77,7 +77,7 @@ internal class CheckBoxQuestion(
 
         val max = maxSelections.value
         val min = minSelectionCount
-        val context = table.context.getLocalizer()
+        val context = table.context.settingsManager
 
         // Example with min 2 and max 3: four selected gives the min-max message; one selected
         // gives it too.
