@@ -10,9 +10,9 @@ import app.coroutines.Dispatchers;
 
 import app.comments.CommentStore;
 
-import app.drawables.DrawableUtils;
+import utils.DrawableUtils;
 
-import app.analytics.AnalyticsCategory;
+import app.analytics.PageInfo;
 
 import app.analytics.ContentType;
 
@@ -52,7 +52,7 @@ import app.wizard.TopBarPage;
 
 import app.work.CursorColumns;
 
-import app.core.LazyValue;
+import lazy.LazyValue;
 
 import app.defaults.DefaultValues;
 
@@ -82,7 +82,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final ObservableList headerTitle;
     public boolean loaded;
     public boolean busy;
-    public final AnalyticsCategory category;
+    public final PageInfo category;
     public final PageViewEventData content;
 
     public QuizViewModel(ChildContext childContext, Map map, QuizData quizData) {
@@ -105,7 +105,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         // when the page index changes.
         this.progress = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 1));
         this.headerTitle = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 0));
-        this.category = AnalyticsCategory.QUIZ;
+        this.category = PageInfo.QUIZ;
         ContentType contentType = ContentType.FORM;
         Integer id = quizData.numericId;
         this.content = new PageViewEventData(contentType, (id == null ? "" : id.toString()));
@@ -150,13 +150,13 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         }
         // Items are set before the index reset, so a title computed for index 0 reads the new
         // list.
-        DrawableUtils.set(itemsState, pages);
-        DrawableUtils.set(quizViewModel.progressState, 0);
+        DrawableUtils.setValue(itemsState, pages);
+        DrawableUtils.setValue(quizViewModel.progressState, 0);
         quizViewModel.loaded = true;
     }
 
     @Override  
-    public final AnalyticsCategory getPageInfo() {
+    public final PageInfo getPageInfo() {
         return this.category;
     }
 
@@ -177,7 +177,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         String resolvedKey = (key == null ? null : env.getSettingsManager().resolve(key));
         QuizTheme parser = this.parser;
         NavigationBarConfig navigationBarConfig = TopBarPage.createConfig(this.styleSource, resolvedKey, false, parser, false, 20);
-        DrawableUtils.set(pageState, navigationBarConfig);
+        DrawableUtils.setValue(pageState, navigationBarConfig);
         CloseableScope scope = FlowBuildersKt.viewModelScope(this);
         CloseableScope contextScope = FlowBuildersKt.viewModelScope(this);
         BuildersKt.launch(scope, contextScope.coroutineContext.plus(Dispatchers.Default), new QuizStateRefresh(this, null), 2);

@@ -1,7 +1,7 @@
 package app.actions
 
 import app.analytics.AnalyticsEventFactory
-import app.graphics.DrawableUtils
+import utils.DrawableUtils
 import app.search2.ChildContext
 
 internal class ClearDismissedFormsTask(
@@ -23,6 +23,6 @@ internal class ClearDismissedFormsTask(
 
         // Re-publish the current user data so observers pick up the change.
         val state = session.analytics.userStore.userData
-        DrawableUtils.update(state, state.value)
+        DrawableUtils.setValue(state, state.value)
     }
 }

@@ -2,7 +2,7 @@ package app.actions
 
 import app.analytics.AnalyticsEventFactory
 import app.forms.InsertForm
-import app.graphics.DrawableUtils
+import utils.DrawableUtils
 import app.json3.JsonCodec
 import app.search2.ChildContext
 
@@ -40,7 +40,7 @@ internal class DismissFormTask(
 
             // Re-publish the current user data so observers pick up the change.
             val state = sessionHolder.analytics.userStore.userData
-            DrawableUtils.update(state, state.value)
+            DrawableUtils.setValue(state, state.value)
         }
         return Unit
     }

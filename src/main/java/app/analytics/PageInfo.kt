@@ -17,4 +17,5 @@ enum class PageInfo(@JvmField val pageType: String) {
     SURVEY("survey"),
     COMMENTS("comments"),
     REACTIONS("reactions"),
+    QUIZ("quiz"),
 }

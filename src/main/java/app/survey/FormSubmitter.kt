@@ -6,7 +6,7 @@ import app.alerts.AlertParamsFactory
 import app.analytics.AnalyticsEventData
 import app.analytics.AnalyticsEventFactory
 import app.analytics.AnalyticsEventRepository
-import app.graphics.DrawableUtils
+import utils.DrawableUtils
 import app.version2.DialogHelper
 import i18n.StringKey
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         }
 
         // Any Throwable from saving is caught, so the flag is always reset below.
-        DrawableUtils.update(form.isSubmitting, true)
+        DrawableUtils.setValue(form.isSubmitting, true)
 
         // A failure while saving or scheduling is ignored; the thank-you screen is shown anyway.
         try {
@@ -101,7 +101,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         } catch (th: Throwable) {
         }
 
-        DrawableUtils.update(form.isSubmitting, false)
+        DrawableUtils.setValue(form.isSubmitting, false)
 
         withContext(Dispatchers.Main) {
             SurveyScreen.showThankYou(form, view)
