@@ -84,11 +84,11 @@ internal class CheckBoxQuestion(
         return if (selectionCount > 0) {
             when {
                 max != null && (selectionCount > max || selectionCount < min) -> {
-                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX).format(min, max)
+                    context.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX).format(min, max)
                 }
 
                 selectionCount < min -> {
-                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN).format(min)
+                    context.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN).format(min)
                 }
 
                 else -> {
@@ -99,11 +99,11 @@ internal class CheckBoxQuestion(
             // With nothing selected a message is always returned, whichever bounds are set.
             when {
                 max != null -> {
-                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX).format(min, max)
+                    context.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN_MAX).format(min, max)
                 }
 
                 else -> {
-                    context.getString(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN).format(min)
+                    context.translateKey(StringKey.SURVEY_ERROR_QUESTION_CHECKBOX_SELECT_MIN).format(min)
                 }
             }
         }

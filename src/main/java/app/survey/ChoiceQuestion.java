@@ -169,7 +169,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
         switch (variant) {
             case 0:
                 // A required radio question with no selected option gets the radio error.
-                return isRequired() && getDefaultValue() == null ? table.context.getSettingsManager().get(StringKey.SURVEY_ERROR_QUESTION_RADIO) : null;
+                return isRequired() && getDefaultValue() == null ? table.context.getSettingsManager().translateKey(StringKey.SURVEY_ERROR_QUESTION_RADIO) : null;
             default: {
                 String message = null;
                 if (isRequired()) {
@@ -177,7 +177,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
                     final String text = value instanceof String ? (String) value : null;
                     // Required text fails when it is null or when Pc.j.V0 holds for it.
                     if (text == null || Pc.j.V0(text)) {
-                        message = table.context.getSettingsManager().get(StringKey.SURVEY_ERROR_QUESTION_TEXT);
+                        message = table.context.getSettingsManager().translateKey(StringKey.SURVEY_ERROR_QUESTION_TEXT);
                     }
                 }
                 return message;

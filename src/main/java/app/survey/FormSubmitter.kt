@@ -44,8 +44,8 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
 
             val alertParams = AlertParams(
                 first,
-                second.text ?: form.context.settingsManager.getString(StringKey.UNKNOWN_ERROR_TITLE),
-                form.context.settingsManager.getString(StringKey.OK),
+                second.text ?: form.context.settingsManager.translateKey(StringKey.UNKNOWN_ERROR_TITLE),
+                form.context.settingsManager.translateKey(StringKey.OK),
                 null,
                 false
             )

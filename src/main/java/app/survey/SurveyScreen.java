@@ -155,7 +155,7 @@ public final class SurveyScreen extends SettingsTable {
             // The strings name handleTap and its JVM signature, so they must be kept in step if
             // that method is renamed.
             TableItem submitButton = new ButtonRowItem(ButtonAction.SUBMIT, this, new ActionDispatcher(1, this, SurveyScreen.class, "handleTap", "handleTap(Landroid/view/View;)V", 0, 7));
-            submitButton.warnings.j(rootContext.getSettingsManager().getString(StringKey.SURVEY_SUBMIT_BUTTON));
+            submitButton.warnings.j(rootContext.getSettingsManager().translateKey(StringKey.SURVEY_SUBMIT_BUTTON));
             rows.add(new TableSection(Collections.singletonList(submitButton), null, null, null, this, 110));
             H_2.d(sectionsSource, o_2.e1(rows));
         }

@@ -1,6 +1,7 @@
 package app.sync3
 
 import app.channel.model.CollectionProfiles
+import app.converter.ProfileMapper
 import com.renmetix.androidcore.engine.profiles.json.ProfilesResponse
 
 class SaveProfilesJob(
@@ -13,7 +14,7 @@ class SaveProfilesJob(
         // One timestamp is shared by every profile and touched collection.
         val timestamp = System.currentTimeMillis()
         val profiles = response.profiles
-            .map { com.renmetix.androidcore.engine.database.entity.Profile.fromJson(it, timestamp) }
+            .map { ProfileMapper.toProfile(it, timestamp) }
             .filter { !it.fullName.isNullOrBlank() }
         // Owned profiles and the others are stored through different DAO calls
         val (ownProfiles, otherProfiles) = profiles.partition { it.uid in ownedUids }
@@ -26,7 +27,7 @@ class SaveProfilesJob(
 
         collectionMembers.forEach { (collectionId, profileIds) ->
             val collection = repository.database.profileCollectionDao().queryById(collectionId.toLong()) ?: return@forEach
-            repository.database.profileCollectionDao().update(collection.copy(timestamp = timestamp))
+            repository.database.profileCollectionDao().update(collection.copy(lastUpdated = timestamp))
             repository.database.collectionProfileDao().delete(profileIds, collection.id)
             
             // With an empty list, only the timestamp update and delete happen.

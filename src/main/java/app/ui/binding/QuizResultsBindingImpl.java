@@ -158,15 +158,15 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
                     } else {
                         buttonKey = StringKey.QUIZ_DONE_BUTTON;
                     }
-                    buttonText = page.environment.getSettingsManager().getString(buttonKey);
-                    wrongAnswersLabel = page.environment.getSettingsManager().getString(StringKey.QUIZ_WRONG_ANSWERS);
+                    buttonText = page.environment.getSettingsManager().translateKey(buttonKey);
+                    wrongAnswersLabel = page.environment.getSettingsManager().translateKey(StringKey.QUIZ_WRONG_ANSWERS);
                     StringKey passedKey = page.passed ? StringKey.QUIZ_PASSED : StringKey.QUIZ_FAILED;
-                    passedText = page.environment.getSettingsManager().getString(passedKey);
+                    passedText = page.environment.getSettingsManager().translateKey(passedKey);
                     correctCountText = String.valueOf(page.correctCount);
-                    correctAnswersLabel = page.environment.getSettingsManager().getString(StringKey.QUIZ_CORRECT_ANSWERS);
+                    correctAnswersLabel = page.environment.getSettingsManager().translateKey(StringKey.QUIZ_CORRECT_ANSWERS);
                     incorrectCountText = String.valueOf(page.incorrectCount);
                     answers = page.answers;
-                    resultsTitle = page.environment.getSettingsManager().getString(StringKey.QUIZ_RESULTS_TITLE);
+                    resultsTitle = page.environment.getSettingsManager().translateKey(StringKey.QUIZ_RESULTS_TITLE);
                     subtitle = page.subtitle;
                 } else {
                     buttonText = null;
