@@ -287,73 +287,10 @@ public abstract class MediaHelpers {
      * Bits 2 and 4 of changedDefault mark vertical and horizontal alignment as defaulted; both
      * default to 0.
      */
-    public static final void insetsLayout(g2.o_2 modifier, int verticalAlignment, int horizontalAlignment, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int changedDefault) {
-        composer.startRestartGroup(-1883910253);
-        int dirty;
-        if ((changed & 0xe) == 0) {
-            dirty = (composer.changed(modifier) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        int verticalDefault = changedDefault & 2;
-        if (verticalDefault != 0) {
-            dirty |= 0x30;
-        } else if ((changed & 0x70) == 0) {
-            dirty |= composer.changed(verticalAlignment) ? 32 : 16;
-        }
-        int horizontalDefault = changedDefault & 4;
-        if (horizontalDefault != 0) {
-            dirty |= 0x180;
-        } else if ((changed & 0x380) == 0) {
-            dirty |= composer.changed(horizontalAlignment) ? 256 : 128;
-        }
-        if ((changed & 0x1c00) == 0) {
-            dirty |= composer.changed(content) ? 2048 : 1024;
-        }
-        // 0x16db covers the 3-bit slots of modifier, vertical, horizontal and content. 1170
-        // (0x492) is the value 2 in every slot, the lower of the two codes the checks write.
-        if ((dirty & 0x16db) == 1170 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            if (verticalDefault != 0) {
-                verticalAlignment = 0;
-            }
-            if (horizontalDefault != 0) {
-                horizontalAlignment = 0;
-            }
-            p2.f_2 constructor = p2.f_2.q;
-            composer.startReplaceGroup(578571862);
-            composer.startReplaceGroup(-548224868);
-            // The body continues only when composer.getApplier() is a g2.b_2.
-            if (!(composer.getApplier() instanceof g2.b_2)) {
-                androidx.compose.runtime.ComposablesKt.invalidApplier();
-                throw null;
-            }
-            composer.startNode();
-            if (composer.getInserting()) {
-                composer.createNode(constructor);
-            } else {
-                composer.useNode();
-            }
-            app.lambdas.ComposerKt.set(p2.e_2.l, composer, modifier);
-            p2.a_2 horizontalAlign = new p2.a_2(horizontalAlignment);
-            app.lambdas.ComposerKt.set(p2.e_2.m, composer, horizontalAlign);
-            p2.b_2 verticalAlign = new p2.b_2(verticalAlignment);
-            app.lambdas.ComposerKt.set(p2.e_2.n, composer, verticalAlign);
-            // Shifting by 6 moves content's slot from 0x1c00 to 0x70, since 0x1c00 >> 6 = 0x70.
-            // The added 6 fills the first slot.
-            content.invoke(p2.h_2.a, composer, dirty >> 6 & 0x70 | 6);
-            // These three calls close the node and the two groups opened above.
-            composer.endNode();
-            composer.endReplaceGroup();
-            composer.endReplaceGroup();
-        }
-        androidx.compose.runtime.ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            // The alignments are passed after default substitution, with changedDefault unchanged,
-            // so defaults are applied again on restart.
-            endRestartGroup.updateScope(new p2.g_2(modifier, verticalAlignment, horizontalAlignment, content, changed, changedDefault));
-        }
+    public static final void insetsLayout(androidx.glance.GlanceModifier modifier, int verticalAlignment, int horizontalAlignment, androidx.compose.runtime.internal.ComposableLambda content, Composer composer, int changed, int changedDefault) {
+        // Glance's Column.
+        app.widgetui.GlanceValues.column(modifier, (changedDefault & 2) != 0 ? 0 : verticalAlignment,
+                (changedDefault & 4) != 0 ? 0 : horizontalAlignment, (kotlin.jvm.functions.Function3) content, composer, 0);
     }
 
     // The first value goes into the upper 32 bits, the second into the lower 32 bits.

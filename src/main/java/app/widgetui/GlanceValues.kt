@@ -2,10 +2,14 @@
 
 package app.widgetui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Column
+import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.padding
 import androidx.glance.text.FontWeight
 import androidx.glance.text.TextAlign
@@ -59,3 +63,25 @@ fun dpDimension(dp: Float): Dimension = Dimension.Dp(dp.dp)
 /** DpSize's packed value (width's float bits above the height's), as LocalSize holds it. */
 fun packedSize(size: DpSize): Long =
     (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xFFFFFFFFL)
+
+/**
+ * Glance's Column, with its alignments as the ints that the Java rows pass: 0 the top or the
+ * start, 1 the centre, 2 the bottom or the end.
+ */
+@Composable
+fun column(modifier: GlanceModifier, verticalAlignment: Int, horizontalAlignment: Int, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        modifier,
+        when (verticalAlignment) {
+            1 -> Alignment.CenterVertically
+            2 -> Alignment.Bottom
+            else -> Alignment.Top
+        },
+        when (horizontalAlignment) {
+            1 -> Alignment.CenterHorizontally
+            2 -> Alignment.End
+            else -> Alignment.Start
+        },
+        content
+    )
+}
