@@ -1,19 +1,17 @@
 package app.config;
 
-import app.article2.ContactDao;
 import storage.ConversationDaoHolder;
-import app.callbacks.Callback;
+import functions.Callback;
 import app.channel.AppConfig;
-import app.files.FileStore;
-import app.json3.JsonBody;
 import app.main.AppComponent;
 import app.params.RequestParams;
 import client.LoginClient;
 
-import http.HttpUrl;
-import http.MediaType;
-import http.PassthroughBody;
-import http.RequestBody;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.util.Map;
 import java.util.Set;
@@ -22,7 +20,7 @@ import Bb.Intrinsics;
 
 import org.json.JSONObject;
 
-import streams.Buffer;
+import okio.Buffer;
 
 /**
  * appComponents holds RequestParams or AppComponent depending on the constructor. buildRequest
@@ -38,15 +36,15 @@ public final class ConfigComponentFactory {
     }
 
     // Adds the common request parameters: to the URL for GET, DELETE and non-JSON bodies, to the JSON body otherwise.
-    public FileStore buildRequest(FileStore request) {
+    public Request buildRequest(Request request) {
         try {
-            String method = (String) request.method;
+            String method = request.method();
             int hashCode = method.hashCode();
             RequestParams requestParams = (RequestParams) this.appComponents;
-            HttpUrl url = (HttpUrl) request.url;
+            HttpUrl url = request.url();
             unsupported: {
-                FileStore built;
-                ContactDao builder;
+                Request built;
+                Request.Builder builder;
                 withParamsInUrl: {
                     // The switch uses String.hashCode, and equals rules out collisions. GET and
                     // DELETE go to the URL path, PUT and POST go to body handling, and anything
@@ -75,29 +73,29 @@ public final class ConfigComponentFactory {
                         default:
                             break unsupported;
                     }
-                    RequestBody body = (RequestBody) request.body;
-                    // A passthrough body is left untouched, so the parameters go into the URL
-                    // instead.
-                    if (body instanceof PassthroughBody) {
+                    RequestBody body = request.body();
+                    // A multipart body (an upload) is left untouched, so the parameters go into
+                    // the URL instead.
+                    if (body instanceof MultipartBody) {
                         HttpUrl newUrl = requestParams.appendTo(url);
-                        ContactDao urlBuilder = request.newBuilder();
-                        urlBuilder.url = newUrl;
-                        built = urlBuilder.buildRequest();
+                        Request.Builder urlBuilder = request.newBuilder();
+                        urlBuilder.url(newUrl);
+                        built = urlBuilder.build();
                         builder = built.newBuilder();
                         builder.addHeader("Content-Type", "application/json");
-                        return builder.buildRequest();
+                        return builder.build();
                     }
-                    JsonBody jsonBody;
+                    RequestBody jsonBody;
                     // A non-empty body must be JSON, or IllegalArgumentException is thrown. A null
                     // or zero-length body becomes a JSON object holding only the parameters.
                     if (body != null && body.contentLength() != 0L) {
                         MediaType mediaType = body.contentType();
-                        if (!"json".equals(mediaType != null ? mediaType.subtype : null)) {
+                        if (!"json".equals(mediaType != null ? mediaType.subtype() : null)) {
                             String message = "Unsupported request body type for POST request: " + mediaType;
                             throw new IllegalArgumentException(message.toString());
                         }
                         MediaType mediaType2 = body.contentType();
-                        if (!"json".equals(mediaType2 != null ? mediaType2.subtype : null)) {
+                        if (!"json".equals(mediaType2 != null ? mediaType2.subtype() : null)) {
                             throw new IllegalArgumentException("Body must have json type");
                         }
                         Buffer buffer = new Buffer();
@@ -114,7 +112,7 @@ public final class ConfigComponentFactory {
                         }
                         String json = jsonObject.toString();
                         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-                        jsonBody = new JsonBody(json);
+                        jsonBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
                     } else {
                         JSONObject jsonObject = new JSONObject();
                         for (Map.Entry entry : (Set<Map.Entry>) requestParams.getParams().entrySet()) {
@@ -126,33 +124,33 @@ public final class ConfigComponentFactory {
                         }
                         String json = jsonObject.toString();
                         Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-                        jsonBody = new JsonBody(json);
+                        jsonBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
                     }
                     // Only PUT and POST reach this point, so anything that is not PUT is rebuilt
                     // as POST.
                     if (method.equals("PUT")) {
-                        ContactDao putBuilder = request.newBuilder();
-                        putBuilder.setMethod("PUT", jsonBody);
-                        built = putBuilder.buildRequest();
+                        Request.Builder putBuilder = request.newBuilder();
+                        putBuilder.method("PUT", jsonBody);
+                        built = putBuilder.build();
                         builder = built.newBuilder();
                         builder.addHeader("Content-Type", "application/json");
-                        return builder.buildRequest();
+                        return builder.build();
                     }
-                    ContactDao postBuilder = request.newBuilder();
-                    postBuilder.setMethod("POST", jsonBody);
-                    built = postBuilder.buildRequest();
+                    Request.Builder postBuilder = request.newBuilder();
+                    postBuilder.method("POST", jsonBody);
+                    built = postBuilder.build();
                     builder = built.newBuilder();
                     builder.addHeader("Content-Type", "application/json");
-                    return builder.buildRequest();
+                    return builder.build();
                 }
                 HttpUrl newUrl = requestParams.appendTo(url);
-                ContactDao urlBuilder = request.newBuilder();
-                urlBuilder.url = newUrl;
-                built = urlBuilder.buildRequest();
+                Request.Builder urlBuilder = request.newBuilder();
+                urlBuilder.url(newUrl);
+                built = urlBuilder.build();
                 builder = built.newBuilder();
                 // Every supported branch adds a JSON Content-Type, even when only the URL changed.
                 builder.addHeader("Content-Type", "application/json");
-                return builder.buildRequest();
+                return builder.build();
             }
             throw new IllegalStateException("Unsupported HTTP method: ".concat(method));
         } catch (Throwable thrown) {
