@@ -6,12 +6,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 
 /**
  * Room's deletion-or-update adapter for the DAOs that build it, the statement chosen by kind: 9
  * deletes a Conversation by id, 10 rewrites every column of the Conversation with that id; 5
  * deletes a Comment by its key (id, article, channel, category), 6 rewrites every column of the
- * Comment with that key. The other kinds that the DAOs name (content notification 7 and 8) come
+ * Comment with that key; 15 rewrites every column of the ProfileCollection with that id. The
+ * other kinds that the DAOs name (content notification 7 and 8) come
  * with their DAOs; until then they are refused when the statement is first prepared.
  */
 public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object> {
@@ -31,6 +33,8 @@ public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object>
                 return "UPDATE OR ABORT `Comment` SET `articleId` = ?,`channelId` = ?,`channelCategory` = ?,`id` = ?,`parent_id` = ?,`cdate` = ?,`text` = ?,`uid` = ?,`author` = ?,`deleted` = ?,`meta` = ?,`checksum` = ?,`pending` = ? WHERE `id` = ? AND `articleId` = ? AND `channelId` = ? AND `channelCategory` = ?";
             case 9:
                 return "DELETE FROM `Conversation` WHERE `id` = ?";
+            case 15:
+                return "UPDATE `ProfileCollection` SET `id` = ?,`type` = ?,`lastUpdated` = ?,`profilesHash` = ? WHERE `id` = ?";
             case 10:
                 return "UPDATE OR ABORT `Conversation` SET `id` = ?,`type` = ?,`cdate` = ?,`mdate` = ?,`latestMessageDate` = ?,`lastSeenMsgDate` = ?,`numberOfNewMessages` = ?,`properties` = ?,`members` = ?,`profileCollectionId` = ?,`auto` = ?,`canPost` = ?,`isRemovedByUser` = ?,`isArchivedByUser` = ? WHERE `id` = ?";
             default:
@@ -51,6 +55,12 @@ public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object>
             statement.bindLong(keyIndex + 1, comment.getArticleId());
             statement.bindLong(keyIndex + 2, comment.getChannelId());
             statement.bindString(keyIndex + 3, comment.getChannelCategory());
+            return;
+        }
+        if (kind == 15) {
+            ProfileCollection collection = (ProfileCollection) entity;
+            ChannelDeleter.bindProfileCollection(statement, collection);
+            statement.bindLong(5, collection.getId());
             return;
         }
         Conversation conversation = (Conversation) entity;

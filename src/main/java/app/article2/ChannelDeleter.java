@@ -45,18 +45,22 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
         if (kind == 4) {
             bindComment(statement, (Comment) entity);
         } else if (kind == 10) {
-            ProfileCollection collection = (ProfileCollection) entity;
-            statement.bindLong(1, collection.getId());
-            bindText(statement, 2, collection.getType().getStringValue());
-            if (collection.getLastUpdated() == null) {
-                statement.bindNull(3);
-            } else {
-                statement.bindLong(3, collection.getLastUpdated());
-            }
-            bindText(statement, 4, collection.getProfilesHash());
+            bindProfileCollection(statement, (ProfileCollection) entity);
         } else {
             bindConversation(statement, (Conversation) entity);
         }
+    }
+
+    /** Binds the ProfileCollection columns in table order to the placeholders 1 to 4. */
+    static void bindProfileCollection(SupportSQLiteStatement statement, ProfileCollection collection) {
+        statement.bindLong(1, collection.getId());
+        bindText(statement, 2, collection.getType().getStringValue());
+        if (collection.getLastUpdated() == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindLong(3, collection.getLastUpdated());
+        }
+        bindText(statement, 4, collection.getProfilesHash());
     }
 
     /**

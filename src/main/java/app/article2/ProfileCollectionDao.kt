@@ -10,12 +10,12 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 
 class ProfileCollectionDao(
-    internal val database: CoreDatabase_Impl,
+    @JvmField internal val database: CoreDatabase_Impl,
 ) {
-    internal val lock = ChannelDeleter(database, 10)
-    internal val executor = SqlStatementProvider(database, 10)
-    internal val cache = ChannelClearer(database, 14)
-    internal val helper = ChannelClearer(database, 15)
+    @JvmField internal val lock = ChannelDeleter(database, 10)
+    @JvmField internal val executor = SqlStatementProvider(database, 10)
+    @JvmField internal val cache = ChannelClearer(database, 14)
+    @JvmField internal val helper = ChannelClearer(database, 15)
 
     suspend fun queryById(articleId: Long): ProfileCollection? {
         // The count 1 matches the single ? in SQL_BY_ID; bind indexes start at 1.

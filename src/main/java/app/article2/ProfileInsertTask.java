@@ -61,7 +61,7 @@ public final class ProfileInsertTask implements Callable {
         CoreDatabase_Impl coreDatabase_Impl = (CoreDatabase_Impl) store.database;
         coreDatabase_Impl.beginTransaction();
         try {
-            ((CollectionDao) store.cache).upsert(profile);
+            store.cache.upsert(profile);
             coreDatabase_Impl.setTransactionSuccessful();
             return Unit.INSTANCE;
 
