@@ -15,14 +15,14 @@ internal class ClearDismissedFormsTask(
     suspend fun clear() {
         userData.setPreference("dismissedForms", null)
 
-        session.getPreferences()
+        session.analytics
             .saveEvent(
                 AnalyticsEventFactory.createUnsetPreferenceEvent("dismissedForms"),
                 false
             )
 
         // Re-publish the current user data so observers pick up the change.
-        val state = session.analytics.userStore.userData
+        val state = session.channelStore.lazyInstance
         DrawableUtils.setValue(state, state.value)
     }
 }

@@ -15,8 +15,8 @@ internal class DismissFormTask(
      * Returns null when the form has no id, and Unit otherwise, even if it was already dismissed.
      */
     suspend fun dismiss(): Unit? {
-        val id = form.id?.toInt() ?: return null
-        val dismissedForms = userData.getDismissedForms()
+        val id = form.numericId ?: return null
+        val dismissedForms = userData.dismissedForms
 
         // An id already in the list is neither added again nor sent again.
         if (!dismissedForms.contains(id)) {
@@ -29,7 +29,7 @@ internal class DismissFormTask(
             userData.setPreferenceAny("dismissedForms", newDismissed)
 
             sessionHolder
-                .getPreferences()
+                .analytics
                 .saveEvent(
                     AnalyticsEventFactory.createEvent(
                         "\"data\": " + JsonCodec.format("{\"#set\": { \"dismissedForms\": $newDismissed } }"),
@@ -39,7 +39,7 @@ internal class DismissFormTask(
                 )
 
             // Re-publish the current user data so observers pick up the change.
-            val state = sessionHolder.analytics.userStore.userData
+            val state = sessionHolder.channelStore.lazyInstance
             DrawableUtils.setValue(state, state.value)
         }
         return Unit

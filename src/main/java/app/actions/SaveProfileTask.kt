@@ -3,12 +3,12 @@ package app.actions
 import app.article2.DatabaseCallTask
 import app.article2.StateManager
 import app.channel.model.CollectionProfiles
-import app.collections.ListHelper
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
-import app.media3.l
+import androidx.room.CoroutinesRoom
+import app.converter.ProfileMapper
 
 internal class SaveProfileTask(
     private val userData: UserProfile?,
@@ -20,21 +20,21 @@ internal class SaveProfileTask(
         val ruid = userData.ruid ?: uid
         val data = userData.rawData
 
-        val profile = Profile.createProfile(uid, ruid, data, null, null)
+        val profile = ProfileMapper.buildProfile(uid, ruid, data, null, null)
         val fullName = profile.fullName ?: return
 
         // Profiles with a missing or blank full name are neither stored nor linked.
         if (!fullName.isBlank()) {
             val profileDao = (databaseHolder.database as CoreDatabase).profileDao()
-            l(profileDao.db as CoreDatabase_Impl, DatabaseCallTask(profileDao, 12, profile))
+            CoroutinesRoom.execute(profileDao.database as CoreDatabase_Impl, true, DatabaseCallTask(profileDao, 12, profile))
 
             // The link joins this uid to the id of the current profile collection and is written
             // after the profile.
             val collection: ProfileCollection =
                 (databaseHolder.database as CoreDatabase).profileCollectionDao().getProfileCollection()
 
-            (databaseHolder.database as CoreDatabase).profileCollectionLinkDao()
-                .insertAll(ListHelper.of(CollectionProfiles(uid, collection.id)))
+            (databaseHolder.database as CoreDatabase).collectionProfileDao()
+                .insert(listOf(CollectionProfiles(uid, collection.id)))
         }
     }
 }

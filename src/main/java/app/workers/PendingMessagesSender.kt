@@ -7,12 +7,15 @@ import android.content.Context
 import android.os.CancellationSignal
 import app.article2.BatchWriteTask
 import app.article2.MessageQuery
+import app.converter.Message
+import app.shared.util.MapConverter
 import app.json3.JsonCodec
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import com.renmetix.androidcore.engine.workers.MessengerWorker
 import androidx.work.WorkInfo
 import app.main.getComponents
+import statements.RoomStatementFactory
 
 internal suspend fun PendingMessagesSender(
     context: Context,
@@ -24,9 +27,9 @@ internal suspend fun PendingMessagesSender(
     val size = workUUIDs.size
     val builder = StringBuilder()
     builder.append("SELECT * FROM message WHERE workUUID IN (")
-    sd.d_2.c(size, builder)
+    MapConverter.appendPlaceholders(size, builder)
     // Messages are sent oldest first by cdate.
-    val query = C0.c_2.b(size, builder.append(") ORDER BY cdate ASC").toString())
+    val query = RoomStatementFactory.acquire(size, builder.append(") ORDER BY cdate ASC").toString())
     // The query is built for `size` arguments. SQLite bind indices start at 1, in the same order
     // as workUUIDs.
     workUUIDs.forEachIndexed { index, workUUID ->
@@ -37,10 +40,10 @@ internal suspend fun PendingMessagesSender(
         true,
         CancellationSignal(),
         MessageQuery(messageDao, query, 2)
-    )
+    ) as List<Message>
     if (messages.isEmpty()) return
 
-    val mapper: s_2<List<Map<String, Any>>> = JsonCodec.moshi().a(N_2.f(List::class.java, Map::class.java))
+    val mapper: s_2<List<Map<String, Any>>> = JsonCodec.moshi().a(N_2.f(List::class.java, Map::class.java)) as s_2<List<Map<String, Any>>>
     messages.forEach { entity ->
         val entityText = entity.message ?: return@forEach
         val entityFromId = entity.fromId ?: return@forEach
@@ -53,7 +56,7 @@ internal suspend fun PendingMessagesSender(
         MessengerWorker.sendMessage(
             body = mutableMessage,
             conversationId = entity.conversationId,
-            fromId = entityFromId,
+            senderId = entityFromId,
             context = context
         )
     }
