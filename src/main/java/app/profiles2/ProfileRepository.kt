@@ -56,7 +56,7 @@ class ProfileRepository(
                 profilesApi.fetchProfilesByRuid(ProfilesRequestBody(ruids = listOf(ruid)))
             val json = response?.profiles?.firstOrNull()
             if (json != null) {
-                ProfileMapper.toProfile(json)
+                ProfileMapper.toProfile(json, null)
             } else {
                 null
             }
@@ -71,7 +71,7 @@ class ProfileRepository(
                 profilesApi.fetchProfiles(ProfilesRequestBody(names = listOf(name)))
             val json = response?.profiles?.firstOrNull()
             if (json != null) {
-                ProfileMapper.toProfile(json)
+                ProfileMapper.toProfile(json, null)
             } else {
                 null
             }
