@@ -3,7 +3,7 @@ package app.workers
 import androidx.room.withTransaction
 import androidx.work.WorkManager
 import app.main.AppComponent
-import app.reporter.ReporterWorkRequests
+import app.reporter.buildReporterPostRequest
 import app.search2.LorvaTo
 import app.repository.CollectionRepository
 import app.serialization.encodeJson
@@ -28,7 +28,7 @@ class PostArticle (
             // Set only when the repository is an LorvaTo with a loaded article. Null means a
             // new post.
             val articleId  = post?.articleDetail?.getArticle()?.id?.toString()
-            val response = ReporterWorkRequests.create(requestBody, articleId)
+            val response = buildReporterPostRequest(requestBody, articleId)
 
             val date = Date()
             val uuid = response.id

@@ -3,7 +3,7 @@ package app.workers
 import android.content.Context
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.core.components
+import app.main.components
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.reporter.buildReporterPostRequest
@@ -30,7 +30,7 @@ suspend inline fun postArticles(appContext: Context, workInfos: List<WorkInfo>) 
         // source ids come from every article, with duplicates removed.
         val firstArticle = articles.first()
         val sourceIds = articles.map { it.sourceId }.distinct()
-        val tags = coreDatabase.articleTagDao().queryTags(firstArticle.id, firstArticle.channelId, firstArticle.channelCategory)
+        val tags = coreDatabase.tagDao().queryTags(firstArticle.id, firstArticle.channelId, firstArticle.channelCategory)
         val articleId = workInfo.outputData.getString("ARTICLE_ID")
 
         // A missing author becomes an empty string; missing or unparseable media becomes an empty

@@ -25,13 +25,13 @@ private suspend inline fun saveChannelArticles(channels: List<Channel>, coreData
         // Null or empty tags insert nothing.
         requestBody.tags?.takeIf { tags -> tags.isNotEmpty() }?.let { tags ->
             it.forEach { article ->
-                coreDatabase.articleTagDao().insertTags(
+                coreDatabase.tagDao().runInTransaction(
                     tags.map { tag ->
                         Tag(
-                            articleId = article.id,
-                            channelId = article.channelId,
-                            name = tag,
-                            channelCategory = article.channelCategory
+                            article.id,
+                            article.channelId,
+                            tag,
+                            article.channelCategory
                         )
                     })
             }
