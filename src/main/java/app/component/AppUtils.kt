@@ -26,7 +26,7 @@ import app.style.CardBindingBase2
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.ui.badge.Tab
-import app.ui.badge.TabType
+import tablayout.LayoutType
 import com.renmetix.androidcore.content.tabs.TabJson
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -236,7 +236,7 @@ abstract class AppUtils {
          */
         @JvmStatic
         fun buildTabItem(json: TabJson, context: ChildContext, remoteConfig: AppConfig): Tab? {
-            val titleKey = json.getTitle()
+            val titleKey = json.title
             val title = if (titleKey != null) {
                 val baseContext = context.rootContext
                 val resolver = baseContext.getResolver()
@@ -244,7 +244,7 @@ abstract class AppUtils {
             } else context.getTag()
             val isHttps = context.router.getEnabled()
 
-            val customIconName = json.getIcon()
+            val customIconName = json.icon
             var customImage: LocalImageResource? = null
             if (customIconName != null) {
                 // The remote image comes first; the icon registry is the fallback.
@@ -255,26 +255,26 @@ abstract class AppUtils {
                 }
             }
 
-            val type = json.getType()
+            val type = json.type
             val baseIcon = type.iconFor(context).toImage()
             val icon = if (customImage != null) {
                 LocalImageResource.withFallback(customImage, baseIcon)
             } else baseIcon
 
-            var finalParams = json.getParams()
+            var finalParams = json.params
             // Only URL and PLUGIN tabs get the "tabType" key. The change goes into a copy, and
             // null params stay null.
-            if (finalParams != null && (type == TabType.URL || type == TabType.PLUGIN)) {
+            if (finalParams != null && (type == LayoutType.URL || type == LayoutType.PLUGIN)) {
                 val newParams = finalParams.toMutableMap()
-                newParams.put("tabType", type.getKey())
+                newParams.put("tabType", type.key)
                 finalParams = newParams.toMap()
             }
 
             var loader: ModularBundleLoader? = null
-            if (type == TabType.MODULE) {
+            if (type == LayoutType.MODULE) {
                 // A module tab without a module id, or whose module is not found, yields no tab at
                 // all.
-                val modId = json.getModuleId() ?: return null
+                val modId = json.moduleId ?: return null
                 loader = BundleBuilder.findModule(modId) ?: return null
             }
 
