@@ -17,7 +17,7 @@ class ChannelLoader(private val viewModel: SearchFilterList) {
         }.map {
             ChannelContext(it, viewModel.context)
         }.let { contexts ->
-            val match = viewModel.searchConfig.ruleId?.takeIf { it.isNotEmpty() }?.let {
+            val match = viewModel.searchConfig.filter?.takeIf { it.isNotEmpty() }?.let {
                 // When no rule is found, match is null and the elvis below falls back to contexts.
                 viewModel.context.appConfig.findSelector(it)
             }
@@ -39,7 +39,7 @@ class ChannelLoader(private val viewModel: SearchFilterList) {
 
         // Child channels are used only when search is enabled, a channel search exists and it has
         // at least one child; otherwise the settings decide.
-        if (!viewModel.searchConfig.isDisabled && channelSearch != null) {
+        if (viewModel.searchConfig.isEnabled && channelSearch != null) {
             val channelDao = viewModel.context.database.channelDao()
             val id = channelSearch.channel.id
             val category = channelSearch.channel.category
@@ -50,7 +50,7 @@ class ChannelLoader(private val viewModel: SearchFilterList) {
         }
 
         // Missing settings or a non-boolean value both count as false.
-        val showOnlyRootChannels = viewModel.searchConfig.settings()
+        val showOnlyRootChannels = viewModel.searchConfig.featureConfig
             ?.let { JsonMaps.valueAtPath("showOnlyRootChannels", it, true).booleanOrNull() }
             ?: false
 

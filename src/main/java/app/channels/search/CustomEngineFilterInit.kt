@@ -3,9 +3,9 @@ package app.channels.search
 import androidx.fragment.app.createViewModelLazy
 import app.json3.JsonCodec
 import app.json3.JsonMaps
+import app.article.DestinationViewModelFactory
 import app.main.getComponents
 import app.messaging.participants.LazyViewModelAccessor
-import app.messaging.participants.NavArgsFactory
 import app.messaging.participants.NavGraphLookup
 import app.search4.SearchViewModel
 import app.ui.binding.AppBarTableBinding
@@ -33,24 +33,24 @@ class CustomEngineFilterInit(
                 ?: throw IllegalStateException("Required value was null.")
         val rawParams = navArgs.params
         // JSON params decoded to a map. This is null when the destination has no params.
-        val params = rawParams?.let { JsonCodec.getInstance().forType(JsonMaps.mapType).decode(it) }
+        val params = rawParams?.let { JsonCodec.getInstance().forType(JsonMaps.mapType).fromJson(it) as Map<*, *>? }
         // Nothing is created or bound unless the fragment is added.
         if (fragment.isAdded) {
-            val factory = NavArgsFactory.create(navArgs, context, false)
+            val factory = DestinationViewModelFactory(navArgs, context, 21)
             // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
-            val graphId = lazy { NavGraphLookup(fragment, true) }
+            val graphId = lazy(NavGraphLookup(3, fragment))
             fragment.viewModel = fragment.createViewModelLazy(
                 SearchViewModel::class,
-                storeProducer = { LazyViewModelAccessor(graphId).store },
-                extrasProducer = { LazyViewModelAccessor(graphId).extras },
+                storeProducer = LazyViewModelAccessor(graphId, 11),
+                extrasProducer = LazyViewModelAccessor(graphId, 12),
                 factoryProducer = { factory },
             ).value
             // currentTag stays unchanged when params are absent or hold no filterKey string.
             params?.let {
                 JsonMaps.valueAtPath(
-                    path = "filterKey",
-                    data = it,
-                    isOptional = true
+                    dot = "filterKey",
+                    node = it,
+                    fromCleaned = true
                 )?.asType(String::class.java, false)
             }?.let { fragment.viewModel.currentTag = it }
             // Bound after currentTag is set, so the binding sees the tag from the start.

@@ -32,7 +32,7 @@ class SearchFilterList(
      * Otherwise onItemBound matches against filterEntries alone.
      */
     val channelSearch: ChannelContext? =
-        if (!searchConfig.isUseRootContext && searchContext is ChannelContext) searchContext else null
+        if (!searchConfig.usesRootContext() && searchContext is ChannelContext) searchContext else null
     private var filterEntries: List<ChannelContext> = emptyList()
     private var displayItems: List<CheckBoxTableItem>? = null
     private val checkState by lazy { CheckableState<String?>(null) }
