@@ -175,8 +175,9 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
     }
 
     /** The conversation's latest user messages with their senders (see loadLatestUserMessages). */
-    suspend fun observeUserMessages(conversationId: String): List<*> =
-        loadLatestUserMessages(this, conversationId) as List<*>
+    @Suppress("UNCHECKED_CAST")
+    suspend fun observeUserMessages(conversationId: String): List<app.channelfilter.ConversationMessage> =
+        loadLatestUserMessages(this, conversationId) as List<app.channelfilter.ConversationMessage>
 
     private fun bindMessage(statement: SupportSQLiteStatement, entity: Message) {
         statement.bindString(1, entity.id)
@@ -746,7 +747,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
                         sources.add(source)
                     }
                     val json = detail.article
-                    val bookmarked = json.isBookmarked()
+                    val bookmarked = json.hasVideoMedia()
                     val position: Int? = if (markAsRead) {
                         syncedArticles.indexOfFirst { it.articleId == json.id }
                     } else {

@@ -25,6 +25,7 @@ import app.work.CursorColumns;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 import app.media4.BaseAnalyticsViewModel;
 
@@ -52,8 +53,7 @@ import app.profiles2.ProfileRepository;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.text.BaseTextUtils;
-import functions.ProfileClickHandler;
-import reflection.BoundMethodReference;
+import click.ClickHandler;
 import states.StateChange;
 import app.wizard.TopBarPage;
 
@@ -79,7 +79,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public final Lazy headerLazy;
     public final Lazy footerLazy;
     public final ConstantState searchText;
-    public final BoundMethodReference clickListener;
+    public final ClickHandler clickListener;
     public final ConstantState selectedProfile;
     public final ConstantState selectedProfileFlow;
     public final PagedList.Config pagingConfig;
@@ -112,7 +112,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         // The same object as selectedProfile, not a copy.
         selectedProfileFlow = selectedProfile;
         // Profile clicks are only handled here on tablets
-        clickListener = isTablet ? new BoundMethodReference(2, this, PeopleFinderViewModel.class, "onProfileClick", "onProfileClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 6) : null;
+        clickListener = isTablet ? new ClickHandler(2, this, PeopleFinderViewModel.class, "onProfileClick", "onProfileClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V", 0, 6) : null;
         pagingConfig = new PagedList.Config.Builder().setPageSize(50).setEnablePlaceholders(true).build();
         letterSections = FlowBuildersKt.map(profilesSource, new SearchLambda(this, 1));
         // distinct stops a repeated source value from starting a new search, which would cancel
@@ -188,7 +188,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
             if (iconButton == null) {
                 D_2.x(FlowBuildersKt.scopeOf(this), null, new BirthdaysLoader(this, config, null), 3);
             } else {
-                DrawableUtils.setValue(this.pageState, NavigationBarConfig.copy(config, null, null, BaseTextUtils.wrapSingleton(iconButton), false, 2031));
+                DrawableUtils.setValue(this.pageState, NavigationBarConfig.copy(config, null, null, Collections.singletonList(iconButton), false, 2031));
             }
         } else {
             DrawableUtils.setValue(this.pageState, config);
@@ -231,7 +231,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return false;
     }
 
-    public ProfileClickHandler getClickListener() {
+    public ClickHandler getClickListener() {
         return clickListener;
     }
 
