@@ -11,7 +11,7 @@ import app.decoration.ChannelsGridLayout;
 import app.listeners.Refreshable;
 import app.style.StyleKey;
 import app.ui.util.ViewUtils;
-import callback.RefreshListener;
+import app.listeners.RefreshListener;
 import com.renmetix.androidcore.grid.StandardGridView;
 import com.renmetix.tzorg.R;
 import index.IndexViewModel;
@@ -263,7 +263,7 @@ public final class IndexBinding extends BaseGridBinding implements Refreshable {
         final IndexViewModel vm = this.viewModel;
         if (vm != null) {
 
-            Rc.D_2.x(w2.g0_2.j(vm), null, new ViewModelCollectJob(vm, null), 3);
+            Rc.D_2.x(app.network.g0_2.j(vm), null, new ViewModelCollectJob(vm, null), 3);
         }
 
     }

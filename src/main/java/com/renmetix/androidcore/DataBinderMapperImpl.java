@@ -107,7 +107,7 @@ import app.ui.binding.HeaderBinding;
 import binding.IconButtonBinding;
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.IndexBinding;
-import binding.IndexEmptyBinding;
+import app.ui.binding.IndexEmptyViewBinding;
 import app.ui.binding.InnerLayoutBinding2;
 import app.ui.binding.LatestReactionsBinding;
 import binding.LatestReactionsEmptyBinding;
@@ -1678,7 +1678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for icon_button is invalid. Received: "));
             case 120:
                 if ("layout/index_empty_view_0".equals(tag)) {
-                    return new IndexEmptyBinding(view);
+                    return new IndexEmptyViewBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for index_empty_view is invalid. Received: "));
             case 121:
