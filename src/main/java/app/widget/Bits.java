@@ -11,4 +11,45 @@ public final class Bits {
         builder.append(second);
         return builder;
     }
+
+    /**
+     * A data-binding background colour: the view's background becomes a drawable of that colour,
+     * as the library's binding adapter sets it.
+     */
+    public static void setBackgroundColor(android.view.View view, int color) {
+        androidx.databinding.adapters.ViewBindingAdapter.setBackground(view, androidx.databinding.adapters.Converters.convertColorToDrawable(color));
+    }
+
+    // The same adapter under the other names and argument orders that the bindings call.
+    public static void setBackgroundColor(int color, android.view.View view) {
+        setBackgroundColor(view, color);
+    }
+
+    public static void applyBackgroundColor(int color, android.view.View view) {
+        setBackgroundColor(view, color);
+    }
+
+    public static void setViewColor(int color, android.view.View view) {
+        setBackgroundColor(view, color);
+    }
+
+    public static void setRootBackground(int color, android.view.View view) {
+        setBackgroundColor(view, color);
+    }
+
+    public static void applyColor(android.view.View view, int color) {
+        setBackgroundColor(view, color);
+    }
+
+    public static void applySeparatorColor(android.view.View view, int color) {
+        setBackgroundColor(view, color);
+    }
+
+    public static void setColor(android.view.View view, int color) {
+        setBackgroundColor(view, color);
+    }
+
+    public static void setViewBackgroundColor(android.view.View view, int color) {
+        setBackgroundColor(view, color);
+    }
 }

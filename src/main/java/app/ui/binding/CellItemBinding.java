@@ -70,7 +70,7 @@ public final class CellItemBinding extends S1.q_2 {
      */
     public ConstraintLayout container;
     /**
-     * A GridPageSection in variant 0, a ViewArgs created on first bind in 5, and a text or input
+     * A GridPageSection in variant 0, a ClickHandler created on first bind in 5, and a text or input
      * listener built in the constructor for the rest.
      */
     public Object listenerSlot;
@@ -186,7 +186,7 @@ public final class CellItemBinding extends S1.q_2 {
                     this.variant = 5;
                     this.contentSlot = (ImageView) bindings[3];
                     this.primaryTextView = (TextView) bindings[1];
-                    // Variant 5 creates no listener here. j() creates the ViewArgs lazily and
+                    // Variant 5 creates no listener here. j() creates the ClickHandler lazily and
                     // keeps it in listenerSlot.
                     this.dirtyFlags = -1L;
                     ((ImageView) this.contentSlot).setTag(null);
@@ -1359,7 +1359,7 @@ public final class CellItemBinding extends S1.q_2 {
                     MenuValueItem itemModel = (MenuValueItem) this.extraSlot;
                     IconSource iconSource;
                     String openDetailDescription;
-                    ViewArgs clickListener;
+                    ClickHandler clickListener;
                     int backgroundColor;
                     int elevation;
                     String labelText;
@@ -1382,15 +1382,15 @@ public final class CellItemBinding extends S1.q_2 {
                                 if (openDetailDescription == null) {
                                     openDetailDescription = ((ResourceProvider) table.component.getResourceManager().current.j).context.getString(R.string.generic_open_detail);
                                 }
-                                // One ViewArgs per binding is reused across items. Only its target
+                                // One ClickHandler per binding is reused across items. Only its target
                                 // is replaced, so the listener already attached sees the current
                                 // item.
-                                clickListener = (ViewArgs) this.listenerSlot;
+                                clickListener = (ClickHandler) this.listenerSlot;
                                 if (clickListener == null) {
-                                    clickListener = new ViewArgs(21);
+                                    clickListener = new ClickHandler(21);
                                     this.listenerSlot = clickListener;
                                 }
-                                clickListener.target = itemModel;
+                                clickListener.impl = itemModel;
                             } else {
                                 iconSource = null;
                                 table = null;

@@ -28,7 +28,7 @@ import databinding.ViewDataBinding;
  */
 public final class CompactItemBinding extends ItemBindingBase {
     public static final SparseIntArray viewIds;
-    public ViewArgs clickHandler;
+    public ClickHandler clickHandler;
     public long dirtyFlags;
     public final ConstraintLayout container;
     public final TextView title;
@@ -79,7 +79,7 @@ public final class CompactItemBinding extends ItemBindingBase {
         int themeColor;
         String subtitleText;
         LocalImageResource icon;
-        ViewArgs handler;
+        ClickHandler handler;
         if(titleChanged != 0) {
             ObservableField titleField;
             if(menuItem != null) {
@@ -106,10 +106,10 @@ public final class CompactItemBinding extends ItemBindingBase {
                     // The handler is created once and reused. Each bind sets its target to the
                     // current item.
                     if(handler == null) {
-                        handler = new ViewArgs(20);
+                        handler = new ClickHandler(20);
                         this.clickHandler = handler;
                     }
-                    handler.target = menuItem;
+                    handler.impl = menuItem;
                 } else {
                     subtitleText = null;
                     icon = null;

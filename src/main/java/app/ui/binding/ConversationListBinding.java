@@ -38,7 +38,7 @@ import magazine.feed.Layer;
 public final class ConversationListBinding extends RowsListBindingBase implements Refreshable {
   public static final J8.C_2 sIncludes = new J8.C_2(8);
 
-  public ViewArgs conversationHolder;
+  public ClickHandler conversationHolder;
 
   public long dirtyFlags = -1L;
 
@@ -90,7 +90,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     ConversationListViewModel viewModel = mViewModel;
     Layer style;
     String contentDescription;
-    ViewArgs fabClick;
+    ClickHandler fabClick;
     boolean canCreateConversation;
     StyleIcon fabIcon;
     int themeColor;
@@ -117,10 +117,10 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           // the current view model.
           fabClick = conversationHolder;
           if (fabClick == null) {
-            fabClick = new ViewArgs(11);
+            fabClick = new ClickHandler(11);
             conversationHolder = fabClick;
           }
-          fabClick.target = viewModel;
+          fabClick.impl = viewModel;
           ChatPermissions permissions = viewModel.host.getAppConfig().getPermissions();
           ConditionEvaluator conditions = viewModel.host.getConditions();
           Bb.l_2.g(conditions, "conditions");

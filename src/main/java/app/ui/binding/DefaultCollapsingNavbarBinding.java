@@ -26,7 +26,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
 
     public static final J8.C_2 INCLUDED_LAYOUTS;
     public final ConstraintLayout contentLayout;
-    public ViewArgs iconClickListener;
+    public ClickHandler iconClickListener;
     public DialogHelper inputListener;
     /**
      * Starts with every bit set; the constructor's closing n() call replaces this with 16 (full
@@ -90,7 +90,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         TextStyle labelStyle = null;
         int lightTextColor = 0;
         List firstCells = null;
-        ViewArgs iconHandler = null;
+        ClickHandler iconHandler = null;
         float iconAlpha = 0.0f;
         TextStyle inputStyle = null;
         List secondCells = null;
@@ -114,10 +114,10 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                     // A listener is created once and kept; later passes only repoint its target at
                     // the current view model.
                     if (iconHandler == null) {
-                        iconHandler = new ViewArgs(4);
+                        iconHandler = new ClickHandler(4);
                         this.iconClickListener = iconHandler;
                     }
-                    iconHandler.target = viewModelState;
+                    iconHandler.impl = viewModelState;
                     inputHandler = this.inputListener;
                     if (inputHandler == null) {
                         inputHandler = new DialogHelper(10);

@@ -36,7 +36,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
      * The 8 matches the slot count the constructor passes to S1.q_2.p.
      */
     public static final J8.C_2 sIncludes = new J8.C_2(8);
-    public ViewArgs mEmptyState;
+    public ClickHandler mEmptyState;
     // dirty flag
     public long mDirtyFlags = -1L;
     public final MagazineEmptyViewBinding emptyViewBinding;
@@ -126,7 +126,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         ArticleListViewModel viewModel = mViewModel;
         Style viewModelStyle = null;
         String viewModelNewArticleDescription = null;
-        ViewArgs emptyState = null;
+        ClickHandler emptyState = null;
         LocalImageResource styleFabIcon = null;
         int styleFabIconColor = 0;
         int styleThemeColor = 0;
@@ -156,10 +156,10 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                     // the current view model.
                     emptyState = mEmptyState;
                     if (emptyState == null) {
-                        emptyState = new ViewArgs(5);
+                        emptyState = new ClickHandler(5);
                         mEmptyState = emptyState;
                     }
-                    emptyState.target = viewModel;
+                    emptyState.impl = viewModel;
                 }
                 // Without a style the fab icon stays null and both colours stay 0.
                 if (viewModelStyle != null) {

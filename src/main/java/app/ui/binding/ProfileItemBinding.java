@@ -31,7 +31,7 @@ import app.widget.Bits;
  */
 public final class ProfileItemBinding extends ProfileItemBindingBase {
     public static final SparseIntArray idFlags = new SparseIntArray();
-    public ViewArgs mItemState;
+    public ClickHandler mItemState;
     public long mDirtyFlags;
     public final ConstraintLayout mContentLayout;
     public final TextView nameView;
@@ -74,7 +74,7 @@ public final class ProfileItemBinding extends ProfileItemBindingBase {
         }
         UserProfileMenuItem userProfileMenuItem = (UserProfileMenuItem) this.mItem;
         int badgesVisible = 0;
-        ViewArgs viewArgs;
+        ClickHandler viewArgs;
         int errorColor;
         String fullName;
         int textBackgroundColor;
@@ -93,13 +93,13 @@ public final class ProfileItemBinding extends ProfileItemBindingBase {
                 if (userProfileMenuItem != null) {
                     contentDescription = userProfileMenuItem.contentDescription;
                     viewArgs = this.mItemState;
-                    // One ViewArgs is created lazily and reused across items. Only its target
+                    // One ClickHandler is created lazily and reused across items. Only its target
                     // changes, so the click listener object stays the same.
                     if (viewArgs == null) {
-                        viewArgs = new ViewArgs(27);
+                        viewArgs = new ClickHandler(27);
                         this.mItemState = viewArgs;
                     }
-                    viewArgs.target = userProfileMenuItem;
+                    viewArgs.impl = userProfileMenuItem;
                     table = userProfileMenuItem.table;
                 } else {
                     contentDescription = null;

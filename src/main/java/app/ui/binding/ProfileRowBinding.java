@@ -98,7 +98,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
     /**
      * The Button in variant 1 and the ProfileRowCell style in 0. In 2 and 4 it starts null and
-     * then caches the ViewArgs click listener made on first bind.
+     * then caches the ClickHandler click listener made on first bind.
      */
     public Object actionButton;
 
@@ -664,7 +664,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                 BirthdatePickerItem item = (BirthdatePickerItem) this.boundView;
                 String title;
-                ViewArgs clickListener;
+                ClickHandler clickListener;
                 String value;
                 int titleVisibility;
                 int errorVisibility;
@@ -718,15 +718,15 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x18L) != 0L) {
                         SettingsTable table;
                         if (item != null) {
-                            // The ViewArgs listener is created once and cached in actionButton;
+                            // The ClickHandler listener is created once and cached in actionButton;
                             // later binds only point it at the current item.
-                            clickListener = (ViewArgs) this.actionButton;
+                            clickListener = (ClickHandler) this.actionButton;
                             if (clickListener == null) {
-                                clickListener = new ViewArgs(16);
+                                clickListener = new ClickHandler(16);
                                 this.actionButton = clickListener;
                             }
 
-                            clickListener.target = item;
+                            clickListener.impl = item;
                             contentDescription = item.getContentDescription();
                             valueStyle = item.getTextStyle();
                             table = item.table;
@@ -938,7 +938,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 return;
             }
             // Same flag layout, masks and visibility rules as variant 2, for a KeyValueItem. The
-            // value goes to titleView and the title to subtitleView, and the cached ViewArgs is
+            // value goes to titleView and the title to subtitleView, and the cached ClickHandler is
             // made with 18 instead of 16.
             case 4: {
                 long flags;
@@ -954,7 +954,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 int elevation;
                 String value;
                 int titleVisibility;
-                ViewArgs clickListener;
+                ClickHandler clickListener;
                 TextStyle titleStyle;
                 int backgroundColor;
                 int errorVisibility;
@@ -999,13 +999,13 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x18L) != 0L) {
                         SettingsTable table;
                         if (item != null) {
-                            clickListener = (ViewArgs) this.actionButton;
+                            clickListener = (ClickHandler) this.actionButton;
                             if (clickListener == null) {
-                                clickListener = new ViewArgs(18);
+                                clickListener = new ClickHandler(18);
                                 this.actionButton = clickListener;
                             }
 
-                            clickListener.target = item;
+                            clickListener.impl = item;
                             contentDescription = item.getContentDescription();
                             valueStyle = item.getTextStyle();
                             table = item.table;
@@ -1146,7 +1146,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 int themeColor;
                 int backgroundColor;
                 boolean checked;
-                ViewArgs clickListener;
+                ClickHandler clickListener;
                 String contentDescription;
                 TextStyle titleStyle;
                 boolean enabled;
@@ -1175,13 +1175,13 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x30L) != 0L) {
                         SettingsTable table;
                         if (item != null) {
-                            clickListener = (ViewArgs) this.listener;
+                            clickListener = (ClickHandler) this.listener;
                             if (clickListener == null) {
-                                clickListener = new ViewArgs(19);
+                                clickListener = new ClickHandler(19);
                                 this.listener = clickListener;
                             }
 
-                            clickListener.target = item;
+                            clickListener.impl = item;
                             contentDescription = item.getContentDescription();
                             table = item.table;
                             // The language name is the display name of item.language.code in the
@@ -1372,7 +1372,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                 AvailabilityStatusItem item = (AvailabilityStatusItem) this.itemState;
                 float alpha = 0.0F;
-                ViewArgs clickListener;
+                ClickHandler clickListener;
                 String description;
                 TextStyle descriptionStyle;
                 int themeColor;
@@ -1429,13 +1429,13 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         SettingsTable table;
                         StyleResolver itemStyle;
                         if (item != null) {
-                            clickListener = (ViewArgs) this.listener;
+                            clickListener = (ClickHandler) this.listener;
                             if (clickListener == null) {
-                                clickListener = new ViewArgs(22);
+                                clickListener = new ClickHandler(22);
                                 this.listener = clickListener;
                             }
 
-                            clickListener.target = item;
+                            clickListener.impl = item;
                             description = item.description;
                             table = item.table;
                             itemStyle = item.styleResolver;
