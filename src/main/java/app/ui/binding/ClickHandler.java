@@ -45,7 +45,7 @@ import com.renmetix.tzorg.R;
 import i18n.StringKey;
 import i18n.Translator;
 import items.ClickableItem;
-import livedata.LiveDataUtils;
+import livedata.LiveDataUpdatesKt;
 import newconversation.NewConversationViewModel;
 import selection.SelectionHandler;
 import tags.TagEditorViewModel;
@@ -114,15 +114,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 if (Bb.l_2.b(sendEnabled.d(), Boolean.TRUE)) {
                     CharSequence commentText = commentsViewModel.commentText;
                     if (commentText != null && !Pc.j.V0(commentText)) {
-                        LiveDataUtils.update(sendEnabled, Boolean.FALSE);
+                        LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
                         // Copied before commentText is cleared below; the job gets this copy.
                         String comment = String.valueOf(commentsViewModel.commentText);
                         MessageCenter messageCenter = commentsViewModel.context.getMessageCenter();
                         // The event is posted and the reply target cleared before the send job
                         // starts.
                         ConversationEvent event = new ConversationEvent(7);
-                        LiveDataUtils.update((app.network.V_2) messageCenter.messages, event);
-                        LiveDataUtils.update(commentsViewModel.replyTarget, null);
+                        LiveDataUpdatesKt.update((app.network.V_2) messageCenter.messages, event);
+                        LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
                         Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new SendCommentJob(commentsViewModel, comment, null), 2);
                     }
@@ -167,13 +167,13 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                                     updatedTags = new ArrayList<>();
                                 }
                                 updatedTags.add(tagEditor.createTag(tag));
-                                LiveDataUtils.update(tags, updatedTags);
+                                LiveDataUpdatesKt.update(tags, updatedTags);
                             }
                         }
                     }
                     // Set whenever addEnabled is TRUE, even when the input was blank or a
                     // duplicate and nothing was added.
-                    LiveDataUtils.update(tagEditor.inputCleared, Boolean.TRUE);
+                    LiveDataUpdatesKt.update(tagEditor.inputCleared, Boolean.TRUE);
                 }
                 break;
             }
@@ -211,7 +211,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 boolean hidden = mediaViewerViewModel.navigationHidden ^= true;
                 NavigationBarConfig config = mediaViewerViewModel.navBarConfig =
                         NavigationBarConfig.copy(mediaViewerViewModel.navBarConfig, null, null, null, hidden, 1983);
-                LiveDataUtils.update(mediaViewerViewModel.navBarState, config);
+                LiveDataUpdatesKt.update(mediaViewerViewModel.navBarState, config);
                 break;
             }
             case 11: {
@@ -239,8 +239,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                     if (expanded != null) {
                         boolean booleanValue = expanded;
                         boolean toggled = !booleanValue;
-                        LiveDataUtils.update(notificationGroupItem.arrowRotation, !booleanValue ? -90.0F : 90.0F);
-                        LiveDataUtils.update(expandedState, toggled);
+                        LiveDataUpdatesKt.update(notificationGroupItem.arrowRotation, !booleanValue ? -90.0F : 90.0F);
+                        LiveDataUpdatesKt.update(expandedState, toggled);
                     }
                 } else {
                     // A null or empty child list makes the group a selectable row. Without a
@@ -254,59 +254,59 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             }
             case 14:
                 ThemedButton themedButton = (ThemedButton) impl;
-                themedButton.clickListener.onClick(view, null);
+                themedButton.clickHandler.invoke(view, null);
                 break;
             case 15: {
                 ButtonRowItem buttonRowItem = (ButtonRowItem) impl;
-                // onClickCallback is the fallback, used only when clickAction is null.
-                Ab.k clickAction = buttonRowItem.clickAction;
+                // The table callback is the fallback, used only when the action is null.
+                kotlin.jvm.functions.Function1 clickAction = buttonRowItem.action;
                 nb.A_2 result;
                 if (clickAction != null) {
-                    clickAction.m(view);
+                    clickAction.invoke(view);
                     result = nb.A_2.a;
                 } else {
                     result = null;
                 }
                 if (result == null) {
-                    buttonRowItem.onClickCallback.onItemClick(buttonRowItem, view, false);
+                    buttonRowItem.table.onItemBound(buttonRowItem, view, false);
                 }
                 break;
             }
             case 16:
                 BirthdatePickerItem birthdatePickerItem = (BirthdatePickerItem) impl;
-                birthdatePickerItem.onDateButtonClick(view);
+                birthdatePickerItem.bindView(view);
                 break;
             case 17:
                 CheckBoxItem checkBoxItem = (CheckBoxItem) impl;
-                checkBoxItem.onCheckBoxClick(view);
+                checkBoxItem.onClick(view);
                 break;
             case 18:
                 KeyValueItem keyValueItem = (KeyValueItem) impl;
-                keyValueItem.onKeyEntered(view);
+                keyValueItem.bindView(view);
                 break;
             case 19:
                 LanguageCheckBoxItem languageCheckBoxItem = (LanguageCheckBoxItem) impl;
-                languageCheckBoxItem.onCheckBoxClick(view);
+                languageCheckBoxItem.onClick(view);
                 break;
             case 20:
                 TableItem menuItem2 = (MenuItem2) impl;
-                menuItem2.onClickCallback.onItemClick(menuItem2, view, false);
+                menuItem2.table.onItemBound(menuItem2, view, false);
                 break;
             case 21:
                 TableItem menuValueItem = (MenuValueItem) impl;
-                menuValueItem.onClickCallback.onItemClick(menuValueItem, view, false);
+                menuValueItem.table.onItemBound(menuValueItem, view, false);
                 break;
             case 22:
                 AvailabilityStatusItem availabilityStatusItem = (AvailabilityStatusItem) impl;
-                availabilityStatusItem.onStatusClick(view);
+                availabilityStatusItem.onClick(view);
                 break;
             case 23:
                 TableItem quizAnswerItem = (QuizAnswerItem) impl;
-                quizAnswerItem.onClickCallback.onItemClick(quizAnswerItem, view, false);
+                quizAnswerItem.table.onItemBound(quizAnswerItem, view, false);
                 break;
             case 24:
                 TableItem quizResultItem = (QuizResultItem) impl;
-                quizResultItem.onClickCallback.onItemClick(quizResultItem, view, false);
+                quizResultItem.table.onItemBound(quizResultItem, view, false);
                 break;
             case 25:
                 TableSection tableSection = (TableSection) impl;
@@ -320,7 +320,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 27:
                 TableItem userProfileMenuItem = (UserProfileMenuItem) impl;
-                userProfileMenuItem.onClickCallback.onItemClick(userProfileMenuItem, view, false);
+                userProfileMenuItem.table.onItemBound(userProfileMenuItem, view, false);
                 break;
             case 28:
                 // impl must be a ProfilePictureEditItem. Taps are ignored while it is not
