@@ -57,13 +57,13 @@ class AgendaSetup(
         val vp = bindingContainer.pager
         val tabLayoutMediator = TabLayoutMediator(tabLayout, vp, tabConfigAdapter)
         tabLayoutMediator.attach()
-        if (fragment.viewModel.hasExtraPane) {
+        if (fragment.viewModel.isTablet) {
             // The cast throws if no NavHostFragment with this id is in the layout.
             val detailFragment = fragment.childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment)
             val detailNavHostFragment = detailFragment as NavHostFragment
-            fragment.navHostRef = WeakReference(detailNavHostFragment)
+            fragment.adapterRef = WeakReference(detailNavHostFragment)
             // Bound to the view lifecycle, so updates stop when the view is destroyed.
-            fragment.viewModel.stateHolder.observe(
+            fragment.viewModel.selectedItem.observe(
                 fragment.viewLifecycleOwner,
                 ObserverWrapper(CallbackAdapter(fragment, 11), 7)
             )

@@ -38,7 +38,7 @@ import app.style.StyleResolver
 import lorvato.LorvaTo
 import app.search2.AgendaDetail
 import app.search2.ChannelContext
-import com.renmetix.androidcore.engine.context.ContentContext
+import app.search2.ChildContext as ContentContext
 import com.renmetix.tzorg.R
 import i18n.StringKey
 import kotlinx.coroutines.Dispatchers
@@ -81,10 +81,10 @@ class AgendaItem(
         ?: (context.rootContext.root.component as AppComponent).context.getString(R.string.event_location)
     val speakerDescription = context.settingsManager.lookupProject(StringKey.CONTENT_DESCRIPTION_SPEAKER)
 
-    override val layoutId = R.layout.cell_composable_item
+    override fun getLayoutId(): Int = R.layout.cell_composable_item
     override val isFixedSize = true
 
-    override fun isSameItem(other: ContentItem<*>): Boolean {
+    override fun isSameItem(other: ContentItem): Boolean {
         if (other !is AgendaItem) {
             return false
         }
@@ -105,7 +105,7 @@ class AgendaItem(
      * Content equality is delegated entirely to the base class once the other item is known to be
      * an AgendaItem.
      */
-    override fun isContentSame(other: ContentItem<*>): Boolean {
+    override fun isContentSame(other: ContentItem): Boolean {
         if (other !is AgendaItem) {
             return false
         } else if (super.isContentSame(other)) {
@@ -135,19 +135,19 @@ class AgendaItem(
 
     @Composable
     override fun render() {
-        // The cast holds because createStyle below always returns a DefaultAgendaRowStyle.
-        val style = createStyle() as DefaultAgendaRowStyle
+        // The cast holds because createViewState below always returns a DefaultAgendaRowStyle.
+        val style = createViewState() as DefaultAgendaRowStyle
         Column {
             if (showDateHeader) {
                 val date = (context as AgendaDetail).dates.startDate
-                AgendaDateHeader(date, agendaStyle, context, map).render()
+                AgendaDateHeader(date, agendaStyle, context, styleMap).render()
             }
             val view = LocalView.current
             val rowModifier = Modifier
                 .fillMaxWidth()
                 .height(IntrinsicSize.Min)
                 .background(Color(style.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR)))
-                .alpha(if (agendaContext.dates.isOver) 0.25f else 1f)
+                .alpha(if (agendaContext.dates.isInProgress) 0.25f else 1f)
             Row(
                 if (hasDetail) rowModifier.clickable { bind(view) } else rowModifier.semantics(mergeDescendants = true) {},
                 verticalAlignment = Alignment.CenterVertically
@@ -205,7 +205,7 @@ class AgendaItem(
                         val endText = if (start != null && end != null) {
                             if (isSameDay(start, end) && !allDay) {
                                 dates.endDate?.let { endDate ->
-                                    val timeInstance = DateFormat.getTimeInstance(DateFormat.SHORT, agendaContext.settings().locale())
+                                    val timeInstance = DateFormat.getTimeInstance(DateFormat.SHORT, agendaContext.appConfig.locale)
                                     timeInstance.timeZone = agendaContext.timeZone
                                     timeInstance.format(endDate)
                                 }
@@ -300,6 +300,6 @@ class AgendaItem(
         }
     }
 
-    override fun createStyle(): StyleResolver = DefaultAgendaRowStyle(context, map)
+    override fun createViewState(): StyleResolver = DefaultAgendaRowStyle(context, styleMap)
 
 }

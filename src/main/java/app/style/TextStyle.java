@@ -13,4 +13,9 @@ public final class TextStyle {
         this.color = color;
         this.size = size;
     }
+
+    /** The same style for Compose text. */
+    public androidx.compose.ui.text.TextStyle toTextStyle() {
+        return ComposeTextStyles.composeTextStyle(this);
+    }
 }
