@@ -2,11 +2,11 @@ package app.birthdays;
 
 import Ab.k;
 
-import B2.s_2;
+import androidx.navigation.NavController;
 
 import Bb.n_2;
 
-import G2.m_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import android.os.Bundle;
 
@@ -44,14 +44,14 @@ public final class BirthdaysNavigator extends n_2 implements k {
                 if (profile != null) {
                     Map variables = D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profile.getDestination(), sd.d_2.L(variables)));
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(profile.getParcelable(), app.shared.util.MapConverter.fromMap(variables)));
                     Reference hostReference = this.fragment.listViewRef;
                     if (hostReference != null) {
-                        m_2 host = (m_2) hostReference.get();
+                        NavHostFragment host = (NavHostFragment) hostReference.get();
                         if (host != null) {
-                            s_2 navController = host.V();
+                            NavController navController = host.getNavController();
                             if (navController != null) {
-                                navController.l(R.id.to_profileDetail, bundle, null);
+                                navController.navigate(R.id.to_profileDetail, bundle, null);
                             }
                         }
                     }

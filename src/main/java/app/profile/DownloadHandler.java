@@ -11,8 +11,7 @@ import androidx.core.content.FileProvider;
 
 import app.media4.BitmapCache;
 import app.media4.MediaUtilsKt;
-import app.text.StringSplitter;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.renmetix.androidcore.engine.plugin.PluginWebView;
 
@@ -41,27 +40,27 @@ public final class DownloadHandler implements DownloadListener {
         Intrinsics.checkNotNull(url);
         // Blob downloads are fetched by script inside the page, because the URL is only readable
         // there.
-        if (StringUtils.contains(url, "blob", false)) {
+        if (StringsKt.contains(url, "blob", false)) {
             PluginBridge pluginBridge = this.pluginBridge;
             String lastUrl = ((AppWebViewClient) pluginBridge.pluginState.getValue()).lastUrl;
             // The last page URL is preferred for guessing the name, with the blob: prefix stripped
             // as a fallback.
             if (lastUrl == null) {
-                lastUrl = StringSplitter.removePrefix(url, "blob:");
+                lastUrl = StringsKt.removePrefix(url, "blob:");
             }
             String strGuessFileName = URLUtil.guessFileName(lastUrl, contentDisposition, mimeType);
             // Locale.US keeps the timestamp digits ASCII whatever the device locale.
             String str = new SimpleDateFormat("yyyy-MM-dd_HHmmss", Locale.US).format(new Date());
             Intrinsics.checkNotNull(strGuessFileName);
-            int iIndexOf = StringSplitter.indexOf(6, strGuessFileName, ".");
+            int iIndexOf = strGuessFileName.indexOf(".");
             String strSubstring = iIndexOf == -1 ? "" : strGuessFileName.substring(iIndexOf + 1, strGuessFileName.length());
             Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
-            if (StringSplitter.isBlank(strSubstring)) {
+            if (StringsKt.isBlank(strSubstring)) {
                 strSubstring = null;
             }
             // The timestamp goes before the extension, so report.pdf becomes
             // report-<timestamp>.pdf. A blank or missing extension gets .pdf.
-            if (strSubstring == null || (strSubstring = StringSplitter.replace(strGuessFileName, ".".concat(strSubstring), strGuessFileName) + "-" + str + "." + strSubstring) == null) {
+            if (strSubstring == null || (strSubstring = StringsKt.substringBeforeLast(strGuessFileName, ".".concat(strSubstring), strGuessFileName) + "-" + str + "." + strSubstring) == null) {
                 strSubstring = strGuessFileName + "-" + str + ".pdf";
             }
             pluginWebView.loadUrl(pluginBridge.getBase64FromBlobData(url, strSubstring, mimeType));

@@ -10,7 +10,7 @@ import com.renmetix.tzorg.R;
 
 import app.shared.util.MapConverter;
 
-import fragments.ListHost;
+import androidx.navigation.fragment.NavHostFragment;
 
 import functions.ActionCallback;
 
@@ -21,16 +21,16 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import maps.MapBuilders;
+import kotlin.collections.MapsKt;
 
 import androidx.navigation.NavController;
 
 import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import sections.LetterHeader;
+import com.reddit.indicatorfastscroll.FastScrollItemIndicator;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 /**
  * Kind 0 maps a position to a section header, kind 1 replaces the fragment's items, and any other
@@ -54,13 +54,13 @@ public final class PeopleFinderLambda extends LambdaBase implements ActionCallba
                 int intValue = ((Number) obj).intValue();
                 PeopleFinderFragment peopleFinderFragment = this.fragment;
                 int size = peopleFinderFragment.items.size();
-                LetterHeader letterHeader = null;
+                FastScrollItemIndicator.Text letterHeader = null;
                 // A position at or past the item count yields a null header instead of indexing
                 // out of range.
                 if (intValue < size) {
                     String str = (String) peopleFinderFragment.items.get(intValue);
                     if (str != null) {
-                        Character firstLetter = StringHelpers.firstOrNull(str);
+                        Character firstLetter = StringsKt.firstOrNull(str);
                         if (firstLetter != null) {
                             // Only a leading letter produces a header, uppercased: "anna" gives
                             // "A", while "9lives" gives null.
@@ -71,7 +71,7 @@ public final class PeopleFinderLambda extends LambdaBase implements ActionCallba
                                 String letter = Character.valueOf(Character.toUpperCase(firstLetter.charValue()))
                                         .toString();
                                 if (letter != null) {
-                                    letterHeader = new LetterHeader(letter);
+                                    letterHeader = new FastScrollItemIndicator.Text(letter);
                                 }
                             }
                         }
@@ -82,7 +82,7 @@ public final class PeopleFinderLambda extends LambdaBase implements ActionCallba
             case 1: {
                 List list2 = (List) obj;
                 // A null list fails here, before the fragment's items are replaced.
-                NullChecks.checkNotNull(list2);
+                Intrinsics.checkNotNull(list2);
                 this.fragment.items = list2;
                 return Unit.INSTANCE;
             }
@@ -90,7 +90,7 @@ public final class PeopleFinderLambda extends LambdaBase implements ActionCallba
                 ProfileContext2 profileContext2 = (ProfileContext2) obj;
                 // A null profile context does nothing but still returns Unit.
                 if (profileContext2 != null) {
-                    Map map = MapBuilders.mapOf(new Pair("inMasterDetailView", Boolean.TRUE));
+                    Map map = MapsKt.mapOf(new Pair("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("navDestinationVariables",
                             new NavDestinationVariables(profileContext2.getParcelable(), MapConverter.fromMap(map)));
@@ -98,7 +98,7 @@ public final class PeopleFinderLambda extends LambdaBase implements ActionCallba
                     // nav controller, navigation is skipped without error.
                     Reference reference = this.fragment.listViewRef;
                     if (reference != null) {
-                        ListHost listHost = (ListHost) reference.get();
+                        NavHostFragment listHost = (NavHostFragment) reference.get();
                         if (listHost != null) {
                             NavController controller = listHost.getNavController();
                             if (controller != null) {

@@ -8,6 +8,7 @@ import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.lifecycleScope
 import app.profile.search.PeopleFinderViewModel
 import com.renmetix.androidcore.databinding.FragmentPeopleFinderBinding
@@ -23,7 +24,7 @@ class PeopleFinderFragment : Fragment() {
      * gone; onDestroyView clears them too.
      */
     var searchViewRef: WeakReference<SearchView>? = null
-    var listViewRef: WeakReference<ListView>? = null
+    var listViewRef: WeakReference<NavHostFragment>? = null
     var items: List<Any> = emptyList()
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -8,6 +8,7 @@ import android.widget.ListView
 import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.lifecycleScope
 import app.birthdays.BirthdaysViewModel
 import app.birthdays.loadArgs
@@ -24,7 +25,7 @@ class BirthdaysFragment : Fragment() {
      * where they are cleared.
      */
     var searchViewRef: WeakReference<SearchView>? = null
-    var listViewRef: WeakReference<ListView>? = null
+    var listViewRef: WeakReference<NavHostFragment>? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
