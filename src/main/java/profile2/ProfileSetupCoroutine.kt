@@ -2,7 +2,7 @@ package profile2
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.whenStarted
-import app.components.AppComponents
+import app.main.getComponents
 import com.renmetix.tzorg.databinding.FragmentNewPersonalConversationBinding
 import app.article.DestinationViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -14,9 +14,9 @@ suspend fun NewPersonalConversationFragment.profileSetupCoroutine(binding: Fragm
     // Throws IllegalStateException if the arguments lack "navDestinationVariables".
     val variables =
         checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
-    // Throws if the fragment has no context or the manifest loads as null.
+    // Throws if the fragment has no context or the root context loads as null.
     val root = checkNotNull(
-        context?.applicationContext?.let { AppComponents.get(it).manifest.loadManifest() }
+        context?.applicationContext?.let { getComponents(it).serviceConfig.loadRootContext() }
     )
 
     // Setup runs only while the fragment is added; otherwise nothing is bound.

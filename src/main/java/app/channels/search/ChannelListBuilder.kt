@@ -29,7 +29,7 @@ class ChannelListBuilder(
                     string
                 )
                 val channelFilterItem = CheckBoxItem(
-                    null, filterOption, (viewModel.initContext.value as ChannelContext?)?.isSameChannel(
+                    null, filterOption, (viewModel.initContext.value as ChannelContext?)?.isSameContext(
                         channelSearch
                     ) ?: false, viewModel )
                 viewModel.sectionHolder =
@@ -42,7 +42,7 @@ class ChannelListBuilder(
             viewModel.displayItems = viewModel.loadFilterItems()
         }
 
-        val items: MutableList<CheckBoxItem>? = viewModel.displayItems
+        val items: List<CheckBoxItem>? = viewModel.displayItems
         val filteredItems = if ( !query.isNullOrEmpty() ) {
             // Case-insensitive prefix match on the label, for example "ne" matches "News" but not
             // "Channel".

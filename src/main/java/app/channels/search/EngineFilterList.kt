@@ -50,7 +50,7 @@ class EngineFilterList(
                                 null,
                                 PreferenceOption(
                                     PREF_TAG_ANY,
-                                    context.getStrings().text(StringKey.SEARCH_TIME_FILTER_ANY),
+                                    context.settingsManager.translate(StringKey.SEARCH_TIME_FILTER_ANY),
                                     PREF_TAG_ANY
                                 ),
                                 selectedFilters?.isNotEmpty() != true,

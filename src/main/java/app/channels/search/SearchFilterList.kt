@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class SearchFilterList(
     searchContext: ChildContext,
     val searchConfig: SearchContent,
-    private val initContext: ConstantState<ChannelContext?>,
+    val initContext: ConstantState<ChannelContext?>,
     private val selectionListener: SearchViewModelHandler,
 ) : SettingsTable(null, searchContext.rootContext) {
     /**
@@ -34,7 +34,7 @@ class SearchFilterList(
     val channelSearch: ChannelContext? =
         if (!searchConfig.usesRootContext() && searchContext is ChannelContext) searchContext else null
     private var filterEntries: List<ChannelContext> = emptyList()
-    private var displayItems: List<CheckBoxTableItem>? = null
+    var displayItems: List<CheckBoxTableItem>? = null
     private val checkState by lazy { CheckableState<String?>(null) }
     var channelList: List<Channel>? = null
     var sectionHolder: TableSection? = null

@@ -202,6 +202,11 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         return ProfileContext2.createContextCard$default(new ProfileContext2(obj, context), createRenderContext(), null, getClickListener(), 6);
     }
 
+    /** Stops the running profile search when the screen's view goes away (a new search makes a new job). */
+    public void release() {
+        job.cancel(null);
+    }
+
     /**
      * Clearing hasPendingView lets the next loadContent call run again.
      */
