@@ -33,7 +33,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final TimelineSyncRepository channelStore;
     public final AgendaStyle sectionBuilder;
     public final boolean isTablet;
-    public final app.network.U_2 settingsFlow;
+    public final app.network.ObservableList settingsFlow;
     public final V_2 selectedItem;
     public final nb.p_2 autoMarkAsRead;
     public final boolean multiColumn;

@@ -2,7 +2,7 @@ package agenda;
 
 import Bb.l_2;
 import com.renmetix.androidcore.android.NavDestinationVariables;
-import database.RoomStatementFactory;
+import app.util.RoomStatementFactory;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 import app.search2.ChannelContext;
@@ -15,7 +15,7 @@ import java.util.Map;
  * Builds the channel model for kind 0 and the agenda2 model for any other kind. modelClass is not
  * consulted.
  */
-public final class AgendaViewModelFactory implements w2.o0_2 {
+public final class AgendaViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final RootContext repository;
     public final AgendaViewModel agendaModel;
     public final NavDestinationVariables navArgs;
@@ -48,7 +48,7 @@ public final class AgendaViewModelFactory implements w2.o0_2 {
     }
 
     @Override
-    public final w2.l0_2 a(Class modelClass) {
+    public final androidx.lifecycle.ViewModel create(Class modelClass) {
         Object channelContext = null;
         Object viewModel = null;
         switch (this.kind) {
@@ -57,7 +57,7 @@ public final class AgendaViewModelFactory implements w2.o0_2 {
 
                 // The navigation context must resolve to a ChannelContext, otherwise an
                 // IllegalStateException is thrown.
-                ChildContext context = RoomStatementFactory.resolveContext(variables.getContext(), this.repository);
+                ChildContext context = RoomStatementFactory.findContext(variables.getContext(), this.repository);
                 ChannelContext dataSource = (context instanceof ChannelContext ? (ChannelContext)context : null);
 
                 if (dataSource == null) {
@@ -74,7 +74,7 @@ public final class AgendaViewModelFactory implements w2.o0_2 {
             default: {
                 NavDestinationVariables variables = this.navArgs;
 
-                ChildContext context = RoomStatementFactory.resolveContext(variables.getContext(), this.repository);
+                ChildContext context = RoomStatementFactory.findContext(variables.getContext(), this.repository);
                 channelContext = (context instanceof ChannelContext) ? (ChannelContext)context : channelContext;
 
                 ChannelContext dataSource = (ChannelContext)channelContext;

@@ -19,7 +19,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import stdlib.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Agenda view model built over the inner agenda model. The flows are lazy, so no query runs until

@@ -42,7 +42,7 @@ import app.ui.LoginStyle;
 
 import app.wizard.TopBarPage;
 
-import app.context.RoomStatementFactory;
+import app.util.RoomStatementFactory;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
 
@@ -116,7 +116,7 @@ public final class LoginViewModelArgs implements ViewModelFactory {
                 NavDestinationVariables navDestinationVariables = (NavDestinationVariables) this.navArgs;
                 // The context is resolved when the model is created, not when the factory is
                 // built.
-                ChildContext childContext = RoomStatementFactory.resolveContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
+                ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
                 if (childContext == null) {
                     // A context that cannot be resolved fails the creation with
                     // IllegalStateException.
@@ -130,7 +130,7 @@ public final class LoginViewModelArgs implements ViewModelFactory {
             }
             case 1: {
                 NavDestinationVariables navDestinationVariables = (NavDestinationVariables) this.navArgs;
-                ChildContext childContext = RoomStatementFactory.resolveContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
+                ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
                 ProfileCollectionContext profileCollectionContext;
                 // A context of any other type counts as missing and fails below.
                 if (childContext instanceof ProfileCollectionContext) {
@@ -160,7 +160,7 @@ public final class LoginViewModelArgs implements ViewModelFactory {
             }
             case 2: {
                 NavDestinationVariables navDestinationVariables = (NavDestinationVariables) this.navArgs;
-                ChildContext childContext = RoomStatementFactory.resolveContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
+                ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
                 SearchEngineContext searchEngineContext;
                 // Search results need a search engine context; anything else fails like a missing
                 // one.
@@ -190,7 +190,7 @@ public final class LoginViewModelArgs implements ViewModelFactory {
             // Kind 4, and any unknown kind, builds the profile table model.
             default: {
                 NavDestinationVariables navDestinationVariables = (NavDestinationVariables) this.navArgs;
-                ChildContext childContext = RoomStatementFactory.resolveContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
+                ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
                 if (childContext == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
