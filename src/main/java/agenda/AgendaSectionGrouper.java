@@ -25,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException;
  * One function object covers two mapping steps. Kind 0 wraps ArticleAuthors rows, and any other
  * kind turns a list of article cells into grouped items with section headers.
  */
-public final class AgendaSectionGrouper implements r.a_2 {
+public final class AgendaSectionGrouper implements androidx.arch.core.util.Function {
     public final int kind;
     public final AgendaChannelViewModel owner;
 
@@ -44,7 +44,7 @@ public final class AgendaSectionGrouper implements r.a_2 {
 
                 l_2.g(owner, "this$0");
 
-                Pc.g_2 mediaPattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                kotlin.text.Regex mediaPattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
 
                 l_2.d(articleAuthors);
 
@@ -146,7 +146,7 @@ public final class AgendaSectionGrouper implements r.a_2 {
                     // Only the first item of a group can carry the header, and only when it is an
                     // AgendaItem with a start date.
                     if (agendaItem != null) {
-                        Date cDate = agendaItem.itemContext.dates.getStartDate();
+                        Date cDate = agendaItem.getAgendaContext().dates.getStartDate();
                         if (cDate != null) {
                             switch (viewModel.resolveGroupBy().ordinal()) {
                                 case 0: {
@@ -171,11 +171,11 @@ public final class AgendaSectionGrouper implements r.a_2 {
                                     }
 
                                     if (lastDay != null && currentDay == lastDay) {
-                                        agendaItem.showHeader = true;
+                                        agendaItem.setShowDateHeader(false);
                                         break;
                                     }
 
-                                    agendaItem.showHeader = true;
+                                    agendaItem.setShowDateHeader(true);
                                     break;
                                 }
                                 case 1: {
@@ -195,11 +195,11 @@ public final class AgendaSectionGrouper implements r.a_2 {
                                     }
 
                                     if (lastMonth != null && currentMonth == lastMonth) {
-                                        agendaItem.showHeader = true;
+                                        agendaItem.setShowDateHeader(false);
                                         break;
                                     }
 
-                                    agendaItem.showHeader = true;
+                                    agendaItem.setShowDateHeader(true);
                                     break;
                                 }
                             }
@@ -216,7 +216,7 @@ public final class AgendaSectionGrouper implements r.a_2 {
                         owner.lastVisitDate = (detail != null) ? detail.dates.getStartDate() : null;
                     }
 
-                    ob.u_2.i0(result, wrapped);
+                    result.addAll(wrapped);
                 }
 
                 return result;

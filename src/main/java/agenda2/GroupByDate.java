@@ -7,17 +7,17 @@ import runtime.LambdaBase;
 
 import app.channelfilter.ArticleAuthors;
 import app.search2.AgendaDetail;
-import items.ArticleCell;
+import app.search2.LorvaTo;
 import app.shared.util.AppUtilsKt;
 
-import parsing.Pattern;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import stdlib.ArticleMeta;
+import kotlin.Pair;
 
 /**
  * One-argument transforms on event lists. Kind 2 splits the list, and kinds 0 and 1 each group one
@@ -39,14 +39,14 @@ public final class GroupByDate extends LambdaBase implements ActionCallback {
         AgendaViewModel agendaViewModel = this.viewModel;
         switch (i) {
             case 0:
-                ArticleMeta articleMeta = (ArticleMeta) obj;
+                Pair articleMeta = (Pair) obj;
                 Intrinsics.checkNotNullParameter(articleMeta, "it");
                 // LinkedHashMap keeps sections in the order their first item appears, so list
                 // order decides section order. A null key from formatDate is allowed and collects
                 // items without a start date.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Kind 0 groups the second list, which holds the items without a date.
-                for (Object item : (Iterable) articleMeta.second) {
+                for (Object item : (Iterable) articleMeta.getSecond()) {
                     String key = AgendaViewModel.formatDate(agendaViewModel, (AgendaDetail) item);
                     Object group = linkedHashMap.get(key);
                     if (group == null) {
@@ -57,11 +57,11 @@ public final class GroupByDate extends LambdaBase implements ActionCallback {
                 }
                 return linkedHashMap;
             case 1:
-                ArticleMeta articleMeta2 = (ArticleMeta) obj;
+                Pair articleMeta2 = (Pair) obj;
                 Intrinsics.checkNotNullParameter(articleMeta2, "it");
                 LinkedHashMap linkedHashMap2 = new LinkedHashMap();
                 // Kind 1 groups the first list, which holds the dated items.
-                for (Object item2 : (Iterable) articleMeta2.first) {
+                for (Object item2 : (Iterable) articleMeta2.getFirst()) {
                     String key2 = AgendaViewModel.formatDate(agendaViewModel, (AgendaDetail) item2);
                     Object group2 = linkedHashMap2.get(key2);
                     if (group2 == null) {
@@ -76,8 +76,8 @@ public final class GroupByDate extends LambdaBase implements ActionCallback {
                 Intrinsics.checkNotNullParameter(list, "it");
                 ArrayList arrayList = new ArrayList();
                 for (Object obj2 : list) {
-                    Pattern pattern = ArticleCell.PATTERN;
-                    ArticleCell createArticleWrapper = AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) obj2, agendaViewModel.channel);
+                    Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    LorvaTo createArticleWrapper = AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) obj2, agendaViewModel.channel);
                     // Wrappers that are not AgendaDetail are dropped, so the result can be shorter
                     // than the input or empty.
                     AgendaDetail agendaDetail = createArticleWrapper instanceof AgendaDetail ? (AgendaDetail) createArticleWrapper : null;
@@ -99,7 +99,7 @@ public final class GroupByDate extends LambdaBase implements ActionCallback {
                         arrayList3.add(next);
                     }
                 }
-                return new ArticleMeta(arrayList2, arrayList3);
+                return new Pair(arrayList2, arrayList3);
         }
     }
 }

@@ -99,6 +99,11 @@ public final class AgendaItemArticle {
         return (Boolean) this.allDayFlag.getValue();
     }
 
+    /** Whether the event has a start date that parses; dated events are grouped by it. */
+    public final boolean hasDate() {
+        return getStartDate() != null;
+    }
+
     /**
      * @return event end time if specified. Returns null if not specified or parsing fails
      */
