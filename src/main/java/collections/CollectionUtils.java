@@ -11,4 +11,12 @@ public final class CollectionUtils {
             CharSequence postfix, Function1<? super T, ? extends CharSequence> transform, int mask) {
         return ob.o_2.F0(iterable, separator, prefix, postfix, transform, mask);
     }
+
+    public static <T> java.util.List<T> plus(java.util.Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return kotlin.collections.CollectionsKt.plus(collection, elements);
+    }
+
+    public static <T> java.util.List<T> sortedWith(Iterable<? extends T> iterable, java.util.Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(iterable, comparator);
+    }
 }

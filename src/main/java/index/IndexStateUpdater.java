@@ -13,9 +13,9 @@ import app.network.FlowBuildersKt;
 import app.network.ObservableList;
 import app.search2.ChannelContext;
 
-import lists.SingletonLists;
+import kotlin.collections.CollectionsKt;
 
-import stdlib.ArticleMeta;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import collections.CollectionUtils;
@@ -49,16 +49,16 @@ public final class IndexStateUpdater extends LambdaBase implements ActionCallbac
             // Sized to the pair count; 10 applies only when the size is not known.
             ArrayList channels = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(pairs, 10));
 
-            for(ArticleMeta pair : (Iterable<ArticleMeta>) pairs) {
-               channels.add((ChannelContext) pair.first);
+            for(Pair pair : (Iterable<Pair>) pairs) {
+               channels.add((ChannelContext) pair.getFirst());
             }
 
             // Stores the section channels so buildListItems renders them as headers.
             this.owner.channelList = channels;
             // each section channel followed by its child channels
             ArrayList flattened = new ArrayList<>();
-            for(ArticleMeta pair : (Iterable<ArticleMeta>) pairs) {
-               CollectionUtils3.addAll(flattened, CollectionUtils.plus(SingletonLists.wrapSingleton(pair.first), (Iterable) pair.second));
+            for(Pair pair : (Iterable<Pair>) pairs) {
+               CollectionUtils3.addAll(flattened, CollectionUtils.plus(CollectionsKt.listOf(pair.getFirst()), (Iterable) pair.getSecond()));
             }
             // Example: pairs (A,[a1,a2]) and (B,[]) give [A, a1, a2, B].
             return flattened;

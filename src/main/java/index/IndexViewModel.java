@@ -31,7 +31,7 @@ import database.DatabaseBase;
 import insert.InsertBase;
 import lookup.ItemTypeLookup;
 import queries.SqlQuery;
-import stdlib.ArticleMeta;
+import kotlin.Pair;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
@@ -44,8 +44,7 @@ import java.util.TreeMap;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.EmptyMaps;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import collections.MapsKt;
 
 /**
@@ -119,7 +118,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 			}
 		}
 		if (map == null) {
-			map = EmptyMaps.INSTANCE;
+			map = kotlin.collections.MapsKt.emptyMap();
 		}
 		ChannelRepository repository = new ChannelRepository(map, this.session);
 		StyleResolver sectionsReader = this.settings;
@@ -180,10 +179,10 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		Collection destination = new ArrayList();
 		for (Object obj3 : iterable) {
 			InsertBase wVar2 = (InsertBase) obj3;
-			ArticleMeta bVar = null;
+			Pair bVar = null;
 			// Inserts that produce no item are dropped.
 			if (!(wVar2 == null || (aVar = wVar2.createItem()) == null)) {
-				bVar = new ArticleMeta(wVar2, aVar);
+				bVar = new Pair(wVar2, aVar);
 			}
 			if (bVar != null) {
 				destination.add(bVar);

@@ -37,4 +37,8 @@ public final class MapUtils {
     public static <K, V> V getValueOrNull(K key, Map<K, ? extends V> map) {
         return map.get(key);
     }
+
+    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        return kotlin.collections.MapsKt.toMap(pairs);
+    }
 }
