@@ -27,10 +27,10 @@ import app.style.StyleResolver;
 import app.article.ui.ForwardingAdapter;
 import channel.ChannelItem;
 import channel.ChannelItemType;
-import database.DatabaseBase;
+import androidx.room.RoomDatabase;
 import insert.InsertBase;
 import lookup.ItemTypeLookup;
-import queries.SqlQuery;
+import app.transaction.SqlQuery;
 import kotlin.Pair;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
@@ -132,13 +132,13 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 			// sections: watch the channel tables and group channels under their parents
 			SqlQuery query = repository.buildChannelQuery().build();
 			ChannelDao channelDao = repository.channelDao;
-			DatabaseBase database = (CoreDatabase_Impl) channelDao.database;
+			RoomDatabase database = (CoreDatabase_Impl) channelDao.database;
 			// The query re-runs whenever either table changes.
 			String[] tables = {"Channel", "ChannelChannel"};
 			EntityQueryTask task = new EntityQueryTask(channelDao, query, 1);
 			// IndexStateUpdater kind 0 also records channelList, which buildListItems uses for
 			// section headers.
-			observableList = FlowBuildersKt.map(FlowBuildersKt.switchMap(database.invalidationTracker.createLiveData(tables, false, task), new ChannelListMapper(repository, 1)), new IndexStateUpdater(this, 0));
+			observableList = FlowBuildersKt.map(FlowBuildersKt.switchMap(database.getInvalidationTracker().createLiveData(tables, false, task), new ChannelListMapper(repository, 1)), new IndexStateUpdater(this, 0));
 		}
 		this.channelsSource = observableList;
 		IndexStateUpdater indexStateUpdater = new IndexStateUpdater(this, 1);
@@ -251,12 +251,12 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 	}
 
 	@Override
-	public final PageViewEventData getPageViewData() {
+	public final PageViewEventData getContent() {
 		return this.channelKey;
 	}
 
 	@Override
-	public final PageInfo getPageType() {
+	public final PageInfo getPageInfo() {
 		return this.pageType;
 	}
 }
