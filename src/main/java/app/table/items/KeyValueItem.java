@@ -1,8 +1,8 @@
 package app.table.items;
 
 import app.style.StyleKey;
-import app.style.StyleSheet;
-import app.style.TextStyleSpec;
+import app.settings.NavigationDestination;
+import app.style.TextStyle;
 import app.settings.ErrorMessageProvider;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
@@ -49,18 +49,18 @@ extends TableItem {
      * Only rows with a click handler get the body font in the theme colour. The font spec's i and
      * j must hold a Typeface and a Number, or the casts fail.
      */
-    public final TextStyleSpec getStyle() {
+    public final TextStyle getStyle() {
         Ab.n_2 clickHandler = this.onClick;
         SettingsTable settingsTable = this.table;
         if (clickHandler != null) {
             nb.k fontSpec = settingsTable.getSections().getFontSpec(StyleKey.BODY_FONT);
             Typeface typeface = (Typeface)fontSpec.i;
             float fontSize = ((Number)fontSpec.j).floatValue();
-            StyleSheet styleSheet = settingsTable.getSections();
+            NavigationDestination styleSheet = settingsTable.getSections();
             int color = styleSheet.getColorProperty(StyleKey.THEME_COLOR);
-            return new TextStyleSpec(typeface, color, fontSize);
+            return new TextStyle(typeface, color, fontSize);
         }
-        return settingsTable.getSections().getDefaultTextStyle();
+        return settingsTable.getSections().getBodyTextStyle();
     }
 
     /**

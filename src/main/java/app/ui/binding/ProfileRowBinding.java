@@ -1007,7 +1007,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                             clickListener.impl = item;
                             contentDescription = item.getContentDescription();
-                            valueStyle = item.getTextStyle();
+                            valueStyle = item.getStyle();
                             table = item.table;
                         } else {
                             table = null;
