@@ -1,6 +1,5 @@
 package app.channellist;
 
-import android.view.VelocityTracker;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -69,24 +68,11 @@ public final class ChannelCollectingObserver extends Lambda implements Function1
                         RecyclerView gridView = binding.gridLabel;
                         RecyclerView.ViewHolder viewHolder = gridView.getChildViewHolder(view);
                         ItemTouchHelper itemTouchHelper = (ItemTouchHelper) fragment.deferredStore.getValue();
-                        ItemTouchHelper.SimpleCallback callback = itemTouchHelper.mCallback;
-                        View recyclerView = itemTouchHelper.mRecyclerView;
-                        int swipeDirs = callback.mDefaultSwipeDirs;
-                        int dragDirs = callback.mDefaultDragDirs;
-                        // Starts a drag only when the callback allows dragging in this layout direction
-                        if ((ItemTouchHelper.SimpleCallback.convertToAbsoluteDirection(dragDirs << 16 | (swipeDirs << 8 | (swipeDirs | dragDirs)), recyclerView.getLayoutDirection()) & 16711680) != 0 && viewHolder.itemView.getParent() == itemTouchHelper.mRecyclerView) {
-                            // The velocity tracker and offsets are reset so the drag starts from
-                            // zero movement rather than from an earlier gesture.
-                            VelocityTracker velocityTracker = itemTouchHelper.mVelocityTracker;
-                            if (velocityTracker != null) {
-                                velocityTracker.recycle();
-                            }
-                            itemTouchHelper.mVelocityTracker = VelocityTracker.obtain();
-                            itemTouchHelper.mDy = 0.0f;
-                            itemTouchHelper.mDx = 0.0f;
-                            // 2 is ACTION_STATE_DRAG.
-                            itemTouchHelper.select(viewHolder, 2);
-                        }
+                        // The library's startDrag checks that the callback allows dragging and
+                        // that the view belongs to the attached grid, resets the velocity tracker
+                        // and offsets so the drag starts from zero movement, and selects the holder
+                        // for dragging.
+                        itemTouchHelper.startDrag(viewHolder);
                     } catch (Throwable unused) {
                     }
                 }
