@@ -229,17 +229,17 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 13: {
                 NotificationGroupItem notificationGroupItem = (NotificationGroupItem) impl;
-                Collection children = (Collection) ((app.network.O_2) notificationGroupItem.children.getValue()).d();
+                Collection children = (Collection) ((app.network.O_2) notificationGroupItem.bodyLazy.getValue()).d();
                 if (children != null && !children.isEmpty()) {
                     // groups with children expand or collapse
-                    app.network.V_2 expandedState = notificationGroupItem.expanded;
+                    app.network.V_2 expandedState = notificationGroupItem.expandedState;
                     // A null expanded state ignores the click. Example: collapsed (false) becomes
                     // expanded with arrow -90; expanded (true) becomes collapsed with arrow 90.
                     Boolean expanded = (Boolean) expandedState.d();
                     if (expanded != null) {
                         boolean booleanValue = expanded;
                         boolean toggled = !booleanValue;
-                        LiveDataUpdatesKt.update(notificationGroupItem.arrowRotation, !booleanValue ? -90.0F : 90.0F);
+                        LiveDataUpdatesKt.update(notificationGroupItem.scaleState, !booleanValue ? -90.0F : 90.0F);
                         LiveDataUpdatesKt.update(expandedState, toggled);
                     }
                 } else {

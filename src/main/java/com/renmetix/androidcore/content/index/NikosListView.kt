@@ -22,7 +22,7 @@ class NikosListView(context: Context, attrs: AttributeSet?) : RecyclerView(conte
     }
 
   init {
-    layoutManager = LinearLayoutManager()
+    layoutManager = LinearLayoutManager(context)
     adapter = listAdapter
   }
 
