@@ -27,11 +27,11 @@ import app.style.StyleResolver;
 import app.article.ui.ForwardingAdapter;
 import channel.ChannelItem;
 import channel.ChannelItemType;
-import database.DatabaseBase;
+import androidx.room.RoomDatabase;
 import insert.InsertBase;
 import lookup.ItemTypeLookup;
-import queries.SqlQuery;
-import stdlib.ArticleMeta;
+import app.transaction.SqlQuery;
+import kotlin.Pair;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
@@ -44,8 +44,7 @@ import java.util.TreeMap;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
-import collections.EmptyMaps;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import collections.MapsKt;
 
 /**
@@ -119,7 +118,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 			}
 		}
 		if (map == null) {
-			map = EmptyMaps.INSTANCE;
+			map = kotlin.collections.MapsKt.emptyMap();
 		}
 		ChannelRepository repository = new ChannelRepository(map, this.session);
 		StyleResolver sectionsReader = this.settings;
@@ -133,13 +132,13 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 			// sections: watch the channel tables and group channels under their parents
 			SqlQuery query = repository.buildChannelQuery().build();
 			ChannelDao channelDao = repository.channelDao;
-			DatabaseBase database = (CoreDatabase_Impl) channelDao.database;
+			RoomDatabase database = (CoreDatabase_Impl) channelDao.database;
 			// The query re-runs whenever either table changes.
 			String[] tables = {"Channel", "ChannelChannel"};
 			EntityQueryTask task = new EntityQueryTask(channelDao, query, 1);
 			// IndexStateUpdater kind 0 also records channelList, which buildListItems uses for
 			// section headers.
-			observableList = FlowBuildersKt.map(FlowBuildersKt.switchMap(database.invalidationTracker.createLiveData(tables, false, task), new ChannelListMapper(repository, 1)), new IndexStateUpdater(this, 0));
+			observableList = FlowBuildersKt.map(FlowBuildersKt.switchMap(database.getInvalidationTracker().createLiveData(tables, false, task), new ChannelListMapper(repository, 1)), new IndexStateUpdater(this, 0));
 		}
 		this.channelsSource = observableList;
 		IndexStateUpdater indexStateUpdater = new IndexStateUpdater(this, 1);
@@ -180,10 +179,10 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		Collection destination = new ArrayList();
 		for (Object obj3 : iterable) {
 			InsertBase wVar2 = (InsertBase) obj3;
-			ArticleMeta bVar = null;
+			Pair bVar = null;
 			// Inserts that produce no item are dropped.
 			if (!(wVar2 == null || (aVar = wVar2.createItem()) == null)) {
-				bVar = new ArticleMeta(wVar2, aVar);
+				bVar = new Pair(wVar2, aVar);
 			}
 			if (bVar != null) {
 				destination.add(bVar);
@@ -252,12 +251,12 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 	}
 
 	@Override
-	public final PageViewEventData getPageViewData() {
+	public final PageViewEventData getContent() {
 		return this.channelKey;
 	}
 
 	@Override
-	public final PageInfo getPageType() {
+	public final PageInfo getPageInfo() {
 		return this.pageType;
 	}
 }

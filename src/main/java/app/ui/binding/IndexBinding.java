@@ -11,7 +11,7 @@ import app.decoration.ChannelsGridLayout;
 import app.listeners.Refreshable;
 import app.style.StyleKey;
 import app.ui.util.ViewUtils;
-import callback.RefreshListener;
+import app.listeners.RefreshListener;
 import com.renmetix.androidcore.grid.StandardGridView;
 import com.renmetix.tzorg.R;
 import index.IndexViewModel;
