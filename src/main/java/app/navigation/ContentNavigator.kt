@@ -190,7 +190,7 @@ class ActionRouter(val rootContext: RootContext) {
                         root.appRef.app.browserLauncher.launch(OpenEmbeddedBrowser(this, uri))
                     } catch (_: Throwable) {
                         try {
-                            DrawableUtils.setValue(root.activityActions.actions, OpenBrowserFallback(uri))
+                            DrawableUtils.setValue(root.scheduler.alerts, OpenExternalBrowser(uri))
                         } catch (_: Throwable) {
                             val dialogs = root.scheduler
                             root.settingsManager
@@ -205,7 +205,7 @@ class ActionRouter(val rootContext: RootContext) {
                     }
                 }
                 BrowserType.EXTERNAL -> {
-                    DrawableUtils.setValue(root.activityActions.actions, OpenExternalBrowser(uri))
+                    DrawableUtils.setValue(root.scheduler.alerts, OpenExternalBrowser(uri))
                 }
                 BrowserType.PLUGIN -> {
                     val context: ChildContext = ComponentContext(root)
@@ -338,7 +338,7 @@ class ActionRouter(val rootContext: RootContext) {
      */
     suspend fun selectTab(index: Int) {
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.activityActions.actions, SelectTabAction(index, this, continuation))
+            DrawableUtils.setValue(rootContext.scheduler.alerts, SelectTabAction(index, this, continuation))
         }
     }
 
@@ -349,7 +349,7 @@ class ActionRouter(val rootContext: RootContext) {
         // so reading element afterwards sees its answer. Null means no tab shows the context.
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.activityActions.actions, FindContextTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.scheduler.alerts, FindContextTab(continuation, context, tabIndex))
         }
         return tabIndex.element
     }
@@ -358,7 +358,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findPluginTabIndex(plugin: Plugin): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.activityActions.actions, FindPluginTab(continuation, plugin, tabIndex, this))
+            DrawableUtils.setValue(rootContext.scheduler.alerts, FindPluginTab(continuation, plugin, tabIndex, this))
         }
         return tabIndex.element
     }
@@ -367,7 +367,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findChannelTabIndex(context: ChannelContext): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.activityActions.actions, FindChannelTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.scheduler.alerts, FindContextTab(continuation, context, tabIndex))
         }
         return tabIndex.element
     }
@@ -892,7 +892,7 @@ class ActionRouter(val rootContext: RootContext) {
             // the stack is trimmed only after the start navigation was posted. If the action never
             // resumes, this call never returns.
             suspendCoroutine<Unit> { continuation ->
-                DrawableUtils.setValue(root.activityActions.actions, GoToStartAction(continuation))
+                DrawableUtils.setValue(root.scheduler.alerts, GoToStartAction(continuation))
             }
             // This waits 200 ms after the start action resumes before reading the back stack of
             // the view's controller.

@@ -6,7 +6,7 @@ import androidx.lifecycle.withStarted
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
-import components.getComponents
+import app.main.getComponents
 import app.ui.binding.TableBinding
 import factory.BasicTableParams
 

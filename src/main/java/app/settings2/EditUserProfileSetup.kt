@@ -3,7 +3,7 @@ package app.settings2
 import androidx.lifecycle.ViewModelProvider
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.EditUserProfileFragment
-import components.getComponents
+import app.main.getComponents
 import app.ui.binding.CollapsingBinding
 import kotlinx.coroutines.launch
 import app.network.r

@@ -3,7 +3,7 @@ package app.settings2
 import androidx.lifecycle.ViewModelProvider
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.UserProfileFragment
-import components.getComponents
+import app.main.getComponents
 import app.ui.binding.CollapsingHeaderBinding
 import kotlinx.coroutines.launch
 import app.network.r

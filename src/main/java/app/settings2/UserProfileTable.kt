@@ -96,10 +96,10 @@ open class UserProfileTable(
       // Availability rows store their errors value rather than the visible state.
       if (item is AvailabilityStatusItem) {
         val value = item.errors.get()
-        user.setPreferenceAndPrepareSync(context.preferences, key, value)
+        user.setPreferenceAndPrepareSync(context.analytics, key, value)
       } else {
         val enabled = item.visibleState.get()
-        user.setPreferenceAndPrepareSync(context.preferences, key, enabled)
+        user.setPreferenceAndPrepareSync(context.analytics, key, enabled)
       }
     }
 

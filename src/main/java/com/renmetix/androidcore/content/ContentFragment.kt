@@ -131,6 +131,13 @@ class ContentFragment : Fragment() {
         return binding.root
     }
 
+    /** Shows the tab at [index] of the bottom navigation; an index the bar doesn't hold does nothing. */
+    fun selectTab(index: Int) {
+        bottomNavigationRef?.get()?.let {
+            if (index in 0 until it.menu.size()) it.selectedItemId = it.menu.getItem(index).itemId
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         bottomNavigationRef?.clear()
