@@ -65,7 +65,7 @@ import Bb.Intrinsics;
 import app.securestore.StoreEditor;
 import app.storage.MemoizedLookup;
 import app.storage.StorageProvider;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
 /**
@@ -82,6 +82,10 @@ public final class StateManager implements ClassRecordSource, VectorizedSpec {
     public SharedPreferences serializer;
     public CoreDatabase database;
     public kotlin.Lazy dao;
+    /** Search-result DAO form (CoreDatabase_Impl.searchResultDao): the row adapter and the two deletes. */
+    public EntityAdapterProvider insertAdapter;
+    public SqlStatementProvider primaryStatement;
+    public SqlStatementProvider secondaryStatement;
 
     /**
      * Class lookup form: host is the storage provider, store the module, and queue and cache are
@@ -535,7 +539,7 @@ public final class StateManager implements ClassRecordSource, VectorizedSpec {
         editor.apply();
         this.cache = profile;
         BuildersKt.launch(AppScope.INSTANCE, Dispatchers.IO, new SaveProfileTask(profile, this, null), 2);
-        DrawableUtils.update(getLazyInstance(), profile);
+        DrawableUtils.setValue(getLazyInstance(), profile);
     }
 
     public void refreshUserProfile() {

@@ -12,14 +12,13 @@ import androidx.paging.toLiveData
 import lorvato.LorvaTo
 import app.media4.BaseAnalyticsViewModel
 import app.shared.util.mapJsonToArticleDetail
-import channel.LorvaToBuilder
 import channel.ArticleDataSource
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import app.json3.valueAtPath
 import dao.ArticleDaoCallable
 import datasource.PositionedDataSourceFactory
-import decoration.ArticleStyle
+import app.decoration.MagazineGridLayout as ArticleStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -143,11 +142,11 @@ open class ArticleListViewModel(
         app.network.g0_2.e(database.e.b(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
     }
 
-    val countFlow = context.getArticleRepository().updates.map(LiveDataTransform(this, 1))
+    val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))
 
     private val cachedState = lazy(LazyValueSupplier(this, 4))
 
-    val category = SessionState.current.switchMap(LiveDataTransform(this, 0))
+    val category = SessionState.current.switchMap(MapCallback(this, 0))
 
     private val dataSourceState = lazy(LazyValueSupplier(this, 0))
 
@@ -173,7 +172,7 @@ open class ArticleListViewModel(
         val factory = (dataSourceState.value as ArticleDataSource?)?.createFactory()
             ?: context.database.articleDao().articlesFactory(context.channel.category, context.channel.id)
         PositionedDataSourceFactory(
-            factory.map(ArticleTransform(this, 0)).mapByPage(ArticleTransform(this, 1)),
+            factory.map(ResultTransformer(this, 0)).mapByPage(ResultTransformer(this, 1)),
             this::countDataSourceArticles,
             LazyValueSupplier(this, 2),
         ).toLiveData(pagingConfig, boundaryCallback = boundaryCallback.value as ArticleAuthors)
@@ -209,9 +208,9 @@ open class ArticleListViewModel(
         return dataSource.count()
     }
 
-    open fun createLorvaTo(articleSourceTagsProfile: ArticleSourceTagsProfile, style: ArticleStyle): LorvaTo {
-        return LorvaToBuilder.build(mapJsonToArticleDetail(articleSourceTagsProfile, context), style)
+    open fun createSourceTags(articleSourceTagsProfile: ArticleSourceTagsProfile, style: ArticleStyle): LorvaTo {
+        return mapJsonToArticleDetail(articleSourceTagsProfile, context).createRenderer(style)
     }
 
-    open fun profileState(): NavigationBarConfig = profileState.value as NavigationBarConfig
+    open fun getProfileState(): NavigationBarConfig = profileState.value as NavigationBarConfig
 }
