@@ -26,7 +26,6 @@ import app.payload.ActionPayload;
 import app.prefs.PreferenceStore;
 import app.profiles2.ProfileRepository;
 import app.schedule.ScheduleLoader;
-import app.scope.ScopeProvider;
 import app.service.ServiceConfig;
 import app.shared.ActionHolder;
 import taxonomy.TaxonomyRepository;
@@ -50,7 +49,7 @@ public final class AppComponent {
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
-    public final ScopeProvider scopeProvider;
+    public final PreferenceStore scopeProvider;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
     public final LoginClient offlineCache;
@@ -102,7 +101,7 @@ public final class AppComponent {
      * ServiceConfig and SessionHandle. The compiler cannot catch swapped positions, so callers
      * must match the order exactly.
      */
-    public AppComponent(Context context, CoreDatabase coreDatabase, ScopeProvider scopeProvider,
+    public AppComponent(Context context, CoreDatabase coreDatabase, PreferenceStore scopeProvider,
                         SessionHandle sessionHandle,
                         kotlinx.coroutines.CoroutineScope applicationBackgroundScope, ServiceFactory serviceFactory,
                         ChannelSourceDao channelSourceDao,

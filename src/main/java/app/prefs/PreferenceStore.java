@@ -1,5 +1,6 @@
 package app.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
@@ -11,5 +12,10 @@ public final class PreferenceStore {
 
     public PreferenceStore(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
+    }
+
+    /** The store over the app's own preferences file, which CoreApplication and the share receiver open. */
+    public static PreferenceStore open(Context context) {
+        return new PreferenceStore(context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));
     }
 }

@@ -108,7 +108,7 @@ class CoreApplication : Application(), ComponentOwner {
         super.onCreate()
         val activityLifecycleCallbacks = ActivityTracker(this)
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
-        val serializer = com.bumptech.glide.e_2.h(applicationContext)
+        val serializer = PreferenceStore.open(applicationContext)
         val contextProvider = SessionHandle(applicationContext)
         val jsonConverter = ActionHolder(serializer)
         val preferencesStore = NotificationHelper()

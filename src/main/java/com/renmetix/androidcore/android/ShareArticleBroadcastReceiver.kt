@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.analytics.AnalyticsEventRepository
 import app.media4.shareArticleEventJob
-import com.bumptech.glide.e_2
+import app.prefs.PreferenceStore
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
@@ -33,7 +33,7 @@ class ShareArticleBroadcastReceiver : BroadcastReceiver() {
                     null
 
                 if (context != null) {
-                    val channelDeleter = e_2.h(context)
+                    val channelDeleter = PreferenceStore.open(context)
                     val db = CoreDatabase.getInstance(context, channelDeleter)
                     // Every broadcast builds its own repository over the shared database instance.
                     val analyticsEventRepository = AnalyticsEventRepository(db, null, context)
