@@ -17,7 +17,6 @@ import app.composables.ThemeColors;
 import app.composables.ThemeLocal;
 import app.composables.TransitionValues;
 import app.compose.BorderDrawer;
-import app.compose.ComposeUpdater;
 import app.content.BulletinType;
 import app.conversation.ConversationViewModel;
 import app.conversation.DispatchLambda;
@@ -31,17 +30,11 @@ import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.flow2.ModifierMaterializer;
 import app.foundation.Arrangement;
 import app.foundation.BorderStyle;
-import app.foundation.BoxLayout;
-import app.foundation.ColumnLayout;
-import app.foundation.ColumnPolicy;
 import app.foundation.ContentBox;
 import app.foundation.ConversationState;
 import app.foundation.ProviderHolder;
-import app.foundation.RowLayout;
-import app.foundation.RowPolicy;
 import app.foundation.SpacedArrangement;
 import functions.ActionCallback;
 import kotlin.jvm.functions.Function0;
@@ -73,22 +66,16 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.State;
-import app.lambdas.internal.ComposableLambda;
-import app.lambdas.internal.ComposableLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.lang.FloatRef;
-import app.lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import app.lang.ObjectRef;
 import app.main.AppHelpersKt;
 import app.measure.ImageScale;
 import app.measure.ImageScales;
-import app.measure.MeasurePolicy;
 import app.message.compose.MessageRow;
 import app.network.LifecycleOwner;
-import app.node.ComposeUiNode;
-import app.node.NodeCompanion;
-import app.node.NodeFactory;
-import app.node.NodeUpdate;
 import app.node.SectionHolder;
 import app.padding.PaddingHelper;
 import app.platform.Callback;
@@ -109,7 +96,6 @@ import app.widget.InsetsPadding;
 import app.widget.LocalHolders;
 import app.widget.SemanticsDefaults;
 import app.widget.SemanticsModifier;
-import app.layout.Alignment;
 import app.work.CursorColumns;
 import lorvato.ComposeLorvaTo;
 import lorvato.FlexLorvaTo;
@@ -215,7 +201,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           // When the low two bits of the incoming int equal 2 and the composer reports skipping,
           // nothing is emitted and the whole group is skipped. Any other combination runs the body
           // again.
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             ContentSection section = (ContentSection) firstValue;
@@ -237,7 +223,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 4:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // The content lambda runs inside CompositionLocalProvider, so only content composed
@@ -245,8 +231,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ProvidedValue provided = ProvidableValueFactory.INSTANCE.provides((ProvidableValue) firstValue);
             ComposableLambda content = (ComposableLambda) thirdValue;
             ContentProvider provider = (ContentProvider) secondValue;
-            ComposerKt.CompositionLocalProvider(provided,
-                ComposableLambdaKt.composableLambda(935424596, new DropdownItemsLambda(provider, content), composer), composer, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(provided,
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(935424596, true, new DropdownItemsLambda(provider, content), composer, 54), composer, 56);
           }
           return unit;
         }
@@ -254,7 +240,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 5:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // The colour is read from the state each time this body runs, so the provided value
@@ -264,8 +250,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 ProvidedLocals.INSTANCE.provides(Color.fromPacked(((Color) ((MutableState) firstValue).getValue()).value));
             ComposableLambda content = (ComposableLambda) thirdValue;
             ConversationState state = (ConversationState) secondValue;
-            ComposerKt.CompositionLocalProvider(provided,
-                ComposableLambdaKt.composableLambda(-1699085201, new PreviewLambda(state, content, 1), composer),
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(provided,
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1699085201, true, new PreviewLambda(state, content, 1), composer, 54),
                 composer, 56);
           }
           return unit;
@@ -289,7 +275,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 7:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // Node emission keeps a fixed order inside one startBlock: measure policy, locals, key
@@ -299,29 +285,29 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             float borderWidth = BorderDefaults.BorderWidth;
             BorderStyle style = (BorderStyle) secondValue;
             Modifier bordered = androidx.compose.ui.draw.a_2.c(tagged, new BorderDrawer(size, style));
-            MeasurePolicy policy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
-            int keyHash = composer.compoundKeyHash;
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
-            composer.startBlock();
+            androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
             // While inserting, a new node is created; on recomposition the node already at this
             // position is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            ComposerKt.set(ComposeUiNode.setMeasurePolicy, composer, policy);
-            ComposerKt.set(ComposeUiNode.setLocalMap, composer, locals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when the stored slot differs, so an
             // unchanged node is not updated again.
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
-              ComposeUpdater.updateNode(keyHash, composer, keyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+              ComposerKt.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
-            ComposerKt.set(ComposeUiNode.setModifier, composer, materialized);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             ComposableLambda content = (ComposableLambda) thirdValue;
             // Both branches open a replace group, each with its own key, so adding or removing
             // content switches groups instead of shifting later slots. The endGroup(false) below
@@ -332,8 +318,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               composer.startReplaceGroup(-392416305);
               content.invoke(composer, 0);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
           }
           return unit;
         }
@@ -342,7 +328,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
         {
           Composer composer = (Composer) first;
           // This case masks with 0xb rather than 3; the skip rule is otherwise the same.
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
@@ -359,65 +345,65 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               clickable = modifier;
             }
             Modifier boxModifier = background.then(clickable);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-            int boxKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Three nested nodes open here: box, then column, then row. Each startBlock is closed
             // by its own endGroup(true), innermost first.
-            composer.startBlock();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            NodeUpdate setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.set(setMeasurePolicy, composer, boxPolicy);
-            NodeUpdate setLocalMap = ComposeUiNode.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.set(setLocalMap, composer, boxLocals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), boxKeyHash)) {
-              ComposeUpdater.updateNode(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+              ComposerKt.setKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
             }
-            NodeUpdate setModifier = ComposeUiNode.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             ComposerKt.set(setModifier, composer, boxMaterialized);
             Modifier columnModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifier,
                 1.0F), 16, 0.0F, 2);
             float spacing = 8;
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
             ComposerKt.set(setLocalMap, composer, columnLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnKeyHash)) {
-              ComposeUpdater.updateNode(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+              ComposerKt.setKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, columnMaterialized);
             Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
             Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
-            int rowKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
             ComposerKt.set(setLocalMap, composer, rowLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
-              ComposeUpdater.updateNode(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+              ComposerKt.setKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, rowMaterialized);
             BulletinType safety = BulletinType.BULLETIN_SAFETY;
@@ -446,22 +432,22 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               }
               ProfileComposables.Text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                   bulletin.getStyleFor(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR).getColor(), composer, 0, 0, 65534);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             } else {
               composer.startReplaceableGroup(930272056);
               IconSource icon = IconSource.QUOTE_START;
               long tint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
               ParcelHelper.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), tint, composer, 54, 0);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             }
             // Closes the row opened above. The content box that follows is a sibling of the row
             // inside the column.
-            composer.endGroup(true);
+            composer.endNode();
             // The start padding lines the content up with the title. For a safety bulletin with an
             // icon size of 24 it is 24 + 8 = 32; other types use a fixed 12.
             ContentBox.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(modifier,
                 type == safety ? iconSize + spacing : 12, 0.0F, 0.0F, 0.0F, 14), 1.0F), null,
-                ComposableLambdaKt.composableLambda(1221499515, new BulletinContentLambda(cell, 6, bulletin), composer), composer, 3072);
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1221499515, true, new BulletinContentLambda(cell, 6, bulletin), composer, 54), composer, 3072);
             // This group wraps the optional quote row, so the end calls below match whether or not
             // the row is emitted.
             composer.startReplaceableGroup(1866032330);
@@ -471,20 +457,20 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               Modifier quoteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
               Alignment.Horizontal end = androidx.compose.ui.Alignment.Companion.getEnd();
               AlignmentAdapter adapter = new AlignmentAdapter(end, 2);
-              RowPolicy quotePolicy = RowLayout.rememberRowPolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
-              int quoteKeyHash = composer.compoundKeyHash;
-              CompositionLocalMap quoteLocals = composer.currentCompositionLocalMap();
-              Modifier quoteMaterialized = ModifierMaterializer.materialize(composer, quoteModifier);
-              composer.startBlock();
-              if (composer.inserting) {
+              androidx.compose.ui.layout.MeasurePolicy quotePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
+              int quoteKeyHash = composer.getCompoundKeyHash();
+              CompositionLocalMap quoteLocals = composer.getCurrentCompositionLocalMap();
+              Modifier quoteMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, quoteModifier);
+              composer.startReusableNode();
+              if (composer.getInserting()) {
                 composer.createNode(factory);
               } else {
                 composer.useNode();
               }
               ComposerKt.set(setMeasurePolicy, composer, quotePolicy);
               ComposerKt.set(setLocalMap, composer, quoteLocals);
-              if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), quoteKeyHash)) {
-                ComposeUpdater.updateNode(quoteKeyHash, composer, quoteKeyHash, setCompositeKeyHash);
+              if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), quoteKeyHash)) {
+                ComposerKt.setKeyHash(quoteKeyHash, composer, quoteKeyHash, setCompositeKeyHash);
               }
               ComposerKt.set(setModifier, composer, quoteMaterialized);
               String subtitle = cell.getSubtitle();
@@ -497,14 +483,14 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               IconSource quoteEnd = IconSource.QUOTE_END;
               long endTint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
               ParcelHelper.drawIcon(quoteEnd, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), endTint, composer, 54, 0);
-              composer.endGroup(true);
+              composer.endNode();
             }
             // These three calls close, in order, the group opened for the quote row, the column
             // and the box. Removing or reordering any of them leaves the composer's groups
             // unbalanced.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
           }
           return unit;
         }
@@ -512,7 +498,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 9:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             State enabledState = (MutableState) firstValue;
@@ -531,7 +517,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 "onAddAttachmentButtonClick()V", 0, 6);
             ConversationScreen screen = (ConversationScreen) thirdValue;
             AttachmentButton.render(onClick, null, enabled,
-                ComposableLambdaKt.composableLambda(-569023227, new DecoratedLambda(screen, 21, enabledState), composer), composer, 24576, 10);
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-569023227, true, new DecoratedLambda(screen, 21, enabledState), composer, 54), composer, 24576, 10);
           }
           return unit;
         }
@@ -539,48 +525,48 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 10:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int columnKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Opens the outer column. The image box opened next is closed by the endGroup(true)
             // after the edit button.
-            composer.startBlock();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            NodeUpdate setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
-            NodeUpdate setLocalMap = ComposeUiNode.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.set(setLocalMap, composer, columnLocals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnKeyHash)) {
-              ComposeUpdater.updateNode(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+              ComposerKt.setKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
-            NodeUpdate setModifier = ComposeUiNode.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             ComposerKt.set(setModifier, composer, columnMaterialized);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-            int boxKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, modifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int boxKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, boxPolicy);
             ComposerKt.set(setLocalMap, composer, boxLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), boxKeyHash)) {
-              ComposeUpdater.updateNode(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+              ComposerKt.setKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, boxMaterialized);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
@@ -593,25 +579,25 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               RemoteImage.display(imageUrl, "group image",
                   androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
                   1.0F), 1.0F), null, scale, null, null, composer, 25008, 2024);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             } else {
               composer.startReplaceableGroup(-1610036784);
               Modifier placeholderModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
                   1.0F), 1.0F), ColorKt.colorFromLong(4293256677L), ColorKt.RectangleShape);
-              MeasurePolicy placeholderPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-              int placeholderKeyHash = composer.compoundKeyHash;
-              CompositionLocalMap placeholderLocals = composer.currentCompositionLocalMap();
-              Modifier placeholderMaterialized = ModifierMaterializer.materialize(composer, placeholderModifier);
-              composer.startBlock();
-              if (composer.inserting) {
+              androidx.compose.ui.layout.MeasurePolicy placeholderPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+              int placeholderKeyHash = composer.getCompoundKeyHash();
+              CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
+              Modifier placeholderMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, placeholderModifier);
+              composer.startReusableNode();
+              if (composer.getInserting()) {
                 composer.createNode(factory);
               } else {
                 composer.useNode();
               }
               ComposerKt.set(setMeasurePolicy, composer, placeholderPolicy);
               ComposerKt.set(setLocalMap, composer, placeholderLocals);
-              if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), placeholderKeyHash)) {
-                ComposeUpdater.updateNode(placeholderKeyHash, composer, placeholderKeyHash, setCompositeKeyHash);
+              if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), placeholderKeyHash)) {
+                ComposerKt.setKeyHash(placeholderKeyHash, composer, placeholderKeyHash, setCompositeKeyHash);
               }
               ComposerKt.set(setModifier, composer, placeholderMaterialized);
               LocalImageResource groupIcon = IconSource.GROUP_CHAT.getImage();
@@ -635,11 +621,11 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               gradientColors[0] = new Color(shade);
               long secondary = Color.Secondary;
               gradientColors[1] = new Color(secondary);
-              BoxLayout.box(androidx.compose.foundation.a_2.a(overlayModifier,
+              androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.a(overlayModifier,
                   GradientHelper.createGradient(8, ArrayUtils.asList(gradientColors))), composer, 6);
               // Closes the placeholder box, then the replaceable group opened for the null branch.
-              composer.endGroup(true);
-              composer.endGroup(false);
+              composer.endNode();
+              composer.endReplaceGroup();
             }
             CompositionLocal themeLocal = ThemeLocal.INSTANCE;
             long iconTint = ((ThemeColors) composer.consume(themeLocal)).getOnSurface();
@@ -652,22 +638,22 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ActionIcon.render(new EditGroupNameImageActions(fragment, 2), buttonModifier, null, iconTint,
                 0L, null, GroupImageComposables.setGroupImageLambda, composer, 12582912, 108);
             // Closes the image box. The name row that follows is a sibling inside the column.
-            composer.endGroup(true);
+            composer.endNode();
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0F, padding, padding, 2);
-            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.Start, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
-            int rowKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+            int rowKeyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
             ComposerKt.set(setLocalMap, composer, rowLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
-              ComposeUpdater.updateNode(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+              ComposerKt.setKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, rowMaterialized);
             ProfileComposables.Text(AppHelpersKt.getComponents((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getStrings()
@@ -688,7 +674,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                                   false,
                                   null,
                                   null,
-                                  ComposableLambdaKt.composableLambda(235467044, new DecoratedLambda(nameState, 25, fragment), composer),
+                                  androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(235467044, true, new DecoratedLambda(nameState, 25, fragment), composer, 54),
                                   null,
                                   null,
                                   null,
@@ -700,8 +686,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                                   805306752,
                                   523768);
             // Closes the name row and then the outer column.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
           }
           return unit;
         }
@@ -709,7 +695,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 11:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else if ((Boolean) ((State) firstValue).getValue()) {
             String value = (String) ((MutableState) secondValue).getValue();
@@ -745,37 +731,37 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 12:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             float spacing = Dimens.itemSpacing;
             Modifier listModifier = ListItemHelper.applyListConfig(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m((Modifier) firstValue,
                 0.0F, spacing, 1)), (ListConfig) secondValue, 14);
-            ColumnPolicy policy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-            int keyHash = composer.compoundKeyHash;
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, listModifier);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
-            composer.startBlock();
-            if (composer.inserting) {
+            androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, listModifier);
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            ComposerKt.set(ComposeUiNode.setMeasurePolicy, composer, policy);
-            ComposerKt.set(ComposeUiNode.setLocalMap, composer, locals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
-              ComposeUpdater.updateNode(keyHash, composer, keyHash, setCompositeKeyHash);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+              ComposerKt.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
-            ComposerKt.set(ComposeUiNode.setModifier, composer, materialized);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             ProviderHolder scope = ProviderHolder.INSTANCE;
             // The content lambda is called with the scope holder, the composer and this int, in
             // that order.
             Integer flags = 6;
             ((ComposableLambda) thirdValue).invoke(scope, composer, flags);
-            composer.endGroup(true);
+            composer.endNode();
           }
           return unit;
         }
@@ -803,7 +789,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 15:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             Object[] args = Arrays.copyOf((Object[]) thirdValue, 0);
@@ -834,7 +820,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 18:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             SemanticsModifier base = AppUtilsKt.addDefaultModifier(SemanticsDefaults.INSTANCE);
@@ -848,7 +834,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             FlexLorvaTo lorvaTo = (FlexLorvaTo) secondValue;
             ReadMoreWidget widget = (ReadMoreWidget) thirdValue;
             MapConverter.renderContent(styled, 1,
-                ComposableLambdaKt.composableLambda(-882591931, new MediaItemRow(lorvaTo, widget, 2), composer), composer, 3072, 2);
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-882591931, true, new MediaItemRow(lorvaTo, widget, 2), composer, 54), composer, 3072, 2);
           }
           return unit;
         }
@@ -856,7 +842,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 19:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // The ObjectRef elements are read when this body runs, so whatever was last assigned

@@ -3,12 +3,7 @@ package app.messaging.participants;
 import android.net.Uri;
 
 import kotlin.Unit;
-import app.composition.KeyHashes;
-import app.flow2.Alignments;
-import app.flow2.EmptyModifier;
-import app.flow2.ModifierMaterializer;
-import app.flow2.PointAlign;
-import app.flow2.UiModifier;
+import androidx.compose.ui.Modifier;
 import app.functions.Callback2;
 import app.helpers.ParcelHelper;
 import app.ui.DpUtils;
@@ -18,15 +13,8 @@ import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import app.layout.BoxPolicies;
 import app.measure.ConversationObservable;
-import app.measure.QueryCallable;
 import app.measure.Scales;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
-import app.node.UiNode;
-import app.node.UiNodeSetters;
-import app.runtime.ComposableLambdas;
 import app.screens.DbUtil;
 import app.shapes.Shapes;
 import app.style.IconSource;
@@ -62,16 +50,16 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     // Observes the chosen image URI; a change recomposes this box and switches
                     // between image and placeholder.
                     State k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().attachedImage, composer);
-                    PointAlign center = Alignments.center;
-                    EmptyModifier baseModifier = EmptyModifier.instance;
+                    androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
+                    androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     // Content is centred inside the box.
-                    QueryCallable boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(center, false);
+                    androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, baseModifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, baseModifier);
                     // Emit the box layout node.
-                    UiNode.companion.getClass();
-                    NodeFactory constructor = UiNodeSetters.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Opens a node that the closing end(true) call must balance.
                     composer.startReusableNode();
                     if (composer.getInserting()) {
@@ -79,15 +67,15 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.update(UiNodeSetters.setMeasurePolicy, composer, boxMeasurePolicy);
-                    ComposerKt.update(UiNodeSetters.setLocals, composer, localMap);
-                    NodeSetter offsetModifier = UiNodeSetters.setKeyHash;
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxMeasurePolicy);
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    kotlin.jvm.functions.Function2 offsetModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Writes the key hash only when inserting, or when it differs from the
                     // remembered value.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                        KeyHashes.apply(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
+                        ComposerKt.setKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
                     }
-                    ComposerKt.update(UiNodeSetters.setModifier, composer, materialized);
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     // The image and the placeholder use separate replace groups with distinct
                     // keys, so switching branches swaps their content instead of mixing slots.
                     // Each start must be matched by its end(false).
@@ -96,7 +84,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                         Uri uri = (Uri) k0.getValue();
                         ConversationObservable scale = Scales.imageScale;
                         // The image is sized to 56 and clipped to the shared clip shape.
-                        UiModifier imageModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
+                        Modifier imageModifier = androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.c_2.l(baseModifier, 56), Shapes.clipShape);
                         DpUtils.image(uri, "group image", imageModifier, null, scale, null, null, composer, 24632, 2024);
                         composer.endReplaceGroup();
                     } else {
@@ -136,7 +124,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     }
                     // Wraps case 1 of this class in DbUtil.render, together with the view model's
                     // host state. A new case-1 instance is built on each composition.
-                    DbUtil.render(viewModel2.getHostState(), false, ComposableLambdas.create(-1874389206, new GroupImageContent(fragment, 1), composer), composer, 392, 2);
+                    DbUtil.render(viewModel2.getHostState(), false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1874389206, true, new GroupImageContent(fragment, 1), composer, 54), composer, 392, 2);
                 }
                 return Unit.INSTANCE;
             }

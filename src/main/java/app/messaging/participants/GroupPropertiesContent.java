@@ -10,12 +10,9 @@ import app.composables.ObserveKt;
 import app.composables.ProfileDaoHolder;
 import app.composables.TextFieldStyle;
 import app.composables.TextInputs;
-import app.composition.KeyHashes;
 import app.conversation.DispatchLambda;
 import app.flow2.Alignments;
-import app.flow2.EmptyModifier;
-import app.flow2.ModifierMaterializer;
-import app.flow2.UiModifier;
+import androidx.compose.ui.Modifier;
 import app.flow2.VerticalAlign;
 import app.functions.Callback2;
 import app.helpers.ParcelHelper;
@@ -29,11 +26,6 @@ import androidx.compose.runtime.State;
 import app.layout.Arrangements;
 import app.layout.RowPolicies;
 import app.layout.RowPolicy;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
-import app.node.UiNode;
-import app.node.UiNodeSetters;
-import app.runtime.ComposableLambdas;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
@@ -42,12 +34,12 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
 
     public final NewGroupConversationPropertiesFragment fragment;
 
-    public final UiModifier modifier;
+    public final Modifier modifier;
 
     /**
      * changedFlags is accepted but not stored.
      */
-    public GroupPropertiesContent(NewGroupConversationPropertiesFragment fragment, UiModifier modifier, int changedFlags, int caseId) {
+    public GroupPropertiesContent(NewGroupConversationPropertiesFragment fragment, Modifier modifier, int changedFlags, int caseId) {
         super(2);
         this.caseId = caseId;
         this.fragment = fragment;
@@ -57,7 +49,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
     /**
      * This constructor always builds the row content, which is case 1.
      */
-    public GroupPropertiesContent(UiModifier q2Var, NewGroupConversationPropertiesFragment newGroupConversationPropertiesFragment) {
+    public GroupPropertiesContent(Modifier q2Var, NewGroupConversationPropertiesFragment newGroupConversationPropertiesFragment) {
         super(2);
         this.caseId = 1;
         this.modifier = q2Var;
@@ -68,7 +60,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
     public final Object invoke(Object composerArg, Object args) {
         Object object = Unit.INSTANCE;
         NewGroupConversationPropertiesFragment fragment = this.fragment;
-        UiModifier modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         switch (caseId) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -88,15 +80,15 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     return object;
                 } else {
                     // The row fills the full available width (fraction 1.0).
-                    UiModifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
+                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
                     VerticalAlign start = Alignments.start;
                     RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, start, composer, 48);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // Emit the row layout node.
-                    UiNode.companion.getClass();
-                    NodeFactory constructor = UiNodeSetters.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Opens a node that the closing end(true) call must balance. Adding an early
                     // return in between would leave the node open.
                     composer.startReusableNode();
@@ -107,15 +99,15 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.update(UiNodeSetters.setMeasurePolicy, composer, rowPolicy);
-                    ComposerKt.update(UiNodeSetters.setLocals, composer, localMap);
-                    NodeSetter offsetModifier = UiNodeSetters.setKeyHash;
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    kotlin.jvm.functions.Function2 offsetModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Writes the key hash only when inserting, or when it differs from the
                     // remembered value, so unchanged hashes cause no update.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                        KeyHashes.apply(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
+                        ComposerKt.setKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
                     }
-                    ComposerKt.update(UiNodeSetters.setModifier, composer, materialized);
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     CollectionRepository insets = UrlParser.obtain(0, composer, 6, 14);
                     LocalKey colorKey = ObserveKt.colorsKey;
                     // The button takes barColor, while the text field below takes fieldColor from
@@ -123,7 +115,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     long color = ((CommentDataHost) composer.consume(colorKey)).barColor();
                     // Tapping the image button opens the participants panel (ViewClearAction case
                     // 0).
-                    ActionButtons.button(new ViewClearAction(fragment, 0), null, null, color, 0L, insets, ComposableLambdas.create(953354690, new GroupImageContent(fragment, 0), composer), composer, 0x00C00000, 46);
+                    ActionButtons.button(new ViewClearAction(fragment, 0), null, null, color, 0L, insets, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(953354690, true, new GroupImageContent(fragment, 0), composer, 54), composer, 0x00C00000, 46);
                     ParticipantsViewModel viewModel = fragment.viewModel;
                     // Reading viewModel before the fragment assigns it throws instead of passing
                     // null on.
@@ -136,10 +128,10 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     // A null group name is shown as an empty field.
                     String name = value == null ? "" : value;
                     // Applies a 16 start margin only. The other three sides are 0.
-                    UiModifier horizontalMargin = androidx.compose.foundation.layout.a_2.o(EmptyModifier.instance, 16, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier horizontalMargin = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier.Companion, 16, 0.0f, 0.0f, 0.0f, 14);
                     TextFieldStyle textFieldDefaults = TextFieldStyle.instance;
                     ProfileDaoHolder colors = TextFieldStyle.colors(0L, ((CommentDataHost) composer.consume(colorKey)).fieldColor(), composer, 2097147);
-                    TextInputs.textField(name, new DispatchLambda(fragment, 8), horizontalMargin, false, false, null, LayoutType.label, ComposableLambdas.create(-172399701, new DecoratedLambda(k0, 24, fragment), composer), null, null, null, 0, 0, null, colors, composer, 817889664, 523640);
+                    TextInputs.textField(name, new DispatchLambda(fragment, 8), horizontalMargin, false, false, null, LayoutType.label, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-172399701, true, new DecoratedLambda(k0, 24, fragment), composer, 54), null, null, null, 0, 0, null, colors, composer, 817889664, 523640);
                     // Closes the node opened by startReusableNode above.
                     composer.endNode();
                     return object;

@@ -1,0 +1,10 @@
+package app.foundation
+
+import androidx.compose.ui.unit.dp
+
+/** Compose's Arrangement.spacedBy for Java callers, which hold the spacing as a plain dp number. */
+object Arrangement {
+    @JvmStatic
+    fun spacedBy(space: Float): androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical =
+        androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+}
