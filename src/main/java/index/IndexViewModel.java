@@ -31,7 +31,7 @@ import database.DatabaseBase;
 import insert.InsertBase;
 import lookup.ItemTypeLookup;
 import queries.SqlQuery;
-import stdlib.ArticleMeta;
+import kotlin.Pair;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
@@ -180,10 +180,10 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		Collection destination = new ArrayList();
 		for (Object obj3 : iterable) {
 			InsertBase wVar2 = (InsertBase) obj3;
-			ArticleMeta bVar = null;
+			Pair bVar = null;
 			// Inserts that produce no item are dropped.
 			if (!(wVar2 == null || (aVar = wVar2.createItem()) == null)) {
-				bVar = new ArticleMeta(wVar2, aVar);
+				bVar = new Pair(wVar2, aVar);
 			}
 			if (bVar != null) {
 				destination.add(bVar);

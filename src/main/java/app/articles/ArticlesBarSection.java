@@ -2,7 +2,7 @@ package app.articles;
 
 import insert.InsertItem;
 import app.network.FlowBuildersKt;
-import app.network.RequestCall;
+import app.network.ObservableList;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.channelfilter.ArticleAuthors;
@@ -20,7 +20,7 @@ import java.util.Map;
  * from it.
  */
 public final class ArticlesBarSection extends InsertItem {
-    public final RequestCall loadJob;
+    public final ObservableList loadJob;
     public final int layoutRes = R.layout.cell_articles_bar_insert;
     public final ChannelContext context5;
 

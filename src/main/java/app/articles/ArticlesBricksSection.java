@@ -2,7 +2,7 @@ package app.articles;
 
 import insert.InsertItem;
 import app.network.FlowBuildersKt;
-import app.network.RequestCall;
+import app.network.ObservableList;
 import app.search2.ChannelContext;
 import app.channelfilter.ArticleAuthors;
 import app.shared.util.AppUtilsKt;
@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ArticlesBricksSection extends InsertItem {
-    public final RequestCall loadJob;
+    public final ObservableList loadJob;
     public final ArticlesBricksLayout layout;
     public final int layoutRes = R.layout.cell_articles_bricks_insert;
 

@@ -6,7 +6,7 @@ import app.style.StyleResolver;
 import app.articles.ArticlesBlock;
 import app.conversation2.SwitchLambda;
 import app.network.FlowBuildersKt;
-import app.network.RequestCall;
+import app.network.ObservableList;
 import app.work.CursorColumns;
 import insert.InsertItem;
 import core.LazyValue;
@@ -24,7 +24,7 @@ public class ArticlesCarouselInsert extends InsertItem {
     public final int layoutRes;
     public final ChannelContext channelContext;
 
-    public final RequestCall loadJob;
+    public final ObservableList loadJob;
 
     public ArticlesCarouselInsert(final ArticlesBlock block,
                                   final ChannelContext context,

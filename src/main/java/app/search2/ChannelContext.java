@@ -4,7 +4,7 @@ import app.channel.AppConfig;
 import app.coroutines.Dispatchers;
 import app.network.FlowBuildersKt;
 import app.network.ObservableValue;
-import app.network.RequestCall;
+import app.network.ObservableList;
 import app.style.SectionType;
 import app.work.CursorColumns;
 import channel.ChannelEventItem;
@@ -35,7 +35,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class ChannelContext extends ChildContext {
     public final Channel channel;
     public final boolean enabled;
-    public final RequestCall job;
+    public final ObservableList job;
     public final LazyValue resolvedType;
     public final LazyValue resourceParams;
 

@@ -2,21 +2,20 @@ package app.sorting
 
 import android.view.View
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
-import com.renmetix.androidcore.grid.birthdays.BirthdayProfileCellItem
+import app.birthday.cells.BirthdayProfileCell
 import java.lang.reflect.Method
 import java.text.SimpleDateFormat
 import app.model.ContentCollection
-import app.model.BirthdayProfile
-import app.items.PositionedItem
+import app.magazine.PositionedValue
 import app.labels.LabeledEntry
 import app.ranking.RankedEntry
-import nb.k
 import Jb.B_2
 import Jb.U_2
 import K2.p_2
 import K2.x_2
-import a.a_2
 import app.channelfilter.AgendaItemArticle
+import app.search2.ProfileContext2
+import androidx.core.view.ViewCompat
 import insert.InsertBase
 import java.util.Comparator
 import kotlin.math.min
@@ -26,12 +25,12 @@ class SortComparator(private val factory: Int) : Comparator<Any?> {
         // Each branch casts both arguments to its own type, so values of any other type throw
         // ClassCastException.
         when (factory) {
-            0 -> return a_2.p(
+            0 -> return compareValues(
                 (o1 as Bookmark).cdate,
                 (o2 as Bookmark).cdate,
             )
 
-            1 -> return a_2.p(
+            1 -> return compareValues(
                 (o1 as AgendaItemArticle).startDate,
                 (o2 as AgendaItemArticle).startDate,
             )
@@ -76,14 +75,14 @@ class SortComparator(private val factory: Int) : Comparator<Any?> {
                 return 1
             }
 
-            4 -> return a_2.p(
-                ((o1 as k).i as InsertBase).index,
-                ((o2 as k).i as InsertBase).index,
+            4 -> return compareValues(
+                ((o1 as Pair<*, *>).first as InsertBase).index,
+                ((o2 as Pair<*, *>).first as InsertBase).index,
             )
 
-            5 -> return a_2.p((o1 as Method).name, (o2 as Method).name)
+            5 -> return compareValues((o1 as Method).name, (o2 as Method).name)
 
-            6 -> return a_2.p((o1 as U_2).name, (o2 as U_2).name)
+            6 -> return compareValues((o1 as U_2).name, (o2 as U_2).name)
 
             7 -> return (B_2.i.l(
                 o1,
@@ -102,22 +101,22 @@ class SortComparator(private val factory: Int) : Comparator<Any?> {
             }
 
             // Same ordering as case 4.
-            10 -> return a_2.p(
-                ((o1 as k).i as InsertBase).index,
-                ((o2 as k).i as InsertBase).index,
+            10 -> return compareValues(
+                ((o1 as Pair<*, *>).first as InsertBase).index,
+                ((o2 as Pair<*, *>).first as InsertBase).index,
             )
 
-            11 -> return a_2.p((o1 as PositionedItem).position, (o2 as PositionedItem).position)
+            11 -> return compareValues((o1 as PositionedValue).position, (o2 as PositionedValue).position)
             // Formatting to yyyyMMdd drops the time of day, so only the calendar day enters the
             // comparison.
-            12 -> return a_2.p(
-                SimpleDateFormat("yyyyMMdd").format((o1 as BirthdayProfile).nextBirthday),
-                SimpleDateFormat("yyyyMMdd").format((o2 as BirthdayProfile).nextBirthday),
+            12 -> return compareValues(
+                SimpleDateFormat("yyyyMMdd").format((o1 as ProfileContext2).nextBirthday()),
+                SimpleDateFormat("yyyyMMdd").format((o2 as ProfileContext2).nextBirthday()),
             )
 
-            13 -> return a_2.p(
-                ((o1 as BirthdayProfileCellItem).profile.lastName),
-                ((o2 as BirthdayProfileCellItem).profile.lastName),
+            13 -> return compareValues(
+                ((o1 as BirthdayProfileCell).profile.lastName),
+                ((o2 as BirthdayProfileCell).profile.lastName),
             )
 
             14 -> {
@@ -127,8 +126,8 @@ class SortComparator(private val factory: Int) : Comparator<Any?> {
                 return o1[0] - o2[0]
             }
 
-            15 -> return a_2.p((o1 as ContentCollection).sortKey(), (o2 as ContentCollection).sortKey())
-            16 -> return a_2.p(
+            15 -> return compareValues((o1 as ContentCollection).sortKey(), (o2 as ContentCollection).sortKey())
+            16 -> return compareValues(
                 (o1 as LabeledEntry).label,
                 (o2 as LabeledEntry).label,
             )
@@ -142,9 +141,9 @@ class SortComparator(private val factory: Int) : Comparator<Any?> {
             18 -> {
                 o1 as View
                 o2 as View
-                val ucl1 = H1.K_2.m(o1)
-                val ucl2 = H1.K_2.m(o2)
-                // A larger value from H1.K_2.m sorts first, giving descending order.
+                val ucl1 = ViewCompat.getZ(o1)
+                val ucl2 = ViewCompat.getZ(o2)
+                // A larger elevation (z) sorts first, giving descending order.
                 return if (ucl1 > ucl2) -1 else if (ucl1 < ucl2) 1 else 0
             }
 

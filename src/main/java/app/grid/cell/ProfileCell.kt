@@ -50,7 +50,7 @@ open class ProfileCell(
     final override val context: ChildContext
         get() = profileContext
 
-    private val profile: Profile = profileContext.profile
+    val profile: Profile = profileContext.profile
 
     override val layoutId: Int
         get() = cellLayout

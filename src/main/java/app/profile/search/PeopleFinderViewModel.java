@@ -200,7 +200,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     }
 
     public ProfileCell buildProfileItem(Profile obj) {
-        return ProfileContext2.createContextCard(new ProfileContext2(obj, context), createRenderContext(), null, getClickListener(), 6);
+        return ProfileContext2.createContextCard$default(new ProfileContext2(obj, context), createRenderContext(), null, getClickListener(), 6);
     }
 
     /**
