@@ -2,24 +2,23 @@ package executors;
 
 import Bb.Intrinsics;
 
-import app.article2.ChannelDao;
-import app.coroutines.ExecutorDispatcher;
-
-import qualifiers.BackgroundQualifier;
-import qualifiers.BlockingQualifier;
-import qualifiers.LightweightQualifier;
-import qualifiers.UiThreadQualifier;
-
-import components.InstanceFactory;
-import components.QualifiedKey;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.annotations.concurrent.Blocking;
+import com.google.firebase.annotations.concurrent.Lightweight;
+import com.google.firebase.annotations.concurrent.UiThread;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.Qualified;
 
 import java.util.concurrent.Executor;
 
+import kotlinx.coroutines.ExecutorsKt;
+
 /**
- * Component factory that wraps a qualified Executor in an ExecutorDispatcher. kind picks the
+ * Component factory that wraps a qualified Executor in a coroutine dispatcher. kind picks the
  * qualifier: 0 background, 1 lightweight, 2 blocking, any other value UI thread.
  */
-public final class ExecutorRegistrar implements InstanceFactory {
+public final class ExecutorRegistrar implements ComponentFactory {
    /**
     * Shared instances, one per kind; a new kind needs its own case in create.
     */
@@ -34,29 +33,29 @@ public final class ExecutorRegistrar implements InstanceFactory {
    }
 
    @Override
-   public final Object create(ChannelDao c) {
+   public final Object create(ComponentContainer c) {
       switch(this.kind) {
          case 0: {
-            Object executor = c.get(new QualifiedKey(BackgroundQualifier.class, Executor.class));
+            Object executor = c.get(new Qualified(Background.class, Executor.class));
             // Fails at once if the container returned null for the qualified executor.
             Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-            return new ExecutorDispatcher((Executor) executor);
+            return ExecutorsKt.from((Executor) executor);
          }
          case 1: {
-            Object executor = c.get(new QualifiedKey(LightweightQualifier.class, Executor.class));
+            Object executor = c.get(new Qualified(Lightweight.class, Executor.class));
             Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-            return new ExecutorDispatcher((Executor) executor);
+            return ExecutorsKt.from((Executor) executor);
          }
          case 2: {
-            Object executor = c.get(new QualifiedKey(BlockingQualifier.class, Executor.class));
+            Object executor = c.get(new Qualified(Blocking.class, Executor.class));
             Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-            return new ExecutorDispatcher((Executor) executor);
+            return ExecutorsKt.from((Executor) executor);
          }
          // Every kind above 2 lands here and resolves the UI-thread executor.
          default: {
-            Object executor = c.get(new QualifiedKey(UiThreadQualifier.class, Executor.class));
+            Object executor = c.get(new Qualified(UiThread.class, Executor.class));
             Intrinsics.checkNotNullExpressionValue(executor, "c.get(Qualified.qualifie…a, Executor::class.java))");
-            return new ExecutorDispatcher((Executor) executor);
+            return ExecutorsKt.from((Executor) executor);
          }
       }
    }
