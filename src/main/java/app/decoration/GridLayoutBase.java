@@ -79,7 +79,7 @@ public abstract class GridLayoutBase extends TopBarPage {
             ArrayList arrayList2 = new ArrayList();
             for (Object obj : arrayList) {
                 InsertBase insert = (InsertBase) obj;
-                if (insert.context.getConditionEvaluator().evaluate(JsonMaps.valueAtPath("condition", insert.properties, true))) {
+                if (insert.context.getConditionEvaluator().evaluate(JsonMaps.valueAtPath("condition", insert.data, true))) {
                     arrayList2.add(obj);
                 }
             }

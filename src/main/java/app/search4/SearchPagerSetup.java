@@ -113,7 +113,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         DispatchAdapter tabConfiguration = new DispatchAdapter(this.fragment, 22);
         TabLayout tabLayout = this.binding.mTabLayout;
         // Tabs are linked only after the adapter and page listener are attached to the pager.
-        new E0.s_2(tabLayout, viewPager2, tabConfiguration).a();
+        new com.google.android.material.tabs.TabLayoutMediator(tabLayout, viewPager2, tabConfiguration).attach();
         SearchViewModel viewModel3 = this.fragment.viewModel;
         if (viewModel3 == null) {
             l_2.o("viewModel");

@@ -160,7 +160,7 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                 // The popup has a single flag item, with group, id and order all 0.
                 val add = popup.menu.add(0,0,0, articleContext.settingsManager.translateKey(StringKey.FLAG_CONTENT_POST_TITLE))
                 add.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
-                val icon=IconSource.FLAG.load(view.context)
+                val icon=IconSource.FLAG.loadDrawable(view.context)
                 icon.setTint(articleContext.style.get(StyleKey.BODY_TEXT_COLOR))
                 add.icon = icon
                 popup.setOnMenuItemClickListener(

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 /**
  * Id 0 draws the captured text with the captured style. Any other id wraps an id-0 instance in
- * O.W_2.c under the key -240123335.
+ * a SelectionContainer under the key -240123335.
  */
 public final class TextContent extends Lambda implements Function2 {
     public final int $id;
@@ -43,7 +43,7 @@ public final class TextContent extends Lambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    O.W_2.c(null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-240123335, true, new TextContent(this.$text, this.style, 0), composer2, 54), composer2, 48);
+                    androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.ui.Modifier.Companion, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-240123335, true, new TextContent(this.$text, this.style, 0), composer2, 54), composer2, 48, 0);
                 }
                 return Unit.INSTANCE;
         }

@@ -55,7 +55,7 @@ class ActionClickListener(val kind: Int) : View.OnClickListener {
                 flag.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                 // viewState must be a CommentCellStyle; the flag icon is tinted with its body text
                 // colour.
-                val drawable = IconSource.FLAG.getDrawable(view.context).also { it.setTint((pres.viewState as CommentCellStyle).getColorProperty(StyleKey.BODY_TEXT_COLOR)) }
+                val drawable = IconSource.FLAG.loadDrawable(view.context).also { it.setTint((pres.viewState as CommentCellStyle).getColorProperty(StyleKey.BODY_TEXT_COLOR)) }
                 flag.icon = drawable
                 popup.setOnMenuItemClickListener(MenuClickListener(1, view, pres))
                 // setForceShowIcon exists only from API 29; older devices show the popup without
