@@ -180,7 +180,7 @@ public final class ContentLambda extends Lambda implements Function2 {
                 else {
                     // The content is wrapped in a new variant 5 lambda, so it runs inside that
                     // case's sized box.
-                    androidx.compose.material.TextKt.ProvideTextStyle(((androidx.compose.material.Typography) composer7.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getButton(), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
+                    androidx.compose.material.TextKt.ProvideTextStyle(((androidx.compose.material.Typography) composer7.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getButton(), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1567914264, true, new ContentLambda(content, 5), composer7, 54), composer7, 48);
                 }
                 return Unit.INSTANCE;
             }

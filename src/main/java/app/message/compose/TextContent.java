@@ -43,7 +43,7 @@ public final class TextContent extends Lambda implements Function2 {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.getSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.ui.Modifier.Companion, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-240123335, true, new TextContent(this.$text, this.style, 0), composer2, 54), composer2, 48, 0);
+                    androidx.compose.foundation.text.selection.SelectionContainerKt.SelectionContainer(androidx.compose.ui.Modifier.Companion, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-240123335, true, new TextContent(this.$text, this.style, 0), composer2, 54), composer2, 48, 0);
                 }
                 return Unit.INSTANCE;
         }

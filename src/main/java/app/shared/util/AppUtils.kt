@@ -538,7 +538,7 @@ fun createArticleByType(
         }
     }
 
-    val type = SourceType.fromRawType(articleDetail.source.getRawType())
+    val type = SourceType.fromRawType(articleDetail.source.rawType)
     return when (type) {
         SourceType.TWEET_AVATAR -> TweetAvatarDetail(articleDetail, parent)
 
