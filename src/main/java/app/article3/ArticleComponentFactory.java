@@ -43,12 +43,12 @@ public final class ArticleComponentFactory extends Bb.n_2 implements Ab.a_2 {
 			}
 			default: {
 				final RequestInterceptor options2;
-				final kd.w_2 session;
+				final okhttp3.OkHttpClient.Builder session;
 				options2 = new RequestInterceptor(AppHelpersKt.getAppComponent(host.context).interceptorState, AppHelpersKt.getAppComponent(host.context).interceptorConfig, null);
 				session = UrlParser.newHttpClientBuilder(host.context);
-				// The interceptor is added to the builder before x_2 is created from it.
-				session.c.add(options2);
-				return new kd.x_2(session);
+				// The interceptor is added to the builder before the client is built from it.
+				session.interceptors().add(options2);
+				return session.build();
 			}
 		}
 	}

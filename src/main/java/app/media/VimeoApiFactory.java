@@ -7,8 +7,7 @@ import J8.d0_2;
 import app.config.CertificateTransparencyConfigurer;
 import app.json3.JsonCodec;
 import http.UrlParser;
-import kd.w_2;
-import kd.x_2;
+import okhttp3.OkHttpClient;
 import app.ui.DpUtils;
 
 public final class VimeoApiFactory extends Lambda implements Function0 {
@@ -21,12 +20,12 @@ public final class VimeoApiFactory extends Lambda implements Function0 {
 
   @Override
   public final Object invoke() {
-    w_2 builder = new w_2();
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // Every request passes the certificate transparency interceptor with its default settings.
     g_2 interceptor =
         DpUtils.createInterceptor(CertificateTransparencyConfigurer.TRANSPARENCY_DEFAULT);
-    builder.d.add(interceptor);
-    x_2 okHttpClient = new x_2(builder);
+    builder.networkInterceptors().add(interceptor);
+    OkHttpClient okHttpClient = builder.build();
 
     d0_2 builder2 = UrlParser.newBuilder(JsonCodec.get());
     builder2.j_2 = okHttpClient;

@@ -32,8 +32,8 @@ public final class LazyFactory extends Bb.n_2 implements Ab.a_2 {
                 options.n = true;
                 options.m = 10;
                 ConversationRepository conversationRepository3 = this.repository;
-                options.j = (kd.x_2) conversationRepository3.contextLazy.getValue();
-                options.i = (kd.x_2) conversationRepository3.contextLazy.getValue();
+                options.j = (okhttp3.OkHttpClient) conversationRepository3.contextLazy.getValue();
+                options.i = (okhttp3.OkHttpClient) conversationRepository3.contextLazy.getValue();
                 return options;
         }
     }

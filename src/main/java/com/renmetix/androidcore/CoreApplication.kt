@@ -47,7 +47,6 @@ import java.util.Locale
 import java.util.function.Function
 import java.util.stream.Stream
 import app.version2.SessionHandle
-import kd.HttpClient
 import app.service.ServiceConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -184,8 +183,8 @@ class CoreApplication : Application(), ComponentOwner {
         dataLayer.contextProvider = contextProvider
         val clientBuilder = NetworkModule.createClientBuilder(applicationContext)
         val deviceInfoInterceptor = DeviceInfoInterceptor(deviceInfo)
-        clientBuilder.interceptors.add(deviceInfoInterceptor)
-        val httpClient = HttpClient(clientBuilder)
+        clientBuilder.interceptors().add(deviceInfoInterceptor)
+        val httpClient = clientBuilder.build()
         val apiClientBuilder: ApiClientBuilder = NetworkModule.createApiBuilder(Registry.getInstance())
         apiClientBuilder.httpClient = httpClient
         val contentApi = ContentApi(serviceBinding, jsonConverter, preferencesStore, apiClientBuilder)
