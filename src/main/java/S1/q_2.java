@@ -41,38 +41,48 @@ public abstract class q_2 extends ViewDataBinding {
         return safeUnbox(value);
     }
 
-    public abstract void j();
+    // A binding overrides either the shrunk names below or the real ones that hand on to them.
 
-    public abstract boolean m();
+    public void j() {
+    }
 
-    public abstract void n();
+    public boolean m() {
+        return false;
+    }
 
-    public abstract boolean q(int localFieldId, int fieldId, Object object);
+    public void n() {
+    }
 
-    public abstract boolean y(int variableId, Object value);
+    public boolean q(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public boolean y(int variableId, Object value) {
+        return false;
+    }
 
     @Override
-    protected final void executeBindings() {
+    protected void executeBindings() {
         j();
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public boolean hasPendingBindings() {
         return m();
     }
 
     @Override
-    public final void invalidateAll() {
+    public void invalidateAll() {
         n();
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return q(localFieldId, fieldId, object);
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         return y(variableId, value);
     }
 

@@ -3,7 +3,7 @@ package app.carousel;
 import kotlin.jvm.functions.Function3;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
-import databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 import app.chat.ui.DispatchLambda;
 import app.gallery.ContentItem;
 import lorvato.LorvaTo;

@@ -7,14 +7,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import S1.q_2;
 import popup.WebViewModel;
 
 /**
  * Binding for the article web screen. Every view field is final and fixed at construction; only
  * viewModel changes, through the subclass's setViewModel.
  */
-public abstract class ArticleWebBinding2 extends ViewDataBinding {
+public abstract class ArticleWebBinding2 extends q_2 {
     public static final int layoutType;
     public final ConstraintLayout bottomBar;
     public final CoordinatorLayout coordinator;

@@ -20,7 +20,7 @@ import colors.ColorUtils;
 import com.renmetix.tzorg.R;
 import databinding.DataBindingComponent;
 import databinding.ObservableField;
-import databinding.ViewDataBinding;
+import S1.q_2;
 
 /**
  * Binds a MenuItem2 to a compact settings row. Dirty bits: 0x1 title field, 0x2 item, 0x4 full
@@ -39,7 +39,7 @@ public final class CompactItemBinding extends ItemBindingBase {
     }
 
     public CompactItemBinding(View root) {
-        this(root, ViewDataBinding.p(root, 5, null, viewIds));
+        this(root, q_2.p(root, 5, null, viewIds));
     }
 
     private CompactItemBinding(View root, Object[] bindings) {
@@ -171,7 +171,7 @@ public final class CompactItemBinding extends ItemBindingBase {
         if((flags & 6L) != 0L) {
             // setImageTintList and setElevation exist only from API 21. Older devices skip the
             // icon tint and the elevation.
-            if(ViewDataBinding.SDK_INT >= 21) {
+            if(q_2.SDK_INT >= 21) {
                 ((ImageView)this.iconView).setImageTintList(ColorStateList.valueOf(themeColor));
                 this.container.setElevation(elevation);
             }

@@ -6,14 +6,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import S1.q_2;
 import quiz.QuizViewModel;
 
 /**
  * Base for a layout with a ViewPager2 inside a CoordinatorLayout. Subclasses bind the
  * QuizViewModel, and both views are fixed at construction.
  */
-public abstract class PagerLayoutBinding extends ViewDataBinding {
+public abstract class PagerLayoutBinding extends q_2 {
     public static final int DEFAULT_VALUE;
     public QuizViewModel mViewModel;
     public final ViewPager2 mPager;
