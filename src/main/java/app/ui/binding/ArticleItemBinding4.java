@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.article.media.MediaItem;
 import app.article.media.VideoMediaItem;
 import app.article.metadata.ArticleBookmarkFeature;
-import app.binding.BaseBinding;
+import S1.q_2;
 import app.binding.BindingComponent;
 import app.config.TextPatterns;
 import app.meta.ArticleMeta;
@@ -254,7 +254,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                     likedState = null;
                 }
                 updateRegistration(0, likedState);
-                liked = BaseBinding.safeUnboxToBoolean(likedState != null ? (Boolean) likedState.getValue() : null);
+                liked = q_2.v(likedState != null ? (Boolean) likedState.getValue() : null);
             } else {
                 liked = false;
             }
@@ -266,7 +266,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                     commentCountState = null;
                 }
                 updateRegistration(1, commentCountState);
-                commentCount = BaseBinding.safeUnboxToInt(commentCountState != null ? (Integer) commentCountState.getValue() : null);
+                commentCount = q_2.u(commentCountState != null ? (Integer) commentCountState.getValue() : null);
             } else {
                 commentCount = 0;
             }
@@ -278,7 +278,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                     likeCountState = null;
                 }
                 updateRegistration(3, likeCountState);
-                likeCount = BaseBinding.safeUnboxToInt(likeCountState != null ? (Integer) likeCountState.getValue() : null);
+                likeCount = q_2.u(likeCountState != null ? (Integer) likeCountState.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -418,7 +418,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
             ViewUtils.setClickListenerIfNotNull((LinearLayout) this.linearLayout, linkHolder);
             ViewUtils.setVisible((ImageView) this.videoIconView, isVideo);
             // View.setContentDescription needs API 4.
-            if (BaseBinding.SDK_INT >= 4) {
+            if (q_2.x >= 4) {
                 this.leadingIconImageView.setContentDescription(contentDescription);
             }
         }
@@ -430,7 +430,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
             ViewUtils.setPaddingDp((LinearLayout) this.linearLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
             ViewUtils.setIconImage((ImageView) this.videoIconView, videoIcon, null, null);
             // View.setElevation needs API 21.
-            if (BaseBinding.SDK_INT >= 21) {
+            if (q_2.x >= 21) {
                 View view = this.textView;
                 float elevationValue = elevation;
                 view.setElevation(elevationValue);

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.renmetix.androidcore.engine.article.ArticleWebView;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import S1.q_2;
 import popup.WebViewModel;
 

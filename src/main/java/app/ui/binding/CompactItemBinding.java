@@ -18,8 +18,8 @@ import app.table.items.MenuItem2;
 import app.ui.util.ViewUtils;
 import colors.ColorUtils;
 import com.renmetix.tzorg.R;
-import databinding.DataBindingComponent;
-import databinding.ObservableField;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
 import S1.q_2;
 
 /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.plugin.web.PluginTabController;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import S1.q_2;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import S1.q_2;
 import quiz.QuizViewModel;
 
