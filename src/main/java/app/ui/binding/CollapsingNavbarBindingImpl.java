@@ -10,7 +10,7 @@ import com.renmetix.tzorg.R;
 
 import app.article.ArticleDetailViewModel;
 import app.databinding.BindingComponent;
-import app.includes.LayoutIncludes;
+import app.includes.PropertyMapping;
 import androidx.lifecycle.LifecycleOwner;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -23,7 +23,7 @@ import app.widget.Bits;
  */
 public final class CollapsingNavbarBindingImpl extends CollapsingNavbarBinding2 {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(3);
+    public static final PropertyMapping sIncludes = new PropertyMapping(3);
     public long mDirtyFlags;
 
     static {

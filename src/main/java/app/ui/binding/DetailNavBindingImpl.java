@@ -6,7 +6,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.databinding.BindingComponent;
-import app.includes.LayoutIncludes;
+import app.includes.PropertyMapping;
 import app.network.LifecycleHost;
 import app.profile.search.PeopleFinderViewModel;
 import app.style.StyleKey;
@@ -20,7 +20,7 @@ import app.widget.Bits;
  */
 public final class DetailNavBindingImpl extends PeopleFinderBinding {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(4);
+    public static final PropertyMapping sIncludes = new PropertyMapping(4);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.renmetix.tzorg.R;
 
 import app.databinding.BindingComponent;
-import app.includes.LayoutIncludes;
+import app.includes.PropertyMapping;
 import app.network.LifecycleHost;
 import app.profile.search.PeopleFinderViewModel;
 
@@ -15,7 +15,7 @@ import app.profile.search.PeopleFinderViewModel;
  */
 public final class PeopleFinderMasterBindingImpl extends PeopleFinderBinding {
 
-    public static final LayoutIncludes sIncludes = new LayoutIncludes(2);
+    public static final PropertyMapping sIncludes = new PropertyMapping(2);
     public long mDirtyFlags;
 
     static {
