@@ -1,5 +1,8 @@
 package agenda;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import Bb.l_2;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import database.RoomStatementFactory;
@@ -15,7 +18,7 @@ import java.util.Map;
  * Builds the channel model for kind 0 and the agenda2 model for any other kind. modelClass is not
  * consulted.
  */
-public final class AgendaViewModelFactory implements w2.o0_2 {
+public final class AgendaViewModelFactory implements ViewModelProvider.Factory {
     public final RootContext repository;
     public final AgendaViewModel agendaModel;
     public final NavDestinationVariables navArgs;
@@ -24,7 +27,7 @@ public final class AgendaViewModelFactory implements w2.o0_2 {
     public AgendaViewModelFactory(NavDestinationVariables navArgs, RootContext repository, AgendaViewModel agendaModel, int kind) {
         this.kind = kind;
 
-        // Both branches store the same fields, so kind only matters in a.
+        // Both branches store the same fields, so kind only matters in create.
         switch (this.kind) {
             case 1: {
                 l_2.g(navArgs, "navDestinationVariables");
@@ -48,7 +51,7 @@ public final class AgendaViewModelFactory implements w2.o0_2 {
     }
 
     @Override
-    public final w2.l0_2 a(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         Object channelContext = null;
         Object viewModel = null;
         switch (this.kind) {

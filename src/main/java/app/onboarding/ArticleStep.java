@@ -11,6 +11,7 @@ import java.util.Map;
 
 import app.network.O_2;
 import app.network.V_2;
+import app.network.ObservableList;
 import app.network.g0_2;
 
 /**
@@ -25,7 +26,7 @@ public final class ArticleStep extends WizardStep {
      * This is the same object as mutableState, not a second state.
      */
     public final V_2 stateView = mutableState;
-    public final w2.l_2 loader = g0_2.k(null, new ArticleLoadJob(this, null), 3);
+    public final ObservableList loader = g0_2.k(null, new ArticleLoadJob(this, null), 3);
     public final int layoutId = R.layout.wizard_article_step;
 
     public ArticleStep(RootContext context, Map<String, ? extends Object> parameters) {
