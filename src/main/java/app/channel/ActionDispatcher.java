@@ -46,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Collections;
 
 import nb.A_2;
 
@@ -259,7 +260,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     // handled stays false and the event is left to other handlers.
                     if (commitCommand != null) {
                         if (editable) {
-                            keyInput.a(P4.d_2.A(commitCommand));
+                            keyInput.a(Collections.singletonList(commitCommand));
                             pending.a = null;
                             handled = true;
                         }

@@ -246,7 +246,7 @@ class SwitchLambda : Lambda<Any?>, () -> Any? {
                 val argument = (captured as Zb.j).d
                 val value = when (argument) {
                     is Vb.g_2 -> Zb.e_2.a(argument.a())
-                    is Vb.s_2 -> Zb.e_2.a(P4.d_2.A(argument))
+                    is Vb.s_2 -> Zb.e_2.a(listOf(argument))
                     else -> null
                 }
                 val result = if (value != null) mapOf(Zb.c_2.b to value) else null

@@ -61,6 +61,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
+import java.util.Collections;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -236,7 +237,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     Sb.A_2 module = factory.a;
                     Pb.j container = (Pb.j)computeContainer.m(module);
                     nc.f_2 name = Ob.g_2.g;
-                    List supertypes = P4.d_2.A(module.l.e());
+                    List supertypes = Collections.singletonList(module.l.e());
                     Dc.l_2 storage;
                     Dc.l_2 sharedStorage = storage = (Dc.l_2)input;
                     // The same storage instance backs both the descriptor and its scope member.

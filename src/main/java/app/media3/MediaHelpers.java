@@ -37,6 +37,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
+import java.util.Collections;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -436,9 +437,9 @@ public abstract class MediaHelpers {
         if (max2 == null) {
             targets = ob.p_2.b0(min2);
         } else if (min2 == null) {
-            targets = P4.d_2.A(max2);
+            targets = Collections.singletonList(max2);
         } else if (max2.floatValue() == min2.floatValue()) {
-            targets = P4.d_2.A(max2);
+            targets = Collections.singletonList(max2);
         } else {
             targets = ob.p_2.Z(new Float[]{max2, min2});
         }

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 import app.article.media.GalleryItem;
 import app.article.media.ImageItem;
@@ -197,7 +198,7 @@ public final class MediaViewerViewModel extends ContentViewModel {
                     // An image gives one page. Any other item is treated as a gallery and gives
                     // one page per contained image.
                     if (item instanceof ImageItem) {
-                        list = P4.d_2.A(new MediaPageItem((ImageItem) item, null));
+                        list = Collections.singletonList(new MediaPageItem((ImageItem) item, null));
                     } else {
                         Iterable galleryItems = ((GalleryItem) item).items;
                         int capacity = ob.q_2.f0(galleryItems, 10);
@@ -241,7 +242,7 @@ public final class MediaViewerViewModel extends ContentViewModel {
                                     if (match != null) {
                                         List list;
                                         if (match instanceof ImageItem) {
-                                            list = P4.d_2.A(new MediaPageItem((ImageItem) match, null));
+                                            list = Collections.singletonList(new MediaPageItem((ImageItem) match, null));
                                         } else {
                                             Iterable galleryItems = ((GalleryItem) match).items;
                                             int capacity = ob.q_2.f0(galleryItems, 10);

@@ -332,7 +332,7 @@ class ActionHolder : b5.c_2, kd.e_2, V3.p_2, Yb.A_2, i0.l_2, t4.b_2, H1.r_2 {
         }
         val progressDestination = graph.x(progressId, true)
             ?: throw IllegalStateException("The progress destination id must be set and accessible to the module of this navigator.")
-        navigator.d.b(progressDestination.i).d(P4.d_2.A(navigator.b().b(progressDestination, bundle)), null, null)
+        navigator.d.b(progressDestination.i).d(listOf(navigator.b().b(progressDestination, bundle)), null, null)
     }
 
     fun saveAuthToken(authToken: String) {

@@ -29,6 +29,7 @@ import i18n.StringKey;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 /*
  ============
@@ -111,7 +112,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
                     result = new SimpleTextItem(null, null, null, table);
                 }
 
-                return PluginHelper.createItemsView(TableSection.headerSpec, P4.d_2.A(result), null, getText(), table, 104);
+                return PluginHelper.createItemsView(TableSection.headerSpec, Collections.singletonList(result), null, getText(), table, 104);
             }
         }
     }

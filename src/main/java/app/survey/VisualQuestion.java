@@ -15,6 +15,7 @@ import app.json3.JsonMaps;
 import i18n.StringKey;
 
 import java.util.Map;
+import java.util.Collections;
 
 /*
  ============
@@ -51,7 +52,7 @@ public final class VisualQuestion extends SurveyQuestion {
 
                 // Without an imageUrl there is no page, and null is returned.
                 if (imageUrl != null) {
-                    question = new TableSection(P4.d_2.A(new ImageItem(imageUrl, table)), null, null, null, table, 110);
+                    question = new TableSection(Collections.singletonList(new ImageItem(imageUrl, table)), null, null, null, table, 110);
                 }
                 return question;
 
@@ -60,7 +61,7 @@ public final class VisualQuestion extends SurveyQuestion {
                 // Scale is truncated like other JSON numbers; a missing scale passes null to the
                 // RatingItem.
                 Integer scale = scaleResult != null ? (int) scaleResult.doubleValue() : null;
-                return PluginHelper.createItemsView(TableSection.headerSpec, P4.d_2.A(new RatingItem(scale, table)), null, getText(), table, 106);
+                return PluginHelper.createItemsView(TableSection.headerSpec, Collections.singletonList(new RatingItem(scale, table)), null, getText(), table, 106);
             }
         }
     }
