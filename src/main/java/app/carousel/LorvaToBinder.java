@@ -7,7 +7,6 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.ui.DispatchLambda;
 import app.gallery.ContentItem;
 import lorvato.LorvaTo;
-import compose.ComposableLambda;
 import kotlin.Unit;
 
 import android.view.View;
@@ -42,7 +41,7 @@ public final class LorvaToBinder extends LambdaBase implements Function3 {
 			ComposeView composeView = findViewById instanceof ComposeView ? (ComposeView) findViewById : null;
 			if (composeView != null) {
 				DispatchLambda dispatchLambda = new DispatchLambda(contentItem, 23);
-				composeView.setContent(new ComposableLambda(dispatchLambda, 1429051396, true));
+				composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1429051396, true, dispatchLambda));
 			}
 		}
 		// Both binding variables are set again on every bind, including rebinds of a recycled

@@ -36,7 +36,7 @@ import jvm.FloatHolder;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import labels.Labels;
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambdas.ComposableLambdas;
 import layout.Arrangements;
 import layout.ColumnKt;
@@ -80,8 +80,8 @@ import app.reporter.EditPostContent;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import app.lambdas.ComposerKt;
-import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import runtime.SlotReader;
 import saveable.HolderFactories;
@@ -102,7 +102,7 @@ import transitions.ComposeHelpers;
 import transitions.EnterSpec;
 import transitions.ExitSpec;
 import ui.Alignments;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierMaterializer;
 import units.Constraints;
@@ -218,7 +218,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 Composer composer = (Composer) firstArg;
                 // The body is skipped only when the low two bits equal 2 and the composer is
                 // skipping. Example: flags 6 (0b110) can skip, while flags 3 always runs.
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     LambdaBase content = (LambdaBase) second;
@@ -245,7 +245,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 5: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ((ComposableLambda) first).invoke((ConstraintsScope) second, composer, 0);
@@ -262,14 +262,14 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 DecoratedLambda slotContent = new DecoratedLambda(content, 5, constraintsScope);
                 // Unit is the slot id, so every measure pass subcomposes the same single slot. The
                 // measure policy then gets the same constraints the scope was built with.
-                List measurables = scope.subcompose(unit, new ComposableLambda(slotContent, -1945019079, true));
+                List measurables = scope.subcompose(unit, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1945019079, true, slotContent));
                 return ((MultiMeasurePolicy) first).measure(scope, measurables, constraints);
             }
             case 7: {
                 Composer composer = (Composer) firstArg;
                 // Mask 11 also brings bit 3 into the test. Example: flags 10 (0b1010) runs even
                 // though its low two bits are 2.
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     RootContext rootContext = (RootContext) first;
@@ -281,7 +281,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 8: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ItemContentFactory factory = (ItemContentFactory) first;
@@ -306,10 +306,10 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (index != -1) {
                         composer.startReplaceGroup(-660479623);
                         BaseTextUtils.itemContent(provider, factory.saveableStateHolder, index, key, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-660272047);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The disposal callback is rebuilt whenever the item changes. Keying the
                     // effect on the item key restarts it when the key changes.
@@ -335,7 +335,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 10: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The holder is restored through rememberSaveable. Its parent registry is then
@@ -343,7 +343,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     composer.startReplaceGroup(-796080049);
                     SaveableStateHolderImpl holder = (SaveableStateHolderImpl) SaveableRemember.rememberSaveable(new Object[0], SaveableStateHolderImpl.SAVER, HolderFactories.CREATE, composer, 3072, 4);
                     holder.parentRegistry = (SaveableStateRegistry) composer.consume(SaveableLocals.LOCAL_REGISTRY);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     LazySaveableStateHolder stateHolder = (LazySaveableStateHolder) first;
                     // The holder must be published before the content runs, so the content sees
                     // the holder for this pass.
@@ -354,7 +354,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 11: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The reusable group is keyed on the active value, so flipping it starts a
@@ -362,7 +362,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     Boolean active = (Boolean) ((NodeState) first).active.getValue();
                     boolean isActive = active;
                     composer.startReusableGroup(active);
-                    boolean activeChanged = composer.changedBoolean(isActive);
+                    boolean activeChanged = composer.changed(isActive);
                     composer.startReplaceGroup(-869707859);
                     if (isActive) {
                         ((Function2) second).invoke(composer, 0);
@@ -402,14 +402,14 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                             }
                         }
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Reuse mode ends once the reader is back at the group that started it.
                     if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
                         composer.reusingGroup = -1;
                         composer.reusing = false;
                     }
-                    // Closes the reusable group; the endGroup above closes the replace group.
-                    composer.endGroup(false);
+                    // Closes the reusable group; the endReplaceGroup above closes the replace group.
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }
@@ -449,7 +449,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 16: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     TextStyle style = ((TypeScale) first).textStyle;
@@ -460,7 +460,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 17: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ContentScope scope = ((ScopeProvider) second).scope;
@@ -470,7 +470,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 18: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ComposerKt.compositionLocalProvider(MaterialLocals.LOCAL_ENTRY.provides((Entry) first), (ComposableLambda) second, composer, 8);
@@ -495,7 +495,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 21: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     androidx.compose.ui.graphics.vector.ImageVector icon = IconCache.addCircleIcon;
@@ -555,7 +555,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         }
                         alpha = 0.38f;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     long tint = s0.t_2.b(alpha, primary);
                     IconComposables.icon(icon, labels.addLabel, null, tint, composer, 0, 4);
                 }
@@ -563,7 +563,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 22: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String picture = ((Profile) first).getPicture();
@@ -577,7 +577,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                                         Shapes.CIRCLE), null, scaleMode, null, null, composer, 24624, 2024);
                         imageResult = unit;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // no remote picture, fall back to the local drawable
                     if (imageResult == null) {
                         // The drawable is resolved with the Context from the composition. If it is
@@ -589,7 +589,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                                     androidx.compose.foundation.layout.c_2.l(modifier, Dimensions.AVATAR_SIZE), null, null, 0.0f, null,
                                     composer, 56, 120);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -604,7 +604,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 24: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     CharSequence text = (CharSequence) ((MutableState) first).getValue();
@@ -622,7 +622,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 25: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     CharSequence text = (CharSequence) ((MutableState) first).getValue();
@@ -639,12 +639,12 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 26: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                     NodeCompanion.INSTANCE.getClass();
                     NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
@@ -674,7 +674,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                             ComposableLambdas.rememberComposableLambda(-1743690306, new SwitchingComposeLambda(componentState), composer),
                             composer, 1600518);
                     // true closes the node group opened by startReusableNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -706,7 +706,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             // Every caseId not listed above, including negative values, runs this body.
             default: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     RootContext rootContext = (RootContext) first;

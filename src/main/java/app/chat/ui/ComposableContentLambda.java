@@ -215,7 +215,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           // When the low two bits of the incoming int equal 2 and the composer reports skipping,
           // nothing is emitted and the whole group is skipped. Any other combination runs the body
           // again.
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             ContentSection section = (ContentSection) firstValue;
@@ -237,7 +237,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 4:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // The content lambda runs inside CompositionLocalProvider, so only content composed
@@ -254,7 +254,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 5:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // The colour is read from the state each time this body runs, so the provided value
@@ -289,11 +289,11 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 7:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // Node emission keeps a fixed order inside one startBlock: measure policy, locals, key
-            // hash, then modifier. The final endGroup(true) closes the block.
+            // hash, then modifier. The final endNode() closes the block.
             Modifier tagged = androidx.compose.ui.layout.LayoutIdKt.layoutId(androidx.compose.ui.Modifier.Companion, "border");
             long size = ((SizeValue) ((MutableState) firstValue).getValue()).value;
             float borderWidth = BorderDefaults.BorderWidth;
@@ -301,7 +301,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             Modifier bordered = androidx.compose.ui.draw.a_2.c(tagged, new BorderDrawer(size, style));
             MeasurePolicy policy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
             int keyHash = composer.compoundKeyHash;
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
@@ -324,7 +324,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ComposerKt.set(ComposeUiNode.setModifier, composer, materialized);
             ComposableLambda content = (ComposableLambda) thirdValue;
             // Both branches open a replace group, each with its own key, so adding or removing
-            // content switches groups instead of shifting later slots. The endGroup(false) below
+            // content switches groups instead of shifting later slots. The endReplaceGroup() below
             // closes whichever one was opened.
             if (content == null) {
               composer.startReplaceGroup(719996434);
@@ -332,8 +332,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               composer.startReplaceGroup(-392416305);
               content.invoke(composer, 0);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
           }
           return unit;
         }
@@ -342,7 +342,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
         {
           Composer composer = (Composer) first;
           // This case masks with 0xb rather than 3; the skip rule is otherwise the same.
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
@@ -361,12 +361,12 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             Modifier boxModifier = background.then(clickable);
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int boxKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
             // Three nested nodes open here: box, then column, then row. Each startBlock is closed
-            // by its own endGroup(true), innermost first.
+            // by its own endNode(), innermost first.
             composer.startBlock();
             if (composer.inserting) {
               composer.createNode(factory);
@@ -388,7 +388,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             float spacing = 8;
             ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
             composer.startBlock();
             if (composer.inserting) {
@@ -406,7 +406,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startBlock();
             if (composer.inserting) {
@@ -446,17 +446,17 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               }
               ProfileComposables.Text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
                   bulletin.getStyleFor(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR).getColor(), composer, 0, 0, 65534);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             } else {
               composer.startReplaceableGroup(930272056);
               IconSource icon = IconSource.QUOTE_START;
               long tint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
               ParcelHelper.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), tint, composer, 54, 0);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             }
             // Closes the row opened above. The content box that follows is a sibling of the row
             // inside the column.
-            composer.endGroup(true);
+            composer.endNode();
             // The start padding lines the content up with the title. For a safety bulletin with an
             // icon size of 24 it is 24 + 8 = 32; other types use a fixed 12.
             ContentBox.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(modifier,
@@ -473,7 +473,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               AlignmentAdapter adapter = new AlignmentAdapter(end, 2);
               RowPolicy quotePolicy = RowLayout.rememberRowPolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
               int quoteKeyHash = composer.compoundKeyHash;
-              CompositionLocalMap quoteLocals = composer.currentCompositionLocalMap();
+              CompositionLocalMap quoteLocals = composer.getCurrentCompositionLocalMap();
               Modifier quoteMaterialized = ModifierMaterializer.materialize(composer, quoteModifier);
               composer.startBlock();
               if (composer.inserting) {
@@ -497,14 +497,14 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               IconSource quoteEnd = IconSource.QUOTE_END;
               long endTint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
               ParcelHelper.drawIcon(quoteEnd, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), endTint, composer, 54, 0);
-              composer.endGroup(true);
+              composer.endNode();
             }
             // These three calls close, in order, the group opened for the quote row, the column
             // and the box. Removing or reordering any of them leaves the composer's groups
             // unbalanced.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
           }
           return unit;
         }
@@ -512,7 +512,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 9:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             State enabledState = (MutableState) firstValue;
@@ -539,17 +539,17 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 10:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
-            // Opens the outer column. The image box opened next is closed by the endGroup(true)
+            // Opens the outer column. The image box opened next is closed by the endNode()
             // after the edit button.
             composer.startBlock();
             if (composer.inserting) {
@@ -569,7 +569,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ComposerKt.set(setModifier, composer, columnMaterialized);
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int boxKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap boxLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = ModifierMaterializer.materialize(composer, modifier);
             composer.startBlock();
             if (composer.inserting) {
@@ -593,14 +593,14 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               RemoteImage.display(imageUrl, "group image",
                   androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
                   1.0F), 1.0F), null, scale, null, null, composer, 25008, 2024);
-              composer.endGroup(false);
+              composer.endReplaceGroup();
             } else {
               composer.startReplaceableGroup(-1610036784);
               Modifier placeholderModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
                   1.0F), 1.0F), ColorKt.colorFromLong(4293256677L), ColorKt.RectangleShape);
               MeasurePolicy placeholderPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
               int placeholderKeyHash = composer.compoundKeyHash;
-              CompositionLocalMap placeholderLocals = composer.currentCompositionLocalMap();
+              CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
               Modifier placeholderMaterialized = ModifierMaterializer.materialize(composer, placeholderModifier);
               composer.startBlock();
               if (composer.inserting) {
@@ -638,8 +638,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               BoxLayout.box(androidx.compose.foundation.a_2.a(overlayModifier,
                   GradientHelper.createGradient(8, ArrayUtils.asList(gradientColors))), composer, 6);
               // Closes the placeholder box, then the replaceable group opened for the null branch.
-              composer.endGroup(true);
-              composer.endGroup(false);
+              composer.endNode();
+              composer.endReplaceGroup();
             }
             CompositionLocal themeLocal = ThemeLocal.INSTANCE;
             long iconTint = ((ThemeColors) composer.consume(themeLocal)).getOnSurface();
@@ -652,11 +652,11 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ActionIcon.render(new EditGroupNameImageActions(fragment, 2), buttonModifier, null, iconTint,
                 0L, null, GroupImageComposables.setGroupImageLambda, composer, 12582912, 108);
             // Closes the image box. The name row that follows is a sibling inside the column.
-            composer.endGroup(true);
+            composer.endNode();
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0F, padding, padding, 2);
             RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.Start, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             composer.startBlock();
             if (composer.inserting) {
@@ -700,8 +700,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                                   805306752,
                                   523768);
             // Closes the name row and then the outer column.
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
           }
           return unit;
         }
@@ -709,7 +709,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 11:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else if ((Boolean) ((State) firstValue).getValue()) {
             String value = (String) ((MutableState) secondValue).getValue();
@@ -745,7 +745,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 12:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             float spacing = Dimens.itemSpacing;
@@ -753,7 +753,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 0.0F, spacing, 1)), (ListConfig) secondValue, 14);
             ColumnPolicy policy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.compoundKeyHash;
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(composer, listModifier);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
@@ -775,7 +775,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             // that order.
             Integer flags = 6;
             ((ComposableLambda) thirdValue).invoke(scope, composer, flags);
-            composer.endGroup(true);
+            composer.endNode();
           }
           return unit;
         }
@@ -803,7 +803,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 15:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 3) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             Object[] args = Arrays.copyOf((Object[]) thirdValue, 0);
@@ -834,7 +834,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 18:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             SemanticsModifier base = AppUtilsKt.addDefaultModifier(SemanticsDefaults.INSTANCE);
@@ -856,7 +856,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
       case 19:
         {
           Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.isSkipping()) {
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
             // The ObjectRef elements are read when this body runs, so whatever was last assigned

@@ -376,7 +376,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         composer.updateRememberedValue(holderValue);
                     }
                     FocusRequester stateHolder = (FocusRequester) holderValue;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     ConversationFragment fragment = (ConversationFragment) target;
                     ConversationViewModel vm = fragment.viewModel;
                     // Each read of fragment.viewModel throws the Kotlin uninitialized-property
@@ -396,7 +396,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                         composer.updateRememberedValue(observerValue);
                     }
                     Observer observer = (Observer) observerValue;
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     vm.focusRequests.observe(owner, observer);
                     ConversationViewModel vm2 = fragment.viewModel;
                     if (vm2 == null) {
