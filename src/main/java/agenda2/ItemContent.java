@@ -21,7 +21,6 @@ import material.TextStyleValue;
 import ui.AlignmentCompanion;
 import ui.BiasAlignment;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
@@ -129,7 +128,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                     // The row counts as chosen when it equals the state's value, so ChannelContext
                     // equality decides the selection.
                     ChannelContext channelContext = (ChannelContext) list.get(intValue5);
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     Modifier paddedModifier = androidx.compose.foundation.layout.a_2.o(androidx.compose.foundation.layout.c_2.e(modifierCompanion, 1.0f), 0.0f, 8, 0.0f, 0.0f, 13);
                     int invalidWidgetId = ArticlesListAppWidgetConfigurationActivity.INVALID_WIDGET_ID;
                     MutableState mutableState = (MutableState) obj5;

@@ -4,7 +4,6 @@ import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
-import lambdas.ComposableLambdas;
 import kotlin.Unit;
 import Bb.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -49,7 +48,7 @@ public final class AuthComposeLambda extends Lambda implements Function2 {
                         if (localAuthViewModel != null) {
                             // The fixed key identifies the inner lambda across recompositions, so
                             // it must stay stable for remembered state to survive.
-                            DbUtil.themed(localAuthViewModel.settings, false, ComposableLambdas.composableLambda(-1640809033, new AuthComposeLambda(localAuthenticationFragment, 0), composer2), composer2, 384, 2);
+                            DbUtil.themed(localAuthViewModel.settings, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1640809033, true, new AuthComposeLambda(localAuthenticationFragment, 0), composer2, 54), composer2, 384, 2);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;

@@ -37,7 +37,6 @@ import Bb.Intrinsics;
 import runtime.LambdaBase;
 import labels.Labels;
 import androidx.compose.runtime.internal.ComposableLambda;
-import lambdas.ComposableLambdas;
 import layout.Arrangements;
 import layout.ColumnKt;
 import layout.ColumnPolicy;
@@ -78,7 +77,6 @@ import profile.ProfileScreenOwner;
 import remember.SaveableRemember;
 import app.reporter.EditPostContent;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
 import app.lambdas.ComposerKt;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -103,8 +101,6 @@ import transitions.EnterSpec;
 import transitions.ExitSpec;
 import ui.Alignments;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierMaterializer;
 import units.Constraints;
 import util.DbUtil;
 import velocity.VelocityTracking;
@@ -180,7 +176,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         // Base modifier that cases 22, 24, 25 and 26 build their modifiers on.
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         int emitAllowed = 1;
         // Stays null unless case 22 shows a remote picture. Null then selects the local drawable
         // fallback.
@@ -225,7 +221,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     ContainerState state = (ContainerState) first;
                     // The fixed key lets rememberComposableLambda keep the same wrapper across
                     // recompositions instead of creating a new lambda each pass.
-                    ContainerKt.container(state, ComposableLambdas.rememberComposableLambda(1156688164, new ContainerContentLambda((Function1) content, state), composer), composer, 384);
+                    ContainerKt.container(state, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1156688164, true, new ContainerContentLambda((Function1) content, state), composer, 54), composer, 384);
                 }
                 return unit;
             }
@@ -275,7 +271,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     RootContext rootContext = (RootContext) first;
                     StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
                     FlagUserGeneratedContentFragment fragment = (FlagUserGeneratedContentFragment) second;
-                    DbUtil.styledContent(styleResolver, false, ComposableLambdas.rememberComposableLambda(-994721875, new FlagContentScreen(fragment, 5), composer), composer, 392, 2);
+                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-994721875, true, new FlagContentScreen(fragment, 5), composer, 54), composer, 392, 2);
                 }
                 return unit;
             }
@@ -315,7 +311,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     // effect on the item key restarts it when the key changes.
                     boolean changed = composer.changed(item);
                     Object effect = composer.rememberedValue();
-                    if (changed || effect == ComposerCompanion.EMPTY) {
+                    if (changed || effect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         effect = new ProtocolConstants(item, 24);
                         composer.updateRememberedValue(effect);
                     }
@@ -425,7 +421,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 ((Number) secondArg).intValue();
                 int changed = ComposerKt.updateChangedFlags(49);
                 ComposableLambda content = (ComposableLambda) second;
-                LayoutSlots.wrapDefault((ModifierCompanion) first, content, composer, changed);
+                LayoutSlots.wrapDefault((androidx.compose.ui.Modifier.Companion) first, content, composer, changed);
                 return unit;
             }
             case 14: {
@@ -454,7 +450,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 } else {
                     TextStyle style = ((TypeScale) first).textStyle;
                     ComposableLambda content = (ComposableLambda) second;
-                    TextStyleProvider.provide(style, ComposableLambdas.rememberComposableLambda(181426554, new ContentLambda(content, 7), composer), composer, 48);
+                    TextStyleProvider.provide(style, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(181426554, true, new ContentLambda(content, 7), composer, 54), composer, 48);
                 }
                 return unit;
             }
@@ -645,7 +641,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     int keyHash = composer.compoundKeyHash;
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     NodeCompanion.INSTANCE.getClass();
                     NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -671,7 +667,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     ComponentState componentState = (ComponentState) second;
                     ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
                     androidx.compose.animation.a_2.b(null, enter, exit, null,
-                            ComposableLambdas.rememberComposableLambda(-1743690306, new SwitchingComposeLambda(componentState), composer),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1743690306, true, new SwitchingComposeLambda(componentState), composer, 54),
                             composer, 1600518);
                     // true closes the node group opened by startReusableNode.
                     composer.endNode();
@@ -712,7 +708,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     RootContext rootContext = (RootContext) first;
                     StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
                     EditPostFragment fragment = (EditPostFragment) second;
-                    DbUtil.styledContent(styleResolver, false, ComposableLambdas.rememberComposableLambda(191084525, new EditPostContent(fragment, 6), composer), composer, 392, 2);
+                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(191084525, true, new EditPostContent(fragment, 6), composer, 54), composer, 392, 2);
                 }
                 return unit;
             }

@@ -31,7 +31,6 @@ import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import app.flow2.ModifierMaterializer;
 import app.foundation.Arrangement;
 import app.foundation.BorderStyle;
 import app.foundation.BoxLayout;
@@ -302,7 +301,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             MeasurePolicy policy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, bordered);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
             composer.startBlock();
@@ -362,7 +361,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             int boxKeyHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, boxModifier);
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
             // Three nested nodes open here: box, then column, then row. Each startBlock is closed
@@ -389,7 +388,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
             composer.startBlock();
             if (composer.inserting) {
               composer.createNode(factory);
@@ -407,7 +406,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startBlock();
             if (composer.inserting) {
               composer.createNode(factory);
@@ -474,7 +473,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               RowPolicy quotePolicy = RowLayout.rememberRowPolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
               int quoteKeyHash = composer.compoundKeyHash;
               CompositionLocalMap quoteLocals = composer.getCurrentCompositionLocalMap();
-              Modifier quoteMaterialized = ModifierMaterializer.materialize(composer, quoteModifier);
+              Modifier quoteMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, quoteModifier);
               composer.startBlock();
               if (composer.inserting) {
                 composer.createNode(factory);
@@ -546,7 +545,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int columnKeyHash = composer.compoundKeyHash;
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
             // Opens the outer column. The image box opened next is closed by the endNode()
@@ -570,7 +569,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
             int boxKeyHash = composer.compoundKeyHash;
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, modifier);
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             composer.startBlock();
             if (composer.inserting) {
               composer.createNode(factory);
@@ -601,7 +600,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               MeasurePolicy placeholderPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
               int placeholderKeyHash = composer.compoundKeyHash;
               CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
-              Modifier placeholderMaterialized = ModifierMaterializer.materialize(composer, placeholderModifier);
+              Modifier placeholderMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, placeholderModifier);
               composer.startBlock();
               if (composer.inserting) {
                 composer.createNode(factory);
@@ -657,7 +656,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.Start, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
             int rowKeyHash = composer.compoundKeyHash;
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             composer.startBlock();
             if (composer.inserting) {
               composer.createNode(factory);
@@ -754,7 +753,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ColumnPolicy policy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int keyHash = composer.compoundKeyHash;
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierMaterializer.materialize(composer, listModifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, listModifier);
             NodeCompanion.INSTANCE.getClass();
             NodeFactory factory = ComposeUiNode.constructor;
             composer.startBlock();

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import app.composition.KeyHashes;
 import app.flow2.Alignments;
 import app.flow2.EmptyModifier;
-import app.flow2.ModifierMaterializer;
 import app.flow2.PointAlign;
 import app.flow2.UiModifier;
 import app.functions.Callback2;
@@ -26,7 +25,6 @@ import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.UiNode;
 import app.node.UiNodeSetters;
-import app.runtime.ComposableLambdas;
 import app.screens.DbUtil;
 import app.shapes.Shapes;
 import app.style.IconSource;
@@ -68,7 +66,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     QueryCallable boxMeasurePolicy = BoxPolicies.boxMeasurePolicy(center, false);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, baseModifier);
+                    UiModifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, baseModifier);
                     // Emit the box layout node.
                     UiNode.companion.getClass();
                     NodeFactory constructor = UiNodeSetters.constructor;
@@ -136,7 +134,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     }
                     // Wraps case 1 of this class in DbUtil.render, together with the view model's
                     // host state. A new case-1 instance is built on each composition.
-                    DbUtil.render(viewModel2.getHostState(), false, ComposableLambdas.create(-1874389206, new GroupImageContent(fragment, 1), composer), composer, 392, 2);
+                    DbUtil.render(viewModel2.getHostState(), false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1874389206, true, new GroupImageContent(fragment, 1), composer, 54), composer, 392, 2);
                 }
                 return Unit.INSTANCE;
             }

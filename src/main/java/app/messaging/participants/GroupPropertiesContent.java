@@ -14,7 +14,6 @@ import app.composition.KeyHashes;
 import app.conversation.DispatchLambda;
 import app.flow2.Alignments;
 import app.flow2.EmptyModifier;
-import app.flow2.ModifierMaterializer;
 import app.flow2.UiModifier;
 import app.flow2.VerticalAlign;
 import app.functions.Callback2;
@@ -33,7 +32,6 @@ import app.node.NodeFactory;
 import app.node.NodeSetter;
 import app.node.UiNode;
 import app.node.UiNodeSetters;
-import app.runtime.ComposableLambdas;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
@@ -93,7 +91,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, start, composer, 48);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize(composer, rowModifier);
+                    UiModifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // Emit the row layout node.
                     UiNode.companion.getClass();
                     NodeFactory constructor = UiNodeSetters.constructor;
@@ -123,7 +121,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     long color = ((CommentDataHost) composer.consume(colorKey)).barColor();
                     // Tapping the image button opens the participants panel (ViewClearAction case
                     // 0).
-                    ActionButtons.button(new ViewClearAction(fragment, 0), null, null, color, 0L, insets, ComposableLambdas.create(953354690, new GroupImageContent(fragment, 0), composer), composer, 0x00C00000, 46);
+                    ActionButtons.button(new ViewClearAction(fragment, 0), null, null, color, 0L, insets, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(953354690, true, new GroupImageContent(fragment, 0), composer, 54), composer, 0x00C00000, 46);
                     ParticipantsViewModel viewModel = fragment.viewModel;
                     // Reading viewModel before the fragment assigns it throws instead of passing
                     // null on.
@@ -139,7 +137,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     UiModifier horizontalMargin = androidx.compose.foundation.layout.a_2.o(EmptyModifier.instance, 16, 0.0f, 0.0f, 0.0f, 14);
                     TextFieldStyle textFieldDefaults = TextFieldStyle.instance;
                     ProfileDaoHolder colors = TextFieldStyle.colors(0L, ((CommentDataHost) composer.consume(colorKey)).fieldColor(), composer, 2097147);
-                    TextInputs.textField(name, new DispatchLambda(fragment, 8), horizontalMargin, false, false, null, LayoutType.label, ComposableLambdas.create(-172399701, new DecoratedLambda(k0, 24, fragment), composer), null, null, null, 0, 0, null, colors, composer, 817889664, 523640);
+                    TextInputs.textField(name, new DispatchLambda(fragment, 8), horizontalMargin, false, false, null, LayoutType.label, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-172399701, true, new DecoratedLambda(k0, 24, fragment), composer, 54), null, null, null, 0, 0, null, colors, composer, 817889664, 523640);
                     // Closes the node opened by startReusableNode above.
                     composer.endNode();
                     return object;
