@@ -58,7 +58,6 @@ import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.profile.ProfileUtilsKt;
 import app.queue.CommandQueue;
-import app.schemes.ItemFactory;
 import app.search2.LorvaTo;
 import app.search2.ProfileContext;
 import app.security.SecureFile;
@@ -98,7 +97,7 @@ public final class AppWebViewClient extends WebViewClient {
     }
 
     public final void handleUrl(WebView view, String url) {
-        QueryCallable urlType;
+        WebResourceScheme urlType;
 
         Uri uri = Uri.parse(url);
         if (uri == null) {
@@ -108,11 +107,11 @@ public final class AppWebViewClient extends WebViewClient {
             if (scheme == null) {
                 urlType = null;
             } else {
-                urlType = ItemFactory.findByScheme(scheme);
+                urlType = WebResourceScheme.findByScheme(scheme);
             }
         }
 
-        int action = urlType == null ? -1 : WhenMappings.$SwitchMap$app$article3$QueryCallable[urlType.ordinal()];
+        int action = urlType == null ? -1 : WhenMappings.$SwitchMap$app$article3$WebResourceScheme[urlType.ordinal()];
         switch (action) {
             case 1:
                 Uri uri3 = Uri.parse(url);
@@ -163,7 +162,7 @@ public final class AppWebViewClient extends WebViewClient {
                 if (queryParameter4 == null) {
                     return;
                 }
-                MediaItemType mediaItemType = MediaItemTypes.fromValue(queryParameter4);
+                MediaItemType mediaItemType = MediaItemTypes.findByValue(queryParameter4);
 
                 if (mediaItemType == null) {
                     return;
@@ -219,10 +218,10 @@ public final class AppWebViewClient extends WebViewClient {
         }
     }
 
-    public final WebResourceResponse buildResponse(WebView view, QueryCallable type, Uri uri) {
+    public final WebResourceResponse buildResponse(WebView view, WebResourceScheme type, Uri uri) {
         try {
             WebResourceResponse response = emptyResponse;
-            // The scheme's position in QueryCallable selects the content that is served.
+            // The scheme's position in WebResourceScheme selects the content that is served.
             switch (type.ordinal()) {
                 case 0: {
                     String queryParameter = uri.getQueryParameter("url");
@@ -483,7 +482,7 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        QueryCallable findByScheme;
+        WebResourceScheme findByScheme;
         Uri parse = Uri.parse(url);
         if (parse == null) {
             findByScheme = null;
@@ -492,7 +491,7 @@ public final class AppWebViewClient extends WebViewClient {
             if (scheme == null) {
                 findByScheme = null;
             } else {
-                findByScheme = ItemFactory.findByScheme(scheme);
+                findByScheme = WebResourceScheme.findByScheme(scheme);
             }
         }
         WebResourceResponse buildResponse = null;
@@ -518,12 +517,12 @@ public final class AppWebViewClient extends WebViewClient {
 
     @Override
     public final WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        QueryCallable scheme;
+        WebResourceScheme scheme;
         String scheme2 = request.getUrl().getScheme();
         if (scheme2 == null) {
             scheme = null;
         } else {
-            scheme = ItemFactory.findByScheme(scheme2);
+            scheme = WebResourceScheme.findByScheme(scheme2);
         }
         WebResourceResponse buildResponse = null;
         if (scheme != null) {
