@@ -36,16 +36,14 @@ import app.alerts.AlertParams;
 import app.alerts.AlertParamsFactory;
 import app.article.media.MediaItemTypes;
 import kotlin.Pair;
-import app.base.LazyValue;
+import lazy.LazyValue;
 import app.bitmaps.BitmapTint;
 import app.channel.AppConfig;
 import app.channel.CachedConfigFile;
 import app.channel.EncryptedFileCache;
-import app.collections.ArrayUtils;
-import app.collections.Maps;
-import app.coroutines.CollectionRepository;
+import kotlinx.coroutines.GlobalScope;
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.context.EmptyContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.documents.DocumentOpener;
 import app.graphics.BitmapCache;
 import app.html.HtmlTemplates;
@@ -62,14 +60,15 @@ import app.search2.LorvaTo;
 import app.search2.ProfileContext;
 import app.security.SecureFile;
 import app.security.SecureFileInputStream;
-import app.strings.Concat;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.stylekeys.StyleKeys;
 import app.table.items.ActionRunner;
-import app.text.StringParsing;
-import app.text.TextCharsets;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.tokens.TokenRequester;
 import app.urls.UrlParser;
 import app.work.CursorColumns;
@@ -117,7 +116,7 @@ public final class AppWebViewClient extends WebViewClient {
                 Uri uri3 = Uri.parse(url);
                 String uri4 = uri3 == null ? null : uri3.getQueryParameter("url");
                 if (uri4 != null) {
-                    CoroutineBuilders.launch(CollectionRepository.INSTANCE, null, new OpenExternalCoroutine(this, uri4, null), 3);
+                    CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new OpenExternalCoroutine(this, uri4, null), 3);
                 }
                 return;
             case 2:
@@ -145,7 +144,7 @@ public final class AppWebViewClient extends WebViewClient {
                     if (queryParameter2 == null) {
                         return;
                     }
-                    CoroutineBuilders.launch(CollectionRepository.INSTANCE, null, new RefreshCoroutine(this, queryParameter2, null), 3);
+                    CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new RefreshCoroutine(this, queryParameter2, null), 3);
                 }
                 return;
             case 4:
@@ -186,7 +185,7 @@ public final class AppWebViewClient extends WebViewClient {
                         return;
                     }
                 }
-                CoroutineBuilders.launch(CollectionRepository.INSTANCE, null, new OpenLinkCoroutine(this, queryParameter3, null), 3);
+                CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new OpenLinkCoroutine(this, queryParameter3, null), 3);
                 return;
             case 5:
                 Uri uri7 = Uri.parse(url);
@@ -204,13 +203,13 @@ public final class AppWebViewClient extends WebViewClient {
                 String host = uri7.getHost();
                 if (host != null) {
                     ProfileContext profileContext = new ProfileContext(new BasicProfile(null, host, null, null, null, null, 61, null), cell);
-                    CoroutineBuilders.launch(CollectionRepository.INSTANCE, null, new OpenProfileCoroutine(cell, profileContext, view, null), 3);
+                    CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new OpenProfileCoroutine(cell, profileContext, view, null), 3);
                 }
                 return;
             default:
                 ArticleLink link = UrlParser.findIntro(url);
                 if (link != null) {
-                    CoroutineBuilders.launch(CollectionRepository.INSTANCE, null, new PageLoadCoroutine(this, url, link, null), 3);
+                    CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new PageLoadCoroutine(this, url, link, null), 3);
                 } else {
                     BitmapCache.dispatch((CommandQueue) AppHelpersKt.getComponents(this.context).request.queue, new ActionRunner(url, 6, this));
                 }
@@ -226,9 +225,9 @@ public final class AppWebViewClient extends WebViewClient {
                 case 0: {
                     String queryParameter = uri.getQueryParameter("url");
                     String widthParameter = uri.getQueryParameter("originalWidth");
-                    Integer originalWidth = widthParameter != null ? StringParsing.toIntOrNull(widthParameter) : null;
+                    Integer originalWidth = widthParameter != null ? StringsKt.toIntOrNull(widthParameter) : null;
                     String heightParameter = uri.getQueryParameter("originalHeight");
-                    Integer originalHeight = heightParameter != null ? StringParsing.toIntOrNull(heightParameter) : null;
+                    Integer originalHeight = heightParameter != null ? StringsKt.toIntOrNull(heightParameter) : null;
                     if (queryParameter != null && originalWidth != null && originalHeight != null) {
                         try {
                             RequestBuilder<File> requestBuilder = Glide.with(view.getContext())
@@ -266,9 +265,9 @@ public final class AppWebViewClient extends WebViewClient {
                         if (color == null) {
                             StyleKey styleKey = StyleKeys.fromName(colorParameter);
                             if (styleKey != null) {
-                                StyleResolver resolver = (WebStyleResolver) colorPalette.getValue();
+                                StyleResolver resolver = (ArticleWebStyle) colorPalette.getValue();
                                 if (resolver != null) {
-                                    color = resolver.resolveColor(styleKey);
+                                    color = resolver.getColorProperty(styleKey);
                                 } else {
                                     color = null;
                                 }
@@ -356,12 +355,12 @@ public final class AppWebViewClient extends WebViewClient {
                     if (typeParameter != null) {
                         if (typeParameter.equals("font")) {
                             File fontsDir = new File(AppHelpersKt.getResourcesDir(context), "fonts");
-                            File file = new File(AppHelpersKt.getResourcesDir(context), Concat.join("fonts/", queryParameter, ".ttf"));
+                            File file = new File(AppHelpersKt.getResourcesDir(context), "fonts/" + queryParameter + ".ttf");
                             if (!file.exists() || !isInsideFolder(fontsDir, file)) {
                                 file = null;
                             }
                             if (file == null) {
-                                file = new File(AppHelpersKt.getResourcesDir(context), Concat.join("fonts/", queryParameter, ".otf"));
+                                file = new File(AppHelpersKt.getResourcesDir(context), "fonts/" + queryParameter + ".otf");
                                 if (!file.exists() || !isInsideFolder(fontsDir, file)) {
                                     file = null;
                                 }
@@ -373,9 +372,9 @@ public final class AppWebViewClient extends WebViewClient {
                                 try {
                                     String[] fonts = assets.list("build_assets/fonts");
                                     if (fonts != null) {
-                                        if (ArrayUtils.contains(queryParameter.concat(".ttf"), fonts)) {
+                                        if (ArraysKt.contains(fonts, queryParameter.concat(".ttf"))) {
                                             fontStream = assets.open("build_assets/fonts/" + queryParameter + ".ttf");
-                                        } else if (ArrayUtils.contains(queryParameter.concat(".otf"), fonts)) {
+                                        } else if (ArraysKt.contains(fonts, queryParameter.concat(".otf"))) {
                                             fontStream = assets.open("build_assets/fonts/" + queryParameter + ".otf");
                                         }
                                     }
@@ -383,11 +382,11 @@ public final class AppWebViewClient extends WebViewClient {
                                 }
                             }
                             if (fontStream != null) {
-                                Map headers = Maps.mapOf(new Pair("Access-Control-Allow-Origin", "*"));
+                                Map headers = MapsKt.mapOf(new Pair("Access-Control-Allow-Origin", "*"));
                                 response = new WebResourceResponse("font", "UTF-8", 200, "OK", headers, fontStream);
                             }
                         } else if (typeParameter.equals("asset")) {
-                            String imagePath = Concat.join("images/", queryParameter, ".png");
+                            String imagePath = "images/" + queryParameter + ".png";
                             WebResourceResponse imageResponse = null;
                             try {
                                 InputStream imageStream = assets.open(imagePath);
@@ -410,17 +409,17 @@ public final class AppWebViewClient extends WebViewClient {
                             AppComponent components1 = AppHelpersKt.getComponents(context);
                             TokenRequester tokenRequester = new TokenRequester(components.articleService, components1.profileStore);
                             TempTokenCoroutine tokenCoroutine = new TempTokenCoroutine(tokenRequester, link, null);
-                            String token = (String) CoroutineBuilders.runBlocking(EmptyContext.INSTANCE, tokenCoroutine);
+                            String token = (String) CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, tokenCoroutine);
                             if (token != null) {
                                 ArticleLinkBuilder builder = link.newBuilder();
                                 builder.addQueryParameter("tempt", token);
                                 ArticleLink tokenLink = builder.build();
                                 ArticleLink signedLink = AppHelpersKt.getComponents(context).urlSigner.sign(tokenLink);
-                                Map headers = Maps.mapOf(new Pair("Access-Control-Allow-Origin", "*"));
-                                String html = HtmlTemplates.render(Maps.mapOf(new Pair("url", signedLink.url)));
+                                Map headers = MapsKt.mapOf(new Pair("Access-Control-Allow-Origin", "*"));
+                                String html = HtmlTemplates.render(MapsKt.mapOf(new Pair("url", signedLink.url)));
                                 ByteArrayInputStream htmlStream = null;
                                 if (html != null) {
-                                    byte[] bytes = html.getBytes(TextCharsets.UTF_8);
+                                    byte[] bytes = html.getBytes(Charsets.UTF_8);
                                     htmlStream = new ByteArrayInputStream(bytes);
                                 }
                                 response = new WebResourceResponse("text/html", "utf-8", 200, "OK", headers, htmlStream);
