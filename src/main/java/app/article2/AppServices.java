@@ -173,6 +173,14 @@ public final class AppServices implements
 
     public Object source;
     public Object helper;
+    /** Latest-comment DAO form (CoreDatabase_Impl.latestCommentDao): its database and row adapter. */
+    public com.renmetix.androidcore.engine.database.CoreDatabase database;
+    public EntityAdapterProvider insertAdapter;
+
+    /** Stores LatestCommentsLoader's rows in one transaction, replacing an article's earlier latest comment. */
+    public Object insertConversationList(List comments) throws Exception {
+        return new DatabaseCallTask(this, 6, new ArrayList(comments)).call();
+    }
 
 
     public void updateDisplaySize(CoreActivity coreActivity) {
@@ -867,21 +875,6 @@ public final class AppServices implements
         return;
     }
 
-    /**
-     * Stores the latest comments, each replacing the row with the same article, in one
-     * transaction; the database comes from source and the insertion adapter from helper.
-     */
-    public void insertConversationList(List comments) {
-        androidx.room.RoomDatabase database = (CoreDatabase_Impl) this.source;
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            ((androidx.room.EntityInsertionAdapter) this.helper).insert(comments);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-    }
 
     /**
      * Linear scan in which the first entry with a matching id decides; an id that is not present

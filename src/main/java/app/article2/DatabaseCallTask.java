@@ -735,10 +735,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 6: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.source;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.helper).deleteAll((ArrayList)argument);
+                    self.insertAdapter.insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -747,7 +747,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 7: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.source;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     // This branch leaves its query unreleased after reading. finalize releases it
@@ -948,10 +948,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 13: {
                 final StateManager self = (StateManager) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.host;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) self.store).insert((ArrayList)argument);
+                    self.insertAdapter.insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -960,8 +960,8 @@ public final class DatabaseCallTask implements Callable {
             }
             case 14: {
                 final StateManager self = (StateManager) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.host;
-                final SqlStatementProvider _statements = (SqlStatementProvider) self.queue;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
+                final SqlStatementProvider _statements = self.primaryStatement;
                 final SupportSQLiteStatement _stmt = _statements.acquire();
                 int _argIndex = 1;
                 _stmt.bindString(_argIndex, (String)argument);

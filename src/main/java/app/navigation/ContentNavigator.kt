@@ -22,7 +22,7 @@ import app.forms.SurveyInsert
 import app.inserts.Insert
 import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
-import app.lifecycle.LiveDataHelper
+import utils.DrawableUtils
 import app.links.LinkType
 import app.navbar.MapBundleViewLauncher
 import app.navhelper.NavStackUtils
@@ -190,7 +190,7 @@ class ActionRouter(val rootContext: RootContext) {
                         root.appRef.app.browserLauncher.launch(OpenEmbeddedBrowser(this, uri))
                     } catch (_: Throwable) {
                         try {
-                            LiveDataHelper.post(root.activityActions.actions, OpenBrowserFallback(uri))
+                            DrawableUtils.setValue(root.activityActions.actions, OpenBrowserFallback(uri))
                         } catch (_: Throwable) {
                             val dialogs = root.scheduler
                             root.settingsManager
@@ -205,7 +205,7 @@ class ActionRouter(val rootContext: RootContext) {
                     }
                 }
                 BrowserType.EXTERNAL -> {
-                    LiveDataHelper.post(root.activityActions.actions, OpenExternalBrowser(uri))
+                    DrawableUtils.setValue(root.activityActions.actions, OpenExternalBrowser(uri))
                 }
                 BrowserType.PLUGIN -> {
                     val context: ChildContext = ComponentContext(root)
@@ -338,7 +338,7 @@ class ActionRouter(val rootContext: RootContext) {
      */
     suspend fun selectTab(index: Int) {
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, SelectTabAction(index, this, continuation))
+            DrawableUtils.setValue(rootContext.activityActions.actions, SelectTabAction(index, this, continuation))
         }
     }
 
@@ -349,7 +349,7 @@ class ActionRouter(val rootContext: RootContext) {
         // so reading element afterwards sees its answer. Null means no tab shows the context.
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, FindContextTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.activityActions.actions, FindContextTab(continuation, context, tabIndex))
         }
         return tabIndex.element
     }
@@ -358,7 +358,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findPluginTabIndex(plugin: Plugin): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, FindPluginTab(continuation, plugin, tabIndex, this))
+            DrawableUtils.setValue(rootContext.activityActions.actions, FindPluginTab(continuation, plugin, tabIndex, this))
         }
         return tabIndex.element
     }
@@ -367,7 +367,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findChannelTabIndex(context: ChannelContext): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            LiveDataHelper.post(rootContext.activityActions.actions, FindChannelTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.activityActions.actions, FindChannelTab(continuation, context, tabIndex))
         }
         return tabIndex.element
     }
@@ -418,7 +418,7 @@ class ActionRouter(val rootContext: RootContext) {
         }
         val actionUri = ad.actionUri
         val plugin = if (actionUri != null) {
-            PluginHelper.createPluginFromData(actionUri, ad.context.config, null)
+            PluginHelper.createPluginForUrl(actionUri, ad.context.config, null)
         } else {
             null
         }
@@ -649,7 +649,7 @@ class ActionRouter(val rootContext: RootContext) {
                 // Plugin params on the channel take precedence over the channel's pluginLink.
                 val channelParams = context.params
                 if (channelParams != null) {
-                    val plugin = PluginHelper.createPluginFromMap(channelParams, context.config, null)
+                    val plugin = PluginHelper.createPluginFromData(channelParams, context.config, null)
                     if (plugin != null) {
                         openPlugin(plugin, view, null)
                         return
@@ -659,7 +659,7 @@ class ActionRouter(val rootContext: RootContext) {
                 if (pluginLink != null) {
                     val url = pluginLink.toHttpUrlOrNull()
                     if (url != null) {
-                        val plugin = PluginHelper.createPluginFromData(url, context.config, null)
+                        val plugin = PluginHelper.createPluginForUrl(url, context.config, null)
                         openPlugin(plugin, view, null)
                     }
                 }
@@ -810,9 +810,9 @@ class ActionRouter(val rootContext: RootContext) {
             // The lookup order is the configured entry point, then the menu entry point, then a
             // URL built as <pluginBase>/plugins/<name>/entrypoints/<entry>. The link is dropped if
             // there is no pluginBase or none of these yields a plugin.
-            var plugin = PluginHelper.createPluginFromEntryPoint(pluginName, entryPoint, root.config, null)
+            var plugin = PluginHelper.createPluginFromEntry(pluginName, entryPoint, root.config, null)
             if (plugin == null) {
-                plugin = PluginHelper.createPluginFromMenuEntryPoint(pluginName, entryPoint, root.config, null)
+                plugin = PluginHelper.createPluginFromReference(pluginName, entryPoint, root.config, null)
                 if (plugin == null) {
                     val pluginBase = root.appRef.app.settings.current().links.pluginBase
                     val baseUrl = pluginBase?.toHttpUrlOrNull()
@@ -822,7 +822,7 @@ class ActionRouter(val rootContext: RootContext) {
                         builder.addPathSegment(pluginName)
                         builder.addPathSegment("entrypoints")
                         builder.addPathSegment(entryPoint)
-                        PluginHelper.createPluginFromData(builder.build(), root.config, null)
+                        PluginHelper.createPluginForUrl(builder.build(), root.config, null)
                     } else {
                         null
                     }
@@ -854,7 +854,7 @@ class ActionRouter(val rootContext: RootContext) {
             // earlier params sent to it.
             val updated = current?.toMutableMap() ?: LinkedHashMap()
             updated[plugin.id] = params
-            LiveDataHelper.post(rootContext.router.pluginParams, updated)
+            DrawableUtils.setValue(rootContext.router.pluginParams, updated)
             return
         }
         if (segments.contains("people")) {
@@ -892,7 +892,7 @@ class ActionRouter(val rootContext: RootContext) {
             // the stack is trimmed only after the start navigation was posted. If the action never
             // resumes, this call never returns.
             suspendCoroutine<Unit> { continuation ->
-                LiveDataHelper.post(root.activityActions.actions, GoToStartAction(continuation))
+                DrawableUtils.setValue(root.activityActions.actions, GoToStartAction(continuation))
             }
             // This waits 200 ms after the start action resumes before reading the back stack of
             // the view's controller.

@@ -32,7 +32,7 @@ import app.conversations.ConversationListViewModel;
 import app.conversation3.ConversationItem;
 import app.conversation3.GroupConversationItem;
 import app.converter.ConversationType;
-import app.converter.SearchResult2;
+import app.converter.SearchResult;
 import app.coroutines.AppDispatchers;
 import app.coroutines.CoroutineLaunchers;
 import app.crashlytics.ndk.NativeComponentProxy;
@@ -61,7 +61,7 @@ import app.installations.InstallationsApi;
 import app.interop.RemoteConfigInterop;
 import app.jobs.StartupRunnable;
 import app.sorting.SortComparator;
-import app.lambda2.ListenerHolder;
+import click.ClickHandler;
 import app.lambda2.WriteObserver;
 import app.listeners.CrashListener;
 import app.logs.SessionLogStore;
@@ -240,7 +240,7 @@ public final class DispatchAdapter implements ComponentFactory, ResultListener, 
                 return ItemContext.fromArticle(ArticleMappers.map(articleAuthors, bookmarksViewModel.host), bookmarksViewModel.resources, null, 6);
             }
             case 3: {
-                SearchResult2 searchResult = (SearchResult2) obj;
+                SearchResult searchResult = (SearchResult) obj;
                 SearchEngineContext searchEngineContext = (SearchEngineContext) obj2;
                 Intrinsics.checkNotNull(searchResult);
                 return new SearchResultItem(searchResult, searchEngineContext);
@@ -276,7 +276,7 @@ public final class DispatchAdapter implements ComponentFactory, ResultListener, 
                 ConversationType type = conversationDetail.conversation.getType();
                 // Ordinal lookup table generated for the switch on the conversation type
                 int typeCase = ConversationKindMap.typeOrdinals[type.ordinal()];
-                ListenerHolder listeners = conversationListViewModel.listeners;
+                ClickHandler listeners = conversationListViewModel.clickHandler;
                 ConversationItem conversationItem;
                 // Only ordinal-table entry 1 yields a group item; every conversation type mapped
                 // to anything else gets the plain item.

@@ -452,13 +452,12 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     } else {
       synchronized(this) {
         if(messageDao == null) {
-          // messageDao is assigned only after the database (host), the adapter (store) and both
-          // statements (queue, cache) are set.
+          // messageDao is assigned only after the adapter and both statements are set.
           StateManager manager = new StateManager();
-          manager.host = this;
-          manager.store = new EntityAdapterProvider(this, 12);
-          manager.queue = new SqlStatementProvider(this, 13);
-          manager.cache = new SqlStatementProvider(this, 14);
+          manager.database = this;
+          manager.insertAdapter = new EntityAdapterProvider(this, 12);
+          manager.primaryStatement = new SqlStatementProvider(this, 13);
+          manager.secondaryStatement = new SqlStatementProvider(this, 14);
           messageDao = manager;
         }
         return messageDao;
@@ -473,11 +472,10 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     } else {
       synchronized(this) {
         if(profileCollectionDao == null) {
-          // profileCollectionDao is assigned only after the database (source) and the insertion
-          // adapter (helper) are set.
+          // profileCollectionDao is assigned only after database and insertAdapter are set.
           AppServices services = new AppServices();
-          services.source = this;
-          services.helper = new EntityAdapterProvider(this, 8);
+          services.database = this;
+          services.insertAdapter = new EntityAdapterProvider(this, 8);
           new QueryStatementProvider(this, 11);
           profileCollectionDao = services;
         }
