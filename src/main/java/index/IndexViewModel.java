@@ -45,7 +45,7 @@ import java.util.TreeMap;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyMaps;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import collections.MapsKt;
 
 /**

@@ -30,7 +30,7 @@ public final class MarkupElement {
 	 * Bit 2 of i replaces the passed map with a new empty LinkedHashMap, and bit 4 replaces the
 	 * passed list with a new empty ArrayList.
 	 */
-	public MarkupElement(ElementType tag, LinkedHashMap linkedHashMap, ArrayList arrayList, int i) {
+	public MarkupElement(ElementType tag, Map linkedHashMap, List arrayList, int i) {
 		this(tag, (i & 2) != 0 ? new LinkedHashMap() : linkedHashMap, (i & 4) != 0 ? new ArrayList() : arrayList);
 	}
 
@@ -41,7 +41,7 @@ public final class MarkupElement {
 		Intrinsics.checkNotNullParameter(content, "content");
 	}
 
-	public MarkupElement(ElementType tag, LinkedHashMap linkedHashMap, String content) {
+	public MarkupElement(ElementType tag, Map linkedHashMap, String content) {
 		// The map is passed straight on, so a null map fails the attributes check.
 		this(tag, linkedHashMap, ListFactory.of(content));
 		Intrinsics.checkNotNullParameter(content, "content");

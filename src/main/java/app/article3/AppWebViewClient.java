@@ -44,7 +44,7 @@ import app.channel.EncryptedFileCache;
 import kotlinx.coroutines.GlobalScope;
 import app.coroutines.CoroutineBuilders;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.documents.DocumentOpener;
+import app.media4.MediaUtilsKt;
 import app.graphics.BitmapCache;
 import app.html.HtmlTemplates;
 import app.icons.LocalImageResources;
@@ -120,7 +120,7 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 return;
             case 2:
-                DocumentOpener.openLinkedDocument(this.context, url, true);
+                MediaUtilsKt.openLinkedDocument(this.context, url, true);
                 return;
             case 3:
                 Uri uri5 = Uri.parse(url);

@@ -37,6 +37,25 @@ public enum WebResourceScheme {
     }
 
     /**
+     * The page's address for a document the app downloads and opens (the "url", "extension",
+     * "title" and "filename" that DownloadOpenCoroutine reads); the url is given encoded, and
+     * null parts are left out.
+     */
+    public static String buildUrl(String encodedUrl, String extension, String title, String filename) {
+        StringBuilder url = new StringBuilder(DOCUMENT.scheme).append("://?url=").append(encodedUrl);
+        if (extension != null) {
+            url.append("&extension=").append(android.net.Uri.encode(extension));
+        }
+        if (title != null) {
+            url.append("&title=").append(android.net.Uri.encode(title));
+        }
+        if (filename != null) {
+            url.append("&filename=").append(android.net.Uri.encode(filename));
+        }
+        return url.toString();
+    }
+
+    /**
      * The page's address for an image the app loads and serves at the given original size; the
      * url is given encoded.
      */

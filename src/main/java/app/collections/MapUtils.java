@@ -16,6 +16,11 @@ public final class MapUtils {
         return MapsKt.mapOf(pairs);
     }
 
+    @SafeVarargs
+    public static <K, V> LinkedHashMap<K, V> linkedMapOf(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.linkedMapOf(pairs);
+    }
+
     public static <K, V> Map<K, V> mutableMapOf(Pair<? extends K, ? extends V>[] pairs) {
         return MapsKt.mutableMapOf(pairs);
     }

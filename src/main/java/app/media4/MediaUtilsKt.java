@@ -158,7 +158,7 @@ public abstract class MediaUtilsKt {
         Uri parse = Uri.parse(url);
         if (parse != null) {
             Uri documentUri = Uri.parse(parse.getQueryParameter("url"));
-            BuildersKt.launch(ApplicationScope.INSTANCE, null, new LinkedDocumentCoroutine(parse, documentUri, context, z, null), 3);
+            BuildersKt.launch(ApplicationScope.INSTANCE, null, new DownloadOpenCoroutine(parse, documentUri, context, z, null), 3);
         }
     }
 

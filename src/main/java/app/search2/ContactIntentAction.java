@@ -9,7 +9,7 @@ import app.network.FlowBuildersKt;
 import app.settings.WizardHost;
 import app.settings.WizardStartCoroutine;
 import kotlin.collections.CollectionsKt;
-import collections.MapUtils;
+import app.collections.MapUtils;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import dispatch.IoDispatcher;
 

@@ -2,7 +2,7 @@ package app.article.media;
 
 import android.net.Uri;
 
-import article.ArticleFactories;
+import app.article3.WebResourceScheme;
 import app.search2.LorvaTo;
 import app.config.AppUtils;
 import app.json3.JsonMaps;
@@ -13,7 +13,6 @@ import app.work.CursorColumns;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
-import links.ItemFactory;
 
 import kotlin.Lazy;
 import kotlin.Pair;
@@ -58,12 +57,12 @@ public final class ArticleMediaItem extends MediaItem {
             case 0: {
                 String audioUrl = (String) this.content;
                 if (TextUtilsKt.fileExtension(audioUrl).equals("m4a")) {
-                    ItemFactory itemFactory = ArticleFactories.itemFactory;
+                    WebResourceScheme itemFactory = WebResourceScheme.DOCUMENT;
                     String encode = Uri.encode(audioUrl);
                     Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                     String url = String.valueOf(lorvaTo.articleDetail.getArticle().getId());
                     itemFactory.getClass();
-                    String buildUrl = ItemFactory.buildUrl(encode, "m4a", url, null);
+                    String buildUrl = WebResourceScheme.buildUrl(encode, "m4a", url, null);
                     ElementType anchorType = ElementType.ANCHOR;
                     LinkedHashMap attributes = C_2.Q(new Pair("class", "media file m4a"), new Pair("href", buildUrl));
                     String htmlEscape = (String) JsonMaps.valueAtPath("label", data, true).cast(String.class, true);
@@ -88,11 +87,11 @@ public final class ArticleMediaItem extends MediaItem {
                 MarkupElement linkMediaRoot = new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-container")), null, 4);
                 String imageUrl = (String) JsonMaps.valueAtPath("imageUrl", data, true).cast(String.class, true);
                 if (imageUrl != null) {
-                    ItemFactory itemFactory2 = ArticleFactories.itemFactory;
+                    WebResourceScheme itemFactory2 = WebResourceScheme.DOCUMENT;
                     String encode2 = Uri.encode(imageUrl);
                     Intrinsics.checkNotNullExpressionValue(encode2, "encode(...)");
                     itemFactory2.getClass();
-                    String buildImageUrl = ItemFactory.buildImageUrl(encode2, 240, 240);
+                    String buildImageUrl = WebResourceScheme.imageUrl(encode2, 240, 240);
                     linkMediaRoot.addChild(new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-image-container")), p_2.c0(new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-image")), p_2.c0(new MarkupElement(div2, C_2.Q(new Pair("class", "link-media-background-image lazy placeholder"), new Pair("data-background", buildImageUrl)), null, 4))))));
                 }
                 LinkedHashMap linkedMapOf = new LinkedHashMap();
@@ -117,12 +116,12 @@ public final class ArticleMediaItem extends MediaItem {
                 return new MarkupElement(ElementType.ANCHOR, C_2.Q(new Pair("class", "link-media-wrapper"), new Pair("href", str)), p_2.c0(linkMediaRoot)).render();
             }
             case 2: {
-                ItemFactory itemFactory3 = ArticleFactories.itemFactory;
+                WebResourceScheme itemFactory3 = WebResourceScheme.DOCUMENT;
                 String encode3 = Uri.encode((String) this.content);
                 Intrinsics.checkNotNullExpressionValue(encode3, "encode(...)");
                 String url2 = String.valueOf(lorvaTo.articleDetail.getArticle().getId());
                 itemFactory3.getClass();
-                String buildUrl2 = ItemFactory.buildUrl(encode3, "pdf", url2, null);
+                String buildUrl2 = WebResourceScheme.buildUrl(encode3, "pdf", url2, null);
                 ElementType nodeType = ElementType.ANCHOR;
                 LinkedHashMap attributes2 = C_2.Q(new Pair("class", "media file pdf"), new Pair("href", buildUrl2));
                 String htmlEscape4 = (String) JsonMaps.valueAtPath("label", data, true).cast(String.class, true);
@@ -158,12 +157,12 @@ public final class ArticleMediaItem extends MediaItem {
                     String string = audioTrack.title;
                     String link = audioTrack.url;
                     if (isM4aType || TextUtilsKt.fileExtension(link).equals("m4a")) {
-                        ItemFactory itemFactory4 = ArticleFactories.itemFactory;
+                        WebResourceScheme itemFactory4 = WebResourceScheme.DOCUMENT;
                         String encode4 = Uri.encode(link);
                         Intrinsics.checkNotNullExpressionValue(encode4, "encode(...)");
                         String url3 = String.valueOf(lorvaTo.articleDetail.getArticle().getId());
                         itemFactory4.getClass();
-                        arrayList.add(new MarkupElement(ElementType.ANCHOR, C_2.Q(new Pair("class", "audio-track-m4a m4a"), new Pair("href", ItemFactory.buildUrl(encode4, "m4a", url3, null))), string));
+                        arrayList.add(new MarkupElement(ElementType.ANCHOR, C_2.Q(new Pair("class", "audio-track-m4a m4a"), new Pair("href", WebResourceScheme.buildUrl(encode4, "m4a", url3, null))), string));
                     } else {
                         Intrinsics.checkNotNullParameter(lorvaTo, "context");
                         String rewriteLink2 = AppUtils.rewriteLink(link, lorvaTo);

@@ -2,7 +2,7 @@ package app.article.media;
 
 import android.net.Uri;
 
-import article.ArticleFactories;
+import app.article3.WebResourceScheme;
 import app.search2.LorvaTo;
 import app.json3.JsonMaps;
 import app.media4.TextUtilsKt;
@@ -10,7 +10,6 @@ import app.media4.TextUtilsKt;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
-import links.ItemFactory;
 
 import java.util.Map;
 
@@ -32,14 +31,14 @@ public final class FileMediaItem extends MediaItem {
 
     @Override
     public final Object resolveUrlAsync(LorvaTo lorvaTo, tb.c_2 continuation) {
-        ItemFactory itemFactory = ArticleFactories.itemFactory;
+        WebResourceScheme itemFactory = WebResourceScheme.DOCUMENT;
         String encode = Uri.encode(this.fileUrl);
         Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
         String title = lorvaTo.articleDetail.getArticle().getTitle();
         Map data = this.data;
         String str2 = (String) JsonMaps.valueAtPath("filename", data, true).cast(String.class, true);
         itemFactory.getClass();
-        String buildUrl = ItemFactory.buildUrl(encode, null, title, str2);
+        String buildUrl = WebResourceScheme.buildUrl(encode, null, title, str2);
         String mimeType = (String) JsonMaps.valueAtPath("mimeType", data, true).cast(String.class, true);
         // icon class for the file type, pdf unless the mime type says otherwise
         String str = "pdf";

@@ -2,7 +2,7 @@ package app.article.media;
 
 import android.net.Uri;
 
-import app.article3.QueryCallable;
+import app.article3.WebResourceScheme;
 
 import app.search2.LorvaTo;
 
@@ -15,13 +15,12 @@ import async.ResumeCallback;
 
 import collections.CollectionErrors;
 import collections.CollectionUtils;
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
 import i18n.StringKey;
 
-import imaging.ItemFactory;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -153,13 +152,13 @@ public final class GalleryItem extends DimensionedMediaItem {
             int count = subList.size();
             for (int offset = 0; offset < count; offset++) {
                 ImageItem imageItem = (ImageItem) subList.get(offset);
-                ItemFactory itemFactory = QueryCallable.itemFactory;
+                WebResourceScheme itemFactory = WebResourceScheme.IMAGE;
                 String encode = Uri.encode(imageItem.url);
                 Checks.checkNotNullExpression(encode, "encode(...)");
                 itemFactory.getClass();
                 // Each image is scaled to its own dimensions. This differs from the preview in
                 // resolveUrlAsync.
-                String str = ItemFactory.scaledUrl(encode, imageItem.width, imageItem.height);
+                String str = WebResourceScheme.imageUrl(encode, imageItem.width, imageItem.height);
                 ElementType elementType3 = ElementType.DIV;
                 Pair[] articleMetaArr3 = new Pair[2];
                 // The 0-based position across the whole gallery, not within the row.
@@ -212,7 +211,7 @@ public final class GalleryItem extends DimensionedMediaItem {
                 }
                 ImageItem imageItem = (ImageItem) obj;
                 ElementType elementType2 = ElementType.DIV;
-                ItemFactory itemFactory = QueryCallable.itemFactory;
+                WebResourceScheme itemFactory = WebResourceScheme.IMAGE;
                 String encode = Uri.encode(imageItem.url);
                 Checks.checkNotNullExpression(encode, "encode(...)");
                 // Every preview is scaled with the gallery's dimensions, which are those of the
@@ -220,7 +219,7 @@ public final class GalleryItem extends DimensionedMediaItem {
                 int width = getWidth();
                 int height = getHeight();
                 itemFactory.getClass();
-                String str = ItemFactory.scaledUrl(encode, width, height);
+                String str = WebResourceScheme.imageUrl(encode, width, height);
                 Pair[] articleMetaArr2 = new Pair[2];
                 articleMetaArr2[0] = new Pair("class", "lazy placeholder");
                 articleMetaArr2[1] = new Pair("data-background", str);

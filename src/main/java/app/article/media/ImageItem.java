@@ -2,7 +2,7 @@ package app.article.media;
 
 import android.net.Uri;
 
-import app.article3.QueryCallable;
+import app.article3.WebResourceScheme;
 
 import app.json3.JsonMaps;
 
@@ -14,14 +14,13 @@ import app.ui.util.ViewUtils;
 
 import async.ResumeCallback;
 
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import imaging.ItemFactory;
 
 import markup.ElementType;
 import markup.MarkupElement;
@@ -157,17 +156,17 @@ public final class ImageItem extends DimensionedMediaItem {
         // Local images are referenced unscaled through the local content scheme. Remote ones are
         // scaled to this item's width and height.
         if (local) {
-            ItemFactory itemFactory = QueryCallable.itemFactory;
+            WebResourceScheme itemFactory = WebResourceScheme.IMAGE;
             String encode = Uri.encode(str2);
             Checks.checkNotNullExpression(encode, "encode(...)");
             itemFactory.getClass();
             str = "o4c-local-content-uri://?uri=".concat(encode);
         } else {
-            ItemFactory itemFactory2 = QueryCallable.itemFactory;
+            WebResourceScheme itemFactory2 = WebResourceScheme.IMAGE;
             String encode2 = Uri.encode(str2);
             Checks.checkNotNullExpression(encode2, "encode(...)");
             itemFactory2.getClass();
-            str = ItemFactory.scaledUrl(encode2, imageWidth, imageHeight);
+            str = WebResourceScheme.imageUrl(encode2, imageWidth, imageHeight);
         }
         ElementType elementType = ElementType.DIV;
         LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItem image"));
@@ -185,7 +184,7 @@ public final class ImageItem extends DimensionedMediaItem {
             // setAttribute takes the value first, then the attribute name.
             markupElement.setAttribute(mediaItemId, "data-mediaitem");
         } else {
-            ItemFactory itemFactory3 = QueryCallable.itemFactory;
+            WebResourceScheme itemFactory3 = WebResourceScheme.IMAGE;
             String encode3 = Uri.encode(str2);
             Checks.checkNotNullExpression(encode3, "encode(...)");
             itemFactory3.getClass();

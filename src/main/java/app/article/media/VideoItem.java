@@ -4,7 +4,7 @@ import app.search2.LorvaTo;
 
 import app.ui.util.ViewUtils;
 
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 

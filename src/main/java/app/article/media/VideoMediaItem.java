@@ -9,9 +9,8 @@ import app.ui.util.ViewUtils;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
-import content.LocalContentUri;
+import app.article3.WebResourceScheme;
 
-import items.ItemFactory;
 
 import java.util.Map;
 
@@ -20,7 +19,7 @@ import kotlin.Pair;
 import markup.ElementType;
 import markup.MarkupElement;
 
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import kotlin.coroutines.Continuation;
 
@@ -82,7 +81,7 @@ public class VideoMediaItem extends VideoMediaItem2 {
                     player = new MarkupElement(iframeType, iframeMap, null, 4);
                 } else {
                     ElementType videoType = ElementType.VIDEO;
-                    ItemFactory factory = LocalContentUri.itemFactory;
+                    WebResourceScheme factory = WebResourceScheme.LOCAL_CONTENT_URI;
                     // Uri.encode percent-encodes the URL, so its own '?', '&' or '#' cannot break
                     // the uri query parameter.
                     String encodedVideoUrl = Uri.encode(this.videoUrl);
