@@ -41,6 +41,15 @@ public final class CollectionUtils {
         return ob.o_2.Q0(collection, elements);
     }
 
+    public static <T> List<T> reversed(Iterable<? extends T> iterable) {
+        return CollectionsKt.reversed(iterable);
+    }
+
+    /** The first n elements, or all of them when there are fewer. */
+    public static <T> List<T> take(int n, Iterable<? extends T> iterable) {
+        return CollectionsKt.take(iterable, n);
+    }
+
     public static <T> List<T> sortedWith(Iterable<? extends T> iterable, Comparator<? super T> comparator) {
         return CollectionsKt.sortedWith(iterable, comparator);
     }
@@ -58,7 +67,7 @@ public final class CollectionUtils {
         return CollectionsKt.toList(iterable);
     }
 
-    public static <T> List<T> toMutableList(Collection<? extends T> collection) {
+    public static <T> ArrayList<T> toMutableList(Collection<? extends T> collection) {
         return new ArrayList<>(collection);
     }
 

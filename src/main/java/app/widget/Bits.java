@@ -11,4 +11,9 @@ public final class Bits {
         builder.append(second);
         return builder;
     }
+
+    /** The prefix followed by the number, as Kotlin's string template "$prefix$value" gives it. */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
 }

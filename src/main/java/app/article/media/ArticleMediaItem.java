@@ -51,7 +51,7 @@ public final class ArticleMediaItem extends MediaItem {
     }
 
     @Override
-    public final Object resolveUrlAsync(LorvaTo lorvaTo, tb.c_2 continuation) {
+    public final Object resolveUrlAsync(LorvaTo lorvaTo, kotlin.coroutines.Continuation continuation) {
         Map data = this.data;
         switch (this.kind) {
             case 0: {

@@ -30,7 +30,7 @@ public final class FileMediaItem extends MediaItem {
     }
 
     @Override
-    public final Object resolveUrlAsync(LorvaTo lorvaTo, tb.c_2 continuation) {
+    public final Object resolveUrlAsync(LorvaTo lorvaTo, kotlin.coroutines.Continuation continuation) {
         WebResourceScheme itemFactory = WebResourceScheme.DOCUMENT;
         String encode = Uri.encode(this.fileUrl);
         Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");

@@ -11,10 +11,9 @@ import app.ui.util.ViewUtils;
 
 import app.widget.Bits;
 
-import async.ResumeCallback;
 
-import collections.CollectionErrors;
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.MapUtils;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
@@ -130,7 +129,7 @@ public final class GalleryItem extends DimensionedMediaItem {
             int rowNumber = rowIndex + 1;
             // This is reached only if the counter wraps past Integer.MAX_VALUE.
             if (rowIndex < 0) {
-                CollectionErrors.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int intValue = ((Number) obj).intValue();
@@ -187,8 +186,8 @@ public final class GalleryItem extends DimensionedMediaItem {
     }
 
     @Override
-    public final Object resolveUrlAsync(LorvaTo articleContext, ResumeCallback continuation) {
-        Integer mediaItemId = getMediaItemId();
+    public final Object resolveUrlAsync(LorvaTo articleContext, kotlin.coroutines.Continuation continuation) {
+        Integer mediaItemId = getId();
         if (mediaItemId != null) {
             int intValue = mediaItemId.intValue();
             List list = this.items;
@@ -206,7 +205,7 @@ public final class GalleryItem extends DimensionedMediaItem {
             for (Object obj : previewItems) {
                 int position = index + 1;
                 if (index < 0) {
-                    CollectionErrors.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 ImageItem imageItem = (ImageItem) obj;

@@ -12,7 +12,6 @@ import app.search2.LorvaTo;
 
 import app.ui.util.ViewUtils;
 
-import async.ResumeCallback;
 
 import app.collections.MapUtils;
 
@@ -98,7 +97,7 @@ public final class ImageItem extends DimensionedMediaItem {
     }
 
     @Override
-    public final Object resolveUrlAsync(LorvaTo articleContext, ResumeCallback continuation) {
+    public final Object resolveUrlAsync(LorvaTo articleContext, kotlin.coroutines.Continuation continuation) {
         MarkupElement markupElementBuildElement = buildElement();
         MarkupElement markupElement = null;
         String caption = (String) JsonMaps.valueAtPath("meta.caption", data, true).getAs(String.class, true);
@@ -178,8 +177,8 @@ public final class ImageItem extends DimensionedMediaItem {
         }
         // An element carries exactly one of data-mediaitem or data-link, and the id takes
         // priority.
-        if (getMediaItemId() != null) {
-            Integer mediaItemId = getMediaItemId();
+        if (getId() != null) {
+            Integer mediaItemId = getId();
             Checks.checkNotNull(mediaItemId);
             // setAttribute takes the value first, then the attribute name.
             markupElement.setAttribute(mediaItemId, "data-mediaitem");

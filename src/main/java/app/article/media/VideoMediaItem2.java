@@ -119,7 +119,7 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
   }
 
   @Override
-  public Object resolveUrlAsync(LorvaTo articleContext, tb.c_2 $completion) {
+  public Object resolveUrlAsync(LorvaTo articleContext, kotlin.coroutines.Continuation $completion) {
     return buildElement(articleContext).render();
   }
 

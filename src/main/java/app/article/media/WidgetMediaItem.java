@@ -32,7 +32,7 @@ public final class WidgetMediaItem extends MediaItem {
     }
 
     @Override
-    public final Object resolveUrlAsync(LorvaTo lorvaTo, tb.c_2 continuation) {
+    public final Object resolveUrlAsync(LorvaTo lorvaTo, kotlin.coroutines.Continuation continuation) {
         Map data = this.data;
         Object obj = null;
         switch (this.kind) {

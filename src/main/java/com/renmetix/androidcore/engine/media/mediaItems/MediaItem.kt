@@ -6,7 +6,7 @@ import json.valueAt
 
 @JsonClass(generateAdapter = true)
 open class MediaItem(
-    val data: Map<String, Any?>,
+    @JvmField val data: Map<String, Any?>,
     val type: MediaItemType
 ) {
     /**
