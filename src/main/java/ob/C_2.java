@@ -23,9 +23,10 @@ public class C_2 {
         return MapsKt.mapOf(pairs);
     }
 
+    /** A mutable map of the pairs, in their order (kotlin's linkedMapOf: markup elements add to it). */
     @SafeVarargs
-    public static <K, V> Map<K, V> Q(Pair<? extends K, ? extends V>... pairs) {
-        return MapsKt.mapOf(pairs);
+    public static <K, V> LinkedHashMap<K, V> Q(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.linkedMapOf(pairs);
     }
 
     /** A map of the pairs that the iterable holds, in their order. */

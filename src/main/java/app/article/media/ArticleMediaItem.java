@@ -41,7 +41,7 @@ public final class ArticleMediaItem extends MediaItem {
     public ArticleMediaItem(Map map, MediaItemType mediaItemType) {
         super(map, mediaItemType);
         this.kind = 4;
-        this.content = CursorColumns.lazy(new QuestionProperties(12, map));
+        this.content = (Serializable) kotlin.LazyKt.lazy(new QuestionProperties(12, map));
     }
 
     public ArticleMediaItem(String url, Map properties, MediaItemType type, int kind) {
