@@ -6,7 +6,6 @@ import app.database.ChannelChannelRepository
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.shared.util.MapConverter
-import app.tasks.Tasks
 import app.text.BaseTextUtils
 import com.renmetix.androidcore.engine.articleinfo.comments.json.ArticleInfoCommentsRequestBody
 import com.renmetix.androidcore.engine.database.entity.Article
@@ -35,11 +34,11 @@ class ArticleInfoRepository(
                 Pair("types", listOf("comments"))
             )
         )
-        // Throws if no account name is set. Request failures propagate, because only the decoding
+        // Throws if no API base url is set. Request failures propagate, because only the decoding
         // below is caught.
         val responseJson = apiFactory.createService(
             ArticleInfoApi::class.java,
-            account.preferencesOrDefault.settings.accountName!!
+            account.preferencesOrDefault.magazineConfiguration.baseUrl!!
         ).postArticleInfoComments(ArticleInfoCommentsRequestBody(mapJson!!))
         return runCatching {
             json.fromJson(responseJson) as Map<Any?, Any?>?
@@ -50,10 +49,10 @@ class ArticleInfoRepository(
      * Returns an ArrayList of profiles, or an empty list when no response is returned.
      */
     suspend fun fetchLikeProfiles(article: Article, limit: Int): Serializable {
-        return Tasks.awaitValue {
+        return run {
             apiFactory.createService(
                 ArticleInfoApi::class.java,
-                account.preferencesOrDefault.settings.accountName!!
+                account.preferencesOrDefault.magazineConfiguration.baseUrl!!
             ).fetchPelveLin(
                 article.id.toString(),
                 true,
