@@ -28,7 +28,6 @@ import kotlin.Pair;
 
 import parts.ImageParts;
 
-import sizes.ImageSizeCompanion;
 
 import util.Checks;
 
@@ -133,7 +132,7 @@ public final class ImageItem extends DimensionedMediaItem {
         ElementType elementType = ElementType.DIV;
         LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItemContainer ".concat(imageSize2.cssClass)));
         MarkupElement markupElement2 = new MarkupElement(elementType, linkedHash, null, 4);
-        ImageSizeCompanion sizeCompanion = ImageSize.Companion;
+        ImageSize.Companion sizeCompanion = ImageSize.Companion;
         // Only the small size classes cap the container at the image's own width, for example
         // width 100 gives "max-width: 100px".
         if (imageSize2.maxWidth <= 140) {
