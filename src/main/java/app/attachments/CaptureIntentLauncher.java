@@ -51,7 +51,7 @@ public final class CaptureIntentLauncher implements ResultCallback {
                     } catch (IOException e) {
                     }
                     if (file != null) {
-                        Uri uri = FileProvider.d(activity, file);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                         // The uri is kept in state because the result listener hands back
                         // state.element rather than reading the result intent.
                         state.element = uri;
@@ -74,7 +74,7 @@ public final class CaptureIntentLauncher implements ResultCallback {
                     } catch (IOException e) {
                     }
                     if (file != null) {
-                        Uri uri = FileProvider.d(activity, file);
+                        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
                         state.element = uri;
                         intent.putExtra("output", uri);
                     }

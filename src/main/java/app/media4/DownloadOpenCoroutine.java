@@ -9,15 +9,15 @@ import java.io.File;
 import java.io.IOException;
 
 import app.alerts.AlertParams;
-import app.coroutines.ContinuationWithScope;
+import app.suspending.ContinuationWithScope;
 import kotlinx.coroutines.CoroutineScope;
 import app.work.DbUtil;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.media3.MediaHelpers;
 import app.shared.util.AppUtils;
-import app.text.StringUtils;
-import app.url.UrlParser;
+import kotlin.text.StringsKt;
+import urls.UrlParser;
 import app.version2.DialogHelper;
 import i18n.StringKey;
 import i18n.Translator;
@@ -82,7 +82,7 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
                 // ".extension" is added only when extension is non-empty and the segment does not
                 // already end with it. Example: title "Report", segment "q3" and extension "pdf"
                 // give "Report_q3.pdf".
-                if (!z && !StringUtils.endsWith(lastPathSegment, extension)) {
+                if (!z && !StringsKt.endsWith(lastPathSegment, extension, false)) {
                     StringBuilder withExtension = new StringBuilder();
                     withExtension.append(lastPathSegment);
                     withExtension.append('.');
@@ -105,17 +105,17 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
         if (!isWithinDirectory(file, file2)) {
             AppComponent components = AppHelpersKt.getComponents(this.$context);
             Translator c = AppHelpersKt.getComponents(this.$context).getSearchEngine();
-            AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringUtils.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName), c.translateKey(StringKey.OK), null, 24);
+            AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringsKt.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName, false), c.translateKey(StringKey.OK), null, 24);
             DialogHelper.showDialog(components.dialogHelper, alertParams, null);
         } else if (file2.exists()) {
             try {
-                Uri uriForFile = FileProvider.d(this.$context, file2);
+                Uri uriForFile = FileProvider.getUriForFile(this.$context, this.$context.getPackageName() + ".fileprovider", file2);
                 Intrinsics.checkNotNull(uriForFile);
                 MediaUtilsKt.openFileInViewer(this.$context, uriForFile);
             } catch (Exception e) {
                 AppComponent components = AppHelpersKt.getComponents(this.$context);
                 Translator c = AppHelpersKt.getComponents(this.$context).getSearchEngine();
-                AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringUtils.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName), c.translateKey(StringKey.OK), null, 24);
+                AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_ERROR_TITLE), StringsKt.replace(c.translateKey(StringKey.DOWNLOADS_ERROR_MESSAGE), "%s", fullFileName, false), c.translateKey(StringKey.OK), null, 24);
                 DialogHelper.showDialog(components.dialogHelper, alertParams, null);
             }
         } else {

@@ -8,7 +8,7 @@ import android.net.Uri;
 import androidx.core.content.FileProvider;
 
 import kotlin.coroutines.Continuation;
-import app.coroutines.ContinuationWithScope;
+import app.suspending.ContinuationWithScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.work.DbUtil;
 import kotlin.jvm.functions.Function2;
@@ -145,7 +145,7 @@ public final class MediaCopyCoroutine extends ContinuationWithScope implements F
                         }
                     } catch (Throwable unused) {
                     }
-                    uriForFile = FileProvider.d(context, tempFile);
+                    uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", tempFile);
                 }
             }
         } catch (Throwable th5) {

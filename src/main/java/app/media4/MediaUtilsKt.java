@@ -39,7 +39,7 @@ import app.main.AppHelpersKt;
 import app.network.LiveDataSource;
 import app.shared.util.AppUtils;
 import app.table.items.ActionRunner;
-import app.url.UrlParser;
+import urls.UrlParser;
 import app.version2.DialogHelper;
 import i18n.StringKey;
 import i18n.Translator;

@@ -79,7 +79,7 @@ public final class DownloadHandler implements DownloadListener {
                 // A file of the same name already in Downloads is opened instead of downloaded
                 // again.
                 if (file.exists()) {
-                    Uri uriForFile = FileProvider.getUriForFile(context, file);
+                    Uri uriForFile = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                     Intrinsics.checkNotNull(uriForFile);
                     MediaUtilsKt.openFileInViewer(context, uriForFile);
                 } else if (Build.VERSION.SDK_INT >= 29) {

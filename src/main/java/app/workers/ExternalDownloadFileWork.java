@@ -129,7 +129,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
                             File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
                             File file = new File(externalStoragePublicDirectory, displayPlatform);
                             FilesKt.writeBytes(file, responseBody.bytes());
-                            uri = FileProvider.d(context, file);
+                            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                         }
                         // Reports 100 percent before the completion notification replaces the
                         // progress one.

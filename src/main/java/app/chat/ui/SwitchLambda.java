@@ -487,7 +487,8 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
                 nb.k typePair = new nb.k("type", "addin-vimeo");
                 String url = uri.toString();
                 nb.k urlPair = new nb.k("url", url);
-                String cover = FileProvider.d(((ContextHolder) appContext.environment().platform.contextProvider).context, file).toString();
+                Context providerContext = ((ContextHolder) appContext.environment().platform.contextProvider).context;
+                String cover = FileProvider.getUriForFile(providerContext, providerContext.getPackageName() + ".fileprovider", file).toString();
                 nb.k coverPair = new nb.k("cover", cover);
                 Integer width = frameAtTime.getWidth();
                 nb.k widthPair = new nb.k("w", width);
