@@ -63,7 +63,7 @@ public final class InAppAlertManager {
             }
 
             ResultCallback callback = new ResultCallback(this, alert, analytics, alerts, appConfig, coreNavigation, 1);
-            DrawableUtils.runWithHost((ScreenHost) this.channelSourceDao.owner, new BottomNavigationHandler(alert, translator, callback, 1));
+            DrawableUtils.runWithHost((ScreenHost) this.channelSourceDao.primary, new BottomNavigationHandler(alert, translator, callback, 1));
         }
     }
 

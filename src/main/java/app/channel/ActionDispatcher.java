@@ -63,6 +63,7 @@ import app.feed.MentionSearcher;
 import flagcontent.FlagContentViewModel;
 import app.json3.JsonMaps;
 import livedata.LiveDataUpdatesKt;
+import app.article2.ChannelSourceDao;
 import app.magazine.ArticleListViewModel;
 import app.main.AppComponent;
 import app.main.MainViewModel;
@@ -170,9 +171,9 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
             case 5:
                 {
                     WizardHost wiz = (WizardHost) receiver;
-                    ChannelStore store = wiz.context.getNetworkClient();
+                    ChannelSourceDao store = wiz.context.getNetworkClient();
                     ContactIntentAction action = new ContactIntentAction(wiz, 1);
-                    LiveDataUpdatesKt.update((app.network.V_2) store.actions, action);
+                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, action);
                     return unit;
                 }
             case 6:
@@ -196,10 +197,10 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     View view = (View) obj;
                     SurveyScreen surveyScreen = (SurveyScreen) receiver;
-                    ChannelStore store = surveyScreen.context.getNetworkClient();
+                    ChannelSourceDao store = surveyScreen.context.getNetworkClient();
                     PermissionRequester permissionRequester = new PermissionRequester(7);
                     // The permission request is posted before the form submission is launched.
-                    LiveDataUpdatesKt.update((app.network.V_2) store.actions, permissionRequester);
+                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
                     z2.a_2 scope = surveyScreen.scope;
                     D_2.x(scope, scope.i.E(L_2.c), new FormSubmitter(surveyScreen, view, null), 2);
                     return unit;

@@ -16,8 +16,7 @@ import android.util.Base64;
 
 import androidx.core.content.ContextCompat;
 
-import c2.c_2;
-import c2.g_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -27,13 +26,13 @@ import java.io.InputStream;
 
 import app.alerts.AlertParams;
 import functions.ActionCallback;
-import app.common.ArticleMeta;
+import kotlin.Pair;
 import app.conversations.PermissionRequester;
-import app.coroutines.ApplicationScope;
+import app.coroutines.AppScope;
 import app.coroutines.BuildersKt;
 import app.work.DbUtil;
 import app.lambdas.MultiCaseLambda;
-import app.livedata.LiveDataUtils;
+import livedata.LiveDataUpdatesKt;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.network.LiveDataSource;
@@ -69,7 +68,7 @@ public abstract class MediaUtilsKt {
      */
     public static final void saveFile(Uri uri, String str, String str2, Context context) {
         if (UrlParser.isOnline(context)) {
-            DbUtil.downloadFile(uri, str, str2, context);
+            DbUtil.openUri(uri, str, str2, context);
             return;
         }
         AppComponent components = AppHelpersKt.getComponents(context);
@@ -129,16 +128,16 @@ public abstract class MediaUtilsKt {
      * Reads only the bounds, so no pixel memory is allocated. Returns null when the stream cannot
      * be opened or anything throws; an undecodable image yields -1 dimensions.
      */
-    public static final ArticleMeta readImageSize(Context context, Uri imageUri) {
+    public static final Pair readImageSize(Context context, Uri imageUri) {
         Intrinsics.checkNotNullParameter(imageUri, "imageUri");
-        ArticleMeta articleMeta = null;
+        Pair articleMeta = null;
         try {
             InputStream openInputStream = context.getContentResolver().openInputStream(imageUri);
             if (openInputStream != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeStream(openInputStream, null, options);
-                ArticleMeta articleMeta2 = new ArticleMeta(options.outWidth, options.outHeight);
+                Pair articleMeta2 = new Pair(options.outWidth, options.outHeight);
                 openInputStream.close();
                 articleMeta = articleMeta2;
             }
@@ -150,7 +149,7 @@ public abstract class MediaUtilsKt {
 
     /**
      * The "url" query parameter of the link is the document. The work is launched in
-     * ApplicationScope rather than a scope tied to the caller.
+     * AppScope (the app-wide scope) rather than a scope tied to the caller.
      */
     public static final void openLinkedDocument(Context context, String url, boolean z) {
         Intrinsics.checkNotNullParameter(url, "url");
@@ -158,7 +157,7 @@ public abstract class MediaUtilsKt {
         Uri parse = Uri.parse(url);
         if (parse != null) {
             Uri documentUri = Uri.parse(parse.getQueryParameter("url"));
-            BuildersKt.launch(ApplicationScope.INSTANCE, null, new DownloadOpenCoroutine(parse, documentUri, context, z, null), 3);
+            BuildersKt.launch(AppScope.INSTANCE, null, new DownloadOpenCoroutine(parse, documentUri, context, z, null), 3);
         }
     }
 
@@ -174,7 +173,7 @@ public abstract class MediaUtilsKt {
         // matches, an error dialog is shown.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             AppComponent components = AppHelpersKt.getComponents(context);
-            LiveDataUtils.postValue((LiveDataSource) components.activityEvents.actions, new ActionRunner(intent, 3, context));
+            LiveDataUpdatesKt.update((app.network.V_2) components.channelSourceDao.primary, new ActionRunner(intent, 3, context));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
@@ -197,17 +196,10 @@ public abstract class MediaUtilsKt {
             // The first stream is read only for the orientation tag and then closed. The pixels
             // come from a second stream opened afresh.
             if (openInputStream != null) {
-                g_2 exifInterface = new g_2(openInputStream);
-                c_2 attribute = exifInterface.c("Orientation");
+                ExifInterface exifInterface = new ExifInterface(openInputStream);
                 // 1 is the standard orientation. A missing or non-numeric tag, or any value
                 // outside 2 to 8, leaves the identity matrix.
-                int i = 1;
-                if (attribute != null) {
-                    try {
-                        i = attribute.e(exifInterface.f);
-                    } catch (NumberFormatException unused) {
-                    }
-                }
+                int i = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                 openInputStream.close();
                 switch (i) {
                     case 2:
@@ -258,9 +250,9 @@ public abstract class MediaUtilsKt {
         }
         AppComponent components = AppHelpersKt.getComponents(context);
         // The handler is posted first so that it precedes the permission request action.
-        LiveDataUtils.postValue((LiveDataSource) components.activityEvents.permissionHandlers, new StoragePermissionCallback(cb));
+        LiveDataUpdatesKt.update((app.network.V_2) components.channelSourceDao.tertiary, new StoragePermissionCallback(cb));
         AppComponent components2 = AppHelpersKt.getComponents(context);
-        LiveDataUtils.postValue((LiveDataSource) components2.activityEvents.actions, new PermissionRequester(8));
+        LiveDataUpdatesKt.update((app.network.V_2) components2.channelSourceDao.primary, new PermissionRequester(8));
     }
 
     /**

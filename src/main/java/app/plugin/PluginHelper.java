@@ -188,10 +188,10 @@ public final class PluginHelper implements
     public static void registerCameraCallbacks(Context context, boolean allowImages, boolean allowVideos, Ab.k callback) {
         AppComponent appComponent = AppHelpersKt.getComponents(context);
         DocumentPickerLauncher launcher = new DocumentPickerLauncher(allowImages, allowVideos, context);
-        DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.owner, launcher);
+        DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, launcher);
         AppComponent appComponent2 = AppHelpersKt.getComponents(context);
         PickerResultListener listener = new PickerResultListener(callback, context);
-        DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.holder, listener);
+        DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.secondary, listener);
     }
 
     /**
@@ -231,10 +231,10 @@ public final class PluginHelper implements
         }
         AppComponent appComponent = AppHelpersKt.getComponents(context);
         PermissionResultListener listener = new PermissionResultListener(action, context);
-        DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.state, listener);
+        DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.tertiary, listener);
         AppComponent appComponent2 = AppHelpersKt.getComponents(context);
         PermissionRequester requester = new PermissionRequester(2);
-        DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.owner, requester);
+        DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.primary, requester);
     }
 
     /**
@@ -287,10 +287,10 @@ public final class PluginHelper implements
             Bb.y_2 captured = new Bb.y_2(0);
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 0);
-            DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.owner, captureIntentLauncher);
+            DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
             AppComponent appComponent2 = AppHelpersKt.getComponents(context);
             CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 0);
-            DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.holder, captureResultListener);
+            DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.secondary, captureResultListener);
         } else {
             callback.m(null);
         }
@@ -304,10 +304,10 @@ public final class PluginHelper implements
             Bb.y_2 captured = new Bb.y_2(0);
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 1);
-            DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.owner, captureIntentLauncher);
+            DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
             AppComponent appComponent2 = AppHelpersKt.getComponents(context);
             CaptureResultListener captureResultListener = new CaptureResultListener(callback, captured, 1);
-            DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.holder, captureResultListener);
+            DrawableUtils.setValue((ConstantState) appComponent2.channelSourceDao.secondary, captureResultListener);
         } else {
             callback.m(null);
         }

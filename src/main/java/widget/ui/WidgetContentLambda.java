@@ -98,9 +98,9 @@ public final class WidgetContentLambda extends LambdaBase implements Function2 {
                 DataHolder holder = (DataHolder) this.target;
                 ActionRunner callback = new ActionRunner(session, 4, holder);
                 ChannelSourceDao channelSourceDao = (ChannelSourceDao) holder.primary;
-                DrawableUtils.observe((ConstantState) channelSourceDao.owner, callback);
+                DrawableUtils.observe((ConstantState) channelSourceDao.primary, callback);
                 UriHandler callback2 = new UriHandler();
-                DrawableUtils.observe((ConstantState) channelSourceDao.extra, callback2);
+                DrawableUtils.observe((ConstantState) channelSourceDao.quaternary, callback2);
                 return Unit.INSTANCE;
             // Any kind above 3 lands here.
             default:

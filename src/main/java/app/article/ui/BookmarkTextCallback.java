@@ -89,7 +89,7 @@ public final class BookmarkTextCallback implements TextListener {
                     }
                 }
                 ChannelSourceDao channelSourceDao = searchViewModel.context.getChannelSourceDao();
-                ConstantState constantState = (ConstantState) channelSourceDao.owner;
+                ConstantState constantState = (ConstantState) channelSourceDao.primary;
                 PermissionRequester requester = new PermissionRequester(7);
                 DrawableUtils.setValue(constantState, requester);
                 DrawableUtils.setValue(searchViewModel.queryText, str);
@@ -98,7 +98,7 @@ public final class BookmarkTextCallback implements TextListener {
             default: {
                 SearchFilterList filterList = (SearchFilterList) this.target;
                 ChannelSourceDao channelSourceDao = filterList.channelStore.getChannelSourceDao();
-                ConstantState constantState = (ConstantState) channelSourceDao.owner;
+                ConstantState constantState = (ConstantState) channelSourceDao.primary;
                 PermissionRequester requester = new PermissionRequester(7);
                 // Like the search case, the filter list posts a new PermissionRequester before
                 // storing the submitted text.

@@ -12,7 +12,7 @@ import app.article.media.DimensionedMediaItem;
 import app.article.media.VideoMediaItem2;
 import cards.ArticleCard;
 import cards.ArticleItem;
-import app.common.ArticleMeta;
+import kotlin.Pair;
 import app.listeners.PositionClickHandler;
 import app.listeners.PositionClickListener;
 import app.style.IconSource;
@@ -95,7 +95,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
       TextStyle bodyStyle;
       IconSource iconSource;
       TextStyle titleStyle;
-      ArticleMeta meta;
+      Pair meta;
       boolean titleCaseForced;
       nb.k metaPair;
       String bodyText;

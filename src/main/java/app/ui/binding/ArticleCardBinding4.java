@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.article.ArticleMeta;
+import kotlin.Pair;
 import app.article.media.DimensionedMediaItem;
 import app.article.media.VideoMediaItem2;
 import app.article.metadata.ArticleBookmarkFeature;
@@ -92,7 +92,7 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
         final ArticleItem item = (ArticleItem)this.item;
         final ArticleCard card = (ArticleCard)this.card;
         boolean mediaIsVideo;
-        ArticleMeta leftToolBarMeta;
+        Pair leftToolBarMeta;
         boolean hasMedia;
         LorvaTo cell;
         boolean leftToolBarVisible;
@@ -102,7 +102,7 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
         String bodyText;
         String secondaryText;
         DimensionedMediaItem media;
-        ArticleMeta toolBarMeta;
+        Pair toolBarMeta;
         Boolean bookmarked;
         boolean liked;
         int numberOfComments;
@@ -136,7 +136,7 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
                     media = item.getMedia();
                     toolBarMeta = item.getToolBarMeta();
                     // A new meta object is built on every pass that enters this branch.
-                    leftToolBarMeta = new ArticleMeta(item.getLeftToolBarStart(), item.getLeftToolBarEnd());
+                    leftToolBarMeta = new Pair(item.getLeftToolBarStart(), item.getLeftToolBarEnd());
                 } else {
                     leftToolBarMeta = null;
                     bodyText = null;

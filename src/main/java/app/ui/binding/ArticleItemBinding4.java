@@ -16,7 +16,7 @@ import app.article.metadata.ArticleBookmarkFeature;
 import app.binding.BaseBinding;
 import app.binding.BindingComponent;
 import app.config.TextPatterns;
-import app.meta.ArticleMeta;
+import kotlin.Pair;
 import app.network.ObservableValue;
 import app.search2.LorvaTo;
 import app.sequence.LazySequence;
@@ -94,7 +94,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         boolean liked;
         boolean toolBarVisible;
         int commentCount;
-        ArticleMeta articleMeta;
+        Pair articleMeta;
         LorvaTo lorvaTo;
         // 127 covers every input bit. The masks below are 80 = 16|64 for cell content, 96 = 32|64
         // for style and 112 = 16|32|64 for cell plus style. Each observable bit is also paired

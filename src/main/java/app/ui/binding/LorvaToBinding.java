@@ -23,7 +23,7 @@ import com.renmetix.tzorg.R;
 import grid.ArticleGridItem;
 import grid.GridItem;
 import java.util.List;
-import meta.ArticleMeta;
+import kotlin.Pair;
 
 /**
  * Dirty bits: 0x01 liked, 0x02 comment count, 0x04 read state, 0x08 bookmarked, 0x10 like count,
@@ -188,12 +188,12 @@ public final class LorvaToBinding extends HeaderBinding2 {
         int likeCount;
         String subtitle;
         boolean headerToolBarVisible;
-        ArticleMeta headerToolBarMeta;
+        Pair headerToolBarMeta;
         String title;
         boolean subtitleVisible;
         boolean mediaVisible;
         boolean titleVisible;
-        ArticleMeta footerToolBarMeta;
+        Pair footerToolBarMeta;
         com.google.android.material.datepicker.j clickListener;
         boolean footerToolBarVisible;
         ArticleGridItem gridItem;
@@ -229,7 +229,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
                     subtitle = cell.getSubtitle();
                     media = cell.getMedia();
                     footerToolBarMeta = cell.getFooterToolBarMeta();
-                    headerToolBarMeta = new ArticleMeta(cell.getHeaderToolBarStart(), cell.getHeaderToolBarEnd());
+                    headerToolBarMeta = new Pair(cell.getHeaderToolBarStart(), cell.getHeaderToolBarEnd());
                 } else {
                     headerToolBarMeta = null;
                     title = null;
