@@ -70,7 +70,7 @@ class SyncJob() : suspend () -> Any? {
         ac.database.articleDao().updateArticles(dbArticles.map { dbArticle ->
             dbArticle.article.copy(
                 liked = ac.likedLiveData().value ?: false,
-                like_count = ac.likeCountLiveData().value
+                numberOfLikes = ac.likeCountLiveData().value
             )
         }
         )
