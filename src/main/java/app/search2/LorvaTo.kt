@@ -27,7 +27,7 @@ import app.article.toolbar.IconButton
 import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
 import app.article3.ArticleWebStyle
-import imaging.ItemFactory
+import app.article3.WebResourceScheme
 import lorvato.LorvaTo as LorvaToRenderer
 import app.lorvato.LorvaToType
 import lorvato.ArticleListRow
@@ -417,7 +417,7 @@ open class LorvaTo(
           val pictureUrl = if (picture != null) {
             // Requests a 50x50 image to match the width and height attributes below. If imageUrl
             // gives null, the fallback avatar icon is used.
-            ItemFactory.scaledUrl(Uri.encode(picture), 50, 50) ?: "o4c-icon://?name=avatar_fallback"
+            WebResourceScheme.imageUrl(Uri.encode(picture), 50, 50) ?: "o4c-icon://?name=avatar_fallback"
           } else {
             "o4c-icon://?name=avatar_fallback"
           }
