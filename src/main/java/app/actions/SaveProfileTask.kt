@@ -26,7 +26,7 @@ internal class SaveProfileTask(
         // Profiles with a missing or blank full name are neither stored nor linked.
         if (!fullName.isBlank()) {
             val profileDao = (databaseHolder.database as CoreDatabase).profileDao()
-            l(profileDao.db as CoreDatabase_Impl, DatabaseCallTask(profileDao, 12, profile))
+            l(profileDao.database as CoreDatabase_Impl, DatabaseCallTask(profileDao, 12, profile))
 
             // The link joins this uid to the id of the current profile collection and is written
             // after the profile.

@@ -936,10 +936,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 12: {
                 final ProfileDaoHolder self = (ProfileDaoHolder) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.queryArgs).delete((Profile)argument);
+                    ((EntityAdapter) self.method).insert((Profile)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1115,12 +1115,12 @@ public final class DatabaseCallTask implements Callable {
             }
             case 23: {
                 final CollectionRepository self = (CollectionRepository) owner;
-                final RoomDatabase _db = self.__db;
+                final RoomDatabase _db = self.database;
                 // This branch calls the owner's helper directly, and the whole list commits or
                 // rolls back together.
                 _db.beginTransaction();
                 try {
-                    self.collectionDao.deleteAll((List)argument);
+                    self.collectionDao.insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1129,7 +1129,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 24: {
                 final CollectionRepository self = (CollectionRepository) owner;
-                final RoomDatabase _db = self.__db;
+                final RoomDatabase _db = self.database;
                 // The batch insert commits as one unit or not at all.
                 _db.beginTransaction();
                 try {
@@ -1142,7 +1142,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 25: {
                 final CollectionRepository self = (CollectionRepository) owner;
-                final RoomDatabase _db = self.__db;
+                final RoomDatabase _db = self.database;
                 final SupportSQLiteStatement _stmt = self.articleDao.acquire();
                 int _argIndex = 1;
                 // The argument must be a non-null Long, because it is unboxed for bindLong.
@@ -1167,7 +1167,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomSQLiteQuery _statement = (RoomSQLiteQuery)argument;
                 // This read also runs without a transaction, unlike kind 17, which reads its list
                 // inside one.
-                final Cursor _cursor = DbUtil.queryCursor(self.__db, _statement, false);
+                final Cursor _cursor = DbUtil.queryCursor(self.database, _statement, false);
                 try {
                     final ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
