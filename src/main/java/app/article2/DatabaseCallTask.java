@@ -3,6 +3,7 @@ package app.article2;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -69,8 +70,8 @@ public final class DatabaseCallTask implements Callable {
         // endTransaction rolls the work back.
         switch (kind) {
             case 0: {
-                final ArticleDao_Impl self = (ArticleDao_Impl) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ArticleDao self = (ArticleDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (SupportSQLiteQuery)argument, true);
@@ -377,8 +378,8 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 1: {
-                final ArticleDao_Impl self = (ArticleDao_Impl) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ArticleDao self = (ArticleDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (ArticleQuery)argument, true);
@@ -702,7 +703,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.deleter).deleteAll((List)argument);
+                    ((EntityDeletionOrUpdateAdapter) self.deleter).handleMultiple((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -714,7 +715,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.tags).insertAll((ArrayList)argument);
+                    ((EntityInsertionAdapter) self.tags).insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -726,7 +727,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.conversations).insert((Conversation)argument);
+                    ((EntityInsertionAdapter) self.conversations).insert((Conversation)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -927,7 +928,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.helper).insertAll((List)argument);
+                    ((EntityInsertionAdapter) self.helper).insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -979,11 +980,11 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 15: {
-                final ChannelStore self = (ChannelStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ChannelSourceDao self = (ChannelSourceDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.primary;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.tagDao).insertAll((ArrayList)argument);
+                    ((EntityInsertionAdapter) self.secondary).insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1035,7 +1036,7 @@ public final class DatabaseCallTask implements Callable {
                 // The list of deletions commits as one unit.
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    ((EntityDeletionOrUpdateAdapter) self.channelDeleter).handleMultiple((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1106,7 +1107,7 @@ public final class DatabaseCallTask implements Callable {
                 // The delete runs in a transaction on the same database object that kind 21 reads
                 // from.
                 try {
-                    ((EntityDeleter) self.holder).delete((ChannelSource)argument);
+                    ((EntityDeletionOrUpdateAdapter) self.holder).handle((ChannelSource)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
