@@ -8,8 +8,8 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Does one list write per call in its own transaction. Kind 0 replaces through queryArgs; any
- * other kind inserts through lazyValue.
+ * Does one list write per call in its own transaction. Kind 0 rewrites the stored rows through
+ * the update adapter in lazily; any other kind inserts through the insertion adapter in method.
  */
 public final class CollectionWriteTask implements Callable {
 
@@ -30,7 +30,7 @@ public final class CollectionWriteTask implements Callable {
                 CoreDatabase_Impl coreDatabase_Impl = (CoreDatabase_Impl) store.database;
                 coreDatabase_Impl.beginTransaction();
                 try {
-                    ((ProfileDao) store.queryArgs).replaceAll(entries);
+                    ((SharedStatement) store.lazily).handleMultiple(entries);
                     // Reached only if the write did not throw; otherwise endTransaction discards
                     // it.
                     coreDatabase_Impl.setTransactionSuccessful();
@@ -42,7 +42,7 @@ public final class CollectionWriteTask implements Callable {
         CoreDatabase_Impl coreDatabase_Impl2 = (CoreDatabase_Impl) store.database;
         coreDatabase_Impl2.beginTransaction();
         try {
-            ((CollectionDao) store.lazyValue).insertAll(entries);
+            ((EntityAdapter) store.method).insert(entries);
             coreDatabase_Impl2.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

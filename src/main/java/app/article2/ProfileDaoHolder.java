@@ -300,33 +300,16 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		return count;
 	}
 
-	/**
-	 * Writes the profiles in one transaction, each replacing the stored row with the same uid
-	 * (method holds the insertion adapter).
-	 */
+	/** Writes the profiles in one transaction, each replacing the stored row with the same uid. */
 	public void insertAll(List profiles) {
-		RoomDatabase db = (CoreDatabase_Impl) database;
-		db.assertNotSuspendingTransaction();
-		db.beginTransaction();
-		try {
-			((EntityAdapter) method).insert(profiles);
-			db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		((CoreDatabase_Impl) database).assertNotSuspendingTransaction();
+		new CollectionWriteTask(this, profiles, 1).call();
 	}
 
-	/** Rewrites the stored profiles with these uids in one transaction (lazily holds the update adapter). */
+	/** Rewrites the stored profiles with these uids in one transaction. */
 	public void updateAll(List profiles) {
-		RoomDatabase db = (CoreDatabase_Impl) database;
-		db.assertNotSuspendingTransaction();
-		db.beginTransaction();
-		try {
-			((SharedStatement) lazily).handleMultiple(profiles);
-			db.setTransactionSuccessful();
-		} finally {
-			db.endTransaction();
-		}
+		((CoreDatabase_Impl) database).assertNotSuspendingTransaction();
+		new CollectionWriteTask(this, profiles, 0).call();
 	}
 
 	/** Deletes the profiles that no collection links any more (entries holds that statement). */
