@@ -9,15 +9,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * writeType 0 saves the items through profileDao; any other value saves them through
- * collectionDao.
+ * writeType 0 saves the items through the channel-source DAO's secondary adapter; any other
+ * value saves them through its tertiary one. The database is its primary.
  */
 public final class SourceWriteTask implements Callable {
     public final int writeType;
-    public final ArticleDao database;
+    public final ChannelSourceDao database;
     public final List items;
 
-    public SourceWriteTask(ArticleDao profileDao, List items, int writeType) {
+    public SourceWriteTask(ChannelSourceDao profileDao, List items, int writeType) {
         this.writeType = writeType;
         this.database = profileDao;
         this.items = items;
@@ -27,24 +27,24 @@ public final class SourceWriteTask implements Callable {
     public final Object call() {
         switch (this.writeType) {
             case 0:
-                ArticleDao articleDao = this.database;
-                SqliteDatabase sqliteDatabase = ((CoreDatabase_Impl) articleDao.db);
+                ChannelSourceDao articleDao = this.database;
+                SqliteDatabase sqliteDatabase = ((CoreDatabase_Impl) articleDao.primary);
                 sqliteDatabase.beginTransaction();
                 // If saveAll throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // the whole batch back.
                 try {
-                    ((ProfileDao) articleDao.profileDao).saveAll(this.items);
+                    ((ProfileDao) articleDao.secondary).saveAll(this.items);
                     sqliteDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     sqliteDatabase.endTransaction();
                 }
             default:
-                ArticleDao articleDao2 = this.database;
-                SqliteDatabase sqliteDatabase2 = ((CoreDatabase_Impl) articleDao2.db);
+                ChannelSourceDao articleDao2 = this.database;
+                SqliteDatabase sqliteDatabase2 = ((CoreDatabase_Impl) articleDao2.primary);
                 sqliteDatabase2.beginTransaction();
                 try {
-                    ((CollectionDao) articleDao2.collectionDao).saveAll(this.items);
+                    ((CollectionDao) articleDao2.tertiary).saveAll(this.items);
                     sqliteDatabase2.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -402,7 +402,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
      */
     suspend fun removeBookmarks(channel: ChannelContext) {
         // Without a current profile, nothing is unbound or deleted.
-        val userProfile = (second as StateManager).profileState().d() as UserProfile?
+        val userProfile = (second as StateManager).getLazyInstance().d() as UserProfile?
             ?: return
 
         val articles = (first as CoreDatabase).articleDao()
@@ -410,9 +410,9 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
 
         // The profile is persisted once after all removals and before the articles are deleted.
         for (article in articles) {
-            userProfile.removeBookmark(channel.label(), article)
+            userProfile.removeBookmark(channel.analytics, article)
         }
-        (second as StateManager).persistProfile()
+        (second as StateManager).refreshUserProfile()
 
         (first as CoreDatabase).articleDao().deleteArticles(articles)
     }
@@ -422,7 +422,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
      * and deletes them.
      */
     suspend fun removeBookmarksFromList(channel: ChannelContext) {
-        val userProfile = (second as StateManager).profileState().d() as UserProfile?
+        val userProfile = (second as StateManager).getLazyInstance().d() as UserProfile?
             ?: return
 
         val bookmarks = (first as CoreDatabase).articleDao()
@@ -431,9 +431,9 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
         // Articles that are not in progress keep their bookmark and stay stored.
         val inProgress = bookmarks.map { AgendaItemArticle(it) }.filter { it.isInProgress }
         for (item in inProgress) {
-            userProfile.removeBookmark(channel.label(), item.article)
+            userProfile.removeBookmark(channel.analytics, item.article)
         }
-        (second as StateManager).persistProfile()
+        (second as StateManager).refreshUserProfile()
 
         val articles = inProgress.map { it.article }
         (first as CoreDatabase).articleDao().deleteArticles(articles)
@@ -639,7 +639,7 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
         val tags = ArrayList<Tag>()
         val database = first as CoreDatabase
 
-        val channelSources = database.channelSourceDao().getChannelSources(channel.id, channel.category)
+        val channelSources = database.channelSourceDao().getChannelSourceSummaries(channel.id, channel.category)
         val localArticles = database.articleDao().getChannelArticles(channel.id, channel.category)
 
         // Cached channel articles without a matching bookmark
@@ -777,13 +777,13 @@ class TimelineSyncRepository : AnnotationArgumentVisitor {
             val newSources = uniqueSources.filter { !storedSources.contains(it) }
             if (newSources.isNotEmpty()) {
                 val sourceDao = database.channelSourceDao()
-                CoroutinesRoom.execute(sourceDao.database as CoreDatabase_Impl, true, SourceInsertCallable(sourceDao, newSources, 0))
+                CoroutinesRoom.execute(sourceDao.primary as CoreDatabase_Impl, true, SourceWriteTask(sourceDao, newSources, 0))
             }
             val channelSourceDao = database.channelSourceDao()
             val links = uniqueSources.map { source ->
                 ChannelSource(channel.id, source.id, channel.category, 4)
             }
-            CoroutinesRoom.execute(channelSourceDao.database as CoreDatabase_Impl, true, EntityWriteCallable(channelSourceDao, links, 0))
+            CoroutinesRoom.execute(channelSourceDao.primary as CoreDatabase_Impl, true, EntityWriteCallable(channelSourceDao, links, 0))
         }
 
         if (articles.isNotEmpty()) {

@@ -27,11 +27,11 @@ suspend fun syncChannelSourcesJob(saves: List<Source>,
 		// Split by id against dbSources: saves {1,2,3} with dbSources {2} gives mine {2} and
 		// theirs {1,3}.
 		val mine = saves.filter { dbSources.any { ds -> it.id == ds.id } }
-		CoroutinesRoom.execute(sourceRepository.database as CoreDatabase_Impl, true, DatabaseCallTask(sourceRepository, 15, mine))
+		CoroutinesRoom.execute(sourceRepository.primary as CoreDatabase_Impl, true, DatabaseCallTask(sourceRepository, 15, mine))
 
 		//Theirs - save these hopefuls
 		val theirs = saves.filter { dbSources.none { ds -> it.id == ds.id } }
-		CoroutinesRoom.execute(sourceRepository.database as CoreDatabase_Impl, true, SourceWriteTask(sourceRepository, theirs, 0))
+		CoroutinesRoom.execute(sourceRepository.primary as CoreDatabase_Impl, true, SourceWriteTask(sourceRepository, theirs, 0))
 
 		val channelRepository = dataHost.database.channelSourceDao()
 		//Load my channel sources for this channel and category
