@@ -99,7 +99,7 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
     public ChannelSourceDao(com.renmetix.androidcore.engine.database.CoreDatabase_Impl coreDatabase_Impl) {
         this.kind = 0;
         this.primary = coreDatabase_Impl;
-        this.secondary = new app.article2.ProfileDao(coreDatabase_Impl, 13);
+        this.secondary = new app.article2.EntityAdapterProvider(coreDatabase_Impl, 13);
         this.tertiary = new app.article2.CollectionDao(coreDatabase_Impl, 18);
         this.quaternary = new app.article2.CollectionDao(coreDatabase_Impl, 19);
     }

@@ -12,12 +12,13 @@ import app.converter.SearchResult;
 import app.converter.Tag;
 import app.channel.model.ChannelProfileCollection;
 import com.renmetix.androidcore.engine.database.entity.LatestComment;
+import com.renmetix.androidcore.engine.database.entity.Source;
 
 /**
  * Room's insertion adapter for the DAOs and DAO holders that build it, the entity chosen by the
  * kind they give: 3 a channel's tag, 14 an article's tag, 15 a channel's link to its parent
  * (ChannelChannel), 16 a channel's link to its profile collection, 18 a profile's membership of a
- * collection, 12 a search result, 8 an article's latest comment, each replacing the row with the
+ * collection, 12 a search result, 8 an article's latest comment, 13 a source, each replacing the row with the
  * same key; 26 adds an analytics event, its id 0
  * letting SQLite pick the next one. The entities of the other kinds come with their DAOs; until
  * then they are refused when the statement is first prepared.
@@ -43,6 +44,8 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 return "INSERT OR REPLACE INTO `ChannelChannel` (`parentId`,`parentChannelCategory`,`childId`,`childChannelCategory`,`child_sort`) VALUES (?,?,?,?,?)";
             case 16:
                 return "INSERT OR REPLACE INTO `ChannelProfileCollection` (`channelId`,`channelCategory`,`profileCollectionId`) VALUES (?,?,?)";
+            case 13:
+                return "INSERT OR REPLACE INTO `Source` (`id`,`title`,`kind`,`rawType`) VALUES (?,?,?,?)";
             case 12:
                 return "INSERT OR REPLACE INTO `SearchResult` (`id`,`engine`,`url`,`title`,`summary`,`authors`,`created`,`contentType`,`contentDescription`,`attachments`,`sort`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             case 8:
@@ -76,6 +79,22 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 CollectionProfiles link = (CollectionProfiles) entity;
                 statement.bindLong(1, link.collectionId);
                 statement.bindString(2, link.profileId);
+                return;
+            }
+            case 13: {
+                Source source = (Source) entity;
+                statement.bindLong(1, source.getId());
+                if (source.getTitle() == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, source.getTitle());
+                }
+                if (source.getKind() == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindString(3, source.getKind());
+                }
+                statement.bindString(4, source.getRawType());
                 return;
             }
             case 12: {

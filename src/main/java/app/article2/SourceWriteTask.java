@@ -33,7 +33,7 @@ public final class SourceWriteTask implements Callable {
                 // If saveAll throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // the whole batch back.
                 try {
-                    ((ProfileDao) articleDao.secondary).saveAll(this.items);
+                    ((EntityAdapterProvider) articleDao.secondary).insert(this.items);
                     sqliteDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
