@@ -173,6 +173,27 @@ public final class AppServices implements
 
     public Object source;
     public Object helper;
+    /** The latest-comment DAO role (CoreDatabase_Impl.latestCommentDao): its database and insertion adapter. */
+    public Object database;
+    public Object insertAdapter;
+
+    /**
+     * Stores the latest comments in one transaction, each replacing the stored one of its article
+     * (EntityAdapterProvider kind 8).
+     */
+    public Object insertConversationList(final List comments, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        final CoreDatabase_Impl coreDatabase = (CoreDatabase_Impl) this.database;
+        return app.media3.MediaHelpers.performTransaction(coreDatabase, () -> {
+            coreDatabase.beginTransaction();
+            try {
+                ((EntityAdapterProvider) this.insertAdapter).insert(comments);
+                coreDatabase.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                coreDatabase.endTransaction();
+            }
+        }, rb.d_2.of(continuation));
+    }
 
 
     public void updateDisplaySize(CoreActivity coreActivity) {

@@ -157,6 +157,11 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
             .firstOrNull()?.let { withAuthors(it) }
     }
 
+    /** The stored articles with these ids, in any channel. */
+    suspend fun getArticlesByIds(ids: List<Long>): List<Article> = read {
+        articles("SELECT * FROM article WHERE id IN (${ids.joinToString(",") { "?" }})", *ids.toTypedArray())
+    }
+
     suspend fun getArticleById(id: Long): ArticleAuthors? =
         read { articles("SELECT * FROM article WHERE id = ?", id).firstOrNull()?.let { withAuthors(it) } }
 

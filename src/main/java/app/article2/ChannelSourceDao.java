@@ -137,6 +137,20 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), continuation);
     }
 
+    /** The source with this id, or null (SourceQueryTask kind 0). */
+    public java.lang.Object querySourceById(long sourceId, Continuation<? super com.renmetix.androidcore.engine.database.entity.Source> continuation) {
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(1, "SELECT * FROM source WHERE id=?");
+        sqlQueryAcquire.bindLong(1, sourceId);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 0), rb.d_2.of(continuation));
+    }
+
+    /** The first channel link of this source, or null when no channel holds it (SourceQueryTask kind 5). */
+    public java.lang.Object queryChannelSourceBySourceId(long sourceId, Continuation<? super app.channel.model.ChannelSource> continuation) {
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
+        sqlQueryAcquire.bindLong(1, sourceId);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 5), rb.d_2.of(continuation));
+    }
+
     public java.lang.Object getSourcesByType(long required, java.lang.String channelCategory, java.lang.String rawType, Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(3, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? AND source.rawType=? ORDER BY channelsource.sort)");

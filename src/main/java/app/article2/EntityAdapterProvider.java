@@ -11,11 +11,13 @@ import app.converter.ChannelTag;
 import app.converter.Tag;
 import app.channel.model.ChannelProfileCollection;
 
+import com.renmetix.androidcore.engine.database.entity.LatestComment;
+
 /**
  * Room's insertion adapter for the DAOs and DAO holders that build it, the entity chosen by the
  * kind they give: 3 a channel's tag, 14 an article's tag, 15 a channel's link to its parent
  * (ChannelChannel), 16 a channel's link to its profile collection, 18 a profile's membership of a
- * collection, each replacing the row with the same key; 26 adds an analytics event, its id 0
+ * collection, 8 an article's latest comment, each replacing the row with the same key; 26 adds an analytics event, its id 0
  * letting SQLite pick the next one. The entities of the other kinds come with their DAOs; until
  * then they are refused when the statement is first prepared.
  */
@@ -40,6 +42,8 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 return "INSERT OR REPLACE INTO `ChannelChannel` (`parentId`,`parentChannelCategory`,`childId`,`childChannelCategory`,`child_sort`) VALUES (?,?,?,?,?)";
             case 16:
                 return "INSERT OR REPLACE INTO `ChannelProfileCollection` (`channelId`,`channelCategory`,`profileCollectionId`) VALUES (?,?,?)";
+            case 8:
+                return "INSERT OR REPLACE INTO `LatestComment` (`id`,`articleId`,`channelId`,`channelCategory`,`uid`,`comment`,`author`,`cdate`) VALUES (?,?,?,?,?,?,?,?)";
             case 26:
                 return "INSERT OR ABORT INTO `AnalyticsEventData` (`id`,`jsonValue`) VALUES (nullif(?, 0),?)";
             default:
@@ -63,6 +67,26 @@ public final class EntityAdapterProvider extends EntityInsertionAdapter<Object> 
                 statement.bindLong(2, tag.channelId);
                 statement.bindString(3, tag.channelCategory);
                 statement.bindString(4, tag.tag);
+                return;
+            }
+            case 8: {
+                LatestComment comment = (LatestComment) entity;
+                statement.bindLong(1, comment.getId());
+                statement.bindLong(2, comment.getArticleId());
+                statement.bindLong(3, comment.getChannelId());
+                statement.bindString(4, comment.getChannelCategory());
+                if (comment.getUid() == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, comment.getUid());
+                }
+                if (comment.getComment() == null) {
+                    statement.bindNull(6);
+                } else {
+                    statement.bindString(6, comment.getComment());
+                }
+                statement.bindString(7, comment.getAuthor());
+                statement.bindLong(8, comment.getCdate().getTime());
                 return;
             }
             case 18: {

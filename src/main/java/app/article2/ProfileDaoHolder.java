@@ -408,12 +408,12 @@ public final class ProfileDaoHolder implements LayoutSource, Cancellable {
 		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, continuation);
 	}
 
-	public Object existsProfile(String uid, ContinuationStep continuation) {
+	public Object existsProfile(String uid, kotlin.coroutines.Continuation<? super Boolean> continuation) {
 		TreeMap pool = RoomQuery.queryPool;
 		RoomQuery statement = QueryFactory.acquire(1, "SELECT EXISTS(SELECT * FROM profile WHERE uid=?)");
 		CancellationSignal signal = Bits.stringSignal(statement, 1, uid);
 		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 2);
-		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, continuation);
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
 	}
 
 	public ProfileTrackerFactory searchProfilesByLastName(long collectionId, String query, List uids) {

@@ -1,6 +1,7 @@
 package app.comments6
 
 import android.util.Log
+import app.main.getComponents
 
 /**
  * Pulls the newest comments, fetches the articles, channels and profiles they refer to, then
@@ -11,8 +12,8 @@ class LatestCommentsLoader(private val client: LatestCommentsClient) {
     suspend fun load() {
         try {
             // A missing URL throws here and is caught below, so nothing is saved.
-            val baseUrl = client.context.getComponents().savedClient.settings().settings.url!!
-            val service = client.serviceFactory.find(RecentCommentsApi::class.java, baseUrl)
+            val baseUrl = client.context.getComponents().notificationHelper.preferencesOrDefault.magazineConfiguration.socialUrl!!
+            val service = client.serviceFactory.createService(RecentCommentsApi::class.java, baseUrl) as RecentCommentsApi
             // asks the server for the 10 most recent comments
             val latestComments =
                 service.fetchRecentComments(10) ?: return
@@ -70,12 +71,12 @@ class LatestCommentsLoader(private val client: LatestCommentsClient) {
             // A comment whose article is still not stored locally is dropped.
             val linesToSave =
                 latestComments.mapNotNull { comment ->
-                    articles.firstOrNull { it.getId() == comment.articleId }?.let { article ->
+                    articles.firstOrNull { it.id == comment.articleId }?.let { article ->
                         com.renmetix.androidcore.engine.database.entity.LatestComment(
                             comment.id,
-                            article.getId(),
-                            article.getChannelId(),
-                            article.getChannelCategory(),
+                            article.id,
+                            article.channelId,
+                            article.channelCategory,
                             comment.profileName,
                             comment.text,
                             comment.avatar,

@@ -6,8 +6,8 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.search.SearchFragment
 import app.main.components
 import app.messaging.participants.NavGraphLookup
-import app.messaging.participants.NavArgsFactory
-import app.messaging.participants.LazyViewModelAccessor
+import androidx.navigation.NavBackStackEntry
+import app.article.DestinationViewModelFactory
 import app.ui.binding.ToolbarBinding
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,18 +20,18 @@ class SearchFragmentInitializer(
         // A missing nav argument or a missing context throws before anything is bound.
         val navArgs = fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
             ?: throw IllegalStateException("Required value was null.")
-        val rootContext = fragment.context?.applicationContext?.let { it.components.rootContext.await() }
+        val rootContext = fragment.context?.applicationContext?.let { it.components.serviceConfig.loadRootContext() }
             ?: throw IllegalStateException("Could not get root context")
-        if (fragment.isDetached) {
-            val factory = NavArgsFactory(navArgs, rootContext, 2)
+        if (fragment.isAdded) {
+            val factory = DestinationViewModelFactory(navArgs, rootContext, 21)
             // Both accessors share one lazy owner, so the nav graph lookup runs at most once.
             val owner = lazy(NavGraphLookup(3, fragment))
             // Reading .value creates the ViewModel now, so it exists before binding.
             val vm = fragment.createViewModelLazy(
                 SearchViewModel::class,
-                LazyViewModelAccessor(owner, 11),
-                LazyViewModelAccessor(owner, 12),
-                factory
+                { (owner.value as NavBackStackEntry).viewModelStore },
+                { (owner.value as NavBackStackEntry).defaultViewModelCreationExtras },
+                { factory }
             ).value
             // This must be assigned before binding and before the block below reads
             // fragment.viewModel.
@@ -40,7 +40,7 @@ class SearchFragmentInitializer(
             // failures from here on are ignored
             runCatching {
                 // Any current query text is copied into the search field before observing starts.
-                val search: String? = fragment.viewModel.queryText.value
+                val search = fragment.viewModel.queryText.value as String?
                 if (search != null) {
                     binding.mSearchView.setQuery(search, false)
                 }

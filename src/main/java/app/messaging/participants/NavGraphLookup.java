@@ -23,33 +23,33 @@ public final class NavGraphLookup extends LambdaBase implements Callback0 {
         // Each call resolves the graph entry anew and nothing is cached.
         switch (caseId) {
             case 0: {
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.newGroupConversationGraph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.newGroupConversationGraph);
             }
             case 1: {
                 // Cases 1 and 2 both resolve the edit-group graph.
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.editGroupConversationGraph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.editGroupConversationGraph);
             }
             case 2: {
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.editGroupConversationGraph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.editGroupConversationGraph);
             }
             case 3: {
                 // Case 3 and every higher or negative caseId resolve the search graph.
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.search_graph);
             }
             case 4: {
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.search_graph);
             }
             case 5: {
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.search_graph);
             }
             case 6: {
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.search_graph);
             }
             case 7: {
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.search_graph);
             }
             default: {
-                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).e(R.id.search_graph);
+                return androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(R.id.search_graph);
             }
         }
     }

@@ -11,6 +11,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.main.getComponents
+import app.article.DestinationViewModelFactory
+import app.messaging.participants.NavGraphLookup
+import app.search2.RootContext
+import app.search4.SearchViewModel as SearchHostViewModel
 
 class SearchPageSetup(
     private val fragment: SearchFragment2, private val binding : SearchEmptyBinding
@@ -26,13 +30,13 @@ class SearchPageSetup(
             // Needs an attached fragment; a null context throws instead of continuing without a
             // root context.
             val uiContext = fragment.context?.applicationContext?.let {
-                (it.getComponents().serviceConfig.rootContext) } ?:
+                (it.getComponents().serviceConfig.loadRootContext()) } ?:
                 throw IllegalStateException("Could not get root context")
                     // Skip building view models if the fragment is no longer attached.
                     if (fragment.isAdded) {
                         val it = navArgs!!
                         // store owner of the shared host view model, resolved once
-                        val owner: Lazy<ViewModelStoreOwner> = lazy(NavGraphLookup(8, fragment))
+                        val owner = lazy(NavGraphLookup(8, fragment)) as Lazy<ViewModelStoreOwner>
                         val hostViewModel =
                             fragment.createViewModelLazy(
                                 SearchHostViewModel::class,
@@ -72,13 +76,9 @@ class SearchPageSetup(
         fun getHostFactory(
             navDestinationVariables: NavDestinationVariables, rootContext: RootContext
         ): ViewModelProvider.Factory {
-            return object : ViewModelProvider.Factory {
-                override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                    // The factory ignores modelClass, so the unchecked cast holds only when
-                    // SearchHostViewModel is requested.
-                    return SearchHostViewModel(navDestinationVariables, rootContext) as T
-                }
-            }
+            // The search screen's view model, as DestinationViewModelFactory builds it for the
+            // search graph (variant 21).
+            return DestinationViewModelFactory(navDestinationVariables, rootContext, 21)
         }
 
         public fun getDefault(
