@@ -19,6 +19,7 @@ import app.plugin.LoadFailure;
 import app.shared.util.MapConverter;
 import app.transaction.SqlStrings;
 import app.transaction.SqlQuery;
+import statements.RoomStatementFactory;
 import app.version2.DialogHelper;
 import app.version2.FlagTable;
 import app.work.CursorColumns;
@@ -84,7 +85,6 @@ import proto.TypeParameterProto;
 import proto.TypeProto;
 import proto.ValueParameterProto;
 import protocol.ExtensionProtocol;
-import queries.QueryPool;
 import resource.AnimatedDrawableResource;
 import Bb.Intrinsics;
 import serialization.BaseExtensionProtocol;
@@ -173,26 +173,13 @@ public final class AppServices implements
 
     public Object source;
     public Object helper;
-    /** The latest-comment DAO role (CoreDatabase_Impl.latestCommentDao): its database and insertion adapter. */
-    public Object database;
-    public Object insertAdapter;
+    /** Latest-comment DAO form (CoreDatabase_Impl.latestCommentDao): its database and row adapter. */
+    public com.renmetix.androidcore.engine.database.CoreDatabase database;
+    public EntityAdapterProvider insertAdapter;
 
-    /**
-     * Stores the latest comments in one transaction, each replacing the stored one of its article
-     * (EntityAdapterProvider kind 8).
-     */
-    public Object insertConversationList(final List comments, final kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        final CoreDatabase_Impl coreDatabase = (CoreDatabase_Impl) this.database;
-        return app.media3.MediaHelpers.performTransaction(coreDatabase, () -> {
-            coreDatabase.beginTransaction();
-            try {
-                ((EntityAdapterProvider) this.insertAdapter).insert(comments);
-                coreDatabase.setTransactionSuccessful();
-                return kotlin.Unit.INSTANCE;
-            } finally {
-                coreDatabase.endTransaction();
-            }
-        }, rb.d_2.of(continuation));
+    /** Stores LatestCommentsLoader's rows in one transaction, replacing an article's earlier latest comment. */
+    public Object insertConversationList(List comments) throws Exception {
+        return new DatabaseCallTask(this, 6, new ArrayList(comments)).call();
     }
 
 
@@ -814,9 +801,7 @@ public final class AppServices implements
         MapConverter.appendPlaceholders(size, sb);
         String sql = sb.append(")").toString();
         TreeMap queryPool = SqlQuery.queryPool;
-        SqlQuery prepare = QueryPool.acquire(
-                size,
-                sql);
+        SqlQuery prepare = RoomStatementFactory.acquire(size, sql);
         // SQLite bind indices start at 1; keys must be Strings or the cast throws.
         int i = 1;
         for (Object key : keys) {
@@ -889,6 +874,7 @@ public final class AppServices implements
         }
         return;
     }
+
 
     /**
      * Linear scan in which the first entry with a matching id decides; an id that is not present

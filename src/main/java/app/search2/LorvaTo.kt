@@ -66,7 +66,6 @@ import app.style.StyleKey
 import app.stylekeys.StyleKeys
 import app.style.StyleResolver
 import app.channel.SectionKey
-import app.text.BaseTextUtils
 import utils.DrawableUtils
 
 /**
@@ -215,7 +214,7 @@ open class LorvaTo(
     val chContext = parent as? ChannelContext ?: return
     navigator().showSourceOptions(
       chContext,
-      BaseTextUtils.wrap(articleDetail.source),
+      listOf(articleDetail.source),
       view
     )
   }
