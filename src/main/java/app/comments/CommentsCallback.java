@@ -8,9 +8,9 @@ import app.search2.ChildContext;
 import app.search2.CommentContext;
 import app.ui.binding.ArticleBindingBase;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import app.collections.CollectionUtils;
 
 import com.renmetix.androidcore.content.comments.CommentsFragment;
 import com.renmetix.androidcore.content.mentions.mentionable.ProfileMentionable;
@@ -40,11 +40,10 @@ import paging.CellData;
 
 import runnables.IndexedRunnable;
 
-import sequences.MatchSequence;
-import sequences.SequenceIterator;
+import kotlin.sequences.Sequence;
 
-import textmatch.PatternMatch;
-import textmatch.TextPattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 /**
  * Single-argument callback whose work is picked by mode: 0 takes a comment count, 1 a show-more
@@ -152,13 +151,13 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
             case 3:
                 Mentionable mentionable = (Mentionable) obj;
                 if (mentionable != null) {
-                    // Profile mentions go to the editor's d. URL mentions get spans over every
+                    // Profile mentions go to the editor's insertMention. URL mentions get spans over every
                     // occurrence of the URL. Any other Mentionable, or null, changes nothing.
                     boolean isProfile = mentionable instanceof ProfileMentionable;
                     ArticleBindingBase articleBindingBase3 = this.binding;
                     MentionsEditText mentionsEditText = articleBindingBase3.commentEditText;
                     if (isProfile) {
-                        mentionsEditText.d(mentionable);
+                        mentionsEditText.insertMention(mentionable);
                     } else if (mentionable instanceof UrlMentionable) {
                         CommentsFragment commentsFragment2 = this.fragment;
                         CommentsViewModel commentsViewModel5 = commentsFragment2.viewModel;
@@ -168,21 +167,21 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                         }
                         ArrayList mentionRanges = commentsViewModel5.getCommentsSection().getMentionRanges();
                         String str = ((UrlMentionable) mentionable).url;
-                        TextPattern textPattern = new TextPattern(str);
+                        Regex textPattern = new Regex(str);
                         Editable text = mentionsEditText.getText();
                         Intrinsics.checkExpression(text, "getText(...)");
-                        MatchSequence matches = textPattern.findAll(text);
-                        SequenceIterator sequence = new SequenceIterator(matches);
+                        Sequence matches = textPattern.findAll(text, 0);
+                        Iterator sequence = matches.iterator();
                         // The catch sits inside the loop, so a failing match skips only itself and
                         // the remaining matches are still processed.
                         nextMatch:
                         while (sequence.hasNext()) {
-                            PatternMatch patternMatch = (PatternMatch) sequence.next();
+                            MatchResult patternMatch = (MatchResult) sequence.next();
                             try {
-                                int startIndex = patternMatch.getRange().first;
+                                int startIndex = patternMatch.getRange().getFirst();
                                 // getRange().last is inclusive and span ends are exclusive. A
                                 // match covering 4..10 gives a span from 4 to 11.
-                                int endIndex = patternMatch.getRange().last + 1;
+                                int endIndex = patternMatch.getRange().getLast() + 1;
                                 // a range already starting at this position is left untouched
                                 if (mentionRanges != null && !mentionRanges.isEmpty() && !mentionRanges.isEmpty()) {
                                     Iterator it = mentionRanges.iterator();

@@ -6,6 +6,6 @@ import app.main.AppComponent
 internal suspend fun profileSyncCoroutine(viewModel: CommentsViewModel) {
     (viewModel.context.rootContext.root.component as AppComponent).profileRepository.syncProfiles(
             viewModel.pendingCommentIds,
-            viewModel.context.database.profileCollectionDao().load()
+            viewModel.context.database.profileCollectionDao().getMainCollection()
     )
 }

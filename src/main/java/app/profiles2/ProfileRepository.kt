@@ -48,6 +48,20 @@ class ProfileRepository(
         runLocked { syncProfilesResponse(eventNames, collection) }
     }
 
+    /**
+     * Fetches the profiles with these uids and stores them, linked to [profileCollection]; uids
+     * that the response lacks keep their stored profile with the new timestamp. Failures reach the
+     * caller.
+     */
+    suspend fun syncProfiles(profileIds: Collection<String>, profileCollection: ProfileCollection) {
+        runLocked {
+            val uids = profileIds.toList()
+            profilesApi.fetchProfiles(ProfilesRequestBody(uids = uids))?.let { response ->
+                storeProfiles(response, profileCollection, uids, false)
+            }
+        }
+    }
+
     suspend fun fetchProfileByRuid(ruid: String): Profile? {
         // The getter runs inside the try, so a missing base URL, a network error or an empty
         // profile list all give null, the same result as not found.

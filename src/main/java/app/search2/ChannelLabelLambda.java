@@ -4,7 +4,7 @@ import app.article2.ChannelDao;
 import app.article2.ChannelQueryTask;
 import app.channel.AppConfig;
 import app.channel.ConfigSection;
-import app.channel.ResourceKind;
+import app.channel.SectionKey;
 import app.coroutines.BuildersKt;
 import i18n.StringKey;
 import app.json3.JsonMaps;
@@ -69,7 +69,7 @@ public final class ChannelLabelLambda extends LambdaBase implements Function0 {
                 return sqliteDatabase.getInvalidationTracker().createLiveData(strArr, true, channelQuery);
             case 2:
                 AppConfig appConfig2 = context.getAppConfig();
-                ResourceKind resourceKind = ResourceKind.RESOURCES;
+                SectionKey resourceKind = SectionKey.RESOURCES;
                 JsonValue jsonValueFindLayoutValue = appConfig2.findLayoutValue(context, "params");
                 if (jsonValueFindLayoutValue != null) {
                     map = (Map) jsonValueFindLayoutValue.decode(JsonMaps.mapType);
@@ -100,7 +100,7 @@ public final class ChannelLabelLambda extends LambdaBase implements Function0 {
                     return LiveDataSource.PROFILE_CARD;
                 }
                 AppConfig appConfig3 = context.getAppConfig();
-                ResourceKind resourceKind2 = ResourceKind.RESOURCES;
+                SectionKey resourceKind2 = SectionKey.RESOURCES;
                 JsonValue jsonValueFindLayoutValue2 = appConfig3.findLayoutValue(context, "type");
                 String str2;
                 LiveDataSource byName;
