@@ -15,8 +15,9 @@ import java.util.concurrent.Callable;
 /**
  * The profile DAO's query callables, by the kind ProfileDaoHolder gives: 0 the profile with a
  * uid or null, 2 and 7 whether the EXISTS query found a row, 6 column 0 of every row (the
- * collection's uids), 10 every row as a Profile. Kind 10 runs again for each observer, so its
- * query stays acquired; the others release it after reading.
+ * collection's uids), 10 every row as a Profile; 4 is kind 0 observed (ArticleStateLambda's
+ * author profile). Kinds 4 and 10 run again for each observer, so their query stays acquired;
+ * the others release it after reading.
  */
 public final class ProfileQueryCallable implements Callable {
     public final int kind;
@@ -38,6 +39,7 @@ public final class ProfileQueryCallable implements Callable {
         try {
             switch (kind) {
                 case 0:
+                case 4:
                     return cursor.moveToFirst() ? readProfile(cursor) : null;
                 case 2:
                 case 7:
@@ -59,7 +61,7 @@ public final class ProfileQueryCallable implements Callable {
             }
         } finally {
             cursor.close();
-            if (kind != 10) {
+            if (kind != 10 && kind != 4) {
                 statement.release();
             }
         }

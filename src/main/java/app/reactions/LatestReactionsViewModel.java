@@ -47,6 +47,8 @@ public final class LatestReactionsViewModel extends BaseAnalyticsViewModel {
     public final Lazy lazyOptions;
     public final PageInfo style;
     public boolean loaded;
+    /** Set by LatestReactionsLoader on its first run, so the router start and the refresh happen once. */
+    public boolean started;
 
     public LatestReactionsViewModel(ChildContext childContext, Map map) {
         super(childContext);

@@ -8,7 +8,7 @@ import app.article.metadata.UploadConfig;
 import app.article2.ArticleDao;
 import app.article2.ArticleQueryCallable;
 import app.article2.ProfileDaoHolder;
-import app.article2.ProfileQueryTask;
+import app.article2.ProfileQueryCallable;
 import app.article3.ArticleWebStyle;
 import app.channel.AppConfig;
 import app.channel.ContentKind;
@@ -97,7 +97,7 @@ public final class ArticleStateLambda extends LambdaBase implements Function0 {
                     query.bindString(1, uid);
                     SqliteDatabase database = (CoreDatabase_Impl) contactDao.database;
                     String[] tables = {"profile"};
-                    ProfileQueryTask task = new ProfileQueryTask(contactDao, query, 4);
+                    ProfileQueryCallable task = new ProfileQueryCallable(contactDao, query, 4);
                     profileState = FlowBuildersKt.toObservable(database.getInvalidationTracker().createLiveData(tables, true, task));
                 }
                 return profileState;

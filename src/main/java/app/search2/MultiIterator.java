@@ -27,7 +27,7 @@ public final class MultiIterator implements Iterator, kotlin.jvm.internal.marker
 			case 1:
 				return ((Bb.b_2) this.source).hasNext();
 			case 2:
-				return ((d0.e_2) this.source).k;
+				return ((Iterator) this.source).hasNext();
 			default:
 				return ((Iterator) this.source).hasNext();
 		}
@@ -46,7 +46,7 @@ public final class MultiIterator implements Iterator, kotlin.jvm.internal.marker
 			case 1:
 				return ((Bb.b_2) this.source).next();
 			case 2:
-				return (Map.Entry) ((d0.e_2) this.source).next();
+				return (Map.Entry) ((Iterator) this.source).next();
 			default:
 				return (y0.H_2) ((Iterator) this.source).next();
 		}
@@ -61,7 +61,7 @@ public final class MultiIterator implements Iterator, kotlin.jvm.internal.marker
 			case 1:
 				throw new UnsupportedOperationException();
 			case 2:
-				((d0.e_2) this.source).remove();
+				((Iterator) this.source).remove();
 				return;
 			default:
 				throw new UnsupportedOperationException("Operation is not supported for read-only collection");
@@ -76,11 +76,8 @@ public final class MultiIterator implements Iterator, kotlin.jvm.internal.marker
 
 	public MultiIterator(androidx.compose.runtime.internal.PersistentCompositionLocalHashMap.Builder builder) {
 		this.kind = 2;
-		d0.m_2[] nodeIterators = new d0.m_2[8];
-		for (int i = 0; i < 8; i++) {
-			nodeIterators[i] = new d0.o_2(this);
-		}
-		this.source = new d0.e_2(builder, nodeIterators);
+		// The builder's own entries iterator, which walks its trie and supports remove.
+		this.source = builder.getEntries().iterator();
 	}
 
 	public MultiIterator(y0.F_2 owner) {
