@@ -87,7 +87,7 @@ class SearchFragment : Fragment() {
             }
             val tab = adapter?.let {
                 val title = it.tag
-                val idempotentNumber = fragment.viewModel.selectionLive.value?.get(it.engine.id)?.let { idempotent -> "($idempotent)" }
+                val idempotentNumber = (fragment.viewModel.selectionLive.value as Map<*, *>?)?.get(it.engine.id)?.let { idempotent -> "($idempotent)" }
                 listOfNotNull(title, idempotentNumber).joinToString(" ")
             }
             return tab ?: ""
