@@ -49,7 +49,8 @@ import app.comments5.CommentRepository
 import app.json3.valueAtPath
 import app.layout.LorvaToLayout
 import app.layout.ChannelFilter
-import app.layout.LayoutSpecHolder
+import app.decoration.GridLayoutBase
+import app.gallery.LayoutType
 import app.lifecycle.CellLifecycle
 import app.main.AppComponent
 import markup.ElementType
@@ -800,29 +801,30 @@ open class LorvaTo(
   open fun createRenderer(
     style: StyleResolver, map: Map<String, Any?>? = null, lifecycle: CellLifecycle? = null
   ): LorvaToRenderer {
-    // The first matching type wins, so a style that is also a LayoutSpecHolder still gets
+    // The first matching type wins, so a style that is also a GridLayoutBase still gets
     // ArticleListRow here.
     return when (style) {
       is LorvaToLayout, is ChannelFilter -> ArticleListRow(
         this, map as Map<Any?, Any?>?, lifecycle
       )
 
-      is LayoutSpecHolder ->
-        when (style.contentItem().ordinal) {
-          4 -> CarouselItem(this, map)
+      // The grid's layout type picks the cell, as ArticlesBlock picks the section for it.
+      is GridLayoutBase ->
+        when (style.layoutType) {
+          LayoutType.CAROUSEL -> CarouselItem(this, map)
 
-          5 -> ArticleBrickItem(this)
+          LayoutType.BRICKS_SECTION -> ArticleBrickItem(this)
 
-          6 -> ThumbLorvaTo(this, map)
+          LayoutType.SECTION -> ThumbLorvaTo(this, map)
 
-          7 -> {
+          LayoutType.ARTICLES_CAROUSEL -> {
             // A copy is made so the caller's map never gets the "isCarouselItem" flag.
             val options = map?.toMutableMap() ?: linkedMapOf<String, Any?>()
             options["isCarouselItem"] = true
             ArticleItem(this, options, null)
           }
 
-          8 -> ComposeLorvaTo(this, map, null)
+          LayoutType.BULLETIN_CAROUSEL -> ComposeLorvaTo(this, map, null)
 
           else -> createDefaultRenderer(map, lifecycle)
         }
