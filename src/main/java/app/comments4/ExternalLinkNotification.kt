@@ -5,7 +5,7 @@ import android.view.View
 import app.converter.NotificationItem
 import i18n.Translator
 import app.json3.JsonMaps
-import app.links.ArticleLink
+import okhttp3.HttpUrl
 import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
 import urls.UrlParser
@@ -28,14 +28,14 @@ class ExternalLinkNotification(id: Long, cdate: Date, data: Map<String, Any?>?, 
      */
     private val urlString: String? = data?.let { JsonMaps.valueAtPath("link", it, true) }
         ?.valueAs(String::class.java, true)
-    private val link: ArticleLink? = urlString?.let { UrlParser.parse(it) }
+    private val link: HttpUrl? = urlString?.let { UrlParser.parse(it) }
 
     /**
      * The plain "msg" text, with no bold spans.
      */
     override suspend fun getAttributedText(database: CoreDatabase, translator: Translator): SpannableString? = this.getText(database, translator)?.let { SpannableString(it) }
 
-    override fun getContentUrl(path: String?, position: Int): String? = link?.url
+    override fun getContentUrl(path: String?, position: Int): String? = link?.toString()
 
     override suspend fun getText(database: CoreDatabase, translator: Translator): String? = this.data?.let { JsonMaps.valueAtPath("msg", it, true) }
         ?.valueAs(String::class.java, true)
@@ -45,7 +45,7 @@ class ExternalLinkNotification(id: Long, cdate: Date, data: Map<String, Any?>?, 
         super.handleSelect(view, context, feed)
         link?.let {
             GlobalScope.launch(Dispatchers.IO) {
-                context.createRouter().openLinkWithDefaults(it, view)
+                context.createRouter().openLink(it, view)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.main.getComponents
 import app.ui.binding.GridScreenBinding2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
-import app.network.r
+import app.network.g0_2
 
 class EditPostTagsInitializer(
     private val fragment: EditPostTagsFragment,
@@ -20,10 +20,10 @@ class EditPostTagsInitializer(
             fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables")
         )
         val rootContext = fragment.context?.applicationContext?.let {
-            it.getComponents().serviceConfig.load()
+            it.getComponents().serviceConfig.loadRootContext()
         } ?: error("Could not get root context")
         // If this returns false, no view model is created or bound.
-        if (!fragment.r()) {
+        if (!fragment.isAdded) {
             return
         }
         val factory = DestinationViewModelFactory(
@@ -41,7 +41,7 @@ class EditPostTagsInitializer(
         val viewModel = provider[PostTagsViewModel::class]
         fragment.viewModel = viewModel
         viewModelSink.setViewModel(viewModel)
-        fragment.r(observeEditPostTags(fragment, viewModelSink))
+        g0_2.r(fragment, observeEditPostTags(fragment, viewModelSink))
     }
 
 }

@@ -213,7 +213,7 @@ open class LorvaTo(
   fun onMenuClick(view: View) {
     // Does nothing unless the direct parent is a ChannelContext.
     val chContext = parent as? ChannelContext ?: return
-    navigator().showSourceOptions(
+    createRouter().openChannelSections(
       chContext,
       listOf(articleDetail.source),
       view
