@@ -1,14 +1,14 @@
 package app.reactions
 
 import app.channelfilter.LatestCommentItem
-import app.network.ReactionsCollector
+import androidx.lifecycle.LiveDataScope
 import app.shared.util.mapJsonToArticleDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import ui.comments.CommentCell
 
 internal suspend fun LatestReactionsViewModel.syncReactions(
-    pendingResult: ReactionsCollector,
+    pendingResult: LiveDataScope<List<CommentCell>>,
     latestCommentItems: List<LatestCommentItem>
 ) {
     // Article lookups run on the IO dispatcher. Comments with no matching article are dropped, so
