@@ -125,10 +125,10 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
     fun updateTitle() {
         // The read marker is written on the IO dispatcher, off the calling thread.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-            commentData?.markAsRead()
+            articleContext?.markAsRead()
         }
         // Falls back to the localized comments title when no article is known.
-        topBar.update(TopBarPage.create(listStyle, article?.title ?: context.strings[StringKey.COMMENTS_TITLE]))
+        topBar.update(TopBarPage.create(listStyle, article?.title ?: context.settingsManager.translateKey(StringKey.COMMENTS_TITLE)))
         context.controller.run()
     }
 
