@@ -1,5 +1,6 @@
 package app.reactions
 
+import app.comments6.LatestCommentsClient
 import app.comments6.LatestCommentsLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun LatestReactionsViewModel.resetReactions() {
     // Failures while loading are swallowed; the loading state is cleared either way
     runCatching {
-        lazyOptions.value.run {
+        (lazyOptions.value as LatestCommentsClient).run {
             withContext(Dispatchers.IO) { LatestCommentsLoader(this@run).load() }
         }
     }
