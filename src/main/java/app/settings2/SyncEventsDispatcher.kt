@@ -8,7 +8,7 @@ class SyncEventsDispatcher(private val owner: ChecklistSettingsSection) {
             val multiSelect = owner.multiSelect
             val context = owner.childContext
             val value = context.getCurrentValue() ?: return@runCatching
-            val updated = value.prepareUpdateSyncEvents(context.getPreferences())
+            val updated = value.prepareUpdateSyncEvents(context.analytics)
             if (multiSelect && updated) {
                 context.router.refreshData()
             }

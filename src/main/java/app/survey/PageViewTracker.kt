@@ -15,7 +15,7 @@ internal class PageViewTracker(private val form: SurveyScreen, private val clien
         val analyticsEvent = PageInfo.SURVEY
         val contentType = ContentType.FORM
         val contentId = form.surveyData.id?.toString() ?: ""
-        client.getPreferences().saveEvent(
+        client.analytics.saveEvent(
             AnalyticsEventFactory.createEvent(
                 """
       "type": "page_view",
