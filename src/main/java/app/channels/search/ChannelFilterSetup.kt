@@ -4,16 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
 import app.main.getComponents
-import app.messaging.participants.LazyViewModelAccessor
-import app.messaging.participants.NavArgsFactory
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.NavBackStackEntry
+import app.article.DestinationViewModelFactory
 import app.messaging.participants.NavGraphLookup
 import app.search2.RootContext
 import app.search4.SearchViewModel
 import app.ui.binding.SearchTableBinding
-import app.work.CursorColumns
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.search.filter.ChannelFilterFragment
-import util.DbUtil
 import java.lang.ref.WeakReference
 
 class ChannelFilterSetup(
@@ -42,7 +41,7 @@ class ChannelFilterSetup(
                 rootContext =
                     getComponents(
                         applicationContext
-                    ).rootProvider.loadRoot()
+                    ).serviceConfig.loadRootContext()
             } else {
                 rootContext = null
             }
@@ -53,29 +52,23 @@ class ChannelFilterSetup(
             rootContext ?: throw IllegalStateException("Required value was null.")
         // Arguments and root are checked before this test, so their failures surface even when no
         // view is ready; without a view, nothing is bound.
-        if ( fragment.isViewReady() ) {
-            val factory: NavArgsFactory<SearchViewModel> = NavArgsFactory(
+        if ( fragment.isAdded ) {
+            val factory = DestinationViewModelFactory(
                 navDestinationVariables,
                 rootContextNotNull,
-                3
+                21
             )
-            val navGraphLazy = CursorColumns.createLazy(
+            val navGraphLazy = lazy(
                 NavGraphLookup(
                     4,
                     fragment
                 )
             )
-            val factoryProducer: LazyViewModelAccessor<SearchViewModel> =
-                LazyViewModelAccessor(
-                    navGraphLazy,
-                    13
-                )
-            val lazy: Lazy<SearchViewModel> = DbUtil.viewModelLazy(
-                fragment, SearchViewModel::class, factoryProducer,
-                LazyViewModelAccessor(
-                    navGraphLazy,
-                    14
-                ), factory
+            val lazy: Lazy<SearchViewModel> = fragment.createViewModelLazy(
+                SearchViewModel::class,
+                { (navGraphLazy.value as NavBackStackEntry).viewModelStore },
+                { (navGraphLazy.value as NavBackStackEntry).defaultViewModelCreationExtras },
+                { factory }
             )
             // Reading value creates or fetches the view model; it is stored on the fragment before
             // any binding uses it.
