@@ -75,7 +75,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 View view = this.fragment.rootView;
                 // With no root view yet, nothing happens.
                 if (view != null) {
-                    androidx.navigation.Navigation.findNavController(view).o();
+                    androidx.navigation.Navigation.findNavController(view).popBackStack();
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -192,7 +192,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 // Runs whether or not a draft existed.
                 View view2 = editPostFragment.rootView;
                 if (view2 != null) {
-                    androidx.navigation.Navigation.findNavController(view2).o();
+                    androidx.navigation.Navigation.findNavController(view2).popBackStack();
                 }
                 return Unit.INSTANCE;
             default:

@@ -74,7 +74,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 3: {
-                androidx.navigation.Navigation.findNavController((View)target).o();
+                androidx.navigation.Navigation.findNavController((View)target).popBackStack();
                 return;
             }
             case 4: {

@@ -69,7 +69,7 @@ public final class SearchCallbacks extends n_2 implements k {
             default: {
                 View view = (View) value;
                 l_2.g(view, "it");
-                androidx.navigation.Navigation.findNavController(view).o();
+                androidx.navigation.Navigation.findNavController(view).popBackStack();
                 return A_2.a;
             }
         }

@@ -66,7 +66,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
         } else if (!viewModel.started) {
             viewModel.started = true;
             Appearance appearance = TopBarPage.createAppearance(viewModel.styleController, viewModel.tag, false, null, false, 30);
-            DrawableUtils.setValue(viewModel.navBarConfig, appearance);
+            DrawableUtils.setValue(viewModel.pageState, appearance);
             CharSequence charSequence = (CharSequence) viewModel.queryText.d();
             // The tracker is only set when the query is missing or V0 accepts it; a query that
             // fails V0 leaves the tracker untouched.

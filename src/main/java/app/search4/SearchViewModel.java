@@ -90,6 +90,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public LinkedHashMap pendingFilters;
     public final ThemeConfig styleController;
     public final PageInfo pageInfo;
+    /** Set by SearchPagerSetup on its first run, so the navigation bar and the first search are set up once. */
+    public boolean started;
 
     public SearchViewModel(ChildContext context, Map params) {
         super(context);
