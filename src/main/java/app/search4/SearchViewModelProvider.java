@@ -14,7 +14,7 @@ import app.search.SearchContext;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.RootContext;
-import app.settings.SearchSettings;
+import app.article.metadata.SearchContent;
 
 import i18n.StringKey;
 
@@ -43,7 +43,7 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
                 ChildContext context = viewModel.context;
                 V_2 selectedChannel = viewModel.selectedChannel;
                 SearchViewModelHandler handler = new SearchViewModelHandler(viewModel, 5);
-                SearchSettings settings = viewModel.settings;
+                SearchContent settings = viewModel.settings;
                 // Channel choices made in the list reach filterArgsLive through handler kind 5.
                 return new SearchFilterList(context, settings, selectedChannel, handler);
             }
@@ -78,7 +78,7 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
                 SearchViewModel viewModel = this.viewModel;
                 // Null is returned when settings ask for the root context or when the context is
                 // not a ChannelContext.
-                boolean useRootContext = viewModel.settings.isUseRootContext();
+                boolean useRootContext = viewModel.settings.usesRootContext();
                 ChannelContext channelContext = null;
                 if (!useRootContext) {
                     ChildContext context = viewModel.context;

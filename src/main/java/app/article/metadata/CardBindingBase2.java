@@ -1,0 +1,16 @@
+package app.article.metadata;
+
+/**
+ * The search screen's mode, read from the search feature config's "mode" (SearchContent): simple,
+ * or advanced, which gives the search screen its filter options.
+ */
+public enum CardBindingBase2 {
+    SIMPLE("simple"),
+    ADVANCED("advanced");
+
+    public final String key;
+
+    CardBindingBase2(String key) {
+        this.key = key;
+    }
+}
