@@ -1,5 +1,6 @@
 package app.article2
 
+import app.channel.model.CollectionProfiles
 import app.converter.ProfileCollectionType
 import androidx.room.CoroutinesRoom
 import app.shared.util.runInTransaction
@@ -9,12 +10,12 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 
 class ProfileCollectionDao(
-    internal val database: CoreDatabase_Impl,
+    @JvmField internal val database: CoreDatabase_Impl,
 ) {
-    internal val lock = ChannelDeleter(database, 10)
-    internal val executor = SqlStatementProvider(database, 10)
-    internal val cache = ChannelClearer(database, 14)
-    internal val helper = ChannelClearer(database, 15)
+    @JvmField internal val lock = ChannelDeleter(database, 10)
+    @JvmField internal val executor = SqlStatementProvider(database, 10)
+    @JvmField internal val cache = ChannelClearer(database, 14)
+    @JvmField internal val helper = ChannelClearer(database, 15)
 
     suspend fun queryById(articleId: Long): ProfileCollection? {
         // The count 1 matches the single ? in SQL_BY_ID; bind indexes start at 1.
@@ -77,6 +78,23 @@ class ProfileCollectionDao(
         val query = RoomStatementFactory.acquire(1, SQL_OLDEST_LAST_UPDATED)
         val signal = QueryBinder.bindString(query, 1, type.getStringValue())
         return CoroutinesRoom.execute(database, true, signal, ProfileCollectionQuery(this, query, 3)) as Long?
+    }
+
+    /** Makes the profile a member of the collection (a message sender or an added group member). */
+    suspend fun addProfileToCollection(uid: String, collectionId: Long) {
+        CoroutinesRoom.execute(database, true) {
+            database.collectionProfileDao().insert(listOf(CollectionProfiles(uid, collectionId)))
+        }
+    }
+
+    /** Ends the profile's membership of the collection (a removed group member). */
+    suspend fun removeProfileFromCollection(uid: String, collectionId: Long) {
+        CoroutinesRoom.execute(database, true) {
+            val statement = database.compileStatement("DELETE FROM collectionProfiles WHERE collectionId = ? AND profileId = ?")
+            statement.bindLong(1, collectionId)
+            statement.bindString(2, uid)
+            statement.executeUpdateDelete()
+        }
     }
 
     /** The birthdays collection, created when missing (CollectionFetcher kind 0). */

@@ -36,8 +36,7 @@ import jvm.FloatHolder;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import labels.Labels;
-import lambdas.ComposableLambda;
-import lambdas.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambda;
 import layout.Arrangements;
 import layout.ColumnKt;
 import layout.ColumnPolicy;
@@ -78,10 +77,9 @@ import profile.ProfileScreenOwner;
 import remember.SaveableRemember;
 import app.reporter.EditPostContent;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
 import app.lambdas.ComposerKt;
-import runtime.CompositionLocal;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import runtime.SlotReader;
 import saveable.HolderFactories;
@@ -102,9 +100,7 @@ import transitions.ComposeHelpers;
 import transitions.EnterSpec;
 import transitions.ExitSpec;
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
-import ui.ModifierMaterializer;
+import androidx.compose.ui.Modifier;
 import units.Constraints;
 import util.DbUtil;
 import velocity.VelocityTracking;
@@ -180,7 +176,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         // Base modifier that cases 22, 24, 25 and 26 build their modifiers on.
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         int emitAllowed = 1;
         // Stays null unless case 22 shows a remote picture. Null then selects the local drawable
         // fallback.
@@ -218,14 +214,14 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 Composer composer = (Composer) firstArg;
                 // The body is skipped only when the low two bits equal 2 and the composer is
                 // skipping. Example: flags 6 (0b110) can skip, while flags 3 always runs.
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     LambdaBase content = (LambdaBase) second;
                     ContainerState state = (ContainerState) first;
                     // The fixed key lets rememberComposableLambda keep the same wrapper across
                     // recompositions instead of creating a new lambda each pass.
-                    ContainerKt.container(state, ComposableLambdas.rememberComposableLambda(1156688164, new ContainerContentLambda((Function1) content, state), composer), composer, 384);
+                    ContainerKt.container(state, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1156688164, true, new ContainerContentLambda((Function1) content, state), composer, 54), composer, 384);
                 }
                 return unit;
             }
@@ -245,7 +241,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 5: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ((ComposableLambda) first).invoke((ConstraintsScope) second, composer, 0);
@@ -262,26 +258,26 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 DecoratedLambda slotContent = new DecoratedLambda(content, 5, constraintsScope);
                 // Unit is the slot id, so every measure pass subcomposes the same single slot. The
                 // measure policy then gets the same constraints the scope was built with.
-                List measurables = scope.subcompose(unit, new ComposableLambda(slotContent, -1945019079, true));
+                List measurables = scope.subcompose(unit, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1945019079, true, slotContent));
                 return ((MultiMeasurePolicy) first).measure(scope, measurables, constraints);
             }
             case 7: {
                 Composer composer = (Composer) firstArg;
                 // Mask 11 also brings bit 3 into the test. Example: flags 10 (0b1010) runs even
                 // though its low two bits are 2.
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     RootContext rootContext = (RootContext) first;
                     StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
                     FlagUserGeneratedContentFragment fragment = (FlagUserGeneratedContentFragment) second;
-                    DbUtil.styledContent(styleResolver, false, ComposableLambdas.rememberComposableLambda(-994721875, new FlagContentScreen(fragment, 5), composer), composer, 392, 2);
+                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-994721875, true, new FlagContentScreen(fragment, 5), composer, 54), composer, 392, 2);
                 }
                 return unit;
             }
             case 8: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ItemContentFactory factory = (ItemContentFactory) first;
@@ -306,16 +302,16 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     if (index != -1) {
                         composer.startReplaceGroup(-660479623);
                         BaseTextUtils.itemContent(provider, factory.saveableStateHolder, index, key, composer, 0);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-660272047);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     // The disposal callback is rebuilt whenever the item changes. Keying the
                     // effect on the item key restarts it when the key changes.
                     boolean changed = composer.changed(item);
                     Object effect = composer.rememberedValue();
-                    if (changed || effect == ComposerCompanion.EMPTY) {
+                    if (changed || effect == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         effect = new ProtocolConstants(item, 24);
                         composer.updateRememberedValue(effect);
                     }
@@ -335,7 +331,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 10: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The holder is restored through rememberSaveable. Its parent registry is then
@@ -343,7 +339,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     composer.startReplaceGroup(-796080049);
                     SaveableStateHolderImpl holder = (SaveableStateHolderImpl) SaveableRemember.rememberSaveable(new Object[0], SaveableStateHolderImpl.SAVER, HolderFactories.CREATE, composer, 3072, 4);
                     holder.parentRegistry = (SaveableStateRegistry) composer.consume(SaveableLocals.LOCAL_REGISTRY);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     LazySaveableStateHolder stateHolder = (LazySaveableStateHolder) first;
                     // The holder must be published before the content runs, so the content sees
                     // the holder for this pass.
@@ -354,7 +350,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 11: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     // The reusable group is keyed on the active value, so flipping it starts a
@@ -362,7 +358,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     Boolean active = (Boolean) ((NodeState) first).active.getValue();
                     boolean isActive = active;
                     composer.startReusableGroup(active);
-                    boolean activeChanged = composer.changedBoolean(isActive);
+                    boolean activeChanged = composer.changed(isActive);
                     composer.startReplaceGroup(-869707859);
                     if (isActive) {
                         ((Function2) second).invoke(composer, 0);
@@ -402,14 +398,14 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                             }
                         }
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Reuse mode ends once the reader is back at the group that started it.
                     if (composer.reusing && composer.reader.parent == composer.reusingGroup) {
                         composer.reusingGroup = -1;
                         composer.reusing = false;
                     }
-                    // Closes the reusable group; the endGroup above closes the replace group.
-                    composer.endGroup(false);
+                    // Closes the reusable group; the endReplaceGroup above closes the replace group.
+                    composer.endReplaceGroup();
                 }
                 return unit;
             }
@@ -425,7 +421,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 ((Number) secondArg).intValue();
                 int changed = ComposerKt.updateChangedFlags(49);
                 ComposableLambda content = (ComposableLambda) second;
-                LayoutSlots.wrapDefault((ModifierCompanion) first, content, composer, changed);
+                LayoutSlots.wrapDefault((androidx.compose.ui.Modifier.Companion) first, content, composer, changed);
                 return unit;
             }
             case 14: {
@@ -449,18 +445,18 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 16: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     TextStyle style = ((TypeScale) first).textStyle;
                     ComposableLambda content = (ComposableLambda) second;
-                    TextStyleProvider.provide(style, ComposableLambdas.rememberComposableLambda(181426554, new ContentLambda(content, 7), composer), composer, 48);
+                    TextStyleProvider.provide(style, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(181426554, true, new ContentLambda(content, 7), composer, 54), composer, 48);
                 }
                 return unit;
             }
             case 17: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ContentScope scope = ((ScopeProvider) second).scope;
@@ -470,7 +466,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 18: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ComposerKt.compositionLocalProvider(MaterialLocals.LOCAL_ENTRY.provides((Entry) first), (ComposableLambda) second, composer, 8);
@@ -495,7 +491,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 21: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     androidx.compose.ui.graphics.vector.ImageVector icon = IconCache.addCircleIcon;
@@ -555,7 +551,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         }
                         alpha = 0.38f;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     long tint = s0.t_2.b(alpha, primary);
                     IconComposables.icon(icon, labels.addLabel, null, tint, composer, 0, 4);
                 }
@@ -563,7 +559,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 22: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     String picture = ((Profile) first).getPicture();
@@ -577,7 +573,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                                         Shapes.CIRCLE), null, scaleMode, null, null, composer, 24624, 2024);
                         imageResult = unit;
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // no remote picture, fall back to the local drawable
                     if (imageResult == null) {
                         // The drawable is resolved with the Context from the composition. If it is
@@ -589,7 +585,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                                     androidx.compose.foundation.layout.c_2.l(modifier, Dimensions.AVATAR_SIZE), null, null, 0.0f, null,
                                     composer, 56, 120);
                         }
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                 }
                 return unit;
@@ -604,7 +600,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 24: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     CharSequence text = (CharSequence) ((MutableState) first).getValue();
@@ -622,7 +618,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 25: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     CharSequence text = (CharSequence) ((MutableState) first).getValue();
@@ -639,13 +635,13 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             }
             case 26: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
                     int keyHash = composer.compoundKeyHash;
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
-                    Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     NodeCompanion.INSTANCE.getClass();
                     NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
                     composer.startReusableNode();
@@ -671,10 +667,10 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     ComponentState componentState = (ComponentState) second;
                     ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
                     androidx.compose.animation.a_2.b(null, enter, exit, null,
-                            ComposableLambdas.rememberComposableLambda(-1743690306, new SwitchingComposeLambda(componentState), composer),
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1743690306, true, new SwitchingComposeLambda(componentState), composer, 54),
                             composer, 1600518);
                     // true closes the node group opened by startReusableNode.
-                    composer.endGroup(true);
+                    composer.endNode();
                 }
                 return unit;
             }
@@ -706,13 +702,13 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
             // Every caseId not listed above, including negative values, runs this body.
             default: {
                 Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.isSkipping()) {
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
                     RootContext rootContext = (RootContext) first;
                     StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
                     EditPostFragment fragment = (EditPostFragment) second;
-                    DbUtil.styledContent(styleResolver, false, ComposableLambdas.rememberComposableLambda(191084525, new EditPostContent(fragment, 6), composer), composer, 392, 2);
+                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(191084525, true, new EditPostContent(fragment, 6), composer, 54), composer, 392, 2);
                 }
                 return unit;
             }

@@ -23,4 +23,9 @@ public final class TextStyle {
     public int getTextColor() {
         return color;
     }
+
+    /** The same style for Compose text. */
+    public androidx.compose.ui.text.TextStyle toTextStyle() {
+        return ComposeTextStyles.composeTextStyle(this);
+    }
 }

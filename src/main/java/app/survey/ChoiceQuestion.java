@@ -29,6 +29,7 @@ import i18n.StringKey;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Collections;
 
 /*
  ============
@@ -111,7 +112,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
                     result = new SimpleTextItem(null, null, null, table);
                 }
 
-                return PluginHelper.createItemsView(TableSection.headerSpec, P4.d_2.A(result), null, getText(), table, 104);
+                return PluginHelper.createItemsView(TableSection.headerSpec, Collections.singletonList(result), null, getText(), table, 104);
             }
         }
     }
@@ -169,7 +170,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
         switch (variant) {
             case 0:
                 // A required radio question with no selected option gets the radio error.
-                return isRequired() && getDefaultValue() == null ? table.context.strings().get(StringKey.SURVEY_ERROR_QUESTION_RADIO) : null;
+                return isRequired() && getDefaultValue() == null ? table.context.getSettingsManager().translateKey(StringKey.SURVEY_ERROR_QUESTION_RADIO) : null;
             default: {
                 String message = null;
                 if (isRequired()) {
@@ -177,7 +178,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
                     final String text = value instanceof String ? (String) value : null;
                     // Required text fails when it is null or when Pc.j.V0 holds for it.
                     if (text == null || Pc.j.V0(text)) {
-                        message = table.context.strings().get(StringKey.SURVEY_ERROR_QUESTION_TEXT);
+                        message = table.context.getSettingsManager().translateKey(StringKey.SURVEY_ERROR_QUESTION_TEXT);
                     }
                 }
                 return message;

@@ -18,9 +18,9 @@ import app.table.items.MenuItem2;
 import app.ui.util.ViewUtils;
 import colors.ColorUtils;
 import com.renmetix.tzorg.R;
-import databinding.DataBindingComponent;
-import databinding.ObservableField;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import S1.q_2;
 
 /**
  * Binds a MenuItem2 to a compact settings row. Dirty bits: 0x1 title field, 0x2 item, 0x4 full
@@ -28,7 +28,7 @@ import databinding.ViewDataBinding;
  */
 public final class CompactItemBinding extends ItemBindingBase {
     public static final SparseIntArray viewIds;
-    public ViewArgs clickHandler;
+    public ClickHandler clickHandler;
     public long dirtyFlags;
     public final ConstraintLayout container;
     public final TextView title;
@@ -39,7 +39,7 @@ public final class CompactItemBinding extends ItemBindingBase {
     }
 
     public CompactItemBinding(View root) {
-        this(root, ViewDataBinding.p(root, 5, null, viewIds));
+        this(root, q_2.p(root, 5, null, viewIds));
     }
 
     private CompactItemBinding(View root, Object[] bindings) {
@@ -79,7 +79,7 @@ public final class CompactItemBinding extends ItemBindingBase {
         int themeColor;
         String subtitleText;
         LocalImageResource icon;
-        ViewArgs handler;
+        ClickHandler handler;
         if(titleChanged != 0) {
             ObservableField titleField;
             if(menuItem != null) {
@@ -106,10 +106,10 @@ public final class CompactItemBinding extends ItemBindingBase {
                     // The handler is created once and reused. Each bind sets its target to the
                     // current item.
                     if(handler == null) {
-                        handler = new ViewArgs(20);
+                        handler = new ClickHandler(20);
                         this.clickHandler = handler;
                     }
-                    handler.target = menuItem;
+                    handler.impl = menuItem;
                 } else {
                     subtitleText = null;
                     icon = null;
@@ -171,7 +171,7 @@ public final class CompactItemBinding extends ItemBindingBase {
         if((flags & 6L) != 0L) {
             // setImageTintList and setElevation exist only from API 21. Older devices skip the
             // icon tint and the elevation.
-            if(ViewDataBinding.SDK_INT >= 21) {
+            if(q_2.SDK_INT >= 21) {
                 ((ImageView)this.iconView).setImageTintList(ColorStateList.valueOf(themeColor));
                 this.container.setElevation(elevation);
             }
