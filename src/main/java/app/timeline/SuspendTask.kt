@@ -1,6 +1,7 @@
 package app.timeline
 
 import app.comments5.CommentRepository
+import app.json3.JsonCodec as JsonProvider
 import app.component.ComponentHolder
 import app.media.MediaClientHolder
 import app.notifications.NotificationSync
