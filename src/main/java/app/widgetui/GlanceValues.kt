@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.padding
@@ -81,6 +82,23 @@ fun column(modifier: GlanceModifier, verticalAlignment: Int, horizontalAlignment
             1 -> Alignment.CenterHorizontally
             2 -> Alignment.End
             else -> Alignment.Start
+        },
+        content
+    )
+}
+
+/**
+ * Glance's Box, with its content alignment as the int that the Java rows pass: 0 the top start,
+ * 1 the centre, 2 the bottom end.
+ */
+@Composable
+fun box(modifier: GlanceModifier, contentAlignment: Int, content: @Composable () -> Unit) {
+    Box(
+        modifier,
+        when (contentAlignment) {
+            1 -> Alignment.Center
+            2 -> Alignment.BottomEnd
+            else -> Alignment.TopStart
         },
         content
     )
