@@ -71,6 +71,11 @@ public final class ChannelContext extends ChildContext {
         return this.channel.localizedTitle(getSettingsManager());
     }
 
+    /** The channel's title in the user's language, under the name the widget's title row reads. */
+    public final String getName() {
+        return getTag();
+    }
+
     @Override
     public final boolean isSameContext(ChildContext collectionRepository) {
         // Matches only another ChannelContext whose channel isEqual to this one. Parents are not
