@@ -314,11 +314,11 @@ class NotificationsManager(private val context: Context) {
         ?: if (curPerson != null) NotificationCompat.MessagingStyle(curPerson)
           .setConversationTitle(notificationTitle)
           .setGroupConversation(conversation?.type == ConversationType.GROUP)
-          .apply { notificationMessages.forEach { addMessage(it) } }
+          .also { style -> notificationMessages.forEach { style.addMessage(it) } }
         else NotificationCompat.MessagingStyle(Person.Builder().setName("").build())
           .setConversationTitle(notificationTitle)
           .setGroupConversation(conversation?.type == ConversationType.GROUP)
-          .apply { notificationMessages.forEach { addMessage(it) } }
+          .also { style -> notificationMessages.forEach { style.addMessage(it) } }
 
       // The "pushNotificationTag" and "CONVERSATION_ID" extras tell CoreActivity to open this
       // chat. CLEAR_TOP reuses an existing instance on top of the task.
