@@ -48,9 +48,9 @@ public final class BottomNavigationHandler implements ResultCallback {
     public final void onResult(AppCompatActivity activity) {
         switch (this.kind) {
             case 0: {
-                f.g_2 request = (f.g_2) this.third;
+                androidx.activity.result.PickVisualMediaRequest request = (androidx.activity.result.PickVisualMediaRequest) this.third;
                 // Request code 2 routes the result to the picker listeners.
-                activity.startActivityForResult(((Y6.a_2) this.first).p((Context) this.second, request), 2);
+                activity.startActivityForResult(((androidx.activity.result.contract.ActivityResultContract) this.first).createIntent((Context) this.second, request), 2);
                 return;
             }
             case 1: {

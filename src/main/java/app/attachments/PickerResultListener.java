@@ -76,13 +76,13 @@ public final class PickerResultListener implements ActivityResultHandler {
         }
     }
 
-    public PickerResultListener(e2.A_2 contract, Context context, Function1 function1) {
+    public PickerResultListener(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia contract, Context context, Function1 function1) {
         this.kind = 1;
         this.context = context;
         this.callback = (Lambda) function1;
     }
 
-    public PickerResultListener(g.a_2 contract, Function1 function1, Context context) {
+    public PickerResultListener(androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia contract, Function1 function1, Context context) {
         this.kind = 2;
         this.callback = (Lambda) function1;
         this.context = context;
