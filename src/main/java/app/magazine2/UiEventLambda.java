@@ -1,44 +1,11 @@
 package app.magazine2;
 
-import B.j;
-import B.o_2;
-
-import E.B_2;
-import E.D_2;
-import E.x0_2;
-
-import E0.p_2;
-
 import K.W_2;
-
-import L0.j0_2;
-
-import O.U_2;
-import O.X_2;
-import O.l0_2;
-import O.p0_2;
-import O.q_2;
-import O.r_2;
-
-import P.N0_2;
-import P.e1_2;
 
 import Rc.L_2;
 
-import T0.F_2;
-
-import V.Q;
-
-import androidx.compose.runtime.State;
-
-import android.content.ClipDescription;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.accessibility.AccessibilityManager;
-
-import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.Lifecycle;
 
 import app.account.User;
 
@@ -57,8 +24,6 @@ import app.carousel.CarouselStyle;
 import app.cells.CommentCell;
 
 import app.channelfilter.ArticleAuthors;
-
-import app.composeutil.FocusRequesterLambda;
 
 import app.conversation.CompletionLambda;
 import app.conversation.ConversationViewModel;
@@ -118,9 +83,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Ref.FloatRef;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -166,101 +129,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         view.scrollToTopPending = true;
                     }
                 }
-                return Unit.INSTANCE;
-            }
-            case 1: {
-                p_2 change = (p_2) value;
-                long position = change.c;
-                r_2 handle = (r_2) this.target;
-                if (((O.k) this.owner).g(position, handle)) {
-                    change.a();
-                }
-                return Unit.INSTANCE;
-            }
-            case 2: {
-                q_2 selection = (q_2) value;
-                ((U_2) this.owner).m(selection);
-                ((Function1) this.target).invoke(selection);
-                return Unit.INSTANCE;
-            }
-            case 3: {
-                j menu = (j) value;
-                U_2 manager = (U_2) this.target;
-                boolean hasSelection = manager.h();
-                o_2 state;
-                j.b(menu, new K.n_2(2), hasSelection, new X_2(state = (o_2) this.owner, manager, 0));
-                Unit[] results = new Unit[2];
-                Unit unit = Unit.INSTANCE;
-                results[0] = unit;
-                results[1] = unit;
-                boolean enabled = !manager.f();
-                j.b(menu, new K.n_2(4), enabled, new X_2(state, manager, 1));
-                ob.p_2.Z(results);
-                return unit;
-            }
-            case 4: {
-                j menu = (j) value;
-                l0_2 manager = (l0_2) this.owner;
-                boolean collapsed = F_2.b(manager.j().b);
-                MutableState editable = manager.j;
-                // Cut needs a non-collapsed selection and the editable flag; the next item needs
-                // only the non-collapsed selection.
-                boolean canCut = !collapsed && (Boolean) editable.getValue();
-                o_2 state;
-                j.b(menu, new K.n_2(1), canCut, new p0_2(state = (o_2) this.target, manager, 0));
-                j.b(menu, new K.n_2(2), !collapsed, new p0_2(state, manager, 1));
-                boolean canPaste;
-                if ((Boolean) editable.getValue()) {
-                    j0_2 clipboard = manager.f;
-                    if (clipboard != null) {
-                        ClipDescription primaryClipDescription = ((L0.g_2) clipboard).a.getPrimaryClipDescription();
-                        canPaste = primaryClipDescription != null ? primaryClipDescription.hasMimeType("text/*") : false;
-                    } else {
-                        canPaste = false;
-                    }
-                } else {
-                    canPaste = false;
-                }
-                j.b(menu, new K.n_2(3), canPaste, new p0_2(state, manager, 2));
-                // Select all is offered unless the whole text is already selected
-                boolean canSelectAll = F_2.c(manager.j().b) != manager.j().a_3.i.length();
-                j.b(menu, new K.n_2(4), canSelectAll, new p0_2(state, manager, 3));
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                u0.d_2 scope = (u0.d_2) value;
-                float strokeWidth = scope.x(e1_2.f);
-                State color = (State) this.owner;
-                long colorValue = s0.t_2.unbox(color.getValue());
-                float offset = scope.x(e1_2.d);
-                // Both lines are shifted left by half the stroke width, e.g. offset 10 with stroke
-                // 4 draws at 8.
-                float halfStroke = strokeWidth / 2;
-                u0.d_2.l(scope, colorValue, offset - halfStroke, 0L, new u0.g_2(strokeWidth, 0.0F, 0, 0, 30), 108);
-                State size = (State) this.target;
-                // The second line is drawn only for a positive width; zero skips it.
-                if (Float.compare(g1.e_2.unbox(size.getValue()), 0) > 0) {
-                    u0.d_2.l(scope, s0.t_2.unbox(color.getValue()), scope.x(g1.e_2.unbox(size.getValue())) - halfStroke, 0L, u0.f_2.b,
-                            108);
-                }
-                return Unit.INSTANCE;
-            }
-            case 6: {
-                x0_2 layout = (x0_2) value;
-                B_2 anchor = new B_2((D_2) this.target, layout);
-                ((N0_2) this.owner).a.setValue(anchor);
-                return Unit.INSTANCE;
-            }
-            case 7: {
-                z.b_2 animation = (z.b_2) value;
-                float floatValue = ((Number) animation.d()).floatValue();
-                FloatRef previous = (FloatRef) this.target;
-                // Passes on only the change since the last frame, e.g. previous 3.0 and current
-                // 5.5 give 2.5. previous is updated after the call so the next frame measures from
-                // here.
-                float delta = floatValue - previous.element;
-                ((C.n_2) this.owner).a(delta);
-                previous.element = ((Number) animation.d()).floatValue();
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -346,11 +214,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 12: {
-                Throwable cause = (Throwable) value;
-                ((Sc.d_2) this.owner).k.removeCallbacks((D4.h_2) this.target);
-                return Unit.INSTANCE;
-            }
             case 13: {
                 String query = (String) value;
                 // A null query is ignored and leaves lastQuery as it was.
@@ -401,20 +264,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, card.context).createRenderer(card.style, (Map) this.target, null));
                 }
                 return list;
-            }
-            case 17: {
-                androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) value;
-                Q listener = new Q((View) this.owner, (Function0) this.target);
-                // The returned object wraps the listener built from the view and callback; the
-                // effect scope argument is unused.
-                return new G.r_2(listener, 6);
-            }
-            case 18: {
-                R0.j semantics = (R0.j) value;
-                R0.t_2.d(semantics, (String) this.owner);
-                FocusRequesterLambda action = new FocusRequesterLambda((q0.n_2) this.target, 1);
-                semantics.q(R0.i_2.b, new R0.a_2(null, action));
-                return Unit.INSTANCE;
             }
             case 19: {
                 W_2 actionScope = (W_2) value;
@@ -471,34 +320,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 }
                 return list;
             }
-            case 23: {
-                // Only ON_RESUME does anything here; other lifecycle events return at once.
-                if ((Lifecycle.Event) value == Lifecycle.Event.ON_RESUME) {
-                    W.j listener = (W.j) this.owner;
-                    AccessibilityManager manager = (AccessibilityManager) this.target;
-                    // Each state is set before its listener is added, so the value is current even
-                    // if no change event follows.
-                    Boolean enabled = manager.isEnabled();
-                    listener.i.setValue(enabled);
-                    manager.addAccessibilityStateChangeListener(listener);
-                    W.i_2 touchListener = listener.j_2;
-                    if (touchListener != null) {
-                        Boolean touchEnabled = manager.isTouchExplorationEnabled();
-                        touchListener.a.setValue(touchEnabled);
-                        manager.addTouchExplorationStateChangeListener(touchListener);
-                    }
-                    // The services listener is only read and registered on API 33 or newer.
-                    if (Build.VERSION.SDK_INT >= 33) {
-                        W.h_2 servicesListener = listener.k;
-                        if (servicesListener != null) {
-                            boolean servicesEnabled = W.j.b(manager);
-                            servicesListener.a.setValue(servicesEnabled);
-                            W.g_2.a(manager, I1.d_2.i(servicesListener));
-                        }
-                    }
-                }
-                return Unit.INSTANCE;
-            }
             case 24: {
                 List list = (List) value;
                 Intrinsics.checkNotNullParameter(list, "it");
@@ -542,44 +363,10 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
                 return Unit.INSTANCE;
             }
-            case 28: {
-                Throwable cause = (Throwable) value;
-                Y.g_2 registry = (Y.g_2) this.owner;
-                Object lock = registry.j;
-                Y.f_2 entry = (Y.f_2) this.target;
-                // Removal and the empty check share one hold of the lock. n is reset to 0 only
-                // once no entries remain.
-                synchronized (lock) {
-                    registry.l.remove(entry);
-                    if (registry.l.isEmpty()) {
-                        registry.n.set(0);
-                    }
-                }
-                return Unit.INSTANCE;
-            }
-            // Every kind from 29 up lands here. The continuation is removed from the list under
-            // the registry's lock.
-            default: {
-                Throwable cause = (Throwable) value;
-                G3.d_2 registry = (G3.d_2) this.owner;
-                Object lock = registry.b;
-                Rc.l_2 continuation = (Rc.l_2) this.target;
-                synchronized (lock) {
-                    ((ArrayList) registry.c).remove(continuation);
-                }
-                return Unit.INSTANCE;
-            }
+            default:
+                // Kinds that the app does not build (the library branches stand in
+                // UiEventLambdaLibraryParts).
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
         }
-    }
-
-    /**
-     * Always selects the semantics branch, kind 18: owner holds the text and target holds the
-     * requester.
-     */
-    public UiEventLambda(String text, String tag, q0.n_2 requester) {
-        super(1);
-        this.kind = 18;
-        this.owner = text;
-        this.target = requester;
     }
 }
