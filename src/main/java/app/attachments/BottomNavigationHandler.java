@@ -118,7 +118,7 @@ public final class BottomNavigationHandler implements ResultCallback {
                     }
                 }
                 Unit unit = Unit.INSTANCE;
-                ((rb.k) this.first).o(unit);
+                ((kotlin.coroutines.Continuation) this.first).resumeWith(unit);
                 return;
             }
             default: {
@@ -141,7 +141,7 @@ public final class BottomNavigationHandler implements ResultCallback {
                     }
                 }
                 Unit unit = Unit.INSTANCE;
-                ((rb.k) this.first).o(unit);
+                ((kotlin.coroutines.Continuation) this.first).resumeWith(unit);
                 return;
             }
         }

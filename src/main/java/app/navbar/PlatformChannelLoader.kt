@@ -6,7 +6,7 @@ import app.search2.ChannelContext
  * Returns the DAO count for this channel id and "platform_channel".
  */
 suspend fun ChannelContext.PlatformChannelLoader() =
-    database().channelSourceDao().countChannelSources(
+    database.channelSourceDao().countChannelSources(
         channel.id,
         "platform_channel"
     )

@@ -5,9 +5,9 @@ import app.search2.ChildContext
 import kotlinx.coroutines.coroutineScope
 
 suspend fun ChildContext.ViewTransitionLauncher(navigateToIt: View) {
-    // Returns only once work showScreen starts in this scope completes.
+    // Returns only once work openTab starts in this scope completes.
     coroutineScope {
         val router = createRouter()
-        router.showScreen(navigateToIt, this@ViewTransitionLauncher)
+        router.openTab(navigateToIt, this@ViewTransitionLauncher)
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renmetix.androidcore.engine.plugin.Plugin;
 import com.renmetix.tzorg.R;
 import androidx.appcompat.app.AppCompatActivity;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 
@@ -25,14 +25,14 @@ import java.util.Map;
  * and then resumes the waiting coroutine.
  */
 public final class BottomNavPluginSelector implements ResultCallback {
-    public final SafeContinuation repository;
+    public final Continuation repository;
     /** The plugin instance being sought. */
     public final Plugin plugin;
     /** State shared with the coroutine to store the found index. */
     public final Ref.ObjectRef state;
     public final ActionRouter owner;
 
-    public BottomNavPluginSelector(SafeContinuation suspension, Plugin plugin, Ref.ObjectRef objectRef, ActionRouter actionRouter) {
+    public BottomNavPluginSelector(Continuation suspension, Plugin plugin, Ref.ObjectRef objectRef, ActionRouter actionRouter) {
         this.repository = suspension;
         this.plugin = plugin;
         this.state = objectRef;

@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renmetix.tzorg.R;
 import androidx.appcompat.app.AppCompatActivity;
 import kotlin.Unit;
-import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ import java.util.List;
 public final class BottomNavSelector implements ResultCallback {
     public final int index;
     public final ActionRouter repository;
-    public final SafeContinuation owner;
-    public BottomNavSelector(int index, ActionRouter repository, SafeContinuation owner) {
+    public final Continuation owner;
+    public BottomNavSelector(int index, ActionRouter repository, Continuation owner) {
         this.index = index;
         this.repository = repository;
         this.owner = owner;

@@ -24,6 +24,8 @@ import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
 import utils.DrawableUtils
 import app.links.LinkType
+import app.attachments.BottomNavigationHandler
+import app.main.actions
 import app.navbar.MapBundleViewLauncher
 import app.navhelper.NavStackUtils
 import app.navhelper.NavigationHelper
@@ -190,7 +192,7 @@ class ActionRouter(val rootContext: RootContext) {
                         root.appRef.app.browserLauncher.launch(OpenEmbeddedBrowser(this, uri))
                     } catch (_: Throwable) {
                         try {
-                            DrawableUtils.setValue(root.scheduler.alerts, OpenExternalBrowser(uri))
+                            DrawableUtils.setValue(root.networkClient.actions, IntentLauncher(uri, 0))
                         } catch (_: Throwable) {
                             val dialogs = root.scheduler
                             root.settingsManager
@@ -205,7 +207,7 @@ class ActionRouter(val rootContext: RootContext) {
                     }
                 }
                 BrowserType.EXTERNAL -> {
-                    DrawableUtils.setValue(root.scheduler.alerts, OpenExternalBrowser(uri))
+                    DrawableUtils.setValue(root.networkClient.actions, IntentLauncher(uri, 1))
                 }
                 BrowserType.PLUGIN -> {
                     val context: ChildContext = ComponentContext(root)
@@ -333,12 +335,12 @@ class ActionRouter(val rootContext: RootContext) {
     }
 
     /**
-     * This suspends until SelectTabAction resumes the continuation, so callers run only after the
+     * This suspends until BottomNavSelector resumes the continuation, so callers run only after the
      * activity has handled the selection.
      */
     suspend fun selectTab(index: Int) {
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, SelectTabAction(index, this, continuation))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavSelector(index, this, continuation))
         }
     }
 
@@ -349,7 +351,7 @@ class ActionRouter(val rootContext: RootContext) {
         // so reading element afterwards sees its answer. Null means no tab shows the context.
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, FindContextTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavigationHandler(continuation, context, tabIndex, 2))
         }
         return tabIndex.element
     }
@@ -358,7 +360,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findPluginTabIndex(plugin: Plugin): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, FindPluginTab(continuation, plugin, tabIndex, this))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavPluginSelector(continuation, plugin, tabIndex, this))
         }
         return tabIndex.element
     }
@@ -367,7 +369,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findChannelTabIndex(context: ChannelContext): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, FindContextTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavigationHandler(continuation, context, tabIndex, 2))
         }
         return tabIndex.element
     }
@@ -888,11 +890,11 @@ class ActionRouter(val rootContext: RootContext) {
         // destination removes nothing and returns false, which ends the loop and keeps the last
         // entry.
         if (segments.contains("start")) {
-            // This suspends until the activity resumes the continuation from GoToStartAction, so
-            // the stack is trimmed only after the start navigation was posted. If the action never
+            // This suspends until the activity resumes the continuation from BottomNavSelector
+            // (the first tab), so the stack is trimmed only after the start navigation was posted. If the action never
             // resumes, this call never returns.
             suspendCoroutine<Unit> { continuation ->
-                DrawableUtils.setValue(root.scheduler.alerts, GoToStartAction(continuation))
+                DrawableUtils.setValue(root.networkClient.actions, BottomNavSelector(0, this, continuation))
             }
             // This waits 200 ms after the start action resumes before reading the back stack of
             // the view's controller.

@@ -1,14 +1,18 @@
 package app.service
 
 import app.main.AppComponent
-import app.network.ConstantState
+import app.article2.ChannelSourceDao
+import app.main.NavigateAction
+import app.main.actions
+import app.media4.ResultCallback
 import app.search2.RootContext
 
 /**
  * A small service object told apart by [kind]; [payload] is what it was made with. The
  * application's own one (kind 2, made over the client provider) hands out the root context of
- * every screen once [component] is set, and is the main screen's navigator: the destinations that
- * view models ask for are posted to [destinations], which CoreActivity observes.
+ * every screen once [component] is set, and is the main screen's navigator: it posts the navigation
+ * actions that view models ask for to the activity events it was made over, which CoreActivity
+ * runs.
  */
 class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
 
@@ -25,12 +29,11 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
         return RootContext(component.configComponents.createConditionalProvider(config))
     }
 
-    /** The destination ids asked for, in turn; the activity navigates to each and clears it. */
-    @JvmField
-    val destinations = ConstantState<Int?>()
+    /** Kind 2: has the activity showing run [action] (a navigation), from any thread. */
+    fun navigate(action: ResultCallback) = utils.DrawableUtils.setValue((payload as ChannelSourceDao).actions, action)
 
-    /** Asks the main screen to navigate to [destinationId] (a destination or an action); any thread. */
-    fun navigateTo(destinationId: Int) = destinations.postValue(destinationId)
+    /** Navigates the main screen to [destinationId] (a destination or an action). */
+    fun navigateTo(destinationId: Int) = navigate(NavigateAction(destinationId, true))
 
     companion object {
         @JvmStatic

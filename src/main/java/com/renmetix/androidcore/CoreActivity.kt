@@ -32,6 +32,10 @@ import app.main.appCloseEvent
 import app.main.launchInitialNavigation
 import app.main.sessionSyncJob
 import app.main.components
+import app.main.observeActionResolver
+import app.main.observeDeviceId
+import app.main.observeMessageResolver
+import app.main.observeWebViewResolver
 import app.media4.ActivityResultHandler
 import app.media4.PermissionResultHandler
 import app.media4.UriCallback
@@ -78,13 +82,13 @@ class CoreActivity : AppCompatActivity() {
         // This writes viewModel.isDarkMode, so it must come after the ViewModel is assigned above.
         applyDarkMode(null)
 
-        components.channelStore.observeDeviceId(this)
+        components.channelSourceDao.observeDeviceId(this)
 
         // Each pending handler stored here is consumed once and then cleared by the matching
         // callback below.
-        components.channelStore.observeWebViewResolver(this) { pendingUriHandler = it }
-        components.channelStore.observeMessageResolver(this) { pendingActivityResultListener = it }
-        components.channelStore.observeActionResolver(this) { pendingPermissionResultListener = it }
+        components.channelSourceDao.observeWebViewResolver(this) { pendingUriHandler = it }
+        components.channelSourceDao.observeMessageResolver(this) { pendingActivityResultListener = it }
+        components.channelSourceDao.observeActionResolver(this) { pendingPermissionResultListener = it }
 
         components.themeController.applyTheme(this)
 
@@ -92,13 +96,6 @@ class CoreActivity : AppCompatActivity() {
         // it again once one arrives.
         components.actionPayload.config.observe(this) { applySystemBarColors() }
         // Alerts queued from anywhere in the app are shown here, each once, with this activity as host.
-        // Destinations that the view models ask for are opened on the main navigation host.
-        components.serviceConfig.destinations.observe(this) { destinationId ->
-            if (destinationId != null) {
-                components.serviceConfig.destinations.value = null
-                findNavController(R.id.nav_host_fragment).navigate(destinationId)
-            }
-        }
         components.dialogHelper.alerts.observe(this) { alert ->
             if (alert != null) {
                 components.dialogHelper.alerts.value = null

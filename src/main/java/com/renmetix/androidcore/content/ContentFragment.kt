@@ -74,7 +74,7 @@ class ContentFragment : Fragment() {
 
         with(requireView()) {
             val args = findActivity().intent
-            val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
             // Must match the list in onCreateView. The position in the list is the tab index
             // passed to DestinationStartFragment.
             val graphs = mutableListOf(
@@ -129,13 +129,6 @@ class ContentFragment : Fragment() {
         viewModel.readingFlow.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
 
         return binding.root
-    }
-
-    /** Shows the tab at [index] of the bottom navigation; an index the bar doesn't hold does nothing. */
-    fun selectTab(index: Int) {
-        bottomNavigationRef?.get()?.let {
-            if (index in 0 until it.menu.size()) it.selectedItemId = it.menu.getItem(index).itemId
-        }
     }
 
     override fun onDestroyView() {
