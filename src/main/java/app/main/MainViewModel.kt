@@ -202,6 +202,9 @@ class MainViewModel(
 
     fun getCurrentUser(): UserProfile? = languageRepository.getLazyInstance().value as UserProfile?
 
+    /** [getCurrentUser] under the name the refresh reads it by. */
+    fun getCurrentProfile(): UserProfile? = getCurrentUser()
+
     suspend fun onLoginCompleted() {
         if (!loginManager.isLoggedIn()) return
         navigator.eventHolder.events.setOrPost(ShowContentEvent(true))
@@ -387,7 +390,7 @@ class MainViewModel(
         val os = "Android ${Build.VERSION.RELEASE}"
         val model = Build.MODEL
         // An empty checksum is sent when there is no current profile.
-        val checksum = profile?.getProfileChecksum() ?: ""
+        val checksum = profile?.profileChecksum ?: ""
         // tz is the offset in minutes with the sign flipped, e.g. UTC+2 gives 7200000 / 60000 =
         // 120, sent as -120. prependIndent then trim indents each event but removes the leading
         // indent before the first one.

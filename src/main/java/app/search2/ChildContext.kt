@@ -48,6 +48,8 @@ abstract class ChildContext(
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
     val userProfile get() = channelStore.lazyInstance.value
+    /** The current user's profile, under the name the settings tables and the schedule read it by. */
+    val currentValue get() = userProfile
     val channel get() = channelStore.lazyInstance
     val timelineRepository get() = rootContext.root.component.timelineRepository
 

@@ -73,6 +73,11 @@ public abstract class SettingsTable {
         return arrayList;
     }
 
+    /** The context of the table, under the name its sync jobs read it by. */
+    public final RootContext getChildContext() {
+        return this.context;
+    }
+
     public final String getTitle() {
         String str = this.title;
         // A null title stays null. Any other title is translated on every call.

@@ -37,7 +37,7 @@ class ChannelPreferenceSync(
     override val sectionLiveData: ObservableValue by lazy(InsertCallback(context, 15, this))
 
     suspend fun syncPreferences() {
-        val userProfile = context.getCurrentValue() ?: return
+        val userProfile = context.currentValue ?: return
         // This checksum is taken before any edits, and the end of the method compares against it
         // to decide whether to save.
         val orig = userProfile.calculateChecksum()

@@ -35,7 +35,7 @@ class ChannelSettingsLoader(
                     items.add(LanguageCheckBoxItem(
                         data = ChannelSettingsRow(channel.id.toString(), channel.localizedTitle(context.settingsManager) ?: "Channel", channel.id.toString()
                         ),
-                        enabled = context.getCurrentValue()?.hasNotificationEnabledForChannelId(
+                        enabled = context.currentValue?.hasNotificationEnabledForChannelId(
                             channel.id
                         ) ?: (settingsModel.repository.channelDefaults()?.let { defaults ->
                             JsonMaps.valueAt(

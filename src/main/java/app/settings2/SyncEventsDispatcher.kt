@@ -7,7 +7,7 @@ class SyncEventsDispatcher(private val owner: ChecklistSettingsSection) {
         kotlin.runCatching {
             val multiSelect = owner.multiSelect
             val context = owner.childContext
-            val value = context.getCurrentValue() ?: return@runCatching
+            val value = context.currentValue ?: return@runCatching
             val updated = value.prepareUpdateSyncEvents(context.analytics)
             if (multiSelect && updated) {
                 context.router.refreshData()
