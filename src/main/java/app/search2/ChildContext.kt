@@ -50,6 +50,7 @@ abstract class ChildContext(
     val userProfile get() = channelStore.lazyInstance.value
     /** The current user's profile, under the name the settings tables and the schedule read it by. */
     val currentValue get() = userProfile
+    val userProfileLiveData get() = channel
     val channel get() = channelStore.lazyInstance
     val timelineRepository get() = rootContext.root.component.timelineRepository
 

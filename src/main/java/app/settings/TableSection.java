@@ -39,6 +39,11 @@ public final class TableSection {
         this.hasSubtitle = !(subtitle == null || subtitle.length() == 0);
     }
 
+    /** The tag, under the name the settings tables read it by (a section's settings or its kind). */
+    public final Object getIcon() {
+        return this.tag;
+    }
+
     /**
      * Compares title, subtitle and tag only. Items are not checked, so a section with the same
      * header but new rows is the same section.

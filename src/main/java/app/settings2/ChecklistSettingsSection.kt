@@ -17,8 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Checkbox sections backed by user profile preferences. Each section's tag holds its
- * SelectionSettings, and a checked box is tracked through its visibleState.
+ * Checkbox sections backed by user profile preferences. Each section's icon holds its
+ * PreferenceOptionsFormSectionConfig, and a checked box is tracked through its visibleState.
  */
 class ChecklistSettingsSection(
     title: String,
@@ -44,24 +44,24 @@ class ChecklistSettingsSection(
             // Clicking always clears expanded. createSectionData sets it only when every item
             // starts out checked.
             section.expanded = false
-            // A section whose tag is not a SelectionSettings throws here.
-            val sectionSettings = section.tag as SelectionSettings
+            // A section whose icon is not a PreferenceOptionsFormSectionConfig throws here.
+            val sectionSettings = section.icon as PreferenceOptionsFormSectionConfig
 
             // Sections sharing the same preference value are updated together
-            val siblings = (section.tag as? SelectionSettings)?.let { settings ->
+            val siblings = (section.icon as? PreferenceOptionsFormSectionConfig)?.let { settings ->
                 val prefValue = settings.preferenceValue
                 // A section with a null preferenceValue groups with other null-valued sections,
                 // since null == null.
                 sectionsSource.value?.filter {
                     if (it == section) return@filter false
-                    val otherSettings = it.tag as? SelectionSettings
+                    val otherSettings = it.icon as? PreferenceOptionsFormSectionConfig
                     otherSettings?.preferenceValue == prefValue
                 }
             } ?: emptyList()
             val group = listOf(section) + siblings
 
             for (groupedSection in group) {
-                val settings = groupedSection.tag as SelectionSettings
+                val settings = groupedSection.icon as PreferenceOptionsFormSectionConfig
                 // A maximum of 1 counts as single-select, even without isSingleSelect.
                 val singleSelect = settings.isSingleSelect || (settings.maxSelected == 1)
                 val clickedItem = item
@@ -88,10 +88,10 @@ class ChecklistSettingsSection(
             // Each configured key is set to null on the current profile. With no profile, or no
             // "preferencesToClearOnChange" list, nothing is cleared.
             if (clearPreferencesOnChange?.takeIf { it } == true) {
-                val prefKeys = JsonMaps.field("preferencesToClearOnChange", sectionSettings.rawOptions, true)
+                val prefKeys = JsonMaps.field("preferencesToClearOnChange", sectionSettings.settings, true)
                     .read(List::class.java, false) as List<String>?
                 prefKeys?.forEach { key ->
-                    val user = context.channel.value
+                    val user = context.userProfileLiveData.value
                     user?.setPreferenceAndAddToUpdate(key, null)
                 }
             }
@@ -106,7 +106,7 @@ class ChecklistSettingsSection(
      * the same way a click does.
      */
     override fun bindSection(section: TableSection, view: View) {
-        val sectionSettings = section.tag as SelectionSettings
+        val sectionSettings = section.icon as PreferenceOptionsFormSectionConfig
 
         for (item in section.items) {
             if (item is CheckBoxItem) {
@@ -115,10 +115,10 @@ class ChecklistSettingsSection(
         }
 
         if (clearPreferencesOnChange?.takeIf { it } == true) {
-            val prefKeys = JsonMaps.field("preferencesToClearOnChange", sectionSettings.rawOptions, true)
+            val prefKeys = JsonMaps.field("preferencesToClearOnChange", sectionSettings.settings, true)
                 .read(List::class.java, false) as List<String>?
             prefKeys?.forEach { key ->
-                val user = context.channel.value
+                val user = context.userProfileLiveData.value
                 user?.setPreferenceAndAddToUpdate(key, null)
             }
         }
@@ -151,7 +151,7 @@ class ChecklistSettingsSection(
             // built.
             val validSections = sectionsList.mapNotNull { sectionMap ->
                 if (context.conditionEvaluator.evaluate(JsonMaps.field("condition", sectionMap, true))) {
-                    SelectionSettings(sectionMap)
+                    PreferenceOptionsFormSectionConfig(sectionMap)
                 } else {
                     null
                 }
@@ -181,10 +181,10 @@ class ChecklistSettingsSection(
      * Returns null when there is no user profile. A section with no options is still built, with
      * no items.
      */
-    private fun createSectionData(sectionSettings: SelectionSettings): TableSection? {
+    private fun createSectionData(sectionSettings: PreferenceOptionsFormSectionConfig): TableSection? {
         val profile = context.userProfile ?: return null
         val prefKey = sectionSettings.preference
-        val settingsMap = sectionSettings.rawOptions
+        val settingsMap = sectionSettings.settings
 
         // The tag type is either given directly or built from a prefix and a profile field
         val tagType = JsonMaps.field("optionsTagType", settingsMap, true).read(String::class.java, true) as String?
@@ -214,7 +214,7 @@ class ChecklistSettingsSection(
         val options: List<PreferenceOption>? = if (tagType != null) {
             val manifest = context.loadManifest()
             manifest?.let {
-                sectionSettings.sortByLabel(it.filterByKind(tagType).map { entry ->
+                sectionSettings.sortOptions(it.filterByKind(tagType).map { entry ->
                     val displayName = context.settingsManager.lookup("group." + entry.id) ?: entry.name
                     PreferenceOption(entry.id, displayName, prefKey)
                 })
@@ -222,9 +222,9 @@ class ChecklistSettingsSection(
         } else {
             (JsonMaps.field("options", settingsMap, true).read(List::class.java, true) as List<String>?)
                 ?.let { tags ->
-                    sectionSettings.sortByLabel(tags.map { tag ->
+                    sectionSettings.sortOptions(tags.map { tag ->
                         val displayName = context.settingsManager.lookup("group.$tag")
-                            ?: DrawableUtils.keyToText(tag)
+                            ?: DrawableUtils.toDisplayName(tag)
                         PreferenceOption(tag, displayName, prefKey)
                     })
                 }
@@ -272,17 +272,17 @@ class ChecklistSettingsSection(
      * profile checksum changed.
      */
     fun saveSelections() {
-        val user = context.channel.value ?: return
+        val user = context.userProfileLiveData.value ?: return
         val checksum = user.calculateChecksum()
 
         val sectionsByPreference = displayedSections.value?.groupBy { section ->
-            val settings = section.tag as? SelectionSettings
+            val settings = section.icon as? PreferenceOptionsFormSectionConfig
             settings?.preferenceValue
         }
 
         sectionsByPreference?.forEach { (_, sectionGroup) ->
             val prefGroup = sectionGroup.firstOrNull()
-            val settings = prefGroup?.tag as? SelectionSettings ?: return@forEach
+            val settings = prefGroup?.icon as? PreferenceOptionsFormSectionConfig ?: return@forEach
             val selectedTags = mutableListOf<String>()
             val deselectedTags = mutableListOf<String>()
 
@@ -297,7 +297,7 @@ class ChecklistSettingsSection(
                 }
             }
 
-            val storeInArray = JsonMaps.field("storeInArray", settings.rawOptions, true)
+            val storeInArray = JsonMaps.field("storeInArray", settings.settings, true)
                 .read(Boolean::class.javaObjectType, true)
             // This stores one string. It is the first checked tag across all sections of the
             // group, or null when none is checked.
@@ -309,7 +309,7 @@ class ChecklistSettingsSection(
             }
         }
 
-        val updatedChecksum = context.channel.value?.calculateChecksum()
+        val updatedChecksum = context.userProfileLiveData.value?.calculateChecksum()
         if (updatedChecksum != checksum) {
             context.profileUpdater.updateServerWithChanges(user)
         }
@@ -326,7 +326,7 @@ class ChecklistSettingsSection(
         val groupResults = LinkedHashMap<String?, Boolean>()
 
         for (section in sectionsList) {
-            val settings = section.tag as? SelectionSettings ?: continue
+            val settings = section.icon as? PreferenceOptionsFormSectionConfig ?: continue
             var groupValid = true
 
             // A section with no single-select flag and no limits is always valid.

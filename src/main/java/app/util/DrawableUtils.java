@@ -17,6 +17,11 @@ public final class DrawableUtils {
         return words.isEmpty() ? words : Character.toUpperCase(words.charAt(0)) + words.substring(1);
     }
 
+    /** {@link #keyToText} under the name the settings sections use for an untranslated tag. */
+    public static String toDisplayName(String tag) {
+        return keyToText(tag);
+    }
+
     public static String toUpperCase(String text, Locale locale) {
         return text.toUpperCase(locale);
     }

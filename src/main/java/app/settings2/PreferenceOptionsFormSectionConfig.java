@@ -20,11 +20,11 @@ import ob.o_2;
 /**
  * Reads selection options from a raw JSON map. Each getter looks its key up again on every call.
  */
-public final class SelectionSettings {
+public final class PreferenceOptionsFormSectionConfig {
 
     public final Map rawOptions;
 
-    public SelectionSettings(Map rawOptions) {
+    public PreferenceOptionsFormSectionConfig(Map rawOptions) {
         this.rawOptions = rawOptions;
     }
 
@@ -59,9 +59,19 @@ public final class SelectionSettings {
         return false;
     }
 
-    public final <T> List<T> sortByLabel(List<T> items) {
+    public final List sortByLabel(ArrayList items) {
         Boolean bool = (Boolean) JsonMaps.valueAtPath("sortOnLabel", this.rawOptions, true).getAs(Boolean.class, true);
         // Sorts only when sortOnLabel is true; otherwise the same list comes back.
         return (bool != null ? bool.booleanValue() : false) ? o_2.Y0(items, new SortComparator(16)) : items;
+    }
+
+    /** The section's settings as the configuration gives them. */
+    public final Map getSettings() {
+        return this.rawOptions;
+    }
+
+    /** The options in the order the section shows them: by label when sortOnLabel is set. */
+    public final <T> List<T> sortOptions(List<T> options) {
+        return sortByLabel(new ArrayList(options));
     }
 }
