@@ -78,6 +78,16 @@ public abstract class SettingsTable {
         return this.context;
     }
 
+    /** The sections shown (getSectionLiveData), under the names the tables' jobs read them by. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<List<TableSection>> getSectionData() {
+        return (LiveData<List<TableSection>>) getSectionLiveData();
+    }
+
+    public final LiveData<List<TableSection>> getDisplayedSections() {
+        return getSectionData();
+    }
+
     public final String getTitle() {
         String str = this.title;
         // A null title stays null. Any other title is translated on every call.

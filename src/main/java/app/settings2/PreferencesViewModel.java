@@ -23,6 +23,11 @@ public final class PreferencesViewModel extends SettingsTable {
         Rc.D_2.x(scopeHolder, scopeHolder.i.E(Rc.L_2.c), new PreferencesLoadCoroutine(this, rootContext, null), 2);
     }
 
+    /** Whether saved changes are uploaded at once: the flag the table was made with. */
+    public final boolean getAutoRefresh() {
+        return this.flag;
+    }
+
     @Override
     public final Object saveSettings(Continuation continuation) {
         UserProfile userProfile = (UserProfile) context.getUserProfileState().d();
