@@ -103,6 +103,8 @@ class JsonValue(val value: Any?) {
 
     fun <T> read(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
+    fun <T> castValue(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
     fun <T> d(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
     fun <T> e(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
