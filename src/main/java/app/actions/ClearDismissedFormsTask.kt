@@ -1,7 +1,7 @@
 package app.actions
 
 import app.analytics.AnalyticsEventFactory
-import app.graphics.DrawableUtils
+import utils.DrawableUtils
 import app.search2.ChildContext
 
 internal class ClearDismissedFormsTask(
@@ -15,14 +15,14 @@ internal class ClearDismissedFormsTask(
     suspend fun clear() {
         userData.setPreference("dismissedForms", null)
 
-        session.getPreferences()
+        session.analytics
             .saveEvent(
                 AnalyticsEventFactory.createUnsetPreferenceEvent("dismissedForms"),
                 false
             )
 
         // Re-publish the current user data so observers pick up the change.
-        val state = session.analytics.userStore.userData
-        DrawableUtils.update(state, state.value)
+        val state = session.channelStore.lazyInstance
+        DrawableUtils.setValue(state, state.value)
     }
 }

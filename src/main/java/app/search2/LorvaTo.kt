@@ -27,7 +27,7 @@ import app.article.toolbar.IconButton
 import app.article.toolbar.ToggleButton2
 import app.article.toolbar.ToolbarItem
 import app.article3.ArticleWebStyle
-import imaging.ItemFactory
+import app.article3.WebResourceScheme
 import lorvato.LorvaTo as LorvaToRenderer
 import app.lorvato.LorvaToType
 import lorvato.ArticleListRow
@@ -49,7 +49,8 @@ import app.comments5.CommentRepository
 import app.json3.valueAtPath
 import app.layout.LorvaToLayout
 import app.layout.ChannelFilter
-import app.layout.LayoutSpecHolder
+import app.decoration.GridLayoutBase
+import app.gallery.LayoutType
 import app.lifecycle.CellLifecycle
 import app.main.AppComponent
 import markup.ElementType
@@ -212,7 +213,7 @@ open class LorvaTo(
   fun onMenuClick(view: View) {
     // Does nothing unless the direct parent is a ChannelContext.
     val chContext = parent as? ChannelContext ?: return
-    navigator().showSourceOptions(
+    createRouter().openChannelSections(
       chContext,
       listOf(articleDetail.source),
       view
@@ -417,7 +418,7 @@ open class LorvaTo(
           val pictureUrl = if (picture != null) {
             // Requests a 50x50 image to match the width and height attributes below. If imageUrl
             // gives null, the fallback avatar icon is used.
-            ItemFactory.scaledUrl(Uri.encode(picture), 50, 50) ?: "o4c-icon://?name=avatar_fallback"
+            WebResourceScheme.imageUrl(Uri.encode(picture), 50, 50) ?: "o4c-icon://?name=avatar_fallback"
           } else {
             "o4c-icon://?name=avatar_fallback"
           }
@@ -800,29 +801,30 @@ open class LorvaTo(
   open fun createRenderer(
     style: StyleResolver, map: Map<String, Any?>? = null, lifecycle: CellLifecycle? = null
   ): LorvaToRenderer {
-    // The first matching type wins, so a style that is also a LayoutSpecHolder still gets
+    // The first matching type wins, so a style that is also a GridLayoutBase still gets
     // ArticleListRow here.
     return when (style) {
       is LorvaToLayout, is ChannelFilter -> ArticleListRow(
         this, map as Map<Any?, Any?>?, lifecycle
       )
 
-      is LayoutSpecHolder ->
-        when (style.contentItem().ordinal) {
-          4 -> CarouselItem(this, map)
+      // The grid's layout type picks the cell, as ArticlesBlock picks the section for it.
+      is GridLayoutBase ->
+        when (style.layoutType) {
+          LayoutType.CAROUSEL -> CarouselItem(this, map)
 
-          5 -> ArticleBrickItem(this)
+          LayoutType.BRICKS_SECTION -> ArticleBrickItem(this)
 
-          6 -> ThumbLorvaTo(this, map)
+          LayoutType.SECTION -> ThumbLorvaTo(this, map)
 
-          7 -> {
+          LayoutType.ARTICLES_CAROUSEL -> {
             // A copy is made so the caller's map never gets the "isCarouselItem" flag.
             val options = map?.toMutableMap() ?: linkedMapOf<String, Any?>()
             options["isCarouselItem"] = true
             ArticleItem(this, options, null)
           }
 
-          8 -> ComposeLorvaTo(this, map, null)
+          LayoutType.BULLETIN_CAROUSEL -> ComposeLorvaTo(this, map, null)
 
           else -> createDefaultRenderer(map, lifecycle)
         }

@@ -47,7 +47,6 @@ import java.util.Locale
 import java.util.function.Function
 import java.util.stream.Stream
 import app.version2.SessionHandle
-import kd.HttpClient
 import app.service.ServiceConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +59,7 @@ import app.main.MainViewModel
 import app.main.resourcesDir
 import ready.ReadyHelper
 import app.media4.SourceHolder
-import app.component.ComponentHolder
+import app.component.AssetLoader
 import app.component.ArticleQuery
 import inbox.ObjectRefUnused
 import inbox.MediaHolder
@@ -183,8 +182,8 @@ class CoreApplication : Application(), ComponentOwner {
         dataLayer.contextProvider = contextProvider
         val clientBuilder = NetworkModule.createClientBuilder(applicationContext)
         val deviceInfoInterceptor = DeviceInfoInterceptor(deviceInfo)
-        clientBuilder.interceptors.add(deviceInfoInterceptor)
-        val httpClient = HttpClient(clientBuilder)
+        clientBuilder.interceptors().add(deviceInfoInterceptor)
+        val httpClient = clientBuilder.build()
         val apiClientBuilder: ApiClientBuilder = NetworkModule.createApiBuilder(Registry.getInstance())
         apiClientBuilder.httpClient = httpClient
         val contentApi = ContentApi(serviceBinding, jsonConverter, preferencesStore, apiClientBuilder)
@@ -201,7 +200,7 @@ class CoreApplication : Application(), ComponentOwner {
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
         val remoteConfig = CachedConfigFile(applicationContext, File(cacheDir, "remote-config.json"))
-        val assetLoader = ComponentHolder(assets)
+        val assetLoader = AssetLoader(assets)
         val configManager = ActionPayload()
         configManager.remoteConfig = remoteConfig
         configManager.assetLoader = assetLoader
