@@ -10,7 +10,7 @@ import app.coroutines.Dispatchers;
 
 import app.comments.CommentStore;
 
-import app.drawables.DrawableUtils;
+import utils.DrawableUtils;
 
 import app.analytics.AnalyticsCategory;
 
@@ -150,8 +150,8 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         }
         // Items are set before the index reset, so a title computed for index 0 reads the new
         // list.
-        DrawableUtils.set(itemsState, pages);
-        DrawableUtils.set(quizViewModel.progressState, 0);
+        DrawableUtils.setValue(itemsState, pages);
+        DrawableUtils.setValue(quizViewModel.progressState, 0);
         quizViewModel.loaded = true;
     }
 
@@ -177,7 +177,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         String resolvedKey = (key == null ? null : env.getSettingsManager().resolve(key));
         QuizTheme parser = this.parser;
         NavigationBarConfig navigationBarConfig = TopBarPage.createConfig(this.styleSource, resolvedKey, false, parser, false, 20);
-        DrawableUtils.set(pageState, navigationBarConfig);
+        DrawableUtils.setValue(pageState, navigationBarConfig);
         CloseableScope scope = FlowBuildersKt.viewModelScope(this);
         CloseableScope contextScope = FlowBuildersKt.viewModelScope(this);
         BuildersKt.launch(scope, contextScope.coroutineContext.plus(Dispatchers.Default), new QuizStateRefresh(this, null), 2);

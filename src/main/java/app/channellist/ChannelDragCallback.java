@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collections.CollectionUtils;
 import app.gallery.ContentItem;
 import app.network.ConstantState;
-import app.ui.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import com.renmetix.androidcore.content.index.channellist.ChannelListFragment;
 
@@ -80,7 +80,7 @@ public final class ChannelDragCallback extends ItemTouchHelper.SimpleCallback {
             }
             // The reordered copy replaces the channels value. When that value is null nothing
             // changes, yet true is still returned.
-            DrawableUtils.update(channels, items);
+            DrawableUtils.setValue(channels, items);
         }
         return true;
     }

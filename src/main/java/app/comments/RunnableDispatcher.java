@@ -34,7 +34,7 @@ import constraints.StateListener;
 
 import crashreports.UploadWorker;
 
-import flows.DrawableUtils;
+import utils.DrawableUtils;
 
 import fonts.FontCallback;
 

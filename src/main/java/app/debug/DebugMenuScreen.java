@@ -12,7 +12,7 @@ import app.table.items.KeyValueItem;
 import app.table.items.MenuItem2;
 import app.table.items.TextItem;
 
-import app.drawable.DrawableUtils;
+import utils.DrawableUtils;
 
 import app.actions.UserProfile;
 
@@ -291,7 +291,7 @@ public final class DebugMenuScreen extends SettingsTable {
         // The sections are added in order: build info, device info, user info, then buttons.
         List<TableSection> sectionList = ob.o_2.e1(list);
 
-        DrawableUtils.observe(this.sectionsSource, sectionList);
+        DrawableUtils.setValue(this.sectionsSource, sectionList);
     }
 
     /**

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.j;
-import Hb.DrawableUtils;
+import utils.DrawableUtils;
 import app.ui.DpUtils;
 import Rc.D_2;
 import app.coroutines.Dispatchers;
@@ -54,7 +54,7 @@ public final class ArticleAuthors extends DpUtils {
     @Override
     public final void L(Object obj) {
         Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
-        DrawableUtils.d(this.appendingFlag, Boolean.TRUE);
+        DrawableUtils.setValue(this.appendingFlag, Boolean.TRUE);
         D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
     }
 
@@ -64,7 +64,7 @@ public final class ArticleAuthors extends DpUtils {
         // A new load starts only when no job exists or current.d() is false. The launched job is
         // kept for the next call's check.
         if (current == null || !current.d()) {
-            DrawableUtils.d(this.loadingFlag, Boolean.TRUE);
+            DrawableUtils.setValue(this.loadingFlag, Boolean.TRUE);
             this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleCacheWriter(this, null), 2);
         }
     }

@@ -1,7 +1,7 @@
 package app.magazine;
 
 import kotlin.jvm.functions.Function2;
-import Hb.DrawableUtils;
+import utils.DrawableUtils;
 import kotlinx.coroutines.CoroutineScope;
 import f3.DbUtil;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class RefreshStateCoroutine extends SuspendLambda implements Functi
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         DbUtil.throwOnFailure(obj);
         ArticleListViewModel articleListViewModel = this.owner;
-        DrawableUtils.d(articleListViewModel.profileState, articleListViewModel.getProfileState());
+        DrawableUtils.setValue(articleListViewModel.profileState, articleListViewModel.getProfileState());
         return Unit.INSTANCE;
     }
 

@@ -183,7 +183,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 if (article != null) {
                     model.selectedArticle = article;
                     CoroutineBuilders.launch(DispatcherHolder.main, DispatcherProvider.IO, new BookmarkLoader(model, article, null), 2);
-                    DrawableUtils.setValue(model.articleSelected, Boolean.TRUE);
+                    utils.DrawableUtils.setValue(model.articleSelected, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -356,7 +356,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     // The job runs in the view-model scope with the IO dispatcher added to that
                     // scope's context.
                     conversationListViewModel.job = CoroutineBuilders.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioCo), new LeaveGroupsLauncher(conversationListViewModel), 2);
-                    DrawableUtils.setValue(conversationListViewModel.conversationRemoved, Boolean.TRUE);
+                    utils.DrawableUtils.setValue(conversationListViewModel.conversationRemoved, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -492,8 +492,8 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     } else {
                         arrayList.add(toggled);
                     }
-                    DrawableUtils.setValue(selectedState, arrayList);
-                    DrawableUtils.setValue(vm.selectionChanged, Boolean.TRUE);
+                    utils.DrawableUtils.setValue(selectedState, arrayList);
+                    utils.DrawableUtils.setValue(vm.selectionChanged, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
@@ -734,7 +734,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
 
                 // filterMap is a mutable copy or a new map, so the state always receives a
                 // different map object.
-                DrawableUtils.setValue(vm.filters, filterMap);
+                utils.DrawableUtils.setValue(vm.filters, filterMap);
                 return Unit.INSTANCE;
             }
             case 27: {
