@@ -2,7 +2,7 @@ package app.conversation2;
 
 import androidx.compose.runtime.Composer;
 
-import app.attachments.ParcelHelper;
+import app.icons.ParcelHelper;
 import app.composables.ContentColor;
 import app.composables.IconsKt;
 import app.composables.ObserveKt;

@@ -67,7 +67,7 @@ import node.NodeFactory;
 import node.NodeSetters;
 import app.network.FlowBuildersKt;
 import drawable.painter.DrawablePainterFactory;
-import parcel.ParcelHelper;
+import app.icons.ParcelHelper;
 import app.messaging.participants.ViewClearAction;
 import Fd.PathBuilder;
 import platform.OwnerView;

@@ -21,7 +21,7 @@ import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 
-import widgets.ParcelHelper;
+import app.icons.ParcelHelper;
 
 /**
  * Composable parts of the edit screen chosen by id. 0 renders the form and 5 the top bar. 1

@@ -39,7 +39,7 @@ import i18n.StringKey;
 
 import app.style.IconSource;
 
-import icons.ParcelHelper;
+import app.icons.ParcelHelper;
 
 import callbacks.CardContentLambda;
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -156,7 +157,7 @@ open class ProfileCell(
                 }
                 if (isCheckedVisible) {
                     ParcelHelper.StyledIcon(
-                        if (ParcelHelper.observeAsState(checkedState.value).value == true)
+                        if (checkedState.value.observeAsState().value == true)
                             IconSource.CHECKMARK_SELECTED
                         else IconSource.CHECKMARK_DESELECTED,
                         "checked",

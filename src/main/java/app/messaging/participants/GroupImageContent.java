@@ -9,7 +9,7 @@ import app.flow2.EmptyModifier;
 import app.flow2.PointAlign;
 import app.flow2.UiModifier;
 import app.functions.Callback2;
-import app.helpers.ParcelHelper;
+import app.icons.ParcelHelper;
 import app.ui.DpUtils;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
@@ -59,7 +59,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     }
                     // Observes the chosen image URI; a change recomposes this box and switches
                     // between image and placeholder.
-                    State k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().attachedImage, composer);
+                    State k0 = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getParticipantsPanel().attachedImage, composer, 8);
                     PointAlign center = Alignments.center;
                     EmptyModifier baseModifier = EmptyModifier.instance;
                     // Content is centred inside the box.

@@ -17,7 +17,6 @@ import app.flow2.EmptyModifier;
 import app.flow2.UiModifier;
 import app.flow2.VerticalAlign;
 import app.functions.Callback2;
-import app.helpers.ParcelHelper;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
@@ -129,7 +128,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    State k0 = ParcelHelper.collectState(viewModel.groupName, composer);
+                    State k0 = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.groupName, composer, 8);
                     String value = (String) k0.getValue();
                     // A null group name is shown as an empty field.
                     String name = value == null ? "" : value;
