@@ -86,6 +86,12 @@ import app.search2.ProfileCollectionContext;
 import app.search2.ProfileContext;
 import app.search2.ProfileContext2;
 import app.search2.SearchEngineContext;
+import agenda.AgendaViewModel;
+import app.search2.ChannelContext;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.renmetix.androidcore.content.agenda.AgendaFragment;
+import com.renmetix.androidcore.content.search.SearchFragment;
 import app.search3.SearchResultItem;
 import app.session.Dependency;
 import app.sessions.api.SessionsDependencies;
@@ -192,7 +198,7 @@ import java.util.zip.GZIPOutputStream;
  * switch on it, and target holds the object that branch casts and uses. A kind with no case in a
  * method falls to that method's default branch, which casts target to its own type.
  */
-public final class DispatchAdapter implements ComponentFactory, ResultListener, MessageListener, CancelListener, TaskListener, TaskContinuation, Transformer, Subscriber, SupportSQLiteOpenHelper.Factory, PublisherListener {
+public final class DispatchAdapter implements ComponentFactory, ResultListener, MessageListener, CancelListener, TaskListener, TaskContinuation, Transformer, Subscriber, SupportSQLiteOpenHelper.Factory, PublisherListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -211,6 +217,25 @@ public final class DispatchAdapter implements ComponentFactory, ResultListener, 
     public DispatchAdapter(Object obj, int i) {
         this.kind = i;
         this.target = obj;
+    }
+
+    /**
+     * The tab of a page shows the title (tag) of the page's context, as TabPagerAdapter builds the
+     * pages: kind 22 the search engine at that position, any other kind (29) the agenda's channel
+     * at position 0 and its bookmarks channel after it.
+     */
+    @Override // TabConfigurationStrategy
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        switch (this.kind) {
+            case 22:
+                tab.setText(((SearchEngineContext) ((SearchFragment) this.target).viewModel.engines.get(position)).getTag());
+                return;
+            default: {
+                AgendaViewModel agendaViewModel = ((AgendaFragment) this.target).viewModel;
+                ChannelContext channelContext = position == 0 ? agendaViewModel.channel : agendaViewModel.bookmarksChannelContext;
+                tab.setText(channelContext.getTag());
+            }
+        }
     }
 
     @Override // ResultListener
