@@ -239,7 +239,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                             // when i() is false and x(contentColor) < 0.5. In every other case it
                             // is 0.87.
                             androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(contentAlpha.provides((P.F_2.i(provider.consume(androidx.compose.material.ColorsKt.getLocalColors())) ? s0.o_2.x(contentColor) > 0.5
-                                    : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), navigationIcon, provider, 8);
+                                    : s0.o_2.x(contentColor) < 0.5) ? 1.0F : 0.87F), (kotlin.jvm.functions.Function2) navigationIcon, provider, 8);
                             // p(true) closes the V() node and p(false) closes the R group. Every R
                             // or S in this case is matched by p(false) and every V by p(true), in
                             // each branch.
@@ -270,7 +270,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
                         app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), provider, materialized);
                         androidx.compose.ui.text.TextStyle titleStyle = ((androidx.compose.material.Typography) provider.consume(androidx.compose.material.TypographyKt.getLocalTypography())).getH6();
                         androidx.compose.runtime.internal.ComposableLambda title = (androidx.compose.runtime.internal.ComposableLambda) secondArg;
-                        androidx.compose.material.TextKt.ProvideTextStyle(titleStyle, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
+                        androidx.compose.material.TextKt.ProvideTextStyle(titleStyle, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1654084516, true, new ContentLambda(title, 3), provider, 54), provider, 48);
                         provider.endNode();
                         androidx.compose.runtime.ProvidableCompositionLocal contentAlpha = androidx.compose.material.ContentAlphaKt.getLocalContentAlpha();
                         long contentColor = s0.t_2.unbox(provider.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));

@@ -114,7 +114,7 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags2 = app.lambdas.ComposerKt.updateChangedFlags(3073);
-                androidx.compose.material.MaterialThemeKt.MaterialTheme((androidx.compose.material.Colors) first, (androidx.compose.material.Typography) second, (androidx.compose.material.Shapes) third, (androidx.compose.runtime.internal.ComposableLambda) fourth, composer2, flags2, 0);
+                androidx.compose.material.MaterialThemeKt.MaterialTheme((androidx.compose.material.Colors) first, (androidx.compose.material.Typography) second, (androidx.compose.material.Shapes) third, (kotlin.jvm.functions.Function2) fourth, composer2, flags2, 0);
                 return unit;
             case 2:
                 Composer composer3 = (Composer) composerArg;
