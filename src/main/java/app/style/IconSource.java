@@ -13,4 +13,14 @@ public enum IconSource {
     STOP, TRASH, WHATSAPP;
 
     public static final enums.EnumEntryList<IconSource> entries = new enums.EnumEntryList<>(values());
+
+    /** The built-in icon of the given name (its image file's name: the constant's name in lower case), or null. */
+    public static IconSource find(String name) {
+        for (IconSource icon : values()) {
+            if (icon.name().equalsIgnoreCase(name)) {
+                return icon;
+            }
+        }
+        return null;
+    }
 }
