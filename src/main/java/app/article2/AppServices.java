@@ -777,8 +777,8 @@ public final class AppServices implements
     }
 
     /**
-     * Fills each uid's ArrayList in arrayMap with the matching Profile rows; the database comes
-     * from source.
+     * Fills each uid's ArrayList in arrayMap with the matching Profile rows; the database is the
+     * one CoreDatabase_Impl set.
      */
     public void queryProfilesByUid(ArrayMap arrayMap)
     {
@@ -808,7 +808,7 @@ public final class AppServices implements
             prepare.bindString(i, (String) key);
             i = i + 1;
         }
-        Cursor query = DbUtil.query((CoreDatabase_Impl) this.source, prepare, false);
+        Cursor query = DbUtil.query((CoreDatabase_Impl) this.database, prepare, false);
         try {
             int uidIndex = CursorColumns.getColumnIndex(query, "uid");
             // Without a uid column no row can be matched to its list, so nothing is filled.

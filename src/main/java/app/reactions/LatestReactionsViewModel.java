@@ -67,7 +67,7 @@ public final class LatestReactionsViewModel extends BaseAnalyticsViewModel {
         this.lazyOptions = LazyKt.lazy(new SwitchLambda(this, 22));
         AppServices appServices = childContext.getDatabase().latestCommentDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM latestcomment", 0);
-        RoomDatabase database = (CoreDatabase_Impl) appServices.source;
+        RoomDatabase database = (CoreDatabase_Impl) appServices.database;
         // The query runs again whenever the Profile or latestcomment table changes, inside a
         // transaction. Each result is mapped before observers receive it.
         this.reactionsFlow = Transformations.map(database.getInvalidationTracker().createLiveData(new String[]{"Profile", "latestcomment"}, true, new DatabaseCallTask(appServices, 7, query)), new MapperLambda(this, 6));
