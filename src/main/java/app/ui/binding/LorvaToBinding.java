@@ -54,16 +54,16 @@ public final class LorvaToBinding extends HeaderBinding2 {
         super(null, root, (LinearLayout) data[0], (ArticleToolBarView) data[1], (TextView) data[6], (ArticleToolBarView) data[8], (ImageView) data[5], (LinearLayout) data[4], (View) data[2], (TextView) data[3]);
         // All bits stay set until n() below replaces them with 0x80.
         this.dirtyFlags = -1;
-        ((LinearLayout) mContentLayout).setTag(null);
-        ((ArticleToolBarView) mToolbarView).setTag(null);
-        mTitleView.setTag(null);
-        ((ArticleToolBarView) mActionView).setTag(null);
+        ((LinearLayout) contentLayout).setTag(null);
+        ((ArticleToolBarView) startView).setTag(null);
+        primaryText.setTag(null);
+        ((ArticleToolBarView) endView).setTag(null);
         shareView = (View) data[7];
         shareView.setTag(null);
-        mImageView.setTag(null);
-        ((LinearLayout) mAvatarView).setTag(null);
-        mSectionView.setTag(null);
-        mSubtitleView.setTag(null);
+        image.setTag(null);
+        ((LinearLayout) sideView).setTag(null);
+        separator.setTag(null);
+        secondaryText.setTag(null);
         x(root);
         n();
     }
@@ -522,50 +522,50 @@ public final class LorvaToBinding extends HeaderBinding2 {
         // Theme styling is rewritten only on a theme or full change, never on a cell or state
         // change.
         if ((flags & 0xc0L) != 0L) {
-            ((LinearLayout) mContentLayout).setBackground(new ColorDrawable(backgroundColor));
-            ViewUtils.setPadding((LinearLayout) mContentLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
-            ViewUtils.setTextStyle(mTitleView, titleTextStyle);
-            ViewUtils.setItems((LinearLayout) mAvatarView, items, theme);
-            ViewUtils.setTextStyle(mSubtitleView, subtitleTextStyle);
+            ((LinearLayout) contentLayout).setBackground(new ColorDrawable(backgroundColor));
+            ViewUtils.setPadding((LinearLayout) contentLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
+            ViewUtils.setTextStyle(primaryText, titleTextStyle);
+            ViewUtils.setItems((LinearLayout) sideView, items, theme);
+            ViewUtils.setTextStyle(secondaryText, subtitleTextStyle);
             if (S1.q_2.x >= 21) {
-                ((LinearLayout) mContentLayout).setElevation(elevation);
-                mSectionView.setBackgroundTintList(ColorStateList.valueOf(themeColor));
+                ((LinearLayout) contentLayout).setElevation(elevation);
+                separator.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
         }
         if ((flags & 0xa0L) != 0L) {
-            ViewUtils.setClickListenerIfNotNull((LinearLayout) mContentLayout, clickListener);
-            ViewUtils.setVisible((ArticleToolBarView) mToolbarView, headerToolBarVisible);
-            ViewUtils.setVisible(mTitleView, titleVisible);
-            ViewUtils.setVisible((ArticleToolBarView) mActionView, footerToolBarVisible);
-            ViewUtils.setVisible(mImageView, mediaVisible);
-            ViewUtils.setVisible(mSubtitleView, subtitleVisible);
+            ViewUtils.setClickListenerIfNotNull((LinearLayout) contentLayout, clickListener);
+            ViewUtils.setVisible((ArticleToolBarView) startView, headerToolBarVisible);
+            ViewUtils.setVisible(primaryText, titleVisible);
+            ViewUtils.setVisible((ArticleToolBarView) endView, footerToolBarVisible);
+            ViewUtils.setVisible(image, mediaVisible);
+            ViewUtils.setVisible(secondaryText, subtitleVisible);
         }
         // Content combines cell data with theme flags, so a change to either one rewrites all of
         // it.
         if (contentFlags != 0L) {
-            ViewUtils.setupToolBar((ArticleToolBarView) mToolbarView, gridItem, headerToolBarMeta, theme);
-            ViewUtils.bindText(mTitleView, title, titleEmphasized, titleCompact);
-            ViewUtils.setupToolBar((ArticleToolBarView) mActionView, gridItem, footerToolBarMeta, theme);
+            ViewUtils.setupToolBar((ArticleToolBarView) startView, gridItem, headerToolBarMeta, theme);
+            ViewUtils.bindText(primaryText, title, titleEmphasized, titleCompact);
+            ViewUtils.setupToolBar((ArticleToolBarView) endView, gridItem, footerToolBarMeta, theme);
             ViewUtils.setVisible(shareView, shareViewVisible);
-            ViewUtils.loadMedia(mImageView, media, mediaMode, noMediaRatio, false, mediaRatio);
-            ViewUtils.bindText(mSubtitleView, subtitle, subtitleEmphasized, subtitleCompact);
+            ViewUtils.loadMedia(image, media, mediaMode, noMediaRatio, false, mediaRatio);
+            ViewUtils.bindText(secondaryText, subtitle, subtitleEmphasized, subtitleCompact);
         }
         // Each toolbar counter is written on its own bit or on a cell or full change, using the
         // same masks that read it.
         if ((0xb0L & flags) != 0L) {
-            ((ArticleToolBarView) mActionView).setNumberOfLikes(likeCount);
+            ((ArticleToolBarView) endView).setNumberOfLikes(likeCount);
         }
         if ((0xa1L & flags) != 0L) {
-            ((ArticleToolBarView) mActionView).setLiked(liked);
+            ((ArticleToolBarView) endView).setLiked(liked);
         }
         if ((0xa2L & flags) != 0L) {
-            ((ArticleToolBarView) mActionView).setNumberOfComments(commentCount);
+            ((ArticleToolBarView) endView).setNumberOfComments(commentCount);
         }
         if ((flags & 0xa8L) != 0L) {
-            ((ArticleToolBarView) mActionView).setBookmarked(bookmarked);
+            ((ArticleToolBarView) endView).setBookmarked(bookmarked);
         }
         if (indicatorFlags != 0L) {
-            ViewUtils.setVisible(mSectionView, indicatorVisible);
+            ViewUtils.setVisible(separator, indicatorVisible);
         }
     }
 }
