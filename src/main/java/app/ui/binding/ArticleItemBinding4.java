@@ -13,8 +13,6 @@ import android.widget.TextView;
 import app.article.media.MediaItem;
 import app.article.media.VideoMediaItem;
 import app.article.metadata.ArticleBookmarkFeature;
-import app.binding.BaseBinding;
-import app.binding.BindingComponent;
 import app.config.TextPatterns;
 import kotlin.Pair;
 import app.network.ObservableValue;
@@ -42,8 +40,8 @@ import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
- * Binds a SocialPostCell (held in toolbarModel, variable 1) and a SocialItem style (held in
- * themeModel, variable 6) to a social post row. Input bits: 1 liked, 2 comment count, 4
+ * Binds a SocialPostCell (held in contentItem, variable 1) and a SocialItem style (held in
+ * styleResolver, variable 6) to a social post row. Input bits: 1 liked, 2 comment count, 4
  * bookmarked, 8 like count, 16 cell, 32 style, 64 invalidateAll. Bits 128 to 1024 are set only on
  * the local copy during a bind.
  */
@@ -63,12 +61,12 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         sViewsWithIds.put(com.renmetix.tzorg.R.id.linearLayout, 11);
     }
 
-    public ArticleItemBinding4(BindingComponent bindingComponent, View view, TextView titleView, TextView textView, CircularImageView leadingIconImageView, TextView dateView, ArticleToolBarView toolBarView, ImageView imageView, CircularImageView sourceIconView, View dividerView, LinearLayout linearLayout, ImageView videoIconView) {
+    public ArticleItemBinding4(S1.f_2 bindingComponent, View view, TextView titleView, TextView textView, CircularImageView leadingIconImageView, TextView dateView, ArticleToolBarView toolBarView, ImageView imageView, CircularImageView sourceIconView, View dividerView, LinearLayout linearLayout, ImageView videoIconView) {
         super(bindingComponent, view, titleView, textView, leadingIconImageView, dateView, toolBarView, imageView, sourceIconView, dividerView, linearLayout, videoIconView);
     }
 
     @Override
-    public final void executeBindings() {
+    public final void j() {
         long dirtyFlags;
         // The flags are copied and cleared under the lock, so changes made during the bind are
         // kept for the next pass.
@@ -76,8 +74,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        SocialPostCell socialPostCell = (SocialPostCell) toolbarModel;
-        SocialItem socialItem = (SocialItem) themeModel;
+        SocialPostCell socialPostCell = (SocialPostCell) contentItem;
+        SocialItem socialItem = (SocialItem) styleResolver;
         com.google.android.material.datepicker.j linkHolder;
         String avatarUrl;
         Boolean bookmarked;
@@ -235,7 +233,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 }
                 // Slots 0 to 3 (liked, comments, bookmarked, like count) must match the cases in
                 // onFieldChange.
-                updateRegistration(2, bookmarkedState);
+                z(2, bookmarkedState);
                 if (bookmarkedState != null) {
                     bookmarked = (Boolean) bookmarkedState.getValue();
                 } else {
@@ -253,8 +251,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 } else {
                     likedState = null;
                 }
-                updateRegistration(0, likedState);
-                liked = BaseBinding.safeUnboxToBoolean(likedState != null ? (Boolean) likedState.getValue() : null);
+                z(0, likedState);
+                liked = S1.q_2.v(likedState != null ? (Boolean) likedState.getValue() : null);
             } else {
                 liked = false;
             }
@@ -265,8 +263,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 } else {
                     commentCountState = null;
                 }
-                updateRegistration(1, commentCountState);
-                commentCount = BaseBinding.safeUnboxToInt(commentCountState != null ? (Integer) commentCountState.getValue() : null);
+                z(1, commentCountState);
+                commentCount = S1.q_2.u(commentCountState != null ? (Integer) commentCountState.getValue() : null);
             } else {
                 commentCount = 0;
             }
@@ -277,8 +275,8 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 } else {
                     likeCountState = null;
                 }
-                updateRegistration(3, likeCountState);
-                likeCount = BaseBinding.safeUnboxToInt(likeCountState != null ? (Integer) likeCountState.getValue() : null);
+                z(3, likeCountState);
+                likeCount = S1.q_2.u(likeCountState != null ? (Integer) likeCountState.getValue() : null);
             } else {
                 likeCount = 0;
             }
@@ -409,74 +407,74 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         boolean dividerVisible = bindDirty != 0 ? toolBarEnabled ? toolBarShown : false : false;
         if ((dirtyFlags & 80) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, spannableString);
-            ViewUtils.setVisible(this.textView, textVisible);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.authorView, spannableString);
+            ViewUtils.setVisible(this.authorView, textVisible);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, dateText);
-            ViewUtils.setVisible((ArticleToolBarView) this.toolBarView, toolBarShown);
+            ViewUtils.setVisible((ArticleToolBarView) this.toolbarView, toolBarShown);
             ViewUtils.setVisible(this.imageView, hasMediaItem);
-            ViewUtils.loadImageDrawable((CircularImageView) this.sourceIconView, sourceIcon, null);
-            ViewUtils.setClickListenerIfNotNull((LinearLayout) this.linearLayout, linkHolder);
-            ViewUtils.setVisible((ImageView) this.videoIconView, isVideo);
+            ViewUtils.loadImageDrawable((CircularImageView) this.contentLayout, sourceIcon, null);
+            ViewUtils.setClickListenerIfNotNull((LinearLayout) this.footerLayout, linkHolder);
+            ViewUtils.setVisible((ImageView) this.dividerView, isVideo);
             // View.setContentDescription needs API 4.
-            if (BaseBinding.SDK_INT >= 4) {
-                this.leadingIconImageView.setContentDescription(contentDescription);
+            if (S1.q_2.x >= 4) {
+                this.avatarView.setContentDescription(contentDescription);
             }
         }
         if ((dirtyFlags & 96) != 0) {
             ViewUtils.applyTextStyle(this.titleView, titleStyle);
-            ViewUtils.applyTextStyle(this.textView, textStyle);
+            ViewUtils.applyTextStyle(this.authorView, textStyle);
             ViewUtils.applyTextStyle(this.dateView, dateStyle);
-            ((LinearLayout) this.linearLayout).setBackground(new ColorDrawable(textBackgroundColor));
-            ViewUtils.setPaddingDp((LinearLayout) this.linearLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
-            ViewUtils.setIconImage((ImageView) this.videoIconView, videoIcon, null, null);
+            ((LinearLayout) this.footerLayout).setBackground(new ColorDrawable(textBackgroundColor));
+            ViewUtils.setPaddingDp((LinearLayout) this.footerLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
+            ViewUtils.setIconImage((ImageView) this.dividerView, videoIcon, null, null);
             // View.setElevation needs API 21.
-            if (BaseBinding.SDK_INT >= 21) {
-                View view = this.textView;
+            if (S1.q_2.x >= 21) {
+                View view = this.authorView;
                 float elevationValue = elevation;
                 view.setElevation(elevationValue);
-                ((LinearLayout) this.linearLayout).setElevation(elevationValue);
+                ((LinearLayout) this.footerLayout).setElevation(elevationValue);
             }
         }
         if (bindDirty != 0) {
-            ViewUtils.loadImageUrl(this.leadingIconImageView, avatarUrl, avatarFallback, null, null, null, false, false);
-            ViewUtils.bindToolBarView((ArticleToolBarView) this.toolBarView, lorvaTo, articleMeta, socialItem);
+            ViewUtils.loadImageUrl(this.avatarView, avatarUrl, avatarFallback, null, null, null, false, false);
+            ViewUtils.bindToolBarView((ArticleToolBarView) this.toolbarView, lorvaTo, articleMeta, socialItem);
             ViewUtils.bindImage(this.imageView, mediaItem, imageCornerRadius, null, false, null);
-            ViewUtils.setVisible(this.dividerView, dividerVisible);
+            ViewUtils.setVisible(this.separatorView, dividerVisible);
         }
         // Each counter updates only when its own observable or the cell changed, so a new like
         // count does not rebind the whole row.
         if ((88 & dirtyFlags) != 0) {
-            ((ArticleToolBarView) this.toolBarView).setNumberOfLikes(likeCount);
+            ((ArticleToolBarView) this.toolbarView).setNumberOfLikes(likeCount);
         }
         if ((82 & dirtyFlags) != 0) {
-            ((ArticleToolBarView) this.toolBarView).setNumberOfComments(commentCount);
+            ((ArticleToolBarView) this.toolbarView).setNumberOfComments(commentCount);
         }
         if ((81 & dirtyFlags) != 0) {
-            ((ArticleToolBarView) this.toolBarView).setLiked(liked);
+            ((ArticleToolBarView) this.toolbarView).setLiked(liked);
         }
         if ((dirtyFlags & 84) != 0) {
-            ((ArticleToolBarView) this.toolBarView).setBookmarked(bookmarked);
+            ((ArticleToolBarView) this.toolbarView).setBookmarked(bookmarked);
         }
     }
 
     @Override
-    public final boolean hasPendingBindings() {
+    public final boolean m() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void n() {
         synchronized (this) {
             // Bit 64 is part of every mask, so this forces a full rebind.
             this.mDirtyFlags = 64;
         }
-        requestRebind();
+        s();
     }
 
     @Override
-    public final boolean onFieldChange(int n, int n2, Object obj) {
+    public final boolean q(int n, int n2, Object obj) {
         switch (n) {
             case 0: {
                 ObservableValue likedState = (ObservableValue) obj;
@@ -526,26 +524,26 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
     }
 
     @Override
-    public final boolean setVariable(int n, Object obj) {
+    public final boolean y(int n, Object obj) {
         if (1 == n) {
-            this.toolbarModel = (SocialPostCell) obj;
+            this.contentItem = (SocialPostCell) obj;
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
-            notifyPropertyChanged(1);
-            requestRebind();
+            i(1);
+            s();
             return true;
         }
         // Any variable id other than 1 and 6 is refused with false.
         if (6 != n) {
             return false;
         }
-        this.themeModel = (SocialItem) obj;
+        this.styleResolver = (SocialItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
-        notifyPropertyChanged(6);
-        requestRebind();
+        i(6);
+        s();
         return true;
     }
 }
