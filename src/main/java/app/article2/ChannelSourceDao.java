@@ -35,6 +35,14 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
     public java.lang.Object secondary;
     public java.lang.Object tertiary;
     public java.lang.Object quaternary;
+    /**
+     * Kind 5's four states under the names the screens post to: activity requests (owner),
+     * result listeners (holder), permission listeners (state) and uri handlers (extra).
+     */
+    public java.lang.Object owner;
+    public java.lang.Object holder;
+    public java.lang.Object state;
+    public java.lang.Object extra;
 
     @Override
     public void scanArchive(java.util.zip.ZipFile archive, java.util.HashSet foundLibs) throws java.io.IOException {
@@ -78,10 +86,10 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         this.kind = kind;
         switch (kind) {
             case 5:
-                this.primary = new app.network.ConstantState();
-                this.secondary = new app.network.ConstantState();
-                this.tertiary = new app.network.ConstantState();
-                this.quaternary = new app.network.ConstantState();
+                this.primary = this.owner = new app.network.ConstantState();
+                this.secondary = this.holder = new app.network.ConstantState();
+                this.tertiary = this.state = new app.network.ConstantState();
+                this.quaternary = this.extra = new app.network.ConstantState();
                 return;
             default:
                 return;
@@ -135,6 +143,20 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort)");
         sqlQueryAcquire.bindLong(1, required);
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), continuation);
+    }
+
+    /** The source with this id, or null (SourceQueryTask kind 0). */
+    public java.lang.Object querySourceById(long sourceId, Continuation<? super com.renmetix.androidcore.engine.database.entity.Source> continuation) {
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(1, "SELECT * FROM source WHERE id=?");
+        sqlQueryAcquire.bindLong(1, sourceId);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 0), rb.d_2.of(continuation));
+    }
+
+    /** The first channel link of this source, or null when no channel holds it (SourceQueryTask kind 5). */
+    public java.lang.Object queryChannelSourceBySourceId(long sourceId, Continuation<? super app.channel.model.ChannelSource> continuation) {
+        app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(1, "SELECT * FROM channelsource WHERE sourceId=? LIMIT 1");
+        sqlQueryAcquire.bindLong(1, sourceId);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 5), rb.d_2.of(continuation));
     }
 
     public java.lang.Object getSourcesByType(long required, java.lang.String channelCategory, java.lang.String rawType, Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
