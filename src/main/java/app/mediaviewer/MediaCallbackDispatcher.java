@@ -21,7 +21,7 @@ import java.util.ConcurrentModificationException;
 
 import app.search4.SearchViewModel;
 
-import state.ScreenState;
+import app.navbar.NavigationBarConfig;
 
 import app.network.g0_2;
 
@@ -70,8 +70,8 @@ public final class MediaCallbackDispatcher extends i_2 {
                 // With fewer than two items, no counter is written. The page index is zero-based,
                 // so page 0 of 3 shows "1/3".
                 if (viewModel.getItems().size() > 1) {
-                    viewModel.state = ScreenState.copy(viewModel.state, null, (i + 1) + "/" + viewModel.getItems().size(), null, false, 2045);
-                    H_2.d(viewModel.uiState, viewModel.state);
+                    viewModel.state = NavigationBarConfig.copy(viewModel.state, null, (i + 1) + "/" + viewModel.getItems().size(), null, false, 2045);
+                    H_2.d(viewModel.pageState, viewModel.state);
                 }
                 return;
             case 2:

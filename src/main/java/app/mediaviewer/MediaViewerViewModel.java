@@ -29,8 +29,8 @@ import ob.w_2;
 
 import parsing.MediaItemParser;
 
-import state.ContentHeader;
-import state.ScreenState;
+import app.navbar.NavBarStyle;
+import app.navbar.NavigationBarConfig;
 
 import support.ContentHelper;
 
@@ -38,16 +38,16 @@ import typelookup.ContentTypeCompanion;
 
 import types.ContentType;
 
-import ui.ContentViewModel;
+import app.media4.BaseAnalyticsViewModel;
 
 /**
  * Builds the viewer pages from the navigation arguments and keeps a "position/size" counter in the
  * screen state.
  */
-public final class MediaViewerViewModel extends ContentViewModel {
+public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
     public final Map arguments;
     public final ContentHelper helper;
-    public ScreenState state;
+    public NavigationBarConfig state;
     public final MediaCallbackDispatcher pageCallback;
     public boolean flag;
     public final ChildContext source;
@@ -56,12 +56,12 @@ public final class MediaViewerViewModel extends ContentViewModel {
         super(source);
         this.source = source;
         this.arguments = arguments;
-        ContentHeader contentHeader = new ContentHeader(source);
+        NavBarStyle contentHeader = new NavBarStyle(source);
         int i = 2;
         this.helper = new ContentHelper(source, null, null, i);
-        ScreenState initialState = new ScreenState(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
+        NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
         this.state = initialState;
-        H_2.d(this.uiState, initialState);
+        H_2.d(this.pageState, initialState);
         // The mode 0 dispatcher is bound to this view model and is registered on the pager by the
         // fragment setup.
         this.pageCallback = new MediaCallbackDispatcher(this, 0);
@@ -85,9 +85,9 @@ public final class MediaViewerViewModel extends ContentViewModel {
             if (i == 0) {
                 StringBuilder sb = new StringBuilder("1/");
                 sb.append(getItems().size());
-                ScreenState updatedState = ScreenState.copy(this.state, null, sb.toString(), null, false, 2045);
+                NavigationBarConfig updatedState = NavigationBarConfig.copy(this.state, null, sb.toString(), null, false, 2045);
                 this.state = updatedState;
-                H_2.d(this.uiState, updatedState);
+                H_2.d(this.pageState, updatedState);
             }
         }
     }
