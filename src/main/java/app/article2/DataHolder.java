@@ -19,7 +19,7 @@ import arrays.ArrayUtil;
 import auth.AuthClient;
 import app.bootstrap.BootstrapHelper;
 import bytes.ByteBlock;
-import checks.Checks;
+import util.Checks;
 import collection.LongObjectMap;
 import collection.LongSparseMap;
 import collection.MapSupport;
