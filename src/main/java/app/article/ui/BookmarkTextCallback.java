@@ -13,7 +13,7 @@ import app.search4.SearchRequestCoroutine;
 import app.search4.SearchViewModel;
 import app.text.TextListener;
 import utils.DrawableUtils;
-import app.util.StringSplitter;
+import text.StringSplitter;
 
 /**
  * One text listener serves four targets, chosen by type: 0 bookmarks, 1 people finder, 2 search,

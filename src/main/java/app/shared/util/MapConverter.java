@@ -66,6 +66,16 @@ public final class MapConverter {
     }
 
     /** Appends count "?" placeholders, separated by commas, for an SQL IN list. */
+    /** Copies the rest of the input into the output (kotlin's InputStream.copyTo); the streams stay open. */
+    public static long copy(java.io.InputStream input, java.io.OutputStream output) throws IOException {
+        return kotlin.io.ByteStreamsKt.copyTo(input, output, 8192);
+    }
+
+    /** The same copy, under the name the media copy uses. */
+    public static long copyStream(java.io.InputStream input, java.io.OutputStream output) throws IOException {
+        return copy(input, output);
+    }
+
     public static void appendPlaceholders(int count, StringBuilder builder) {
         androidx.room.util.StringUtil.appendPlaceholders(builder, count);
     }
