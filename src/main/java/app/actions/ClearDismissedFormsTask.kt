@@ -15,7 +15,7 @@ internal class ClearDismissedFormsTask(
     suspend fun clear() {
         userData.setPreference("dismissedForms", null)
 
-        session.analytics
+        session.getPreferences()
             .saveEvent(
                 AnalyticsEventFactory.createUnsetPreferenceEvent("dismissedForms"),
                 false

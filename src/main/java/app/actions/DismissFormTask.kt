@@ -29,7 +29,7 @@ internal class DismissFormTask(
             userData.setPreferenceAny("dismissedForms", newDismissed)
 
             sessionHolder
-                .analytics
+                .getPreferences()
                 .saveEvent(
                     AnalyticsEventFactory.createEvent(
                         "\"data\": " + JsonCodec.format("{\"#set\": { \"dismissedForms\": $newDismissed } }"),

@@ -25,7 +25,7 @@ class ChannelNotificationSync(
                         // the key for tag "42" is "renmetixNotifications.channels.42".
                         if (item.visibleState.value != settings.hasNotificationEnabledForChannelId(item.channel.tag.toLong())) {
                             settings.setPreferenceAndPrepareSync(
-                                owner.childContext.analytics,
+                                owner.childContext.getPreferences(),
                                 listOf("renmetixNotifications", "channels", item.channel.tag).joinToString("."),
                                 item.visibleState.value
                             )

@@ -60,18 +60,18 @@ class ChannelPreferenceSync(
                     // is stored as null.
                     val key = item.label?.getText() ?: continue
                     val v = (item.value.value as String?)?.toDoubleOrNull()
-                    userProfile.setPreferenceAndPrepareSync(context.analytics, key, v)
+                    userProfile.setPreferenceAndPrepareSync(context.getPreferences(), key, v)
                 }
 
                 is LanguageCheckBoxItem -> {
-                    userProfile.setPreferenceAndPrepareSync(context.analytics, item.checkBoxState.key, item.hints.value)
+                    userProfile.setPreferenceAndPrepareSync(context.getPreferences(), item.checkBoxState.key, item.hints.value)
                 }
 
                 else -> {
                     // Plain profile fields store their string value under the field's own key. The
                     // picture, language and birthdate fields are handled below.
                     if (field != null && field !in listOf(ProfileField.PICTURE, ProfileField.VARIATION_LANGUAGE, ProfileField.DATE_OF_BIRTH)) {
-                        userProfile.setPreferenceAndPrepareSync(context.analytics, field.preferenceKey(), item.value.value as String?)
+                        userProfile.setPreferenceAndPrepareSync(context.getPreferences(), field.preferenceKey(), item.value.value as String?)
                     } else when (field) {
                         ProfileField.DATE_OF_BIRTH -> {
                             val birthdateItem = item as? BirthdatePickerItem
@@ -88,7 +88,7 @@ class ChannelPreferenceSync(
                                 } else {
                                     null
                                 }
-                                userProfile.setPreferenceAndPrepareSync(context.analytics, field.preferenceKey(), formattedDate)
+                                userProfile.setPreferenceAndPrepareSync(context.getPreferences(), field.preferenceKey(), formattedDate)
                             }
                         }
 
@@ -120,7 +120,7 @@ class ChannelPreferenceSync(
                                     // Without a url the stored picture is left unchanged.
                                     if (url != null) {
                                         userProfile.setPreferenceAndPrepareSync(
-                                            context.analytics,
+                                            context.getPreferences(),
                                             field.preferenceKey(),
                                             url
                                         )
@@ -129,7 +129,7 @@ class ChannelPreferenceSync(
                                     // no new picture and no fallback: clear the stored one
                                     if (pictureState.fallbackAvatar.value == null) {
                                         userProfile.setPreferenceAndPrepareSync(
-                                            context.analytics,
+                                            context.getPreferences(),
                                             field.preferenceKey(),
                                             ""
                                         )
@@ -148,7 +148,7 @@ class ChannelPreferenceSync(
                             val key = item.label?.getText()
                             if (key != null) {
                                 userProfile.setPreferenceAndPrepareSync(
-                                    context.analytics,
+                                    context.getPreferences(),
                                     key,
                                     item.value.value as String?
                                 )

@@ -17,7 +17,7 @@ class PreferenceSaver(
 
     suspend fun save() {
 
-        settings.context.analytics.let {
+        settings.context.getPreferences().let {
 
             // The item must be a CheckBoxItem, or the cast throws before anything is written.
             channelPreference.setPreferenceAndPrepareSync(it, (item as CheckBoxItem).checkBoxState.key,   value)

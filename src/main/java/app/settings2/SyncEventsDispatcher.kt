@@ -8,7 +8,7 @@ class SyncEventsDispatcher(private val owner: ChecklistSettingsSection) {
             val multiSelect = owner.multiSelect
             val context = owner.childContext
             val value = context.getCurrentValue() ?: return@runCatching
-            val updated = value.prepareUpdateSyncEvents(context.analytics)
+            val updated = value.prepareUpdateSyncEvents(context.getPreferences())
             if (multiSelect && updated) {
                 context.router.refreshData()
             }

@@ -5,7 +5,7 @@ import app.alerts.AlertParams
 import app.alerts.AlertParamsFactory
 import app.analytics.AnalyticsActivity
 import app.analytics.AnalyticsEventFactory
-import app.analytics.AnalyticsEventRepository
+import app.analytics.DatabaseRepository
 import app.graphics.DrawableUtils
 import app.version2.DialogHelper
 import i18n.StringKey
@@ -89,7 +89,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
 
         // A failure while saving or scheduling is ignored; the thank-you screen is shown anyway.
         try {
-            val database: AnalyticsEventRepository = form.context.analytics
+            val database: DatabaseRepository = form.context.getPreferences()
 
             val event: AnalyticsActivity = AnalyticsEventFactory.createFormSubmitEvent(form.surveyData, answers)
 

@@ -15,7 +15,7 @@ internal class PageViewTracker(private val form: SurveyScreen, private val clien
         val analyticsEvent = PageInfo.SURVEY
         val contentType = ContentType.FORM
         val contentId = form.surveyData.id?.toString() ?: ""
-        client.analytics.saveEvent(
+        client.getPreferences().saveEvent(
             AnalyticsEventFactory.createEvent(
                 """
       "type": "page_view",
