@@ -44,6 +44,8 @@ abstract class ChildContext(
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
     val analytics get() = rootContext.root.component.analyticsRepository
+    /** The analytics repository, under the name the settings, survey and form code read it. */
+    fun getPreferences() = analytics
     val scheduleLoader get() = rootContext.root.component.schedule
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager

@@ -3,6 +3,7 @@ package app.search4
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import livedata.update
+import app.search.SearchContext
 import app.search.SearchEngines
 import app.analytics.AnalyticsEventFactory
 import com.renmetix.androidcore.engine.feature.SearchEngineResultsType
@@ -52,7 +53,7 @@ class SearchRequestCoroutine(
             viewModel.pendingFilters.value?.let {
                 viewModel.filterMap = it.toMap()
             }
-            val response = viewModel.searchJob.searchAll(
+            val response = (viewModel.idleLazy.value as SearchContext).searchAll(
                 viewModel.engines,
                 viewModel.requestBody!!
             )

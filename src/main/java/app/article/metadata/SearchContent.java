@@ -23,7 +23,7 @@ public final class SearchContent extends SharedStatementPool {
     /**
      * Built once when the class loads and shared by every instance.
      */
-    public static final SearchEngine relevanceEngine = new SearchEngine("relevance", "Relevance", SearchEngineResultsType.platformArticles, null, 8, null);
+    public static final SearchEngine relevanceEngine = new SearchEngine("relevance", "Relevance", SearchEngineResultsType.platformArticles, null);
     public final String filter;
     public final CardBindingBase2 mode;
 

@@ -1,5 +1,6 @@
 package app.search.ui
 
+import app.article.metadata.SearchContent
 import com.renmetix.androidcore.engine.feature.SearchEngineResultsType
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
@@ -19,7 +20,7 @@ class SearchRequestJob(
                 // Non-paging requests resume from the offset stored for this engine, or 0 if none;
                 // paging requests always start at 0.
                 val num = if (!paging) {
-                    viewModel.searchViewModel.filterMap[viewModel.engineContext.engine.id] ?: 0
+                    viewModel.searchViewModel.filterMap[viewModel.engineContext.engine.id] as Int? ?: 0
                 } else 0
                 // The loading flag is raised only when continuing from a stored offset above 0.
                 if (num > 0) {
@@ -40,7 +41,7 @@ class SearchRequestJob(
                         num, requestBody.rows, requestBody.channels, requestBody.since, requestBody.until,
                         mapOf(Pair(id, SearchEngineRequestBody(
                             channels = if (list != null) list.joinToString() else null,
-                            filters = if (engineContext.engine.kind != SearchEngineResultsType.platformArticles) filters else null))))
+                            filters = if (engineContext.engine.type != SearchEngineResultsType.platformArticles) filters as Map<String, List<String>>? else null))))
                 }
                 val searchService = viewModel.searchViewModel.idleLazy.value
                 val engines = listOf(engineContext)

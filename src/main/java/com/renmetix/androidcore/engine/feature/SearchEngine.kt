@@ -14,4 +14,7 @@ data class SearchEngine(
     val label: String?,
     val type: SearchEngineResultsType,
     val filters: List<SearchEngineFilter>? = null
-) : Parcelable
+) : Parcelable {
+    /** The engine's key, under the name the search screens key their counts and offsets by. */
+    val id: String get() = key
+}
