@@ -332,7 +332,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
 
                     app.network.V_2 state = ((ChildContext)target).getState();
                     ArticleBookmarkFeature feature = (ArticleBookmarkFeature)input;
-                    return app.network.g0_2.l(state, new K.m0_2(feature,21));
+                    return w2.g0_2.l(state, new K.m0_2(feature,21));
                 }
                 case 9: {
 
@@ -364,7 +364,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     app.network.V_2 state = UploadConfig.state;
                     ArticleDetailContext2 articleContext = (ArticleDetailContext2)input;
                     ReporterPostCell cell = (ReporterPostCell)target;
-                    return app.network.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
+                    return w2.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
 
 
                 }
@@ -506,7 +506,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
 
                     app.network.V_2 selectedProfiles = ((ParticipantsViewModel)target).selectedProfiles;
                     Profile profile = (Profile)input;
-                    return app.network.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
+                    return w2.g0_2.l(selectedProfiles, new DispatchLambda(profile,6));
                 }
                 case 19: {
                     // The profile list cell comes from the argument view model, not from the
@@ -589,7 +589,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     // Observes at most 20 articles of this channel and category.
                     L2.A_2 articles = articleDao.observeArticles(20, channel.getId(), channel.getCategory());
                     ChannelThumbGrid grid = (ChannelThumbGrid)input;
-                    return app.network.g0_2.p(articles, new DispatchLambda(grid,14));
+                    return w2.g0_2.p(articles, new DispatchLambda(grid,14));
                 }
                 case 24:{
                      ChannelContext channelContext = (ChannelContext) target;
@@ -619,7 +619,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     ArticleQueryCallable callable = new ArticleQueryCallable(articleDao, query, 19);
                     L2.A_2 liveData = database.e.b(tables, true, callable);
                     ChannelEventItem item = (ChannelEventItem)input;
-                    return app.network.g0_2.l(liveData,new DispatchLambda(item,15));
+                    return w2.g0_2.l(liveData,new DispatchLambda(item,15));
                 }
                  case 26:
       ((W.j)target).getClass();
@@ -699,7 +699,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     ChildContext childContext = (RootContext)target;
                     app.network.V_2 state = childContext.getState();
                     ContextStateListener listener = (ContextStateListener)input;
-                    return app.network.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
+                    return w2.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
                 }
             }
         }

@@ -82,7 +82,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 2: {
                 Map map = (Map)object1;
-                return app.network.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
+                return w2.g0_2.k(null, new ImageUrlFetcher(viewModel, map, null), 3);
             }
             case 3: {
                 Iterable members = (List)object1;
@@ -108,7 +108,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             }
             case 4: {
                 Map map = (Map)object1;
-                return app.network.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
+                return w2.g0_2.k(null, new TitleFetcher(viewModel, map, null), 3);
             }
             case 5: {
                 Conversation conversation = (Conversation)object1;
@@ -125,7 +125,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
             case 6: {
                 List members = (List)object1;
                 Bb.l_2.g(members, "members");
-                return app.network.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
+                return w2.g0_2.k(null, new AvailabilityChecker(viewModel, members, null), 3);
             }
             case 7: {
                 Iterable members = (List)object1;

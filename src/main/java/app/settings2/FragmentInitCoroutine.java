@@ -68,7 +68,7 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
         // Loading is cleared before binding is launched.
         dataRequest.loading = false;
         // Binding is launched on the view model's scope and not awaited.
-        Rc.D_2.x(app.network.g0_2.j(syncController), app.network.g0_2.j(syncController).i.E(Rc.L_2.c), new BindUtil(syncController, null), 2);
+        Rc.D_2.x(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.E(Rc.L_2.c), new BindUtil(syncController, null), 2);
         return Unit.INSTANCE;
     }
 

@@ -264,7 +264,7 @@ class CaptureDispatcher(
                 // task keeps running.
                 loader.job.c(null)
                 loader.job = Rc.D_2.b()
-                app.network.g0_2.k(
+                w2.g0_2.k(
                     loader.scope.n().E(Rc.L_2.c).E(loader.job),
                     ItemLoadTask(loader, entry, null),
                     2,
@@ -278,7 +278,7 @@ class CaptureDispatcher(
                 loader.job = Rc.D_2.b()
                 val scope = loader.scope
                 val dispatcher = Rc.L_2.c
-                app.network.g0_2.k(
+                w2.g0_2.k(
                     scope.i.E(dispatcher).E(loader.job),
                     QueryLoadTask(loader, query, null),
                     2,
@@ -340,8 +340,8 @@ class CaptureDispatcher(
             28 -> {
                 val view = input as View
                 val model = captured as ViewActionModel
-                val scope = app.network.g0_2.j(model)
-                val contextScope = app.network.g0_2.j(model)
+                val scope = w2.g0_2.j(model)
+                val contextScope = w2.g0_2.j(model)
                 val mainDispatcher = Wc.m_2.a
                 // Runs the view action in the model's scope on the main dispatcher.
                 Rc.D_2.x(scope, contextScope.i.E(mainDispatcher), ViewActionTask(model, view, null), 2)
