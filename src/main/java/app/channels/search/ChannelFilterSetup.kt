@@ -4,15 +4,16 @@ import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.widget.SearchView
 import app.main.getComponents
-import androidx.fragment.app.createViewModelLazy
-import androidx.navigation.NavBackStackEntry
-import app.article.DestinationViewModelFactory
+import app.messaging.participants.LazyViewModelAccessor
+import app.messaging.participants.NavArgsFactory
 import app.messaging.participants.NavGraphLookup
 import app.search2.RootContext
 import app.search4.SearchViewModel
 import app.ui.binding.SearchTableBinding
+import app.work.CursorColumns
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.search.filter.ChannelFilterFragment
+import util.DbUtil
 import java.lang.ref.WeakReference
 
 class ChannelFilterSetup(
@@ -41,7 +42,7 @@ class ChannelFilterSetup(
                 rootContext =
                     getComponents(
                         applicationContext
-                    ).serviceConfig.loadRootContext()
+                    ).rootProvider.loadRoot()
             } else {
                 rootContext = null
             }
@@ -52,23 +53,29 @@ class ChannelFilterSetup(
             rootContext ?: throw IllegalStateException("Required value was null.")
         // Arguments and root are checked before this test, so their failures surface even when no
         // view is ready; without a view, nothing is bound.
-        if ( fragment.isAdded ) {
-            val factory = DestinationViewModelFactory(
+        if ( fragment.isViewReady() ) {
+            val factory: NavArgsFactory<SearchViewModel> = NavArgsFactory(
                 navDestinationVariables,
                 rootContextNotNull,
-                21
+                3
             )
-            val navGraphLazy = lazy(
+            val navGraphLazy = CursorColumns.createLazy(
                 NavGraphLookup(
                     4,
                     fragment
                 )
             )
-            val lazy: Lazy<SearchViewModel> = fragment.createViewModelLazy(
-                SearchViewModel::class,
-                { (navGraphLazy.value as NavBackStackEntry).viewModelStore },
-                { (navGraphLazy.value as NavBackStackEntry).defaultViewModelCreationExtras },
-                { factory }
+            val factoryProducer: LazyViewModelAccessor<SearchViewModel> =
+                LazyViewModelAccessor(
+                    navGraphLazy,
+                    13
+                )
+            val lazy: Lazy<SearchViewModel> = DbUtil.viewModelLazy(
+                fragment, SearchViewModel::class, factoryProducer,
+                LazyViewModelAccessor(
+                    navGraphLazy,
+                    14
+                ), factory
             )
             // Reading value creates or fetches the view model; it is stored on the fragment before
             // any binding uses it.
