@@ -4,8 +4,8 @@ import androidx.fragment.app.createViewModelLazy
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.main.getComponents
-import androidx.navigation.NavBackStackEntry
-import app.article.DestinationViewModelFactory
+import app.messaging.participants.LazyViewModelAccessor
+import app.messaging.participants.NavArgsFactory
 import app.messaging.participants.NavGraphLookup
 import app.search4.SearchViewModel
 import app.ui.binding.AppBarTableBinding
@@ -36,14 +36,13 @@ class CustomEngineFilterInit(
         val params = rawParams?.let { JsonCodec.getInstance().forType(JsonMaps.mapType).decode(it) }
         // Nothing is created or bound unless the fragment is added.
         if (fragment.isAdded) {
-            val factory = DestinationViewModelFactory(navArgs, context, 21)
-            // Lazy, so the search graph's back-stack entry is looked up only when the store or extras
-            // are first requested.
-            val graphId = lazy(NavGraphLookup(3, fragment))
+            val factory = NavArgsFactory.create(navArgs, context, false)
+            // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
+            val graphId = lazy { NavGraphLookup(fragment, true) }
             fragment.viewModel = fragment.createViewModelLazy(
                 SearchViewModel::class,
-                storeProducer = { (graphId.value as NavBackStackEntry).viewModelStore },
-                extrasProducer = { (graphId.value as NavBackStackEntry).defaultViewModelCreationExtras },
+                storeProducer = { LazyViewModelAccessor(graphId).store },
+                extrasProducer = { LazyViewModelAccessor(graphId).extras },
                 factoryProducer = { factory },
             ).value
             // currentTag stays unchanged when params are absent or hold no filterKey string.

@@ -1,8 +1,8 @@
 package app.channels.search
 
 import androidx.fragment.app.createViewModelLazy
-import androidx.navigation.NavBackStackEntry
-import app.article.DestinationViewModelFactory
+import app.messaging.participants.LazyViewModelAccessor
+import app.messaging.participants.NavArgsFactory
 import app.messaging.participants.NavGraphLookup
 import app.main.getComponents
 import app.search4.SearchViewModel
@@ -32,14 +32,13 @@ class DateFilterInit(
                 ?: throw IllegalStateException("Required value was null.")
         // The view model is neither created nor bound unless the fragment is added.
         if (fragment.isAdded) {
-            val factory = DestinationViewModelFactory(navArgs, context, 21)
-            // Lazy, so the search graph's back-stack entry is looked up only when the store or extras
-            // are first requested.
-            val graphId = lazy(NavGraphLookup(3, fragment))
+            val factory = NavArgsFactory.create(navArgs, context, false)
+            // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
+            val graphId = lazy { NavGraphLookup(fragment, true) }
             val viewModel = fragment.createViewModelLazy(
                 SearchViewModel::class,
-                storeProducer = { (graphId.value as NavBackStackEntry).viewModelStore },
-                extrasProducer = { (graphId.value as NavBackStackEntry).defaultViewModelCreationExtras },
+                storeProducer = { LazyViewModelAccessor(graphId).store },
+                extrasProducer = { LazyViewModelAccessor(graphId).extras },
                 factoryProducer = { factory },
             ).value
             // Stored on the fragment before the binding receives it.

@@ -2,8 +2,8 @@ package app.channels.search
 
 import androidx.fragment.app.createViewModelLazy
 import app.main.getComponents
-import androidx.navigation.NavBackStackEntry
-import app.article.DestinationViewModelFactory
+import app.messaging.participants.LazyViewModelAccessor
+import app.messaging.participants.NavArgsFactory
 import app.messaging.participants.NavGraphLookup
 import app.search4.SearchViewModel
 import app.ui.binding.TableScreenBinding2
@@ -31,14 +31,13 @@ class FiltersInit(
                 ?: throw IllegalStateException("Required value was null.")
         // Nothing is created or bound unless the fragment is added.
         if (fragment.isAdded) {
-            val factory = DestinationViewModelFactory(navArgs, context, 21)
-            // Lazy, so the search graph's back-stack entry is looked up only when the store or extras
-            // are first requested.
-            val graphId = lazy(NavGraphLookup(3, fragment))
+            val factory = NavArgsFactory.create(navArgs, context, false)
+            // Lazy, so NavGraphLookup is built only when the store or extras are first requested.
+            val graphId = lazy { NavGraphLookup(fragment, true) }
             val viewModel = fragment.createViewModelLazy(
                 SearchViewModel::class,
-                storeProducer = { (graphId.value as NavBackStackEntry).viewModelStore },
-                extrasProducer = { (graphId.value as NavBackStackEntry).defaultViewModelCreationExtras },
+                storeProducer = { LazyViewModelAccessor(graphId).store },
+                extrasProducer = { LazyViewModelAccessor(graphId).extras },
                 factoryProducer = { factory },
             ).value
             // Only the binding receives the view model here; the fragment does not store it.
