@@ -2,7 +2,7 @@ package app.actions
 
 import app.analytics.AnalyticsEventFactory
 import app.forms.InsertForm
-import app.graphics.DrawableUtils
+import utils.DrawableUtils
 import app.json3.JsonCodec
 import app.search2.ChildContext
 
@@ -15,8 +15,8 @@ internal class DismissFormTask(
      * Returns null when the form has no id, and Unit otherwise, even if it was already dismissed.
      */
     suspend fun dismiss(): Unit? {
-        val id = form.id?.toInt() ?: return null
-        val dismissedForms = userData.getDismissedForms()
+        val id = form.numericId ?: return null
+        val dismissedForms = userData.dismissedForms
 
         // An id already in the list is neither added again nor sent again.
         if (!dismissedForms.contains(id)) {
@@ -39,8 +39,8 @@ internal class DismissFormTask(
                 )
 
             // Re-publish the current user data so observers pick up the change.
-            val state = sessionHolder.analytics.userStore.userData
-            DrawableUtils.update(state, state.value)
+            val state = sessionHolder.channelStore.lazyInstance
+            DrawableUtils.setValue(state, state.value)
         }
         return Unit
     }

@@ -6,13 +6,13 @@ import app.search2.CommentContext
 import app.search2.ComponentContext
 import app.search2.ContextType
 import app.search2.ConversationsContext
+import app.search2.LorvaTo
 import app.search2.NotificationsContext
 import app.search2.ProfileCollectionContext2
 import app.search2.ProfileContext
 import app.search2.ProfileContext2
 import app.search2.RootContext
 import app.search2.SearchEngineContext
-import app.shared.util.createArticleByType
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.database.entity.Channel
@@ -23,31 +23,29 @@ import com.renmetix.androidcore.engine.feature.SearchEngine
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 
 /**
- * Rebuilds the context chain that a destination's parcel describes (each context's getParcelable
- * wrote it), on top of the root context: the parents first, then the context of the parcel's type
- * around its data, with the initialized flag it was parcelled with. A ROOT parcel is the root
- * context itself, and no parcel gives null.
+ * Rebuilds a context chain from the parcelable that a screen was given (ChildContext.parcelable
+ * writes it): the parents first, up to the root that the app holds, then the context of the
+ * parcel's type around its data. A null parcel gives no context.
  */
 object RoomStatementFactory {
     @JvmStatic
-    fun findContext(parcelable: ContextParcelable?, rootContext: RootContext): ChildContext? {
+    fun findContext(parcelable: ContextParcelable?, root: RootContext): ChildContext? {
         if (parcelable == null) return null
-        val parent = findContext(parcelable.parentContext, rootContext) ?: rootContext
-        val data = parcelable.data
-        val context: ChildContext = when (parcelable.type) {
-            ContextType.ROOT -> return rootContext
-            ContextType.ARTICLE, ContextType.ARTICLE_DETAIL -> createArticleByType(data as ArticleDetail, parent)
-            ContextType.CHANNEL -> ChannelContext(data as Channel, parent)
+        val parent = findContext(parcelable.parentContext, root) ?: root
+        val context = when (parcelable.type) {
+            ContextType.ROOT -> return root
+            ContextType.ARTICLE, ContextType.ARTICLE_DETAIL -> LorvaTo(parcelable.data as ArticleDetail, parent)
+            ContextType.CHANNEL -> ChannelContext(parcelable.data as Channel, parent)
             ContextType.COMPONENT -> ComponentContext(parent)
-            ContextType.SEARCH_ENGINE -> SearchEngineContext(data as SearchEngine, parent)
-            ContextType.BASIC_PROFILE -> ProfileContext(data as BasicProfile, parent)
-            ContextType.PROFILE -> ProfileContext2(data as Profile, parent)
+            ContextType.SEARCH_ENGINE -> SearchEngineContext(parcelable.data as SearchEngine, parent)
+            ContextType.BASIC_PROFILE -> ProfileContext(parcelable.data as BasicProfile, parent)
             ContextType.COMMENT -> (parcelable as CommentContextParcelable).let {
                 CommentContext(it.comment, it.profile, parent).apply { selected = it.scrollToLastComment }
             }
             ContextType.MESSENGER -> ConversationsContext(parent)
             ContextType.NOTIFICATIONS -> NotificationsContext(parent)
-            ContextType.PROFILE_COLLECTION -> ProfileCollectionContext2(data as ProfileCollection, parent)
+            ContextType.PROFILE -> ProfileContext2(parcelable.data as Profile, parent)
+            ContextType.PROFILE_COLLECTION -> ProfileCollectionContext2(parcelable.data as ProfileCollection, parent)
         }
         context.initialized = parcelable.rendererShouldHideTabBar
         return context
