@@ -28,7 +28,7 @@ public final class CommentCell extends StyleResolver {
     }
 
     @Override
-    public final SectionType getDefaultSectionType() {
+    public final SectionType getBaseSectionType() {
         return this.viewType;
     }
 

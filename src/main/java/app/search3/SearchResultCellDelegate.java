@@ -15,10 +15,10 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import ob.MapsKt;
+import kotlin.collections.MapsKt;
 
 /**
- * Cell style for search results. Each isShow flag reads a boolean from the engine config when the
+ * Cell style for search results. Each show flag reads a boolean from the engine config when the
  * context is a SearchEngineContext. It falls back to the superclass default when the context is
  * another kind, the config map is null, or the lookup yields null.
  */
@@ -39,7 +39,7 @@ public final class SearchResultCellDelegate extends StyleResolver {
     }
 
     @Override
-    public final boolean isShowMeta() {
+    public final boolean showMeta() {
         ChildContext childContext = this.context;
         SearchEngineContext searchEngineContext = null;
         if (childContext instanceof SearchEngineContext) {
@@ -55,23 +55,23 @@ public final class SearchResultCellDelegate extends StyleResolver {
                 }
             }
         }
-        return super.isShowMeta();
+        return super.showMeta();
     }
 
     @Override
     public final Map getOverrideProperties() {
         // Meta text takes the theme color instead of its own meta color.
-        return MapsKt.L(new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR));
+        return MapsKt.mapOf(new Pair(StyleKey.META_TEXT_COLOR, StyleKey.THEME_COLOR));
     }
 
     @Override
-    public final SectionType getDefaultSectionType() {
+    public final SectionType getBaseSectionType() {
         // Separate from getSectionType, which reports SEARCH_RESULT_CELL.
         return SectionType.MAGAZINE_VIEW;
     }
 
     @Override
-    public final boolean isShowAuthor() {
+    public final boolean showAuthor() {
         ChildContext childContext = this.context;
         SearchEngineContext searchEngineContext = null;
         if (childContext instanceof SearchEngineContext) {
@@ -86,11 +86,11 @@ public final class SearchResultCellDelegate extends StyleResolver {
                 }
             }
         }
-        return super.isShowAuthor();
+        return super.showAuthor();
     }
 
     @Override
-    public final boolean isShowTitle() {
+    public final boolean showTitle() {
         ChildContext childContext = this.context;
         SearchEngineContext searchEngineContext = null;
         if (childContext instanceof SearchEngineContext) {
@@ -105,11 +105,11 @@ public final class SearchResultCellDelegate extends StyleResolver {
                 }
             }
         }
-        return super.isShowTitle();
+        return super.showTitle();
     }
 
     @Override
-    public final boolean isShowBody() {
+    public final boolean showBody() {
         ChildContext childContext = this.context;
         SearchEngineContext searchEngineContext = null;
         if (childContext instanceof SearchEngineContext) {
@@ -124,6 +124,6 @@ public final class SearchResultCellDelegate extends StyleResolver {
                 }
             }
         }
-        return super.isShowBody();
+        return super.showBody();
     }
 }
