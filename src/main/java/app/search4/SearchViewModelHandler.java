@@ -286,7 +286,7 @@ public final class SearchViewModelHandler extends n_2 implements k {
                 // Any exception from the navigation call is swallowed, so the click then simply
                 // has no effect.
                 try {
-                    androidx.navigation.Navigation.findNavController(view).p(R.id.searchFragment, false);
+                    androidx.navigation.Navigation.findNavController(view).popBackStack(R.id.searchFragment, false);
                 } catch (Exception ignored) {
                 }
                 return A_2.a;
