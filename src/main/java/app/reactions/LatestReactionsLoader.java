@@ -6,7 +6,7 @@ import com.renmetix.androidcore.content.reactions.LatestReactionsFragment;
 
 import app.search2.ChildContext;
 
-import drawing.DrawableUtils;
+import utils.DrawableUtils;
 
 import java.util.Map;
 
@@ -81,7 +81,7 @@ public final class LatestReactionsLoader extends SuspendLambda implements Functi
                 str = childContext.getSettingsManager().translateKey(StringKey.LATEST_REACTIONS_TITLE);
             }
             NavigationBarConfig navigationBarConfig = TopBarPage.createConfig$default(latestReactionsViewModel.styles, str, true, null, false, 28);
-            DrawableUtils.applyNavigationBar(latestReactionsViewModel.pageState, navigationBarConfig);
+            DrawableUtils.setValue(latestReactionsViewModel.pageState, navigationBarConfig);
             // A context that is already initialized is resumed rather than started again.
             if (childContext.initialized) {
                 childContext.getRouter().resume();

@@ -11,7 +11,7 @@ import app.article.ui.ForwardingAdapter;
 import app.crashlytics.internal.DispatchAdapter;
 import app.lambdas.MultiCaseLambda;
 import app.mediaviewer.MediaCallbackDispatcher;
-import app.navbar.Appearance;
+import app.navbar.NavigationBarConfig;
 import app.search2.RootContext;
 import app.ui.binding.ToolbarBinding;
 import utils.DrawableUtils;
@@ -65,7 +65,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             throw null;
         } else if (!viewModel.started) {
             viewModel.started = true;
-            Appearance appearance = TopBarPage.createAppearance(viewModel.styleController, viewModel.tag, false, null, false, 30);
+            NavigationBarConfig appearance = TopBarPage.createAppearance(viewModel.styleController, viewModel.tag, false, null, false, 30);
             DrawableUtils.setValue(viewModel.pageState, appearance);
             CharSequence charSequence = (CharSequence) viewModel.queryText.d();
             // The tracker is only set when the query is missing or V0 accepts it; a query that

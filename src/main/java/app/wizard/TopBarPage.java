@@ -48,6 +48,19 @@ public class TopBarPage extends StyleResolver {
         }
     }
 
+    /** buildConfig under the names that the screens call it by. */
+    public static NavigationBarConfig createConfig(TopBarPage topBarPage, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
+        return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
+    }
+
+    public static NavigationBarConfig createConfig$default(TopBarPage topBarPage, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
+        return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
+    }
+
+    public static NavigationBarConfig createAppearance(TopBarPage topBarPage, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
+        return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
+    }
+
     // Bits of i mark the arguments that are left at their defaults.
     public static NavigationBarConfig buildConfig(TopBarPage topBarPage, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
         NavBarStyle navBarStyle2;
