@@ -10,7 +10,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.alerts.InAppAlert;
-import app.callbacks.AlertCallback;
 import app.chat.ui.SwitchLambda;
 import i18n.Translator;
 import app.media3.MediaHelpers;
@@ -54,15 +53,15 @@ public final class BottomNavigationHandler implements ResultCallback {
                 return;
             }
             case 1: {
-                AlertCallback then = (AlertCallback) this.third;
+                app.callbacks.ResultCallback then = (app.callbacks.ResultCallback) this.third;
                 InAppAlert alert = (InAppAlert) this.first;
                 Translator translator = (Translator) this.second;
                 SwitchLambda configure = new SwitchLambda(alert, translator, then, 24);
                 // The builder is bound to the activity passed in, and the configuration is applied
                 // before the dialog is built and shown.
-                i.e_2 builder = new i.e_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 configure.invoke(builder);
-                builder.a().show();
+                builder.create().show();
                 return;
             }
             case 2: {

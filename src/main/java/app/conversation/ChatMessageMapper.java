@@ -11,7 +11,7 @@ import app.search2.ConversationDetail;
 
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
-import lambdas.FunctionReference;
+import click.ClickHandler;
 
 import nb.p_2;
 
@@ -46,9 +46,9 @@ public final class ChatMessageMapper implements Function {
                 List list = (List) obj;
                 ConversationViewModel this$0 = this.viewModel;
                 l_2.g(this$0, "this$0");
-                // With messageLoader cleared, the next mapped message has no previous row and
+                // With messageRow cleared, the next mapped message has no previous row and
                 // starts a fresh group.
-                this$0.messageLoader = null;
+                this$0.messageRow = null;
                 return list;
             default:
                 ConversationMessage conversationMessage = (ConversationMessage) obj;
@@ -56,11 +56,11 @@ public final class ChatMessageMapper implements Function {
                 l_2.g(owner, "this$0");
                 Message message = conversationMessage.getMessage();
                 Profile profile = conversationMessage.getSenderProfile();
-                FunctionReference functionReference = new FunctionReference(2, owner, ConversationViewModel.class, "replyToMessage", "replyToMessage(Lcom/renmetix/androidcore/engine/database/entity/Message;Lcom/renmetix/androidcore/engine/database/entity/Profile;)V", 0, 5);
+                ClickHandler functionReference = new ClickHandler(2, owner, ConversationViewModel.class, "replyToMessage", "replyToMessage(Lcom/renmetix/androidcore/engine/database/entity/Message;Lcom/renmetix/androidcore/engine/database/entity/Profile;)V", 0, 5);
                 V_2 constantState = owner.activityState;
                 ConversationDetail conversationDetail = owner.session;
                 MessageRow messageRow = new MessageRow(message, profile, conversationDetail, functionReference, constantState);
-                MessageRow row = owner.messageLoader;
+                MessageRow row = owner.messageRow;
                 Message currentMessage = messageRow.message;
                 if (row != null) {
                     Message value = row.message;
@@ -68,7 +68,7 @@ public final class ChatMessageMapper implements Function {
                     // timestamp is hidden, and showSenderName and showProfileInfo are turned off on the new
                     // row.
                     if (l_2.b(value != null ? value.getFromId() : null, currentMessage.getFromId())) {
-                        MessageRow row2 = owner.messageLoader;
+                        MessageRow row2 = owner.messageRow;
                         if (row2 != null) {
                             V_2 timestampState = row2.showTimestamp;
                             if (timestampState != null) {
@@ -78,7 +78,7 @@ public final class ChatMessageMapper implements Function {
                         DrawableUtils.setValue(messageRow.showSenderName, (Object) false);
                         DrawableUtils.setValue(messageRow.showProfileInfo, (Object) false);
                     } else {
-                        MessageRow row3 = owner.messageLoader;
+                        MessageRow row3 = owner.messageRow;
                         if (row3 != null) {
                             V_2 timestampState = row3.showTimestamp;
                             if (timestampState != null) {
@@ -91,7 +91,7 @@ public final class ChatMessageMapper implements Function {
                     // missing current date leaves it unchanged.
                     Date date = currentMessage.getCdate();
                     if (date != null) {
-                        MessageRow row4 = owner.messageLoader;
+                        MessageRow row4 = owner.messageRow;
                         if (row4 != null) {
                             V_2 avatarState = row4.showAvatar;
                             if (avatarState != null) {
@@ -119,7 +119,7 @@ public final class ChatMessageMapper implements Function {
                 // System messages never become the previous row, so grouping always compares
                 // against the last non-system message.
                 if (currentMessage.getType() != MessageType.SYSTEM) {
-                    owner.messageLoader = messageRow;
+                    owner.messageRow = messageRow;
                 }
                 return messageRow;
         }

@@ -55,18 +55,6 @@ public final class ConversationStyle extends StyleResolver {
       return new TextStyle((Typeface)font.i, -1, ((Number)font.j).floatValue());
    }
 
-   /** Whether the title (the names or the latest message) is shown in lower case. */
-   public final boolean isLowerCaseTitle() {
-      Boolean value = this.getBooleanProperty(StyleKey.LOWER_CASE_TITLE);
-      return value != null ? value.booleanValue() : false;
-   }
-
-   /** Whether the body (the message or subtitle) is shown in lower case. */
-   public final boolean isLowerCaseBody() {
-      Boolean value = this.getBooleanProperty(StyleKey.LOWER_CASE_BODY);
-      return value != null ? value.booleanValue() : false;
-   }
-
    public final LocalImageResource getAvatar() {
       // The group chat icon is the default. It is replaced only when AVATAR_FALL_BACK names an
       // image that resolves, and even then it stays as that image's fallback.

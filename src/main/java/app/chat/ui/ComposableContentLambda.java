@@ -78,7 +78,7 @@ import app.message.compose.MessageRow;
 import app.network.LifecycleOwner;
 import app.node.SectionHolder;
 import app.padding.PaddingHelper;
-import app.platform.Callback;
+import functions.Callback;
 import app.platform.ContentSection;
 import app.platform.SectionContent;
 import app.platform.SectionInfo;

@@ -30,7 +30,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.alerts.AlertButton;
-import alerts.AlertButtonListener;
 import app.alerts.InAppAlert;
 import app.navbar.CallbackAdapter;
 import app.search2.ChildContext;
@@ -150,11 +149,11 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         RootContext rootContext = (RootContext) second;
         S1.q_2 binding = (PagedRowsBinding) first;
         BookmarksFragment bookmarksFragment = (BookmarksFragment) third;
-        D5.k snackbar = D5.k.f(binding.n, rootContext.localizer().text(StringKey.BOOKMARK_DELETED));
+        D5.k snackbar = D5.k.f(binding.n, rootContext.getSettingsManager().translate(StringKey.BOOKMARK_DELETED));
         SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) snackbar.i.getChildAt(0);
         // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
         snackbarContentLayout.getActionView().setTextColor(-1);
-        snackbar.g(rootContext.localizer().text(StringKey.UNDO), new ClickHandler(bookmarksFragment, 0));
+        snackbar.g(rootContext.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(bookmarksFragment, 0));
         snackbar.h();
         break;
       }
@@ -377,10 +376,10 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         RootContext rootContext2 = (RootContext) second;
         S1.q_2 binding2 = (MessengerBinding) first;
         MessengerFragment messengerFragment = (MessengerFragment) third;
-        D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.localizer().text(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
+        D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
         SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);
         snackbarContentLayout2.getActionView().setTextColor(-1);
-        snackbar2.g(rootContext2.localizer().text(StringKey.UNDO), new ClickHandler(messengerFragment, 4));
+        snackbar2.g(rootContext2.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(messengerFragment, 4));
         snackbar2.h();
         break;
       }
@@ -632,62 +631,57 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         break;
       }
       case 24: {
-        i.e_2 builder = (i.e_2) argument;
+        androidx.appcompat.app.AlertDialog.Builder builder = (androidx.appcompat.app.AlertDialog.Builder) argument;
         InAppAlert inAppAlert = (InAppAlert) first;
         List buttons = (List) inAppAlert.buttons;
         boolean isEmpty = buttons.isEmpty();
-        i.b_2 params = builder.a;
-        // Any button at all sets params.m to false.
+        // Any button at all makes the dialog not cancelable.
         if (!isEmpty) {
-          params.m = false;
+          builder.setCancelable(false);
         }
         Translator translator = (Translator) second;
-        E.r_2 callback = (E.r_2) third;
+        app.callbacks.ResultCallback callback = (app.callbacks.ResultCallback) third;
         // more than three buttons are shown as a list instead of dialog buttons
         if (buttons.size() > 3) {
-          params.d = inAppAlert.message;
+          builder.setTitle(inAppAlert.message);
           ArrayList<String> labels = new ArrayList<>(ob.q_2.f0(buttons, 10));
           Iterator it = buttons.iterator();
           while (it.hasNext()) {
             String label = ((AlertButton) it.next()).label;
             if (translator != null) {
-              label = translator.translate(label);
+              label = translator.lookupProject(label);
             }
             labels.add(label);
           }
           CharSequence[] labelArray = labels.toArray(new String[0]);
-          AlertButtonListener listener = new AlertButtonListener(callback, inAppAlert, 0);
-          params.o = labelArray;
-          params.q = listener;
+          app.alerts.ButtonClickListener listener = new app.alerts.ButtonClickListener(callback, inAppAlert, 0);
+          builder.setItems(labelArray, listener);
         } else {
-          // The title is set only when non-null. Up to three buttons fill the g/h, i/j and k/l
-          // slots with listener indices 1, 2 and 3, while the list form uses index 0. Without a
+          // The title is set only when non-null. Up to three buttons fill the positive, negative and
+          // neutral buttons with listener indices 1, 2 and 3, while the list form uses index 0. Without a
           // translator, labels are used as they are.
           String title = inAppAlert.title;
           if (title != null) {
-            params.d = title;
+            builder.setTitle(title);
           }
-          params.f = inAppAlert.message;
+          builder.setMessage(inAppAlert.message);
           if (!buttons.isEmpty()) {
             String label = ((AlertButton) buttons.get(0)).label;
-            String text = translator != null ? translator.translate(label) : label;
-            AlertButtonListener listener = new AlertButtonListener(callback, inAppAlert, 1);
-            params.g = text;
-            params.h = listener;
+            String text = translator != null ? translator.lookupProject(label) : label;
+            app.alerts.ButtonClickListener listener = new app.alerts.ButtonClickListener(callback, inAppAlert, 1);
+            builder.setPositiveButton(text, listener);
           }
           if (buttons.size() > 1) {
             String label = ((AlertButton) buttons.get(1)).label;
-            String text = translator != null ? translator.translate(label) : label;
-            AlertButtonListener listener = new AlertButtonListener(callback, inAppAlert, 2);
-            params.i = text;
-            params.j = listener;
+            String text = translator != null ? translator.lookupProject(label) : label;
+            app.alerts.ButtonClickListener listener = new app.alerts.ButtonClickListener(callback, inAppAlert, 2);
+            builder.setNegativeButton(text, listener);
           }
           if (buttons.size() > 2) {
             String label = ((AlertButton) buttons.get(2)).label;
-            String text = translator != null ? translator.translate(label) : label;
-            AlertButtonListener listener = new AlertButtonListener(callback, inAppAlert, 3);
-            params.k = text;
-            params.l = listener;
+            String text = translator != null ? translator.lookupProject(label) : label;
+            app.alerts.ButtonClickListener listener = new app.alerts.ButtonClickListener(callback, inAppAlert, 3);
+            builder.setNeutralButton(text, listener);
           }
         }
         break;

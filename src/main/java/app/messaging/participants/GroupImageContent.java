@@ -49,7 +49,7 @@ public final class GroupImageContent extends LambdaBase implements Callback2 {
                     }
                     // Observes the chosen image URI; a change recomposes this box and switches
                     // between image and placeholder.
-                    State k0 = ParcelHelper.collectState(viewModel.getParticipantsPanel().attachedImage, composer);
+                    State k0 = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.getParticipantsPanel().attachedImage, composer, 8);
                     androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
                     androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
                     // Content is centred inside the box.

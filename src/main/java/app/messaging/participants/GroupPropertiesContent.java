@@ -11,11 +11,8 @@ import app.composables.ProfileDaoHolder;
 import app.composables.TextFieldStyle;
 import app.composables.TextInputs;
 import app.conversation.DispatchLambda;
-import app.flow2.Alignments;
 import androidx.compose.ui.Modifier;
-import app.flow2.VerticalAlign;
 import app.functions.Callback2;
-import app.helpers.ParcelHelper;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.compose.runtime.Composer;
@@ -23,9 +20,6 @@ import app.lambdas.ComposerKt;
 import app.lambdas.LocalKey;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import app.layout.Arrangements;
-import app.layout.RowPolicies;
-import app.layout.RowPolicy;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
@@ -81,8 +75,8 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                 } else {
                     // The row fills the full available width (fraction 1.0).
                     Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
-                    VerticalAlign start = Alignments.start;
-                    RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, start, composer, 48);
+                    androidx.compose.ui.Alignment.Vertical start = androidx.compose.ui.Alignment.Companion.getTop();
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), start, composer, 48);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -123,7 +117,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
-                    State k0 = ParcelHelper.collectState(viewModel.groupName, composer);
+                    State k0 = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(viewModel.groupName, composer, 8);
                     String value = (String) k0.getValue();
                     // A null group name is shown as an empty field.
                     String name = value == null ? "" : value;
