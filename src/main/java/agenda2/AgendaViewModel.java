@@ -11,7 +11,7 @@ import app.search2.AgendaDetail;
 import app.search2.ChannelContext;
 import app.work.CursorColumns;
 
-import references.ClickHandler;
+import click.ClickHandler;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -19,7 +19,7 @@ import java.util.Map;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import stdlib.LazyValue;
+import lazy.LazyValue;
 
 /**
  * Agenda view model built over the inner agenda model. The flows are lazy, so no query runs until

@@ -3,6 +3,8 @@ package app.article2;
 import android.database.Cursor;
 import android.util.Log;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -68,8 +70,8 @@ public final class DatabaseCallTask implements Callable {
         // endTransaction rolls the work back.
         switch (kind) {
             case 0: {
-                final ArticleDao_Impl self = (ArticleDao_Impl) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ArticleDao self = (ArticleDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (SupportSQLiteQuery)argument, true);
@@ -376,8 +378,8 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 1: {
-                final ArticleDao_Impl self = (ArticleDao_Impl) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ArticleDao self = (ArticleDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     final Cursor _cursor = DbUtil.queryCursor(_db, (ArticleQuery)argument, true);
@@ -701,7 +703,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.deleter).deleteAll((List)argument);
+                    ((EntityDeletionOrUpdateAdapter) self.deleter).handleMultiple((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -713,7 +715,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.tags).insertAll((ArrayList)argument);
+                    ((EntityInsertionAdapter) self.tags).insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -725,7 +727,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.conversations).insert((Conversation)argument);
+                    ((EntityInsertionAdapter) self.conversations).insert((Conversation)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -734,10 +736,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 6: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    self.insertAdapter.insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -746,7 +748,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 7: {
                 final AppServices self = (AppServices) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     // This branch leaves its query unreleased after reading. finalize releases it
@@ -780,7 +782,7 @@ public final class DatabaseCallTask implements Callable {
                             }
                         }
                         _cursor.moveToPosition(-1);
-                        self.__fetchRelationshipprofilesAsappCollectionDatabaseModelProfileProfile(_collectionProfiles);
+                        self.queryProfilesByUid(_collectionProfiles);
                         final ArrayList<LatestCommentItem> _result = new ArrayList<LatestCommentItem>(_cursor.getCount());
                         while (_cursor.moveToNext()) {
                             final long _tmpId;
@@ -926,7 +928,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.helper).insertAll((List)argument);
+                    ((EntityInsertionAdapter) self.helper).insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -935,10 +937,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 12: {
                 final ProfileDaoHolder self = (ProfileDaoHolder) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.queryArgs).delete((Profile)argument);
+                    ((EntityAdapter) self.method).insert((Profile)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -946,11 +948,11 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 13: {
-                final ConversationStore self = (ConversationStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final StateManager self = (StateManager) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    self.insertAdapter.insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -958,9 +960,9 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 14: {
-                final ConversationStore self = (ConversationStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
-                final PooledStatement _statements = (PooledStatement) self.statements;
+                final StateManager self = (StateManager) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
+                final SqlStatementProvider _statements = self.primaryStatement;
                 final SupportSQLiteStatement _stmt = _statements.acquire();
                 int _argIndex = 1;
                 _stmt.bindString(_argIndex, (String)argument);
@@ -978,11 +980,11 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 15: {
-                final ChannelStore self = (ChannelStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ChannelSourceDao self = (ChannelSourceDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.primary;
                 _db.beginTransaction();
                 try {
-                    ((EntityInserter) self.tagDao).insertAll((ArrayList)argument);
+                    ((EntityInsertionAdapter) self.secondary).insert((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -991,10 +993,10 @@ public final class DatabaseCallTask implements Callable {
             }
             case 16: {
                 final ProfileStore self = (ProfileStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.context;
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((List)argument);
+                    ((EntityInsertionAdapter) self.intent).insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1004,7 +1006,7 @@ public final class DatabaseCallTask implements Callable {
             case 17: {
                 final RoomSQLiteQuery _statement = (RoomSQLiteQuery)argument;
                 final ProfileStore self = (ProfileStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.context;
                 _db.beginTransaction();
                 try {
                     // Only column 0 of each row is read, so any further selected columns are
@@ -1034,7 +1036,7 @@ public final class DatabaseCallTask implements Callable {
                 // The list of deletions commits as one unit.
                 _db.beginTransaction();
                 try {
-                    ((EntityDeleter) self.channelDeleter).deleteAll((ArrayList)argument);
+                    ((EntityDeletionOrUpdateAdapter) self.channelDeleter).handleMultiple((ArrayList)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1105,7 +1107,7 @@ public final class DatabaseCallTask implements Callable {
                 // The delete runs in a transaction on the same database object that kind 21 reads
                 // from.
                 try {
-                    ((EntityDeleter) self.holder).delete((ChannelSource)argument);
+                    ((EntityDeletionOrUpdateAdapter) self.holder).handle((ChannelSource)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1114,12 +1116,12 @@ public final class DatabaseCallTask implements Callable {
             }
             case 23: {
                 final CollectionRepository self = (CollectionRepository) owner;
-                final RoomDatabase _db = self.__db;
+                final RoomDatabase _db = self.database;
                 // This branch calls the owner's helper directly, and the whole list commits or
                 // rolls back together.
                 _db.beginTransaction();
                 try {
-                    self.collectionDao.deleteAll((List)argument);
+                    self.collectionDao.insert((List)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -1128,7 +1130,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 24: {
                 final CollectionRepository self = (CollectionRepository) owner;
-                final RoomDatabase _db = self.__db;
+                final RoomDatabase _db = self.database;
                 // The batch insert commits as one unit or not at all.
                 _db.beginTransaction();
                 try {
@@ -1141,7 +1143,7 @@ public final class DatabaseCallTask implements Callable {
             }
             case 25: {
                 final CollectionRepository self = (CollectionRepository) owner;
-                final RoomDatabase _db = self.__db;
+                final RoomDatabase _db = self.database;
                 final SupportSQLiteStatement _stmt = self.articleDao.acquire();
                 int _argIndex = 1;
                 // The argument must be a non-null Long, because it is unboxed for bindLong.
@@ -1166,7 +1168,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomSQLiteQuery _statement = (RoomSQLiteQuery)argument;
                 // This read also runs without a transaction, unlike kind 17, which reads its list
                 // inside one.
-                final Cursor _cursor = DbUtil.queryCursor(self.__db, _statement, false);
+                final Cursor _cursor = DbUtil.queryCursor(self.database, _statement, false);
                 try {
                     final ArrayList<String> _result = new ArrayList<String>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1190,14 +1192,14 @@ public final class DatabaseCallTask implements Callable {
                 if (!enabled){
                     // Drop all cached reports instead of sending them.
                     Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
-                    final k6.n_2 _crashlyticsController = (k6.n_2) self.channelDeleter;
+                    final k6.n_2 _crashlyticsController = (k6.n_2) self.helper;
                     final k6.h_2 _filter = k6.n_2.r;
                     // Only files accepted by the filter are deleted here. The next block then
                     // empties three directories whole, without any filter.
                     for (File file : (List<File>) p6.b_2.J(((File) _crashlyticsController.g.k_2).listFiles(_filter))){
                         file.delete();
                     }
-                    final k6.n_2 _crashlyticsController_1 = (k6.n_2) self.channelDeleter;
+                    final k6.n_2 _crashlyticsController_1 = (k6.n_2) self.helper;
                     final p6.b_2 _fileStore = ((p6.a_2) _crashlyticsController_1.m.b).b;
                     // Each of the three directories is listed and passed on separately, in a fixed
                     // order.
@@ -1209,7 +1211,7 @@ public final class DatabaseCallTask implements Callable {
                 } else{
                     Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
                     final boolean _finalEnabled2 = enabled;
-                    final ProfileCollectionStore _dataCollectionArbiter = ((k6.n_2) self.channelDeleter).b;
+                    final ProfileCollectionStore _dataCollectionArbiter = ((k6.n_2) self.helper).b;
                     if (!_finalEnabled2) {
                         _dataCollectionArbiter.getClass();
                         throw new IllegalStateException("An invalid data collection token was used.");
@@ -1217,10 +1219,10 @@ public final class DatabaseCallTask implements Callable {
                     ((b5.g_2) _dataCollectionArbiter.completionSource).d(null);
                     // The executor taken from the owner is used both to build the callback and for
                     // the call that produces the result.
-                    final ExecutorService _executorService = (ExecutorService) ((k6.n_2) self.channelDeleter).e.i;
+                    final ExecutorService _executorService = (ExecutorService) ((k6.n_2) self.helper).e.i;
                     // The callback receives this task and the executor.
                     final TaskCallback _taskCallback = new TaskCallback(this, _executorService);
-                    _result = ((b5.o_2) self.__db).k(_executorService, _taskCallback);
+                    _result = ((b5.o_2) self.source).k(_executorService, _taskCallback);
                 }
                 // Both branches give the caller a value of the same type, one built directly and
                 // one from the executor call.

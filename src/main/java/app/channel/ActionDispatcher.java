@@ -46,6 +46,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Collections;
 
 import nb.A_2;
 
@@ -62,7 +63,8 @@ import app.conversations.PermissionRequester;
 import app.feed.MentionSearcher;
 import flagcontent.FlagContentViewModel;
 import app.json3.JsonMaps;
-import app.lifecycle.ObserveKt;
+import livedata.LiveDataUpdatesKt;
+import app.article2.ChannelSourceDao;
 import app.magazine.ArticleListViewModel;
 import app.main.AppComponent;
 import app.main.MainViewModel;
@@ -102,14 +104,14 @@ import i18n.Translator;
  * casts the receiver and the argument to its own types, so a mismatched kind and receiver throws
  * ClassCastException.
  */
-public final class ActionDispatcher extends Bb.j implements Ab.k {
+public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.k {
     public final int kind;
 
     /**
      * Any kind outside 0 to 27 runs the default branch.
      */
     public ActionDispatcher(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
-        super(arity, flags, owner, receiver, name, signature);
+        super(arity, receiver, owner, name, signature, flags);
         this.kind = kind;
     }
 
@@ -117,7 +119,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
     public final Object m(Object obj) {
         Z_2 globalScope = Z_2.i;
         A_2 unit = A_2.a;
-        Object receiver = this.j_2;
+        Object receiver = this.receiver;
         switch (this.kind) {
             case 0:
                 {
@@ -170,9 +172,9 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
             case 5:
                 {
                     WizardHost wiz = (WizardHost) receiver;
-                    ChannelStore store = wiz.context.getNetworkClient();
+                    ChannelSourceDao store = wiz.context.getNetworkClient();
                     ContactIntentAction action = new ContactIntentAction(wiz, 1);
-                    ObserveKt.update((app.network.V_2) store.actions, action);
+                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, action);
                     return unit;
                 }
             case 6:
@@ -196,10 +198,10 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                 {
                     View view = (View) obj;
                     SurveyScreen surveyScreen = (SurveyScreen) receiver;
-                    ChannelStore store = surveyScreen.context.getNetworkClient();
+                    ChannelSourceDao store = surveyScreen.context.getNetworkClient();
                     PermissionRequester permissionRequester = new PermissionRequester(7);
                     // The permission request is posted before the form submission is launched.
-                    ObserveKt.update((app.network.V_2) store.actions, permissionRequester);
+                    LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
                     z2.a_2 scope = surveyScreen.scope;
                     D_2.x(scope, scope.i.E(L_2.c), new FormSubmitter(surveyScreen, view, null), 2);
                     return unit;
@@ -259,7 +261,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     // handled stays false and the event is left to other handlers.
                     if (commitCommand != null) {
                         if (editable) {
-                            keyInput.a(P4.d_2.A(commitCommand));
+                            keyInput.a(Collections.singletonList(commitCommand));
                             pending.a = null;
                             handled = true;
                         }
@@ -443,7 +445,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                 {
                     TextFieldValue state = (TextFieldValue) obj;
                     ConversationViewModel conversationViewModel = (ConversationViewModel) receiver;
-                    ObserveKt.update(conversationViewModel.draftText, state);
+                    LiveDataUpdatesKt.update(conversationViewModel.draftText, state);
                     return unit;
                 }
             case 18:
@@ -495,7 +497,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     List participants = (List) (collection == null || collection.isEmpty() ? null : value);
                     if (participants != null) {
                         // The creating flag is set before the coroutine launches.
-                        ObserveKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
+                        LiveDataUpdatesKt.update(participantsViewModel.creatingConversation, Boolean.TRUE);
                         z2.a_2 scope = g0_2.j(participantsViewModel);
                         z2.a_2 contextScope = g0_2.j(participantsViewModel);
                         Yc.c_2 dispatcher = L_2.c;
@@ -596,7 +598,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                                     searcher.resetMention();
                                 } else {
                                     String query = Pc.j.d1(ob.o_2.F0(newWords, " ", null, null, null, 62), "@");
-                                    ObserveKt.update(searcher.mentionQuery, query);
+                                    LiveDataUpdatesKt.update(searcher.mentionQuery, query);
                                 }
                             }
                         } else {
@@ -669,7 +671,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                         }
                         // currentValue is assigned before publishing because the next call
                         // measures length and caret changes against it.
-                        ObserveKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), selection, 4));
+                        LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), selection, 4));
                     } else {
                         // only the selection changed: keep it off the inside of mentions
                         int end = (int) (selection & 0xffffffffL);
@@ -749,7 +751,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                         }
                         // With no mention hit, the selection is published unchanged.
                         long newSelection = adjusted != null ? adjusted.a_3 : selection;
-                        ObserveKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
+                        LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
                     app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
                     EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
@@ -769,7 +771,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     } else {
                         updated = null;
                     }
-                    ObserveKt.update(draftLiveData, updated);
+                    LiveDataUpdatesKt.update(draftLiveData, updated);
                     return unit;
                 }
             case 22:
@@ -777,7 +779,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                     String s2 = (String) obj;
                     app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
                     EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
-                    ObserveKt.update(draftLiveData, draft != null
+                    LiveDataUpdatesKt.update(draftLiveData, draft != null
                             ? EditPostViewModel$ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
                     return unit;
                 }
@@ -798,7 +800,7 @@ public final class ActionDispatcher extends Bb.j implements Ab.k {
                             EditPostViewModel$ReporterLocalDraft current = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
                             EditPostViewModel$ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
                             Bb.l_2.d(base);
-                            ObserveKt.update(draftLiveData, EditPostViewModel$ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
+                            LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel$ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
                         }
                     }
                     return unit;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
 import app.main.getComponents
-import app.network.collectWhileStarted
+import androidx.lifecycle.whenStarted
 import app.ui.binding.ViewModelHolder
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
@@ -30,9 +30,10 @@ suspend fun MasterDetailFragment.masterDetailSetup(viewModelHolder: ViewModelHol
   // The provider uses this fragment's viewModelStore, so running setup again on the same store
   // returns the existing instance.
   val viewModel: ArticleListViewModel = viewModelProvider[ArticleListViewModel::class]
-  this.masterDetailViewModel = viewModel
+  this.viewModel = viewModel
   viewModelHolder.setViewModel(viewModel)
 
   val coroutine = ObserveViewModelCoroutine(this, viewModelHolder)
-  collectWhileStarted(coroutine)
+  @Suppress("UNCHECKED_CAST")
+  whenStarted(coroutine as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
 import app.chat.ui2.CaptureDispatcher
 import app.main.getComponents
-import app.network.collectWhileStarted
+import androidx.lifecycle.whenStarted
 import app.ui.binding.NavbarBinding
 import androidx.navigation.fragment.NavHostFragment
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -31,19 +31,19 @@ suspend fun MasterDetailFragment.navHostSetup(detailHolder: NavbarBinding) {
   val viewModelProvider = ViewModelProvider(viewModelStore, viewModelFactory, defaultViewModelCreationExtras)
 
   val viewModel: ArticleListViewModel = viewModelProvider[ArticleListViewModel::class]
-  this.masterDetailViewModel = viewModel
+  this.viewModel = viewModel
   detailHolder.setViewModel(viewModel)
 
   // Failures in this block are logged, not rethrown. Any observers after the failing step are then
   // never registered.
-  collectWhileStarted {
+  whenStarted {
     try {
-      masterDetailViewModel.refresh()
-      masterDetailViewModel.articlesFlow.observe(viewLifecycleOwner, UiEventLambda(this@navHostSetup, viewModel = detailHolder))
-      masterDetailViewModel.countFlow.observe(viewLifecycleOwner, UnitResultLambda.MapSinkAlt)
+      viewModel.refresh()
+      viewModel.articlesFlow.observe(viewLifecycleOwner, UiEventLambda(this@navHostSetup, 0, detailHolder)::invoke)
+      viewModel.countFlow.observe(viewLifecycleOwner, UnitResultLambda.MapSinkAlt::invoke)
       // The detail nav host and the tag and state observers are set up only when isTabletLayout is
       // true.
-      if (masterDetailViewModel.isTabletLayout) {
+      if (viewModel.isTabletLayout) {
         // The cast throws if the fragment is missing or is not a NavHostFragment. The catch below
         // logs it.
         val content = childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment) as NavHostFragment
@@ -51,8 +51,8 @@ suspend fun MasterDetailFragment.navHostSetup(detailHolder: NavbarBinding) {
         // manager drops it.
         selectionRef = WeakReference(content)
 
-        masterDetailViewModel.tagsFlow.observe(viewLifecycleOwner, UnitResultLambda.ScopeSink)
-        masterDetailViewModel.stateAlias.observe(viewLifecycleOwner, CaptureDispatcher(this@navHostSetup, 11))
+        viewModel.tagsFlow.observe(viewLifecycleOwner, UnitResultLambda.ScopeSink::invoke)
+        viewModel.contentSource.observe(viewLifecycleOwner, CaptureDispatcher(this@navHostSetup, 11))
       }
     } catch (error: Throwable) {
       Log.e("MagazineFragment", "Error", error)

@@ -19,14 +19,13 @@ import app.customtabs.CustomTabsConnection;
 import app.database.ChannelChannelRepository;
 import app.database.PackageVerifier;
 import app.table.settings.DispatchingInvoker;
-import app.jobs.WorkManagerHolder;
+import app.params.RequestParams;
 import app.media4.SourceHolder;
 import client.LoginClient;
 import app.payload.ActionPayload;
 import app.prefs.PreferenceStore;
 import app.profiles2.ProfileRepository;
 import app.schedule.ScheduleLoader;
-import app.scope.ScopeProvider;
 import app.service.ServiceConfig;
 import app.shared.ActionHolder;
 import taxonomy.TaxonomyRepository;
@@ -45,12 +44,12 @@ import com.renmetix.androidcore.engine.database.CoreDatabase;
  * Holds the app-wide dependencies as final fields, all fixed at construction.
  */
 public final class AppComponent {
-    public final WorkManagerHolder workManagerHolder;
+    public final RequestParams workManagerHolder;
     /**
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
-    public final ScopeProvider scopeProvider;
+    public final PreferenceStore scopeProvider;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
     public final LoginClient offlineCache;
@@ -102,7 +101,7 @@ public final class AppComponent {
      * ServiceConfig and SessionHandle. The compiler cannot catch swapped positions, so callers
      * must match the order exactly.
      */
-    public AppComponent(Context context, CoreDatabase coreDatabase, ScopeProvider scopeProvider,
+    public AppComponent(Context context, CoreDatabase coreDatabase, PreferenceStore scopeProvider,
                         SessionHandle sessionHandle,
                         kotlinx.coroutines.CoroutineScope applicationBackgroundScope, ServiceFactory serviceFactory,
                         ChannelSourceDao channelSourceDao,
@@ -112,7 +111,7 @@ public final class AppComponent {
                         ChannelChannelRepository channelRepository, StateManager stateManager,
                         ActionHolder actionHolder, NotificationHelper notificationHelper,
                         PackageVerifier packageVerifier, PreferenceStore preferenceStore,
-                        WorkManagerHolder workManagerHolder,
+                        RequestParams workManagerHolder,
                         ConfigComponentFactory configComponents, LoginClient offlineCache,
                         PreferenceStore preferenceStore2,
                         ChannelChannelRepository channelRepository2,

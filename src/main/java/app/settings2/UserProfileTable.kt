@@ -96,17 +96,17 @@ open class UserProfileTable(
       // Availability rows store their errors value rather than the visible state.
       if (item is AvailabilityStatusItem) {
         val value = item.errors.get()
-        user.setPreferenceAndPrepareSync(context.preferences, key, value)
+        user.setPreferenceAndPrepareSync(context.analytics, key, value)
       } else {
         val enabled = item.visibleState.get()
-        user.setPreferenceAndPrepareSync(context.preferences, key, enabled)
+        user.setPreferenceAndPrepareSync(context.analytics, key, enabled)
       }
     }
 
     // If nothing actually changed, bail
     if (user.calculateChecksum() == checksum) return
 
-    context.channelStore.save(user)
+    context.channelStore.saveUserProfile(user)
 
     // The local save has already happened whether or not upload is enabled.
     if (!syncEnabled) return

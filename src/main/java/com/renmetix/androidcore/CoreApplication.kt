@@ -34,12 +34,12 @@ import U6.NetworkModule
 import loading.TemplateLoader
 import android.app.Application
 import android.provider.Settings
-import app.jobs.WorkManagerHolder
+import app.params.RequestParams
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
 import app.work.ComponentOwner
 import g6.CrashReporter
-import app.widget.FontCache
+import font.FontRegistry
 import app.json3.Registry
 import app.json3.RegistryKey
 import java.io.File
@@ -47,7 +47,6 @@ import java.util.Locale
 import java.util.function.Function
 import java.util.stream.Stream
 import app.version2.SessionHandle
-import kd.HttpClient
 import app.service.ServiceConfig
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +59,7 @@ import app.main.MainViewModel
 import app.main.resourcesDir
 import ready.ReadyHelper
 import app.media4.SourceHolder
-import app.component.ComponentHolder
+import app.component.AssetLoader
 import app.component.ArticleQuery
 import inbox.ObjectRefUnused
 import inbox.MediaHolder
@@ -108,7 +107,7 @@ class CoreApplication : Application(), ComponentOwner {
         super.onCreate()
         val activityLifecycleCallbacks = ActivityTracker(this)
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
-        val serializer = com.bumptech.glide.e_2.h(applicationContext)
+        val serializer = PreferenceStore.open(applicationContext)
         val contextProvider = SessionHandle(applicationContext)
         val jsonConverter = ActionHolder(serializer)
         val preferencesStore = NotificationHelper()
@@ -127,7 +126,7 @@ class CoreApplication : Application(), ComponentOwner {
                 (magazineConfiguration.socketUrl == null || magazineConfiguration.socketUrl == current.socketUrl) &&
                 (magazineConfiguration.discoveryUrl == null || magazineConfiguration.discoveryUrl == current.discoveryUrl) &&
                 (magazineConfiguration.platform == null || magazineConfiguration.platform == current.platform) &&
-                (magazineConfiguration.properties == null || magazineConfiguration.properties == current.properties)
+                (magazineConfiguration.discoveryServiceResponse == null || magazineConfiguration.discoveryServiceResponse == current.discoveryServiceResponse)
         if (!configurationUnchanged) {
             // When any field set in the built-in configuration differs, the whole stored
             // configuration is replaced. Stored values for fields the built-in leaves null are
@@ -138,21 +137,20 @@ class CoreApplication : Application(), ComponentOwner {
         }
         val contentCache = PreferenceStore(serializer)
         val favoritesStore = PackageVerifier(0)
-        favoritesStore.serializer = serializer
-        val favoriteIds = favoritesStore.loadIds()
-        // One holder, seeded with the ids loaded from disk, serves as both idsState and
-        // observableIds, so both views stay on the same state.
+        favoritesStore.store = contentCache
+        val favoriteIds = favoritesStore.readArticles
+        // The read-articles holder, seeded with the ids loaded from disk; LorvaTo.markAsRead
+        // posts the new set to it.
         val idsState = V_2(favoriteIds)
-        favoritesStore.idsState = idsState
-        favoritesStore.observableIds = idsState
+        favoritesStore.holder = idsState
         val secondaryCache = PreferenceStore(serializer)
         val screenLayout = resources.configuration.screenLayout
-        // A device without an android_id cannot start the app. The id goes into WorkManagerHolder, and
+        // A device without an android_id cannot start the app. The id goes into RequestParams, and
         // through it into every request via DeviceInfoInterceptor.
         val deviceId = Settings.Secure.getString(contentResolver, "android_id")
             ?: throw IllegalStateException("Unable to determine device id")
         // Screen size class large (3) or bigger
-        val deviceInfo = WorkManagerHolder(preferencesStore, deviceId, (screenLayout and 0xf) >= 3)
+        val deviceInfo = RequestParams(preferencesStore, deviceId, (screenLayout and 0xf) >= 3)
         val buildInfo = CustomTabsConnection(this)
         val clientProvider = ChannelSourceDao(5)
         val clientAdapter = ServiceConfig(clientProvider, 2)
@@ -167,8 +165,8 @@ class CoreApplication : Application(), ComponentOwner {
         contentRepository.database = database
         contentRepository.dao = lazy(CommentStore(contentRepository, 14))
         val dataSource = AppServices()
-        dataSource.dependency = serializer
-        dataSource.loader = lazy(DefaultLoader)
+        dataSource.source = serializer
+        dataSource.helper = lazy(DefaultLoader)
         val fileStorage = MediaHolder(applicationContext)
         val dataLayer = ReadyHelper()
         dataLayer.context = applicationContext
@@ -184,8 +182,8 @@ class CoreApplication : Application(), ComponentOwner {
         dataLayer.contextProvider = contextProvider
         val clientBuilder = NetworkModule.createClientBuilder(applicationContext)
         val deviceInfoInterceptor = DeviceInfoInterceptor(deviceInfo)
-        clientBuilder.interceptors.add(deviceInfoInterceptor)
-        val httpClient = HttpClient(clientBuilder)
+        clientBuilder.interceptors().add(deviceInfoInterceptor)
+        val httpClient = clientBuilder.build()
         val apiClientBuilder: ApiClientBuilder = NetworkModule.createApiBuilder(Registry.getInstance())
         apiClientBuilder.httpClient = httpClient
         val contentApi = ContentApi(serviceBinding, jsonConverter, preferencesStore, apiClientBuilder)
@@ -194,7 +192,7 @@ class CoreApplication : Application(), ComponentOwner {
         val contentService = LoginClient(contentApi, contentLoader)
         val clientConfig = ConfigComponentFactory(deviceInfo)
         val contentClient = ClientFactory.create(applicationContext, jsonConverter, contentService, clientConfig)
-        val fontCache = FontCache(1)
+        val fontCache = FontRegistry()
         // Fonts are stored under resourcesDir/fonts, with assets given as a second source. The
         // store is prepared only after the component exists.
         val fontStore = NotificationHelper(fontCache, File(resourcesDir, "fonts"), assets)
@@ -202,7 +200,7 @@ class CoreApplication : Application(), ComponentOwner {
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
         val remoteConfig = CachedConfigFile(applicationContext, File(cacheDir, "remote-config.json"))
-        val assetLoader = ComponentHolder(assets)
+        val assetLoader = AssetLoader(assets)
         val configManager = ActionPayload()
         configManager.remoteConfig = remoteConfig
         configManager.assetLoader = assetLoader
@@ -221,7 +219,7 @@ class CoreApplication : Application(), ComponentOwner {
             TimelineRepository(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
         val stateHolder = V_2()
         val stateSource = AppServices()
-        stateSource.dependency = stateHolder
+        stateSource.source = stateHolder
         val downloadQueue = ObjectRefUnused(preferencesStore, contentClient)
         val trackerLazy = lazy(StorageFactory(this, 2))
         val bindingWithRepository = ChannelChannelRepository()
