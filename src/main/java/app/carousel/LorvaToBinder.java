@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import androidx.databinding.ViewDataBinding;
-import app.chat.ui.DispatchLambda;
+import app.chat.ui.LorvaToContentLambda;
 import app.gallery.ContentItem;
 import lorvato.LorvaTo;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ public final class LorvaToBinder extends LambdaBase implements Function3 {
 			View findViewById = viewDataBinding.getRoot().findViewById(R.id.compose_view);
 			ComposeView composeView = findViewById instanceof ComposeView ? (ComposeView) findViewById : null;
 			if (composeView != null) {
-				DispatchLambda dispatchLambda = new DispatchLambda(contentItem, 23);
+				LorvaToContentLambda dispatchLambda = new LorvaToContentLambda(contentItem);
 				composeView.setContent((kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1429051396, true, dispatchLambda));
 			}
 		}

@@ -4,7 +4,7 @@ import com.renmetix.androidcore.engine.database.entity.Conversation;
 
 import app.gallery.SwipeDeleteCallback;
 
-import app.chat.ui.DispatchLambda;
+import app.chat.ui.SwipeRemoveLambda;
 
 import app.chat.ui2.CaptureDispatcher;
 
@@ -291,7 +291,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     Context app = ((AppComponent) this.host.getRootContext().root.component).context;
 
-    this.menu = new SwipeDeleteCallback(app, color, new DispatchLambda(this, 16));
+    this.menu = new SwipeDeleteCallback(app, color, new SwipeRemoveLambda(this, 16));
   }
 
   @Override

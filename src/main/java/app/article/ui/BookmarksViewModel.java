@@ -9,7 +9,7 @@ import app.decoration.MagazineGridLayout;
 import app.gallery.SwipeDeleteCallback;
 import app.lambda.ObjectRef;
 import app.lambda.ViewModelLambda;
-import app.chat.ui.DispatchLambda;
+import app.chat.ui.SwipeRemoveLambda;
 import app.media4.BaseAnalyticsViewModel;
 import app.media4.TrackedLiveData;
 import app.network.ConstantState;
@@ -70,6 +70,6 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         IconKey iconKey = IconSource.defaultKey;
         // The error colour is read from the layout once, at construction.
         int i = magazineGridLayout.getColorProperty(StyleKey.ERROR_COLOR);
-        this.errorBadge = new SwipeDeleteCallback(((AppComponent) context.getComponentHolder().state.component).context, i, new DispatchLambda(this, 1));
+        this.errorBadge = new SwipeDeleteCallback(((AppComponent) context.getComponentHolder().state.component).context, i, new SwipeRemoveLambda(this, 1));
     }
 }

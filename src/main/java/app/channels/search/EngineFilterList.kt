@@ -1,7 +1,7 @@
 package app.channels.search
 
 import android.view.View
-import app.chat.ui.DispatchLambda
+import app.chat.ui.SearchFilterLambda
 import app.json3.JsonMaps
 import app.network.ConstantState
 import app.search2.SearchEngineContext
@@ -20,7 +20,7 @@ class EngineFilterList(
     private val parent: SearchEngineContext,
     engineFilters: ConstantState<Map<String, Map<String, List<String>>>>,
     private val filterArgs: Map<String, Any?>?,
-    private val filterCallback: DispatchLambda,
+    private val filterCallback: SearchFilterLambda,
 ) : SettingsTable(null, parent.rootContext) {
     /**
      * Null when filterArgs is null or lacks filterKey. Init then builds no sections and

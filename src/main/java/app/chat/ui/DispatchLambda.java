@@ -12,34 +12,21 @@ import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.text.StringsKt;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.CoroutineJob;
-import app.coroutines.DispatcherHolder;
-import app.coroutines.DispatcherProvider;
 import app.coroutines.JobKey;
 import app.coroutines.ResumableContinuation;
 import app.coroutines.flow.ContextHolder;
 import app.coroutines.internal.SafeJob;
-import app.coroutines.scheduling.IoScheduler;
 import app.collections.CollectionUtils;
 import app.collections.ListBuilders;
-import app.collections.MapBuilders;
-import app.collections.MapUtils;
 import app.util.ListHelpers;
 import app.ui.util.DrawableUtils;
 import app.material.LocalProfileTheme;
 import app.composables.ProfileComposables;
 import app.material.ProfileTheme;
 import app.gallery.ContentItem;
-import app.lorvato.LorvaTo;
-import lorvato.ArticleListRow;
 import app.search2.ChildContext;
-import app.search2.ConversationDetail;
 import app.search2.ProfileContext2;
-import app.search2.SearchEngineContext;
-import app.article.ui.BookmarkLoader;
-import app.article.ui.BookmarksViewModel;
 import app.article.ui.ForwardingAdapter;
-import app.conversations.ConversationListViewModel;
-import app.conversations.LeaveGroupsLauncher;
 import app.conversation.ConversationObserverLambda;
 import app.conversation.ConversationViewLambda;
 import app.conversation.ConversationViewModel;
@@ -50,19 +37,13 @@ import app.lambdas.ComposerKt;
 import app.lambdas.EmptyValue;
 import androidx.compose.runtime.Recomposer;
 import app.lambdas.RecomposerState;
-import app.conversation3.ConversationItem;
-import app.search4.SearchViewModel;
 import app.media3.MediaHelpers;
 import app.settings.TableItem;
 import app.table.items.NewsletterSubscribeItem;
 import app.network.ConstantState;
-import app.network.FlowBuildersKt;
 import app.network.LifecycleOwner;
 import app.lifecycle.Observer;
 import app.network.ViewModel;
-import scopes.CloseableScope;
-import app.widget.CellData;
-import app.recycler.ItemHolder;
 import app.work.DbUtil;
 import app.compose.Compose;
 import app.compose.ScopedContent;
@@ -119,7 +100,6 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.ComposeView;
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
-import com.renmetix.androidcore.engine.feature.SearchEngine;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -160,31 +140,6 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 // Returns TRUE at once; the scroll itself runs later in the launched coroutine.
                 CoroutineBuilders.launch(node.getCoroutineScope(), null, new ScrollByTask(node, x, y, null), 3);
                 return Boolean.TRUE;
-            }
-            case 1: {
-                ItemHolder holder = (ItemHolder) first;
-                ((Number) second).intValue();
-                Intrinsics.checkNotNullParameter(holder, "viewHolder");
-                BookmarksViewModel model = (BookmarksViewModel) target;
-                CellData cells = (CellData) model.items.getValue();
-                ContentItem item = null;
-                if (cells != null) {
-                    item = (ContentItem) cells.get(holder.getPosition());
-                }
-                // A selection happens only for ArticleListRow rows that carry an article context.
-                // Other rows and positions with no list leave the model unchanged.
-                LorvaTo row = (item instanceof ArticleListRow) ? (ArticleListRow) item : null;
-                app.search2.LorvaTo article = null;
-
-                if (row != null) {
-                    article = row.context3;
-                }
-                if (article != null) {
-                    model.selectedArticle = article;
-                    CoroutineBuilders.launch(DispatcherHolder.main, DispatcherProvider.IO, new BookmarkLoader(model, article, null), 2);
-                    DrawableUtils.setValue(model.articleSelected, Boolean.TRUE);
-                }
-                return Unit.INSTANCE;
             }
             case 2: {
                 int value = ((Number) first).intValue();
@@ -305,7 +260,7 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 if ((((Number) second).intValue() & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    ((ContentItem) target).content(70, composer);
+                    ((ContentItem) target).Content(70, composer);
                 }
                 return Unit.INSTANCE;
             }
@@ -323,41 +278,6 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 } else {
                     return result;
                 }
-            }
-            case 16: {
-                ItemHolder holder = (ItemHolder) first;
-                ((Number) second).intValue();
-                Intrinsics.checkNotNullParameter(holder, "viewHolder");
-                ConversationListViewModel conversationListViewModel = (ConversationListViewModel) target;
-                CellData conversations = (CellData) conversationListViewModel.conversations.getValue();
-                ContentItem item = null;
-                if (conversations != null) {
-                    item = (ContentItem) conversations.get(holder.getPosition());
-                }
-                ConversationItem conversationItem = (item instanceof ConversationItem) ? (ConversationItem) item : null;
-                ConversationDetail detail = null;
-
-                if (conversationItem != null) {
-                    detail = conversationItem.context;
-                }
-                if (detail != null) {
-                    // Any earlier leave job is cancelled before a new one is launched, so only the
-                    // latest launch keeps running. items keeps every conversation added, not just the
-                    // newest.
-                    Rc.v0_2 previous = conversationListViewModel.job;
-                    if (previous != null) {
-                        previous.cancel(null);
-                    }
-                    conversationListViewModel.items.add(detail.conversation);
-                    CloseableScope scopeHolder = FlowBuildersKt.getViewModelScope(conversationListViewModel);
-                    CloseableScope scopeHolder2 = FlowBuildersKt.getViewModelScope(conversationListViewModel);
-                    IoScheduler ioCo = DispatcherProvider.IO;
-                    // The job runs in the view-model scope with the IO dispatcher added to that
-                    // scope's context.
-                    conversationListViewModel.job = CoroutineBuilders.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioCo), new LeaveGroupsLauncher(conversationListViewModel), 2);
-                    DrawableUtils.setValue(conversationListViewModel.conversationRemoved, Boolean.TRUE);
-                }
-                return Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer) first;
@@ -536,15 +456,6 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     }
                 }
             }
-            case 23: {
-                Composer composer = (Composer) first;
-                if ((((Number) second).intValue() & 11) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    ((LorvaTo) target).content(70, composer);
-                }
-                return Unit.INSTANCE;
-            }
             case 24: {
                 Set set = (Set) first;
                 SnapshotKey key = (SnapshotKey) second;
@@ -687,53 +598,6 @@ public final class DispatchLambda extends Lambda implements Function2 {
                     ((SnapshotSink) target).offer(set);
                     return Unit.INSTANCE;
                 }
-                return Unit.INSTANCE;
-            }
-            case 26: {
-                String filterKey = (String) first;
-                Collection values = (List) second;
-
-                Intrinsics.checkNotNullParameter(filterKey, "filterKey");
-
-                SearchViewModel vm = (SearchViewModel) target;
-                Map map = (Map) vm.filters.getValue();
-                Map filterMap = map != null ? MapUtils.toMutableMap(map) : new LinkedHashMap();
-                SearchEngineContext ctx = (SearchEngineContext) vm.selectedEngine.getValue();
-
-                // With no selected engine, the first engine in vm.engines is used. The check below
-                // throws if neither exists.
-                if (ctx == null) {
-                    ctx = (SearchEngineContext) CollectionUtils.first(vm.engines);
-                }
-
-                Intrinsics.checkNotNull(ctx);
-                SearchEngine engine = ctx.engine;
-                boolean conflictB = filterMap.containsKey(engine.id);
-                String engineKey = engine.id;
-
-                if (conflictB) {
-                    Map store = (Map) filterMap.get(engineKey);
-
-                    if (store != null) {
-                        LinkedHashMap store2 = MapUtils.toMutableMap(store);
-                        // A null or empty value list removes the key from this engine's filters
-                        // instead of storing an empty entry.
-                        if (values != null && !values.isEmpty()) {
-                            store2.put(filterKey, values);
-                        } else {
-                            store2.remove(filterKey);
-                        }
-
-                        result = store2;
-                    }
-                    filterMap.put(engineKey, result);
-                } else if (values != null) {
-                    filterMap.put(engineKey, MapBuilders.mapOf(new Pair(filterKey, values)));
-                }
-
-                // filterMap is a mutable copy or a new map, so the state always receives a
-                // different map object.
-                DrawableUtils.setValue(vm.filters, filterMap);
                 return Unit.INSTANCE;
             }
             case 27: {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.channels.search.EngineFilterList;
-import app.chat.ui.DispatchLambda;
+import app.chat.ui.SearchFilterLambda;
 import app.navbar.NavBarStyle;
 import app.navbar.WizardNavBarConfig;
 import app.search2.SearchEngineContext;
@@ -160,7 +160,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                     String tagName = currentViewModel.currentTag;
                     // Null when no tag is set. Otherwise it holds one entry under "filterKey".
                     Map searchTags = tagName != null ? ob.D_2.L(new nb.k("filterKey", tagName)) : null;
-                    DispatchLambda onSearchResult = new DispatchLambda(currentViewModel, 26);
+                    SearchFilterLambda onSearchResult = new SearchFilterLambda(currentViewModel);
                     filterList = new EngineFilterList(engineContext, engineFilterArgs, searchTags, onSearchResult);
                 } else {
                     filterList = null;
