@@ -43,6 +43,13 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
     public java.lang.Object holder;
     public java.lang.Object state;
     public java.lang.Object extra;
+    /**
+     * The same states under the names that the attachment and file-chooser screens use: requests
+     * to the activity (owner), and the listener for the permission answer (state).
+     */
+    public java.lang.Object permissionState;
+    public java.lang.Object cameraPermissionState;
+    public java.lang.Object permissionHolder;
 
     @Override
     public void scanArchive(java.util.zip.ZipFile archive, java.util.HashSet foundLibs) throws java.io.IOException {
@@ -90,6 +97,8 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
                 this.secondary = this.holder = new app.network.ConstantState();
                 this.tertiary = this.state = new app.network.ConstantState();
                 this.quaternary = this.extra = new app.network.ConstantState();
+                this.permissionState = this.owner;
+                this.cameraPermissionState = this.permissionHolder = this.state;
                 return;
             default:
                 return;

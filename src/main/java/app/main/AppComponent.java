@@ -80,6 +80,8 @@ public final class AppComponent {
     public final AppServices appServices;
     public final ServiceConfig serviceConfig;
     public final ChannelSourceDao channelSourceDao;
+    /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
+    public final ChannelSourceDao permissionHub;
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
@@ -136,6 +138,7 @@ public final class AppComponent {
         this.scopeProvider = scopeProvider;
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
+        this.permissionHub = channelSourceDao;
         this.serviceConfig = serviceConfig;
         this.settingsConfig = settingsConfig;
         this.articleQuery = articleQuery;

@@ -308,6 +308,16 @@ public class StyleResolver {
       return (Boolean) getProperty(property).castTo(Boolean.class, true);
    }
 
+   /** getBooleanProperty under the name that the bulletin cell uses. */
+   public final Boolean getBooleanOption(StyleKey property) {
+      return getBooleanProperty(property);
+   }
+
+   /** getTextStyle under the name that the bulletin cell uses. */
+   public final TextStyle getStyleFor(StyleKey fontProperty, StyleKey colorProperty) {
+      return getTextStyle(fontProperty, colorProperty);
+   }
+
    public final int getColorProperty(StyleKey property) {
       Integer parsed = getParsedColorProperty(property);
       if (parsed != null) {

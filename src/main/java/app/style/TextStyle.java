@@ -14,6 +14,11 @@ public final class TextStyle {
         this.size = size;
     }
 
+    /** The colour, for the callers that read it through a getter. */
+    public int getColor() {
+        return color;
+    }
+
     /** The same style for Compose text. */
     public androidx.compose.ui.text.TextStyle toTextStyle() {
         return ComposeTextStyles.composeTextStyle(this);

@@ -59,7 +59,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             // reuses one branch's slots for the other.
                             composer.startReplaceableGroup(-178719999);
                             MessageRow.renderSystemMessage(row, null, composer, 0);
-                            composer.end(false);
+                            composer.endReplaceableGroup();
                         } else {
                             composer.startReplaceableGroup(-178719954);
                             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
@@ -120,7 +120,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             }
                             // Closes the date group. It is balanced whether or not a header was
                             // drawn.
-                            composer.end(false);
+                            composer.endReplaceableGroup();
                             // The bubble is only clickable when no upload work is attached to the message
                             Modifier bubbleModifier = androidx.compose.animation.AnimationModifierKt.animateContentSize$default(
                                     androidx.compose.foundation.layout.c_2.e(companion, 1.0F), null, null, 3, null)
@@ -164,7 +164,7 @@ public final class MessageContent extends Lambda implements Function2 {
                                 MessageRow.collapsedRotation(row, isGroup,
                                         androidx.compose.foundation.layout.a_2.o(alignedModifier, 0.0F, top, 16, bottom, 1),
                                         composer, 0);
-                                composer.end(false);
+                                composer.endReplaceableGroup();
                             } else {
                                 composer.startReplaceableGroup(128463419);
                                 // Incoming messages add a second ClickAction with id 1, so tapping
@@ -179,13 +179,13 @@ public final class MessageContent extends Lambda implements Function2 {
                                 MessageRow.isExpandedState(row, isGroup,
                                         androidx.compose.foundation.layout.a_2.o(alignedModifier, 16, top, 0.0F, bottom, 4),
                                         composer, 0);
-                                composer.end(false);
+                                composer.endReplaceableGroup();
                             }
                             // Closing order: bubble node, then outer node, then the replaceable
                             // group opened at the top.
-                            composer.end(true);
-                            composer.end(true);
-                            composer.end(false);
+                            composer.endNode();
+                            composer.endNode();
+                            composer.endReplaceableGroup();
                         }
                     }
                     return Unit.INSTANCE;
