@@ -91,7 +91,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                     // unset, the branch throws below.
                     AgendaViewModel agendaViewModel = ((RefreshFragment) obj5).viewModel;
                     if (agendaViewModel != null) {
-                        new AgendaItem(agendaDetail, null, agendaViewModel.state, agendaViewModel.clickHandler).Content(70, composer);
+                        new AgendaItem(agendaDetail, null, agendaViewModel.state, agendaViewModel.clickHandler).Content(composer, 70);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
@@ -110,7 +110,7 @@ public final class ItemContent extends LambdaBase implements Function4 {
                     AgendaDetail agendaDetail2 = (AgendaDetail) list.get(intValue3);
                     AgendaViewModel agendaViewModel2 = ((RefreshFragment) obj5).viewModel;
                     if (agendaViewModel2 != null) {
-                        new AgendaItem(agendaDetail2, null, agendaViewModel2.state, agendaViewModel2.clickHandler).Content(70, composer2);
+                        new AgendaItem(agendaDetail2, null, agendaViewModel2.state, agendaViewModel2.clickHandler).Content(composer2, 70);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;

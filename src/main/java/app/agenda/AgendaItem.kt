@@ -134,7 +134,7 @@ class AgendaItem(
     }
 
     @Composable
-    override fun render() {
+    fun Content() {
         // The cast holds because createViewState below always returns a DefaultAgendaRowStyle.
         val style = createViewState() as DefaultAgendaRowStyle
         Column {

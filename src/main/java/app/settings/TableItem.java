@@ -22,10 +22,14 @@ public abstract class TableItem {
     public final ErrorMessageProvider label;
     public final SettingsTable table;
     public final Map attributes;
-    public final ObservableField<String> title;
+    public final S1.j<String> title;
     public final ObservableField text;
     public final ObservableBoolean enabledState;
-    public final ObservableField warnings;
+    public final S1.j<String> warnings;
+    /** The row's value text. */
+    public final S1.j<String> errors;
+    /** A validation error shown under the row; null when there is none. */
+    public final S1.j<TableItemError> error;
     public final ObservableBoolean visibleState;
 
     public TableItem(ErrorMessageProvider errorMessageProvider, SettingsTable table, Map attributes) {
@@ -33,11 +37,13 @@ public abstract class TableItem {
         this.label = errorMessageProvider;
         this.table = table;
         this.attributes = attributes;
-        this.title = new ObservableField<>();
+        this.title = new S1.j<>();
         this.text = new ObservableField();
         // A new item starts enabled, with visibleState false.
         this.enabledState = new ObservableBoolean(true);
-        this.warnings = new ObservableField();
+        this.warnings = new S1.j<>();
+        this.errors = new S1.j<>();
+        this.error = new S1.j<>();
         this.visibleState = new ObservableBoolean(false);
     }
 

@@ -88,11 +88,11 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final TableItem itemTarget = items != null ? (TableItem) ob.o_2.A0(items) : null;
 
                 if (itemTarget != null) {
-                    final ObservableFlag targetHints = itemTarget.hints;
+                    final S1.j targetHints = itemTarget.error;
                     if (targetHints != null) {
                         // The message is shown as an error on the first item of the question's
                         // page.
-                        targetHints.setValue(new TableItemError((String) this.extra));
+                        targetHints.set(new TableItemError((String) this.extra));
                     }
 
                     final SettingsTable table = (SurveyScreen) this.item;

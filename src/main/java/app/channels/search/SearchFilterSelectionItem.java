@@ -44,7 +44,7 @@ public final class SearchFilterSelectionItem extends SettingsTable {
     }
     SearchFilterValue.companion.getClass();
     // Every item bound here must be a CheckBoxItem, or the cast fails.
-    String tag = ((CheckBoxItem) item).option.key;
+    String tag = ((CheckBoxItem) item).checkBoxState.tag;
     Intrinsics.checkNotNullParameter(tag, "str");
     SearchFilterValue valueFromString = null;
     for (SearchFilterValue searchFilterValue : SearchFilterValue.values()) {

@@ -194,7 +194,7 @@ public final class SearchOptionsItem extends SettingsTable {
       default:
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onView, "onView");
-        PreferenceOption option = ((LanguageCheckBoxItem) item).option;
+        PreferenceOption option = ((LanguageCheckBoxItem) item).checkBoxState;
         String str = option.tag;
         // Choosing the current language does nothing, and so does any choice while loading is
         // true.

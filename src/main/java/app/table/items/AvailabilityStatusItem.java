@@ -3,7 +3,7 @@ package app.table.items;
 import app.composables.LazyValueLambda;
 import i18n.StringKey;
 import app.search2.ChildContext;
-import app.settings.SettingOption;
+import app.settings2.PreferenceOption;
 import app.settings.SettingsTable;
 import app.table.SubTable;
 import app.profiles2.AvailabilityStatus;
@@ -23,7 +23,7 @@ extends SwitchItem {
     public final nb.p_2 statusLazy;
     public final int layoutId;
 
-    public AvailabilityStatusItem(SettingOption option, SettingsTable settingsTable, V_2 availabilityStatus) {
+    public AvailabilityStatusItem(PreferenceOption option, SettingsTable settingsTable, V_2 availabilityStatus) {
         // The switch starts checked exactly when the status is AWAY. A null status leaves it
         // unchecked and the label unset.
         super(null, option, availabilityStatus.d() == AvailabilityStatus.AWAY, settingsTable);
@@ -52,7 +52,7 @@ extends SwitchItem {
         // AVAILABLE.
         super.onClick(view);
         AvailabilityStatus status;
-        if (this.checked.value) {
+        if (this.visibleState.get()) {
             status = AvailabilityStatus.AWAY;
         } else {
             status = AvailabilityStatus.AVAILABLE;

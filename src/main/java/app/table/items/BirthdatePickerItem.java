@@ -19,12 +19,14 @@ import java.util.TimeZone;
 import app.network.V_2;
 
 /**
- * Birthdate row. Its value text is the date formatted in UTC, and the row is enabled only while
+ * Birthdate row. Its value text is the date formatted in UTC, and it counts as changed only while
  * the date differs from the initial one.
  */
 public final class BirthdatePickerItem
 extends KeyValueItem {
     public Date selectedDate;
+    /** Read by the profile save: the birthdate is written only when it changed. */
+    public boolean changed;
     public final Date initialDate;
     public final int layoutId5;
 
@@ -77,7 +79,7 @@ extends KeyValueItem {
             }
             this.errors.set(text);
             // Picking the initial date again disables the row again.
-            this.enabled = !Objects.equals(date, this.initialDate);
+            this.changed = !Objects.equals(date, this.initialDate);
         }
     }
 }

@@ -15,12 +15,14 @@ public class KeyValueEditItem
 extends TableItem {
     public final String value;
     public final int layoutId;
+    /** The input's hint text, shown while the value is empty; null for none. */
+    public String hint;
 
     public KeyValueEditItem(ErrorMessageProvider errorMessageProvider, String title, String value, SettingsTable settingsTable) {
         super(errorMessageProvider, settingsTable, null);
         this.value = value;
         this.warnings.set(title);
-        this.errors.addCallback(new ItemChangeCallback(this, 1));
+        this.errors.addOnPropertyChangedCallback(new ItemChangeCallback(this, 1));
         this.layoutId = R.layout.table_edit_key_value_item;
     }
 

@@ -70,7 +70,7 @@ extends TableItem {
     public void bindView(View view) {
         Ab.n_2 clickHandler = this.onClick;
         if (clickHandler != null) {
-            clickHandler.l(view, this.errors.value);
+            clickHandler.l(view, this.errors.get());
         } else {
             this.table.onItemBound(this, view, false);
         }

@@ -314,7 +314,7 @@ public final class CellItemBinding extends S1.q_2 {
             if (labelDirty != 0L) {
                 S1.j label;
                 if (itemModel != null) {
-                    label = itemModel.label;
+                    label = itemModel.warnings;
                 } else {
                     label = null;
                 }
@@ -346,7 +346,7 @@ public final class CellItemBinding extends S1.q_2 {
             if ((dirty & 0xeL) != 0L) {
                 S1.j value;
                 if (itemModel != null) {
-                    value = itemModel.value;
+                    value = itemModel.errors;
                 } else {
                     value = null;
                 }
@@ -679,7 +679,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -780,7 +780,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x34L) != 0L) {
                             ObservableBoolean enabled;
                             if (itemModel != null) {
-                                enabled = itemModel.enabled;
+                                enabled = itemModel.enabledState;
                             } else {
                                 enabled = null;
                             }
@@ -796,7 +796,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x38L) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }
@@ -890,7 +890,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -996,13 +996,13 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x34L) != 0L) {
                             ObservableBoolean enabled;
                             if (itemModel != null) {
-                                enabled = itemModel.enabled;
+                                enabled = itemModel.enabledState;
                             } else {
                                 enabled = null;
                             }
                             A(2, enabled);
                             if (enabled != null) {
-                                inputEnabled = enabled.j;
+                                inputEnabled = enabled.get();
                             } else {
                                 inputEnabled = false;
                             }
@@ -1012,7 +1012,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x38L) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }
@@ -1100,7 +1100,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -1204,13 +1204,13 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x34L) != 0L) {
                             ObservableBoolean enabled;
                             if (itemModel != null) {
-                                enabled = itemModel.enabled;
+                                enabled = itemModel.enabledState;
                             } else {
                                 enabled = null;
                             }
                             A(2, enabled);
                             if (enabled != null) {
-                                inputEnabled = enabled.j;
+                                inputEnabled = enabled.get();
                             } else {
                                 inputEnabled = false;
                             }
@@ -1220,7 +1220,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x38L) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }
@@ -1426,7 +1426,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0xdL) != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -1521,7 +1521,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -1617,7 +1617,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x1cL) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }

@@ -645,7 +645,7 @@ public final class ItemBinding2 extends BaseBinding {
           if ((l7 & 0x31L) != 0L) {
             ObservableField titleField;
             if (tableItem != null) {
-              titleField = tableItem.title;
+              titleField = tableItem.warnings;
             } else {
               titleField = null;
             }
@@ -733,13 +733,13 @@ public final class ItemBinding2 extends BaseBinding {
           if (enabledDirty != 0L) {
             ObservableBoolean enabledField;
             if (tableItem != null) {
-              enabledField = tableItem.enabled;
+              enabledField = tableItem.enabledState;
             } else {
               enabledField = null;
             }
             updateRegistration(2, enabledField);
             if (enabledField != null) {
-              enabled = enabledField.j;
+              enabled = enabledField.get();
             } else {
               enabled = false;
             }
@@ -756,13 +756,13 @@ public final class ItemBinding2 extends BaseBinding {
           if ((l7 & 0x38L) != 0L) {
             ObservableBoolean checkedField;
             if (tableItem != null) {
-              checkedField = tableItem.checked;
+              checkedField = tableItem.visibleState;
             } else {
               checkedField = null;
             }
             updateRegistration(3, checkedField);
             if (checkedField != null) {
-              checked = checkedField.j;
+              checked = checkedField.get();
             } else {
               checked = false;
             }
@@ -992,7 +992,7 @@ public final class ItemBinding2 extends BaseBinding {
             }
             updateRegistration(0, progressField);
             if (progressField != null) {
-              progress = progressField.j;
+              progress = progressField.get();
             } else {
               progress = 0;
             }
@@ -1003,13 +1003,13 @@ public final class ItemBinding2 extends BaseBinding {
           if ((l4 & 0x1AL) != 0L) {
             ObservableBoolean enabledField;
             if (progressBarItem != null) {
-              enabledField = progressBarItem.enabled;
+              enabledField = progressBarItem.enabledState;
             } else {
               enabledField = null;
             }
             updateRegistration(1, enabledField);
             if (enabledField != null) {
-              visible = enabledField.j;
+              visible = enabledField.get();
             } else {
               visible = false;
             }

@@ -679,7 +679,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (titleFlags != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -797,7 +797,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x1cL) != 0L) {
                         S1.j valueField;
                         if (item != null) {
-                            valueField = item.value;
+                            valueField = item.errors;
                         } else {
                             valueField = null;
                         }
@@ -963,7 +963,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (titleFlags != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -1068,7 +1068,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x1cL) != 0L) {
                         S1.j valueField;
                         if (item != null) {
-                            valueField = item.value;
+                            valueField = item.errors;
                         } else {
                             valueField = null;
                         }
@@ -1157,7 +1157,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x31L) != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -1260,14 +1260,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (enabledFlags != 0L) {
                         ObservableBoolean enabledField;
                         if (item != null) {
-                            enabledField = item.enabled;
+                            enabledField = item.enabledState;
                         } else {
                             enabledField = null;
                         }
 
                         A(2, enabledField);
                         if (enabledField != null) {
-                            enabled = enabledField.j;
+                            enabled = enabledField.get();
                         } else {
                             enabled = false;
                         }
@@ -1287,14 +1287,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x38L) != 0L) {
                         ObservableBoolean checkedField;
                         if (item != null) {
-                            checkedField = item.checked;
+                            checkedField = item.visibleState;
                         } else {
                             checkedField = null;
                         }
 
                         A(3, checkedField);
                         if (checkedField != null) {
-                            checked = checkedField.j;
+                            checked = checkedField.get();
                         } else {
                             checked = false;
                         }
@@ -1410,7 +1410,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x32L) != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -1490,14 +1490,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (enabledFlags != 0L) {
                         ObservableBoolean enabledField;
                         if (item != null) {
-                            enabledField = item.enabled;
+                            enabledField = item.enabledState;
                         } else {
                             enabledField = null;
                         }
 
                         A(2, enabledField);
                         if (enabledField != null) {
-                            enabled = enabledField.j;
+                            enabled = enabledField.get();
                         } else {
                             enabled = false;
                         }
@@ -1515,14 +1515,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x38L) != 0L) {
                         ObservableBoolean checkedField;
                         if (item != null) {
-                            checkedField = item.checked;
+                            checkedField = item.visibleState;
                         } else {
                             checkedField = null;
                         }
 
                         A(3, checkedField);
                         if (checkedField != null) {
-                            checked = checkedField.j;
+                            checked = checkedField.get();
                         } else {
                             checked = false;
                         }
