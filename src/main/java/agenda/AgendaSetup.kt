@@ -27,7 +27,7 @@ class AgendaSetup(
         val channel = viewModel.channel
         // An already initialized channel is refreshed; otherwise it is loaded for the first time.
         if (channel.initialized) {
-            channel.router.refresh()
+            channel.router.refreshData()
         } else {
             channel.router.load()
         }
