@@ -23,6 +23,12 @@ public class C_2 {
         return MapsKt.mapOf(pairs);
     }
 
+    /** The same map of the pairs under their shrunk type (nb.k). */
+    @SafeVarargs
+    public static <K, V> LinkedHashMap<K, V> Q(nb.k<? extends K, ? extends V>... pairs) {
+        return (LinkedHashMap<K, V>) P(pairs);
+    }
+
     /** A mutable map of the pairs, in their order (kotlin's linkedMapOf: markup elements add to it). */
     @SafeVarargs
     public static <K, V> LinkedHashMap<K, V> Q(Pair<? extends K, ? extends V>... pairs) {

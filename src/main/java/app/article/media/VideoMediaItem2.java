@@ -89,7 +89,7 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
     double aspectRatio = (double) height / width;
 
     MarkupElement threeSquareElement = new MarkupElement(ElementType.DIV, C_2.Q(
-        new nb.k("style", "padding-top: " + Db.b_2.B0(aspectRatio * 100) + "%")), null, 4);
+        new nb.k("style", "padding-top: " + kotlin.math.MathKt.roundToInt(aspectRatio * 100) + "%")), null, 4);
     MarkupElement placeHolder = new MarkupElement(ElementType.DIV, C_2.Q(
             new nb.k("class", "placeholder")), null, 4);
 
