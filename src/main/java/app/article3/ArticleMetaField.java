@@ -5,7 +5,7 @@ import Bb.l_2;
 import app.search2.AgendaDetail;
 import app.search2.LorvaTo;
 import app.search2.ChildContext;
-import app.style.DisplayKind;
+import app.style.IconSource;
 
 import com.renmetix.tzorg.R;
 
@@ -17,7 +17,7 @@ import java.util.Date;
  */
 public final class ArticleMetaField {
 	public final AgendaDetail formatter;
-	public DisplayKind kind;
+	public IconSource kind;
 	public String value;
 	public final int layoutRes;
 	public int type;
@@ -33,7 +33,7 @@ public final class ArticleMetaField {
 	/**
 	 * Every branch returns the same field, so type does not change the result.
 	 */
-	public final DisplayKind getKind() {
+	public final IconSource getKind() {
 		switch (type) {
 			case 0:
 				return kind;
@@ -68,17 +68,17 @@ public final class ArticleMetaField {
 		switch (which) {
 			case 1:
 				l_2.g(context, "context");
-				kind = DisplayKind.CALENDAR;
+				kind = IconSource.CALENDAR;
 				value = formatter.getDateText(true);
 				break;
 			case 2:
 				l_2.g(context, "context");
-				kind = DisplayKind.LOCATION;
+				kind = IconSource.LOCATION;
 				value = formatter.getLocation();
 				break;
 			case 3: {
 				l_2.g(context, "context");
-				kind = DisplayKind.CALENDAR_START;
+				kind = IconSource.CALENDAR_START;
 				AgendaDetail fmt = formatter;
 				Date start = fmt.dates.getStartDate();
 				String strStart = null;
@@ -95,7 +95,7 @@ public final class ArticleMetaField {
 			}
 			default: {
 				l_2.g(context, "context");
-				kind = DisplayKind.CALENDAR_END;
+				kind = IconSource.CALENDAR_END;
 				AgendaDetail fmt = formatter;
 				Date end = fmt.dates.getEndDate();
 				String strEnd = null;
