@@ -17,8 +17,8 @@ public final class ArticleBrickCell extends BaseCell {
     public final SectionType cellType = SectionType.ARTICLE_BRICK_CELL;
 
     public ArticleBrickCell(ChildContext context, Map map) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, map);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ArticlesBarCell extends CarouselStyle {
     public final LayoutKind cellType = LayoutKind.BAR;
 
     public ArticlesBarCell(ChildContext context, Map map) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, map);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

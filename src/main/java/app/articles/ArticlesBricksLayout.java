@@ -15,8 +15,8 @@ public final class ArticlesBricksLayout extends GridLayoutBase {
     public final SectionType layoutType = SectionType.CAROUSEL;
 
     public ArticlesBricksLayout(ChildContext context, Map map) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, map);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.displayType = LayoutKind.BRICKS;
         // Read once at construction, ignoring debug overrides. The default is 3 columns, and there
         // is no clamp, so 0 or a negative passes through.
