@@ -81,7 +81,7 @@ public final class CommentCell extends ContentItem {
         String picture = this.commentContext.picture;
         this.authorName = picture;
 
-        long cdate = this.comment.getCdate();
+        java.util.Date cdate = this.comment.getCdate();
         // The date is formatted once here, so later changes to the view state do not affect the
         // subtitle.
         this.formattedDate = this.getViewState().formatDate(cdate);
