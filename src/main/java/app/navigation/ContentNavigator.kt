@@ -24,6 +24,8 @@ import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
 import utils.DrawableUtils
 import app.links.LinkType
+import app.attachments.BottomNavigationHandler
+import app.main.actions
 import app.navbar.MapBundleViewLauncher
 import app.navhelper.NavStackUtils
 import app.navhelper.NavigationHelper
@@ -190,7 +192,7 @@ class ActionRouter(val rootContext: RootContext) {
                         root.appRef.app.browserLauncher.launch(OpenEmbeddedBrowser(this, uri))
                     } catch (_: Throwable) {
                         try {
-                            DrawableUtils.setValue(root.scheduler.alerts, OpenExternalBrowser(uri))
+                            DrawableUtils.setValue(root.networkClient.actions, IntentLauncher(uri, 0))
                         } catch (_: Throwable) {
                             val dialogs = root.scheduler
                             root.settingsManager
@@ -205,7 +207,7 @@ class ActionRouter(val rootContext: RootContext) {
                     }
                 }
                 BrowserType.EXTERNAL -> {
-                    DrawableUtils.setValue(root.scheduler.alerts, OpenExternalBrowser(uri))
+                    DrawableUtils.setValue(root.networkClient.actions, IntentLauncher(uri, 1))
                 }
                 BrowserType.PLUGIN -> {
                     val context: ChildContext = ComponentContext(root)
@@ -333,12 +335,12 @@ class ActionRouter(val rootContext: RootContext) {
     }
 
     /**
-     * This suspends until SelectTabAction resumes the continuation, so callers run only after the
+     * This suspends until BottomNavSelector resumes the continuation, so callers run only after the
      * activity has handled the selection.
      */
     suspend fun selectTab(index: Int) {
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, SelectTabAction(index, this, continuation))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavSelector(index, this, continuation))
         }
     }
 
@@ -349,7 +351,7 @@ class ActionRouter(val rootContext: RootContext) {
         // so reading element afterwards sees its answer. Null means no tab shows the context.
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, FindContextTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavigationHandler(continuation, context, tabIndex, 2))
         }
         return tabIndex.element
     }
@@ -358,7 +360,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findPluginTabIndex(plugin: Plugin): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, FindPluginTab(continuation, plugin, tabIndex, this))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavPluginSelector(continuation, plugin, tabIndex, this))
         }
         return tabIndex.element
     }
@@ -367,7 +369,7 @@ class ActionRouter(val rootContext: RootContext) {
     suspend fun findChannelTabIndex(context: ChannelContext): Int? {
         val tabIndex = Ref.ObjectRef<Int?>()
         suspendCoroutine<Unit> { continuation ->
-            DrawableUtils.setValue(rootContext.scheduler.alerts, FindContextTab(continuation, context, tabIndex))
+            DrawableUtils.setValue(rootContext.networkClient.actions, BottomNavigationHandler(continuation, context, tabIndex, 2))
         }
         return tabIndex.element
     }
@@ -418,7 +420,7 @@ class ActionRouter(val rootContext: RootContext) {
         }
         val actionUri = ad.actionUri
         val plugin = if (actionUri != null) {
-            PluginHelper.createPluginForUrl(actionUri, ad.context.config, null)
+            PluginHelper.createPluginFromData(actionUri, ad.context.config, null)
         } else {
             null
         }
@@ -649,7 +651,7 @@ class ActionRouter(val rootContext: RootContext) {
                 // Plugin params on the channel take precedence over the channel's pluginLink.
                 val channelParams = context.params
                 if (channelParams != null) {
-                    val plugin = PluginHelper.createPluginFromData(channelParams, context.config, null)
+                    val plugin = PluginHelper.createPluginFromMap(channelParams, context.config, null)
                     if (plugin != null) {
                         openPlugin(plugin, view, null)
                         return
@@ -659,7 +661,7 @@ class ActionRouter(val rootContext: RootContext) {
                 if (pluginLink != null) {
                     val url = pluginLink.toHttpUrlOrNull()
                     if (url != null) {
-                        val plugin = PluginHelper.createPluginForUrl(url, context.config, null)
+                        val plugin = PluginHelper.createPluginFromData(url, context.config, null)
                         openPlugin(plugin, view, null)
                     }
                 }
@@ -810,9 +812,9 @@ class ActionRouter(val rootContext: RootContext) {
             // The lookup order is the configured entry point, then the menu entry point, then a
             // URL built as <pluginBase>/plugins/<name>/entrypoints/<entry>. The link is dropped if
             // there is no pluginBase or none of these yields a plugin.
-            var plugin = PluginHelper.createPluginFromEntry(pluginName, entryPoint, root.config, null)
+            var plugin = PluginHelper.createPluginFromEntryPoint(pluginName, entryPoint, root.config, null)
             if (plugin == null) {
-                plugin = PluginHelper.createPluginFromReference(pluginName, entryPoint, root.config, null)
+                plugin = PluginHelper.createPluginFromMenuEntryPoint(pluginName, entryPoint, root.config, null)
                 if (plugin == null) {
                     val pluginBase = root.appRef.app.settings.current().links.pluginBase
                     val baseUrl = pluginBase?.toHttpUrlOrNull()
@@ -822,7 +824,7 @@ class ActionRouter(val rootContext: RootContext) {
                         builder.addPathSegment(pluginName)
                         builder.addPathSegment("entrypoints")
                         builder.addPathSegment(entryPoint)
-                        PluginHelper.createPluginForUrl(builder.build(), root.config, null)
+                        PluginHelper.createPluginFromData(builder.build(), root.config, null)
                     } else {
                         null
                     }
@@ -888,11 +890,11 @@ class ActionRouter(val rootContext: RootContext) {
         // destination removes nothing and returns false, which ends the loop and keeps the last
         // entry.
         if (segments.contains("start")) {
-            // This suspends until the activity resumes the continuation from GoToStartAction, so
-            // the stack is trimmed only after the start navigation was posted. If the action never
+            // This suspends until the activity resumes the continuation from BottomNavSelector
+            // (the first tab), so the stack is trimmed only after the start navigation was posted. If the action never
             // resumes, this call never returns.
             suspendCoroutine<Unit> { continuation ->
-                DrawableUtils.setValue(root.scheduler.alerts, GoToStartAction(continuation))
+                DrawableUtils.setValue(root.networkClient.actions, BottomNavSelector(0, this, continuation))
             }
             // This waits 200 ms after the start action resumes before reading the back stack of
             // the view's controller.
