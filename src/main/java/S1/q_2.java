@@ -17,6 +17,9 @@ public abstract class q_2 extends ViewDataBinding {
     /** The SDK level the bindings test against. */
     public static final int x = Build.VERSION.SDK_INT;
 
+    /** The same level under the library's name, which the bindings read as q_2.SDK_INT. */
+    public static final int SDK_INT = x;
+
     /** The root view. */
     public final View n;
 

@@ -10,10 +10,10 @@ import java.util.Map;
  * The style of a settings or navigation screen, read from the configuration map that the screen
  * hands in. Subclasses name the screen type that they style.
  */
-public class NavigationDestination extends StyleResolver {
+public class NavigationDestination extends TableStyle {
 
     public NavigationDestination(RootContext context, Map map) {
-        super(context, map, null);
+        super(context, map);
     }
 
     /** No screen type of its own; SettingsDestination answers SETTINGS. */

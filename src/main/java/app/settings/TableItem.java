@@ -61,7 +61,7 @@ public abstract class TableItem {
         return equals(other);
     }
 
-    public final String getErrorMessage() {
+    public final String getContentDescription() {
         SettingsTable settingsTable = this.table;
         Translator translator = settingsTable.context.getSettingsManager();
         StringKey stringKey = StringKey.OK;

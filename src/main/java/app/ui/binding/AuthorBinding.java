@@ -15,7 +15,7 @@ import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import app.widget.BackgroundAdapters;
+import app.widget.Bits;
 import lorvato.BoxSocialCell;
 import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.tzorg.R;
@@ -349,10 +349,10 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
         if ((6L & dirtyFlags) != 0L) {
             ((TextView) this.extraView).setGravity(metaGravity);
             ViewUtils.applyTextStyle((TextView) this.extraView, metaStyle);
-            BackgroundAdapters.applyBackgroundColor(0, this.headerLayout);
+            Bits.applyBackgroundColor(0, this.headerLayout);
             ViewUtils.applyTextStyle(this.titleView, titleStyle);
             ViewUtils.applyTextStyle(this.subtitleView, bodyStyle);
-            BackgroundAdapters.setBackgroundColor(this.dividerView, separatorColor);
+            Bits.setBackgroundColor(this.dividerView, separatorColor);
             ViewUtils.setVisible(this.dividerView, separatorVisible);
             ViewUtils.setVisible((TextView) this.authorView, authorVisible);
             ViewUtils.applyTextStyle((TextView) this.authorView, authorStyle);

@@ -25,7 +25,7 @@ import app.table.items.KeyValueItem;
 import app.table.items.MenuValueItem;
 import app.table.items.NumberValueEditItem;
 import app.table.items.ProfileCardHeaderItem;
-import app.ui.background.BackgroundAdapters;
+import app.widget.Bits;
 import app.ui.input.InputInfoListener;
 import app.ui.text.TextInfoListener;
 import app.ui.util.ViewUtils;
@@ -825,7 +825,7 @@ public final class CellItemBinding extends S1.q_2 {
                     }
                     // Colours of 0 from a missing style are applied as given, not skipped.
                     if ((0x30L & dirty) != 0L) {
-                        BackgroundAdapters.setBackgroundColor(backgroundColor, this.container);
+                        Bits.setBackgroundColor(backgroundColor, this.container);
                         ViewUtils.applyTextStyle(this.primaryTextView, labelStyle);
                         ((EditText) this.secondaryView).setHint(hint);
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
@@ -1041,7 +1041,7 @@ public final class CellItemBinding extends S1.q_2 {
                         inputText = null;
                     }
                     if ((dirty & 0x30L) != 0L) {
-                        BackgroundAdapters.setBackgroundColor(backgroundColor, this.container);
+                        Bits.setBackgroundColor(backgroundColor, this.container);
                         ViewUtils.applyTextStyle(this.primaryTextView, labelStyle);
                         ((EditText) this.secondaryView).setHint(hint);
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
@@ -1249,7 +1249,7 @@ public final class CellItemBinding extends S1.q_2 {
                         hintColor = 0;
                     }
                     if ((dirty & 0x30L) != 0L) {
-                        BackgroundAdapters.setBackgroundColor(backgroundColor, this.container);
+                        Bits.setBackgroundColor(backgroundColor, this.container);
                         ViewUtils.applyTextStyle(this.primaryTextView, labelStyle);
                         ((EditText) this.secondaryView).setHint(hint);
                         ViewUtils.applyTextStyle((EditText) this.secondaryView, inputStyle);
@@ -1324,7 +1324,7 @@ public final class CellItemBinding extends S1.q_2 {
                         ViewUtils.setIconImage((ImageView) this.secondaryView, null, null, null);
                         ((EditText) this.contentSlot).setHint(null);
                         ViewUtils.setSelectionColor((EditText) this.contentSlot, 0);
-                        BackgroundAdapters.setBackgroundColor(0, this.container);
+                        Bits.setBackgroundColor(0, this.container);
                         if (sdkInt >= 21) {
                             this.container.setElevation(0);
                         }
@@ -1477,7 +1477,7 @@ public final class CellItemBinding extends S1.q_2 {
                         // reaches the same item.
                         ViewUtils.setClickListenerIfNotNull((ImageView) this.contentSlot, clickListener);
                         ViewUtils.setIconImage((ImageView) this.contentSlot, iconSource, null, null);
-                        BackgroundAdapters.setBackgroundColor(backgroundColor, this.container);
+                        Bits.setBackgroundColor(backgroundColor, this.container);
                         ViewUtils.setClickListenerIfNotNull(this.container, clickListener);
                         ViewUtils.applyTextStyle(this.primaryTextView, labelStyle);
                         ViewUtils.applyTextStyle((TextView) this.secondaryView, valueStyle);
@@ -1648,7 +1648,7 @@ public final class CellItemBinding extends S1.q_2 {
                     }
                     if ((dirty & 0x18L) != 0L) {
                         ViewUtils.applyTextStyle(this.primaryTextView, valueStyle);
-                        BackgroundAdapters.setBackgroundColor(backgroundColor, this.container);
+                        Bits.setBackgroundColor(backgroundColor, this.container);
                         ViewUtils.applyTextStyle((TextView) this.secondaryView, labelStyle);
                         int sdkInt = S1.q_2.x;
                         if (sdkInt >= 21) {

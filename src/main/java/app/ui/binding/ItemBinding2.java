@@ -45,7 +45,7 @@ import app.style.TextStyle;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.settings.TableItemError;
-import table.TableStyle;
+import app.settings.TableStyle;
 import app.table.settings.TagItem;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
@@ -487,7 +487,7 @@ public final class ItemBinding2 extends q_2 {
                 clickHandler = new ClickHandler(1);
                 this.fld_j = clickHandler;
               }
-              clickHandler.target = tagItem;
+              clickHandler.impl = tagItem;
               removable = tagItem.removable;
               removeLabel = tagItem.removeLabel;
             } else {
@@ -671,8 +671,8 @@ public final class ItemBinding2 extends q_2 {
                   clickHandler = new ClickHandler(17);
                   this.fld_j = clickHandler;
                 }
-                clickHandler.target = tableItem;
-                description = tableItem.getDescription();
+                clickHandler.impl = tableItem;
+                description = tableItem.getContentDescription();
                 settingsTable = tableItem.table;
               } else {
                 clickHandler = null;
@@ -681,7 +681,7 @@ public final class ItemBinding2 extends q_2 {
               }
               TableStyle tableStyle;
               if (settingsTable != null) {
-                tableStyle = settingsTable.getStyle();
+                tableStyle = settingsTable.getSections();
               } else {
                 tableStyle = null;
               }
@@ -863,7 +863,7 @@ public final class ItemBinding2 extends q_2 {
             backgroundColor = avatarStyle != null ? avatarStyle.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR) : 0;
             StyleResolver tableStyle;
             if (table != null) {
-              tableStyle = table.getStyle();
+              tableStyle = table.getSections();
             } else {
               tableStyle = null;
             }
@@ -1043,7 +1043,7 @@ public final class ItemBinding2 extends q_2 {
             }
             TableStyle tableStyle;
             if (settingsTable != null) {
-              tableStyle = settingsTable.getStyle();
+              tableStyle = settingsTable.getSections();
             } else {
               tableStyle = null;
             }

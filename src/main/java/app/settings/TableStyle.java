@@ -1,0 +1,40 @@
+package app.settings;
+
+import app.search2.ChildContext;
+import app.style.StyleResolver;
+import app.style.TextStyle;
+
+import java.util.Map;
+
+/**
+ * The style of a settings table's rows, as the row bindings read it: titles in the title font,
+ * values and plain row text in the body font, labels in the meta font, and rows raised while the
+ * style enables shadows.
+ */
+public abstract class TableStyle extends StyleResolver {
+
+    protected TableStyle(ChildContext context, Map customProperties) {
+        super(context, customProperties, null);
+    }
+
+    public TextStyle getTitleStyle() {
+        return getTitleTextStyle();
+    }
+
+    public TextStyle getLabelStyle() {
+        return metaStyle();
+    }
+
+    public TextStyle getValueStyle() {
+        return getBodyTextStyle();
+    }
+
+    public TextStyle getTextStyle() {
+        return getBodyTextStyle();
+    }
+
+    /** Raised by 8 px, as the toolbar's raised buttons are, while shadows are on; else flat. */
+    public int getElevation() {
+        return isShadowEnabled() ? 8 : 0;
+    }
+}

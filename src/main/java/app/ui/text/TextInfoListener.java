@@ -1,0 +1,51 @@
+package app.ui.text;
+
+import android.widget.TextView;
+
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import app.settings.TableItem;
+import app.ui.binding.CellItemBinding;
+
+/**
+ * The two-way text binding of a table row's value: when the user edits the row's text, the text
+ * goes back into the bound item's value (errors). kind names the row layout: 11 and 12 the edit
+ * rows (the EditText and the item slot), 13 the row without an item, 14 the profile card header
+ * and 15 the key-value row (the value text view).
+ */
+public class TextInfoListener implements InverseBindingListener {
+    public final CellItemBinding binding;
+    public final int kind;
+
+    public TextInfoListener(CellItemBinding binding, int kind) {
+        this.binding = binding;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChange() {
+        TextView view;
+        Object item;
+        switch (kind) {
+            case 11:
+            case 12:
+                view = (TextView) binding.secondaryView;
+                item = binding.contentSlot;
+                break;
+            case 14:
+                view = binding.primaryTextView;
+                item = binding.extraSlot;
+                break;
+            case 15:
+                view = binding.primaryTextView;
+                item = binding.contentSlot;
+                break;
+            default:
+                return;
+        }
+        if (item != null) {
+            ((TableItem) item).errors.set(TextViewBindingAdapter.getTextString(view));
+        }
+    }
+}
