@@ -129,7 +129,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 }
 
                 // The loading flag is set before the preferences and profile are saved.
-                Hb.H_2.d(__this.loadingFlag, Boolean.TRUE);
+                Hb.H_2.d(__this.busy, Boolean.TRUE);
                 final RootContext context = __this.context;
                 final NotificationHelper notification = ((AppComponent) context.root.component).notificationHelper;
                 // The preferences are saved on every click, even when there is no current profile.

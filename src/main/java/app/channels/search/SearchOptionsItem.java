@@ -179,7 +179,7 @@ public final class SearchOptionsItem extends SettingsTable {
             "navDestinationVariables",
             new NavDestinationVariables(
                 context.getParcelable(),
-                item.descriptions != null ? MapConverter.convert(item.descriptions) : null));
+                item.attributes != null ? MapConverter.convert(item.attributes) : null));
 
         // Labels are compared by identity with the FilterType constants; a row with any other
         // label opens nothing.
@@ -199,7 +199,7 @@ public final class SearchOptionsItem extends SettingsTable {
         // Choosing the current language does nothing, and so does any choice while loading is
         // true.
         if (!Intrinsics.areEqual(str, (String) this.initContext)) {
-          if (!Intrinsics.areEqual(this.loading.getValue(), Boolean.TRUE)) {
+          if (!Intrinsics.areEqual(this.busy.getValue(), Boolean.TRUE)) {
             DialogHelper dialogHelper = this.context.getScheduler();
             Translator systemMap = this.context.getSettingsManager();
             String languageName = option.label;

@@ -1,6 +1,6 @@
 package app.table.items;
 
-import app.pickers.PickerTable;
+import app.settings.SettingsTable;
 import app.settings2.PreferenceOption;
 
 import com.renmetix.tzorg.R;
@@ -12,7 +12,7 @@ extends CheckBoxItem {
     /**
      * A CheckBoxItem with no error provider, differing only in its language-specific layout.
      */
-    public LanguageCheckBoxItem(PreferenceOption option, boolean checked, PickerTable pickerTable) {
+    public LanguageCheckBoxItem(PreferenceOption option, boolean checked, SettingsTable pickerTable) {
         super(null, option, checked, pickerTable);
         this.layoutId7 = R.layout.table_language_check_box_item;
     }

@@ -1,7 +1,7 @@
 package app.table.items;
 
-import app.pickers.PickerErrorProvider;
-import app.pickers.PickerTable;
+import app.settings.ErrorMessageProvider;
+import app.settings.SettingsTable;
 import app.settings.TableItem;
 
 import com.renmetix.tzorg.R;
@@ -19,7 +19,7 @@ extends TableItem {
     public final U_2 valueSource;
     public final int layoutId;
 
-    public MenuValueItem(PickerErrorProvider errorProvider, String title, PickerTable pickerTable, U_2 valueSource, Map<String, Object> map) {
+    public MenuValueItem(ErrorMessageProvider errorProvider, String title, SettingsTable pickerTable, U_2 valueSource, Map<String, Object> map) {
         super(errorProvider, pickerTable, map);
         this.valueSource = valueSource;
         this.warnings.set(title);

@@ -62,15 +62,15 @@ public final class ProfileActionsItem extends TableItem {
                         if (ordinal1 != 3) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        title = BindUtil.services.getSettingsManager().translate(StringKey.MESSAGING_NEW_CONVERSATION);
+                        title = profileTable.context.getSettingsManager().translate(StringKey.MESSAGING_NEW_CONVERSATION);
                     } else {
-                        title = BindUtil.services.getSettingsManager().translate(StringKey.USER_PROFILE_WHATS_APP_TITLE);
+                        title = profileTable.context.getSettingsManager().translate(StringKey.USER_PROFILE_WHATS_APP_TITLE);
                     }
                 } else {
-                    title = BindUtil.services.getSettingsManager().translate(StringKey.USER_PROFILE_EMAIL_TITLE);
+                    title = profileTable.context.getSettingsManager().translate(StringKey.USER_PROFILE_EMAIL_TITLE);
                 }
             } else {
-                title = BindUtil.services.getSettingsManager().translate(StringKey.USER_PROFILE_MAKE_PHONE_CALL_TITLE);
+                title = profileTable.context.getSettingsManager().translate(StringKey.USER_PROFILE_MAKE_PHONE_CALL_TITLE);
             }
             int ordinal2 = action.ordinal();
             IconSource icon;
