@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 
 /**
  * The typefaces the app has loaded, by font name: the bundled asset fonts, then the downloaded
- * ones (NotificationHelper.loadFonts fills it; styles read their font families from it).
+ * ones (FontLoader.loadFonts fills it; styles read their font families from it).
  */
 public final class FontRegistry {
     public final LinkedHashMap fonts = new LinkedHashMap();

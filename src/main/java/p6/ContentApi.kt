@@ -1,6 +1,6 @@
 package p6
 
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.prefs.PreferenceStore
 import app.auth.login.LoginApi
 import app.auth.login.LoginTokenExchange
@@ -18,7 +18,7 @@ import kotlinx.coroutines.runBlocking
 class ContentApi(
     val serviceBinding: ChannelChannelRepository,
     val authStorage: ActionHolder,
-    val notificationHelper: NotificationHelper,
+    val notificationHelper: AppPreferencesRepository,
     val apiClientBuilder: ApiClientBuilder
 ) {
     fun isLoggedIn(): Boolean = authStorage.getAuthToken() != null

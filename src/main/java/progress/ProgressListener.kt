@@ -2,7 +2,7 @@ package progress
 
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
-import app.analytics.NotificationHelper
+import app.analytics.LocalNotificationHelper
 import app.config.ProgressCallback
 import app.notify.LocalNotification
 
@@ -15,7 +15,7 @@ class ProgressListener @JvmOverloads constructor(
     private val fileName: String? = null,
     private val worker: ListenableWorker,
     private val notification: LocalNotification? = null,
-    private val notificationHelper: NotificationHelper? = null,
+    private val notificationHelper: LocalNotificationHelper? = null,
     private val kind: Int = 0
 ) : ProgressCallback {
 

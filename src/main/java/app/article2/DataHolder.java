@@ -50,7 +50,8 @@ import parsing.HeaderParser;
 import pool.ArrayPool;
 import preconditions.Preconditions;
 import ranges.IndexRange;
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
+import app.analytics.FontLoader;
 import text.RegexMatch;
 import text.StringSplitter;
 import transport.BackendContext;
@@ -91,7 +92,7 @@ public class DataHolder implements ImageReader {
         this.type = kind;
     }
 
-    public DataHolder(File root, AssetManager assets, NotificationHelper preferences, ServiceFactory formatters, NotificationHelper navigation) {
+    public DataHolder(File root, AssetManager assets, AppPreferencesRepository preferences, ServiceFactory formatters, FontLoader navigation) {
         this.type = 18;
         this.primary = root;
         this.secondary = preferences;
@@ -220,7 +221,7 @@ public class DataHolder implements ImageReader {
             throw error;
         }
         AppUtilsKt.closeFinally(zipInputStream, null);
-        ((NotificationHelper) holder.secondary).loadFonts();
+        ((FontLoader) holder.secondary).loadFonts();
     }
 
     /**
@@ -229,7 +230,7 @@ public class DataHolder implements ImageReader {
      */
     public static final Uri buildLogoutUri(DataHolder holder) {
         AuthClient builder = (AuthClient) holder.tertiary;
-        Uri uri = Uri.parse(((NotificationHelper) builder.helper).getPreferencesOrDefault().account.url).buildUpon().appendPath("logout").appendQueryParameter("redirectUrl", "o4ctzorg://deep.link").build();
+        Uri uri = Uri.parse(((AppPreferencesRepository) builder.helper).getPreferencesOrDefault().account.url).buildUpon().appendPath("logout").appendQueryParameter("redirectUrl", "o4ctzorg://deep.link").build();
         Checks.checkNotNull(uri);
         return builder.prepareUri(uri);
     }

@@ -79,7 +79,7 @@ public final class StateManager implements ClassRecordSource, VectorizedSpec {
     public Object queue;
     public Object cache;
     /** Set by CoreApplication on the instance built by the no-arg constructor (content repository). */
-    public SharedPreferences serializer;
+    public app.prefs.PreferenceStore serializer;
     public CoreDatabase database;
     public kotlin.Lazy dao;
     /** Search-result DAO form (CoreDatabase_Impl.searchResultDao): the row adapter and the two deletes. */

@@ -1,6 +1,6 @@
 package app.articleinfo
 
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.config.ServiceFactory
 import app.database.ChannelChannelRepository
 import app.json3.JsonCodec
@@ -13,7 +13,7 @@ import com.renmetix.androidcore.engine.database.models.BasicProfile
 import java.io.Serializable
 
 class ArticleInfoRepository(
-    account: NotificationHelper,
+    account: AppPreferencesRepository,
     serviceFactory: ServiceFactory
 ) {
     private val account = account

@@ -1,6 +1,6 @@
 package app.attachments;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.config.ServiceFactory;
 
 import com.bumptech.glide.load.Option;
@@ -14,13 +14,13 @@ import Bb.Intrinsics;
  * Glide loader for GlideUrl models. handles accepts every url.
  */
 public final class ResizingUrlLoader implements ModelLoader {
-    public final NotificationHelper pool;
+    public final AppPreferencesRepository pool;
     public final ServiceFactory urlCache;
     public static final Option<Integer> requestedSizeOption = Option.memory("requestedSize", 0);
     public static final Option<Boolean> includeWidthInKeyOption = Option.memory("includeWidthInKey", Boolean.TRUE);
     public static final Option<Boolean> skipProxyOption  = Option.memory("skipProxy", Boolean.FALSE);
 
-    public ResizingUrlLoader(NotificationHelper pool, ServiceFactory serviceFactory) {
+    public ResizingUrlLoader(AppPreferencesRepository pool, ServiceFactory serviceFactory) {
         this.pool = pool;
         this.urlCache = serviceFactory;
     }

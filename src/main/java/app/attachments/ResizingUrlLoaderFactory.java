@@ -1,6 +1,6 @@
 package app.attachments;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.config.ServiceFactory;
 
 import com.bumptech.glide.load.model.ModelLoader;
@@ -12,10 +12,10 @@ import com.bumptech.glide.load.model.MultiModelLoaderFactory;
  */
 public final class ResizingUrlLoaderFactory implements ModelLoaderFactory {
 
-    public final NotificationHelper pool;
+    public final AppPreferencesRepository pool;
     public final ServiceFactory urlCache;
 
-    public ResizingUrlLoaderFactory(NotificationHelper pool, ServiceFactory urlCache) {
+    public ResizingUrlLoaderFactory(AppPreferencesRepository pool, ServiceFactory urlCache) {
         this.pool = pool;
         this.urlCache = urlCache;
     }

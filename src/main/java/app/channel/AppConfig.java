@@ -6,7 +6,7 @@ import android.os.LocaleList;
 import android.text.format.DateUtils;
 
 import app.actions.UserProfile;
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.article.metadata.ChannelConfig;
 import app.article.metadata.PeopleFinderConfig;
 import app.article.metadata.PreferredRatioContent;
@@ -47,7 +47,7 @@ public final class AppConfig {
     public final Map extras;
     public final StateManager profileStore;
     public final Map rawConfig;
-    public final NotificationHelper preferences;
+    public final AppPreferencesRepository preferences;
     public final String userId;
     public final String language;
     public final nb.p_2 themesLazy;
@@ -74,7 +74,7 @@ public final class AppConfig {
      * map3 and map4 go to Translator, and str is the identity used by equals. The suppliers read
      * fields assigned later here, so none may be evaluated before construction ends.
      */
-    public AppConfig(Map map, Map map2, Map map3, Map map4, String str, String str2, NotificationHelper preferences, StateManager stateManager) {
+    public AppConfig(Map map, Map map2, Map map3, Map map4, String str, String str2, AppPreferencesRepository preferences, StateManager stateManager) {
         this.rawConfig = map;
         this.defaults = map2;
         this.styles = map3;
@@ -232,7 +232,7 @@ public final class AppConfig {
     public final String getLanguage2() {
         Locale locale = getLocale();
         String language = locale.getLanguage();
-        NotificationHelper preferences = this.preferences;
+        AppPreferencesRepository preferences = this.preferences;
         if (!Bb.l_2.b(language, preferences.getPreferencesOrDefault().getLanguage())) {
             Bb.l_2.d(language);
             preferences.savePreferences(AppPreferences.copy(preferences.getPreferencesOrDefault(), null, 0, false, false, language, false, false, null, false, 991));

@@ -45,7 +45,7 @@ import metadata.LookupLocation
 import name.ClassId
 import platform.ServiceConfig
 import app.config.ServiceFactory
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import recycler.ViewKey
 import recycler.ViewStateEntry
 import registrar.ComponentRegistrarEntry
@@ -102,7 +102,7 @@ class ComponentHolder(
         secondary = storage.createMemoizedFunction(ErasureLambdaHolder(this, 19))
     }
 
-    constructor(appPreferencesRepository: NotificationHelper, platformServices: ServiceFactory) :
+    constructor(appPreferencesRepository: AppPreferencesRepository, platformServices: ServiceFactory) :
         this(appPreferencesRepository, 17, ChannelChannelRepository(platformServices))
 
     constructor(db: WorkDatabase_Impl) : this(db, 0, ProfileDao(db, 22))
@@ -175,7 +175,7 @@ class ComponentHolder(
     companion object {
         @JvmStatic
         fun getRepositoryFor(holder: ComponentHolder): ArticleRepository {
-            val key = (holder.primary as NotificationHelper).getPreferencesOrDefault().settings.key!!
+            val key = (holder.primary as AppPreferencesRepository).getPreferencesOrDefault().settings.key!!
             return (holder.secondary as ChannelChannelRepository).create(
                 ArticleRepository::class.java,
                 key

@@ -1,6 +1,6 @@
 package app.imageloading
 
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.attachments.ArticleImageLoader
 import app.attachments.ImageApi
 import app.config.ServiceFactory
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class ArticleModel(
     val url: GlideUrl,
     val requestedWidth: Int,
-    val pool: NotificationHelper,
+    val pool: AppPreferencesRepository,
     val serviceFactory: ServiceFactory,
     val skipProxy: Boolean,
 ) : DataFetcher<InputStream> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.analytics.AnalyticsEventRepository;
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.article2.AppServices;
 import app.article2.ChannelSourceDao;
 import app.network.ConstantState;
@@ -86,7 +86,7 @@ public final class AppComponent {
     public final TemplateEngine templateEngine;
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;
-    public final NotificationHelper notificationHelper;
+    public final AppPreferencesRepository notificationHelper;
     public final AnalyticsEventRepository analyticsRepository;
     public final app.network.V_2 liveState;
     public final SessionHandle sessionHandle;
@@ -109,7 +109,7 @@ public final class AppComponent {
                         ServiceConfig settingsConfig,
                         ArticleQuery articleQuery, TemplateEngine templateEngine,
                         ChannelChannelRepository channelRepository, StateManager stateManager,
-                        ActionHolder actionHolder, NotificationHelper notificationHelper,
+                        ActionHolder actionHolder, AppPreferencesRepository notificationHelper,
                         PackageVerifier packageVerifier, PreferenceStore preferenceStore,
                         RequestParams workManagerHolder,
                         ConfigComponentFactory configComponents, LoginClient offlineCache,

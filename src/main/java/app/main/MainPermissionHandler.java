@@ -2,7 +2,7 @@ package app.main;
 
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.media4.PermissionResultHandler;
 
 public final class MainPermissionHandler implements PermissionResultHandler {
@@ -27,7 +27,7 @@ public final class MainPermissionHandler implements PermissionResultHandler {
         }
         // This runs for every request code, after any retry, and saves the current preferences
         // with one flag set to true.
-        NotificationHelper preferences = mainViewModel.mutablePreferences;
+        AppPreferencesRepository preferences = mainViewModel.mutablePreferences;
         preferences.savePreferences(AppPreferences.copy(preferences.getPreferencesOrDefault(), null, 0, false, false, null, false, false, null, true, 511));
     }
 }

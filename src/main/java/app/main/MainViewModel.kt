@@ -4,7 +4,7 @@ import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -103,7 +103,7 @@ class MainViewModel(
     @JvmField val scheduleRepository: ScheduleRepository,
     val channelRepository: ProfileRepository,
     @JvmField val database: CoreDatabase,
-    @JvmField val sessionRepository: NotificationHelper,
+    @JvmField val sessionRepository: AppPreferencesRepository,
     @JvmField val loginManager: LoginClient,
     val navigator: ServiceConfig,
     val userState: ActionPayload,

@@ -5,7 +5,7 @@ import Rc.D_2;
 import Rc.L_2;
 import android.content.Context;
 import android.net.Uri;
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.config.ServiceFactory;
 import app.database.ChannelChannelRepository;
 import app.json3.JsonCodec;
@@ -18,7 +18,7 @@ public final class MediaClientHolder {
   public final ChannelChannelRepository client;
 
   public MediaClientHolder(
-      NotificationHelper repository,
+      AppPreferencesRepository repository,
       ServiceFactory serviceFactory) {
     this.repository = repository;
 
@@ -28,7 +28,7 @@ public final class MediaClientHolder {
     this.client = new ChannelChannelRepository(serviceFactory);
   }
 
-  public final NotificationHelper repository;
+  public final AppPreferencesRepository repository;
 
   public static Object fetchContent(
       MediaClientHolder owner,

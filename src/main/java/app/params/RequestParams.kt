@@ -1,6 +1,6 @@
 package app.params
 
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import okhttp3.HttpUrl
 
 /**
@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
  * afresh on each request, so a changed configuration applies at once.
  */
 class RequestParams(
-    private val preferencesStore: NotificationHelper,
+    private val preferencesStore: AppPreferencesRepository,
     private val deviceId: String,
     private val isTablet: Boolean,
 ) {

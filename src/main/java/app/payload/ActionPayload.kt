@@ -1,6 +1,6 @@
 package app.payload
 
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.article2.StateManager
 import app.channel.AppConfig
 import app.channel.CachedConfigFile
@@ -29,7 +29,7 @@ class ActionPayload {
     lateinit var remoteConfig: CachedConfigFile
     lateinit var assetLoader: AssetLoader
     lateinit var resourceProvider: ConstantState<*>
-    lateinit var preferencesStore: NotificationHelper
+    lateinit var preferencesStore: AppPreferencesRepository
     lateinit var repository: StateManager
     var registryEntry: Any? = null
     lateinit var serviceBinding: ChannelChannelRepository

@@ -5,13 +5,18 @@ import android.content.SharedPreferences;
 
 /**
  * The app's shared preferences, read through sharedPreferences: the stored app preferences
- * (NotificationHelper) and the login tokens (ActionHolder, the token exchanges).
+ * (AppPreferencesRepository) and the login tokens (ActionHolder, the token exchanges).
  */
 public final class PreferenceStore {
     public final SharedPreferences sharedPreferences;
 
     public PreferenceStore(SharedPreferences sharedPreferences) {
         this.sharedPreferences = sharedPreferences;
+    }
+
+    /** A second store over the same file, as CoreApplication gives the read-articles and secondary caches. */
+    public PreferenceStore(PreferenceStore store) {
+        this(store.sharedPreferences);
     }
 
     /** The store over the app's own preferences file, which CoreApplication and the share receiver open. */

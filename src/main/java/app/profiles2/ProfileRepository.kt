@@ -1,7 +1,7 @@
 package app.profiles2
 
 import androidx.room.withTransaction
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.config.ServiceFactory
 import app.converter.ProfileMapper
 import app.database.ChannelChannelRepository
@@ -20,7 +20,7 @@ import kotlinx.coroutines.sync.withLock
  * one at a time.
  */
 class ProfileRepository(
-    private val session: NotificationHelper,
+    private val session: AppPreferencesRepository,
     serviceFactory: ServiceFactory,
     val database: CoreDatabase,
 ) {

@@ -5,7 +5,7 @@ import Hb.H_2;
 import Rc.D_2;
 import Rc.L_2;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 
 import android.view.View;
 
@@ -91,7 +91,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 EditPostViewModel$ReporterLocalDraft draftValue = (EditPostViewModel$ReporterLocalDraft) reporterEditViewModel2.draft.getValue();
                 // A null draft posts nothing, but the root view call below still runs.
                 if (draftValue != null) {
-                    NotificationHelper notificationHelper = ((AppComponent) host.getRootContext().component.appComponent).notificationHelper;
+                    AppPreferencesRepository notificationHelper = ((AppComponent) host.getRootContext().component.appComponent).notificationHelper;
                     ServiceFactory serviceFactory = ((AppComponent) host.getRootContext().component.appComponent).serviceFactory;
                     ArrayList builtContent = new ArrayList();
                     List existingMedia = draftValue.media;

@@ -2,7 +2,7 @@ package app.schedule
 
 import app.room.RoomStatementFactory
 import app.tasks.Tasks
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.channel.SyncJob
 import app.config.AppUtils
 import app.config.ServiceFactory
@@ -10,7 +10,7 @@ import app.database.ChannelChannelRepository
 import app.settings3.SettingsFile
 
 class ScheduleFileSync(
-    val api: NotificationHelper,
+    val api: AppPreferencesRepository,
     platformServices: ServiceFactory,
     val file: SettingsFile,
     val repository: ScheduleRepository,

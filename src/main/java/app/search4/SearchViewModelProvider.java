@@ -2,7 +2,7 @@ package app.search4;
 
 import Bb.n_2;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.article.ui.BookmarkTextCallback;
 import app.channels.search.SearchFilterList;
 import app.channels.search.SearchFilterSelectionItem;
@@ -92,7 +92,7 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
                 SearchViewModel viewModel = this.viewModel;
                 // Both services come from the same root component; root.component must be an AppComponent
                 // or the cast throws.
-                NotificationHelper notificationHelper = ((AppComponent) viewModel.context.getRootContext().root.component).notificationHelper;
+                AppPreferencesRepository notificationHelper = ((AppComponent) viewModel.context.getRootContext().root.component).notificationHelper;
                 ServiceFactory serviceFactory = ((AppComponent) viewModel.context.getRootContext().root.component).serviceFactory;
                 return new SearchContext(notificationHelper, serviceFactory);
             }

@@ -9,7 +9,7 @@ import app.table.items.ProgressBarItem;
 import app.table.items.ButtonRowItem;
 import app.settings2.PreferenceOption;
 import i18n.StringKey;
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.work.CursorColumns;
 import app.component.AppUtils;
 
@@ -114,7 +114,7 @@ public final class OfflineModeTable extends SettingsTable {
             boolean savedOffline = ((AppComponent) rootContext.componentHolder.component).notificationHelper.getPreferencesOrDefault().getAirplaneModeEnabled();
             ComponentHolder holder = rootContext.componentHolder;
             if (offlineEnabled != savedOffline) {
-                NotificationHelper notificationHelper = ((AppComponent) holder.component).notificationHelper;
+                AppPreferencesRepository notificationHelper = ((AppComponent) holder.component).notificationHelper;
                 AppPreferences preferences = notificationHelper.getPreferencesOrDefault();
                 // In mask 959 only bit 6 of the low ten bits is clear. copy takes one field from
                 // the arguments and keeps the rest from the stored preferences.
@@ -124,7 +124,7 @@ public final class OfflineModeTable extends SettingsTable {
             // Preferences are read again after the first save, so this copy keeps the offline
             // change just written.
             if (mobileEnabled != ((AppComponent) holder.component).notificationHelper.getPreferencesOrDefault().getAirplaneModeOverCellular()) {
-                NotificationHelper notificationHelper2 = ((AppComponent) holder.component).notificationHelper;
+                AppPreferencesRepository notificationHelper2 = ((AppComponent) holder.component).notificationHelper;
                 // Mask 895 leaves only bit 7 of the low ten bits clear.
                 notificationHelper2.savePreferences(AppPreferences.copy(notificationHelper2.getPreferencesOrDefault(), null, 0, false, false, null, false, mobileEnabled, null, false, 895));
             }

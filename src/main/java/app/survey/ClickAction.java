@@ -23,7 +23,8 @@ import app.observable.ObservableFlag;
 
 import app.channels.search.SearchOptionsItem;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
+import app.analytics.LocalNotificationHelper;
 
 import app.main.AppComponent;
 
@@ -131,7 +132,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 // The loading flag is set before the preferences and profile are saved.
                 Hb.H_2.d(__this.loadingFlag, Boolean.TRUE);
                 final RootContext context = __this.context;
-                final NotificationHelper notification = ((AppComponent) context.root.component).notificationHelper;
+                final AppPreferencesRepository notification = ((AppComponent) context.root.component).notificationHelper;
                 // The preferences are saved on every click, even when there is no current profile.
                 notification.savePreferences(AppPreferences.copy(notification.getPreferencesOrDefault(), null, 0, false, false, selectedLanguage, false, false, null, false, 991));
 
@@ -164,7 +165,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
 
                 // Default kind: owner is the view model, extra the work UUID, item the work info.
                 final AppComponent components = $__this.appComponents;
-                final NotificationHelper notificationHelper = new NotificationHelper(components.context);
+                final LocalNotificationHelper notificationHelper = new LocalNotificationHelper(components.context);
 
                 // The notification id comes from the UUID's hashCode, so the same UUID always
                 // gives the same id.

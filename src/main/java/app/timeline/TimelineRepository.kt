@@ -1,6 +1,6 @@
 package app.timeline
 
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.article2.StateManager
 import app.channel2.ChannelSync
 import app.config.ServiceFactory
@@ -23,7 +23,7 @@ import com.renmetix.androidcore.engine.database.entity.Article as ArticleEntity
  * database. Syncs run one at a time.
  */
 class TimelineRepository(
-    val notificationHelper: NotificationHelper,
+    val notificationHelper: AppPreferencesRepository,
     val serviceFactory: ServiceFactory,
     val database: CoreDatabase,
     val actionPayload: ActionPayload,

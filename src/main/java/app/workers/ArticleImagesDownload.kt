@@ -11,7 +11,7 @@ import app.article.media.GalleryItem
 import app.article.media.ImageItem
 import app.article2.ArticleQueryCallable
 import app.attachments.ResizingUrlLoader
-import app.analytics.NotificationHelper
+import app.analytics.LocalNotificationHelper
 import app.main.getComponents
 import app.media3.MediaHelpers
 import app.notify.LocalNotification
@@ -55,7 +55,7 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
         // finishes.
         val notificationId = workerParams.id.hashCode()
 
-        val notificationHelper = NotificationHelper(context)
+        val notificationHelper = LocalNotificationHelper(context)
         val notification = LocalNotification(
             notificationId,
             applicationContext.resources.getString(R.string.offline_mode_download_notification_message),

@@ -1,6 +1,6 @@
 package app.workers;
 
-import app.analytics.NotificationHelper;
+import app.analytics.LocalNotificationHelper;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -84,7 +84,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
             // sides must derive it the same way.
             int hashCode = workerParameters.getId().hashCode();
             Context context = externalDownloadFileWorker.appContext;
-            NotificationHelper notificationHelper = new NotificationHelper(context);
+            LocalNotificationHelper notificationHelper = new LocalNotificationHelper(context);
             LocalNotification notification = new LocalNotification(new Integer(hashCode), "Downloading", displayPlatform, null, 0, true);
             notificationHelper.showLocalNotification(notification);
             ProgressListener progressListener = new ProgressListener(displayPlatform, externalDownloadFileWorker, notification, notificationHelper, 1);
@@ -183,7 +183,7 @@ public final class ExternalDownloadFileWork extends tb.i_2 implements Ab.n_2 {
             } else {
                 // A new helper is made only to cancel the notification shown earlier, using the
                 // same id.
-                NotificationHelper cancelHelper = new NotificationHelper(context);
+                LocalNotificationHelper cancelHelper = new LocalNotificationHelper(context);
                 int notificationId = workerParameters.getId().hashCode();
                 cancelHelper.getNotificationManager().cancel(notificationId);
                 int code = execute.code();

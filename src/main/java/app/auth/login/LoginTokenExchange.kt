@@ -7,7 +7,7 @@ import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import com.renmetix.androidcore.engine.preferences.MagazineConfiguration
 import app.json3.JsonMaps
 import platform.PlatformRegistry
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 
 internal class LoginTokenExchange(
     private val store: ContentApi,
@@ -84,8 +84,8 @@ internal class LoginTokenExchange(
                             socketUrl = platformConfiguration.socketUrl,
                             properties = json
                         )
-                        (store.notificationHelper as NotificationHelper).savePreferences(
-                            (store.notificationHelper as NotificationHelper).getPreferencesOrDefault().copy(
+                        (store.notificationHelper as AppPreferencesRepository).savePreferences(
+                            (store.notificationHelper as AppPreferencesRepository).getPreferencesOrDefault().copy(
                                 magazineConfiguration = configuration
                             )
                         )

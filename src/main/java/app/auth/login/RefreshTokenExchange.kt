@@ -4,7 +4,7 @@ import app.prefs.PreferenceStore
 import p6.ContentApi
 import com.renmetix.androidcore.authentication.internal.login.TokenRequestBody
 import app.json3.JsonMaps
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 
 internal class RefreshTokenExchange(
     private val store: ContentApi,
@@ -18,7 +18,7 @@ internal class RefreshTokenExchange(
      */
     suspend fun refresh(): Boolean {
         return try {
-            val magazine = (store.notificationHelper as NotificationHelper)
+            val magazine = (store.notificationHelper as AppPreferencesRepository)
                 .getPreferencesOrDefault()
                 .magazineConfiguration
                 .magazineId

@@ -83,7 +83,7 @@ import app.lambda3.SwitchLambda
 import media.PlayerCallback
 import media.PlayerHost
 
-import app.analytics.NotificationHelper
+import app.analytics.LocalNotificationHelper
 
 import parsing.InsertParser
 
@@ -522,7 +522,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                 return ContextFlow(producer)
             }
             19 -> {
-                val systemService = ((state as NotificationHelper).first as Context).getSystemService("notification")
+                val systemService = ((state as LocalNotificationHelper).first as Context).getSystemService("notification")
                 return systemService as NotificationManager
             }
             20 -> {

@@ -71,7 +71,8 @@ import app.prefs.PreferenceStore
 import app.config.ConfigComponentFactory
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
+import app.analytics.FontLoader
 import app.outbox.OutboxCache
 import app.customtabs.CustomTabsConnection
 import app.profile.DefaultLoader
@@ -110,7 +111,7 @@ class CoreApplication : Application(), ComponentOwner {
         val serializer = PreferenceStore.open(applicationContext)
         val contextProvider = SessionHandle(applicationContext)
         val jsonConverter = ActionHolder(serializer)
-        val preferencesStore = NotificationHelper()
+        val preferencesStore = AppPreferencesRepository()
         // Both fields are assigned before the first read of the preferences just below.
         preferencesStore.first = serializer
         preferencesStore.second = lazy(DefaultPreferencesProvider)
@@ -195,7 +196,7 @@ class CoreApplication : Application(), ComponentOwner {
         val fontCache = FontRegistry()
         // Fonts are stored under resourcesDir/fonts, with assets given as a second source. The
         // store is prepared only after the component exists.
-        val fontStore = NotificationHelper(fontCache, File(resourcesDir, "fonts"), assets)
+        val fontStore = FontLoader(fontCache, File(resourcesDir, "fonts"), assets)
         val resourceLoader = ConstantState(resourcesDir, assets, fontStore, contentClient, preferencesStore)
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.

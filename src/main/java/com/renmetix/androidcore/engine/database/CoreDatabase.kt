@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.database
 
-import app.analytics.NotificationHelper
+import app.analytics.AnalyticsEventDao
 import app.article2.ArticleDao
 import app.article2.AppServices
 import app.article2.ChannelDao
@@ -36,7 +36,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun channelTagDao(): DataHolder
   abstract fun notificationDao(): NotificationDao
   abstract fun tagDao(): ProfileStore
-  abstract fun analyticsEventDao(): NotificationHelper
+  abstract fun analyticsEventDao(): AnalyticsEventDao
   abstract fun searchResultDao(): StateManager
   abstract fun latestCommentDao(): AppServices
 

@@ -1,6 +1,6 @@
 package com.renmetix.androidcore.engine.database;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AnalyticsEventDao;
 import app.article2.ChannelDao;
 import app.article2.ChannelSourceDao;
 import app.article2.CommentDao;
@@ -82,7 +82,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
   public volatile ProfileDaoHolder latestCommentDao;
 
-  public volatile NotificationHelper searchDao;
+  public volatile AnalyticsEventDao searchDao;
 
   public volatile TimelineSyncRepository sourceDao;
 
@@ -167,7 +167,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     _typeConvertersMap.put(DataHolder.class, Collections.emptyList());
     _typeConvertersMap.put(ArticleDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileStore.class, Collections.emptyList());
-    _typeConvertersMap.put(NotificationHelper.class, Collections.emptyList());
+    _typeConvertersMap.put(AnalyticsEventDao.class, Collections.emptyList());
     _typeConvertersMap.put(CommentDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileDaoHolder.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileCollectionDao.class, Collections.emptyList());
@@ -427,14 +427,14 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final NotificationHelper analyticsEventDao() {
+  public final AnalyticsEventDao analyticsEventDao() {
     if (searchDao != null) {
       return searchDao;
     } else {
       synchronized(this) {
         if(searchDao == null) {
           // searchDao is assigned only after all three members are set.
-          NotificationHelper helper = new NotificationHelper();
+          AnalyticsEventDao helper = new AnalyticsEventDao();
           helper.first = this;
           helper.second = new EntityAdapterProvider(this, 26);
           helper.third = new QueryStatementProvider(this, 25);

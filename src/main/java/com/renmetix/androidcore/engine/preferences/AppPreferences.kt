@@ -30,12 +30,38 @@ data class AppPreferences(
 
     val requestedNotificationsPermission: Boolean = false,
 ) {
+    /**
+     * For Java callers that give every field: each set bit of [mask], counted in field order, takes
+     * that field's default instead of the given value, as Kotlin's default arguments would.
+     */
+    constructor(
+        resourcesChecksum: String?, numberOfAppStarts: Int, hasCompletedLogin: Boolean,
+        hasLoggedInWithAlternativeClient: Boolean, hasLocalAuthenticationEnabled: Boolean, language: String?,
+        airplaneModeEnabled: Boolean, airplaneModeOverCellular: Boolean, magazineConfiguration: MagazineConfiguration?,
+        requestedNotificationsPermission: Boolean, mask: Int, @Suppress("UNUSED_PARAMETER") marker: Any?,
+    ) : this(
+        if (mask and 1 != 0) null else resourcesChecksum,
+        numberOfAppStarts,
+        hasCompletedLogin,
+        if (mask and (1 shl 3) != 0) false else hasLoggedInWithAlternativeClient,
+        hasLocalAuthenticationEnabled,
+        if (mask and (1 shl 5) != 0) Locale.getDefault().language else language!!,
+        if (mask and (1 shl 6) != 0) false else airplaneModeEnabled,
+        if (mask and (1 shl 7) != 0) false else airplaneModeOverCellular,
+        if (mask and (1 shl 8) != 0) MagazineConfiguration() else magazineConfiguration!!,
+        if (mask and (1 shl 9) != 0) false else requestedNotificationsPermission,
+    )
+
     companion object {
-        /** copy for Java callers: each set bit of [mask], counted in field order, keeps the field of [prefs]. */
+        /**
+         * copy for Java callers: each set bit of [mask], counted in field order, keeps the field of
+         * [prefs]. The Java callers give no value for hasLocalAuthenticationEnabled (bit 4): it is
+         * always kept.
+         */
         @JvmStatic
         fun copy(
             prefs: AppPreferences, resourcesChecksum: String?, numberOfAppStarts: Int, hasCompletedLogin: Boolean,
-            hasLoggedInWithAlternativeClient: Boolean, hasLocalAuthenticationEnabled: Boolean, language: String?,
+            hasLoggedInWithAlternativeClient: Boolean, language: String?,
             airplaneModeEnabled: Boolean, airplaneModeOverCellular: Boolean, magazineConfiguration: MagazineConfiguration?,
             requestedNotificationsPermission: Boolean, mask: Int,
         ): AppPreferences {
@@ -45,7 +71,7 @@ data class AppPreferences(
                 if (keep(1)) prefs.numberOfAppStarts else numberOfAppStarts,
                 if (keep(2)) prefs.hasCompletedLogin else hasCompletedLogin,
                 if (keep(3)) prefs.hasLoggedInWithAlternativeClient else hasLoggedInWithAlternativeClient,
-                if (keep(4)) prefs.hasLocalAuthenticationEnabled else hasLocalAuthenticationEnabled,
+                prefs.hasLocalAuthenticationEnabled,
                 if (keep(5)) prefs.language else language!!,
                 if (keep(6)) prefs.airplaneModeEnabled else airplaneModeEnabled,
                 if (keep(7)) prefs.airplaneModeOverCellular else airplaneModeOverCellular,

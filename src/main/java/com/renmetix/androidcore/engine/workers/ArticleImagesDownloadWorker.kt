@@ -8,7 +8,7 @@ import app.notify.LocalNotification
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.analytics.NotificationHelper
+import app.analytics.LocalNotificationHelper
 import app.workers.ArticleImagesDownload
 
 class ArticleImagesDownloadWorker(appContext: Context, val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
@@ -19,7 +19,7 @@ class ArticleImagesDownloadWorker(appContext: Context, val workerParams: WorkerP
     // notification.
     val id = workerParams.id.hashCode()
     // The last flag shows the notification with a progress bar.
-    val notification = NotificationHelper(applicationContext).buildNotification(LocalNotification(id, applicationContext.resources.getString(R.string.offline_mode_download_notification_message), "", null, 0, true))
+    val notification = LocalNotificationHelper(applicationContext).buildNotification(LocalNotification(id, applicationContext.resources.getString(R.string.offline_mode_download_notification_message), "", null, 0, true))
     return ForegroundInfo(id, notification)
   }
 }

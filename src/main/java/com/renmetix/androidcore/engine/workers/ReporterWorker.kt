@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import app.workers.postArticle
 import network.jsonValue
 import kotlinx.coroutines.coroutineScope
 import media.VideoCompressor
@@ -15,6 +16,9 @@ import java.net.SocketTimeoutException
 class ReporterWorker(val appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
 
   override suspend fun doWork(): Result = coroutineScope {
+    // A reporter post (REQUEST_BODY, as buildReporterPostRequest enqueues it) is posted with its
+    // media; any other input is a single video upload.
+    if (inputData.getString("REQUEST_BODY") != null) return@coroutineScope postArticle(this@ReporterWorker)
     try {
       // The returned map is ignored, so an early null return such as a missing url still counts as
       // success.
