@@ -21,7 +21,7 @@ import app.work.DbUtil;
 import app.database.ChannelChannelRepository;
 import app.database.ChannelSourceRepository;
 import app.database.CollectionRepository;
-import app.database.PackageVerifier;
+import app.database.ChannelSourceLinkDao;
 import app.shared.util.MapConverter;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
@@ -1068,7 +1068,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 21: {
-                final PackageVerifier self = (PackageVerifier) owner;
+                final ChannelSourceLinkDao self = (ChannelSourceLinkDao) owner;
                 final CoreDatabase_Impl _db = (CoreDatabase_Impl) self.store;
                 final RoomSQLiteQuery _statement = (RoomSQLiteQuery)argument;
                 // This read runs without a transaction, so there is no setTransactionSuccessful
@@ -1101,7 +1101,7 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 22: {
-                final PackageVerifier self = (PackageVerifier) owner;
+                final ChannelSourceLinkDao self = (ChannelSourceLinkDao) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.store;
                 _db.beginTransaction();
                 // The delete runs in a transaction on the same database object that kind 21 reads

@@ -17,10 +17,10 @@ import kotlin.Unit;
  */
 public final class EntityWriteCallable implements Callable {
     public final int kind;
-    public final PackageVerifier owner;
+    public final ChannelSourceLinkDao owner;
     public final List ids;
 
-    public EntityWriteCallable(PackageVerifier owner, List list, int i) {
+    public EntityWriteCallable(ChannelSourceLinkDao owner, List list, int i) {
         this.kind = i;
         this.owner = owner;
         this.ids = list;
@@ -30,7 +30,7 @@ public final class EntityWriteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                PackageVerifier owner = this.owner;
+                ChannelSourceLinkDao owner = this.owner;
                 // The owner must hold the database in store and the DAOs in the fields read below;
                 // any other contents fail the casts.
                 SqliteDatabase database = (CoreDatabase_Impl) owner.store;
@@ -45,7 +45,7 @@ public final class EntityWriteCallable implements Callable {
                 }
                 return Unit.INSTANCE;
             case 1:
-                PackageVerifier owner2 = this.owner;
+                ChannelSourceLinkDao owner2 = this.owner;
                 SqliteDatabase database2 = (CoreDatabase_Impl) owner2.store;
                 database2.beginTransaction();
                 try {
@@ -56,7 +56,7 @@ public final class EntityWriteCallable implements Callable {
                     database2.endTransaction();
                 }
             default:
-                PackageVerifier owner3 = this.owner;
+                ChannelSourceLinkDao owner3 = this.owner;
                 SqliteDatabase database3 = (CoreDatabase_Impl) owner3.store;
                 database3.beginTransaction();
                 try {

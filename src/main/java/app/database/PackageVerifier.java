@@ -64,8 +64,8 @@ import reflect.visitor.SessionHandle;
 
 /**
  * Its four untyped fields take different types depending on the methods used. The roles are
- * rollout builder, APK checker, annotation visitor, read-articles cache, or DAO holder for
- * EntityWriteCallable. Each method casts the fields it reads, so mixing roles fails with
+ * rollout builder, APK checker or annotation visitor (the read-articles cache and the DAO holder
+ * are ReadArticlesStore and ChannelSourceLinkDao). Each method casts the fields it reads, so mixing roles fails with
  * ClassCastException.
  */
 public final class PackageVerifier implements SessionHandle {
@@ -305,24 +305,6 @@ public final class PackageVerifier implements SessionHandle {
         channelSync.queue = arrayList;
         channelSync.value = articleDao;
         return channelSync;
-    }
-
-    /**
-     * Caches the readArticles preference in context. A missing preference yields null, which is
-     * not cached, so the preference is read again on the next call.
-     */
-    public Set getReadArticles() {
-        Set readArticles = (Set) this.context;
-        if (readArticles == null) {
-            Set stringSet = ((PreferenceStore) store).sharedPreferences.getStringSet("readArticles", null);
-            if (stringSet != null) {
-                readArticles = CollectionUtils.toSet((Iterable) stringSet);
-            } else {
-                readArticles = null;
-            }
-            this.context = readArticles;
-        }
-        return readArticles;
     }
 
     /**

@@ -30,7 +30,7 @@ public final class PollInsert extends DismissableForm {
         // The preference key combines the insert id with ".expanded".
         this.expandedKey = VersionStringFormatter.format(new StringBuilder(), pollInsert.id, ".expanded");
         // The poll block is built only when first needed.
-        this.pollBlock = CursorColumns.lazy(new SurveyCaseLambda(pollInsert, 0, childContext));
+        this.pollBlock = CursorColumns.lazy(new PollBlockFactory(pollInsert, childContext));
         // Without a user profile there is no preference, so the poll starts expanded.
         UserProfile userProfile = (UserProfile) childContext.getChannelStore().getStateFlow().getValue();
         Object appPreference = userProfile != null ? userProfile.getAppPreference(this.expandedKey, ProfileSection.INSERTS) : null;

@@ -132,9 +132,6 @@ public final class SurveyCaseLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.caseIndex) {
-            case 0:
-                // Creates the poll block for a poll insert. PollInsert only builds it lazily.
-                return new PollBlock((PollForm) this.owner, (ChildContext) this.arg, true);
             case 1: {
                 SimpleType defaultType = ((ResolverHolder) ((ProfileDaoHolder) this.owner).components).module.builtIns.getBuiltInClassByFqName(((FqNameHolder) this.arg).fqName).getDefaultType();
                 Intrinsics.checkNotNullExpressionValue(defaultType, "c.module.builtIns.getBui\u2026qName(fqName).defaultType");

@@ -17,7 +17,7 @@ import app.config.ConfigComponentFactory;
 import app.config.ServiceFactory;
 import app.customtabs.CustomTabsConnection;
 import app.database.ChannelChannelRepository;
-import app.database.PackageVerifier;
+import app.database.ReadArticlesStore;
 import app.table.settings.DispatchingInvoker;
 import app.params.RequestParams;
 import app.media4.SourceHolder;
@@ -93,7 +93,7 @@ public final class AppComponent {
     public final ProfileRepository profileRepository;
     public final ChannelChannelRepository channelRepository;
     public final ScheduleLoader schedule;
-    public final PackageVerifier packageVerifier;
+    public final ReadArticlesStore packageVerifier;
     public final ArticleQuery articleQuery;
 
     /**
@@ -110,7 +110,7 @@ public final class AppComponent {
                         ArticleQuery articleQuery, TemplateEngine templateEngine,
                         ChannelChannelRepository channelRepository, StateManager stateManager,
                         ActionHolder actionHolder, AppPreferencesRepository notificationHelper,
-                        PackageVerifier packageVerifier, PreferenceStore preferenceStore,
+                        ReadArticlesStore packageVerifier, PreferenceStore preferenceStore,
                         RequestParams workManagerHolder,
                         ConfigComponentFactory configComponents, LoginClient offlineCache,
                         PreferenceStore preferenceStore2,

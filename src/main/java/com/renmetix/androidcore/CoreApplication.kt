@@ -20,7 +20,7 @@ import app.article2.StateManager
 import app.article2.AppServices
 import app.network.ConstantState
 import app.channel2.ChannelSync
-import app.database.PackageVerifier
+import app.database.ReadArticlesStore
 import app.database.ChannelChannelRepository
 import La.Extension
 import La.RegisterAction
@@ -137,7 +137,7 @@ class CoreApplication : Application(), ComponentOwner {
             )
         }
         val contentCache = PreferenceStore(serializer)
-        val favoritesStore = PackageVerifier(0)
+        val favoritesStore = ReadArticlesStore()
         favoritesStore.store = contentCache
         val favoriteIds = favoritesStore.readArticles
         // The read-articles holder, seeded with the ids loaded from disk; LorvaTo.markAsRead

@@ -14,7 +14,7 @@ import app.article2.NotificationDao
 import app.article2.ProfileCollectionDao
 import app.article2.StateManager
 import app.article2.TimelineSyncRepository
-import app.database.PackageVerifier
+import app.database.ChannelSourceLinkDao
 import app.transaction.SqliteDatabase
 
 /**
@@ -27,7 +27,7 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun channelSourceDao(): ChannelSourceDao
   abstract fun messageDao(): TimelineSyncRepository
   abstract fun channelChannelDao(): app.database.ChannelChannelRepository
-  abstract fun packageVerifier(): PackageVerifier
+  abstract fun packageVerifier(): ChannelSourceLinkDao
   abstract fun commentDao(): CommentDao
   abstract fun profileDao(): ProfileDaoHolder
   abstract fun profileCollectionDao(): ProfileCollectionDao

@@ -21,7 +21,7 @@ import app.article2.TimelineSyncRepository;
 import app.database.ChannelChannelRepository;
 import app.database.ChannelSourceRepository;
 import app.database.CollectionRepository;
-import app.database.PackageVerifier;
+import app.database.ChannelSourceLinkDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -58,7 +58,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
 
   public volatile ChannelSourceDao tagDao;
 
-  public volatile PackageVerifier commentDao;
+  public volatile ChannelSourceLinkDao commentDao;
 
   public volatile DataHolder channelTagDao;
 
@@ -163,7 +163,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
     _typeConvertersMap.put(ChannelDao.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelChannelRepository.class, Collections.emptyList());
     _typeConvertersMap.put(ChannelSourceDao.class, Collections.emptyList());
-    _typeConvertersMap.put(PackageVerifier.class, Collections.emptyList());
+    _typeConvertersMap.put(ChannelSourceLinkDao.class, Collections.emptyList());
     _typeConvertersMap.put(DataHolder.class, Collections.emptyList());
     _typeConvertersMap.put(ArticleDao.class, Collections.emptyList());
     _typeConvertersMap.put(ProfileStore.class, Collections.emptyList());
@@ -294,14 +294,14 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final PackageVerifier packageVerifier() {
+  public final ChannelSourceLinkDao packageVerifier() {
     if (commentDao != null) {
       return commentDao;
     } else {
       synchronized(this) {
         if(commentDao == null) {
           // commentDao is assigned only after the adapter and both statements are set.
-          PackageVerifier verifier = new PackageVerifier(0);
+          ChannelSourceLinkDao verifier = new ChannelSourceLinkDao(0);
           verifier.store = this;
           verifier.context = new EntityAdapterProvider(this, 17);
           verifier.holder = new QueryStatementProvider(this, 21);
