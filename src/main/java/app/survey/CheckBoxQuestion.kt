@@ -13,7 +13,7 @@ import i18n.StringKey
 internal class CheckBoxQuestion(
     index: Int,
     attributes: Map<String, Any?>,
-    group: HasIndex,
+    group: QuestionGroup,
     table: SurveyScreen
 ) : SurveyQuestion(index, attributes, group, table) {
     val options: Lazy<List<Map<String, Any?>>?>

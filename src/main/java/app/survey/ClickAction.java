@@ -170,7 +170,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 // The notification id comes from the UUID's hashCode, so the same UUID always
                 // gives the same id.
                 final int id = $uuid.hashCode();
-                ((NotificationManager) ((Lazy) notificationHelper.getManager$delegate).getValue()).cancel(id);
+                notificationHelper.getNotificationManager().cancel(id);
 
                 // The file to open is read from the "FILE_URI" entry of the work info.
                 final Uri output = Uri.parse(workInfo.d.d("FILE_URI"));

@@ -10,6 +10,7 @@ import utils.DrawableUtils
 import app.version2.DialogHelper
 import i18n.StringKey
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class FormSubmitter(private val form: SurveyScreen, private val view: View) {
@@ -24,7 +25,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
             return
         }
 
-        val list = form.buildItems()
+        val list = form.sectionItems
         list?.forEach { tableItem ->
             tableItem.hints.set(null)
         }
@@ -87,7 +88,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         }
 
         // Any Throwable from saving is caught, so the flag is always reset below.
-        DrawableUtils.setValue(form.isSubmitting, true)
+        DrawableUtils.setValue(form.busy, true)
 
         // A failure while saving or scheduling is ignored; the thank-you screen is shown anyway.
         try {
@@ -101,10 +102,15 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         } catch (th: Throwable) {
         }
 
-        DrawableUtils.setValue(form.isSubmitting, false)
+        DrawableUtils.setValue(form.busy, false)
 
         withContext(Dispatchers.Main) {
             SurveyScreen.showThankYou(form, view)
         }
     }
+}
+
+/** Submits the survey in its screen's scope; the submit button's tap (SurveyScreen.handleTap) starts it. */
+fun submitSurvey(form: SurveyScreen, view: View) {
+    form.scope.launch { FormSubmitter(form, view).submit() }
 }

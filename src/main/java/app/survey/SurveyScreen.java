@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.channel.ActionDispatcher;
 import app.forms.SurveyInsert;
+import app.alerts.AlertParams;
 import app.json3.JsonMaps;
 import scopes.CloseableScope;
 import app.search2.RootContext;
@@ -39,7 +40,7 @@ import java.util.Collections;
  */
 public final class SurveyScreen extends SettingsTable {
     public final SurveyInsert surveyData;
-    public final Object items;
+    public final List<SurveyQuestion> items;
     public final CloseableScope scope;
 
     public SurveyScreen(SurveyInsert surveyData, RootContext rootContext, CloseableScope scope) {
@@ -109,7 +110,7 @@ public final class SurveyScreen extends SettingsTable {
         }
         // items keeps parse order. If two questions share an id, only the first is ever found
         // below.
-        this.items = questions;
+        this.items = (List<SurveyQuestion>) questions;
         ArrayList rows = new ArrayList();
         Object surveySections = this.surveyData.sections;
         if (surveySections != null) {
@@ -155,13 +156,13 @@ public final class SurveyScreen extends SettingsTable {
             // The strings name handleTap and its JVM signature, so they must be kept in step if
             // that method is renamed.
             TableItem submitButton = new ButtonRowItem(ButtonAction.SUBMIT, this, new ActionDispatcher(1, this, SurveyScreen.class, "handleTap", "handleTap(Landroid/view/View;)V", 0, 7));
-            submitButton.warnings.j(rootContext.getSettingsManager().translateKey(StringKey.SURVEY_SUBMIT_BUTTON));
+            submitButton.warnings.set(rootContext.getSettingsManager().translateKey(StringKey.SURVEY_SUBMIT_BUTTON));
             rows.add(new TableSection(Collections.singletonList(submitButton), null, null, null, this, 110));
             H_2.d(sectionsSource, o_2.e1(rows));
         }
         CloseableScope scopeHolder = this.scope;
         // The coroutine starts whether or not any rows were built.
-        D_2.x(scopeHolder, scopeHolder.scope.plus(L_2.c), new SurveyScreenCoroutine(this, rootContext, null), 2);
+        D_2.x(scopeHolder, scopeHolder.coroutineContext.plus(L_2.c), new SurveyScreenCoroutine(this, rootContext, null), 2);
     }
 
     /**
@@ -175,7 +176,7 @@ public final class SurveyScreen extends SettingsTable {
         Intrinsics.checkNotNullParameter(onView, "onView");
         if (item instanceof CheckBoxItem) {
             // Each bind flips the stored value, so two binds restore the original state.
-            item.visibleState.j(!item.visibleState.j);
+            item.visibleState.set(!item.visibleState.get());
             PreferenceOption state = ((CheckBoxItem) item).checkBoxState;
             // If the item is in no section, nothing else is cleared.
             if (Intrinsics.areEqual(state.preferenceField, "radio") && (section = findSection(item)) != null) {
@@ -198,9 +199,27 @@ public final class SurveyScreen extends SettingsTable {
                 Iterator iterator = ((ArrayList) otherItems).iterator();
                 while (iterator.hasNext()) {
                     TableItem other = (TableItem) iterator.next();
-                    other.visibleState.j(false);
+                    other.visibleState.set(false);
                 }
             }
         }
+    }
+
+    /** The submit button's tap (handleTap, named by the button's ActionDispatcher): submits the answers. */
+    public final void handleTap(View view) {
+        FormSubmitterKt.submitSurvey(this, view);
+    }
+
+    /**
+     * Shows the first question error; dismissing it marks the question and scrolls to it
+     * (AnswerSaveCoroutine, which finishes in one step).
+     */
+    public static void showAlertForQuestion(SurveyScreen screen, AlertParams params, SurveyQuestion question, String message) {
+        new AnswerSaveCoroutine(screen, params, question, message, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    /** Shows the thank-you dialog once the answers are saved (ThankYouCoroutine, one step). */
+    public static void showThankYou(SurveyScreen screen, View view) {
+        new ThankYouCoroutine(screen, view, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }
