@@ -18,9 +18,9 @@ import app.main.MainViewModel;
 
 import app.messenger.sync.ThemeViewModel;
 
-import app.network.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import app.network.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.search2.ProfileCollectionContext;
 
@@ -55,7 +55,7 @@ import java.util.Map;
  * the three fields change meaning with kind, and kind 3 keeps a MainViewModel and an AppComponent
  * in them.
  */
-public final class LoginViewModelArgs implements ViewModelFactory {
+public final class LoginViewModelArgs implements ViewModelProvider.Factory {
     public final int kind;
     public final Object navArgs;
     public final Object rootContext;

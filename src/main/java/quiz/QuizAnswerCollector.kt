@@ -2,6 +2,7 @@ package quiz
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.quiz.QuizQuestionPage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -8,15 +8,15 @@ import i18n.StringKey
 
 suspend fun QuizViewModel.QuizSubmitter(data: List<Map<String, Any?>>) {
     try {
-        val repository = host.getAnalyticsRepository()
+        val repository = env.analytics
         val quizSubmitEvent = AnalyticsEventFactory.createQuizSubmitEvent(source, data, isCompleted)
         repository.saveEvent(quizSubmitEvent, true)
-        host.getMainViewModel().runSchedule()
+        env.router.runSchedule()
     } catch (error: Throwable) {
         DialogHelper.showDialog(
-            host.getActivity(),
+            env.scheduler,
             AlertParams.factory.create(
-                host.getSourceStore(),
+                env.settingsManager,
                 StringKey.UNKNOWN_ERROR_TITLE,
                 StringKey.UNKNOWN_ERROR_MESSAGE
             )

@@ -60,6 +60,7 @@ import scopes.CloseableScope;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -71,10 +72,10 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final QuizData source;
     public final QuizTheme parser;
     public final ResultTheme styleSource;
-    public final ConstantState items;
+    public final ConstantState<List<QuizPage>> items;
     public final ConstantState itemsView;
     public final ConstantState flagState;
-    public final ConstantState progressState;
+    public final ConstantState<Integer> progressState;
     public final ConstantState progressView;
     public final LinkedHashMap answers;
     public final LazyValue questionCount;
@@ -186,5 +187,13 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final void attachView(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         BuildersKt.launch(FlowBuildersKt.viewModelScope(this), null, new QuizAnswerCollector(this, view, null), 3);
+    }
+
+    /**
+     * The last page of a finished quiz that can't be taken again: it stays shown. The step the
+     * collector runs on the main thread (ViewUpdateCoroutine) reads the current destination.
+     */
+    public final Object notifyRestartUnavailable(View view) {
+        return new ViewUpdateCoroutine(view, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -22,15 +22,15 @@ suspend fun QuizFragment.QuizViewModelInit(owner: PagerLayoutBinding) {
     val quizData = (parcelable as? ParcelableInsert)?.let { parcelableInsert ->
         BaseTextUtils.insertFromParcelable(parcelableInsert, rootContext.rootContext) as? QuizData
     }
-    val ready = isReady()
+    val ready = isAdded
     if (ready && quizData != null) {
         quizViewModel = ViewModelProvider(
             viewModelStore,
-            VMArgs(navDestinationVariables, rootContext, quizData),
+            LoginViewModelArgs(navDestinationVariables, rootContext, quizData),
             defaultViewModelCreationExtras
         )[QuizViewModel::class]
         owner.setViewModel(quizViewModel)
-        r {
+        run {
             collectQuizState(owner)
         }
     }

@@ -20,4 +20,9 @@ public final class AlertParamsFactory {
         // the cancel bit.
         return new AlertParams(translator.translateKey(title), translator.translateKey(message), translator.translateKey(confirmKey), (String) null, 16);
     }
+
+    /** The same alert for Kotlin callers, which call create on AlertParams.factory. */
+    public AlertParams create(Translator translator, StringKey title, StringKey message) {
+        return create(this, translator, title, message);
+    }
 }

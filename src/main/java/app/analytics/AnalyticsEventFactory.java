@@ -226,7 +226,7 @@ public final class AnalyticsEventFactory
                         "\n  }\n"), 0);
     }
     
-    public static AnalyticsEventData createQuizSubmitEvent(QuizData quizData, ArrayList arrayList, boolean publicOptIn)
+    public static AnalyticsEventData createQuizSubmitEvent(QuizData quizData, List arrayList, boolean publicOptIn)
     {
         Intrinsics.checkNotNullParameter(quizData, "quiz");
         long formId = quizData.numericId;

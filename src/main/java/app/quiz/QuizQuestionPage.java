@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class QuizQuestionPage extends QuizPage {
     public final int layoutId;
-    public final Lazy questionItems;
+    public final Lazy<SingleChoiceViewModel> questionItems;
 
     public QuizQuestionPage(final int pageIndex, final ItemType quiz,
         final String title, final String subtitle, final Map params,

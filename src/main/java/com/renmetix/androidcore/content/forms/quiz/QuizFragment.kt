@@ -13,7 +13,7 @@ import databinding.ViewDataBinding
 import lifecycle.lifecycleScope
 import quiz.QuizFragmentSetup
 import quiz.QuizViewModel
-import util.lazy
+import kotlin.lazy
 
 class QuizFragment : Fragment() {
 
@@ -27,7 +27,7 @@ class QuizFragment : Fragment() {
   ): View {
     val binding = ViewDataBinding.inflateInternal<PagerLayoutBinding>(inflater, R.layout.fragment_quiz, container, false)
         .apply {
-          lifecycleOwner = o()
+          lifecycleOwner = viewLifecycleOwner
         }
 
     // Setup is launched, not awaited: binding.root is returned without waiting for
@@ -36,8 +36,8 @@ class QuizFragment : Fragment() {
     return binding.root
   }
 
-  override fun I() {
-    super.I()
+  override fun onDestroyView() {
+    super.onDestroyView()
     // viewModel is lateinit and throws if read before assignment, so the reset is skipped when
     // nothing has set it yet.
     if (this::quizViewModel.isInitialized) {
