@@ -4,7 +4,7 @@ import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import android.Manifest
 import android.app.Application
 import android.content.Context
@@ -103,7 +103,7 @@ class MainViewModel(
     @JvmField val scheduleRepository: ScheduleRepository,
     val channelRepository: ProfileRepository,
     @JvmField val database: CoreDatabase,
-    @JvmField val sessionRepository: NotificationHelper,
+    @JvmField val sessionRepository: AppPreferencesRepository,
     @JvmField val loginManager: LoginClient,
     val navigator: ServiceConfig,
     val userState: ActionPayload,
@@ -201,6 +201,9 @@ class MainViewModel(
     suspend fun refreshData() = coroutineScope { refreshApp(this) }
 
     fun getCurrentUser(): UserProfile? = languageRepository.getLazyInstance().value as UserProfile?
+
+    /** [getCurrentUser] under the name the refresh reads it by. */
+    fun getCurrentProfile(): UserProfile? = getCurrentUser()
 
     suspend fun onLoginCompleted() {
         if (!loginManager.isLoggedIn()) return
@@ -387,7 +390,7 @@ class MainViewModel(
         val os = "Android ${Build.VERSION.RELEASE}"
         val model = Build.MODEL
         // An empty checksum is sent when there is no current profile.
-        val checksum = profile?.getProfileChecksum() ?: ""
+        val checksum = profile?.profileChecksum ?: ""
         // tz is the offset in minutes with the sign flipped, e.g. UTC+2 gives 7200000 / 60000 =
         // 120, sent as -120. prependIndent then trim indents each event but removes the leading
         // indent before the first one.

@@ -6,6 +6,7 @@ package app.style;
 public enum IconSource {
     ACCOUNTS, ADD_IMAGE, ADD_TO_BOOKMARKS, ADD_TO_CONTACTS, ANNOUNCEMENTS, ARCHIVE, BIRTHDAYS,
     BLOCKED, BOOKMARKS, CALENDAR, CHECKMARK_DESELECTED, CHECKMARK_SELECTED, CLOCK, CLOSE,
+    CALENDAR_END, CALENDAR_START,
     CLOSE_CIRCLED, COMMENTS, DROP_RIGHT_ARROW, EDIT, ENTRIES, FILTER, FLAG, GROUP_CHAT, LIKE,
     LOCATION, MAIL, MENU, MESSENGER, MORE_VERTICAL, NEW_CONVERSATION, NEW_POST, NOTIFICATIONS,
     PAUSE, PEOPLEFINDER, PHONE, PLAY, PLUGIN, PLUS, PROFILE_CARD, PROFILE_PICTURE, QUOTE_END,
@@ -13,4 +14,14 @@ public enum IconSource {
     STOP, TRASH, WHATSAPP;
 
     public static final enums.EnumEntryList<IconSource> entries = new enums.EnumEntryList<>(values());
+
+    /** The built-in icon of the given name (its image file's name: the constant's name in lower case), or null. */
+    public static IconSource find(String name) {
+        for (IconSource icon : values()) {
+            if (icon.name().equalsIgnoreCase(name)) {
+                return icon;
+            }
+        }
+        return null;
+    }
 }

@@ -24,6 +24,11 @@ public final class TextStyle {
         return color;
     }
 
+    /** The colour, for the callers that read it through a getter. */
+    public int getColor() {
+        return color;
+    }
+
     /** The same style for Compose text. */
     public androidx.compose.ui.text.TextStyle toTextStyle() {
         return ComposeTextStyles.composeTextStyle(this);
