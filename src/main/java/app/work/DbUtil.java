@@ -60,4 +60,15 @@ public final class DbUtil extends f3.DbUtil {
     public static void reportError(Throwable error) {
         Log.e("DbUtil", "Ignored failure", error);
     }
+
+    /**
+     * Runs content with style as the default style (LocalStyles.DEFAULT_STYLE), as the widget
+     * configuration screen wraps its content; the flag is not read.
+     */
+    public static void ProvideStyle(Object style, boolean flag,
+            androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer,
+            int changed, int changedDefault) {
+        androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(
+                app.style.LocalStyles.DEFAULT_STYLE.provides(style), (kotlin.jvm.functions.Function2) content, composer, 0);
+    }
 }
