@@ -2,7 +2,7 @@ package lorvato;
 
 import Bb.l_2;
 
-import app.channel.card.BoxCard;
+import app.channel.card.ArticleBoxCard;
 
 
 import app.style.StyleResolver;
@@ -25,7 +25,7 @@ public final class BoxLorvaTo extends LorvaTo {
 
     @Override
     public final StyleResolver createViewState() {
-        return new BoxCard(this.context, getStyle());
+        return new ArticleBoxCard(this.context, getStyle());
     }
 
     @Override

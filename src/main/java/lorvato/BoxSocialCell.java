@@ -4,7 +4,7 @@ import Bb.l_2;
 
 import app.bootstrap.BootstrapHelper;
 
-import app.channel.card.BoxMetaCard;
+import app.channel.card.ArticleBoxMetaCard;
 
 import app.search2.ArticleDetailContext;
 import app.search2.ArticleDetailContext2;
@@ -50,7 +50,7 @@ public final class BoxSocialCell extends LorvaTo {
 
     @Override
     public final StyleResolver createViewState() {
-        return new BoxMetaCard(this.context, getStyle());
+        return new ArticleBoxMetaCard(this.context, getStyle());
     }
 
     @Override

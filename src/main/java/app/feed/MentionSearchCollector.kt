@@ -1,5 +1,6 @@
 package app.feed
 
+import app.feed.MentionSearchManager as ProfileMentionSearch
 import androidx.lifecycle.LiveDataScope
 import com.linkedin.android.spyglass.mentions.Mentionable
 
