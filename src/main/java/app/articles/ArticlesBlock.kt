@@ -105,6 +105,9 @@ class ArticlesBlock(
      * Uses the child channel ids of the article matching key, if it has a config; otherwise
      * observes up to count articles of the parent channel's id and category from the store.
      */
+    /** [fetchItems] under the name the articles carousel's loader calls. */
+    suspend fun loadArticles(key: String?, parent: ChannelContext, count: Int): LiveData<*> = fetchItems(key, parent, count)
+
     suspend fun fetchItems(key: String?, parent: ChannelContext, count: Int): LiveData<*> {
         val selector = key?.let { k -> parent.appConfig.getArticles().find { it.id == k } }?.config?.let { ArticleQuery(it, parent) }
         return selector?.getChildChannelIds(count) ?: context.database.articleDao().observeArticles(count, parent.channel.id, parent.channel.category)

@@ -47,6 +47,16 @@ public class ArticlesCarouselInsert extends InsertItem {
         return channelContext;
     }
 
+    /** The channel the carousel's articles are read from, under the name its loader uses. */
+    public final ChannelContext dataContext() {
+        return getChannelContext();
+    }
+
+    /** The carousel's cells for the loaded articles, in their order (UiEventLambda kind 15). */
+    public final java.util.List carouselItems(Object articles, CarouselStyle style) {
+        return (java.util.List) new app.magazine2.UiEventLambda(this, 15, style).invoke(articles);
+    }
+
     @Override
     public StyleResolver createViewState() {
         return createStyle();

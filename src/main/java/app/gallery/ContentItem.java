@@ -242,6 +242,11 @@ public abstract class ContentItem {
     public final StyleResolver getViewState() {
         return (StyleResolver)this.viewState.getValue();
     }
+
+    /** The cell's view state under the name the carousel loader and the forms read it by. */
+    public final StyleResolver style() {
+        return getViewState();
+    }
     
     public String getFooter() {
         return null;
