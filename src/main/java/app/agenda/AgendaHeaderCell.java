@@ -107,7 +107,7 @@ public final class AgendaHeaderCell extends ContentItem {
         composer.startRestartGroup(-913187919);
         // A fresh header style is built on every composition from the agenda style's context,
         // properties and binding, the same way createViewState builds one.
-        AgendaListHeaderStyle agendaListHeaderStyle = new AgendaListHeaderStyle(this.style.context, this.style.properties, this.style.binding);
+        AgendaListHeaderStyle agendaListHeaderStyle = new AgendaListHeaderStyle(this.style.context, this.style.customProperties, this.style.theme);
         // Full width with the style's background colour, and SemanticsBlock.HEADING tags the node
         // as a heading.
         q_2 modifier = R0.l_2.a(androidx.compose.foundation.layout.a_2.n(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.e(n_2.a, 1.0f), s0.o_2.c(agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR)), s0.o_2.a), 16, 24, 16, 8), false, SemanticsBlock.HEADING);
@@ -133,7 +133,7 @@ public final class AgendaHeaderCell extends ContentItem {
         composer.startReplaceGroup(-1096673513);
         // The weekday line appears above the title only when SHOW_TITLE is set to true. It is
         // hidden when the key is unset.
-        if (agendaListHeaderStyle.getShowTitle()) {
+        if (agendaListHeaderStyle.showTitle()) {
             String footer = getFooter();
             if (footer != null) {
                 B2_2.b(footer, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, agendaListHeaderStyle.getTitleFont().toTextStyle(), composer, 0, 0, 65534);
@@ -170,7 +170,7 @@ public final class AgendaHeaderCell extends ContentItem {
 
     @Override
     public final StyleResolver createViewState() {
-        return new AgendaListHeaderStyle(this.style.context, this.style.properties, this.style.binding);
+        return new AgendaListHeaderStyle(this.style.context, this.style.customProperties, this.style.theme);
     }
 
     /**
@@ -178,7 +178,7 @@ public final class AgendaHeaderCell extends ContentItem {
      * null date gives no title.
      */
     @Override
-    public final String getTitle() {
+    public final String getTitle2() {
         Date date = this.date;
         if (date != null) {
             int ordinal = this.groupBy.ordinal();

@@ -29,8 +29,8 @@ public final class AgendaListHeaderStyle extends StyleResolver {
      * An unset SHOW_TITLE counts as false, so headers hide the weekday line by default.
      */
     @Override
-    public final boolean getShowTitle() {
-        Boolean showTitle = getBoolean(StyleKey.SHOW_TITLE);
+    public final boolean showTitle() {
+        Boolean showTitle = getBooleanProperty(StyleKey.SHOW_TITLE);
         if (showTitle != null) {
             return showTitle.booleanValue();
         }
@@ -52,5 +52,23 @@ public final class AgendaListHeaderStyle extends StyleResolver {
     @Override
     public final SectionType getSectionType() {
         return this.type;
+    }
+
+    /** The weekday line's style. */
+    public final app.style.TextStyle getTitleFont() {
+        return getTitleTextStyle();
+    }
+
+    /** The date line's style. */
+    public final app.style.TextStyle getBodyFont() {
+        return getBodyTextStyle();
+    }
+
+    public final boolean isLowercase() {
+        return isLowerCaseTitle();
+    }
+
+    public final boolean isUppercase() {
+        return isUpperCaseTitle();
     }
 }

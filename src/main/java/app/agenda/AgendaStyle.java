@@ -12,6 +12,8 @@ import decoration.AgendaLambda;
 import app.decoration.EmptyStateIllustration;
 import app.decoration.GridLayoutBase;
 
+import app.style.LocalImageResource;
+
 import java.util.Map;
 
 import kotlin.Lazy;
@@ -31,7 +33,7 @@ public final class AgendaStyle extends GridLayoutBase {
         this.primaryFormat = LazyKt.lazy(new ChannelLabelLambda(channelContext, 12));
         this.secondaryFormat = LazyKt.lazy(new ChannelLabelLambda(channelContext, 11));
         this.tertiaryFormat = LazyKt.lazy(EmptyStateIllustration.emptyChannelFeed);
-        Boolean showIndicator = getBoolean(StyleKey.SHOW_SCROLL_INDICATOR);
+        Boolean showIndicator = getBooleanProperty(StyleKey.SHOW_SCROLL_INDICATOR);
         // Read once here, so a later change to SHOW_SCROLL_INDICATOR has no effect on this
         // instance. Unset means the indicator shows.
         this.showScrollIndicator = showIndicator != null ? showIndicator.booleanValue() : true;
@@ -40,26 +42,26 @@ public final class AgendaStyle extends GridLayoutBase {
     }
 
     @Override
-    public final boolean getShowScrollIndicator() {
+    public final boolean showsScrollIndicator() {
         return this.showScrollIndicator;
     }
 
     @Override
     public final float getVerticalGap() {
         // Defaults to 1 when VERTICAL_GAP is unset.
-        Float f = getFloat(StyleKey.VERTICAL_GAP);
+        Float f = getFloatProperty(StyleKey.VERTICAL_GAP);
         return f != null ? f.floatValue() : 1.0f;
     }
 
     @Override
     public final float getRightEdgePadding() {
-        Float f = getFloat(StyleKey.RIGHT_EDGE_PADDING);
+        Float f = getFloatProperty(StyleKey.RIGHT_EDGE_PADDING);
         // Defaults to 8 when RIGHT_EDGE_PADDING is unset.
         return f != null ? f.floatValue() : 8.0f;
     }
 
     @Override
-    public final int getColumnCount() {
+    public final int getMaximumNumberOfColumns() {
         // Always one column, whatever the properties say.
         return 1;
     }
@@ -70,13 +72,18 @@ public final class AgendaStyle extends GridLayoutBase {
     }
 
     @Override
-    public final String getPrimaryFormat() {
+    public final String getDefaultEmptyTitle() {
         return (String) this.primaryFormat.getValue();
     }
 
     @Override
-    public final String getSecondaryFormat() {
+    public final String getDefaultEmptyMessage() {
         return (String) this.secondaryFormat.getValue();
+    }
+
+    @Override
+    public final LocalImageResource getEmptyIllustration() {
+        return (LocalImageResource) this.tertiaryFormat.getValue();
     }
 
     @Override

@@ -127,6 +127,11 @@ public abstract class ContentItem {
         return null;
     }
     
+    /** The title under the name that the row bindings read; subclasses override getTitle2. */
+    public String getTitle() {
+        return this.getTitle2();
+    }
+    
     public final boolean hasTitle() {
         if (this.getViewState().isShowBody()) {
             final String title = this.getTitle2();

@@ -19,8 +19,8 @@ import kotlinx.coroutines.runBlocking
 class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: Map<String, Any?>?)
     : ContentItem(context, map, 4) {
 
-    override val layoutId: Int
-        get() = layoutRes
+    override fun getLayoutId(): Int
+        = layoutRes
 
     val channels: LiveData<*>
 
@@ -44,7 +44,7 @@ class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: 
     private val layoutRes = R.layout.cell_channels_grid_insert
 
     override fun createViewState(): StyleResolver {
-        return ChannelsInsertStyle(context, styleProperties())
+        return ChannelsInsertStyle(context, style)
     }
 
     /**
@@ -70,8 +70,8 @@ class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: 
         return false
     }
 
-    override val footer: String?
-        get() {
+    override fun getFooter(): String?
+        {
             val title = insert.describe()
             return if (title != null) {
                 context.settingsManager.lookupProject(title)
@@ -82,8 +82,8 @@ class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: 
             }
         }
 
-    override val title2: String?
-        get() {
+    override fun getTitle2(): String?
+        {
             var text = styleMap?.let { JsonMaps.valueAtPath("body", it, true).castTo(String::class.java, true) }
             // An empty body counts as missing, so the channel intro is used instead.
             if (text.isNullOrEmpty()) {
