@@ -44,10 +44,15 @@ abstract class ChildContext(
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
     val analytics get() = rootContext.root.component.analyticsRepository
+    /** The analytics repository, under the name the settings, survey and form code read it. */
+    fun getPreferences() = analytics
     val scheduleLoader get() = rootContext.root.component.schedule
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
     val userProfile get() = channelStore.lazyInstance.value
+    /** The current user's profile, under the name the settings tables and the schedule read it by. */
+    val currentValue get() = userProfile
+    val userProfileLiveData get() = channel
     val channel get() = channelStore.lazyInstance
     val timelineRepository get() = rootContext.root.component.timelineRepository
 

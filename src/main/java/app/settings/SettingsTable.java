@@ -73,6 +73,21 @@ public abstract class SettingsTable {
         return arrayList;
     }
 
+    /** The context of the table, under the name its sync jobs read it by. */
+    public final RootContext getChildContext() {
+        return this.context;
+    }
+
+    /** The sections shown (getSectionLiveData), under the names the tables' jobs read them by. */
+    @SuppressWarnings("unchecked")
+    public final LiveData<List<TableSection>> getSectionData() {
+        return (LiveData<List<TableSection>>) getSectionLiveData();
+    }
+
+    public final LiveData<List<TableSection>> getDisplayedSections() {
+        return getSectionData();
+    }
+
     public final String getTitle() {
         String str = this.title;
         // A null title stays null. Any other title is translated on every call.
