@@ -1,6 +1,7 @@
 package app.settings;
 
 import app.search2.ChildContext;
+import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
 
@@ -19,6 +20,11 @@ public abstract class TableStyle extends StyleResolver {
 
     public TextStyle getTitleStyle() {
         return getTitleTextStyle();
+    }
+
+    /** The row titles' style, in the header font and colour. */
+    public TextStyle getHeaderStyle() {
+        return getTextStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
     }
 
     public TextStyle getLabelStyle() {

@@ -127,10 +127,10 @@ public final class ItemBinding2 extends q_2 {
             footer = null;
           }
           if ((l & 6L) != 0L && agendaListHeaderStyle != null) {
-            showFooter = agendaListHeaderStyle.isShowFooter();
+            showFooter = agendaListHeaderStyle.showTitle();
             backgroundColor = agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR);
-            dateStyle = agendaListHeaderStyle.getDateStyle();
-            footerStyle = agendaListHeaderStyle.getFooterStyle();
+            dateStyle = agendaListHeaderStyle.getBodyFont();
+            footerStyle = agendaListHeaderStyle.getTitleFont();
           } else {
             showFooter = false;
             footerStyle = null;
@@ -1020,7 +1020,7 @@ public final class ItemBinding2 extends q_2 {
           if ((l4 & 0x1CL) != 0L) {
             ObservableField messageField;
             if (progressBarItem != null) {
-              messageField = progressBarItem.message;
+              messageField = progressBarItem.title;
             } else {
               messageField = null;
             }

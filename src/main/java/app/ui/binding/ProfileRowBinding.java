@@ -728,7 +728,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                             clickListener.impl = item;
                             contentDescription = item.getContentDescription();
-                            valueStyle = item.getTextStyle();
+                            valueStyle = item.getStyle();
                             table = item.table;
                         } else {
                             table = null;
@@ -1184,11 +1184,11 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             clickListener.impl = item;
                             contentDescription = item.getContentDescription();
                             table = item.table;
-                            // The language name is the display name of item.language.code in the
+                            // The language name is the display name of the option tag in the
                             // default locale, passed through StringUtils.capitalizeFirst. With an
                             // English default locale, "de" gives "German". Locale.forLanguageTag
                             // throws on a null code, so the code must be set.
-                            String displayName = Locale.forLanguageTag(item.language.code).getDisplayName();
+                            String displayName = Locale.forLanguageTag(item.checkBoxState.tag).getDisplayName();
                             languageName = StringUtils.capitalizeFirst(displayName);
                         } else {
                             clickListener = null;
@@ -1392,7 +1392,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         if (item != null) {
                             // The status is read from item.status on every bind that covers bit 1;
                             // with no item or no value, the status text is null.
-                            statusData = (app.network.O_2) item.status.getValue();
+                            statusData = (app.network.O_2) item.statusLazy.getValue();
                         } else {
                             statusData = null;
                         }
@@ -1436,7 +1436,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             }
 
                             clickListener.impl = item;
-                            description = item.description;
+                            description = item.statusTitle;
                             table = item.table;
                             itemStyle = item.styleResolver;
                         } else {
@@ -1472,7 +1472,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         // The switch's own text color comes from the table's title style, or 0
                         // without one.
-                        switchTextColor = switchStyle != null ? switchStyle.textColor : 0;
+                        switchTextColor = switchStyle != null ? switchStyle.color : 0;
                     } else {
                         separatorColor = 0;
                         switchStyle = null;
