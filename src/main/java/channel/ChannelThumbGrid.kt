@@ -19,7 +19,7 @@ open class ChannelThumbGrid(
     val intro = MutableLiveData<String?>(
         context.channel.getInfoProperty(InfoKey.INTRO)?.getValue(String::class.java, true)
     )
-    override val introText: MutableLiveData<String?> = intro
+    val introText: MutableLiveData<String?> = intro
 
     /**
      * This reads style during construction, after the superclass constructor has run.
@@ -36,7 +36,7 @@ open class ChannelThumbGrid(
     /**
      * Only BAR layouts get a fixed 160 column width. Every other layout leaves it null.
      */
-    override val columnWidth: Float? = if (layoutType == LayoutType.BAR) {
+    val columnWidth: Float? = if (layoutType == LayoutType.BAR) {
         160f
     } else {
         null

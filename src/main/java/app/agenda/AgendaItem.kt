@@ -82,7 +82,7 @@ class AgendaItem(
     val speakerDescription = context.settingsManager.lookupProject(StringKey.CONTENT_DESCRIPTION_SPEAKER)
 
     override fun getLayoutId(): Int = R.layout.cell_composable_item
-    override val isFixedSize = true
+    val isFixedSize = true
 
     override fun isSameItem(other: ContentItem): Boolean {
         if (other !is AgendaItem) {

@@ -8,18 +8,14 @@ import app.style.TextStyle;
 import java.util.Map;
 
 /**
- * The style of a settings table's rows, as the row bindings read it: titles in the title font,
- * values and plain row text in the body font, labels in the meta font, and rows raised while the
- * style enables shadows.
+ * The style of a settings table's rows, as the row bindings read it: row headers in the header
+ * font, values and plain row text in the body font, labels in the meta font (titles through the
+ * resolver's getTitleStyle), and rows raised while the style enables shadows.
  */
 public abstract class TableStyle extends StyleResolver {
 
     protected TableStyle(ChildContext context, Map customProperties) {
         super(context, customProperties, null);
-    }
-
-    public TextStyle getTitleStyle() {
-        return getTitleTextStyle();
     }
 
     /** The row titles' style, in the header font and colour. */

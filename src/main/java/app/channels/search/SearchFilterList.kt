@@ -58,7 +58,7 @@ class SearchFilterList(
         adapterContentLiveData({ lazyDetailItems }, { c: ChildContext -> getAllDetailItems() })
     }
 
-    override val sectionLiveData: ObservableValue get() = lazyAdapter
+    override fun getSectionLiveData(): ObservableValue<*> = lazyAdapter
 
     override fun onItemBound(
         item: TableItem,

@@ -326,7 +326,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 // impl must be a ProfilePictureEditItem. Taps are ignored while it is not
                 // editable.
                 ProfilePictureItem profilePictureItem = (ProfilePictureEditItem) impl;
-                if (profilePictureItem.editable) {
+                if (profilePictureItem.clickable) {
                     profilePictureItem.pictureListener.onPictureClick(view);
                 }
                 break;

@@ -86,12 +86,12 @@ public final class InnerLayoutBinding2 extends CardBinding {
             // Style values are read only when the model changed or a full rebind is due. Otherwise
             // they stay null, and the block below that applies them is skipped by the same mask.
             if ((dirtyFlags & 0xcL) != 0L) {
-                AgendaStyle style = cardModel != null ? cardModel.style : null;
+                AgendaStyle style = cardModel != null ? cardModel.groupState : null;
                 if (style != null) {
-                    title = style.getTitle();
-                    descriptionStyle = style.getDescriptionStyle();
-                    description = style.getDescription();
-                    image = (LocalImageResource) style.image.getValue();
+                    title = style.getEmptyTitle();
+                    descriptionStyle = style.getBodyStyle();
+                    description = style.getEmptyMessage();
+                    image = style.getEmptyIllustration();
                     themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                     titleStyle = style.getTitleStyle();
                 }

@@ -845,7 +845,7 @@ public final class ItemBinding2 extends q_2 {
             if (profilePictureItem != null) {
               iconTint = profilePictureItem.iconTint;
               avatarStyle = profilePictureItem.avatarStyle;
-              fabIcon = (ImageSource) profilePictureItem.fabIcon.getValue();
+              fabIcon = (ImageSource) profilePictureItem.avatarSupplier.getValue();
               table = profilePictureItem.table;
               pictureClickHandler = (PictureClickHandler) this.fld_j;
               if (pictureClickHandler == null) {
@@ -882,7 +882,7 @@ public final class ItemBinding2 extends q_2 {
 
           AttachmentState attachment;
           if (profilePictureItem != null) {
-            attachment = profilePictureItem.attachment;
+            attachment = profilePictureItem.pictureState;
           } else {
             attachment = null;
           }
