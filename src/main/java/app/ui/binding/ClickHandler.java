@@ -311,7 +311,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 25:
                 TableSection tableSection = (TableSection) impl;
                 // The callback runs before expanded flips, so it sees the section's old state.
-                tableSection.table.onSectionClick(tableSection, view);
+                tableSection.table.bindSection(tableSection, view);
                 tableSection.expanded ^= true;
                 break;
             case 26:
