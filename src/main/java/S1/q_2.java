@@ -81,6 +81,11 @@ public abstract class q_2 extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    /** The real hook in the argument order that the bindings write it in; hands on to q. */
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return q(localFieldId, fieldId, object);
     }
 

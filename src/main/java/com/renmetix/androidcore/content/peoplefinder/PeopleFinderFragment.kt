@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.lifecycleScope
 import app.profile.search.PeopleFinderViewModel
-import com.renmetix.androidcore.databinding.FragmentPeopleFinderBinding
+import app.ui.binding.PeopleFinderBinding
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -31,7 +31,7 @@ class PeopleFinderFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val binding: FragmentPeopleFinderBinding = DataBindingUtil.inflate(
+        val binding: PeopleFinderBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_people_finder, container, false
         )
