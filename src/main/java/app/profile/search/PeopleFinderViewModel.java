@@ -6,6 +6,7 @@ import Rc.g0_2;
 import Rc.v0_2;
 import app.search2.ActionConfig;
 import app.search2.ChannelContext;
+import android.view.View;
 import app.search2.ChildContext;
 import app.search2.ProfileContext2;
 import app.search2.ProfileCollectionContext2;
@@ -215,6 +216,14 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         StateChange change = new StateChange(7);
         DrawableUtils.setValue((ConstantState) client.state, change);
         hasPendingView = false;
+    }
+
+    /**
+     * The tablet click handler of a profile row (clickListener): selects the tapped profile, which
+     * the screen then shows in its detail pane.
+     */
+    public final void onProfileClick(View view, ChildContext profileContext) {
+        DrawableUtils.setValue(selectedProfile, profileContext);
     }
 
     public boolean isPeopleFinder() {
