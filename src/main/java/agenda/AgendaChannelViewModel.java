@@ -81,4 +81,13 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
 
         pagingFlow = ArgumentBinder.createPagingFlow(new H2.h_2(articleCells, 0, new AgendaSectionGrouper(this, 1)), settings, articleLoader, 10);
     }
+
+    /**
+     * The tablet click handler of an agenda row (the click reference built in the constructor):
+     * the tapped item becomes the agenda's selected item, which the screen shows in its detail
+     * pane.
+     */
+    public final void onClick(android.view.View view, app.search2.ChildContext itemContext) {
+        utils.DrawableUtils.setValue(this.parentModel.selectedItem, itemContext);
+    }
 }

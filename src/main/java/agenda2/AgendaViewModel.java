@@ -84,4 +84,13 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         }
         return str;
     }
+
+    /**
+     * The tablet click handler of an agenda row (the click reference built in the constructor):
+     * the tapped item becomes the agenda's selected item, which the screen shows in its detail
+     * pane.
+     */
+    public final void onClick(android.view.View view, app.search2.ChildContext itemContext) {
+        utils.DrawableUtils.setValue(this.agendaModel.selectedItem, itemContext);
+    }
 }
