@@ -25,4 +25,9 @@ public abstract class CardBindingBase extends S1.q_2 {
     }
 
     public abstract void setViewModel(Badge viewModel);
+
+    /** {@link #setViewModel} under the name that the toolbar's badge code uses. */
+    public final void setBadge(Badge badge) {
+        setViewModel(badge);
+    }
 }

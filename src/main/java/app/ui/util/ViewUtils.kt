@@ -94,7 +94,7 @@ import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import com.renmetix.tzorg.R
 import composeutil.BackCallbackEffect
 import composeutil.FlingBehaviorImpl
-import databinding.BadgeBinding
+import app.ui.binding.CardBindingBase as BadgeBinding
 import app.ui.binding.ButtonMenuItemBinding
 import app.ui.binding.AvatarBinding
 import binding.IconButtonBinding
