@@ -1,11 +1,8 @@
 package agenda;
 
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-
 import Bb.l_2;
 import com.renmetix.androidcore.android.NavDestinationVariables;
-import database.RoomStatementFactory;
+import app.util.RoomStatementFactory;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
 import app.search2.ChannelContext;
@@ -18,7 +15,7 @@ import java.util.Map;
  * Builds the channel model for kind 0 and the agenda2 model for any other kind. modelClass is not
  * consulted.
  */
-public final class AgendaViewModelFactory implements ViewModelProvider.Factory {
+public final class AgendaViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final RootContext repository;
     public final AgendaViewModel agendaModel;
     public final NavDestinationVariables navArgs;
@@ -27,7 +24,7 @@ public final class AgendaViewModelFactory implements ViewModelProvider.Factory {
     public AgendaViewModelFactory(NavDestinationVariables navArgs, RootContext repository, AgendaViewModel agendaModel, int kind) {
         this.kind = kind;
 
-        // Both branches store the same fields, so kind only matters in create.
+        // Both branches store the same fields, so kind only matters in a.
         switch (this.kind) {
             case 1: {
                 l_2.g(navArgs, "navDestinationVariables");
@@ -51,7 +48,7 @@ public final class AgendaViewModelFactory implements ViewModelProvider.Factory {
     }
 
     @Override
-    public final ViewModel create(Class modelClass) {
+    public final androidx.lifecycle.ViewModel create(Class modelClass) {
         Object channelContext = null;
         Object viewModel = null;
         switch (this.kind) {
@@ -60,7 +57,7 @@ public final class AgendaViewModelFactory implements ViewModelProvider.Factory {
 
                 // The navigation context must resolve to a ChannelContext, otherwise an
                 // IllegalStateException is thrown.
-                ChildContext context = RoomStatementFactory.resolveContext(variables.getContext(), this.repository);
+                ChildContext context = RoomStatementFactory.findContext(variables.getContext(), this.repository);
                 ChannelContext dataSource = (context instanceof ChannelContext ? (ChannelContext)context : null);
 
                 if (dataSource == null) {
@@ -77,7 +74,7 @@ public final class AgendaViewModelFactory implements ViewModelProvider.Factory {
             default: {
                 NavDestinationVariables variables = this.navArgs;
 
-                ChildContext context = RoomStatementFactory.resolveContext(variables.getContext(), this.repository);
+                ChildContext context = RoomStatementFactory.findContext(variables.getContext(), this.repository);
                 channelContext = (context instanceof ChannelContext) ? (ChannelContext)context : channelContext;
 
                 ChannelContext dataSource = (ChannelContext)channelContext;

@@ -12,7 +12,7 @@ import app.comments.CommentStore;
 
 import utils.DrawableUtils;
 
-import app.analytics.AnalyticsCategory;
+import app.analytics.PageInfo;
 
 import app.analytics.ContentType;
 
@@ -52,7 +52,7 @@ import app.wizard.TopBarPage;
 
 import app.work.CursorColumns;
 
-import app.core.LazyValue;
+import lazy.LazyValue;
 
 import app.defaults.DefaultValues;
 
@@ -82,7 +82,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final ObservableList headerTitle;
     public boolean loaded;
     public boolean busy;
-    public final AnalyticsCategory category;
+    public final PageInfo category;
     public final PageViewEventData content;
 
     public QuizViewModel(ChildContext childContext, Map map, QuizData quizData) {
@@ -105,7 +105,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         // when the page index changes.
         this.progress = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 1));
         this.headerTitle = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 0));
-        this.category = AnalyticsCategory.QUIZ;
+        this.category = PageInfo.QUIZ;
         ContentType contentType = ContentType.FORM;
         Integer id = quizData.numericId;
         this.content = new PageViewEventData(contentType, (id == null ? "" : id.toString()));
@@ -156,7 +156,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     }
 
     @Override  
-    public final AnalyticsCategory getPageInfo() {
+    public final PageInfo getPageInfo() {
         return this.category;
     }
 

@@ -16,6 +16,11 @@ public final class MapUtils {
         return MapsKt.mapOf(pairs);
     }
 
+    @SafeVarargs
+    public static <K, V> LinkedHashMap<K, V> linkedMapOf(Pair<? extends K, ? extends V>... pairs) {
+        return MapsKt.linkedMapOf(pairs);
+    }
+
     public static <K, V> Map<K, V> mutableMapOf(Pair<? extends K, ? extends V>[] pairs) {
         return MapsKt.mutableMapOf(pairs);
     }
@@ -36,5 +41,9 @@ public final class MapUtils {
     /** The value for the key, or null. */
     public static <K, V> V getValueOrNull(K key, Map<K, ? extends V> map) {
         return map.get(key);
+    }
+
+    public static <K, V> Map<K, V> toMap(Iterable<? extends Pair<? extends K, ? extends V>> pairs) {
+        return kotlin.collections.MapsKt.toMap(pairs);
     }
 }

@@ -26,7 +26,6 @@ import app.payload.ActionPayload;
 import app.prefs.PreferenceStore;
 import app.profiles2.ProfileRepository;
 import app.schedule.ScheduleLoader;
-import app.scope.ScopeProvider;
 import app.service.ServiceConfig;
 import app.shared.ActionHolder;
 import taxonomy.TaxonomyRepository;
@@ -50,7 +49,7 @@ public final class AppComponent {
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
-    public final ScopeProvider scopeProvider;
+    public final PreferenceStore scopeProvider;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
     public final LoginClient offlineCache;
@@ -81,6 +80,8 @@ public final class AppComponent {
     public final AppServices appServices;
     public final ServiceConfig serviceConfig;
     public final ChannelSourceDao channelSourceDao;
+    /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
+    public final ChannelSourceDao permissionHub;
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
@@ -102,7 +103,7 @@ public final class AppComponent {
      * ServiceConfig and SessionHandle. The compiler cannot catch swapped positions, so callers
      * must match the order exactly.
      */
-    public AppComponent(Context context, CoreDatabase coreDatabase, ScopeProvider scopeProvider,
+    public AppComponent(Context context, CoreDatabase coreDatabase, PreferenceStore scopeProvider,
                         SessionHandle sessionHandle,
                         kotlinx.coroutines.CoroutineScope applicationBackgroundScope, ServiceFactory serviceFactory,
                         ChannelSourceDao channelSourceDao,
@@ -137,6 +138,7 @@ public final class AppComponent {
         this.scopeProvider = scopeProvider;
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
+        this.permissionHub = channelSourceDao;
         this.serviceConfig = serviceConfig;
         this.settingsConfig = settingsConfig;
         this.articleQuery = articleQuery;

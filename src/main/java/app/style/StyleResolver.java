@@ -181,6 +181,16 @@ public class StyleResolver {
       return getTextStyle(StyleKey.TITLE_FONT, StyleKey.TITLE_TEXT_COLOR);
    }
 
+   /** The title style under the name the bindings and section headers use. */
+   public TextStyle getTitleStyle() {
+      return getTitleTextStyle();
+   }
+
+   /** The body style under the name the bindings use. */
+   public TextStyle getBodyStyle() {
+      return getBodyTextStyle();
+   }
+
    public final boolean isUpperCaseBody() {
       Boolean value = getBooleanProperty(StyleKey.UPPER_CASE_BODY);
       return value != null ? value.booleanValue() : false;
@@ -306,6 +316,16 @@ public class StyleResolver {
 
    public final Boolean getBooleanProperty(StyleKey property) {
       return (Boolean) getProperty(property).castTo(Boolean.class, true);
+   }
+
+   /** getBooleanProperty under the name that the bulletin cell uses. */
+   public final Boolean getBooleanOption(StyleKey property) {
+      return getBooleanProperty(property);
+   }
+
+   /** getTextStyle under the name that the bulletin cell uses. */
+   public final TextStyle getStyleFor(StyleKey fontProperty, StyleKey colorProperty) {
+      return getTextStyle(fontProperty, colorProperty);
    }
 
    public final int getColorProperty(StyleKey property) {

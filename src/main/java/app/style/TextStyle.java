@@ -13,4 +13,14 @@ public final class TextStyle {
         this.color = color;
         this.size = size;
     }
+
+    /** The colour, for the callers that read it through a getter. */
+    public int getColor() {
+        return color;
+    }
+
+    /** The same style for Compose text. */
+    public androidx.compose.ui.text.TextStyle toTextStyle() {
+        return ComposeTextStyles.composeTextStyle(this);
+    }
 }

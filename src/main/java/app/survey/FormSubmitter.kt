@@ -3,10 +3,10 @@ package app.survey
 import android.view.View
 import app.alerts.AlertParams
 import app.alerts.AlertParamsFactory
-import app.analytics.AnalyticsActivity
+import app.analytics.AnalyticsEventData
 import app.analytics.AnalyticsEventFactory
-import app.analytics.DatabaseRepository
-import app.graphics.DrawableUtils
+import app.analytics.AnalyticsEventRepository
+import utils.DrawableUtils
 import app.version2.DialogHelper
 import i18n.StringKey
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         if (!form.surveyData.checkCanSubmit()) {
             DialogHelper.showDialog(
                 form.context.scheduler,
-                AlertParamsFactory.create(AlertParams.factory, form.context.getLocalizer(), StringKey.FORM_THANKS_TITLE, StringKey.FORM_ALREADY_FILLED_IN_MESSAGE)
+                AlertParamsFactory.create(AlertParams.factory, form.context.settingsManager, StringKey.FORM_THANKS_TITLE, StringKey.FORM_ALREADY_FILLED_IN_MESSAGE)
             )
             return
         }
@@ -43,9 +43,11 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
             val (first, second) = errorMessages.first()
 
             val alertParams = AlertParams(
-                message = second.text ?: form.context.getLocalizer().getString(StringKey.UNKNOWN_ERROR_TITLE),
-                title = first,
-                neutralButtonText = form.context.getLocalizer().getString(StringKey.OK)
+                first,
+                second.text ?: form.context.settingsManager.translateKey(StringKey.UNKNOWN_ERROR_TITLE),
+                form.context.settingsManager.translateKey(StringKey.OK),
+                null,
+                false
             )
 
             // Alerts are UI work, so they are switched to the main thread.
@@ -57,7 +59,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         }
 
         // filter not null
-        val answers: MutableList<Map<String, Any?>?> = ArrayList<Map<String, Any?>?>()
+        val answers: ArrayList<Map<String, Any?>?> = ArrayList<Map<String, Any?>?>()
         // Questions with a null value are left out; each answer has the question index as "id" and
         // the group index as "type".
         for (question in form.items) {
@@ -85,21 +87,21 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
         }
 
         // Any Throwable from saving is caught, so the flag is always reset below.
-        DrawableUtils.update(form.isSubmitting, true)
+        DrawableUtils.setValue(form.isSubmitting, true)
 
         // A failure while saving or scheduling is ignored; the thank-you screen is shown anyway.
         try {
-            val database: DatabaseRepository = form.context.getPreferences()
+            val database: AnalyticsEventRepository = form.context.analytics
 
-            val event: AnalyticsActivity = AnalyticsEventFactory.createFormSubmitEvent(form.surveyData, answers)
+            val event: AnalyticsEventData = AnalyticsEventFactory.createFormSubmitEvent(form.surveyData, answers)
 
             database.saveEvent(event, true)
 
-            form.context.getScheduler().runSchedule()
+            form.context.router.runSchedule()
         } catch (th: Throwable) {
         }
 
-        DrawableUtils.update(form.isSubmitting, false)
+        DrawableUtils.setValue(form.isSubmitting, false)
 
         withContext(Dispatchers.Main) {
             SurveyScreen.showThankYou(form, view)

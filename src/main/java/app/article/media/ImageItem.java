@@ -2,7 +2,7 @@ package app.article.media;
 
 import android.net.Uri;
 
-import app.article3.QueryCallable;
+import app.article3.WebResourceScheme;
 
 import app.json3.JsonMaps;
 
@@ -12,16 +12,14 @@ import app.search2.LorvaTo;
 
 import app.ui.util.ViewUtils;
 
-import async.ResumeCallback;
 
-import collections.MapUtils;
+import app.collections.MapUtils;
 
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import imaging.ItemFactory;
 
 import markup.ElementType;
 import markup.MarkupElement;
@@ -30,7 +28,6 @@ import kotlin.Pair;
 
 import parts.ImageParts;
 
-import sizes.ImageSizeCompanion;
 
 import util.Checks;
 
@@ -99,7 +96,7 @@ public final class ImageItem extends DimensionedMediaItem {
     }
 
     @Override
-    public final Object resolveUrlAsync(LorvaTo articleContext, ResumeCallback continuation) {
+    public final Object resolveUrlAsync(LorvaTo articleContext, kotlin.coroutines.Continuation continuation) {
         MarkupElement markupElementBuildElement = buildElement();
         MarkupElement markupElement = null;
         String caption = (String) JsonMaps.valueAtPath("meta.caption", data, true).getAs(String.class, true);
@@ -135,7 +132,7 @@ public final class ImageItem extends DimensionedMediaItem {
         ElementType elementType = ElementType.DIV;
         LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItemContainer ".concat(imageSize2.cssClass)));
         MarkupElement markupElement2 = new MarkupElement(elementType, linkedHash, null, 4);
-        ImageSizeCompanion sizeCompanion = ImageSize.Companion;
+        ImageSize.Companion sizeCompanion = ImageSize.Companion;
         // Only the small size classes cap the container at the image's own width, for example
         // width 100 gives "max-width: 100px".
         if (imageSize2.maxWidth <= 140) {
@@ -157,17 +154,17 @@ public final class ImageItem extends DimensionedMediaItem {
         // Local images are referenced unscaled through the local content scheme. Remote ones are
         // scaled to this item's width and height.
         if (local) {
-            ItemFactory itemFactory = QueryCallable.itemFactory;
+            WebResourceScheme itemFactory = WebResourceScheme.IMAGE;
             String encode = Uri.encode(str2);
             Checks.checkNotNullExpression(encode, "encode(...)");
             itemFactory.getClass();
             str = "o4c-local-content-uri://?uri=".concat(encode);
         } else {
-            ItemFactory itemFactory2 = QueryCallable.itemFactory;
+            WebResourceScheme itemFactory2 = WebResourceScheme.IMAGE;
             String encode2 = Uri.encode(str2);
             Checks.checkNotNullExpression(encode2, "encode(...)");
             itemFactory2.getClass();
-            str = ItemFactory.scaledUrl(encode2, imageWidth, imageHeight);
+            str = WebResourceScheme.imageUrl(encode2, imageWidth, imageHeight);
         }
         ElementType elementType = ElementType.DIV;
         LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItem image"));
@@ -179,13 +176,13 @@ public final class ImageItem extends DimensionedMediaItem {
         }
         // An element carries exactly one of data-mediaitem or data-link, and the id takes
         // priority.
-        if (getMediaItemId() != null) {
-            Integer mediaItemId = getMediaItemId();
+        if (getId() != null) {
+            Integer mediaItemId = getId();
             Checks.checkNotNull(mediaItemId);
             // setAttribute takes the value first, then the attribute name.
             markupElement.setAttribute(mediaItemId, "data-mediaitem");
         } else {
-            ItemFactory itemFactory3 = QueryCallable.itemFactory;
+            WebResourceScheme itemFactory3 = WebResourceScheme.IMAGE;
             String encode3 = Uri.encode(str2);
             Checks.checkNotNullExpression(encode3, "encode(...)");
             itemFactory3.getClass();

@@ -13,7 +13,7 @@ import app.search4.SearchRequestCoroutine;
 import app.search4.SearchViewModel;
 import app.text.TextListener;
 import utils.DrawableUtils;
-import app.util.StringSplitter;
+import text.StringSplitter;
 
 /**
  * One text listener serves four targets, chosen by type: 0 bookmarks, 1 people finder, 2 search,
@@ -89,7 +89,7 @@ public final class BookmarkTextCallback implements TextListener {
                     }
                 }
                 ChannelSourceDao channelSourceDao = searchViewModel.context.getChannelSourceDao();
-                ConstantState constantState = (ConstantState) channelSourceDao.owner;
+                ConstantState constantState = (ConstantState) channelSourceDao.primary;
                 PermissionRequester requester = new PermissionRequester(7);
                 DrawableUtils.setValue(constantState, requester);
                 DrawableUtils.setValue(searchViewModel.queryText, str);
@@ -98,7 +98,7 @@ public final class BookmarkTextCallback implements TextListener {
             default: {
                 SearchFilterList filterList = (SearchFilterList) this.target;
                 ChannelSourceDao channelSourceDao = filterList.channelStore.getChannelSourceDao();
-                ConstantState constantState = (ConstantState) channelSourceDao.owner;
+                ConstantState constantState = (ConstantState) channelSourceDao.primary;
                 PermissionRequester requester = new PermissionRequester(7);
                 // Like the search case, the filter list posts a new PermissionRequester before
                 // storing the submitted text.

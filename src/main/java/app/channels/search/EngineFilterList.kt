@@ -1,7 +1,7 @@
 package app.channels.search
 
 import android.view.View
-import app.chat.ui.DispatchLambda
+import app.chat.ui.SearchFilterLambda
 import app.json3.JsonMaps
 import app.network.ConstantState
 import app.search2.SearchEngineContext
@@ -20,7 +20,7 @@ class EngineFilterList(
     private val parent: SearchEngineContext,
     engineFilters: ConstantState<Map<String, Map<String, List<String>>>>,
     private val filterArgs: Map<String, Any?>?,
-    private val filterCallback: DispatchLambda,
+    private val filterCallback: SearchFilterLambda,
 ) : SettingsTable(null, parent.rootContext) {
     /**
      * Null when filterArgs is null or lacks filterKey. Init then builds no sections and
@@ -50,7 +50,7 @@ class EngineFilterList(
                                 null,
                                 PreferenceOption(
                                     PREF_TAG_ANY,
-                                    context.getStrings().text(StringKey.SEARCH_TIME_FILTER_ANY),
+                                    context.settingsManager.translate(StringKey.SEARCH_TIME_FILTER_ANY),
                                     PREF_TAG_ANY
                                 ),
                                 selectedFilters?.isNotEmpty() != true,

@@ -17,7 +17,6 @@ import app.composables.ThemeColors;
 import app.composables.ThemeLocal;
 import app.composables.TransitionValues;
 import app.compose.BorderDrawer;
-import app.compose.ComposeUpdater;
 import app.content.BulletinType;
 import app.conversation.ConversationViewModel;
 import app.conversation.DispatchLambda;
@@ -33,14 +32,9 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.foundation.Arrangement;
 import app.foundation.BorderStyle;
-import app.foundation.BoxLayout;
-import app.foundation.ColumnLayout;
-import app.foundation.ColumnPolicy;
 import app.foundation.ContentBox;
 import app.foundation.ConversationState;
 import app.foundation.ProviderHolder;
-import app.foundation.RowLayout;
-import app.foundation.RowPolicy;
 import app.foundation.SpacedArrangement;
 import functions.ActionCallback;
 import kotlin.jvm.functions.Function0;
@@ -72,25 +66,19 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.State;
-import app.lambdas.internal.ComposableLambda;
-import app.lambdas.internal.ComposableLambdaKt;
-import app.lang.FloatRef;
-import app.lang.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.internal.Ref.FloatRef;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
-import app.lang.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.main.AppHelpersKt;
 import app.measure.ImageScale;
 import app.measure.ImageScales;
-import app.measure.MeasurePolicy;
 import app.message.compose.MessageRow;
 import app.network.LifecycleOwner;
-import app.node.ComposeUiNode;
-import app.node.NodeCompanion;
-import app.node.NodeFactory;
-import app.node.NodeUpdate;
 import app.node.SectionHolder;
 import app.padding.PaddingHelper;
-import app.platform.Callback;
+import functions.Callback;
 import app.platform.ContentSection;
 import app.platform.SectionContent;
 import app.platform.SectionInfo;
@@ -108,7 +96,6 @@ import app.widget.InsetsPadding;
 import app.widget.LocalHolders;
 import app.widget.SemanticsDefaults;
 import app.widget.SemanticsModifier;
-import app.layout.Alignment;
 import app.work.CursorColumns;
 import lorvato.ComposeLorvaTo;
 import lorvato.FlexLorvaTo;
@@ -244,8 +231,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             ProvidedValue provided = ProvidableValueFactory.INSTANCE.provides((ProvidableValue) firstValue);
             ComposableLambda content = (ComposableLambda) thirdValue;
             ContentProvider provider = (ContentProvider) secondValue;
-            ComposerKt.CompositionLocalProvider(provided,
-                ComposableLambdaKt.composableLambda(935424596, new DropdownItemsLambda(provider, content), composer), composer, 56);
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(provided,
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(935424596, true, new DropdownItemsLambda(provider, content), composer, 54), composer, 56);
           }
           return unit;
         }
@@ -263,8 +250,8 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 ProvidedLocals.INSTANCE.provides(Color.fromPacked(((Color) ((MutableState) firstValue).getValue()).value));
             ComposableLambda content = (ComposableLambda) thirdValue;
             ConversationState state = (ConversationState) secondValue;
-            ComposerKt.CompositionLocalProvider(provided,
-                ComposableLambdaKt.composableLambda(-1699085201, new PreviewLambda(state, content, 1), composer),
+            androidx.compose.runtime.CompositionLocalKt.CompositionLocalProvider(provided,
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1699085201, true, new PreviewLambda(state, content, 1), composer, 54),
                 composer, 56);
           }
           return unit;
@@ -292,38 +279,38 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             composer.skipToGroupEnd();
           } else {
             // Node emission keeps a fixed order inside one startBlock: measure policy, locals, key
-            // hash, then modifier. The final endNode() closes the block.
+            // hash, then modifier. The final endGroup(true) closes the block.
             Modifier tagged = androidx.compose.ui.layout.LayoutIdKt.layoutId(androidx.compose.ui.Modifier.Companion, "border");
             long size = ((SizeValue) ((MutableState) firstValue).getValue()).value;
             float borderWidth = BorderDefaults.BorderWidth;
             BorderStyle style = (BorderStyle) secondValue;
             Modifier bordered = androidx.compose.ui.draw.a_2.c(tagged, new BorderDrawer(size, style));
-            MeasurePolicy policy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
-            int keyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), true);
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, bordered);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
-            composer.startBlock();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
             // While inserting, a new node is created; on recomposition the node already at this
             // position is reused.
-            if (composer.inserting) {
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            ComposerKt.set(ComposeUiNode.setMeasurePolicy, composer, policy);
-            ComposerKt.set(ComposeUiNode.setLocalMap, composer, locals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only when inserting or when the stored slot differs, so an
             // unchanged node is not updated again.
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
-              ComposeUpdater.updateNode(keyHash, composer, keyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+              ComposerKt.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
-            ComposerKt.set(ComposeUiNode.setModifier, composer, materialized);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             ComposableLambda content = (ComposableLambda) thirdValue;
             // Both branches open a replace group, each with its own key, so adding or removing
-            // content switches groups instead of shifting later slots. The endReplaceGroup() below
+            // content switches groups instead of shifting later slots. The endGroup(false) below
             // closes whichever one was opened.
             if (content == null) {
               composer.startReplaceGroup(719996434);
@@ -358,65 +345,65 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               clickable = modifier;
             }
             Modifier boxModifier = background.then(clickable);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-            int boxKeyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+            int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Three nested nodes open here: box, then column, then row. Each startBlock is closed
-            // by its own endNode(), innermost first.
-            composer.startBlock();
-            if (composer.inserting) {
+            // by its own endGroup(true), innermost first.
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            NodeUpdate setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.set(setMeasurePolicy, composer, boxPolicy);
-            NodeUpdate setLocalMap = ComposeUiNode.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.set(setLocalMap, composer, boxLocals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), boxKeyHash)) {
-              ComposeUpdater.updateNode(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+              ComposerKt.setKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
             }
-            NodeUpdate setModifier = ComposeUiNode.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             ComposerKt.set(setModifier, composer, boxMaterialized);
             Modifier columnModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.layout.c_2.e(modifier,
                 1.0F), 16, 0.0F, 2);
             float spacing = 8;
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
-            int columnKeyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(spacing), androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+            int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
             ComposerKt.set(setLocalMap, composer, columnLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnKeyHash)) {
-              ComposeUpdater.updateNode(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+              ComposerKt.setKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, columnMaterialized);
             Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
             Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
-            int rowKeyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing), centerVertically, composer, 54);
+            int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
             ComposerKt.set(setLocalMap, composer, rowLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
-              ComposeUpdater.updateNode(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+              ComposerKt.setKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, rowMaterialized);
             BulletinType safety = BulletinType.BULLETIN_SAFETY;
@@ -460,7 +447,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             // icon size of 24 it is 24 + 8 = 32; other types use a fixed 12.
             ContentBox.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(modifier,
                 type == safety ? iconSize + spacing : 12, 0.0F, 0.0F, 0.0F, 14), 1.0F), null,
-                ComposableLambdaKt.composableLambda(1221499515, new BulletinContentLambda(cell, 6, bulletin), composer), composer, 3072);
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1221499515, true, new BulletinContentLambda(cell, 6, bulletin), composer, 54), composer, 3072);
             // This group wraps the optional quote row, so the end calls below match whether or not
             // the row is emitted.
             composer.startReplaceableGroup(1866032330);
@@ -470,20 +457,20 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               Modifier quoteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
               Alignment.Horizontal end = androidx.compose.ui.Alignment.Companion.getEnd();
               AlignmentAdapter adapter = new AlignmentAdapter(end, 2);
-              RowPolicy quotePolicy = RowLayout.rememberRowPolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
-              int quoteKeyHash = composer.compoundKeyHash;
+              androidx.compose.ui.layout.MeasurePolicy quotePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
+              int quoteKeyHash = composer.getCompoundKeyHash();
               CompositionLocalMap quoteLocals = composer.getCurrentCompositionLocalMap();
               Modifier quoteMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, quoteModifier);
-              composer.startBlock();
-              if (composer.inserting) {
+              composer.startReusableNode();
+              if (composer.getInserting()) {
                 composer.createNode(factory);
               } else {
                 composer.useNode();
               }
               ComposerKt.set(setMeasurePolicy, composer, quotePolicy);
               ComposerKt.set(setLocalMap, composer, quoteLocals);
-              if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), quoteKeyHash)) {
-                ComposeUpdater.updateNode(quoteKeyHash, composer, quoteKeyHash, setCompositeKeyHash);
+              if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), quoteKeyHash)) {
+                ComposerKt.setKeyHash(quoteKeyHash, composer, quoteKeyHash, setCompositeKeyHash);
               }
               ComposerKt.set(setModifier, composer, quoteMaterialized);
               String subtitle = cell.getSubtitle();
@@ -530,7 +517,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 "onAddAttachmentButtonClick()V", 0, 6);
             ConversationScreen screen = (ConversationScreen) thirdValue;
             AttachmentButton.render(onClick, null, enabled,
-                ComposableLambdaKt.composableLambda(-569023227, new DecoratedLambda(screen, 21, enabledState), composer), composer, 24576, 10);
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-569023227, true, new DecoratedLambda(screen, 21, enabledState), composer, 54), composer, 24576, 10);
           }
           return unit;
         }
@@ -542,44 +529,44 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             composer.skipToGroupEnd();
           } else {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-            ColumnPolicy columnPolicy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-            int columnKeyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int columnKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
-            // Opens the outer column. The image box opened next is closed by the endNode()
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            // Opens the outer column. The image box opened next is closed by the endGroup(true)
             // after the edit button.
-            composer.startBlock();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            NodeUpdate setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             ComposerKt.set(setMeasurePolicy, composer, columnPolicy);
-            NodeUpdate setLocalMap = ComposeUiNode.setLocalMap;
+            kotlin.jvm.functions.Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             ComposerKt.set(setLocalMap, composer, columnLocals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), columnKeyHash)) {
-              ComposeUpdater.updateNode(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), columnKeyHash)) {
+              ComposerKt.setKeyHash(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash);
             }
-            NodeUpdate setModifier = ComposeUiNode.setModifier;
+            kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             ComposerKt.set(setModifier, composer, columnMaterialized);
-            MeasurePolicy boxPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
-            int boxKeyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+            int boxKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, boxPolicy);
             ComposerKt.set(setLocalMap, composer, boxLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), boxKeyHash)) {
-              ComposeUpdater.updateNode(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), boxKeyHash)) {
+              ComposerKt.setKeyHash(boxKeyHash, composer, boxKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, boxMaterialized);
             androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
@@ -597,20 +584,20 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               composer.startReplaceableGroup(-1610036784);
               Modifier placeholderModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.a_2.c(androidx.compose.foundation.layout.c_2.e(modifier,
                   1.0F), 1.0F), ColorKt.colorFromLong(4293256677L), ColorKt.RectangleShape);
-              MeasurePolicy placeholderPolicy = BoxLayout.rememberBoxPolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
-              int placeholderKeyHash = composer.compoundKeyHash;
+              androidx.compose.ui.layout.MeasurePolicy placeholderPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
+              int placeholderKeyHash = composer.getCompoundKeyHash();
               CompositionLocalMap placeholderLocals = composer.getCurrentCompositionLocalMap();
               Modifier placeholderMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, placeholderModifier);
-              composer.startBlock();
-              if (composer.inserting) {
+              composer.startReusableNode();
+              if (composer.getInserting()) {
                 composer.createNode(factory);
               } else {
                 composer.useNode();
               }
               ComposerKt.set(setMeasurePolicy, composer, placeholderPolicy);
               ComposerKt.set(setLocalMap, composer, placeholderLocals);
-              if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), placeholderKeyHash)) {
-                ComposeUpdater.updateNode(placeholderKeyHash, composer, placeholderKeyHash, setCompositeKeyHash);
+              if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), placeholderKeyHash)) {
+                ComposerKt.setKeyHash(placeholderKeyHash, composer, placeholderKeyHash, setCompositeKeyHash);
               }
               ComposerKt.set(setModifier, composer, placeholderMaterialized);
               LocalImageResource groupIcon = IconSource.GROUP_CHAT.getImage();
@@ -634,7 +621,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               gradientColors[0] = new Color(shade);
               long secondary = Color.Secondary;
               gradientColors[1] = new Color(secondary);
-              BoxLayout.box(androidx.compose.foundation.a_2.a(overlayModifier,
+              androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.a_2.a(overlayModifier,
                   GradientHelper.createGradient(8, ArrayUtils.asList(gradientColors))), composer, 6);
               // Closes the placeholder box, then the replaceable group opened for the null branch.
               composer.endNode();
@@ -653,20 +640,20 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             // Closes the image box. The name row that follows is a sibling inside the column.
             composer.endNode();
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.o(modifier, padding, 0.0F, padding, padding, 2);
-            RowPolicy rowPolicy = RowLayout.rememberRowPolicy(Arrangement.Start, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
-            int rowKeyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
+            int rowKeyHash = composer.getCompoundKeyHash();
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
-            composer.startBlock();
-            if (composer.inserting) {
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
             ComposerKt.set(setMeasurePolicy, composer, rowPolicy);
             ComposerKt.set(setLocalMap, composer, rowLocals);
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), rowKeyHash)) {
-              ComposeUpdater.updateNode(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+              ComposerKt.setKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, rowMaterialized);
             ProfileComposables.Text(AppHelpersKt.getComponents((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getStrings()
@@ -687,7 +674,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                                   false,
                                   null,
                                   null,
-                                  ComposableLambdaKt.composableLambda(235467044, new DecoratedLambda(nameState, 25, fragment), composer),
+                                  androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(235467044, true, new DecoratedLambda(nameState, 25, fragment), composer, 54),
                                   null,
                                   null,
                                   null,
@@ -750,25 +737,25 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             float spacing = Dimens.itemSpacing;
             Modifier listModifier = ListItemHelper.applyListConfig(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.a_2.m((Modifier) firstValue,
                 0.0F, spacing, 1)), (ListConfig) secondValue, 14);
-            ColumnPolicy policy = ColumnLayout.rememberColumnPolicy(Arrangement.Top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-            int keyHash = composer.compoundKeyHash;
+            androidx.compose.ui.layout.MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int keyHash = composer.getCompoundKeyHash();
             CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, listModifier);
-            NodeCompanion.INSTANCE.getClass();
-            NodeFactory factory = ComposeUiNode.constructor;
-            composer.startBlock();
-            if (composer.inserting) {
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            composer.startReusableNode();
+            if (composer.getInserting()) {
               composer.createNode(factory);
             } else {
               composer.useNode();
             }
-            ComposerKt.set(ComposeUiNode.setMeasurePolicy, composer, policy);
-            ComposerKt.set(ComposeUiNode.setLocalMap, composer, locals);
-            NodeUpdate setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
-            if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), keyHash)) {
-              ComposeUpdater.updateNode(keyHash, composer, keyHash, setCompositeKeyHash);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, policy);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+              ComposerKt.setKeyHash(keyHash, composer, keyHash, setCompositeKeyHash);
             }
-            ComposerKt.set(ComposeUiNode.setModifier, composer, materialized);
+            ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
             ProviderHolder scope = ProviderHolder.INSTANCE;
             // The content lambda is called with the scope holder, the composer and this int, in
             // that order.
@@ -847,7 +834,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             FlexLorvaTo lorvaTo = (FlexLorvaTo) secondValue;
             ReadMoreWidget widget = (ReadMoreWidget) thirdValue;
             MapConverter.renderContent(styled, 1,
-                ComposableLambdaKt.composableLambda(-882591931, new MediaItemRow(lorvaTo, widget, 2), composer), composer, 3072, 2);
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-882591931, true, new MediaItemRow(lorvaTo, widget, 2), composer, 54), composer, 3072, 2);
           }
           return unit;
         }

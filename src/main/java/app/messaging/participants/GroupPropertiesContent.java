@@ -10,12 +10,8 @@ import app.composables.ObserveKt;
 import app.composables.ProfileDaoHolder;
 import app.composables.TextFieldStyle;
 import app.composables.TextInputs;
-import app.composition.KeyHashes;
 import app.conversation.DispatchLambda;
-import app.flow2.Alignments;
-import app.flow2.EmptyModifier;
-import app.flow2.UiModifier;
-import app.flow2.VerticalAlign;
+import androidx.compose.ui.Modifier;
 import app.functions.Callback2;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
@@ -24,13 +20,6 @@ import app.lambdas.ComposerKt;
 import app.lambdas.LocalKey;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
-import app.layout.Arrangements;
-import app.layout.RowPolicies;
-import app.layout.RowPolicy;
-import app.node.NodeFactory;
-import app.node.NodeSetter;
-import app.node.UiNode;
-import app.node.UiNodeSetters;
 
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 
@@ -39,12 +28,12 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
 
     public final NewGroupConversationPropertiesFragment fragment;
 
-    public final UiModifier modifier;
+    public final Modifier modifier;
 
     /**
      * changedFlags is accepted but not stored.
      */
-    public GroupPropertiesContent(NewGroupConversationPropertiesFragment fragment, UiModifier modifier, int changedFlags, int caseId) {
+    public GroupPropertiesContent(NewGroupConversationPropertiesFragment fragment, Modifier modifier, int changedFlags, int caseId) {
         super(2);
         this.caseId = caseId;
         this.fragment = fragment;
@@ -54,7 +43,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
     /**
      * This constructor always builds the row content, which is case 1.
      */
-    public GroupPropertiesContent(UiModifier q2Var, NewGroupConversationPropertiesFragment newGroupConversationPropertiesFragment) {
+    public GroupPropertiesContent(Modifier q2Var, NewGroupConversationPropertiesFragment newGroupConversationPropertiesFragment) {
         super(2);
         this.caseId = 1;
         this.modifier = q2Var;
@@ -65,7 +54,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
     public final Object invoke(Object composerArg, Object args) {
         Object object = Unit.INSTANCE;
         NewGroupConversationPropertiesFragment fragment = this.fragment;
-        UiModifier modifier2 = this.modifier;
+        Modifier modifier2 = this.modifier;
         switch (caseId) {
             case 0: {
                 Composer composer = (Composer) composerArg;
@@ -85,15 +74,15 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     return object;
                 } else {
                     // The row fills the full available width (fraction 1.0).
-                    UiModifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
-                    VerticalAlign start = Alignments.start;
-                    RowPolicy rowPolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, start, composer, 48);
+                    Modifier rowModifier = androidx.compose.foundation.layout.c_2.e(modifier2, 1.0f);
+                    androidx.compose.ui.Alignment.Vertical start = androidx.compose.ui.Alignment.Companion.getTop();
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), start, composer, 48);
                     int currentCompositeKeyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-                    UiModifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                     // Emit the row layout node.
-                    UiNode.companion.getClass();
-                    NodeFactory constructor = UiNodeSetters.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Opens a node that the closing end(true) call must balance. Adding an early
                     // return in between would leave the node open.
                     composer.startReusableNode();
@@ -104,15 +93,15 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     } else {
                         composer.useNode();
                     }
-                    ComposerKt.update(UiNodeSetters.setMeasurePolicy, composer, rowPolicy);
-                    ComposerKt.update(UiNodeSetters.setLocals, composer, localMap);
-                    NodeSetter offsetModifier = UiNodeSetters.setKeyHash;
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, rowPolicy);
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    kotlin.jvm.functions.Function2 offsetModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // Writes the key hash only when inserting, or when it differs from the
                     // remembered value, so unchanged hashes cause no update.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), currentCompositeKeyHash)) {
-                        KeyHashes.apply(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
+                        ComposerKt.setKeyHash(currentCompositeKeyHash, composer, currentCompositeKeyHash, offsetModifier);
                     }
-                    ComposerKt.update(UiNodeSetters.setModifier, composer, materialized);
+                    ComposerKt.update(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                     CollectionRepository insets = UrlParser.obtain(0, composer, 6, 14);
                     LocalKey colorKey = ObserveKt.colorsKey;
                     // The button takes barColor, while the text field below takes fieldColor from
@@ -133,7 +122,7 @@ public final class GroupPropertiesContent extends LambdaBase implements Callback
                     // A null group name is shown as an empty field.
                     String name = value == null ? "" : value;
                     // Applies a 16 start margin only. The other three sides are 0.
-                    UiModifier horizontalMargin = androidx.compose.foundation.layout.a_2.o(EmptyModifier.instance, 16, 0.0f, 0.0f, 0.0f, 14);
+                    Modifier horizontalMargin = androidx.compose.foundation.layout.a_2.o(androidx.compose.ui.Modifier.Companion, 16, 0.0f, 0.0f, 0.0f, 14);
                     TextFieldStyle textFieldDefaults = TextFieldStyle.instance;
                     ProfileDaoHolder colors = TextFieldStyle.colors(0L, ((CommentDataHost) composer.consume(colorKey)).fieldColor(), composer, 2097147);
                     TextInputs.textField(name, new DispatchLambda(fragment, 8), horizontalMargin, false, false, null, LayoutType.label, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-172399701, true, new DecoratedLambda(k0, 24, fragment), composer, 54), null, null, null, 0, 0, null, colors, composer, 817889664, 523640);

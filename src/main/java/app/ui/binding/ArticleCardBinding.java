@@ -37,12 +37,12 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
    public long dirtyFlags;
 
    public ArticleCardBinding(View view) {
-      Object[] objArr = p(view, 7, null, sViewsWithIds);
-      CardView card = (CardView)objArr[0];
-      TextView body = (TextView)objArr[5];
-      ArticleToolBarView toolbar = (ArticleToolBarView)objArr[4];
-      ConstraintLayout mediaItemContainer = (ConstraintLayout)objArr[6];
-      super(null, view, card, body, toolbar, (ImageView)objArr[1], (ImageView)objArr[2]);
+      this(view, p(view, 7, null, sViewsWithIds));
+   }
+
+   private ArticleCardBinding(View view, Object[] objArr) {
+      // Slot 6 is mediaItemContainer, which is not bound.
+      super(null, view, (CardView)objArr[0], (TextView)objArr[5], (ArticleToolBarView)objArr[4], (ImageView)objArr[1], (ImageView)objArr[2]);
       this.dirtyFlags = -1L;
       ((CardView)this.cardView).setTag((Object)null);
       this.bodyView.setTag((Object)null);
@@ -95,7 +95,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
       TextStyle bodyStyle;
       IconSource iconSource;
       TextStyle titleStyle;
-      ArticleMeta meta;
+      app.search2.LorvaTo meta;
       boolean titleCaseForced;
       nb.k metaPair;
       String bodyText;

@@ -70,7 +70,7 @@ public final class CellItemBinding extends S1.q_2 {
      */
     public ConstraintLayout container;
     /**
-     * A GridPageSection in variant 0, a ViewArgs created on first bind in 5, and a text or input
+     * A GridPageSection in variant 0, a ClickHandler created on first bind in 5, and a text or input
      * listener built in the constructor for the rest.
      */
     public Object listenerSlot;
@@ -186,7 +186,7 @@ public final class CellItemBinding extends S1.q_2 {
                     this.variant = 5;
                     this.contentSlot = (ImageView) bindings[3];
                     this.primaryTextView = (TextView) bindings[1];
-                    // Variant 5 creates no listener here. j() creates the ViewArgs lazily and
+                    // Variant 5 creates no listener here. j() creates the ClickHandler lazily and
                     // keeps it in listenerSlot.
                     this.dirtyFlags = -1L;
                     ((ImageView) this.contentSlot).setTag(null);
@@ -314,7 +314,7 @@ public final class CellItemBinding extends S1.q_2 {
             if (labelDirty != 0L) {
                 S1.j label;
                 if (itemModel != null) {
-                    label = itemModel.label;
+                    label = itemModel.warnings;
                 } else {
                     label = null;
                 }
@@ -346,7 +346,7 @@ public final class CellItemBinding extends S1.q_2 {
             if ((dirty & 0xeL) != 0L) {
                 S1.j value;
                 if (itemModel != null) {
-                    value = itemModel.value;
+                    value = itemModel.errors;
                 } else {
                     value = null;
                 }
@@ -679,7 +679,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -780,7 +780,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x34L) != 0L) {
                             ObservableBoolean enabled;
                             if (itemModel != null) {
-                                enabled = itemModel.enabled;
+                                enabled = itemModel.enabledState;
                             } else {
                                 enabled = null;
                             }
@@ -796,7 +796,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x38L) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }
@@ -890,7 +890,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -996,13 +996,13 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x34L) != 0L) {
                             ObservableBoolean enabled;
                             if (itemModel != null) {
-                                enabled = itemModel.enabled;
+                                enabled = itemModel.enabledState;
                             } else {
                                 enabled = null;
                             }
                             A(2, enabled);
                             if (enabled != null) {
-                                inputEnabled = enabled.j;
+                                inputEnabled = enabled.get();
                             } else {
                                 inputEnabled = false;
                             }
@@ -1012,7 +1012,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x38L) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }
@@ -1100,7 +1100,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -1204,13 +1204,13 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x34L) != 0L) {
                             ObservableBoolean enabled;
                             if (itemModel != null) {
-                                enabled = itemModel.enabled;
+                                enabled = itemModel.enabledState;
                             } else {
                                 enabled = null;
                             }
                             A(2, enabled);
                             if (enabled != null) {
-                                inputEnabled = enabled.j;
+                                inputEnabled = enabled.get();
                             } else {
                                 inputEnabled = false;
                             }
@@ -1220,7 +1220,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x38L) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }
@@ -1359,7 +1359,7 @@ public final class CellItemBinding extends S1.q_2 {
                     MenuValueItem itemModel = (MenuValueItem) this.extraSlot;
                     IconSource iconSource;
                     String openDetailDescription;
-                    ViewArgs clickListener;
+                    ClickHandler clickListener;
                     int backgroundColor;
                     int elevation;
                     String labelText;
@@ -1382,15 +1382,15 @@ public final class CellItemBinding extends S1.q_2 {
                                 if (openDetailDescription == null) {
                                     openDetailDescription = ((ResourceProvider) table.component.getResourceManager().current.j).context.getString(R.string.generic_open_detail);
                                 }
-                                // One ViewArgs per binding is reused across items. Only its target
+                                // One ClickHandler per binding is reused across items. Only its target
                                 // is replaced, so the listener already attached sees the current
                                 // item.
-                                clickListener = (ViewArgs) this.listenerSlot;
+                                clickListener = (ClickHandler) this.listenerSlot;
                                 if (clickListener == null) {
-                                    clickListener = new ViewArgs(21);
+                                    clickListener = new ClickHandler(21);
                                     this.listenerSlot = clickListener;
                                 }
-                                clickListener.target = itemModel;
+                                clickListener.impl = itemModel;
                             } else {
                                 iconSource = null;
                                 table = null;
@@ -1426,7 +1426,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0xdL) != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -1521,7 +1521,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if (labelDirty != 0L) {
                             S1.j label;
                             if (itemModel != null) {
-                                label = itemModel.label;
+                                label = itemModel.warnings;
                             } else {
                                 label = null;
                             }
@@ -1617,7 +1617,7 @@ public final class CellItemBinding extends S1.q_2 {
                         if ((dirty & 0x1cL) != 0L) {
                             S1.j value;
                             if (itemModel != null) {
-                                value = itemModel.value;
+                                value = itemModel.errors;
                             } else {
                                 value = null;
                             }

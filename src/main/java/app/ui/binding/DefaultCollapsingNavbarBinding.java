@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.grid.GridStyle;
-import app.screen.GridScreenViewModel;
+import app.posttags.PostTagsViewModel;
 import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -26,7 +26,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
 
     public static final J8.C_2 INCLUDED_LAYOUTS;
     public final ConstraintLayout contentLayout;
-    public ViewArgs iconClickListener;
+    public ClickHandler iconClickListener;
     public DialogHelper inputListener;
     /**
      * Starts with every bit set; the constructor's closing n() call replaces this with 16 (full
@@ -57,7 +57,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
     }
 
     @Override
-    public final void setViewModel(final GridScreenViewModel model) {
+    public final void setViewModel(final PostTagsViewModel model) {
         viewModel = model;
         synchronized (this) {
             // Bit 8 marks the view model as changed; j() reads every view-model field and listener
@@ -80,7 +80,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             dirtyFlags = 0L;
         }
         // Flags 1, 2 and 4 mark the observed LiveData fields, 8 the view model, 16 a full rebind.
-        GridScreenViewModel viewModelState = this.viewModel;
+        PostTagsViewModel viewModelState = this.viewModel;
         String secondTitle = null;
         String headerTitle = null;
         GridStyle gridStyle = null;
@@ -90,7 +90,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         TextStyle labelStyle = null;
         int lightTextColor = 0;
         List firstCells = null;
-        ViewArgs iconHandler = null;
+        ClickHandler iconHandler = null;
         float iconAlpha = 0.0f;
         TextStyle inputStyle = null;
         List secondCells = null;
@@ -114,10 +114,10 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                     // A listener is created once and kept; later passes only repoint its target at
                     // the current view model.
                     if (iconHandler == null) {
-                        iconHandler = new ViewArgs(4);
+                        iconHandler = new ClickHandler(4);
                         this.iconClickListener = iconHandler;
                     }
-                    iconHandler.target = viewModelState;
+                    iconHandler.impl = viewModelState;
                     inputHandler = this.inputListener;
                     if (inputHandler == null) {
                         inputHandler = new DialogHelper(10);
@@ -200,7 +200,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             this.secondSectionGrid.setCells(secondCells);
         }
         // The included binding runs its own pass after this one on every call.
-        this.navbarBinding.k();
+        this.navbarBinding.executePendingBindings();
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                 return true;
             }
         }
-        if (this.navbarBinding.m()) {
+        if (this.navbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -223,7 +223,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             // Assignment, not OR: a full rebind replaces any partial bits already pending.
             dirtyFlags = 16L;
         }
-        this.navbarBinding.n();
+        this.navbarBinding.invalidateAll();
         s();
     }
 
@@ -269,7 +269,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         // The owner is also passed to the included binding, so its observers follow the same
         // lifecycle.
         super.w(owner);
-        this.navbarBinding.w(owner);
+        this.navbarBinding.setLifecycleOwner(owner);
     }
 
     @Override
@@ -277,7 +277,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         boolean handled;
         // Only variable id 2, the view model, is accepted here.
         if (2 == variableId) {
-            setViewModel((GridScreenViewModel) value);
+            setViewModel((PostTagsViewModel) value);
             handled = true;
         } else {
             handled = false;
@@ -299,7 +299,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         this.navbarBinding = (CollapsingNavbarBinding) views[12];
         if (this.navbarBinding != null) {
             // The included binding is linked back to this one; a null include is tolerated.
-            this.navbarBinding.t = this;
+            setContainedBinding(this.navbarBinding);
         }
         this.contentLayout = (ConstraintLayout) views[2];
         (this.contentLayout).setTag(null);

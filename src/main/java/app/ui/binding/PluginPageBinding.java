@@ -43,11 +43,11 @@ public final class PluginPageBinding extends PluginPageBindingBase
         this.coordinator.setTag(null);
         this.navbar = (CollapsingNavbarBinding) bindings[4];
         if (this.navbar != null) {
-            this.navbar.t = this;
+            setContainedBinding(this.navbar);
         }
         this.emptyView = (PluginEmptyViewBinding) bindings[5];
         if (this.emptyView != null) {
-            this.emptyView.t = this;
+            setContainedBinding(this.emptyView);
         }
         this.container = (ConstraintLayout) bindings[2];
         this.container.setTag(null);
@@ -78,7 +78,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             if ((dirtyFlags & 0x6L) != 0L) {
                 StyleResolver styleResolver;
                 if (viewModel != null) {
-                    styleResolver = viewModel.style;
+                    styleResolver = viewModel.infoProvider;
                 } else {
                     styleResolver = null;
                 }
@@ -89,7 +89,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             }
             PluginBridge bridge;
             if (viewModel != null) {
-                bridge = viewModel.bridge;
+                bridge = viewModel.webController;
             } else {
                 bridge = null;
             }
@@ -120,8 +120,8 @@ public final class PluginPageBinding extends PluginPageBindingBase
             ViewUtils.setVisible(this.container, hasProgress);
             this.progressBar.setProgress(progress);
         }
-        this.navbar.k();
-        this.emptyView.k();
+        this.navbar.executePendingBindings();
+        this.emptyView.executePendingBindings();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
                 return true;
             }
         }
-        return this.navbar.m() || this.emptyView.m();
+        return this.navbar.hasPendingBindings() || this.emptyView.hasPendingBindings();
     }
 
     @Override
@@ -140,8 +140,8 @@ public final class PluginPageBinding extends PluginPageBindingBase
             // 0x4 passes both masks in j(), so assigning instead of ORing loses nothing.
             this.dirtyFlags = 4L;
         }
-        this.navbar.n();
-        this.emptyView.n();
+        this.navbar.invalidateAll();
+        this.emptyView.invalidateAll();
         this.s();
     }
 
@@ -163,8 +163,8 @@ public final class PluginPageBinding extends PluginPageBindingBase
     @Override
     public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.w(lifecycleOwner);
-        this.navbar.w(lifecycleOwner);
-        this.emptyView.w(lifecycleOwner);
+        this.navbar.setLifecycleOwner(lifecycleOwner);
+        this.emptyView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

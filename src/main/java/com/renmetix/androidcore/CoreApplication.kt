@@ -59,7 +59,7 @@ import app.main.MainViewModel
 import app.main.resourcesDir
 import ready.ReadyHelper
 import app.media4.SourceHolder
-import app.component.ComponentHolder
+import app.component.AssetLoader
 import app.component.ArticleQuery
 import inbox.ObjectRefUnused
 import inbox.MediaHolder
@@ -107,7 +107,7 @@ class CoreApplication : Application(), ComponentOwner {
         super.onCreate()
         val activityLifecycleCallbacks = ActivityTracker(this)
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
-        val serializer = com.bumptech.glide.e_2.h(applicationContext)
+        val serializer = PreferenceStore.open(applicationContext)
         val contextProvider = SessionHandle(applicationContext)
         val jsonConverter = ActionHolder(serializer)
         val preferencesStore = NotificationHelper()
@@ -200,7 +200,7 @@ class CoreApplication : Application(), ComponentOwner {
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
         val remoteConfig = CachedConfigFile(applicationContext, File(cacheDir, "remote-config.json"))
-        val assetLoader = ComponentHolder(assets)
+        val assetLoader = AssetLoader(assets)
         val configManager = ActionPayload()
         configManager.remoteConfig = remoteConfig
         configManager.assetLoader = assetLoader

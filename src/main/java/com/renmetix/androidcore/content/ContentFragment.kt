@@ -74,7 +74,7 @@ class ContentFragment : Fragment() {
 
         with(requireView()) {
             val args = findActivity().intent
-            val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            val bottomNavigation = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
             // Must match the list in onCreateView. The position in the list is the tab index
             // passed to DestinationStartFragment.
             val graphs = mutableListOf(
