@@ -17,6 +17,9 @@ public abstract class q_2 extends ViewDataBinding {
     /** The SDK level the bindings test against. */
     public static final int x = Build.VERSION.SDK_INT;
 
+    /** The SDK level under the real binding's name (its own field is package-private). */
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+
     /** The root view. */
     public final View n;
 
@@ -26,6 +29,11 @@ public abstract class q_2 extends ViewDataBinding {
     protected q_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.n = root;
+    }
+
+    /** {@link #p} under the real binding's name, without a binding component. */
+    public static Object[] mapBindings(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return p(root, count, includes, viewsWithIds);
     }
 
     /** Finds the bound views (and included bindings) under root: ViewDataBinding.mapBindings. */

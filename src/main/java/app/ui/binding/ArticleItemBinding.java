@@ -17,7 +17,7 @@ import app.style.TextStyle;
 import app.ui.util.ViewUtils;
 import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
-import androidx.databinding.DataBindingComponent;
+import databinding.DataBindingComponent;
 import S1.q_2;
 import androidx.lifecycle.LiveData;
 
