@@ -17,8 +17,8 @@ public abstract class q_2 extends ViewDataBinding {
     /** The SDK level the bindings test against. */
     public static final int x = Build.VERSION.SDK_INT;
 
-    /** The SDK level under the real binding's name (its own field is package-private). */
-    public static final int SDK_INT = Build.VERSION.SDK_INT;
+    /** The same level under the library's name, which the bindings read as q_2.SDK_INT. */
+    public static final int SDK_INT = x;
 
     /** The root view. */
     public final View n;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.analytics.AnalyticsEventRepository;
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.article2.AppServices;
 import app.article2.ChannelSourceDao;
 import app.network.ConstantState;
@@ -17,7 +17,7 @@ import app.config.ConfigComponentFactory;
 import app.config.ServiceFactory;
 import app.customtabs.CustomTabsConnection;
 import app.database.ChannelChannelRepository;
-import app.database.PackageVerifier;
+import app.database.ReadArticlesStore;
 import app.table.settings.DispatchingInvoker;
 import app.params.RequestParams;
 import app.media4.SourceHolder;
@@ -88,14 +88,14 @@ public final class AppComponent {
     public final TemplateEngine templateEngine;
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;
-    public final NotificationHelper notificationHelper;
+    public final AppPreferencesRepository notificationHelper;
     public final AnalyticsEventRepository analyticsRepository;
     public final app.network.V_2 liveState;
     public final SessionHandle sessionHandle;
     public final ProfileRepository profileRepository;
     public final ChannelChannelRepository channelRepository;
     public final ScheduleLoader schedule;
-    public final PackageVerifier packageVerifier;
+    public final ReadArticlesStore packageVerifier;
     public final ArticleQuery articleQuery;
 
     /**
@@ -111,8 +111,8 @@ public final class AppComponent {
                         ServiceConfig settingsConfig,
                         ArticleQuery articleQuery, TemplateEngine templateEngine,
                         ChannelChannelRepository channelRepository, StateManager stateManager,
-                        ActionHolder actionHolder, NotificationHelper notificationHelper,
-                        PackageVerifier packageVerifier, PreferenceStore preferenceStore,
+                        ActionHolder actionHolder, AppPreferencesRepository notificationHelper,
+                        ReadArticlesStore packageVerifier, PreferenceStore preferenceStore,
                         RequestParams workManagerHolder,
                         ConfigComponentFactory configComponents, LoginClient offlineCache,
                         PreferenceStore preferenceStore2,
