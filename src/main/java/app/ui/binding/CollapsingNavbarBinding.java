@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.debug.DebugViewModel;
 import app.settings.SettingsTable;
-import app.network.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.lifecycle.LiveData;
 import app.style.StyleKey;
 import app.table.TableModel;

@@ -7,7 +7,7 @@ import com.renmetix.tzorg.R;
 
 import app.databinding.BindingComponent;
 import app.includes.PropertyMapping;
-import app.network.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.profile.search.PeopleFinderViewModel;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -122,7 +122,7 @@ public final class DetailNavBindingImpl extends PeopleFinderBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Forwarded so the included list observes with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
         peopleFinderMaster.setLifecycleOwner(lifecycleOwner);

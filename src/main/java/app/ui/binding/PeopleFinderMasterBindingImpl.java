@@ -6,7 +6,7 @@ import com.renmetix.tzorg.R;
 
 import app.databinding.BindingComponent;
 import app.includes.PropertyMapping;
-import app.network.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import app.profile.search.PeopleFinderViewModel;
 
 /**
@@ -98,7 +98,7 @@ public final class PeopleFinderMasterBindingImpl extends PeopleFinderBinding {
      * Forwarded so the included layout observes with the same owner.
      */
     @Override
-    public final void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         peopleFinderMaster.setLifecycleOwner(lifecycleOwner);
     }

@@ -22,7 +22,7 @@ import app.listeners.Refreshable;
 import app.mention.MentionsHelper;
 import app.mentionquery.MentionQueryReceiver;
 import app.mentionspan.MentionSpanStyle;
-import app.network.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 import app.network.MutableObservableValue;
 import app.network.ObservableValue;
 import app.refresh.RefreshListener;
@@ -640,7 +640,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
      * The owner is passed on to both included bindings so they observe with the same lifecycle.
      */
     @Override
-    public final void setLifecycleOwner(LifecycleProvider owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         navbarBinding.setLifecycleOwner(owner);
         emptyViewBinding.setLifecycleOwner(owner);

@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.databinding.BindingBase;
 import androidx.databinding.ViewDataBinding;
-import app.network.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 import app.network.ObservableValue;
 import app.settings.NavigationDestination;
 import app.settings2.NavigationItemHandler;
@@ -155,7 +155,7 @@ public final class TableBinding2 extends CoordinatorBinding2 {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleProvider owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         this.defaultNavbarBinding.setLifecycleOwner(owner);
     }

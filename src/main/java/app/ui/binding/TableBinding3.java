@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableBoolean;
 
-import app.network.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.network.ObservableValue;
 import app.settings2.ChannelPreferenceSync;
 import app.settings2.EditProfileViewModel;
