@@ -14,6 +14,16 @@ public final class TextStyle {
         this.size = size;
     }
 
+    /** The size under the name the toolbar buttons read. */
+    public float getTextSize() {
+        return size;
+    }
+
+    /** The colour under the name the toolbar buttons read. */
+    public int getTextColor() {
+        return color;
+    }
+
     /** The colour, for the callers that read it through a getter. */
     public int getColor() {
         return color;
