@@ -20,7 +20,7 @@ import app.connectivity.Permissions
 import app.conversation3.ConversationScreen
 import app.features.MessagingFeature
 import app.ids.MediaIds
-import app.json.JsonStrings
+import app.shared.util.MapConverter as JsonStrings
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.json3.valueAtPath

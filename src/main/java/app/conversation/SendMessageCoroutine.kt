@@ -1,7 +1,7 @@
 package app.conversation
 
 import app.main.AppComponent
-import app.json.JsonStrings
+import app.shared.util.MapConverter as JsonStrings
 import livedata.update
 import app.converter.Message as ConversationMessage
 import app.channel.SyncJob

@@ -12,7 +12,7 @@ import app.gallery.FlexLayoutFactory
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.preferences.PreferencesHolder
-import app.serialization.JsonStrings
+import app.shared.util.MapConverter as JsonStrings
 import androidx.room.withTransaction
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Conversation

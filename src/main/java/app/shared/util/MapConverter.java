@@ -37,6 +37,10 @@ public final class MapConverter {
         return toJson(value);
     }
 
+    public static String fromList(List value) {
+        return toJson(value);
+    }
+
     public static String serialize(Object value) {
         return toJson(value);
     }
@@ -58,6 +62,10 @@ public final class MapConverter {
     }
 
     public static Map<String, Object> jsonToMap(String json) {
+        return parse(json);
+    }
+
+    public static Map<String, Object> toMap(String json) {
         return parse(json);
     }
 
