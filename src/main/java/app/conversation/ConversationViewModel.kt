@@ -76,6 +76,14 @@ class ConversationViewModel(
     val draftText = draftTextLive
     val pendingAttachmentLive = MutableLiveData<MediaItem?>(null)
     val pendingAttachment = pendingAttachmentLive
+    /** The pending attachment under the name that the fragment saves it by. */
+    val selectedMediaState = pendingAttachmentLive
+    /** The saved state that the draft text and attachment are restored from. */
+    val savedState get() = savedStateHandle
+    /** Whether the conversation screen is in the foreground; the fragment clears it when stopped. */
+    var isInForeground = false
+    /** The last message row that was visible when the screen stopped, to scroll back to. */
+    var lastVisiblePosition = 0
     val notificationHelper = lazy(ChatLazyInitializer(this, 1))
     val canPost = session.conversation.canPost
     /**

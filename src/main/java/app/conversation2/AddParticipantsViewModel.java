@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.collections.DefaultValues;
+import app.defaults.DefaultValues;
 import app.messaging.participants.ParticipantsViewModel;
 import app.coroutines.BuildersKt;
 import app.coroutines.Dispatchers;

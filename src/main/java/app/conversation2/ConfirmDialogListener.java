@@ -13,14 +13,14 @@ import app.coroutines.CoroutineDispatchers;
 import app.coroutines.JobHandle;
 import app.fileaccess.FileActions;
 import app.network.FlowBuildersKt;
-import app.flow2.LiveDataSource;
+import app.network.LiveDataSource;
 import app.media4.MediaUtilsKt;
 import app.messages.ConfirmWorkCoroutine;
 import app.message.compose.DeleteWorkCoroutine;
 import app.message.compose.MessageRow;
 import app.profiles2.ProfileSource;
 import profile.ProfileViewModel;
-import app.scopes.CloseableScope;
+import scopes.CloseableScope;
 import app.article2.ChannelSourceDao;
 import app.work.WorkerHolder;
 

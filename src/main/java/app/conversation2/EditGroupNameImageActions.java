@@ -15,7 +15,7 @@ import app.attachments.AttachmentState;
 import app.main.AppComponent;
 import app.media4.MediaUtilsKt;
 import androidx.navigation.NavController;
-import app.scopes.CloseableScope;
+import scopes.CloseableScope;
 import app.search2.ChildContext;
 import app.search2.ConversationDetail;
 

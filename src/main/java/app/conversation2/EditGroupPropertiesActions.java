@@ -11,7 +11,7 @@ import app.shared.util.MapConverter;
 import androidx.navigation.NavController;
 import androidx.navigation.NavController;
 import app.profile.search.PeopleFinderViewModel;
-import app.scopes.CloseableScope;
+import scopes.CloseableScope;
 import app.search2.ProfileCollectionContext2;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.lambdas.LayoutType;
-import app.observables.ObservableValue;
+import app.network.ObservableValue;
 import app.grid.cell.ProfileCell;
 import app.ui.BaseModifier;
 import app.ui.ModifierSpec;

@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
 import com.renmetix.androidcore.content.messenger.MessengerFragment;
-import com.renmetix.androidcore.content.reporter.EditPostViewModel$ReporterLocalDraft;
+import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 import com.renmetix.tzorg.R;
 
@@ -42,9 +42,9 @@ import app.article.ui.ClickHandler;
 import app.article.ui.ForwardingAdapter;
 import i18n.StringKey;
 import i18n.Translator;
-import media.MediaItem;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import platform.ContextHolder;
-import reporter.EditPostViewModel;
+import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import app.messaging.participants.ListItemLambda;
 import app.messaging.participants.ParticipantsViewModel;
 import storage.MediaStorage;
@@ -518,7 +518,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
               items.add(mediaItem);
             }
           }
-          EditPostViewModel$ReporterLocalDraft storedDraft = (EditPostViewModel$ReporterLocalDraft) viewModel.storedDraft.d();
+          ReporterLocalDraft storedDraft = (ReporterLocalDraft) viewModel.storedDraft.d();
           List media;
           ArrayList updatedMedia;
           if (storedDraft != null && (media = storedDraft.media) != null) {
@@ -530,13 +530,13 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
           // media, the list holds only the new items.
           updatedMedia.addAll(items);
           app.network.V_2 draftState = viewModel.draftState;
-          EditPostViewModel$ReporterLocalDraft currentDraft = (EditPostViewModel$ReporterLocalDraft) draftState.d();
+          ReporterLocalDraft currentDraft = (ReporterLocalDraft) draftState.d();
           // Falls back to the initial draft when no current draft has been emitted yet.
           if (currentDraft == null) {
             currentDraft = viewModel.initialDraft;
           }
           Bb.l_2.d(currentDraft);
-          Hb.H_2.d(draftState, EditPostViewModel$ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
+          Hb.H_2.d(draftState, ReporterLocalDraft.copy$default(currentDraft, null, null, updatedMedia, null, null, 239));
           break;
         }
         break;

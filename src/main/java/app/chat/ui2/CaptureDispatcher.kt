@@ -22,7 +22,7 @@ import com.renmetix.androidcore.grid.StandardGridView
 import com.renmetix.tzorg.R
 import holders.ItemHolder
 import items.ArticleItem
-import items.ConversationItem
+import app.conversation3.ConversationItem
 import loaders.ItemLoadTask
 import loaders.ItemLoader
 import loaders.QueryLoadTask

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.androidcore.DataList;
 import app.conversations.ConversationListViewModel;
-import app.decoration.StyleResolver;
+import app.style.StyleResolver;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;

@@ -46,12 +46,12 @@ import app.conversation.ConversationViewModel
 import databinding.FragmentConversationBinding
 import gridstyle.ConversationGridStyle
 import image.RemoteImage
-import json.moshi
+import app.json3.JsonCodec.moshi
 import kotlinx.coroutines.launch
 import livedata.update
 import app.article.media.FileMediaItem
-import messages.Message
-import prefs.PreferenceStore
+import app.converter.Message
+import app.prefs.PreferenceStore
 import q0.n_2
 import style.FileTypeIcon
 import style.LocalGridStyle
@@ -207,16 +207,14 @@ internal class ConversationFragment internal constructor() : Fragment() {
       val savedState = viewModel.savedState
       // Blank drafts are not saved, so whitespace-only text is not restored under "messageText".
       if (!draftText.isNullOrBlank()) {
-        savedState.c(viewModel.draftTextLive.value?.text, "messageText")
+        savedState["messageText"] = viewModel.draftTextLive.value?.text
       }
       val attachment = viewModel.selectedMediaState.value
       // The attachment is stored as MediaItem JSON under "attachmentMediaItem". Reading it back
       // needs the same Moshi adapter type.
       if (attachment != null) {
-        savedState.c(
-          moshi().adapter(MediaItem::class.java).toJson(attachment),
-          "attachmentMediaItem",
-        )
+        savedState["attachmentMediaItem"] =
+          moshi().adapter(MediaItem::class.java).toJson(attachment)
       }
     }
   }
@@ -232,7 +230,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
     // Remember the list position so it can be restored later.
     listRef?.get()?.let { recycler ->
       viewModel.lastVisiblePosition =
-        (recycler.layoutManager as LinearLayoutManager).T0()
+        (recycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
     }
   }
 
