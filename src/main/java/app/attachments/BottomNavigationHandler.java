@@ -117,7 +117,7 @@ public final class BottomNavigationHandler implements ResultCallback {
                     }
                 }
                 Unit unit = Unit.INSTANCE;
-                ((rb.k) this.first).o(unit);
+                ((kotlin.coroutines.Continuation) this.first).resumeWith(unit);
                 return;
             }
             default: {
@@ -140,7 +140,7 @@ public final class BottomNavigationHandler implements ResultCallback {
                     }
                 }
                 Unit unit = Unit.INSTANCE;
-                ((rb.k) this.first).o(unit);
+                ((kotlin.coroutines.Continuation) this.first).resumeWith(unit);
                 return;
             }
         }
