@@ -16,7 +16,7 @@ import app.alerts.fromKeys
 import app.analytics.PageInfo
 import app.attachments.DeleteUriContinuation
 import app.main.AppComponent
-import app.connectivity.Permissions
+import app.main.Permissions
 import app.conversation3.ConversationScreen
 import app.features.MessagingFeature
 import app.ids.MediaIds
