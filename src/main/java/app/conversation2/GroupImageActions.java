@@ -3,11 +3,7 @@ package app.conversation2;
 import androidx.compose.runtime.Composer;
 
 import app.icons.ParcelHelper;
-import app.composables.ContentColor;
-import app.composables.IconsKt;
-import app.composables.ObserveKt;
 import app.style.IconSource;
-import app.ui.BaseModifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +51,7 @@ public final class GroupImageActions extends Lambda implements Function2 {
             case 0: {
                 // skip when nothing changed and the composer allows skipping
                 if ((((Number) o2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
-                    IconsKt.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), "back button", null, ((ContentColor) composer.consume(ObserveKt.localContentColor)).value(), composer, 48, 4);
+                    P.D0_2.b(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), "back button", null, s0.t_2.unbox(composer.consume(androidx.compose.material.ContentColorKt.getLocalContentColor())), composer, 48, 4);
                 } else {
                     // In the skip path the composer has to jump to the end of this group, so its
                     // slots stay aligned with the previous composition.
@@ -67,11 +63,11 @@ public final class GroupImageActions extends Lambda implements Function2 {
             case 1: {
                 if ((((Number) o2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
                     IconSource icon = IconSource.SAVE;
-                    long value = ((ContentColor) composer.consume(ObserveKt.localContentColor)).value();
+                    long value = s0.t_2.unbox(composer.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                     // Save and edit pass a size of 24 through the modifier and use the content
                     // color read from the composition.
                     ParcelHelper.ActionIcon(icon, "save",
-                            androidx.compose.foundation.layout.c_2.l(BaseModifier.EMPTY, 24), value, composer, 438, 0);
+                            androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, 24), value, composer, 438, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -92,8 +88,8 @@ public final class GroupImageActions extends Lambda implements Function2 {
             case 3: {
                 if ((((Number) o2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
                     // Same back icon as kind 0.
-                    IconsKt.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE),
-                            "back button", null, ((ContentColor) composer.consume(ObserveKt.localContentColor)).value(), composer, 48, 4);
+                    P.D0_2.b(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE),
+                            "back button", null, s0.t_2.unbox(composer.consume(androidx.compose.material.ContentColorKt.getLocalContentColor())), composer, 48, 4);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -104,9 +100,9 @@ public final class GroupImageActions extends Lambda implements Function2 {
             default: {
                 if ((((Number) o2).intValue() & 0xb) != 2 || !composer.getSkipping()) {
                     IconSource icon = IconSource.EDIT;
-                    long value = ((ContentColor) composer.consume(ObserveKt.localContentColor)).value();
+                    long value = s0.t_2.unbox(composer.consume(androidx.compose.material.ContentColorKt.getLocalContentColor()));
                     ParcelHelper.ActionIcon(icon, "edit",
-                            androidx.compose.foundation.layout.c_2.l(BaseModifier.EMPTY, 24), value, composer, 438, 0);
+                            androidx.compose.foundation.layout.c_2.l(androidx.compose.ui.Modifier.Companion, 24), value, composer, 438, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

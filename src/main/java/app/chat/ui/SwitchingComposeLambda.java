@@ -25,7 +25,7 @@ import grid.GridViewBase;
 import groupedit.EditGroupComposables;
 import groupedit.EditGroupConversationViewModel;
 import app.conversation2.EditGroupPropertiesActions;
-import icons.AppIcon;
+import app.style.IconSource;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
 import menu.DropdownEntry;
@@ -194,7 +194,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 boolean styleChanged = composer.changed(textStyle) | composer.changed(layoutDirection);
                 Object rememberedStyle = composer.rememberedValue();
                 if (styleChanged || rememberedStyle == Composer.Companion.getEmpty()) {
-                    rememberedStyle = b6.b_2.O(textStyle, layoutDirection);
+                    rememberedStyle = androidx.compose.ui.text.TextStyleKt.resolveDefaults(textStyle, layoutDirection);
                     composer.updateRememberedValue(rememberedStyle);
                 }
                 androidx.compose.ui.text.TextStyle resolvedStyle = (androidx.compose.ui.text.TextStyle) rememberedStyle;
@@ -575,9 +575,9 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                         app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
                     }
                     app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
-                    AppIcon trashIcon = AppIcon.TRASH;
+                    IconSource trashIcon = IconSource.TRASH;
                     float scaleValue = ((Number) iconScale.getValue()).floatValue();
-                    b6.b_2.b(trashIcon, "Localized description",
+                    app.icons.ParcelHelper.drawIcon(trashIcon, "Localized description",
                             scaleValue == 1.0F && scaleValue == 1.0F ? modifierCompanion
                             : androidx.compose.ui.graphics.a_2.b(modifierCompanion, scaleValue, scaleValue, 0.0F, 0.0F, 0.0F,
                             null, false, 131068), s0.t_2.c, composer, 3126, 0);

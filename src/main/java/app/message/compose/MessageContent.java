@@ -97,7 +97,7 @@ public final class MessageContent extends Lambda implements Function2 {
                             // The host Android view is captured so the click lambdas can pass it
                             // on.
                             View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-                            State showDateState = b6.b_2.I(row.showDate, composer);
+                            State showDateState = androidx.compose.runtime.livedata.LiveDataAdapterKt.observeAsState(row.showDate, composer, 8);
                             composer.startReplaceableGroup(1168909877);
                             // Only an explicit TRUE shows the header. Null or false hide it.
                             boolean dateVisible = Intrinsics.areEqual(showDateState.getValue(), Boolean.TRUE);

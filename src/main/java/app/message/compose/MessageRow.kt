@@ -83,7 +83,7 @@ import app.article.media.FileMediaItem
 import app.article.media.ImageItem as ImageMediaItem
 import app.navigation.ActionRouter
 import routing.DeepLinks
-import style.AppIcon
+import app.style.IconSource as AppIcon
 import style.LocalItemStyle
 import app.style.StyleKey
 import app.style.StyleResolver

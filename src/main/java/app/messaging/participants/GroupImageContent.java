@@ -5,7 +5,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 import app.functions.Callback2;
-import app.helpers.ParcelHelper;
+import app.icons.ParcelHelper;
 import app.ui.DpUtils;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
