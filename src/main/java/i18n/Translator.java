@@ -161,6 +161,11 @@ public final class Translator {
         return text == null ? DrawableUtils.keyToText(path) : text;
     }
 
+    /** translateKey under the name that the conversation screen and the cells use (translator[key]). */
+    public final String get(StringKey key) {
+        return translateKey(key);
+    }
+
     /** translateKey under the name that most callers use. */
     public final String translate(StringKey key) {
         return translateKey(key);

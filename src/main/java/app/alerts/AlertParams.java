@@ -7,6 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertParams {
     public static final AlertParamsFactory factory = new AlertParamsFactory();
+
+    /** An alert with only an OK button, its title and message translated (AlertParamsFactory.create). */
+    public static AlertParams fromKeys(i18n.Translator translator, i18n.StringKey title, i18n.StringKey message) {
+        return AlertParamsFactory.create(factory, translator, title, message);
+    }
     public final String title;
     public final String message;
     public final String confirm;

@@ -12,7 +12,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import app.alerts.AlertParams
-import app.alerts.fromKeys
 import app.analytics.PageInfo
 import app.attachments.DeleteUriContinuation
 import app.main.AppComponent
@@ -27,7 +26,7 @@ import app.json3.valueAtPath
 import livedata.update
 import app.localmedia.LocalMediaItem
 import app.media4.BaseAnalyticsViewModel
-import app.media4.MediaUtils
+import app.media4.MediaUtilsKt as MediaUtils
 import app.media4.TrackedLiveData
 import app.mediaitems.MediaItemFactory
 import app.sync3.ConversationRepository

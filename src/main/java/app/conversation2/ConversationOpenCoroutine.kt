@@ -27,7 +27,7 @@ internal suspend fun AddParticipantsViewModel.ConversationOpenCoroutine(view: Vi
             openConversationInBackground(view)
         }
     } catch (e: Throwable) {
-        val params = AlertParams.factory.create(
+        val params = AlertParams.fromKeys(
             context.settingsManager,
             StringKey.UNKNOWN_ERROR_TITLE,
             StringKey.UNKNOWN_ERROR_MESSAGE

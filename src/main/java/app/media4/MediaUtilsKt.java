@@ -128,6 +128,11 @@ public abstract class MediaUtilsKt {
      * Reads only the bounds, so no pixel memory is allocated. Returns null when the stream cannot
      * be opened or anything throws; an undecodable image yields -1 dimensions.
      */
+    /** readImageSize under the name that the conversation screen uses. */
+    public static final Pair imageSize(Context context, Uri imageUri) {
+        return readImageSize(context, imageUri);
+    }
+
     public static final Pair readImageSize(Context context, Uri imageUri) {
         Intrinsics.checkNotNullParameter(imageUri, "imageUri");
         Pair articleMeta = null;

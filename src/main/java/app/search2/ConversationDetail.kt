@@ -33,6 +33,8 @@ open class ConversationDetail(
     val conversationId: String get() = conversation.id
     val isArchived: Boolean get() = conversation.isArchivedByUser
     val translator get() = settingsManager
+    fun translator() = settingsManager
+    fun dialogs() = scheduler
 
     /** The stored conversation, followed while it changes. */
     fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>

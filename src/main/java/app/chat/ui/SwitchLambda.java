@@ -47,7 +47,7 @@ import platform.ContextHolder;
 import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import app.messaging.participants.ListItemLambda;
 import app.messaging.participants.ParticipantsViewModel;
-import storage.MediaStorage;
+import app.media4.MediaUtilsKt;
 import agenda2.ItemContent;
 
 /**
@@ -452,7 +452,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
               // The upload deletes the media afterwards only when a file named like the URI's last
               // path segment exists in the media storage directory.
               boolean storedLocally = lastPathSegment != null
-                  ? new File(MediaStorage.directory(context).getPath(), lastPathSegment).exists()
+                  ? new File(MediaUtilsKt.getMediaCacheDir(context).getPath(), lastPathSegment).exists()
                   : false;
               ChildContext appContext = viewModel.appContext;
               Context androidContext = ((ContextHolder) appContext.environment().platform.contextProvider).context;
@@ -471,7 +471,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
                 mediaItem = null;
               } else {
                 nb.k[] pairs = new nb.k[9];
-                File file = MediaStorage.createFile(((ContextHolder) appContext.environment().platform.contextProvider).context);
+                File file = MediaUtilsKt.createTempImageFile(((ContextHolder) appContext.environment().platform.contextProvider).context);
                 // the first frame is stored as the cover image
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Quality 100 is the highest JPEG quality Bitmap.compress accepts.
