@@ -55,6 +55,11 @@ public enum WebResourceScheme {
         return url.toString();
     }
 
+    /** buildUrl under the name that the message rows use for a file attachment. */
+    public static String fileUrl(String encodedUrl, String extension, String title, String filename) {
+        return buildUrl(encodedUrl, extension, title, filename);
+    }
+
     /**
      * The page's address for an image the app loads and serves at the given original size; the
      * url is given encoded.

@@ -152,6 +152,11 @@ public abstract class MediaUtilsKt {
         return articleMeta;
     }
 
+    /** openLinkedDocument under the name that the message rows use to open a file attachment. */
+    public static final void open(Context context, String url, boolean z) {
+        openLinkedDocument(context, url, z);
+    }
+
     /**
      * The "url" query parameter of the link is the document. The work is launched in
      * AppScope (the app-wide scope) rather than a scope tied to the caller.

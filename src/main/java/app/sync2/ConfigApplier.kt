@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.channel2.SyncClient
-import app.feature.MessengerFeature
+import app.features.MessagingFeature as MessengerFeature
 import app.feature.ReporterFeature
 import app.feature.SearchFeature
 import app.json.parseJsonObject

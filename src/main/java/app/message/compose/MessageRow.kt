@@ -77,12 +77,12 @@ import app.shared.util.MapConverter as JsonStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import links.ExternalLinks
+import app.media4.MediaUtilsKt as ExternalLinks
 import livedata.update
 import app.article.media.FileMediaItem
 import app.article.media.ImageItem as ImageMediaItem
 import app.navigation.ActionRouter
-import routing.DeepLinks
+import app.article3.WebResourceScheme as DeepLinks
 import app.style.IconSource as AppIcon
 import style.LocalItemStyle
 import app.style.StyleKey
