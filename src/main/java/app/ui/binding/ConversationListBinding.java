@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renmetix.androidcore.grid.PagedRowsView;
 import com.renmetix.tzorg.R;
 
-import app.chat.ui2.ChatContext;
+import app.search2.ChildContext;
 import app.chat.ui2.ChatPermissions;
 import app.config.ConditionEvaluator;
 import app.conversations.ArchivedCountCoroutine;
@@ -22,7 +22,7 @@ import app.grid.CellData;
 import app.json3.JsonMaps;
 import app.gallery.SwipeDeleteCallback;
 import app.listeners.Refreshable;
-import app.listeners.SimpleRefreshListener;
+import app.listeners.RefreshListener;
 import app.style.StyleIcon;
 import app.style.StyleKey;
 import i18n.StringKey;
@@ -48,7 +48,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
 
   public final ProgressBar loadingBar;
 
-  public final SimpleRefreshListener refreshListener;
+  public final RefreshListener refreshListener;
 
   public ConversationListBinding(View root) {
     this(root, S1.q_2.p(root, 8, sIncludes, null));
@@ -76,7 +76,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     mRefresh.setTag(null);
     x(root);
     // Built before n(), because the full-rebind pass installs it on the swipe-refresh view.
-    refreshListener = new SimpleRefreshListener(this, 29);
+    refreshListener = new RefreshListener(this, 29);
     n();
   }
 
@@ -104,13 +104,13 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         if (viewModel != null) {
           style = viewModel.styleResolver;
           swipeCallback = viewModel.menu;
-          ChatContext host = viewModel.host;
-          Translator translations = host.getTranslations();
+          ChildContext host = viewModel.host;
+          Translator translations = host.getSettingsManager();
           StringKey status = StringKey.OK;
           contentDescription = translations.lookup("contentDescriptions.newConversation");
           // Falls back to the bundled string resource when no translation exists for the key.
           if (contentDescription == null) {
-            contentDescription = ((AppComponent) host.getRootContext().holder.component).context.getString(R.string.new_conversation);
+            contentDescription = ((AppComponent) host.getRootContext().root.component).context.getString(R.string.new_conversation);
             Bb.l_2.f(contentDescription, "getString(...)");
           }
           // The FAB click handler is created once and reused; each pass only rebinds its target to
@@ -122,7 +122,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           }
           fabClick.impl = viewModel;
           ChatPermissions permissions = viewModel.host.getAppConfig().getPermissions();
-          ConditionEvaluator conditions = viewModel.host.getConditions();
+          ConditionEvaluator conditions = viewModel.host.getConditionEvaluator();
           Bb.l_2.g(conditions, "conditions");
           Boolean allowed = conditions.evaluate(JsonMaps.valueAtPath("canCreateConversation", permissions.values, true));
           // A null result from the condition allows creation; with no view model the FAB stays
@@ -230,7 +230,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       PagedRowsView view = this.mGrid;
       Bb.l_2.g(view, "recyclerView");
       if (swipeCallback != null) {
-        new K2.H_2(swipeCallback).i(view);
+        new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback).attachToRecyclerView(view);
       }
       ViewUtils.setOnClick(this.mFab, fabClick);
       ViewUtils.setVisible(this.mFab, canCreateConversation);
