@@ -242,6 +242,11 @@ public abstract class ContentItem {
     public final StyleResolver getViewState() {
         return (StyleResolver)this.viewState.getValue();
     }
+
+    /** The item's style (getViewState) under the name that the composable rows read it by. */
+    public final StyleResolver getItemStyle() {
+        return getViewState();
+    }
     
     public String getFooter() {
         return null;
