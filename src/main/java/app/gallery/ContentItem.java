@@ -207,6 +207,11 @@ public abstract class ContentItem {
         return null;
     }
     
+    /** getStyle under the name that the message rows pass to their style. */
+    public final Map getProperties() {
+        return getStyle();
+    }
+
     /** getStyle under the name the card cells call. */
     public final Map getStyles() {
         return getStyle();
