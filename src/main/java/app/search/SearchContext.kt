@@ -1,6 +1,6 @@
 package app.search
 
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.config.ServiceFactory
 import com.renmetix.androidcore.engine.search.json.SearchRequestBody
 import com.renmetix.androidcore.engine.search.json.SearchResponse
@@ -10,7 +10,7 @@ import com.renmetix.androidcore.engine.search.json.SearchResponse
  * search, so a changed configuration takes effect).
  */
 class SearchContext(
-    private val notificationHelper: NotificationHelper,
+    private val notificationHelper: AppPreferencesRepository,
     private val serviceFactory: ServiceFactory
 ) {
     /** Searches the engines that [body] names; each engine's response is under its key. */
