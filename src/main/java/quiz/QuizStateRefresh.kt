@@ -4,6 +4,6 @@ package quiz
  * The repository is fetched from the host on each refresh instead of being held by the view model.
  */
 suspend fun QuizViewModel.QuizStateRefresh() {
-    val repository = host.getAnalyticsRepository()
+    val repository = env.analytics
     loadQuizState(repository)
 }

@@ -50,7 +50,7 @@ public final class QuizData extends InsertForm implements QuizForm {
         return this.kind;
     }
 
-    public final List parseQuestions() {
+    public final List<QuizPage> parseQuestions() {
         List list;
         Iterable items = questions();
         // Missing items give an empty list rather than null.

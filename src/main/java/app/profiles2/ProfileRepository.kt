@@ -37,7 +37,7 @@ class ProfileRepository(
      */
     val profilesApi: ProfilesApi
         get() {
-            val baseUrl = session.getPreferencesOrDefault().source.baseUrl!!
+            val baseUrl = session.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
             return apiClient.createService(ProfilesApi::class.java, baseUrl)
         }
 

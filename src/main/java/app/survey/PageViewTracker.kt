@@ -14,7 +14,7 @@ internal class PageViewTracker(private val form: SurveyScreen, private val clien
     suspend fun trackPageView() {
         val analyticsEvent = PageInfo.SURVEY
         val contentType = ContentType.FORM
-        val contentId = form.surveyData.id?.toString() ?: ""
+        val contentId = form.surveyData.numericId?.toString() ?: ""
         client.getPreferences().saveEvent(
             AnalyticsEventFactory.createEvent(
                 """

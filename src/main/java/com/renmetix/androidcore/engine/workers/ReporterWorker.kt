@@ -6,6 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.workers.postArticle
+import com.renmetix.androidcore.engine.database.CoreDatabase
 import network.jsonValue
 import kotlinx.coroutines.coroutineScope
 import media.VideoCompressor
@@ -27,6 +28,15 @@ class ReporterWorker(val appContext: Context, private val workerParams: WorkerPa
     } catch (e: Exception) {
       mapFailure(e, inputData.getString("ARTICLE_ID"))
     }
+  }
+
+  /**
+   * Removes the local copies of the post that PostArticle stored before the upload (their workUUID
+   * is this work's id); postArticle calls it once the server has accepted the article.
+   */
+  suspend fun removePendingPosts(database: CoreDatabase) {
+    val articleDao = database.articleDao()
+    articleDao.deleteArticles(articleDao.getChannelArticlesForUploadWorkId(id.toString()))
   }
 
   fun mapFailure(e: Exception, entityId: String?): Result {
