@@ -17,7 +17,8 @@ class ConversationDao(@JvmField val database: CoreDatabase_Impl) {
     @JvmField val conversationDeletion = AgendaFragment2(database, 9)
     @JvmField val agendaFragment = AgendaFragment2(database, 10)
 
-    suspend fun getById(id: String): Conversation? =
+    /** Null for a null id (a message whose conversation isn't known). */
+    suspend fun getById(id: String?): Conversation? = if (id == null) null else
         read(SqlQuery.acquire("SELECT * FROM conversation WHERE id = ?", 1).apply { bindString(1, id) }, 3) as Conversation?
 
     suspend fun existsById(id: String): Boolean =

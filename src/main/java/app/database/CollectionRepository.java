@@ -82,6 +82,11 @@ public final class CollectionRepository {
         return execute(sql.toString(), profileIds, collectionId);
     }
 
+    /** Removes every member of the collection, as a search reply that resets it asks. */
+    public final Object removeAllFromCollection(long collectionId) {
+        return delete(java.util.Collections.emptyList(), collectionId);
+    }
+
     /** Runs the statement in a transaction with the collection id bound first and then the ids. */
     private Object execute(String sql, List<String> profileIds, long collectionId) {
         SupportSQLiteStatement statement = this.database.compileStatement(sql);

@@ -24,9 +24,9 @@ class ProfilesSearchSync(
       if (target != null) {
         // A reset clears the target's links and ignores any uids in the same response.
         if (body.resetCollection == true) {
-          repository.database.collectionProfilesDao().removeAllFromCollection(target.id)
+          repository.database.collectionProfileDao().removeAllFromCollection(target.id)
         } else if (!uids.isNullOrEmpty()) {
-          repository.database.collectionProfilesDao().linkProfiles(uids, target.id)
+          repository.database.collectionProfileDao().linkProfiles(uids, target.id)
         }
       }
       // This save still runs when there is no target collection.

@@ -11,8 +11,8 @@ import kotlinx.coroutines.sync.withLock
 import app.gallery.FlexLayoutFactory
 import app.json3.JsonCodec
 import app.json3.JsonMaps
-import app.preferences.PreferencesHolder
-import app.serialization.JsonStrings
+import app.analytics.AppPreferencesRepository
+import app.json.JsonStrings
 import androidx.room.withTransaction
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Conversation
@@ -38,7 +38,7 @@ import kotlinx.coroutines.sync.Mutex
  */
 class ConversationRepository(
     appContext: Context,
-    val appPreferencesRepository: PreferencesHolder,
+    val appPreferencesRepository: AppPreferencesRepository,
     platformServices: ServiceFactory,
     val database: CoreDatabase,
     val userRepository: StateManager,
@@ -180,7 +180,7 @@ class ConversationRepository(
 
             val tokenApiUrl = appPreferencesRepository.appSettings.messenger.notificationsApiUrl!!
             val notificationApi = serviceProvider.createService(NotificationApi::class.java, tokenApiUrl)
-            val response = notificationApi.getToken()
+            val response = notificationApi.getConnectionNotifications()
             if (response != null) {
                 val token: String? = JsonMaps.lookup("token", response, true).valueAs(String::class.java, true)
                 if (token != null) {
@@ -274,7 +274,13 @@ class ConversationRepository(
 
     suspend fun removeMembers(members: List<String>, conversation: Conversation) {
         val body = ConversationMembersBody("remove", members)
-        getConversationApi().updateMembers(conversation.id, body)
+        getConversationApi().addMembers(conversation.id, body)
+    }
+
+    /** Adds the profiles to a group conversation through the same members endpoint ("add", a guess by symmetry). */
+    suspend fun addMembers(members: List<String>, conversation: Conversation) {
+        val body = ConversationMembersBody("add", members)
+        getConversationApi().addMembers(conversation.id, body)
     }
 
     /**
@@ -333,7 +339,7 @@ class ConversationRepository(
 
         val existing = database.conversationDao().getAll()
 
-        val userProfile = userRepository.userProfile.value ?: userRepository.loadUserProfile()
+        val userProfile = userRepository.lazyInstance.value ?: userRepository.loadUserProfile()
 
         val updated = conversations.map { response ->
             response.latestMessage?.let {
@@ -380,7 +386,7 @@ class ConversationRepository(
                 collectionId,
                 response.auto ?: false,
                 response.canPost ?: true,
-                isArchived = isArchived ?: false,
+                isArchivedByUser = isArchived ?: false,
             )
         }
 

@@ -73,7 +73,7 @@ import images.RemoteImage
 import json.JsonParsers
 import app.json3.JsonMaps
 import app.json3.valueAtPath
-import jsonutil.JsonStrings
+import app.json.JsonStrings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
