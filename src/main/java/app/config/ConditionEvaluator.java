@@ -18,10 +18,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import jvm.FunctionReference;
+import kotlin.jvm.internal.FunctionReference;
 import Bb.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Decides whether a JSON display condition holds for a profile. A condition is either an inline
@@ -298,7 +298,7 @@ public final class ConditionEvaluator {
                         if (sectionValue instanceof String) {
                             text = (String) sectionValue;
                         }
-                        if (text != null && StringsKt.indexOf$default(text, "$", 0, false, 6) == 0) {
+                        if (text != null && StringsKt.indexOf(text, "$", 0, false) == 0) {
                             // The latest emitted user is preferred over loadUserProfile(). A missing
                             // user or a missing value becomes "".
                             UserProfile user = (UserProfile) userRepository.getLazyInstance().getValue();
@@ -323,7 +323,7 @@ public final class ConditionEvaluator {
                         if (sectionValue instanceof String) {
                             text = (String) sectionValue;
                         }
-                        if (text != null && StringsKt.indexOf$default(text, "$", 0, false, 6) == 0) {
+                        if (text != null && StringsKt.indexOf(text, "$", 0, false) == 0) {
                             UserProfile user = (UserProfile) userRepository.getLazyInstance().getValue();
                             if (user == null) {
                                 user = userRepository.loadUserProfile();

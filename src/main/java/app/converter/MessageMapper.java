@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.article.media.FileMediaItem;
 import app.article.media.MediaItemTypes;
-import app.factory.ItemFactory;
+import app.imageparser.ImageItemParser;
 import app.json3.JsonMaps;
 import app.media3.MediaHelpers;
 import app.shared.util.MapConverter;
@@ -65,7 +65,7 @@ public final class MessageMapper {
                     if (content != null) {
                         switch (mediaItemType) {
                             case IMAGE:
-                                mediaItem = ItemFactory.createImage(content, null, 6);
+                                mediaItem = ImageItemParser.parse(content, MediaItemType.IMAGE, null);
                                 break;
                             default:
                                 // Every type other than IMAGE becomes a file attachment. It is
