@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.actions.ProfileSection;
 import app.actions.UserProfile;
 import app.search2.ChildContext;
-import app.version2.VersionStringFormatter;
+import app.version.VersionStringFormatter;
 import app.work.CursorColumns;
 
 import com.renmetix.tzorg.R;

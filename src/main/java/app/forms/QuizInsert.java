@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
-import app.coroutines.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.search2.ChildContext;
 import app.style.StyleResolver;
 
@@ -40,7 +40,7 @@ public final class QuizInsert extends DismissableForm {
         GlobalScope globalScope = GlobalScope.INSTANCE;
         // Runs on the main dispatcher in GlobalScope, so the dismiss job is not tied to any view
         // or screen lifecycle.
-        BuildersKt.launch(globalScope, MainDispatcherHolder.dispatcher, new ViewSubmitJob(this, view, null), 2);
+        BuildersKt.launch(globalScope, Dispatchers.getMain(), new ViewSubmitJob(this, view, null), 2);
     }
 
     @Override

@@ -2,10 +2,10 @@ package app.forms;
 
 import Bb.Intrinsics;
 
-import Rc.BuildersKt;
+import app.coroutines.BuildersKt;
 import kotlinx.coroutines.GlobalScope;
 
-import Wc.MainDispatcherLoader;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -45,7 +45,7 @@ public final class SurveyInsertItem extends DismissableForm {
       // The binding work runs as a coroutine on the main dispatcher. bind returns before
       // SurveyInsertJob has done anything with the view.
       BuildersKt.launch(
-         GlobalScope.INSTANCE, MainDispatcherLoader.dispatcher, new SurveyInsertJob(this, view, null), 2
+         GlobalScope.INSTANCE, Dispatchers.getMain(), new SurveyInsertJob(this, view, null), 2
       );
    }
 

@@ -11,4 +11,11 @@ public final class VersionStringFormatter {
         builder.append(closing);
         return builder.toString();
     }
+
+    /** Appends the value and then the suffix, and gives the whole string (e.g. id 7 and ".expanded" give "7.expanded"). */
+    public static String format(StringBuilder builder, Object value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
 }
