@@ -23,7 +23,7 @@ import app.params.RequestParams;
 import app.media4.SourceHolder;
 import client.LoginClient;
 import app.payload.ActionPayload;
-import app.prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 import app.profiles2.ProfileRepository;
 import app.schedule.ScheduleLoader;
 import app.service.ServiceConfig;
@@ -49,7 +49,7 @@ public final class AppComponent {
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
-    public final PreferenceStore scopeProvider;
+    public final app.prefs.PreferenceStore scopeProvider;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
     public final LoginClient offlineCache;
@@ -101,7 +101,7 @@ public final class AppComponent {
      * ServiceConfig and SessionHandle. The compiler cannot catch swapped positions, so callers
      * must match the order exactly.
      */
-    public AppComponent(Context context, CoreDatabase coreDatabase, PreferenceStore scopeProvider,
+    public AppComponent(Context context, CoreDatabase coreDatabase, app.prefs.PreferenceStore scopeProvider,
                         SessionHandle sessionHandle,
                         kotlinx.coroutines.CoroutineScope applicationBackgroundScope, ServiceFactory serviceFactory,
                         ChannelSourceDao channelSourceDao,

@@ -37,7 +37,7 @@ import config.WebAppConfig
 import content.ContentType
 import app.article2.StateManager
 import storage.ConversationDaoHolder
-import fetchers.CollectionFetcherHolder
+import app.preferences.PreferenceStore as CollectionFetcherHolder
 import inbox.MediaHolder
 import inbox.ObjectRefUnused
 import java.util.Date

@@ -67,7 +67,7 @@ import net.time4j.android.ApplicationStarter
 import client.LoginClient
 import o7.DeviceInfoInterceptor
 import p6.ContentApi
-import app.prefs.PreferenceStore
+import app.preferences.PreferenceStore
 import app.config.ConfigComponentFactory
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
@@ -107,7 +107,7 @@ class CoreApplication : Application(), ComponentOwner {
         super.onCreate()
         val activityLifecycleCallbacks = ActivityTracker(this)
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)
-        val serializer = PreferenceStore.open(applicationContext)
+        val serializer = app.prefs.PreferenceStore.open(applicationContext)
         val contextProvider = SessionHandle(applicationContext)
         val jsonConverter = ActionHolder(serializer)
         val preferencesStore = NotificationHelper()
