@@ -67,7 +67,7 @@ import app.profiles2.ProfileField
 import app.profiles2.ProfileRepository
 import ready.ReadyHelper
 import app.schedule.ScheduleRepository
-import schedule.ScheduleSyncer
+import app.schedule.ScheduleFileSync
 import app.search2.RootContext
 import app.channel.AppConfig
 import app.channel.SectionKey
@@ -164,7 +164,7 @@ class MainViewModel(
 
     val isConfigMissing = MutableLiveData(false)
 
-    val scheduleLazy = lazy { ScheduleSyncer(scheduleRepository) }
+    val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
     val profileLazy = lazy { userRepository }
     val inboxLazy = lazy { userRepository }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
@@ -377,7 +377,7 @@ class MainViewModel(
             if (!ready) return
         }
         try {
-            scheduleLazy.value.sync()
+            scheduleLazy.value.syncScheduleFile()
         } catch (_: Throwable) {
         }
     }

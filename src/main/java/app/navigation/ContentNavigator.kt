@@ -55,6 +55,7 @@ import java.util.Objects
 import java.util.TimeZone
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -150,7 +151,7 @@ class ActionRouter(val rootContext: RootContext) {
                 withContext(Dispatchers.IO, OpenPluginInBrowser(view, plugin, searchTerms, this))
             }
             BrowserType.PLUGIN -> {
-                withContext(Dispatchers.Main, OpenPluginFragment(view, plugin, searchTerms, this))
+                withContext(Dispatchers.Main, NavigateToPluginFragment(view, plugin, searchTerms, null, this) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
@@ -447,9 +448,9 @@ class ActionRouter(val rootContext: RootContext) {
                 if (article.displayType == DisplayType.ARTICLE_DETAIL) {
                     article.isDetached = true
                 }
-                withContext(Dispatchers.Main, ShowArticleDetail(article, view))
+                withContext(Dispatchers.Main, NavigateToArticleDetail(article, view, null) as suspend CoroutineScope.() -> Unit)
             }
-            4 -> withContext(Dispatchers.Main, ShowArticlePopup(article, view))
+            4 -> withContext(Dispatchers.Main, NavigateToArticlePopup(article, view, null) as suspend CoroutineScope.() -> Unit)
             else -> Objects.toString(article.displayType)
         }
     }
@@ -581,7 +582,7 @@ class ActionRouter(val rootContext: RootContext) {
                 // A channel of type "filtered_channel" always opens as a list here, whatever the
                 // count.
                 if (count > 1 || context.channel.type == "filtered_channel") {
-                    withContext(Dispatchers.Main, OpenChannelList(context, params, callback))
+                    withContext(Dispatchers.Main, MasterDetailNavCoroutine(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 // A single item opens as that article, except on a social wall, which keeps its
@@ -589,7 +590,7 @@ class ActionRouter(val rootContext: RootContext) {
                 // null cell.
                 if (count == 1) {
                     if (ChannelContentChecker(context).isSocialWall()) {
-                        withContext(Dispatchers.Main, OpenChannelList(context, params, callback))
+                        withContext(Dispatchers.Main, MasterDetailNavCoroutine(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
                         return
                     }
                     val article = context.database.articleDao()
@@ -623,7 +624,7 @@ class ActionRouter(val rootContext: RootContext) {
                 }
                 withContext(Dispatchers.Main, OpenFilteredChannel(context, params, callback))
             }
-            1 -> withContext(Dispatchers.Main, OpenChannelDetail(context, callback))
+            1 -> withContext(Dispatchers.Main, IndexNavCoroutine(context, callback, null) as suspend CoroutineScope.() -> Unit)
             2 -> {
                 val link = channel.link
                 if (link != null) {
@@ -639,7 +640,7 @@ class ActionRouter(val rootContext: RootContext) {
                 val events = rootContext.database.eventDao().findForChannel(channel.id, channel.category, "agenda")
                 if (events.isEmpty()) {
                     if (context.channel.type == "agenda") {
-                        withContext(Dispatchers.Main, OpenAgenda(context, params, callback))
+                        withContext(Dispatchers.Main, AgendaNavCoroutine(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
                         return
                     }
                     withContext(Dispatchers.Main, OpenEventChannel(context, params, callback))

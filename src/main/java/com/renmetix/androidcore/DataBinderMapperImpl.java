@@ -100,7 +100,7 @@ import app.ui.binding.ConversationMessageInBinding;
 import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import binding.EditPostTagsBinding;
-import binding.EditUserProfileBinding;
+import app.ui.binding.TableBinding3;
 import app.ui.binding.FabBinding;
 import binding.GroupParticipantsBinding;
 import app.ui.binding.HeaderBinding;
@@ -157,7 +157,7 @@ import app.ui.binding.SearchEmptyBinding;
 import app.ui.binding.SearchResultItemBinding;
 import app.ui.binding.SearchableGridBinding;
 import app.ui.binding.SectionDataBinding;
-import binding.SettingsBinding;
+import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
 import app.ui.binding.SwitchRowBinding;
 import binding.TableMenuItemBinding;
@@ -165,7 +165,7 @@ import binding.TableNotificationGroupBinding;
 import app.ui.binding.TableSectionBinding;
 import binding.TableUserProfileMenuBinding;
 import app.ui.binding.TicketFragmentBinding;
-import binding.UserProfileBinding;
+import app.ui.binding.ItemSectionBinding;
 import binding.VideoLoginBinding;
 import binding.WizardArticleStepBinding;
 import app.ui.binding.WizardFragmentBinding;
@@ -1320,7 +1320,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 90: {
                 if ("layout/fragment_edit_user_profile_0".equals(tag)) {
-                    return new EditUserProfileBinding(view);
+                    return new TableBinding3(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_edit_user_profile is invalid. Received: "));
             }
@@ -1616,7 +1616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search_page is invalid. Received: "));
             case 113:
                 if ("layout/fragment_settings_0".equals(tag)) {
-                    return new SettingsBinding(view);
+                    return new TableBinding2(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_settings is invalid. Received: "));
             case 114:
@@ -1651,7 +1651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_ticket is invalid. Received: "));
             case 115:
                 if ("layout/fragment_user_profile_0".equals(tag)) {
-                    return new UserProfileBinding(view);
+                    return new ItemSectionBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_user_profile is invalid. Received: "));
             case 116:

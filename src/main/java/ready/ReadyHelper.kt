@@ -1,0 +1,30 @@
+package ready
+
+import android.content.Context
+import app.analytics.NotificationHelper
+import app.article2.AppServices
+import app.article2.StateManager
+import app.database.PackageVerifier
+import app.preferences.PreferenceStore
+import app.version2.SessionHandle
+import com.renmetix.androidcore.engine.database.CoreDatabase
+import inbox.MediaHolder
+import java.io.File
+
+/**
+ * Every store of the app's data, handed in by CoreApplication: the database, the cache directory,
+ * the preference stores and the file and content stores. MainViewModel keeps it as permissionHelper.
+ */
+class ReadyHelper {
+    lateinit var context: Context
+    lateinit var database: CoreDatabase
+    lateinit var cacheDir: File
+    lateinit var contentRepository: StateManager
+    lateinit var contentCache: PreferenceStore
+    lateinit var preferencesStore: NotificationHelper
+    lateinit var dataSource: AppServices
+    lateinit var favoritesStore: PackageVerifier
+    lateinit var fileStorage: MediaHolder
+    lateinit var secondaryCache: PreferenceStore
+    lateinit var contextProvider: SessionHandle
+}
