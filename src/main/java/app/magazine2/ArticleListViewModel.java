@@ -25,7 +25,7 @@ import app.platform.AndroidContextHolder;
 
 import app.search2.ChannelContext;
 
-import app.search2.ListLayout;
+import app.search2.LiveDataSource;
 
 import app.shared.util.AppUtilsKt;
 
@@ -60,7 +60,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         super(channelContext, map);
         // Items are only clickable in the split tablet layout
         final boolean b = ((AndroidContextHolder) channelContext.getComponents().platform.contextProvider).context.getResources().getBoolean(R.bool.isTablet)
-                && (ListLayout) channelContext.resolvedType.getValue() != ListLayout.ARTICLES_LIST;
+                && (LiveDataSource) channelContext.resolvedType.getValue() != LiveDataSource.ARTICLES_LIST;
         this.isTabletLayout = b;
         this._state = new V_2(null);
         // contentSource is the same object as _state, so both expose one value, which starts as

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.os.Bundle;
 
 import app.search2.ChannelContext;
-import app.search2.ResolvedType;
+import app.search2.LiveDataSource;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
@@ -66,7 +66,7 @@ public final class MasterDetailNavCoroutine extends SuspendLambda implements Fun
             copy = new LinkedHashMap();
         }
         // resolvedType must hold a value here; a null value throws when componentType is read.
-        copy.put("componentType", ((ResolvedType) channelContext.resolvedType.getValue()).componentType);
+        copy.put("componentType", ((LiveDataSource) channelContext.resolvedType.getValue()).componentType);
         Bundle bundle = new Bundle();
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), MapConverter.convert(copy)));
         NavigationHelper.navigate(this.navController, R.id.to_masterDetailFragment, bundle, 12);

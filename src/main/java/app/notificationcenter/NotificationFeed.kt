@@ -3,8 +3,8 @@ package app.notificationcenter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.json3.JsonMaps
-import app.notifications.ContentNotification
-import app.notifications.NotificationType
+import app.converter.NotificationItem as ContentNotification
+import app.comments4.ContentNotificationType as NotificationType
 import app.observe.ObserveKt
 import app.search2.RootContext
 import app.settings.TableSection

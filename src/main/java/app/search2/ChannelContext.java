@@ -55,6 +55,11 @@ public final class ChannelContext extends ChildContext {
         CursorColumns.lazy(new ChannelLabelLambda(this, 0));
     }
 
+    /** How the channel opens: the resolved type (ContentNavigator reads it under this name). */
+    public final LiveDataSource getDisplayType() {
+        return (LiveDataSource) this.resolvedType.getValue();
+    }
+
     @Override
     public final ObservableValue getCache() {
         return this.job;

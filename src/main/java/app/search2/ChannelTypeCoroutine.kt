@@ -9,7 +9,7 @@ import app.database.DatabaseQueryCallable
 class ChannelTypeCoroutine (
   private val channel: ChannelContext) {
 
-   suspend fun type() : ChannelLayout {
+   suspend fun type() : LiveDataSource {
     val dao = this.channel.database.channelChannelDao();
 		val baseChannelId = this.channel.channel.id
     val baseChannelCategory = this.channel.channel.category;
@@ -28,9 +28,9 @@ class ChannelTypeCoroutine (
 		var count = (results as Number).toInt();
 
 		if (count > 0) {
-			return ChannelLayout.INDEX;
+			return LiveDataSource.INDEX;
 		} else {
-			return ChannelLayout.MAGAZINE;
+			return LiveDataSource.MAGAZINE;
 		}
   }
 }

@@ -530,7 +530,7 @@ fun createArticleByType(
 ): LorvaTo {
     (parent as? ChannelContext)?.let {
         // An agenda channel context takes precedence over the article's source type.
-        if (it.resolvedType.getType() == "agenda") {
+        if (it.displayType.type == "agenda") {
             return AgendaDetail(
                 articleDetail,
                 parent
