@@ -1,6 +1,5 @@
 package app.article2;
 
-import android.content.Context;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -21,37 +20,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
-import javax.inject.Provider;
-
-import app.allocation.InstanceFactory;
 import androidx.collection.ArrayMap;
-import com.google.android.datatransport.runtime.backends.BackendRegistry;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.datatransport.runtime.time.UptimeClock;
-import com.google.android.datatransport.runtime.time.WallTimeClock;
 import app.component.AppUtils;
-import app.component.ComponentSource;
 import app.channelfilter.CommentItem;
-import app.contextholder.ContextHolder;
-import app.counter.Counter;
 import app.work.DbUtil;
-import app.files.FileStore;
-import app.gate.Gate;
-import app.guard.SyncGuard;
-import app.instances.InstanceSource;
 import app.media3.MediaHelpers;
-import app.pipeline.PipelineStep;
-import app.pipelineconfig.StepConfig;
-import app.pool.Pools;
 import app.shared.util.MapConverter;
-import app.storage.StorageAccess;
 import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 import app.transaction.SqlStrings;
@@ -63,7 +38,7 @@ import app.work.CursorColumns;
  * casts them to what one constructor stored, so a method called on a CommentDao built by another
  * constructor throws ClassCastException.
  */
-public final class CommentDao implements Provider {
+public final class CommentDao {
   public final Object database;
   public final Object profileProvider;
   public Object profileInsertion;
@@ -71,22 +46,6 @@ public final class CommentDao implements Provider {
   public final Object executorProvider;
   public final Object helper;
   public final Object lazyHolder;
-
-  /**
-   * Stores the providers as given. Nothing is resolved until get() is called.
-   */
-  public CommentDao(final Provider contextHolder, final Provider backendSource,
-      final Provider storageSource, final Provider conversationDaoHolder,
-      final Provider executorSource, final Provider guardSource,
-      final Provider metricsSource) {
-    this.database = contextHolder;
-    this.profileProvider = backendSource;
-    this.profileInsertion = storageSource;
-    this.commentInsertion = conversationDaoHolder;
-    this.executorProvider = executorSource;
-    this.helper = guardSource;
-    this.lazyHolder = metricsSource;
-  }
 
   /**
    * Fills each list in profilesByUid with the Profile rows whose uid matches its key. Keys with no
@@ -356,26 +315,6 @@ public final class CommentDao implements Provider {
   }
 
   /**
-   * Builds a new Uploader on every call, with a fresh WallTimeClock and UptimeClock, and fetches
-   * the other dependencies from their providers each time. Only works on a CommentDao from the
-   * seven-Provider constructor.
-   */
-  @Override
-  public Object get() {
-    Context context = (Context) ((Provider) this.database).get();
-    BackendRegistry backendLookup = (BackendRegistry) ((Provider) profileProvider).get();
-    EventStore eventStorage = (EventStore) ((Provider) profileInsertion).get();
-    WorkScheduler uploadScheduler = (WorkScheduler) ((Provider) commentInsertion).get();
-    Executor executor = (Executor) ((Provider) executorProvider).get();
-    SynchronizationGuard syncGuard = (SynchronizationGuard) ((Provider) helper).get();
-    WallTimeClock bundleBuilder = new WallTimeClock();
-    UptimeClock elapsedClock = new UptimeClock();
-    ClientHealthMetricsStore metricsStorage = (ClientHealthMetricsStore) ((Provider) lazyHolder).get();
-    return new Uploader(context, backendLookup, eventStorage, uploadScheduler, executor, syncGuard,
-        bundleBuilder, elapsedClock, metricsStorage);
-  }
-
-  /**
    * The only constructor whose fields the query methods and write callables can cast.
    */
   public CommentDao(final CoreDatabase_Impl coreDatabase) {
@@ -388,24 +327,4 @@ public final class CommentDao implements Provider {
     this.lazyHolder = new SqlStatementProvider(coreDatabase, 7);
   }
 
-  public CommentDao(final String string, final FileStore fileStore, final ComponentSource componentSource) {
-    this.commentInsertion = new Gate(this, false);
-    this.executorProvider = new Gate(this, true);
-    this.helper = new Counter(2);
-    this.lazyHolder = new AtomicMarkableReference<>(null, false);
-    this.profileInsertion = string;
-    this.database = new StorageAccess(fileStore);
-    this.profileProvider = componentSource;
-  }
-
-  public CommentDao(final PipelineStep firstStep, final PipelineStep secondStep, final PipelineStep thirdStep,
-      final PipelineStep fourthStep, final StepConfig firstConfig, final StepConfig secondConfig) {
-    this.lazyHolder = Pools.create(150, new InstanceFactory(this, 25));
-    this.database = firstStep;
-    this.profileProvider = secondStep;
-    this.profileInsertion = thirdStep;
-    this.commentInsertion = fourthStep;
-    this.executorProvider = firstConfig;
-    this.helper = secondConfig;
-  }
 }

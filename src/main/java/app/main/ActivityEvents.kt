@@ -13,20 +13,22 @@ import app.network.ConstantState
  * The activity events of the app (the ChannelSourceDao of kind 5 that CoreApplication builds and
  * the component holds): four queues of work that needs the activity showing. Anything may post to
  * them; CoreActivity observes them, runs each action with itself as host and keeps each handler
- * until the result it waits for arrives. Each posted item is taken once.
+ * until the result it waits for arrives. Each posted item is taken once. The queues are the
+ * fields under the names their posters use: owner (actions), holder (activity-result handlers),
+ * state (permission handlers), extra (URI handlers).
  */
 
 @Suppress("UNCHECKED_CAST")
-val ChannelSourceDao.actions: ConstantState<ResultCallback?> get() = primary as ConstantState<ResultCallback?>
+val ChannelSourceDao.actions: ConstantState<ResultCallback?> get() = owner as ConstantState<ResultCallback?>
 
 @Suppress("UNCHECKED_CAST")
-val ChannelSourceDao.uriHandlers: ConstantState<UriCallback?> get() = secondary as ConstantState<UriCallback?>
+val ChannelSourceDao.uriHandlers: ConstantState<UriCallback?> get() = extra as ConstantState<UriCallback?>
 
 @Suppress("UNCHECKED_CAST")
-val ChannelSourceDao.activityResultHandlers: ConstantState<ActivityResultHandler?> get() = tertiary as ConstantState<ActivityResultHandler?>
+val ChannelSourceDao.activityResultHandlers: ConstantState<ActivityResultHandler?> get() = holder as ConstantState<ActivityResultHandler?>
 
 @Suppress("UNCHECKED_CAST")
-val ChannelSourceDao.permissionResultHandlers: ConstantState<PermissionResultHandler?> get() = quaternary as ConstantState<PermissionResultHandler?>
+val ChannelSourceDao.permissionResultHandlers: ConstantState<PermissionResultHandler?> get() = state as ConstantState<PermissionResultHandler?>
 
 private fun <T> ConstantState<T?>.takeEach(owner: LifecycleOwner, handler: (T) -> Unit) =
     observe(owner) { item ->
