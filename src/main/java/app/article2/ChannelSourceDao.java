@@ -1,34 +1,15 @@
 package app.article2;
 
-import app.actor.Element;
-import app.actor.SendBlock;
-import app.actor.SendLoop;
-import app.callbacks.CompletionCallback;
-import app.channels.Closed;
-import app.channels.Failure;
-import app.channels.SendChannel;
-import app.checks.Intrinsics;
-import app.component.AppUtils;
-import app.config.ServiceConfig;
 import kotlin.coroutines.Continuation;
-import app.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-import app.coroutines.JobKey;
-import app.curves.Curve;
-import app.easing.Easing;
-import app.easing.Factor;
-import app.easing.Sample;
 import app.listeners.RefreshListener;
-import app.magazine2.UiEventLambda;
-import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 /**
  * One holder class whose four Object fields change meaning with kind: 0 wraps the database, 3
  * feeds a channel, 5 holds four ConstantState, 6 keeps the values passed to its constructor, 7
  * holds a ServiceConfig for updateVelocity. Every cast below assumes the matching kind.
+ * Kinds 3 and 7 and the archive scan stand in ChannelSourceDaoLibraryParts.
  */
-public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisitor {
+public final class ChannelSourceDao {
     // Selects which role this shared holder plays.
     public final int kind;
     public java.lang.Object primary;
@@ -51,39 +32,12 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
     public java.lang.Object cameraPermissionState;
     public java.lang.Object permissionHolder;
 
-    @Override
-    public void scanArchive(java.util.zip.ZipFile archive, java.util.HashSet foundLibs) throws java.io.IOException {
-        // Assumes the five-argument constructor stored a NativeLibraryInstaller in quaternary and
-        // a NativeLibraryDir in primary; any other kind fails with ClassCastException here.
-        RefreshListener functionReference = new RefreshListener(this, 24);
-        ((app.nativelibs.NativeLibraryInstaller) this.quaternary).extractEntries((app.nativelibs.NativeLibraryDir) this.primary, foundLibs, functionReference);
-    }
-
     public ChannelSourceDao(java.lang.Object quaternary, java.lang.Object primary, java.lang.Object secondary, java.io.Serializable tertiary, int kind) {
         this.kind = kind;
         this.quaternary = quaternary;
         this.primary = primary;
         this.secondary = secondary;
         this.tertiary = tertiary;
-    }
-
-    /**
-     * Kind 3: sends go into tertiary's channel, and quaternary counts sends so that only one
-     * SendLoop is started per run.
-     */
-    public ChannelSourceDao(CoroutineScope scope, CompletionCallback completionCallback, SendBlock sendBlock) {
-        this.kind = 3;
-        this.primary = scope;
-        this.secondary = sendBlock;
-        // sendElement throws on a Failure result instead of waiting, so every trySend on this open
-        // channel is expected to be accepted.
-        this.tertiary = AppUtils.createChannel(Integer.MAX_VALUE, 0, 6);
-        this.quaternary = new java.util.concurrent.atomic.AtomicInteger(0);
-        // If the scope has no Job, the completion callback is never registered.
-        Job job = (Job) scope.getCoroutineContext().get(JobKey.INSTANCE);
-        if (job != null) {
-            job.invokeOnCompletion(new UiEventLambda(completionCallback, 20, this));
-        }
     }
 
     /**
@@ -103,11 +57,6 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
             default:
                 return;
         }
-    }
-
-    public ChannelSourceDao(ServiceConfig serviceConfig) {
-        this.kind = 7;
-        this.primary = serviceConfig;
     }
 
     /**
@@ -177,40 +126,6 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 3), continuation);
     }
 
-    /**
-     * Throws the channel's close cause, or ClosedSendChannelException if it closed without one,
-     * and IllegalStateException on any other failed send.
-     */
-    public void sendElement(Element element) {
-        try {
-            Object result = ((SendChannel) this.tertiary).trySend(element);
-            boolean closed = result instanceof Closed;
-            Throwable cause = null;
-            if (closed) {
-                Closed closedResult = result instanceof Closed ? ((Closed) result) : null;
-                if (closedResult != null) {
-                    cause = closedResult.cause;
-                }
-                if (cause == null) {
-                    cause = new ClosedSendChannelException("Channel was closed normally");
-                }
-                throw cause;
-            }
-            if (result instanceof Failure) {
-                throw new IllegalStateException("Check failed.".toString());
-            }
-            // Only the caller that finds the counter at 0 launches a SendLoop. Sends made while it
-            // is nonzero only enqueue.
-            if (((java.util.concurrent.atomic.AtomicInteger) this.quaternary).getAndIncrement() == 0) {
-                SendLoop sendLoop = new SendLoop(this, null);
-                BuildersKt.launch((CoroutineScope) this.primary, null, sendLoop, 3);
-            }
-        } catch (Throwable thrown) {
-            // Passes the original throwable on unchanged, checked ones included.
-            throw rethrow(thrown);
-        }
-    }
-
     @Override
     public java.lang.String toString() {
         java.lang.String text;
@@ -227,60 +142,6 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
     }
 
     /**
-     * Kind 7: on the first call, tertiary is set to a copy of targetVector. Later calls overwrite
-     * that same instance in place and return it, so callers that keep it see later updates.
-     */
-    public app.mutation.VelocityVector updateVelocity(long elapsedMillis, app.mutation.VelocityVector targetVector, app.mutation.VelocityVector inputVector) {
-        if (((app.mutation.VelocityVector) this.tertiary) == null) {
-            this.tertiary = targetVector.copy();
-        }
-        java.lang.Object velocity = this.tertiary;
-        if (velocity == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
-            throw null;
-        } else {
-            // inputVector is read at every index of the stored vector, so it needs at least that
-            // many entries.
-            int size = ((app.mutation.VelocityVector) velocity).getSize();
-            int index = 0;
-            while (index < size) {
-                app.mutation.VelocityVector current = (app.mutation.VelocityVector) this.tertiary;
-                if (current == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
-                    throw null;
-                } else {
-                    float inputElement = inputVector.get(index);
-                    ServiceConfig config = (ServiceConfig) this.primary;
-                    // Divides by 1,000,000: 250,000,000 becomes 250.
-                    long elapsed = elapsedMillis / 1000000L;
-                    Sample sample = ((Curve) config.curve).sample(inputElement);
-                    long duration = sample.period;
-                    float fraction;
-                    // A period of 0 or less counts as a finished curve (fraction 1). Elapsed 250
-                    // with period 1000 gives 0.25.
-                    if (duration > 0L) {
-                        fraction = ((float) elapsed) / duration;
-                    } else {
-                        fraction = 1f;
-                    }
-                    Factor factor = Easing.ease(fraction);
-                    // With a negative offset, scale 0.5, weight 200 and period 1000, this stores
-                    // -0.5 * 200 / 1000 * 1000 = -100.
-                    current.set(index, ((Math.signum(sample.offset)) * factor.scale * sample.weight) / ((float) sample.period) * 1000f);
-                    index++;
-                }
-            }
-            app.mutation.VelocityVector result = (app.mutation.VelocityVector) this.tertiary;
-            if (result == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("velocityVector");
-                throw null;
-            } else {
-                return result;
-            }
-        }
-    }
-
-    /**
      * Kind 6 keeps the four arguments in the fields, in parameter order.
      */
     public ChannelSourceDao(java.lang.String callStackCollectorFactory, java.lang.String coroutineId, java.lang.StackTraceElement[] sequenceNumber, app.article2.ChannelSourceDao creationStackBottomIndex) {
@@ -289,13 +150,6 @@ public final class ChannelSourceDao implements app.nativelibs.NativeLibraryVisit
         this.secondary = coroutineId;
         this.tertiary = sequenceNumber;
         this.quaternary = creationStackBottomIndex;
-    }
-
-    // Rethrows any throwable without having to declare it.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        // The cast is erased, so nothing is checked at runtime. The RuntimeException return type
-        // only lets callers write throw rethrow(...); the method never returns.
-        throw (T) thrown;
     }
 
     /** Kind 0: deletes these channel-source links. */

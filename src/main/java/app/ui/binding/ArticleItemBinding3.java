@@ -48,6 +48,17 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
     public final TextView mDayText;
     public final View mSeparator;
     public final TextView mMonthText;
+    public final LinearLayout divider;
+    public final LinearLayout mByLine;
+    public final ArticleToolBarView mActionsLayout;
+    public final TextView mBadge;
+    public final LinearLayout mDateHolder;
+    public final View mTitleContainer;
+    public final ArticleToolBarView mContent;
+    public final LinearLayout mMediaItemContainer;
+    public final View mDateContent;
+    public final ImageView superTitle;
+    public BylineItem bylineItem;
 
     /**
      * Reports whether any dirty bit is pending. The flags are read under the same lock that
@@ -101,25 +112,26 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
      * sViewsWithIds.
      */
     public ArticleItemBinding3(View v) {
-        Object[] objects = S1.q_2.p(v, 18, null, sViewsWithIds);
-        LinearLayout rootLayout = (LinearLayout) objects[0];
-        LinearLayout orderedLayout = (LinearLayout) objects[1];
-        ArticleToolBarView mActionsLayout = (ArticleToolBarView) objects[2];
-        TextView mBadge = (TextView) objects[12];
-        ConstraintLayout byLineLayout = (ConstraintLayout) objects[15];
-        LinearLayout dateHolderLayout = (LinearLayout) objects[6];
-        View mCard = (View) objects[9];
-        ArticleToolBarView mContentLayout = (ArticleToolBarView) objects[14];
-        ConstraintLayout mediaItemLayout = (ConstraintLayout) objects[16];
-        ImageView mDate = (ImageView) objects[4];
-        LinearLayout metaLayout = (LinearLayout) objects[11];
-        View mDateContent = (View) objects[3];
-        ConstraintLayout titleLayout = (ConstraintLayout) objects[17];
+        this(v, S1.q_2.p(v, 18, null, sViewsWithIds));
+    }
+
+    private ArticleItemBinding3(View v, Object[] objects) {
         super(null, v,
-         rootLayout, orderedLayout, mActionsLayout, mBadge,
-         dateHolderLayout, mCard, mContentLayout,
-         mDate, metaLayout, mDateContent,
+         (LinearLayout) objects[0], (LinearLayout) objects[1], (ArticleToolBarView) objects[2], (TextView) objects[12],
+         (LinearLayout) objects[6], (View) objects[9], (ArticleToolBarView) objects[14],
+         (ImageView) objects[4], (LinearLayout) objects[11], (View) objects[3],
          (TextView) objects[10], (ImageView) objects[5]);
+        // The base keeps the views under its own names; this layout reads them under these.
+        this.divider = (LinearLayout) this.progress;
+        this.mByLine = (LinearLayout) this.actions;
+        this.mActionsLayout = (ArticleToolBarView) this.footer;
+        this.mBadge = this.title;
+        this.mDateHolder = (LinearLayout) this.header;
+        this.mTitleContainer = this.anchor;
+        this.mContent = (ArticleToolBarView) this.image;
+        this.mMediaItemContainer = (LinearLayout) this.content;
+        this.mDateContent = (View) this.page;
+        this.superTitle = this.toolbar;
         // This all-ones value does not last: n() at the end of the constructor replaces it with
         // 0x80, so the first pass runs every block gated on the full-rebind bit.
         this.mDirtyFlags = 0xFFFFFFFFFFFFFFFFL;
