@@ -31,6 +31,11 @@ public abstract class q_2 extends ViewDataBinding {
         this.n = root;
     }
 
+    /** {@link #p} under the real binding's name, without a binding component. */
+    public static Object[] mapBindings(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return p(root, count, includes, viewsWithIds);
+    }
+
     /** Finds the bound views (and included bindings) under root: ViewDataBinding.mapBindings. */
     public static Object[] p(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return mapBindings(null, root, count, includes, viewsWithIds);

@@ -12,22 +12,21 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import app.alerts.AlertParams
-import app.alerts.fromKeys
 import app.analytics.PageInfo
 import app.attachments.DeleteUriContinuation
 import app.main.AppComponent
-import app.connectivity.Permissions
+import app.main.Permissions
 import app.conversation3.ConversationScreen
 import app.features.MessagingFeature
 import app.ids.MediaIds
-import app.json.JsonStrings
+import app.shared.util.MapConverter as JsonStrings
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.json3.valueAtPath
 import livedata.update
 import app.localmedia.LocalMediaItem
 import app.media4.BaseAnalyticsViewModel
-import app.media4.MediaUtils
+import app.media4.MediaUtilsKt as MediaUtils
 import app.media4.TrackedLiveData
 import app.mediaitems.MediaItemFactory
 import app.sync3.ConversationRepository
@@ -76,6 +75,14 @@ class ConversationViewModel(
     val draftText = draftTextLive
     val pendingAttachmentLive = MutableLiveData<MediaItem?>(null)
     val pendingAttachment = pendingAttachmentLive
+    /** The pending attachment under the name that the fragment saves it by. */
+    val selectedMediaState = pendingAttachmentLive
+    /** The saved state that the draft text and attachment are restored from. */
+    val savedState get() = savedStateHandle
+    /** Whether the conversation screen is in the foreground; the fragment clears it when stopped. */
+    var isInForeground = false
+    /** The last message row that was visible when the screen stopped, to scroll back to. */
+    var lastVisiblePosition = 0
     val notificationHelper = lazy(ChatLazyInitializer(this, 1))
     val canPost = session.conversation.canPost
     /**

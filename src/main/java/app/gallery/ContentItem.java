@@ -212,6 +212,11 @@ public abstract class ContentItem {
         return null;
     }
     
+    /** getStyle under the name that the message rows pass to their style. */
+    public final Map getProperties() {
+        return getStyle();
+    }
+
     /** getStyle under the name the card cells call. */
     public final Map getStyles() {
         return getStyle();
@@ -246,6 +251,11 @@ public abstract class ContentItem {
     
     public final StyleResolver getViewState() {
         return (StyleResolver)this.viewState.getValue();
+    }
+
+    /** The item's style (getViewState) under the name that the composable rows read it by. */
+    public final StyleResolver getItemStyle() {
+        return getViewState();
     }
     
     public String getFooter() {
