@@ -1,15 +1,16 @@
 package app.settings;
 
 import app.search2.ChildContext;
+import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
 
 import java.util.Map;
 
 /**
- * The style of a settings table's rows, as the row bindings read it: titles in the title font,
- * values and plain row text in the body font, labels in the meta font, and rows raised while the
- * style enables shadows.
+ * The style of a settings table's rows, as the row bindings read it: row headers in the header
+ * font, values and plain row text in the body font, labels in the meta font (titles through the
+ * resolver's getTitleStyle), and rows raised while the style enables shadows.
  */
 public abstract class TableStyle extends StyleResolver {
 
@@ -17,8 +18,9 @@ public abstract class TableStyle extends StyleResolver {
         super(context, customProperties, null);
     }
 
-    public TextStyle getTitleStyle() {
-        return getTitleTextStyle();
+    /** The row titles' style, in the header font and colour. */
+    public TextStyle getHeaderStyle() {
+        return getTextStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
     }
 
     public TextStyle getLabelStyle() {
