@@ -227,6 +227,46 @@ public final class ProfileDaoHolder {
 		return new ProfileTrackerFactory(this, statement, 6);
 	}
 
+	/** Unlinks every profile from the collection (items holds that statement). */
+	public void deleteCollectionProfilesBulk(long collectionId) {
+		RoomDatabase db = (CoreDatabase_Impl) database;
+		db.assertNotSuspendingTransaction();
+		SqlStatementProvider statements = (SqlStatementProvider) items;
+		androidx.sqlite.db.SupportSQLiteStatement statement = statements.acquire();
+		statement.bindLong(1, collectionId);
+		try {
+			db.beginTransaction();
+			try {
+				statement.executeUpdateDelete();
+				db.setTransactionSuccessful();
+			} finally {
+				db.endTransaction();
+			}
+		} finally {
+			statements.release(statement);
+		}
+	}
+
+	// The name search of searchProfilesBy*Name over two collections at once; a profile linked to
+	// both is listed once. Rows map as those searches' do (kinds 1 and 6).
+	ProfileTrackerFactory autoCompleteInCollections(long collectionId1, long collectionId2, String query, List excludedIds, String order, int kind) {
+		StringBuilder builder = SqlStrings.newBuilder("SELECT * FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid INNER JOIN collectionProfiles ON profileFts.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId IN (?, ?) AND profile.uid NOT IN (");
+		int size = excludedIds.size();
+		MapConverter.appendPlaceholders(size, builder);
+		String sql = builder.append(") AND profileFts MATCH ? GROUP BY profile.uid ORDER BY ").append(order).append(" ASC").toString();
+		int queryIndex = size + 3;
+		SqlQuery statement = RoomStatementFactory.acquire(queryIndex, sql);
+		statement.bindLong(1, collectionId1);
+		statement.bindLong(2, collectionId2);
+		int argIndex = 3;
+		for (String uid : (List<String>) excludedIds) {
+			statement.bindString(argIndex, uid);
+			argIndex++;
+		}
+		statement.bindString(queryIndex, query);
+		return new ProfileTrackerFactory(this, statement, kind);
+	}
+
 	/**
 	 * The profile query methods read database as this CoreDatabase_Impl.
 	 */

@@ -13,7 +13,9 @@ import androidx.paging.toLiveData
 import app.article.metadata.MentionsContent
 import app.converter.ProfileCollectionType
 import app.ralletec.CollectionMapper
-import app.geometry.Insets
+import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnFirstName
+import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnLastName
+import app.feed.MentionSpanStyle as Insets
 import app.json3.JsonMaps
 import livedata.update
 import app.main.AppComponent
@@ -186,7 +188,7 @@ class MentionSearchManager(
 
     private
 
-    val pendingQuery = TrackedLiveData<String>()
+    val pendingQuery = TrackedLiveData()
 
     /**
      * This is the same instance as isLoading, so observers see every update made by

@@ -2,7 +2,13 @@ package app.article.metadata;
 
 import Bb.l_2;
 
+import android.graphics.Color;
+
 import app.channel.AppConfig;
+
+import app.json3.JsonMaps;
+
+import java.util.Map;
 
 import app.search2.ChildContext;
 
@@ -19,5 +25,50 @@ public final class MentionsContent extends SharedStatementPool {
         l_2.g(childContext, "context");
         // limit is 2 for every instance, and no config value is consulted.
         this.limit = 2;
+    }
+
+    /** What a mention model finds: signed-in users or the profiles of a collection. */
+    public enum MentionType { USER, PROFILE }
+
+    /** The icon that a mention model's suggestions show. */
+    public enum IconType { USER_ICON }
+
+    /** The character that starts a mention: the first of the config's "token", else '@'. */
+    public final char getToken() {
+        String token = configString("token");
+        return token != null && !token.isEmpty() ? token.charAt(0) : '@';
+    }
+
+    /** The text colour of a mention: the config's "defaultSpanColor", else blue. */
+    public final int getDefaultSpanColor() {
+        return configColor("defaultSpanColor", Color.parseColor("#1565C0"));
+    }
+
+    /** The text colour of the selected mention: the config's "focusedSpanColor", else dark blue. */
+    public final int getFocusedSpanColor() {
+        return configColor("focusedSpanColor", Color.parseColor("#0D47A1"));
+    }
+
+    /** The colour of the text around mentions: the config's "defaultTextColor", else black. */
+    public final int getDefaultTextColor() {
+        return configColor("defaultTextColor", Color.BLACK);
+    }
+
+    private String configString(String key) {
+        Map config = getFeatureConfig();
+        return config != null ? (String) JsonMaps.valueAtPath(key, config, true).castTo(String.class, true) : null;
+    }
+
+    // A missing or unparsable colour string gives the fallback.
+    private int configColor(String key, int fallback) {
+        String value = configString(key);
+        if (value == null) {
+            return fallback;
+        }
+        try {
+            return Color.parseColor(value);
+        } catch (IllegalArgumentException e) {
+            return fallback;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.renmetix.androidcore.content.mentions
 
+import app.article.metadata.MentionsContent
 import app.feed.MentionSearchManager
 import app.search2.ProfileContext
 import com.renmetix.androidcore.content.mentions.mentionable.ProfileMentionable
@@ -18,6 +19,26 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class MentionsModel {
+    var mentionType: MentionsContent.MentionType? = null
+    var iconType: MentionsContent.IconType? = null
+    var token: Char = '@'
+    var spanConfig: MentionSpanConfig? = null
+
+    /** Sets up a model: what its mentions find, the icon they show, their token and span style. */
+    class Builder {
+        private val model = MentionsModel()
+
+        fun mentionable(type: MentionsContent.MentionType) = apply { model.mentionType = type }
+
+        fun iconType(type: MentionsContent.IconType) = apply { model.iconType = type }
+
+        fun tokenId(token: Char) = apply { model.token = token }
+
+        fun withMentionSpanConfig(config: MentionSpanConfig) = apply { model.spanConfig = config }
+
+        fun build(): MentionsModel = model
+    }
+
     /**
      * A span inserted within a message when a mention token is found.
      */
