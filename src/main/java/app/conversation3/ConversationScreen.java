@@ -128,4 +128,19 @@ public final class ConversationScreen extends GridLayoutBase {
    public final float getSpacing() {
       return 0.0F;
    }
+
+   /** A colour of the conversation screen's style, as the footer reads it. */
+   public final int color(app.style.StyleKey key) {
+      return getColorProperty(key);
+   }
+
+   /** The text of the footer's banners and reply preview: the body font and colour. */
+   public final app.style.TextStyle getBannerFont() {
+      return getBodyTextStyle();
+   }
+
+   /** The name of an attached file in the footer: the meta font and colour. */
+   public final app.style.TextStyle getFileNameFont() {
+      return metaStyle();
+   }
 }

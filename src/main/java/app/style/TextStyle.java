@@ -19,6 +19,11 @@ public final class TextStyle {
         return color;
     }
 
+    /** toTextStyle under the name that the conversation footer reads. */
+    public androidx.compose.ui.text.TextStyle getTextStyle() {
+        return toTextStyle();
+    }
+
     /** The same style for Compose text. */
     public androidx.compose.ui.text.TextStyle toTextStyle() {
         return ComposeTextStyles.composeTextStyle(this);

@@ -44,7 +44,7 @@ import com.renmetix.androidcore.grid.ReversePagedRowsView
 import app.conversation.ConversationSetupCoroutine
 import app.conversation.ConversationViewModel
 import databinding.FragmentConversationBinding
-import gridstyle.ConversationGridStyle
+import app.conversation3.ConversationScreen as ConversationGridStyle
 import image.RemoteImage
 import app.json3.JsonCodec.moshi
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ import app.prefs.PreferenceStore
 import q0.n_2
 import style.FileTypeIcon
 import style.LocalGridStyle
-import style.StyleColor
+import app.style.StyleKey as StyleColor
 import java.lang.ref.WeakReference
 
 /**
