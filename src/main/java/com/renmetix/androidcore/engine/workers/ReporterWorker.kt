@@ -5,6 +5,8 @@ import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import app.workers.postArticle
+import com.renmetix.androidcore.engine.database.CoreDatabase
 import network.jsonValue
 import kotlinx.coroutines.coroutineScope
 import media.VideoCompressor
@@ -15,6 +17,9 @@ import java.net.SocketTimeoutException
 class ReporterWorker(val appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
 
   override suspend fun doWork(): Result = coroutineScope {
+    // A reporter post (REQUEST_BODY, as buildReporterPostRequest enqueues it) is posted with its
+    // media; any other input is a single video upload.
+    if (inputData.getString("REQUEST_BODY") != null) return@coroutineScope postArticle(this@ReporterWorker)
     try {
       // The returned map is ignored, so an early null return such as a missing url still counts as
       // success.
@@ -23,6 +28,15 @@ class ReporterWorker(val appContext: Context, private val workerParams: WorkerPa
     } catch (e: Exception) {
       mapFailure(e, inputData.getString("ARTICLE_ID"))
     }
+  }
+
+  /**
+   * Removes the local copies of the post that PostArticle stored before the upload (their workUUID
+   * is this work's id); postArticle calls it once the server has accepted the article.
+   */
+  suspend fun removePendingPosts(database: CoreDatabase) {
+    val articleDao = database.articleDao()
+    articleDao.deleteArticles(articleDao.getChannelArticlesForUploadWorkId(id.toString()))
   }
 
   fun mapFailure(e: Exception, entityId: String?): Result {
