@@ -92,6 +92,16 @@ public final class FileMediaItem extends MediaItem {
         return new MarkupElement(nodeType, C_2.Q(new Pair("class", "media file ".concat(str)), new Pair("href", buildUrl)), html).render();
     }
 
+    /** The attached file's name (the "filename" of its data). */
+    public final String getFileName() {
+        return (String) JsonMaps.valueAtPath("filename", this.data, true).cast(String.class, true);
+    }
+
+    /** getFileName under the name that the message rows read. */
+    public final String getName() {
+        return getFileName();
+    }
+
     public final String getLabel() {
         Map data = this.data;
         String str = (String) JsonMaps.valueAtPath("label", data, true).cast(String.class, true);

@@ -378,7 +378,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
     if (this::viewModel.isInitialized && viewModel.settingsSync().isEnabled) {
       (viewModel.session.preferences().store.current as PreferenceStore)
         .sharedPreferences
-        .unregisterOnSharedPreferenceChangeListener(viewModel.preferenceListener)
+        .unregisterOnSharedPreferenceChangeListener(viewModel.preferenceListener.value as android.content.SharedPreferences.OnSharedPreferenceChangeListener?)
     }
     listRef?.clear()
   }
