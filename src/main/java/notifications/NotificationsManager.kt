@@ -29,7 +29,7 @@ import com.renmetix.androidcore.engine.messenger.json.Message
 import com.renmetix.tzorg.R
 import java.util.Locale
 
-class NotificationsManager(private val context: Context) {
+class NotificationsManager(val context: Context) {
 
     /**
      * Matching is by group name only. Matches are collected first and cancelled afterwards.

@@ -34,7 +34,7 @@ public final class ChatLazyInitializer extends n_2 implements a_2 {
                 ConversationViewModel conversationViewModel = this.viewModel;
                 return new MessagePagingSource(conversationViewModel.session, g0_2.j(conversationViewModel), conversationViewModel.paginationConfig.config);
             case 1:
-                return new NotificationsManager(((AppComponent) this.viewModel.session.getDependencies().provider.component).appContextProvider);
+                return new NotificationsManager(((AppComponent) this.viewModel.session.getRootContext().root.component).context);
             case 2:
                 return new ActivityPreferenceListener(this.viewModel, 1);
             default:

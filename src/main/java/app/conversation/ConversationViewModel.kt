@@ -83,6 +83,13 @@ class ConversationViewModel(
     var isInForeground = false
     /** The last message row that was visible when the screen stopped, to scroll back to. */
     var lastVisiblePosition = 0
+    /** Whether start() has done its one-time setup. */
+    var initialized = false
+    /** The page state that start() publishes the screen's bar configuration to. */
+    val screenState get() = pageState
+    /** Whether the user is in a vehicle, as activity detection last reported it. */
+    private val inVehicle = MutableLiveData(false)
+    fun isInVehicle(): MutableLiveData<Boolean> = inVehicle
     val notificationHelper = lazy(ChatLazyInitializer(this, 1))
     val canPost = session.conversation.canPost
     /**
@@ -104,7 +111,8 @@ class ConversationViewModel(
     val conversationRepository = lazy(ChatLazyInitializer(this, 0))
     val conversationInfo = g0_2.p(session.observeConversation(), ConversationCallback(this, 2))
 
-    override val type = PageInfo.CONVERSATION
+    val type = PageInfo.CONVERSATION
+    override fun getPageInfo(): PageInfo = type
     val isInputEnabledLive = MutableLiveData(true)
     val isInputEnabled = isInputEnabledLive
     val preferenceListener = lazy(ChatLazyInitializer(this, 2))
@@ -160,7 +168,7 @@ class ConversationViewModel(
         // No upload configuration means no size limit.
         val maxFileSize: Long? = if (config != null) config.maxFileSize.toLong() else null
         if (maxFileSize != null) {
-            val context = (session.dependencies().core.appComponent as AppComponent).context
+            val context = (session.rootContext.root.component as AppComponent).context
             val fileSize: Long? = try {
                 val cursor = context.contentResolver.query(uri, null, null, null, null)
                 if (cursor != null) {
@@ -190,13 +198,13 @@ class ConversationViewModel(
         // Only images and file attachments produce an item; other types are ignored.
         when (type) {
             MediaItemType.IMAGE -> {
-                val size = MediaUtils.imageSize((session.dependencies().core.appComponent as AppComponent).context, uri)
+                val size = MediaUtils.imageSize((session.rootContext.root.component as AppComponent).context, uri)
                 // An image whose size cannot be read is dropped.
                 if (size != null) {
                     item = MediaItemFactory.create(
                         mapOf(
                             "isLocal" to true,
-                            "type" to type.typeName(),
+                            "type" to type.typeName,
                             "url" to uri.toString(),
                             "w" to size.first,
                             "h" to size.second,
@@ -208,7 +216,7 @@ class ConversationViewModel(
                 }
             }
             MediaItemType.FILE_ATTACHMENT -> {
-                val context = (session.dependencies().core.appComponent as AppComponent).context
+                val context = (session.rootContext.root.component as AppComponent).context
                 val displayName: String? = try {
                     val cursor = context.contentResolver.query(uri, null, null, null, null)
                     if (cursor != null) {
@@ -225,14 +233,14 @@ class ConversationViewModel(
                 if (displayName != null) {
                     val map = mutableMapOf<String, Any?>(
                         "isLocal" to true,
-                        "type" to type.typeName(),
+                        "type" to type.typeName,
                         "url" to uri.toString(),
                         "filename" to displayName,
                         "deleteMediaAfterUpload" to deleteAfterUpload
                     )
                     var mimeType: String? = null
                     try {
-                        mimeType = (session.dependencies().core.appComponent as AppComponent).context.contentResolver.getType(uri)
+                        mimeType = (session.rootContext.root.component as AppComponent).context.contentResolver.getType(uri)
                     } catch (e: Throwable) {
                     }
                     if (mimeType != null) {
@@ -265,7 +273,7 @@ class ConversationViewModel(
             // Updates and activity detection are set up only outside master-detail view.
             if (!inMasterDetailView) {
                 session.engine().startUpdates()
-                val string = (session.dependencies().core.appComponent as AppComponent).preferences.delegate
+                val string = (session.rootContext.root.component as AppComponent).preferences.delegate
                     .getString("detectedActivities", null)
                 val inVehicle: Boolean? = if (string != null) {
                     val map = JsonStrings.parseMap(string)
@@ -278,7 +286,7 @@ class ConversationViewModel(
                 // detection is on and the permission is denied.
                 if (messagingFeature().isActivityDetectionEnabled() &&
                     ContextCompat.checkSelfPermission(
-                        (session.dependencies().core.appComponent as AppComponent).context,
+                        (session.rootContext.root.component as AppComponent).context,
                         Permissions.physicalActivity
                     ) == -1
                 ) {
@@ -295,7 +303,7 @@ class ConversationViewModel(
                     )
                 }
                 if (messagingFeature().isActivityDetectionEnabled()) {
-                    (session.dependencies().core.appComponent as AppComponent).preferences
+                    (session.rootContext.root.component as AppComponent).preferences
                         .registerOnSharedPreferenceChangeListener(
                             preferenceListener.value as SharedPreferences.OnSharedPreferenceChangeListener?
                         )
@@ -324,7 +332,7 @@ class ConversationViewModel(
      */
     fun updateInVehicle(inVehicle: Boolean?) {
         if (messagingFeature().isActivityDetectionEnabled()) {
-            val context = (session.dependencies().core.appComponent as AppComponent).context
+            val context = (session.rootContext.root.component as AppComponent).context
             // 0 is PackageManager.PERMISSION_GRANTED.
             if (ContextCompat.checkSelfPermission(context, Permissions.physicalActivity) != 0) {
                 isInVehicle().update(true)
@@ -350,7 +358,7 @@ class ConversationViewModel(
         if (JsonMaps.field("deleteMediaAfterUpload", properties, true).asBoolean() == true) {
             val uri = Uri.parse(JsonMaps.field("url", properties, true).valueAs(String::class.java, true) as String)
             if (uri != null) {
-                val context = (session.dependencies().core.appComponent as AppComponent).context
+                val context = (session.rootContext.root.component as AppComponent).context
                 CoroutineScope(Dispatchers.IO + Rc.D_2.c()).launch(block = DeleteUriContinuation(context, uri, null))
             }
         }

@@ -21,6 +21,10 @@ open class MediaItem(
     open val url: String?
         get() = null
 
+    /** The item's data under the name that the conversation screen reads. */
+    val properties: Map<String, Any?>
+        get() = data
+
     val id: Int?
         get() = valueAt("id", data, true).asInt()
 
