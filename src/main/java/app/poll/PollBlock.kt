@@ -18,11 +18,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class PollBlock(
+internal class PollBlock(
     var poll: PollInsert2,
     context: ChildContext,
     val interactive: Boolean
-) : SettingsTable(poll.getQuestionTitle(), context.rootContext) {
+) : SettingsTable(poll.questionTitle, context.rootContext) {
 
     /**
      * The completion check and the first render run off the main thread. The page-view event is
@@ -68,7 +68,7 @@ class PollBlock(
      * Int.
      */
     suspend fun buildOptions(): List<TableItem> {
-        return (poll.getAnswers()
+        return (poll.answers
             ?.mapNotNull { answerMap ->
                 answerMap.valueAtPath("id").cast<Double>()?.let { id ->
                     PollAnswerItem(this).apply {
@@ -97,7 +97,7 @@ class PollBlock(
                 items = if(isPostViewed) {
                     buildOptions()
                 } else {
-                    poll.getAnswers()
+                    poll.answers
                         ?.mapNotNull { answerMap ->
                             answerMap.valueAtPath("id").cast<Double>()?.let { id ->
                                 ButtonRowItem(ButtonType.POLL_ANSWER, this) {
@@ -113,8 +113,8 @@ class PollBlock(
                         } ?: emptyList()
                 },
                 // заголовок показывается только в неинтерактивном режиме
-                title = if (!interactive) poll.getQuestionTitle() else null,
-                titleSubtitle = if (!interactive) poll.getQuestionText() else null,
+                title = if (!interactive) poll.questionTitle else null,
+                titleSubtitle = if (!interactive) poll.questionText else null,
                 viewReference = this
             )
         )

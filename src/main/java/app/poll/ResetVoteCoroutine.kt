@@ -3,7 +3,7 @@ package app.poll
 /**
  * Brings the answer buttons back by rendering the poll as not yet voted.
  */
-class ResetVoteCoroutine(private val block: PollBlock) {
+internal class ResetVoteCoroutine(private val block: PollBlock) {
     suspend operator fun invoke() {
         block.sendVote(false)
     }

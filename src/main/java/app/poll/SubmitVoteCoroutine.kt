@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * optionIndex is the answer's "id" from the poll data, not its position in the list.
  */
-class SubmitVoteCoroutine(private val block: PollBlock, private val optionIndex: Int) {
+internal class SubmitVoteCoroutine(private val block: PollBlock, private val optionIndex: Int) {
     suspend operator fun invoke() {
         val poll = block.poll
         // 1) если голосовать нельзя — голос не отправляем
