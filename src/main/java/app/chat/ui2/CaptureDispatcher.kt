@@ -49,56 +49,6 @@ class CaptureDispatcher(
     override fun m(input: Any?): Any? {
         val unit = nb.A_2.a
         return when (kind) {
-            0 -> {
-                val matrix = (input as s0.F_2).a
-                val coordinates = captured as androidx.compose.ui.layout.LayoutCoordinates
-                if (coordinates.J()) {
-                    I0.Z_2.g(coordinates).a0(coordinates, matrix)
-                }
-                unit
-            }
-            1 -> {
-                val delta = (input as Number).toFloat()
-                val position = captured as x0_2
-                val total = position.a.e() + delta
-                // Clamps the running value to 0..b. With a at 8, b at 10 and delta 5, only 2 is
-                // applied; delta -10 applies -8.
-                val newOffset = when {
-                    total > position.b.e() -> position.b.e() - position.a.e()
-                    total < 0.0f -> -position.a.e()
-                    else -> delta
-                }
-                position.a.h(position.a.e() + newOffset)
-                // Returns the amount actually applied, which is smaller than delta whenever
-                // clamping kicked in.
-                java.lang.Float.valueOf(newOffset)
-            }
-            2 -> {
-                val owner = input as K0.a_2
-                if (owner.F()) {
-                    if (owner.j().b) owner.E()
-                    val transitionState = captured as K0.G_2
-                    for (entry in owner.j().i.entries) {
-                        K0.G_2.a(
-                            transitionState,
-                            entry.key as I0.n_2,
-                            (entry.value as Number).toInt(),
-                            owner.q(),
-                        )
-                    }
-                    var inner = owner.q().v!!
-                    // Walks up through v until the q() of transitionState.a is reached; if the
-                    // chain ends first, v!! throws.
-                    while (inner != (transitionState.a as K0.a_2).q()) {
-                        for (key in transitionState.b(inner).keys) {
-                            val line = key as I0.n_2
-                            K0.G_2.a(transitionState, line, transitionState.c(inner, line), inner)
-                        }
-                        inner = inner.v!!
-                    }
-                    unit
-                } else unit
-            }
             3 -> {
                 input as Boolean
                 val flow = captured as StepFlow
@@ -109,51 +59,6 @@ class CaptureDispatcher(
             4 -> {
                 input as String
                 ((captured as n3.d_2).k as AtomicInteger).getAndIncrement()
-            }
-            5 -> {
-                input as androidx.compose.runtime.DisposableEffectScope
-                G.r_2(captured as L0.o0_2, 4)
-            }
-            6 -> {
-                val scope = input as u0.d_2
-                val canvas = scope.C().k()
-                val handler = (captured as L0.u0_2).l
-                if (handler != null) {
-                    handler.l(canvas, scope.C().k as v0.b_2)
-                }
-                unit
-            }
-            7 -> {
-                val request = input as Z0.p_2
-                val pendingCommand = request.b
-                // The pending command runs once and is cleared so a later call does not repeat it.
-                if (pendingCommand != null) {
-                    request.a(pendingCommand)
-                    request.b = null
-                }
-                val owner = captured as L0.w0_2
-                val references = owner.d
-                var index = -1
-                val count = references.k
-                if (count > 0) {
-                    val entries = references.i
-                    for (position in 0 until count) {
-                        val reference: Any? = entries[position] as WeakReference<*>?
-                        if (reference == request) {
-                            index = position
-                            break
-                        }
-                    }
-                }
-                val remaining = owner.d
-                if (index >= 0) remaining.o(index)
-                // b runs whenever l() holds after this point, even if no entry was removed.
-                if (remaining.l()) owner.b.invoke()
-                unit
-            }
-            8 -> {
-                (captured as C.x0_2).l(input as s0.q_2, null)
-                unit
             }
             9 -> {
                 input as Boolean?
@@ -166,10 +71,6 @@ class CaptureDispatcher(
                     val source: H2.k? = viewModel.pager.currentSource.d() as ArticleLikesSource?
                     source?.m()
                 }
-                unit
-            }
-            10 -> {
-                (captured as M.B_2).a(input as Z0.i_2)
                 unit
             }
             11 -> {
@@ -207,11 +108,6 @@ class CaptureDispatcher(
                 captured as MasterDetailModel
                 content
             }
-            13 -> {
-                input as r0.c_2
-                (captured as O.v_2).invoke()
-                unit
-            }
             14 -> {
                 val spec = input as AdapterSpec
                 spec.binder = C.D_2(captured as MediaViewerFragment, 9)
@@ -238,24 +134,6 @@ class CaptureDispatcher(
                 spec.itemComparator = CellComparators.standardItems
                 spec.contentComparator = CellComparators.standardContents
                 unit
-            }
-            17 -> {
-                val callable = input as Pb.c_2
-                var matches = false
-                // Only callables whose l() is 1 can match; all others give false.
-                if (callable.l() == 1) {
-                    captured as Ob.n_2
-                    val declaration = callable.s_4() as Pb.e_2
-                    val fqName = qc.d_2.g(declaration)
-                    if (Ob.d_2.j_2.containsKey(fqName)) {
-                        matches = true
-                    }
-                }
-                matches
-            }
-            18 -> {
-                (input as Number).toFloat()
-                P.o0_2.a(captured as P.o0_2).x(P.n0_2.a)
             }
             19 -> {
                 val entry = input as pa.a_2
@@ -298,25 +176,12 @@ class CaptureDispatcher(
                 }
                 bookmarked
             }
-            22 -> Pc.j.j1(captured as CharSequence, input as Gb.d_2)
             23 -> {
                 // Cancels only on failure; a null throwable means normal completion.
                 if ((input as Throwable?) != null) {
                     (captured as CancellationSignal).cancel()
                 }
                 unit
-            }
-            24 -> {
-                val module = input as Pb.x_2
-                module.p().h((captured as Mb.i_2).u())
-            }
-            25 -> {
-                R0.t_2.e(input as R0.j, (captured as R0.g_2).a)
-                unit
-            }
-            26 -> {
-                (input as MutableList<Any?>).add((captured as G.F_2).invoke() as Float?)
-                true
             }
             27 -> {
                 val wrapper = input as ConversationItem?
