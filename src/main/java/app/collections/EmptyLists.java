@@ -1,0 +1,12 @@
+package app.collections;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Kotlin's shared empty list (emptyList()) under the name the code reads it by. */
+public final class EmptyLists {
+    public static final List INSTANCE = Collections.emptyList();
+
+    private EmptyLists() {
+    }
+}

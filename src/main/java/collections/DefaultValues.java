@@ -1,0 +1,13 @@
+package collections;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Kotlin's shared empty list (emptyList()) under the names the code reads it by. */
+public final class DefaultValues {
+    public static final List INSTANCE = Collections.emptyList();
+    public static final List emptyList = INSTANCE;
+
+    private DefaultValues() {
+    }
+}
