@@ -1,6 +1,6 @@
 package app.messenger.sync;
 
-import Ac.ActionPayload;
+import app.payload.ActionPayload;
 import Bb.l_2;
 import Rc.D_2;
 import android.content.res.AssetManager;
