@@ -127,6 +127,11 @@ public abstract class ContentItem {
         return null;
     }
     
+    /** The title under the name that the row bindings read; subclasses override getTitle2. */
+    public String getTitle() {
+        return this.getTitle2();
+    }
+    
     public final boolean hasTitle() {
         if (this.getViewState().isShowBody()) {
             final String title = this.getTitle2();
@@ -207,6 +212,11 @@ public abstract class ContentItem {
         return null;
     }
     
+    /** getStyle under the name that the message rows pass to their style. */
+    public final Map getProperties() {
+        return getStyle();
+    }
+
     /** getStyle under the name the card cells call. */
     public final Map getStyles() {
         return getStyle();
@@ -241,6 +251,11 @@ public abstract class ContentItem {
     
     public final StyleResolver getViewState() {
         return (StyleResolver)this.viewState.getValue();
+    }
+
+    /** The item's style (getViewState) under the name that the composable rows read it by. */
+    public final StyleResolver getItemStyle() {
+        return getViewState();
     }
     
     public String getFooter() {
