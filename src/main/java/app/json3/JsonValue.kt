@@ -83,6 +83,8 @@ class JsonValue(val value: Any?) {
     /** The names under which callers ask for [castTo]. */
     fun <T> getAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
+    fun <T> value(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
     fun <T> valueAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
     fun <T> cast(type: Class<T>, warn: Boolean): T? = castTo(type, warn)

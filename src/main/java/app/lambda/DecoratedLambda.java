@@ -95,6 +95,7 @@ import app.style.StyleResolver;
 import surfaces.LayoutSlots;
 import text.TextStyle;
 import app.text.BaseTextUtils;
+import app.text.BaseTextUtilsLibraryParts;
 import tracking.VelocityTracker;
 import transitions.ComposeHelpers;
 import transitions.EnterSpec;
@@ -301,7 +302,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     // switching between them replaces the group rather than reusing its slots.
                     if (index != -1) {
                         composer.startReplaceGroup(-660479623);
-                        BaseTextUtils.itemContent(provider, factory.saveableStateHolder, index, key, composer, 0);
+                        BaseTextUtilsLibraryParts.itemContent(provider, factory.saveableStateHolder, index, key, composer, 0);
                         composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(-660272047);
