@@ -1,0 +1,35 @@
+package app.shared
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import app.prefs.PreferenceStore
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ActionHolderTest {
+    private fun store() = PreferenceStore(
+        RuntimeEnvironment.getApplication().getSharedPreferences("auth", Context.MODE_PRIVATE)
+    )
+
+    @Test
+    fun theAuthTokenIsSavedToPreferencesAndPublished() {
+        val holder = ActionHolder(store())
+        assertNull(holder.getAuthToken())
+
+        holder.saveAuthToken("token-1")
+
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("token-1", (holder.extra as LiveData<String?>).value)
+        // A holder built later starts from the stored token.
+        assertEquals("token-1", ActionHolder(store()).getAuthToken())
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("token-1", (ActionHolder(store()).extra as LiveData<String?>).value)
+    }
+}
