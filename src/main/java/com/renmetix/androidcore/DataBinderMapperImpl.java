@@ -141,7 +141,7 @@ import binding.PeopleFinderMasterViewBinding;
 import app.ui.binding.PickerItemBinding;
 import app.ui.binding.PluginBinding2;
 import binding.PluginEmptyViewBinding;
-import binding.PluginFragmentBinding;
+import app.ui.binding.PluginPageBinding;
 import binding.PopupProfilesGridBinding;
 import app.ui.binding.ProfileCardFragmentBinding;
 import app.ui.binding.ProfileCellBinding;
@@ -166,10 +166,9 @@ import app.ui.binding.TableSectionBinding;
 import binding.TableUserProfileMenuBinding;
 import app.ui.binding.TicketFragmentBinding;
 import app.ui.binding.ItemSectionBinding;
-import binding.VideoLoginBinding;
-import binding.WizardArticleStepBinding;
+import app.ui.binding.ArticleConsentBinding2;
 import app.ui.binding.WizardFragmentBinding;
-import binding.WizardPluginStepBinding;
+import app.ui.binding.PluginBinding;
 import app.ui.binding.WizardWelcomeStepBinding;
 
 /**
@@ -1566,7 +1565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             case 103:
                 if ("layout/fragment_plugin_0".equals(tag)) {
-                    return new PluginFragmentBinding(view);
+                    return new PluginPageBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_plugin is invalid. Received: "));
             case 104:
@@ -1656,7 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_user_profile is invalid. Received: "));
             case 116:
                 if ("layout/fragment_video_login_0".equals(tag)) {
-                    return new VideoLoginBinding(view);
+                    return new LoginBinding2(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_video_login is invalid. Received: "));
             case 117:
@@ -2066,7 +2065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_warning_banner_item is invalid. Received: "));
             case 172:
                 if ("layout/wizard_article_step_0".equals(tag)) {
-                    return new WizardArticleStepBinding(view);
+                    return new ArticleConsentBinding2(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_article_step is invalid. Received: "));
             case 173:
@@ -2076,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_newsletter_subscription_step is invalid. Received: "));
             case 174:
                 if ("layout/wizard_plugin_step_0".equals(tag)) {
-                    return new WizardPluginStepBinding(view);
+                    return new PluginBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_plugin_step is invalid. Received: "));
             case 175:
