@@ -46,7 +46,7 @@ import app.ui.binding.ArticleCardBinding2;
 import app.ui.binding.LorvaToBinding;
 import app.ui.binding.ArticleDetailFragmentBinding;
 import binding.ArticleDetailMagazineBinding;
-import binding.ArticleDetailPopupBinding;
+import app.ui.binding.ArticleConsentBinding;
 import app.ui.binding.ArticleItemBinding3;
 import app.ui.binding.ArticleItemBinding4;
 import app.ui.binding.PelveLinFragmentBinding;
@@ -115,7 +115,7 @@ import app.ui.binding.LoadingIndicatorBinding;
 import app.ui.binding.LoginBinding2;
 import app.ui.binding.LoginButtonsBinding;
 import app.ui.binding.MagazineEmptyViewBinding;
-import app.ui.binding.MagazineFragmentBinding;
+import app.ui.binding.MagazineListBinding;
 import app.ui.binding.MagazineProfileBinding;
 import binding.MasterDetailBinding;
 import app.ui.binding.ImageItemBinding;
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 79: {
                 if ("layout/fragment_article_detail_popup_0".equals(tag)) {
-                    return new ArticleDetailPopupBinding(view);
+                    return new ArticleConsentBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_article_detail_popup is invalid. Received: "));
             }
@@ -1349,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 95: {
                 if ("layout/fragment_magazine_0".equals(tag)) {
-                    return new MagazineFragmentBinding(view);
+                    return new MagazineListBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_magazine is invalid. Received: "));
             }
