@@ -13,6 +13,12 @@ public abstract class BindingBase extends ViewDataBinding {
         super(component, root, localFieldCount);
     }
 
+    /** Public, so that DataBinderMapperImpl can attach the bindings it builds to their root. */
+    @Override
+    public void setRootTag(View root) {
+        super.setRootTag(root);
+    }
+
     /** Finds the bound views (and included bindings) under root. */
     public static Object[] mapBindings(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(null, root, count, includes, viewsWithIds);

@@ -45,7 +45,7 @@ import binding.AppDisabledBinding;
 import app.ui.binding.ArticleCardBinding2;
 import app.ui.binding.LorvaToBinding;
 import app.ui.binding.ArticleDetailFragmentBinding;
-import binding.ArticleDetailMagazineBinding;
+import app.ui.binding.CollapsingNavbarBindingImpl;
 import app.ui.binding.ArticleConsentBinding;
 import app.ui.binding.ArticleItemBinding3;
 import app.ui.binding.ArticleItemBinding4;
@@ -99,7 +99,7 @@ import app.ui.binding.ConversationListView;
 import app.ui.binding.ConversationMessageInBinding;
 import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
-import binding.EditPostTagsBinding;
+import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.TableBinding3;
 import app.ui.binding.FabBinding;
 import binding.GroupParticipantsBinding;
@@ -146,7 +146,7 @@ import binding.PopupProfilesGridBinding;
 import app.ui.binding.ProfileCardFragmentBinding;
 import app.ui.binding.ProfileCellBinding;
 import app.ui.binding.ProfileRowBinding;
-import binding.QuizFragmentBinding;
+import app.ui.binding.CollapsingNavbarBinding3;
 import app.ui.binding.QuizResultsBindingImpl;
 import app.ui.binding.SearchTableBinding;
 import app.ui.binding.AppBarTableBinding;
@@ -1193,20 +1193,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 78: {
                 if ("layout/fragment_article_detail_magazine_0".equals(tag)) {
-                    Object[] mapBindings11 = S1.q_2.p(view, 3, ArticleDetailMagazineBinding.sIncludes, null);
+                    Object[] mapBindings11 = S1.q_2.p(view, 3, CollapsingNavbarBindingImpl.sIncludes, null);
                     // The pager include comes from slot 2 and the ViewPager2 from slot 1. The root
                     // ConstraintLayout at slot 0 is passed in and cleared through rootLayout.
-                    ArticleDetailMagazineBinding articleDetailMagazineBinding = new ArticleDetailMagazineBinding(null, view, (ConstraintLayout) mapBindings11[0], (ArticleMagazinePagerView) mapBindings11[2], (ViewPager2) mapBindings11[1]);
+                    CollapsingNavbarBindingImpl articleDetailMagazineBinding = new CollapsingNavbarBindingImpl(null, view, (ConstraintLayout) mapBindings11[0], (ArticleMagazinePagerView) mapBindings11[2], (ViewPager2) mapBindings11[1]);
                     articleDetailMagazineBinding.mDirtyFlags = -1L;
-                    articleDetailMagazineBinding.rootLayout.setTag((Object) null);
-                    S1.q_2 includedBinding = articleDetailMagazineBinding.pagerBinding;
+                    articleDetailMagazineBinding.layoutRoot.setTag((Object) null);
+                    S1.q_2 includedBinding = articleDetailMagazineBinding.includedBinding;
                     if (includedBinding != null) {
                         includedBinding.t = articleDetailMagazineBinding;
                     }
                     // The pager keeps the fixed tag "articleDetailViewPager" after binding, while
                     // every other mapped view in this case is cleared. Renaming the string changes
                     // what any lookup by this tag finds.
-                    articleDetailMagazineBinding.viewPager.setTag("articleDetailViewPager");
+                    articleDetailMagazineBinding.pager.setTag("articleDetailViewPager");
                     articleDetailMagazineBinding.setRootTag(view);
                     articleDetailMagazineBinding.invalidateAll();
                     return articleDetailMagazineBinding;
@@ -1313,7 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 89: {
                 if ("layout/fragment_edit_post_tags_0".equals(tag)) {
-                    return new EditPostTagsBinding(view);
+                    return new DefaultCollapsingNavbarBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_edit_post_tags is invalid. Received: "));
             }
@@ -1580,7 +1580,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_profile_detail is invalid. Received: "));
             case 106:
                 if ("layout/fragment_quiz_0".equals(tag)) {
-                    return new QuizFragmentBinding(view);
+                    return new CollapsingNavbarBinding3(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_quiz is invalid. Received: "));
             case 107:
