@@ -582,7 +582,7 @@ class ActionRouter(val rootContext: RootContext) {
                 // A channel of type "filtered_channel" always opens as a list here, whatever the
                 // count.
                 if (count > 1 || context.channel.type == "filtered_channel") {
-                    withContext(Dispatchers.Main, MasterDetailNavCoroutine(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
+                    withContext(Dispatchers.Main, OpenMagazineWithParams(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 // A single item opens as that article, except on a social wall, which keeps its
@@ -590,13 +590,13 @@ class ActionRouter(val rootContext: RootContext) {
                 // null cell.
                 if (count == 1) {
                     if (ChannelContentChecker(context).isSocialWall()) {
-                        withContext(Dispatchers.Main, MasterDetailNavCoroutine(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
+                        withContext(Dispatchers.Main, OpenMagazineWithVariables(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
                         return
                     }
                     val article = context.database.articleDao()
                         .findFirstSortedInChannel(context.channel.id, context.channel.category)
                     val lorvaTo = if (article != null) LorvaTo.fromArticle(article, context) else null
-                    withContext(Dispatchers.Main, OpenSingleArticle(lorvaTo, callback, context, params))
+                    withContext(Dispatchers.Main, NavigateToArticleOrMagazine(lorvaTo, callback, context, params, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 // An empty social wall offers to create the first post instead of showing the
@@ -643,7 +643,7 @@ class ActionRouter(val rootContext: RootContext) {
                         withContext(Dispatchers.Main, AgendaNavCoroutine(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
                         return
                     }
-                    withContext(Dispatchers.Main, OpenEventChannel(context, params, callback))
+                    withContext(Dispatchers.Main, AgendaNavCopyCoroutine(context, params, callback, null) as suspend CoroutineScope.() -> Unit)
                     return
                 }
                 withContext(Dispatchers.Main, OpenEventList(context, params, callback))

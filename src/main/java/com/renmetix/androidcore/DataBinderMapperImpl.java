@@ -140,7 +140,7 @@ import app.ui.binding.PeopleFinderMasterBindingImpl;
 import binding.PeopleFinderMasterViewBinding;
 import app.ui.binding.PickerItemBinding;
 import app.ui.binding.PluginBinding2;
-import binding.PluginEmptyViewBinding;
+import app.ui.binding.InnerLayoutBinding;
 import app.ui.binding.PluginPageBinding;
 import binding.PopupProfilesGridBinding;
 import app.ui.binding.ProfileCardFragmentBinding;
@@ -155,7 +155,7 @@ import app.ui.binding.HeaderItemBinding;
 import app.ui.binding.TableScreenBinding2;
 import app.ui.binding.SearchEmptyBinding;
 import app.ui.binding.SearchResultItemBinding;
-import app.ui.binding.SearchableGridBinding;
+import app.ui.binding.MainContentBinding;
 import app.ui.binding.SectionDataBinding;
 import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
@@ -1585,7 +1585,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_quiz is invalid. Received: "));
             case 107:
                 if ("layout/fragment_search_0".equals(tag)) {
-                    return new SearchableGridBinding(view);
+                    return new MainContentBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search is invalid. Received: "));
             case 108:
@@ -1763,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for peoplefinder_empty_view is invalid. Received: "));
             case 132:
                 if ("layout/plugin_empty_view_0".equals(tag)) {
-                    return new PluginEmptyViewBinding(view);
+                    return new InnerLayoutBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for plugin_empty_view is invalid. Received: "));
             case 133:
