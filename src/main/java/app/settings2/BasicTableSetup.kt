@@ -10,9 +10,11 @@ import app.main.getComponents
 import app.ui.binding.TableBinding
 import factory.BasicTableParams
 
-internal suspend fun BasicTableFragment.BasicTableSetup(
-  binding: TableBinding,
+internal class BasicTableSetup(
+  val fragment: BasicTableFragment,
+  val binding: TableBinding,
 ) {
+  suspend operator fun invoke(): Unit = with(fragment) {
   val navVars =
     checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
   val settings = checkNotNull(
@@ -42,4 +44,5 @@ internal suspend fun BasicTableFragment.BasicTableSetup(
     } catch (e: Throwable) {
     }
   }
+}
 }

@@ -8,9 +8,11 @@ import app.ui.binding.CollapsingBinding
 import kotlinx.coroutines.launch
 import app.network.r
 
-internal suspend fun EditUserProfileFragment.EditUserProfileSetup(
-  binding: CollapsingBinding,
+internal class EditUserProfileSetup(
+  val fragment: EditUserProfileFragment,
+  val binding: CollapsingBinding,
 ) {
+  suspend operator fun invoke(): Unit = with(fragment) {
   val title = arguments?.getString("title")
   val initiateFullRefresh = arguments?.getBoolean("initiateFullRefreshIfNeeded", false)
   val navVars =
@@ -24,14 +26,15 @@ internal suspend fun EditUserProfileFragment.EditUserProfileSetup(
     initiateFullRefresh ?: false, navDestinationVariables = navVars, serviceConfig = settings, 0)
   if (isAdded) {
     // Scoped to this fragment, so a recreated view gets the same view model back.
-    viewModel = ViewModelProvider(this@EditUserProfileSetup,
+    viewModel = ViewModelProvider(fragment,
      params
     )[EditProfileViewModel::class.java]
     binding.model = viewModel
     r {
       // Each group emission is handed to an updater bound to this fragment.
-      launch { viewModel.group.collect(EditProfileUpdater(this@EditUserProfileSetup)) }
+      launch { viewModel.group.collect(EditProfileUpdater(fragment)) }
     }
 
   }
+}
 }

@@ -3,8 +3,8 @@ package app.settings2
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.whenStarted
 import app.main.getComponents
-import app.ui.binding.CoordinatorBinding
-import app.viewmodels.SettingsViewModelFactory
+import app.ui.binding.CoordinatorBinding2
+import app.article.DestinationViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.SettingsFragment
 
@@ -12,13 +12,14 @@ import com.renmetix.androidcore.content.settings.SettingsFragment
  * Throws IllegalStateException when the navigation variables or the root are missing. This
  * includes a fragment with no context.
  */
-suspend fun SettingsFragment.loadSettingsForm(binding: CoordinatorBinding) {
+class SettingsFormFragmentLoader(val fragment: SettingsFragment, val binding: CoordinatorBinding2) {
+    suspend operator fun invoke(): Unit = with(fragment) {
     val variables = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
     val appContext = context?.applicationContext
     val root = if (appContext != null) {
         val components = appContext.getComponents()
         val serviceConfig = components.serviceConfig
-        serviceConfig.loadRoot()
+        serviceConfig.loadRootContext()
     } else {
         null
     }
@@ -28,13 +29,14 @@ suspend fun SettingsFragment.loadSettingsForm(binding: CoordinatorBinding) {
     if (!isAdded) return
 
     // Create the SettingsViewModel for this fragment
-    settingsViewModel = ViewModelProvider(
+    viewModel = ViewModelProvider(
         this,
-        SettingsViewModelFactory(variables, root),
+        DestinationViewModelFactory(variables, root, 22),
     )[SettingsViewModel::class]
 
-    binding.model = settingsViewModel
+    binding.model = viewModel
 
     // Suspends until the fragment's lifecycle reaches STARTED.
     whenStarted(FragmentInitCoroutine(this))
+}
 }

@@ -12,9 +12,11 @@ import app.network.r
  * Builds the profile view model and binds it to the collapsing header, then forwards every tabs
  * emission to the updater.
  */
-internal suspend fun UserProfileFragment.UserProfileSetup(
-  binding: CollapsingHeaderBinding,
+internal class UserProfileSetup(
+  val fragment: UserProfileFragment,
+  val binding: CollapsingHeaderBinding,
 ) {
+  suspend operator fun invoke(): Unit = with(fragment) {
   val title = arguments?.getString("title")
   val initiateFullRefresh = arguments?.getBoolean("initiateFullRefreshIfNeeded", false)
   val navVars =
@@ -31,7 +33,8 @@ internal suspend fun UserProfileFragment.UserProfileSetup(
     binding.headerModel = viewModel
 
     r {
-      launch { viewModel.tabs.collect(UserProfileUpdater(this@UserProfileSetup)) }
+      launch { viewModel.tabs.collect(UserProfileUpdater(fragment)) }
     }
   }
+}
 }
