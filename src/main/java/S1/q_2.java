@@ -17,6 +17,9 @@ public abstract class q_2 extends ViewDataBinding {
     /** The SDK level the bindings test against. */
     public static final int x = Build.VERSION.SDK_INT;
 
+    /** The same level under the library's name, which the bindings read as q_2.SDK_INT. */
+    public static final int SDK_INT = x;
+
     /** The root view. */
     public final View n;
 
@@ -26,6 +29,11 @@ public abstract class q_2 extends ViewDataBinding {
     protected q_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.n = root;
+    }
+
+    /** {@link #p} under the real binding's name, without a binding component. */
+    public static Object[] mapBindings(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return p(root, count, includes, viewsWithIds);
     }
 
     /** Finds the bound views (and included bindings) under root: ViewDataBinding.mapBindings. */
@@ -78,6 +86,11 @@ public abstract class q_2 extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    /** The real hook in the argument order that the bindings write it in; hands on to q. */
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return q(localFieldId, fieldId, object);
     }
 

@@ -10,7 +10,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.alerts.InAppAlert;
-import app.callbacks.AlertCallback;
 import app.chat.ui.SwitchLambda;
 import i18n.Translator;
 import app.media3.MediaHelpers;
@@ -48,21 +47,21 @@ public final class BottomNavigationHandler implements ResultCallback {
     public final void onResult(AppCompatActivity activity) {
         switch (this.kind) {
             case 0: {
-                f.g_2 request = (f.g_2) this.third;
+                androidx.activity.result.PickVisualMediaRequest request = (androidx.activity.result.PickVisualMediaRequest) this.third;
                 // Request code 2 routes the result to the picker listeners.
-                activity.startActivityForResult(((Y6.a_2) this.first).p((Context) this.second, request), 2);
+                activity.startActivityForResult(((androidx.activity.result.contract.ActivityResultContract) this.first).createIntent((Context) this.second, request), 2);
                 return;
             }
             case 1: {
-                AlertCallback then = (AlertCallback) this.third;
+                app.callbacks.ResultCallback then = (app.callbacks.ResultCallback) this.third;
                 InAppAlert alert = (InAppAlert) this.first;
                 Translator translator = (Translator) this.second;
                 SwitchLambda configure = new SwitchLambda(alert, translator, then, 24);
                 // The builder is bound to the activity passed in, and the configuration is applied
                 // before the dialog is built and shown.
-                i.e_2 builder = new i.e_2(activity);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 configure.invoke(builder);
-                builder.a().show();
+                builder.create().show();
                 return;
             }
             case 2: {

@@ -23,7 +23,8 @@ import app.observable.ObservableFlag;
 
 import app.channels.search.SearchOptionsItem;
 
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
+import app.analytics.LocalNotificationHelper;
 
 import app.main.AppComponent;
 
@@ -88,11 +89,11 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 final TableItem itemTarget = items != null ? (TableItem) ob.o_2.A0(items) : null;
 
                 if (itemTarget != null) {
-                    final ObservableFlag targetHints = itemTarget.hints;
+                    final S1.j targetHints = itemTarget.error;
                     if (targetHints != null) {
                         // The message is shown as an error on the first item of the question's
                         // page.
-                        targetHints.setValue(new TableItemError((String) this.extra));
+                        targetHints.set(new TableItemError((String) this.extra));
                     }
 
                     final SettingsTable table = (SurveyScreen) this.item;
@@ -129,9 +130,9 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 }
 
                 // The loading flag is set before the preferences and profile are saved.
-                Hb.H_2.d(__this.loadingFlag, Boolean.TRUE);
+                Hb.H_2.d(__this.busy, Boolean.TRUE);
                 final RootContext context = __this.context;
-                final NotificationHelper notification = ((AppComponent) context.root.component).notificationHelper;
+                final AppPreferencesRepository notification = ((AppComponent) context.root.component).notificationHelper;
                 // The preferences are saved on every click, even when there is no current profile.
                 notification.savePreferences(AppPreferences.copy(notification.getPreferencesOrDefault(), null, 0, false, false, selectedLanguage, false, false, null, false, 991));
 
@@ -164,12 +165,12 @@ public final class ClickAction implements DialogInterface.OnClickListener {
 
                 // Default kind: owner is the view model, extra the work UUID, item the work info.
                 final AppComponent components = $__this.appComponents;
-                final NotificationHelper notificationHelper = new NotificationHelper(components.context);
+                final LocalNotificationHelper notificationHelper = new LocalNotificationHelper(components.context);
 
                 // The notification id comes from the UUID's hashCode, so the same UUID always
                 // gives the same id.
                 final int id = $uuid.hashCode();
-                ((NotificationManager) ((Lazy) notificationHelper.getManager$delegate).getValue()).cancel(id);
+                notificationHelper.getNotificationManager().cancel(id);
 
                 // The file to open is read from the "FILE_URI" entry of the work info.
                 final Uri output = Uri.parse(workInfo.d.d("FILE_URI"));

@@ -14,8 +14,8 @@ internal class PageViewTracker(private val form: SurveyScreen, private val clien
     suspend fun trackPageView() {
         val analyticsEvent = PageInfo.SURVEY
         val contentType = ContentType.FORM
-        val contentId = form.surveyData.id?.toString() ?: ""
-        client.analytics.saveEvent(
+        val contentId = form.surveyData.numericId?.toString() ?: ""
+        client.getPreferences().saveEvent(
             AnalyticsEventFactory.createEvent(
                 """
       "type": "page_view",

@@ -45,7 +45,7 @@ import app.style.TextStyle;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.settings.TableItemError;
-import table.TableStyle;
+import app.settings.TableStyle;
 import app.table.settings.TagItem;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
@@ -127,10 +127,10 @@ public final class ItemBinding2 extends q_2 {
             footer = null;
           }
           if ((l & 6L) != 0L && agendaListHeaderStyle != null) {
-            showFooter = agendaListHeaderStyle.isShowFooter();
+            showFooter = agendaListHeaderStyle.showTitle();
             backgroundColor = agendaListHeaderStyle.getColorProperty(StyleKey.BACKGROUND_COLOR);
-            dateStyle = agendaListHeaderStyle.getDateStyle();
-            footerStyle = agendaListHeaderStyle.getFooterStyle();
+            dateStyle = agendaListHeaderStyle.getBodyFont();
+            footerStyle = agendaListHeaderStyle.getTitleFont();
           } else {
             showFooter = false;
             footerStyle = null;
@@ -487,7 +487,7 @@ public final class ItemBinding2 extends q_2 {
                 clickHandler = new ClickHandler(1);
                 this.fld_j = clickHandler;
               }
-              clickHandler.target = tagItem;
+              clickHandler.impl = tagItem;
               removable = tagItem.removable;
               removeLabel = tagItem.removeLabel;
             } else {
@@ -645,7 +645,7 @@ public final class ItemBinding2 extends q_2 {
           if ((l7 & 0x31L) != 0L) {
             ObservableField titleField;
             if (tableItem != null) {
-              titleField = tableItem.title;
+              titleField = tableItem.warnings;
             } else {
               titleField = null;
             }
@@ -671,8 +671,8 @@ public final class ItemBinding2 extends q_2 {
                   clickHandler = new ClickHandler(17);
                   this.fld_j = clickHandler;
                 }
-                clickHandler.target = tableItem;
-                description = tableItem.getDescription();
+                clickHandler.impl = tableItem;
+                description = tableItem.getContentDescription();
                 settingsTable = tableItem.table;
               } else {
                 clickHandler = null;
@@ -681,7 +681,7 @@ public final class ItemBinding2 extends q_2 {
               }
               TableStyle tableStyle;
               if (settingsTable != null) {
-                tableStyle = settingsTable.getStyle();
+                tableStyle = settingsTable.getSections();
               } else {
                 tableStyle = null;
               }
@@ -733,13 +733,13 @@ public final class ItemBinding2 extends q_2 {
           if (enabledDirty != 0L) {
             ObservableBoolean enabledField;
             if (tableItem != null) {
-              enabledField = tableItem.enabled;
+              enabledField = tableItem.enabledState;
             } else {
               enabledField = null;
             }
             updateRegistration(2, enabledField);
             if (enabledField != null) {
-              enabled = enabledField.j;
+              enabled = enabledField.get();
             } else {
               enabled = false;
             }
@@ -756,13 +756,13 @@ public final class ItemBinding2 extends q_2 {
           if ((l7 & 0x38L) != 0L) {
             ObservableBoolean checkedField;
             if (tableItem != null) {
-              checkedField = tableItem.checked;
+              checkedField = tableItem.visibleState;
             } else {
               checkedField = null;
             }
             updateRegistration(3, checkedField);
             if (checkedField != null) {
-              checked = checkedField.j;
+              checked = checkedField.get();
             } else {
               checked = false;
             }
@@ -845,7 +845,7 @@ public final class ItemBinding2 extends q_2 {
             if (profilePictureItem != null) {
               iconTint = profilePictureItem.iconTint;
               avatarStyle = profilePictureItem.avatarStyle;
-              fabIcon = (ImageSource) profilePictureItem.fabIcon.getValue();
+              fabIcon = (ImageSource) profilePictureItem.avatarSupplier.getValue();
               table = profilePictureItem.table;
               pictureClickHandler = (PictureClickHandler) this.fld_j;
               if (pictureClickHandler == null) {
@@ -863,7 +863,7 @@ public final class ItemBinding2 extends q_2 {
             backgroundColor = avatarStyle != null ? avatarStyle.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR) : 0;
             StyleResolver tableStyle;
             if (table != null) {
-              tableStyle = table.getStyle();
+              tableStyle = table.getSections();
             } else {
               tableStyle = null;
             }
@@ -882,7 +882,7 @@ public final class ItemBinding2 extends q_2 {
 
           AttachmentState attachment;
           if (profilePictureItem != null) {
-            attachment = profilePictureItem.attachment;
+            attachment = profilePictureItem.pictureState;
           } else {
             attachment = null;
           }
@@ -992,7 +992,7 @@ public final class ItemBinding2 extends q_2 {
             }
             updateRegistration(0, progressField);
             if (progressField != null) {
-              progress = progressField.j;
+              progress = progressField.get();
             } else {
               progress = 0;
             }
@@ -1003,13 +1003,13 @@ public final class ItemBinding2 extends q_2 {
           if ((l4 & 0x1AL) != 0L) {
             ObservableBoolean enabledField;
             if (progressBarItem != null) {
-              enabledField = progressBarItem.enabled;
+              enabledField = progressBarItem.enabledState;
             } else {
               enabledField = null;
             }
             updateRegistration(1, enabledField);
             if (enabledField != null) {
-              visible = enabledField.j;
+              visible = enabledField.get();
             } else {
               visible = false;
             }
@@ -1020,7 +1020,7 @@ public final class ItemBinding2 extends q_2 {
           if ((l4 & 0x1CL) != 0L) {
             ObservableField messageField;
             if (progressBarItem != null) {
-              messageField = progressBarItem.message;
+              messageField = progressBarItem.title;
             } else {
               messageField = null;
             }
@@ -1043,7 +1043,7 @@ public final class ItemBinding2 extends q_2 {
             }
             TableStyle tableStyle;
             if (settingsTable != null) {
-              tableStyle = settingsTable.getStyle();
+              tableStyle = settingsTable.getSections();
             } else {
               tableStyle = null;
             }

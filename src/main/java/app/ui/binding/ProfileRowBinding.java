@@ -679,7 +679,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (titleFlags != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -728,7 +728,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                             clickListener.impl = item;
                             contentDescription = item.getContentDescription();
-                            valueStyle = item.getTextStyle();
+                            valueStyle = item.getStyle();
                             table = item.table;
                         } else {
                             table = null;
@@ -797,7 +797,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x1cL) != 0L) {
                         S1.j valueField;
                         if (item != null) {
-                            valueField = item.value;
+                            valueField = item.errors;
                         } else {
                             valueField = null;
                         }
@@ -963,7 +963,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (titleFlags != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -1068,7 +1068,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x1cL) != 0L) {
                         S1.j valueField;
                         if (item != null) {
-                            valueField = item.value;
+                            valueField = item.errors;
                         } else {
                             valueField = null;
                         }
@@ -1157,7 +1157,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x31L) != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -1184,11 +1184,11 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             clickListener.impl = item;
                             contentDescription = item.getContentDescription();
                             table = item.table;
-                            // The language name is the display name of item.language.code in the
+                            // The language name is the display name of the option tag in the
                             // default locale, passed through StringUtils.capitalizeFirst. With an
                             // English default locale, "de" gives "German". Locale.forLanguageTag
                             // throws on a null code, so the code must be set.
-                            String displayName = Locale.forLanguageTag(item.language.code).getDisplayName();
+                            String displayName = Locale.forLanguageTag(item.checkBoxState.tag).getDisplayName();
                             languageName = StringUtils.capitalizeFirst(displayName);
                         } else {
                             clickListener = null;
@@ -1260,14 +1260,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (enabledFlags != 0L) {
                         ObservableBoolean enabledField;
                         if (item != null) {
-                            enabledField = item.enabled;
+                            enabledField = item.enabledState;
                         } else {
                             enabledField = null;
                         }
 
                         A(2, enabledField);
                         if (enabledField != null) {
-                            enabled = enabledField.j;
+                            enabled = enabledField.get();
                         } else {
                             enabled = false;
                         }
@@ -1287,14 +1287,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x38L) != 0L) {
                         ObservableBoolean checkedField;
                         if (item != null) {
-                            checkedField = item.checked;
+                            checkedField = item.visibleState;
                         } else {
                             checkedField = null;
                         }
 
                         A(3, checkedField);
                         if (checkedField != null) {
-                            checked = checkedField.j;
+                            checked = checkedField.get();
                         } else {
                             checked = false;
                         }
@@ -1392,7 +1392,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                         if (item != null) {
                             // The status is read from item.status on every bind that covers bit 1;
                             // with no item or no value, the status text is null.
-                            statusData = (app.network.O_2) item.status.getValue();
+                            statusData = (app.network.O_2) item.statusLazy.getValue();
                         } else {
                             statusData = null;
                         }
@@ -1410,7 +1410,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x32L) != 0L) {
                         S1.j titleField;
                         if (item != null) {
-                            titleField = item.title;
+                            titleField = item.warnings;
                         } else {
                             titleField = null;
                         }
@@ -1436,7 +1436,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             }
 
                             clickListener.impl = item;
-                            description = item.description;
+                            description = item.statusTitle;
                             table = item.table;
                             itemStyle = item.styleResolver;
                         } else {
@@ -1472,7 +1472,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
                         // The switch's own text color comes from the table's title style, or 0
                         // without one.
-                        switchTextColor = switchStyle != null ? switchStyle.textColor : 0;
+                        switchTextColor = switchStyle != null ? switchStyle.color : 0;
                     } else {
                         separatorColor = 0;
                         switchStyle = null;
@@ -1490,14 +1490,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if (enabledFlags != 0L) {
                         ObservableBoolean enabledField;
                         if (item != null) {
-                            enabledField = item.enabled;
+                            enabledField = item.enabledState;
                         } else {
                             enabledField = null;
                         }
 
                         A(2, enabledField);
                         if (enabledField != null) {
-                            enabled = enabledField.j;
+                            enabled = enabledField.get();
                         } else {
                             enabled = false;
                         }
@@ -1515,14 +1515,14 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     if ((flags & 0x38L) != 0L) {
                         ObservableBoolean checkedField;
                         if (item != null) {
-                            checkedField = item.checked;
+                            checkedField = item.visibleState;
                         } else {
                             checkedField = null;
                         }
 
                         A(3, checkedField);
                         if (checkedField != null) {
-                            checked = checkedField.j;
+                            checked = checkedField.get();
                         } else {
                             checked = false;
                         }

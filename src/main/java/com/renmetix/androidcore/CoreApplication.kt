@@ -20,7 +20,7 @@ import app.article2.StateManager
 import app.article2.AppServices
 import app.network.ConstantState
 import app.channel2.ChannelSync
-import app.database.PackageVerifier
+import app.database.ReadArticlesStore
 import app.database.ChannelChannelRepository
 import La.Extension
 import La.RegisterAction
@@ -71,7 +71,8 @@ import app.preferences.PreferenceStore
 import app.config.ConfigComponentFactory
 import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
+import app.analytics.FontLoader
 import app.outbox.OutboxCache
 import app.customtabs.CustomTabsConnection
 import app.profile.DefaultLoader
@@ -110,7 +111,7 @@ class CoreApplication : Application(), ComponentOwner {
         val serializer = app.prefs.PreferenceStore.open(applicationContext)
         val contextProvider = SessionHandle(applicationContext)
         val jsonConverter = ActionHolder(serializer)
-        val preferencesStore = NotificationHelper()
+        val preferencesStore = AppPreferencesRepository()
         // Both fields are assigned before the first read of the preferences just below.
         preferencesStore.first = serializer
         preferencesStore.second = lazy(DefaultPreferencesProvider)
@@ -136,7 +137,7 @@ class CoreApplication : Application(), ComponentOwner {
             )
         }
         val contentCache = PreferenceStore(serializer)
-        val favoritesStore = PackageVerifier(0)
+        val favoritesStore = ReadArticlesStore()
         favoritesStore.store = contentCache
         val favoriteIds = favoritesStore.readArticles
         // The read-articles holder, seeded with the ids loaded from disk; LorvaTo.markAsRead
@@ -195,7 +196,7 @@ class CoreApplication : Application(), ComponentOwner {
         val fontCache = FontRegistry()
         // Fonts are stored under resourcesDir/fonts, with assets given as a second source. The
         // store is prepared only after the component exists.
-        val fontStore = NotificationHelper(fontCache, File(resourcesDir, "fonts"), assets)
+        val fontStore = FontLoader(fontCache, File(resourcesDir, "fonts"), assets)
         val resourceLoader = ConstantState(resourcesDir, assets, fontStore, contentClient, preferencesStore)
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
