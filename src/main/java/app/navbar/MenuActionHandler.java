@@ -78,7 +78,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
             case 4:
                 View it3 = (View) arg;
                 Bb.l_2.g(it3, "it");
-                ActionRouter.openProfileCard(this.context.createRouter(), it3, this.context);
+                this.context.createRouter().openProfileCard(it3, this.context);
                 break;
             case 5:
                 View view2 = (View) arg;
@@ -114,7 +114,7 @@ public final class MenuActionHandler extends Bb.n_2 implements Ab.k {
                 View it4 = (View) arg;
                 Bb.l_2.g(it4, "it");
                 this.context.createRouter();
-                ActionRouter.openSearch(this.context, it4, null);
+                this.context.createRouter().openSearch(this.context, it4, null);
                 break;
             case 8:
                 View it5 = (View) arg;

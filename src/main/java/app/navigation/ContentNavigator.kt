@@ -920,7 +920,7 @@ class ActionRouter(val rootContext: RootContext) {
         if (segments.contains("tag")) {
             val tag = link.queryParameter("tag")
             if (tag != null) {
-                withContext(Dispatchers.Main, OpenTag(this, view, tag))
+                withContext(Dispatchers.Main, SetViewTagAction(this, view, tag, null) as suspend CoroutineScope.() -> Unit)
             }
             return
         }
@@ -1032,7 +1032,7 @@ class ActionRouter(val rootContext: RootContext) {
         val message = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_MESSAGE)
         val openSettings = translator.translateKey(StringKey.SOCIAL_WALL_OPEN_PROFILE_SETTINGS)
         val cancel = translator.translateKey(StringKey.CANCEL)
-        dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = OpenProfileForComments(this, onView))
+        dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = DialogClickListener(this, onView, 0))
     }
 
     fun openProfileWall(onView: View, context: ChildContext) {
@@ -1071,7 +1071,7 @@ class ActionRouter(val rootContext: RootContext) {
         val message = translator.translateKey(StringKey.SOCIAL_WALL_PROFILE_INCOMPLETE_MESSAGE)
         val openSettings = translator.translateKey(StringKey.SOCIAL_WALL_OPEN_PROFILE_SETTINGS)
         val cancel = translator.translateKey(StringKey.CANCEL)
-        dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = OpenProfileForPost(this, onView))
+        dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = DialogClickListener(this, onView, 1))
     }
 
     fun openChannelSections(channel: ChannelContext?, parameters: List<Any?>?, view: View) {

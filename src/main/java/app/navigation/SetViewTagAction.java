@@ -44,7 +44,7 @@ public final class SetViewTagAction extends SuspendLambda implements Function2<O
         // The search always receives exactly one entry, keyed "tag". A null tag is still passed as
         // that entry's value.
         Map mapOf = MapsKt.mapOf(new Pair("tag", this.tag));
-        ActionRouter.openSearch(app, this.view, mapOf);
+        this.viewModel.openSearch(app, this.view, mapOf);
         return Unit.INSTANCE;
     }
 
