@@ -8,7 +8,7 @@ import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
 import app.main.getComponents
 import app.ui.binding.TableBinding
-import factory.BasicTableParams
+import quiz.LoginViewModelArgs
 
 internal class BasicTableSetup(
   val fragment: BasicTableFragment,
@@ -23,7 +23,7 @@ internal class BasicTableSetup(
   // A missing table parcelable throws IllegalStateException.
   val fragmentArgs = checkNotNull(arguments?.getParcelable<BasicTableParcelable>("BASIC_TABLE_PARCELABLE"))
   if (isAdded) {
-    val basicTableParams = BasicTableParams(navVars,settings,
+    val basicTableParams = LoginViewModelArgs(navVars,settings,
       fragmentArgs)
     viewModel = ViewModelProvider(this, basicTableParams).get()
     binding.tableModel = viewModel
