@@ -1,10 +1,10 @@
 package ready
 
 import android.content.Context
-import app.analytics.NotificationHelper
+import app.analytics.AppPreferencesRepository
 import app.article2.AppServices
 import app.article2.StateManager
-import app.database.PackageVerifier
+import app.database.ReadArticlesStore
 import app.preferences.PreferenceStore
 import app.version2.SessionHandle
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -21,9 +21,9 @@ class ReadyHelper {
     lateinit var cacheDir: File
     lateinit var contentRepository: StateManager
     lateinit var contentCache: PreferenceStore
-    lateinit var preferencesStore: NotificationHelper
+    lateinit var preferencesStore: AppPreferencesRepository
     lateinit var dataSource: AppServices
-    lateinit var favoritesStore: PackageVerifier
+    lateinit var favoritesStore: ReadArticlesStore
     lateinit var fileStorage: MediaHolder
     lateinit var secondaryCache: PreferenceStore
     lateinit var contextProvider: SessionHandle

@@ -138,7 +138,7 @@ class CoreApplication : Application(), ComponentOwner {
         }
         val contentCache = PreferenceStore(serializer)
         val favoritesStore = ReadArticlesStore()
-        favoritesStore.store = contentCache
+        favoritesStore.store = serializer
         val favoriteIds = favoritesStore.readArticles
         // The read-articles holder, seeded with the ids loaded from disk; LorvaTo.markAsRead
         // posts the new set to it.
