@@ -65,8 +65,8 @@ public final class MultiChoiceViewModel extends SettingsTable {
             for (final Object object : list) {
                 // Results are matched by question id, so the bound result keeps its new state.
                 // Every item must be a QuizResultItem.
-                if (quizResultItem.question.id != ((QuizResultItem)
-                        object).question.id)
+                if (quizResultItem.question.pageIndex != ((QuizResultItem)
+                        object).question.pageIndex)
                 {
                     DrawableUtils.setValue(((QuizResultItem) object).expanded,
                             Boolean.FALSE);

@@ -132,7 +132,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
                 if (rendered != null && rendered.items != null) {
                     // First option whose selection flag is set
                     for (Object candidate : rendered.items) {
-                        if (((TableItem) candidate).visibleState.value) {
+                        if (((TableItem) candidate).visibleState.get()) {
                             item = (TableItem) candidate;
                             break;
                         }

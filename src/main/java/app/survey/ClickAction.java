@@ -104,7 +104,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
 
                     // Emits the row above the item, e.g. index 5 emits 4; index 0 or -1 emits 0.
                     final int leader = index != 0 && index - 1 >= 0 ? index - 1 : 0;
-                    table.events.emit(Integer.valueOf(leader));
+                    table.events.setValue(Integer.valueOf(leader));
                 }
                 break;
             }
@@ -125,7 +125,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                         final TableItem item = (TableItem) element;
                         // Marks only the chosen item in its section, clearing all others, so one
                         // option stays selected.
-                        item.visibleState.setValue(item.equals($item) ? true : false);
+                        item.visibleState.set(item.equals($item) ? true : false);
                     }
                 }
 
