@@ -13,7 +13,7 @@ internal suspend fun loadPelveLin(fragment: PelveLinFragment, rootView: ContentB
     // created.
     val args = fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables") ?: error("Required value was null.")
     val context = fragment.context?.applicationContext ?: error("Required value was null.")
-    val sharedPref = getComponents(context).serviceConfig.await() ?: error("Required value was null.")
+    val sharedPref = getComponents(context).serviceConfig.loadRootContext() ?: error("Required value was null.")
     // The fragment may have been detached while the config was awaited, so setup is skipped then.
     if (fragment.isAdded) {
         val viewModelFactory = DestinationViewModelFactory(args, sharedPref, 6)

@@ -145,6 +145,9 @@ class ConversationRepository(
         return database.conversationDao().getById(createdConversation.conversation.id)
     }
 
+    /** getConversationApi() under the property name that the sync jobs and the members screen read. */
+    val conversationApi: ConversationApi get() = getConversationApi()
+
     fun getConversationApi(): ConversationApi {
         // Throws if the messenger API URL is not configured. A new service is created on every
         // call.

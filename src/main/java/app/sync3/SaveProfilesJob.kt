@@ -13,7 +13,7 @@ class SaveProfilesJob(
     suspend fun run() {
         // One timestamp is shared by every profile and touched collection.
         val timestamp = System.currentTimeMillis()
-        val profiles = response.profiles
+        val profiles = response.profiles.orEmpty()
             .map { ProfileMapper.toProfile(it, timestamp) }
             .filter { !it.fullName.isNullOrBlank() }
         // Owned profiles and the others are stored through different DAO calls
