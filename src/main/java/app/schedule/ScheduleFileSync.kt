@@ -35,10 +35,9 @@ class ScheduleFileSync(
             return
         }
         RoomStatementFactory.writeFile(targetFile, newContent)
-        // The cache is dropped after writing, and reloaded only when state already holds entries.
+        // The cache is dropped after writing, and reloaded only while something observes state.
         repository.cache = null
-        val cache = repository.state.cache
-        if (cache.size > 0) {
+        if (repository.state.hasObservers()) {
             repository.load()
         }
     }

@@ -12,7 +12,7 @@ import insert.InsertBase
 class ScheduleLoader(
     val repository: ScheduleRepository,
 ) {
-    val settings: ConstantState = repository.state
+    val settings: ConstantState<*> = repository.state
 
     /**
      * Returns scheduled inserts and "schedule.ads" entries together, scheduled first; entries that
