@@ -27,7 +27,7 @@ public final class MainPermissionHandler implements PermissionResultHandler {
         }
         // This runs for every request code, after any retry, and saves the current preferences
         // with one flag set to true.
-        AppPreferencesRepository preferences = mainViewModel.mutablePreferences;
+        AppPreferencesRepository preferences = mainViewModel.sessionRepository;
         preferences.savePreferences(AppPreferences.copy(preferences.getPreferencesOrDefault(), null, 0, false, false, null, false, false, null, true, 511));
     }
 }
