@@ -14,11 +14,6 @@ public final class PreferenceStore {
         this.sharedPreferences = sharedPreferences;
     }
 
-    /** A second store over the same file, as CoreApplication gives the read-articles and secondary caches. */
-    public PreferenceStore(PreferenceStore store) {
-        this(store.sharedPreferences);
-    }
-
     /** The store over the app's own preferences file, which CoreApplication and the share receiver open. */
     public static PreferenceStore open(Context context) {
         return new PreferenceStore(context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));

@@ -1,26 +1,28 @@
 package app.schedule
 
-import app.json.JsonStrings
 import app.network.ConstantState
 import app.settings3.SettingsFile
+import com.squareup.moshi.Moshi
 
 /**
- * The schedule of inserts and ads, kept in schedule.json in the cache directory (ScheduleFileSync
- * writes a new one): read once into [cache] and published to the observers of [state]. A new file
- * clears the cache, and the next load reads it again.
+ * The schedule (inserts and ads) kept in schedule.json in the cache directory: read once and kept
+ * in [cache] until ScheduleFileSync writes a new file and drops it; [state] holds what was read
+ * last, for the screens that watch it.
  */
-class ScheduleRepository(@JvmField val file: SettingsFile) {
-    @JvmField val state = ConstantState<Map<String, Any?>>()
+class ScheduleRepository(val file: SettingsFile) {
+    @JvmField
+    var cache: Map<String, Any?>? = null
 
-    @JvmField var cache: Map<String, Any?>? = null
+    val state = ConstantState<Map<String, Any?>?>()
 
-    /** The parsed schedule; null while there is no readable schedule file. */
+    /** The schedule, or null while there is no readable file. */
+    @Suppress("UNCHECKED_CAST")
     fun load(): Map<String, Any?>? {
         cache?.let { return it }
-        val text = runCatching { file.file.readText() }.getOrNull() ?: return null
-        val schedule = JsonStrings.toMap(text) ?: return null
-        cache = schedule
-        state.postValue(schedule)
-        return schedule
+        val json = file.read() ?: return null
+        val data = Moshi.Builder().build().adapter(Map::class.java).fromJson(json.toString()) as Map<String, Any?>?
+        cache = data
+        state.postValue(data)
+        return data
     }
 }
