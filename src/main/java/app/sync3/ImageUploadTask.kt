@@ -3,12 +3,11 @@ package app.sync3
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import app.media4.loadOrientedBitmap
-import com.bumptech.glide.e_2
-import http.MediaRequestBody
-import http.MediaType
-import httpinternal.RangeChecks
-import parcel.ParcelHelper
+import app.media4.MediaUtilsKt.loadOrientedBitmap
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.internal.checkOffsetAndCount
 import java.io.ByteArrayOutputStream
 
 class ImageUploadTask(
@@ -26,8 +25,7 @@ class ImageUploadTask(
     val contentType = contentResolver.getType(uri) ?: return null
     val bitmap = loadOrientedBitmap(ctx, uri) ?: return null
     val byteStream = ByteArrayOutputStream()
-    val pattern = MediaType.pattern
-    val mediaType = ParcelHelper.toMediaType(contentType)
+    val mediaType = contentType.toMediaType()
     // PNG input stays PNG and every other type is re-encoded as JPEG; the quality of 60 only
     // affects JPEG.
     if (mediaType.subtype == "png")
@@ -35,10 +33,10 @@ class ImageUploadTask(
     else
       bitmap.compress(Bitmap.CompressFormat.JPEG, 60, byteStream)
     val bytes = byteStream.toByteArray()
-    RangeChecks.checkOffsetAndCount(bytes.size, 0, bytes.size)
+    checkOffsetAndCount(bytes.size.toLong(), 0, bytes.size.toLong())
     // The part is labelled with the resolver's MIME type and sized from the encoded bytes.
-    val requestBody = MediaRequestBody(mediaType, bytes.size, bytes)
-    val multipartPart = e_2.j("media", uri.lastPathSegment, requestBody)
+    val requestBody = bytes.toRequestBody(mediaType, 0, bytes.size)
+    val multipartPart = MultipartBody.Part.createFormData("media", uri.lastPathSegment, requestBody)
     val response = client.conversationApi.uploadMedia(conversationId, multipartPart)
     // A null response counts as a failed upload and leaves the source in place.
     if (response != null) {
