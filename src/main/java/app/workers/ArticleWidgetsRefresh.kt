@@ -3,7 +3,7 @@ package app.workers
 import app.feed.ui.CalendarItemRenderer
 import app.feed.ui.ReadMoreWidget
 import app.main.getComponents
-import app.network.createServiceFactory
+import androidx.work.WorkManager
 import app.timeline.TimelineRepository
 import com.renmetix.androidcore.engine.workers.ArticleAppWidgetsRefreshWorker
 import androidx.work.ListenableWorker.Result
@@ -32,12 +32,11 @@ internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): Res
     }
     val ids = ob.o_2.t0(channelIds)
 
-    // With no platform-channel widgets, the "ARTICLE_WIDGETS_REFRESH" operation is passed to the
-    // manager and nothing is fetched.
+    // With no platform-channel widgets, the periodic "ARTICLE_WIDGETS_REFRESH" work is cancelled
+    // and nothing is fetched.
     if (ids.isEmpty()) {
-        val manager = f3.q_2.T(context)
-        val operation = o3.d_2(manager, "ARTICLE_WIDGETS_REFRESH", true)
-        manager.m.a(operation)
+        val manager = WorkManager.getInstance(context)
+        manager.cancelUniqueWork("ARTICLE_WIDGETS_REFRESH")
         return Result.success()
     }
 
@@ -45,19 +44,14 @@ internal suspend fun ArticleAppWidgetsRefreshWorker.ArticleWidgetsRefresh(): Res
     // The ids may match no stored channel, and then there is nothing to fetch.
     if (channels.isEmpty()) return Result.success()
 
-    val serviceFactory = createServiceFactory(
-        context,
-        component.apiConfig,
-        component.httpClient,
-        component.authManager
-    )
+    val serviceFactory = component.serviceFactory
     val timelineRepository = TimelineRepository(
         component.notificationHelper,
         serviceFactory,
         component.database,
-        component.contentStore,
-        component.settings,
-        component.timelineDao
+        component.actionPayload,
+        component.channelSync,
+        component.stateManager
     )
 
     return try {
