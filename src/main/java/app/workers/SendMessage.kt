@@ -11,7 +11,6 @@ import app.sync3.ConversationRepository
 import app.sync3.ImageUploadTask
 import app.sync3.MediaUploadTask
 import progress.ProgressListener
-import app.video.DefaultVideoShader
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
@@ -44,18 +43,13 @@ class SendMessage (private  val worker: MessengerWorker) {
 
             val context = worker.applicationContext
             val appComponent = context.getComponents()
-            val profileComponent = DefaultVideoShader.create(
-                context,
-                appComponent.networkClient,
-                appComponent.settings,
-                appComponent.session
-            )
+            val profileComponent = appComponent.serviceFactory
             val conversationRepository = ConversationRepository(
-                context = worker.applicationContext,
-                real = appComponent.api,
-                videoServiceFactory = profileComponent,
+                appContext = worker.applicationContext,
+                appPreferencesRepository = appComponent.notificationHelper,
+                platformServices = profileComponent,
                 database = appComponent.database,
-                mediaUploadManager = appComponent.mediaUploadManager
+                userRepository = appComponent.stateManager
             )
 
             // Items for which uploadMediaItem returns null are left out of the sent body. A null
