@@ -22,9 +22,9 @@ internal class CheckBoxQuestion(
 
     init {
         // Options list, maximum and minimum selection count, each read lazily from the attributes.
-        this.options = lazy(CheckBoxAttributeReader(0, attributes))
-        this.maxSelections = lazy(CheckBoxAttributeReader(1, attributes))
-        this.minSelections = lazy(CheckBoxAttributeReader(2, attributes))
+        this.options = lazy(QuestionProperties(0, attributes)) as Lazy<List<Map<String, Any?>>?>
+        this.maxSelections = lazy(QuestionProperties(1, attributes)) as Lazy<Int?>
+        this.minSelections = lazy(QuestionProperties(2, attributes)) as Lazy<Number>
     }
 
     override fun buildPage(): TableSection? {
@@ -61,12 +61,12 @@ internal class CheckBoxQuestion(
         }
     }
 
-    override val defaultValue: Any?
-        get() {
+    override fun getDefaultValue(): Any?
+        {
             val page = renderedPage ?: return null
 
             // Null until a page is rendered; only items whose visibleState is true are counted.
-            return page.items?.filter { it.visibleState.value }?.map { it ->
+            return page.items?.filter { (it as CheckBoxTableItem).visibleState.get() }?.map { it ->
                 (it as CheckBoxTableItem).checkBoxState.tag.toInt()
             }
         }
