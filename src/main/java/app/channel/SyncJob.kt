@@ -102,7 +102,6 @@ class SyncJob() : suspend () -> Any? {
             val context = viewModel.appComponents.context
             withContext(Dispatchers.IO) {
                 PendingMessagesSender(context, workInfoList1)
-                    .sendPendingMessages()
             }
         }
         val workInfoList2 = viewModel.getWorkInfos("POST_ARTICLE")

@@ -16,7 +16,7 @@ import com.squareup.moshi.Types
  * Builds one post per finished work from its articles and enqueues it; all articles are reassigned
  * in a single batch update after the loop.
  */
-suspend inline fun postArticles(appContext: Context, workInfos: List<WorkInfo>) {
+suspend fun postArticles(appContext: Context, workInfos: List<WorkInfo>) {
     val components = appContext.components
     val coreDatabase = components.database
     val processedArticles = mutableListOf<Article>()
@@ -40,7 +40,7 @@ suspend inline fun postArticles(appContext: Context, workInfos: List<WorkInfo>) 
             content = firstArticle.content,
             authorName = firstArticle.authorName ?: "",
             mentions = firstArticle.metaData?.let { JsonMaps.lookup("mentions", it, true).convert(List::class.java, false) },
-            media = firstArticle.media?.let { runCatching { JsonCodec.moshi().adapter<List<Any?>>(Types.newParameterizedType(List::class.java, JsonMaps.mapType)).fromJson(it) }.getOrNull() } ?: emptyList()
+            media = firstArticle.media?.let { runCatching { JsonCodec.moshi().moshi.adapter<List<Any?>>(Types.newParameterizedType(List::class.java, JsonMaps.mapType)).fromJson(it) }.getOrNull() } ?: emptyList()
         )
 
         val requestEntry = ReporterPostRequestBody(post, sourceIds, tags)
@@ -60,4 +60,9 @@ suspend inline fun postArticles(appContext: Context, workInfos: List<WorkInfo>) 
     if (processedArticles.isNotEmpty()) {
         coreDatabase.articleDao().updateArticles(processedArticles)
     }
+}
+
+/** The reporter posts waiting in finished POST_ARTICLE works, posted again; SyncJob.sendPostedArticles runs it. */
+class PostArticlesContinuation(private val appContext: Context, private val workInfos: List<WorkInfo>) {
+    suspend fun post() = postArticles(appContext, workInfos)
 }
