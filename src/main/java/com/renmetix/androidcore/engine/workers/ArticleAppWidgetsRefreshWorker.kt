@@ -13,14 +13,15 @@ import kotlinx.coroutines.withContext
 import app.workers.ArticleWidgetsRefresh
 import app.workers.NotificationProgressUpdate
 import app.feed.ui.ReadMoreWidget
+import app.feed.ui.CalendarItemRenderer
+import androidx.datastore.preferences.core.MutablePreferences
 
 class ArticleAppWidgetsRefreshWorker(applicationContext: Context, params: WorkerParameters) : CoroutineWorker(applicationContext, params) {
 
   override suspend fun doWork(): Result {
     return withContext(Dispatchers.IO) {
-      // Only this one widget instance gets its state reset to the placeholder.
-      refreshWidgets(listOf(ReadMoreWidget.instanceId), R.drawable.no_widget_placeholder)
-      Result.success()
+      // The widgets' channels are fetched and every widget redrawn (ArticleWidgetsRefresh).
+      ArticleWidgetsRefresh()
     }
   }
 
@@ -28,11 +29,11 @@ class ArticleAppWidgetsRefreshWorker(applicationContext: Context, params: Worker
     glanceIds.forEach {
       // The state is written for every id before the redraw, so the widgets render the
       // placeholder.
-      updateAppWidgetState(applicationContext, it) { state -> NotificationProgressUpdate(placeholder).apply(state) }
+      updateAppWidgetState(applicationContext, it, NotificationProgressUpdate(placeholder, null) as suspend (MutablePreferences) -> Unit)
     }
 
     // Both widget types are redrawn, including instances whose state was not changed above.
     ReadMoreWidget().updateAll(applicationContext)
-    ArticleWidgetsRefresh().updateAll(applicationContext)
+    CalendarItemRenderer().updateAll(applicationContext)
   }
 }
