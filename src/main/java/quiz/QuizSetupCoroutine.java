@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.util.Log;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.article.ui.ForwardingAdapter;
@@ -38,7 +39,7 @@ import app.suspending.ContinuationWithScope;
  * Sets up the quiz pager for the fragment. The body has no suspension point, so one invokeSuspend
  * call runs it to the end.
  */
-public final class QuizSetupCoroutine extends ContinuationWithScope implements Function2 {
+public final class QuizSetupCoroutine extends ContinuationWithScope implements Function2<Object, Object, Object> {
     public final QuizFragment fragment;
     public final PagerLayoutBinding binding;
 
@@ -71,14 +72,14 @@ public final class QuizSetupCoroutine extends ContinuationWithScope implements F
                 QuizViewModel itemsViewModel = fragment.quizViewModel;
                 if (itemsViewModel != null) {
                     ObservableValue itemsValue = itemsViewModel.itemsView;
-                    QueryCallable lifecycleOwner = fragment.getViewLifecycleOwner();
+                    LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                     QuizFragmentLambda itemsLambda = new QuizFragmentLambda(fragment, 0);
                     // Observers are bound to the view lifecycle owner, not to the fragment itself.
                     itemsValue.observe(lifecycleOwner, new ForwardingAdapter(itemsLambda, 2));
                     QuizViewModel progressViewModel = fragment.quizViewModel;
                     if (progressViewModel != null) {
                         ObservableValue progressValue = progressViewModel.progressView;
-                        QueryCallable progressLifecycleOwner = fragment.getViewLifecycleOwner();
+                        LifecycleOwner progressLifecycleOwner = fragment.getViewLifecycleOwner();
                         ObjectRef progressLambda = new ObjectRef(binding, 27);
                         progressValue.observe(progressLifecycleOwner, new ForwardingAdapter(progressLambda, 2));
                         result = Unit.INSTANCE;

@@ -22,7 +22,7 @@ import app.suspending.ContinuationWithScope;
  * Reads the navigation controller's current destination for the given view. The body never
  * suspends, so the destination is the direct result.
  */
-public final class ViewUpdateCoroutine extends ContinuationWithScope implements Function2 {
+public final class ViewUpdateCoroutine extends ContinuationWithScope implements Function2<Object, Object, Object> {
     public final View view;
 
     public ViewUpdateCoroutine(View view, Continuation continuation) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Looks through the stored events for a "form" message whose formId matches the owner's form.
-public final class FormMessageSearch extends SuspendLambda implements Function2 {
+public final class FormMessageSearch extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InsertForm owner;
 
     public FormMessageSearch(InsertForm insertForm, Continuation continuation) {

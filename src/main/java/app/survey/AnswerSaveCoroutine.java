@@ -17,7 +17,7 @@ import app.version2.DialogHelper;
  * Shows the dialog built from scope. Dismissing it runs ClickAction kind 0, which shows the string
  * given as language as an error on the question and scrolls to it.
  */
-public final class AnswerSaveCoroutine extends SuspendLambda implements Function2 {
+public final class AnswerSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SurveyQuestion question;
     public final String language;

@@ -21,7 +21,7 @@ import i18n.StringKey;
 /**
  * Shows the thank-you dialog for a submitted form in a single step.
  */
-public final class ThankYouCoroutine extends SuspendLambda implements Function2 {
+public final class ThankYouCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SurveyScreen state;
     public final View view;
@@ -41,7 +41,7 @@ public final class ThankYouCoroutine extends SuspendLambda implements Function2 
 
         final DialogHelper dialogHelper = state.context.getScheduler();
         // Title and message come from the screen's string table, so they follow its language.
-        final AlertParams params = AlertParamsFactory.create(AlertParams.factory, state.context.strings(),
+        final AlertParams params = AlertParamsFactory.create(AlertParams.factory, state.context.getSettingsManager(),
                 StringKey.FORM_THANKS_TITLE, StringKey.FORM_THANKS_MESSAGE);
 
         // Dismissing the dialog runs DialogClickHandler kind 3 with the captured view.

@@ -100,7 +100,7 @@ public final class VisualQuestion extends SurveyQuestion {
                     final Integer rating = value instanceof Integer ? (Integer) value : null;
                     // A rating of 0 counts as unanswered, the same as no rating.
                     if (rating == null || rating.intValue() == 0) {
-                        message = table.context.strings().get(StringKey.SURVEY_ERROR_QUESTION_RATING);
+                        message = table.context.getSettingsManager().get(StringKey.SURVEY_ERROR_QUESTION_RATING);
                     }
                 }
                 return message;
