@@ -18,8 +18,8 @@ internal abstract class DismissableForm(
   val dismissLabel: String
 
   init {
-    // style() must return a FormCellStyle, or this cast throws.
-    val cellStyle = style() as FormCellStyle
+    // The view state (createViewState below) must be a FormCellStyle, or this cast throws.
+    val cellStyle = getViewState() as FormCellStyle
     val translator = context.settingsManager
     val r = StringKey.OK
     // A configured translation wins; the bundled string resource is used only when the lookup
