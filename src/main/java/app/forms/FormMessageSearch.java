@@ -66,7 +66,7 @@ public final class FormMessageSearch extends SuspendLambda implements Function2<
                 // A numeric formId is truncated to an int before comparing, so 12.0 and 12.7 both
                 // match form 12. If owner.formId is null, a message without a formId matches.
                 Double asDouble = JsonMaps.valueAtPath("formId", (Map) it.next(), true).asDouble();
-                if (Intrinsics.areEqual(asDouble != null ? Integer.valueOf((int) asDouble.doubleValue()) : null, this.owner.formId)) {
+                if (Intrinsics.areEqual(asDouble != null ? Integer.valueOf((int) asDouble.doubleValue()) : null, this.owner.getFormId())) {
                     // Stops at the first matching message.
                     z = true;
                     return Boolean.valueOf(z);

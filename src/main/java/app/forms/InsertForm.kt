@@ -72,6 +72,9 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
         (channelId != channel && channel != "*"))
   }
 
+  /** The form's id (the insert's numeric id), as the schedule and the completed-form search read it. */
+  val formId: Int? get() = numericId
+
   fun config(): Map<*, *>? {
     return valueAtPath("config", data, true).asType(
       Map::class.java,

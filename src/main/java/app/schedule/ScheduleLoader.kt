@@ -20,7 +20,7 @@ class ScheduleLoader(
      * filtered out.
      */
     fun loadActiveInserts(context: ChildContext): ArrayList<InsertBase> {
-        val userProfile = context.currentValue
+        val userProfile = context.userProfile
         val dismissedForms = userProfile?.dismissedForms ?: emptyList()
         val scheduledInserts = readScheduledInserts() ?: emptyList()
         val data = repository.load()
@@ -51,11 +51,11 @@ class ScheduleLoader(
         return active
     }
 
-    fun findFormById(
+    internal fun findFormById(
         id: Int,
         context: ChildContext,
     ): InsertForm? {
-        val userProfile = context.currentValue
+        val userProfile = context.userProfile
         userProfile?.dismissedForms
         val scheduledInserts = readScheduledInserts() ?: emptyList()
         val matching = ArrayList<Map<String, Any?>>()
