@@ -12,7 +12,7 @@ import insert.InsertBase
 class ScheduleLoader(
     val repository: ScheduleRepository,
 ) {
-    val settings: ConstantState = repository.state
+    val settings: ConstantState<*> = repository.state
 
     /**
      * Returns scheduled inserts and "schedule.ads" entries together, scheduled first; entries that
@@ -20,7 +20,7 @@ class ScheduleLoader(
      * filtered out.
      */
     fun loadActiveInserts(context: ChildContext): ArrayList<InsertBase> {
-        val userProfile = context.currentValue
+        val userProfile = context.userProfile
         val dismissedForms = userProfile?.dismissedForms ?: emptyList()
         val scheduledInserts = readScheduledInserts() ?: emptyList()
         val data = repository.load()
@@ -51,11 +51,11 @@ class ScheduleLoader(
         return active
     }
 
-    fun findFormById(
+    internal fun findFormById(
         id: Int,
         context: ChildContext,
     ): InsertForm? {
-        val userProfile = context.currentValue
+        val userProfile = context.userProfile
         userProfile?.dismissedForms
         val scheduledInserts = readScheduledInserts() ?: emptyList()
         val matching = ArrayList<Map<String, Any?>>()
