@@ -723,11 +723,11 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 5: {
-                final ConversationDaoHolder self = (ConversationDaoHolder) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ConversationDao self = (ConversationDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) self.conversations).insert((Conversation)argument);
+                    ((EntityInsertionAdapter) self.channelDeleter).insert((Conversation)argument);
                     _db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -902,8 +902,8 @@ public final class DatabaseCallTask implements Callable {
                 MapConverter.appendPlaceholders(_inputSize, _stringBuilder);
                 _stringBuilder.append(")");
                 final String _sql = _stringBuilder.toString();
-                final ProfileCollectionStore self = (ProfileCollectionStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ProfileCollectionDao self = (ProfileCollectionDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 final SupportSQLiteStatement _stmt = _db.compileStatement(_sql);
                 int _argIndex = 1;
                 // Each element is unboxed to long, so a null element in the list throws
@@ -924,8 +924,8 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             case 11: {
-                final ProfileCollectionStore self = (ProfileCollectionStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
+                final ProfileCollectionDao self = (ProfileCollectionDao) owner;
+                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
                     ((EntityInsertionAdapter) self.helper).insert((List)argument);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.article2.DataHolder;
+import androidx.databinding.ViewDataBinding;
 import S1.q_2;
 import app.decoration.ThemeConfig;
 import app.grid.CellData;
@@ -25,7 +25,7 @@ import com.renmetix.tzorg.R;
  */
 public final class SearchEmptyBinding extends ViewDataBindingBase  {
 
-    public static final DataHolder sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Starting with every bit set means the first executeBindings runs all branches, even before
      * invalidateAll.
@@ -34,10 +34,10 @@ public final class SearchEmptyBinding extends ViewDataBindingBase  {
     public final ImageTextBinding emptyView;
 
     static {
-        sIncludes = new DataHolder(4);
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The included search_empty_view is registered under slot 3, which the constructor reads
         // back as emptyView.
-        sIncludes.setTables(0, new int[]{3}, new int[]{R.layout.search_empty_view}, new String[]{"search_empty_view"});
+        sIncludes.setIncludes(0, new String[]{"search_empty_view"}, new int[]{3}, new int[]{R.layout.search_empty_view});
     }
 
     public SearchEmptyBinding(View view) {
