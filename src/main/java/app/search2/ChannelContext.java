@@ -55,6 +55,11 @@ public final class ChannelContext extends ChildContext {
         CursorColumns.lazy(new ChannelLabelLambda(this, 0));
     }
 
+    /** How the channel opens: the resolved type (ContentNavigator reads it under this name). */
+    public final LiveDataSource getDisplayType() {
+        return (LiveDataSource) this.resolvedType.getValue();
+    }
+
     @Override
     public final ObservableValue getCache() {
         return this.job;
@@ -69,6 +74,11 @@ public final class ChannelContext extends ChildContext {
     @Override
     public final String getTag() {
         return this.channel.localizedTitle(getSettingsManager());
+    }
+
+    /** The channel's title in the user's language, under the name the widget's title row reads. */
+    public final String getName() {
+        return getTag();
     }
 
     @Override
