@@ -17,7 +17,7 @@ import app.network.g0_2;
 public final class ThemeViewModel extends BaseAnalyticsViewModel {
     public final DialogHelper callback;
     public final AssetManager assets;
-    public final LoginStyle resources;
+    public final LoginStyle loginStyle;
     public final p_2 colorMap;
     public final p_2 fontConfig;
     public final p_2 shapeMap;
@@ -36,7 +36,7 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
         this.callback = dialogHelper;
         this.remote = actionPayload;
         this.assets = assetManager;
-        this.resources = loginStyle;
+        this.loginStyle = loginStyle;
         // themeConfig is assigned before the fields whose factories read it. fontConfig holds kind
         // 1, colorMap holds kind 3, and shapeMap holds kind 2.
         this.themeConfig = E_2.B(new SettingsFactory(this, 0));

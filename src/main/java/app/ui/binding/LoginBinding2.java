@@ -37,6 +37,10 @@ public final class LoginBinding2 extends VideoEffectsBinding implements Position
     public final PositionClickHandler clickListener;
     public final LongClickDispatcher longClickListener;
     public final PositionClickHandler skipClickListener;
+    // The base binding's views under the names this layout reads them by.
+    public final Button actionButton;
+    public final TextView titleView;
+    public final TextView subtitleView;
 
     static {
         sViewIds.put(R.id.video_display, 7);
@@ -49,6 +53,9 @@ public final class LoginBinding2 extends VideoEffectsBinding implements Position
 
     private LoginBinding2(View root, Object[] mapBindings) {
         super(null, root, (FrameLayout) mapBindings[8], (Button) mapBindings[6], (TextView) mapBindings[3], (TextView) mapBindings[2], (VideoSurfaceView) mapBindings[7]);
+        this.actionButton = this.flagInlineContainer;
+        this.titleView = this.button1;
+        this.subtitleView = this.secondText;
         ((ConstraintLayout) mapBindings[0]).setTag(null);
         this.container = (View) mapBindings[1];
         this.container.setTag(null);

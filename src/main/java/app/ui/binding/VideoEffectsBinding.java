@@ -19,7 +19,7 @@ public abstract class VideoEffectsBinding extends S1.q_2 {
     public final TextView secondText;
     public final Button flagInlineContainer;
     public final FrameLayout gutterContainer;
-    public ThemeViewModel effect;
+    public ThemeViewModel effectHandler;
     public final VideoSurfaceView videoView;
 
     public abstract void setEffect(final ThemeViewModel effectInfo);
