@@ -60,7 +60,7 @@ public final class AppServices
         this.helper = displayMetrics.widthPixels;
         WindowSize windowSize = new WindowSize(windowWidthDp, windowHeightDp);
         ConstantState constantState = (ConstantState) this.source;
-        constantState.update(windowSize);
+        utils.DrawableUtils.setValue(constantState, windowSize);
     }
 
     /**

@@ -82,6 +82,9 @@ class CoreActivity : AppCompatActivity() {
         // This writes viewModel.isDarkMode, so it must come after the ViewModel is assigned above.
         applyDarkMode(null)
 
+        // Publishes the window size into the state that CoreApplication gives AppServices (liveState).
+        components.appServices.updateDisplaySize(this)
+
         components.channelSourceDao.observeDeviceId(this)
 
         // Each pending handler stored here is consumed once and then cleared by the matching
