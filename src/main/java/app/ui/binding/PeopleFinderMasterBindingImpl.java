@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import com.renmetix.tzorg.R;
@@ -16,12 +17,17 @@ import app.profile.search.PeopleFinderViewModel;
 public final class PeopleFinderMasterBindingImpl extends PeopleFinderBinding {
 
     public static final PropertyMapping sIncludes = new PropertyMapping(2);
+    /** The tablet layout (layout-sw600dp) holds four slots: the separator at 1, the include at 2. */
+    public static final PropertyMapping sIncludesSw600 = new PropertyMapping(4);
+    /** The tablet layout's views are all tagged, so no view is found by id alone. */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
 
     static {
         // Layout index 0 includes people_finder_master at view index 1.
         String[] includeLayouts = {"people_finder_master"};
         sIncludes.setIncludes(0, new int[]{1}, new int[]{R.layout.people_finder_master}, includeLayouts);
+        sIncludesSw600.setIncludes(0, new int[]{2}, new int[]{R.layout.people_finder_master}, includeLayouts);
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class SectionListBinding extends ViewDataBinding {
                         if ((dirtyFlags & 6L) != 0L) {
                             StyleResolver tableStyle;
                             if (table != null) {
-                                tableStyle = table.getStyle();
+                                tableStyle = table.getSections();
                             } else {
                                 tableStyle = null;
                             }
@@ -121,7 +121,7 @@ public final class SectionListBinding extends ViewDataBinding {
                         }
                         LiveData sectionsLiveData;
                         if (table != null) {
-                            sectionsLiveData = table.getSections();
+                            sectionsLiveData = table.getSectionLiveData();
                         } else {
                             sectionsLiveData = null;
                         }

@@ -43,6 +43,7 @@ import app.ui.binding.AgendaTabletFragmentBinding;
 import binding.AppDebugBinding;
 import binding.AppDisabledBinding;
 import app.ui.binding.ArticleCardBinding2;
+import app.ui.binding.ArticleCardBinding;
 import app.ui.binding.LorvaToBinding;
 import app.ui.binding.ArticleDetailFragmentBinding;
 import app.ui.binding.CollapsingNavbarBindingImpl;
@@ -100,7 +101,12 @@ import app.ui.binding.ConversationMessageInBinding;
 import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
+import app.ui.binding.DummyBadgeBinding;
+import app.ui.binding.ArticleHeaderBinding;
 import app.ui.binding.TableBinding3;
+import app.ui.binding.ContentCardBinding;
+import app.ui.binding.DataBindingImpl;
+import app.ui.binding.ItemBinding2;
 import app.ui.binding.FabBinding;
 import binding.GroupParticipantsBinding;
 import app.ui.binding.HeaderBinding;
@@ -485,7 +491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 12: {
                 if ("layout/cell_agenda_header_0".equals(tag)) {
-                    return new HeaderBinding(view, 0);
+                    return new ItemBinding2(view, 0);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_agenda_header is invalid. Received: "));
             }
@@ -501,16 +507,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_article_thumb is invalid. Received: "));
             }
-            // SwipeListBinding takes 0 here, 1 at index 16, 2 at index 25 and 3 at index 47. The
+            // DataBindingImpl takes 0 here, 1 at index 16, 2 at index 25 and 3 at index 47. The
             // view-only cases use 4 to 8 at indexes 139, 140, 159, 164 and 173, and no number is
             // reused. The titleView field holds a different view type in each layout, which is why
             // each case casts it before clearing its tag.
             case 15: {
                 if ("layout/cell_articles_bar_insert_0".equals(tag)) {
                     Object[] mapBindings = S1.q_2.p(view, 2, null, null);
-                    SwipeListBinding swipeListBinding = new SwipeListBinding(null, view, (StandardGridView) mapBindings[1], 0);
-                    swipeListBinding.mDirtyFlags = -1L;
-                    ((StandardGridView) swipeListBinding.titleView).setTag((Object) null);
+                    DataBindingImpl swipeListBinding = new DataBindingImpl(null, view, (StandardGridView) mapBindings[1], 0);
+                    swipeListBinding.dirtyFlags = -1L;
+                    ((StandardGridView) swipeListBinding.target).setTag((Object) null);
                     ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
                     swipeListBinding.setRootTag(view);
                     swipeListBinding.invalidateAll();
@@ -523,9 +529,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only one slot is requested, and slot 0 is the root, which is itself the
                     // bricks view. Unlike index 15, there is no separate ConstraintLayout root to
                     // clear.
-                    SwipeListBinding swipeListBinding2 = new SwipeListBinding(null, view, (ArticlesBricksView) S1.q_2.p(view, 1, null, null)[0], 1);
-                    swipeListBinding2.mDirtyFlags = -1L;
-                    ((ArticlesBricksView) swipeListBinding2.titleView).setTag((Object) null);
+                    DataBindingImpl swipeListBinding2 = new DataBindingImpl(null, view, (ArticlesBricksView) S1.q_2.p(view, 1, null, null)[0], 1);
+                    swipeListBinding2.dirtyFlags = -1L;
+                    ((ArticlesBricksView) swipeListBinding2.target).setTag((Object) null);
                     swipeListBinding2.setRootTag(view);
                     swipeListBinding2.invalidateAll();
                     return swipeListBinding2;
@@ -599,13 +605,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 23: {
                 if ("layout/cell_card_article_0".equals(tag)) {
-                    return new CellCardArticleBinding(view);
+                    return new ArticleCardBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_card_article is invalid. Received: "));
             }
             case 24: {
                 if ("layout/cell_cards_article_item_0".equals(tag)) {
-                    return new CardBinding(view);
+                    return new ArticleCardBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_cards_article_item is invalid. Received: "));
             }
@@ -614,10 +620,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings = S1.q_2.p(view, 2, null, null);
                     // The root and the pager are cleared in the reverse order from index 15. Both
                     // happen before setRootTag, so their relative order has no effect.
-                    SwipeListBinding swipeListBinding3 = new SwipeListBinding(null, view, (ViewPager2) mapBindings[1], 2);
-                    swipeListBinding3.mDirtyFlags = -1L;
+                    DataBindingImpl swipeListBinding3 = new DataBindingImpl(null, view, (ViewPager2) mapBindings[1], 2);
+                    swipeListBinding3.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
-                    ((ViewPager2) swipeListBinding3.titleView).setTag((Object) null);
+                    ((ViewPager2) swipeListBinding3.target).setTag((Object) null);
                     swipeListBinding3.setRootTag(view);
                     swipeListBinding3.invalidateAll();
                     return swipeListBinding3;
@@ -701,7 +707,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 36: {
                 if ("layout/cell_channels_section_header_0".equals(tag)) {
-                    return new HeaderBinding(view, 1);
+                    return new ItemBinding2(view, 1);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_channels_section_header is invalid. Received: "));
             }
@@ -849,11 +855,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 47: {
                 if ("layout/cell_conversation_system_message_0".equals(tag)) {
                     Object[] mapBindings = S1.q_2.p(view, 2, null, null);
-                    // This is the system message variant of SwipeListBinding, built with 3, with
+                    // This is the system message variant of DataBindingImpl, built with 3, with
                     // the text at slot 1 and the root at slot 0.
-                    SwipeListBinding swipeListBinding4 = new SwipeListBinding(null, view, (TextView) mapBindings[1], 3);
-                    swipeListBinding4.mDirtyFlags = -1L;
-                    ((TextView) swipeListBinding4.titleView).setTag((Object) null);
+                    DataBindingImpl swipeListBinding4 = new DataBindingImpl(null, view, (TextView) mapBindings[1], 3);
+                    swipeListBinding4.dirtyFlags = -1L;
+                    ((TextView) swipeListBinding4.target).setTag((Object) null);
                     ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
                     swipeListBinding4.setRootTag(view);
                     swipeListBinding4.invalidateAll();
@@ -920,7 +926,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 52: {
                 if ("layout/cell_image_insert_0".equals(tag)) {
-                    return new HeaderBinding(view, 2);
+                    return new ItemBinding2(view, 2);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_image_insert is invalid. Received: "));
             }
@@ -1003,13 +1009,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 61: {
                 if ("layout/cell_profile_placeholder_0".equals(tag)) {
                     Object[] mapBindings4 = S1.q_2.p(view, 2, null, null);
-                    // HeaderBinding has two mapped shapes: this one with a CircularImageView and
+                    // ItemBinding2 has two mapped shapes: this one with a CircularImageView and
                     // the root, and the one at index 65 with an icon, the root and a text. Its
                     // view-only constructor is used with 0, 1, 2, 5, 6, 7 and 8.
-                    HeaderBinding placeholderBinding = new HeaderBinding(null, view, (CircularImageView) mapBindings4[1], (ConstraintLayout) mapBindings4[0]);
-                    placeholderBinding.mDirtyFlags = -1L;
-                    ((CircularImageView) placeholderBinding.contentView).setTag((Object) null);
-                    placeholderBinding.rootLayout.setTag((Object) null);
+                    ItemBinding2 placeholderBinding = new ItemBinding2(null, view, (CircularImageView) mapBindings4[1], (ConstraintLayout) mapBindings4[0]);
+                    placeholderBinding.dirty_flags = -1L;
+                    ((CircularImageView) placeholderBinding.fld_1).setTag((Object) null);
+                    placeholderBinding.fld_root.setTag((Object) null);
                     placeholderBinding.setRootTag(view);
                     placeholderBinding.invalidateAll();
                     return placeholderBinding;
@@ -1018,9 +1024,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 62: {
                 if ("layout/cell_quiz_insert_0".equals(tag)) {
-                    // CellQuizInsertBinding takes 0 here, 1 at index 64, 3 at index 161 and 4 at
+                    // ContentCardBinding takes 0 here, 1 at index 64, 3 at index 161 and 4 at
                     // index 177. It is built from mapped views at index 123.
-                    return new CellQuizInsertBinding(view, 0);
+                    return new ContentCardBinding(view, 0);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_quiz_insert is invalid. Received: "));
             }
@@ -1032,7 +1038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 64: {
                 if ("layout/cell_survey_insert_0".equals(tag)) {
-                    return new CellQuizInsertBinding(view, 1);
+                    return new ContentCardBinding(view, 1);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_survey_insert is invalid. Received: "));
             }
@@ -1041,11 +1047,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings5 = S1.q_2.p(view, 3, null, null);
                     // Three slots are requested: the icon at slot 2, the text at slot 1 and the
                     // ConstraintLayout root at slot 0.
-                    HeaderBinding tagItemBinding = new HeaderBinding(null, view, (ImageView) mapBindings5[2], (ConstraintLayout) mapBindings5[0], (TextView) mapBindings5[1]);
-                    tagItemBinding.mDirtyFlags = -1L;
-                    ((ImageView) tagItemBinding.iconView).setTag((Object) null);
-                    tagItemBinding.rootLayout.setTag((Object) null);
-                    ((TextView) tagItemBinding.contentView).setTag((Object) null);
+                    ItemBinding2 tagItemBinding = new ItemBinding2(null, view, (ImageView) mapBindings5[2], (ConstraintLayout) mapBindings5[0], (TextView) mapBindings5[1]);
+                    tagItemBinding.dirty_flags = -1L;
+                    ((ImageView) tagItemBinding.fld_2).setTag((Object) null);
+                    tagItemBinding.fld_root.setTag((Object) null);
+                    ((TextView) tagItemBinding.fld_1).setTag((Object) null);
                     tagItemBinding.setRootTag(view);
                     tagItemBinding.invalidateAll();
                     return tagItemBinding;
@@ -1091,11 +1097,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/context_badge_0".equals(tag)) {
                     // Three slots are requested, and the class's sViewsWithIds is passed. The
                     // label at slot 1 and the root at slot 0 are cleared.
-                    Object[] mapBindings6 = S1.q_2.p(view, 3, null, ContextBadgeBinding.sViewsWithIds);
-                    ContextBadgeBinding contextBadgeBinding = new ContextBadgeBinding(null, view, (TextView) mapBindings6[1], (View) mapBindings6[2], (ConstraintLayout) mapBindings6[0]);
+                    Object[] mapBindings6 = S1.q_2.p(view, 3, null, DummyBadgeBinding.sViewsWithIds);
+                    DummyBadgeBinding contextBadgeBinding = new DummyBadgeBinding(null, view, (TextView) mapBindings6[1], (View) mapBindings6[2], (ConstraintLayout) mapBindings6[0]);
                     contextBadgeBinding.dirtyFlags = -1L;
-                    contextBadgeBinding.labelView.setTag((Object) null);
-                    contextBadgeBinding.rootLayout.setTag((Object) null);
+                    contextBadgeBinding.mTitle.setTag((Object) null);
+                    contextBadgeBinding.mContainer.setTag((Object) null);
                     contextBadgeBinding.setRootTag(view);
                     contextBadgeBinding.invalidateAll();
                     return contextBadgeBinding;
@@ -1104,14 +1110,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 72: {
                 if ("layout/default_collapsing_navbar_0".equals(tag)) {
-                    Object[] mapBindings7 = S1.q_2.p(view, 6, null, DefaultCollapsingNavbarBinding.sViewsWithIds);
+                    Object[] mapBindings7 = S1.q_2.p(view, 6, null, ArticleHeaderBinding.VIEW_IDS);
                     // The root at slot 0 is an AppBarLayout, with the collapsing layout at slot 1,
                     // the image at slot 2 and the toolbar at slot 3.
-                    DefaultCollapsingNavbarBinding defaultCollapsingNavbarBinding = new DefaultCollapsingNavbarBinding(null, view, (AppBarLayout) mapBindings7[0], (View) mapBindings7[5], (CollapsingToolbarLayout) mapBindings7[1], (ImageView) mapBindings7[2], (Toolbar) mapBindings7[3]);
-                    defaultCollapsingNavbarBinding.dirtyFlags = -1L;
-                    defaultCollapsingNavbarBinding.appBarLayout.setTag((Object) null);
-                    defaultCollapsingNavbarBinding.bottomView.setTag((Object) null);
-                    defaultCollapsingNavbarBinding.collapsingLayout.setTag((Object) null);
+                    ArticleHeaderBinding defaultCollapsingNavbarBinding = new ArticleHeaderBinding(null, view, (AppBarLayout) mapBindings7[0], (View) mapBindings7[5], (CollapsingToolbarLayout) mapBindings7[1], (ImageView) mapBindings7[2], (Toolbar) mapBindings7[3]);
+                    defaultCollapsingNavbarBinding.DirtyFlags = -1L;
+                    defaultCollapsingNavbarBinding.appBar.setTag((Object) null);
+                    defaultCollapsingNavbarBinding.bottomSeparator.setTag((Object) null);
+                    defaultCollapsingNavbarBinding.collapsingToolbar.setTag((Object) null);
                     defaultCollapsingNavbarBinding.imageView.setTag((Object) null);
                     defaultCollapsingNavbarBinding.setRootTag(view);
                     defaultCollapsingNavbarBinding.invalidateAll();
@@ -1533,26 +1539,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_notification_center is invalid. Received: "));
             case 102:
                 if ("layout-sw600dp/fragment_people_finder_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.p(view, 4, PeopleFinderMasterBindingImpl.sIncludes, PeopleFinderMasterBindingImpl.sViewsWithIds);
+                    Object[] mapBindings = S1.q_2.p(view, 4, PeopleFinderMasterBindingImpl.sIncludesSw600, PeopleFinderMasterBindingImpl.sViewsWithIds);
                     PeopleFinderMasterBindingImpl peopleFinderMasterBindingImpl = new PeopleFinderMasterBindingImpl(null, view, (PeopleFinderListView) mapBindings[2], (View) mapBindings[1]);
                     peopleFinderMasterBindingImpl.mDirtyFlags = -1L;
                     // This follows the same two-variant pattern as fragment_agenda, but it lives
                     // in the inline switch because index 102 is past the second group.
-                    S1.q_2 includedBinding = peopleFinderMasterBindingImpl.peopleFinderBinding;
+                    S1.q_2 includedBinding = peopleFinderMasterBindingImpl.peopleFinderMaster;
                     if (includedBinding != null) {
                         includedBinding.t = peopleFinderMasterBindingImpl;
                     }
                     ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
-                    peopleFinderMasterBindingImpl.dividerView.setTag((Object) null);
+                    peopleFinderMasterBindingImpl.separatorView.setTag((Object) null);
                     peopleFinderMasterBindingImpl.setRootTag(view);
                     peopleFinderMasterBindingImpl.invalidateAll();
                     return peopleFinderMasterBindingImpl;
                 } else if ("layout/fragment_people_finder_0".equals(tag)) {
                     // The default variant reads two slots and passes null in place of the divider.
-                    Object[] mapBindings2 = S1.q_2.p(view, 2, PeopleFinderMasterBinding.sIncludes, null);
-                    PeopleFinderMasterBinding peopleFinderMasterBinding = new PeopleFinderMasterBinding(null, view, (PeopleFinderListView) mapBindings2[1], null);
+                    Object[] mapBindings2 = S1.q_2.p(view, 2, PeopleFinderMasterBindingImpl.sIncludes, null);
+                    PeopleFinderMasterBindingImpl peopleFinderMasterBinding = new PeopleFinderMasterBindingImpl(null, view, (PeopleFinderListView) mapBindings2[1], null);
                     peopleFinderMasterBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = peopleFinderMasterBinding.peopleFinderBinding;
+                    S1.q_2 includedBinding = peopleFinderMasterBinding.peopleFinderMaster;
                     if (includedBinding != null) {
                         includedBinding.t = peopleFinderMasterBinding;
                     }
@@ -1693,14 +1699,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 123:
                 if ("layout/media_image_page_0".equals(tag)) {
                     Object[] mapBindings4 = S1.q_2.p(view, 3, null, null);
-                    // This is the mapped shape of CellQuizInsertBinding: the root at slot 0, a
+                    // This is the mapped shape of ContentCardBinding: the root at slot 0, a
                     // TouchImageView at slot 1 and a caption text at slot 2. The binding is stored
                     // under R.id.dataBinding, like the other keyed cases.
-                    CellQuizInsertBinding mediaImagePageBinding = new CellQuizInsertBinding(null, view, (ConstraintLayout) mapBindings4[0], (TouchImageView) mapBindings4[1], (TextView) mapBindings4[2]);
-                    mediaImagePageBinding.mDirtyFlags = -1L;
+                    ContentCardBinding mediaImagePageBinding = new ContentCardBinding(null, view, (ConstraintLayout) mapBindings4[0], (TouchImageView) mapBindings4[1], (TextView) mapBindings4[2]);
+                    mediaImagePageBinding.dirtyFlags = -1L;
                     mediaImagePageBinding.rootLayout.setTag((Object) null);
-                    ((TouchImageView) mediaImagePageBinding.imageView).setTag((Object) null);
-                    mediaImagePageBinding.captionView.setTag((Object) null);
+                    ((TouchImageView) mediaImagePageBinding.primaryView).setTag((Object) null);
+                    mediaImagePageBinding.titleView.setTag((Object) null);
                     view.setTag(R.id.dataBinding, mediaImagePageBinding);
                     mediaImagePageBinding.invalidateAll();
                     return mediaImagePageBinding;
@@ -1869,14 +1875,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_text_page is invalid. Received: "));
             case 139:
                 if ("layout/row_button_table_item_0".equals(tag)) {
-                    // The view-only SwipeListBinding takes 4 here, and 5 to 8 at indexes 140, 159,
+                    // The view-only DataBindingImpl takes 4 here, and 5 to 8 at indexes 140, 159,
                     // 164 and 173.
-                    return new SwipeListBinding(view, 4);
+                    return new DataBindingImpl(view, 4);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for row_button_table_item is invalid. Received: "));
             case 140:
                 if ("layout/row_profile_contact_info_item_0".equals(tag)) {
-                    return new SwipeListBinding(view, 5);
+                    return new DataBindingImpl(view, 5);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for row_profile_contact_info_item is invalid. Received: "));
             case 141:
@@ -1905,8 +1911,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_birthdate_picker_item is invalid. Received: "));
             case 144:
                 if ("layout/table_check_box_item_0".equals(tag)) {
-                    // HeaderBinding takes 5 here, and 6, 7 and 8 at indexes 160, 162 and 176.
-                    return new HeaderBinding(view, 5);
+                    // ItemBinding2 takes 5 here, and 6, 7 and 8 at indexes 160, 162 and 176.
+                    return new ItemBinding2(view, 5);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_check_box_item is invalid. Received: "));
             case 145:
@@ -2000,22 +2006,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_profile_card_header_item is invalid. Received: "));
             case 159:
                 if ("layout/table_profile_detail_action_item_0".equals(tag)) {
-                    return new SwipeListBinding(view, 6);
+                    return new DataBindingImpl(view, 6);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_profile_detail_action_item is invalid. Received: "));
             case 160:
                 if ("layout/table_profile_full_picture_item_0".equals(tag)) {
-                    return new HeaderBinding(view, 6);
+                    return new ItemBinding2(view, 6);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_profile_full_picture_item is invalid. Received: "));
             case 161:
                 if ("layout/table_profile_picture_item_0".equals(tag)) {
-                    return new CellQuizInsertBinding(view, 3);
+                    return new ContentCardBinding(view, 3);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_profile_picture_item is invalid. Received: "));
             case 162:
                 if ("layout/table_progress_item_0".equals(tag)) {
-                    return new HeaderBinding(view, 7);
+                    return new ItemBinding2(view, 7);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_progress_item is invalid. Received: "));
             case 163:
@@ -2025,7 +2031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_progressbar_item is invalid. Received: "));
             case 164:
                 if ("layout/table_quiz_answer_item_0".equals(tag)) {
-                    return new SwipeListBinding(view, 7);
+                    return new DataBindingImpl(view, 7);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_quiz_answer_item is invalid. Received: "));
             case 165:
@@ -2070,7 +2076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_article_step is invalid. Received: "));
             case 173:
                 if ("layout/wizard_newsletter_subscription_step_0".equals(tag)) {
-                    return new SwipeListBinding(view, 8);
+                    return new DataBindingImpl(view, 8);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_newsletter_subscription_step is invalid. Received: "));
             case 174:
@@ -2085,12 +2091,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_preference_options_step is invalid. Received: "));
             case 176:
                 if ("layout/wizard_profile_picker_step_0".equals(tag)) {
-                    return new HeaderBinding(view, 8);
+                    return new ItemBinding2(view, 8);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_profile_picker_step is invalid. Received: "));
             case 177:
                 if ("layout/wizard_table_profile_picture_item_0".equals(tag)) {
-                    return new CellQuizInsertBinding(view, 4);
+                    return new ContentCardBinding(view, 4);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_table_profile_picture_item is invalid. Received: "));
             // This is the last registered index: (178-1)/50 = 3, which is still handled by this

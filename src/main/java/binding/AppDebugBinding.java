@@ -1,4 +1,4 @@
-package app.ui.binding;
+package binding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -6,12 +6,13 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.debug.DebugViewModel;
+import app.ui.binding.ArticleMagazinePagerView;
 import app.settings.SettingsTable;
 import androidx.lifecycle.LifecycleOwner;
 import app.lifecycle.LiveData;
 import app.style.StyleKey;
 import app.table.TableModel;
-import app.table.TableStyle;
+import app.settings.TableStyle;
 import com.renmetix.androidcore.engine.table.TableView;
 import com.renmetix.tzorg.R;
 
@@ -21,14 +22,14 @@ import java.util.List;
  * Binds a DebugViewModel's settings table to a coordinator layout holding a table view and an
  * included navbar. Dirty bits: 1 = sections LiveData changed, 2 = view model set, 4 = full rebind.
  */
-public final class CollapsingNavbarBinding extends BindingBase {
+public final class AppDebugBinding extends BindingBase {
     /**
      * Three binding slots: 0 is the coordinator layout, 1 the table view, and 2 the included
      * navbar registered below.
      */
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags;
-    public final DefaultCollapsingNavbarBinding navbar;
+    public final ArticleMagazinePagerView navbar;
     public final TableView tableView;
 
     static {
@@ -40,19 +41,19 @@ public final class CollapsingNavbarBinding extends BindingBase {
         );
     }
 
-    public CollapsingNavbarBinding(View view) {
+    public AppDebugBinding(View view) {
         this(view, app.databinding.BindingBase.mapBindings(view, 3, INCLUDES, null));
     }
 
-    private CollapsingNavbarBinding(View view, Object[] bindings) {
+    private AppDebugBinding(View view, Object[] bindings) {
         super(null, view, (CoordinatorLayout) bindings[0]);
         // Immediately replaced by invalidateAll at the end of the constructor, which sets only the
         // full-rebind bit.
         this.mDirtyFlags = -1L;
         this.coordinatorLayout.setTag(null);
-        this.navbar = (DefaultCollapsingNavbarBinding) bindings[2];
+        this.navbar = (ArticleMagazinePagerView) bindings[2];
         if (this.navbar != null) {
-            this.navbar.mContainingBinding = this;
+            setContainedBinding(this.navbar);
         }
         this.tableView = (TableView) bindings[1];
         this.tableView.setTag(null);
