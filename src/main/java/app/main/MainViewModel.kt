@@ -513,7 +513,7 @@ class MainViewModel(
                 // A new map is posted so observers receive a changed value. A later link for the
                 // same webview_id replaces the earlier one.
                 val start = urls?.toMutableMap() ?: LinkedHashMap()
-                start[viewId] = link.url
+                start[viewId] = link.toString()
                 webViewUrls.setOrPost(start)
             }
         } else {

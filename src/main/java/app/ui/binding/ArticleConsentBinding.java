@@ -20,7 +20,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
     public static final J8.C_2 INCLUDES = new J8.C_2(5);
     // Bits: 0x1 consent item, 0x2 html, 0x4 view model, 0x8 full rebind
     public long dirtyFlags = -1L;
-    public final CollapsingNavbarBinding navbar;
+    public final ArticleMagazinePagerView navbar;
     
     static {
         // Index 4 must stay the consent item and index 3 the navbar, matching the casts in the
@@ -43,7 +43,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
         }
         bottomBar.setTag(null);
         coordinator.setTag(null);
-        navbar = (CollapsingNavbarBinding) bindings[3];
+        navbar = (ArticleMagazinePagerView) bindings[3];
         if (navbar != null) {
             navbar.t = this;
         }

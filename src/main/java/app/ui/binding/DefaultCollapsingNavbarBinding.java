@@ -33,7 +33,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
      * rebind).
      */
     public long dirtyFlags = -1L;
-    public final CollapsingNavbarBinding navbarBinding;
+    public final ArticleMagazinePagerView navbarBinding;
 
     static {
 
@@ -296,7 +296,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         (this.coordinator).setTag(null);
         (this.rootLayout).setTag(null);
         (this.iconButton).setTag(null);
-        this.navbarBinding = (CollapsingNavbarBinding) views[12];
+        this.navbarBinding = (ArticleMagazinePagerView) views[12];
         if (this.navbarBinding != null) {
             // The included binding is linked back to this one; a null include is tolerated.
             setContainedBinding(this.navbarBinding);

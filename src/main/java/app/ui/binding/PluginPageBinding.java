@@ -22,7 +22,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     public static final SparseIntArray viewsWithIds;
     // Bits: 0x1 download progress, 0x2 view model, 0x4 full rebind
     public long dirtyFlags = -1L;
-    public final CollapsingNavbarBinding navbar;
+    public final ArticleMagazinePagerView navbar;
     public final PluginEmptyViewBinding emptyView;
     public final ConstraintLayout container;
     public final ProgressBar progressBar;
@@ -41,7 +41,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
     private PluginPageBinding(final View view, final Object[] bindings) {
         super(null, view, (CoordinatorLayout) bindings[1], (ConstraintLayout) bindings[0], (LinearLayout) bindings[6]);
         this.coordinator.setTag(null);
-        this.navbar = (CollapsingNavbarBinding) bindings[4];
+        this.navbar = (ArticleMagazinePagerView) bindings[4];
         if (this.navbar != null) {
             setContainedBinding(this.navbar);
         }
