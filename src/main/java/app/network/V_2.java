@@ -1,7 +1,7 @@
 package app.network;
 
 /** MutableLiveData under its shrunk name. */
-public class V_2<T> extends ObservableValue<T> {
+public class V_2<T> extends MutableObservableValue<T> {
     public V_2() {
     }
 

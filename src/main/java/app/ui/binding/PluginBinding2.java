@@ -16,7 +16,7 @@ import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import app.widget.BackgroundAdapters;
+import app.widget.Bits;
 import com.renmetix.androidcore.engine.plugin.PluginWebView;
 import com.renmetix.tzorg.R;
 
@@ -40,7 +40,7 @@ public final class PluginBinding2 extends PluginPanelBinding {
         this.innerLayout = (ConstraintLayout) mapBindings[2];
         this.innerLayout.setTag(null);
         this.container.setTag(null);
-        ((PluginWebView) this.pluginView).setTag(null);
+        ((PluginWebView) this.pluginWebView).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
@@ -181,8 +181,8 @@ public final class PluginBinding2 extends PluginPanelBinding {
         }
         if ((dirtyFlags & 0xaL) != 0L) {
             ViewUtils.loadImageDrawable(this.iconView, iconDrawable, iconColor);
-            BackgroundAdapters.applyBackgroundColor(backgroundColor, this.innerLayout);
-            ((PluginWebView) this.pluginView).setWebController(bridge);
+            Bits.applyBackgroundColor(backgroundColor, this.innerLayout);
+            ((PluginWebView) this.pluginWebView).setWebController(bridge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
             ViewUtils.applyTextStyle(this.titleView, titleStyle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleText);
