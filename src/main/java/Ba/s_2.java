@@ -35,6 +35,10 @@ public class s_2<T> extends JsonAdapter<T> {
         return fromJson(json);
     }
 
+    public final T decode(String json) throws IOException {
+        return fromJson(json);
+    }
+
     public final String e(T value) {
         return toJson(value);
     }

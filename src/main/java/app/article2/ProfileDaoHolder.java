@@ -227,6 +227,16 @@ public final class ProfileDaoHolder {
 		return new ProfileTrackerFactory(this, statement, 6);
 	}
 
+	/** The profiles of a collection once, in observeCollectionProfiles' order. */
+	public Object getCollectionProfiles(long collectionId, Continuation<? super List<com.renmetix.androidcore.engine.database.entity.Profile>> continuation) {
+		SqlQuery statement = RoomStatementFactory.acquire(1,
+				"SELECT `uid`, `ruid`, `fullName`, `firstName`, `middleName`, `lastName`, `prefix`, `jobTitle`, `company`, `department`, `picture`, `phone`, `email`, `sort`, `sortInitial`, `content`, `lastUpdated` FROM (SELECT * FROM profile INNER JOIN collectionProfiles ON profile.uid=collectionProfiles.profileId WHERE collectionProfiles.collectionId=? ORDER BY lastName COLLATE NOCASE, firstName COLLATE NOCASE ASC)");
+		statement.bindLong(1, collectionId);
+		CancellationSignal signal = androidx.room.util.DBUtil.createCancellationSignal();
+		ProfileQueryCallable callable = new ProfileQueryCallable(this, statement, 1);
+		return MediaHelpers.performQuery((CoreDatabase_Impl) database, false, signal, callable, rb.d_2.of(continuation));
+	}
+
 	/** Unlinks every profile from the collection (items holds that statement). */
 	public void deleteCollectionProfilesBulk(long collectionId) {
 		RoomDatabase db = (CoreDatabase_Impl) database;

@@ -165,4 +165,24 @@ class NotificationSync(
         }
     }
 
+    /**
+     * One sync of the notification center, run under the sync lock: the server's notifications
+     * replace the stored ones and the articles they name that aren't stored yet are fetched; with
+     * runImmediately the unread ones are dispatched at once.
+     */
+    class FetchNotificationsCoroutine(
+        private val sync: NotificationSync,
+        private val runImmediately: Boolean,
+        @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+    ) : suspend () -> Unit {
+        override suspend fun invoke() {
+            val domain = getComponents(sync.context!!).configuration.current().endpoint.domain!!
+            val notifications = sync.services.createService(NotificationApi::class.java, domain).fetchNotifications()
+            sync.replaceNotifications(notifications.notifications)
+            sync.syncUnknownArticles()
+            if (runImmediately) {
+                sync.processUnreadNotifications()
+            }
+        }
+    }
 }

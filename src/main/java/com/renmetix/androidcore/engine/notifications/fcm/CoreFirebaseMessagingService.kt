@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import app.timeline.TimelineRepository
 import app.network.V_2
 import java.util.concurrent.atomic.AtomicInteger
+import notifications.NotificationsManager
 import kotlin.random.Random
 
 class CoreFirebaseMessagingService : FirebaseMessagingService() {
@@ -38,7 +39,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
      */
     private val notificationCounter = AtomicInteger(0)
 
-    private val tokenStore = V_2()
+    private val tokenStore = V_2<String>()
 
     override fun onMessageReceived(message: RemoteMessage) {
         // A missing tag leaves theTag null, which falls through to the default branch below.
@@ -181,5 +182,19 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
     fun isAppInitialized(): Boolean {
         val application = application
         return (application as CoreApplication).enabled
+    }
+
+    /**
+     * Shows the chat notification of a pushed chat message: its conversation's messages, with the
+     * pushed message's own sender data for a sender not stored yet.
+     */
+    private suspend fun processChatData(chatData: Map<*, *>) {
+        val conversationId = JsonMaps.valueAtPath("conversation", chatData, fromCleaned = true).valueAs(String::class.java, true)
+        NotificationsManager(applicationContext).showNotification(null, chatData, conversationId)
+    }
+
+    /** Syncs the notification center's notifications and dispatches the unread ones at once. */
+    private suspend fun processNotificationCenter(sync: NotificationSync, service: Context, message: RemoteMessage) {
+        sync.syncNotifications(true)
     }
 }
