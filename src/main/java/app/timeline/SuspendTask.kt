@@ -41,7 +41,7 @@ class SuspendTask {
     }
 
     suspend fun runWizardStep(wizard: WizardController, view: View, scope: CoroutineScope) {
-        wizard.currentStep.onEnter()
+        wizard.currentStep?.onEnter()
         // indexOf gives -1 when currentStep is not in steps, so getOrNull(0) picks the first step;
         // past the last step it yields null.
         val nextStep = wizard.steps.getOrNull(wizard.steps.indexOf(wizard.currentStep) + 1)

@@ -39,14 +39,14 @@ public final class MentionsContent extends SharedStatementPool {
         return token != null && !token.isEmpty() ? token.charAt(0) : '@';
     }
 
-    /** The text colour of a mention: the config's "defaultSpanColor", else blue. */
+    /** The text colour of a mention: the config's "defaultSpanColor", else the mention blue #00a0dc. */
     public final int getDefaultSpanColor() {
-        return configColor("defaultSpanColor", Color.parseColor("#1565C0"));
+        return configColor("defaultSpanColor", Color.parseColor("#00a0dc"));
     }
 
-    /** The text colour of the selected mention: the config's "focusedSpanColor", else dark blue. */
+    /** The text colour of the selected mention: the config's "focusedSpanColor", else #0077b5. */
     public final int getFocusedSpanColor() {
-        return configColor("focusedSpanColor", Color.parseColor("#0D47A1"));
+        return configColor("focusedSpanColor", Color.parseColor("#0077b5"));
     }
 
     /** The colour of the text around mentions: the config's "defaultTextColor", else black. */
