@@ -5,7 +5,7 @@ import app.gallery.ContentItem
 import app.search2.ArticleDetailContext2
 import app.style.StyleResolver
 import cell.BylineItem
-import cell.ReporterPostItem
+import cell.EditableItem as ReporterPostItem
 import cell.SocialItem
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
