@@ -9,7 +9,7 @@ import app.network.FlowBuildersKt;
 import app.network.ObservableList;
 import app.work.CursorColumns;
 import insert.InsertItem;
-import core.LazyValue;
+import lazy.LazyValue;
 
 import com.renmetix.tzorg.R;
 
