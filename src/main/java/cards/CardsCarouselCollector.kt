@@ -17,3 +17,13 @@ suspend fun CarouselItem.cardsCarouselCollector(
         )
     }
 }
+
+/** The block of a carousel item's card LiveData: collects the item's cards into the LiveData. */
+class CardsCarouselCollector(
+    private val item: CarouselItem,
+    private val cardsSource: ArticlesBlock,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (LiveDataScope<List<CarouselCard>>) -> Unit {
+    override suspend fun invoke(value: LiveDataScope<List<CarouselCard>>) =
+        item.cardsCarouselCollector(cardsSource, value)
+}

@@ -10,7 +10,7 @@ import java.util.Map;
 import nb.p_2;
 import app.style.StyleResolver;
 import app.network.g0_2;
-import app.network.l_2;
+import androidx.lifecycle.LiveData;
 
 /**
  * Insert that shows a block of articles as a cards carousel.
@@ -19,7 +19,7 @@ public final class CarouselItem extends InsertItem {
 
     public final int layoutRes;
     public final p_2 footerLazy;
-    public final l_2 loadJob;
+    public final LiveData loadJob;
     public final ChannelContext source;
     public final p_2 subtitleLazy;
     public final p_2 titleLazy;
