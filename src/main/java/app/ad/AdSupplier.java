@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import link.ArticleLink;
+import okhttp3.HttpUrl;
 
 import urls.UrlParser;
 
@@ -65,7 +65,7 @@ public final class AdSupplier extends Lambda implements Function0 {
                     if (adInfo != null) {
                         String action = adInfo.action;
                         if (action != null) {
-                            ArticleLink link = UrlParser.parse(action);
+                            HttpUrl link = UrlParser.parse(action);
                             if (link != null) {
                                 return link;
                             }

@@ -93,9 +93,9 @@ public final class InsertBlockViewHolder extends InsertItem {
         } else {
             str = null;
         }
-        // Nothing happens on click-binding when "link" is missing or U6.a_2.O returns null for it.
+        // Nothing happens on click-binding when "link" is missing or HttpUrl.parse returns null for it.
         if (str != null) {
-            okhttp3.HttpUrl link = U6.a_2.O(str);
+            okhttp3.HttpUrl link = okhttp3.HttpUrl.parse(str);
             if (link != null) {
                 // GlobalScope binds the coroutine to no lifecycle, so it is not cancelled with
                 // this holder or view.

@@ -1,6 +1,6 @@
 package app.browser.plugin
 
-import app.links.ArticleLink
+import okhttp3.HttpUrl as ArticleLink
 import app.main.getComponents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -17,4 +17,13 @@ internal suspend fun TextInsertCell.initPlugin(pluginInsertLink: ArticleLink) {
             }
         }
     }
+}
+
+/** The coroutine that TextInsertCell launches for a "url" insert: opens the insert's link. */
+class PluginInitCoroutine(
+    private val cell: TextInsertCell,
+    private val link: ArticleLink,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = cell.initPlugin(link)
 }

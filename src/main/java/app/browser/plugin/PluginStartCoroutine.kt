@@ -6,3 +6,11 @@ package app.browser.plugin
 internal suspend fun TextInsertCell.startPlugin() {
     host.mainViewModel.switchUser(null)
 }
+
+/** The coroutine that TextInsertCell launches for a "login" insert: starts the plugin. */
+class PluginStartCoroutine(
+    private val cell: TextInsertCell,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = cell.startPlugin()
+}

@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-import links.ArticleLink;
+import okhttp3.HttpUrl;
 
 import urls.UrlParser;
 
@@ -107,7 +107,7 @@ public final class TextInsertCell extends InsertItem {
                 if (str == null) {
                     return;
                 }
-                ArticleLink articleLink = UrlParser.parse(str);
+                HttpUrl articleLink = UrlParser.parse(str);
                 if (articleLink == null) {
                     return;
                 }
