@@ -8,7 +8,7 @@ import app.comments4.ContentNotificationType as NotificationType
 import app.observe.ObserveKt
 import app.search2.RootContext
 import app.settings.TableSection
-import app.settings.TreeTableBase
+import app.settings.SettingsTable as TreeTableBase
 import app.grid.GridStyle
 
 class NotificationFeed(

@@ -43,6 +43,8 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.themeConfig
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
+    /** The database, in the call form that the feeds and syncs use. */
+    fun database() = database
     val analytics get() = rootContext.root.component.analyticsRepository
     /** The analytics repository, under the name the settings, survey and form code read it. */
     fun getPreferences() = analytics

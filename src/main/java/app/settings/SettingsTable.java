@@ -73,6 +73,11 @@ public abstract class SettingsTable {
         return arrayList;
     }
 
+    /** The busy flag, under the name the notification feed sets it by. */
+    public final MutableLiveData getLoading() {
+        return this.busy;
+    }
+
     /** The context of the table, under the name its sync jobs read it by. */
     public final RootContext getChildContext() {
         return this.context;

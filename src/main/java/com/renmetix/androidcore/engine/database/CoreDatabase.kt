@@ -35,6 +35,8 @@ abstract class CoreDatabase : SqliteDatabase() {
   abstract fun conversationDao(): ConversationDao
   abstract fun channelTagDao(): DataHolder
   abstract fun notificationDao(): NotificationDao
+  /** The notification DAO, under the getter name that the notifications context calls. */
+  fun getNotificationDao(): NotificationDao = notificationDao()
   abstract fun tagDao(): ProfileStore
   abstract fun analyticsEventDao(): NotificationHelper
   abstract fun searchResultDao(): StateManager

@@ -1,0 +1,18 @@
+package app.pelvelin
+
+import androidx.lifecycle.ViewModel
+import app.connectivity2.ConnectivityProvider
+import app.network.g0_2
+import app.search2.LorvaTo
+
+/**
+ * The likes of an article (PelveLinFragment, DestinationViewModelFactory variant 6): the profiles
+ * who liked it, paged from the article-info service in this view model's scope; each becomes a
+ * grid cell under [itemContext] (DispatchAdapter kind 11).
+ */
+class PelveLinViewModel(
+    @JvmField val itemContext: LorvaTo,
+    params: Map<*, *>?,
+) : ViewModel() {
+    @JvmField val profilesSource = ConnectivityProvider(itemContext, g0_2.j(this))
+}
