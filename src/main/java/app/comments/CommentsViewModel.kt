@@ -122,6 +122,9 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
 
     override fun getPageInfo(): PageInfo = screenType
 
+    /** The screen's top bar (the page state that the fragment shows). */
+    private val topBar get() = pageState
+
     fun updateTitle() {
         // The read marker is written on the IO dispatcher, off the calling thread.
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {

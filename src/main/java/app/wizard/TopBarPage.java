@@ -57,6 +57,15 @@ public class TopBarPage extends StyleResolver {
         return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
     }
 
+    public static NavigationBarConfig create(TopBarPage topBarPage, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
+        return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
+    }
+
+    /** The top bar with the title, every other argument at its default. */
+    public static NavigationBarConfig create(TopBarPage topBarPage, String str) {
+        return buildConfig(topBarPage, str, false, null, false, 30);
+    }
+
     public static NavigationBarConfig createAppearance(TopBarPage topBarPage, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
         return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
     }
