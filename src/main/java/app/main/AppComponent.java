@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.analytics.AnalyticsEventRepository;
-import app.analytics.NotificationHelper;
+import app.analytics.AppPreferencesRepository;
 import app.article2.AppServices;
 import app.article2.ChannelSourceDao;
 import app.network.ConstantState;
@@ -17,13 +17,13 @@ import app.config.ConfigComponentFactory;
 import app.config.ServiceFactory;
 import app.customtabs.CustomTabsConnection;
 import app.database.ChannelChannelRepository;
-import app.database.PackageVerifier;
+import app.database.ReadArticlesStore;
 import app.table.settings.DispatchingInvoker;
 import app.params.RequestParams;
 import app.media4.SourceHolder;
 import client.LoginClient;
 import app.payload.ActionPayload;
-import app.prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 import app.profiles2.ProfileRepository;
 import app.schedule.ScheduleLoader;
 import app.service.ServiceConfig;
@@ -49,7 +49,7 @@ public final class AppComponent {
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
-    public final PreferenceStore scopeProvider;
+    public final app.prefs.PreferenceStore scopeProvider;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
     public final LoginClient offlineCache;
@@ -88,14 +88,14 @@ public final class AppComponent {
     public final TemplateEngine templateEngine;
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;
-    public final NotificationHelper notificationHelper;
+    public final AppPreferencesRepository notificationHelper;
     public final AnalyticsEventRepository analyticsRepository;
     public final app.network.V_2 liveState;
     public final SessionHandle sessionHandle;
     public final ProfileRepository profileRepository;
     public final ChannelChannelRepository channelRepository;
     public final ScheduleLoader schedule;
-    public final PackageVerifier packageVerifier;
+    public final ReadArticlesStore packageVerifier;
     public final ArticleQuery articleQuery;
 
     /**
@@ -103,7 +103,7 @@ public final class AppComponent {
      * ServiceConfig and SessionHandle. The compiler cannot catch swapped positions, so callers
      * must match the order exactly.
      */
-    public AppComponent(Context context, CoreDatabase coreDatabase, PreferenceStore scopeProvider,
+    public AppComponent(Context context, CoreDatabase coreDatabase, app.prefs.PreferenceStore scopeProvider,
                         SessionHandle sessionHandle,
                         kotlinx.coroutines.CoroutineScope applicationBackgroundScope, ServiceFactory serviceFactory,
                         ChannelSourceDao channelSourceDao,
@@ -111,8 +111,8 @@ public final class AppComponent {
                         ServiceConfig settingsConfig,
                         ArticleQuery articleQuery, TemplateEngine templateEngine,
                         ChannelChannelRepository channelRepository, StateManager stateManager,
-                        ActionHolder actionHolder, NotificationHelper notificationHelper,
-                        PackageVerifier packageVerifier, PreferenceStore preferenceStore,
+                        ActionHolder actionHolder, AppPreferencesRepository notificationHelper,
+                        ReadArticlesStore packageVerifier, PreferenceStore preferenceStore,
                         RequestParams workManagerHolder,
                         ConfigComponentFactory configComponents, LoginClient offlineCache,
                         PreferenceStore preferenceStore2,
