@@ -28,8 +28,9 @@ public abstract class ArticleBindingBase extends S1.q_2 {
   public final ImageView iconView;
   public final View dividerView;
   public final PagedGridView commentsGrid;
-  public final ConstraintLayout toolbarLayout;
-  public final SwipeRefreshLayout swipeRefresh;
+  public final PagedGridView mentionsGrid;
+  public final ConstraintLayout mentionsLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
   public final View placeholderView;
 
   static {
@@ -45,8 +46,8 @@ public abstract class ArticleBindingBase extends S1.q_2 {
       final MentionsEditText commentEditText,
       final ArticleMagazinePagerView mentionsHandler, final ConstraintLayout editLayout,
       final ProgressBar progressBar, final ImageView iconView, final View dividerView,
-      final PagedGridView commentsGrid, final ConstraintLayout toolbarLayout,
-      final SwipeRefreshLayout swipeRefresh, final View placeholderView) {
+      final PagedGridView mentionsGrid, final ConstraintLayout mentionsLayout,
+      final SwipeRefreshLayout swipeRefreshLayout, final View placeholderView) {
     super(8, root, bindingComponent);
     this.gridView = gridView;
     this.coordinatorLayout = coordinatorLayout;
@@ -56,9 +57,11 @@ public abstract class ArticleBindingBase extends S1.q_2 {
     this.progressBar = progressBar;
     this.iconView = iconView;
     this.dividerView = dividerView;
-    this.commentsGrid = commentsGrid;
-    this.toolbarLayout = toolbarLayout;
-    this.swipeRefresh = swipeRefresh;
+    // The comments are the first grid (gridView); the second holds the mention suggestions.
+    this.commentsGrid = gridView;
+    this.mentionsGrid = mentionsGrid;
+    this.mentionsLayout = mentionsLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
     this.placeholderView = placeholderView;
   }
 
