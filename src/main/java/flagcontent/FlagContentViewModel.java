@@ -24,7 +24,7 @@ public final class FlagContentViewModel extends BaseAnalyticsViewModel {
    public final NavBarStyle contentModel;
    public final String title;
    public final String placeholder;
-   public final MutableState textState;
+   public final MutableState<String> textState;
 
    public FlagContentViewModel(ChildContext content) {
       super(content);
@@ -48,5 +48,10 @@ public final class FlagContentViewModel extends BaseAnalyticsViewModel {
       this.placeholder = placeholder;
       // FlagContentAction id 1 reads this state as a String, so only Strings may be stored in it.
       this.textState = (MutableState) androidx.compose.runtime.SnapshotStateKt.mutableStateOf("", androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+   }
+
+   /** Writes the typed reason back into the controlled text field's state. */
+   public final void updateTextField(String text) {
+      this.textState.setValue(text);
    }
 }
