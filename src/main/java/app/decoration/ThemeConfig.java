@@ -2,7 +2,7 @@ package app.decoration;
 
 import app.search2.ChildContext;
 import app.style.LocalImageResource;
-import app.style.StyleResolver;
+import app.wizard.TopBarPage;
 import i18n.StringKey;
 
 import java.util.Map;
@@ -11,15 +11,16 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /**
- * The search screen's style, from the "style" dict of its params over the main theme: the search
- * bar (colours, hint) and the empty result (title and body styles, image).
+ * The search screen's style, from the "style" dict of its params over the main theme: its top bar,
+ * the search bar (colours, hint) and the empty result (title and body styles, image).
  */
-public final class ThemeConfig extends StyleResolver {
+public final class ThemeConfig extends TopBarPage {
     /** The search bar's hint, translated on first read. */
     public final Lazy searchHint;
 
     public ThemeConfig(ChildContext context, Map style) {
-        super(context, style, null);
+        // Kind 4: a top bar that keeps the resolver's own section type.
+        super(context, style, 4);
         this.searchHint = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_BAR_DEFAULT_HINT));
     }
 

@@ -16,8 +16,7 @@ import app.json3.JsonMaps;
 import app.media4.BaseAnalyticsViewModel;
 import app.media4.TrackedLiveData;
 import app.network.ConstantState;
-import androidx.lifecycle.Transformations;
-import androidx.lifecycle.ViewModelKt;
+import app.network.LiveDataHelpers;
 import app.network.ObservableList;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
@@ -121,10 +120,10 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
         this.engineLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 4)));
 
         // Mapped from queryText; the results are not kept
-        Transformations.map(this.queryText, new SearchViewModelHandler(this, 8));
+        LiveDataHelpers.map(this.queryText, new SearchViewModelHandler(this, 8));
         // Both mappings are made for their side effects on queryText; the returned sources are
         // dropped.
-        Transformations.map(this.queryText, new SearchViewModelHandler(this, 7));
+        LiveDataHelpers.map(this.queryText, new SearchViewModelHandler(this, 7));
 
         // Lazy-loaded channel context
         this.channelLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 5)));
@@ -149,8 +148,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
         this.idleLazy = (CursorColumns.lazy(new SearchViewModelProvider(this, 6)));
 
         // Derived from the mediator
-        this.hasTitle = Transformations.map(this.mediator, new SearchViewModelHandler(this, 9));
-        this.isIdle = Transformations.map(this.mediator, new SearchViewModelHandler(this, 10));
+        this.hasTitle = LiveDataHelpers.map(this.mediator, new SearchViewModelHandler(this, 9));
+        this.isIdle = LiveDataHelpers.map(this.mediator, new SearchViewModelHandler(this, 10));
 
         // Assign pageInfo
         this.pageInfo = PageInfo.SEARCH;
@@ -190,7 +189,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             // Only set when there is exactly one engine. With zero or several engines it stays
             // null, and titleMediator then gets no second source.
             this.singleEngineLive = engineList.size() == 1
-                    ? Transformations.map(this.selectionLive, SearchCallbacks.mapFirstValue)
+                    ? LiveDataHelpers.map(this.selectionLive, SearchCallbacks.mapFirstValue)
                     : null;
 
             this.isAdvanced = (this.settings.mode == CardBindingBase2.ADVANCED);
@@ -213,7 +212,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             DrawableUtils.setValue(this.queryText, tag);
 
             // Launch coroutine for the tag
-            BuildersKt.launch(ViewModelKt.getViewModelScope(this), null, new SearchRequestCoroutine(null, tag, this, null), 3);
+            BuildersKt.launch(LiveDataHelpers.viewModelScope(this), null, new SearchRequestCoroutine(null, tag, this, null), 3);
         }
 
         // Setup mediator sources
