@@ -19,6 +19,13 @@ import java.util.Date;
  * prepared.
  */
 public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
+    /**
+     * NotificationMapper's case for each ContentNotificationType, by ordinal (NEW_ARTICLE 1,
+     * NEW_COMMENT 2, NEW_COMMENT_REPLY 3, NEW_COMMENT_MENTION 4, ARTICLE_MENTION 5, EXTERNAL 6;
+     * NEW_CHANNEL has no case).
+     */
+    public static final int[] $SwitchMap$app$comments4$ContentNotificationType = {1, 2, 3, 4, 5, 6, 0};
+
     public final int kind;
 
     public ChannelDeleter(RoomDatabase database, int kind) {

@@ -12,7 +12,7 @@ suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: TicketFragmentBi
     val componentsIsAttached: NavDestinationVariables =
         checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
     val rootContext =
-        checkNotNull(context?.applicationContext?.components?.serviceConfig?.rootContext) { "Could not get root context" }
+        checkNotNull(context?.applicationContext?.components?.serviceConfig?.loadRootContext()) { "Could not get root context" }
     if (isAdded) {
         // The view model is only created while the fragment is attached
         val factory = DestinationViewModelFactory(componentsIsAttached, rootContext, 23)
@@ -22,7 +22,7 @@ suspend fun TicketFragment.TicketViewModelInit(viewModelHolder: TicketFragmentBi
         // the qualified class name.
         viewModelHolder.syncWith(
             ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
-                .get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName")
+                .get("androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName", modelClass)
         )
     }
 }
