@@ -25,7 +25,7 @@ private fun statement(sql: String, args: List<Any>): SqlQuery {
     return query
 }
 
-private fun idsIn(sql: String, ids: List<Long>) = sql + " AND id IN (" + ids.joinToString(",") { "?" } + ")"
+private fun idsIn(ids: List<Long>) = "id IN (" + ids.joinToString(",") { "?" } + ")"
 
 @Suppress("UNCHECKED_CAST")
 private fun NotificationDao.observe(sql: String, args: List<Any>): LiveData<List<NotificationItem>> =
@@ -48,7 +48,7 @@ fun NotificationDao.observeUnreadCommentAggregates(articleId: Long) =
 fun NotificationDao.observeUnreadReplyAggregates(articleId: Long) =
     observe(unreadOf("articleId"), listOf(ContentNotificationType.NEW_COMMENT_REPLY_AGGREGATE.value, articleId))
 
-fun NotificationDao.observeUnreadByIds(ids: List<Long>) = observe(idsIn(UNREAD, ids), ids)
+fun NotificationDao.observeUnreadByIds(ids: List<Long>) = observe("$UNREAD AND ${idsIn(ids)}", ids)
 
 suspend fun NotificationDao.getUnreadNewArticles(channelId: Long) =
     load(unreadOf("channelId"), listOf(ContentNotificationType.NEW_ARTICLE.value, channelId))
@@ -60,4 +60,4 @@ suspend fun NotificationDao.getUnreadReplyAggregates(articleId: Long) =
     load(unreadOf("articleId"), listOf(ContentNotificationType.NEW_COMMENT_REPLY_AGGREGATE.value, articleId))
 
 suspend fun NotificationDao.getByIds(ids: List<Long>) =
-    load(idsIn("SELECT * FROM contentnotification WHERE 1", ids), ids)
+    load("SELECT * FROM contentnotification WHERE ${idsIn(ids)}", ids)
