@@ -253,6 +253,11 @@ public abstract class ContentItem {
         return (StyleResolver)this.viewState.getValue();
     }
 
+    /** The cell's view state under the name the carousel loader and the forms read it by. */
+    public final StyleResolver style() {
+        return getViewState();
+    }
+
     /** The item's style (getViewState) under the name that the composable rows read it by. */
     public final StyleResolver getItemStyle() {
         return getViewState();
