@@ -13,7 +13,10 @@ import app.database.DatabaseQueryCallable
 
 class UnreadCountCoroutine (
   private val channel: ChannelContext
-) {
+, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (LiveDataScope<Int>) -> Unit {
+
+  /** The block that ChannelContext launches as its live unread count. */
+  override suspend fun invoke(scope: LiveDataScope<Int>) = collect(scope)
 
   suspend fun collect(scope: LiveDataScope<Int>) {
     var ids = listOf(this.channel.channel.id)
