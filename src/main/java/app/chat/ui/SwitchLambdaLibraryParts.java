@@ -1,0 +1,495 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.View;
+import androidx.core.content.FileProvider;
+import androidx.glance.session.SessionWorker;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.renmetix.androidcore.android.NavDestinationVariables;
+import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
+import com.renmetix.androidcore.content.messenger.MessengerFragment;
+import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
+import com.renmetix.tzorg.R;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+import app.alerts.AlertButton;
+import app.alerts.InAppAlert;
+import app.navbar.CallbackAdapter;
+import app.search2.ChildContext;
+import core.ContentCollection;
+import app.search2.ProfileCollectionContext2;
+import app.search2.RootContext;
+import databinding.MessengerBinding;
+import app.ui.binding.PagedRowsBinding;
+import app.article.ui.ClickHandler;
+import app.article.ui.ForwardingAdapter;
+import i18n.StringKey;
+import i18n.Translator;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
+import platform.ContextHolder;
+import com.renmetix.androidcore.content.reporter.EditPostViewModel;
+import app.messaging.participants.ListItemLambda;
+import app.messaging.participants.ParticipantsViewModel;
+import app.media4.MediaUtilsKt;
+import agenda2.ItemContent;
+
+/**
+ * Cases of library lambdas that the recovered SwitchLambda carried beside the app's own, moved
+ * here unchanged with the three constructors that fix their index (25, 6, 22): Compose drag,
+ * layout placement, text input, text drawing, focus, drag and drop, saveable state and graphics
+ * layer internals (0, 2 to 6, 8 to 11, 14, 19, 20, 22, default), the fragment navigator's
+ * lifecycle observer (7), lifecycle and back-press registrations (15, 16, 18), and LiveData's
+ * switchMap and dispatcher hand-offs (25, 26). They reach library internals under shrunk names
+ * (F, z, e1, K, u0, q0, i0, O, G2, o0, B2, Sc) that the real libraries keep private; no project
+ * file builds these cases. This file does not compile and stays out of the build (README).
+ */
+public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
+
+  public final int caseIndex;
+  public final Object capturedFirst;
+  public final Object capturedSecond;
+  public final Object capturedThird;
+
+  /**
+   * Fixes caseIndex to 25. The slots hold the source function, the holder of the current source
+   * and the mediator.
+   */
+  public SwitchLambdaLibraryParts(Ab.k function, Bb.y_2 current, app.network.U_2 mediator) {
+    super(1);
+    this.caseIndex = 25;
+    this.capturedFirst = (Bb.n_2) function;
+    this.capturedSecond = current;
+    this.capturedThird = mediator;
+  }
+
+  /**
+   * Fixes caseIndex to 6. flag is not stored and has no effect.
+   */
+  public SwitchLambdaLibraryParts(ArrayList items, F.r_2 target, boolean flag, androidx.compose.runtime.MutableState state) {
+    super(1);
+    this.caseIndex = 6;
+    this.capturedFirst = items;
+    this.capturedSecond = target;
+    this.capturedThird = state;
+  }
+
+  /**
+   * Fixes caseIndex to 22. onFound is called for every candidate other than target.
+   */
+  public SwitchLambdaLibraryParts(q0.r_2 target, androidx.compose.ui.focus.b_2 owner, Ab.k onFound) {
+    super(1);
+    this.caseIndex = 22;
+    this.capturedFirst = target;
+    this.capturedSecond = owner;
+    this.capturedThird = (Bb.n_2) onFound;
+  }
+
+  /**
+   * The caller must pick a caseIndex whose casts match the three objects given.
+   */
+  public SwitchLambdaLibraryParts(Object capturedFirst, Object capturedSecond, Object capturedThird, int caseIndex) {
+    super(1);
+    this.caseIndex = caseIndex;
+    this.capturedFirst = capturedFirst;
+    this.capturedSecond = capturedSecond;
+    this.capturedThird = capturedThird;
+  }
+
+  @Override
+  public final Object m(Object obj) {
+    boolean result = false;
+    nb.A_2 unit = nb.A_2.a;
+    Object argument = obj;
+    Object third = this.capturedThird;
+    Object second = this.capturedSecond;
+    Object first = this.capturedFirst;
+    switch (caseIndex) {
+      case 0: {
+        float floatValue = ((Number) argument).floatValue();
+        l_2 dragState = (l_2) first;
+        float direction = dragState.x ? 1.0f : -1.0f;
+        float delta = direction * floatValue;
+        H0 scrollMetrics = dragState.w;
+        long offset = scrollMetrics.d(scrollMetrics.g(delta));
+        E0_2 scrollContext = (E0_2) third;
+        H0 targetMetrics = scrollContext.a;
+        float consumed = scrollMetrics.f(scrollMetrics.d(H0.a(targetMetrics, targetMetrics.h, offset, 1))) * direction;
+        // Cancels the job when the scroll used less than was asked in absolute terms. For example,
+        // asking for 10 and using 6 cancels, while 10 of 10 does not. Direction makes the sign of
+        // consumed comparable to floatValue.
+        if (Math.abs(consumed) < Math.abs(floatValue)) {
+          StringBuilder message = new StringBuilder("Scroll animation cancelled because scroll was not consumed (");
+          message.append(consumed);
+          message.append(" < ");
+          message.append(floatValue);
+          message.append(')');
+          String text = message.toString();
+          Rc.e0_2 job = (Rc.e0_2) second;
+          CancellationException cancellationException = new CancellationException(text);
+          // initCause may be called only once per throwable, so passing null here fixes the cause
+          // as absent.
+          cancellationException.initCause(null);
+          job.c(cancellationException);
+        }
+        break;
+      }
+      case 2: {
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
+        E.f0_2 padding = (E.f0_2) first;
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
+        if (padding.x) {
+          placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
+        } else {
+          placementScope.place(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
+        }
+        break;
+      }
+      case 3: {
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
+        E.g0_2 offset = (E.g0_2) first;
+        long position = g1.h_2.unbox(offset.v.m((androidx.compose.ui.layout.MeasureScope) second));
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) third;
+        if (offset.w) {
+          // position packs x in the high 32 bits and y in the low 32. For example,
+          // 0x0000000A00000014 gives x 10 and y 20.
+          placementScope.placeRelativeWithLayer(placeable, (int) (position >> 32), (int) (4294967295L & position), 0.0F, layer -> kotlin.Unit.INSTANCE);
+        } else {
+          placementScope.placeWithLayer(placeable, (int) (position >> 32), (int) (4294967295L & position), 0.0F, layer -> kotlin.Unit.INSTANCE);
+        }
+        break;
+      }
+      case 4: {
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
+        E.h0_2 padding = (E.h0_2) first;
+        androidx.compose.ui.unit.Density density = (androidx.compose.ui.layout.MeasureScope) third;
+        androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) second;
+        if (padding.z) {
+          placementScope.placeRelative(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
+        } else {
+          placementScope.place(placeable, density.P(padding.v), density.P(padding.w), 0.0F);
+        }
+        break;
+      }
+      case 5: {
+        E.k0_2 paddingValues = (E.k0_2) third;
+        androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) second;
+        ((androidx.compose.ui.layout.Placeable.PlacementScope) argument).place((androidx.compose.ui.layout.Placeable) first, measureScope.P(paddingValues.v.d(measureScope.getLayoutDirection())), measureScope.P(paddingValues.v.b()), 0.0F);
+        break;
+      }
+      case 6: {
+        androidx.compose.ui.layout.Placeable.PlacementScope placementScope = (androidx.compose.ui.layout.Placeable.PlacementScope) argument;
+        ArrayList items = (ArrayList) first;
+        int size = items.size();
+        // The target is compared by reference and skipped here, so it is placed exactly once.
+        for (int index = 0; index < size; index++) {
+          F.r_2 item = (F.r_2) items.get(index);
+          if (item != ((F.r_2) second)) {
+            item.b(placementScope);
+          }
+        }
+        // the target is placed last, after all other items
+        if (((F.r_2) second) != null) {
+          ((F.r_2) second).b(placementScope);
+        }
+        ((androidx.compose.runtime.MutableState) third).getValue();
+        break;
+      }
+      case 7: {
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) argument;
+        G2.f_2 navigator = (G2.f_2) first;
+        ArrayList entries = navigator.g;
+        androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) second;
+        boolean found = false;
+        if (entries == null || !entries.isEmpty()) {
+          Iterator it = entries.iterator();
+          while (it.hasNext()) {
+            if (Bb.l_2.b(((nb.k) it.next()).i, fragment.G)) {
+              found = true;
+              break;
+            }
+          }
+        }
+        // The observer is added only when lifecycleOwner is non-null, no entry matches fragment.G,
+        // and the registry state is at least CREATED.
+        if (lifecycleOwner != null && !found) {
+          e2.I_2 viewLifecycleOwner = fragment.o();
+          viewLifecycleOwner.h();
+          app.network.I_2 registry = viewLifecycleOwner.m;
+          if (registry.d.compareTo(w2.z_2.CREATED) >= 0) {
+            registry.a((app.network.F_2) navigator.i.m((B2.j) third));
+          }
+        }
+        break;
+      }
+      case 8: {
+        androidx.compose.ui.text.input.TextFieldValue value = (androidx.compose.ui.text.input.TextFieldValue) argument;
+        ((androidx.compose.runtime.MutableState) second).setValue(value);
+        // This must be computed before third is overwritten on the next lines. The callback then
+        // fires only when the text actually differs from the stored one.
+        boolean unchanged = Bb.l_2.b((String) ((androidx.compose.runtime.MutableState) third).getValue(), value.getText());
+        String str = value.getText();
+        ((androidx.compose.runtime.MutableState) third).setValue(str);
+        if (!unchanged) {
+          ((Ab.k) first).m(str);
+          break;
+        }
+        break;
+      }
+      case 9: {
+        u0.d_2 drawScope = (u0.d_2) argument;
+        K.Z_2 state = (K.Z_2) first;
+        K.z0_2 layoutResult = state.d();
+        if (layoutResult != null) {
+          s0.q_2 canvas = drawScope.C().k();
+          long selection = T0.F_2.unbox(state.x.getValue());
+          long composition = T0.F_2.unbox(state.y.getValue());
+          long highlightColor = state.w;
+          boolean collapsed = T0.F_2.b(selection);
+          androidx.compose.ui.text.input.OffsetMapping offsetMapping = (androidx.compose.ui.text.input.OffsetMapping) third;
+          T0.D_2 textLayout = layoutResult.a;
+          T0.C_2 layoutInput = textLayout.a_3;
+          D4.m_2 paint = state.v;
+          // Only one highlight is drawn. A non-collapsed selection wins, then a non-empty
+          // composition, then the range held by second.
+          if (!collapsed) {
+            paint.i(highlightColor);
+            int start = offsetMapping.originalToTransformed(T0.F_2.e(selection));
+            int end = offsetMapping.originalToTransformed(T0.F_2.d(selection));
+            // Ranges that map to equal offsets are skipped and nothing is drawn.
+            if (start != end) {
+              canvas.i(textLayout.l(start, end), paint);
+            }
+          } else if (!T0.F_2.b(composition)) {
+            long color = layoutInput.b.b();
+            Object boxedColor = s0.t_2.box(color);
+            // A color of 16 is treated as absent and falls back to s0.t_2.b.
+            if (color == 16L) {
+              boxedColor = null;
+            }
+            long baseColor;
+            if (boxedColor != null) {
+              baseColor = s0.t_2.unbox(boxedColor);
+            } else {
+              baseColor = s0.t_2.b;
+            }
+            // Scales the base color's d component by 0.2, so 1.0 becomes 0.2.
+            paint.i(s0.t_2.b(s0.t_2.d(baseColor) * 0.2f, baseColor));
+            int start = offsetMapping.originalToTransformed(T0.F_2.e(composition));
+            int end = offsetMapping.originalToTransformed(T0.F_2.d(composition));
+            if (start != end) {
+              canvas.i(textLayout.l(start, end), paint);
+            }
+          } else {
+            long range = ((androidx.compose.ui.text.input.TextFieldValue) second).b;
+            if (!T0.F_2.b(range)) {
+              paint.i(highlightColor);
+              int start = offsetMapping.originalToTransformed(T0.F_2.e(range));
+              int end = offsetMapping.originalToTransformed(T0.F_2.d(range));
+              if (start != end) {
+                canvas.i(textLayout.l(start, end), paint);
+              }
+            }
+          }
+          boolean clip = true;
+          if (!textLayout.e() || com.bumptech.glide.d_2.w(layoutInput.f, 3)) {
+            clip = false;
+          }
+          if (clip) {
+            // size packs the first dimension in the high 32 bits and the second in the low 32.
+            long size = textLayout.c;
+            r0.d_2 bounds = app.work.E_2.h(0L, m6.l0_2.d((int) (size >> 32), (int) (size & 4294967295L)));
+            // p() here is paired with n() in the finally block. Both are guarded by the same clip
+            // flag, so they stay balanced even if drawing throws.
+            canvas.p();
+            s0.q_2.r(canvas, bounds);
+          }
+          T0.y_2 style = layoutInput.b.a_3;
+          e1.h_2 decoration = style.m;
+          e1.l_2 foreground = style.a;
+          // Null style fields fall back to fixed defaults, so the paragraph draw never receives
+          // null.
+          e1.h_2 textDecoration = decoration == null ? e1.h_2.b : decoration;
+          s0.O_2 shadow = style.n;
+          s0.O_2 textShadow = shadow == null ? s0.O_2.d : shadow;
+          u0.c_2 drawStyle = style.o;
+          u0.c_2 textDrawStyle = drawStyle == null ? u0.f_2.b : drawStyle;
+          try {
+            s0.o_2 brush = foreground.c();
+            e1.j unspecified = e1.j.a;
+            T0.l_2 paragraph = textLayout.b;
+            if (brush != null) {
+              T0.l_2.h(paragraph, canvas, brush, foreground != unspecified ? foreground.a() : 1.0f, textShadow, textDecoration, textDrawStyle);
+            } else {
+              T0.l_2.g(paragraph, canvas, foreground != unspecified ? foreground.b() : s0.t_2.b, textShadow, textDecoration, textDrawStyle);
+            }
+          } finally {
+            if (clip) {
+              canvas.n();
+            }
+          }
+        }
+        break;
+      }
+      case 10: {
+        List commands = (List) argument;
+        androidx.compose.ui.text.input.TextInputSession session = (androidx.compose.ui.text.input.TextInputSession) ((Bb.y_2) third).i;
+        androidx.compose.ui.text.input.TextFieldValue newValue = ((n3.b_2) first).h(commands);
+        // A missing session skips only the session update. second still receives the new value.
+        if (session != null) {
+          session.a(null, newValue);
+        }
+        ((K.w_2) second).m(newValue);
+        break;
+      }
+      case 11: {
+        O.o_2 layout = (O.o_2) argument;
+        // Covers the whole text, from offset 0 to its length.
+        O.l_2.n((w.w_2) second, (O.q_2) third, layout, 0, layout.f.a_3.a.i.length());
+        break;
+      }
+      case 14: {
+        z.j animationScope = (z.j) argument;
+        float currentValue = ((Number) animationScope.e.getValue()).floatValue();
+        Bb.v_2 previous = (Bb.v_2) first;
+        // change is how far the animation moved since the last frame. abs below is how far the
+        // slider really moved. If change is 3 but the slider moves only 1, the gap of 2 exceeds
+        // 0.5.
+        float change = currentValue - previous.i;
+        V.K0_2 sliderState = (V.K0_2) second;
+        float before = sliderState.c.e();
+        sliderState.b(before + change);
+        float abs = Math.abs(before - sliderState.c.e());
+        // previous is updated only after the slider has been moved, so the next frame's change is
+        // measured from this frame.
+        previous.i = ((Number) animationScope.e.getValue()).floatValue();
+        ((Bb.v_2) third).i = ((Number) animationScope.a.b.m(animationScope.f)).floatValue();
+        // stop the animation once the state no longer follows it
+        if (Math.abs(change - abs) > 0.5f) {
+          animationScope.a();
+        }
+        break;
+      }
+      case 15: {
+        B2.l_2 observer = new B2.l_2((Ab.k) second, 4);
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = (androidx.lifecycle.LifecycleOwner) first;
+        lifecycleOwner.g().a(observer);
+        // The returned object holds the lifecycle owner and the observer registered above.
+        return new W.a_2((Ab.a_2) third, lifecycleOwner, observer, 0);
+      }
+      case 16: {
+        c.v_2 dispatcher = (c.v_2) first;
+        d.a_2 callback = (d.a_2) third;
+        dispatcher.a((androidx.lifecycle.LifecycleOwner) second, callback);
+        return new G.r_2(callback, 7);
+      }
+      case 18: {
+        h0.a_2 observer = new h0.a_2((androidx.compose.runtime.MutableState) third, 0);
+        app.network.O_2 liveData = (app.network.O_2) first;
+        liveData.g((androidx.lifecycle.LifecycleOwner) second, observer);
+        return new E.y0_2(liveData, 5, observer);
+      }
+      case 19: {
+        i0.g_2 registry = (i0.g_2) first;
+        // A key may be registered only once, and a duplicate throws IllegalArgumentException. The
+        // key is removed from registry.a before being put into registry.b.
+        if (registry.b.containsKey(second)) {
+          throw new IllegalArgumentException(("Key " + second + " was used multiple times ").toString());
+        }
+        registry.a.remove(second);
+        Map entries = registry.b;
+        i0.f_2 entry = (i0.f_2) third;
+        entries.put(second, entry);
+        return new W.a_2(entry, registry, second, 1);
+      }
+      case 20: {
+        androidx.compose.ui.node.TraversableNode node = (androidx.compose.ui.node.TraversableNode) argument;
+        o0.c_2 target = (o0.c_2) node;
+        // Only nodes known to the drag-and-drop manager are hit-tested. The first one containing
+        // the drop point is stored in first and ends the traversal.
+        if (((L0.p0_2) ((L0.u_2) K0.f_2.w((o0.c_2) second)).getDragAndDropManager()).b.contains(target)) {
+          DragEvent dragEvent = (DragEvent) ((kc.g_2) third).j_2;
+          if (Dd.d_2.G(target, com.bumptech.glide.e_2.b(dragEvent.getX(), dragEvent.getY()))) {
+            ((Bb.y_2) first).i = node;
+            return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.CancelTraversal;
+          }
+        }
+        return androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction.ContinueTraversal;
+      }
+      case 22: {
+        q0.r_2 node = (q0.r_2) argument;
+        // The starting node itself yields false without calling the callback. Reaching the root
+        // node throws IllegalStateException.
+        if (!Bb.l_2.b(node, (q0.r_2) first)) {
+          if (Bb.l_2.b(node, ((androidx.compose.ui.focus.b_2) second).f)) {
+            throw new IllegalStateException("Focus search landed at the root.");
+          }
+          result = ((Boolean) ((Ab.k) third).m(node)).booleanValue();
+        }
+        return Boolean.valueOf(result);
+      }
+      case 25: {
+        app.network.O_2 source = (app.network.O_2) ((Ab.k) first).m(argument);
+        Bb.y_2 current = (Bb.y_2) second;
+        Object previous = current.i;
+        // Returning the same source again is a no-op. Otherwise the previous source is removed
+        // from the mediator before the new one is added. A null source only removes.
+        if (previous != source) {
+          app.network.U_2 mediator = (app.network.U_2) third;
+          if (previous != null) {
+            mediator.o((app.network.O_2) previous);
+          }
+          current.i = source;
+          if (source != null) {
+            CallbackAdapter callbackAdapter = new CallbackAdapter(mediator, 17);
+            mediator.n(source, new ForwardingAdapter(callbackAdapter, 21));
+          }
+        }
+        break;
+      }
+      case 26: {
+        rb.j coroutineContext = rb.j.i;
+        Sc.d_2 dispatcher = (Sc.d_2) first;
+        boolean dispatchNeeded = dispatcher.N(coroutineContext);
+        w2.v0_2 observer = (w2.v0_2) third;
+        app.network.I_2 registry = (app.network.I_2) second;
+        // Registers through the dispatcher when it reports dispatch is needed, and directly on
+        // this thread otherwise.
+        if (dispatchNeeded) {
+          dispatcher.L(coroutineContext, new w2.u0_2(registry, observer, 0));
+          break;
+        } else {
+          registry.f(observer);
+          break;
+        }
+      }
+      default: {
+        // A null animation value falls back to 1.0 for alpha and both scale axes, and to s0.U_2.b
+        // for the origin. The same scale value drives both f and j.
+        s0.M_2 layer = (s0.M_2) argument;
+        z.a0_2 alphaValue = (z.a0_2) first;
+        layer.b(alphaValue != null ? ((Number) alphaValue.getValue()).floatValue() : 1.0f);
+        z.a0_2 scaleValue = (z.a0_2) second;
+        layer.f(scaleValue != null ? ((Number) scaleValue.getValue()).floatValue() : 1.0f);
+        layer.j(scaleValue != null ? ((Number) scaleValue.getValue()).floatValue() : 1.0f);
+        z.a0_2 originValue = (z.a0_2) third;
+        layer.q(originValue != null ? ((s0.U_2) originValue.getValue()).a : s0.U_2.b);
+        break;
+      }
+    }
+    return unit;
+  }
+}
