@@ -8,11 +8,13 @@ import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
 import app.main.getComponents
 import app.ui.binding.TableBinding
-import factory.BasicTableParams
+import quiz.LoginViewModelArgs
 
-internal suspend fun BasicTableFragment.BasicTableSetup(
-  binding: TableBinding,
+internal class BasicTableSetup(
+  val fragment: BasicTableFragment,
+  val binding: TableBinding,
 ) {
+  suspend operator fun invoke(): Unit = with(fragment) {
   val navVars =
     checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
   val settings = checkNotNull(
@@ -21,7 +23,7 @@ internal suspend fun BasicTableFragment.BasicTableSetup(
   // A missing table parcelable throws IllegalStateException.
   val fragmentArgs = checkNotNull(arguments?.getParcelable<BasicTableParcelable>("BASIC_TABLE_PARCELABLE"))
   if (isAdded) {
-    val basicTableParams = BasicTableParams(navVars,settings,
+    val basicTableParams = LoginViewModelArgs(navVars,settings,
       fragmentArgs)
     viewModel = ViewModelProvider(this, basicTableParams).get()
     binding.tableModel = viewModel
@@ -42,4 +44,5 @@ internal suspend fun BasicTableFragment.BasicTableSetup(
     } catch (e: Throwable) {
     }
   }
+}
 }
