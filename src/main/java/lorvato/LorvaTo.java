@@ -16,6 +16,7 @@ import app.style.StyleResolver;
 import app.work.CursorColumns;
 
 import com.renmetix.androidcore.engine.database.entity.Article;
+import holders.ItemHolder;
 
 import java.util.Map;
 
@@ -26,7 +27,7 @@ import kotlin.Lazy;
  * getValue. All article data comes from getContext2(), so a subclass overriding it changes which
  * article every field reads.
  */
-public abstract class LorvaTo extends ContentItem {
+public abstract class LorvaTo extends ContentItem implements ItemHolder {
     public final app.search2.LorvaTo context;
     /** The same article context, under the name the cell bindings read. */
     public final app.search2.LorvaTo context3;
@@ -129,6 +130,12 @@ public abstract class LorvaTo extends ContentItem {
 
     public final Article getArticle() {
         return getContext2().articleDetail.getArticle();
+    }
+
+    /** The article, whose id CaptureDispatcher looks up in the store's id set. */
+    @Override
+    public final Article item() {
+        return getArticle();
     }
 
     public String getAuthorName2() {
