@@ -85,9 +85,9 @@ class CaptureDispatcher(
                             sd.d_2.L(map),
                         ),
                     )
-                    (captured as MasterDetailFragment).hostReference?.let { handle ->
-                        (handle.get() as G2.m_2?)?.V()
-                            ?.l(R.id.to_articleDetail, bundle, null)
+                    (captured as MasterDetailFragment).selectionRef?.let { handle ->
+                        (handle.get() as androidx.navigation.fragment.NavHostFragment?)?.navController
+                            ?.navigate(R.id.to_articleDetail, bundle, null)
                     }
                 }
                 unit
