@@ -10,4 +10,9 @@ public final class JsonParsers {
     public static Ba.I_2 instance() {
         return JsonCodec.instance();
     }
+
+    /** The codec's Moshi, for callers that ask it for typed adapters. */
+    public static com.squareup.moshi.Moshi moshi() {
+        return JsonCodec.instance().moshi;
+    }
 }
