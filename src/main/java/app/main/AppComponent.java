@@ -184,4 +184,9 @@ public final class AppComponent {
         AppConfig appConfig = (AppConfig) this.actionPayload.current;
         return appConfig != null ? appConfig.getThemeConfig() : (Translator) this.translatorLazy.getValue();
     }
+
+    /** The translator ({@link #getSearchEngine()}) under the name that the Compose screens use. */
+    public final Translator translator() {
+        return getSearchEngine();
+    }
 }
