@@ -123,7 +123,7 @@ class EditGroupConversationNameImageFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val root = ComposeView(P()).apply {
+        val root = ComposeView(requireContext()).apply {
 
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }

@@ -54,8 +54,8 @@ import theme.IconName
 import ui.AppIcon
 
 /**
- * Shows the group image and participant list. viewModel must be assigned before composition. z()
- * releases it only if it was assigned.
+ * Shows the group image and participant list. viewModel must be assigned before composition.
+ * onDestroy releases it only if it was assigned.
  */
 class EditGroupConversationPropertiesFragment : Fragment() {
     lateinit var viewModel: AddParticipantsViewModel
@@ -219,7 +219,7 @@ class EditGroupConversationPropertiesFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val root = ComposeView(P()).apply {
+        val root = ComposeView(requireContext()).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
         // Same lifecycle-bound setup as the name and image screen. The content is not set if the
@@ -234,11 +234,11 @@ class EditGroupConversationPropertiesFragment : Fragment() {
     }
 
     /**
-     * L is set before releasing. The isInitialized guard avoids an exception when the fragment
+     * The fragment's own teardown runs before releasing. The isInitialized guard avoids an exception when the fragment
      * ends before viewModel was ever assigned.
      */
-    override fun z() {
-        L = true
+    override fun onDestroy() {
+        super.onDestroy()
         if (::viewModel.isInitialized) {
             viewModel.release()
         }
