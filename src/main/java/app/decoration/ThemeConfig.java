@@ -1,0 +1,31 @@
+package app.decoration;
+
+import app.search2.ChildContext;
+import app.style.LocalImageResource;
+import app.wizard.TopBarPage;
+import i18n.StringKey;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * The search screen's style, from the "style" dict of its params over the main theme: its top bar,
+ * the search bar (colours, hint) and the empty result (title and body styles, image).
+ */
+public final class ThemeConfig extends TopBarPage {
+    /** The search bar's hint, translated on first read. */
+    public final Lazy searchHint;
+
+    public ThemeConfig(ChildContext context, Map style) {
+        // Kind 4: a top bar that keeps the resolver's own section type.
+        super(context, style, 4);
+        this.searchHint = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_BAR_DEFAULT_HINT));
+    }
+
+    /** The empty result's picture. */
+    public final LocalImageResource getImage() {
+        return (LocalImageResource) EmptyStateIllustration.emptySearch.invoke();
+    }
+}
