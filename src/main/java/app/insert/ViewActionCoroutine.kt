@@ -1,15 +1,18 @@
 package app.insert
 
 import android.view.View
-import app.content.LinkedContent
+import okhttp3.HttpUrl as LinkedContent
+import app.insert.InsertBlockViewHolder as AttachmentImageView
+import kotlinx.coroutines.CoroutineScope
 
 internal class ViewActionCoroutine(
   private val `host`: AttachmentImageView,
   private val `target`: LinkedContent,
   private val `linkView`: View,
-) {
-  public suspend operator fun invoke() {
+  @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  public override suspend operator fun invoke(scope: CoroutineScope) {
     // A new router is created on every call to open the link.
-    host.renderContext.createRouter().openLink(target, linkView)
+    host.context.createRouter().openLink(target, linkView)
   }
 }
