@@ -12,6 +12,8 @@ import app.transaction.SqlQuery;
 import statements.RoomStatementFactory;
 import app.work.CursorColumns;
 import androidx.collection.ArrayMap;
+import androidx.room.util.RelationUtil;
+import kotlin.jvm.functions.Function1;
 import collections.EmptyMaps;
 import app.work.DbUtil;
 import app.ui.DpUtils;
@@ -76,7 +78,7 @@ public final class AppServices
             return;
         }
         else if (arrayMap.size() > 999) {
-            AppUtils.forEachChunkedMap(arrayMap, true, new LambdaAdapter(this, 2));
+            RelationUtil.recursiveFetchArrayMap(arrayMap, true, (Function1) new LambdaAdapter(this, 2));
             return;
         }
         // The column order here fixes the positions read below, uid at 0 through lastUpdated at

@@ -22,6 +22,8 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import androidx.collection.ArrayMap;
+import androidx.room.util.RelationUtil;
+import kotlin.jvm.functions.Function1;
 import app.component.AppUtils;
 import app.channelfilter.CommentItem;
 import app.work.DbUtil;
@@ -59,7 +61,7 @@ public final class CommentDao {
     }
     // Too many keys for one statement: load the profiles in chunks instead
     if (profilesByUid.size() > 999) {
-      AppUtils.forEachChunkedMap(profilesByUid, true, new LambdaAdapter(this, 1));
+      RelationUtil.recursiveFetchArrayMap(profilesByUid, true, (Function1) new LambdaAdapter(this, 1));
       return;
     }
     StringBuilder builder = SqlStrings.newBuilder("SELECT `uid`,`ruid`,`fullName`,`firstName`,`middleName`,`lastName`,`prefix`,`jobTitle`,`company`,`department`,`picture`,`phone`,`email`,`sort`,`sortInitial`,`content`,`lastUpdated` FROM `Profile` WHERE `uid` IN (");

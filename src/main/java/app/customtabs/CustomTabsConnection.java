@@ -4,7 +4,7 @@ import Ab.n_2;
 
 import Bb.l_2;
 
-import P4.d_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -19,10 +19,10 @@ import android.os.IInterface;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import app.video.DefaultVideoShader;
-
-import b.b_2;
-import b.c_2;
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
 
 import com.renmetix.androidcore.CoreApplication;
 
@@ -33,14 +33,11 @@ import nb.k;
 
 import ob.o_2;
 
-import t.f_2;
-import t.g_2;
-
 /**
  * Binds to a browser's Custom Tabs service and holds callbacks in pendingCallbacks until a session
  * exists.
  */
-public final class CustomTabsConnection implements ServiceConnection {
+public final class CustomTabsConnection extends CustomTabsServiceConnection {
 	public final CoreApplication application;
 	public Context context;
 	public String browserPackage;
@@ -59,7 +56,7 @@ public final class CustomTabsConnection implements ServiceConnection {
 
 	public final void bindToBrowser(CoreApplication application) {
 		// Packages in this list are never chosen, neither as a candidate nor as the default.
-		final List samsungBrowsers = d_2.A("com.sec.android.app.sbrowser");
+		final List samsungBrowsers = CollectionsKt.listOf("com.sec.android.app.sbrowser");
 		String browserPackage = this.browserPackage;
 		if (browserPackage == null) {
 			final PackageManager pm = application.getPackageManager();
@@ -163,7 +160,7 @@ public final class CustomTabsConnection implements ServiceConnection {
 			serviceIntent.setPackage(browserPackage);
 
 		// 0x21 is BIND_AUTO_CREATE | BIND_WAIVE_PRIORITY.
-		boolean ok = application.bindService(serviceIntent, this, 0x21);
+		boolean ok = CustomTabsClient.bindCustomTabsService(application, browserPackage, this);
 		if (!ok)
 			throw new IllegalStateException("Unable to connect to CustomTabs service");
 	}
@@ -178,9 +175,8 @@ public final class CustomTabsConnection implements ServiceConnection {
 				final k s = session;
 				Object obj = s.i;
 				try {
-					f_2 t = (f_2)obj;
-					((b_2)t.a).c();
-				} catch (RemoteException e) {
+					((CustomTabsClient)obj).warmup(0L);
+				} catch (RuntimeException e) {
 					;
 				}
 
@@ -201,48 +197,14 @@ public final class CustomTabsConnection implements ServiceConnection {
 	}
 
 	@Override
-	public final void onServiceConnected(ComponentName name, IBinder service) {
-		// context is set in bindToBrowser before bindService, so a null here means no bind went
-		// through this object.
-		if (this.context == null)
-			throw new IllegalStateException("Custom Tabs Service connected before an applicationcontext has been provided.");
-		int stubConstant = c_2.e;
-		b.d_2 cmp;
-		if (service == null) {
-			cmp = null;
-		} else {
-			// A binder in the same process is used directly; a remote one is wrapped in a proxy.
-			IInterface local = service.queryLocalInterface(b.d_2.d);
-			if (local != null && local instanceof b.d_2) {
-				cmp = (b.d_2)local;
-			} else {
-				b_2 proxy = new b_2();
-				cmp = proxy;
-				proxy.e = service;
-			}
-		}
-
-		f_2 session = new f_2(cmp, name);
+	public final void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient session) {
 		l_2.g(name, "name");
-		try {
-			((b_2)cmp).c();
-		} catch (RemoteException ignored) {
-			;
-		}
+		session.warmup(0L);
 
-		final DefaultVideoShader callback = new DefaultVideoShader(18);
-		t.b_2 token = new t.b_2(callback);
-
-		g_2 serviceSession = null;
-		try {
-			// Callbacks are run and the session stored only when a(token) returns true; otherwise
-			// they stay queued.
-			boolean result = ((b_2)cmp).a(token);
-			if (result)
-				serviceSession = new g_2(cmp, token, name);
-		} catch (RemoteException e) {
-			;
-		}
+		final CustomTabsCallback callback = new CustomTabsCallback();
+		// Callbacks are run and the session stored only when the service grants a session;
+		// otherwise they stay queued.
+		CustomTabsSession serviceSession = session.newSession(callback);
 
 		if (serviceSession != null) {
 			for (n_2 el : (ArrayList<n_2>)pendingCallbacks)

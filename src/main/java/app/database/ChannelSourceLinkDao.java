@@ -13,4 +13,8 @@ public final class ChannelSourceLinkDao {
     public Object holder;
 
     public Object extra;
+
+    /** kind is the variant number the database passes; 0 is this DAO. */
+    public ChannelSourceLinkDao(int kind) {
+    }
 }

@@ -1,6 +1,6 @@
 package app.schedule
 
-import app.video.DefaultVideoShader
+import app.formlookup.FormTypeLookup
 import app.forms.InsertForm
 import app.json3.JsonMaps
 import app.network.ConstantState
@@ -62,13 +62,13 @@ class ScheduleLoader(
         for (item in scheduledInserts) {
             val type = JsonMaps.valueAtPath("type", item, true)
                 .castTo(String::class.java, true) as String?
-            val form = if (type != null) DefaultVideoShader.forType(type) else null
+            val form = if (type != null) FormTypeLookup.fromValue(type) else null
             if (form != null) {
                 matching.add(item)
             }
         }
         val candidates = ArrayList<InsertForm>()
-        // Every item whose type is recognised by forType must build an InsertForm, or this cast
+        // Every item whose type is recognised by FormTypeLookup.fromValue must build an InsertForm, or this cast
         // throws.
         for (item in matching) {
             candidates.add(BaseTextUtils.createInsert(context, item) as InsertForm)

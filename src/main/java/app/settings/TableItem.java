@@ -27,7 +27,7 @@ public abstract class TableItem {
     public final ObservableBoolean enabledState;
     public final S1.j<String> warnings;
     /** The row's value text. */
-    public final S1.j<String> errors;
+    public final app.observable.ObservableFlag<String> errors;
     /** A validation error shown under the row; null when there is none. */
     public final S1.j<TableItemError> error;
     public final ObservableBoolean visibleState;
@@ -42,7 +42,7 @@ public abstract class TableItem {
         // A new item starts enabled, with visibleState false.
         this.enabledState = new ObservableBoolean(true);
         this.warnings = new S1.j<>();
-        this.errors = new S1.j<>();
+        this.errors = new app.observable.ObservableFlag<>();
         this.error = new S1.j<>();
         this.visibleState = new ObservableBoolean(false);
     }

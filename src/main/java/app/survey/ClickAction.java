@@ -20,6 +20,7 @@ import app.settings.TableItemError;
 import app.settings.TableSection;
 
 import app.observable.ObservableFlag;
+import androidx.work.WorkInfo;
 
 import app.channels.search.SearchOptionsItem;
 
@@ -160,7 +161,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 Intrinsics.checkNotNullParameter($__this, "this$0");
                 final UUID $uuid = (UUID) this.extra;
                 Intrinsics.checkNotNullParameter($uuid, "$uuid");
-                final app.work.D_2 workInfo = (app.work.D_2) this.item;
+                final WorkInfo workInfo = (WorkInfo) this.item;
                 Intrinsics.checkNotNullParameter(workInfo, "$workInfo");
 
                 // Default kind: owner is the view model, extra the work UUID, item the work info.
@@ -173,7 +174,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 notificationHelper.getNotificationManager().cancel(id);
 
                 // The file to open is read from the "FILE_URI" entry of the work info.
-                final Uri output = Uri.parse(workInfo.d.d("FILE_URI"));
+                final Uri output = Uri.parse(workInfo.getOutputData().getString("FILE_URI"));
                 if (output != null) {
                     MediaUtilsKt.openFileInViewer(components.context, output);
                 }

@@ -1,0 +1,15 @@
+package app.observable;
+
+/**
+ * An observable value that bindings register with and that readers take from value; value is kept
+ * in step with set().
+ */
+public class ObservableFlag<T> extends S1.j<T> {
+    public T value;
+
+    @Override
+    public void set(T value) {
+        this.value = value;
+        super.set(value);
+    }
+}
