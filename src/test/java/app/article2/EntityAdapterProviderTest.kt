@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.channel.model.ChannelSource
+import app.channel.model.CollectionProfiles
 import app.converter.SearchResult
 import com.renmetix.androidcore.engine.database.entity.LatestComment
 import org.junit.Assert.assertEquals
@@ -94,6 +95,26 @@ class EntityAdapterProviderTest {
             assertEquals("news", it.getString(1))
             assertEquals(9L, it.getLong(2))
             assertEquals(5, it.getInt(3))
+        }
+        db.close()
+    }
+
+    @Test
+    fun removingAMembershipLeavesTheCollectionsOtherProfiles() {
+        val db = open()
+        insert(db, 18, CollectionProfiles("p1", 4))
+        insert(db, 18, CollectionProfiles("p2", 4))
+        insert(db, 18, CollectionProfiles("p1", 5))
+        val remover = CollectionDao(room, 23)
+        val statement = db.compileStatement(remover.createQuery())
+        remover.bind(statement, CollectionProfiles("p1", 4))
+        assertEquals(1, statement.executeUpdateDelete())
+        db.query("SELECT collectionId, profileId FROM CollectionProfiles ORDER BY collectionId").use {
+            assertEquals(2, it.count)
+            it.moveToFirst()
+            assertEquals("p2", it.getString(1))
+            it.moveToNext()
+            assertEquals(5L, it.getLong(0))
         }
         db.close()
     }
