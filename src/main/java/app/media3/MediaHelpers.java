@@ -18,6 +18,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkManager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
@@ -68,34 +75,6 @@ import app.text.StringConcat;
 public abstract class MediaHelpers {
 
     public static androidx.compose.ui.graphics.vector.ImageVector instance;
-
-    /**
-     * Returns nb.A_2.a unless the scope is attached, a parent exists and the call suspends. In
-     * that case COROUTINE_SUSPENDED is passed through; any other outcome is discarded.
-     */
-    public static final Object dispatchIfEnabled(K0.m_2 scope, r0.d_2 request, tb.c_2 continuation) {
-        boolean attached = ((l0.p_2) scope).i.u;
-        Object result = nb.A_2.a;
-        if (attached) {
-            K0.d0_2 coordinator = K0.f_2.u(scope);
-            H.a_2 parent;
-            if (!((l0.p_2) scope).i.u) {
-                parent = null;
-            } else {
-                H.a_2 found = (H.a_2) K0.f_2.j(scope, H.i_2.x);
-                // A missing H.a_2 is replaced by a new H.j, so parent is null only when the scope
-                // is not attached.
-                parent = found == null ? new H.j(scope) : found;
-            }
-            if (parent != null) {
-                Object outcome = parent.u(coordinator, new A.V_2(request, 11, coordinator), continuation);
-                if (outcome == sb.a_2.COROUTINE_SUSPENDED) {
-                    result = outcome;
-                }
-            }
-        }
-        return result;
-    }
 
     public static final nb.k pairOf(Object first, Object second) {
         return new nb.k(first, second);
@@ -593,7 +572,7 @@ public abstract class MediaHelpers {
         Bb.l_2.g(sourceUrl, "sourceUrl");
         Bb.l_2.g(context, "context");
         Set triggers = ob.o_2.j1(new LinkedHashSet<>());
-        e3.e_2 constraints = new e3.e_2(2, false, false, false, false, -1L, -1L, triggers);
+        Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
 
         // The "temp" fallback goes only into the input data; the branch below still tests the
         // original destFilename.
@@ -602,33 +581,32 @@ public abstract class MediaHelpers {
         pairs[0] = new nb.k("SOURCE_URI", sourceUrl.toString());
         pairs[1] = new nb.k("DESTINATION_FILENAME", actualDestFilename);
         pairs[2] = new nb.k("USE_PROXY", useProxy);
-        U6.c_2 dataBuilder = new U6.c_2(4);
+        Data.Builder dataBuilder = new Data.Builder();
         for (int index = 0; index < 3; index++) {
             nb.k pair = pairs[index];
             String pairKey = (String) pair.i;
-            dataBuilder.b(pair.j, pairKey);
+            dataBuilder.put(pairKey, pair.j);
         }
-        e3.h_2 inputData = dataBuilder.a();
+        Data inputData = dataBuilder.build();
 
-        app.work.F_2 downloadRequest = new e3.t_2(PlatformDownloadFileWorker.class);
-        n3.o_2 workSpec = downloadRequest.c;
-        workSpec.e = inputData;
-        workSpec.j = constraints;
+        OneTimeWorkRequest.Builder downloadRequest = new OneTimeWorkRequest.Builder(PlatformDownloadFileWorker.class);
+        downloadRequest.setInputData(inputData);
+        downloadRequest.setConstraints(constraints);
         // Requests are tagged "WORK_DOWNLOADS".
-        downloadRequest.d.add("WORK_DOWNLOADS");
-        downloadRequest.d(30000L, TimeUnit.MILLISECONDS);
+        downloadRequest.addTag("WORK_DOWNLOADS");
+        downloadRequest.keepResultsForAtLeast(30000L, TimeUnit.MILLISECONDS);
 
         if (Build.VERSION.SDK_INT >= 31) {
-            downloadRequest.e();
+            downloadRequest.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
         }
 
-        e3.u_2 finalRequest = (e3.u_2) downloadRequest.a();
-        // Only when a filename is given is the source URL string passed along with 2 as a name.
-        // Requests without a filename take the other call.
+        OneTimeWorkRequest finalRequest = downloadRequest.build();
+        // Only when a filename is given is the work unique, named by the source URL, and a request
+        // for a URL already queued is dropped (KEEP). Requests without a filename are always queued.
         if (destFilename != null) {
-            f3.q_2.T(context).q(sourceUrl.toString(), 2, finalRequest);
+            WorkManager.getInstance(context).enqueueUniqueWork(sourceUrl.toString(), ExistingWorkPolicy.KEEP, finalRequest);
         } else {
-            f3.q_2.T(context).p(finalRequest);
+            WorkManager.getInstance(context).enqueue(finalRequest);
         }
     }
 
@@ -735,11 +713,6 @@ public abstract class MediaHelpers {
             Bb.l_2.f(str, "try {\n                co\u2026.toString()\n            }");
         }
         return str;
-    }
-
-    public static final String stringResource(int resource, Composer composer) {
-        composer.consume(AndroidCompositionLocals_androidKt.a);
-        return ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources().getString(resource);
     }
 
     public static final List getBottomNavTabs(BottomNavigationView bnv) {
@@ -1005,95 +978,6 @@ public abstract class MediaHelpers {
         // extension, so the result is always between 0 and 2^32 − 1. index + 3 must be inside the
         // array.
         return ((bytes[index + 3] & 0xff) << 24 | lower) & 0xffffffffL;
-    }
-
-    // Splits the text between the outer parentheses on top-level commas and keeps the arguments that match a known option.
-    public static Set parseArgumentList(String text) {
-        // Empty text returns ob.y_2.i before any parenthesis search.
-        if (text.length() == 0) {
-            return ob.y_2.i;
-        }
-
-        String args = text.substring(Pc.j.S0(text, '(', 0, 6) + 1, Pc.j.X0(')', 0, 6, text));
-        Bb.l_2.f(args, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-        ArrayList arguments = new ArrayList<>();
-        // The stack never holds more than one opener, because a quote or '[' is pushed only when
-        // it is empty. So quotes inside brackets and brackets inside quotes are ordinary
-        // characters, and a comma splits only when nothing is open.
-        ArrayDeque quotes = new ArrayDeque<>();
-        int lastSeparator = -1;
-        for (int index = 0; index < args.length(); index++) {
-            char ch = args.charAt(index);
-            // A quote closes only on the character that opened it, so a single quote inside double
-            // quotes does not end the quoted text.
-            if (ch == '\'' || ch == '"' || ch == '`') {
-                if (quotes.isEmpty()) {
-                    quotes.push(ch);
-                } else {
-                    Character start = (Character) quotes.peek();
-                    if (start != null && start.charValue() == ch) {
-                        quotes.pop();
-                    }
-                }
-            } else if (ch == '[') {
-                if (quotes.isEmpty()) {
-                    quotes.push(ch);
-                }
-            } else if (ch == ']') {
-                if (!quotes.isEmpty()) {
-                    Character start = (Character) quotes.peek();
-                    if (start != null && start.charValue() == '[') {
-                        quotes.pop();
-                    }
-                }
-            } else if (ch == ',' && quotes.isEmpty()) {
-                // For example, the arguments a, 'b,c', [d,e] split into "a", "'b,c'" and "[d,e]".
-                String segment = args.substring(lastSeparator + 1, index);
-                Bb.l_2.f(segment, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                // Trim whitespace from both ends
-                int end = segment.length() - 1;
-                int start = 0;
-                boolean startFound = false;
-                while (start <= end) {
-                    boolean isWhitespace = Bb.l_2.i(segment.charAt(!startFound ? start : end), 32) <= 0;
-                    if (!startFound) {
-                        if (!isWhitespace) {
-                            startFound = true;
-                        } else {
-                            start++;
-                        }
-                        continue;
-                    }
-                    if (!isWhitespace) {
-                        break;
-                    }
-                    end--;
-                }
-                arguments.add(segment.subSequence(start, end + 1).toString());
-                lastSeparator = index;
-            }
-        }
-
-        // The text after the last top-level comma is always added. An argument string with no
-        // comma yields one argument, and a trailing comma yields an empty last one.
-        String last = args.substring(lastSeparator + 1);
-        Bb.l_2.f(last, "this as java.lang.String).substring(startIndex)");
-        arguments.add(Pc.j.q1(last).toString());
-
-        ArrayList matching = new ArrayList<>();
-        for (Object argument : arguments) {
-            String[] options = O2.a_2.d;
-            // The fixed bound of 9 requires O2.a_2.d to hold at least nine entries. An argument is
-            // added once, at the first option it matches.
-            for (int i = 0; i < 9; i++) {
-                if (Pc.q_2.H0((String) argument, options[i], false)) {
-                    matching.add(argument);
-                    break;
-                }
-            }
-        }
-
-        return ob.o_2.j1(matching);
     }
 
     // Rounds both packed float components and packs them as ints.
