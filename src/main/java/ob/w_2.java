@@ -1,13 +1,23 @@
 package ob;
 
-import java.util.List;
-
-import kotlin.collections.CollectionsKt;
+import java.io.Serializable;
+import java.util.AbstractList;
+import java.util.RandomAccess;
 
 /** Kotlin's empty list under its shrunk name: i is the one instance. */
-public final class w_2 {
-    public static final List i = CollectionsKt.emptyList();
+public final class w_2 extends AbstractList<Object> implements RandomAccess, Serializable {
+    public static final w_2 i = new w_2();
 
     private w_2() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
     }
 }

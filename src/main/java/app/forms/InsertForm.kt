@@ -82,6 +82,9 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
     ) as Map<*, *>?
   }
 
+  /** questions() under the getter name that the survey screen calls. */
+  val questions: List<*>? get() = questions()
+
   fun questions(): List<*>? {
     return valueAtPath(
       "questions",
