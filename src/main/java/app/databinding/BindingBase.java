@@ -9,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * Base of the bindings that use the real ViewDataBinding member names.
  */
 public abstract class BindingBase extends ViewDataBinding {
+    /** The platform's API level, public where ViewDataBinding keeps its own package-private. */
+    public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+
     protected BindingBase(int localFieldCount, View root, BindingComponent component) {
         super(component, root, localFieldCount);
     }

@@ -33,6 +33,8 @@ public final class ResultTheme extends TopBarPage {
    public final int footerButtonTextColor;
    public final int disabledColor;
    public final int noColor = -1;
+   /** The cards' stroke colour (guessed key: the default border colour). */
+   public final int borderColor = this.getColorProperty(StyleKey.BORDER_DEFAULT);
 
    public ResultTheme(RootContext context, Map parentProperties) {
       super(context, parentProperties, 4);
@@ -48,6 +50,16 @@ public final class ResultTheme extends TopBarPage {
       this.getTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
       this.getColorProperty(StyleKey.FOOTER_BUTTON_BACKGROUND_COLOR);
       this.disabledColor = this.getColorProperty(StyleKey.DISABLED_COLOR);
+   }
+
+   /** getTextStyle under the name that the results binding calls. */
+   public final TextStyle getFontStyle(StyleKey font, StyleKey color) {
+      return this.getTextStyle(font, color);
+   }
+
+   /** The footer's text style: the footer button's font in its text colour. */
+   public final TextStyle getFooterStyle() {
+      return this.getTextStyle(StyleKey.FOOTER_BUTTON_FONT, StyleKey.FOOTER_BUTTON_TEXT_COLOR);
    }
 
    @Override

@@ -15,7 +15,7 @@ import app.databinding.BindingComponent;
 import app.forms.InsertForm;
 import app.forms.ResultTheme;
 import app.json3.JsonMaps;
-import app.lang.Checks;
+import util.Checks;
 import app.network.ObservableValue;
 import app.quiz.QuizResultsPage;
 import app.quiz.QuizResultsSections;
