@@ -178,6 +178,21 @@ public final class ProfileDaoHolder {
 		return MediaHelpers.performQuery((CoreDatabase_Impl) database, true, signal, callable, rb.d_2.of(continuation));
 	}
 
+	/** The stored profiles among uids, read on the calling thread; uids with no row are left out. */
+	public List<com.renmetix.androidcore.engine.database.entity.Profile> getByUids(List<String> uids) {
+		StringBuilder builder = SqlStrings.newBuilder("SELECT * FROM profile WHERE uid IN (");
+		int size = uids.size();
+		MapConverter.appendPlaceholders(size, builder);
+		builder.append(")");
+		SqlQuery statement = RoomStatementFactory.acquire(size, builder.toString());
+		int argIndex = 1;
+		for (String uid : uids) {
+			statement.bindString(argIndex, uid);
+			argIndex++;
+		}
+		return (List<com.renmetix.androidcore.engine.database.entity.Profile>) new ProfileQueryCallable(this, statement, 1).call();
+	}
+
 	public Object existsProfile(String uid, Continuation<? super Boolean> continuation) {
 		TreeMap pool = SqlQuery.queryPool;
 		SqlQuery statement = RoomStatementFactory.acquire(1, "SELECT EXISTS(SELECT * FROM profile WHERE uid=?)");

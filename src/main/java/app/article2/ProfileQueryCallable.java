@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 /**
  * The profile DAO's query callables, by the kind ProfileDaoHolder gives: 0 the profile with a
  * uid or null, 2 and 7 whether the EXISTS query found a row, 6 column 0 of every row (the
- * collection's uids), 10 every row as a Profile; 12, 13, 18 and 19 (the mention search's
+ * collection's uids), 1 (getByUids) and 10 every row as a Profile; 12, 13, 18 and 19 (the mention search's
  * queries) every row as a Profile too. Kinds 10 and up run again for each observer, so their
  * query stays acquired; the others release it after reading.
  */
