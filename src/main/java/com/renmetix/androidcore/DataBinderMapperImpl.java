@@ -1477,6 +1477,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The list holds one mapper, the base adapters mapper from the data binding library. Its
      * capacity is set to 1 to match. Layouts from that library are resolved there, not here.
      */
+    /** The variable name of a BR id, as com.renmetix.tzorg.BR declares it; null for an id it lacks. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        for (java.lang.reflect.Field field : com.renmetix.tzorg.BR.class.getFields()) {
+            try {
+                if (field.getInt(null) == localId) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The layout resource of a root tag ("layout/<name>_0", or "layout-<qualifier>/<name>_0"), or 0
+     * for a tag of no layout registered here.
+     */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout") || !tag.endsWith("_0")) {
+            return 0;
+        }
+        String name = tag.substring(tag.indexOf('/') + 1, tag.length() - 2);
+        try {
+            int layoutId = R.layout.class.getField(name).getInt(null);
+            return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            return 0;
+        }
+    }
+
     @Override
     public final List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
