@@ -1083,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 69: {
                 if ("layout/consent_item_0".equals(tag)) {
-                    return new ConsentItemBinding(view);
+                    return new SwitchRowBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for consent_item is invalid. Received: "));
             }
