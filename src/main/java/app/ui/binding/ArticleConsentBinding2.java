@@ -16,7 +16,7 @@ import com.renmetix.androidcore.engine.article.ArticleWebView;
 import com.renmetix.tzorg.R;
 
 /** Binding implementation for article consent step layouts. */
-public final class ArticleConsentBinding2 extends ArticleBindingBase {
+public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
     /**
      * Passed along with the root in the public constructor; it describes which layout is included
      * at which slot.
@@ -164,8 +164,8 @@ public final class ArticleConsentBinding2 extends ArticleBindingBase {
         }
 
         if ((dirty & 0x32L) != 0L) {
-            ViewUtils.setVisible(((SwitchRowBinding) consentBinding).consentRow, consentVisible);
-            ((SwitchRowBinding) consentBinding).setConsentManager(consentManager);
+            ViewUtils.setVisible(((SwitchRowBinding) consentBinding).rootLayout, consentVisible);
+            ((SwitchRowBinding) consentBinding).setItem(consentManager);
         }
 
         // Style, background and progress tint are applied together. With no style resolver, both

@@ -20,7 +20,7 @@ import com.renmetix.androidcore.engine.plugin.PluginWebView;
 import com.renmetix.tzorg.R;
 
 /** Binding for the plugin container layout. */
-public final class PluginBinding extends NotificationGroupBindingBase {
+public final class PluginBinding extends PluginStepBindingBase {
     /**
      * Every bit is set until the constructor's n() call replaces it with 4. Bits: 1 loading, 2
      * item, 4 full rebind.
