@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.bumptech.glide.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -318,7 +318,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
             // A new ColorDrawable is created on every style rebind.
             this.backgroundView.setBackground(new ColorDrawable(backgroundColor));
             ViewUtils.applyTextStyle(this.nameView, textStyle);
-            TextViewBindings.setText(this.profileView, profileString);
+            TextViewBindingAdapter.setText(this.profileView, profileString);
             ViewUtils.applyTextStyle(this.profileView, textStyle);
             // setBackgroundTintList on View exists only from API 21.
             if (q_2.SDK_INT >= 21) {
@@ -336,7 +336,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
             this.backgroundView.setSections(sections);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindings.setText(this.nameView, headerText);
+            TextViewBindingAdapter.setText(this.nameView, headerText);
         }
     }
 

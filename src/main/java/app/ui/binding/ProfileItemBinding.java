@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.tzorg.R;
 
@@ -206,8 +206,8 @@ public final class ProfileItemBinding extends ProfileItemBindingBase {
         }
         if ((dirtyFlags & 0xdL) != 0L) {
             ViewUtils.loadImageUrl((CircularImageView) this.avatarView, profileImageUrl, localImageResource, null, null, null, false, false);
-            TextViewBindings.setText(this.nameView, fullName);
-            TextViewBindings.setText(this.jobTitleView, jobTitle);
+            TextViewBindingAdapter.setText(this.nameView, fullName);
+            TextViewBindingAdapter.setText(this.jobTitleView, jobTitle);
             ViewUtils.setVisible(this.jobTitleView, jobTitleVisible);
         }
         if ((dirtyFlags & 0xeL) != 0L) {
