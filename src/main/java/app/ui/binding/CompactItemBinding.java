@@ -90,7 +90,7 @@ public final class CompactItemBinding extends ItemBindingBase {
             // Slot 0 routes title field changes to q case 0, which sets bit 0x1.
             this.updateRegistration(0, titleField);
             if(titleField != null) {
-                titleText = (String)titleField.mValue;
+                titleText = (String)titleField.get();
             } else {
                 titleText = null;
             }

@@ -1997,7 +1997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_language_check_box_item is invalid. Received: "));
             case 154:
                 if ("layout/table_menu_item_0".equals(tag)) {
-                    return new TableMenuItemBinding(view);
+                    return new CompactItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_menu_item is invalid. Received: "));
             case 155:
