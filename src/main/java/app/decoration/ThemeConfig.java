@@ -1,9 +1,14 @@
 package app.decoration;
 
+import app.search2.ChannelContext;
 import app.search2.ChildContext;
+import app.search2.LorvaTo;
 import app.style.LocalImageResource;
 import app.wizard.TopBarPage;
 import i18n.StringKey;
+
+import com.renmetix.androidcore.engine.database.entity.Article;
+import app.widget.StateHolder;
 
 import java.util.Map;
 
@@ -27,5 +32,10 @@ public final class ThemeConfig extends TopBarPage {
     /** The empty result's picture. */
     public final LocalImageResource getImage() {
         return (LocalImageResource) EmptyStateIllustration.emptySearch.invoke();
+    }
+
+    /** A stored article of the channel as its item on the search page: the article's context in the channel, as a widget lists it. */
+    public final LorvaTo create(ChannelContext channel, Article article) {
+        return new StateHolder().createItem(article, channel);
     }
 }

@@ -30,6 +30,8 @@ import i18n.Translator;
 public final class TagItem extends ContentItem {
 
   public final String tag;
+  /** The tag, under the name the tag editor compares it by. */
+  public final String name;
   public final boolean removable;
   public final ConstantState expandedState;
   public final ConstantState expandedStateRef;
@@ -48,6 +50,7 @@ public final class TagItem extends ContentItem {
     boolean removable = (mask & 2) == 0;
     boolean isExpanded = (mask & 4) != 0 ? false : expanded;
     this.tag = tag;
+    this.name = tag;
     this.removable = removable;
     this.expandedState = new ConstantState(Boolean.valueOf(removable || isExpanded));
     this.expandedStateRef = this.expandedState;

@@ -48,7 +48,7 @@ import items.ClickableItem;
 import livedata.LiveDataUpdatesKt;
 import newconversation.NewConversationViewModel;
 import selection.SelectionHandler;
-import tags.TagEditorViewModel;
+import app.posttags.PostTagsViewModel;
 import viewmodel.ContextViewModel;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             }
             case 4: {
-                TagEditorViewModel tagEditor = (TagEditorViewModel) impl;
+                PostTagsViewModel tagEditor = (PostTagsViewModel) impl;
                 if (Bb.l_2.b(tagEditor.addEnabled.d(), Boolean.TRUE)) {
                     CharSequence input = tagEditor.tagInput;
                     addIfNew: {

@@ -1,0 +1,61 @@
+package app.posttags
+
+import androidx.lifecycle.ViewModel
+import app.grid.GridStyle
+import app.json3.JsonMaps
+import app.network.O_2
+import app.network.V_2
+import app.search2.ChildContext
+import app.search2.TagStore
+import app.style.IconSource
+import app.style.StyleResolver
+import app.table.settings.TagItem
+
+/**
+ * The post's tag editor (EditPostTagsFragment, DestinationViewModelFactory variant 20; the add
+ * button is ClickHandler case 4): the post's tags, given in the params' "tags", shown first and
+ * removable; the store's tag hints second; a typed tag that isn't in the list yet is added by the
+ * add icon, which is enabled while the input isn't blank.
+ */
+class PostTagsViewModel(
+    @JvmField val context: ChildContext,
+    params: Map<*, *>?,
+) : ViewModel() {
+    private fun param(path: String): Any? =
+        params?.let { JsonMaps.valueAtPath(path, it as Map<out Any?, Any?>, true).valueAs(Any::class.java, true) }
+
+    @JvmField val style: StyleResolver = GridStyle(context, param("style") as Map<*, *>?)
+    @JvmField val gridStyle: GridStyle = style as GridStyle
+    @JvmField val state: TagStore = TagStore(context)
+    @JvmField val icon: IconSource = IconSource.PLUS
+    @JvmField val iconDescription: String? = param("addTitle") as String?
+    @JvmField val headerTitle = O_2(param("title") as String?)
+    @JvmField val firstTitle = O_2(param("tagsTitle") as String?)
+    @JvmField val secondTitle = O_2(param("hintsTitle") as String?)
+
+    /** The tags that the post has when the editor opens. */
+    @JvmField val selectedTags: List<String>? = (param("tags") as List<*>?)?.map { it.toString() }
+
+    /** The post's own tags may be removed. */
+    @JvmField val removable = true
+
+    /** The post's tags, as items; the add button appends to it. */
+    @JvmField val selectedItems = V_2<List<TagItem>>(emptyList())
+    @JvmField val tags: V_2<List<TagItem>> = selectedItems
+    @JvmField val firstCells: O_2<List<TagItem>> = selectedItems
+
+    /** The store's tag hints, as items. */
+    @JvmField val tagItems = V_2<List<TagItem>>(emptyList())
+    @JvmField val secondCells: O_2<List<TagItem>> = tagItems
+
+    /** The text typed in the input; [inputCleared] tells the input to empty itself. */
+    @JvmField var tagInput: CharSequence? = null
+    @JvmField val inputCleared = V_2(false)
+    @JvmField val iconEnabled = V_2(false)
+    @JvmField val addEnabled: O_2<Boolean> = iconEnabled
+
+    /** A post's tag as a removable item. */
+    fun createTagItem(tag: String) = TagItem(tag, true, context, null, 0)
+
+    fun createTag(tag: String) = createTagItem(tag)
+}
