@@ -39,9 +39,9 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
     val editTarget: LorvaTo?
     val article: Article?
     val state: MentionSearcher
-    val mentions: MutableState<Boolean>
+    val mentions: LiveData<Boolean>
     val uiState: LiveData<MentionsSettings>
-    val tags: MutableState<String>
+    val tags: LiveData<TextFieldValue>
     val localDraft: ReporterLocalDraft
     val draftLiveData: MutableLiveData<ReporterLocalDraft>
     val draft: MutableLiveData<ReporterLocalDraft>
@@ -181,4 +181,31 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
         val draft: ReporterLocalDraft? = this.draftLiveData.value
         draftLiveData.value = draft?.copy(sources = sources)
     }
+
+    /** The screen's style (warning colours), read by the edit form. */
+    val style: TopBarPage get() = mentionResolver
+
+    /** The top bar's style. */
+    val toolbarStyle: NavBarStyle get() = mentionsLoader
+
+    /** The top bar's title: editing an article or creating one. */
+    val pageTitle: String get() = title
+
+    /** The draft that the form shows. */
+    val displayedDraft: LiveData<ReporterLocalDraft> get() = draft
+
+    /** Whether a mention search is running, and its suggestions. */
+    val showMentions: LiveData<Boolean> get() = mentions
+    val mentionSuggestions: LiveData<MentionsSettings> get() = uiState
+
+    /** Set while the edit form's view exists. */
+    var hasPendingView = false
+
+    /** A new title for the draft; with no current draft the value stays null. */
+    fun updateTitle(title: String) {
+        draftLiveData.value = draftLiveData.value?.copy(title = title)
+    }
+
+    /** The location chosen for the post: its one source, or none. */
+    fun selectSource(source: Source?) = setMediaItems(listOfNotNull(source))
 }

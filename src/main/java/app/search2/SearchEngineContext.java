@@ -49,6 +49,11 @@ public class SearchEngineContext extends ChildContext implements SearchEngineRes
         this.engineConfig = CursorColumns.lazy(new EngineLambda(this, 0));
     }
 
+    /** The engine, under the name the search request reads it by (its id and kind). */
+    public final SearchEngine getType() {
+        return this.engine;
+    }
+
     @Override
     public final String getTag() {
         Translator translator = getSettingsManager();

@@ -17,4 +17,7 @@ data class SearchEngine(
 ) : Parcelable {
     /** The engine's key, under the name the search screens key their counts and offsets by. */
     val id: String get() = key
+
+    /** The kind of results the engine gives, under the name the search request reads it by. */
+    val kind: SearchEngineResultsType get() = type
 }
