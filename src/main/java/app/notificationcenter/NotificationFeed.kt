@@ -26,7 +26,7 @@ class NotificationFeed(
     val gridAdapter = lazy { NotificationGridRow(this, gridStyle = gridStyle) }
 
     /** Maximum age of new notifications, read from the "newNotificationsMaxAge" setting; 2 when unset. */
-    val notificationMaxAge: Int = JsonMaps.lookup("newNotificationsMaxAge", repository.config().settings().values, true).asInt() ?: 2
+    val notificationMaxAge: Int = JsonMaps.lookup("newNotificationsMaxAge", repository.appConfig.notificationCenter.data, true).asInt() ?: 2
 
     /** Live unread notifications sharing [notification]'s key; an empty list when there is none. */
     private fun notificationsFlow(notification: ContentNotification?): LiveData<List<ContentNotification>> {
