@@ -19,7 +19,7 @@ import app.table.settings.TagItem
  */
 class PostTagsViewModel(
     @JvmField val context: ChildContext,
-    params: Map<*, *>?,
+    private val params: Map<*, *>?,
 ) : ViewModel() {
     private fun param(path: String): Any? =
         params?.let { JsonMaps.valueAtPath(path, it as Map<out Any?, Any?>, true).valueAs(Any::class.java, true) }
