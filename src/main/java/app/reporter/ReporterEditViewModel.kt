@@ -191,12 +191,14 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
     /** The top bar's title: editing an article or creating one. */
     val pageTitle: String get() = title
 
+    /** The draft that editing started from: its content type tells whether the post is HTML. */
+    val editConfig: ReporterLocalDraft get() = localDraft
+
     /** The draft that the form shows. */
     val displayedDraft: LiveData<ReporterLocalDraft> get() = draft
 
-    /** Whether a mention search is running, and its suggestions. */
+    /** Whether a mention search is running (the suggestion menu is open). */
     val showMentions: LiveData<Boolean> get() = mentions
-    val mentionSuggestions: LiveData<MentionsSettings> get() = uiState
 
     /** Set while the edit form's view exists. */
     var hasPendingView = false
@@ -205,6 +207,9 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
     fun updateTitle(title: String) {
         draftLiveData.value = draftLiveData.value?.copy(title = title)
     }
+
+    /** The locations the post may be placed in; the form shows the current one itself. */
+    suspend fun loadLocations(defaultSource: Source?): List<Source> = loadSources()
 
     /** The location chosen for the post: its one source, or none. */
     fun selectSource(source: Source?) = setMediaItems(listOfNotNull(source))
