@@ -85,6 +85,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final ConstantState selectedChannelIdLive;
     public final ObservableList isIdle;
     public LinkedHashMap filterMap;
+    /** Each engine's offset after the last search request, by engine id. */
+    public Map pagination;
     public final boolean isAdvanced;
     public LinkedHashMap pendingFilters;
     public final ThemeConfig styleController;
