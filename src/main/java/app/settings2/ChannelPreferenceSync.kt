@@ -59,19 +59,19 @@ class ChannelPreferenceSync(
                     // Items without label text are skipped. Text that does not parse as a number
                     // is stored as null.
                     val key = item.label?.getText() ?: continue
-                    val v = (item.value.value as String?)?.toDoubleOrNull()
+                    val v = (item.errors.get())?.toDoubleOrNull()
                     userProfile.setPreferenceAndPrepareSync(context.getPreferences(), key, v)
                 }
 
                 is LanguageCheckBoxItem -> {
-                    userProfile.setPreferenceAndPrepareSync(context.getPreferences(), item.checkBoxState.key, item.hints.value)
+                    userProfile.setPreferenceAndPrepareSync(context.getPreferences(), item.checkBoxState.key, item.visibleState.get())
                 }
 
                 else -> {
                     // Plain profile fields store their string value under the field's own key. The
                     // picture, language and birthdate fields are handled below.
                     if (field != null && field !in listOf(ProfileField.PICTURE, ProfileField.VARIATION_LANGUAGE, ProfileField.DATE_OF_BIRTH)) {
-                        userProfile.setPreferenceAndPrepareSync(context.getPreferences(), field.preferenceKey(), item.value.value as String?)
+                        userProfile.setPreferenceAndPrepareSync(context.getPreferences(), field.preferenceKey(), item.errors.get())
                     } else when (field) {
                         ProfileField.DATE_OF_BIRTH -> {
                             val birthdateItem = item as? BirthdatePickerItem
@@ -150,7 +150,7 @@ class ChannelPreferenceSync(
                                 userProfile.setPreferenceAndPrepareSync(
                                     context.getPreferences(),
                                     key,
-                                    item.value.value as String?
+                                    item.errors.get()
                                 )
                             }
                         }
