@@ -6,19 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import bindings.FragmentArticlesListBinding
-import bindings.FragmentMasterDetailBinding
+import app.ui.binding.NavbarBinding as FragmentMasterDetailBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.tzorg.R
-import components.ComponentType
+import app.search2.LiveDataSource as ComponentType
 import coroutines.launch
 import databinding.ViewDataBinding
 import java.lang.ref.WeakReference
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import lifecycle.lifecycleScope
-import app.magazine2.MasterDetailSetup
+import app.magazine2.masterDetailSetup
 import app.masterdetail.MasterDetailViewModel
-import app.magazine2.NavHostSetup
+import app.magazine2.navHostSetup
+import factory.ItemFactory
 
 class MasterDetailFragment : Fragment() {
 
@@ -45,7 +46,7 @@ class MasterDetailFragment : Fragment() {
       if (params != null) JsonCodec.shared().adapter(JsonMaps.mapType).fromJson(params) as Map<*, *>? else null
     val componentType =
       if (mapParams != null) JsonMaps.valueAtPath("componentType", mapParams, true).valueAs(String::class.java, true) as String? else null
-    val currentList = if (componentType != null) ComponentType.fromValue(componentType) else null
+    val currentList = if (componentType != null) ItemFactory.findByName(componentType) else null
 
     // Only ARTICLES_LIST selects the plain list layout with MasterDetailSetup; any other or
     // unknown type uses the master-detail layout with NavHostSetup.
@@ -55,7 +56,7 @@ class MasterDetailFragment : Fragment() {
         ViewDataBinding.inflateInternal<FragmentArticlesListBinding>(inflater, R.layout.fragment_articles_list, container, false)
             .apply { lifecycleOwner = viewLifecycleOwner }
 
-      this.lifecycleScope().launch(block = MasterDetailSetup(this, binding, null))
+      this.lifecycleScope().launch { masterDetailSetup(binding) }
 
       view = binding.root
 
@@ -65,7 +66,7 @@ class MasterDetailFragment : Fragment() {
         ViewDataBinding.inflateInternal<FragmentMasterDetailBinding>(inflater, R.layout.fragment_master_detail, container, false)
             .apply { lifecycleOwner = viewLifecycleOwner }
 
-      this.lifecycleScope().launch(block = NavHostSetup(this, binding, null))
+      this.lifecycleScope().launch { navHostSetup(binding) }
 
       view = binding.root
     }

@@ -9,9 +9,9 @@ import app.ui.binding.BaseCardBinding
 import com.renmetix.tzorg.R
 import coroutines.launch
 import databinding.ViewDataBinding
-import lifecycle.LifecycleBlockJob
 import lifecycle.lifecycleScope
-import app.magazine2.NoSelectionSetup
+import app.magazine2.noSelectionSetup
+import kotlinx.coroutines.CoroutineScope
 
 class MasterDetailNoSelectionFragment : Fragment() {
   override fun onCreateView(
@@ -27,10 +27,9 @@ class MasterDetailNoSelectionFragment : Fragment() {
     ).apply { lifecycleOwner = viewLifecycleOwner }
 
     val scope = this.lifecycleScope()
-    val setup = NoSelectionSetup(this, binding, null)
-    // NoSelectionSetup is handed, together with the same scope, to LifecycleBlockJob instead of
-    // being launched directly.
-    scope.launch(block = LifecycleBlockJob(scope, setup, null))
+    val setup: suspend CoroutineScope.() -> Unit = { noSelectionSetup(binding) }
+    // The setup waits until the view's lifecycle has started.
+    scope.launchWhenStarted(setup)
 
     return binding.root
   }
