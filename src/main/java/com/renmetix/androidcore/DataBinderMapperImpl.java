@@ -45,8 +45,8 @@ import binding.AppDisabledBinding;
 import app.ui.binding.ArticleCardBinding2;
 import app.ui.binding.LorvaToBinding;
 import app.ui.binding.ArticleDetailFragmentBinding;
-import binding.ArticleDetailMagazineBinding;
-import binding.ArticleDetailPopupBinding;
+import app.ui.binding.CollapsingNavbarBindingImpl;
+import app.ui.binding.ArticleConsentBinding;
 import app.ui.binding.ArticleItemBinding3;
 import app.ui.binding.ArticleItemBinding4;
 import app.ui.binding.PelveLinFragmentBinding;
@@ -99,7 +99,7 @@ import app.ui.binding.ConversationListView;
 import app.ui.binding.ConversationMessageInBinding;
 import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
-import binding.EditPostTagsBinding;
+import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.TableBinding3;
 import app.ui.binding.FabBinding;
 import binding.GroupParticipantsBinding;
@@ -115,7 +115,7 @@ import app.ui.binding.LoadingIndicatorBinding;
 import app.ui.binding.LoginBinding2;
 import app.ui.binding.LoginButtonsBinding;
 import app.ui.binding.MagazineEmptyViewBinding;
-import app.ui.binding.MagazineFragmentBinding;
+import app.ui.binding.MagazineListBinding;
 import app.ui.binding.MagazineProfileBinding;
 import binding.MasterDetailBinding;
 import app.ui.binding.ImageItemBinding;
@@ -140,13 +140,13 @@ import app.ui.binding.PeopleFinderMasterBindingImpl;
 import binding.PeopleFinderMasterViewBinding;
 import app.ui.binding.PickerItemBinding;
 import app.ui.binding.PluginBinding2;
-import binding.PluginEmptyViewBinding;
-import binding.PluginFragmentBinding;
+import app.ui.binding.InnerLayoutBinding;
+import app.ui.binding.PluginPageBinding;
 import binding.PopupProfilesGridBinding;
 import app.ui.binding.ProfileCardFragmentBinding;
 import app.ui.binding.ProfileCellBinding;
 import app.ui.binding.ProfileRowBinding;
-import binding.QuizFragmentBinding;
+import app.ui.binding.CollapsingNavbarBinding3;
 import app.ui.binding.QuizResultsBindingImpl;
 import app.ui.binding.SearchTableBinding;
 import app.ui.binding.AppBarTableBinding;
@@ -155,7 +155,7 @@ import app.ui.binding.HeaderItemBinding;
 import app.ui.binding.TableScreenBinding2;
 import app.ui.binding.SearchEmptyBinding;
 import app.ui.binding.SearchResultItemBinding;
-import app.ui.binding.SearchableGridBinding;
+import app.ui.binding.MainContentBinding;
 import app.ui.binding.SectionDataBinding;
 import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
@@ -166,10 +166,9 @@ import app.ui.binding.TableSectionBinding;
 import binding.TableUserProfileMenuBinding;
 import app.ui.binding.TicketFragmentBinding;
 import app.ui.binding.ItemSectionBinding;
-import binding.VideoLoginBinding;
-import binding.WizardArticleStepBinding;
+import app.ui.binding.ArticleConsentBinding2;
 import app.ui.binding.WizardFragmentBinding;
-import binding.WizardPluginStepBinding;
+import app.ui.binding.PluginBinding;
 import app.ui.binding.WizardWelcomeStepBinding;
 
 /**
@@ -1194,20 +1193,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 78: {
                 if ("layout/fragment_article_detail_magazine_0".equals(tag)) {
-                    Object[] mapBindings11 = S1.q_2.p(view, 3, ArticleDetailMagazineBinding.sIncludes, null);
+                    Object[] mapBindings11 = S1.q_2.p(view, 3, CollapsingNavbarBindingImpl.sIncludes, null);
                     // The pager include comes from slot 2 and the ViewPager2 from slot 1. The root
                     // ConstraintLayout at slot 0 is passed in and cleared through rootLayout.
-                    ArticleDetailMagazineBinding articleDetailMagazineBinding = new ArticleDetailMagazineBinding(null, view, (ConstraintLayout) mapBindings11[0], (ArticleMagazinePagerView) mapBindings11[2], (ViewPager2) mapBindings11[1]);
+                    CollapsingNavbarBindingImpl articleDetailMagazineBinding = new CollapsingNavbarBindingImpl(null, view, (ConstraintLayout) mapBindings11[0], (ArticleMagazinePagerView) mapBindings11[2], (ViewPager2) mapBindings11[1]);
                     articleDetailMagazineBinding.mDirtyFlags = -1L;
-                    articleDetailMagazineBinding.rootLayout.setTag((Object) null);
-                    S1.q_2 includedBinding = articleDetailMagazineBinding.pagerBinding;
+                    articleDetailMagazineBinding.layoutRoot.setTag((Object) null);
+                    S1.q_2 includedBinding = articleDetailMagazineBinding.includedBinding;
                     if (includedBinding != null) {
                         includedBinding.t = articleDetailMagazineBinding;
                     }
                     // The pager keeps the fixed tag "articleDetailViewPager" after binding, while
                     // every other mapped view in this case is cleared. Renaming the string changes
                     // what any lookup by this tag finds.
-                    articleDetailMagazineBinding.viewPager.setTag("articleDetailViewPager");
+                    articleDetailMagazineBinding.pager.setTag("articleDetailViewPager");
                     articleDetailMagazineBinding.setRootTag(view);
                     articleDetailMagazineBinding.invalidateAll();
                     return articleDetailMagazineBinding;
@@ -1216,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 79: {
                 if ("layout/fragment_article_detail_popup_0".equals(tag)) {
-                    return new ArticleDetailPopupBinding(view);
+                    return new ArticleConsentBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_article_detail_popup is invalid. Received: "));
             }
@@ -1314,7 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 89: {
                 if ("layout/fragment_edit_post_tags_0".equals(tag)) {
-                    return new EditPostTagsBinding(view);
+                    return new DefaultCollapsingNavbarBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_edit_post_tags is invalid. Received: "));
             }
@@ -1350,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 95: {
                 if ("layout/fragment_magazine_0".equals(tag)) {
-                    return new MagazineFragmentBinding(view);
+                    return new MagazineListBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_magazine is invalid. Received: "));
             }
@@ -1566,7 +1565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
             case 103:
                 if ("layout/fragment_plugin_0".equals(tag)) {
-                    return new PluginFragmentBinding(view);
+                    return new PluginPageBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_plugin is invalid. Received: "));
             case 104:
@@ -1581,12 +1580,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_profile_detail is invalid. Received: "));
             case 106:
                 if ("layout/fragment_quiz_0".equals(tag)) {
-                    return new QuizFragmentBinding(view);
+                    return new CollapsingNavbarBinding3(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_quiz is invalid. Received: "));
             case 107:
                 if ("layout/fragment_search_0".equals(tag)) {
-                    return new SearchableGridBinding(view);
+                    return new MainContentBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_search is invalid. Received: "));
             case 108:
@@ -1656,7 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_user_profile is invalid. Received: "));
             case 116:
                 if ("layout/fragment_video_login_0".equals(tag)) {
-                    return new VideoLoginBinding(view);
+                    return new LoginBinding2(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_video_login is invalid. Received: "));
             case 117:
@@ -1764,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for peoplefinder_empty_view is invalid. Received: "));
             case 132:
                 if ("layout/plugin_empty_view_0".equals(tag)) {
-                    return new PluginEmptyViewBinding(view);
+                    return new InnerLayoutBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for plugin_empty_view is invalid. Received: "));
             case 133:
@@ -2066,7 +2065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_warning_banner_item is invalid. Received: "));
             case 172:
                 if ("layout/wizard_article_step_0".equals(tag)) {
-                    return new WizardArticleStepBinding(view);
+                    return new ArticleConsentBinding2(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_article_step is invalid. Received: "));
             case 173:
@@ -2076,7 +2075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_newsletter_subscription_step is invalid. Received: "));
             case 174:
                 if ("layout/wizard_plugin_step_0".equals(tag)) {
-                    return new WizardPluginStepBinding(view);
+                    return new PluginBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_plugin_step is invalid. Received: "));
             case 175:
