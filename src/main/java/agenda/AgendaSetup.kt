@@ -23,7 +23,7 @@ class AgendaSetup(
     override suspend fun invoke(scope: CoroutineScope) {
         val fragment = agendaFragment
         val viewModel = fragment.viewModel
-        viewModel.updateItems()
+        viewModel.updateTopBar()
         val channel = viewModel.channel
         // An already initialized channel is refreshed; otherwise it is loaded for the first time.
         if (channel.initialized) {
