@@ -152,12 +152,12 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
                 StyleDimensions dimensions;
                 boolean shadowEnabled;
                 if (cardItem != null) {
-                    gradientEndColor = cardItem.getColorOrNull(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
+                    gradientEndColor = cardItem.getParsedColorProperty(StyleKey.BACKGROUND_GRADIENT_END_COLOR);
                     dimensions = cardItem.getDimensions();
                     cornerRadius = cardItem.getCornerRadius();
-                    gradientStartColor = cardItem.getColorOrNull(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
-                    heightRatio = cardItem.getCellHeightRatio();
-                    showTitle = cardItem.isShowTitle();
+                    gradientStartColor = cardItem.getParsedColorProperty(StyleKey.BACKGROUND_GRADIENT_START_COLOR);
+                    heightRatio = cardItem.getHeightRatio();
+                    showTitle = cardItem.showTitle();
                     gradientDirection = cardItem.getStringProperty(StyleKey.BACKGROUND_GRADIENT_DIRECTION);
                     backgroundColor = cardItem.getBackgroundColor();
                     shadowEnabled = cardItem.isShadowEnabled();
