@@ -33,7 +33,7 @@ import java.util.TreeMap;
 /**
  * Context for one search engine. Stored results are filtered and deleted by the engine key.
  */
-public class SearchEngineContext extends ChildContext {
+public class SearchEngineContext extends ChildContext implements SearchEngineResults {
     public final SearchEngine engine;
     public final LazyValue engineCache;
     public final LazyValue engineConfig;
@@ -47,6 +47,11 @@ public class SearchEngineContext extends ChildContext {
         // engineCache, because kind 0 reads it.
         this.engineCache = CursorColumns.lazy(new EngineLambda(this, 1));
         this.engineConfig = CursorColumns.lazy(new EngineLambda(this, 0));
+    }
+
+    /** The engine, under the name the search request reads it by (its id and kind). */
+    public final SearchEngine getType() {
+        return this.engine;
     }
 
     @Override
