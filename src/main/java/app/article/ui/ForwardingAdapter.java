@@ -16,6 +16,11 @@ public final class ForwardingAdapter implements Observer, FunctionAdapter {
     public final Lambda function;
     public final int kind;
 
+    /** The form the Kotlin observers use: one kind that forwards each value. */
+    public ForwardingAdapter(Function1 callback) {
+        this(callback, 0);
+    }
+
     public ForwardingAdapter(Function1 callback, int i) {
         this.kind = i;
         // Every kind takes the same path. callback must be a Lambda, or the cast throws

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class MessengerFragment : Fragment() {
-  var viewModel: ConversationListViewModel? = null
+  lateinit var viewModel: ConversationListViewModel
   var weakBinding: WeakReference<FragmentMessengerBinding>? = null
   var threadId: String? = null
   var navVariables: NavDestinationVariables? = null

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import binding.MessengerListView;
+import com.renmetix.tzorg.R;
+
+/**
+ * The sw600dp layout of fragment_messenger: the conversation list and empty view, a divider and
+ * the detail host that opens the selected conversation.
+ */
+public final class MessengerTabletFragmentBinding extends ViewModelBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"messenger_empty_view", "messenger_master"},
+                new int[]{2, 3}, new int[]{R.layout.messenger_empty_view, R.layout.messenger_master});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.detail_nav_host_fragment, 4);
+    }
+
+    public MessengerTabletFragmentBinding(DataBindingComponent bindingComponent, View root,
+            ConversationListView conversationListBinding, MessengerListView messengerListBinding,
+            ConstraintLayout rootLayout, View dividerView) {
+        super(bindingComponent, root, 2, conversationListBinding, messengerListBinding, rootLayout, dividerView);
+    }
+}

@@ -1,0 +1,10 @@
+package binding;
+
+import android.view.View;
+
+/** Base of the messenger's included empty view (layout messenger_empty_view). */
+public abstract class MessengerListView extends S1.q_2 {
+    protected MessengerListView(Object bindingComponent, View root, int localFieldCount) {
+        super(localFieldCount, root, bindingComponent);
+    }
+}
