@@ -36,7 +36,7 @@ import app.search2.ChildContext;
 import core.ContentCollection;
 import app.search2.ProfileCollectionContext2;
 import app.search2.RootContext;
-import databinding.MessengerBinding;
+import app.ui.binding.ViewModelBinding;
 import app.ui.binding.PagedRowsBinding;
 import app.article.ui.ClickHandler;
 import app.article.ui.ForwardingAdapter;
@@ -96,7 +96,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
       }
       case 12: {
         RootContext rootContext2 = (RootContext) second;
-        S1.q_2 binding2 = (MessengerBinding) first;
+        S1.q_2 binding2 = (ViewModelBinding) first;
         MessengerFragment messengerFragment = (MessengerFragment) third;
         D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
         SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);
