@@ -2,7 +2,7 @@ package binding;
 
 import android.view.View;
 
-/** Base of the messenger's included empty view (layout messenger_empty_view). */
+/** Base of the messenger's included messenger list (layout messenger_master). */
 public abstract class MessengerListView extends S1.q_2 {
     protected MessengerListView(Object bindingComponent, View root, int localFieldCount) {
         super(localFieldCount, root, bindingComponent);

@@ -11,7 +11,7 @@ import binding.MessengerListView;
 import com.renmetix.tzorg.R;
 
 /**
- * The sw600dp layout of fragment_messenger: the conversation list and empty view, a divider and
+ * The sw600dp layout of fragment_messenger: the conversation list and messenger list, a divider and
  * the detail host that opens the selected conversation.
  */
 public final class MessengerTabletFragmentBinding extends ViewModelBinding {
@@ -20,14 +20,14 @@ public final class MessengerTabletFragmentBinding extends ViewModelBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"messenger_empty_view", "messenger_master"},
-                new int[]{2, 3}, new int[]{R.layout.messenger_empty_view, R.layout.messenger_master});
+        sIncludes.setIncludes(0, new String[]{"messenger_master", "fragment_conversation"},
+                new int[]{2, 3}, new int[]{R.layout.messenger_master, R.layout.fragment_conversation});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.detail_nav_host_fragment, 4);
     }
 
     public MessengerTabletFragmentBinding(DataBindingComponent bindingComponent, View root,
-            ConversationListView conversationListBinding, MessengerListView messengerListBinding,
+            RowsListBindingBase conversationListBinding, MessengerListView messengerListBinding,
             ConstraintLayout rootLayout, View dividerView) {
         super(bindingComponent, root, 2, conversationListBinding, messengerListBinding, rootLayout, dividerView);
     }

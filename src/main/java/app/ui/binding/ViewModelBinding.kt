@@ -12,13 +12,14 @@ import com.renmetix.androidcore.engine.database.entity.Conversation
 /**
  * Base of the messenger screen's binding (layout fragment_messenger, MessengerFragmentBinding on
  * phones and MessengerTabletFragmentBinding with a divider and detail host on tablets): the
- * included conversation list and empty view, and the steps the messenger setup hands to it.
+ * included conversation list (fragment_conversation, a RowsListBindingBase) and messenger list
+ * (messenger_master), and the steps the messenger setup hands to it.
  */
 abstract class ViewModelBinding(
   bindingComponent: Any?,
   root: View,
   localFieldCount: Int,
-  @JvmField val conversationListBinding: ConversationListView?,
+  @JvmField val conversationListBinding: RowsListBindingBase?,
   @JvmField val messengerListBinding: MessengerListView?,
   @JvmField val rootLayout: ConstraintLayout,
   @JvmField val dividerView: View?
@@ -63,11 +64,11 @@ abstract class ViewModelBinding(
   fun conversationSelectionChanged(conv: Conversation?, child: RootContext, screen: MessengerFragment) {
     if (conv == null || conv.id == screen.lastConversationId) return
     screen.lastConversationId = conv.id
-    conversationListBinding?.conversationsGrid?.scrollToPosition(0)
+    conversationListBinding?.mGrid?.scrollToPosition(0)
   }
 
-  /** The empty view shows while no conversation is loaded. */
+  /** Loaded conversations are bound at once, not on the next frame. */
   fun conversationsLoaded(conv: List<Conversation>?, window: android.view.Window?) {
-    messengerListBinding?.root?.visibility = if (conv.isNullOrEmpty()) View.VISIBLE else View.GONE
+    executePendingBindings()
   }
 }
