@@ -4,17 +4,16 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import binding.MessengerListView;
 import com.renmetix.tzorg.R;
 
 /** The phone layout of fragment_messenger: the conversation list and the messenger list. */
 public final class MessengerFragmentBinding extends ViewModelBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final S1.q_2.Includes sIncludes;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes = new S1.q_2.Includes(3);
         sIncludes.setIncludes(0, new String[]{"messenger_master", "fragment_conversation"},
                 new int[]{1, 2}, new int[]{R.layout.messenger_master, R.layout.fragment_conversation});
     }
