@@ -3,7 +3,6 @@ package app.article2;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import app.paging.ObservableFactory;
-import app.paging.PageSource;
 import app.transaction.SqlQuery;
 
 /**
@@ -26,21 +25,21 @@ public final class CommentTableObserverFactory extends ObservableFactory {
   }
 
   @Override
-  public final PageSource create() {
+  public final CursorListBase create() {
     switch (kind) {
       case 0:
         {
           CoreDatabase_Impl database = (CoreDatabase_Impl) dao.database;
           String[] tables = {"Profile", "comment"};
           SqlQuery statement = this.statement;
-          return new CommentDataSource(this, database, statement, tables, 3);
+          return new CursorListMapper(this, database, statement, tables, 3);
         }
       default:
         {
           CoreDatabase_Impl database = (CoreDatabase_Impl) dao.database;
           String[] tables = {"Profile", "comment"};
           SqlQuery statement = this.statement;
-          return new CommentDataSource(this, database, statement, tables, 4);
+          return new CursorListMapper(this, database, statement, tables, 4);
         }
     }
   }

@@ -1,7 +1,6 @@
 package app.article2;
 
-import app.observable.ObservableFactory;
-import app.observable.QueryObservable;
+import app.paging.ObservableFactory;
 import app.transaction.SqlQuery;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
@@ -22,7 +21,7 @@ public final class ConversationObservableFactory extends ObservableFactory {
     }
 
     @Override // app.observable.ObservableFactory
-    public final QueryObservable create() {
+    public final CursorListBase create() {
         // Only mode 0 passes 0 to the observable. Every other mode value passes 1.
         switch (this.mode) {
             case 0:
@@ -30,12 +29,12 @@ public final class ConversationObservableFactory extends ObservableFactory {
                 // Both branches pass the same single table name, "conversation".
                 String[] strArr = {"conversation"};
                 SqlQuery sqlQueryAndroid = this.query;
-                return new ConversationObservable(coreDatabase_Impl, sqlQueryAndroid, true, true, strArr, 0);
+                return new EntityMapper(coreDatabase_Impl, sqlQueryAndroid, true, true, strArr, 0);
             default:
                 CoreDatabase_Impl coreDatabase_Impl2 = (CoreDatabase_Impl) this.dao.database;
                 String[] strArr2 = {"conversation"};
                 SqlQuery sqlQueryAndroid2 = this.query;
-                return new ConversationObservable(coreDatabase_Impl2, sqlQueryAndroid2, true, true, strArr2, 1);
+                return new EntityMapper(coreDatabase_Impl2, sqlQueryAndroid2, true, true, strArr2, 1);
         }
     }
 }

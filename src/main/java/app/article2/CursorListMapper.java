@@ -23,8 +23,7 @@ import statements.RoomStatementFactory;
 import app.binding.ArgumentBinder;
 import app.work.DbUtil;
 import app.host.DaoHost;
-import app.host.ObservableFactory;
-import app.paging.CursorListBase;
+import app.paging.ObservableFactory;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
 

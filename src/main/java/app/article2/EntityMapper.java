@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import L2.s_2;
 import app.transaction.SqlQuery;
-import N2.a_2;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import app.work.DbUtil;
@@ -20,7 +19,7 @@ import java.util.List;
  * Turns the rows of one query result into a list of entities. The entity type and column layout
  * are fixed by kind when the instance is built.
  */
-public final class EntityMapper extends a_2 {
+public final class EntityMapper extends CursorListBase {
   // Selects which query's row layout this instance maps
   public final int kind;
 
@@ -43,7 +42,7 @@ public final class EntityMapper extends a_2 {
    * Maps every remaining row of the cursor with the layout chosen by kind and returns a new list
    * each time. Each branch builds one entity per row in cursor order.
    */
-  @Override public final ArrayList<?> z(Cursor cursor) {
+  @Override public final ArrayList convertRows(Cursor cursor) {
     switch (kind) {
       case 0:
         {

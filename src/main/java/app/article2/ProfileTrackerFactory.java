@@ -4,8 +4,7 @@ import app.transaction.SqlQuery;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
-import datasource.ObservableFactory;
-import datasource.ObservableResult;
+import app.paging.ObservableFactory;
 
 /**
  * Builds a new EntityMapper on each call over the same query. Kinds differ only in the table list
@@ -26,7 +25,7 @@ public final class ProfileTrackerFactory extends ObservableFactory {
     }
 
     @Override
-    public final ObservableResult createObservable() {
+    public final CursorListBase create() {
         // The trailing number is kind + 2 for kinds 0 to 8, so kind 3 gives 5 and kind 8 gives 10.
         // Every other kind, including 9 and negatives, falls through to 11.
         switch (kind) {

@@ -1,7 +1,6 @@
 package app.article2;
 
 import app.paging.ObservableFactory;
-import app.paging.PagedSource;
 import app.transaction.SqlQuery;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
@@ -23,7 +22,7 @@ public final class SourceTableFactory extends ObservableFactory {
     }
 
     @Override
-    public final PagedSource createInvalidationTracker() {
+    public final CursorListBase create() {
         // Any type other than 0 gets mode 1.
         switch (this.factoryType) {
             case 0:

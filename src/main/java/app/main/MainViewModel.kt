@@ -174,6 +174,11 @@ class MainViewModel(
     val navigationLazy = lazy { navigator }
     /** Built on first use by the app's service factory (id 0). */
     val conversationRepository by lazy { app.main.ServiceFactory(this, 0).invoke() as app.sync3.ConversationRepository }
+    /** Built on first use by the app's service factory (id 1). */
+    val notificationSyncLazy = lazy { app.main.ServiceFactory(this, 1).invoke() as app.notifications.NotificationSync }
+    /** The notification sync, under both names its callers use. */
+    fun notifications() = notificationSyncLazy.value
+    fun notificationSync() = notificationSyncLazy.value
 
     val webViewUrls = MutableLiveData<Map<String, String>>()
     val webViewStates = MutableLiveData<Any?>()
@@ -380,6 +385,12 @@ class MainViewModel(
             scheduleLazy.value.syncScheduleFile()
         } catch (_: Throwable) {
         }
+    }
+
+    /** Stores the current profile after its preferences changed and sends the queued events. */
+    suspend fun updatePreferences() {
+        getCurrentUser()?.let { languageRepository.saveUserProfile(it) }
+        uploadAnalytics()
     }
 
     // Sends stored analytics events in batches of 50 until none are left

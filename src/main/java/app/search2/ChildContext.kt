@@ -57,6 +57,11 @@ abstract class ChildContext(
     val userProfileLiveData get() = channel
     val channel get() = channelStore.lazyInstance
     val timelineRepository get() = rootContext.root.component.timelineRepository
+    /** The current user's profile, under the name the wizard reads it by (null before it loads). */
+    fun profile() = userProfile
+    /** The main view model, under the names the wizard and the channel refresh call it by. */
+    fun getController() = router
+    fun services() = router
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.

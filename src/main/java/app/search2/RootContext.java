@@ -1,5 +1,6 @@
 package app.search2;
 
+import app.analytics.AnalyticsEventRepository;
 import storage.ConversationDaoHolder;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 
@@ -12,6 +13,11 @@ public final class RootContext extends ChildContext {
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
         this.root = conversationDao;
+    }
+
+    /** The analytics repository that the wizard records a completed wizard in. */
+    public final AnalyticsEventRepository getStore() {
+        return getAnalytics();
     }
 
     @Override
