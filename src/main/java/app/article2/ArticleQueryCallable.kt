@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  * One read of the Article table through a query that the caller built and bound, its result
  * shaped by kind: 3 the first row with its source, tags and author profiles (an ArticleAuthors, or
  * null), 6 and 15 every row so, 19 the first row with its source and tags (an ArticleBase, or
- * null), 23 whether a SELECT EXISTS query found a row, 25 each row's id and media (ArticleMedia). Kinds 3, 15 and 19 back LiveData that runs
+ * null), 16 the first row's id (or null), 23 whether a SELECT EXISTS query found a row, 25 each row's id and media (ArticleMedia). Kinds 3, 15, 16 and 19 back LiveData that runs
  * the read again on every change, so their query is released when the callable is collected.
  */
 class ArticleQueryCallable(
@@ -25,6 +25,9 @@ class ArticleQueryCallable(
         try {
             if (kind == 23) {
                 return cursor.moveToFirst() && cursor.getInt(0) != 0
+            }
+            if (kind == 16) {
+                return if (cursor.moveToFirst() && !cursor.isNull(0)) cursor.getLong(0) else null
             }
             if (kind == 25) {
                 val media = ArrayList<ArticleMedia>(cursor.count)
@@ -49,7 +52,7 @@ class ArticleQueryCallable(
         }
     }
 
-    private fun isLive() = kind == 3 || kind == 15 || kind == 19
+    private fun isLive() = kind == 3 || kind == 15 || kind == 16 || kind == 19
 
     protected fun finalize() {
         if (isLive()) {

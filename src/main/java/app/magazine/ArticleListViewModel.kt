@@ -16,7 +16,7 @@ import channel.ArticleDataSource
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import app.json3.valueAtPath
-import dao.ArticleDaoCallable
+import app.article2.ArticleQueryCallable as ArticleDaoCallable
 import datasource.PositionedDataSourceFactory
 import app.decoration.MagazineGridLayout as ArticleStyle
 import kotlinx.coroutines.Dispatchers
@@ -130,7 +130,7 @@ open class ArticleListViewModel(
         val category = context.channel.category
         // Articles without a sort are left out. Ties on sort fall back to newest cdate, then
         // highest id, so one row is picked consistently.
-        val query: L2.x_2 = C0.c_2.b(
+        val query: app.transaction.SqlQuery = statements.RoomStatementFactory.acquire(
             2,
             "SELECT id FROM article WHERE channelId=? AND channelCategory=? AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1"
         )
@@ -138,8 +138,8 @@ open class ArticleListViewModel(
         // category.
         query.bindLong(1, id)
         query.bindString(2, category)
-        val database: L2.s_2 = articleDao.database
-        app.network.g0_2.e(database.e.b(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
+        val database: androidx.room.RoomDatabase = articleDao.database
+        app.network.g0_2.e(database.invalidationTracker.createLiveData(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
     }
 
     val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))
