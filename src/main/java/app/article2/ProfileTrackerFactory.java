@@ -10,7 +10,7 @@ import app.paging.ObservableFactory;
  * Builds a new EntityMapper on each call over the same query. Kinds differ only in the table list
  * and the trailing number.
  */
-public final class ProfileTrackerFactory extends ObservableFactory {
+public final class ProfileTrackerFactory extends ObservableFactory<Integer, com.renmetix.androidcore.engine.database.entity.Profile> {
 
     public final int kind;
 

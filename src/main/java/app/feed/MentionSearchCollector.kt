@@ -17,7 +17,7 @@ internal class MentionSearchCollector(
     operator fun
 
     invoke(searchState: LiveDataScope<List<Mentionable>>) {
-        val done = manager.searchProfiles(query)?.let { searchState.emitSource(it) }
+        val done = manager.searchProfiles(query)?.let { searchState.emitSource(it as androidx.lifecycle.LiveData<List<Mentionable>>) }
         // Emits an empty list when no search could be started, so observers still get a value.
         if (done == null) searchState.emit(emptyList())
     }
