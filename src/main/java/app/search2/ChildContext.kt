@@ -48,6 +48,10 @@ abstract class ChildContext(
     val analytics get() = rootContext.root.component.analyticsRepository
     /** The analytics repository, under the name the settings, survey and form code read it. */
     fun getPreferences() = analytics
+    /** The context that stands in when there is no parent: the root. */
+    fun defaultRepository(): ChildContext = rootContext
+    /** The locale of the app's language (the translator's, or the device's when it has none), which dates are shown in. */
+    fun locale(): java.util.Locale = java.util.Locale(settingsManager.language ?: java.util.Locale.getDefault().language)
     val scheduleLoader get() = rootContext.root.component.schedule
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager

@@ -5,6 +5,7 @@ import kotlinx.coroutines.delay
 import livedata.update
 import app.search.SearchContext
 import app.search.SearchEngines
+import app.search.SearchFilterValue
 import app.analytics.AnalyticsEventFactory
 import com.renmetix.androidcore.engine.feature.SearchEngineResultsType
 import com.renmetix.androidcore.engine.search.json.SearchEngineRequestBody
@@ -23,14 +24,14 @@ class SearchRequestCoroutine(
         try {
             // A null query means fallbackQuery is non-empty after the check above, so !! holds. An
             // empty non-null query is logged as empty.
-            viewModel.tracker.repository().saveEvent(AnalyticsEventFactory.createEvent(
+            viewModel.analyticsTracker.analytics.saveEvent(AnalyticsEventFactory.createEvent(
                 """
       "type": "search",
       "msg": "${query ?: fallbackQuery!!}"
     """.trimIndent(), "event"
             ), false)
-            val minDate = viewModel.filterArgs.value?.minDate
-            val minUntilDate = viewModel.filterArgs.value?.minUntilDate
+            val minDate = (viewModel.selectedChannelId.value as SearchFilterValue?)?.minDate
+            val minUntilDate = (viewModel.selectedChannelId.value as SearchFilterValue?)?.minUntilDate
             // requestBody must be set before searchAll, which reads it with !!.
             viewModel.requestBody = SearchRequestBody(
                 query = query,
@@ -40,7 +41,7 @@ class SearchRequestCoroutine(
                 engines = viewModel.engines.associate {
                     // Pending filters are keyed by engine id. Only the platform engine gets
                     // channels, joined as "a, b". Platform-articles engines get no filters.
-                    val map = viewModel.pendingFilters.value?.get(it.type.id)
+                    val map = (viewModel.filterArgs.value as Map<String, Map<String, List<String>>>?)?.get(it.type.id)
                     it.type.id to SearchEngineRequestBody(
                         channels = if (it.type.id == SearchEngines.platform.id) {
                             (map?.get("channels") as List<*>?)?.joinToString()
@@ -50,8 +51,8 @@ class SearchRequestCoroutine(
                 }
             )
             // Keeps a copy of the pending filters as the ones sent with this request.
-            viewModel.pendingFilters.value?.let {
-                viewModel.filterMap = it.toMap()
+            (viewModel.filterArgs.value as Map<*, *>?)?.let {
+                viewModel.pendingFilters = LinkedHashMap(it)
             }
             val response = (viewModel.idleLazy.value as SearchContext).searchAll(
                 viewModel.engines,
@@ -61,13 +62,13 @@ class SearchRequestCoroutine(
             // A missing count becomes 0. A null response leaves the counts and pagination
             // unchanged.
             response?.mapValuesTo(mutableMapOf()) { it.value.count ?: 0 }?.let {
-                viewModel.topicLazy.update(it)
+                viewModel.selectionLive.update(it)
             }
             response?.mapValuesTo(mutableMapOf()) { it.value.pagination?.offset }?.let {
-                viewModel.pagination = it.toMap()
+                viewModel.filterMap = LinkedHashMap(it)
             }
 
-            viewModel.firstEngineLive = viewModel.filterArgs.value
+            viewModel.searchJob = viewModel.selectedChannelId.value as SearchFilterValue?
         } catch (e: Throwable) {
             // failures are ignored; the loading state is still reset below
         } finally {

@@ -17,6 +17,8 @@ import app.media4.BaseAnalyticsViewModel;
 import app.media4.TrackedLiveData;
 import app.network.ConstantState;
 import app.network.LiveDataHelpers;
+import app.search.SearchFilterValue;
+import app.channels.search.SearchFilterSelectionItem;
 import app.network.ObservableList;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
@@ -70,7 +72,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final Lazy topicLazy;
     public final Lazy sourceLazy;
     public final Lazy resultLazy;
-    public final Lazy statusLazy;
+    public final Lazy<SearchFilterSelectionItem> statusLazy;
     public final Lazy idleLazy;
     public final ObservableList mediator;
     public final ObservableList titleMediator;
@@ -85,8 +87,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final ConstantState selectedChannelIdLive;
     public final ObservableList isIdle;
     public LinkedHashMap filterMap;
-    /** Each engine's offset after the last search request, by engine id. */
-    public Map pagination;
+    /** The time filter of the last search request; the search runs again when another is chosen. */
+    public SearchFilterValue searchJob;
     public final boolean isAdvanced;
     public LinkedHashMap pendingFilters;
     public final ThemeConfig styleController;

@@ -18,7 +18,7 @@ import app.table.items.CheckBoxItem;
  */
 public final class SearchFilterSelectionItem extends SettingsTable {
 
-  public final ConstantState initialValue;
+  public final ConstantState<SearchFilterValue> initialValue;
   public final SearchViewModelHandler filterSink;
 
   public SearchFilterSelectionItem(RootContext context, ConstantState initValue, SearchViewModelHandler filterSink) {
@@ -26,6 +26,11 @@ public final class SearchFilterSelectionItem extends SettingsTable {
     Intrinsics.checkNotNullParameter(initValue, "initValue");
     this.initialValue = initValue;
     this.filterSink = filterSink;
+  }
+
+  /** The items of the sections shown now, or null before any are set. */
+  public final java.util.List<TableItem> currentItems() {
+    return getSectionItems();
   }
 
   @Override

@@ -71,7 +71,7 @@ class DateFilterFragment: k() {
             }
             dateRanges.add(TableSection(dateRangeSection, status = status))
             // Publishes exactly two sections: [any] and [every other range].
-            DrawableUtils.setValue(status.sections, dateRanges)
+            DrawableUtils.setValue(status.sectionsSource, dateRanges)
         }
     }
 
