@@ -178,6 +178,11 @@ public final class ChannelSourceDao {
         }, continuation);
     }
 
+    /** Kind 0: stores these sources, replacing stored ones with the same id. */
+    public java.lang.Object insertAll(java.util.List<com.renmetix.androidcore.engine.database.entity.Source> sources, Continuation<? super kotlin.Unit> continuation) {
+        return upsertSources(sources, java.util.Collections.emptyList(), continuation);
+    }
+
     /** Kind 0: links the channel to its sources, sorted in list order. */
     public java.lang.Object insertChannelSources(com.renmetix.androidcore.engine.database.entity.Channel channel, java.util.List<com.renmetix.androidcore.engine.database.entity.Source> sources, Continuation<? super kotlin.Unit> continuation) {
         java.util.ArrayList<app.channel.model.ChannelSource> links = new java.util.ArrayList<>();
