@@ -45,11 +45,11 @@ class MentionSearcher constructor(
 
     private var searchCache: ProfileCollectionContext? = null
     private lateinit var searchResultsCollection: ProfileCollection
-    private var inputText = TextFieldValue(
+    var inputText = TextFieldValue(
         AnnotatedString(""))
 
     /** The current text being searched and input. */
-    private val inputTextState = MutableLiveData(TextFieldValue(AnnotatedString("")))
+    val inputTextState = MutableLiveData(TextFieldValue(AnnotatedString("")))
 
     /**
      * The current text being searched and input. This is a read-only version of the
@@ -58,7 +58,7 @@ class MentionSearcher constructor(
     val readonlyInputText = inputTextState
 
     /** The list of [Mention]s in the current input text. */
-    private var mentions: MutableList<Mention> = ArrayList()
+    var mentions: MutableList<Mention> = ArrayList()
 
     private var searchActive = false
     private val searchingState = MutableLiveData(false)

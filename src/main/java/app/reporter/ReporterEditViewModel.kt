@@ -12,6 +12,8 @@ import androidx.room.RoomSQLiteQuery
 import app.article.media.GalleryItem
 import app.article.metadata.UploadConfig
 import app.feed.MentionSearcher
+import app.mention.Mention as MentionRange
+import app.mentions.MetaEntity as MentionMeta
 import app.json3.JsonCodec
 import app.json3.JsonValue
 import androidx.compose.runtime.MutableState
