@@ -1,30 +1,32 @@
 package app.text
 
 import app.navbar.NavItemFactory
-import basicinserts.BasicInsert
+import app.articles.ArticlesBlock as BasicInsert
 import com.renmetix.androidcore.engine.inserts.ParcelableInsert
 import com.renmetix.androidcore.engine.plugin.Plugin
 import app.search2.ChildContext
 import app.search2.RootContext
+import app.insert.AdType
 import contextlookup.Contexts
-import imageinserts.ImageInsert
+import app.insert.InsertBlockItem as ImageInsert
 import insert.InsertBase
 import inserts.InsertType
 import json.Json
 import json.JsonParsers
 import kotlin.NoWhenBranchMatchedException
 import plugininserts.PluginInsert
-import plugins.Plugins
+import app.plugin.PluginHelper
 import strings.trimToNull
-import typedinserts.TypedInsert
-import widgetinserts.CustomInsert
-import widgetinserts.SimpleInsert
-import widgetinserts.StandardInsert
+import app.ad.AdItem as TypedInsert
+import app.forms.SurveyInsert as CustomInsert
+import app.forms.QuizData as SimpleInsert
+import app.forms.PollForm as StandardInsert
 
 abstract class BaseTextUtils(@JvmField val variant: Int) {
     companion object {
         @JvmStatic
         fun createInsert(context: ChildContext, data: Map<*, *>): InsertBase? {
+            @Suppress("UNCHECKED_CAST", "NAME_SHADOWING") val data = data as Map<String, Any?>
             val typeKey = Json.path("type", data, true).value(String::class.java, true) as String?
             var insert: InsertBase? = null
             var type: InsertType? = null
@@ -50,12 +52,12 @@ abstract class BaseTextUtils(@JvmField val variant: Int) {
                 4 -> insert = StandardInsert(data, context)
                 5 -> insert = SimpleInsert(data, context)
                 6 -> insert = CustomInsert(data, context)
-                7, 8 -> insert = TypedInsert(data, context, type)
+                7, 8 -> insert = TypedInsert(data, context, AdType.valueOf(type.name))
                 // Plugin types need params that resolve to a plugin. Otherwise the result is null.
                 9, 14 -> {
                     val params = Json.path("params", data, true).value(Map::class.java, true) as Map<*, *>?
                     if (params != null) {
-                        val plugin: Plugin? = Plugins.fromParams(params, context.environment(), null)
+                        val plugin: Plugin? = PluginHelper.createPluginFromData(params as Map<String, Any?>, context.appConfig, null)
                         if (plugin != null) {
                             insert = PluginInsert(plugin, type, data, context)
                         }
