@@ -1,5 +1,7 @@
 package app.crashlytics.internal;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.arch.core.util.Function;
 import app.pelvelin.PelveLinViewModel;
 import app.articles.ArticleMappers;
 import app.birthdays.BirthdaysViewModel;
@@ -68,7 +70,7 @@ import java.util.Map;
  * switch on it, and target holds the object that branch casts and uses. A kind with no case in a
  * method falls to that method's default branch, which casts target to its own type.
  */
-public final class DispatchAdapter implements ResultListener, CancelListener, TaskListener, Transformer, TabLayoutMediator.TabConfigurationStrategy {
+public final class DispatchAdapter implements ActivityResultCallback, CancelListener, TaskListener, Function, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -100,7 +102,7 @@ public final class DispatchAdapter implements ResultListener, CancelListener, Ta
         }
     }
 
-    @Override // ResultListener
+    @Override // ActivityResultCallback
     public void onActivityResult(Object obj) {
         ResultHost resultHost = (ResultHost) this.target;
         // Only a result code of 0, Activity.RESULT_CANCELED, reaches the host; every other code is
@@ -114,7 +116,7 @@ public final class DispatchAdapter implements ResultListener, CancelListener, Ta
      * Kinds without a case here run the default grouping branch and expect a List of
      * ProfileContext2.
      */
-    @Override // Transformer
+    @Override // Function
     public Object apply(Object obj) {
         Object obj2 = this.target;
         switch (this.kind) {
