@@ -3,16 +3,11 @@ package app.sorting
 import android.view.View
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
 import app.birthday.cells.BirthdayProfileCell
-import java.lang.reflect.Method
 import java.text.SimpleDateFormat
 import app.model.ContentCollection
 import app.magazine.PositionedValue
 import app.labels.LabeledEntry
 import app.ranking.RankedEntry
-import Jb.B_2
-import Jb.U_2
-import K2.p_2
-import K2.x_2
 import app.channelfilter.AgendaItemArticle
 import app.search2.ProfileContext2
 import androidx.core.view.ViewCompat
@@ -79,26 +74,6 @@ class SortComparator(private val factory: Int) : Comparator<Any?> {
                 ((o1 as Pair<*, *>).first as InsertBase).index,
                 ((o2 as Pair<*, *>).first as InsertBase).index,
             )
-
-            5 -> return compareValues((o1 as Method).name, (o2 as Method).name)
-
-            6 -> return compareValues((o1 as U_2).name, (o2 as U_2).name)
-
-            7 -> return (B_2.i.l(
-                o1,
-                o2,
-            ) as Number).toInt()
-
-            8 -> return (o1 as p_2).a - (o2 as p_2).a
-            9 -> {
-                o1 as x_2
-                o2 as x_2
-                if ((o1.d == null) != (o2.d == null)) return if (o1.d == null) 1 else -1
-                // Entries with d first, then those with a set, then b descending and c ascending
-                if (o1.a != o2.a) return if (o1.a) -1 else 1
-                val cmp = o2.b - o1.b
-                return if (cmp != 0) cmp else o1.c - o2.c
-            }
 
             // Same ordering as case 4.
             10 -> return compareValues(
