@@ -1,6 +1,6 @@
 package plugininserts
 
-import app.plugin.PluginPanelItem
+import app.plugin.PluginInsertItem
 import app.search2.ChildContext
 import com.renmetix.androidcore.engine.plugin.Plugin
 import insert.InsertBase
@@ -17,5 +17,5 @@ class PluginInsert(
     context: ChildContext,
 ) : InsertBase(data, context) {
 
-    override fun createItem() = PluginPanelItem(this, context, params)
+    override fun createItem() = PluginInsertItem(this, context, params)
 }
