@@ -104,6 +104,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import app.component.TaskCallback;
+import java.util.concurrent.ExecutorService;
 import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
@@ -515,7 +517,7 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         Boolean flag = (Boolean) key;
         return ((CrashlyticsController) this.helper)
                 .worker
-                .submitTask(new DatabaseCallTask(this, 27, flag));
+                .submitTask(new FlagTask(this, 27, flag));
     }
 
     /**
@@ -903,4 +905,71 @@ public final class AppServicesLibraryParts implements AnnotationLoader, LogListS
         this.helper = new ChannelSourceRepository(module, missingClasses);
     }
 
+    /**
+     * Kind 27 of DatabaseCallTask, which only observeFlag builds: false drops the cached reports,
+     * true lets data collection go on through the owner's executor.
+     */
+    static final class FlagTask implements java.util.concurrent.Callable {
+        final int kind;
+        final Object owner;
+        final Object argument;
+
+        FlagTask(Object owner, int kind, Object argument) {
+            this.owner = owner;
+            this.kind = kind;
+            this.argument = argument;
+        }
+
+        @Override
+        public Object call() {
+            switch (kind) {
+            case 27: {
+                final AppServicesLibraryParts self = (AppServicesLibraryParts) owner;
+                // The argument must be a non-null Boolean, because it is unboxed here.
+                final boolean enabled = (Boolean)argument;
+                final b5.o_2 _result;
+                if (!enabled){
+                    // Drop all cached reports instead of sending them.
+                    android.util.Log.isLoggable("FirebaseCrashlytics", android.util.Log.VERBOSE);
+                    final k6.n_2 _crashlyticsController = (k6.n_2) self.helper;
+                    final k6.h_2 _filter = k6.n_2.r;
+                    // Only files accepted by the filter are deleted here. The next block then
+                    // empties three directories whole, without any filter.
+                    for (File file : (List<File>) p6.b_2.J(((File) _crashlyticsController.g.k_2).listFiles(_filter))){
+                        file.delete();
+                    }
+                    final k6.n_2 _crashlyticsController_1 = (k6.n_2) self.helper;
+                    final p6.b_2 _fileStore = ((p6.a_2) _crashlyticsController_1.m.b).b;
+                    // Each of the three directories is listed and passed on separately, in a fixed
+                    // order.
+                    p6.a_2.a(p6.b_2.J(((File) _fileStore.m).listFiles()));
+                    p6.a_2.a(p6.b_2.J(((File) _fileStore.n).listFiles()));
+                    p6.a_2.a(p6.b_2.J(((File) _fileStore.o).listFiles()));
+                    _crashlyticsController_1.q.d(null);
+                    _result = T4.q_2.r(null);
+                } else{
+                    android.util.Log.isLoggable("FirebaseCrashlytics", android.util.Log.DEBUG);
+                    final boolean _finalEnabled2 = enabled;
+                    final ProfileCollectionStore _dataCollectionArbiter = ((k6.n_2) self.helper).b;
+                    if (!_finalEnabled2) {
+                        _dataCollectionArbiter.getClass();
+                        throw new IllegalStateException("An invalid data collection token was used.");
+                    }
+                    ((b5.g_2) _dataCollectionArbiter.completionSource).d(null);
+                    // The executor taken from the owner is used both to build the callback and for
+                    // the call that produces the result.
+                    final ExecutorService _executorService = (ExecutorService) ((k6.n_2) self.helper).e.i;
+                    // The callback receives this task and the executor.
+                    final TaskCallback _taskCallback = new TaskCallback(this, _executorService);
+                    _result = ((b5.o_2) self.source).k(_executorService, _taskCallback);
+                }
+                // Both branches give the caller a value of the same type, one built directly and
+                // one from the executor call.
+                return _result;
+            }
+                default:
+                    throw new IllegalStateException("FlagTask kind " + kind);
+            }
+        }
+    }
 }

@@ -16,7 +16,6 @@ import app.channelfilter.ArticleAuthors;
 import app.channelfilter.ArticleBase;
 import app.channelfilter.LatestCommentItem;
 import app.component.ArticleQuery;
-import app.component.TaskCallback;
 import app.work.DbUtil;
 import app.database.ChannelChannelRepository;
 import app.database.ChannelSourceRepository;
@@ -1183,50 +1182,6 @@ public final class DatabaseCallTask implements Callable {
                     // success and failure.
                     _statement.release();
                 }
-            }
-            case 27: {
-                final AppServices self = (AppServices) owner;
-                // The argument must be a non-null Boolean, because it is unboxed here.
-                final boolean enabled = (Boolean)argument;
-                final b5.o_2 _result;
-                if (!enabled){
-                    // Drop all cached reports instead of sending them.
-                    Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE);
-                    final k6.n_2 _crashlyticsController = (k6.n_2) self.helper;
-                    final k6.h_2 _filter = k6.n_2.r;
-                    // Only files accepted by the filter are deleted here. The next block then
-                    // empties three directories whole, without any filter.
-                    for (File file : (List<File>) p6.b_2.J(((File) _crashlyticsController.g.k_2).listFiles(_filter))){
-                        file.delete();
-                    }
-                    final k6.n_2 _crashlyticsController_1 = (k6.n_2) self.helper;
-                    final p6.b_2 _fileStore = ((p6.a_2) _crashlyticsController_1.m.b).b;
-                    // Each of the three directories is listed and passed on separately, in a fixed
-                    // order.
-                    p6.a_2.a(p6.b_2.J(((File) _fileStore.m).listFiles()));
-                    p6.a_2.a(p6.b_2.J(((File) _fileStore.n).listFiles()));
-                    p6.a_2.a(p6.b_2.J(((File) _fileStore.o).listFiles()));
-                    _crashlyticsController_1.q.d(null);
-                    _result = T4.q_2.r(null);
-                } else{
-                    Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
-                    final boolean _finalEnabled2 = enabled;
-                    final ProfileCollectionStore _dataCollectionArbiter = ((k6.n_2) self.helper).b;
-                    if (!_finalEnabled2) {
-                        _dataCollectionArbiter.getClass();
-                        throw new IllegalStateException("An invalid data collection token was used.");
-                    }
-                    ((b5.g_2) _dataCollectionArbiter.completionSource).d(null);
-                    // The executor taken from the owner is used both to build the callback and for
-                    // the call that produces the result.
-                    final ExecutorService _executorService = (ExecutorService) ((k6.n_2) self.helper).e.i;
-                    // The callback receives this task and the executor.
-                    final TaskCallback _taskCallback = new TaskCallback(this, _executorService);
-                    _result = ((b5.o_2) self.source).k(_executorService, _taskCallback);
-                }
-                // Both branches give the caller a value of the same type, one built directly and
-                // one from the executor call.
-                return _result;
             }
             case 28: {
                 final Boolean flag = Boolean.FALSE;

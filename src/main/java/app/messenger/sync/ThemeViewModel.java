@@ -20,7 +20,7 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
     public final LoginStyle loginStyle;
     public final p_2 colorMap;
     public final p_2 fontConfig;
-    public final p_2 shapeMap;
+    public final p_2 translator;
     public final p_2 themeConfig;
     public final ObservableBoolean darkMode;
     public boolean loading;
@@ -38,11 +38,11 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
         this.assets = assetManager;
         this.loginStyle = loginStyle;
         // themeConfig is assigned before the fields whose factories read it. fontConfig holds kind
-        // 1, colorMap holds kind 3, and shapeMap holds kind 2.
+        // 1, colorMap holds kind 3, and translator holds kind 2.
         this.themeConfig = E_2.B(new SettingsFactory(this, 0));
         this.fontConfig = E_2.B(new SettingsFactory(this, 1));
         this.colorMap = E_2.B(new SettingsFactory(this, 3));
-        this.shapeMap = E_2.B(new SettingsFactory(this, 2));
+        this.translator = E_2.B(new SettingsFactory(this, 2));
         // Dark mode starts off.
         this.darkMode = new ObservableBoolean(false);
     }

@@ -166,7 +166,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
          if(styleFlags != 0L) {
             LoginStyle style;
             if(viewModel != null) {
-               style = viewModel.shapeMap;
+               style = viewModel.loginStyle;
                // All four strings come from the same translator, looked up by StringKey.
                primaryButtonText = ((Translator)viewModel.translator.getValue()).getText(StringKey.LOGIN_DEFAULT_LOGIN_BUTTON_TEXT);
                secondaryButtonText = ((Translator)viewModel.translator.getValue()).getText(StringKey.LOGIN_DEFAULT_SKIP_LOGIN_BUTTON_TEXT);
