@@ -4,14 +4,13 @@ import app.ui.binding.PagerLayoutBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument lambdas that screens hand to live data as observers or mappers, chosen by kind.
  * Only the quiz's kind is written here (kind 27); the screens that use kinds 3, 4, 13 and 14
  * (article detail, bookmarks, comments) add theirs.
  */
-public final class ObjectRef extends Lambda implements Function1<Object, Object> {
+public final class ObjectRef extends Bb.n_2 implements Function1<Object, Object> {
     public final Object target;
 
     public final int kind;
@@ -20,6 +19,11 @@ public final class ObjectRef extends Lambda implements Function1<Object, Object>
         super(1);
         this.target = target;
         this.kind = kind;
+    }
+
+    /** invoke under the shrunk name that the observer wrappers call. */
+    public final Object m(Object value) {
+        return invoke(value);
     }
 
     @Override

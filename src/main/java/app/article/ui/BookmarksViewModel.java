@@ -43,7 +43,7 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
     public final ObservableList bookmarks;
     public final Lazy bookmarksState;
 
-    public final SwipeDeleteCallback errorBadge;
+    public final SwipeDeleteCallback swipeCallback;
     public CompletableJob loadJob;
     public LorvaTo article;
     public Bookmark bookmark;
@@ -61,7 +61,7 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         CloseableScope scopeHolder2 = FlowBuildersKt.getViewModelScope(this);
         CoroutineDispatcher coroutineDispatcher = Dispatchers.IO;
         // This is launched on Dispatchers.IO from inside the constructor. ChannelRefresher can
-        // therefore run before bookmarks and errorBadge below are assigned.
+        // therefore run before bookmarks and swipeCallback below are assigned.
         BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(coroutineDispatcher), new ChannelRefresher(this, null), 2);
         this.bookmarks = FlowBuildersKt.map(this.query, new ObjectRef(this, 13));
         // query is set only after bookmarks is mapped from it, so the mapping already exists when
@@ -70,6 +70,6 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         IconKey iconKey = IconSource.defaultKey;
         // The error colour is read from the layout once, at construction.
         int i = magazineGridLayout.getColorProperty(StyleKey.ERROR_COLOR);
-        this.errorBadge = new SwipeDeleteCallback(((AppComponent) context.getComponentHolder().state.component).context, i, new SwipeRemoveLambda(this, 1));
+        this.swipeCallback = new SwipeDeleteCallback(((AppComponent) context.getComponentHolder().state.component).context, i, new SwipeRemoveLambda(this, 1));
     }
 }
