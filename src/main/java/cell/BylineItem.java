@@ -179,4 +179,50 @@ public class BylineItem extends CellBase {
         }
         return false;
     }
+
+    /** The byline's title line: the item binding shows the badge text in its title view. */
+    public final TextStyle getBadgeStyle() {
+        return getTitleTextStyle();
+    }
+
+    public final boolean isBadgeUpperCase() {
+        return isUpperCaseTitle();
+    }
+
+    /** Handed to ViewUtils.setTextWithCase as its lower-case flag. */
+    public final boolean isBadgeCapitalized() {
+        return isLowerCaseTitle();
+    }
+
+    /** The subtitle is the date line (the DATE item's label is the cell's subtitle). */
+    public final TextStyle getSubtitleStyle() {
+        return getDateTextStyle();
+    }
+
+    public final TextStyle getDateStyle() {
+        return getDateTextStyle();
+    }
+
+    public final boolean isSubtitleUpperCase() {
+        return isUpperCaseDate();
+    }
+
+    /** Handed to ViewUtils.setTextWithCase as its lower-case flag. */
+    public final boolean isSubtitleCapitalized() {
+        return isLowerCaseDate();
+    }
+
+    public final boolean isSeparatorEnabled() {
+        return showSeparator();
+    }
+
+    /** The bindings lift the cell by 6 px when its shadow is enabled. */
+    public final boolean hasElevation() {
+        return isShadowEnabled();
+    }
+
+    /** The media image is rounded like the cell (ViewUtils.bindImage's corner radius). */
+    public final int getImageCornerRadius() {
+        return getCornerRadius();
+    }
 }

@@ -383,7 +383,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     badgeUpperCase = bylineItem.isBadgeUpperCase();
                     subtitleCapitalized = bylineItem.isSubtitleCapitalized();
                     separatorEnabled = bylineItem.isSeparatorEnabled();
-                    placeholderImage = bylineItem.getPlaceholderImage();
+                    placeholderImage = bylineItem.getCornerRadius();
                     subtitleUpperCase = bylineItem.isSubtitleUpperCase();
                 } else {
                     badgeCapitalized = false;
