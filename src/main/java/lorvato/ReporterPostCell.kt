@@ -37,7 +37,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     private val canReport =
         article.authorId != context.userProfile?.uid && (getViewState() as ReporterPostItem).isEditDisabled
 
-    private val cancelPostLabel: String =
+    @JvmField val bookmarkDescription: String =
         context.settingsManager.lookup("contentDescriptions.cancelPost")
             ?: (context.appComponent.resources.strings as ResourceStrings).context.getString(R.string.cancel_post)
 
@@ -61,7 +61,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
      * Counts gallery items beyond the first, e.g. four items give "+3"; null when the media is not
      * a GalleryItem.
      */
-    private val moreCountLabel =
+    @JvmField val caption =
         (mediaItem as? GalleryItem)?.items?.run { "+${size - 1}" }
 
     override fun createBylineStyle(): BylineItem {
