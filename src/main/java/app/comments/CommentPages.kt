@@ -4,7 +4,7 @@ import android.database.Cursor
 import androidx.paging.DataSource
 import androidx.room.RoomDatabase
 import app.article2.CommentDao
-import app.article2.CursorListBase
+import app.paging.CursorListBase
 import app.transaction.SqlQuery
 import app.work.DbUtil
 import com.renmetix.androidcore.engine.database.entity.Comment
