@@ -20,16 +20,16 @@ public abstract class ArticleWebBinding2 extends q_2 {
     public final CoordinatorLayout coordinator;
     public WebViewModel viewModel;
     public final ArticleWebView webView;
-    public final ToolbarBinding toolbarBinding;
+    public final SwitchRowBinding consentItem;
 
     static {
         layoutType = 0;
     }
 
-    public ArticleWebBinding2(DataBindingComponent bindingComponent, View root, ArticleWebView webView, ToolbarBinding toolbarBinding, ConstraintLayout bottomBar, CoordinatorLayout coordinator) {
+    public ArticleWebBinding2(DataBindingComponent bindingComponent, View root, ArticleWebView webView, SwitchRowBinding consentItem, ConstraintLayout bottomBar, CoordinatorLayout coordinator) {
         super(2, root, bindingComponent);
         this.webView = webView;
-        this.toolbarBinding = toolbarBinding;
+        this.consentItem = consentItem;
         this.bottomBar = bottomBar;
         this.coordinator = coordinator;
     }

@@ -86,7 +86,6 @@ import app.ui.binding.CommentsEmptyViewBinding;
 import app.ui.binding.PostDetailBinding;
 import app.ui.binding.CompactItemBinding;
 import app.ui.binding.ComposeCellBinding;
-import binding.ConsentItemBinding;
 import binding.ContentEmptyViewBinding;
 import app.ui.binding.ContentItemBinding;
 import app.ui.binding.ContentNavBinding;
@@ -1077,7 +1076,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 69: {
                 if ("layout/consent_item_0".equals(tag)) {
-                    return new ConsentItemBinding(view);
+                    return new SwitchRowBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for consent_item is invalid. Received: "));
             }
