@@ -37,7 +37,7 @@ public final class DiffListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
     /**
      * Compared by identity, so SingleListAdapter's marker does not match here.
      */
-    public static final Object PAYLOAD_MARKER = new Object();
+    public static final Object PAYLOAD_MARKER = ItemBinding.PAYLOAD_MARKERS[1];
 
     public DiffListAdapter(Function3 function3, Function2 function2, LayoutType layoutType) {
         Intrinsics.checkNotNullParameter(function3, "bindItem");
@@ -55,12 +55,12 @@ public final class DiffListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         this.differ = new ListDiffer(refreshListener, new ActionHolder(sharedIOExecutor, 6, layoutType));
     }
 
-    public final void bindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public final void bindItem(ItemViewHolder itemViewHolder, int i) {
         ListDiffer listDiffer = this.differ;
         // Unlike SingleListAdapter there is no null check, so a null item reaches the bind
         // callback. The previous item is null at position 0.
         this.bindCallback.invoke(itemViewHolder.binding, listDiffer.currentList.get(i), i > 0 ? listDiffer.currentList.get(i - 1) : null);
-        itemViewHolder.binding.l();
+        itemViewHolder.binding.executePendingBindings();
     }
 
     public final List getCurrentItems() {
@@ -88,7 +88,7 @@ public final class DiffListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        bindViewHolder(itemViewHolder, i);
+        bindItem(itemViewHolder, i);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -97,10 +97,7 @@ public final class DiffListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewType, viewGroup, false);
         // The int 1 identifies this adapter type; SingleListAdapter passes 0.
         ItemBinding itemBinding = new ItemBinding(this, 1);
-        if (binding.o == null) {
-            binding.o = new S1.c_2(ViewDataBinding.B);
-        }
-        binding.o.a(itemBinding);
+        binding.addOnRebindCallback(itemBinding);
         ItemViewHolder itemViewHolder = new ItemViewHolder(binding);
         binding.setLifecycleOwner(itemViewHolder);
         return itemViewHolder;
@@ -148,13 +145,13 @@ public final class DiffListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
                 }
             }
             if (!onlyMarkers) {
-                bindViewHolder(itemViewHolder2, i);
+                bindItem(itemViewHolder2, i);
                 return;
             }
-            itemViewHolder2.binding.l();
+            itemViewHolder2.binding.executePendingBindings();
             return;
         }
-        bindViewHolder(itemViewHolder2, i);
+        bindItem(itemViewHolder2, i);
     }
 
     public final void submitList(List list) {

@@ -40,7 +40,7 @@ public final class SingleListAdapter extends RecyclerView.Adapter<ItemViewHolder
      * Payload meaning "re-run pending bindings only", compared by identity. It is distinct from
      * DiffListAdapter's marker.
      */
-    public static final Object PAYLOAD_MARKER = new Object();
+    public static final Object PAYLOAD_MARKER = ItemBinding.PAYLOAD_MARKERS[0];
 
     public SingleListAdapter(Function3 function3, Function2 function2, LayoutType layoutType) {
         Intrinsics.checkNotNullParameter(function3, "bindItem");
@@ -63,11 +63,11 @@ public final class SingleListAdapter extends RecyclerView.Adapter<ItemViewHolder
      * A null item is skipped, and the holder keeps what it showed before. The callback receives
      * the binding, the item, and the previous item (null at position 0).
      */
-    public final void bindViewHolder(ItemViewHolder itemViewHolder, int position) {
+    public final void bindItem(ItemViewHolder itemViewHolder, int position) {
         Object item = this.differ.getItem(position);
         if (item != null) {
             this.bindCallback.invoke(itemViewHolder.binding, item, position > 0 ? this.differ.getItem(position - 1) : null);
-            itemViewHolder.binding.l();
+            itemViewHolder.binding.executePendingBindings();
         }
     }
 
@@ -93,7 +93,7 @@ public final class SingleListAdapter extends RecyclerView.Adapter<ItemViewHolder
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        bindViewHolder(itemViewHolder, i);
+        bindItem(itemViewHolder, i);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -102,10 +102,7 @@ public final class SingleListAdapter extends RecyclerView.Adapter<ItemViewHolder
         // viewType is a layout resource, as returned by itemTypeCallback.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewType, viewGroup, false);
         ItemBinding itemBinding = new ItemBinding(this, 0);
-        if (binding.o == null) {
-            binding.o = new S1.c_2(ViewDataBinding.B);
-        }
-        binding.o.a(itemBinding);
+        binding.addOnRebindCallback(itemBinding);
         ItemViewHolder itemViewHolder = new ItemViewHolder(binding);
         // The holder is the binding's lifecycle owner, so LiveData in the layout follows attach
         // and detach of that row.
@@ -167,13 +164,13 @@ public final class SingleListAdapter extends RecyclerView.Adapter<ItemViewHolder
                 }
             }
             if (!onlyMarkers) {
-                bindViewHolder(itemViewHolder2, i);
+                bindItem(itemViewHolder2, i);
                 return;
             }
-            itemViewHolder2.binding.l();
+            itemViewHolder2.binding.executePendingBindings();
             return;
         }
         // Empty payloads mean a full bind through the callback.
-        bindViewHolder(itemViewHolder2, i);
+        bindItem(itemViewHolder2, i);
     }
 }
