@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public final class EditableItem extends SocialItem {
     public final IconSource editType;
-    public final int iconColorValue;
+    public final int iconColor;
     public final IconSource stopType;
 
     public EditableItem(ChildContext childContext, Map map) {
@@ -22,6 +22,6 @@ public final class EditableItem extends SocialItem {
         this.editType = IconSource.EDIT;
         this.stopType = IconSource.STOP;
         // ICON_COLOR is read once here and kept for the item's lifetime.
-        this.iconColorValue = getColorProperty(StyleKey.ICON_COLOR);
+        this.iconColor = getColorProperty(StyleKey.ICON_COLOR);
     }
 }

@@ -86,4 +86,9 @@ public class SocialItem extends BylineItem {
         }
         return localImageResource2;
     }
+
+    /** The cell's toolbar shows unless the style hides it (HIDE_TOOL_BAR true). */
+    public final boolean isToolBarEnabled() {
+        return !Boolean.TRUE.equals(getBooleanProperty(StyleKey.HIDE_TOOL_BAR));
+    }
 }

@@ -5,7 +5,7 @@ import app.gallery.ContentItem
 import app.search2.ArticleDetailContext2
 import app.style.StyleResolver
 import cell.BylineItem
-import cell.ReporterPostItem
+import cell.EditableItem
 import cell.SocialItem
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
@@ -31,11 +31,11 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     }
 
     /**
-     * Evaluated once at construction; the view state must already be a ReporterPostItem here, or
+     * Evaluated once at construction; the view state must already be an EditableItem here, or
      * the cast throws.
      */
     private val canReport =
-        article.authorId != context.userProfile?.uid && (getViewState() as ReporterPostItem).isEditDisabled
+        article.authorId != context.userProfile?.uid && (getViewState() as EditableItem).isEditDisabled
 
     @JvmField val bookmarkDescription: String =
         context.settingsManager.lookup("contentDescriptions.cancelPost")
@@ -65,15 +65,15 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
         (mediaItem as? GalleryItem)?.items?.run { "+${size - 1}" }
 
     override fun createBylineStyle(): BylineItem {
-        return ReporterPostItem(context2, style)
+        return EditableItem(context2, style)
     }
 
     override fun createSocialStyle(): SocialItem {
-        return ReporterPostItem(context2, style)
+        return EditableItem(context2, style)
     }
 
     override fun createViewState(): StyleResolver {
-        return ReporterPostItem(context2, style)
+        return EditableItem(context2, style)
     }
 
     // Appends the source title when the counted value is above one.

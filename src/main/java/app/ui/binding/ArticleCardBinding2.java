@@ -452,8 +452,8 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       if (styleFlags != 0L) {
         if (styleItem != null) {
           subtitleEmphasized = styleItem.isSubtitleEmphasized();
-          avatarFallback = styleItem.getAvatarFallback();
-          subtitleUppercase = styleItem.isSubtitleUppercase();
+          avatarFallback = styleItem.getAvatarFallbackImage();
+          subtitleUppercase = styleItem.isSubtitleUpperCase();
           footerEmphasized = styleItem.isFooterEmphasized();
           dividerEnabled = styleItem.isDividerEnabled();
           cornerRadius = styleItem.getCornerRadius();
@@ -481,7 +481,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           DimensionsStyle dimensions;
           boolean hasShadow;
           if (styleItem != null) {
-            hasShadow = styleItem.hasShadow();
+            hasShadow = styleItem.isShadowEnabled();
             footerStyle = styleItem.getFooterStyle();
             thumbnailIcon = styleItem.thumbnailIcon;
             textBackgroundColor = styleItem.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
@@ -490,8 +490,8 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
             cardIcon = styleItem.cardIcon;
             dimensions = styleItem.getDimensions();
             lightTextColor = styleItem.getColorProperty(StyleKey.LIGHT_TEXT_COLOR);
-            bookmarkIconSource = styleItem.bookmarkIcon;
-            menuIconSource = styleItem.menuIcon;
+            bookmarkIconSource = styleItem.stopType;
+            menuIconSource = styleItem.iconSource;
             themeColor = styleItem.getColorProperty(StyleKey.THEME_COLOR);
             separatorColor = styleItem.getColorProperty(StyleKey.SEPARATOR_COLOR);
             iconColor = styleItem.iconColor;

@@ -339,10 +339,10 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 StyleDimensions dimensions;
                 if (socialItem != null) {
                     dimensions = socialItem.getDimensions();
-                    videoIcon = socialItem.videoIcon;
+                    videoIcon = socialItem.iconSource;
                     elevated = socialItem.hasElevation();
                     textBackgroundColor = socialItem.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
-                    textStyle = socialItem.getTextStyle();
+                    textStyle = socialItem.getAuthorTextStyle();
                     dateStyle = socialItem.getDateStyle();
                     titleStyle = socialItem.getTitleStyle();
                 } else {
