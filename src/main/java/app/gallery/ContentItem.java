@@ -76,7 +76,7 @@ public abstract class ContentItem {
      * absent.
      */
     public final boolean hasDescription() {
-        if (this.getViewState().isShowMeta()) {
+        if (this.getViewState().showMeta()) {
             final String description = this.getDescription();
             if (description != null && description.length() != 0) {
                 return true;
@@ -133,7 +133,7 @@ public abstract class ContentItem {
     }
     
     public final boolean hasTitle() {
-        if (this.getViewState().isShowBody()) {
+        if (this.getViewState().showBody()) {
             final String title = this.getTitle2();
             if (title != null && title.length() != 0) {
                 return true;
@@ -143,7 +143,7 @@ public abstract class ContentItem {
     }
     
     public final boolean hasSubtitle() {
-        if (this.getViewState().isShowDate()) {
+        if (this.getViewState().showDate()) {
             final String subtitle = this.getSubtitle();
             if (subtitle != null && subtitle.length() != 0) {
                 return true;
@@ -153,7 +153,7 @@ public abstract class ContentItem {
     }
     
     public final boolean hasFooter() {
-        if (this.getViewState().isShowTitle()) {
+        if (this.getViewState().showTitle()) {
             final String footer = this.getFooter();
             if (footer != null && footer.length() != 0) {
                 return true;
@@ -240,7 +240,7 @@ public abstract class ContentItem {
      * This follows the view state's full-span preference. The visible field plays no part.
      */
     public boolean isVisible() {
-        return this.getViewState().isPreferFullSpan();
+        return this.getViewState().preferFullSpan();
     }
     
     public abstract boolean isContentSame(final ContentItem p0);
