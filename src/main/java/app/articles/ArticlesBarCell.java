@@ -3,7 +3,7 @@ package app.articles;
 import kotlin.Pair;
 import app.carousel.CarouselStyle;
 import app.collections.MapsKt;
-import app.gallery.LayoutKind;
+import app.gallery.LayoutType;
 import Bb.Intrinsics;
 import app.media3.MediaHelpers;
 import app.search2.ChildContext;
@@ -13,7 +13,7 @@ import app.style.TypeScale;
 import java.util.Map;
 
 public final class ArticlesBarCell extends CarouselStyle {
-    public final LayoutKind cellType = LayoutKind.BAR;
+    public final LayoutType cellType = LayoutType.BAR;
 
     public ArticlesBarCell(ChildContext context, Map map) {
         super(context, map);
@@ -21,7 +21,7 @@ public final class ArticlesBarCell extends CarouselStyle {
     }
 
     @Override
-    public final LayoutKind getLayout() {
+    public final LayoutType getLayoutType() {
         return this.cellType;
     }
 

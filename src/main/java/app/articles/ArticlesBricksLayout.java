@@ -1,7 +1,7 @@
 package app.articles;
 
 import app.decoration.GridLayoutBase;
-import app.gallery.LayoutKind;
+import app.gallery.LayoutType;
 import Bb.Intrinsics;
 import app.search2.ChildContext;
 import app.style.SectionType;
@@ -10,17 +10,17 @@ import app.style.StyleKey;
 import java.util.Map;
 
 public final class ArticlesBricksLayout extends GridLayoutBase {
-    public final LayoutKind displayType;
+    public final LayoutType displayType;
     public final int columnCount;
     public final SectionType layoutType = SectionType.CAROUSEL;
 
     public ArticlesBricksLayout(ChildContext context, Map map) {
         super(context, map);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.displayType = LayoutKind.BRICKS;
-        // Read once at construction, ignoring debug overrides. The default is 3 columns, and there
+        this.displayType = LayoutType.BRICKS_SECTION;
+        // Read once at construction. The default is 3 columns, and there
         // is no clamp, so 0 or a negative passes through.
-        Integer configured = getPropertyIgnoreDebugOverrides(StyleKey.PREFERRED_COLUMN_SPAN);
+        Integer configured = getIntegerProperty(StyleKey.PREFERRED_COLUMN_SPAN);
         this.columnCount = configured != null ? configured.intValue() : 3;
     }
 
@@ -35,7 +35,7 @@ public final class ArticlesBricksLayout extends GridLayoutBase {
     }
 
     @Override
-    public final LayoutKind getLayout() {
+    public final LayoutType getLayoutType() {
         return this.displayType;
     }
 }
