@@ -191,6 +191,11 @@ public class StyleResolver {
       return getBodyTextStyle();
    }
 
+   /** The meta style under the name the bindings and the comment button use. */
+   public final TextStyle getMetaStyle() {
+      return metaStyle();
+   }
+
    public final boolean isUpperCaseBody() {
       Boolean value = getBooleanProperty(StyleKey.UPPER_CASE_BODY);
       return value != null ? value.booleanValue() : false;
