@@ -4,6 +4,7 @@ import app.content.ContentPageLoader
 import app.main.getComponents
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.Config
+import androidx.paging.toLiveData
 import kotlinx.coroutines.CoroutineScope
 import app.model.ContentCollection
 import app.ui.binding.CollapsingNavbarBinding2
@@ -55,11 +56,9 @@ class ArticlePagerSetup(
             if (it is ContentCollection) {
                 // Falls back to the node itself when no parent node is set.
                 val parentRootNode = fragment.viewModel.parentNode ?: fragment.viewModel.node
-                fragment.viewModel.pagedItems = Dd.d_2.n0(
-                    ContentPageLoader(parentRootNode, it, g0_2.j(fragment.viewModel)),
+                fragment.viewModel.pagedItems = ContentPageLoader(parentRootNode, it, g0_2.j(fragment.viewModel)).toLiveData(
                     Config(pageSize = 5, prefetchDistance = 2, enablePlaceholders = false, maxSize = 25),
                     null,
-                    14,
                 )
             }
         }
