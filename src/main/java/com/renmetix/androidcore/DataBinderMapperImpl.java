@@ -87,7 +87,6 @@ import app.ui.binding.CommentsEmptyViewBinding;
 import app.ui.binding.PostDetailBinding;
 import app.ui.binding.CompactItemBinding;
 import app.ui.binding.ComposeCellBinding;
-import binding.ConsentItemBinding;
 import binding.ContentEmptyViewBinding;
 import app.ui.binding.ContentItemBinding;
 import app.ui.binding.ContentNavBinding;
