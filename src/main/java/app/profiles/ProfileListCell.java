@@ -86,7 +86,7 @@ public class ProfileListCell extends GridLayoutBase {
     }
 
     @Override // app.decoration.GridLayoutBase
-    public LayoutType getLayout() {
+    public LayoutType getLayoutType() {
         return this.layout;
     }
 

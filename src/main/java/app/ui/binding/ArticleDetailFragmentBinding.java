@@ -1,0 +1,139 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ObservableBoolean;
+
+import app.articledetail.ArticleDetailViewModel;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+import app.ui.util.ViewUtils;
+import app.widget.Bits;
+import com.renmetix.androidcore.android.CustomSwipeRefreshLayout;
+import com.renmetix.androidcore.engine.article.ArticleWebView;
+import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
+import com.renmetix.tzorg.R;
+
+/**
+ * The article page's binding (fragment_article_detail): the web view shows the view model's
+ * article, the toolbar its bar items and style, the bottom bar only when the view model has one,
+ * and the refresher spins while the router loads.
+ */
+public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
+    public static final J8.C_2 INCLUDES = new J8.C_2(9);
+    // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind
+    public long dirtyFlags = -1L;
+
+    static {
+        INCLUDES.m(3, new int[] { 5 }, new int[] { R.layout.consent_item }, new String[] { "consent_item" });
+    }
+
+    public ArticleDetailFragmentBinding(final View view) {
+        this(view, S1.q_2.p(view, 9, INCLUDES, null));
+    }
+
+    private ArticleDetailFragmentBinding(final View view, final Object[] bindings) {
+        super(null, view, (ArticleWebView) bindings[4], (SwitchRowBinding) bindings[5], (ConstraintLayout) bindings[3], (CoordinatorLayout) bindings[2], (ArticleToolBarView) bindings[7], (FrameLayout) bindings[8], (ConstraintLayout) bindings[6], (CustomSwipeRefreshLayout) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        for (int i = 1; i <= 8; i++) {
+            if (bindings[i] instanceof View) {
+                ((View) bindings[i]).setTag(null);
+            }
+        }
+        if (webHandler != null) {
+            webHandler.t = this;
+        }
+        x(view);
+        n();
+    }
+
+    @Override
+    public final void j() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final ArticleDetailViewModel viewModel = this.viewModel;
+        boolean loading = false;
+        if ((dirtyFlags & 0xDL) != 0L) {
+            final ObservableBoolean loadingState = viewModel != null ? viewModel.loading : null;
+            A(0, loadingState);
+            loading = loadingState != null && loadingState.get();
+        }
+        if ((dirtyFlags & 0xCL) != 0L && viewModel != null) {
+            final StyleResolver style = viewModel.styleResolver;
+            webView.setArticleContext(viewModel.content);
+            toolBar.setArticleContext(viewModel.content);
+            toolBar.setStyle(style);
+            toolBar.setBarItems(new kotlin.Pair(viewModel.barItems.i, viewModel.barItems.j));
+            ViewUtils.setVisible(footer, viewModel.hasBottomBar);
+            Bits.setBackgroundColor(style.getColorProperty(StyleKey.BACKGROUND_COLOR), articleHeader);
+            // No consent option is built for the article page, so its item stays hidden.
+            webHandler.setViewModel(style);
+            ViewUtils.setVisible(webHandler.n, false);
+        }
+        if ((dirtyFlags & 0xDL) != 0L) {
+            refresher.setRefreshing(loading);
+        }
+        webHandler.k();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return webHandler.m();
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        webHandler.n();
+        s();
+    }
+
+    @Override
+    public final boolean q(final int localFieldId, final int fieldId, final Object object) {
+        if (localFieldId != 0 && localFieldId != 1) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void w(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.w(lifecycleOwner);
+        webHandler.w(lifecycleOwner);
+    }
+
+    @Override
+    public final void setViewModel(final ArticleDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x4L;
+        }
+        i(2);
+        s();
+    }
+
+    @Override
+    public final boolean y(final int variableId, final Object value) {
+        if (2 == variableId) {
+            setViewModel((ArticleDetailViewModel) value);
+            return true;
+        }
+        return false;
+    }
+}
