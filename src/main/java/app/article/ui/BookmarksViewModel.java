@@ -25,6 +25,7 @@ import app.article2.TimelineSyncRepository;
 import scopes.CloseableScope;
 import app.work.CursorColumns;
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.renmetix.androidcore.engine.bookmarks.Bookmark;
 
@@ -44,6 +45,8 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
     public final Lazy bookmarksState;
 
     public final SwipeDeleteCallback swipeCallback;
+    /** The search field's listener: edits become the query after a pause, a submit at once. */
+    public final Lazy queryListener = LazyKt.lazy(() -> new BookmarkTextCallback(this, 0));
     public CompletableJob loadJob;
     public LorvaTo article;
     public Bookmark bookmark;

@@ -99,7 +99,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       }
       BookmarksViewModel viewModel = this.mViewModel;
       ScreenStyle style;
-      o.S0_2 queryListener;
+      SearchView.OnQueryTextListener queryListener;
       SwipeDeleteCallback swipeCallback;
       int textBackgroundColor;
       int themeColor;
@@ -118,7 +118,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             if((dirtyFlags & 0x18L) != 0L) {
                if(viewModel != null) {
                   style = viewModel.style;
-                  queryListener = (o.S0_2) viewModel.queryListener.getValue();
+                  queryListener = (SearchView.OnQueryTextListener) viewModel.queryListener.getValue();
                   swipeCallback = viewModel.swipeCallback;
                } else {
                   style = null;
@@ -299,9 +299,9 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          Bits.setBackgroundColor(backgroundColor, this.mboundView5);
          ViewUtils.tintProgress(this.progressBar, themeColor);
          this.searchView.setBackground(new ColorDrawable(textBackgroundColor));
-         ViewUtils.setQueryListener(this.searchView, queryListener);
+         ViewUtils.setQueryTextListener(this.searchView, queryListener);
          this.searchView.setQueryHint(queryHint);
-         ViewUtils.applySearchTextStyle(this.searchView, textStyle);
+         ViewUtils.setSearchTextStyle(this.searchView, textStyle);
          ViewUtils.tintSearchIcons(this.searchView, themeColor);
          if(S1.q_2.x >= 4) {
             this.mboundView4.setContentDescription(loadingDescription);
