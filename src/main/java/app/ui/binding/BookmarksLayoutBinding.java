@@ -291,7 +291,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
          if(swipeCallback != null) {
             // Attached only when the view model supplies a callback. A new wrapper is created on
             // every view model or invalidate-all pass.
-            new K2.H_2(swipeCallback).i(view);
+            new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback).attachToRecyclerView(view);
          }
          // The included layouts receive the same view model as this binding.
          this.collapsingNavbar.setViewModel(viewModel);

@@ -17,8 +17,8 @@ import com.renmetix.androidcore.grid.PagedRowsView;
  */
 public abstract class PagedRowsBinding extends S1.q_2 {
     public static final int DEFAULT_VALUE;
-    public BookmarksViewModel viewModel;
-    public final PagedRowsView rowsView;
+    public BookmarksViewModel mViewModel;
+    public final PagedRowsView recyclerView;
     public final CoordinatorLayout coordinator;
     public final ProgressBar progressBar;
     public final SearchView searchView;
@@ -30,7 +30,7 @@ public abstract class PagedRowsBinding extends S1.q_2 {
     public PagedRowsBinding(S1.f_2 _bindingComponent, View _root, PagedRowsView rowsView, CoordinatorLayout coordinatorLayout, ProgressBar progressBarView, SearchView searchWidget) {
         // Unlike the other bindings here, the binding component is forwarded rather than null.
         super(3, _root, _bindingComponent);
-        this.rowsView = rowsView;
+        this.recyclerView = rowsView;
         this.coordinator = coordinatorLayout;
         this.progressBar = progressBarView;
         this.searchView = searchWidget;
