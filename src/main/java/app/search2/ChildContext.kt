@@ -61,6 +61,8 @@ abstract class ChildContext(
     val userProfileLiveData get() = channel
     val channel get() = channelStore.lazyInstance
     val timelineRepository get() = rootContext.root.component.timelineRepository
+    /** The timeline client, under the name the view model factories hand it to the timeline sync repository by. */
+    val eventBus get() = timelineRepository
     /** The current user's profile, under the name the wizard reads it by (null before it loads). */
     fun profile() = userProfile
     /** The main view model, under the names the wizard and the channel refresh call it by. */

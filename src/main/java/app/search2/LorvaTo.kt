@@ -679,6 +679,9 @@ open class LorvaTo(
     popupMenu.show()
   }
 
+  /** A click on the toolbar's like button: toggles the like, which the button shows back through likedLiveData. */
+  fun handleLikeClick(view: View) = toggleLike()
+
   /**
    * Toggle the like state of the article
    */
