@@ -16,4 +16,9 @@ public final class DrawableUtils {
             liveData.postValue(value);
         }
     }
+
+    /** The same as setValue, under the name SearchFragment calls. */
+    public static void updateValue(MutableLiveData liveData, Object value) {
+        setValue(liveData, value);
+    }
 }

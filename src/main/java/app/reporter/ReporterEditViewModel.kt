@@ -215,4 +215,17 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
 
     /** The location chosen for the post: its one source, or none. */
     fun selectSource(source: Source?) = setMediaItems(listOfNotNull(source))
+
+    /** The editor's text with its mention spans, as the mention searcher holds it. */
+    val content: TextFieldValue get() = state.inputText
+
+    /**
+     * Drops a media item (the first equal one) from the shown draft's media; the result is based on
+     * the current draft, or else on the one editing started from.
+     */
+    fun onDeleteMediaItem(mediaItem: MediaItem) {
+        val media = draft.value?.media ?: return
+        val remaining = media.toMutableList().apply { remove(mediaItem) }
+        draftLiveData.value = (draftLiveData.value ?: localDraft).copy(media = remaining)
+    }
 }
