@@ -47,8 +47,8 @@ import app.main.getAppComponent as getComponents
 import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import components.RenderWarning
-import json.findValue
-import json.getMoshi
+import app.json3.JsonMaps.valueAtPath as findValue
+import app.json3.JsonCodec.moshi as getMoshi
 import kotlinx.coroutines.launch
 import media.ScMediaItemWidget
 import app.reporter.ReporterEditViewModel
@@ -106,7 +106,7 @@ class EditPostFragment : Fragment() {
                     .verticalScroll(rememberScrollState())
                     .padding(bottom = 16.dp)
             ) {
-                val limit = viewModel.limit
+                val limit = viewModel.sourceFilter
 
                 // HTML content warning
                 if (viewModel.editConfig.contentType == "html") {
