@@ -35,6 +35,7 @@ import app.network.ConstantState;
 import app.network.FlowBuildersKt;
 
 import app.network.ObservableList;
+import app.style.StyleResolver;
 
 import app.plugin.PluginHelper;
 
@@ -54,7 +55,7 @@ import app.work.CursorColumns;
 
 import lazy.LazyValue;
 
-import app.defaults.DefaultValues;
+import app.collections.DefaultValues;
 
 import scopes.CloseableScope;
 
@@ -79,8 +80,12 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final ConstantState progressView;
     public final LinkedHashMap answers;
     public final LazyValue questionCount;
+    public final ObservableList title;
     public final ObservableList progress;
-    public final ObservableList headerTitle;
+    /** The quiz's style (the same object as styleSource), read by the screen's binding. */
+    public final StyleResolver styleResolver;
+    /** The background layer's visibility: the same object as flagState, true while answers are sent. */
+    public final ConstantState<Boolean> visibleState;
     public boolean loaded;
     public boolean busy;
     public final PageInfo category;
@@ -94,18 +99,20 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         RootContext rootContext = childContext.getRootContext();
         // Only the "style" entry of the map is used; with no map the theme gets null.
         this.styleSource = new ResultTheme(rootContext, (map == null ? null : ((Map)JsonMaps.valueAtPath("style", map, true).as(Map.class, true))));
+        this.styleResolver = this.styleSource;
         this.items = new ConstantState(quizData.parseQuestions());
         // itemsView is the same object as items, so values set on items reach its observers.
         this.itemsView = this.items;
         this.flagState = new ConstantState(Boolean.FALSE);
+        this.visibleState = this.flagState;
         this.progressState = new ConstantState(0);
         this.progressView = this.progressState;
         this.answers = new LinkedHashMap();
         this.questionCount = CursorColumns.lazy(new CommentStore(this, 9));
-        // progress carries the header title text and headerTitle the percentage, each recomputed
+        // title carries the header title text and progress the percentage, each recomputed
         // when the page index changes.
-        this.progress = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 1));
-        this.headerTitle = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 0));
+        this.title = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 1));
+        this.progress = FlowBuildersKt.map(this.progressView, new QuizProgressTitleLambda(this, 0));
         this.category = PageInfo.QUIZ;
         ContentType contentType = ContentType.FORM;
         Integer id = quizData.numericId;

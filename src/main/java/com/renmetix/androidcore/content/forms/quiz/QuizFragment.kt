@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.ui.binding.PagerLayoutBinding
 import com.renmetix.tzorg.R
-import comments.CommentStore
+import app.comments.CommentStore
 import coroutines.launch
 import databinding.ViewDataBinding
 import lifecycle.lifecycleScope

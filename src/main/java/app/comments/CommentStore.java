@@ -1,0 +1,49 @@
+package app.comments;
+
+import app.quiz.QuizQuestionPage;
+
+import binding.ArgumentBinder;
+
+import com.renmetix.androidcore.content.forms.quiz.QuizFragment;
+
+import kotlin.jvm.functions.Function0;
+
+import quiz.QuizFragmentLambda;
+import quiz.QuizViewModel;
+
+import java.util.List;
+
+/**
+ * The quiz's deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff
+ * settings from QuizFragmentLambda kind 1), 9 the view model's count of question pages.
+ */
+public final class CommentStore implements Function0<Object> {
+    public final Object owner;
+    public final int kind;
+
+    public CommentStore(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            case 8:
+                return ArgumentBinder.bindingRecyclerAdapter(new QuizFragmentLambda((QuizFragment) this.owner, 1));
+            default: {
+                // Answers are kept only for question pages, so only those count.
+                List pages = ((QuizViewModel) this.owner).items.getValue();
+                int count = 0;
+                if (pages != null) {
+                    for (Object page : pages) {
+                        if (page instanceof QuizQuestionPage) {
+                            count++;
+                        }
+                    }
+                }
+                return count;
+            }
+        }
+    }
+}
