@@ -15,6 +15,8 @@ class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: Stri
             .filter { (it as QuizPage).quiz == QuizPageType.QUESTION }
     } else emptyList()
     val lazyTitle by lazy { this.customTitle(context) }
+    /** The results table that the page's binding shows: one row per question, with the answer given. */
+    val sectionsModel = lazy { QuizResultsSections(questions, answers ?: LinkedHashMap<Any?, Any?>(), context) }
     val correctCount: Int
     val incorrectCount: Int
     val passed: Boolean

@@ -2,7 +2,7 @@ package app.table.items;
 
 import app.search2.ChildContext;
 import app.quiz.QuizQuestionPage;
-import app.quiz.MultiChoiceViewModel;
+import app.quiz.QuizResultsSections;
 import app.style.IconSource;
 import app.forms.ResultTheme;
 import app.settings.SettingsTable;
@@ -39,9 +39,9 @@ public final class QuizResultItem extends TableItem {
         Intrinsics.checkNotNullParameter(table, "table");
         this.question = question;
         this.answerIndex = answerIndex;
-        // table must be a MultiChoiceViewModel, or the cast throws. The theme is taken once at
+        // table must be a QuizResultsSections, or the cast throws. The theme is taken once at
         // construction.
-        theme = (ResultTheme) ((MultiChoiceViewModel) table).labels.getValue();
+        theme = (ResultTheme) ((QuizResultsSections) table).labels.getValue();
         // The explanation starts collapsed.
         expanded = new ConstantState(Boolean.FALSE);
         checkIcon = IconSource.CHECKMARK_SELECTED;

@@ -19,7 +19,7 @@ import util.Checks;
 import app.network.ObservableValue;
 import app.quiz.QuizResultsPage;
 import app.quiz.QuizResultsSections;
-import app.sections.SectionsModel;
+import app.settings.SettingsTable;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
@@ -202,7 +202,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
                 hasSubtitle = false;
             }
             if ((dirtyFlags & 0x52L) != 0L) {
-                SectionsModel model;
+                SettingsTable model;
                 // Only the inner sections value is registered. A replaced page.sectionsModel is
                 // read again only when the page, the sections or everything is invalidated.
                 // page.sectionsModel itself is dereferenced without a null check.

@@ -24,11 +24,11 @@ import utils.DrawableUtils;
 /**
  * Table of quiz results in which at most one question is expanded at a time.
  */
-public final class MultiChoiceViewModel extends SettingsTable {
+public final class QuizResultsSections extends SettingsTable {
     public final Lazy labels;
     public final Lazy items;
 
-    public MultiChoiceViewModel(final List questions, final LinkedHashMap labels,
+    public QuizResultsSections(final List questions, final LinkedHashMap labels,
             final ChildContext environment) {
         super(null, environment.getRootContext());
         Intrinsics.checkNotNullParameter(questions, "questions");
