@@ -32,7 +32,7 @@ class FindOrCreateDraftJob(
                 id = "draft_conversation",
                 type = ConversationType.PERSONAL,
                 profileCollectionId = newCollectionId,
-                isSynced = false
+                auto = false
             )
         }
         return activeDraft

@@ -1,0 +1,32 @@
+package app.forms;
+
+import app.sync3.ChatState;
+import app.sync3.ConversationRepository;
+import app.sync3.TokenErrorListener;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds an object on first use, chosen by kind: 12 is the chat socket's connect_error listener
+ * (owner the conversation repository, extra its ChatState). Kinds 13, 15 and 27 are not written
+ * yet: their callers don't show what they build.
+ */
+public final class InsertCallback implements Function0<Object> {
+    public final Object owner;
+    public final int kind;
+    public final Object extra;
+
+    public InsertCallback(Object owner, int kind, Object extra) {
+        this.owner = owner;
+        this.kind = kind;
+        this.extra = extra;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind != 12) {
+            throw new IllegalStateException("No object for kind " + kind);
+        }
+        return new TokenErrorListener((ConversationRepository) owner, (ChatState) extra);
+    }
+}
