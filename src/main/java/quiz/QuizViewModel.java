@@ -84,6 +84,8 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final ObservableList progress;
     /** The quiz's style (the same object as styleSource), read by the screen's binding. */
     public final StyleResolver styleResolver;
+    /** The quiz's theme (the same object as styleSource), variable 6 of the page bindings. */
+    public final ResultTheme itemVariable;
     /** The background layer's visibility: the same object as flagState, true while answers are sent. */
     public final ConstantState<Boolean> visibleState;
     public boolean loaded;
@@ -100,6 +102,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         // Only the "style" entry of the map is used; with no map the theme gets null.
         this.styleSource = new ResultTheme(rootContext, (map == null ? null : ((Map)JsonMaps.valueAtPath("style", map, true).as(Map.class, true))));
         this.styleResolver = this.styleSource;
+        this.itemVariable = this.styleSource;
         this.items = new ConstantState(quizData.parseQuestions());
         // itemsView is the same object as items, so values set on items reach its observers.
         this.itemsView = this.items;
