@@ -28,7 +28,7 @@ internal abstract class DismissableForm(
       ?: (context.rootContext.root.component as AppComponent).context.getString(R.string.dismiss_button)
   }
 
-  fun onDismissClicked(view: View) {
+  open fun onDismissClicked(view: View) {
     val scheduler = context.scheduler
     val translator = context.settingsManager
     // Nothing is dismissed here; the confirm action is handed to DialogClickHandler with this
