@@ -18,6 +18,7 @@ import app.json3.JsonCodec
 import app.json3.JsonValue
 import androidx.compose.runtime.MutableState
 import app.media4.BaseAnalyticsViewModel
+import app.network.FlowBuildersKt
 import app.navbar.NavBarStyle
 import app.search2.LorvaTo
 import app.search2.ChannelContext
@@ -65,7 +66,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
         // Only an LorvaTo host supplies an article, otherwise article is null.
         val current = editTarget?.articleDetail?.article
         article = current
-        val searcher = MentionSearcher(host, viewModelScope)
+        val searcher = MentionSearcher(host, FlowBuildersKt.viewModelScope(this))
         val articleText = article?.descr
         if (current != null && articleText != null) {
             // Stored mention metadata is rebuilt into ranges over the description, and entries of
