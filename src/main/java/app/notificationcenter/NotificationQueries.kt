@@ -17,7 +17,7 @@ import app.transaction.SqlQuery
 
 private const val UNREAD = "SELECT * FROM contentnotification WHERE read_status=0"
 
-private fun statement(sql: String, args: List<Any>): SqlQuery {
+internal fun statement(sql: String, args: List<Any>): SqlQuery {
     val query = SqlQuery.acquire(sql, args.size)
     args.forEachIndexed { index, arg ->
         if (arg is Long) query.bindLong(index + 1, arg) else query.bindString(index + 1, arg.toString())
@@ -25,7 +25,7 @@ private fun statement(sql: String, args: List<Any>): SqlQuery {
     return query
 }
 
-private fun idsIn(ids: List<Long>) = "id IN (" + ids.joinToString(",") { "?" } + ")"
+internal fun idsIn(ids: List<Long>) = "id IN (" + ids.joinToString(",") { "?" } + ")"
 
 @Suppress("UNCHECKED_CAST")
 private fun NotificationDao.observe(sql: String, args: List<Any>): LiveData<List<NotificationItem>> =
@@ -34,7 +34,7 @@ private fun NotificationDao.observe(sql: String, args: List<Any>): LiveData<List
     ) as LiveData<List<NotificationItem>>
 
 @Suppress("UNCHECKED_CAST")
-private suspend fun NotificationDao.load(sql: String, args: List<Any>): List<NotificationItem> =
+internal suspend fun NotificationDao.load(sql: String, args: List<Any>): List<NotificationItem> =
     CoroutinesRoom.execute(database, false, CancellationSignal(), ContentNotificationQuery(this, statement(sql, args), 0)) as List<NotificationItem>
 
 private fun unreadOf(column: String) = "$UNREAD AND type=? AND $column=?"

@@ -8,6 +8,7 @@ import app.converter.NotificationItem
 import app.database.ChannelChannelRepository
 import app.main.getComponents
 import app.shared.util.runInTransaction
+import androidx.room.withTransaction
 import app.timeline.TimelineRepository
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.notifications.content.json.ContentNotification
@@ -81,7 +82,7 @@ class NotificationSync(
         }
 
         // Deleting and inserting in one transaction means readers never see a half-replaced list.
-        database.runInTransaction {
+        database.withTransaction {
             database.notificationDao().deleteByIds(deleteItems)
             database.notificationDao().insertAll(addedItems)
         }
