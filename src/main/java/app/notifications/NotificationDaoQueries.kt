@@ -53,9 +53,12 @@ suspend fun NotificationDao.deleteByIds(ids: List<Long>) {
     CoroutinesRoom.execute(database, true, NotificationWriteCallable(this, ArrayList(ids), 0))
 }
 
-suspend fun NotificationDao.insertAll(items: List<NotificationItem>) {
+suspend fun NotificationDao.insertAll(items: List<*>) {
     CoroutinesRoom.execute(database, true, NotificationWriteCallable(this, ArrayList(items), 1))
 }
+
+/** Deletes the rows of the given notification items, by their ids. */
+suspend fun NotificationDao.deleteAll(items: List<*>) = deleteByIds(items.map { (it as NotificationItem).id })
 
 suspend fun NotificationDao.findUnreadByIds(ids: List<Long>) = load("$UNREAD AND ${idsIn(ids)}", ids)
 

@@ -5,6 +5,8 @@ import app.json3.JsonCodec as JsonProvider
 import app.component.ComponentHolder
 import app.media.MediaClientHolder
 import app.notifications.NotificationSync
+import app.notifications.deleteAll
+import app.notifications.insertAll
 import app.profiles2.ProfileRepository
 import app.sync3.ConversationRepository
 import app.wizard.WizardController
