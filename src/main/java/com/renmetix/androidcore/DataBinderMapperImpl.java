@@ -77,9 +77,9 @@ import app.ui.binding.ChannelIconBannerBinding;
 import app.ui.binding.ChannelItemBinding;
 import app.ui.binding.ChannelListCellBinding;
 import app.ui.binding.ChannelListFragmentBinding;
-import app.ui.binding.ChannelThumbBinding;
+import app.ui.binding.ProductCardBinding;
 import binding.ChannelThumbBinding2;
-import app.ui.binding.ChannelTitleThumbBinding;
+import app.ui.binding.RowCardBinding;
 import binding.ChannelTitleThumbBinding2;
 import app.ui.binding.CollapsingNavbarBinding4;
 import app.ui.binding.CommentItemBinding;
@@ -95,7 +95,7 @@ import app.ui.binding.ConversationGroupMessageInBinding;
 import app.ui.binding.ConversationGroupMessageOutBinding;
 import app.ui.binding.ConversationItemBinding;
 import app.ui.binding.ConversationListBinding;
-import app.ui.binding.ConversationListView;
+import app.ui.binding.RowsListBindingBase;
 import app.ui.binding.ConversationMessageInBinding;
 import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
@@ -128,7 +128,6 @@ import app.ui.binding.MasterDetailTabletFragmentBinding;
 import binding.MasterListBinding;
 import app.ui.binding.MediaViewerFragmentBinding;
 import binding.MessageDateHeaderBinding;
-import binding.MessengerEmptyViewBinding;
 import app.ui.binding.MessengerFragmentBinding;
 import binding.MessengerListView;
 import binding.MessengerMasterBinding;
@@ -166,7 +165,7 @@ import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
 import app.ui.binding.SwitchRowBinding;
 import binding.TableMenuItemBinding;
-import binding.TableNotificationGroupBinding;
+import app.ui.binding.NotificationGroupBinding;
 import app.ui.binding.TableSectionBinding;
 import binding.TableUserProfileMenuBinding;
 import app.ui.binding.TicketFragmentBinding;
@@ -652,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 29: {
                 if ("layout/cell_channel_framed_title_thumb_0".equals(tag)) {
-                    return new ChannelTitleThumbBinding(view);
+                    return new ContextBadgeBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_channel_framed_title_thumb is invalid. Received: "));
             }
@@ -664,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 31: {
                 if ("layout/cell_channel_icon_thumb_0".equals(tag)) {
-                    return new ChannelThumbBinding(view);
+                    return new ProductCardBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_channel_icon_thumb is invalid. Received: "));
             }
@@ -1421,7 +1420,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings18 = S1.q_2.p(view, 5, MessengerTabletFragmentBinding.sIncludes, MessengerTabletFragmentBinding.sViewsWithIds);
                     // The conversation list comes from slot 3, the messenger list from slot 2, the
                     // root from slot 0 and the divider from slot 1.
-                    MessengerTabletFragmentBinding messengerTabletFragmentBinding = new MessengerTabletFragmentBinding(null, view, (ConversationListView) mapBindings18[3], (MessengerListView) mapBindings18[2], (ConstraintLayout) mapBindings18[0], (View) mapBindings18[1]);
+                    MessengerTabletFragmentBinding messengerTabletFragmentBinding = new MessengerTabletFragmentBinding(null, view, (RowsListBindingBase) mapBindings18[3], (MessengerListView) mapBindings18[2], (ConstraintLayout) mapBindings18[0], (View) mapBindings18[1]);
                     messengerTabletFragmentBinding.mDirtyFlags = -1L;
                     // This layout has two includes. Each has its own null check, so an absent
                     // conversation list include does not stop the messenger list include from
@@ -1441,7 +1440,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return messengerTabletFragmentBinding;
                 } else if ("layout/fragment_messenger_0".equals(tag)) {
                     Object[] mapBindings19 = S1.q_2.p(view, 3, MessengerFragmentBinding.sIncludes, null);
-                    MessengerFragmentBinding messengerFragmentBinding = new MessengerFragmentBinding(null, view, (ConversationListView) mapBindings19[2], (MessengerListView) mapBindings19[1], (ConstraintLayout) mapBindings19[0], null);
+                    MessengerFragmentBinding messengerFragmentBinding = new MessengerFragmentBinding(null, view, (RowsListBindingBase) mapBindings19[2], (MessengerListView) mapBindings19[1], (ConstraintLayout) mapBindings19[0], null);
                     messengerFragmentBinding.mDirtyFlags = -1L;
                     S1.q_2 firstIncluded = messengerFragmentBinding.conversationListBinding;
                     if (firstIncluded != null) {
@@ -1751,7 +1750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for message_date_header is invalid. Received: "));
             case 125:
                 if ("layout/messenger_empty_view_0".equals(tag)) {
-                    return new MessengerEmptyViewBinding(view);
+                    return new RowCardBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for messenger_empty_view is invalid. Received: "));
             case 126:
@@ -2009,18 +2008,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Four slots are requested, and the class's sIncludes is passed. Slot 3 holds
                     // the NotificationGroupRootBinding include, whose layout is also registered on
                     // its own as index 128.
-                    Object[] mapBindings10 = S1.q_2.p(view, 4, TableNotificationGroupBinding.sIncludes, null);
-                    TableNotificationGroupBinding tableNotificationGroupBinding = new TableNotificationGroupBinding(null, view, (ConstraintLayout) mapBindings10[0], (StandardGridView) mapBindings10[1], (NotificationGroupRootBinding) mapBindings10[3], (View) mapBindings10[2]);
-                    tableNotificationGroupBinding.mDirtyFlags = -1L;
+                    Object[] mapBindings10 = S1.q_2.p(view, 4, NotificationGroupBinding.INCLUDES, null);
+                    NotificationGroupBinding tableNotificationGroupBinding = new NotificationGroupBinding(null, view, (ConstraintLayout) mapBindings10[0], (StandardGridView) mapBindings10[1], (NotificationGroupRootBinding) mapBindings10[3], (View) mapBindings10[2]);
+                    tableNotificationGroupBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) tableNotificationGroupBinding.rootLayout).setTag((Object) null);
-                    ((StandardGridView) tableNotificationGroupBinding.gridView).setTag((Object) null);
+                    ((StandardGridView) tableNotificationGroupBinding.grid).setTag((Object) null);
                     // Here the include is wired between clearing the grid's tag and clearing the
                     // divider's tag, and before the binding is stored under R.id.dataBinding.
-                    S1.q_2 includedBinding = (NotificationGroupRootBinding) tableNotificationGroupBinding.groupBinding;
+                    S1.q_2 includedBinding = (NotificationGroupRootBinding) tableNotificationGroupBinding.groupRoot;
                     if (includedBinding != null) {
                         includedBinding.t = tableNotificationGroupBinding;
                     }
-                    ((View) tableNotificationGroupBinding.dividerView).setTag((Object) null);
+                    ((View) tableNotificationGroupBinding.separator).setTag((Object) null);
                     view.setTag(R.id.dataBinding, tableNotificationGroupBinding);
                     tableNotificationGroupBinding.invalidateAll();
                     return tableNotificationGroupBinding;
