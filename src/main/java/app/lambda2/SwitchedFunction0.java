@@ -156,7 +156,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                             int position = scrollPosition.intValue();
                             // Posted to the list rather than applied now, so the scroll runs later
                             // on the UI thread.
-                            binding.messageList.post(new E1.a_2(position, 3, binding));
+                            binding.messagesGrid.post(new E1.a_2(position, 3, binding));
                         }
                         ConversationViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {

@@ -29,10 +29,10 @@ import app.conversation.CompletionLambda;
 import app.conversation.ConversationViewModel;
 import app.conversation.LatestMessageSyncCoroutine;
 
-import app.databinding.ConversationBinding;
+import app.ui.binding.ConversationBinding;
 import app.databinding.GroupParticipantsBinding;
 import app.databinding.MagazineBinding;
-import app.databinding.MessengerBinding;
+import app.ui.binding.ViewModelBinding;
 import binding.NewPersonalConversationBinding;
 import app.databinding.PeopleFinderBinding;
 
@@ -157,7 +157,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         // The id is stored before scrolling, so repeated emissions of the same
                         // conversation do not scroll again.
                         fragment.lastConversationId = conversation.getId();
-                        PagedGridView view = ((MessengerBinding) this.target).conversationsLayout.conversationsGrid;
+                        PagedGridView view = ((ViewModelBinding) this.target).conversationListBinding.mGrid;
                         Intrinsics.checkNotNullExpressionValue(view, "conversationsGrid");
                         view.restoreScrollPosition = false;
                         view.scrollToTopPending = true;
