@@ -38,7 +38,7 @@ import app.messaging.participants.ParticipantsViewModel;
 import app.profiles.ProfileListCell;
 import i18n.StringKey;
 import i18n.Translator;
-import app.ui.binding.ConversationBinding;
+import app.ui.binding.ArticleScreenBinding;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
@@ -150,13 +150,13 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                         // A failure is logged, and the int from Log.e is returned instead of unit.
                         return Log.e("ConversationFragment", "Error", error);
                     }
-                    ConversationBinding binding = (ConversationBinding) input;
+                    ArticleScreenBinding binding = (ArticleScreenBinding) input;
                     try {
                         if (scrollPosition != null) {
                             int position = scrollPosition.intValue();
                             // Posted to the list rather than applied now, so the scroll runs later
                             // on the UI thread.
-                            binding.messagesGrid.post(new E1.a_2(position, 3, binding));
+                            binding.pagedRowsView.post(new E1.a_2(position, 3, binding));
                         }
                         ConversationViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {

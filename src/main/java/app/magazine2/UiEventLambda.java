@@ -29,7 +29,7 @@ import app.conversation.CompletionLambda;
 import app.conversation.ConversationViewModel;
 import app.conversation.LatestMessageSyncCoroutine;
 
-import app.ui.binding.ConversationBinding;
+import app.ui.binding.ArticleScreenBinding;
 import app.databinding.GroupParticipantsBinding;
 import app.databinding.MagazineBinding;
 import app.ui.binding.ViewModelBinding;
@@ -206,7 +206,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                             Yc.c_2 dispatcher = L_2.c;
                             Rc.D_2.x(scope, contextScope.i.E(dispatcher).E(Rc.D_2.c()), new LatestMessageSyncCoroutine(viewModel, message, null), 2);
                         }
-                        PagedGridView view = ((ConversationBinding) this.target).messagesGrid;
+                        PagedGridView view = ((ArticleScreenBinding) this.target).pagedRowsView;
                         Intrinsics.checkNotNullExpressionValue(view, "messagesGrid");
                         view.restoreScrollPosition = false;
                         view.scrollToTopPending = true;

@@ -2,7 +2,9 @@ package app.ui.binding;
 
 import android.graphics.drawable.ColorDrawable;
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.compose.ui.platform.ComposeView;
@@ -82,6 +84,14 @@ public final class ArticleScreenBinding
 
         viewIdMap.put (
                 R.id.message_compose_layout, 6);
+    }
+
+    /**
+     * Inflates the conversation screen (fragment_conversation_detail); the data binder maps
+     * fragment_conversation to the conversation list, so this binding is built here.
+     */
+    public static ArticleScreenBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+        return new ArticleScreenBinding(inflater.inflate(R.layout.fragment_conversation_detail, container, attachToParent));
     }
 
     public ArticleScreenBinding (View view)
