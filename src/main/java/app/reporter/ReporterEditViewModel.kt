@@ -18,6 +18,7 @@ import app.json3.JsonCodec
 import app.json3.JsonValue
 import androidx.compose.runtime.MutableState
 import app.media4.BaseAnalyticsViewModel
+import app.network.FlowBuildersKt
 import app.navbar.NavBarStyle
 import app.search2.LorvaTo
 import app.search2.ChannelContext
@@ -65,7 +66,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
         // Only an LorvaTo host supplies an article, otherwise article is null.
         val current = editTarget?.articleDetail?.article
         article = current
-        val searcher = MentionSearcher(host, viewModelScope)
+        val searcher = MentionSearcher(host, FlowBuildersKt.viewModelScope(this))
         val articleText = article?.descr
         if (current != null && articleText != null) {
             // Stored mention metadata is rebuilt into ranges over the description, and entries of
@@ -215,4 +216,17 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
 
     /** The location chosen for the post: its one source, or none. */
     fun selectSource(source: Source?) = setMediaItems(listOfNotNull(source))
+
+    /** The editor's text with its mention spans, as the mention searcher holds it. */
+    val content: TextFieldValue get() = state.inputText
+
+    /**
+     * Drops a media item (the first equal one) from the shown draft's media; the result is based on
+     * the current draft, or else on the one editing started from.
+     */
+    fun onDeleteMediaItem(mediaItem: MediaItem) {
+        val media = draft.value?.media ?: return
+        val remaining = media.toMutableList().apply { remove(mediaItem) }
+        draftLiveData.value = (draftLiveData.value ?: localDraft).copy(media = remaining)
+    }
 }
