@@ -6,16 +6,16 @@ import app.search2.ProfileCollectionContext
 import app.network.g0_2
 
 suspend fun <T> BirthdaysViewModel.query(context: ProfileCollectionContext, searchTerm: String?, emitFn: LiveDataScope<T>) {
-    // Null and empty searchTerm both take the unfiltered branch; enableProfileSearch picks the DAO
+    // Null and empty searchTerm both take the unfiltered branch; isSortEnabled picks the DAO
     // variant in each branch.
     val profiles = (if (!searchTerm.isNullOrEmpty()) {
-        if (context.appConfig.getSettings().enableProfileSearch) {
+        if (isSortEnabled) {
             repository.database.profileDao().searchProfilesByFirstName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
         } else {
             repository.database.profileDao().searchProfilesByLastName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
         }
     } else {
-        if (context.appConfig.getSettings().enableProfileSearch) {
+        if (isSortEnabled) {
             repository.database.profileDao().queryProfilesByFirstName(context.collection.id, emptyList())
         } else {
             repository.database.profileDao().queryProfilesByLastName(context.collection.id, emptyList())

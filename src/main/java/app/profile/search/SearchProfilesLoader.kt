@@ -3,6 +3,8 @@ package app.profile.search
 import androidx.lifecycle.LiveDataScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
+import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnFirstName
+import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnLastName
 
 class SearchProfilesLoader(
     private val viewModel: PeopleFinderViewModel,
@@ -33,7 +35,7 @@ class SearchProfilesLoader(
         val store = context.database.profileDao()
         // Search online only when the source collection has no local profiles
         val searchOnline = viewModel.isOnlineSearchEnabled() &&
-            (source == null || store.countProfiles(source.id) == 0)
+            (source == null || store.countProfilesInCollection(source.id) == 0)
         val filteredSearchTerm = rawSearchTerm
 
         // Three cases: with no term the whole collection is listed, a term with offline search
@@ -44,9 +46,9 @@ class SearchProfilesLoader(
                 store.getProfileIds(viewModel.searchResultsCollection.id)
             }
             if (viewModel.isSortEnabled) {
-                store.getProfilesByFirstName(context.collection.id, excludedIds)
+                store.queryProfilesByFirstName(context.collection.id, excludedIds)
             } else {
-                store.getProfilesByLastName(context.collection.id, excludedIds)
+                store.queryProfilesByLastName(context.collection.id, excludedIds)
             }
         } else if (!searchOnline) {
             if (viewModel.isSortEnabled) {
@@ -93,9 +95,9 @@ class SearchProfilesLoader(
             val sourceId = (source ?: context.collection).id
             val searchResultsId = viewModel.searchResultsCollection.id
             if (viewModel.isSortEnabled) {
-                store.searchResultsByFirstName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
+                store.queryProfilesForAutoCompleteInCollectionsSortOnFirstName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
             } else {
-                store.searchResultsByLastName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
+                store.queryProfilesForAutoCompleteInCollectionsSortOnLastName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
             }
         }
 
