@@ -900,7 +900,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         }
                         String mediaItemTypeString = (String) JsonMaps.valueAtPath("mediaItemType", data, true).valueAs(String.class, true);
                         if (mediaItemTypeString != null) {
-                            MediaItemType mediaType = MediaItemTypes.fromValue(mediaItemTypeString);
+                            MediaItemType mediaType = MediaItemTypes.findByValue(mediaItemTypeString);
                             // For an image type, the first displayed item of that type is checked
                             // for a link as well.
                             if (mediaType != null && mediaType == MediaItemType.IMAGE) {
