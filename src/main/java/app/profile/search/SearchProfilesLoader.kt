@@ -43,7 +43,7 @@ class SearchProfilesLoader(
         // collection first.
         val factory = if (filteredSearchTerm.isNullOrEmpty()) {
             if (viewModel.hasSearchResultsCollection()) {
-                store.getProfileIds(viewModel.searchResultsCollection.id)
+                context.database.collectionProfileDao().getProfileIds(viewModel.searchResultsCollection.id)
             }
             if (viewModel.isSortEnabled) {
                 store.queryProfilesByFirstName(context.collection.id, excludedIds)
@@ -75,9 +75,9 @@ class SearchProfilesLoader(
                 val map = if (filters.isNullOrEmpty()) {
                     null
                 } else {
-                    viewModel.getSearchConfig().mapTo(
-                        context.getChannelStore(),
-                        context.getEventBus(),
+                    viewModel.getSettings().buildSearchFilterMap(
+                        context.appConfig,
+                        context.conditionEvaluator,
                         filters
                     )
                 }

@@ -10,7 +10,7 @@ class SearchResultsCountUpdater(
      * Queries the profile ids stored in the search results collection.
      */
     suspend fun update() {
-        val store = vm.context.database.profileDao()
+        val store = vm.context.database.collectionProfileDao()
         val id = vm.searchResultsCollection.id
         store.getProfileIds(id)
     }
