@@ -3,6 +3,8 @@ package app.profile.search
 import androidx.lifecycle.LiveDataScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
+import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnFirstName
+import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnLastName
 
 class SearchProfilesLoader(
     private val viewModel: PeopleFinderViewModel,
@@ -33,7 +35,7 @@ class SearchProfilesLoader(
         val store = context.database.profileDao()
         // Search online only when the source collection has no local profiles
         val searchOnline = viewModel.isOnlineSearchEnabled() &&
-            (source == null || store.countProfiles(source.id) == 0)
+            (source == null || store.countProfilesInCollection(source.id) == 0)
         val filteredSearchTerm = rawSearchTerm
 
         // Three cases: with no term the whole collection is listed, a term with offline search
@@ -41,12 +43,12 @@ class SearchProfilesLoader(
         // collection first.
         val factory = if (filteredSearchTerm.isNullOrEmpty()) {
             if (viewModel.hasSearchResultsCollection()) {
-                store.getProfileIds(viewModel.searchResultsCollection.id)
+                context.database.collectionProfileDao().getProfileIds(viewModel.searchResultsCollection.id)
             }
             if (viewModel.isSortEnabled) {
-                store.getProfilesByFirstName(context.collection.id, excludedIds)
+                store.queryProfilesByFirstName(context.collection.id, excludedIds)
             } else {
-                store.getProfilesByLastName(context.collection.id, excludedIds)
+                store.queryProfilesByLastName(context.collection.id, excludedIds)
             }
         } else if (!searchOnline) {
             if (viewModel.isSortEnabled) {
@@ -73,9 +75,9 @@ class SearchProfilesLoader(
                 val map = if (filters.isNullOrEmpty()) {
                     null
                 } else {
-                    viewModel.getSearchConfig().mapTo(
-                        context.getChannelStore(),
-                        context.getEventBus(),
+                    viewModel.getSettings().buildSearchFilterMap(
+                        context.appConfig,
+                        context.conditionEvaluator,
                         filters
                     )
                 }
@@ -93,9 +95,9 @@ class SearchProfilesLoader(
             val sourceId = (source ?: context.collection).id
             val searchResultsId = viewModel.searchResultsCollection.id
             if (viewModel.isSortEnabled) {
-                store.searchResultsByFirstName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
+                store.queryProfilesForAutoCompleteInCollectionsSortOnFirstName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
             } else {
-                store.searchResultsByLastName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
+                store.queryProfilesForAutoCompleteInCollectionsSortOnLastName(searchResultsId, sourceId, "*$filteredSearchTerm*", excludedIds)
             }
         }
 
