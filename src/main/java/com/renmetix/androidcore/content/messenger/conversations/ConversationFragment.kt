@@ -45,7 +45,7 @@ import app.conversation.ConversationSetupCoroutine
 import app.conversation.ConversationViewModel
 import databinding.FragmentConversationBinding
 import app.conversation3.ConversationScreen as ConversationGridStyle
-import image.RemoteImage
+import images.RemoteImage
 import app.json3.JsonCodec.moshi
 import kotlinx.coroutines.launch
 import livedata.update
