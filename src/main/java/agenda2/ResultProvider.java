@@ -27,7 +27,7 @@ import scopes.ResultCollector;
 
 import collections.CollectionUtils;
 import collections.CollectionUtils3;
-import collections.DefaultValues;
+import app.collections.DefaultValues;
 
 import compaction.ListCompaction;
 

@@ -14,7 +14,7 @@ import app.work.CursorColumns;
 import androidx.collection.ArrayMap;
 import androidx.room.util.RelationUtil;
 import kotlin.jvm.functions.Function1;
-import collections.EmptyMaps;
+import app.collections.EmptyMaps;
 import app.work.DbUtil;
 import app.ui.DpUtils;
 import jsonparse.JsonValueParser;

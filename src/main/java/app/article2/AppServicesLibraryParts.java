@@ -24,7 +24,7 @@ import calls.CallAdapter;
 import calls.ExecutorCallbackCall;
 import charsets.CharsetConstants;
 import collections.CollectionUtils2;
-import collections.DefaultValues;
+import app.collections.DefaultValues;
 import crashreport.CrashlyticsController;
 import decoder.HeaderListener;
 import app.ui.DpUtils;

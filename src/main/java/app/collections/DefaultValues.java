@@ -3,9 +3,11 @@ package app.collections;
 import java.util.Collections;
 import java.util.List;
 
-/** Kotlin's shared empty list (emptyList()) under the name the code reads it by. */
+/** Kotlin's shared empty list (emptyList()) under the names the code reads it by. */
 public final class DefaultValues {
     public static final List EMPTY = Collections.emptyList();
+    public static final List INSTANCE = EMPTY;
+    public static final List emptyList = EMPTY;
 
     private DefaultValues() {
     }
