@@ -36,7 +36,7 @@ import lifecycle.LifecycleScope;
 
 import mentions.MentionRange;
 
-import paging.CellData;
+import androidx.paging.PagedList;
 
 import runnables.IndexedRunnable;
 
@@ -210,7 +210,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                 }
                 return Unit.INSTANCE;
             default:
-                CellData cellData = (CellData) obj;
+                PagedList cellData = (PagedList) obj;
                 CommentsFragment commentsFragment3 = this.fragment;
                 // isDirty makes this run once per fragment instance. Later pager updates do
                 // nothing, and the CellData itself is never read.

@@ -56,7 +56,7 @@ import lifecycle.RunnableQueue;
 
 import listenable.PendingResult;
 
-import paging.CellData;
+import androidx.paging.PagedList;
 
 import runnables.ViewRunnable;
 
@@ -161,9 +161,9 @@ public final class RunnableDispatcher implements Runnable {
                     gridView.postDelayed(new ViewRunnable(gridView, 9), 200L);
                     return;
                 }
-                CellData cellData = (CellData) this.argument;
+                PagedList cellData = (PagedList) this.argument;
                 if (cellData != null) {
-                    gridView.scrollToItem(cellData.cells.size() - 1);
+                    gridView.scrollToItem(cellData.size() - 1);
                     return;
                 }
                 return;

@@ -19,7 +19,7 @@ import app.crashlytics.internal.BundleBuilder
 import app.icons.IconRegistry
 import app.json3.JsonMaps
 import app.media3.MediaHelpers
-import app.modules.ModularBundleLoader
+import app.repository.continuation.AppModule as ModularBundleLoader
 import app.search2.ChildContext
 import app.state2.WeightLimits
 import app.style.CardBindingBase2

@@ -78,6 +78,21 @@ public class NavBarStyle extends NavigationBarStyle {
         return false;
     }
 
+    /** Whether the bar starts expanded: a large bar does, a small one has nothing to expand. */
+    public boolean isExpanded() {
+        return isLargeBar();
+    }
+
+    /** The expanded title's bottom margin in dp; null keeps the layout's own. */
+    public ObservableValue getExpandedTitleMarginBottom() {
+        return null;
+    }
+
+    /** The expanded title's color: the bar's title color. */
+    public int expandedTitleColor() {
+        return getTextStyle().color;
+    }
+
     public ObservableValue getExpandedImage() {
         return null;
     }

@@ -60,6 +60,11 @@ public final class ChannelContext extends ChildContext {
         return (LiveDataSource) this.resolvedType.getValue();
     }
 
+    /** The channel's place in the configured order (SearchFilterList sorts its filter channels by it). */
+    public final int sortKey() {
+        return this.channel.getSort();
+    }
+
     @Override
     public final ObservableValue getCache() {
         return this.job;

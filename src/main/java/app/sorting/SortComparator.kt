@@ -4,9 +4,9 @@ import android.view.View
 import com.renmetix.androidcore.engine.bookmarks.Bookmark
 import app.birthday.cells.BirthdayProfileCell
 import java.text.SimpleDateFormat
-import app.model.ContentCollection
+import app.search2.ChannelContext as ContentCollection
 import app.magazine.PositionedValue
-import app.labels.LabeledEntry
+import app.settings2.PreferenceOption as LabeledEntry
 import app.ranking.RankedEntry
 import app.channelfilter.AgendaItemArticle
 import app.search2.ProfileContext2

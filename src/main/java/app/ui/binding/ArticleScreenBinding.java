@@ -15,7 +15,7 @@ import com.renmetix.androidcore.grid.ReversePagedRowsView;
 import com.renmetix.tzorg.R;
 
 import app.decoration.BlockContentStyle;
-import cells.CellData;
+import androidx.paging.PagedList;
 import app.conversation.ConversationViewModel;
 import graphics.ColorUtils;
 import style.ColorKey;
@@ -182,7 +182,7 @@ public final class ArticleScreenBinding
         ConversationViewModel cvm =
                 screenModel;
 
-        CellData cellData =
+        PagedList cellData =
                 null;
 
         boolean isLoading ;
@@ -336,7 +336,7 @@ public final class ArticleScreenBinding
                 if (cellsLive != null)
                 {
                     cellData =
-                            (CellData) cellsLive.d ();
+                            (PagedList) cellsLive.d ();
                 }
             }
         }

@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.article.ui.BookmarksViewModel;
 import app.gallery.SwipeDeleteCallback;
-import app.grid.CellData;
+import androidx.paging.PagedList;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.theme.ScreenStyle;
@@ -104,7 +104,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       int textBackgroundColor;
       int themeColor;
       int backgroundColor;
-      CellData cells;
+      PagedList cells;
       boolean showProgress;
       int hasCells;
       boolean showEmpty;
@@ -174,7 +174,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
             }
             this.z(2, cellsData);
             if(cellsData != null) {
-               cells = (CellData) cellsData.d();
+               cells = (PagedList) cellsData.d();
             } else {
                cells = null;
             }
@@ -234,7 +234,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       long nonEmptyFlags = dirtyFlags & 0x40L;
       int cellsNotEmpty;
       if(nonEmptyFlags != 0L) {
-         if((cells != null ? cells.items.size() : 0) > 0) {
+         if((cells != null ? cells.size() : 0) > 0) {
             cellsNotEmpty = 1;
          } else {
             cellsNotEmpty = 0;

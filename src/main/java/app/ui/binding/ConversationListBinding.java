@@ -18,7 +18,7 @@ import app.config.ConditionEvaluator;
 import app.conversations.ArchivedCountCoroutine;
 import app.conversations.ConversationListViewModel;
 import app.main.AppComponent;
-import app.grid.CellData;
+import androidx.paging.PagedList;
 import app.json3.JsonMaps;
 import app.gallery.SwipeDeleteCallback;
 import app.listeners.Refreshable;
@@ -98,7 +98,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     int fabIconColor;
     int loadingVisibility;
     SwipeDeleteCallback swipeCallback;
-    CellData cells;
+    PagedList cells;
     if ((0xfL & l) != 0L) {
       if ((l & 0xcL) != 0L) {
         if (viewModel != null) {
@@ -185,7 +185,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
         }
         z(1, cellsData);
         if (cellsData != null) {
-          cells = (CellData) cellsData.d();
+          cells = (PagedList) cellsData.d();
         }
         else {
           cells = null;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.BindingAdapters;
-import cells.CellData;
+import androidx.paging.PagedList;
 import com.bumptech.glide.TextBindings;
 import com.renmetix.androidcore.grid.PagedGridView;
 import com.reddit.indicatorfastscroll.FastScrollerThumbView;
@@ -138,7 +138,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
         LiveData cellsLiveData;
         View.OnFocusChangeListener focusListener;
         int searchBackgroundColor;
-        CellData cells;
+        PagedList cells;
         boolean hasMultipleSections;
         // Each bit of the dirty flags marks a changed variable or observed field;
         // the higher bits select which dependent expressions must be evaluated.
@@ -241,7 +241,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
                 }
                 updateLiveDataRegistration(1, cellsLiveData);
                 if (cellsLiveData != null) {
-                    cells = (CellData) cellsLiveData.getValue();
+                    cells = (PagedList) cellsLiveData.getValue();
                 } else {
                     cells = null;
                 }
@@ -340,7 +340,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
             }
             updateLiveDataRegistration(1, cellsLiveData);
             if (cellsLiveData != null) {
-                cells = (CellData) cellsLiveData.getValue();
+                cells = (PagedList) cellsLiveData.getValue();
             }
             long searchOffFlags = dirtyFlags & 0x2000L;
             // On the search-off path, 0x10000 marks cells present and 0x8000 marks them absent.
@@ -364,7 +364,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
             if (cellsPresentFlags != 0L) {
                 // Present but empty cells set 0x1000, the only bit that reads the loading
                 // LiveData. Non-empty cells set 0x800.
-                if ((cells != null ? cells.items.size() : 0) == 0) {
+                if ((cells != null ? cells.size() : 0) == 0) {
                     cellsEmpty = 1;
                 } else {
                     cellsEmpty = 0;
@@ -401,7 +401,7 @@ public final class GroupHeaderBinding extends SearchableGridBinding {
         int cellsNotEmpty;
         if (hasCellsFlags != 0L) {
             // 0x400 marks cells with items; 0x200 sends the decision to the query check.
-            if ((cells != null ? cells.items.size() : 0) > 0) {
+            if ((cells != null ? cells.size() : 0) > 0) {
                 cellsNotEmpty = 1;
             } else {
                 cellsNotEmpty = 0;

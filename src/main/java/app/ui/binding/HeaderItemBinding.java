@@ -18,7 +18,7 @@ import com.renmetix.tzorg.R;
 import app.databinding.BindingComponent;
 import S1.q_2;
 import androidx.lifecycle.LiveData;
-import results.CellData;
+import androidx.paging.PagedList;
 
 /**
  * Binds a SearchViewModel to a header card. Dirty bits: 0x1 title, 0x2 message, 0x4 loading, 0x8
@@ -76,7 +76,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
         }
 
         SearchViewModel viewModel = this.viewModel;
-        CellData result = null;
+        PagedList result = null;
         TextStyle messageStyle;
         int themeColor;
         TextStyle titleStyle;
@@ -191,7 +191,7 @@ public final class HeaderItemBinding extends ImageTextBinding {
             }
             this.updateLiveDataRegistration(3, resultData);
             if (resultData != null) {
-                result = (CellData)resultData.getValue();
+                result = (PagedList)resultData.getValue();
             }
             if (result != null) {
                 hasResult = 1;
@@ -230,8 +230,8 @@ public final class HeaderItemBinding extends ImageTextBinding {
             this.updateLiveDataRegistration(3, resultData);
             // Re-reads the current result, falling back to the value read above only when the
             // LiveData is null.
-            CellData current = resultData != null ? (CellData)resultData.getValue() : result;
-            if ((current != null ? current.items.size() : 0) == 0) {
+            PagedList current = resultData != null ? (PagedList)resultData.getValue() : result;
+            if ((current != null ? current.size() : 0) == 0) {
                 empty = true;
             } else {
                 empty = false;

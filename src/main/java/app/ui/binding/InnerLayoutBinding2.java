@@ -11,7 +11,7 @@ import com.renmetix.tzorg.R;
 
 import agenda.AgendaChannelViewModel;
 import app.agenda.AgendaStyle;
-import app.grid.CellData;
+import androidx.paging.PagedList;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
@@ -111,13 +111,13 @@ public final class InnerLayoutBinding2 extends CardBinding {
             }
         }
         boolean showEmpty = true;
-        CellData cards = null;
+        PagedList cards = null;
         boolean hasCards = false;
         app.network.O_2 list = null;
         if ((dirtyFlags & 0x20L) != 0L) {
             list = cardModel != null ? cardModel.cellData : null;
             z(1, list);
-            cards = list != null ? (CellData) list.d() : null;
+            cards = list != null ? (PagedList) list.d() : null;
             hasCards = cards != null;
         }
         long cardFlags = dirtyFlags & 0xfL;
@@ -139,8 +139,8 @@ public final class InnerLayoutBinding2 extends CardBinding {
                 list = cardModel.cellData;
             }
             z(1, list);
-            CellData current = list != null ? (CellData) list.d() : cards;
-            if ((current != null ? current.items.size() : 0) != 0) {
+            PagedList current = list != null ? (PagedList) list.d() : cards;
+            if ((current != null ? current.size() : 0) != 0) {
                 showEmpty = false;
             }
         } else {

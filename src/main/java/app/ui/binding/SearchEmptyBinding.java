@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import S1.q_2;
 import app.decoration.ThemeConfig;
-import app.grid.CellData;
+import androidx.paging.PagedList;
 import androidx.lifecycle.LifecycleOwner;
 import app.network.ObservableValue;
 import app.search.ui.SearchViewModel;
@@ -101,7 +101,7 @@ public final class SearchEmptyBinding extends ViewDataBindingBase  {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        CellData cells;
+        PagedList cells;
         ThemeConfig themeConfig;
         int backgroundColor = 0;
         boolean emptyVisible;
@@ -151,7 +151,7 @@ public final class SearchEmptyBinding extends ViewDataBindingBase  {
                 }
                 updateRegistration(1, cellsState);
                 if (cellsState != null) {
-                    cells = (CellData) cellsState.getValue();
+                    cells = (PagedList) cellsState.getValue();
                 } else {
                     cells = null;
                 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
-import cells.CellData;
+import androidx.paging.PagedList;
 import com.renmetix.androidcore.engine.table.TableView;
 import com.renmetix.androidcore.grid.PagedGridView;
 import gridstyle.GridStyle;
@@ -59,7 +59,7 @@ public final class SectionListBinding extends ViewDataBinding {
                     PageViewModel vm = (PageViewModel) mData;
                     // Bits: 1 means the cells LiveData changed, 2 the vm was set, 4 invalidateAll.
                     long changed = 7L & dirtyFlags;
-                    CellData cells = null;
+                    PagedList cells = null;
                     GridStyle style;
                     if (changed != 0L) {
                         // Style is read only on a vm change or invalidateAll, not on a cells
@@ -75,7 +75,7 @@ public final class SectionListBinding extends ViewDataBinding {
                         }
                         updateLiveDataRegistration(0, cellsLiveData);
                         if (cellsLiveData != null) {
-                            cells = (CellData) cellsLiveData.getValue();
+                            cells = (PagedList) cellsLiveData.getValue();
                         }
                     } else {
                         style = null;

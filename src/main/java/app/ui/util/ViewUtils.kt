@@ -560,7 +560,7 @@ abstract class ViewUtils {
                         val title = config.configuredTitle ?: config.defaultTitle
                         toolbar.title = title
                         if (title != null) {
-                            val marginBottom = style.expandedTitleMarginBottom()
+                            val marginBottom = style.expandedTitleMarginBottom
                             if (marginBottom != null) {
                                 // The margin is read as whole dp and scaled by density.
                                 val margin = marginBottom.value as Int?
