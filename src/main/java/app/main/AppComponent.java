@@ -29,7 +29,7 @@ import app.schedule.ScheduleLoader;
 import app.service.ServiceConfig;
 import app.shared.ActionHolder;
 import taxonomy.TaxonomyRepository;
-import app.template.TemplateEngine;
+import io.pebbletemplates.pebble.PebbleEngine;
 import app.timeline.TimelineRepository;
 import i18n.Translator;
 import app.version2.SessionHandle;
@@ -85,7 +85,7 @@ public final class AppComponent {
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
-    public final TemplateEngine templateEngine;
+    public final PebbleEngine templateEngine;
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;
     public final AppPreferencesRepository notificationHelper;
@@ -109,7 +109,7 @@ public final class AppComponent {
                         ChannelSourceDao channelSourceDao,
                         ServiceConfig serviceConfig, ConstantState constantState,
                         ServiceConfig settingsConfig,
-                        ArticleQuery articleQuery, TemplateEngine templateEngine,
+                        ArticleQuery articleQuery, PebbleEngine templateEngine,
                         ChannelChannelRepository channelRepository, StateManager stateManager,
                         ActionHolder actionHolder, AppPreferencesRepository notificationHelper,
                         ReadArticlesStore packageVerifier, PreferenceStore preferenceStore,

@@ -10,7 +10,7 @@ import app.profiles2.AvailabilityStatus;
 import app.search2.ChildContext;
 import app.style.StyleKey;
 import app.style.StyleResolver;
-import app.template2.TemplateEvaluator;
+import io.pebbletemplates.pebble.template.PebbleTemplate;
 import app.util.MapsKt;
 import i18n.StringKey;
 import i18n.Translator;
@@ -53,10 +53,15 @@ public final class UserLabelMapper extends LambdaBase implements ActionCallback 
                         }
                         // The template text goes through the translator before compiling, so it
                         // may be resolved per project.
-                        TemplateEvaluator templateEvaluator = ((AppComponent) childContext.getRootContext().root.component).templateEngine.compile(translator.lookupProject(stringProperty));
+                        PebbleTemplate templateEvaluator = ((AppComponent) childContext.getRootContext().root.component).templateEngine.getTemplate(translator.lookupProject(stringProperty));
                         StringWriter stringWriter = new StringWriter();
                         // The template can reach the profile only under the name "user".
+                        try {
                         templateEvaluator.evaluate(stringWriter, MapsKt.mapOf(new ArticleMeta("user", userProfile)));
+                        } catch (java.io.IOException e) {
+                            // A StringWriter does not fail; Pebble declares the exception for other writers.
+                            throw new java.io.UncheckedIOException(e);
+                        }
                         String string = stringWriter.toString();
                         Intrinsics.checkNotNull(string);
                         return string;

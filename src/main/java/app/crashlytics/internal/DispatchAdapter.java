@@ -10,8 +10,6 @@ import app.cancel.CancelTarget;
 import app.cancellation.CancelListener;
 import app.channelfilter.ArticleAuthors;
 import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.CollectionUtils3;
 import app.conversations.ConversationListViewModel;
 import app.conversation3.ConversationItem;
 import app.conversation3.GroupConversationItem;
@@ -32,7 +30,7 @@ import app.profile.search.PeopleFinderViewModel;
 import app.result.ResultListener;
 import Bb.Intrinsics;
 import app.scheduler.IoScheduler;
-import app.scope.CloseableScope;
+import scopes.CloseableScope;
 import app.search2.ConversationDetail;
 import app.search2.ConversationKindMap;
 import app.search2.ItemContext;
@@ -200,7 +198,7 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                 Iterator it = linkedHashMap.entrySet().iterator();
                 while (it.hasNext()) {
                     Iterable iterable2 = (Iterable) ((Map.Entry) it.next()).getValue();
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
                         ProfileContext2 profileContext2 = (ProfileContext2) it2.next();
@@ -221,7 +219,7 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                         DrawableUtils.setValue(contentItem.headerState, Boolean.TRUE);
                         contentItem.isHeader = true;
                     }
-                    CollectionUtils3.addAll(arrayList2, sortedItems);
+                    CollectionUtils.addAll(arrayList2, sortedItems);
                 }
                 // An empty input list, or one where every key is null, gives an empty list.
                 return arrayList2;

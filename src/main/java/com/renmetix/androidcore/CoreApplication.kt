@@ -2,17 +2,14 @@ package com.renmetix.androidcore
 
 import A.LazyFactory
 import app.payload.ActionPayload
-import refresh.RefreshListener
 import app.channel.CachedConfigFile
 import E4.ClientFactory
 import Ec.CommentStore
-import app.template.TemplateEngine
+import io.pebbletemplates.pebble.PebbleEngine
 import G3.KeyValueStore
 import taxonomy.TaxonomyRepository
-import reflect.MemberCache
 import storage.database.CoreDatabaseProvider
 import app.timeline.TimelineRepository
-import Ha.Config
 import J8.ApiClientBuilder
 import app.article2.ChannelSourceDao
 import J8.ContentLoader
@@ -22,13 +19,7 @@ import app.network.ConstantState
 import app.channel2.ChannelSync
 import app.database.ReadArticlesStore
 import app.database.ChannelChannelRepository
-import La.Extension
-import La.RegisterAction
 import app.shared.ActionHolder
-import Ma.BuiltinExtension
-import Na.DefaultModule
-import app.lambda2.ExceptionHandlerTask
-import lexer.LayoutType
 import T7.Mapper
 import U6.NetworkModule
 import loading.TemplateLoader
@@ -227,44 +218,9 @@ class CoreApplication : Application(), ComponentOwner {
         bindingWithRepository.preferencesStore = preferencesStore
         bindingWithRepository.repository = contentRepository
         bindingWithRepository.binding = ChannelChannelRepository(contentClient)
-        val formatterConfig = Config()
-        val extensions = ArrayList<Extension>()
-        val defaultModule = DefaultModule()
-        val function = Function.identity<Extension>()
-        val defaults = TemplateLoader()
-        // Disabled before registration, so the module is registered in its disabled state.
-        defaultModule.options.enabled = false
-        // A second ActionPayload used only as a registry of formatter extensions. Each of its
-        // slots gets a fresh, empty map or list before any extension is registered.
-        val extensionRegistry = extension.ActionPayload()
-        extensionRegistry.binaryOperators = HashMap<Any, Any>()
-        extensionRegistry.unaryOperators = HashMap<Any, Any>()
-        extensionRegistry.tokenParsers = HashMap<Any, Any>()
-        extensionRegistry.nodeVisitorFactories = ArrayList<Any>()
-        extensionRegistry.filters = HashMap<Any, Any>()
-        extensionRegistry.tests = HashMap<Any, Any>()
-        extensionRegistry.functions = HashMap<Any, Any>()
-        extensionRegistry.variables = HashMap<Any, Any>()
-        extensionRegistry.attributeResolvers = ArrayList<Any>()
-        // Registration order is BuiltinExtension(1), the default module, BuiltinExtension(2), then
-        // anything in extensions, and BuiltinExtension(0) last. The identity function leaves each
-        // extension unchanged.
-        Stream.of<Extension>(BuiltinExtension(1), defaultModule, BuiltinExtension(2))
-            .map(function::apply)
-            .forEach(RegisterAction(extensionRegistry))
-        for (extension in extensions) {
-            extensionRegistry.register(extension, false)
-        }
-        extensionRegistry.register(function.apply(BuiltinExtension(0)), false)
-        val locale = Locale.getDefault()
-        val rule = MemberCache(1)
-        val textHandler = RefreshListener(17)
-        val parserContext = LayoutType()
-        val clientFactory = ClientFactory(10)
-        val adapter = ExceptionHandlerTask(formatterConfig, 12)
-        val textFormatter = TemplateEngine(
-            defaults, parserContext, locale, textHandler, rule, extensionRegistry, clientFactory, adapter
-        )
+        // The text templates (welcome-bar labels) use Pebble, each template's name being its own
+        // source text; output is not HTML-escaped.
+        val textFormatter = PebbleEngine.Builder().loader(TemplateLoader()).autoEscaping(false).build()
         val syncManager = ProfileRepository(preferencesStore, contentClient, database)
         val managerLazy = lazy(StorageFactory(this, 1))
         val serviceLazy = lazy(Mapper(managerLazy, 23))
