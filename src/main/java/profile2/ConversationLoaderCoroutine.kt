@@ -24,3 +24,15 @@ suspend fun ProfileCollectionContext2.conversationLoaderCoroutine(
         detail.bindTo(template)
     }
 }
+
+/** The load above as the block that Java code launches (DecoratedLambda kind 27). */
+class ConversationLoaderCoroutine(
+    private val collection: ProfileCollectionContext2,
+    private val root: ChildContext,
+    private val template: View,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        collection.conversationLoaderCoroutine(root, template)
+    }
+}

@@ -13,7 +13,7 @@ import app.search2.RootContext;
 import kotlin.Unit;
 import dispatch.SchedulerDispatcher;
 import app.view.EventCardView;
-import execution.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import flagcontent.FlagContentScreen;
 import kotlin.jvm.functions.Function2;
 import app.chat.ui.SwitchingComposeLambda;
@@ -22,7 +22,7 @@ import icons.IconCache;
 import images.AsyncImages;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
-import labels.Labels;
+import app.conversation3.ConversationScreen;
 import androidx.compose.runtime.internal.ComposableLambda;
 import layout.Arrangements;
 import layout.ColumnKt;
@@ -201,7 +201,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         icon = builder.b();
                         IconCache.addCircleIcon = icon;
                     }
-                    Labels labels = (Labels) first;
+                    ConversationScreen labels = (ConversationScreen) first;
                     CompositionLocal paletteLocal = androidx.compose.material.ColorsKt.getLocalColors();
                     long primary = P.F_2.a(composer.consume(paletteLocal));
                     composer.startReplaceableGroup(-506526354);
@@ -221,7 +221,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     }
                     composer.endReplaceGroup();
                     long tint = s0.t_2.b(alpha, primary);
-                    IconComposables.icon(icon, labels.addLabel, null, tint, composer, 0, 4);
+                    IconComposables.icon(icon, labels.addMediaLabel, null, tint, composer, 0, 4);
                 }
                 return unit;
             }
@@ -307,7 +307,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     composer.skipToGroupEnd();
                 } else {
                     ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                    int keyHash = composer.compoundKeyHash;
+                    int keyHash = composer.getCompoundKeyHash();
                     CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     NodeCompanion.INSTANCE.getClass();
@@ -315,7 +315,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     composer.startReusableNode();
                     // A new layout node is created only while inserting. During recomposition the
                     // existing node is reused.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
                         composer.useNode();
@@ -325,7 +325,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                     KeyHashSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
                     // The composite key hash is reapplied only on insert or when the remembered
                     // hash differs from the current one.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
                         ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     ComposerKt.setNodeProperty(NodeSetters.SET_MODIFIER, composer, materialized);
@@ -354,7 +354,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
                 // The loader runs in the owner's lifecycle scope, with its context combined with
                 // Dispatchers.DEFAULT.
-                ExecutionContext context = contextScope.coroutineContext.plus(dispatcher);
+                CoroutineContext context = contextScope.coroutineContext.plus(dispatcher);
                 ProfileCollectionContext2 collectionContext = (ProfileCollectionContext2) second;
                 BuildersKt.launch(scope, context, new ConversationLoaderCoroutine(collectionContext, childContext, view, null), 2);
                 return unit;

@@ -1,0 +1,6 @@
+package layout
+
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** A column's measure policy (Compose's, handed on). */
+class ColumnPolicy(policy: MeasurePolicy) : MeasurePolicy by policy
