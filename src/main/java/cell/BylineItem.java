@@ -13,7 +13,6 @@ import nb.k;
 import ob.D_2;
 import ob.p_2;
 
-import video.DefaultVideoShader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,7 +73,7 @@ public class BylineItem extends CellBase {
                 Iterator it = stringList.iterator();
                 while (it.hasNext()) {
                     ActionType.Companion.getClass();
-                    ActionType fromKey = DefaultVideoShader.fromKey((String) it.next());
+                    ActionType fromKey = ActionType.fromKey((String) it.next());
                     if (fromKey != null) {
                         arrayList2.add(fromKey);
                     }
@@ -92,7 +91,7 @@ public class BylineItem extends CellBase {
                     String str = (String) JsonMaps.valueAtPath("type", (Map) it2.next(), true).castTo(String.class, true);
                     if (str != null) {
                         ActionType.Companion.getClass();
-                        actionType = DefaultVideoShader.fromKey(str);
+                        actionType = ActionType.fromKey(str);
                     }
                     if (actionType != null) {
                         arrayList.add(actionType);

@@ -24,4 +24,28 @@ public enum ActionType {
     public static final ActionType MORE = MORE_MENU;
 
     public static final ActionTypeCompanion Companion = new ActionTypeCompanion();
+
+    /**
+     * The name that a style's toolbar and byline item lists give the action: the constant's name in
+     * camel case ("addToBookmarks"), as StyleKey names its keys.
+     */
+    public final String key;
+
+    ActionType() {
+        StringBuilder camel = new StringBuilder();
+        for (String word : name().split("_")) {
+            camel.append(camel.length() == 0 ? word.toLowerCase() : word.charAt(0) + word.substring(1).toLowerCase());
+        }
+        key = camel.toString();
+    }
+
+    /** The action of the given key, or null for a key that names none. */
+    public static ActionType fromKey(String key) {
+        for (ActionType type : values()) {
+            if (type.key.equals(key)) {
+                return type;
+            }
+        }
+        return null;
+    }
 }
