@@ -5,14 +5,15 @@ import java.util.AbstractList;
 import java.util.RandomAccess;
 
 /** Kotlin's empty list under its shrunk name: i is the one instance. */
-public final class w_2 extends AbstractList<Object> implements RandomAccess, Serializable {
+public final class w_2<E> extends AbstractList<E> implements RandomAccess, Serializable {
+    @SuppressWarnings("rawtypes")
     public static final w_2 i = new w_2();
 
     private w_2() {
     }
 
     @Override
-    public Object get(int index) {
+    public E get(int index) {
         throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
     }
 

@@ -27,7 +27,6 @@ import app.main.SendEventCoroutine;
 import app.network.FlowBuildersKt;
 import app.prefs.TokenPreference;
 import app.profile.search.PeopleFinderViewModel;
-import app.result.ResultListener;
 import Bb.Intrinsics;
 import app.scheduler.IoScheduler;
 import scopes.CloseableScope;
@@ -49,7 +48,6 @@ import utils.DrawableUtils;
 import app.tasks.core.PendingTask;
 import app.tasks.core.TaskListener;
 import app.textutil.TextPattern;
-import app.transform.Transformer;
 
 import androidx.activity.result.ActivityResult;
 
