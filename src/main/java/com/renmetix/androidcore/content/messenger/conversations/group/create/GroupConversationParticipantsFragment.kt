@@ -42,7 +42,7 @@ import app.search2.RootContext
 import app.messaging.participants.ParticipantsViewModel
 import i18n.StringKey
 import kotlinx.coroutines.launch
-import style.ImageReference
+import app.style.LocalImageResource as ImageReference
 import app.style.StyleKey
 
 /**
