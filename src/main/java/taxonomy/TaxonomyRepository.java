@@ -12,18 +12,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
-import refresh.RefreshListener;
+import app.settings3.SettingsFile;
 
 public final class TaxonomyRepository {
     // adapter for a list of taxonomy entries
     public static final s_2 LIST_TYPE = JsonCodec.instance().a(N_2.f(List.class, TaxonomyEntry.class));
-    public final RefreshListener context;
+    public final SettingsFile context;
     /**
      * Stays null until assigned, because the constructor does not set it.
      */
     public TaxonomyIndex index;
 
-    public TaxonomyRepository(RefreshListener context) {
+    public TaxonomyRepository(SettingsFile context) {
         this.context = context;
     }
 

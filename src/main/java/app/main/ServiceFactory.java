@@ -20,7 +20,6 @@ import taxonomy.TaxonomyRepository;
 import taxonomy.TaxonomySync;
 import app.outbox.OutboxCache;
 import app.outbox.OutboxSync;
-import app.refresh.RefreshListener;
 import app.webwidgets.WidgetRepository;
 import app.work.WorkScheduler;
 
@@ -110,7 +109,7 @@ public final class ServiceFactory extends Lambda implements Function0 {
                 AppComponent appComponentAppHelpersKt_getComponents4 = AppHelpersKt.getComponents(contextAccess$getApplicationContext5);
                 // taxonomy.json also lives in the cache directory. The second argument is passed
                 // through unchanged.
-                return new TaxonomySync(appComponentAppHelpersKt_getComponents4.notificationHelper, serviceFactory4, new RefreshListener(new File(contextAccess$getApplicationContext5.getCacheDir(), "taxonomy.json"), 9), taxonomyRepository);
+                return new TaxonomySync(appComponentAppHelpersKt_getComponents4.notificationHelper, serviceFactory4, new SettingsFile(new File(contextAccess$getApplicationContext5.getCacheDir(), "taxonomy.json")), taxonomyRepository);
             case 5:
                 // This is the only branch that needs no context; it uses the login manager alone.
                 return new LoginFlow(mainViewModel.loginManager, true);

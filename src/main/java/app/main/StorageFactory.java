@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.outbox.OutboxCache;
-import app.refresh.RefreshListener;
 import app.schedule.ScheduleRepository;
 import app.settings3.SettingsFile;
 import taxonomy.TaxonomyRepository;
@@ -55,7 +54,7 @@ public final class StorageFactory extends Lambda implements Function0 {
                 TypeToken typeToken = TaxonomyRepository.LIST_TYPE;
                 File cacheDir3 = context.getCacheDir();
                 File file3 = new File(cacheDir3, "taxonomy.json");
-                RefreshListener refreshListener = new RefreshListener(file3, 9);
+                SettingsFile refreshListener = new SettingsFile(file3);
                 return new TaxonomyRepository(refreshListener);
             }
         }

@@ -25,7 +25,7 @@ import app.mentionspan.MentionSpanStyle;
 import androidx.lifecycle.LifecycleOwner;
 import app.network.MutableObservableValue;
 import app.network.ObservableValue;
-import app.refresh.RefreshListener;
+import app.listeners.RefreshListener;
 import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.TextStyle;
