@@ -93,10 +93,10 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     return ((AppConfig)target).resolve(childContext,id);
                 }
                 case 10:
-                    ((AgendaItem)target).onViewClicked((View)input);
+                    ((AgendaItem)target).bind((View)input);
                     return unit;
                 case 12: {
-                    ((ComposeLorvaTo)target).onViewClicked((View) input);
+                    ((ComposeLorvaTo)target).bind((View) input);
                     return unit;
                 }
                 case 13: {
@@ -216,7 +216,7 @@ public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     }
 
                     AdItem ad = (AdItem) input;
-                    Map value = (Map) ad.targeting.getValue();
+                    Map value = (Map) ad.dataMap.getValue();
                     if (value != null) {
                          // A null targeting map leaves result null, so the ad does not match.
                          configuredChannel = (String) JsonMaps.get("channel", value, true).getAs(String.class,false);

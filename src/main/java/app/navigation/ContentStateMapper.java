@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.Lambda;
 import Hb.DrawableUtils;
-import Rc.BuildersKt;
+import app.coroutines.BuildersKt;
 import app.article.ObserverWrapper;
 import app.channel.AppConfig;
 import app.config.FullRefreshResult;
