@@ -204,7 +204,7 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                         PeopleFinderViewModel viewModel = (BirthdaysViewModel) obj2;
                         // Each copy gets the view model's current style and item listener, so all
                         // items from one call share them.
-                        arrayList3.add(ProfileContext2.createContextCard$default(profileContext2, viewModel.getStyle(), null, viewModel.itemListener, 6));
+                        arrayList3.add(ProfileContext2.createContextCard$default(profileContext2, viewModel.createRenderContext(), null, viewModel.getClickListener(), 6));
                     }
                     // Within a group, items are re-sorted by a second comparator, and the header
                     // goes to whichever item is first after that sort. Example: a sorted list A1,
