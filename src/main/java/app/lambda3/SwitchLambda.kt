@@ -14,9 +14,9 @@ import com.renmetix.androidcore.engine.plugin.PluginWebView
 import comments.CommentsLoadBlock
 import comments.CommentsViewModel
 import databinding.InputBarBinding
-import databinding.ListBinding
+import app.ui.binding.TableBinding as ListBinding
 import databinding.PluginBinding
-import drafts.DraftTracker
+import app.reporter.ReporterEditViewModel as DraftTracker
 import events.UiEvent
 import host.HostFragment
 import java.util.Objects
@@ -86,10 +86,10 @@ class SwitchLambda(
 			val d = p0 as ReporterLocalDraft
 			val current = captured as DraftTracker
 
-			// Example: a new draft with one category and only an attachment passes; the same draft
-			// as lastDraft, or one with no categories, never does.
-			d != current.lastDraft && d.categories.isNotEmpty() &&
-				(!d.text.isNullOrBlank() || d.attachments.isNotEmpty())
+			// Example: a changed draft with one source and only media passes; the draft the screen
+			// opened with (localDraft), or one with no source, never does.
+			d != current.localDraft && d.sources.isNotEmpty() &&
+				(!d.content.isNullOrBlank() || d.media.isNotEmpty())
 		}
 		15 -> run {
 			val tags = p0 as List<String>
@@ -140,7 +140,7 @@ class SwitchLambda(
 		}
 		21 -> run {
 			p0 as Throwable?
-			(captured as Tc.o_2).l(null)
+			(captured as kotlinx.coroutines.channels.SendChannel<*>).close(null)
 
 			Unit
 		}
@@ -168,7 +168,7 @@ class SwitchLambda(
 		26 -> run {
 			val idx = (p0 as Number).toInt()
 			val current = captured as ListBinding
-			current.list.k0(idx)
+			current.tableView.scrollToPosition(idx)
 			Unit
 		}
 		27 -> run {

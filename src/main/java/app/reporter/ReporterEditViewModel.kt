@@ -31,6 +31,7 @@ import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
+import app.lambda3.SwitchLambda
 
 class ReporterEditViewModel : BaseAnalyticsViewModel {
     val host: ChildContext
