@@ -2,7 +2,7 @@ package app.auth;
 
 import app.media4.BaseAnalyticsViewModel;
 import app.search2.ChildContext;
-import callbacks.ServiceConfig;
+import app.service.ServiceConfig;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CompletableJob;

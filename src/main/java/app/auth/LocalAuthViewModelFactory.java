@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.search2.ChildContext;
-import callbacks.ServiceConfig;
+import app.service.ServiceConfig;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;

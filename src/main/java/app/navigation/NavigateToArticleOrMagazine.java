@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import app.routing.NavHelper;
+import M5.NavigationHelper;
 import app.search2.LorvaTo;
 import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
@@ -54,7 +54,7 @@ public final class NavigateToArticleOrMagazine extends SuspendLambda implements 
             lorvaTo.initialized = true;
             Bundle bundle = new Bundle();
             bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(this.articleSource.getParcelable(), null));
-            NavHelper.navigate(this.navController, R.id.to_articleDetailFragment, bundle, 12);
+            NavigationHelper.navigate(this.navController, R.id.to_articleDetailFragment, bundle, 12);
         } else {
             ChannelContext channelContext = this.magazineSource;
             channelContext.initialized = true;
@@ -69,7 +69,7 @@ public final class NavigateToArticleOrMagazine extends SuspendLambda implements 
             }
 
             bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(channelContext.getParcelable(), convert));
-            NavHelper.navigate(this.navController, R.id.to_magazineFragment, bundle, 12);
+            NavigationHelper.navigate(this.navController, R.id.to_magazineFragment, bundle, 12);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import app.routing.NavHelper;
+import M5.NavigationHelper;
 import app.search2.ChannelContext;
 import app.shared.util.MapConverter;
 import com.renmetix.androidcore.android.NavDestinationVariables;
@@ -58,7 +58,7 @@ public final class OpenMagazineWithParams extends SuspendLambda implements Funct
         }
 
         bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(this.dataSource.getParcelable(), convert));
-        NavHelper.navigate(this.navController, R.id.to_magazineFragment, bundle, 12);
+        NavigationHelper.navigate(this.navController, R.id.to_magazineFragment, bundle, 12);
         return Unit.INSTANCE;
     }
 

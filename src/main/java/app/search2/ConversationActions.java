@@ -9,7 +9,7 @@ import app.profiles2.AvailabilityStatus;
 import app.actions.UserProfile;
 import app.article2.ConversationDao;
 import app.article2.ConversationQuery;
-import app.routing.NavigationHelper;
+import M5.NavigationHelper;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import com.renmetix.androidcore.engine.database.entity.Conversation;
