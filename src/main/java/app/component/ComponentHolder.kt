@@ -43,7 +43,7 @@ import layout.LayoutNode
 import layout.NodeSet
 import metadata.LookupLocation
 import name.ClassId
-import platform.ServiceConfig
+import app.service.ServiceConfig
 import app.config.ServiceFactory
 import app.analytics.AppPreferencesRepository
 import recycler.ViewKey

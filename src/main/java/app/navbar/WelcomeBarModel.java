@@ -1,6 +1,6 @@
 package app.navbar;
 
-import app.kotlin.LazyValue;
+import lazy.LazyValue;
 import app.main.AppComponent;
 import app.search2.ChildContext;
 import app.work.CursorColumns;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
-import kd.ServiceConfig;
+import app.service.ServiceConfig;
 import ob.CollectionUtils;
 
 /**

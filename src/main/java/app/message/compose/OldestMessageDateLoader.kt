@@ -1,6 +1,6 @@
 package app.message.compose
 
-import app.coroutines.Tasks
+import app.tasks.Tasks
 import app.gallery.ContentItem
 import app.message.compose.MessagePagingSource
 import app.message.compose.MessageRow

@@ -1,7 +1,7 @@
 package app.message.compose
 
 import app.channel.SyncJob
-import app.coroutines.Tasks
+import app.tasks.Tasks
 import utils.DrawableUtils
 
 internal class SafeRunCoroutine(

@@ -3,7 +3,7 @@ package app.messenger.sync;
 import android.graphics.Typeface;
 import app.json3.JsonMaps;
 import font.FontRegistry;
-import kd.ServiceConfig;
+import app.service.ServiceConfig;
 
 import java.util.Map;
 

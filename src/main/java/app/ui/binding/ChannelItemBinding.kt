@@ -14,7 +14,7 @@ import com.bumptech.glide.d_2
 import app.channel.card.CalendarChannelCard as EventChannelThumbStyle
 import app.gallery.LayoutType
 import app.style.DimensionKey
-import style.GradientDirection
+import app.style.GradientDirection
 import app.style.IconSource
 import app.style.StyleDimensions
 import app.style.StyleKey

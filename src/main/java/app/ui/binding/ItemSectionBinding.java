@@ -23,7 +23,7 @@ import app.search2.ChildContext;
 import app.network.ObservableValue;
 import app.settings2.UserProfileTable;
 import app.settings2.UserProfileViewModel;
-import style.GradientDirection;
+import app.style.GradientDirection;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import style.StyleSource;
@@ -522,7 +522,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
       // A new drawable is made on each model change. A color of 0, used when there is no row
       // source, gives a transparent background.
       sectionsView.setBackground(new ColorDrawable(sectionsBackgroundColor));
-      ViewUtils.setGradientDirection(topSpacer, gradientStartColor, gradientEndColor, gradientDirection);
+      ViewUtils.setGradient(topSpacer, gradientStartColor, gradientEndColor, gradientDirection);
       ViewUtils.applyTextStyle(titleView, bodyTextStyle);
       ViewUtils.applyTextStyle(subtitleView, bodyTextStyle);
       // setBackgroundTintList needs API 21, so on older devices the divider keeps its untinted

@@ -33,7 +33,7 @@ import app.navbar.NavBarStyle;
 import app.navbar.NavigationBarConfig;
 import app.navbar.TabletBarStyle;
 import profile.ProfileViewModel;
-import style.GradientDirection;
+import app.style.GradientDirection;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -314,7 +314,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
         }
         if ((dirtyFlags & 0xc0L) != 0L) {
             Bits.applyBackgroundColor(backgroundColor, this.contentLayout);
-            ViewUtils.setGradientDirection(this.gradientView, gradientStartColor, gradientEndColor, gradientDirection);
+            ViewUtils.setGradient(this.gradientView, gradientStartColor, gradientEndColor, gradientDirection);
             // A new ColorDrawable is created on every style rebind.
             this.backgroundView.setBackground(new ColorDrawable(backgroundColor));
             ViewUtils.applyTextStyle(this.nameView, textStyle);
