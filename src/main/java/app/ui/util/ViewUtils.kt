@@ -192,7 +192,7 @@ import kotlin.reflect.KTypeParameter
 abstract class ViewUtils {
     companion object {
         @JvmStatic
-        fun setupToolbar(toolbar: Toolbar, config: NavigationBarConfig?) {
+        fun bindToolbar(toolbar: Toolbar, config: NavigationBarConfig?) {
             // A child tagged "deleteme" is removed on every call.
             val deleteMe = toolbar.findViewWithTag<View>("deleteme")
             if (deleteMe != null) {
@@ -415,7 +415,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setupWizardToolbar(toolbar: Toolbar, config: WizardNavBarConfig, showFinalItem: Boolean, isLastStep: Boolean) {
+        fun bindWizardToolbar(toolbar: Toolbar, config: WizardNavBarConfig, showFinalItem: Boolean, isLastStep: Boolean) {
             toolbar.menu.clear()
             toolbar.title = null
             val style = config.style
@@ -478,7 +478,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setupAppBar(toolbar: AppBarLayout, config: NavigationBarConfig?) {
+        fun bindAppBar(toolbar: AppBarLayout, config: NavigationBarConfig?) {
             if (config != null) {
                 val style = config.style
                 var height = style.toolbarHeight
@@ -538,7 +538,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setupCollapsingToolbar(toolbar: CollapsingToolbarLayout, config: NavigationBarConfig?) {
+        fun bindCollapsingToolbar(toolbar: CollapsingToolbarLayout, config: NavigationBarConfig?) {
             // A hidden or missing config makes the layout INVISIBLE, not GONE, so it still takes
             // up its space.
             if (config != null && !config.hideBar) {
@@ -652,7 +652,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setPaddingLeftDp(view: View, dp: Float) {
+        fun setPaddingLeft(view: View, dp: Float) {
             view.setPadding(
                 ViewDimens.round(dp * view.resources.displayMetrics.density), view.paddingTop,
                 view.paddingRight, view.paddingBottom
@@ -660,7 +660,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setPaddingRightDp(view: View, dp: Float) {
+        fun setPaddingRight(view: View, dp: Float) {
             val pixels = ViewDimens.round(dp * view.resources.displayMetrics.density)
             view.setPadding(view.paddingLeft, view.paddingTop, pixels, view.paddingBottom)
         }
@@ -693,7 +693,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setPaddingTopDp(view: View, dp: Float) {
+        fun setPaddingTop(view: View, dp: Float) {
             val pixels = ViewDimens.round(dp * view.resources.displayMetrics.density)
             view.setPadding(view.paddingLeft, pixels, view.paddingRight, view.paddingBottom)
         }
@@ -811,7 +811,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun tintSwitch(switchMaterial: SwitchMaterial, color: Int) {
+        fun setSwitchColor(switchMaterial: SwitchMaterial, color: Int) {
             val checked = intArrayOf(android.R.attr.state_checked)
             val unchecked = intArrayOf(-android.R.attr.state_checked)
 
@@ -1280,7 +1280,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun setCardRadius(card: CardView, radius: Int) {
+        fun setCornerRadius(card: CardView, radius: Int) {
             // The radius is given in dp.
             card.radius = ViewDimens.dpToPx(card, radius).toFloat()
         }
@@ -1776,6 +1776,60 @@ abstract class ViewUtils {
                 view.post(PostedEffect(view, 14, action))
             }
         }
+
+        // The binding adapters under the names that the data-binding classes call them.
+
+        @JvmStatic
+        fun setProgressTint(view: ProgressBar, color: Int) = tintProgress(view, color)
+
+        @JvmStatic
+        fun setSearchTint(searchView: SearchView, color: Int?) = tintSearchIcons(searchView, color)
+
+        @JvmStatic
+        fun setQueryListener(searchView: SearchView, listener: SearchView.OnQueryTextListener?) =
+            setQueryTextListener(searchView, listener)
+
+        @JvmStatic
+        fun setPadding(view: View, start: Float, top: Float, end: Float, bottom: Float) =
+            setPaddingDp(view, start, top, end, bottom)
+
+        @JvmStatic
+        fun setClickListener(view: View, listener: View.OnClickListener?) = setClickListenerIfNotNull(view, listener)
+
+        @JvmStatic
+        fun setCasedText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
+            setTextWithCase(textView, text, toUpperCase, toLowerCase)
+
+        @JvmStatic
+        fun setTextStyle(textView: TextView, style: TextStyle?) = applyTextStyle(textView, style)
+
+        @JvmStatic
+        fun applySearchTextStyle(searchView: SearchView, style: TextStyle?) = setSearchTextStyle(searchView, style)
+
+        @JvmStatic
+        fun setProgressColor(swipe: SwipeRefreshLayout, color: Int) = setRefreshColor(swipe, color)
+
+        @JvmStatic
+        fun setHeightRatio(view: View, ratio: Float) = setAspectRatio(view, ratio)
+
+        @JvmStatic
+        fun setIcon(view: ImageView, iconSource: IconSource?, image: LocalImageResource?, color: Int?) =
+            setIconImage(view, iconSource, image, color)
+
+        @JvmStatic
+        fun setImage(view: ImageView, image: LocalImageResource?, overrideColor: Int?) =
+            loadImageDrawable(view, image, overrideColor)
+
+        @JvmStatic
+        fun setImage(floatingActionButton: FloatingActionButton, icon: LocalImageResource?) =
+            setFabIcon(floatingActionButton, icon)
+
+        @JvmStatic
+        fun setBackgroundGradient(view: View, color: Int?, start: Int?, end: Int?, direction: String?) =
+            setGradientBackground(view, color, start, end, direction)
+
+        @JvmStatic
+        fun roundDoubleToInt(value: Double): Int = roundToInt(value)
 
         @JvmStatic
         fun Context.preferencesFile(name: String): File {
