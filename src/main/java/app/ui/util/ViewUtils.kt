@@ -1832,6 +1832,55 @@ abstract class ViewUtils {
         fun roundDoubleToInt(value: Double): Int = roundToInt(value)
 
         @JvmStatic
+        fun setFormattedText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
+            setTextWithCase(textView, text, toUpperCase, toLowerCase)
+
+        @JvmStatic
+        fun setText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
+            setTextWithCase(textView, text, toUpperCase, toLowerCase)
+
+        @JvmStatic
+        fun setTint(view: ProgressBar, color: Int) = tintProgress(view, color)
+
+        @JvmStatic
+        fun setBackground(view: View, color: Int?, start: Int?, end: Int?, direction: String?) =
+            setGradientBackground(view, color, start, end, direction)
+
+        @JvmStatic
+        fun loadImage(
+            view: ImageView, url: String?, placeholder: LocalImageResource?, size: Int?, centerCrop: Boolean?,
+            overrideColor: Int?, resize: Boolean, full: Boolean
+        ) = loadImageUrl(view, url, placeholder, size, centerCrop, overrideColor, resize, full)
+
+        @JvmStatic
+        fun loadAvatar(
+            view: ImageView, url: String?, placeholder: LocalImageResource?, size: Int?, centerCrop: Boolean?,
+            overrideColor: Int?, resize: Boolean, full: Boolean
+        ) = loadImageUrl(view, url, placeholder, size, centerCrop, overrideColor, resize, full)
+
+        @JvmStatic
+        fun setupToolBar(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: NavBarStyle) =
+            bindToolBarView(toolBarView, articleContext, barItems, style)
+
+        @JvmStatic
+        fun applySwitchTextStyle(switchMaterial: SwitchMaterial, style: TextStyle?) = applyTextStyle(switchMaterial, style)
+
+        @JvmStatic
+        fun applyButtonStyle(button: Button, style: TextStyle?) = applyButtonTextStyle(button, style)
+
+        @JvmStatic
+        fun bindMedia(
+            imageView: ImageView, item: DimensionedMediaItem?, cornerRadius: Int?, keepAspectRatio: Boolean?,
+            full: Boolean, heightRatio: Float?
+        ) = bindImage(imageView, item, cornerRadius, keepAspectRatio, full, heightRatio)
+
+        @JvmStatic
+        fun loadMediaImage(
+            imageView: ImageView, item: DimensionedMediaItem?, cornerRadius: Int?, keepAspectRatio: Boolean?,
+            full: Boolean, heightRatio: Float?
+        ) = bindImage(imageView, item, cornerRadius, keepAspectRatio, full, heightRatio)
+
+        @JvmStatic
         fun Context.preferencesFile(name: String): File {
             // Preference files are data store files with a ".preferences_pb" suffix.
             return dataStoreFile("$name.preferences_pb")
