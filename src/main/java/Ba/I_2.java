@@ -22,6 +22,10 @@ public final class I_2 {
         return a(type);
     }
 
+    public s_2<Object> withAdapter(Type type) {
+        return a(type);
+    }
+
     public s_2<Object> readerFor(Type type) {
         return a(type);
     }

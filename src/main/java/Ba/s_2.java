@@ -39,6 +39,23 @@ public class s_2<T> extends JsonAdapter<T> {
         return fromJson(json);
     }
 
+    /**
+     * The same, for callers that handle no checked exception: a malformed text's IOException is
+     * thrown on unchanged, as from Kotlin.
+     */
+    public final T parse(String json) {
+        try {
+            return fromJson(json);
+        } catch (IOException e) {
+            throw s_2.<RuntimeException>rethrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
+    }
+
     public final String e(T value) {
         return toJson(value);
     }

@@ -14,6 +14,14 @@ object JsonMaps {
     @JvmField
     val MAP_TYPE = mapType
 
+    /** The map type under the name the quiz arguments use with JsonCodec.withAdapter. */
+    @JvmField
+    val MAP_ADAPTER = mapType
+
+    /** The app's JSON codec (JsonCodec's instance). */
+    @JvmStatic
+    fun shared(): Ba.I_2 = JsonCodec.instance
+
     @JvmStatic
     fun hasPath(dot: String, node: Map<String, Any?>): Boolean {
         var cur: Any? = node
