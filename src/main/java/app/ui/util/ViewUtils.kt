@@ -1797,6 +1797,9 @@ abstract class ViewUtils {
         fun setClickListener(view: View, listener: View.OnClickListener?) = setClickListenerIfNotNull(view, listener)
 
         @JvmStatic
+        fun setOnClick(view: View, listener: View.OnClickListener?) = setClickListenerIfNotNull(view, listener)
+
+        @JvmStatic
         fun setCasedText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
             setTextWithCase(textView, text, toUpperCase, toLowerCase)
 
