@@ -170,4 +170,14 @@ public final class Translator {
     public final String translate(StringKey key) {
         return translateKey(key);
     }
+
+    /** translateKey under the name that the styles and screens read their labels with (settingsManager.getString). */
+    public final String getString(StringKey key) {
+        return translateKey(key);
+    }
+
+    /** translateKey under the name that the login buttons use. */
+    public final String getText(StringKey key) {
+        return translateKey(key);
+    }
 }
