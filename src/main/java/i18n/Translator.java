@@ -146,6 +146,14 @@ public final class Translator {
         return key;
     }
 
+    /**
+     * A text from the configuration (a title, a question) as shown: its project translation, or the
+     * text itself when there is none.
+     */
+    public final String resolve(String key) {
+        return lookupProject(key);
+    }
+
     public final String greeting() {
         // Field 11 is Calendar.HOUR_OF_DAY (0–23) in the default time zone. Hours 0–5 give night,
         // 6–11 morning, 12–17 afternoon and 18–23 evening.

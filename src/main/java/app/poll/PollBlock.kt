@@ -3,6 +3,7 @@ package app.poll
 import app.analytics.ContentType
 import app.analytics.AnalyticsEventFactory
 import app.analytics.PageInfo
+import app.layout.createItemsView
 import app.plugin.PluginHelper
 import app.search2.ChildContext
 import app.settings.InfiniteDestination
@@ -92,8 +93,7 @@ internal class PollBlock(
     suspend fun sendVote(isPostViewed: Boolean) {
         // Replaces the whole section list, so every call rebuilds all rows.
         sections.value = SettingsTable.wrapSingleton(
-            item = PluginHelper.createItemsView(
-                section = TableSection.EMPTY,
+            item = createItemsView(
                 items = if(isPostViewed) {
                     buildOptions()
                 } else {
@@ -114,8 +114,8 @@ internal class PollBlock(
                 },
                 // заголовок показывается только в неинтерактивном режиме
                 title = if (!interactive) poll.questionTitle else null,
-                titleSubtitle = if (!interactive) poll.questionText else null,
-                viewReference = this
+                subtitle = if (!interactive) poll.questionText else null,
+                table = this
             )
         )
     }

@@ -104,6 +104,15 @@ class ProfileRepository(
         ProfilesRefresher(this, id, channel).refresh()
     }
 
+    /**
+     * The people search behind syncProfileEntries: the profiles that [query] and [filters] find, at
+     * most [limit], stored and linked to [collection] (ProfilesSearchSync).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun storeProfileEntries(query: String, filters: LinkedHashMap<String, Any?>, limit: Int?, collection: ProfileCollection) {
+        ProfilesSearchSync(this, query, filters as LinkedHashMap<String, Any>, limit, collection, collection).sync()
+    }
+
     private suspend fun storeProfiles(response: ProfilesResponse, collection: ProfileCollection, matchedIds: List<String>, checkExisting: Boolean) {
         ProfilesResponseStore(response, this, collection, matchedIds, checkExisting).store()
     }

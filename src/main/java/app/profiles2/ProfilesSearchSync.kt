@@ -9,7 +9,7 @@ class ProfilesSearchSync(
   private val filters: LinkedHashMap<String, Any>,
   private val limit: Int?,
   private val targetCollection: ProfileCollection?,
-  private val sourceCollection: ProfileCollection?
+  private val sourceCollection: ProfileCollection
 ) {
   suspend fun sync() {
     // Errors from the search, the link updates or the save are swallowed.
@@ -30,7 +30,7 @@ class ProfilesSearchSync(
         }
       }
       // This save still runs when there is no target collection.
-      repository.saveProfiles(body, sourceCollection, emptyList(), isFiltered = true)
+      repository.saveProfiles(body, sourceCollection, emptyList(), checkExisting = true)
     } catch (e: Throwable) {}
   }
 }

@@ -31,7 +31,9 @@ public abstract class SettingsTable {
     public final String title;
     public final RootContext context;
     public final Theme theme;
-    public final Lazy sections;
+    public final Lazy tableStyle;
+    /** The sections shown: the same object as sectionsSource. */
+    public final MutableLiveData sections;
     public final MutableLiveData sectionsSource;
     public final MutableLiveData sectionLiveData;
     public final MutableLiveData busy;
@@ -45,11 +47,12 @@ public abstract class SettingsTable {
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
         this.theme = ThemeLoader.load("main", remoteConfig);
         // The sections are built on the first getSections call, not in the constructor.
-        this.sections = CursorColumns.lazy(new SectionsInitializer(this, 27));
+        this.tableStyle = CursorColumns.lazy(new SectionsInitializer(this, 27));
         this.sectionsSource = new MutableLiveData();
         // This is the same object as sectionsSource, so values set there are what
         // getSectionLiveData returns unless a subclass overrides it.
         this.sectionLiveData = this.sectionsSource;
+        this.sections = this.sectionsSource;
         // busy starts as FALSE, not null.
         this.busy = new MutableLiveData(Boolean.FALSE);
         this.events = new TrackedLiveData();
@@ -104,7 +107,7 @@ public abstract class SettingsTable {
     }
 
     public NavigationDestination getSections() {
-        return (NavigationDestination) this.sections.getValue();
+        return (NavigationDestination) this.tableStyle.getValue();
     }
 
     public void onItemBound(TableItem item, View onView, boolean z) {

@@ -6,6 +6,7 @@ import app.channel.ConfigSection
 import app.json3.JsonMaps
 import app.livedata.publish
 import app.search2.RootContext
+import app.layout.createItemsView
 import app.table.items.ButtonRowItem
 import app.settings.TableSection
 import java.util.ArrayList
@@ -60,7 +61,7 @@ internal class SettingsWizard(
         // The restart section is always added first. Its title and subtitle are null when no
         // settings exist.
         listItems.add(
-            PluginHelper.createItemsView(
+            createItemsView(
                 listOf(restartRowItem),
                 title = this.settings?.let {
                     JsonMaps.valueAtPath("restartTitle", it, true).getValue(String::class.java, false)
@@ -70,7 +71,7 @@ internal class SettingsWizard(
                     JsonMaps.valueAtPath("restartIntro", it, true).getValue(String::class.java, false)
                         ?.let { rootContext.locale.translate(it) }
                 },
-                onBinderCallback = this
+                table = this
             )
         )
 
@@ -104,7 +105,7 @@ internal class SettingsWizard(
 
             // reset button section
             listItems.add(
-                PluginHelper.createItemsView(
+                createItemsView(
                     listOf(resetRowItem),
                     title = this.settings?.let {
                         JsonMaps.valueAtPath("resetTitle", it, true).getValue(String::class.java, false)
@@ -114,7 +115,7 @@ internal class SettingsWizard(
                         JsonMaps.valueAtPath("resetIntro", it, true).getValue(String::class.java, false)
                             ?.let { rootContext.locale.translate(it) }
                     },
-                    onBinderCallback = this
+                    table = this
                 )
             )
         } else {

@@ -52,10 +52,8 @@ internal class CheckBoxQuestion(
         // Without an options list there is no page at all.
         return array?.let {
             createItemsView(
-                cardStyle = TableSection.DEFAULT_CARD_STYLE,
-                adapter = array,
-                menuRes = null,
-                title = text,
+                items = array,
+                subtitle = text,
                 table = table,
             )
         }

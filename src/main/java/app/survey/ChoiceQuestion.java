@@ -20,6 +20,7 @@ import app.json3.JsonMaps;
 
 import app.observable.ObservableFlag;
 
+import app.layout.ItemsView;
 import app.plugin.PluginHelper;
 
 import app.work.E_2;
@@ -98,7 +99,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
 
                 // No answer list means no page; an empty list still builds a section with no
                 // options.
-                return options != null ? PluginHelper.createItemsView(TableSection.headerSpec, options, null, getText(), table, 106) : question;
+                return options != null ? ItemsView.createItemsView(options, null, getText(), table) : question;
             }
 
             default: {
@@ -112,7 +113,7 @@ public final class ChoiceQuestion extends SurveyQuestion {
                     result = new SimpleTextItem(null, null, null, table);
                 }
 
-                return PluginHelper.createItemsView(TableSection.headerSpec, Collections.singletonList(result), null, getText(), table, 104);
+                return ItemsView.createItemsView(Collections.singletonList(result), null, getText(), table);
             }
         }
     }

@@ -27,7 +27,7 @@ internal class FormSubmitter(private val form: SurveyScreen, private val view: V
 
         val list = form.sectionItems
         list?.forEach { tableItem ->
-            tableItem.hints.set(null)
+            tableItem.error.set(null)
         }
 
         val errorMessages: ArrayList<Pair<String, SurveyQuestion>> = ArrayList<Pair<String, SurveyQuestion>>()

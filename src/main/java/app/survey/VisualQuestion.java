@@ -8,6 +8,7 @@ import app.table.items.ImageItem;
 
 import app.table.items.RatingItem;
 
+import app.layout.ItemsView;
 import app.plugin.PluginHelper;
 
 import app.json3.JsonMaps;
@@ -61,7 +62,7 @@ public final class VisualQuestion extends SurveyQuestion {
                 // Scale is truncated like other JSON numbers; a missing scale passes null to the
                 // RatingItem.
                 Integer scale = scaleResult != null ? (int) scaleResult.doubleValue() : null;
-                return PluginHelper.createItemsView(TableSection.headerSpec, Collections.singletonList(new RatingItem(scale, table)), null, getText(), table, 106);
+                return ItemsView.createItemsView(Collections.singletonList(new RatingItem(scale, table)), null, getText(), table);
             }
         }
     }
