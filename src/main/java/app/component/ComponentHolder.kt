@@ -19,8 +19,7 @@ import reporter.ArticleRepository
 import request.ReportPostLambda
 import app.timeline.TimelineWorkLambda
 import app.shared.util.runInTransaction
-import work.WorkManagerImpl
-import workops.WorkInfoOp
+import androidx.work.impl.WorkManagerImpl
 
 import java.util.UUID
 
@@ -48,7 +47,7 @@ class ComponentHolder(
     }
 
     suspend fun processArticle(item: LorvaTo) {
-        // A work UUID counts as found right away, and the work-info op is queued. UUID.fromString
+        // A work UUID counts as found right away, and its work info is queried. UUID.fromString
         // throws on a malformed id.
         val workUuid = item.articleWithContent.getArticle().getWorkUUID()
         val found: Boolean
@@ -57,7 +56,7 @@ class ComponentHolder(
                 (item.core().environment.component as AppComponent).context
             )
             val id = UUID.fromString(workUuid)
-            workManager.taskExecutor.execute(WorkInfoOp(workManager, id))
+            workManager.getWorkInfoById(id)
             found = true
         } else {
             val result = coroutineScope(TimelineWorkLambda(this, item, null, 9)) as String?
