@@ -14,9 +14,9 @@ import java.util.Date;
  * Room's insertion adapter for the DAOs that build it, the entity chosen by kind. Kind 7 writes a
  * Conversation row and replaces the stored row with the same id; kind 10 adds a ProfileCollection,
  * its id 0 letting SQLite pick the next one; kind 4 writes a Comment row and replaces the stored
- * one with the same key. The entities of the other kinds that the DAOs name (comment 5, content
- * notification 6) come with their DAOs; until then they are refused when the statement is first
- * prepared.
+ * one with the same key; kind 6 writes a ContentNotification row and replaces the stored one with
+ * the same id. The entity of the other kind that the DAOs name (comment 5) comes with its DAO;
+ * until then it is refused when the statement is first prepared.
  */
 public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
     /**
@@ -40,6 +40,8 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
                 return "INSERT OR REPLACE INTO `Conversation` (`id`,`type`,`cdate`,`mdate`,`latestMessageDate`,`lastSeenMsgDate`,`numberOfNewMessages`,`properties`,`members`,`profileCollectionId`,`auto`,`canPost`,`isRemovedByUser`,`isArchivedByUser`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 4:
                 return "INSERT OR REPLACE INTO `Comment` (`articleId`,`channelId`,`channelCategory`,`id`,`parent_id`,`cdate`,`text`,`uid`,`author`,`deleted`,`meta`,`checksum`,`pending`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 6:
+                return "INSERT OR REPLACE INTO `ContentNotification` (`id`,`type`,`cdate`,`channelId`,`articleId`,`read_status`,`data`,`aggregation`,`count`) VALUES (?,?,?,?,?,?,?,?,?)";
             case 10:
                 return "INSERT OR ABORT INTO `ProfileCollection` (`id`,`type`,`lastUpdated`,`profilesHash`) VALUES (nullif(?, 0),?,?,?)";
             default:
@@ -53,6 +55,8 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
             bindComment(statement, (Comment) entity);
         } else if (kind == 10) {
             bindProfileCollection(statement, (ProfileCollection) entity);
+        } else if (kind == 6) {
+            bindRow(statement, ((ContentNotificationRow) entity).contentNotificationColumns());
         } else {
             bindConversation(statement, (Conversation) entity);
         }
@@ -114,6 +118,20 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
         bindText(statement, 11, comment.getMeta());
         statement.bindString(12, comment.getChecksum());
         statement.bindLong(13, comment.getPending() ? 1 : 0);
+    }
+
+    /** Binds the values to the placeholders 1 to n in order: numbers as integers, null as NULL. */
+    static void bindRow(SupportSQLiteStatement statement, Object[] values) {
+        for (int index = 0; index < values.length; index++) {
+            Object value = values[index];
+            if (value == null) {
+                statement.bindNull(index + 1);
+            } else if (value instanceof Number) {
+                statement.bindLong(index + 1, ((Number) value).longValue());
+            } else {
+                statement.bindString(index + 1, value.toString());
+            }
+        }
     }
 
     private static void bindDate(SupportSQLiteStatement statement, int index, Date date) {

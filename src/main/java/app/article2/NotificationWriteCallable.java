@@ -63,7 +63,7 @@ public final class NotificationWriteCallable implements Callable {
           SqliteDatabase database = dao.database;
           database.beginTransaction();
           try {
-            dao.notificationInsertion.applyAll(this.ids);
+            dao.notificationInsertion.insert(this.ids);
             database.setTransactionSuccessful();
           } finally {
             database.endTransaction();
@@ -76,7 +76,7 @@ public final class NotificationWriteCallable implements Callable {
           SqliteDatabase database = dao.database;
           database.beginTransaction();
           try {
-            dao.notificationUpdate.writeAll(this.ids);
+            dao.notificationUpdate.handleMultiple(this.ids);
             database.setTransactionSuccessful();
           } finally {
             database.endTransaction();

@@ -124,7 +124,7 @@ class SyncJob() : suspend () -> Any? {
                 // Entries that lack a source or destination are skipped without notice.
                 if (url != null &&
                     path != null
-                ) MediaHelpers.download(
+                ) MediaHelpers.enqueueDownload(
                     Uri.parse(url), path, context, useProxy
                 )
             }

@@ -3,10 +3,12 @@ package app.converter
 import android.net.Uri
 import android.text.Spannable
 import android.view.View
+import app.article2.ContentNotificationRow
 import app.comments4.ContentNotificationType
 import app.config.AppUtils
 import app.notificationcenter.NotificationFeed
 import app.search2.ChildContext
+import app.shared.util.MapConverter
 import app.style.IconSource
 import app.style.LocalImageResource
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -25,7 +27,13 @@ open class NotificationItem(
     val data: Map<String, Any?>?,
     val aggregation: Map<String, Any?>? = null,
     val count: Int = 1,
-) {
+) : ContentNotificationRow {
+    /** The stored row (ChannelDeleter kind 6): the date in epoch milliseconds, maps as JSON, the flag as 0 or 1. */
+    override fun contentNotificationColumns(): Array<Any?> = arrayOf(
+        id, type.value, cdate.time, channelId, articleId, if (read_status) 1L else 0L,
+        data?.let { MapConverter.mapToJson(it) }, aggregation?.let { MapConverter.mapToJson(it) }, count.toLong(),
+    )
+
     /**
      * The base type has no text; subclasses override this and the other text getters.
      */

@@ -1,0 +1,59 @@
+package app.article2
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import storage.database.SchemaCallback
+
+/** The notification center's store: NotificationSync's rows go into ContentNotification, a repeated id replacing the row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ContentNotificationInsertTest {
+    private val room = object : RoomDatabase() {
+        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = throw UnsupportedOperationException()
+        override fun createInvalidationTracker() = InvalidationTracker(this)
+        override fun clearAllTables() {}
+    }
+
+    private fun open(): SupportSQLiteDatabase {
+        val schema = SchemaCallback(null)
+        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
+            override fun onCreate(db: SupportSQLiteDatabase) = schema.createAllTables(db)
+            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+        }
+        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
+            .name(null).callback(callback).build()
+        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
+    }
+
+    private fun row(vararg columns: Any?) = object : ContentNotificationRow {
+        override fun contentNotificationColumns(): Array<Any?> = arrayOf(*columns)
+    }
+
+    @Test
+    fun rowsAreStoredAndReplacedById() {
+        val db = open()
+        val insert = ChannelDeleter(room, 6)
+        for (r in listOf(
+            row(1L, "new_article", 1000L, 7L, 70L, 0L, "{\"t\":1}", null, 1L),
+            row(2L, "new_comment", 2000L, null, 70L, 1L, null, "{\"n\":2}", 2L),
+            row(1L, "new_article", 3000L, 7L, 71L, 0L, null, null, 1L),
+        )) {
+            db.compileStatement(insert.createQuery()).also { insert.bind(it, r) }.executeInsert()
+        }
+        val rows = db.query("SELECT id, type, cdate, channelId, articleId, read_status, data, aggregation, count FROM ContentNotification ORDER BY id").use {
+            generateSequence { if (it.moveToNext()) (0..8).joinToString("|") { i -> it.getString(i) ?: "-" } else null }.toList()
+        }
+        assertEquals(listOf("1|new_article|3000|7|71|0|-|-|1", "2|new_comment|2000|-|70|1|-|{\"n\":2}|2"), rows)
+        db.close()
+    }
+}
