@@ -12,9 +12,10 @@ import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
  * Room's deletion-or-update adapter for the DAOs that build it, the statement chosen by kind: 9
  * deletes a Conversation by id, 10 rewrites every column of the Conversation with that id; 5
  * deletes a Comment by its key (id, article, channel, category), 6 rewrites every column of the
- * Comment with that key; 15 rewrites every column of the ProfileCollection with that id. The
- * other kinds that the DAOs name (content notification 7 and 8) come
- * with their DAOs; until then they are refused when the statement is first prepared.
+ * Comment with that key; 15 rewrites every column of the ProfileCollection with that id; 8 marks
+ * the ContentNotification with that id read. The other kind that the DAOs name (content
+ * notification 7) comes with its DAO; until then it is refused when the statement is first
+ * prepared.
  */
 public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;
@@ -31,6 +32,8 @@ public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object>
                 return "DELETE FROM `Comment` WHERE `id` = ? AND `articleId` = ? AND `channelId` = ? AND `channelCategory` = ?";
             case 6:
                 return "UPDATE OR ABORT `Comment` SET `articleId` = ?,`channelId` = ?,`channelCategory` = ?,`id` = ?,`parent_id` = ?,`cdate` = ?,`text` = ?,`uid` = ?,`author` = ?,`deleted` = ?,`meta` = ?,`checksum` = ?,`pending` = ? WHERE `id` = ? AND `articleId` = ? AND `channelId` = ? AND `channelCategory` = ?";
+            case 8:
+                return "UPDATE OR ABORT `ContentNotification` SET `read_status` = 1 WHERE `id` = ?";
             case 9:
                 return "DELETE FROM `Conversation` WHERE `id` = ?";
             case 15:
@@ -55,6 +58,10 @@ public final class AgendaFragment2 extends EntityDeletionOrUpdateAdapter<Object>
             statement.bindLong(keyIndex + 1, comment.getArticleId());
             statement.bindLong(keyIndex + 2, comment.getChannelId());
             statement.bindString(keyIndex + 3, comment.getChannelCategory());
+            return;
+        }
+        if (kind == 8) {
+            ChannelDeleter.bindRow(statement, new Object[] {((ContentNotificationRow) entity).contentNotificationColumns()[0]});
             return;
         }
         if (kind == 15) {

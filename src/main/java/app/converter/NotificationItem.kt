@@ -7,6 +7,7 @@ import app.article2.ContentNotificationRow
 import app.comments4.ContentNotificationType
 import app.config.AppUtils
 import app.notificationcenter.NotificationFeed
+import app.notifications.dispatchNotifications
 import app.search2.ChildContext
 import app.shared.util.MapConverter
 import app.style.IconSource

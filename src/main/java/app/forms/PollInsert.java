@@ -32,7 +32,7 @@ public final class PollInsert extends DismissableForm {
         // The poll block is built only when first needed.
         this.pollBlock = CursorColumns.lazy(new PollBlockFactory(pollInsert, childContext));
         // Without a user profile there is no preference, so the poll starts expanded.
-        UserProfile userProfile = (UserProfile) childContext.getChannelStore().getStateFlow().getValue();
+        UserProfile userProfile = (UserProfile) childContext.getChannelStore().getLazyInstance().getValue();
         Object appPreference = userProfile != null ? userProfile.getAppPreference(this.expandedKey, ProfileSection.INSERTS) : null;
         String str = null;
         Boolean bool = appPreference instanceof Boolean ? (Boolean) appPreference : null;

@@ -9,7 +9,7 @@ internal suspend fun PollInsert.saveInsertPreference(saveFlag: Boolean) {
   insertPrefsProfile.setAppPreference(
     preferences,
     saveFlag,
-    insert,
+    expandedKey,
     ProfileSection.INSERTS
   )
 }

@@ -57,6 +57,11 @@ suspend fun NotificationDao.insertAll(items: List<*>) {
     CoroutinesRoom.execute(database, true, NotificationWriteCallable(this, ArrayList(items), 1))
 }
 
+/** Marks the given notification items read (the DAO's update adapter, AgendaFragment2 kind 8). */
+suspend fun NotificationDao.dispatchNotifications(items: List<NotificationItem>) {
+    CoroutinesRoom.execute(database, true, NotificationWriteCallable(this, ArrayList(items), 2))
+}
+
 /** Deletes the rows of the given notification items, by their ids. */
 suspend fun NotificationDao.deleteAll(items: List<*>) = deleteByIds(items.map { (it as NotificationItem).id })
 

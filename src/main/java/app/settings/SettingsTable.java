@@ -62,7 +62,7 @@ public abstract class SettingsTable {
      * Flattens all items in section order. Returns null before any sections are set, and an empty
      * list when the sections hold no items.
      */
-    public final ArrayList getSectionItems() {
+    public final ArrayList<TableItem> getSectionItems() {
         Iterable sectionList = (List) getSectionLiveData().getValue();
         ArrayList arrayList;
         if (sectionList != null) {

@@ -14,10 +14,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.database.SchemaCallback
 
-/** The notification center's store: NotificationSync's rows go into ContentNotification, a repeated id replacing the row. */
+/** The notification center's store: NotificationSync's rows go into ContentNotification, a repeated id replacing the row; a selected one is marked read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class ContentNotificationInsertTest {
+class ContentNotificationStoreTest {
     private val room = object : RoomDatabase() {
         override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = throw UnsupportedOperationException()
         override fun createInvalidationTracker() = InvalidationTracker(this)
@@ -40,7 +40,7 @@ class ContentNotificationInsertTest {
     }
 
     @Test
-    fun rowsAreStoredAndReplacedById() {
+    fun rowsAreStoredReplacedByIdAndMarkedRead() {
         val db = open()
         val insert = ChannelDeleter(room, 6)
         for (r in listOf(
@@ -54,6 +54,10 @@ class ContentNotificationInsertTest {
             generateSequence { if (it.moveToNext()) (0..8).joinToString("|") { i -> it.getString(i) ?: "-" } else null }.toList()
         }
         assertEquals(listOf("1|new_article|3000|7|71|0|-|-|1", "2|new_comment|2000|-|70|1|-|{\"n\":2}|2"), rows)
+        val markRead = AgendaFragment2(room, 8)
+        db.compileStatement(markRead.createQuery()).also { markRead.bind(it, row(1L, "new_article", 3000L, 7L, 71L, 0L, null, null, 1L)) }.executeUpdateDelete()
+        val unread = db.query("SELECT id FROM ContentNotification WHERE read_status=0").use { it.count }
+        assertEquals(0, unread)
         db.close()
     }
 }
