@@ -26,6 +26,20 @@ public final class AlertParams {
         this(title, message, confirm, (mask & 8) != 0 ? null : cancel, false);
     }
 
+    /** The Kotlin callers' forms: no cancel button, or a cancel button; never destructive. */
+    public AlertParams(String title, String message, String confirm) {
+        this(title, message, confirm, null, false);
+    }
+
+    public AlertParams(String title, String message, String confirm, String cancel) {
+        this(title, message, confirm, cancel, false);
+    }
+
+    /** fromKeys under the name that the Kotlin callers use. */
+    public static AlertParams create(i18n.Translator translator, i18n.StringKey title, i18n.StringKey message) {
+        return fromKeys(translator, title, message);
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

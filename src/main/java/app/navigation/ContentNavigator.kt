@@ -153,6 +153,7 @@ class ActionRouter(val rootContext: RootContext) {
             BrowserType.PLUGIN -> {
                 withContext(Dispatchers.Main, NavigateToPluginFragment(view, plugin, searchTerms, null, this) as suspend CoroutineScope.() -> Unit)
             }
+            else -> {}
         }
     }
 
@@ -220,6 +221,7 @@ class ActionRouter(val rootContext: RootContext) {
                         NavigationHelper.navigate(view.findNavController(), R.id.to_pluginFragment, args)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -1,0 +1,140 @@
+package app.navigation
+
+import android.content.DialogInterface
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.findNavController
+import app.crashlytics.internal.BundleBuilder
+import app.navhelper.NavigationHelper
+import app.search2.ChildContext
+import app.search2.ProfileContext
+import com.renmetix.androidcore.engine.plugin.Plugin
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.HttpUrl
+
+/*
+ * The coroutine bodies that ActionRouter (ContentNavigator.kt) hands to withContext and to dialogs,
+ * under the names it uses.
+ */
+
+/** Opens a detached component page, built into [args], on the index screen that shows pages. */
+class NavigateToPage(private val view: View, private val args: Bundle) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        NavigationHelper.navigate(view.findNavController(), R.id.to_indexFragment, args)
+    }
+}
+
+/** Opens content that no tab shows as a detached page of its own (openTab). */
+class NavigateToTabContext(private val view: View, private val args: Bundle) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        NavigationHelper.navigate(view.findNavController(), R.id.to_indexFragment, args)
+    }
+}
+
+/**
+ * Opens the page named [pageName]: the first channel of the selector with that name, else the
+ * article that the article rule with that key yields; with neither, the component page itself.
+ */
+class OpenNamedPage(
+    private val router: ActionRouter,
+    private val pageName: String,
+    private val context: ChildContext,
+    private val searchTerms: Map<String, Any?>?,
+    private val view: View,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (LoadPageByName(pageName, context, router, view)() != null) return
+        if (LoadPageByKey(pageName, context, router, view)() != null) return
+        val args = BundleBuilder.build(context, searchTerms)
+        withContext(Dispatchers.Main) { NavigationHelper.navigate(view.findNavController(), R.id.to_indexFragment, args) }
+    }
+}
+
+/**
+ * Opens a plugin's address in the browser that the plugin asks for, with the search terms as query
+ * parameters; clears the loading flag that openPlugin set.
+ */
+class OpenPluginInBrowser(
+    private val view: View,
+    private val plugin: Plugin,
+    private val searchTerms: Map<String, Any?>?,
+    private val router: ActionRouter,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val params = searchTerms?.entries?.mapNotNull { (key, value) -> value?.let { key to it.toString() } }?.toMap()
+            val url = Uri.parse(plugin.buildUrl(params).toString())
+            withContext(Dispatchers.Main) { router.openUrlInBrowser(url, plugin, view) }
+        } finally {
+            router.rootContext.router.isLoadingFlow.set(false)
+        }
+    }
+}
+
+/** Opens the detail screen of a profile picked in a list. */
+class OpenProfile(private val context: ProfileContext, private val view: View) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        NavigationHelper.navigate(view.findNavController(), R.id.to_profileDetailFragment, BundleBuilder.build(context, null))
+    }
+}
+
+/**
+ * Opens what a newsletter link points at: its article (with the channel as a hint), else its
+ * channel, else the link itself.
+ */
+class OpenNewsletterTarget(
+    private val article: Long?,
+    private val channel: Long?,
+    private val router: ActionRouter,
+    private val view: View,
+    private val link: HttpUrl,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when {
+            article != null -> router.openArticleById(article, channel, view, link)
+            channel != null -> router.openChannelById(channel, view)
+            else -> router.open(Uri.parse(link.toString()), view = view)
+        }
+    }
+}
+
+/**
+ * Opens the comments of an article, stored or fetched, scrolled to [commentId] when one is given;
+ * an article that can't be found shows the not-found alert.
+ */
+class OpenArticleComments(
+    private val router: ActionRouter,
+    private val articleId: Long,
+    private val commentId: Long?,
+    private val view: View,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val article = router.findArticle(articleId) ?: router.loadArticle(articleId)
+        withContext(Dispatchers.Main) {
+            if (article == null) {
+                val root = router.rootContext
+                root.scheduler.showDialog(app.alerts.AlertParams.create(root.settingsManager,
+                    i18n.StringKey.ARTICLE_NOT_FOUND_TITLE, i18n.StringKey.ARTICLE_NOT_FOUND_MESSAGE))
+            } else {
+                router.openComments(article, view, commentId?.let { mapOf("commentId" to it) })
+            }
+        }
+    }
+}
+
+/** The empty social wall's alert: its positive button opens the edit-post screen for the wall. */
+class CreatePostAction(
+    private val router: ActionRouter,
+    private val view: View,
+    private val context: ChildContext,
+) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            router.openEditPost(context, view, null)
+        }
+    }
+}
