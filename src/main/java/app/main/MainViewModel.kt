@@ -182,6 +182,13 @@ class MainViewModel(
 
     val webViewUrls = MutableLiveData<Map<String, String>>()
     val webViewStates = MutableLiveData<Any?>()
+    /**
+     * The parameters sent to each plugin tab by its unique identifier: the router writes them
+     * here (deep links) and the plugin's bridge reads them from webViewStates.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val pluginParams: MutableLiveData<Map<String, Map<String, String>>?>
+        get() = webViewStates as MutableLiveData<Map<String, Map<String, String>>?>
 
     val settingObserver = Observer<AppConfig?> { updateWebAppConfig() }
     val profileObserver = Observer<UserProfile?> { requestNotificationPermission() }
