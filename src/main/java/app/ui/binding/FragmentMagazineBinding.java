@@ -12,6 +12,12 @@ import app.magazine2.ArticleListViewModel;
  */
 public final class FragmentMagazineBinding extends NavbarBinding {
   public static final J8.C_2 sIncludes = new J8.C_2(2);
+  /**
+   * The tablet layout (layout-sw600dp/fragment_master_detail): the separator at 1, the grid at 2
+   * and the detail pane's navigation host at 3.
+   */
+  public static final J8.C_2 sIncludesSw600 = new J8.C_2(4);
+  public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
   public long dirtyFlags;
 
@@ -108,5 +114,7 @@ public final class FragmentMagazineBinding extends NavbarBinding {
   static {
     String[] layouts = {"fragment_magazine"};
     sIncludes.m(0, new int[] {1}, new int[] {R.layout.fragment_magazine}, layouts);
+    sIncludesSw600.m(0, new int[] {2}, new int[] {R.layout.fragment_magazine}, layouts);
+    sViewsWithIds.put(R.id.detail_nav_host_fragment, 3);
   }
 }

@@ -68,11 +68,9 @@ import app.ui.binding.ButtonMenuItemBinding;
 import app.ui.binding.CardBinding;
 import binding.CellBoxArticleRowBinding;
 import binding.CellBoxSocialRowBinding;
-import binding.CellCardArticleBinding;
-import binding.CellConversationAutoGroupBinding;
-import binding.CellConversationGroupBinding;
+import app.ui.binding.ArticleItemBinding;
+import app.ui.binding.ItemCardBinding2;
 import app.ui.binding.CellItemBinding;
-import binding.CellQuizInsertBinding;
 import app.ui.binding.ChannelIconBannerBinding;
 import app.ui.binding.ChannelItemBinding;
 import app.ui.binding.ChannelListCellBinding;
@@ -87,7 +85,7 @@ import app.ui.binding.CommentsEmptyViewBinding;
 import app.ui.binding.PostDetailBinding;
 import app.ui.binding.CompactItemBinding;
 import app.ui.binding.ComposeCellBinding;
-import binding.ContentEmptyViewBinding;
+import app.ui.binding.ItemCardBinding;
 import app.ui.binding.ContentItemBinding;
 import app.ui.binding.ContentNavBinding;
 import app.ui.binding.ContextBadgeBinding;
@@ -115,16 +113,16 @@ import app.ui.binding.IndexBinding;
 import app.ui.binding.IndexEmptyViewBinding;
 import app.ui.binding.InnerLayoutBinding2;
 import app.ui.binding.LatestReactionsBinding;
-import binding.LatestReactionsEmptyBinding;
+import app.ui.binding.TopicItemBinding;
 import app.ui.binding.LoadingIndicatorBinding;
 import app.ui.binding.LoginBinding2;
 import app.ui.binding.LoginButtonsBinding;
 import app.ui.binding.MagazineEmptyViewBinding;
 import app.ui.binding.MagazineListBinding;
 import app.ui.binding.MagazineProfileBinding;
-import binding.MasterDetailBinding;
+import app.ui.binding.FragmentMagazineBinding;
 import app.ui.binding.ImageItemBinding;
-import app.ui.binding.MasterDetailTabletFragmentBinding;
+import app.ui.binding.PagedGridBinding;
 import binding.MasterListBinding;
 import app.ui.binding.MediaViewerFragmentBinding;
 import binding.MessageDateHeaderBinding;
@@ -135,18 +133,17 @@ import app.ui.binding.MessengerTabletFragmentBinding;
 import binding.NewPersonalConversationBinding;
 import app.ui.binding.NotificationCenterFragmentBinding;
 import app.ui.binding.NotificationGroupRootBinding;
-import binding.NotificationsEmptyViewBinding;
+import app.ui.binding.ListItemBinding;
 import app.ui.binding.PagerTabsBinding;
 import app.ui.binding.PeopleFinderEmptyViewBinding;
 import app.ui.binding.PeopleFinderListView;
-import app.ui.binding.PeopleFinderMasterBinding;
 import app.ui.binding.PeopleFinderMasterBindingImpl;
 import binding.PeopleFinderMasterViewBinding;
 import app.ui.binding.PickerItemBinding;
 import app.ui.binding.PluginBinding2;
 import app.ui.binding.InnerLayoutBinding;
 import app.ui.binding.PluginPageBinding;
-import binding.PopupProfilesGridBinding;
+import app.ui.binding.PopupProfilesGridBinding;
 import app.ui.binding.ProfileCardFragmentBinding;
 import app.ui.binding.ProfileCellBinding;
 import app.ui.binding.ProfileRowBinding;
@@ -164,7 +161,6 @@ import app.ui.binding.SectionDataBinding;
 import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
 import app.ui.binding.SwitchRowBinding;
-import binding.TableMenuItemBinding;
 import app.ui.binding.NotificationGroupBinding;
 import app.ui.binding.TableSectionBinding;
 import binding.TableUserProfileMenuBinding;
@@ -759,21 +755,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_conversation_auto_group_item_0".equals(tag)) {
                     // Nine slots are requested and all nine are passed in. The class's
                     // sViewsWithIds is passed as the last argument, where simpler cases pass null.
-                    Object[] mapBindings4 = S1.q_2.p(view, 9, null, CellConversationAutoGroupBinding.sViewsWithIds);
-                    CellConversationAutoGroupBinding autoGroupBinding = new CellConversationAutoGroupBinding(null, view, (TextView) mapBindings4[5], (ImageView) mapBindings4[2], (TextView) mapBindings4[4], (ImageView) mapBindings4[7], (ConstraintLayout) mapBindings4[0], (ImageView) mapBindings4[1], (View) mapBindings4[8], (TextView) mapBindings4[3], (TextView) mapBindings4[6]);
-                    autoGroupBinding.mDirtyFlags = -1L;
-                    autoGroupBinding.titleView.setTag((Object) null);
-                    autoGroupBinding.subtitleView.setTag((Object) null);
-                    autoGroupBinding.iconView.setTag((Object) null);
-                    autoGroupBinding.backgroundView.setTag((Object) null);
+                    Object[] mapBindings4 = S1.q_2.p(view, 9, null, ArticleItemBinding.sViewsWithIds);
+                    ArticleItemBinding autoGroupBinding = new ArticleItemBinding(null, view, (TextView) mapBindings4[5], (ImageView) mapBindings4[2], (TextView) mapBindings4[4], (ImageView) mapBindings4[7], (ConstraintLayout) mapBindings4[0], (ImageView) mapBindings4[1], (View) mapBindings4[8], (TextView) mapBindings4[3], (TextView) mapBindings4[6]);
+                    autoGroupBinding.dirtyFlags = -1L;
+                    autoGroupBinding.titleText.setTag((Object) null);
+                    autoGroupBinding.announcementIcon.setTag((Object) null);
+                    autoGroupBinding.timeText.setTag((Object) null);
+                    autoGroupBinding.arrowIcon.setTag((Object) null);
                     // Unlike every other view mapped here, the card view keeps the string
                     // "swipeDisabled" as its tag instead of having it cleared. The conversation
                     // item container at index 44 gets the same string. Anything that reads this
                     // tag depends on that exact text.
-                    autoGroupBinding.cardView.setTag("swipeDisabled");
-                    autoGroupBinding.dividerView.setTag((Object) null);
-                    autoGroupBinding.footerView.setTag((Object) null);
-                    autoGroupBinding.headerView.setTag((Object) null);
+                    autoGroupBinding.container.setTag("swipeDisabled");
+                    autoGroupBinding.avatar.setTag((Object) null);
+                    autoGroupBinding.subtitleText.setTag((Object) null);
+                    autoGroupBinding.unreadCountText.setTag((Object) null);
                     autoGroupBinding.setRootTag(view);
                     autoGroupBinding.invalidateAll();
                     return autoGroupBinding;
@@ -784,16 +780,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/cell_conversation_group_item_0".equals(tag)) {
                     // Eight slots are requested and all are passed in. No view here keeps a
                     // non-null tag, unlike the auto-group item at index 40.
-                    Object[] mapBindings5 = S1.q_2.p(view, 8, null, CellConversationGroupBinding.sViewsWithIds);
-                    CellConversationGroupBinding groupItemBinding = new CellConversationGroupBinding(null, view, (TextView) mapBindings5[2], (TextView) mapBindings5[4], (ImageView) mapBindings5[6], (ConstraintLayout) mapBindings5[0], (ImageView) mapBindings5[1], (View) mapBindings5[7], (TextView) mapBindings5[3], (TextView) mapBindings5[5]);
-                    groupItemBinding.mDirtyFlags = -1L;
-                    groupItemBinding.titleView.setTag((Object) null);
-                    groupItemBinding.subtitleView.setTag((Object) null);
-                    groupItemBinding.iconView.setTag((Object) null);
-                    ((ConstraintLayout) groupItemBinding.contentLayout).setTag((Object) null);
-                    ((ImageView) groupItemBinding.footerLayout).setTag((Object) null);
-                    ((TextView) groupItemBinding.dividerView).setTag((Object) null);
-                    ((TextView) groupItemBinding.separatorView).setTag((Object) null);
+                    Object[] mapBindings5 = S1.q_2.p(view, 8, null, ItemCardBinding2.viewsWithIds);
+                    ItemCardBinding2 groupItemBinding = new ItemCardBinding2(null, view, (TextView) mapBindings5[2], (TextView) mapBindings5[4], (ImageView) mapBindings5[6], (ConstraintLayout) mapBindings5[0], (ImageView) mapBindings5[1], (View) mapBindings5[7], (TextView) mapBindings5[3], (TextView) mapBindings5[5]);
+                    groupItemBinding.dirtyFlags = -1L;
+                    groupItemBinding.messageText.setTag((Object) null);
+                    groupItemBinding.timeText.setTag((Object) null);
+                    groupItemBinding.arrowImage.setTag((Object) null);
+                    ((ConstraintLayout) groupItemBinding.cardLayout).setTag((Object) null);
+                    ((ImageView) groupItemBinding.avatarImage).setTag((Object) null);
+                    ((TextView) groupItemBinding.namesText).setTag((Object) null);
+                    ((TextView) groupItemBinding.unreadCountText).setTag((Object) null);
                     groupItemBinding.setRootTag(view);
                     groupItemBinding.invalidateAll();
                     return groupItemBinding;
@@ -1087,7 +1083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 70: {
                 if ("layout/content_empty_view_0".equals(tag)) {
-                    return new ContentEmptyViewBinding(view);
+                    return new ItemCardBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for content_empty_view is invalid. Received: "));
             }
@@ -1362,26 +1358,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // fragment_birthdays test the default tag first. The tag strings differ, so the
                 // order of the tests does not change which branch runs.
                 if ("layout-sw600dp/fragment_master_detail_0".equals(tag)) {
-                    Object[] mapBindings15 = S1.q_2.p(view, 4, MasterDetailTabletFragmentBinding.sIncludes, MasterDetailTabletFragmentBinding.sViewsWithIds);
+                    Object[] mapBindings15 = S1.q_2.p(view, 4, FragmentMagazineBinding.sIncludesSw600, FragmentMagazineBinding.sViewsWithIds);
                     // The sw600dp variant reads four slots, and passes its divider view from slot
                     // 1.
-                    MasterDetailTabletFragmentBinding masterDetailTabletFragmentBinding = new MasterDetailTabletFragmentBinding(null, view, (MasterListBinding) mapBindings15[2], (View) mapBindings15[1]);
-                    masterDetailTabletFragmentBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = masterDetailTabletFragmentBinding.masterBinding;
+                    FragmentMagazineBinding masterDetailTabletFragmentBinding = new FragmentMagazineBinding(null, view, (PagedGridBinding) mapBindings15[2], (View) mapBindings15[1]);
+                    masterDetailTabletFragmentBinding.dirtyFlags = -1L;
+                    S1.q_2 includedBinding = masterDetailTabletFragmentBinding.navbar;
                     if (includedBinding != null) {
                         includedBinding.t = masterDetailTabletFragmentBinding;
                     }
                     ((ConstraintLayout) mapBindings15[0]).setTag((Object) null);
-                    masterDetailTabletFragmentBinding.dividerView.setTag((Object) null);
+                    masterDetailTabletFragmentBinding.background.setTag((Object) null);
                     masterDetailTabletFragmentBinding.setRootTag(view);
                     masterDetailTabletFragmentBinding.invalidateAll();
                     return masterDetailTabletFragmentBinding;
                 } else if ("layout/fragment_master_detail_0".equals(tag)) {
-                    Object[] mapBindings16 = S1.q_2.p(view, 2, MasterDetailBinding.sIncludes, null);
+                    Object[] mapBindings16 = S1.q_2.p(view, 2, FragmentMagazineBinding.sIncludes, null);
                     // The default variant passes null in place of the divider.
-                    MasterDetailBinding masterDetailBinding = new MasterDetailBinding(null, view, (MasterListBinding) mapBindings16[1], null);
-                    masterDetailBinding.mDirtyFlags = -1L;
-                    S1.q_2 includedBinding = masterDetailBinding.masterBinding;
+                    FragmentMagazineBinding masterDetailBinding = new FragmentMagazineBinding(null, view, (PagedGridBinding) mapBindings16[1], null);
+                    masterDetailBinding.dirtyFlags = -1L;
+                    S1.q_2 includedBinding = masterDetailBinding.navbar;
                     if (includedBinding != null) {
                         includedBinding.t = masterDetailBinding;
                     }
@@ -1719,7 +1715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for index_empty_view is invalid. Received: "));
             case 121:
                 if ("layout/latest_reactions_empty_view_0".equals(tag)) {
-                    return new LatestReactionsEmptyBinding(view);
+                    return new TopicItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for latest_reactions_empty_view is invalid. Received: "));
             case 122:
@@ -1785,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for notification_group_root_view is invalid. Received: "));
             case 129:
                 if ("layout/notifications_empty_view_0".equals(tag)) {
-                    return new NotificationsEmptyViewBinding(view);
+                    return new ListItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for notifications_empty_view is invalid. Received: "));
             case 130:
@@ -1866,21 +1862,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings8 = S1.q_2.p(view, 16, null, QuizResultsBindingImpl.sViewsWithIds);
                     QuizResultsBindingImpl quizResultsBindingImpl = new QuizResultsBindingImpl(null, view, (TableView) mapBindings8[12], (Button) mapBindings8[14], (ConstraintLayout) mapBindings8[5], (TextView) mapBindings8[7], (TextView) mapBindings8[6], (ConstraintLayout) mapBindings8[13], (ProgressBar) mapBindings8[3], (TextView) mapBindings8[2], (ConstraintLayout) mapBindings8[0], (TextView) mapBindings8[11], (ConstraintLayout) mapBindings8[1], (TextView) mapBindings8[4], (ConstraintLayout) mapBindings8[8], (TextView) mapBindings8[10], (TextView) mapBindings8[9]);
                     quizResultsBindingImpl.mDirtyFlags = -1L;
-                    ((TableView) quizResultsBindingImpl.tableView).setTag((Object) null);
-                    ((Button) quizResultsBindingImpl.actionButton).setTag((Object) null);
-                    quizResultsBindingImpl.summaryView.setTag((Object) null);
-                    quizResultsBindingImpl.headerView.setTag((Object) null);
-                    quizResultsBindingImpl.titleView.setTag((Object) null);
-                    quizResultsBindingImpl.scoreView.setTag((Object) null);
+                    ((TableView) quizResultsBindingImpl.resultsTable).setTag((Object) null);
+                    ((Button) quizResultsBindingImpl.footerButton).setTag((Object) null);
+                    quizResultsBindingImpl.rootView.setTag((Object) null);
+                    quizResultsBindingImpl.incorrectCountView.setTag((Object) null);
+                    quizResultsBindingImpl.correctCountView.setTag((Object) null);
+                    quizResultsBindingImpl.iconView.setTag((Object) null);
                     ((ProgressBar) quizResultsBindingImpl.progressBar).setTag((Object) null);
-                    quizResultsBindingImpl.subtitleView.setTag((Object) null);
-                    quizResultsBindingImpl.messageView.setTag((Object) null);
-                    quizResultsBindingImpl.detailView.setTag((Object) null);
-                    ((ConstraintLayout) quizResultsBindingImpl.contentLayout).setTag((Object) null);
-                    quizResultsBindingImpl.rootLayout.setTag((Object) null);
-                    ((ConstraintLayout) quizResultsBindingImpl.footerLayout).setTag((Object) null);
-                    quizResultsBindingImpl.labelView.setTag((Object) null);
-                    ((TextView) quizResultsBindingImpl.captionView).setTag((Object) null);
+                    quizResultsBindingImpl.titleView.setTag((Object) null);
+                    quizResultsBindingImpl.dividerView.setTag((Object) null);
+                    quizResultsBindingImpl.sectionView.setTag((Object) null);
+                    ((ConstraintLayout) quizResultsBindingImpl.answersLayout).setTag((Object) null);
+                    quizResultsBindingImpl.passedView.setTag((Object) null);
+                    ((ConstraintLayout) quizResultsBindingImpl.wrongLayout).setTag((Object) null);
+                    quizResultsBindingImpl.answersText2.setTag((Object) null);
+                    ((TextView) quizResultsBindingImpl.resultText).setTag((Object) null);
                     view.setTag(R.id.dataBinding, quizResultsBindingImpl);
                     quizResultsBindingImpl.invalidateAll();
                     return quizResultsBindingImpl;

@@ -29,21 +29,24 @@ import java.util.List;
  * SettingsTable), mRoot is the view and mData the variable. For any other value, mRoot holds the
  * ImageItem and mData the ImageView.
  */
-public final class SectionListBinding extends ViewDataBinding {
+public final class PopupProfilesGridBinding extends ViewDataBinding {
     // Selects which of the three layouts this binding serves
     public int mRef;
     public Object mRoot;
     public long mDirtyFlags;
     public Object mData;
+    /** The table layout's TableView (ref 1), under the name the mapper clears its tag by. */
+    public Object tableView;
 
     /**
      * The view passed in becomes mRoot and is later cast to PagedGridView or TableView according
      * to mRef. Dirty flags start at zero here, unlike in the view-only constructor.
      */
-    public SectionListBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, int ref) {
+    public PopupProfilesGridBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, int ref) {
         mRef = ref;
         super(1, view, bindingComponent);
         mRoot = recyclerView;
+        tableView = recyclerView;
     }
 
     @Override
@@ -321,7 +324,7 @@ public final class SectionListBinding extends ViewDataBinding {
      * layout, with one observed field. The table layout is reachable only through the other
      * constructor.
      */
-    public SectionListBinding(View view, int ref) {
+    public PopupProfilesGridBinding(View view, int ref) {
         mRef = ref;
         Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, null);
         super(ref == 2 ? 0 : 1, view, null);
