@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.composables.FunctionAdapter;
+import app.composables.DefaultKeyLambda;
 import app.media4.DiffCallbackConfig;
 
 import com.renmetix.tzorg.R;
@@ -42,9 +42,9 @@ public final class TableAdapterFactory extends Lambda implements Function1 {
             default: {
                 DiffCallbackConfig config = (DiffCallbackConfig) obj;
                 Intrinsics.checkNotNullParameter(config, "$this$bindingRecyclerAdapter");
-                config.binder = SectionBinder.ITEMS;
+                config.keyFunction = SectionBinder.ITEMS;
                 TableAdapterFactory sectionLayout = SECTION_LAYOUT;
-                config.viewType = new FunctionAdapter(sectionLayout, 2);
+                config.defaultKey = new DefaultKeyLambda(sectionLayout, 2);
                 // Sections match on their header fields and count as unchanged only when their
                 // items lists are equal.
                 config.areItemsTheSame = TableDiffCallback.SAME_SECTION;
