@@ -233,6 +233,15 @@ class MainViewModel(
         previousJob.cancelAndJoin()
     }
 
+    /**
+     * Asks the server for the configuration again and stores the channels it lists, so that a
+     * channel a link names but the database does not hold yet can be found (ActionRouter).
+     */
+    suspend fun refreshChannels() {
+        userState.refresh()
+        remoteConfigRepository.runSync()
+    }
+
     internal suspend fun syncTaxonomy() {
         val list = database.channelDao().getAll()
         userRepository.saveAll(list)

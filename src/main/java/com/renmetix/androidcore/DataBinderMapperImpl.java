@@ -1809,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Only one slot is requested, and slot 0 is the FloatingActionButton root.
                     FabBinding fabBinding = new FabBinding(null, view, (FloatingActionButton) S1.q_2.p(view, 1, null, null)[0]);
                     fabBinding.dirtyFlags = -1L;
-                    fabBinding.actionButton.setTag((Object) null);
+                    fabBinding.fab.setTag((Object) null);
                     view.setTag(R.id.dataBinding, fabBinding);
                     fabBinding.invalidateAll();
                     return fabBinding;
