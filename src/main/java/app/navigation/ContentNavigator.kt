@@ -23,7 +23,7 @@ import app.inserts.Insert
 import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
 import utils.DrawableUtils
-import app.links.LinkType
+import app.article3.WebResourceScheme as LinkType
 import app.attachments.BottomNavigationHandler
 import app.main.actions
 import app.navbar.MapBundleViewLauncher
@@ -42,7 +42,7 @@ import app.search2.RootContext
 import app.search2.SectionContext
 import app.settings2.ProfileKind
 import i18n.StringKey
-import app.util.IntentUtils
+import app.media4.MediaUtilsKt
 import app.util.UrlDecoder
 import com.renmetix.androidcore.content.settings.PollTableParcelable
 import com.renmetix.androidcore.content.settings.SurveyTableParcelable
@@ -712,8 +712,8 @@ class ActionRouter(val rootContext: RootContext) {
                     // URL.
                     val encoded = Uri.encode(downloadUrl)
                     val title = context.title
-                    val url = LinkType.buildDownloadUrl(encoded, null, title, null)
-                    IntentUtils.openUrl(rootContext.root.component.context, url, true)
+                    val url = LinkType.buildUrl(encoded, null, title, null)
+                    MediaUtilsKt.openLinkedDocument(rootContext.root.component.context, url, true)
                 }
             }
             else -> displayType.toString()
@@ -735,7 +735,7 @@ class ActionRouter(val rootContext: RootContext) {
             }
             return
         }
-        val linkType = LinkType.fromScheme(link.scheme)
+        val linkType = LinkType.findByScheme(link.scheme)
         val url = link.toString()
         if (linkType != null) {
             when (linkType.ordinal) {

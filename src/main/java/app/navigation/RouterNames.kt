@@ -14,3 +14,10 @@ val ChildContext.language: String? get() = appConfig.language
 
 /** The key of a plugin's entry in the main view model's shared plugin parameters. */
 val Plugin.id: String get() = uniqueIdentifier
+
+/** The channel's title in the user's language (ChannelContext.getTag). */
+val app.search2.ChannelContext.title: String? get() = tag
+
+/** The channel's parameters from the configuration, which the index and magazine screens get. */
+@Suppress("UNCHECKED_CAST")
+val app.search2.ChannelContext.params: Map<String, Any?>? get() = resourceParams.value as Map<String, Any?>?

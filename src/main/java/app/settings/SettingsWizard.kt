@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.channel.ConfigSection
 import app.json3.JsonMaps
-import app.livedata.publish
+import livedata.update as publish
 import app.search2.RootContext
 import app.table.items.ButtonRowItem
 import app.settings.TableSection
@@ -125,8 +125,12 @@ internal class SettingsWizard(
     }
 
     fun onRestartButtonClicked(view: View) {
+        // Opens the configured wizard, or the app's initial one (ActionDispatcher kind 3).
+        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onRestartButtonClicked", "onRestartButtonClicked(Landroid/view/View;)V", 0, 3).m(view)
     }
 
     fun onResetButtonClicked(view: View) {
+        // Resets the completed wizards and disables the reset row (ActionDispatcher kind 4).
+        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onResetButtonClicked", "onResetButtonClicked(Landroid/view/View;)V", 0, 4).m(view)
     }
 }
