@@ -45,17 +45,15 @@ import kotlinx.coroutines.GlobalScope;
 import app.coroutines.CoroutineBuilders;
 import kotlin.coroutines.EmptyCoroutineContext;
 import app.media4.MediaUtilsKt;
-import app.graphics.BitmapCache;
+import androidx.core.graphics.drawable.DrawableKt;
 import app.html.HtmlTemplates;
 import app.icons.LocalImageResources;
-import app.imaging.ImageLoadOptions;
-import app.intents.IntentAction;
-import app.links.ArticleLink;
-import app.links.ArticleLinkBuilder;
+import app.attachments.ResizingUrlLoader;
+import okhttp3.HttpUrl;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
-import app.profile.ProfileUtilsKt;
-import app.queue.CommandQueue;
+import app.version2.DialogHelper;
+import livedata.LiveDataUpdatesKt;
 import app.search2.LorvaTo;
 import app.search2.ProfileContext;
 import app.security.SecureFile;
@@ -70,7 +68,7 @@ import kotlin.collections.MapsKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import app.tokens.TokenRequester;
-import app.urls.UrlParser;
+import urls.UrlParser;
 import app.work.CursorColumns;
 import i18n.StringKey;
 import i18n.Translator;
@@ -181,7 +179,7 @@ public final class AppWebViewClient extends WebViewClient {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(queryParameter3));
                         intent.setPackage("com.microsoft.stream");
-                        BitmapCache.dispatch((CommandQueue) AppHelpersKt.getComponents(this.context).request.queue, new IntentAction(1, intent));
+                        LiveDataUpdatesKt.update((app.network.V_2) AppHelpersKt.getComponents(this.context).channelSourceDao.primary, new ActionRunner(intent, 3, this.context));
                         return;
                     }
                 }
@@ -207,11 +205,11 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 return;
             default:
-                ArticleLink link = UrlParser.findIntro(url);
+                HttpUrl link = UrlParser.parse(url);
                 if (link != null) {
                     CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new PageLoadCoroutine(this, url, link, null), 3);
                 } else {
-                    BitmapCache.dispatch((CommandQueue) AppHelpersKt.getComponents(this.context).request.queue, new ActionRunner(url, 6, this));
+                    LiveDataUpdatesKt.update((app.network.V_2) AppHelpersKt.getComponents(this.context).channelSourceDao.primary, new ActionRunner(url, 6, this));
                 }
                 return;
         }
@@ -236,10 +234,10 @@ public final class AppWebViewClient extends WebViewClient {
                                     .load(queryParameter)
                                     .override(originalWidth, originalHeight);
                             Context viewContext = view.getContext();
-                            Integer setting = (Integer) AppHelpersKt.getComponents(viewContext).imageSetting.value;
+                            Integer setting = (Integer) AppHelpersKt.getComponents(viewContext).requestedImageSize.value;
                             File file = requestBuilder
-                                    .set(ImageLoadOptions.NUMBER_OPTION, setting != null ? setting.intValue() : 0)
-                                    .set(ImageLoadOptions.SWITCH_OPTION, Boolean.FALSE)
+                                    .set(ResizingUrlLoader.requestedSizeOption, setting != null ? setting.intValue() : 0)
+                                    .set(ResizingUrlLoader.includeWidthInKeyOption, Boolean.FALSE)
                                     .error(R.drawable.app_logo)
                                     .submit()
                                     .get();
@@ -297,7 +295,7 @@ public final class AppWebViewClient extends WebViewClient {
                             uri.toString();
                         } else {
                             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                            BitmapTint.tint(BitmapCache.toBitmap(drawableNoRipple, 0, 0, 7), color)
+                            BitmapTint.tint(DrawableKt.toBitmap(drawableNoRipple, drawableNoRipple.getIntrinsicWidth(), drawableNoRipple.getIntrinsicHeight(), null), color)
                                     .compress(Bitmap.CompressFormat.PNG, 0, byteArrayOutputStream);
                             ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
                             response = new WebResourceResponse("image/png", null, byteArrayInputStream);
@@ -403,7 +401,7 @@ public final class AppWebViewClient extends WebViewClient {
                 case 6: {
                     String queryParameter = uri.getQueryParameter("link");
                     if (queryParameter != null) {
-                        ArticleLink link = UrlParser.findIntro(queryParameter);
+                        HttpUrl link = UrlParser.parse(queryParameter);
                         if (link != null) {
                             AppComponent components = AppHelpersKt.getComponents(context);
                             AppComponent components1 = AppHelpersKt.getComponents(context);
@@ -411,12 +409,12 @@ public final class AppWebViewClient extends WebViewClient {
                             TempTokenCoroutine tokenCoroutine = new TempTokenCoroutine(tokenRequester, link, null);
                             String token = (String) CoroutineBuilders.runBlocking(EmptyCoroutineContext.INSTANCE, tokenCoroutine);
                             if (token != null) {
-                                ArticleLinkBuilder builder = link.newBuilder();
+                                HttpUrl.Builder builder = link.newBuilder();
                                 builder.addQueryParameter("tempt", token);
-                                ArticleLink tokenLink = builder.build();
-                                ArticleLink signedLink = AppHelpersKt.getComponents(context).urlSigner.sign(tokenLink);
+                                HttpUrl tokenLink = builder.build();
+                                HttpUrl signedLink = AppHelpersKt.getComponents(context).workManagerHolder.appendTo(tokenLink);
                                 Map headers = MapsKt.mapOf(new Pair("Access-Control-Allow-Origin", "*"));
-                                String html = HtmlTemplates.render(MapsKt.mapOf(new Pair("url", signedLink.url)));
+                                String html = HtmlTemplates.render(MapsKt.mapOf(new Pair("url", signedLink.toString())));
                                 ByteArrayInputStream htmlStream = null;
                                 if (html != null) {
                                     byte[] bytes = html.getBytes(Charsets.UTF_8);
@@ -473,9 +471,9 @@ public final class AppWebViewClient extends WebViewClient {
         Translator themeConfig = current.getThemeConfig();
         Context applicationContext2 = this.context.getApplicationContext();
         AppComponent components = AppHelpersKt.getComponents(applicationContext2);
-        AlertParams create = AlertParamsFactory.create(AlertParams.Companion, themeConfig, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE);
+        AlertParams create = AlertParamsFactory.create(AlertParams.factory, themeConfig, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE);
 
-        ProfileUtilsKt.show(components.alertHostCmd, create, null, 6);
+        DialogHelper.showDialog(components.dialogHelper, create, null);
         return true;
     }
 

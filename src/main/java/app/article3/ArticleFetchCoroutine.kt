@@ -6,7 +6,7 @@ import okhttp3.HttpUrl
 internal suspend fun fetchArticle(api: AppWebViewClient, uri: String, listener: HttpUrl) {
     val components = api.context.getComponents()
     // The uri passed here becomes the fallbackUri compared against the article link.
-    components.transactions.run { router, view ->
+    components.serviceConfig.run { router, view ->
         router.articleState(view, api, uri, listener)
     }
 }

@@ -8,3 +8,13 @@ internal suspend fun pageLoad(api: AppWebViewClient, uri: String, listener: Http
     // Moves the whole fetch, including the router transaction, onto IO.
     withContext(Dispatchers.IO) { fetchArticle(api, uri, listener) }
 }
+
+/** The block AppWebViewClient launches for a link to a page: [link] is [uri] parsed. */
+class PageLoadCoroutine(
+    private val api: AppWebViewClient,
+    private val uri: String,
+    private val link: HttpUrl,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = pageLoad(api, uri, link)
+}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 
-import app.ui.DpUtils;
+import com.renmetix.androidcore.CoreActivity;
 import app.forms.InsertCallback;
 
 import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;
@@ -107,7 +107,7 @@ public final class ArticleDetailChromeClient extends WebChromeClient {
         ArticleDetailViewModel articleDetailViewModel = articleDetailFragment.viewModel;
         if (articleDetailViewModel != null) {
             articleDetailViewModel.content.getRouter().enterFullScreen();
-            DpUtils.findHost(articleDetailFragment).pendingCallback = new InsertCallback(view, 27, articleDetailFragment);
+            ((CoreActivity) articleDetailFragment.requireActivity()).setBackPressedHandler((kotlin.jvm.functions.Function0) new InsertCallback(view, 27, articleDetailFragment));
         } else {
             l_2.o("viewModel");
             throw null;

@@ -6,10 +6,14 @@ import app.sync3.TokenErrorListener;
 
 import kotlin.jvm.functions.Function0;
 
+import com.renmetix.androidcore.content.article.detail.ArticleDetailFragment;
+
 /**
  * Builds an object on first use, chosen by kind: 12 is the chat socket's connect_error listener
- * (owner the conversation repository, extra its ChatState). Kinds 13, 15 and 27 are not written
- * yet: their callers don't show what they build.
+ * (owner the conversation repository, extra its ChatState). Kind 27 is the article page's back
+ * handler while a video shows full screen (owner the video's view, extra the ArticleDetailFragment):
+ * it leaves full screen. Kinds 13 and 15 are not written yet: their callers don't show what they
+ * build.
  */
 public final class InsertCallback implements Function0<Object> {
     public final Object owner;
@@ -24,6 +28,10 @@ public final class InsertCallback implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        if (kind == 27) {
+            ((ArticleDetailFragment) extra).getChromeClient().onHideCustomView();
+            return kotlin.Unit.INSTANCE;
+        }
         if (kind != 12) {
             throw new IllegalStateException("No object for kind " + kind);
         }

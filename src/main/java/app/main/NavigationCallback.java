@@ -28,6 +28,11 @@ public final class NavigationCallback implements ResultCallback {
         this.navController = continuation;
     }
 
+    /** For Kotlin callers, which can't name SafeContinuation: suspendCoroutine hands one in. */
+    public NavigationCallback(kotlin.coroutines.Continuation continuation, int action) {
+        this((SafeContinuation) continuation, action);
+    }
+
     @Override
     public final void onResult(androidx.appcompat.app.AppCompatActivity activity) {
         switch (this.action) {

@@ -4,7 +4,11 @@ import app.main.AppComponent
 import app.article2.ChannelSourceDao
 import app.main.NavigateAction
 import app.main.actions
+import app.main.NavigationCallback
 import app.media4.ResultCallback
+import app.navigation.ActionRouter
+import android.view.View
+import kotlin.coroutines.suspendCoroutine
 import app.search2.RootContext
 
 /**
@@ -34,6 +38,18 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
 
     /** Navigates the main screen to [destinationId] (a destination or an action). */
     fun navigateTo(destinationId: Int) = navigate(NavigateAction(destinationId, true))
+
+    /**
+     * Kind 2: waits until the activity showing hands over its router and navigation host view, and
+     * runs [block] with them; without a router nothing runs.
+     */
+    suspend fun run(block: suspend (ActionRouter, View) -> Unit) {
+        val pair = suspendCoroutine<Any?> { navigate(NavigationCallback(it, 1)) } as Pair<*, *>? ?: return
+        block(pair.first as ActionRouter, pair.second as View)
+    }
+
+    /** [run] with the router as receiver. */
+    suspend fun runWithRouter(block: suspend ActionRouter.(View) -> Unit) = run(block)
 
     companion object {
         @JvmStatic

@@ -15,7 +15,7 @@ import app.articledetail.ArticleDetailViewModel
 import articledetail.ArticleDetailLoader
 import articledetail.ArticleRefresher
 import app.ui.binding.ArticleWebBinding
-import host.FragmentHosts
+import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.tzorg.R
 import java.lang.ref.WeakReference
@@ -62,7 +62,7 @@ class ArticleDetailFragment : Fragment()
 
 	override fun onPause() {
 		super.onPause()
-		FragmentHosts.hostOf(this).activeHandler = null
+		(requireActivity() as CoreActivity).backPressedHandler = null
 		// Leave full screen video when the page is paused.
 		this.customViewRef?.get()?.let {
 			this.chromeClient.onHideCustomView()

@@ -1,0 +1,18 @@
+package app.article3
+
+import android.view.View
+import app.navigation.ActionRouter
+import app.search2.LorvaTo
+import app.search2.ProfileContext
+import kotlinx.coroutines.CoroutineScope
+
+/** The block AppWebViewClient launches for a profile link in an article: opens the profile's screen. */
+class OpenProfileCoroutine(
+    private val article: LorvaTo,
+    private val profile: ProfileContext,
+    private val view: View,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        ActionRouter(article.rootContext).handleContent(profile, view, false)
+}
