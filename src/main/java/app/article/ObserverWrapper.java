@@ -5,7 +5,6 @@ import app.lambda.ObjectRef;
 import Bb.g_2;
 import Bb.n_2;
 
-import app.callbacks.BranchLambda;
 
 import app.chat.ui.SwitchLambda;
 
@@ -39,8 +38,8 @@ public final class ObserverWrapper implements W_2, g_2 {
     case 0:((ObjectRef)target).m(t);break;
     case 1:((SwitchLambda)target).m(t);break;
     case 2:((CaptureDispatcher)target).m(t);break;
-    case 3:((BranchLambda)target).m(t);break;
-    case 4:((BranchLambda)target).m(t);break;
+    case 3:((app.lambda3.SwitchLambda)target).m(t);break;
+    case 4:((app.lambda3.SwitchLambda)target).m(t);break;
     case 5:((MultiCaseLambda)target).m(t);break;
     case 6:((MultiCaseLambda)target).m(t);break;
     case 7:((CallbackAdapter)target).m(t);break;
@@ -55,8 +54,8 @@ public final class ObserverWrapper implements W_2, g_2 {
       case 0: return  obj instanceof W_2 && obj instanceof g_2 && ((ObjectRef)target).equals(((g_2)obj).a());
       case 1: return  obj instanceof W_2 && obj instanceof g_2 && ((SwitchLambda)target).equals(((g_2)obj).a());
       case 2: return  obj instanceof W_2 && obj instanceof g_2 && ((CaptureDispatcher)target).equals(((g_2)obj).a());
-      case 3: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
-      case 4: return  obj instanceof W_2 && obj instanceof g_2 && ((BranchLambda)target).equals(((g_2)obj).a());
+      case 3: return  obj instanceof W_2 && obj instanceof g_2 && ((app.lambda3.SwitchLambda)target).equals(((g_2)obj).a());
+      case 4: return  obj instanceof W_2 && obj instanceof g_2 && ((app.lambda3.SwitchLambda)target).equals(((g_2)obj).a());
       case 5: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
       case 6: return obj instanceof W_2 && obj instanceof g_2 && ((MultiCaseLambda) target).equals(((g_2) obj).a());
       case 7: return obj instanceof W_2 && obj instanceof g_2 && ((CallbackAdapter) target).equals(((g_2) obj).a());
@@ -72,8 +71,8 @@ public final class ObserverWrapper implements W_2, g_2 {
       case 0:return ((ObjectRef)target).hashCode();
       case 1:return ((SwitchLambda)target).hashCode();
       case 2:return ((CaptureDispatcher)target).hashCode();
-      case 3:return ((BranchLambda)target).hashCode();
-      case 4:return ((BranchLambda)target).hashCode();
+      case 3:return ((app.lambda3.SwitchLambda)target).hashCode();
+      case 4:return ((app.lambda3.SwitchLambda)target).hashCode();
       case 5:return ((MultiCaseLambda)target).hashCode();
       case 6:return ((MultiCaseLambda)target).hashCode();
       case 7:return ((CallbackAdapter) target).hashCode();
@@ -89,8 +88,8 @@ public final class ObserverWrapper implements W_2, g_2 {
       case 0:return (ObjectRef)target;
       case 1:return (SwitchLambda)target;
       case 2:return (CaptureDispatcher)target;
-      case 3:return (BranchLambda)target;
-      case 4:return (BranchLambda)target;
+      case 3:return (app.lambda3.SwitchLambda)target;
+      case 4:return (app.lambda3.SwitchLambda)target;
       case 5:return (MultiCaseLambda)target;
       case 6:return (MultiCaseLambda)target;
       case 7:return (CallbackAdapter) target;

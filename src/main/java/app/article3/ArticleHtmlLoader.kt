@@ -6,7 +6,7 @@ import com.renmetix.androidcore.engine.article.ArticleWebView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.shared.util.d_2
+import app.shared.util.MapConverter
 
 internal suspend fun CoroutineScope.loadArticleHtml(
     lorvaTo: LorvaTo,
@@ -21,8 +21,26 @@ internal suspend fun CoroutineScope.loadArticleHtml(
         // A null packet still reaches showArticleHtml, with json null.
         val json = packet?.let {
             val metadata = mapOf("htmlString" to it)
-            d_2.L(metadata)
+            MapConverter.toJson(metadata)
         }
         withContext(Dispatchers.Main) { showArticleHtml(webView, articleUrl, json) }
     }
+}
+
+/**
+ * Answers the page's request [actionId] with [json], as HandleActionResponseCoroutine answers a
+ * bridge action: the page's handleActionResponse gets the id and the JSON as an expression.
+ */
+internal fun showArticleHtml(webView: ArticleWebView, actionId: String, json: String?) =
+    webView.evaluateJavascript("handleActionResponse(\"$actionId\", $json)", null)
+
+/** The block the web view's bridge launches when the page asks for the article's HTML under [actionId]. */
+class ArticleHtmlLoader(
+    private val lorvaTo: LorvaTo,
+    private val data: Map<String, String>,
+    private val webView: ArticleWebView,
+    private val actionId: String,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.loadArticleHtml(lorvaTo, data, webView, actionId)
 }

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import app.graphics.DrawableUtils;
+import graphics.DrawableUtils;
 import app.style.LocalImageResource;
 import app.work.DbUtil;
 import com.renmetix.androidcore.android.CircularImageView;

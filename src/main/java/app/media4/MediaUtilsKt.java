@@ -54,6 +54,9 @@ public abstract class MediaUtilsKt {
      */
     public static final BitmapCache bitmapCache = new BitmapCache(62914560);
 
+    /** The same cache, under the name the article toolbar's buttons read it by. */
+    public static final BitmapCache sharedCache = bitmapCache;
+
     public static final File createTempImageFile(Context context) throws IOException {
         Intrinsics.checkNotNullParameter(context, "context");
         // createTempFile adds unique digits after "img", so concurrent captures do not collide.

@@ -7,13 +7,12 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
 import androidx.navigation.findNavController
-import app.host.HostActivity
-import app.host.runOnHost
+import app.table.items.ActionRunner
 import app.article.metadata.ArticleMetadata
 import app.article.metadata.BookmarkToggleSync
 import app.json3.JsonMaps
 import app.main.AppComponent
-import app.media4.ResultCallback
+import app.style.StyleResolver
 import app.share.ShareLinkType
 import app.style.IconSource
 import app.style.StyleKey
@@ -127,12 +126,9 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                     shareIntent.type = "text/plain"
                     // Verify that the intent will resolve to an activity
                     if (shareIntent.resolveActivity(articleContext.rootContext.root.component.packageManager) != null) {
-                        // The current screen's activity must be a HostActivity, or this cast
-                        // throws.
-                        val screen = router.owner.currentScreen()
-                        runOnHost(
-                            screen.activity as HostActivity,
-                            ResultCallback(
+                        // The activity showing runs the share (ActionRunner kind 9).
+                        articleContext.rootContext.root.component.serviceConfig.navigate(
+                            ActionRunner(
                                 articleContext,
                                 9,
                                 shareIntent
@@ -161,7 +157,7 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                 val add = popup.menu.add(0,0,0, articleContext.settingsManager.translateKey(StringKey.FLAG_CONTENT_POST_TITLE))
                 add.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                 val icon=IconSource.FLAG.loadDrawable(view.context)
-                icon.setTint(articleContext.style.get(StyleKey.BODY_TEXT_COLOR))
+                icon.setTint((articleContext.styleLazy.value as StyleResolver).getColorProperty(StyleKey.BODY_TEXT_COLOR))
                 add.icon = icon
                 popup.setOnMenuItemClickListener(
                     MenuItemClickHandler(

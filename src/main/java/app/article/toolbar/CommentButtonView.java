@@ -48,10 +48,10 @@ public final class CommentButtonView extends LinearLayout {
     public final LineHeightTextView label;
 
     public CommentButtonView(LocalImageResource imageResource, Integer num, LinearLayout.LayoutParams layoutParams, Function1 articleToolbarClickHandler, boolean z, StyleResolver styleResolver, Context context) {
+        super(context);
         Drawable drawable;
         Bitmap bitmapScaledBitmap;
         Bitmap bitmap;
-        super(context);
         this.useTintColorForLabel = z;
         this.item = styleResolver;
         ToolbarIconView toolbarIconView = new ToolbarIconView(context, null);
