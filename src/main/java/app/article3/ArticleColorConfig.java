@@ -2,6 +2,7 @@ package app.article3;
 
 import app.search2.LorvaTo;
 import app.style.NavigationBarStyle;
+import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 
@@ -11,27 +12,27 @@ import java.util.Map;
  * Colors the article tool bar, falling back to the magazine detail style.
  */
 public final class ArticleColorConfig extends NavigationBarStyle  {
-	public final StyleKey toolBarStyle = StyleKey.TOOL_BAR;
-	public final StyleKey detailStyle = StyleKey.DETAIL_MAGAZINE;
+	public final SectionType toolBarStyle = SectionType.TOOL_BAR;
+	public final SectionType detailStyle = SectionType.DETAIL_MAGAZINE;
 
 	public ArticleColorConfig(LorvaTo frag) {
 		super(frag, null, null);
 	}
 
 	@Override
-	public final StyleKey getSectionType() {
+	public final SectionType getSectionType() {
 		return toolBarStyle;
 	}
 
 	@Override
 	public final Map getBaseProperties() {
 		// Bar and icon colors are taken from the tool bar colors.
-		return ob.C_2.P(new nb.k[] {new nb.k(StyleResolver.BAR_COLOR, StyleResolver.TOOL_BAR_COLOR),
-				new nb.k(StyleResolver.ICON_COLOR, StyleResolver.TOOL_BAR_ICON_COLOR)});
+		return ob.C_2.P(new nb.k[] {new nb.k(StyleKey.BAR_COLOR, StyleKey.TOOL_BAR_COLOR),
+				new nb.k(StyleKey.ICON_COLOR, StyleKey.TOOL_BAR_ICON_COLOR)});
 	}
 
 	@Override
-	public final StyleKey getDefaultSectionType() {
+	public final SectionType getBaseSectionType() {
 		return detailStyle;
 	}
 }

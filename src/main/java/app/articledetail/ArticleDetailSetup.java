@@ -40,7 +40,7 @@ import z2.a_2;
 
 /**
  * Suspend body that sets up the article detail screen. It publishes the navigation bar built from
- * the options and syncs the router's full-screen state. For unread articles it launches
+ * the options and syncs the router's full-screen state. For articles without a work UUID it launches
  * ChannelDeleter and stamps lastRefreshed. Then it starts observing trackedLive.
  */
 public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
@@ -144,7 +144,7 @@ public final class ArticleDetailSetup extends tb.i_2 implements n_2 {
         } else {
             lorvaTo.getRouter().exitFullScreen();
         }
-        if (!lorvaTo.isRead()) {
+        if (!lorvaTo.hasWorkUuid()) {
             a_2 scope = g0_2.j(articleDetailViewModel);
             a_2 scope2 = g0_2.j(articleDetailViewModel);
             Yc.c_2 dispatcher = L_2.c;

@@ -82,8 +82,8 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
         if (headerValue != null) {
             this.mediator.n(g0_2.e(headerValue), new ForwardingAdapter(new ArticleDetailAction(this, 1), 22));
         }
-        // Marking happens once, at construction, and only for unread articles.
-        if (lorvaTo.isRead()) {
+        // Marking happens once, at construction, and only for articles without a work UUID.
+        if (lorvaTo.hasWorkUuid()) {
             return;
         }
         lorvaTo.markAsRead();
