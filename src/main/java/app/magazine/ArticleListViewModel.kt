@@ -25,7 +25,9 @@ import kotlinx.coroutines.runBlocking
 import app.navbar.NavigationBarConfig
 import session.SessionState
 import app.channelfilter.ArticleAuthors as ArticleSourceTagsProfile
-import util.HashUtils
+import app.config.AppUtils
+import insert.InsertBase
+import java.util.TreeMap
 import java.util.LinkedHashSet
 
 /**
@@ -33,8 +35,9 @@ import java.util.LinkedHashSet
  * and the page view data reported for the channel.
  */
 open class ArticleListViewModel(
+    @JvmField
     val context: ChannelContext,
-    private val styleMap: Map<*, *>?,
+    @JvmField val styleMap: Map<*, *>?,
 ) : BaseAnalyticsViewModel(context) {
     /**
      * Reading this before it is set throws; check isProfilesMainCollectionInitialized first.
@@ -90,14 +93,18 @@ open class ArticleListViewModel(
      * Sources are loaded once, at construction. Their filters are sorted by key before hashing, so
      * key order never changes tagsJson.
      */
-    var sortSource = context.getArticleRepository().loadSources(context)
+    @JvmField
+    var articles: List<*> = context.getInsertProvider().getInserts(context)
 
     /** Hash of the sources' filters, each sorted by key. */
-    var tagsJson: String = HashUtils.hash(sortSource.map { source -> source?.filters?.toSortedMap() }.toString())
+    @JvmField
+    var tagsJson: String = AppUtils.md5Hex(articles.map { source -> (source as InsertBase?)?.data?.let { TreeMap(it) } }.toString())
 
     /** Profile IDs currently awaiting fetch. */
+    @JvmField
     val pendingIds = LinkedHashSet<String>()
 
+    @JvmField
     val loadedIds = LinkedHashSet<String>()
 
     private val boundaryCallback = lazy(LazyValueSupplier(this, 5))
@@ -121,7 +128,12 @@ open class ArticleListViewModel(
     )
 
     /** Paged channel articles. */
-    val articles = liveData { emitSource(loadArticles()) }
+    @JvmField
+    val articlesFlow = app.network.g0_2.e(liveData { emitSource(loadArticles()) })
+
+    /** The paged articles, under the name the insert refresh invalidates their data source by. */
+    @JvmField
+    val refreshJob = articlesFlow
 
     /** Id of the channel's first article in sort order. */
     val sourceFlow = run {
@@ -142,6 +154,7 @@ open class ArticleListViewModel(
         app.network.g0_2.e(database.invalidationTracker.createLiveData(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
     }
 
+    @JvmField
     val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))
 
     private val cachedState = lazy(LazyValueSupplier(this, 4))

@@ -9,3 +9,11 @@ suspend fun LiveDataScope<Any?>.collect(owner: ArticleListViewModel) {
     // reporterSourceCheck runs on IO, and its result is emitted afterwards.
     emit(withContext(Dispatchers.IO) { source.reporterSourceCheck() })
 }
+
+/** The category's live-data block under the name the view model's map callback starts it by. */
+internal class CollectCoroutine(
+    private val owner: ArticleListViewModel,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) = scope.collect(owner)
+}

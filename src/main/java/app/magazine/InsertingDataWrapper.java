@@ -1,7 +1,7 @@
 package app.magazine;
 
 import Bb.Intrinsics;
-import U6.UrlParser;
+import androidx.paging.PositionalDataSource.LoadRangeCallback;
 import app.sorting.SortComparator;
 import ob.o_2;
 import lorrirex.PageRange;
@@ -9,20 +9,20 @@ import lorrirex.PageRange;
 import java.util.Iterator;
 import java.util.List;
 
-public final class InsertingDataWrapper extends UrlParser {
+public final class InsertingDataWrapper extends LoadRangeCallback {
 
     public final PositionedDataSource source;
     public final PageRange range;
-    public final UrlParser delegate;
+    public final LoadRangeCallback delegate;
 
-    public InsertingDataWrapper(PositionedDataSource positionedDataSource, PageRange pageRange, UrlParser urlParser) {
+    public InsertingDataWrapper(PositionedDataSource positionedDataSource, PageRange pageRange, LoadRangeCallback urlParser) {
         this.source = positionedDataSource;
         this.range = pageRange;
         this.delegate = urlParser;
     }
 
     @Override
-    public final void E(List list) {
+    public final void onResult(List list) {
         Intrinsics.g(list, "data");
         // Mixins are inserted in SortComparator(11) order. Each insert shifts later list indices,
         // so that order decides where each one lands.
@@ -42,6 +42,6 @@ public final class InsertingDataWrapper extends UrlParser {
             // Recorded so that later calls to z skip this mixin at this position.
             source.insertedItems.add(mixin);
         }
-        this.delegate.E(list);
+        this.delegate.onResult(list);
     }
 }

@@ -8,7 +8,7 @@ import app.article.ui.ForwardingAdapter;
 import app.lambda.IndexedLambda;
 import app.ui.binding.PagedGridBinding;
 import com.renmetix.androidcore.content.magazine.MagazineFragment;
-import e2.I_2;
+import androidx.lifecycle.LifecycleOwner;
 import f3.DbUtil;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +37,7 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
         Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         DbUtil.throwOnFailure(obj);
         try {
-            ArticleListViewModel articleListViewModel = this.fragment.magazineViewModel;
+            ArticleListViewModel articleListViewModel = this.fragment.viewModel;
             // A missing view model ends in an exception, which the catch below logs like any other
             // failure.
             if (articleListViewModel == null) {
@@ -45,13 +45,13 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
                 throw null;
             }
             articleListViewModel.refresh();
-            O_2 flowC = this.fragment.magazineViewModel.articlesFlow;
-            I_2 lifecycleOwner = this.fragment.o();
+            O_2 flowC = this.fragment.viewModel.articlesFlow;
+            LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
             IndexedLambda observerLambda = new IndexedLambda(this.fragment, 28, this.binding);
             flowC.g(lifecycleOwner, new ForwardingAdapter(observerLambda, 5));
-            O_2 flowC2 = this.fragment.magazineViewModel.countFlow;
+            O_2 flowC2 = this.fragment.viewModel.countFlow;
             // Count updates are mapped to Unit by unitMapper, so their values are discarded.
-            flowC2.g(this.fragment.o(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
+            flowC2.g(this.fragment.getViewLifecycleOwner(), new ForwardingAdapter(ConstantMapper.unitMapper, 5));
             integer = Unit.INSTANCE;
         } catch (Throwable th) {
             // On failure the result is the Integer from Log.e rather than Unit, so callers must

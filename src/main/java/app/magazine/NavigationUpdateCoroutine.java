@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 import app.config.AppUtils;
 import app.search2.ChildContext;
 import f3.DbUtil;
-import H2.k;
-import H2.u_2;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
 import insert.InsertBase;
 import kotlin.Unit;
 import ob.D_2;
@@ -65,13 +65,13 @@ public final class NavigationUpdateCoroutine extends SuspendLambda implements Fu
         if (!json.equals(articleListViewModel.tagsJson)) {
             articleListViewModel.tagsJson = json;
             articleListViewModel.articles = tags;
-            // When refreshJob.d() or v() gives null, only the stored hash and articles change and
-            // no m() call is made.
-            u_2 cellData = (u_2) articleListViewModel.refreshJob.d();
+            // When refreshJob.d() gives null, only the stored hash and articles change and the
+            // data source is not invalidated.
+            PagedList cellData = (PagedList) articleListViewModel.refreshJob.d();
             if (cellData != null) {
-                k dataSource = cellData.v();
+                DataSource dataSource = cellData.getDataSource();
                 if (dataSource != null) {
-                    dataSource.m();
+                    dataSource.invalidate();
                 }
             }
         }

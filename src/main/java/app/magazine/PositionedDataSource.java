@@ -1,15 +1,17 @@
 package app.magazine;
 
-import H2.B_2;
-import H2.D_2;
-import H2.l_2;
-import T4.Tasks;
-import U6.UrlParser;
+import androidx.paging.DataSource.InvalidatedCallback;
+import androidx.paging.PositionalDataSource;
+import androidx.paging.PositionalDataSource.LoadInitialParams;
+import androidx.paging.PositionalDataSource.LoadInitialCallback;
+import androidx.paging.PositionalDataSource.LoadRangeCallback;
 import app.channel.ActionDispatcher;
-import app.wizard.WizardFactory;
+import kotlin.jvm.functions.Function0;
 import app.gallery.ContentItem;
 import Bb.Intrinsics;
 import lorrirex.PageRange;
+import kotlin.jvm.functions.Function1;
+import androidx.paging.PositionalDataSource.LoadRangeParams;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -19,44 +21,54 @@ import java.util.List;
  * Wraps a delegate data source and places positioned mixins into the pages it loads. Invalidation
  * callbacks go straight to the delegate.
  */
-public final class PositionedDataSource extends D_2 {
+public final class PositionedDataSource extends PositionalDataSource {
     public final ArrayList insertedItems = new ArrayList();
-    public final ActionDispatcher countFunction;
-    public final D_2 delegate;
-    public final WizardFactory itemsSupplier;
+    public final Function1 countFunction;
+    public final PositionalDataSource delegate;
+    public final Function0 itemsSupplier;
 
-    public PositionedDataSource(D_2 delegate, WizardFactory itemsSupplier, ActionDispatcher countFunction) {
-        super(0);
+    public PositionedDataSource(PositionalDataSource delegate, Function0 itemsSupplier, Function1 countFunction) {
+        super();
         this.delegate = delegate;
         this.itemsSupplier = itemsSupplier;
         this.countFunction = countFunction;
     }
 
     @Override
-    public final void c(l_2 onInvalidatedCallback) {
+    public final void addInvalidatedCallback(InvalidatedCallback onInvalidatedCallback) {
         Intrinsics.g(onInvalidatedCallback, "onInvalidatedCallback");
-        this.delegate.c(onInvalidatedCallback);
+        this.delegate.addInvalidatedCallback(onInvalidatedCallback);
     }
 
     @Override
-    public final void m() {
-        this.delegate.m();
+    public final boolean isInvalid() {
+        return this.delegate.isInvalid();
     }
 
     @Override
-    public final void t(l_2 onInvalidatedCallback) {
+    public final void invalidate() {
+        this.delegate.invalidate();
+    }
+
+    @Override
+    public final void removeInvalidatedCallback(InvalidatedCallback onInvalidatedCallback) {
         Intrinsics.g(onInvalidatedCallback, "onInvalidatedCallback");
-        this.delegate.t(onInvalidatedCallback);
+        this.delegate.removeInvalidatedCallback(onInvalidatedCallback);
     }
 
     @Override
-    public final void x(B_2 params, Tasks callback) {
-        Rc.D_2.C(new ArticleRangeLoader(this, params, callback, null));
+    public final void loadInitial(LoadInitialParams params, LoadInitialCallback callback) {
+        try {
+            Rc.D_2.C(new ArticleRangeLoader(this, params, callback, null));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override
-    public final void y(PageRange pageRange, UrlParser callback) {
-        D_2 target = this.delegate;
+    public final void loadRange(LoadRangeParams params, LoadRangeCallback callback) {
+        PageRange pageRange = new PageRange(params.startPosition, params.loadSize);
+        PositionalDataSource target = this.delegate;
         ArrayList arrayList = z(pageRange, null);
         List mixins = (List) this.itemsSupplier.invoke();
         // Count the mixins placed before the requested start.
@@ -73,7 +85,7 @@ public final class PositionedDataSource extends D_2 {
         }
         int i6 = pageRange.start - i4;
         int size = pageRange.size;
-        target.y(new PageRange(i6, size - arrayList.size()), new InsertingDataWrapper(this, pageRange, callback));
+        target.loadRange(new PageRange(i6, size - arrayList.size()), new InsertingDataWrapper(this, pageRange, callback));
     }
 
     // Mixins inside the range, leaving out those already inserted with the same content at that position.
