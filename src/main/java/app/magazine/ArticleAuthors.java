@@ -3,28 +3,26 @@ package app.magazine;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
-import Bb.j;
 import utils.DrawableUtils;
-import app.ui.DpUtils;
+import androidx.paging.PagedList;
 import Rc.D_2;
 import app.coroutines.Dispatchers;
-import Rc.n0_2;
 import Rc.v0_2;
 import app.search2.ChannelContext;
 import app.network.V_2;
 import z2.a_2;
 
-public final class ArticleAuthors extends DpUtils {
+public final class ArticleAuthors extends PagedList.BoundaryCallback {
     public final ChannelContext context;
     public v0_2 job;
-    public final j factory;
+    public final Function1 factory;
     public final a_2 scope;
     public final V_2 appendingFlag = new V_2(Boolean.FALSE);
     public final V_2 loadingFlag = new V_2(Boolean.FALSE);
 
     public ArticleAuthors(ChannelContext channelContext, Function1 factory, a_2 scope) {
         this.context = channelContext;
-        this.factory = (j) factory;
+        this.factory = factory;
         this.scope = scope;
     }
 
@@ -43,7 +41,7 @@ public final class ArticleAuthors extends DpUtils {
     }
 
     public final void startLoading() {
-        M();
+        onZeroItemsLoaded();
     }
 
     /** The count of the articles already listed, from the factory the view model hands in. */
@@ -52,18 +50,18 @@ public final class ArticleAuthors extends DpUtils {
     }
 
     @Override
-    public final void L(Object obj) {
+    public final void onItemAtEndLoaded(Object obj) {
         Intrinsics.g((app.gallery.ContentItem) obj, "itemAtEnd");
         DrawableUtils.setValue(this.appendingFlag, Boolean.TRUE);
         D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleSyncWorker(this, null), 2);
     }
 
     @Override
-    public final void M() {
-        n0_2 current = this.job;
-        // A new load starts only when no job exists or current.d() is false. The launched job is
+    public final void onZeroItemsLoaded() {
+        v0_2 current = this.job;
+        // A new load starts only when no job exists or current is no longer active. The launched job is
         // kept for the next call's check.
-        if (current == null || !current.d()) {
+        if (current == null || !current.isActive()) {
             DrawableUtils.setValue(this.loadingFlag, Boolean.TRUE);
             this.job = D_2.x(this.scope, this.scope.i.E(Dispatchers.IO), new ArticleCacheWriter(this, null), 2);
         }

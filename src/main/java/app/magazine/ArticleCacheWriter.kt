@@ -8,8 +8,9 @@ import livedata.update
  */
 internal class ArticleCacheWriter(
     private val owner: ArticleAuthors,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val self = owner
 
         // The error flag is set to false whether the save succeeds or fails.

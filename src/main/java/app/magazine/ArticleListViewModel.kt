@@ -12,7 +12,7 @@ import androidx.paging.toLiveData
 import lorvato.LorvaTo
 import app.media4.BaseAnalyticsViewModel
 import app.shared.util.mapJsonToArticleDetail
-import channel.ArticleDataSource
+import app.search2.ArticleQuery as ArticleDataSource
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import app.json3.valueAtPath
@@ -185,7 +185,7 @@ open class ArticleListViewModel(
         val factory = (dataSourceState.value as ArticleDataSource?)?.createFactory()
             ?: context.database.articleDao().articlesFactory(context.channel.category, context.channel.id)
         PositionedDataSourceFactory(
-            factory.map(ResultTransformer(this, 0)).mapByPage(ResultTransformer(this, 1)),
+            factory.map { ResultTransformer(this, 0).apply(it) }.mapByPage { ResultTransformer(this, 1).apply(it) as List<Any> },
             this::countDataSourceArticles,
             LazyValueSupplier(this, 2),
         ).toLiveData(pagingConfig, boundaryCallback = boundaryCallback.value as ArticleAuthors)

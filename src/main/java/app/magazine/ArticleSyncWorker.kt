@@ -8,8 +8,9 @@ import livedata.update
  */
 internal class ArticleSyncWorker(
     private val owner: ArticleAuthors,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val self = owner
 
         // Waits for a running load first, so the count below includes its results.

@@ -8,7 +8,6 @@ import app.channel.ActionDispatcher;
 import app.channel.AppConfig;
 import app.channel.ChannelRule;
 import app.channel.ConfigRule;
-import app.decoration.DecorationStyle;
 import app.gallery.ContentItem;
 import app.json3.JsonMaps;
 import app.search2.ArticleQuery;
@@ -100,7 +99,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 // filters.
                 for (Object item : combined) {
                     InsertBase insert = (InsertBase) item;
-                    Integer position = insert != null ? insert.getPosition() : null;
+                    Integer position = insert != null ? insert.getIndex() : null;
                     if (position != null) {
                         positioned.add(item);
                     }
@@ -112,7 +111,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                     Pair pair;
                     // Inserts without an item are dropped. The rest become (insert, item) pairs,
                     // sorted by SortComparator(10).
-                    if (insert != null && (content = insert.getItem()) != null) {
+                    if (insert != null && (content = insert.createItem()) != null) {
                         pair = new Pair(insert, content);
                     } else {
                         pair = null;
@@ -124,7 +123,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 return C_2.U(o_2.Y0(pairs, new SortComparator(10)));
             case 3:
                 ArticleListViewModel articleListViewModel4 = this.owner;
-                DecorationStyle style2 = articleListViewModel4.getStyle();
+                TopBarPage style2 = articleListViewModel4.getStyle();
                 Map map2 = articleListViewModel4.styleMap;
                 String title;
                 // The style map's title wins; otherwise the context title is used.

@@ -4,8 +4,9 @@ import app.main.AppComponent
 
 internal class ProfilesMainFetcher(
     private val viewModel: ArticleListViewModel,
-) {
-    suspend operator fun invoke() {
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         val self = viewModel
         // The collection is read on first use only, so syncProfiles never gets an uninitialized
         // value.
