@@ -60,7 +60,7 @@ public final class ArticleItem extends FlexLorvaTo {
     }
 
     @Override
-    public BylineItem createStyle() {
+    public BylineItem createBylineStyle() {
         // Builds a new ArticleCard from the current styles on every call.
         return new ArticleCard(this.context3, this.getStyles());
     }

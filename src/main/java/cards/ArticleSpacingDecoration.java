@@ -5,8 +5,6 @@ import android.graphics.Rect;
 import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.datepicker.v_2;
-import com.google.android.material.datepicker.x_2;
 import app.ui.DpUtils;
 
 /**
@@ -22,14 +20,6 @@ public final class ArticleSpacingDecoration extends RecyclerView.ItemDecoration 
     public ArticleSpacingDecoration() {
         super();
         this.kind = 0;
-    }
-
-    public ArticleSpacingDecoration(com.google.android.material.datepicker.k calendar) {
-        super();
-        // Kind 1 is set only by this constructor.
-        this.kind = 1;
-        v_2.c(null);
-        v_2.c(null);
     }
 
     @Override
@@ -50,26 +40,6 @@ public final class ArticleSpacingDecoration extends RecyclerView.ItemDecoration 
             case 1:
                 // Kind 1 keeps the base offsets.
                 super.getItemOffsets(outRect, view, parent, state);
-                return;
-        }
-
-    }
-
-    @Override
-    public void onDraw(Canvas canvas, RecyclerView parent) {
-
-        switch (kind) {
-
-            default:
-
-                // Kind 0 draws nothing.
-                return;
-            case 1:
-                if (parent.getAdapter() instanceof x_2 && parent.getLayoutManager() instanceof GridLayoutManager) {
-                    final x_2 adapter = (x_2) parent.getAdapter();
-                    final GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-                    throw null;
-                }
                 return;
         }
 

@@ -26,7 +26,7 @@ public final class CompactLorvaTo extends FlexLorvaTo {
     }
 
     @Override // lorvato.FlexLorvaTo
-    public final BylineItem createStyle() {
+    public final BylineItem createBylineStyle() {
         return new CompactArticle(this.context, getStyle());
     }
 

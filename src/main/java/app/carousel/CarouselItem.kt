@@ -6,6 +6,7 @@ import app.media4.ScaleMode
 import app.search2.ChildContext
 import app.style.StyleResolver
 import app.style.StyleKey
+import com.renmetix.tzorg.R
 
 /**
  * Carousel item cell. Its layout follows the style's [StyleKey.TYPE] and its image scale type
@@ -35,4 +36,15 @@ class CarouselItem(context: app.search2.LorvaTo, settings: Map<*, *>?) :
             else          -> ImageView.ScaleType.CENTER_CROP
 
         }
+
+    /** The item's layout kinds, by the style's TYPE value (keys guessed from the layout names). */
+    enum class Kind(val value: String, val layoutId: Int) {
+        NORMAL("normal", R.layout.cell_carousel_item_normal),
+        TITLE_BOX("titleBox", R.layout.cell_carousel_item_title_box);
+
+        companion object {
+            /** Null for an unknown value, so the cell falls back to NORMAL. */
+            fun fromValue(value: String): Kind? = entries.firstOrNull { it.value == value }
+        }
+    }
 }
