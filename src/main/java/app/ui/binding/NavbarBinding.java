@@ -11,7 +11,7 @@ import app.magazine2.ArticleListViewModel;
 public abstract class NavbarBinding extends S1.q_2 {
     public static final int DEFAULT_MODE;
     public ArticleListViewModel mViewModel;
-    public final PagedGridBinding navbar;
+    public final PagedGridBinding pagedGridBinding;
     public final View background;
 
     static {
@@ -21,7 +21,7 @@ public abstract class NavbarBinding extends S1.q_2 {
 
     public NavbarBinding(S1.f_2 bindingComponent, View root, PagedGridBinding navbar, View background) {
         super(1, root, bindingComponent);
-        this.navbar = navbar;
+        this.pagedGridBinding = navbar;
         this.background = background;
     }
 
