@@ -15,7 +15,8 @@ import com.renmetix.tzorg.R
 class CarouselItem(context: app.search2.LorvaTo, settings: Map<*, *>?) :
     LorvaTo(context, settings, null) {
 
-    override fun createViewState(): StyleResolver = CarouselItemStyle(context, style)
+    @Suppress("UNCHECKED_CAST")
+    override fun createViewState(): StyleResolver = CarouselItemStyle(context, style as Map<String, *>?)
 
 
     override fun getLayoutId(): Int {

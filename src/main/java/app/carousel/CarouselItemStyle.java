@@ -6,7 +6,8 @@ import app.style.GradientDirection;
 import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
-import core.ArticleMeta;
+import kotlin.Pair;
+import gradient.GradientDirectionCompanion;
 import app.collections.MapUtils;
 
 import java.util.Map;
@@ -32,9 +33,9 @@ public final class CarouselItemStyle extends StyleResolver {
         // Text background takes the theme colour, and both title and date text take the light text
         // colour.
         return MapUtils.mapOf(
-                new ArticleMeta(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.THEME_COLOR),
-                new ArticleMeta(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR),
-                new ArticleMeta(StyleKey.DATE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR)
+                new Pair(StyleKey.TEXT_BACKGROUND_COLOR, StyleKey.THEME_COLOR),
+                new Pair(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR),
+                new Pair(StyleKey.DATE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR)
         );
     }
 
@@ -44,7 +45,7 @@ public final class CarouselItemStyle extends StyleResolver {
         String gradientDirectionString = getStringProperty(StyleKey.GRADIENT_DIRECTION);
 
         if (gradientDirectionString != null) {
-            gradientDirection = GradientDirection.Companion.fromString(gradientDirectionString);
+            gradientDirection = GradientDirectionCompanion.fromKey(gradientDirectionString);
             if (gradientDirection == null) {
                 return GradientDirection.UP;
             }
