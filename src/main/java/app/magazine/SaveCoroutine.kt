@@ -4,5 +4,6 @@ import androidx.lifecycle.LiveDataScope
 
 suspend fun LiveDataScope<Any?>.emitPagedArticles(owner: ArticleListViewModel) {
     // emitSource replaces any source this scope emitted before.
-    emitSource(owner.loadArticles())
+    @Suppress("UNCHECKED_CAST")
+    emitSource(owner.loadArticles() as androidx.lifecycle.LiveData<Any?>)
 }

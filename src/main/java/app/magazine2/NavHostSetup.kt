@@ -52,7 +52,7 @@ suspend fun MasterDetailFragment.navHostSetup(detailHolder: NavbarBinding) {
         selectionRef = WeakReference(content)
 
         viewModel.tagsFlow.observe(viewLifecycleOwner, UnitResultLambda.ScopeSink::invoke)
-        viewModel.contentSource.observe(viewLifecycleOwner, CaptureDispatcher(this@navHostSetup, 11))
+        viewModel.contentSource.observe(viewLifecycleOwner, CaptureDispatcher(this@navHostSetup, 11)::invoke)
       }
     } catch (error: Throwable) {
       Log.e("MagazineFragment", "Error", error)

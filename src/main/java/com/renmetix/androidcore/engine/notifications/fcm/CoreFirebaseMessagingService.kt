@@ -59,7 +59,7 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
             if (dataJson != null) {
                 // fromJson returns null for a JSON null literal, so the check below is needed
                 // before reading chatData.
-                val fullData = JsonCodec.moshi().adapter<Map<String, Any?>>(JsonMaps.mapType).fromJson(dataJson)
+                val fullData = JsonCodec.moshi().moshi.adapter<Map<String, Any?>>(JsonMaps.mapType).fromJson(dataJson)
                 if (fullData != null) {
                     val chatData = JsonMaps.valueAtPath("chatData", fullData, fromCleaned = true).valueAs(Map::class.java, true)
                     if (chatData != null) {
