@@ -11,10 +11,8 @@ import app.magazine2.ArticleListViewModel;
 public abstract class NavbarBinding extends S1.q_2 {
     public static final int DEFAULT_MODE;
     public ArticleListViewModel mViewModel;
-    public final PagedGridBinding navbar;
-    public final View background;
-    /** The included grid, under the name the master-detail binding reads it by. */
     public final PagedGridBinding pagedGridBinding;
+    public final View background;
 
     static {
         // DEFAULT_MODE is assigned only here, so it is always 0.
@@ -23,7 +21,6 @@ public abstract class NavbarBinding extends S1.q_2 {
 
     public NavbarBinding(S1.f_2 bindingComponent, View root, PagedGridBinding navbar, View background) {
         super(1, root, bindingComponent);
-        this.navbar = navbar;
         this.pagedGridBinding = navbar;
         this.background = background;
     }
