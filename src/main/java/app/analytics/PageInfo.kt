@@ -9,6 +9,7 @@ enum class PageInfo(@JvmField val pageType: String) {
     ARTICLE_DETAIL("article_detail"),
     SEARCH("search"),
     PEOPLE_FINDER("people_finder"),
+    PROFILE("profile"),
     MESSENGER("messenger"),
     CONVERSATION("conversation"),
     PLUGIN("plugin"),

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import app.article.ui.ForwardingAdapter;
 import app.coroutines.CoroutinesUtils;
 import app.coroutines.Dispatchers;
-import app.format.VersionStringFormatter;
+import app.version.VersionStringFormatter;
 import app.json3.JsonMaps;
 import app.main.AppComponent;
 import app.network.ConstantState;
@@ -118,7 +118,7 @@ public final class PluginBridge {
         sb.append("');xhr.responseType = 'blob';xhr.onprogress = function(e) { if (e.lengthComputable) {  var percentComplete = (e.loaded / e.total) * 100;   pluginBridge.downloadProgressListenerInterface(percentComplete) }};xhr.onload = function(e) {    if (this.status == 200) {        var blob = this.response;        var reader = new FileReader();        reader.readAsDataURL(blob);        reader.onloadend = function() {            base64data = reader.result;            pluginBridge.storeFileFromBase64(base64data, '");
         sb.append(escapeJsString(fileName));
         sb.append("', '");
-        return VersionStringFormatter.build(sb, escapeJsString(mimeType), "');        }    }};xhr.send();");
+        return VersionStringFormatter.format(sb, escapeJsString(mimeType), "');        }    }};xhr.send();");
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal.

@@ -4,7 +4,7 @@ import android.webkit.WebResourceResponse;
 
 import app.coroutines.CoroutinesUtils;
 import app.coroutines.Dispatchers;
-import app.http.ArticleLink;
+import okhttp3.HttpUrl;
 import app.main.AppComponent;
 import app.main.CleanupSession;
 import app.main.MainViewModel;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class PluginEventLambda extends Lambda implements Function1 {
+public final class PluginEventLambda extends Lambda implements ArticleDataHost {
     public final int kind;
     public final PluginBridge bridge;
 
@@ -40,11 +40,11 @@ public final class PluginEventLambda extends Lambda implements Function1 {
                 if (str != null) {
                     String url = (String) map.get(str);
                     if (url != null) {
-                        ArticleLink articleLinkParse = UrlParser.parse(url);
+                        HttpUrl articleLinkParse = UrlParser.parse(url);
                         if (articleLinkParse != null) {
                             ChildContext context = pluginBridge.context;
-                            ArticleLink articleLinkBuildInjectedUrl = Plugin.buildInjectedUrl(pluginBridge.plugin, ((AppComponent) context.getRootComponent().holder.appComponent).configFactory, articleLinkParse, null, 8);
-                            DrawableUtils.setValue(pluginBridge.paramsLiveData, articleLinkBuildInjectedUrl.url);
+                            HttpUrl articleLinkBuildInjectedUrl = Plugin.buildInjectedUrl(pluginBridge.plugin, ((AppComponent) context.getRootComponent().holder.appComponent).configComponents, articleLinkParse, null, 8);
+                            DrawableUtils.setValue(pluginBridge.paramsLiveData, articleLinkBuildInjectedUrl.toString());
                             // The entry is removed from a copy and published, and the id is
                             // cleared, so a pending URL is consumed once.
                             Map mutableMap = MapsKt.toMutableMap(map);
@@ -64,11 +64,11 @@ public final class PluginEventLambda extends Lambda implements Function1 {
                 Map map2 = (Map) webViewStates.get(str2);
                 if (map2 != null) {
                     ChildContext context2 = pluginBridge2.context;
-                    ArticleLink articleLinkBuildInjectedUrl2 = Plugin.buildInjectedUrl(pluginBridge2.plugin, ((AppComponent) context2.getRootComponent().holder.appComponent).configFactory, null, map2, 4);
+                    HttpUrl articleLinkBuildInjectedUrl2 = Plugin.buildInjectedUrl(pluginBridge2.plugin, ((AppComponent) context2.getRootComponent().holder.appComponent).configComponents, null, map2, 4);
                     // Keeping the restored params lets later token updates rebuild the same URL
                     // instead of falling back to urlParams.
                     pluginBridge2.pluginParams = map2;
-                    String str3 = articleLinkBuildInjectedUrl2.url;
+                    String str3 = articleLinkBuildInjectedUrl2.toString();
                     pluginBridge2.currentUrl = str3;
                     DrawableUtils.setValue(pluginBridge2.paramsLiveData, str3);
                     Map mutableMap2 = MapsKt.toMutableMap(webViewStates);

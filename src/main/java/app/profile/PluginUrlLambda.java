@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.http.ArticleLink;
+import okhttp3.HttpUrl;
 import app.main.AppComponent;
 import utils.DrawableUtils;
 import app.toggle.Toggleable;
@@ -43,10 +43,10 @@ public final class PluginUrlLambda extends Lambda implements Function1 {
                 if (map == null) {
                     map = pluginBridge.urlParams;
                 }
-                ArticleLink articleLinkBuildInjectedUrl = Plugin.buildInjectedUrl(pluginBridge.plugin, ((AppComponent) pluginBridge.context.getRootComponent().holder.appComponent).configFactory, null, map, 4);
+                HttpUrl articleLinkBuildInjectedUrl = Plugin.buildInjectedUrl(pluginBridge.plugin, ((AppComponent) pluginBridge.context.getRootComponent().holder.appComponent).configComponents, null, map, 4);
                 // Mask 176 forces sendUdid false and udid null, so a token-driven reload never
                 // sends the device id. flag carries refreshOnFocus.
-                DrawableUtils.setValue(pluginBridge.paramsChannel, new InlinePluginParams(articleLinkBuildInjectedUrl.url, str, pluginBridge.plugin.useCustomUserAgent, pluginBridge.container, false, null, this.flag, 176));
+                DrawableUtils.setValue(pluginBridge.paramsChannel, new InlinePluginParams(articleLinkBuildInjectedUrl.toString(), str, pluginBridge.plugin.useCustomUserAgent, pluginBridge.container, false, null, this.flag, 176));
                 return Unit.INSTANCE;
             }
             default:

@@ -1,11 +1,16 @@
 package app.service
 
+import android.view.View
+import androidx.lifecycle.lifecycleScope
 import app.main.AppComponent
 import app.article2.ChannelSourceDao
 import app.main.NavigateAction
 import app.main.actions
 import app.media4.ResultCallback
+import app.navigation.ActionRouter
 import app.search2.RootContext
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.launch
 
 /**
  * A small service object told apart by [kind]; [payload] is what it was made with. The
@@ -31,6 +36,16 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
 
     /** Kind 2: has the activity showing run [action] (a navigation), from any thread. */
     fun navigate(action: ResultCallback) = utils.DrawableUtils.setValue((payload as ChannelSourceDao).actions, action)
+
+    /**
+     * Kind 2: has the activity showing run [block] with a router over the current root context and
+     * the view of the main screen's navigation host, from any thread.
+     */
+    fun execute(block: suspend (ActionRouter, View) -> Unit) = navigate(ResultCallback { activity ->
+        activity.lifecycleScope.launch {
+            block(ActionRouter(loadRootContext()), activity.findViewById<View>(R.id.nav_host_fragment)!!)
+        }
+    })
 
     /** Navigates the main screen to [destinationId] (a destination or an action). */
     fun navigateTo(destinationId: Int) = navigate(NavigateAction(destinationId, true))

@@ -20,6 +20,14 @@ data class Plugin (val uniqueIdentifier: String,
 
     companion object {
         /**
+         * buildInjectedUrl in the form that the Java plugin lambdas call: a set bit of [mask]
+         * (4 url, 8 params) leaves that argument at its default.
+         */
+        @JvmStatic
+        fun buildInjectedUrl(plugin: Plugin, paramsInjector: ConfigComponentFactory, url: HttpUrl?, params: Map<String, String>?, mask: Int): HttpUrl =
+            buildInjectedUrl(plugin, paramsInjector, if (mask and 4 != 0) null else url, if (mask and 8 != 0) null else params)
+
+        /**
          * The URL is taken from url when given, otherwise from plugin.url. setQueryParameter
          * replaces every existing value for a key, so caller params can override redirect and
          * app_scheme. Example: params {redirect: "false"} gives redirect=false.

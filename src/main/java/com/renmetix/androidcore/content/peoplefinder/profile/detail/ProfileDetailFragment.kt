@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.MagazineProfileBindingBase
+import profile.ProfileViewModel
 import profile.ProfileDetailLoadJob
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
