@@ -161,6 +161,11 @@ public final class Translator {
         return text == null ? DrawableUtils.keyToText(path) : text;
     }
 
+    /** lookupProject of the key's path (the agenda row's content descriptions). */
+    public final String lookupProject(StringKey key) {
+        return lookupProject(key.path);
+    }
+
     /** translateKey under the name that the conversation screen and the cells use (translator[key]). */
     public final String get(StringKey key) {
         return translateKey(key);

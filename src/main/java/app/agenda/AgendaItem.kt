@@ -114,6 +114,12 @@ class AgendaItem(
         return false
     }
 
+    /** The event's title: the article title that the cell keeps in its footer slot. */
+    fun title(): String? = footer
+
+    /** The text under the details: the cell's intro line with its description. */
+    fun summary(): String? = title2
+
     /**
      * Rows have detail unless the style sets the property to false.
      */

@@ -1,5 +1,7 @@
 package app.agenda;
 
+import app.style.TextStyle;
+
 import app.style.SectionType;
 import app.style.StyleKey;
 import app.search2.ChildContext;
@@ -39,5 +41,26 @@ public final class DefaultAgendaRowStyle extends StyleResolver {
 
     public DefaultAgendaRowStyle(ChildContext childContext, Map map) {
         super(childContext, map, null);
+    }
+
+    /** The row's title, shown unless SHOW_TITLE is false. */
+    public final TextStyle titleTextStyle() {
+        return getTitleTextStyle();
+    }
+
+    /** Location, speaker and duration lines: the meta font and colour. */
+    public final TextStyle detailTextStyle() {
+        return getTextStyle(StyleKey.META_FONT, StyleKey.META_TEXT_COLOR);
+    }
+
+    /** The intro under the details: the body font and colour. */
+    public final TextStyle summaryTextStyle() {
+        return getBodyTextStyle();
+    }
+
+    /** Whether the intro shows (SHOW_INTRO, true when unset like the other show flags). */
+    public final boolean showSummary() {
+        Boolean value = getBooleanProperty(StyleKey.SHOW_INTRO);
+        return value != null ? value.booleanValue() : true;
     }
 }
