@@ -58,8 +58,7 @@ import java.util.List;
 
 /**
  * One listener for many click targets. type picks the branch and fixes the class impl must hold. A
- * mismatched impl throws ClassCastException on click. Type 29 and any unlisted value fall to
- * default.
+ * mismatched impl throws ClassCastException on click. Any unlisted type throws.
  */
 public final class ClickHandler implements android.view.View.OnClickListener {
 
@@ -331,24 +330,10 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 }
                 break;
             default:
-                // Reached by type 29 from the i5.b_2 constructor. The view must be a w5.c_2, and
-                // the item is checked only when menuView.M.q(...) returns false.
-                n.n_2 item = ((w5.c_2) view).getItemData();
-                w5.e_2 menuView = (i5.b_2) impl;
-                if (!menuView.M.q(item, menuView.L, 0)) {
-                    item.setChecked(true);
-                }
-
-                break;
+                // Types that the app does not build (the bottom-navigation item click of the
+                // library stands in ClickHandlerLibraryParts).
+                throw new IllegalArgumentException("Unknown type " + type);
         }
-    }
-
-    /**
-     * Fixes type to 29, which no case lists, so clicks go to default.
-     */
-    public ClickHandler(i5.b_2 callback) {
-        this(29);
-        this.impl = callback;
     }
 
 }
