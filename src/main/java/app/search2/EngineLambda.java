@@ -2,7 +2,6 @@ package app.search2;
 
 import app.article.metadata.SearchContent;
 import app.json3.JsonMaps;
-import config.ScopedConfig;
 import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
@@ -26,12 +25,12 @@ public final class EngineLambda extends LambdaBase implements Function0 {
         switch (this.kind) {
             case 0:
                 SearchEngineContext context = this.owner;
-                ScopedConfig cache = (SearchContent) context.engineCache.getValue();
+                SearchContent cache = (SearchContent) context.engineCache.getValue();
                 String key = context.engine.getKey();
                 // Throws if the cache is null, before the key is checked.
                 cache.getClass();
                 Intrinsics.checkNotNullParameter(key, "engineKey");
-                Map map = cache.getConfigMap();
+                Map map = cache.getFeatureConfig();
                 // Returns null when there is no config map. Otherwise it reads the entry at
                 // "engines." plus the key, so key "news" reads "engines.news".
                 return map != null ? (Map) JsonMaps.valueAtPath("engines.".concat(key), map, true).castTo(Map.class, true) : null;

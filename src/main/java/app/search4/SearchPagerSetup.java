@@ -109,7 +109,7 @@ public final class SearchPagerSetup extends tb.i_2 implements n_2 {
             l_2.o("onPageChangedListener");
             throw null;
         }
-        ((ArrayList) viewPager2.k.b).add(pageListener);
+        viewPager2.registerOnPageChangeCallback(pageListener);
         DispatchAdapter tabConfiguration = new DispatchAdapter(this.fragment, 22);
         TabLayout tabLayout = this.binding.mTabLayout;
         // Tabs are linked only after the adapter and page listener are attached to the pager.

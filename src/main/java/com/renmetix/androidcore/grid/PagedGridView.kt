@@ -41,6 +41,9 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
 
     var pendingCells = false
 
+    /** Brings the cell at [position] into view (the first or last comment, a selected comment). */
+    fun scrollToItem(position: Int) = scrollToPosition(position)
+
     init {
         // Kotlin runs initializers in declaration order, so cellAdapter already exists here.
         adapter = cellAdapter
