@@ -117,4 +117,20 @@ public final class RemoteConfigReader {
         }
         return null;
     }
+
+    /**
+     * What the channel queries take off the current time for an event's end: an event that ended
+     * up to eventRelevanceAfter ago still counts as running.
+     */
+    public final long startOffset() {
+        return getEventRelevanceAfterMinutes();
+    }
+
+    /**
+     * What the channel queries take off the current time for an event's start: an event that
+     * starts within eventRelevanceBefore counts as running already.
+     */
+    public final long endOffset() {
+        return -getEventRelevanceBeforeMinutes();
+    }
 }
