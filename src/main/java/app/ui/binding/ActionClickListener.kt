@@ -7,7 +7,7 @@ import android.widget.PopupMenu
 import app.comments2.CommentCell
 import app.comments2.CommentMenuListener
 import app.comments2.ProfileActionCoroutine
-import app.comments3.CommentCellStyle
+import app.comments3.CommentViewState as CommentCellStyle
 import app.gallery.ContentItem
 import app.notificationcenter.MenuClickListener
 import app.style.IconSource

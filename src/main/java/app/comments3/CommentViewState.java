@@ -13,13 +13,13 @@ import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 
-public final class CommentCell extends StyleResolver {
+public final class CommentViewState extends StyleResolver {
     public final IconSource editIcon;
     public final IconSource moreIcon;
     public final SectionType cellType;
     public final SectionType viewType;
 
-    public CommentCell(ChildContext context, Map map) {
+    public CommentViewState(ChildContext context, Map map) {
         super(context, map, null);
         this.editIcon = IconSource.EDIT;
         this.moreIcon = IconSource.MORE_VERTICAL;
