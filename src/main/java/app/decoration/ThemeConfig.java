@@ -1,5 +1,6 @@
 package app.decoration;
 
+import app.network.ConstantState;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.LorvaTo;
@@ -22,11 +23,29 @@ import kotlin.LazyKt;
 public final class ThemeConfig extends TopBarPage {
     /** The search bar's hint, translated on first read. */
     public final Lazy searchHint;
+    /**
+     * The empty result's title and message once a query is typed, in place of the plain ones: the
+     * texts for a search that found nothing (guessed: the "filtered" empty texts).
+     */
+    public final ConstantState primaryOverride;
+    public final ConstantState secondaryOverride;
 
     public ThemeConfig(ChildContext context, Map style) {
         // Kind 4: a top bar that keeps the resolver's own section type.
         super(context, style, 4);
         this.searchHint = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_BAR_DEFAULT_HINT));
+        this.primaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_TITLE_FILTERED));
+        this.secondaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_MESSAGE_FILTERED));
+    }
+
+    /** The empty result's title while no query is typed. */
+    public final String getPrimaryDefault() {
+        return context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_TITLE);
+    }
+
+    /** The empty result's message while no query is typed. */
+    public final String getSecondaryDefault() {
+        return context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_MESSAGE);
     }
 
     /** The empty result's picture. */

@@ -301,7 +301,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final void dispose() {
+    protected final void onCleared() {
         // Launched in GlobalScope on the IO dispatcher, so this work is not tied to the view
         // model's lifecycle and can keep running after it.
         BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.IO, new SearchItemsIterator(this, null), 2);
