@@ -30,6 +30,21 @@ public final class FlowBuildersKt {
         return g0_2.p(source, switcher);
     }
 
+    /** switchMap under the name the conversation rows use for their latest-message preview. */
+    public static ObservableList mapFlow(LiveData source, Function1 switcher) {
+        return g0_2.p(source, switcher);
+    }
+
+    /** map under the name the conversation rows use for their unread label. */
+    public static ObservableList transformLatest(LiveData source, Function1 transform) {
+        return g0_2.l(source, transform);
+    }
+
+    /** A query's live data, as mapFlow takes it: it already follows the tables that it reads. */
+    public static LiveData wrapFlow(LiveData source) {
+        return source;
+    }
+
     public static ObservableList distinct(LiveData source) {
         return g0_2.e(source);
     }

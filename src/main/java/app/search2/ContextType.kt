@@ -17,7 +17,8 @@ enum class ContextType(@JvmField val path: String) {
     MESSENGER("messenger"),
     NOTIFICATIONS("notifications"),
     PROFILE("profile"),
-    PROFILE_COLLECTION("profile_collection");
+    PROFILE_COLLECTION("profile_collection"),
+    CONVERSATION("conversation");
 
     companion object {
         /** The constant whose [path] is [value], or null for an unknown value. */

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.json3.JsonCodec
 import app.json3.JsonMaps
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.database.entity.Conversation
 
 /**
@@ -39,6 +40,9 @@ open class ConversationDetail(
     /** The stored conversation, followed while it changes. */
     fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>
 
+    /** [observeConversation] under the name that the conversation rows read it by. */
+    fun getPropertiesFlow(): LiveData<*> = observeConversation()
+
     /** Archives the conversation, or takes it out of the archive. */
     suspend fun updateArchivedState() {
         conversation = conversation.copy(isArchivedByUser = !conversation.isArchivedByUser)
@@ -52,6 +56,12 @@ open class ConversationDetail(
 
     /** The picture's url as last followed, like [getTag] for the title. */
     fun getImageUrl(): String? = (primaryValue.value as? LiveData<*>)?.value as String?
+
+    /** The conversation and its parents, as the conversation screen's destination receives them. */
+    override val parcelable: ContextParcelable
+        get() = ContextParcelable(ContextType.CONVERSATION, conversation, parent?.parcelable)
+
+    fun toParcelable() = parcelable
 
     override fun isSameContext(that: ChildContext): Boolean =
         that is ConversationDetail && that.conversation.id == conversation.id

@@ -5,6 +5,7 @@ import app.search2.ChildContext
 import app.search2.CommentContext
 import app.search2.ComponentContext
 import app.search2.ContextType
+import app.search2.ConversationDetail
 import app.search2.ConversationsContext
 import app.search2.LorvaTo
 import app.search2.NotificationsContext
@@ -16,6 +17,7 @@ import app.search2.SearchEngineContext
 import com.renmetix.androidcore.engine.context.parcelable.CommentContextParcelable
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.engine.database.entity.Conversation
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.renmetix.androidcore.engine.database.models.BasicProfile
@@ -46,6 +48,7 @@ object RoomStatementFactory {
             ContextType.NOTIFICATIONS -> NotificationsContext(parent)
             ContextType.PROFILE -> ProfileContext2(parcelable.data as Profile, parent)
             ContextType.PROFILE_COLLECTION -> ProfileCollectionContext2(parcelable.data as ProfileCollection, parent)
+            ContextType.CONVERSATION -> ConversationDetail(parcelable.data as Conversation, parent)
         }
         context.initialized = parcelable.rendererShouldHideTabBar
         return context

@@ -100,4 +100,9 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
         }
         selectedProfiles.setValue(selected);
     }
+
+    /** A keystroke in the group's name field: the field shows what groupName holds. */
+    public final void onNameChanged(String name) {
+        groupName.setValue(name);
+    }
 }
