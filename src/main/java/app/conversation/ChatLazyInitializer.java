@@ -32,7 +32,7 @@ public final class ChatLazyInitializer extends n_2 implements a_2 {
         switch (this.id) {
             case 0:
                 ConversationViewModel conversationViewModel = this.viewModel;
-                return new MessagePagingSource(conversationViewModel.session, g0_2.j(conversationViewModel), conversationViewModel.paginationConfig.config);
+                return new MessagePagingSource(conversationViewModel.session, g0_2.j(conversationViewModel), conversationViewModel.paginationConfig.pageSize);
             case 1:
                 return new NotificationsManager(((AppComponent) this.viewModel.session.getRootContext().root.component).context);
             case 2:

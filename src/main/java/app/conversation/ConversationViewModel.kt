@@ -31,6 +31,7 @@ import app.media4.TrackedLiveData
 import app.mediaitems.MediaItemFactory
 import app.sync3.ConversationRepository
 import app.message.compose.MessageRow
+import app.message.compose.MessagePagingSource
 import app.observers.FunctionObserver
 import app.screens.ScreenStates
 import app.search2.ConversationDetail
@@ -92,6 +93,9 @@ class ConversationViewModel(
     fun isInVehicle(): MutableLiveData<Boolean> = inVehicle
     val notificationHelper = lazy(ChatLazyInitializer(this, 1))
     val canPost = session.conversation.canPost
+    /** The conversation's context and the conversation, under the names the screen's handlers read. */
+    val context get() = session
+    val conversation get() = session.conversation
     /**
      * Recomputed whenever the pending attachment or the draft text changes.
      */
@@ -136,14 +140,14 @@ class ConversationViewModel(
         }
         // The draft conversation does not load the repository.
         if (session.conversation.id != "draft_conversation") {
-            (conversationRepository.value as ConversationRepository).load()
+            (conversationRepository.value as MessagePagingSource).onZeroItemsLoaded()
         }
 
         // An attachment that fails to parse is set to null.
         val savedAttachmentStr = savedStateHandle.get<String>("attachmentMediaItem")
         if (savedAttachmentStr != null) {
             val savedAttachment: MediaItem? = try {
-                JsonCodec.moshi().adapter(MediaItem::class.java).fromJson(savedAttachmentStr)
+                JsonCodec.moshi().adapter(MediaItem::class.java).fromJson(savedAttachmentStr) as MediaItem?
             } catch (t: Throwable) {
                 null
             }
@@ -359,7 +363,7 @@ class ConversationViewModel(
             val uri = Uri.parse(JsonMaps.field("url", properties, true).valueAs(String::class.java, true) as String)
             if (uri != null) {
                 val context = (session.rootContext.root.component as AppComponent).context
-                CoroutineScope(Dispatchers.IO + Rc.D_2.c()).launch(block = DeleteUriContinuation(context, uri, null))
+                CoroutineScope(Dispatchers.IO + Rc.D_2.c()).launch(block = DeleteUriContinuation(context, uri, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

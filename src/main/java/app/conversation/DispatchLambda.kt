@@ -6,7 +6,6 @@ import app.channelfilter.ConversationMessage
 import app.conversation3.ConversationItem
 import app.conversation3.MessagePreviewJob
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment
-import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationNameImageFragment
 import com.renmetix.androidcore.engine.database.entity.Profile
 import kotlin.jvm.internal.Lambda
 
@@ -15,7 +14,6 @@ import kotlin.jvm.internal.Lambda
  * picks the body and [target] is what it works on:
  * - 6: whether the selected profiles (a list) hold the target profile, matched by uid;
  * - 8: the new group's name field: the typed text becomes the view model's group name;
- * - 10: the name field of the group's name-and-image screen: the typed text goes to its view model;
  * - 27: the preview line of a conversation row, built from its latest message.
  * A kind that no screen builds throws.
  */
@@ -28,10 +26,6 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
         8 -> {
             @Suppress("UNCHECKED_CAST")
             ((target as NewGroupConversationPropertiesFragment).viewModel.groupName as MutableLiveData<Any?>).value = value
-            Unit
-        }
-        10 -> {
-            (target as EditGroupConversationNameImageFragment).viewModel.onNameChanged(value as String)
             Unit
         }
         27 -> liveData<Any?> { MessagePreviewJob(value as ConversationMessage?, target as ConversationItem).run(this) }

@@ -21,6 +21,10 @@ object Tasks {
     @JvmStatic
     suspend fun runTask(job: suspend () -> Any?): Any? = run(job)
 
+    /** [run] under the name the message paging jobs call. */
+    @JvmStatic
+    suspend fun await(job: suspend () -> Any?): Any? = run(job)
+
     /** Runs the job in a child scope, so the call returns only when all that the job launched is done. */
     @JvmStatic
     suspend fun runScoped(job: suspend () -> Any?): Any? = coroutineScope { job() }
