@@ -277,7 +277,7 @@ class ConversationViewModel(
             // Updates and activity detection are set up only outside master-detail view.
             if (!inMasterDetailView) {
                 session.engine().startUpdates()
-                val string = (session.rootContext.root.component as AppComponent).preferences.delegate
+                val string = (session.rootContext.root.component as AppComponent).preferences
                     .getString("detectedActivities", null)
                 val inVehicle: Boolean? = if (string != null) {
                     val map = JsonStrings.parseMap(string)

@@ -50,6 +50,8 @@ public final class AppComponent {
      */
     public final MainViewModel mainViewModel;
     public final app.prefs.PreferenceStore scopeProvider;
+    /** The app's shared preferences that scopeProvider reads, under the name the messenger's view models read them by. */
+    public final android.content.SharedPreferences preferences;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
     public final LoginClient offlineCache;
@@ -136,6 +138,7 @@ public final class AppComponent {
         this.context = context;
         this.database = coreDatabase;
         this.scopeProvider = scopeProvider;
+        this.preferences = scopeProvider.sharedPreferences;
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
         this.permissionHub = channelSourceDao;

@@ -52,7 +52,7 @@ import livedata.update
 import app.article.media.FileMediaItem
 import app.converter.Message
 import app.prefs.PreferenceStore
-import q0.n_2
+import androidx.compose.ui.focus.FocusRequester as n_2
 import style.FileTypeIcon
 import style.LocalGridStyle
 import app.style.StyleKey as StyleColor
