@@ -8,7 +8,7 @@ import com.renmetix.androidcore.grid.PagedGridView;
 
 import Bb.Intrinsics;
 
-import paging.CellData;
+import androidx.paging.PagedList;
 
 import runnables.ViewRunnable;
 
@@ -48,9 +48,9 @@ public final class RunnableDispatcher implements Runnable {
                     gridView.postDelayed(new ViewRunnable(gridView, 9), 200L);
                     return;
                 }
-                CellData cellData = (CellData) this.argument;
+                PagedList cellData = (PagedList) this.argument;
                 if (cellData != null) {
-                    gridView.scrollToItem(cellData.cells.size() - 1);
+                    gridView.scrollToItem(cellData.size() - 1);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import app.converter.ProfileCollectionType
 import app.crashlytics.internal.BundleBuilder
 import app.icons.IconRegistry
 import app.json3.JsonMaps
-import app.modules.ModularBundleLoader
+import app.repository.continuation.AppModule as ModularBundleLoader
 import app.search2.ChildContext
 import app.style.CardBindingBase2
 import app.style.LocalImageResource

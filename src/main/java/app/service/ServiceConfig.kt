@@ -48,6 +48,9 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
         block(pair.first as ActionRouter, pair.second as View)
     }
 
+    /** [run] under the name the web view's link jobs call. */
+    suspend fun execute(block: suspend (ActionRouter, View) -> Unit) = run(block)
+
     /** [run] with the router as receiver. */
     suspend fun runWithRouter(block: suspend ActionRouter.(View) -> Unit) = run(block)
 
