@@ -182,6 +182,13 @@ class MainViewModel(
 
     val webViewUrls = MutableLiveData<Map<String, String>>()
     val webViewStates = MutableLiveData<Any?>()
+    /**
+     * The parameters sent to each plugin tab by its unique identifier: the router writes them
+     * here (deep links) and the plugin's bridge reads them from webViewStates.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val pluginParams: MutableLiveData<Map<String, Map<String, String>>?>
+        get() = webViewStates as MutableLiveData<Map<String, Map<String, String>>?>
 
     val settingObserver = Observer<AppConfig?> { updateWebAppConfig() }
     val profileObserver = Observer<UserProfile?> { requestNotificationPermission() }
@@ -224,6 +231,15 @@ class MainViewModel(
         // runCatching lets a failed refresh still reach the cancellation of the previous job.
         runCatching { refreshContent() }
         previousJob.cancelAndJoin()
+    }
+
+    /**
+     * Asks the server for the configuration again and stores the channels it lists, so that a
+     * channel a link names but the database does not hold yet can be found (ActionRouter).
+     */
+    suspend fun refreshChannels() {
+        userState.refresh()
+        remoteConfigRepository.runSync()
     }
 
     internal suspend fun syncTaxonomy() {
