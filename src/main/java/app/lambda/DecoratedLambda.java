@@ -146,7 +146,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 ((Number) secondArg).intValue();
                 int changed = ComposerKt.updateChangedFlags(9);
                 AgendaDetail agendaDetail = (AgendaDetail) second;
-                ((EventCardView) first).cardContent(agendaDetail, composer, changed);
+                ((EventCardView) first).renderEvent(agendaDetail, composer, changed);
                 return unit;
             }
             case 20: {
@@ -154,7 +154,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 ((Number) secondArg).intValue();
                 int changed = ComposerKt.updateChangedFlags(521);
                 MediaItem item = (MediaItem) second;
-                ((ConversationFragment) first).mediaItemContent(item, composer, changed);
+                ((ConversationFragment) first).AttachmentPreview(item, composer, changed);
                 return unit;
             }
             case 21: {
@@ -263,7 +263,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 ((Number) secondArg).intValue();
                 int changed = ComposerKt.updateChangedFlags(521);
                 List participants = (List) second;
-                ((GroupConversationParticipantsFragment) first).participantsContent(participants, composer, changed);
+                ((GroupConversationParticipantsFragment) first).renderParticipants(participants, composer, changed);
                 return unit;
             }
             case 24: {
@@ -364,7 +364,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 ((Number) secondArg).intValue();
                 int changed = ComposerKt.updateChangedFlags(71);
                 Modifier postModifier = (Modifier) first;
-                ((EditPostFragment) second).editorContent(postModifier, composer, changed);
+                ((EditPostFragment) second).RenderContentEditor(postModifier, composer, changed);
                 return unit;
             }
             // Every caseId not listed above, including negative values, runs this body.

@@ -771,44 +771,6 @@ abstract class ViewUtils {
             textView.text = text
         }
 
-        // The binding adapters under the names that the generated bindings call them by.
-
-        @JvmStatic
-        fun setText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
-            setTextWithCase(textView, text, toUpperCase, toLowerCase)
-
-        @JvmStatic
-        fun setCornerRadius(card: CardView, radius: Int) = setCardRadius(card, radius)
-
-        @JvmStatic
-        fun setIcon(view: ImageView, iconSource: IconSource?, image: LocalImageResource?, color: Int?) =
-            setIconImage(view, iconSource, image, color)
-
-        @JvmStatic
-        fun setBackground(view: View, color: Int?, start: Int?, end: Int?, direction: String?) =
-            setGradientBackground(view, color, start, end, direction)
-
-        @JvmStatic
-        fun setPaddingLeft(view: View, dp: Float) = setPaddingLeftDp(view, dp)
-
-        @JvmStatic
-        fun setPaddingTop(view: View, dp: Float) = setPaddingTopDp(view, dp)
-
-        @JvmStatic
-        fun setPaddingRight(view: View, dp: Float) = setPaddingRightDp(view, dp)
-
-        @JvmStatic
-        fun setOnClick(view: View, listener: View.OnClickListener?) = setClickListenerIfNotNull(view, listener)
-
-        @JvmStatic
-        fun setHeightRatio(view: View, ratio: Float) = setAspectRatio(view, ratio)
-
-        @JvmStatic
-        fun loadImage(
-            view: ImageView, url: String?, placeholder: LocalImageResource?, size: Int?,
-            centerCrop: Boolean?, overrideColor: Int?, resize: Boolean, full: Boolean,
-        ) = loadImageUrl(view, url, placeholder, size, centerCrop, overrideColor, resize, full)
-
         @JvmStatic
         fun setGravityFromAlign(view: TextView, align: TextAlign) {
             // Ordinal 0 is left, 1 centre and 2 right, all centred vertically.
