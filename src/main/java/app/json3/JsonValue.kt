@@ -83,6 +83,13 @@ class JsonValue(val value: Any?) {
     /** The names under which callers ask for [castTo]. */
     fun <T> getAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
+    fun <T> `as`(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    fun <T> getTyped(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
+    /** [asList] for callers that pass the element class. */
+    fun <T> asListOf(type: Class<T>): List<T> = asList(type)
+
     fun <T> value(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
     fun <T> valueAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)

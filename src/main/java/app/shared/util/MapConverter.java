@@ -14,6 +14,11 @@ import app.json3.JsonMaps;
  * (JsonCodec). Writing takes any value; reading gives null for text that is not a JSON object.
  */
 public final class MapConverter {
+    /** A font size of value sp, packed as Compose packs a TextUnit (EventCardView's date badge). */
+    public static long sp(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
+
     private MapConverter() {
     }
 

@@ -1843,6 +1843,14 @@ abstract class ViewUtils {
             setTextWithCase(textView, text, toUpperCase, toLowerCase)
 
         @JvmStatic
+        fun bindText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
+            setTextWithCase(textView, text, toUpperCase, toLowerCase)
+
+        @JvmStatic
+        fun setAvatarPlaceholder(view: ImageView, image: LocalImageResource?, overrideColor: Int?) =
+            loadImageDrawable(view, image, overrideColor)
+
+        @JvmStatic
         fun setTint(view: ProgressBar, color: Int) = tintProgress(view, color)
 
         @JvmStatic
