@@ -48,7 +48,7 @@ class ArticleInfoRepository(
     /**
      * Returns an ArrayList of profiles, or an empty list when no response is returned.
      */
-    suspend fun fetchLikeProfiles(article: Article, limit: Int): Serializable {
+    suspend fun fetchLikeProfiles(article: Article, limit: Int): List<BasicProfile> {
         return run {
             apiFactory.createService(
                 ArticleInfoApi::class.java,
@@ -77,6 +77,6 @@ class ArticleInfoRepository(
                     null
                 }
             }
-        } ?: emptyList<BasicProfile>() as Serializable
+        } ?: emptyList<BasicProfile>()
     }
 }

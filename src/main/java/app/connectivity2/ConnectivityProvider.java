@@ -1,7 +1,7 @@
 package app.connectivity2;
 
-import H2.i_2;
-import H2.k;
+import androidx.paging.DataSource;
+import com.renmetix.androidcore.engine.database.models.BasicProfile;
 
 import app.articleinfo.ArticleInfoRepository;
 import utils.DrawableUtils;
@@ -14,7 +14,7 @@ import app.network.V_2;
  * liveData and liveState are the same holder, which always carries the receiver most recently
  * built by a().
  */
-public final class ConnectivityProvider extends i_2 {
+public final class ConnectivityProvider extends DataSource.Factory<Integer, BasicProfile> {
     public final V_2 liveData;
     public final V_2 liveState;
     public final z2.a_2 scope;
@@ -32,8 +32,8 @@ public final class ConnectivityProvider extends i_2 {
      * Each call builds a new repository and receiver from the root component's store and service,
      * then publishes the receiver before returning it.
      */
-    @Override // H2.i_2
-    public final k a() {
+    @Override
+    public final DataSource<Integer, BasicProfile> create() {
         LorvaTo lorvaTo = this.state;
         ArticleInfoRepository articleInfoRepository = new ArticleInfoRepository(((AppComponent) lorvaTo.getRootContext().environment.component).articleStore, ((AppComponent) lorvaTo.getRootContext().environment.component).articleService);
         ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(lorvaTo, articleInfoRepository, this.scope);

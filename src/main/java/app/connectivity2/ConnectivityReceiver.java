@@ -1,13 +1,11 @@
 package app.connectivity2;
 
-import B2.G_2;
+import androidx.paging.PositionalDataSource;
 
-import H2.B_2;
-import H2.D_2;
+import com.renmetix.androidcore.engine.database.models.BasicProfile;
 
 import Rc.L_2;
 
-import T4.q_2;
 
 import app.articleinfo.ArticleInfoRepository;
 import app.search2.LorvaTo;
@@ -18,7 +16,7 @@ import app.network.V_2;
  * Both load methods only launch work on the given scope and return at once. The callbacks are
  * completed by ProfilesRefresher and ProfilesPageLoader.
  */
-public final class ConnectivityReceiver extends D_2 {
+public final class ConnectivityReceiver extends PositionalDataSource<BasicProfile> {
     public final LorvaTo articleState;
     public final ArticleInfoRepository loader;
     public final V_2 connected;
@@ -28,7 +26,6 @@ public final class ConnectivityReceiver extends D_2 {
     public final z2.a_2 scope;
 
     public ConnectivityReceiver(LorvaTo articleState, ArticleInfoRepository loader, z2.a_2 scope) {
-        super(0);
         this.articleState = articleState;
         this.loader = loader;
         this.scope = scope;
@@ -42,13 +39,13 @@ public final class ConnectivityReceiver extends D_2 {
         this.pendingView = pendingData;
     }
 
-    @Override // H2.D_2
-    public final void x(B_2 params, q_2 callback) {
+    @Override
+    public final void loadInitial(LoadInitialParams params, LoadInitialCallback<BasicProfile> callback) {
         Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesRefresher(this, params, callback, null), 2);
     }
 
-    @Override // H2.D_2
-    public final void y(G_2 params, U6.a_2 callback) {
+    @Override
+    public final void loadRange(LoadRangeParams params, LoadRangeCallback<BasicProfile> callback) {
         Rc.D_2.x(this.scope, this.scope.i.E(L_2.c), new ProfilesPageLoader(this, params, callback, null), 2);
     }
 }

@@ -2,27 +2,31 @@ package app.connectivity2
 
 import com.renmetix.androidcore.engine.database.models.BasicProfile
 import kotlinx.coroutines.CoroutineScope
-import lorrirex.PageRange
-import parsing.UrlParser
+import androidx.paging.PositionalDataSource
+import kotlin.coroutines.Continuation
 
 class ProfilesPageLoader(
     private val viewModel: ConnectivityReceiver,
-    private val pageRange: PageRange,
-    private val listSink: UrlParser,
-) {
+    private val pageRange: PositionalDataSource.LoadRangeParams,
+    private val listSink: PositionalDataSource.LoadRangeCallback<BasicProfile>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block that ConnectivityReceiver.loadRange launches. */
+    override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
     suspend operator fun CoroutineScope.invoke() {
         val empty: List<BasicProfile> = emptyList()
-        val start = pageRange.start
+        val start = pageRange.startPosition
         try {
             // Fetches start + count items so the page can be cut from the end, e.g. start 20,
             // count 10 asks for 30.
             viewModel.loader.fetchLikeProfiles(
                 viewModel.articleState.articleDetail.article,
-                pageRange.count + start
+                pageRange.loadSize + start
             ).let { list ->
                 if (list.isEmpty() || start >= list.size) {
-                    listSink.submitList(empty)
+                    listSink.onResult(empty)
                     return@let
                 }
                 // The end bound leaves out the last fetched item: with 30 items and start 20,
@@ -33,11 +37,11 @@ class ProfilesPageLoader(
                 ).filter {
                     it.uid != viewModel.articleState.currentValue?.uid
                 }.let {
-                    listSink.submitList(it)
+                    listSink.onResult(it)
                 }
             }
         } catch (_: Throwable) {
-            listSink.submitList(empty)
+            listSink.onResult(empty)
         }
     }
 }

@@ -3,14 +3,18 @@ package app.connectivity2
 import com.renmetix.androidcore.engine.database.models.BasicProfile
 import kotlinx.coroutines.CoroutineScope
 import livedata.updateValue
-import paging.PageRequest
-import tasks.Tasks
+import androidx.paging.PositionalDataSource
+import kotlin.coroutines.Continuation
 
 class ProfilesRefresher(
     private val viewModel: ConnectivityReceiver,
-    private val pageRequest: PageRequest,
-    private val listSink: Tasks
-) {
+    private val pageRequest: PositionalDataSource.LoadInitialParams,
+    private val listSink: PositionalDataSource.LoadInitialCallback<BasicProfile>,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block that ConnectivityReceiver.loadInitial launches. */
+    override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
     suspend operator fun CoroutineScope.invoke() {
         try {
@@ -19,7 +23,7 @@ class ProfilesRefresher(
             if (viewModel.pending.value != false) viewModel.connected.updateValue(true)
             viewModel.loader.fetchLikeProfiles(
                 viewModel.articleState.articleDetail.article,
-                pageRequest.offset
+                pageRequest.requestedStartPosition
             ).let { profiles ->
                 // The current user is only left out when a user with a uid is known.
                 val state = viewModel.articleState
@@ -45,21 +49,21 @@ class ProfilesRefresher(
                             fullName = currentUser.fullName,
                             lastName = currentUser.lastName,
                             jobTitle = currentUser.jobTitle,
-                            profileImageUrl = currentUser.profileImageUrl
+                            picture = currentUser.profileImageUrl
                         )
                     )
                     viewModel.pending.updateValue(false)
-                    listSink.updateItems(result, 0, result.size)
+                    listSink.onResult(result, 0, result.size)
                 } else {
                     // Pending mirrors emptiness, e.g. zero profiles left after filtering sets it
                     // true.
                     viewModel.pending.updateValue(profiles.isEmpty())
-                    listSink.updateItems(profiles, 0, profiles.size)
+                    listSink.onResult(profiles, 0, profiles.size)
                 }
             }
         } catch (_: Throwable) {
             // Any failure, cancellation included, leaves an empty list with pending true.
-            listSink.updateItems(emptyList(), 0, 0)
+            listSink.onResult(emptyList(), 0, 0)
             viewModel.pending.updateValue(true)
         } finally {
             // Connected is reset on every path, including failure and cancellation.

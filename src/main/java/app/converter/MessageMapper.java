@@ -51,7 +51,7 @@ public final class MessageMapper {
      * Turns raw attachment maps into media items, keeping input order. An attachment is skipped
      * when it has no type, an unknown type or no data map.
      */
-    public static ArrayList toMediaItems(List list) {
+    public static ArrayList<MediaItem> toMediaItems(List list) {
         ArrayList result = new ArrayList();
         for (Object o : list) {
             Map attachment = (Map) o;

@@ -56,7 +56,7 @@ import i18n.Translations
 
 import info.InfoTable
 
-import inserts.PollInsert
+import app.forms.PollForm
 import app.forms.SurveyInsert
 
 import items.FieldItem
@@ -87,7 +87,7 @@ import app.analytics.LocalNotificationHelper
 
 import parsing.InsertParser
 
-import poll.PollTable
+import app.poll.PollBlock
 
 import producers.ContextProducer
 
@@ -105,7 +105,7 @@ import datastore.PreferenceStore
 
 import stubs.UnsupportedStub
 
-import survey.SurveyTable
+import app.survey.SurveyScreen
 
 import table.FieldsTable
 import table.ItemType
@@ -362,8 +362,8 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                     val survey = insert as? SurveyInsert
                                     if (survey != null) {
                                         val appContext = rootContext.appContext()
-                                        val scope = g0_2.j(viewModel)
-                                        return SurveyTable(survey, appContext, scope)
+                                        val scope = app.network.FlowBuildersKt.viewModelScope(viewModel)
+                                        return SurveyScreen(survey, appContext, scope)
                                     }
                                 }
                                 // This returns null when the parcelable is not a survey or the
@@ -374,10 +374,10 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 val pollParcelable = parcelable as? PollTableParcelable
                                 if (pollParcelable != null) {
                                     val insert = InsertParser.parse(pollParcelable.parcelableInsert, rootContext.appContext())
-                                    val poll = insert as? PollInsert
+                                    val poll = insert as? PollForm
                                     if (poll != null) {
                                         val appContext = rootContext.appContext()
-                                        return PollTable(poll, appContext, false)
+                                        return PollBlock(poll, appContext, false)
                                     }
                                 }
                                 // This returns null when the parcelable is not a poll or the
