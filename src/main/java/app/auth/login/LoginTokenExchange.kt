@@ -82,7 +82,7 @@ internal class LoginTokenExchange(
                             proxyUrl = platformConfiguration.proxyUrl,
                             socialUrl = platformConfiguration.socialUrl,
                             socketUrl = platformConfiguration.socketUrl,
-                            properties = json
+                            discoveryServiceResponse = json
                         )
                         (store.notificationHelper as AppPreferencesRepository).savePreferences(
                             (store.notificationHelper as AppPreferencesRepository).getPreferencesOrDefault().copy(
