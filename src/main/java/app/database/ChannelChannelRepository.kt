@@ -3,16 +3,22 @@ package app.database
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import app.analytics.AppPreferencesRepository
+import app.article2.ChannelSourceDao
 import app.article2.EntityAdapterProvider
+import app.article2.StateManager
 import app.article2.QueryStatementProvider
 import app.channel.model.ChannelLink
 import app.config.ServiceFactory
+import app.customtabs.CustomTabsConnection
+import app.params.RequestParams
 import app.transaction.SqlQuery
 
 /**
  * Two jobs under one name, as the code uses it. Built with no arguments, it is the DAO of the
  * ChannelChannel table (a channel's link to its parent), whose members CoreDatabase_Impl sets.
- * Built with a ServiceFactory, it creates the Retrofit services of the app's APIs.
+ * Built with a ServiceFactory, it creates the Retrofit services of the app's APIs. CoreApplication
+ * also builds the two channel repositories of AppComponent with it, holding what it sets.
  */
 open class ChannelChannelRepository() {
     @JvmField
@@ -31,6 +37,25 @@ open class ChannelChannelRepository() {
     constructor(services: ServiceFactory) : this() {
         this.services = services
     }
+
+    /**
+     * The repository CoreApplication hands AppComponent as its second channel repository, made over
+     * the activity events, the custom-tabs connection and the request parameters.
+     */
+    constructor(events: ChannelSourceDao, customTabs: CustomTabsConnection, requestParams: RequestParams) : this() {
+        this.events = events
+        this.customTabs = customTabs
+        this.requestParams = requestParams
+    }
+
+    @JvmField var events: ChannelSourceDao? = null
+    @JvmField var customTabs: CustomTabsConnection? = null
+    @JvmField var requestParams: RequestParams? = null
+
+    /** Set by CoreApplication on the repository it hands AppComponent as channelRepository. */
+    @JvmField var preferencesStore: AppPreferencesRepository? = null
+    @JvmField var repository: StateManager? = null
+    @JvmField var binding: ChannelChannelRepository? = null
 
     /** The Retrofit service of type under baseUrl. */
     fun <T> createService(type: Class<T>, baseUrl: String): T = type.cast(services!!.createService(type, baseUrl))

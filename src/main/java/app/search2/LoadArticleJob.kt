@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
 
 suspend fun loadArticleJob(viewModel : LorvaTo) {
     val holder = viewModel.rootContext.root
-    // A new ComponentHolder is built from the root holder's search engine and config for this
+    // A new ComponentHolder is built from the root component's preferences and services for this
     // load.
-    val holder1 = ComponentHolder(holder.component.searchEngine, holder.component.config)
+    val holder1 = ComponentHolder(holder.component.notificationHelper, holder.component.serviceFactory)
     withContext(Dispatchers.IO) {
         try {
             holder1.processArticle(viewModel)
