@@ -183,4 +183,9 @@ public final class Translator {
     public final String translate(StringKey key) {
         return translateKey(key);
     }
+
+    /** translateKey under the name that the navigation items, quiz pages and contexts use. */
+    public final String getString(StringKey key) {
+        return translateKey(key);
+    }
 }

@@ -35,7 +35,7 @@ public final class ConnectivityProvider extends DataSource.Factory<Integer, Basi
     @Override
     public final DataSource<Integer, BasicProfile> create() {
         LorvaTo lorvaTo = this.state;
-        ArticleInfoRepository articleInfoRepository = new ArticleInfoRepository(((AppComponent) lorvaTo.getRootContext().environment.component).articleStore, ((AppComponent) lorvaTo.getRootContext().environment.component).articleService);
+        ArticleInfoRepository articleInfoRepository = new ArticleInfoRepository(((AppComponent) lorvaTo.getRootContext().environment.component).notificationHelper, ((AppComponent) lorvaTo.getRootContext().environment.component).serviceFactory);
         ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(lorvaTo, articleInfoRepository, this.scope);
         DrawableUtils.setValue(this.liveData, connectivityReceiver);
         return connectivityReceiver;

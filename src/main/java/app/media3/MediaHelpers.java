@@ -824,7 +824,7 @@ public abstract class MediaHelpers {
                                 break;
                             }
                             // The url is concatenated into the query as is, without encoding.
-                            String externalUrl = "o4c-external-media://?url=" + url + "&type=" + type.getValue();
+                            String externalUrl = "o4c-external-media://?url=" + url + "&type=" + type.getTypeName();
                             item = new VideoMediaItem(externalUrl, map, type, articleId, 2);
                             break;
                         }

@@ -7,7 +7,7 @@ import screens.ScreenContext
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
-class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: String, data: Map<*, *>?, context: ScreenContext, val form: QuizForm?, val answers: LinkedHashMap<*, *>?) :
+class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: String, data: Map<*, *>?, context: ScreenContext, @JvmField val form: QuizForm?, @JvmField val answers: LinkedHashMap<*, *>?) :
     QuizPage(position, type, id, title, data, context) {
     val questions = if (form != null) {
         form
@@ -16,9 +16,13 @@ class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: Stri
     } else emptyList()
     val lazyTitle by lazy { this.customTitle(context) }
     /** The results table that the page's binding shows: one row per question, with the answer given. */
+    @JvmField
     val sectionsModel = lazy { QuizResultsSections(questions, answers ?: LinkedHashMap<Any?, Any?>(), context) }
+    @JvmField
     val correctCount: Int
+    @JvmField
     val incorrectCount: Int
+    @JvmField
     val passed: Boolean
 
     init {

@@ -17,6 +17,7 @@ import app.forms.ResultTheme;
 import app.json3.JsonMaps;
 import util.Checks;
 import app.network.ObservableValue;
+import androidx.lifecycle.LiveData;
 import app.quiz.QuizResultsPage;
 import app.quiz.QuizResultsSections;
 import app.settings.SettingsTable;
@@ -139,12 +140,12 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
         if ((0x72L & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x50L) != 0L) {
                 String subtitle;
-                String answers;
+                Object answers;
                 if (page != null) {
-                    InsertForm form = page.form;
+                    InsertForm form = (InsertForm) page.form;
                     StringKey buttonKey;
                     if (form != null) {
-                        Map properties = form.getProperties();
+                        Map properties = form.config();
                         // Restart label only when the form properties hold
                         // allowMultipleSubmissions equal to Boolean.TRUE. A null form, null
                         // properties or any other value give the done label.
@@ -211,7 +212,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
                 } else {
                     model = null;
                 }
-                ObservableValue sectionsData;
+                LiveData sectionsData;
                 if (model != null) {
                     sectionsData = model.sections;
                 } else {
@@ -520,7 +521,7 @@ public final class QuizResultsBindingImpl extends ResultsBindingBase {
                 }
                 return changed;
             }
-            ObservableValue sectionsData = (ObservableValue) object;
+            LiveData sectionsData = (LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
