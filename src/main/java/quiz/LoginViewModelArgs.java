@@ -149,7 +149,7 @@ public final class LoginViewModelArgs implements ViewModelProvider.Factory {
                     map = null;
                 }
                 // Only the "style" entry feeds the top bar; with no params it is null.
-                Map styleMap = map != null ? (Map) JsonMaps.valueAtPath("style", map, true).as(Map.class, true) : null;
+                Map styleMap = map != null ? (Map) JsonMaps.valueAtPath("style", map, true).castTo(Map.class, true) : null;
                 // Built for its side effects on the context; the instance itself is not kept
                 new TopBarPage(profileCollectionContext, styleMap, 4);
                 // Set only after the top bar page has been built from the style entry, and before

@@ -23,8 +23,6 @@ import app.ui.binding.PagerLayoutBinding;
 
 import com.renmetix.androidcore.content.forms.quiz.QuizFragment;
 
-import app.lifecycle.QueryCallable;
-
 import app.work.DbUtil;
 
 import kotlin.Unit;

@@ -100,7 +100,7 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
         this.parser = new QuizTheme(childContext);
         RootContext rootContext = childContext.getRootContext();
         // Only the "style" entry of the map is used; with no map the theme gets null.
-        this.styleSource = new ResultTheme(rootContext, (map == null ? null : ((Map)JsonMaps.valueAtPath("style", map, true).as(Map.class, true))));
+        this.styleSource = new ResultTheme(rootContext, (map == null ? null : ((Map)JsonMaps.valueAtPath("style", map, true).castTo(Map.class, true))));
         this.styleResolver = this.styleSource;
         this.itemVariable = this.styleSource;
         this.items = new ConstantState(quizData.parseQuestions());

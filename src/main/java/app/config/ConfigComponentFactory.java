@@ -101,7 +101,7 @@ public final class ConfigComponentFactory {
                         Buffer buffer = new Buffer();
                         body.writeTo(buffer);
                         JSONObject jsonObject = new JSONObject(buffer.readUtf8());
-                        for (Map.Entry entry : (Set<Map.Entry>) requestParams.getParams().entrySet()) {
+                        for (Map.Entry entry : requestParams.getParams().entrySet()) {
                             String key = (String) entry.getKey();
                             String value = (String) entry.getValue();
                             // Keys already in the body win over common parameters with the same
@@ -115,7 +115,7 @@ public final class ConfigComponentFactory {
                         jsonBody = RequestBody.create(json, MediaType.get("application/json; charset=utf-8"));
                     } else {
                         JSONObject jsonObject = new JSONObject();
-                        for (Map.Entry entry : (Set<Map.Entry>) requestParams.getParams().entrySet()) {
+                        for (Map.Entry entry : requestParams.getParams().entrySet()) {
                             String key = (String) entry.getKey();
                             String value = (String) entry.getValue();
                             if (!jsonObject.has(key)) {

@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import app.article2.ChannelDeleter;
 import app.collections.CollectionUtils;
 import app.collections.MapUtils;
 import app.comments4.ArticleMentionNotification;
@@ -206,7 +207,7 @@ public final class NotificationMapper {
                             Date created = TextUtilsKt.parseDate(createdText);
                             if (created != null) {
                                 boolean isRead = read != null ? read.booleanValue() : false;
-                                return new CommentMentionNotification(notificationJson.id, created, articleId, data, isRead, 0, 66);
+                                return new CommentMentionNotification(notificationJson.id, created, articleId, data, isRead, 1);
                             }
                         }
                     }

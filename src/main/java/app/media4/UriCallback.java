@@ -6,5 +6,5 @@ import android.net.Uri;
  * Single-method callback invoked with a chosen Uri.
  */
 public interface UriCallback {
-    void onUriSelected(Uri uri);
+    void accept(Uri uri);
 }

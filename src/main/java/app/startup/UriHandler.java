@@ -6,7 +6,7 @@ import app.media4.UriCallback;
 
 public final class UriHandler implements UriCallback {
     @Override
-    public final void handleUri(Uri uri) {
+    public final void accept(Uri uri) {
         // Intentionally ignores the URI.
     }
 }

@@ -43,12 +43,12 @@ public final class MessageListener implements Emitter.Listener {
                 if (jsonObject != null) {
                     try {
                         JSONObject messageJson = jsonObject.getJSONObject("data").getJSONObject("message");
-                        Object object = JsonCodec.mapper().c(Message.class, Da.e_2.a, null).b(messageJson.toString());
+                        Object object = JsonCodec.mapper().c(Message.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null).b(messageJson.toString());
                         // A null parse result posts nothing.
                         if (object != null) {
                             Yc.c_2 dispatcher = L_2.c;
                             g0_2 job = D_2.b();
-                            D_2.x(D_2.a(C0.c_2.C(dispatcher, job)), null, new PostMessageJob((Message) object, conversationRepository2, null), 3);
+                            D_2.x(D_2.a(dispatcher.plus(job)), null, new PostMessageJob((Message) object, conversationRepository2, null), 3);
                             break;
                         }
                     } catch (Throwable e) {

@@ -44,7 +44,7 @@ public final class TokenErrorListener implements Emitter.Listener {
                 if (isInvalidToken && chatState.connected.compareAndSet(true, false)) {
                     Yc.c_2 dispatcher = L_2.c;
                     g0_2 job = D_2.b();
-                    D_2.x(D_2.a(C0.c_2.C(dispatcher, job)), null, new RunCatchingJob(conversationRepository, null), 3);
+                    D_2.x(D_2.a(dispatcher.plus(job)), null, new RunCatchingJob(conversationRepository, null), 3);
                 }
             } catch (Throwable e) {
             }

@@ -187,7 +187,7 @@ class CoreActivity : AppCompatActivity() {
             // Returns true for a non-https VIEW intent even when it has no data; the callback runs
             // only when data is present.
             val uri = if (intent.action == Intent.ACTION_VIEW && intent.scheme != "https") {
-                intent.data?.let { uri.invoke(it) }
+                intent.data?.let { uri.accept(it) }
                 true
             } else {
                 intent.data.toString()

@@ -19,6 +19,7 @@ class MediaViewerFragment : Fragment() {
 
   lateinit var viewModel: MediaViewerViewModel
   var pager: ViewPager2? = null
+  @JvmField
   val deferredStore = lazy(WizardFactory(this, 13))
 
   override fun onCreateView(

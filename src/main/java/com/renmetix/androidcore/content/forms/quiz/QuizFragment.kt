@@ -17,6 +17,7 @@ import kotlin.lazy
 
 class QuizFragment : Fragment() {
 
+  @JvmField
   val deferredStore = lazy(CommentStore(this, 8))
   lateinit var quizViewModel: QuizViewModel
 

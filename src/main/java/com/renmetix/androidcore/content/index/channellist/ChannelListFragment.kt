@@ -18,6 +18,7 @@ import lifecycle.lifecycleScope
 class ChannelListFragment : Fragment() {
 
   lateinit var viewModel: ChannelListViewModel
+  @JvmField
   val deferredStore = lazy { ItemTouchHelper(ChannelDragCallback(this)) }
 
   override fun onCreateView(
