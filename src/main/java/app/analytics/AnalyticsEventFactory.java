@@ -82,7 +82,7 @@ public final class AnalyticsEventFactory
             item = "\"item\": " + article.getChannelId();
         }
         long id = article.getId();
-        String sourceId = article.getSourceId();
+        long sourceId = article.getSourceId();
         StringBuilder builder = new StringBuilder();
         builder.append("\n      \"type\": \"view\",\n      \"msg\": ");
         builder.append(currentTimeMillis);
@@ -190,7 +190,7 @@ public final class AnalyticsEventFactory
     public static AnalyticsEventData createArticleEvent(String type, Article article)
     {
         long id = article.getId();
-        String sourceId = article.getSourceId();
+        long sourceId = article.getSourceId();
         StringBuilder builder = new StringBuilder();
         builder.append("\n      \"type\": \"");
         builder.append(type);

@@ -28,7 +28,7 @@ public final class PollInsert extends DismissableForm {
         Intrinsics.checkNotNullParameter(childContext, "context");
         this.insert2 = pollInsert;
         // The preference key combines the insert id with ".expanded".
-        this.expandedKey = VersionStringFormatter.format(new StringBuilder(), pollInsert.id, ".expanded");
+        this.expandedKey = VersionStringFormatter.format(new StringBuilder(), pollInsert.numericId, ".expanded");
         // The poll block is built only when first needed.
         this.pollBlock = CursorColumns.lazy(new PollBlockFactory(pollInsert, childContext));
         // Without a user profile there is no preference, so the poll starts expanded.

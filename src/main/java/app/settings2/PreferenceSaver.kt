@@ -6,13 +6,19 @@ import app.settings.TableItem
 import app.table.items.CheckBoxItem
 import utils.DrawableUtils
 import app.work.DbUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class PreferenceSaver(
     private val channelPreference: UserProfile,
     private val settings: PreferenceSettingsTable,
     private val item: TableItem,
-    private val value: String
-) {
+    private val value: String,
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The block that the language table's click (ClickAction kind 1) launches. */
+    override suspend fun invoke(scope: CoroutineScope) = save()
 
 
     suspend fun save() {

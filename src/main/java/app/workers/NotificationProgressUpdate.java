@@ -30,7 +30,7 @@ public final class NotificationProgressUpdate extends tb.i_2 implements Ab.n_2 {
         f3.s_2.K($result);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.p$0;
         androidx.datastore.preferences.core.Preferences.Key preferenceKey = ReadMoreWidget.errorCodeKey;
-        preferences.c(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));
+        preferences.set(ReadMoreWidget.errorCodeKey, new Integer(this.$errorCode));
         return nb.A_2.a;
     }
 

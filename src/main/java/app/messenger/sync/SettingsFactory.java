@@ -34,7 +34,7 @@ public final class SettingsFactory extends Bb.n_2 implements Ab.a_2 {
             case 2:
                 // When no remote AppConfig exists, the result is a Translator built from the local
                 // fontConfig and colorMap values.
-                AppConfig appConfig = (AppConfig) themeViewModel.remote.config;
+                AppConfig appConfig = themeViewModel.remote.config.getValue();
                 return appConfig != null ? appConfig.getThemeConfig() : new Translator(null, (Map) themeViewModel.fontConfig.getValue(), (Map) themeViewModel.colorMap.getValue(), null);
             default:
                 remoteConfigData = (RemoteConfigData) themeViewModel.themeConfig.getValue();

@@ -25,6 +25,17 @@ class ArticleAppWidgetsRefreshWorker(applicationContext: Context, params: Worker
     }
   }
 
+  /** The refresh itself (ArticleWidgetsRefresh), named g where ArticleAppWidgetsRefreshContinuation resumes it. */
+  @JvmName("g")
+  suspend fun widgetsRefresh(): Result = ArticleWidgetsRefresh()
+
+  companion object {
+    /** refreshWidgets in the static form that ArticleAppWidgetsRefreshLoopContinuation resumes. */
+    @JvmStatic
+    suspend fun refreshWidgets(worker: ArticleAppWidgetsRefreshWorker, glanceIds: List<GlanceId>, placeholder: Int) =
+      worker.refreshWidgets(glanceIds, placeholder)
+  }
+
   suspend fun refreshWidgets(glanceIds: List<GlanceId>, @DrawableRes placeholder: Int) {
     glanceIds.forEach {
       // The state is written for every id before the redraw, so the widgets render the

@@ -14,6 +14,10 @@ import app.workers.ArticleImagesDownload
 class ArticleImagesDownloadWorker(appContext: Context, val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {
   override suspend fun doWork(): Result = withContext(Dispatchers.IO) { ArticleImagesDownload() }
 
+  /** The download itself (ArticleImagesDownload), named g where ArticleImagesDownloadContinuation resumes it. */
+  @JvmName("g")
+  suspend fun imagesDownload(): Result = ArticleImagesDownload()
+
   override suspend fun getForegroundInfo(): ForegroundInfo {
     // The notification id comes from the work request id, so calls for the same request reuse one
     // notification.

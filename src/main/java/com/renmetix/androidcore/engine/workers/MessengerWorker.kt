@@ -15,7 +15,9 @@ class MessengerWorker(private val appContext: Context, private val workerParams:
    */
   override suspend fun doWork(): Result = withContext(Dispatchers.IO) { sendMessages() }
 
-  private suspend fun sendMessages(): Result = SendMessage(this)()
+  /** The sending, named g where MessengerWorkerContinuation resumes it. */
+  @JvmName("g")
+  suspend fun sendMessages(): Result = SendMessage(this)()
 
   companion object {
     /** Stores the message as pending and queues its upload: MessageSender.sendMessage. */
