@@ -35,7 +35,7 @@ public final class ConnectivityProvider extends DataSource.Factory<Integer, Basi
     @Override
     public final DataSource<Integer, BasicProfile> create() {
         LorvaTo lorvaTo = this.state;
-        ArticleInfoRepository articleInfoRepository = new ArticleInfoRepository(((AppComponent) lorvaTo.getRootContext().environment.component).notificationHelper, ((AppComponent) lorvaTo.getRootContext().environment.component).serviceFactory);
+        ArticleInfoRepository articleInfoRepository = new ArticleInfoRepository(((AppComponent) lorvaTo.getRootContext().root.component).notificationHelper, ((AppComponent) lorvaTo.getRootContext().root.component).serviceFactory);
         ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(lorvaTo, articleInfoRepository, this.scope);
         DrawableUtils.setValue(this.liveData, connectivityReceiver);
         return connectivityReceiver;

@@ -43,7 +43,7 @@ public final class FormMessageSearch extends SuspendLambda implements Function2<
         ResultKt.throwOnFailure(obj);
         // Every stored event is loaded and parsed, so the cost grows with the size of the event
         // store.
-        ArrayList allEvents = this.owner.context.getDatabase().getEventStore().getAllEvents();
+        ArrayList allEvents = this.owner.context.getDatabase().analyticsEventDao().loadAnalyticsEvents();
         ArrayList arrayList = new ArrayList();
         for (AnalyticsEventData analyticsEventData : (ArrayList<AnalyticsEventData>) allEvents) {
             Map map = MapConverter.parse(analyticsEventData.jsonValue);

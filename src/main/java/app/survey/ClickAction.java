@@ -137,7 +137,7 @@ public final class ClickAction implements DialogInterface.OnClickListener {
                 // The preferences are saved on every click, even when there is no current profile.
                 notification.savePreferences(AppPreferences.copy(notification.getPreferencesOrDefault(), null, 0, false, false, selectedLanguage, false, false, null, false, 991));
 
-                final UserProfile currentItem = context.getCurrentItem();
+                final UserProfile currentItem = context.getCurrentValue();
                 if (currentItem != null) {
                     // The profile save starts only when there is a current item.
                     Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c,

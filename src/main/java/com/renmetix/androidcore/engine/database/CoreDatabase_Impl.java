@@ -189,7 +189,7 @@ public final class CoreDatabase_Impl extends CoreDatabase {
   }
 
   @Override
-  public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+  public final List getAutoMigrations(Map autoMigrationSpecs) {
     // No automatic migrations are defined, so this list is always empty.
     final List _autoMigrations = new ArrayList<>();
     return _autoMigrations;
