@@ -6,7 +6,7 @@ import java.util.Set;
 
 import com.squareup.moshi.Moshi;
 
-/** A Moshi instance under its shrunk name: a, adapter, readerFor, forType and fromJson give an adapter. */
+/** A Moshi instance under its shrunk name: a, adapter, readerFor, forType, fromJson and withAdapter give an adapter. */
 public final class I_2 {
     public final Moshi moshi;
 
@@ -31,6 +31,10 @@ public final class I_2 {
     }
 
     public s_2<Object> fromJson(Type type) {
+        return a(type);
+    }
+
+    public s_2<Object> withAdapter(Type type) {
         return a(type);
     }
 

@@ -39,6 +39,15 @@ public class s_2<T> extends JsonAdapter<T> {
         return fromJson(json);
     }
 
+    /** fromJson for the Java callers that declare no IOException (the view-model factories). */
+    public final T parse(String json) {
+        try {
+            return fromJson(json);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public final String e(T value) {
         return toJson(value);
     }

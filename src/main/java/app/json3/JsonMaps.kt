@@ -14,6 +14,10 @@ object JsonMaps {
     @JvmField
     val MAP_TYPE = mapType
 
+    /** mapType under the name the view-model factories hand to JsonCodec's withAdapter. */
+    @JvmField
+    val MAP_ADAPTER = mapType
+
     @JvmStatic
     fun hasPath(dot: String, node: Map<String, Any?>): Boolean {
         var cur: Any? = node
