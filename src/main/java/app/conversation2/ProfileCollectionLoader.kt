@@ -1,6 +1,7 @@
 package app.conversation2
 
 import Hb.H_2
+import app.article2.getProfilesInCollection
 import kotlinx.coroutines.CoroutineScope
 
 class ProfileCollectionLoader(val collection: AddParticipantsViewModel) : suspend (CoroutineScope) -> Unit {

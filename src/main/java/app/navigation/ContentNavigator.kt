@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.net.Uri
+import app.article2.findByUserId
 import android.util.Base64
 import android.view.View
 import androidx.navigation.NavController

@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.view.View
+import app.article2.findProfileByRuid
 import app.main.AppComponent
 import app.search2.ChildContext
 import app.search2.ProfileContext
@@ -36,7 +37,7 @@ suspend fun ActionRouter.loadProfile (ctx: ProfileContext, anchorView: View) : R
         val ruid = ctx.profile.ruid
         if (ruid != null)
         {
-            profile = app.database.profileDao.findProfileByRuid (ruid)
+            profile = app.database.profileDao().findProfileByRuid (ruid)
             if (null == profile)
                 profile = repo.fetchProfileByRuid (ruid)
         }
