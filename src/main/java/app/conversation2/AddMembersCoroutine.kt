@@ -13,7 +13,7 @@ internal suspend fun AddParticipantsViewModel.AddMembersCoroutine(
     when (i) {
         0 -> {
             context.router.conversationRepository.removeMembers(authUids, conversation)
-            context.database.collectionRepository.runInTransaction(
+            context.database.collectionProfileDao().deleteAll(
                 ArrayList(
                     authUids.map {
                         CollectionProfiles(
@@ -42,7 +42,7 @@ internal suspend fun AddParticipantsViewModel.AddMembersCoroutine(
             )
             // Local rows are written only after the remote call returns; if it throws, nothing is
             // inserted and the flag stays unchanged.
-            context.database.collectionRepository.insertAll(
+            context.database.collectionProfileDao().insert(
                 ArrayList(
                     authUids.map {
                         CollectionProfiles(

@@ -48,6 +48,21 @@ public final class CollectionRepository {
         return new DatabaseCallTask(this, 23, list).call();
     }
 
+    /**
+     * Removes these memberships (CollectionProfiles), each by its collection and profile, in one
+     * transaction through the deletion adapter; blocks the caller.
+     */
+    public final Object deleteAll(List list) {
+        this.database.beginTransaction();
+        try {
+            this.profileDao.handleMultiple(list);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+        return Unit.INSTANCE;
+    }
+
     /** The ids of the collection's members, as DatabaseCallTask 26 reads the first column. */
     public final List<String> getProfileIds(long collectionId) throws Exception {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT profileId FROM collectionProfiles WHERE collectionId = ?", 1);
