@@ -1,6 +1,7 @@
 package app.component
 
 import app.main.AppComponent
+import app.search2.ChannelContext
 import app.search2.LorvaTo
 
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -49,11 +50,11 @@ class ComponentHolder(
     suspend fun processArticle(item: LorvaTo) {
         // A work UUID counts as found right away, and its work info is queried. UUID.fromString
         // throws on a malformed id.
-        val workUuid = item.articleWithContent.getArticle().getWorkUUID()
+        val workUuid = item.articleDetail.article.workUUID
         val found: Boolean
         if (workUuid != null) {
             val workManager = WorkManagerImpl.getInstance(
-                (item.core().environment.component as AppComponent).context
+                item.rootContext.root.component.context
             )
             val id = UUID.fromString(workUuid)
             workManager.getWorkInfoById(id)
@@ -67,7 +68,7 @@ class ComponentHolder(
             return
         }
 
-        val database: CoreDatabase = item.core().database()
+        val database: CoreDatabase = item.database()
         runInTransaction(database, TimelineWorkLambda(database, item, null, 8))
 
         // Only the UUID path refreshes, and only with a current channel. Refresh failures are
@@ -75,9 +76,9 @@ class ComponentHolder(
         if (workUuid == null) {
             return
         }
-        val current = item.currentChannel() ?: return
+        val current = item.parentSequence.filterIsInstance<ChannelContext>().firstOrNull() ?: return
         runCatching {
-            val repository = item.timelineRepository()
+            val repository = item.timelineRepository
             val channel: Channel = current.channel
             repository.refresh(channel, 24, 0)
         }

@@ -28,9 +28,9 @@ public final class LazyServiceProvider extends Bb.n_2 implements Ab.a_2 {
         // Each call returns a new instance; nothing is cached here.
         switch (this.$r8$classId) {
             case 0:
-                return new MediaClientHolder(this.this$0.repository, this.$webSettingsRepo);
+                return new MediaClientHolder(this.this$0.notificationHelper, this.$webSettingsRepo);
             default:
-                return new MediaDispatcher(this.this$0.repository, this.$webSettingsRepo);
+                return new MediaDispatcher(this.this$0.notificationHelper, this.$webSettingsRepo);
         }
     }
 }
