@@ -1,13 +1,20 @@
 package app.messenger.sync
 
 import channeldata.syncChannelData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 class ConversationSyncTask(
   private val owner: ThemeViewModel,
   private val connected: Boolean,
-) {
+  completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+
+  /** The block that ThemeViewModel.applySettings launches. */
+  override suspend fun invoke(scope: CoroutineScope) = invoke()
+
   suspend operator fun invoke() {
     // Only the repository sync runs on Main; the rest continues on the caller's dispatcher.
     val result = withContext(Dispatchers.Main) { owner.repository.syncChannelData(null, connected) }
