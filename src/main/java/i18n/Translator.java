@@ -188,4 +188,9 @@ public final class Translator {
     public final String getString(StringKey key) {
         return translateKey(key);
     }
+
+    /** translateKey under the name that the login buttons' binding uses. */
+    public final String getText(StringKey key) {
+        return translateKey(key);
+    }
 }

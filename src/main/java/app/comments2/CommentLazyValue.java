@@ -42,7 +42,7 @@ public final class CommentLazyValue extends Lambda implements Function0 {
             default:
                 CommentDao commentDao = cell.commentContext
                     .getDatabase()
-                    .getCommentDao();
+                    .commentDao();
 
                 Comment comment = cell.comment;
                 long parentId = comment.getId();

@@ -71,7 +71,7 @@ public final class NavigateToUnsyncedEventsTask extends SuspendLambda implements
 
         // This runs a database query, so the task must be launched on a non-main dispatcher, as
         // onItemBound does.
-        ArrayList events = this.owner.context.getDatabase().getEventDao().getUnsyncedEvents();
+        ArrayList events = this.owner.context.getDatabase().analyticsEventDao().loadAnalyticsEvents();
 
         ArrayList variableList = new ArrayList(ob.q_2.f0(events, 10));
 
