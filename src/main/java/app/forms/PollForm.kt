@@ -25,9 +25,9 @@ internal class PollForm(data: Map<*, *>, context: ChildContext) :
   /**
    * Answers come only from the first question; any later questions are ignored here.
    */
-  val answers: List<*>?
+  val answers: List<Map<*, *>>?
     get() {
-      return firstQuestion()?.let { valueAtPath("answers", it, true).asType(List::class.java, false) as List<*>? }
+      return firstQuestion()?.let { valueAtPath("answers", it, true).asType(List::class.java, false) as List<Map<*, *>>? }
     }
 
   fun firstQuestion(): Map<*, *>? {

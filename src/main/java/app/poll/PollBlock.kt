@@ -92,8 +92,8 @@ internal class PollBlock(
 
     suspend fun sendVote(isPostViewed: Boolean) {
         // Replaces the whole section list, so every call rebuilds all rows.
-        sections.value = SettingsTable.wrapSingleton(
-            item = createItemsView(
+        sections.value = listOf(
+            createItemsView(
                 items = if(isPostViewed) {
                     buildOptions()
                 } else {
