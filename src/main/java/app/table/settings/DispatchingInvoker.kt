@@ -34,7 +34,7 @@ import i18n.Translations
 
 import info.InfoTable
 
-import inserts.PollInsert
+import app.forms.PollForm
 import app.forms.SurveyInsert
 
 import items.FieldItem
@@ -57,7 +57,7 @@ import app.analytics.LocalNotificationHelper
 
 import parsing.InsertParser
 
-import poll.PollTable
+import app.poll.PollBlock
 
 import sections.SectionFactory
 
@@ -68,7 +68,7 @@ import storage.StorageDelegates
 
 import datastore.PreferenceStore
 
-import survey.SurveyTable
+import app.survey.SurveyScreen
 
 import table.FieldsTable
 import table.ItemType
@@ -224,8 +224,8 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                     val survey = insert as? SurveyInsert
                                     if (survey != null) {
                                         val appContext = rootContext.appContext()
-                                        val scope = g0_2.j(viewModel)
-                                        return SurveyTable(survey, appContext, scope)
+                                        val scope = app.network.FlowBuildersKt.viewModelScope(viewModel)
+                                        return SurveyScreen(survey, appContext, scope)
                                     }
                                 }
                                 // This returns null when the parcelable is not a survey or the
@@ -236,10 +236,10 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 val pollParcelable = parcelable as? PollTableParcelable
                                 if (pollParcelable != null) {
                                     val insert = InsertParser.parse(pollParcelable.parcelableInsert, rootContext.appContext())
-                                    val poll = insert as? PollInsert
+                                    val poll = insert as? PollForm
                                     if (poll != null) {
                                         val appContext = rootContext.appContext()
-                                        return PollTable(poll, appContext, false)
+                                        return PollBlock(poll, appContext, false)
                                     }
                                 }
                                 // This returns null when the parcelable is not a poll or the
