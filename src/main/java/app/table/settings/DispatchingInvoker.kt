@@ -22,7 +22,7 @@ import com.renmetix.androidcore.content.settings.SurveyTableParcelable
 
 import click.ClickHandler
 
-import di.AppDependencies
+import app.main.AppComponent as AppDependencies
 import di.SecuritySettings
 
 import dynamic.DynamicTables
@@ -30,7 +30,7 @@ import dynamic.DynamicTables
 import extensions.LiveDataExt
 
 import i18n.StringKey as TranslationKey
-import i18n.Translations
+import i18n.Translator as Translations
 
 import info.InfoTable
 
@@ -40,8 +40,8 @@ import app.forms.SurveyInsert
 import items.FieldItem
 import app.table.items.TextItem
 
-import json.JsonParser
-import json.JsonValues
+import app.json3.JsonCodec as JsonParser
+import app.json3.JsonMaps as JsonValues
 
 import java.util.Locale
 import java.util.Objects
