@@ -10,8 +10,6 @@ import app.cancel.CancelTarget;
 import app.cancellation.CancelListener;
 import app.channelfilter.ArticleAuthors;
 import app.collections.CollectionUtils;
-import app.collections.CollectionUtils2;
-import app.collections.CollectionUtils3;
 import app.conversations.ConversationListViewModel;
 import app.conversation3.ConversationItem;
 import app.conversation3.GroupConversationItem;
@@ -29,10 +27,9 @@ import app.main.SendEventCoroutine;
 import app.network.FlowBuildersKt;
 import app.prefs.TokenPreference;
 import app.profile.search.PeopleFinderViewModel;
-import app.result.ResultListener;
 import Bb.Intrinsics;
 import app.scheduler.IoScheduler;
-import app.scope.CloseableScope;
+import scopes.CloseableScope;
 import app.search2.ConversationDetail;
 import app.search2.ConversationKindMap;
 import app.search2.ItemContext;
@@ -51,7 +48,6 @@ import utils.DrawableUtils;
 import app.tasks.core.PendingTask;
 import app.tasks.core.TaskListener;
 import app.textutil.TextPattern;
-import app.transform.Transformer;
 
 import androidx.activity.result.ActivityResult;
 
@@ -200,7 +196,7 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                 Iterator it = linkedHashMap.entrySet().iterator();
                 while (it.hasNext()) {
                     Iterable iterable2 = (Iterable) ((Map.Entry) it.next()).getValue();
-                    ArrayList arrayList3 = new ArrayList(CollectionUtils2.collectionSizeOrDefault(iterable2, 10));
+                    ArrayList arrayList3 = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable2, 10));
                     Iterator it2 = iterable2.iterator();
                     while (it2.hasNext()) {
                         ProfileContext2 profileContext2 = (ProfileContext2) it2.next();
@@ -208,7 +204,7 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                         PeopleFinderViewModel viewModel = (BirthdaysViewModel) obj2;
                         // Each copy gets the view model's current style and item listener, so all
                         // items from one call share them.
-                        arrayList3.add(ProfileContext2.createContextCard$default(profileContext2, viewModel.getStyle(), null, viewModel.itemListener, 6));
+                        arrayList3.add(ProfileContext2.createContextCard$default(profileContext2, viewModel.createRenderContext(), null, viewModel.getClickListener(), 6));
                     }
                     // Within a group, items are re-sorted by a second comparator, and the header
                     // goes to whichever item is first after that sort. Example: a sorted list A1,
@@ -221,7 +217,7 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                         DrawableUtils.setValue(contentItem.headerState, Boolean.TRUE);
                         contentItem.isHeader = true;
                     }
-                    CollectionUtils3.addAll(arrayList2, sortedItems);
+                    CollectionUtils.addAll(arrayList2, sortedItems);
                 }
                 // An empty input list, or one where every key is null, gives an empty list.
                 return arrayList2;
