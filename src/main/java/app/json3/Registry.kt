@@ -1,0 +1,28 @@
+package app.json3
+
+import Ba.I_2
+
+/** The keys under which the app's JSON codecs are registered. */
+enum class RegistryKey {
+    /** The one Moshi instance that reads and writes the app's JSON (JsonCodec). */
+    DEFAULT,
+}
+
+/**
+ * The app's JSON codecs by key, which CoreApplication hands to the API client builder and the
+ * config manager.
+ */
+class Registry private constructor() {
+
+    /** The codec registered under [key]. */
+    fun get(key: RegistryKey): I_2 = when (key) {
+        RegistryKey.DEFAULT -> JsonCodec.instance
+    }
+
+    companion object {
+        private val instance = Registry()
+
+        @JvmStatic
+        fun getInstance(): Registry = instance
+    }
+}
