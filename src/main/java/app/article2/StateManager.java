@@ -64,7 +64,7 @@ public final class StateManager {
     }
 
     public ConstantState<UserProfile> getLazyInstance() {
-        return (ConstantState) ((LazyValue) this.queue).getValue();
+        return (ConstantState) this.dao.getValue();
     }
 
     /**

@@ -14,8 +14,9 @@ import quiz.QuizViewModel;
 import java.util.List;
 
 /**
- * The quiz's deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff
- * settings from QuizFragmentLambda kind 1), 9 the view model's count of question pages.
+ * Deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff settings from
+ * QuizFragmentLambda kind 1), 9 the view model's count of question pages, 14 the signed-in user's
+ * profile state of a StateManager, seeded with the stored profile (CoreApplication).
  */
 public final class CommentStore implements Function0<Object> {
     public final Object owner;
@@ -31,6 +32,8 @@ public final class CommentStore implements Function0<Object> {
         switch (this.kind) {
             case 8:
                 return ArgumentBinder.bindingRecyclerAdapter(new QuizFragmentLambda((QuizFragment) this.owner, 1));
+            case 14:
+                return new app.network.ConstantState(((app.article2.StateManager) this.owner).loadUserProfile());
             default: {
                 // Answers are kept only for question pages, so only those count.
                 List pages = ((QuizViewModel) this.owner).items.getValue();

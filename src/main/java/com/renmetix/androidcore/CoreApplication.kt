@@ -4,7 +4,7 @@ import A.LazyFactory
 import app.payload.ActionPayload
 import app.channel.CachedConfigFile
 import E4.ClientFactory
-import Ec.CommentStore
+import app.comments.CommentStore
 import io.pebbletemplates.pebble.PebbleEngine
 import G3.KeyValueStore
 import taxonomy.TaxonomyRepository
@@ -261,7 +261,7 @@ class CoreApplication : Application(), ComponentOwner {
         clientAdapter.component = component!!
         // Runs only after component is assigned, so code reached from here finds it non-null.
         configManager.initialize()
-        fontStore.prepare()
+        fontStore.loadFonts()
         ApplicationStarter.initialize(this, true)
         val crashController = CrashReporter.getInstance().core.controller
         // Only IllegalArgumentException is handled. In a non-debuggable build, or when the
