@@ -183,4 +183,18 @@ public final class Translator {
     public final String translate(StringKey key) {
         return translateKey(key);
     }
+
+    /** translateKey under the name that the navigation bar's items use. */
+    public final String getString(StringKey key) {
+        return translateKey(key);
+    }
+
+    /**
+     * A text that the configuration gives as a translation path (a wizard step's title),
+     * translated; a text that no translation holds is shown as it is.
+     */
+    public final String getString(String path) {
+        String text = lookup(path);
+        return text == null ? path : text;
+    }
 }
