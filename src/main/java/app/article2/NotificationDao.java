@@ -7,7 +7,7 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 import java.util.List;
 import java.util.TreeMap;
 
-import app.coroutine.ContinuationBase;
+import kotlin.coroutines.Continuation;
 import app.media3.MediaHelpers;
 import app.shared.util.MapConverter;
 import app.transaction.SqlQuery;
@@ -31,7 +31,7 @@ public final class NotificationDao {
    * bound parameter in list order, a null element throws NullPointerException while binding, and
    * every call gets a fresh CancellationSignal.
    */
-  public final Object findUnreadByIds(final List list, final ContinuationBase continuation) {
+  public final Object findUnreadByIds(final List list, final Continuation continuation) {
     final StringBuilder builder = SqlStrings.newBuilder("SELECT * FROM contentnotification WHERE read_status=0 AND id in (");
     int size = list.size();
     MapConverter.appendPlaceholders(size, builder);

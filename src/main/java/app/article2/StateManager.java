@@ -11,10 +11,7 @@ import app.coroutines.BuildersKt;
 import app.coroutines.Dispatchers;
 import app.json3.JsonMaps;
 import app.json3.JsonTypes;
-import app.lang.LazyValue;
 import app.network.ConstantState;
-import app.prefs.ProfilePrefs;
-import app.securestore.StoreEditor;
 import utils.DrawableUtils;
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
@@ -45,7 +42,7 @@ public final class StateManager {
     public UserProfile loadUserProfile() {
         UserProfile userProfile = (UserProfile) this.cache;
         if (userProfile == null) {
-            String string = ((ProfilePrefs) this.host).preferences.getString("userProfile", null);
+            String string = this.serializer.sharedPreferences.getString("userProfile", null);
             if (string != null) {
                 Map map = (Map) JsonMaps.shared().adapter(JsonTypes.mapType).fromJson(string);
                 if (map == null) {
@@ -64,7 +61,7 @@ public final class StateManager {
     }
 
     public ConstantState<UserProfile> getLazyInstance() {
-        return (ConstantState) ((LazyValue) this.queue).getValue();
+        return (ConstantState) this.dao.getValue();
     }
 
     /**
@@ -72,9 +69,9 @@ public final class StateManager {
      * cache is set right away and loadUserProfile returns the new profile at once.
      */
     public void saveUserProfile(UserProfile profile) {
-        SharedPreferences.Editor edit = ((ProfilePrefs) this.host).preferences.edit();
+        SharedPreferences.Editor edit = this.serializer.sharedPreferences.edit();
         String json = profile != null ? profile.toJson() : null;
-        StoreEditor editor = (StoreEditor) edit;
+        SharedPreferences.Editor editor = edit;
         editor.putString("userProfile", json);
         editor.apply();
         this.cache = profile;

@@ -1,5 +1,7 @@
 package app.comments;
 
+import app.article2.StateManager;
+import app.network.ConstantState;
 import app.quiz.QuizQuestionPage;
 
 import binding.ArgumentBinder;
@@ -15,7 +17,8 @@ import java.util.List;
 
 /**
  * The quiz's deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff
- * settings from QuizFragmentLambda kind 1), 9 the view model's count of question pages.
+ * settings from QuizFragmentLambda kind 1), 9 the view model's count of question pages, 14 the
+ * user-profile store's live profile (StateManager.getLazyInstance), starting from the stored one.
  */
 public final class CommentStore implements Function0<Object> {
     public final Object owner;
@@ -31,6 +34,8 @@ public final class CommentStore implements Function0<Object> {
         switch (this.kind) {
             case 8:
                 return ArgumentBinder.bindingRecyclerAdapter(new QuizFragmentLambda((QuizFragment) this.owner, 1));
+            case 14:
+                return new ConstantState(((StateManager) this.owner).loadUserProfile());
             default: {
                 // Answers are kept only for question pages, so only those count.
                 List pages = ((QuizViewModel) this.owner).items.getValue();

@@ -86,7 +86,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
                 // Registers the view model's mode 0 dispatcher, which rewrites the "position/size"
                 // counter when pages scroll.
                 MediaCallbackDispatcher pageCallback = viewModel3.pageCallback;
-                ((ArrayList) viewPager22.k.b).add(pageCallback);
+                viewPager22.registerOnPageChangeCallback(pageCallback);
             }
             ViewPager2 viewPager23 = mediaViewerFragment.pager;
             if (viewPager23 != null) {
@@ -105,7 +105,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
                 } else {
                     i = 0;
                 }
-                viewPager23.b(i, false);
+                viewPager23.setCurrentItem(i, false);
                 // outcome stays null when no pager was set.
                 outcome = A_2.a;
             }

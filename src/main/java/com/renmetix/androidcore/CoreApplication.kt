@@ -5,7 +5,7 @@ import app.payload.ActionPayload
 import refresh.RefreshListener
 import app.channel.CachedConfigFile
 import E4.ClientFactory
-import Ec.CommentStore
+import app.comments.CommentStore
 import app.template.TemplateEngine
 import G3.KeyValueStore
 import taxonomy.TaxonomyRepository
