@@ -12,8 +12,8 @@ public final class ArticleBrickItem extends LorvaTo {
     public final int layoutRes;
 
     public ArticleBrickItem(app.search2.LorvaTo context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null, null);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.layout = new ArticlesBricksLayout(context, getParams());
         // Always the normal brick layout. The top variant for the first position is chosen by the
         // adapter's layout chooser.

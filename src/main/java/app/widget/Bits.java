@@ -12,6 +12,11 @@ public final class Bits {
         return builder;
     }
 
+    /** The prefix followed by the number, as the shrinker's string helper joins them. */
+    public static String concat(int value, String prefix) {
+        return prefix + value;
+    }
+
     /**
      * A data-binding background colour: the view's background becomes a drawable of that colour,
      * as the library's binding adapter sets it.

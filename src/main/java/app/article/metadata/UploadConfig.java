@@ -26,6 +26,8 @@ import nb.p_2;
 
 public final class UploadConfig {
     public static final ConstantState defaults = new ConstantState(null);
+    /** The same defaults, under the name the reporter post cells observe them by. */
+    public static final ConstantState state = defaults;
     public final ChildContext context;
     public final p_2 config;
     public final int maxImages;
@@ -46,7 +48,7 @@ public final class UploadConfig {
     // True when the source is listed in the defaults with write access turned off.
     public static boolean canWriteSource(Source source) {
         l_2.g(source, "source");
-        Map map = (Map) defaults.get();
+        Map map = (Map) defaults.getValue();
         Map sources;
         Collection collection;
         if (map != null && (sources = (Map) JsonMaps.valueAtPath("sources", map, true).castTo(Map.class, true)) != null) {
@@ -111,7 +113,7 @@ public final class UploadConfig {
         if (str != null) {
             return str;
         }
-        Map map = (Map) defaults.get();
+        Map map = (Map) defaults.getValue();
         Map map2 = map != null ? (Map) JsonMaps.valueAtPath("addinDefaults", map, true).castTo(Map.class, true) : null;
         Double d = map2 != null ? (Double) JsonMaps.valueAtPath("vimeo", map2, true).castTo(Double.class, true) : null;
         if (d != null) {
