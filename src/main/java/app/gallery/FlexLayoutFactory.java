@@ -9,14 +9,9 @@ import android.content.Context;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 
-import layout.LayoutSpec;
-import layout.SpecLayoutManager;
-
-import urls.UrlParser;
-
 /**
- * Each invoke builds a new manager for the captured context. Kind 0 gives a flexbox manager, and
- * any other kind gives a spec-based one.
+ * Each invoke builds a new manager for the captured context. Kind 0 gives a flexbox manager; no
+ * caller builds another kind.
  */
 public final class FlexLayoutFactory extends LambdaBase implements Function0
 {
@@ -36,10 +31,10 @@ public final class FlexLayoutFactory extends LambdaBase implements Function0
                 $this$apply.setFlexDirection(FlexDirection.ROW);
                 return $this$apply;
             }
-            default: {
-                final LayoutSpec spec = UrlParser.forContext((Context)this.$context);
-                return new SpecLayoutManager(spec);
-            }
+            default:
+                // No caller builds another kind: the spec-based manager of the shrunk class stands
+                // in FlexLayoutFactoryLibraryParts.
+                throw new IllegalStateException("No layout manager of kind " + kind);
         }
     }
 }
