@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.article3.ArticleMetaField;
-import app.label.LabelStyle;
+import cell.BylineItem;
 import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -15,7 +15,7 @@ import app.style.TextStyle;
 import app.ui.util.ViewUtils;
 
 /**
- * Binds an icon and a label from one ArticleMetaField and one LabelStyle. Bits: 1 field set, 2
+ * Binds an icon and a label from one ArticleMetaField and one BylineItem style. Bits: 1 field set, 2
  * style set, 4 full refresh. The icon uses both inputs (7 = 4+2+1), the text only the field (5 =
  * 4+1) and the text style only the style (6 = 4+2).
  */
@@ -25,7 +25,7 @@ public final class IconLabelBinding extends S1.q_2 {
     public final TextView label;
     public long dirtyFlags;
     public ArticleMetaField iconModel;
-    public LabelStyle labelModel;
+    public BylineItem labelModel;
 
     public IconLabelBinding(View root) {
         // There are no observed states: 0 is passed up and q always returns false. Only the two
@@ -146,7 +146,7 @@ public final class IconLabelBinding extends S1.q_2 {
             i(1);
             s();
         } else if (6 == variableId) {
-            this.labelModel = (LabelStyle) value;
+            this.labelModel = (BylineItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }

@@ -2,7 +2,7 @@ package com.renmetix.androidcore.grid
 
 import android.content.Context
 import android.util.AttributeSet
-import channels.ChannelDeleter
+import tasks.PostedTask as ChannelDeleter
 import app.gallery.LayoutChangeListener
 import app.gallery.LayoutType
 
