@@ -13,7 +13,11 @@ import app.converter.ProfileMapper
 internal class SaveProfileTask(
     private val userData: UserProfile?,
     private val databaseHolder: StateManager,
-) {
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The block StateManager launches when it saves the user's profile. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = save()
+
     suspend fun save() {
         // Nothing is saved without a uid; ruid falls back to uid.
         val uid = userData?.uid ?: return

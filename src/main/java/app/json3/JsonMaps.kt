@@ -141,4 +141,8 @@ object JsonMaps {
 
     @JvmStatic
     fun findPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
+    /** The app's one JSON codec, under the name the user-profile store reads it by. */
+    @JvmStatic
+    fun shared() = JsonCodec.instance
 }

@@ -38,7 +38,7 @@ import widgets.CheckableView
 class SwitchLambda(
 	val captured: Any?,
 	val _switch: Int,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : Bb.n_2(1), (Any?) -> Any? {
 
 	/**
 	 * Any selector outside 0..28 runs the CheckableView body.

@@ -24,6 +24,11 @@ public class O_2<T> extends MediatorLiveData<T> {
         return getValue();
     }
 
+    /** getValue under the name the stores read their current value by. */
+    public T current() {
+        return getValue();
+    }
+
     public void m(T value) {
         setValue(value);
     }

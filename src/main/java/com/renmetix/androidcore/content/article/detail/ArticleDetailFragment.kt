@@ -24,10 +24,13 @@ import kotlinx.coroutines.launch
 class ArticleDetailFragment : Fragment()
 {
 	var savedState: Bundle? = null
+	@JvmField
 	var viewModel: ArticleDetailViewModel? = null
 	var navDestinationVariables: NavDestinationVariables? = null
 	lateinit var fullScreenLayout: FrameLayout
+	@JvmField
 	var customViewCallback: WebChromeClient.CustomViewCallback? = null
+	@JvmField
 	var customViewRef: WeakReference<View>? = null
 
 	/**
