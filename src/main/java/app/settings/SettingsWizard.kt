@@ -4,8 +4,9 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import app.channel.ConfigSection
 import app.json3.JsonMaps
-import app.livedata.publish
+import livedata.update as publish
 import app.search2.RootContext
+import app.layout.createItemsView
 import app.table.items.ButtonRowItem
 import app.settings.TableSection
 import java.util.ArrayList
@@ -60,7 +61,7 @@ internal class SettingsWizard(
         // The restart section is always added first. Its title and subtitle are null when no
         // settings exist.
         listItems.add(
-            PluginHelper.createItemsView(
+            createItemsView(
                 listOf(restartRowItem),
                 title = this.settings?.let {
                     JsonMaps.valueAtPath("restartTitle", it, true).getValue(String::class.java, false)
@@ -70,7 +71,7 @@ internal class SettingsWizard(
                     JsonMaps.valueAtPath("restartIntro", it, true).getValue(String::class.java, false)
                         ?.let { rootContext.locale.translate(it) }
                 },
-                onBinderCallback = this
+                table = this
             )
         )
 
@@ -104,7 +105,7 @@ internal class SettingsWizard(
 
             // reset button section
             listItems.add(
-                PluginHelper.createItemsView(
+                createItemsView(
                     listOf(resetRowItem),
                     title = this.settings?.let {
                         JsonMaps.valueAtPath("resetTitle", it, true).getValue(String::class.java, false)
@@ -114,7 +115,7 @@ internal class SettingsWizard(
                         JsonMaps.valueAtPath("resetIntro", it, true).getValue(String::class.java, false)
                             ?.let { rootContext.locale.translate(it) }
                     },
-                    onBinderCallback = this
+                    table = this
                 )
             )
         } else {
@@ -125,8 +126,12 @@ internal class SettingsWizard(
     }
 
     fun onRestartButtonClicked(view: View) {
+        // Opens the configured wizard, or the app's initial one (ActionDispatcher kind 3).
+        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onRestartButtonClicked", "onRestartButtonClicked(Landroid/view/View;)V", 0, 3).m(view)
     }
 
     fun onResetButtonClicked(view: View) {
+        // Resets the completed wizards and disables the reset row (ActionDispatcher kind 4).
+        app.channel.ActionDispatcher(1, this, SettingsWizard::class.java, "onResetButtonClicked", "onResetButtonClicked(Landroid/view/View;)V", 0, 4).m(view)
     }
 }
