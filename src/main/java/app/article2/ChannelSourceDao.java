@@ -31,6 +31,8 @@ public final class ChannelSourceDao {
     public java.lang.Object permissionState;
     public java.lang.Object cameraPermissionState;
     public java.lang.Object permissionHolder;
+    /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
+    public java.lang.Object db;
 
     public ChannelSourceDao(java.lang.Object quaternary, java.lang.Object primary, java.lang.Object secondary, java.io.Serializable tertiary, int kind) {
         this.kind = kind;
@@ -65,6 +67,7 @@ public final class ChannelSourceDao {
     public ChannelSourceDao(com.renmetix.androidcore.engine.database.CoreDatabase_Impl coreDatabase_Impl) {
         this.kind = 0;
         this.primary = coreDatabase_Impl;
+        this.db = coreDatabase_Impl;
         this.secondary = new app.article2.EntityAdapterProvider(coreDatabase_Impl, 13);
         this.tertiary = new app.article2.CollectionDao(coreDatabase_Impl, 18);
         this.quaternary = new app.article2.CollectionDao(coreDatabase_Impl, 19);

@@ -20,10 +20,10 @@ import java.util.concurrent.Callable;
  */
 public final class SourceQueryTask implements Callable {
     public final int queryType;
-    public final ArticleDao database;
+    public final ChannelSourceDao database;
     public final SqlQuery sqlQuery;
 
-    public SourceQueryTask(ArticleDao database, SqlQuery sqlQuery, int queryType) {
+    public SourceQueryTask(ChannelSourceDao database, SqlQuery sqlQuery, int queryType) {
         this.queryType = queryType;
         this.database = database;
         this.sqlQuery = sqlQuery;

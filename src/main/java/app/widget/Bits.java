@@ -12,6 +12,19 @@ public final class Bits {
         return builder;
     }
 
+    /**
+     * Binds value (or NULL) to the query's argument at index and gives the CancellationSignal that
+     * the query then runs with, as Room's generated DAO code does in two steps.
+     */
+    public static android.os.CancellationSignal bindStringAndSignal(app.transaction.SqlQuery query, int index, String value) {
+        if (value == null) {
+            query.bindNull(index);
+        } else {
+            query.bindString(index, value);
+        }
+        return new android.os.CancellationSignal();
+    }
+
     /** The prefix followed by the number, as the shrinker's string helper joins them. */
     public static String concat(int value, String prefix) {
         return prefix + value;
