@@ -47,7 +47,7 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
     public final SwipeDeleteCallback swipeCallback;
     /** The search field's listener: edits become the query after a pause, a submit at once. */
     public final Lazy queryListener = LazyKt.lazy(() -> new BookmarkTextCallback(this, 0));
-    public CompletableJob loadJob;
+    public kotlinx.coroutines.Job loadJob;
     public LorvaTo article;
     public Bookmark bookmark;
 
@@ -73,6 +73,6 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         IconKey iconKey = IconSource.defaultKey;
         // The error colour is read from the layout once, at construction.
         int i = magazineGridLayout.getColorProperty(StyleKey.ERROR_COLOR);
-        this.swipeCallback = new SwipeDeleteCallback(((AppComponent) context.getComponentHolder().state.component).context, i, new SwipeRemoveLambda(this, 1));
+        this.swipeCallback = new SwipeDeleteCallback(((AppComponent) context.getRootContext().root.component).context, i, new SwipeRemoveLambda(this, 1));
     }
 }
