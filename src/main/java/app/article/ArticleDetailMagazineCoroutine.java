@@ -133,7 +133,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     O_2 state = fragment.viewModel.state;
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {
-      state.g(fragment.o(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
+      state.g(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
       unit = A_2.a;
     }
     return unit;

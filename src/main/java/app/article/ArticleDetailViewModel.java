@@ -8,12 +8,14 @@ import app.media4.BaseAnalyticsViewModel;
 
 import app.style.StyleProvider;
 
-import app.network.i_2;
+import app.network.O_2;
 
 import app.json3.JsonMaps;
 
 public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
-  public i_2 state;
+  public O_2 state;
+  /** The page state, under the name the magazine detail publishes its navigation bar by. */
+  public final app.network.V_2 navBarConfig = pageState;
   public LorvaTo selectedArticle;
   public final LorvaTo article;
   public final Map<String, ?> params;

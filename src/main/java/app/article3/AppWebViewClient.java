@@ -279,7 +279,7 @@ public final class AppWebViewClient extends WebViewClient {
                     if (queryParameter == null) {
                         uri.toString();
                     } else {
-                        AppConfig current = (AppConfig) AppHelpersKt.getComponents(context).encryptedFile.current;
+                        AppConfig current = (AppConfig) AppHelpersKt.getComponents(context).actionPayload.current;
                         LocalImageResource imageResource;
                         if (current == null || (imageResource = current.findIcon(queryParameter, AppHelpersKt.getComponents(context).account.current)) == null) {
                             LocalImageResource localImageResource = LocalImageResources.fromName(queryParameter);
@@ -464,7 +464,7 @@ public final class AppWebViewClient extends WebViewClient {
     @Override
     public final boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail renderProcessGoneDetail) {
         Context applicationContext = this.context.getApplicationContext();
-        AppConfig current = (AppConfig) AppHelpersKt.getComponents(applicationContext).encryptedFile.current;
+        AppConfig current = (AppConfig) AppHelpersKt.getComponents(applicationContext).actionPayload.current;
         if (current == null) {
             return true;
         }

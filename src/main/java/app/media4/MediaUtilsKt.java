@@ -36,7 +36,7 @@ import livedata.LiveDataUpdatesKt;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.network.LiveDataSource;
-import app.shared.util.AppUtils;
+import app.channel.AppConfig;
 import app.table.items.ActionRunner;
 import urls.UrlParser;
 import app.version2.DialogHelper;
@@ -75,9 +75,9 @@ public abstract class MediaUtilsKt {
             return;
         }
         AppComponent components = AppHelpersKt.getComponents(context);
-        AppUtils appUtils = (AppUtils) AppHelpersKt.getComponents(context).appUtils.value;
+        AppConfig appUtils = (AppConfig) AppHelpersKt.getComponents(context).actionPayload.current;
         Intrinsics.checkNotNull(appUtils);
-        Translator c = appUtils.computeThemeConfig();
+        Translator c = appUtils.getThemeConfig();
         AlertParams alertParams = new AlertParams(c.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_TITLE), c.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE), c.translateKey(StringKey.OK), c.translateKey(StringKey.CANCEL), 16);
         DialogHelper.showDialog(components.dialogHelper, alertParams, new UriDialogClickListener(uri, str, str2, context));
     }

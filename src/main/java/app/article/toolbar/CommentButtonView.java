@@ -62,7 +62,7 @@ public final class CommentButtonView extends LinearLayout {
         layoutParams.setMargins(0, 0, 0, DpUtils.dpToPx(this, 1));
         layoutParams.width = -2;
         toolbarIconView.setLayoutParams(layoutParams);
-        AppConfig appConfig = (AppConfig) AppHelpersKt.getComponents(context).appConfig.value;
+        AppConfig appConfig = (AppConfig) AppHelpersKt.getComponents(context).actionPayload.current;
         String strLookup;
         // Without a loaded app config there is no translator, so the bundled string is used
         // directly.
