@@ -100,7 +100,7 @@ public abstract class ContentItem {
         }
     }
     
-    protected StyleResolver createViewState() {
+    public StyleResolver createViewState() {
         return new StyleResolver(this.getContext(), this.getStyle(), null);
     }
     

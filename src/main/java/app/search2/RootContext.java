@@ -9,10 +9,15 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
  */
 public final class RootContext extends ChildContext {
     public final ConversationDaoHolder root;
+    /** The same holder, under the names the gallery cells and the connectivity provider read it by. */
+    public final ConversationDaoHolder services;
+    public final ConversationDaoHolder environment;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
         this.root = conversationDao;
+        this.services = conversationDao;
+        this.environment = conversationDao;
     }
 
     /** The analytics repository that the wizard records a completed wizard in. */
