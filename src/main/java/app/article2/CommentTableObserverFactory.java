@@ -1,5 +1,7 @@
 package app.article2;
 
+import app.paging.CursorListBase;
+
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 import app.paging.ObservableFactory;

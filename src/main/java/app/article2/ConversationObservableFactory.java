@@ -1,5 +1,7 @@
 package app.article2;
 
+import app.paging.CursorListBase;
+
 import app.paging.ObservableFactory;
 import app.transaction.SqlQuery;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;

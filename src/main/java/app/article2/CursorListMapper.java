@@ -1,5 +1,7 @@
 package app.article2;
 
+import app.paging.CursorListBase;
+
 import android.database.Cursor;
 
 import app.channelfilter.ArticleAuthors;

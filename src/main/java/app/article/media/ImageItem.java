@@ -1,5 +1,7 @@
 package app.article.media;
 
+import app.numbers.NumberUtils;
+
 import android.net.Uri;
 
 import app.article3.WebResourceScheme;
@@ -201,7 +203,7 @@ public final class ImageItem extends DimensionedMediaItem {
         double ratio = (double) imageHeight / imageWidth;
         // With both dimensions zero the ratio is NaN and no spacer is added
         if (!Double.isNaN(ratio)) {
-            LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + ViewUtils.roundDoubleToInt(ratio * 100) + '%'));
+            LinkedHashMap linkedHash3 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + NumberUtils.roundDoubleToInt(ratio * 100) + '%'));
             markupElement.addChild(new MarkupElement(elementType, linkedHash3, null, 4));
         }
         return markupElement;

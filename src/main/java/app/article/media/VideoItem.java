@@ -1,5 +1,7 @@
 package app.article.media;
 
+import app.numbers.NumberUtils;
+
 import app.search2.LorvaTo;
 
 import app.ui.util.ViewUtils;
@@ -39,7 +41,7 @@ public final class VideoItem extends VideoMediaItem {
         markupElement.addChild(markupElement2);
         // For example, 1280 by 720 gives 0.5625, so the padding is about 56%.
         double ratio = (double) this.height / this.width;
-        LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + ViewUtils.roundDoubleToInt(ratio * 100) + '%'));
+        LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + NumberUtils.roundDoubleToInt(ratio * 100) + '%'));
         markupElement.addChild(new MarkupElement(elementType, linkedHash4, null, 4));
         LinkedHashMap linkedHash5 = MapUtils.linkedMapOf(new Pair("href", this.url));
         // The inner div is rendered first and passed as the anchor's content.

@@ -1,5 +1,7 @@
 package app.article.media;
 
+import app.numbers.NumberUtils;
+
 import Bb.Intrinsics;
 
 import android.net.Uri;
@@ -55,7 +57,7 @@ public class VideoMediaItem extends VideoMediaItem2 {
                 // The spacer's padding-top, as a percent of width, keeps the box at the video's
                 // aspect ratio. For 1920x1080: 1080 / 1920 * 100 = 56.25, which rounds to 56.
                 double paddingPercent = (double)this.height / (double)this.width * (double)100;
-                Pair[] spacerAttributes = new Pair[]{new Pair("style", "padding-top: " + ViewUtils.roundDoubleToInt(paddingPercent) + '%')};
+                Pair[] spacerAttributes = new Pair[]{new Pair("style", "padding-top: " + NumberUtils.roundDoubleToInt(paddingPercent) + '%')};
                 MarkupElement spacer = new MarkupElement(ElementType.DIV, MapUtils.mutableMapOf(spacerAttributes), null, 4);
                 Map containerAttributes = MapUtils.mutableMapOf(new Pair[]{new Pair("class", "mediaItem video")});
                 MarkupElement container = new MarkupElement(ElementType.DIV, containerAttributes, null, 4);
@@ -144,7 +146,7 @@ public class VideoMediaItem extends VideoMediaItem2 {
                 // Same ratio as kind 0: height / width * 100, rounded to an int percent.
                 double aspectRatio = (double)this.height / (double)this.width;
                 Double boxedRatio = aspectRatio;
-                Pair[] paddingAttributes = new Pair[]{new Pair("style", "padding-top: " + ViewUtils.roundDoubleToInt(boxedRatio * (double)100) + '%')};
+                Pair[] paddingAttributes = new Pair[]{new Pair("style", "padding-top: " + NumberUtils.roundDoubleToInt(boxedRatio * (double)100) + '%')};
                 attributes = MapUtils.mutableMapOf(paddingAttributes);
                 videoContainer.addChild(new MarkupElement(ElementType.valueOf("DIV"), attributes, null, 4));
                 return videoContainer;

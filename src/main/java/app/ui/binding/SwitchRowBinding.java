@@ -28,10 +28,10 @@ public final class SwitchRowBinding extends S1.q_2 {
    public long dirtyFlags;
 
    public SwitchRowBinding(View view) {
+      super(0, view, null);
       Object[] objArr = p(view, 3, null, null);
       SwitchCompat switchCompat = (SwitchCompat)objArr[1];
       TextView textView = (TextView)objArr[2];
-      super(0, view, null);
       this.switchView = switchCompat;
       this.titleView = textView;
       // This -1 is replaced by 4 when n() runs at the end of the constructor.
