@@ -28,8 +28,13 @@ public final class VideoItem extends VideoMediaItem {
         super(url, data, type, duration, index);
     }
 
+    /** The item as the media parser builds it (article id as the fourth argument): no special kind. */
+    public VideoItem(String url, Map data, MediaItemType type, Long articleId) {
+        this(url, data, type, articleId, -1);
+    }
+
     @Override
-    public final MarkupElement buildMarkup(LorvaTo articleContext) {
+    public final MarkupElement buildElement(LorvaTo articleContext) {
         Checks.checkNotNullParameter(articleContext, "articleContext");
         ElementType elementType = ElementType.DIV;
         LinkedHashMap linkedHash = MapUtils.linkedMapOf(new Pair("class", "mediaItem video mss"));
@@ -43,7 +48,7 @@ public final class VideoItem extends VideoMediaItem {
         double ratio = (double) this.height / this.width;
         LinkedHashMap linkedHash4 = MapUtils.linkedMapOf(new Pair("style", "padding-top: " + NumberUtils.roundDoubleToInt(ratio * 100) + '%'));
         markupElement.addChild(new MarkupElement(elementType, linkedHash4, null, 4));
-        LinkedHashMap linkedHash5 = MapUtils.linkedMapOf(new Pair("href", this.url));
+        LinkedHashMap linkedHash5 = MapUtils.linkedMapOf(new Pair("href", this.videoUrl));
         // The inner div is rendered first and passed as the anchor's content.
         String strRender = markupElement.render();
         return new MarkupElement(ElementType.ANCHOR, linkedHash5, strRender);

@@ -54,7 +54,7 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
   }
 
   @Override
-  public final String _getUrl() {
+  public final String getUrl() {
     Map<String, Object> meta = data;
     // "cover" may be a plain URL string or an object holding "url"; the object form is read only
     // when the string form yields null.
@@ -74,12 +74,12 @@ public class VideoMediaItem2 extends DimensionedMediaItem {
 
   @Override
   public final int getWidth() {
-    return height;
+    return width;
   }
 
   @Override
   public final int getHeight() {
-    return width;
+    return height;
   }
 
   public MarkupElement buildElement(LorvaTo articleContext) {

@@ -51,7 +51,7 @@ public final class ChannelConfig extends ActionConfig {
     }
 
     @Override
-    public final boolean getIsEnabledByDefault() {
+    public final boolean isEnabledByDefault() {
         return false;
     }
 
