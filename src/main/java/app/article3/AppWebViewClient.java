@@ -200,7 +200,7 @@ public final class AppWebViewClient extends WebViewClient {
                 }
                 String host = uri7.getHost();
                 if (host != null) {
-                    ProfileContext profileContext = new ProfileContext(new BasicProfile(null, host, null, null, null, null, 61, null), cell);
+                    ProfileContext profileContext = new ProfileContext(new BasicProfile(null, host, null, null, null, null), cell);
                     CoroutineBuilders.launch(GlobalScope.INSTANCE, null, new OpenProfileCoroutine(cell, profileContext, view, null), 3);
                 }
                 return;

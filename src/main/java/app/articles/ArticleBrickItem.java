@@ -21,7 +21,7 @@ public final class ArticleBrickItem extends LorvaTo {
     }
 
     @Override
-    public final StyleResolver createResolver() {
+    public final StyleResolver createViewState() {
         // A new style object is created on every call.
         return new ArticleBrickCell(this.context, getParams());
     }

@@ -32,7 +32,7 @@ public final class ArticlesBarSection extends InsertItem {
     }
 
     @Override
-    public final StyleResolver createResolver() {
+    public final StyleResolver createViewState() {
         return new ArticlesBarCell(this.context5, getParams());
     }
 

@@ -21,7 +21,7 @@ public final class ArticlesBricksSection extends InsertItem {
 
     public ArticlesBricksSection(ArticlesBlock articlesBlock, ChannelContext context, Map map) {
         super(articlesBlock, context, map);
-        // Built once and returned on every createResolver call, so all callers share one style
+        // Built once and returned on every createViewState call, so all callers share one style
         // instance.
         this.layout = new ArticlesBricksLayout(context, getParams());
         // Loading starts at construction and is exposed as live data.
@@ -29,7 +29,7 @@ public final class ArticlesBricksSection extends InsertItem {
     }
 
     @Override
-    public final StyleResolver createResolver() {
+    public final StyleResolver createViewState() {
         return this.layout;
     }
 

@@ -11,7 +11,7 @@ class BarStyleLoader(
 ) {
     suspend operator fun invoke() {
         // The cast throws if the section's style is not an ArticlesBarCell.
-        val content = owner.createResolver() as ArticlesBarCell
+        val content = owner.createViewState() as ArticlesBarCell
         val key = content.getStringProperty(StyleKey.FILTER)
         val maxLength = content.getArticleCount()
         val ids = block.fetchItems(key, owner.context5, maxLength)

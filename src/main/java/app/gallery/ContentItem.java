@@ -222,6 +222,11 @@ public abstract class ContentItem {
         return getStyle();
     }
 
+    /** getStyle under the name the article sections and brick cells build their layouts from. */
+    public final Map getParams() {
+        return getStyle();
+    }
+
     public final Translator getContentDescriptions() {
         return this.getContext().getSettingsManager();
     }
