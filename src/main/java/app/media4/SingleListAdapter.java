@@ -139,7 +139,7 @@ public final class SingleListAdapter extends RecyclerView.Adapter<ItemViewHolder
         // reused row does not keep the old one.
         CircularImageView circularImageView = (CircularImageView) itemViewHolder.itemView.findViewById(R.id.circularImageView);
         if (circularImageView != null) {
-            Glide.with(circularImageView.getContext()).k(new com.bumptech.glide.l_2(circularImageView));
+            Glide.with(circularImageView.getContext()).clear(circularImageView);
             circularImageView.setTransitionName(null);
         }
     }

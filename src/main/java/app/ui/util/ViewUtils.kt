@@ -1124,6 +1124,10 @@ abstract class ViewUtils {
             return projection
         }
 
+        /** applyTextStyle under the name the generated bindings call. */
+        @JvmStatic
+        fun setTextStyle(textView: TextView, style: TextStyle?) = applyTextStyle(textView, style)
+
         @JvmStatic
         fun applyTextStyle(textView: TextView, style: TextStyle?) {
             if (style != null) {
