@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.article3.WebViewModel;
+import popup.WebViewModel;
 import app.onboarding.ConsentOption;
 import app.search2.LorvaTo;
 import app.style.StyleKey;

@@ -800,6 +800,14 @@ abstract class ViewUtils {
         @JvmStatic
         fun setOnClick(view: View, listener: View.OnClickListener?) = setClickListenerIfNotNull(view, listener)
 
+        /** setClickListenerIfNotNull and setPaddingDp under the names the card bindings call. */
+        @JvmStatic
+        fun setClickListener(view: View, listener: View.OnClickListener?) = setClickListenerIfNotNull(view, listener)
+
+        @JvmStatic
+        fun setPadding(view: View, start: Float, top: Float, end: Float, bottom: Float) =
+            setPaddingDp(view, start, top, end, bottom)
+
         @JvmStatic
         fun setHeightRatio(view: View, ratio: Float) = setAspectRatio(view, ratio)
 
