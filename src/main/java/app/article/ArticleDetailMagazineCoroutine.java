@@ -74,7 +74,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
       ChildContext parentAbs = article.parent;
       ChannelContext parentContext = parentAbs instanceof ChannelContext ? (ChannelContext)parentAbs : null;
       if (parentContext != null) {
-        titleParam = parentContext.getTitle();
+        titleParam = parentContext.getTag();
       }
       if (titleParam == null) {
         titleParam = article.getTag();

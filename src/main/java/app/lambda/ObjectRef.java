@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Only the quiz's kind is written here (kind 27); the screens that use kinds 3, 4, 13 and 14
  * (article detail, bookmarks, comments) add theirs.
  */
-public final class ObjectRef extends Bb.n_2 implements Function1<Object, Object> {
+public final class ObjectRef extends Bb.n_2 implements Ab.k {
     public final Object target;
 
     public final int kind;
