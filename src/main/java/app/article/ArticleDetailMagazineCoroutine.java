@@ -68,7 +68,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     LorvaTo article = fragment.viewModel.article;
     Map<String, ?> params = fragment.viewModel.params;
     String titleParam = null;
-    // Title order: the "title" param, then the parent channel's title, then the article tag, then
+    // Title order: the "title" param, then the parent channel's tag, then the article tag, then
     // the cached title. A params map without "title" also falls through.
     if (params == null || (titleParam = (String) JsonMaps.valueAtPath("title", params, true).getAs(String.class, true)) == null) {
       ChildContext parentAbs = article.parent;
