@@ -19,7 +19,7 @@ import app.mention.Mention
 import app.converter.ProfileCollectionType
 import app.profiles2.ProfileRepository
 import scopes.CloseableScope
-import app.theme.ChecklistOption
+import app.style.StyleKey as ChecklistOption
 import app.magazine2.UiEventLambda
 import utils.DrawableUtils
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
@@ -168,7 +168,7 @@ class MentionSearcher constructor(
 
             // The result is rebuilt whenever any of these tables changes, so synced or edited
             // profiles show up without a new search.
-            val searchResultsLiveData = daoProfileCollections.database.invalidationTracker.createLiveData(
+            val searchResultsLiveData = (daoProfileCollections.database as androidx.room.RoomDatabase).invalidationTracker.createLiveData(
                 tableNames, true, ProfileQueryCallable(
                     daoProfileCollections,
                     statement,
@@ -278,7 +278,7 @@ class MentionSearcher constructor(
 
             val tableNames = arrayOf("profile", "profileFts", "collectionProfiles")
 
-            val searchResultsLiveData = daoProfileCollections.database.invalidationTracker.createLiveData(
+            val searchResultsLiveData = (daoProfileCollections.database as androidx.room.RoomDatabase).invalidationTracker.createLiveData(
                 tableNames, true, ProfileQueryCallable(
                     daoProfileCollections,
                     statement,

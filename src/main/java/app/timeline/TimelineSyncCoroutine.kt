@@ -2,9 +2,7 @@ package app.timeline
 
 import android.os.CancellationSignal
 import app.transaction.SqlQuery
-import app.article2.ArticleListTask
 import app.article2.ArticleQueryCallable
-import app.article2.ChannelReadTask
 import app.article2.ChannelWriteTask
 import app.article2.UpdateCallable
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
@@ -15,7 +13,6 @@ import com.renmetix.androidcore.engine.timeline.ArticleCollectionSpec
 import com.renmetix.androidcore.engine.timeline.json.ArticleCollection
 import app.media3.l0_2
 import ob.o_2
-import app.shared.util.l_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -132,7 +129,8 @@ class TimelineSyncCoroutine(
             }
 
             val channelDao = repository.database.channelDao()
-            val channel = l_2.L(channelDao.database, ChannelReadTask(channelDao, 0))
+            // The synced channel's stored row (id and subscription category); a missing row throws.
+            val channel = channelDao.getChannels(channelId).first { it.category == subscriptionId }
 
             // Only new or changed articles are inserted, but all loaded articles go to
             // saveArticles.
@@ -189,7 +187,7 @@ class TimelineSyncCoroutine(
                     // channel's id and category.
                     if (exists) {
                         repository.database.tagDao().runInTransaction(
-                            tags.map { it.withChannel(channel.id, channel.category) },
+                            tags.map { Tag.copy(it, channel.id, channel.category) },
                         )
                     }
                 }
@@ -198,13 +196,13 @@ class TimelineSyncCoroutine(
             // Merged articles are written and saved only when at least one changed.
             if (updatedArticles.isNotEmpty()) {
                 val articleDao = repository.database.articleDao()
-                l0_2.l(articleDao.database, ArticleListTask(articleDao, updatedArticles, 1))
+                articleDao.updateArticles(updatedArticles)
                 repository.saveArticles(updatedArticles, channel)
             }
 
             if (detachedArticles.isNotEmpty()) {
                 val articleDao = repository.database.articleDao()
-                l0_2.l(articleDao.database, ArticleListTask(articleDao, detachedArticles, 1))
+                articleDao.updateArticles(detachedArticles)
             }
 
             // stores the channel again in the current language
