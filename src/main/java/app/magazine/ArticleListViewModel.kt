@@ -129,11 +129,7 @@ open class ArticleListViewModel(
 
     /** Paged channel articles. */
     @JvmField
-    val articlesFlow = app.network.g0_2.e(liveData { emitSource(loadArticles()) })
-
-    /** The paged articles, under the name the insert refresh invalidates their data source by. */
-    @JvmField
-    val refreshJob = articlesFlow
+    val refreshJob = app.network.g0_2.e(liveData { emitSource(loadArticles()) })
 
     /** Id of the channel's first article in sort order. */
     val sourceFlow = run {
@@ -153,6 +149,10 @@ open class ArticleListViewModel(
         val database: androidx.room.RoomDatabase = articleDao.database
         app.network.g0_2.e(database.invalidationTracker.createLiveData(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
     }
+
+    /** The first article's id under the name the list fragments observe it by. */
+    @JvmField
+    val articlesFlow = sourceFlow
 
     @JvmField
     val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))

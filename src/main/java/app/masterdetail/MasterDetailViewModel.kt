@@ -12,11 +12,7 @@ import livedata.update
 open class MasterDetailViewModel(context: ChannelContext, styleMap: Map<*, *>?) : ArticleListViewModel(context, styleMap) {
     /** The channel's paged articles. */
     @JvmField
-    val items = articles
-
-    /** Id of the channel's first article: a new one becomes the selection. */
-    @JvmField
-    val articlesFlow = sourceFlow
+    val items = refreshJob
 
     /** Id of the article shown beside the list; null until one is selected. */
     @JvmField
