@@ -26,6 +26,7 @@ import app.navbar.NavigationBarConfig
 import session.SessionState
 import app.channelfilter.ArticleAuthors as ArticleSourceTagsProfile
 import app.config.AppUtils
+import app.article.metadata.UploadConfig
 import insert.InsertBase
 import java.util.TreeMap
 import java.util.LinkedHashSet
@@ -157,7 +158,9 @@ open class ArticleListViewModel(
     @JvmField
     val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))
 
-    private val cachedState = lazy(LazyValueSupplier(this, 4))
+    /** The channel's upload config, which the reporter-source check reads. */
+    @Suppress("UNCHECKED_CAST")
+    internal val ownerState = lazy(LazyValueSupplier(this, 4)) as Lazy<UploadConfig>
 
     val category = SessionState.current.switchMap(MapCallback(this, 0))
 
