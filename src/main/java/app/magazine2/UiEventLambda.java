@@ -125,8 +125,8 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(view, "articleGrid");
                         // Both flags are set together: the saved scroll position is dropped and a
                         // scroll to the top is queued.
-                        view.restoreScrollPosition = false;
-                        view.scrollToTopPending = true;
+                        view.scrollEnabled = false;
+                        view.pendingCells = true;
                     }
                 }
                 return Unit.INSTANCE;
@@ -159,8 +159,8 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         fragment.lastConversationId = conversation.getId();
                         PagedGridView view = ((ViewModelBinding) this.target).conversationListBinding.mGrid;
                         Intrinsics.checkNotNullExpressionValue(view, "conversationsGrid");
-                        view.restoreScrollPosition = false;
-                        view.scrollToTopPending = true;
+                        view.scrollEnabled = false;
+                        view.pendingCells = true;
                     }
                 }
                 return Unit.INSTANCE;
@@ -208,8 +208,8 @@ public final class UiEventLambda extends Lambda implements Function1 {
                         }
                         PagedGridView view = ((ArticleScreenBinding) this.target).pagedRowsView;
                         Intrinsics.checkNotNullExpressionValue(view, "messagesGrid");
-                        view.restoreScrollPosition = false;
-                        view.scrollToTopPending = true;
+                        view.scrollEnabled = false;
+                        view.pendingCells = true;
                     }
                 }
                 return Unit.INSTANCE;
