@@ -82,11 +82,18 @@ open class ArticleListViewModel(
         if (styleMap != null) valueAtPath("style", styleMap, true).asType(Map::class.java, true) as Map<*, *>? else null
     )
 
+    /** The channel context, for the list's binding. */
+    fun getContext(): ChannelContext = context
+
     open fun getStyle(): ArticleStyle {
         return style
     }
 
-    private val profileState = lazy(LazyValueSupplier(this, 3))
+    private val navigationBarConfig = lazy(LazyValueSupplier(this, 3))
+
+    /** The navigation bar's config, set again after each refresh (RefreshStateCoroutine). */
+    @JvmField
+    val profileState = app.network.V_2<NavigationBarConfig?>()
 
     val tagsState = lazy(LazyValueSupplier(this, 1))
 
@@ -156,13 +163,15 @@ open class ArticleListViewModel(
     val articlesFlow = sourceFlow
 
     @JvmField
-    val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))
+    val countFlow = app.network.g0_2.l(context.getArticleRepository().updates, MapCallback(this, 1))
 
     /** The channel's upload config, which the reporter-source check reads. */
     @Suppress("UNCHECKED_CAST")
     internal val ownerState = lazy(LazyValueSupplier(this, 4)) as Lazy<UploadConfig>
 
-    val category = SessionState.current.switchMap(MapCallback(this, 0))
+    /** Whether the new-article button shows: the channel has a reporter source the user may write to. */
+    @JvmField
+    val fabVisible = app.network.g0_2.p(SessionState.current, MapCallback(this, 0))
 
     private val dataSourceState = lazy(LazyValueSupplier(this, 0))
 
@@ -228,5 +237,5 @@ open class ArticleListViewModel(
         return mapJsonToArticleDetail(articleSourceTagsProfile, context).createRenderer(style)
     }
 
-    open fun getProfileState(): NavigationBarConfig = profileState.value as NavigationBarConfig
+    open fun getProfileState(): NavigationBarConfig = navigationBarConfig.value as NavigationBarConfig
 }

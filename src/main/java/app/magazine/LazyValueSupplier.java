@@ -128,7 +128,7 @@ public final class LazyValueSupplier extends Lambda implements Function0 {
                 String title;
                 // The style map's title wins; otherwise the context title is used.
                 if (map2 == null || (title = (String) JsonMaps.valueAtPath("title", map2, true).getAs(String.class, true)) == null) {
-                    title = articleListViewModel4.context.getTitle();
+                    title = articleListViewModel4.context.getName();
                 }
                 Boolean collapsible;
                 boolean collapsibleNavBar;
