@@ -10,7 +10,7 @@ import app.masterdetail.MasterDetailViewModel;
 
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
 
-import e2.I_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import f3.s_2;
 
@@ -65,13 +65,13 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
                 MasterDetailViewModel articlesModel = fragment.viewModel;
                 if (articlesModel != null) {
                     O_2 articlesFlow = articlesModel.articlesFlow;
-                    I_2 lifecycleOwner = fragment.o();
+                    LifecycleOwner lifecycleOwner = fragment.getViewLifecycleOwner();
                     FragmentLambda lambda = new FragmentLambda(fragment, 29, this.owner);
                     articlesFlow.g(lifecycleOwner, new ForwardingAdapter(lambda, 6));
                     MasterDetailViewModel countModel = fragment.viewModel;
                     if (countModel != null) {
                         // Count values go to MapSink, which discards them.
-                        countModel.countFlow.g(fragment.o(), new ForwardingAdapter(UnitResultLambda.MapSink, 6));
+                        countModel.countFlow.g(fragment.getViewLifecycleOwner(), new ForwardingAdapter(UnitResultLambda.MapSink, 6));
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
