@@ -19,7 +19,7 @@ public final class CarouselItem extends InsertItem {
 
     public final int layoutRes;
     public final p_2 footerLazy;
-    public final LiveData loadJob;
+    public final app.network.O_2 items;
     public final ChannelContext source;
     public final p_2 subtitleLazy;
     public final p_2 titleLazy;
@@ -29,7 +29,7 @@ public final class CarouselItem extends InsertItem {
         this.source = channelContext;
         // Loading is set up in the constructor, so every new item creates its own collector for
         // the block.
-        this.loadJob = g0_2.k(null, new CardsCarouselCollector(this, block, null), 3);
+        this.items = g0_2.k(null, new CardsCarouselCollector(this, block, null), 3);
         // Each lazy field calls its provider on first access: the adapter, the spacing decoration
         // and the empty marker.
         this.titleLazy = E_2.B(ProviderFactory.carouselProvider);

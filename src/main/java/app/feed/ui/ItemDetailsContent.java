@@ -115,7 +115,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                     MapConverter.ComposeBox(null, 1, ComposableLambdaKt.composableLambda(composer, -885928330, true, new ItemDetailsContent(cell = item, 0)), composer, 3072, 3);
                     // A null title leaves only the date row. The content and article on the chain
                     // must be non-null.
-                    String title = cell.getArticle().getTitle();
+                    String title = cell.articleDetail.getArticle().getTitle();
                     if (title != null) {
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(15);
                         ColorProvider textColor = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getPrimary();

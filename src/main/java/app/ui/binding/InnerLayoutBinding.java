@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.databinding.ViewDataBinding;
-import app.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import app.profile.PluginBridge;
 import app.plugin.web.PluginTabController;
 import app.style.LocalImageResource;

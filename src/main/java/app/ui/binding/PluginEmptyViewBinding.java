@@ -32,4 +32,12 @@ public abstract class PluginEmptyViewBinding extends BindingBase {
     }
 
     public abstract void setViewModel(PluginTabController viewModel);
+
+    /** Data binding's field-change hook in the form the plugin bindings write it (field id before the object). */
+    public abstract boolean onFieldChange(int localFieldId, int fieldId, Object object);
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
 }
