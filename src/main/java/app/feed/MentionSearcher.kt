@@ -33,15 +33,19 @@ class MentionSearcher constructor(
     private val dependencies: ChildContext,
     private val listener: CloseableScope,
 ) {
+    /** The context, under the name the lazy providers read it by. */
+    @JvmField
+    val context = dependencies
+
     /** The mentions related configuration data. */
     private val searchConfig = MentionsContent(
         dependencies.appConfig, dependencies)
 
     /** Lazy loaded property. */
-    val settings by lazy(MentionSearcherInitializer(this, 1))
+    val settings by lazy(ProfileProvider(this, 1))
 
     /** Lazy loaded source of the mention color. */
-    val mentionColors by lazy(MentionSearcherInitializer(this, 0))
+    val mentionColors by lazy(ProfileProvider(this, 0))
 
     private var searchCache: ProfileCollectionContext? = null
     private lateinit var searchResultsCollection: ProfileCollection
@@ -312,7 +316,7 @@ class MentionSearcher constructor(
             }
 
             builder.addStyle(SpanStyle(
-                color = Color(mentionColors.getColor(ChecklistOption.MENTION_COLOR))),
+                color = Color((mentionColors as app.style.StyleResolver).getColorProperty(ChecklistOption.MENTION_COLOR))),
                 range.first(),
                 range.last())
         }

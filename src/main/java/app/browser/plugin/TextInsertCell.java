@@ -51,7 +51,7 @@ public final class TextInsertCell extends InsertItem {
         // lookup and then trimmed.
         String body = this.insert.getBody();
         if (body != null) {
-            return StringsKt.trim(getTranslator().lookupProject(body)).toString();
+            return StringsKt.trim(getContext().getSettingsManager().lookupProject(body)).toString();
         }
         return null;
     }
@@ -83,7 +83,7 @@ public final class TextInsertCell extends InsertItem {
         String footerText = this.insert.getFooterText();
         if (footerText != null) {
             // The footer is translated but, unlike the title, not trimmed.
-            return getTranslator().lookupProject(footerText);
+            return getContext().getSettingsManager().lookupProject(footerText);
         }
         return null;
     }
@@ -97,7 +97,7 @@ public final class TextInsertCell extends InsertItem {
             GlobalScope globalScope = GlobalScope.INSTANCE;
             // The login flow is launched on the main dispatcher in the global scope, so it is not
             // tied to this cell or its view.
-            BuildersKt.launch$default(globalScope, Dispatchers.getMain(), null, new PluginStartCoroutine(this, null), 2, null);
+            Rc.D_2.x(globalScope, Dispatchers.getMain(), new PluginStartCoroutine(this, null), 0);
         } else if (Intrinsics.areEqual(action, "url")) {
             Map params = articlesBlock.getParams();
             if (params != null) {
@@ -113,7 +113,7 @@ public final class TextInsertCell extends InsertItem {
                 }
                 // Both context and start are left at their defaults, so this runs on
                 // Dispatchers.Default in the global scope.
-                BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new PluginInitCoroutine(this, articleLink, null), 3, null);
+                Rc.D_2.x(GlobalScope.INSTANCE, null, new PluginInitCoroutine(this, articleLink, null), 1);
             }
         } else {
             articlesBlock.getAction();
