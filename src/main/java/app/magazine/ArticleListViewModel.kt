@@ -117,12 +117,16 @@ open class ArticleListViewModel(
 
     private val boundaryCallback = lazy(LazyValueSupplier(this, 5))
 
-    val channelState = context.channelRepository().state.map(ChannelStateMapper.INSTANCE)
+    /** Whether the channel is refreshing (the list binding's pull-to-refresh spinner). */
+    @JvmField
+    val refreshing = app.network.g0_2.l(context.channelRepository().state, ChannelStateMapper.INSTANCE)
 
     /**
-     * Reading .value here creates the boundary callback during construction, before init uses it.
+     * True while the first page loads (the list binding shows its progress then). Reading .value
+     * here creates the boundary callback during construction, before init uses it.
      */
-    val errorState = (boundaryCallback.value as ArticleAuthors).errorState
+    @JvmField
+    val loading = (boundaryCallback.value as ArticleAuthors).errorState
 
     /**
      * maxSize must be at least pageSize + 2 × prefetchDistance (20 + 2 × 15 = 50), or building the
