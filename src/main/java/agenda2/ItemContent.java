@@ -1,27 +1,23 @@
 package agenda2;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
-import boxes.BoxDefaults;
-import boxes.BoxKt;
-import boxes.MeasurePolicy;
+import androidx.compose.ui.Alignment;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.agenda.AgendaItem;
-import material.LocalContentColorHolder;
-import material.LocalContentColorKey;
-import material.LocalTextStyleKey;
+import androidx.compose.material.ContentColorKt;
+import androidx.compose.material.TextKt;
+import androidx.compose.ui.ComposedModifierKt;
 import app.composables.ProfileComposables;
-import material.RadioButtonKt;
-import material.TextStyleValue;
-import ui.AlignmentCompanion;
-import ui.BiasAlignment;
+import androidx.compose.material.RadioButtonKt;
 import androidx.compose.ui.Modifier;
-import ui.ModifierKt;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -30,14 +26,11 @@ import app.search2.ChannelContext;
 import app.search2.AgendaDetail;
 import app.widget.config.StateSetterAction;
 
-import node.ComposeContentView;
-import node.ComposeUiNode;
-import node.ComposeUiNodeSetters;
-import node.KeyHashSetter;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import selection.SelectableAction;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
 
@@ -45,7 +38,6 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import helpers.ComposerUtil;
 
 /**
  * Row content for lazy lists. Kinds 0 and 1 draw agenda items and need a RefreshFragment owner;
@@ -136,35 +128,35 @@ public final class ItemContent extends LambdaBase implements Function4 {
                     // The whole row is clickable and writes this channel into the state. The radio
                     // button below writes the same state through its own action.
                     SelectableAction selectableAction = new SelectableAction(selected, new StateSetterAction(channelContext, mutableState, 0));
-                    BiasAlignment biasAlignment = AlignmentCompanion.start;
-                    MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(BoxDefaults.INSTANCE, biasAlignment, composer3, 48);
+                    Alignment biasAlignment = Alignment.Companion.getTopStart();
+                    MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(biasAlignment, false, composer3, 48);
                     int keyHash = composer3.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer3.getCurrentCompositionLocalMap();
-                    Modifier materialize = ModifierKt.materialize(composer3, ModifierKt.clickable(paddedModifier, selectableAction));
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer3, paddedModifier.then(selectableAction));
                     ComposeUiNode.Companion.getClass();
-                    ComposeContentView composeContentView = ComposeUiNodeSetters.Constructor;
+                    kotlin.jvm.functions.Function0 composeContentView = ComposeUiNode.Companion.getConstructor();
                     // A node is created while inserting and reused otherwise, which keeps the node
                     // tree in step with the composition. The setters below must follow this call,
-                    // and end(true) must close it.
+                    // and endNode() must close it.
                     composer3.startReusableNode();
-                    if (composer3.inserting) {
+                    if (composer3.getInserting()) {
                         composer3.createNode(composeContentView);
                     } else {
                         composer3.useNode();
                     }
-                    ComposerKt.set(ComposeUiNodeSetters.SetMeasurePolicy, composer3, rememberBoxMeasurePolicy);
-                    ComposerKt.set(ComposeUiNodeSetters.SetCompositionLocalMap, composer3, localMap);
-                    KeyHashSetter keyHashSetter = ComposeUiNodeSetters.SetKeyHash;
+                    ComposerKt.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, rememberBoxMeasurePolicy);
+                    ComposerKt.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, localMap);
+                    kotlin.jvm.functions.Function2 keyHashSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only for a new node or when the remembered value
                     // differs, so unchanged recompositions skip the setter.
-                    if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
-                        ComposerUtil.reconcileKey(keyHash, composer3, keyHash, keyHashSetter);
+                    if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(keyHash))) {
+                        ComposerKt.setKeyHash(keyHash, composer3, keyHash, keyHashSetter);
                     }
-                    ComposerKt.set(ComposeUiNodeSetters.SetModifier, composer3, materialize);
+                    ComposerKt.set(ComposeUiNode.Companion.getSetModifier(), composer3, materialize);
                     // Selection is tested again here instead of reusing selected. Both read the
                     // same state value in this composition.
-                    RadioButtonKt.RadioButton(Intrinsics.areEqual(mutableState.getValue(), channelContext), new StateSetterAction(channelContext, mutableState, 1), null, false, null, composer3, 0);
-                    String displayName = channelContext.getDisplayName();
+                    RadioButtonKt.RadioButton(Intrinsics.areEqual(mutableState.getValue(), channelContext), new StateSetterAction(channelContext, mutableState, 1), null, false, null, null, composer3, 0, 60);
+                    String displayName = channelContext.getName();
                     // A channel without a display name falls back to its numeric id as text, so
                     // the label is never null.
                     if (displayName == null) {
@@ -172,11 +164,11 @@ public final class ItemContent extends LambdaBase implements Function4 {
                     }
                     // Style and color come from the surrounding composition locals rather than
                     // fixed values.
-                    TextStyle textStyle = ((TextStyleValue) composer3.consume(LocalTextStyleKey.INSTANCE)).style;
-                    ProfileComposables.Text(displayName, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4, 0.0f, 0.0f, 0.0f, 14), ((LocalContentColorHolder) composer3.consume(LocalContentColorKey.INSTANCE)).getColor(), 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 65528);
+                    TextStyle textStyle = (TextStyle) composer3.consume(TextKt.getLocalTextStyle());
+                    ProfileComposables.Text(displayName, androidx.compose.foundation.layout.a_2.o(modifierCompanion, 4, 0.0f, 0.0f, 0.0f, 14), s0.t_2.unbox(composer3.consume(ContentColorKt.getLocalContentColor())), 0L, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 48, 0, 65528);
                     // Closes the node opened by startReusableNode. Removing either call breaks the
                     // group structure.
-                    composer3.end(true);
+                    composer3.endNode();
                 }
                 return unit;
         }
