@@ -29,7 +29,7 @@ import app.schedule.ScheduleLoader;
 import app.service.ServiceConfig;
 import app.shared.ActionHolder;
 import taxonomy.TaxonomyRepository;
-import app.template.TemplateEngine;
+import io.pebbletemplates.pebble.PebbleEngine;
 import app.timeline.TimelineRepository;
 import i18n.Translator;
 import app.version2.SessionHandle;
@@ -50,6 +50,8 @@ public final class AppComponent {
      */
     public final MainViewModel mainViewModel;
     public final app.prefs.PreferenceStore scopeProvider;
+    /** The app's shared preferences that scopeProvider reads, under the name the messenger's view models read them by. */
+    public final android.content.SharedPreferences preferences;
     public final Lazy translatorLazy;
     public final ConfigComponentFactory configComponents;
     public final LoginClient offlineCache;
@@ -85,7 +87,7 @@ public final class AppComponent {
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
-    public final TemplateEngine templateEngine;
+    public final PebbleEngine templateEngine;
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;
     public final AppPreferencesRepository notificationHelper;
@@ -109,7 +111,7 @@ public final class AppComponent {
                         ChannelSourceDao channelSourceDao,
                         ServiceConfig serviceConfig, ConstantState constantState,
                         ServiceConfig settingsConfig,
-                        ArticleQuery articleQuery, TemplateEngine templateEngine,
+                        ArticleQuery articleQuery, PebbleEngine templateEngine,
                         ChannelChannelRepository channelRepository, StateManager stateManager,
                         ActionHolder actionHolder, AppPreferencesRepository notificationHelper,
                         ReadArticlesStore packageVerifier, PreferenceStore preferenceStore,
@@ -136,6 +138,7 @@ public final class AppComponent {
         this.context = context;
         this.database = coreDatabase;
         this.scopeProvider = scopeProvider;
+        this.preferences = scopeProvider.sharedPreferences;
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
         this.permissionHub = channelSourceDao;
