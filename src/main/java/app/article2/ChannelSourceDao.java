@@ -183,6 +183,16 @@ public final class ChannelSourceDao {
         return upsertSources(sources, java.util.Collections.emptyList(), continuation);
     }
 
+    /** Kind 0: stores these channel-source links as they are (a filtered channel's copies of its channel's links). */
+    public java.lang.Object insert(java.util.List<app.channel.model.ChannelSource> links, Continuation<? super kotlin.Unit> continuation) {
+        return write("INSERT OR REPLACE INTO `ChannelSource` (`channelId`,`channelCategory`,`sourceId`,`sort`) VALUES (?,?,?,?)", links, (statement, link) -> {
+            statement.bindLong(1, link.channelId);
+            statement.bindString(2, link.channelCategory);
+            statement.bindLong(3, link.sourceId);
+            statement.bindLong(4, link.sort);
+        }, continuation);
+    }
+
     /** Kind 0: links the channel to its sources, sorted in list order. */
     public java.lang.Object insertChannelSources(com.renmetix.androidcore.engine.database.entity.Channel channel, java.util.List<com.renmetix.androidcore.engine.database.entity.Source> sources, Continuation<? super kotlin.Unit> continuation) {
         java.util.ArrayList<app.channel.model.ChannelSource> links = new java.util.ArrayList<>();

@@ -95,6 +95,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final PageInfo pageInfo;
     /** Set by SearchPagerSetup on its first run, so the navigation bar and the first search are set up once. */
     public boolean started;
+    /** The "filterKey" of the custom engine filter screen's params, which its filter list is built with (CustomEngineFilterInit sets it, AppBarTableBinding reads it). */
+    public String currentTag;
 
     public SearchViewModel(ChildContext context, Map params) {
         super(context);
