@@ -15,7 +15,7 @@ import androidx.paging.PagedList;
 
 import utils.DrawableUtils;
 
-import app.article2.NetworkClient;
+import app.article2.ChannelSourceDao;
 
 
 import com.renmetix.androidcore.engine.database.entity.Profile;
@@ -212,7 +212,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
      * Clearing hasPendingView lets the next loadContent call run again.
      */
     public void reset() {
-        NetworkClient client = context.getNetworkClient();
+        ChannelSourceDao client = context.getNetworkClient();
         StateChange change = new StateChange(7);
         DrawableUtils.setValue((ConstantState) client.state, change);
         hasPendingView = false;
