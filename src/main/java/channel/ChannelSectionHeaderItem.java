@@ -16,6 +16,8 @@ public final class ChannelSectionHeaderItem extends ChannelItem {
 
     public final int layoutRes;
     public final p_2 introLazy;
+    /** The item's view state (its ChannelsSectionHeader style) under the name the header binding reads. */
+    public final lazy.LazyValue headerStyle = this.viewState;
 
     public ChannelSectionHeaderItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
