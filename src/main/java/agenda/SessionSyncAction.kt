@@ -2,14 +2,17 @@ package agenda
 
 import kotlinx.coroutines.CoroutineScope
 
-class SessionSyncAction(private val session: AgendaViewModel) {
+class SessionSyncAction(private val session: AgendaViewModel) : suspend (CoroutineScope) -> Unit {
+
+    /** The block that AgendaSetup launches on the IO dispatcher. */
+    override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
     suspend fun CoroutineScope.invoke() {
         // Channel notifications are processed only when auto-mark is on and notifications are
         // enabled, before the sync data is read.
         if (session.autoMarkAsRead.value == true) {
             if (session.channel.appConfig.notificationCenter.isEnabled) {
-                session.channel.repository().notificationStore().processChannelNotifications(session.channel.channel.id)
+                session.channel.services().notificationSync().processChannelNotifications(session.channel.channel.id)
             }
         }
         val syncData = session.channel.syncData()
