@@ -179,6 +179,8 @@ class MainViewModel(
     /** The notification sync, under both names its callers use. */
     fun notifications() = notificationSyncLazy.value
     fun notificationSync() = notificationSyncLazy.value
+    /** The notification sync, under the name the mention notification reaches it by. */
+    fun notificationStore() = notificationSyncLazy.value
 
     val webViewUrls = MutableLiveData<Map<String, String>>()
     val webViewStates = MutableLiveData<Any?>()

@@ -99,6 +99,9 @@ class NotificationSync(
         withContext(Dispatchers.IO, DispatchNotificationsBlock(list, this, null))
     }
 
+    /** Hands the given notifications on, as the process calls below do (a notification that is opened). */
+    suspend fun dispatchNotifications(list: List<NotificationItem>) = fireAndForgetNotifications(list)
+
     suspend fun processUnreadNotifications() {
         val notificationList = getNotificationDao().findUnread()
         fireAndForgetNotifications(notificationList)

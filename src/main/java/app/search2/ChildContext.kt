@@ -68,6 +68,8 @@ abstract class ChildContext(
     /** The main view model, under the names the wizard and the channel refresh call it by. */
     fun getController() = router
     fun services() = router
+    /** The main view model, under the name the reply notification reaches the notification sync by. */
+    fun application() = router
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.
