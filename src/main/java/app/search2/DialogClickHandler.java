@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 4: {
-                ConversationListViewModel listViewModel = (ConversationListViewModel)target;
+                ChannelListViewModel listViewModel = (ChannelListViewModel)target;
                 Bb.l_2.g(listViewModel, "this$0");
                 // False is posted to showConfirmation before the save coroutine is launched.
                 DrawableUtils.setValue(listViewModel.showConfirmation, Boolean.FALSE);
@@ -89,9 +89,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 5: {
-                ChannelListViewModel channelListViewModel = (ChannelListViewModel)target;
+                ConversationListViewModel channelListViewModel = (ConversationListViewModel)target;
                 Bb.l_2.g(channelListViewModel, "this$0");
-                ChannelStore store = channelListViewModel.owner.getChannelStore();
+                ChannelStore store = channelListViewModel.host.getChannelStore();
                 PermissionRequester requester = new PermissionRequester(0);
                 DrawableUtils.setValue((app.network.V_2)store.events, requester);
                 return;
