@@ -24,6 +24,8 @@ import app.search2.LorvaTo
 import app.search2.ChannelContext
 import app.search2.ChildContext
 import app.wizard.TopBarPage
+import app.lambda3.SwitchLambda
+import drafts.DraftTracker
 import i18n.StringKey
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
 import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft
@@ -32,7 +34,7 @@ import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 
-class ReporterEditViewModel : BaseAnalyticsViewModel {
+class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     val host: ChildContext
     val mentionResolver: TopBarPage
     val mentionsLoader: NavBarStyle
@@ -154,7 +156,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
                 for (i in list) {
                     if (i.type == MediaItemType.GALLERY) {
                         // A GALLERY item that is not a GalleryItem throws ClassCastException here.
-                        val flatMap = (i as GalleryItem).items
+                        val flatMap = (i as GalleryItem).items as List<MediaItem>
                         mediaItems.addAll(flatMap)
                     }
                     else mediaItems.add(i)
@@ -202,6 +204,9 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
 
     /** Whether a mention search is running (the suggestion menu is open). */
     val showMentions: LiveData<Boolean> get() = mentions
+
+    /** The draft that editing started from: a draft equal to it has nothing to save. */
+    override val lastDraft: ReporterLocalDraft get() = localDraft
 
     /** Set while the edit form's view exists. */
     var hasPendingView = false
