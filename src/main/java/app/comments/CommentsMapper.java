@@ -14,7 +14,7 @@ import java.util.Map;
  * One mapper class serves several pipelines; kind picks the branch: 0 and 2 build a cell from an
  * item, 1 and any other value handle a whole list.
  */
-public final class CommentsMapper implements r.a_2 {
+public final class CommentsMapper implements androidx.arch.core.util.Function {
    public final int kind;
    public final CommentsViewModel viewModel;
 

@@ -4,6 +4,7 @@ import app.decoration.GridLayoutBase;
 import app.search2.ChildContext;
 import app.style.IconSource;
 import app.style.SectionType;
+import app.style.TextStyle;
 import app.work.E_2;
 import i18n.StringKey;
 
@@ -20,6 +21,8 @@ public final class CommentsScreen extends GridLayoutBase {
    public final nb.p_2 defaultText$delegate;
    public final SectionType commentsView;
    public final SectionType screenView;
+   /** The empty comments' picture, under the name the empty state's binding reads it by. */
+   public final nb.p_2 imageResource;
 
    public CommentsScreen(ChildContext context, Map rawData) {
       super(context, rawData);
@@ -30,6 +33,7 @@ public final class CommentsScreen extends GridLayoutBase {
       this.hintText$delegate = E_2.B(new EmptyStateSupplier(1, context));
       this.titleText$delegate = E_2.B(new EmptyStateSupplier(0, context));
       this.defaultText$delegate = E_2.B(EmptyCommentsIconSupplier.INSTANCE);
+      this.imageResource = this.defaultText$delegate;
       this.commentsView = SectionType.COMMENTS_VIEW;
       // Both section getters return COMMENTS_VIEW, because screenView is the same value as
       // commentsView.
@@ -42,22 +46,35 @@ public final class CommentsScreen extends GridLayoutBase {
    }
 
    @Override
-   public final String getTitleText() {
+   public final String getDefaultEmptyMessage() {
       return (String)this.titleText$delegate.getValue();
    }
 
    @Override
-   public final String getHintText() {
+   public final String getDefaultEmptyTitle() {
       return (String)this.hintText$delegate.getValue();
    }
 
    @Override
-   public final SectionType getCommentsSection() {
+   public final SectionType getBaseSectionType() {
       return this.screenView;
    }
 
    @Override
-   public final int getColumnCount() {
+   public final int getMaximumNumberOfColumns() {
       return 1;
+   }
+
+   /** The empty state's title, message and message style, as the empty comments' binding shows them. */
+   public final String getTitle() {
+      return getEmptyTitle();
+   }
+
+   public final String getSubtitle() {
+      return getEmptyMessage();
+   }
+
+   public final TextStyle getSubtitleStyle() {
+      return getBodyStyle();
    }
 }

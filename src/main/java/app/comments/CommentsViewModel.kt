@@ -24,9 +24,9 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for the comments screen of an article or of a single comment thread.
  */
-class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) : BaseAnalyticsViewModel(context) {
-    val isComment = context is CommentContext
-    private val listStyle = CommentsScreen(context, styleParams?.let { valueAtPath("style", it, true).valueAs(Map::class.java, false) as Map<*, *>? })
+class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val styleParams: Map<*, *>?) : BaseAnalyticsViewModel(context) {
+    @JvmField val isComment = context is CommentContext
+    @JvmField val listStyle = CommentsScreen(context, styleParams?.let { valueAtPath("style", it, true).valueAs(Map::class.java, false) as Map<*, *>? })
     // A comment thread belongs to the article of its parent context
     val articleContext = (if (isComment) context.parent else context) as? LorvaTo
     val article = articleContext?.articleDetail?.article
@@ -38,21 +38,21 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
 
     val loadingState = MutableLiveData(false)
     val busyState = MutableLiveData(false)
-    val commentsEvents = TrackedLiveData()
-    var isFirstLoad = true
-    val pagingEvents = TrackedLiveData()
+    @JvmField val commentsEvents = TrackedLiveData()
+    @JvmField var isFirstLoad = true
+    @JvmField val pagingEvents = TrackedLiveData()
     val expandedState = MutableLiveData<Boolean>()
-    var commentCount: Int? = null
-    val showMoreState = MutableLiveData<Boolean>()
+    @JvmField var commentCount: Int? = null
+    @JvmField val showMoreState = MutableLiveData<Boolean>()
     val countLabelLazy = lazy { Unit }
-    var selectedCommentId: Int? = null
+    @JvmField var selectedCommentId: Int? = null
     val screenType = PageInfo.COMMENTS
-    var replyContext: CommentContext? = null
+    @JvmField var replyContext: CommentContext? = null
     var draftText: CharSequence? = null
     val pendingCommentIds = mutableSetOf<String>()
-    val requestedIds = mutableSetOf<String>()
+    @JvmField val requestedIds = mutableSetOf<String>()
     /** Paged comments: the article's top-level comments, or the comment together with its replies. */
-    val commentsPager = run {
+    @JvmField val commentsPager = run {
         // With placeholders off, the list grows by 40-item pages rather than reserving rows for
         // unloaded items.
         val pagingConfig = Config(pageSize = 40, enablePlaceholders = false)
@@ -89,7 +89,7 @@ class CommentsViewModel(val context: ChildContext, val styleParams: Map<*, *>?) 
     }
 
     /** Live number of replies to the comment, or of top-level comments of the article. */
-    val commentCountLive = when {
+    @JvmField val commentCountLive = when {
         isComment -> {
             val comment = (context as CommentContext).comment
             context.database.commentDao().countReplies(comment.id, comment.channelId, comment.channelCategory)

@@ -58,7 +58,7 @@ class MentionSearcher constructor(
     val readonlyInputText = inputTextState
 
     /** The list of [Mention]s in the current input text. */
-    var mentions: MutableList<Mention> = ArrayList()
+    @JvmField var mentions: MutableList<Mention> = ArrayList()
 
     private var searchActive = false
     private val searchingState = MutableLiveData(false)

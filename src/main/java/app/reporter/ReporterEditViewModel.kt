@@ -35,21 +35,21 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
-    val host: ChildContext
+    @JvmField val host: ChildContext
     val mentionResolver: TopBarPage
-    val mentionsLoader: NavBarStyle
+    @JvmField val mentionsLoader: NavBarStyle
     val sourceFilter: UploadConfig
     val limit: Int
-    val title: String
+    @JvmField val title: String
     val editTarget: LorvaTo?
     val article: Article?
-    val state: MentionSearcher
+    @JvmField val state: MentionSearcher
     val mentions: LiveData<Boolean>
     val uiState: LiveData<MentionsSettings>
-    val tags: LiveData<TextFieldValue>
+    @JvmField val tags: LiveData<TextFieldValue>
     val localDraft: ReporterLocalDraft
-    val draftLiveData: MutableLiveData<ReporterLocalDraft>
-    val draft: MutableLiveData<ReporterLocalDraft>
+    @JvmField val draftLiveData: MutableLiveData<ReporterLocalDraft>
+    @JvmField val draft: MutableLiveData<ReporterLocalDraft>
     val draftFlow: LiveData<*>
     val savedState: SavedStateHandle
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class ActionClickListener(val kind: Int) : View.OnClickListener {
 
-    var presenter: Any? = null
+    @JvmField var presenter: Any? = null
     
     override fun onClick(view: View) {
         when(kind) {

@@ -37,9 +37,9 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
             }
         }
 
-    var scrollEnabled = false
+    @JvmField var scrollEnabled = false
 
-    var pendingCells = false
+    @JvmField var pendingCells = false
 
     /** Brings the cell at [position] into view (the first or last comment, a selected comment). */
     fun scrollToItem(position: Int) = scrollToPosition(position)

@@ -20,8 +20,11 @@ import i18n.StringKey
 
 class CommentsFragment : Fragment() {
     lateinit var viewModel: CommentsViewModel
-    private var editTextRef: WeakReference<MentionsEditText>? = null
-    private var isDirty = false
+    @JvmField var editTextRef: WeakReference<MentionsEditText>? = null
+    @JvmField var isDirty = false
+
+    /** The view's lifecycle owner, in the call form the comments' observers use. */
+    fun viewLifecycleOwner() = viewLifecycleOwner
 
     override fun onDestroyView() {
         super.onDestroyView()

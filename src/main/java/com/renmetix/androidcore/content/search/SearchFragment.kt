@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference
 class SearchFragment : Fragment() {
     lateinit var viewModel: SearchViewModel
 
-    var tabPagerAdapter: TabPagerAdapter? = null
+    @JvmField var adapterRef: TabPagerAdapter? = null
 
     lateinit var onPageChangedListener: MediaCallbackDispatcher
 
@@ -36,7 +36,7 @@ class SearchFragment : Fragment() {
      * Held weakly so the fragment does not keep the pager view alive. onDestroy unregisters the
      * listener and clears this.
      */
-    var pagerRef: WeakReference<ViewPager2>? = null
+    @JvmField var viewPagerRef: WeakReference<ViewPager2>? = null
 
     override fun onStop() {
         super.onStop()
@@ -62,9 +62,9 @@ class SearchFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        pagerRef?.let {
+        viewPagerRef?.let {
             // The listener is only read while the pager is still alive. It must be assigned
-            // whenever pagerRef is set, or this access throws.
+            // whenever viewPagerRef is set, or this access throws.
             it.get()?.unregisterOnPageChangeCallback(onPageChangedListener)
             it.clear()
         }
