@@ -146,6 +146,14 @@ public final class Translator {
         return key;
     }
 
+    /**
+     * A text from the configuration (a title, a question) as shown: its project translation, or the
+     * text itself when there is none.
+     */
+    public final String resolve(String key) {
+        return lookupProject(key);
+    }
+
     public final String greeting() {
         // Field 11 is Calendar.HOUR_OF_DAY (0–23) in the default time zone. Hours 0–5 give night,
         // 6–11 morning, 12–17 afternoon and 18–23 evening.
@@ -159,6 +167,11 @@ public final class Translator {
         String text = lookup(path);
         // A path missing from every map is shown as keyToText of the path.
         return text == null ? DrawableUtils.keyToText(path) : text;
+    }
+
+    /** lookupProject of the key's path (the agenda row's content descriptions). */
+    public final String lookupProject(StringKey key) {
+        return lookupProject(key.path);
     }
 
     /** translateKey under the name that the conversation screen and the cells use (translator[key]). */
