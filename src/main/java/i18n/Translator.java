@@ -169,6 +169,11 @@ public final class Translator {
         return text == null ? DrawableUtils.keyToText(path) : text;
     }
 
+    /** translateKey under the name that the flag form, the navigation items and the quiz pages call. */
+    public final String getString(StringKey key) {
+        return translateKey(key);
+    }
+
     /** lookupProject of the key's path (the agenda row's content descriptions). */
     public final String lookupProject(StringKey key) {
         return lookupProject(key.path);

@@ -62,7 +62,7 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
         // returned by Log.e becomes the result. Nothing is rethrown.
         failed:
         {
-            TrackedLiveData trackedLiveData;
+            androidx.lifecycle.LiveData trackedLiveData;
             try {
                 CommentsViewModel commentsViewModel = commentsFragment.viewModel;
                 // Stays null unless commentsPager exists: the result is Unit when the pager is
@@ -131,7 +131,7 @@ public final class ObserveViewModelCoroutine extends SuspendLambda implements Fu
                     Intrinsics.throwUninitialized("viewModel");
                     throw null;
                 }
-                TrackedLiveData commentsPager = commentsViewModel8.commentsPager;
+                androidx.lifecycle.LiveData commentsPager = commentsViewModel8.commentsPager;
                 if (commentsPager != null) {
                     commentsPager.observe(commentsFragment.viewLifecycleOwner(), new ForwardingAdapter(new CommentsCallback(commentsFragment, articleBindingBase, 4), 1));
                     result = Unit.INSTANCE;

@@ -1093,4 +1093,13 @@ class ActionRouter(val rootContext: RootContext) {
         }
         withContext(Dispatchers.Main, OpenFormBlock(insert, this, view))
     }
+
+    /** openEditPost under the name the article menu calls it by (MenuItemClickHandler). */
+    fun openEditor(context: ChildContext, onView: View, searchTerms: Map<String, Any?>?) = openEditPost(context, onView, searchTerms)
+
+    companion object {
+        /** [router]'s openFlag, in the static form the article menu calls (MenuItemClickHandler). */
+        @JvmStatic
+        fun openFlagContent(router: ActionRouter, onView: View, context: ChildContext) = router.openFlag(onView, context)
+    }
 }

@@ -6,6 +6,8 @@ import app.search2.SearchEngineContext
 class SearchItemsIterator(
     private val viewModel: SearchViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** As SearchViewModel launches it, with a continuation that is not used. */
+    constructor(viewModel: SearchViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
     // Iterate through engines, delete all the results
     override suspend fun invoke(coroutineScope: CoroutineScope) {

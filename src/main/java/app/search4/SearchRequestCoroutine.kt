@@ -16,6 +16,9 @@ class SearchRequestCoroutine(
     private val fallbackQuery: String?,
     private val viewModel: SearchViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** As SearchViewModel launches it for a tag, with a continuation that is not used. */
+    constructor(query: String?, fallbackQuery: String?, viewModel: SearchViewModel, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) :
+        this(query, fallbackQuery, viewModel)
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // When both are null or empty, nothing runs, not even the loading flag.

@@ -11,6 +11,6 @@ import com.renmetix.androidcore.engine.timeline.json.ArticleDetailResponse
 public data class SearchResponse(
     public val count: Int?,
     public val articles: List<ArticleDetailResponse>?,
-    public val results: List<SearchResult>?,
+    @JvmField public val results: List<SearchResult>?,
     public val pagination: SearchPagination?
 )
