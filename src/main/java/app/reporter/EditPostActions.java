@@ -10,7 +10,7 @@ import app.analytics.AppPreferencesRepository;
 import android.view.View;
 
 import com.renmetix.androidcore.content.reporter.EditPostFragment;
-import com.renmetix.androidcore.content.reporter.EditPostViewModel$ReporterLocalDraft;
+import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft;
 import com.renmetix.androidcore.engine.database.entity.Source;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
@@ -88,7 +88,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 CollectionRepository host = reporterEditViewModel2.host;
                 // This runs before the draft is read, so it also runs when there is no draft.
                 H_2.d((V_2) host.getNetworkClient().handle, new PermissionRequester(7));
-                EditPostViewModel$ReporterLocalDraft draftValue = (EditPostViewModel$ReporterLocalDraft) reporterEditViewModel2.draft.getValue();
+                ReporterLocalDraft draftValue = (ReporterLocalDraft) reporterEditViewModel2.draft.getValue();
                 // A null draft posts nothing, but the root view call below still runs.
                 if (draftValue != null) {
                     AppPreferencesRepository notificationHelper = ((AppComponent) host.getRootContext().component.appComponent).notificationHelper;

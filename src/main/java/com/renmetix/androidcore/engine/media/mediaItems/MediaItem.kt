@@ -7,7 +7,7 @@ import json.valueAt
 @JsonClass(generateAdapter = true)
 open class MediaItem(
     @JvmField val data: Map<String, Any?>,
-    val type: MediaItemType
+    @JvmField val type: MediaItemType
 ) {
     /**
      * These defaults return null; subclasses supply the real URL.
