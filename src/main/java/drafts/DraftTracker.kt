@@ -7,5 +7,5 @@ import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocal
  * has no changes to save (SwitchLambda kind 10).
  */
 interface DraftTracker {
-    val lastDraft: ReporterLocalDraft?
+    val localDraft: ReporterLocalDraft?
 }

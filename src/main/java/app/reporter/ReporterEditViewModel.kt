@@ -24,7 +24,6 @@ import app.search2.LorvaTo
 import app.search2.ChannelContext
 import app.search2.ChildContext
 import app.wizard.TopBarPage
-import app.lambda3.SwitchLambda
 import drafts.DraftTracker
 import i18n.StringKey
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
@@ -48,7 +47,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     val mentions: LiveData<Boolean>
     val uiState: LiveData<MentionsSettings>
     @JvmField val tags: LiveData<TextFieldValue>
-    val localDraft: ReporterLocalDraft
+    override val localDraft: ReporterLocalDraft
     @JvmField val draftLiveData: MutableLiveData<ReporterLocalDraft>
     @JvmField val draft: MutableLiveData<ReporterLocalDraft>
     val draftFlow: LiveData<*>
@@ -205,9 +204,6 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
 
     /** Whether a mention search is running (the suggestion menu is open). */
     val showMentions: LiveData<Boolean> get() = mentions
-
-    /** The draft that editing started from: a draft equal to it has nothing to save. */
-    override val lastDraft: ReporterLocalDraft get() = localDraft
 
     /** Set while the edit form's view exists. */
     var hasPendingView = false

@@ -22,7 +22,7 @@ import query.SelectBuilder
  */
 class ChannelRepository(
     data: Map<String, Any?>,
-    val parent: ChildContext
+    @JvmField val parent: ChildContext
 ) : ActionConfig(0, data) {
     /**
      * Read on first use and kept for this repository's life, with milliseconds cleared, so every
@@ -33,7 +33,7 @@ class ChannelRepository(
             calendar.set(Calendar.MILLISECOND, 0)
         }
     }
-    val channelDao = parent.database.channelDao()
+    @JvmField val channelDao = parent.database.channelDao()
 
     /**
      * Runs the query once and wraps each row in a context whose parent is this repository's

@@ -41,6 +41,11 @@ abstract class ChildContext(
     val networkClient get() = rootContext.root.component.channelSourceDao
     val router get() = rootContext.root.component.mainViewModel
     val settingsManager get() = appConfig.themeConfig
+    /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
+    fun getStrings() = settingsManager
+    fun getLocalizer() = settingsManager
+    fun getTranslations() = settingsManager
+    fun translations() = settingsManager
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */

@@ -20,11 +20,6 @@ class EditPostViewModel {
         val mentions: List<ContentTextMetaEntity>? = null,
         val sources: List<Source>,
         val tags: List<String>? = null,
-    ) {
-        /** The post's locations, its text and its media, under the names the save check reads (SwitchLambda kind 10). */
-        val categories: List<Source> get() = sources
-        val text: String? get() = content
-        val attachments: List<MediaItem> get() = media
-    }
+    )
 
 }

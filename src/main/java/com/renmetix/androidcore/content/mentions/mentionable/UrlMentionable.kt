@@ -10,7 +10,7 @@ import com.linkedin.android.spyglass.mentions.Mentionable
  * @param url The url addressed when the mention token is clicked.
  */
 class UrlMentionable @Suppress("unused") constructor(
-    val url: String
+    @JvmField val url: String
 ) : Mentionable {
 
     override fun getTextForDisplayMode(mode: Mentionable.MentionDisplayMode): String =
