@@ -24,6 +24,7 @@ import app.search2.LorvaTo
 import app.search2.ChannelContext
 import app.search2.ChildContext
 import app.wizard.TopBarPage
+import drafts.DraftTracker
 import i18n.StringKey
 import com.renmetix.androidcore.content.mentions.mentionable.UserRuidMentionMetaEntity
 import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft
@@ -33,22 +34,22 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
 
-class ReporterEditViewModel : BaseAnalyticsViewModel {
-    val host: ChildContext
+class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
+    @JvmField val host: ChildContext
     val mentionResolver: TopBarPage
-    val mentionsLoader: NavBarStyle
+    @JvmField val mentionsLoader: NavBarStyle
     val sourceFilter: UploadConfig
     val limit: Int
-    val title: String
+    @JvmField val title: String
     val editTarget: LorvaTo?
     val article: Article?
-    val state: MentionSearcher
+    @JvmField val state: MentionSearcher
     val mentions: LiveData<Boolean>
     val uiState: LiveData<MentionsSettings>
-    val tags: LiveData<TextFieldValue>
-    val localDraft: ReporterLocalDraft
-    val draftLiveData: MutableLiveData<ReporterLocalDraft>
-    val draft: MutableLiveData<ReporterLocalDraft>
+    @JvmField val tags: LiveData<TextFieldValue>
+    override val localDraft: ReporterLocalDraft
+    @JvmField val draftLiveData: MutableLiveData<ReporterLocalDraft>
+    @JvmField val draft: MutableLiveData<ReporterLocalDraft>
     val draftFlow: LiveData<*>
     val savedState: SavedStateHandle
 
@@ -155,7 +156,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel {
                 for (i in list) {
                     if (i.type == MediaItemType.GALLERY) {
                         // A GALLERY item that is not a GalleryItem throws ClassCastException here.
-                        val flatMap = (i as GalleryItem).items
+                        val flatMap = (i as GalleryItem).items as List<MediaItem>
                         mediaItems.addAll(flatMap)
                     }
                     else mediaItems.add(i)
