@@ -50,11 +50,11 @@ import app.network.g0_2
  * and activity-detection flags.
  */
 class ConversationViewModel(
-    val session: ConversationDetail,
+    @JvmField val session: ConversationDetail,
     conversationParams: Map<*, *>?,
     val savedStateHandle: SavedStateHandle
 ) : BaseAnalyticsViewModel(session) {
-    var messageRow: MessageRow? = null
+    @JvmField var messageRow: MessageRow? = null
     var cachedCount: Int? = null
     val styleConfig = ConversationScreen(
         session,
@@ -108,9 +108,9 @@ class ConversationViewModel(
     val scrollEvent = TrackedLiveData()
     val editedMessageLive = MutableLiveData<Any?>(null)
     val activityStateLive = MutableLiveData<Any?>(null)
-    val activityState = activityStateLive
+    @JvmField val activityState = activityStateLive
 
-    val paginationConfig = Config(pageSize = 40, prefetchDistance = 15, enablePlaceholders = false, initialLoadSizeHint = 40)
+    @JvmField val paginationConfig = Config(pageSize = 40, prefetchDistance = 15, enablePlaceholders = false, initialLoadSizeHint = 40)
     val unreadState = g0_2.p(session.observeConversation(), ConversationCallback(this, 3))
     val conversationRepository = lazy(ChatLazyInitializer(this, 0))
     val conversationInfo = g0_2.p(session.observeConversation(), ConversationCallback(this, 2))
