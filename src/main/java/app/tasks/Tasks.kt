@@ -21,7 +21,7 @@ object Tasks {
     @JvmStatic
     suspend fun runTask(job: suspend () -> Any?): Any? = run(job)
 
-    /** [run] under the name the message paging jobs call. */
+    /** [run] under the name the message loaders call. */
     @JvmStatic
     suspend fun await(job: suspend () -> Any?): Any? = run(job)
 
