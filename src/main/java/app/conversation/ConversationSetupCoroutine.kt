@@ -5,7 +5,7 @@ import app.lambda2.SwitchedFunction0
 import app.main.getComponents
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
-import databinding.FragmentConversationBinding
+import app.ui.binding.ArticleScreenBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ConversationSetupCoroutine(
     val fragment: ConversationFragment,
-    val binding: FragmentConversationBinding,
+    val binding: ArticleScreenBinding,
     unused: Any?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
