@@ -38,10 +38,6 @@ public final class I_2 {
         return a(type);
     }
 
-    public s_2<Object> withAdapter(Type type) {
-        return a(type);
-    }
-
     /** The adapter for the type with the given qualifier annotations, for the named field. */
     public s_2<Object> c(Type type, Set<? extends Annotation> annotations, String fieldName) {
         return new s_2<>(this.moshi.adapter(type, annotations, fieldName));

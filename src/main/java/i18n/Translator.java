@@ -169,7 +169,7 @@ public final class Translator {
         return text == null ? DrawableUtils.keyToText(path) : text;
     }
 
-    /** translateKey under the name that the flag form, the navigation items and the quiz pages call. */
+    /** translateKey under the name that the flag form, the navigation items, the quiz pages, the styles and screens call. */
     public final String getString(StringKey key) {
         return translateKey(key);
     }
@@ -189,9 +189,13 @@ public final class Translator {
         return translateKey(key);
     }
 
-    /** translateKey under the name that the styles and screens read their labels with (settingsManager.getString). */
-    public final String getString(StringKey key) {
-        return translateKey(key);
+    /**
+     * A text that the configuration gives as a translation path (a wizard step's title),
+     * translated; a text that no translation holds is shown as it is.
+     */
+    public final String getString(String path) {
+        String text = lookup(path);
+        return text == null ? path : text;
     }
 
     /** translateKey under the name that the login buttons use. */

@@ -18,7 +18,7 @@ object JsonMaps {
     @JvmField
     val MAP_ADAPTER = mapType
 
-    /** The app's JSON codec (JsonCodec's instance). */
+    /** The app's one JSON codec (JsonCodec's instance), under the name the user-profile store reads it by. */
     @JvmStatic
     fun shared(): Ba.I_2 = JsonCodec.instance
 
@@ -149,8 +149,4 @@ object JsonMaps {
 
     @JvmStatic
     fun findPath(dot: String, node: Map<String, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
-
-    /** The app's one JSON codec, under the name the user-profile store reads it by. */
-    @JvmStatic
-    fun shared() = JsonCodec.instance
 }

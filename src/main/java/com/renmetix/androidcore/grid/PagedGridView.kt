@@ -39,11 +39,11 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
 
     /** Scroll to the last cell on the next cells (false: to the first); Java sets it directly. */
     @JvmField
-    var scrollEnabled = false
+    @JvmField var scrollEnabled = false
 
     /** Set to scroll once when the next cells arrive; Java sets it directly. */
     @JvmField
-    var pendingCells = false
+    @JvmField var pendingCells = false
 
     /** Brings the cell at [position] into view (the first or last comment, a selected comment). */
     fun scrollToItem(position: Int) = scrollToPosition(position)
