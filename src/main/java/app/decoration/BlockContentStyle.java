@@ -16,7 +16,7 @@ import java.util.Map;
 import kotlin.Lazy;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.jvm.internal.Intrinsics;
+import Bb.Intrinsics;
 
 /**
  * Style for BLOCK_CONTENT sections, with its blocked illustration and lazily built labels.

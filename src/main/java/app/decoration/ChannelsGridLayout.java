@@ -9,7 +9,7 @@ import app.style.StyleKey;
 import app.work.CursorColumns;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
+import Bb.Intrinsics;
 
 import java.util.Map;
 

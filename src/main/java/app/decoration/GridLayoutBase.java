@@ -21,7 +21,7 @@ import java.util.Map;
 
 import kotlin.Lazy;
 import kotlin.collections.EmptyList;
-import kotlin.jvm.internal.Intrinsics;
+import Bb.Intrinsics;
 
 /**
  * Base grid section. Each value comes from a style property when present, otherwise from the

@@ -279,7 +279,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         NewGroupConversationPropertiesFragment fragment = (NewGroupConversationPropertiesFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new ViewClearAction(fragment, 1), 7),
-                                ((ColorPalette) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).iconColor(), composer, 54, 0);
+                                ColorPalette.iconColor((androidx.compose.material.Colors) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())), composer, 54, 0);
                     }
                 }
                 return unit;
@@ -296,7 +296,7 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                         EditGroupConversationNameImageFragment fragment = (EditGroupConversationNameImageFragment) second;
                         ParcelHelper.iconButton(iconSource, "clear text field",
                                 androidx.compose.foundation.a_2.e(iconModifier, false, null, new EditGroupNameImageActions(fragment, 3), 7),
-                                ((ColorPalette) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())).iconColor(), composer, 54, 0);
+                                ColorPalette.iconColor((androidx.compose.material.Colors) composer.consume(androidx.compose.material.ColorsKt.getLocalColors())), composer, 54, 0);
                     }
                 }
                 return unit;

@@ -111,7 +111,7 @@ public final class DrawablePainter extends Painter implements RememberObserver {
     }
 
     @Override
-    public final void applyLayoutDirection(LayoutDirection layoutDirection) {
+    public final boolean applyLayoutDirection(LayoutDirection layoutDirection) {
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         // Ordinal 0 maps to 0 and ordinal 1 maps to 1. Any other ordinal throws.
         int i = layoutDirection.ordinal();
@@ -122,7 +122,7 @@ public final class DrawablePainter extends Painter implements RememberObserver {
             }
             i2 = 1;
         }
-        this.drawable.setLayoutDirection(i2);
+        return this.drawable.setLayoutDirection(i2);
     }
 
     @Override
