@@ -1,77 +1,42 @@
 package app.lambda;
 
-import components.ComponentState;
 import components.Dimensions;
-import components.Transitions;
-import app.coroutines.BuildersKt;
-import app.coroutines.Dispatchers;
-import app.widget.config.ConfigurationComposableCache;
 import app.search2.AgendaDetail;
-import app.search2.ChildContext;
-import app.search2.ProfileCollectionContext2;
-import app.search2.RootContext;
 import kotlin.Unit;
-import dispatch.SchedulerDispatcher;
 import app.view.EventCardView;
-import kotlin.coroutines.CoroutineContext;
-import flagcontent.FlagContentScreen;
 import kotlin.jvm.functions.Function2;
-import app.chat.ui.SwitchingComposeLambda;
 import app.conversation2.EditGroupNameImageActions;
 import icons.IconCache;
 import images.AsyncImages;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 import app.conversation3.ConversationScreen;
-import androidx.compose.runtime.internal.ComposableLambda;
-import layout.Arrangements;
-import layout.ColumnKt;
-import layout.ColumnPolicy;
 import material.ColorPalette;
 import material.IconComposables;
 import measure.ScaleMode;
 import measure.ScaleModes;
-import node.KeyHashSetter;
-import node.NodeCompanion;
-import node.NodeFactory;
-import node.NodeSetters;
-import app.network.FlowBuildersKt;
 import drawable.painter.DrawablePainterFactory;
 import app.icons.ParcelHelper;
 import app.messaging.participants.ViewClearAction;
 import Fd.PathBuilder;
-import profile2.ConversationLoaderCoroutine;
-import profile.ProfileScreenOwner;
-import app.reporter.EditPostContent;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import androidx.compose.runtime.CompositionLocal;
-import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
-import scopes.CloseableScope;
 import shapes.Shapes;
 import app.style.IconSource;
 import app.style.LocalImageResource;
-import app.style.StyleResolver;
-import transitions.ComposeHelpers;
-import transitions.EnterSpec;
-import transitions.ExitSpec;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
-import util.DbUtil;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.view.View;
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
-import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
 import com.renmetix.androidcore.content.messenger.conversations.group.create.GroupConversationParticipantsFragment;
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
 import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationNameImageFragment;
-import com.renmetix.androidcore.content.reporter.EditPostFragment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
@@ -104,17 +69,6 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
         this.second = second;
     }
 
-    /**
-     * Always case 28. The fragment is stored in second and the modifier in first, which is the
-     * order case 28 reads them.
-     */
-    public DecoratedLambda(EditPostFragment editPostFragment, Modifier modifier, int flags) {
-        super(2);
-        this.caseId = 28;
-        this.second = editPostFragment;
-        this.first = modifier;
-    }
-
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
         // Base modifier that cases 22, 24, 25 and 26 build their modifiers on.
@@ -127,20 +81,6 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
         Object second = this.second;
         Object first = this.first;
         switch (this.caseId) {
-            case 7: {
-                Composer composer = (Composer) firstArg;
-                // Mask 11 also brings bit 3 into the test. Example: flags 10 (0b1010) runs even
-                // though its low two bits are 2.
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    RootContext rootContext = (RootContext) first;
-                    StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
-                    FlagUserGeneratedContentFragment fragment = (FlagUserGeneratedContentFragment) second;
-                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-994721875, true, new FlagContentScreen(fragment, 5), composer, 54), composer, 392, 2);
-                }
-                return unit;
-            }
             case 19: {
                 Composer composer = (Composer) firstArg;
                 ((Number) secondArg).intValue();
@@ -301,96 +241,8 @@ public final class DecoratedLambda extends LambdaBase implements Function2 {
                 }
                 return unit;
             }
-            case 26: {
-                Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
-                    int keyHash = composer.getCompoundKeyHash();
-                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-                    NodeCompanion.INSTANCE.getClass();
-                    NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
-                    composer.startReusableNode();
-                    // A new layout node is created only while inserting. During recomposition the
-                    // existing node is reused.
-                    if (composer.getInserting()) {
-                        composer.createNode(nodeFactory);
-                    } else {
-                        composer.useNode();
-                    }
-                    ComposerKt.setNodeProperty(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
-                    ComposerKt.setNodeProperty(NodeSetters.SET_LOCALS, composer, locals);
-                    KeyHashSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
-                    // The composite key hash is reapplied only on insert or when the remembered
-                    // hash differs from the current one.
-                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
-                        ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
-                    }
-                    ComposerKt.setNodeProperty(NodeSetters.SET_MODIFIER, composer, materialized);
-                    ((ComposableLambda) first).invoke(composer, 0);
-                    EnterSpec enter = Transitions.ENTER;
-                    ExitSpec exit = Transitions.EXIT;
-                    ComponentState componentState = (ComponentState) second;
-                    ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
-                    androidx.compose.animation.a_2.b(null, enter, exit, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1743690306, true, new SwitchingComposeLambda(componentState), composer, 54),
-                            composer, 1600518);
-                    // true closes the node group opened by startReusableNode.
-                    composer.endNode();
-                }
-                return unit;
-            }
-            case 27: {
-                View view = (View) firstArg;
-                ChildContext childContext = (ChildContext) secondArg;
-                // Both arguments must be non-null. The check names the second one profileContext.
-                Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(childContext, "profileContext");
-                ProfileScreenOwner owner = (ProfileScreenOwner) first;
-                CloseableScope scope = FlowBuildersKt.lifecycleScope(owner);
-                CloseableScope contextScope = FlowBuildersKt.lifecycleScope(owner);
-                SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
-                // The loader runs in the owner's lifecycle scope, with its context combined with
-                // Dispatchers.DEFAULT.
-                CoroutineContext context = contextScope.coroutineContext.plus(dispatcher);
-                ProfileCollectionContext2 collectionContext = (ProfileCollectionContext2) second;
-                BuildersKt.launch(scope, context, new ConversationLoaderCoroutine(collectionContext, childContext, view, null), 2);
-                return unit;
-            }
-            case 28: {
-                Composer composer = (Composer) firstArg;
-                ((Number) secondArg).intValue();
-                int changed = ComposerKt.updateChangedFlags(71);
-                Modifier postModifier = (Modifier) first;
-                ((EditPostFragment) second).RenderContentEditor(postModifier, composer, changed);
-                return unit;
-            }
-            // Every caseId not listed above, including negative values, runs this body.
-            default: {
-                Composer composer = (Composer) firstArg;
-                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
-                    composer.skipToGroupEnd();
-                } else {
-                    RootContext rootContext = (RootContext) first;
-                    StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
-                    EditPostFragment fragment = (EditPostFragment) second;
-                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(191084525, true, new EditPostContent(fragment, 6), composer, 54), composer, 392, 2);
-                }
-                return unit;
-            }
+            default:
+                throw new IllegalArgumentException("Unknown kind " + this.caseId);
         }
-    }
-
-    /**
-     * Always case 26. The content is stored in first and the component state in second.
-     */
-    public DecoratedLambda(ComposableLambda content, ComponentState componentState) {
-        super(2);
-        this.caseId = 26;
-        ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
-        this.first = content;
-        this.second = componentState;
     }
 }

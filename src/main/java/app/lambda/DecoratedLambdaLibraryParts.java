@@ -120,6 +120,7 @@ import com.renmetix.androidcore.engine.database.entity.Profile;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Branches of library lambdas that the recovered DecoratedLambda carried beside the app's own,
@@ -127,7 +128,10 @@ import java.util.List;
  * a container and its content (0 to 3), drag velocity tracking (4), subcompose measuring (5, 6),
  * lazy layout item content and its saveable state (8 to 10), reusable content (11), the owner's
  * composition locals (12), layout slots (13, 14), a drag handler's values (15) and Material's
- * text style, content scope and locals (16 to 18). They reach library internals under invented
+ * text style, content scope and locals (16 to 18). Beside them, old compiled copies of the app's own
+ * composables that the Kotlin screens now hold and that no call builds: the flag and edit-post
+ * screens' styled content (7, 28 and the default), the search bar's animated content (26) and
+ * the profile loader's launch (27). They reach library internals under invented
  * names (container, material, surfaces, measure, platform, entries) that the real libraries keep
  * private; no project file builds these kinds. This file does not compile and stays out of the
  * build (README).
@@ -153,6 +157,28 @@ public final class DecoratedLambdaLibraryParts extends LambdaBase implements Fun
         this.caseId = 3;
         this.first = state;
         this.second = (LambdaBase) content;
+    }
+
+    /**
+     * Always case 28. The fragment is stored in second and the modifier in first, which is the
+     * order case 28 reads them.
+     */
+    public DecoratedLambdaLibraryParts(EditPostFragment editPostFragment, Modifier modifier, int flags) {
+        super(2);
+        this.caseId = 28;
+        this.second = editPostFragment;
+        this.first = modifier;
+    }
+
+    /**
+     * Always case 26. The content is stored in first and the component state in second.
+     */
+    public DecoratedLambdaLibraryParts(ComposableLambda content, ComponentState componentState) {
+        super(2);
+        this.caseId = 26;
+        ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
+        this.first = content;
+        this.second = componentState;
     }
     @Override
     public final Object invoke(Object firstArg, Object secondArg) {
@@ -241,6 +267,20 @@ public final class DecoratedLambdaLibraryParts extends LambdaBase implements Fun
                 // measure policy then gets the same constraints the scope was built with.
                 List measurables = scope.subcompose(unit, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1945019079, true, slotContent));
                 return ((MultiMeasurePolicy) first).measure(scope, measurables, constraints);
+            }
+            case 7: {
+                Composer composer = (Composer) firstArg;
+                // Mask 11 also brings bit 3 into the test. Example: flags 10 (0b1010) runs even
+                // though its low two bits are 2.
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    RootContext rootContext = (RootContext) first;
+                    StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
+                    FlagUserGeneratedContentFragment fragment = (FlagUserGeneratedContentFragment) second;
+                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-994721875, true, new FlagContentScreen(fragment, 5), composer, 54), composer, 392, 2);
+                }
+                return unit;
             }
             case 8: {
                 Composer composer = (Composer) firstArg;
@@ -440,8 +480,85 @@ public final class DecoratedLambdaLibraryParts extends LambdaBase implements Fun
                 }
                 return unit;
             }
-            default:
-                throw new IllegalArgumentException("Unknown kind " + this.caseId);
+            case 26: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    ColumnPolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                    int keyHash = composer.getCompoundKeyHash();
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
+                    NodeCompanion.INSTANCE.getClass();
+                    NodeFactory nodeFactory = NodeSetters.CONSTRUCTOR;
+                    composer.startReusableNode();
+                    // A new layout node is created only while inserting. During recomposition the
+                    // existing node is reused.
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    ComposerKt.setNodeProperty(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+                    ComposerKt.setNodeProperty(NodeSetters.SET_LOCALS, composer, locals);
+                    KeyHashSetter setKeyHash = NodeSetters.SET_COMPOSITE_KEY_HASH;
+                    // The composite key hash is reapplied only on insert or when the remembered
+                    // hash differs from the current one.
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(keyHash))) {
+                        ComposeHelpers.applyCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    ComposerKt.setNodeProperty(NodeSetters.SET_MODIFIER, composer, materialized);
+                    ((ComposableLambda) first).invoke(composer, 0);
+                    EnterSpec enter = Transitions.ENTER;
+                    ExitSpec exit = Transitions.EXIT;
+                    ComponentState componentState = (ComponentState) second;
+                    ComposableLambda cachedContent = ConfigurationComposableCache.searchBarTheme;
+                    androidx.compose.animation.a_2.b(null, enter, exit, null,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1743690306, true, new SwitchingComposeLambda(componentState), composer, 54),
+                            composer, 1600518);
+                    // true closes the node group opened by startReusableNode.
+                    composer.endNode();
+                }
+                return unit;
+            }
+            case 27: {
+                View view = (View) firstArg;
+                ChildContext childContext = (ChildContext) secondArg;
+                // Both arguments must be non-null. The check names the second one profileContext.
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(childContext, "profileContext");
+                ProfileScreenOwner owner = (ProfileScreenOwner) first;
+                CloseableScope scope = FlowBuildersKt.lifecycleScope(owner);
+                CloseableScope contextScope = FlowBuildersKt.lifecycleScope(owner);
+                SchedulerDispatcher dispatcher = Dispatchers.DEFAULT;
+                // The loader runs in the owner's lifecycle scope, with its context combined with
+                // Dispatchers.DEFAULT.
+                CoroutineContext context = contextScope.coroutineContext.plus(dispatcher);
+                ProfileCollectionContext2 collectionContext = (ProfileCollectionContext2) second;
+                BuildersKt.launch(scope, context, new ConversationLoaderCoroutine(collectionContext, childContext, view, null), 2);
+                return unit;
+            }
+            case 28: {
+                Composer composer = (Composer) firstArg;
+                ((Number) secondArg).intValue();
+                int changed = ComposerKt.updateChangedFlags(71);
+                Modifier postModifier = (Modifier) first;
+                ((EditPostFragment) second).RenderContentEditor(postModifier, composer, changed);
+                return unit;
+            }
+            // Every caseId not listed above, including negative values, runs this body.
+            default: {
+                Composer composer = (Composer) firstArg;
+                if ((((Number) secondArg).intValue() & 11) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    RootContext rootContext = (RootContext) first;
+                    StyleResolver styleResolver = new StyleResolver(rootContext, null, null);
+                    EditPostFragment fragment = (EditPostFragment) second;
+                    DbUtil.styledContent(styleResolver, false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(191084525, true, new EditPostContent(fragment, 6), composer, 54), composer, 392, 2);
+                }
+                return unit;
+            }
         }
     }
 }
