@@ -12,9 +12,14 @@ public final class ConversationDaoHolder {
     public final AppComponent component;
     public final AppConfig appConfig;
     public final ConditionEvaluator conditionEvaluator;
+    /** The components, under the names the photo chooser and the profile rows read them by. */
+    public final AppComponent appComponent;
+    public final AppComponent value;
 
     public ConversationDaoHolder(AppComponent component, AppConfig appConfig, ConditionEvaluator conditionEvaluator) {
         this.component = component;
+        this.appComponent = component;
+        this.value = component;
         this.appConfig = appConfig;
         this.conditionEvaluator = conditionEvaluator;
     }

@@ -20,7 +20,7 @@ import app.masterdetail.MasterDetailViewModel;
 
 import app.navbar.NavigationBarConfig;
 
-import app.platform.AndroidContextHolder;
+import app.version2.SessionHandle;
 
 
 import app.search2.ChannelContext;
@@ -59,7 +59,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
     public ArticleListViewModel(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
         // Items are only clickable in the split tablet layout
-        final boolean b = ((AndroidContextHolder) channelContext.getComponents().platform.contextProvider).context.getResources().getBoolean(R.bool.isTablet)
+        final boolean b = ((SessionHandle) channelContext.getComponents().platform.contextProvider).context.getResources().getBoolean(R.bool.isTablet)
                 && (LiveDataSource) channelContext.resolvedType.getValue() != LiveDataSource.ARTICLES_LIST;
         this.isTabletLayout = b;
         this._state = new V_2(null);

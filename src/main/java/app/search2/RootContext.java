@@ -12,12 +12,19 @@ public final class RootContext extends ChildContext {
     /** The same holder, under the names the gallery cells and the connectivity provider read it by. */
     public final ConversationDaoHolder services;
     public final ConversationDaoHolder environment;
+    /** The same holder, under the names the photo chooser, the tablet bar, the nav items and the profile rows read it by. */
+    public final ConversationDaoHolder appHolder;
+    public final ConversationDaoHolder componentHolder;
+    public final ConversationDaoHolder holder;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
         this.root = conversationDao;
         this.services = conversationDao;
         this.environment = conversationDao;
+        this.appHolder = conversationDao;
+        this.componentHolder = conversationDao;
+        this.holder = conversationDao;
     }
 
     /** The analytics repository that the wizard records a completed wizard in. */

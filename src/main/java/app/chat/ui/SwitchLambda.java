@@ -43,7 +43,7 @@ import app.article.ui.ForwardingAdapter;
 import i18n.StringKey;
 import i18n.Translator;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
-import platform.ContextHolder;
+import app.version2.SessionHandle;
 import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import app.messaging.participants.ListItemLambda;
 import app.messaging.participants.ParticipantsViewModel;
@@ -142,7 +142,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
                   ? new File(MediaUtilsKt.getMediaCacheDir(context).getPath(), lastPathSegment).exists()
                   : false;
               ChildContext appContext = viewModel.appContext;
-              Context androidContext = ((ContextHolder) appContext.environment().platform.contextProvider).context;
+              Context androidContext = ((SessionHandle) appContext.environment().platform.contextProvider).context;
               Bitmap frameAtTime;
               try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -158,7 +158,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
                 mediaItem = null;
               } else {
                 nb.k[] pairs = new nb.k[9];
-                File file = MediaUtilsKt.createTempImageFile(((ContextHolder) appContext.environment().platform.contextProvider).context);
+                File file = MediaUtilsKt.createTempImageFile(((SessionHandle) appContext.environment().platform.contextProvider).context);
                 // the first frame is stored as the cover image
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Quality 100 is the highest JPEG quality Bitmap.compress accepts.
@@ -173,7 +173,7 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
                 nb.k typePair = new nb.k("type", "addin-vimeo");
                 String url = uri.toString();
                 nb.k urlPair = new nb.k("url", url);
-                Context providerContext = ((ContextHolder) appContext.environment().platform.contextProvider).context;
+                Context providerContext = ((SessionHandle) appContext.environment().platform.contextProvider).context;
                 String cover = FileProvider.getUriForFile(providerContext, providerContext.getPackageName() + ".fileprovider", file).toString();
                 nb.k coverPair = new nb.k("cover", cover);
                 Integer width = frameAtTime.getWidth();

@@ -33,7 +33,7 @@ public final class Badge {
         Intrinsics.checkNotNullParameter(childContext, "context");
         this.context = childContext;
         this.styleOverride = styleResolver;
-        ObservableValue observableValueCache = childContext.getCache();
+        ObservableValue observableValueCache = (ObservableValue) childContext.getCache();
         // Without a cache the badge uses a ConstantState, so viewModel is never null.
         this.viewModel = observableValueCache == null ? new ConstantState() : observableValueCache;
         this.layoutRes = R.layout.context_badge;

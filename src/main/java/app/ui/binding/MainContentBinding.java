@@ -29,7 +29,7 @@ import app.style.TextStyle;
 import app.ui.util.ViewUtils;
 import app.ui.color.ViewColors;
 import app.main.AppComponent;
-import app.context.ContextHolder;
+import app.version2.SessionHandle;
 import i18n.Translator;
 import i18n.LookupResult;
 import app.navbar.NavigationBarConfig;
@@ -226,7 +226,7 @@ public final class MainContentBinding extends ToolbarBinding {
                     // string is used instead.
                     filterDescription = translator.translate("contentDescriptions.filterButton");
                     if (filterDescription == null) {
-                        filterDescription = ((ContextHolder) appComponent.getCore().contextProvider.instance).context.getString(R.string.filter_button);
+                        filterDescription = ((SessionHandle) appComponent.getCore().contextProvider.instance).context.getString(R.string.filter_button);
                     }
                 } else {
                     queryHint = null;
