@@ -1,7 +1,7 @@
 package app.magazine2
 
 import android.content.Context
-import app.decoration.DecorationItem
+import decoration.DecorationItem
 import app.main.getComponents
 import app.ui.binding.BaseCardBinding
 import com.renmetix.androidcore.content.masterdetail.MasterDetailNoSelectionFragment
