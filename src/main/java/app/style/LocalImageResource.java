@@ -132,11 +132,11 @@ public final class LocalImageResource {
         try {
             String filename = null;
 
-            AppConfig theme = (AppConfig) AppHelpersKt.getComponents(context).config.appConfig;
+            AppConfig theme = (AppConfig) AppHelpersKt.getComponents(context).actionPayload.current;
             if (theme != null) {
                 // The config may map the name per dark mode. If there is no config or no mapping,
                 // withExtension(null) uses this.filename.
-                filename = theme.getColorResource(this.filename, AppHelpersKt.getComponents(context).settings.darkMode);
+                filename = theme.getColorResource(this.filename, AppHelpersKt.getComponents(context).mainViewModel.isDarkMode());
             }
 
             File folder = new File(AppHelpersKt.getResourcesDir(context), "images");
@@ -192,7 +192,7 @@ public final class LocalImageResource {
     public static String loadCachedImage(@NonNull LocalImageResource self, @NonNull Context context) {
         try {
             String str = null;
-            AppConfig appConfig = (AppConfig) AppHelpersKt.getComponents(context).config.appConfig;
+            AppConfig appConfig = (AppConfig) AppHelpersKt.getComponents(context).actionPayload.current;
             if (appConfig != null) {
                 // Dark mode is always false here. The mapped name is used as-is, without
                 // withExtension.
