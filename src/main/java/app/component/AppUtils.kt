@@ -7,7 +7,7 @@ import app.icons.IconRegistry
 import app.json3.JsonMaps
 import app.repository.continuation.AppModule as ModularBundleLoader
 import app.search2.ChildContext
-import app.style.CardBindingBase2
+import app.style.Theme as CardBindingBase2
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.ui.badge.Tab

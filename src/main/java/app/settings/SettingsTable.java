@@ -4,7 +4,7 @@ import app.channel.AppConfig;
 import app.search2.RootContext;
 import app.media4.TrackedLiveData;
 import app.style.Theme;
-import app.theme.ThemeLoader;
+import app.component.AppUtils;
 import app.work.CursorColumns;
 import app.lambda.SectionsInitializer;
 
@@ -45,7 +45,7 @@ public abstract class SettingsTable {
         this.context = context;
         AppConfig remoteConfig = context.getRemoteConfig();
         Intrinsics.checkNotNullParameter(remoteConfig, "remoteConfig");
-        this.theme = ThemeLoader.load("main", remoteConfig);
+        this.theme = AppUtils.resolveConfigChain("main", remoteConfig);
         // The sections are built on the first getSections call, not in the constructor.
         this.tableStyle = CursorColumns.lazy(new SectionsInitializer(this, 27));
         this.sectionsSource = new MutableLiveData();

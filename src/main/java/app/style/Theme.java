@@ -38,6 +38,11 @@ public final class Theme {
         });
     }
 
+    /** The theme's own values, as the config chain merges them (AppUtils.resolveConfigChain). */
+    public Map getProperties() {
+        return properties;
+    }
+
     /** The theme's raw value for key, or null. */
     public Object get(StyleKey key) {
         return properties != null ? properties.get(key.key) : null;
