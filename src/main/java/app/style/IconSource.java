@@ -15,6 +15,9 @@ public enum IconSource {
 
     public static final enums.EnumEntryList<IconSource> entries = new enums.EnumEntryList<>(values());
 
+    /** The companion, under the name BookmarksViewModel reads it by. */
+    public static final IconKey defaultKey = new IconKey();
+
     /** The built-in icon of the given name (its image file's name: the constant's name in lower case), or null. */
     public static IconSource find(String name) {
         for (IconSource icon : values()) {
