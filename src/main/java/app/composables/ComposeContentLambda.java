@@ -58,12 +58,7 @@ public final class ComposeContentLambda extends Lambda implements Function3 {
         ReadMoreWidget readMoreWidget = (ReadMoreWidget) this.second;
         // The key comes from getScreen(), so the text follows whatever key the widget reports.
         String text = translator.translateKey(readMoreWidget.getScreen());
-        g2.o_2 modifier = n3.e_2.u(com.bumptech.glide.d_2.l(sd.l_2.r(g2.m_2.a),
-                new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2), 8);
-        long fontSize = sd.d_2.v(15);
-        u2.j textColor = ((o2.a_2) composer2.consume(g2.i_2.e)).a;
-        Y6.a_2.f(text, modifier, new t2.g_2(textColor, g1.m_2.box(fontSize), new t2.b_2(), new t2.c_2(3), 104), 0,
-                composer2, 0, 8);
+        ReadMoreText.show(text, new ChannelClickAction(context, readMoreWidget, (ChannelContext) third), composer2, 0);
         return Unit.INSTANCE;
     }
 
