@@ -2,6 +2,7 @@ package app.quiz
 
 import com.renmetix.tzorg.R
 import forms.QuizForm
+import i18n.StringKey
 import network.jsonValue
 import screens.ScreenContext
 import java.util.ArrayList
@@ -16,6 +17,9 @@ class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: Stri
     } else emptyList()
     val lazyTitle by lazy { this.customTitle(context) }
     /** The results table that the page's binding shows: one row per question, with the answer given. */
+    /** The page's title: the results header title, as the quiz pager shows it. */
+    fun customTitle(context: ScreenContext): String? = context.settingsManager.getString(StringKey.QUIZ_RESULT_HEADER_TITLE)
+
     @JvmField
     val sectionsModel = lazy { QuizResultsSections(questions, answers ?: LinkedHashMap<Any?, Any?>(), context) }
     @JvmField

@@ -34,7 +34,7 @@ public final class FontProvider extends Bb.n_2 implements Ab.a_2 {
                     String str = (String) JsonMaps.valueAtPath("bodyFont", map, true).cast(String.class, true);
                     // A missing or non-string "bodyFont" also falls through to DEFAULT.
                     if (str != null) {
-                        FontRegistry typefaceMap = (FontRegistry) this.serviceConfig.typefaces;
+                        FontRegistry typefaceMap = (FontRegistry) this.serviceConfig.payload;
                         Typeface typeface2 = (Typeface) typefaceMap.fonts.get(str);
                         // A font name that is not in the typeface map gives DEFAULT rather than
                         // null.
@@ -52,7 +52,7 @@ public final class FontProvider extends Bb.n_2 implements Ab.a_2 {
                     String str2 = (String) JsonMaps.valueAtPath("titleFont", map2, true).cast(String.class, true);
                     // A missing or non-string "titleFont" falls through to DEFAULT_BOLD.
                     if (str2 != null) {
-                        FontRegistry typefaceMap2 = (FontRegistry) this.serviceConfig.typefaces;
+                        FontRegistry typefaceMap2 = (FontRegistry) this.serviceConfig.payload;
                         Typeface typeface3 = (Typeface) typefaceMap2.fonts.get(str2);
                         if (typeface3 == null) {
                             typeface3 = Typeface.DEFAULT_BOLD;
