@@ -3,7 +3,7 @@ package app.component
 import app.channel.AppConfig
 import app.converter.ProfileCollectionType
 import app.crashlytics.internal.BundleBuilder
-import app.icons.IconRegistry
+import app.style.IconSource as IconRegistry
 import app.json3.JsonMaps
 import app.repository.continuation.AppModule as ModularBundleLoader
 import app.search2.ChildContext
@@ -100,10 +100,10 @@ abstract class AppUtils {
             val titleKey = json.title
             val title = if (titleKey != null) {
                 val baseContext = context.rootContext
-                val resolver = baseContext.getResolver()
+                val resolver = baseContext.settingsManager
                 resolver.resolve(titleKey)
-            } else context.getTag()
-            val isHttps = context.router.getEnabled()
+            } else context.tag
+            val isHttps = context.router.isDarkMode
 
             val customIconName = json.icon
             var customImage: LocalImageResource? = null

@@ -1,0 +1,50 @@
+package app.lambda;
+
+import app.json3.JsonMaps;
+import app.settings.SettingsTable;
+import app.table.items.QuizAnswerItem;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A lazy value chosen by kind, over two captured values. Kind 12 is a quiz question's answer
+ * items: one QuizAnswerItem per entry of the question's "answers" list, by its "id" and "text"
+ * (entries lacking either are skipped, as a poll's answers are); no list gives null.
+ */
+public final class SwitchLambda implements Function0<Object> {
+    public final Object first;
+    public final int kind;
+    public final Object second;
+
+    public SwitchLambda(Object first, int kind, Object second) {
+        this.first = first;
+        this.kind = kind;
+        this.second = second;
+    }
+
+    @Override
+    public Object invoke() {
+        if (kind != 12) {
+            throw new IllegalStateException("No value for kind " + kind);
+        }
+        Map params = (Map) first;
+        List answers = params == null ? null : (List) JsonMaps.valueAtPath("answers", params, true).getAs(List.class, true);
+        if (answers == null) {
+            return null;
+        }
+        List items = new ArrayList();
+        for (Object answer : answers) {
+            Map map = (Map) answer;
+            Integer id = JsonMaps.valueAtPath("id", map, true).asInt();
+            String text = (String) JsonMaps.valueAtPath("text", map, true).getAs(String.class, true);
+            if (id != null && text != null) {
+                items.add(new QuizAnswerItem(id, text, (SettingsTable) second, map));
+            }
+        }
+        return items;
+    }
+}
