@@ -145,11 +145,19 @@ class MainViewModel(
     /** The intent that CoreActivity received last; a locked app handles it once unlocked. */
     @JvmField
     val deepLinkState = MutableLiveData<Intent?>()
+    /** Whether the night theme shows; the article screens observe it, CoreActivity sets isDarkMode. */
+    val nightMode = MutableLiveData(false)
     var isDarkMode = false
+        set(value) { field = value; nightMode.setOrPost(value) }
+    /** Set while a screen (a web video) fills the whole window; CoreActivity hides the system bars. */
+    val fullScreen = MutableLiveData(false)
     /** Set by the activity on resume; the close event measures from it and clears it. */
     var resumedAt: Date? = null
     var stoppedAt: Date? = null
     var isClosing = false
+    /** Set by the service factory when it first builds the conversation repository. */
+    @JvmField
+    var started = false
 
     @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
@@ -205,6 +213,15 @@ class MainViewModel(
 
     val messageCenter: MessageCenter
         get() = preferencesLazy.value
+
+    /** The app-wide loading flag under the name the article screens bind. */
+    val loading: ObservableBoolean
+        get() = isLoadingFlow
+
+    fun enterFullScreen() { fullScreen.setOrPost(true) }
+    fun exitFullScreen() { fullScreen.setOrPost(false) }
+    /** A screen that has just published its navigation bar is not full screen. */
+    fun onNavigationShown() = exitFullScreen()
 
     fun showLoading() { loadingState.setOrPost(true) }
     fun hideLoading() { loadingState.setOrPost(false) }

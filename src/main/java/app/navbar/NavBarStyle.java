@@ -67,7 +67,7 @@ public class NavBarStyle extends NavigationBarStyle {
             return null;
         }
         ChildContext childContext = this.context;
-        LocalImageResource localImageResource2 = childContext.getAppConfig().getImageResource(str, childContext.getRouter().runtimeUrl);
+        LocalImageResource localImageResource2 = childContext.getAppConfig().getImageResource(str, childContext.getRouter().isDarkMode());
         if (localImageResource2 == null) {
             return new LocalImageResource(str, null);
         }

@@ -190,7 +190,7 @@ public final class NavItemFactory {
                     // icon code is resolved as an image, so icon and logo are never both set.
                     IconSource icon = type != null ? IconCodes.fromCode(type) : null;
                     LocalImageResource logo = type != null && !StringsKt.isBlank(type) && icon == null
-                            ? context.getAppConfig().getImageResource(type, context.getRouter().runtimeUrl) : null;
+                            ? context.getAppConfig().getImageResource(type, context.getRouter().isDarkMode()) : null;
                     // Both icon and logo may be null here; no fallback icon is applied.
                     settingsButton = new IconButton(icon, logo, "article", null, null, new ItemAction(map, context, 0), 120);
                     break;
@@ -198,7 +198,7 @@ public final class NavItemFactory {
                 case 14: {
                     IconSource icon = type != null ? IconCodes.fromCode(type) : null;
                     LocalImageResource logo = type != null && !StringsKt.isBlank(type) && icon == null
-                            ? context.getAppConfig().getImageResource(type, context.getRouter().runtimeUrl) : null;
+                            ? context.getAppConfig().getImageResource(type, context.getRouter().isDarkMode()) : null;
                     settingsButton = new IconButton(icon, logo, "channel", null, null, new ItemAction(map, context, 1), 56);
                     break;
                 }
@@ -211,7 +211,7 @@ public final class NavItemFactory {
                 case 16: {
                     IconSource icon = type != null ? IconCodes.fromCode(type) : null;
                     LocalImageResource logo = type != null && !StringsKt.isBlank(type) && icon == null
-                            ? context.getAppConfig().getImageResource(type, context.getRouter().runtimeUrl) : null;
+                            ? context.getAppConfig().getImageResource(type, context.getRouter().isDarkMode()) : null;
                     Map editOptions;
                     if (map != null) {
                         // Copied so the caller's options map is left unchanged. The two flags
@@ -233,7 +233,7 @@ public final class NavItemFactory {
                 case 17: {
                     IconSource icon = type != null ? IconCodes.fromCode(type) : null;
                     LocalImageResource logo = type != null && !StringsKt.isBlank(type) && icon == null
-                            ? context.getAppConfig().getImageResource(type, context.getRouter().runtimeUrl) : null;
+                            ? context.getAppConfig().getImageResource(type, context.getRouter().isDarkMode()) : null;
                     // Same fallback rule as above, with MENU as the default icon.
                     settingsButton = new IconButton(icon == null ? logo == null ? IconSource.MENU : null : icon, null,
                             context.getSettingsManager().getString(StringKey.CHANNEL_ORDER_TITLE), null, null,
@@ -261,7 +261,7 @@ public final class NavItemFactory {
                     IconSource icon = type != null ? IconCodes.fromCode(type) : null;
                     LocalImageResource logo;
                     if (type != null && !StringsKt.isBlank(type) && icon == null) {
-                        logo = context.getAppConfig().getImageResource(type, context.getRouter().runtimeUrl);
+                        logo = context.getAppConfig().getImageResource(type, context.getRouter().isDarkMode());
                     } else {
                         logo = null;
                     }

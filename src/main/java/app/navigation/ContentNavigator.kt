@@ -72,7 +72,7 @@ import org.json.JSONObject
 class ActionRouter(val rootContext: RootContext) {
 
     /** The root context under the name that the router's extensions and callers use. */
-    val app: RootContext get() = rootContext
+    @JvmField val app: RootContext = rootContext
 
     suspend fun openPage(
         view: View,

@@ -70,6 +70,29 @@ public class TopBarPage extends StyleResolver {
         return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
     }
 
+    /**
+     * buildConfig for a screen's style resolver; a plain resolver is read as a top bar that keeps
+     * its own section type (kind 4).
+     */
+    public static NavigationBarConfig buildNavigationBar(StyleResolver styleResolver, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
+        TopBarPage topBarPage = styleResolver instanceof TopBarPage ? (TopBarPage) styleResolver : new TopBarPage(styleResolver.context, styleResolver.customProperties, 4);
+        return buildConfig(topBarPage, str, z, navBarStyle, z2, i);
+    }
+
+    /** buildNavigationBar under the names that the settings and conversation screens call it by. */
+    public static NavigationBarConfig buildNavBarConfig(StyleResolver styleResolver, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
+        return buildNavigationBar(styleResolver, str, z, navBarStyle, z2, i);
+    }
+
+    public static NavigationBarConfig build(StyleResolver styleResolver, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
+        return buildNavigationBar(styleResolver, str, z, navBarStyle, z2, i);
+    }
+
+    /** The top bar of a page with its title; large asks for the large style. */
+    public static NavigationBarConfig buildPage(StyleResolver styleResolver, String title, boolean large) {
+        return buildNavigationBar(styleResolver, title, large, null, false, 24);
+    }
+
     // Bits of i mark the arguments that are left at their defaults.
     public static NavigationBarConfig buildConfig(TopBarPage topBarPage, String str, boolean z, NavBarStyle navBarStyle, boolean z2, int i) {
         NavBarStyle navBarStyle2;

@@ -192,7 +192,7 @@ public final class ArticleRowBinding extends ViewDataBinding implements LongClic
                 if (bindingStyleAvatarFallback != null) {
                     // a configured fallback is combined with the bundled one; the bundled one alone is used if it can't be resolved
                     final ChildContext context = toolbarModel.context;
-                    LocalImageResource resolvedAvatarFallback = context.getAppConfig().getImageResource(bindingStyleAvatarFallback, context.getRouter().imageConfig);
+                    LocalImageResource resolvedAvatarFallback = context.getAppConfig().getImageResource(bindingStyleAvatarFallback, context.getRouter().isDarkMode());
                     if (resolvedAvatarFallback != null) {
                         resolvedAvatarFallback = LocalImageResource.withFallback(resolvedAvatarFallback, bindingStyleAvatarFallback0);
                     }

@@ -156,7 +156,7 @@ public final class AvatarBinding extends S1.q_2 {
                     ChildContext context = styleModel.context;
                     // context is dereferenced without a check, so it must be non-null whenever a
                     // fallback name is configured.
-                    LocalImageResource configuredAvatar = context.getAppConfig().getImageResource(fallbackName, context.getRouter().variant);
+                    LocalImageResource configuredAvatar = context.getAppConfig().getImageResource(fallbackName, context.getRouter().isDarkMode());
                     if (configuredAvatar != null) {
                         avatarFallback = LocalImageResource.withFallback(configuredAvatar, defaultAvatar);
                     } else {

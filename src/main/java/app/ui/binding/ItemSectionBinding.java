@@ -279,7 +279,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
           if (fallbackImageName != null) {
             // A configured fallback image takes precedence over the bundled one.
             ChildContext childContext = model.childContext;
-            LocalImageResource configuredImage = childContext.getAppConfig().getImageResource(fallbackImageName, childContext.getRouter().id);
+            LocalImageResource configuredImage = childContext.getAppConfig().getImageResource(fallbackImageName, childContext.getRouter().isDarkMode());
             if (configuredImage != null) {
               avatarFallback = LocalImageResource.withFallback(configuredImage, avatarFallback);
             }

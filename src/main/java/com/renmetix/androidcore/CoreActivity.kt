@@ -106,6 +106,12 @@ class CoreActivity : AppCompatActivity() {
             }
         }
         CoreFirebaseMessagingService().messageEvents.observe(this) { viewModel.onPushMessage(it) }
+        // A screen that fills the window (a web video) hides the system bars until it leaves.
+        viewModel.fullScreen.observe(this) { full ->
+            val bars = androidx.core.view.WindowCompat.getInsetsController(window, window.decorView)
+            val types = androidx.core.view.WindowInsetsCompat.Type.systemBars()
+            if (full) bars.hide(types) else bars.show(types)
+        }
 
         lifecycleScope.launch { launchInitialNavigation(this@CoreActivity, savedInstanceState) }
     }
