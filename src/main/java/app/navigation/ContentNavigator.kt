@@ -1038,6 +1038,13 @@ class ActionRouter(val rootContext: RootContext) {
         dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = DialogClickListener(this, onView, 0))
     }
 
+    /** Opens the bookmarks screen for [context]: the article screen's bookmarks button. */
+    fun openBookmarks(view: View, context: ChildContext) {
+        val args = BundleBuilder.build(context, null)
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.Main, block = NavigateToBookmarks(view, args, null) as suspend CoroutineScope.() -> Unit)
+    }
+
     fun openProfileWall(onView: View, context: ChildContext) {
         // GlobalScope is not tied to the view, so the block keeps running after the view is gone.
         GlobalScope.launch(block = OpenProfileWallBlock(this, context, onView))

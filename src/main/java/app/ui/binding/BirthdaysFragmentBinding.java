@@ -22,6 +22,11 @@ public final class BirthdaysFragmentBinding extends ItemBinding {
         sIncludes.setIncludes(0, new String[]{"birthdays_master"}, new int[]{1}, new int[]{R.layout.birthdays_master});
     }
 
+    /** The mapper's form: it maps the views itself and then tags, links and invalidates. */
+    public BirthdaysFragmentBinding(S1.f_2 bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
+        super(bindingComponent, root, birthdaysBinding, dividerView);
+    }
+
     public BirthdaysFragmentBinding(View root) {
         this(root, S1.q_2.p(root, 2, sIncludes, sViewsWithIds));
     }

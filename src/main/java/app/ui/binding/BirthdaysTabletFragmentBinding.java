@@ -23,6 +23,11 @@ public final class BirthdaysTabletFragmentBinding extends ItemBinding {
         sViewsWithIds.put(R.id.detail_nav_host_fragment, 3);
     }
 
+    /** The mapper's form: it maps the views itself and then tags, links and invalidates. */
+    public BirthdaysTabletFragmentBinding(S1.f_2 bindingComponent, View root, PagedSearchBinding birthdaysBinding, View dividerView) {
+        super(bindingComponent, root, birthdaysBinding, dividerView);
+    }
+
     public BirthdaysTabletFragmentBinding(View root) {
         this(root, S1.q_2.p(root, 4, sIncludes, sViewsWithIds));
     }

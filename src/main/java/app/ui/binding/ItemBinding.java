@@ -11,6 +11,9 @@ public abstract class ItemBinding extends S1.q_2 {
     public static final int DEFAULT_VALUE;
     public final PagedSearchBinding holder;
     public final View anchor;
+    /** holder and anchor under the names the binding mapper uses: the included list and the divider. */
+    public final PagedSearchBinding birthdaysBinding;
+    public final View dividerView;
     public BirthdaysViewModel item;
 
     static {
@@ -24,6 +27,8 @@ public abstract class ItemBinding extends S1.q_2 {
         super(1, view, bindingComponent);
         this.holder = scaffold;
         this.anchor = lottieAnimationView;
+        this.birthdaysBinding = scaffold;
+        this.dividerView = lottieAnimationView;
     }
 
     public abstract void setItem(BirthdaysViewModel item);

@@ -18,7 +18,7 @@ import app.birthdays.BirthdaysViewModel;
  * Abstract binding for a paged list with search and swipe refresh. It stores the three views and
  * leaves rowsModel to a subclass through setRowsModel.
  */
-public abstract class PagedSearchBinding extends ViewDataBinding {
+public abstract class PagedSearchBinding extends S1.q_2 {
 	
 	@NonNull
 	public final PagedRowsView grid;
@@ -34,7 +34,7 @@ public abstract class PagedSearchBinding extends ViewDataBinding {
 	public PagedSearchBinding(DataBindingComponent _bindingComponent, View _root, PagedRowsView pagedSearch, SearchView searchView, SwipeRefreshLayout swipeRefresh) {
 		// Reserves 3 observable slots for the subclass. The pagedSearch argument is stored as
 		// grid.
-		super(_bindingComponent, _root, 3);
+		super(3, _root, _bindingComponent);
 		this.grid = pagedSearch;
 		this.searchView = searchView;
 		this.swipeRefresh = swipeRefresh;

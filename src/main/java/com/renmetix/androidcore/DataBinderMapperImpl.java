@@ -134,6 +134,7 @@ import binding.NewPersonalConversationBinding;
 import app.ui.binding.NotificationCenterFragmentBinding;
 import app.ui.binding.NotificationGroupRootBinding;
 import app.ui.binding.ListItemBinding;
+import app.ui.binding.PagedSearchBinding;
 import app.ui.binding.PagerTabsBinding;
 import app.ui.binding.PeopleFinderEmptyViewBinding;
 import app.ui.binding.PeopleFinderListView;
@@ -1254,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings13 = S1.q_2.p(view, 2, BirthdaysFragmentBinding.sIncludes, null);
                     // The phone variant passes null where the sw600dp variant passes its divider
                     // view from slot 1.
-                    BirthdaysFragmentBinding birthdaysFragmentBinding = new BirthdaysFragmentBinding(null, view, (PagerTabsBinding) mapBindings13[1], null);
+                    BirthdaysFragmentBinding birthdaysFragmentBinding = new BirthdaysFragmentBinding(null, view, (PagedSearchBinding) mapBindings13[1], null);
                     birthdaysFragmentBinding.mDirtyFlags = -1L;
                     S1.q_2 includedBinding = birthdaysFragmentBinding.birthdaysBinding;
                     if (includedBinding != null) {
@@ -1266,7 +1267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return birthdaysFragmentBinding;
                 } else if ("layout-sw600dp/fragment_birthdays_0".equals(tag)) {
                     Object[] mapBindings14 = S1.q_2.p(view, 4, BirthdaysTabletFragmentBinding.sIncludes, BirthdaysTabletFragmentBinding.sViewsWithIds);
-                    BirthdaysTabletFragmentBinding birthdaysTabletFragmentBinding = new BirthdaysTabletFragmentBinding(null, view, (PagerTabsBinding) mapBindings14[2], (View) mapBindings14[1]);
+                    BirthdaysTabletFragmentBinding birthdaysTabletFragmentBinding = new BirthdaysTabletFragmentBinding(null, view, (PagedSearchBinding) mapBindings14[2], (View) mapBindings14[1]);
                     birthdaysTabletFragmentBinding.mDirtyFlags = -1L;
                     S1.q_2 includedBinding = birthdaysTabletFragmentBinding.birthdaysBinding;
                     if (includedBinding != null) {
