@@ -42,6 +42,8 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     public final int authenticators;
     public final Lazy promptInfo;
     public final Lazy biometricPrompt;
+    /** Set by the lock screen once it has built this model and shown its content. */
+    public boolean started;
 
     public LocalAuthViewModel(ChildContext repository, LockStore lockState, ServiceConfig callback) {
         super(null);
@@ -67,6 +69,11 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         // constructor.
         this.promptInfo = CursorColumns.lazy(new AuthStateLambda(this, 1));
         this.biometricPrompt = CursorColumns.lazy(new AuthStateLambda(this, 0));
+    }
+
+    /** The PIN section's style resolver, under the name the lock screen reads its colours by. */
+    public final PinCodeChallenge getStyleProvider() {
+        return this.settings;
     }
 
     /**

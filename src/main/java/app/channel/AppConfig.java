@@ -225,6 +225,11 @@ public final class AppConfig {
         return (String) findValue("config.initialWizard").castTo(String.class, true);
     }
 
+    /** The address of the web app that the main screen loads, from the config like initialWizard. */
+    public final String getWebAppUrl() {
+        return (String) findValue("config.webAppUrl").castTo(String.class, true);
+    }
+
     /**
      * Returns the resolved locale's language. As a side effect, it saves that language to
      * preferences whenever it differs from the stored one, so any call may write.

@@ -60,7 +60,7 @@ import urls.UrlParser
 import livedata.setOrPost
 import i18n.StringKey
 import client.LoginClient
-import messages.MessageCenter
+import app.sync3.ConversationRepository as MessageCenter
 import app.service.ServiceConfig
 import app.outbox.OutboxCache
 import app.profiles2.ProfileField
@@ -176,7 +176,7 @@ class MainViewModel(
     val profileLazy = lazy { userRepository }
     val inboxLazy = lazy { userRepository }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
-    val preferencesLazy = lazy { MessageCenter(applicationContext) }
+    val preferencesLazy = lazy { conversationRepository }
     val analyticsLazy = lazy { analyticsEventRepository }
     val wizardLazy = lazy { languageRepository }
     val navigationLazy = lazy { navigator }

@@ -13,6 +13,8 @@ public abstract class NavbarBinding extends S1.q_2 {
     public ArticleListViewModel mViewModel;
     public final PagedGridBinding pagedGridBinding;
     public final View background;
+    /** The included grid under the name the binding mapper links it by. */
+    public final PagedGridBinding navbar;
 
     static {
         // DEFAULT_MODE is assigned only here, so it is always 0.
@@ -22,6 +24,7 @@ public abstract class NavbarBinding extends S1.q_2 {
     public NavbarBinding(S1.f_2 bindingComponent, View root, PagedGridBinding navbar, View background) {
         super(1, root, bindingComponent);
         this.pagedGridBinding = navbar;
+        this.navbar = navbar;
         this.background = background;
     }
 

@@ -1,5 +1,6 @@
 package com.renmetix.androidcore.authentication.local
 
+import app.auth.AuthActionLambda
 import android.os.Build
 import android.os.Bundle
 import android.text.format.DateUtils
@@ -301,7 +302,7 @@ class LocalAuthenticationFragment : Fragment() {
                                 .translateKey(StringKey.PIN_CODE_LOGOUT_BUTTON),
                             modifier = Modifier
                                 .padding(top = 8.dp)
-                                .clickable { viewModel.logout() },
+                                .clickable { AuthActionLambda(this@LocalAuthenticationFragment, 0).invoke() },
                             color = MaterialTheme.colors.onPrimary,
                             textDecoration = TextDecoration.Underline,
                             textAlign = TextAlign.Center,
@@ -357,7 +358,7 @@ class LocalAuthenticationFragment : Fragment() {
                     imageVector = Icons.Filled.Clear,
                     colors = colors,
                     enabled = enabled && !text.isNullOrEmpty(),
-                    onClick = { viewModel.onDeletePressed() }
+                    onClick = { AuthActionLambda(this@LocalAuthenticationFragment, 3).invoke() }
                 )
             }
         }
