@@ -36,7 +36,7 @@ enum class SourceType(@JvmField val code: String) {
 
     companion object {
         @JvmField
-        val bootstrapHelper = BootstrapHelper
+        val bootstrapHelper = BootstrapHelper()
 
         @JvmStatic
         fun fromRawType(rawType: String?): SourceType? = BootstrapHelper.findByCode(rawType)
