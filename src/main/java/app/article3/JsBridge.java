@@ -6,7 +6,8 @@ import android.webkit.JavascriptInterface;
 import app.channel.ActionDispatcher;
 import app.json3.JsonCodec;
 import app.json3.JsonMaps;
-import app.tags.TagLookup;
+import typelookup.ContentTypeCompanion;
+import types.ContentType;
 
 import java.util.Map;
 
@@ -36,7 +37,7 @@ public final class JsBridge {
 				return;
 
 			String type = (String) JsonMaps.entry("type", json, true).get(String.class, false);
-			TagStore tag = type != null ? TagLookup.fromValue(type) : null;
+			ContentType tag = type != null ? ContentTypeCompanion.fromValue(type) : null;
 
 			// Cases are the ordinals of the message type
 			switch (tag == null ? -1 : tag.ordinal()) {

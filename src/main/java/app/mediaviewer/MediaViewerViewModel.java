@@ -27,7 +27,7 @@ import app.article.media.ImageItem;
 import ob.D_2;
 import ob.w_2;
 
-import parsing.MediaItemParser;
+import app.imageparser.ImageItemParser;
 
 import app.navbar.NavBarStyle;
 import app.navbar.NavigationBarConfig;
@@ -272,7 +272,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
                     MediaPageItem mediaPageItem;
                     // Entries with no data, or that do not parse as an image, are dropped, so the
                     // result can be shorter than the input.
-                    if (data != null && (image = MediaItemParser.parse(data, MediaItemType.IMAGE, 4)) != null) {
+                    if (data != null && (image = ImageItemParser.parse(data, MediaItemType.IMAGE, null)) != null) {
                         // Conversation images always skip the proxy. Article pages default to not
                         // skipping it.
                         Map options = D_2.L(new nb.k("skipProxy", Boolean.TRUE));
