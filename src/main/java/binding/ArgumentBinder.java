@@ -2,6 +2,12 @@ package binding;
 
 import android.os.Build;
 
+import app.media4.DiffCallbackConfig;
+import app.media4.DiffItemCallback;
+import app.media4.DiffListAdapter;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Helpers under one name. The authenticator rules of the biometric prompt: 15 is a strong
  * biometric, 255 a weak one and 32768 the device credential; the prompt takes only some of their
@@ -28,5 +34,29 @@ public final class ArgumentBinder {
 
     public static boolean isDeviceCredentialAllowed(int authenticators) {
         return (authenticators & 32768) != 0;
+    }
+
+    /**
+     * A list adapter of data-bound rows: the block sets the row binder, the layout key and the two
+     * diff checks on a fresh DiffCallbackConfig, which the adapter then reads.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static DiffListAdapter bindingRecyclerAdapter(Function1 configure) {
+        DiffCallbackConfig config = new DiffCallbackConfig();
+        configure.invoke(config);
+        return new DiffListAdapter(config.keyFunction, config.defaultKey, new DiffItemCallback(config, 0));
+    }
+
+    /** bindingRecyclerAdapter under the names that some views call it by. */
+    public static DiffListAdapter create(Function1 configure) {
+        return bindingRecyclerAdapter(configure);
+    }
+
+    public static DiffListAdapter createListAdapter(Function1 configure) {
+        return bindingRecyclerAdapter(configure);
+    }
+
+    public static DiffListAdapter createAdapter(Function1 configure) {
+        return bindingRecyclerAdapter(configure);
     }
 }

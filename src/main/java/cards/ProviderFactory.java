@@ -1,6 +1,6 @@
 package cards;
 
-import recycler.ArgumentBinder;
+import binding.ArgumentBinder;
 
 /**
  * No-argument providers picked by kind.

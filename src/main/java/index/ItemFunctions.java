@@ -5,7 +5,7 @@ import functions.ActionCallback;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
-import app.composables.FunctionAdapter;
+import app.composables.DefaultKeyLambda;
 import app.gallery.ContentItem;
 import app.media4.DiffCallbackConfig;
 import lorvato.LorvaTo;
@@ -51,7 +51,7 @@ public final class ItemFunctions extends LambdaBase implements ActionCallback {
         Intrinsics.checkNotNullParameter(bindingRecyclerAdapter, "$this$bindingRecyclerAdapter");
         bindingRecyclerAdapter.keyFunction = ItemBinder.INSTANCE;
         ItemFunctions idProvider = ITEM_ID_PROVIDER;
-        bindingRecyclerAdapter.defaultKey = new FunctionAdapter(idProvider, 2);
+        bindingRecyclerAdapter.defaultKey = new DefaultKeyLambda(idProvider, 2);
         bindingRecyclerAdapter.areItemsTheSame = ItemDiffCallback.SAME_CONTENT;
         bindingRecyclerAdapter.areContentsTheSame = ItemDiffCallback.SAME_ITEM;
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ import java.util.Map;
  * from it.
  */
 public final class ArticlesBarSection extends InsertItem {
-    public final ObservableList loadJob;
+    public final ObservableList cells;
     public final int layoutRes = R.layout.cell_articles_bar_insert;
     public final ChannelContext context5;
 
@@ -28,7 +28,7 @@ public final class ArticlesBarSection extends InsertItem {
         super(articlesBlock, context, map);
         this.context5 = context;
         // Loading starts in the constructor, and its result is exposed as live data.
-        this.loadJob = FlowBuildersKt.liveDataOf(null, new FlowCollection(this, articlesBlock), 3);
+        this.cells = FlowBuildersKt.liveDataOf(null, new FlowCollection(this, articlesBlock), 3);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class ArticlesBricksSection extends InsertItem {
-    public final ObservableList loadJob;
+    public final ObservableList articles;
     public final ArticlesBricksLayout layout;
     public final int layoutRes = R.layout.cell_articles_bricks_insert;
 
@@ -25,7 +25,7 @@ public final class ArticlesBricksSection extends InsertItem {
         // instance.
         this.layout = new ArticlesBricksLayout(context, getParams());
         // Loading starts at construction and is exposed as live data.
-        this.loadJob = FlowBuildersKt.liveDataOf(null, new CarouselCollection(articlesBlock, this, context, map), 3);
+        this.articles = FlowBuildersKt.liveDataOf(null, new CarouselCollection(articlesBlock, this, context, map), 3);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package app.media4;
 
-import androidx.recyclerview.widget.DiffUtil;
-
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Delegates both DiffUtil checks to the functions in $config, read at each call, so later
  * assignments take effect. Both variants behave identically.
  */
-public final class DiffItemCallback<T> extends DiffUtil.ItemCallback<T> {
+public final class DiffItemCallback<T> extends LayoutType<T> {
     public final int variant;
     public final DiffCallbackConfig $config;
 

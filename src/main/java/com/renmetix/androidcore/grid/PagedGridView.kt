@@ -38,11 +38,9 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
         }
 
     /** Scroll to the last cell on the next cells (false: to the first); Java sets it directly. */
-    @JvmField
     @JvmField var scrollEnabled = false
 
     /** Set to scroll once when the next cells arrive; Java sets it directly. */
-    @JvmField
     @JvmField var pendingCells = false
 
     /** Brings the cell at [position] into view (the first or last comment, a selected comment). */
