@@ -41,22 +41,22 @@ public final class ArgumentBinder {
      * diff checks on a fresh DiffCallbackConfig, which the adapter then reads.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public static DiffListAdapter bindingRecyclerAdapter(Function1 configure) {
+    public static <T> DiffListAdapter<T> bindingRecyclerAdapter(Function1 configure) {
         DiffCallbackConfig config = new DiffCallbackConfig();
         configure.invoke(config);
         return new DiffListAdapter(config.keyFunction, config.defaultKey, new DiffItemCallback(config, 0));
     }
 
     /** bindingRecyclerAdapter under the names that some views call it by. */
-    public static DiffListAdapter create(Function1 configure) {
+    public static <T> DiffListAdapter<T> create(Function1 configure) {
         return bindingRecyclerAdapter(configure);
     }
 
-    public static DiffListAdapter createListAdapter(Function1 configure) {
+    public static <T> DiffListAdapter<T> createListAdapter(Function1 configure) {
         return bindingRecyclerAdapter(configure);
     }
 
-    public static DiffListAdapter createAdapter(Function1 configure) {
+    public static <T> DiffListAdapter<T> createAdapter(Function1 configure) {
         return bindingRecyclerAdapter(configure);
     }
 }

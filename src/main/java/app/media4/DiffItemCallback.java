@@ -11,7 +11,7 @@ public final class DiffItemCallback<T> extends LayoutType<T> {
     public final int variant;
     public final DiffCallbackConfig $config;
 
-    public DiffItemCallback(DiffCallbackConfig config, int i) {
+    public DiffItemCallback(DiffCallbackConfig<T> config, int i) {
         super();
         variant = i;
         $config = config;

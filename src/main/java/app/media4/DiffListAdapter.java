@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Same adapter contract as SingleListAdapter, but backed by a ListDiffer whose list is replaced
  * through submitList. Positions index the differ's currentList.
  */
-public final class DiffListAdapter extends RecyclerView.Adapter<ItemViewHolder> {
+public final class DiffListAdapter<T> extends RecyclerView.Adapter<ItemViewHolder> {
     public final Function3 bindCallback;
     public final ListDiffer differ;
     public final Function2 itemTypeCallback;
@@ -63,7 +63,7 @@ public final class DiffListAdapter extends RecyclerView.Adapter<ItemViewHolder> 
         itemViewHolder.binding.executePendingBindings();
     }
 
-    public final List getCurrentItems() {
+    public final List<T> getCurrentItems() {
         List currentList = this.differ.currentList;
         // currentList must be non-null; otherwise the check throws.
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");

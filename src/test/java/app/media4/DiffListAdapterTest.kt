@@ -16,7 +16,7 @@ class DiffListAdapterTest {
     @Test
     fun aNewListIsDiffedInTheBackgroundAndOnlyItsChangesAreTold() {
         // Items are the same when their letters match, and unchanged when equal.
-        val adapter = ArgumentBinder.bindingRecyclerAdapter { config: DiffCallbackConfig<String> ->
+        val adapter = ArgumentBinder.bindingRecyclerAdapter<String> { config: DiffCallbackConfig<String> ->
             config.keyFunction = { _: Any?, _: Any?, _: Any? -> }
             config.areItemsTheSame = { old, new -> old[0] == new[0] }
             config.areContentsTheSame = { old, new -> old == new }

@@ -11,7 +11,7 @@ import app.gallery.StyledRecyclerView
 class StandardGridView(context: Context, attrs: AttributeSet) :
     StyledRecyclerView(context, attrs) {
 
-    val cellsAdapter = ArgumentBinder.createListAdapter(CaptureDispatcher(this, 16))
+    val cellsAdapter = ArgumentBinder.createListAdapter<ContentItem>(CaptureDispatcher(this, 16))
 
     var cells: List<ContentItem>
         get() = cellsAdapter.currentItems

@@ -13,7 +13,7 @@ import binding.ArgumentBinder
  * section layout, through the adapter that [TableAdapterFactory.ADAPTER_CONFIG] sets up.
  */
 class TableView(context: Context, attributeSet: AttributeSet?) : RecyclerView(context, attributeSet) {
-    private val adapter = ArgumentBinder.create(TableAdapterFactory.ADAPTER_CONFIG)
+    private val adapter = ArgumentBinder.create<TableSection>(TableAdapterFactory.ADAPTER_CONFIG)
 
     init {
         layoutManager = LinearLayoutManager(context, VERTICAL, false)

@@ -16,7 +16,7 @@ internal class ArticlesBricksView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet?
 ) : RecyclerView(context, attributeSet, 0) {
-    private val adapter = ArgumentBinder.create(BricksAdapterConfigurer)
+    private val adapter = ArgumentBinder.create<LorvaTo>(BricksAdapterConfigurer.INSTANCE)
 
     init {
         // Orientation 1 is vertical; items are not laid out in reverse order.

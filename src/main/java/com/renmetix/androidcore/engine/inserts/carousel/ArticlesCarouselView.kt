@@ -19,7 +19,7 @@ internal class ArticlesCarouselView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet?
 ) : RecyclerView(context, attributeSet, 0) {
-    private val adapter = ArgumentBinder.create(CarouselLambda.bindCell)
+    private val adapter = ArgumentBinder.create<LorvaTo>(CarouselLambda.bindCell)
     private val layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
     private val pageIndicator = CarouselIndicatorDecoration(resources)
     private val autoScroll = AutoScroller(this, 16)

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.scale
 import app.article.toolbar.ActionType
+import app.article.toolbar.ArticleToolbarClickHandler
 import app.article.toolbar.CommentButtonView
 import app.article.toolbar.IconButton
 import app.article.toolbar.LabelButton
@@ -541,4 +542,22 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
             }
         }
 
+
+    /**
+     * Runs a button's action through ArticleToolbarClickHandler, whose indices are the actions: 0
+     * bookmark, 1 like, 2 comments, 3 share, 5 the edit menu, 6 the more menu, 7 the likers of the
+     * article (the modern like's count). Menus open at this toolbar.
+     */
+    private fun ArticleContext.onToolbarAction(type: ActionType) {
+        val index = when (type) {
+            ActionType.ADD_TO_BOOKMARKS -> 0
+            ActionType.COMMENTS, ActionType.COMMENTS_BUTTON -> 2
+            ActionType.SHARE -> 3
+            ActionType.EDIT_MENU -> 5
+            ActionType.MORE_MENU -> 6
+            ActionType.LIKE_MODERN -> 7
+            else -> 1
+        }
+        ArticleToolbarClickHandler(this@ArticleToolBarView, index).invoke(this@ArticleToolBarView)
+    }
 }
