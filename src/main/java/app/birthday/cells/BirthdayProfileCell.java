@@ -1,6 +1,6 @@
 package app.birthday.cells;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.gallery.ContentItem;
 import app.grid.cell.ProfileCell;
@@ -13,9 +13,9 @@ import com.renmetix.tzorg.R;
 public final class BirthdayProfileCell extends ProfileCell {
     public final int layoutRes;
 
-    public BirthdayProfileCell(ProfileContext2 profileContext2, ProfileListCell gridStyle, Function1 function1, Function2 function2) {
-        Intrinsics.checkNotNullParameter(gridStyle, "gridStyle");
+    public BirthdayProfileCell(ProfileContext2 profileContext2, ProfileListCell gridStyle, Function0 function1, Function2 function2) {
         super(profileContext2, gridStyle, function1, function2);
+        Intrinsics.checkNotNullParameter(gridStyle, "gridStyle");
         this.layoutRes = R.layout.cell_birthday_profile;
     }
 
