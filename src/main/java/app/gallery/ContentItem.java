@@ -100,7 +100,7 @@ public abstract class ContentItem {
         }
     }
     
-    protected StyleResolver createViewState() {
+    public StyleResolver createViewState() {
         return new StyleResolver(this.getContext(), this.getStyle(), null);
     }
     
@@ -219,6 +219,11 @@ public abstract class ContentItem {
 
     /** getStyle under the name the card cells call. */
     public final Map getStyles() {
+        return getStyle();
+    }
+
+    /** getStyle under the name the article sections and brick cells build their layouts from. */
+    public final Map getParams() {
         return getStyle();
     }
 

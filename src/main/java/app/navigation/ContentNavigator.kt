@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.net.Uri
+import app.article2.findByUserId
 import android.util.Base64
 import android.view.View
 import androidx.navigation.NavController
@@ -1092,5 +1093,14 @@ class ActionRouter(val rootContext: RootContext) {
             insert.element = rootContext.inserts.findInsert(form, rootContext)
         }
         withContext(Dispatchers.Main, OpenFormBlock(insert, this, view))
+    }
+
+    /** openEditPost under the name the article menu calls it by (MenuItemClickHandler). */
+    fun openEditor(context: ChildContext, onView: View, searchTerms: Map<String, Any?>?) = openEditPost(context, onView, searchTerms)
+
+    companion object {
+        /** [router]'s openFlag, in the static form the article menu calls (MenuItemClickHandler). */
+        @JvmStatic
+        fun openFlagContent(router: ActionRouter, onView: View, context: ChildContext) = router.openFlag(onView, context)
     }
 }

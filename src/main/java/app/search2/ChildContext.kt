@@ -41,6 +41,11 @@ abstract class ChildContext(
     val networkClient get() = rootContext.root.component.channelSourceDao
     val router get() = rootContext.root.component.mainViewModel
     val settingsManager get() = appConfig.themeConfig
+    /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
+    fun getStrings() = settingsManager
+    fun getLocalizer() = settingsManager
+    fun getTranslations() = settingsManager
+    fun translations() = settingsManager
     val appConfig get() = rootContext.root.appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
@@ -68,6 +73,8 @@ abstract class ChildContext(
     /** The main view model, under the names the wizard and the channel refresh call it by. */
     fun getController() = router
     fun services() = router
+    /** The main view model, under the name the reply notification reaches the notification sync by. */
+    fun application() = router
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.
