@@ -35,11 +35,11 @@ public final class ChannelRule extends ConfigRule {
       }
 
       LorvaTo article = (LorvaTo)context;
-      ChannelContext channelContext = article.findFilteredChannel();
+      ChannelContext channelContext = article.getFilteredChannel();
       if (channelContext == null) {
          ChannelLoader loader = new ChannelLoader(context, null);
          // If the article has no filtered channel, ChannelLoader is used to obtain one.
-         channelContext = (ChannelContext)Rc.D_2.B(rb.j.i, loader);
+         channelContext = (ChannelContext)Rc.D_2.B(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, loader);
       }
 
       // With no channel, no channel name, or no rule for that name, the channel check is skipped

@@ -34,7 +34,7 @@ public final class EventRule extends ConfigRule {
          return false;
       }
 
-      rb.j emptyContext = rb.j.i;
+      kotlin.coroutines.CoroutineContext emptyContext = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
       nb.p_2 calendar = this.calendar$delegate;
       Map include = this.include;
       if (include != null) {

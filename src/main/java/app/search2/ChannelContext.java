@@ -38,6 +38,7 @@ public final class ChannelContext extends ChildContext {
     public final ObservableList job;
     public final LazyValue resolvedType;
     public final LazyValue resourceParams;
+    private ChannelSyncRepository syncRepository;
 
     public ChannelContext(Channel channel, ChildContext parent) {
         super(parent);
@@ -53,6 +54,14 @@ public final class ChannelContext extends ChildContext {
         this.resolvedType = CursorColumns.lazy(new ChannelLabelLambda(this, 3));
         this.resourceParams = CursorColumns.lazy(new ChannelLabelLambda(this, 2));
         CursorColumns.lazy(new ChannelLabelLambda(this, 0));
+    }
+
+    /** The channel's timeline sync, made on first use and kept for this context's life. */
+    public final synchronized ChannelSyncRepository channelRepository() {
+        if (this.syncRepository == null) {
+            this.syncRepository = new ChannelSyncRepository(this);
+        }
+        return this.syncRepository;
     }
 
     /** How the channel opens: the resolved type (ContentNavigator reads it under this name). */

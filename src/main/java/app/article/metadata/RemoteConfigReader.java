@@ -133,4 +133,14 @@ public final class RemoteConfigReader {
     public final long endOffset() {
         return -getEventRelevanceBeforeMinutes();
     }
+
+    /** eventRelevanceBefore in milliseconds, under the name the event rules read it by. */
+    public final long getBeforeMillis() {
+        return getEventRelevanceBeforeMinutes();
+    }
+
+    /** eventRelevanceAfter in milliseconds, under the name the event rules read it by. */
+    public final long getAfterMillis() {
+        return getEventRelevanceAfterMinutes();
+    }
 }

@@ -2002,7 +2002,7 @@ public final class CellItemBinding extends S1.q_2 {
                     }
                     // In variant 5, slot 1 holds the value source rather than a field, and it sets
                     // 0x2 the same way.
-                    app.network.O_2 liveData = (app.network.O_2) obj;
+                    app.network.O_2 valueSource = (app.network.O_2) obj;
                     if (localFieldId != 0) {
                         return false;
                     }
