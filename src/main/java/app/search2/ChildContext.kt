@@ -73,6 +73,8 @@ abstract class ChildContext(
     /** The main view model, under the names the wizard and the channel refresh call it by. */
     fun getController() = router
     fun services() = router
+    /** The main view model, under the name the plugin bridge reads it by. */
+    fun getMainViewModel() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
 

@@ -135,6 +135,10 @@ open class LorvaTo(
 
   fun bookmarkFeature(): ArticleBookmarkFeature = bookmarkFeatureLazy.value as ArticleBookmarkFeature
 
+  /** The bookmark feature and the liked state, in the getter form the article cells' bindings call. */
+  fun getBookmarkFeature() = bookmarkFeature()
+  fun getLiked() = likedLiveData()
+
   /**
    * Returns the nearest channel, or the channel it filters if it is a filtered channel.
    *

@@ -9,10 +9,15 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
  */
 public final class RootContext extends ChildContext {
     public final ConversationDaoHolder root;
+    /** The root holder, under the names the cells, navigation items and settings tables read it by. */
+    public final ConversationDaoHolder services;
+    public final ConversationDaoHolder componentHolder;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
         this.root = conversationDao;
+        this.services = conversationDao;
+        this.componentHolder = conversationDao;
     }
 
     /** The analytics repository that the wizard records a completed wizard in. */
