@@ -65,6 +65,13 @@ abstract class ChildContext(
     val currentValue get() = userProfile
     val userProfileLiveData get() = channel
     val channel get() = channelStore.lazyInstance
+    /**
+     * The current user's profile as live state, under the names the profile menu item, the row
+     * binding, the wizard, the welcome bar and the survey read it by.
+     */
+    fun getStateFlow() = channel
+    fun getCurrentUserData() = channel
+    fun getProfileData() = channel
     val timelineRepository get() = rootContext.root.component.timelineRepository
     /** The timeline client, under the name the view model factories hand it to the timeline sync repository by. */
     val eventBus get() = timelineRepository
