@@ -68,13 +68,13 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     LorvaTo article = fragment.viewModel.article;
     Map<String, ?> params = fragment.viewModel.params;
     String titleParam = null;
-    // Title order: the "title" param, then the parent channel's title, then the article tag, then
+    // Title order: the "title" param, then the parent channel's tag, then the article tag, then
     // the cached title. A params map without "title" also falls through.
     if (params == null || (titleParam = (String) JsonMaps.valueAtPath("title", params, true).getAs(String.class, true)) == null) {
       ChildContext parentAbs = article.parent;
       ChannelContext parentContext = parentAbs instanceof ChannelContext ? (ChannelContext)parentAbs : null;
       if (parentContext != null) {
-        titleParam = parentContext.getTitle();
+        titleParam = parentContext.getTag();
       }
       if (titleParam == null) {
         titleParam = article.getTag();
@@ -133,7 +133,7 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     O_2 state = fragment.viewModel.state;
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {
-      state.g(fragment.o(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
+      state.g(fragment.getViewLifecycleOwner(), new ObserverWrapper(new ObjectRef(fragment, 3), 0));
       unit = A_2.a;
     }
     return unit;

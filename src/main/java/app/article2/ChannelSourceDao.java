@@ -31,6 +31,8 @@ public final class ChannelSourceDao {
     public java.lang.Object permissionState;
     public java.lang.Object cameraPermissionState;
     public java.lang.Object permissionHolder;
+    /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
+    public java.lang.Object db;
 
     public ChannelSourceDao(java.lang.Object quaternary, java.lang.Object primary, java.lang.Object secondary, java.io.Serializable tertiary, int kind) {
         this.kind = kind;
@@ -65,6 +67,7 @@ public final class ChannelSourceDao {
     public ChannelSourceDao(com.renmetix.androidcore.engine.database.CoreDatabase_Impl coreDatabase_Impl) {
         this.kind = 0;
         this.primary = coreDatabase_Impl;
+        this.db = coreDatabase_Impl;
         this.secondary = new app.article2.EntityAdapterProvider(coreDatabase_Impl, 13);
         this.tertiary = new app.article2.CollectionDao(coreDatabase_Impl, 18);
         this.quaternary = new app.article2.CollectionDao(coreDatabase_Impl, 19);
@@ -75,7 +78,7 @@ public final class ChannelSourceDao {
         // The first argument matches the number of ? placeholders in the SQL: 0 here, 2 and 3 in
         // the methods below.
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(0, "SELECT * FROM source");
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 6), continuation);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 6), rb.d_2.of(continuation));
     }
 
     public java.lang.Object countChannelSources(long required, java.lang.String channelCategory, Continuation<? super java.lang.Integer> continuation) {
@@ -84,14 +87,14 @@ public final class ChannelSourceDao {
         // Placeholder 1 is the channel id; bindStringAndSignal binds channelCategory to
         // placeholder 2 and fills the CancellationSignal argument.
         sqlQueryAcquire.bindLong(1, required);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 2), continuation);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 2), rb.d_2.of(continuation));
     }
 
     public java.lang.Object getChannelSources(long required, java.lang.String channelCategory, Continuation<? super java.util.List<app.channel.model.ChannelSource>> continuation) {
         java.util.TreeMap treeMap = app.transaction.SqlQuery.queryCache;
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT * FROM channelsource WHERE channelId=? AND channelCategory=?");
         sqlQueryAcquire.bindLong(1, required);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 4), continuation);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 4), rb.d_2.of(continuation));
     }
 
     public java.lang.Object getChannelSourceSummaries(long required, java.lang.String channelCategory, Continuation<? super java.util.List<com.renmetix.androidcore.engine.database.entity.Source>> continuation) {
@@ -100,7 +103,7 @@ public final class ChannelSourceDao {
         // from the inner query.
         app.transaction.SqlQuery sqlQueryAcquire = statements.RoomStatementFactory.acquire(2, "SELECT `id`, `title`, `kind`, `rawType` FROM (SELECT * FROM source INNER JOIN channelsource ON source.id=channelsource.sourceId WHERE channelsource.channelId=? AND channelsource.channelCategory=? ORDER BY channelsource.sort)");
         sqlQueryAcquire.bindLong(1, required);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), continuation);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, false, app.widget.Bits.bindStringAndSignal(sqlQueryAcquire, 2, channelCategory), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 1), rb.d_2.of(continuation));
     }
 
     /** The source with this id, or null (SourceQueryTask kind 0). */
@@ -123,7 +126,7 @@ public final class ChannelSourceDao {
         sqlQueryAcquire.bindLong(1, required);
         sqlQueryAcquire.bindString(2, channelCategory);
         sqlQueryAcquire.bindString(3, rawType);
-        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 3), continuation);
+        return app.media3.MediaHelpers.performQuery((com.renmetix.androidcore.engine.database.CoreDatabase_Impl) this.primary, true, new android.os.CancellationSignal(), new app.article2.SourceQueryTask(this, sqlQueryAcquire, 3), rb.d_2.of(continuation));
     }
 
     @Override
@@ -181,6 +184,16 @@ public final class ChannelSourceDao {
     /** Kind 0: stores these sources, replacing stored ones with the same id. */
     public java.lang.Object insertAll(java.util.List<com.renmetix.androidcore.engine.database.entity.Source> sources, Continuation<? super kotlin.Unit> continuation) {
         return upsertSources(sources, java.util.Collections.emptyList(), continuation);
+    }
+
+    /** Kind 0: stores these channel-source links as they are (a filtered channel's copies of its channel's links). */
+    public java.lang.Object insert(java.util.List<app.channel.model.ChannelSource> links, Continuation<? super kotlin.Unit> continuation) {
+        return write("INSERT OR REPLACE INTO `ChannelSource` (`channelId`,`channelCategory`,`sourceId`,`sort`) VALUES (?,?,?,?)", links, (statement, link) -> {
+            statement.bindLong(1, link.channelId);
+            statement.bindString(2, link.channelCategory);
+            statement.bindLong(3, link.sourceId);
+            statement.bindLong(4, link.sort);
+        }, continuation);
     }
 
     /** Kind 0: links the channel to its sources, sorted in list order. */

@@ -26,6 +26,7 @@ import app.navbar.NavigationBarConfig
 import session.SessionState
 import app.channelfilter.ArticleAuthors as ArticleSourceTagsProfile
 import app.config.AppUtils
+import app.article.metadata.UploadConfig
 import insert.InsertBase
 import java.util.TreeMap
 import java.util.LinkedHashSet
@@ -81,11 +82,18 @@ open class ArticleListViewModel(
         if (styleMap != null) valueAtPath("style", styleMap, true).asType(Map::class.java, true) as Map<*, *>? else null
     )
 
+    /** The channel context, for the list's binding. */
+    fun getContext(): ChannelContext = context
+
     open fun getStyle(): ArticleStyle {
         return style
     }
 
-    private val profileState = lazy(LazyValueSupplier(this, 3))
+    private val navigationBarConfig = lazy(LazyValueSupplier(this, 3))
+
+    /** The navigation bar's config, set again after each refresh (RefreshStateCoroutine). */
+    @JvmField
+    val profileState = app.network.V_2<NavigationBarConfig?>()
 
     val tagsState = lazy(LazyValueSupplier(this, 1))
 
@@ -109,12 +117,16 @@ open class ArticleListViewModel(
 
     private val boundaryCallback = lazy(LazyValueSupplier(this, 5))
 
-    val channelState = context.channelRepository().state.map(ChannelStateMapper.INSTANCE)
+    /** Whether the channel is refreshing (the list binding's pull-to-refresh spinner). */
+    @JvmField
+    val refreshing = app.network.g0_2.l(context.channelRepository().state, ChannelStateMapper.INSTANCE)
 
     /**
-     * Reading .value here creates the boundary callback during construction, before init uses it.
+     * True while the first page loads (the list binding shows its progress then). Reading .value
+     * here creates the boundary callback during construction, before init uses it.
      */
-    val errorState = (boundaryCallback.value as ArticleAuthors).errorState
+    @JvmField
+    val loading = (boundaryCallback.value as ArticleAuthors).errorState
 
     /**
      * maxSize must be at least pageSize + 2 × prefetchDistance (20 + 2 × 15 = 50), or building the
@@ -129,11 +141,7 @@ open class ArticleListViewModel(
 
     /** Paged channel articles. */
     @JvmField
-    val articlesFlow = app.network.g0_2.e(liveData { emitSource(loadArticles()) })
-
-    /** The paged articles, under the name the insert refresh invalidates their data source by. */
-    @JvmField
-    val refreshJob = articlesFlow
+    val refreshJob = app.network.g0_2.e(liveData { emitSource(loadArticles()) })
 
     /** Id of the channel's first article in sort order. */
     val sourceFlow = run {
@@ -154,12 +162,20 @@ open class ArticleListViewModel(
         app.network.g0_2.e(database.invalidationTracker.createLiveData(arrayOf("article"), true, ArticleDaoCallable(articleDao, query, 16)))
     }
 
+    /** The first article's id under the name the list fragments observe it by. */
     @JvmField
-    val countFlow = context.getArticleRepository().updates.map(MapCallback(this, 1))
+    val articlesFlow = sourceFlow
 
-    private val cachedState = lazy(LazyValueSupplier(this, 4))
+    @JvmField
+    val countFlow = app.network.g0_2.l(context.getArticleRepository().updates, MapCallback(this, 1))
 
-    val category = SessionState.current.switchMap(MapCallback(this, 0))
+    /** The channel's upload config, which the reporter-source check reads. */
+    @Suppress("UNCHECKED_CAST")
+    internal val ownerState = lazy(LazyValueSupplier(this, 4)) as Lazy<UploadConfig>
+
+    /** Whether the new-article button shows: the channel has a reporter source the user may write to. */
+    @JvmField
+    val fabVisible = app.network.g0_2.p(SessionState.current, MapCallback(this, 0))
 
     private val dataSourceState = lazy(LazyValueSupplier(this, 0))
 
@@ -225,5 +241,5 @@ open class ArticleListViewModel(
         return mapJsonToArticleDetail(articleSourceTagsProfile, context).createRenderer(style)
     }
 
-    open fun getProfileState(): NavigationBarConfig = profileState.value as NavigationBarConfig
+    open fun getProfileState(): NavigationBarConfig = navigationBarConfig.value as NavigationBarConfig
 }

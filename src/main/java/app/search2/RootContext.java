@@ -9,14 +9,19 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
  */
 public final class RootContext extends ChildContext {
     public final ConversationDaoHolder root;
-    /** The root holder, under the names the cells, navigation items and settings tables read it by. */
+    /**
+     * The same holder, under the names the gallery cells, the connectivity provider, the
+     * navigation items and the settings tables read it by.
+     */
     public final ConversationDaoHolder services;
+    public final ConversationDaoHolder environment;
     public final ConversationDaoHolder componentHolder;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
         this.root = conversationDao;
         this.services = conversationDao;
+        this.environment = conversationDao;
         this.componentHolder = conversationDao;
     }
 
