@@ -121,6 +121,16 @@ public final class AttachmentState {
         this.isVideoAttached.setValue(Boolean.FALSE);
     }
 
+    /** The group's stored image URL (pendingImage), as the group screens read it. */
+    public final androidx.lifecycle.LiveData<String> getImageUrl() {
+        return pendingImage;
+    }
+
+    /** The newly picked image (attachedImage), as the group screens read it. */
+    public final androidx.lifecycle.LiveData<Uri> getSelectedImage() {
+        return attachedImage;
+    }
+
     /**
      * True when any of the four slots holds a value.
      */

@@ -18,17 +18,17 @@ import app.main.AppComponent
 import app.main.Permissions
 import app.conversation3.ConversationScreen
 import app.features.MessagingFeature
-import app.ids.MediaIds
+import app.media3.MediaHelpers as MediaIds
 import app.shared.util.MapConverter as JsonStrings
 import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.json3.valueAtPath
 import livedata.update
-import app.localmedia.LocalMediaItem
+import app.article.media.FileMediaItem as LocalMediaItem
 import app.media4.BaseAnalyticsViewModel
 import app.media4.MediaUtilsKt as MediaUtils
 import app.media4.TrackedLiveData
-import app.mediaitems.MediaItemFactory
+import app.imageparser.ImageItemParser as MediaItemFactory
 import app.sync3.ConversationRepository
 import app.message.compose.MessageRow
 import app.message.compose.MessagePagingSource
@@ -106,6 +106,10 @@ class ConversationViewModel(
     val pendingAttachmentState = g0_2.l(pendingAttachment, AttachmentStateMapper.INSTANCE)
     val actionEvent = TrackedLiveData()
     val scrollEvent = TrackedLiveData()
+    /** Each value set moves focus to the message input; the screen observes it. */
+    @JvmField val focusRequests = TrackedLiveData()
+    /** Each value set clears the screen's focus, closing the keyboard. */
+    @JvmField val clearFocusRequests = TrackedLiveData()
     val editedMessageLive = MutableLiveData<Any?>(null)
     val activityStateLive = MutableLiveData<Any?>(null)
     @JvmField val activityState = activityStateLive
@@ -205,7 +209,7 @@ class ConversationViewModel(
                 val size = MediaUtils.imageSize((session.rootContext.root.component as AppComponent).context, uri)
                 // An image whose size cannot be read is dropped.
                 if (size != null) {
-                    item = MediaItemFactory.create(
+                    item = MediaItemFactory.parse(
                         mapOf(
                             "isLocal" to true,
                             "type" to type.typeName,
@@ -214,8 +218,8 @@ class ConversationViewModel(
                             "h" to size.second,
                             "deleteMediaAfterUpload" to deleteAfterUpload
                         ),
-                        null,
-                        6
+                        type,
+                        null
                     )
                 }
             }
@@ -251,7 +255,7 @@ class ConversationViewModel(
                         map["mimeType"] = mimeType
                     }
                     val fileType = MediaItemType.FILE_ATTACHMENT
-                    val id = MediaIds.idFor(map, null)
+                    val id = MediaIds.extractMediaUrl(map, null)
                     // Without an id the attachment is dropped.
                     if (id != null) {
                         item = LocalMediaItem(id, map, fileType)

@@ -106,7 +106,7 @@ SharedPreferences.OnSharedPreferenceChangeListener
           }
         }
 
-        vm2.updateActivityRecognition(enabled2);
+        vm2.updateInVehicle(enabled2);
       }
 
       return;

@@ -7,12 +7,15 @@ import app.message.compose.MessageRow
 import app.timeline.TimelineWorkLambda
 import utils.DrawableUtils
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class OldestMessageDateLoader(
   private val `pagingSource`: MessagePagingSource,
   private val `first`: ContentItem,
-) {
-  public suspend operator fun invoke() {
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Покрываем случай повторной подгрузки, когда refresh уже в работе.
     var refreshWasRunning: Boolean = false
     val activeRefreshJob: Job? = pagingSource.refreshJob

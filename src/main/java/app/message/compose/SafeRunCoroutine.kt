@@ -3,11 +3,14 @@ package app.message.compose
 import app.channel.SyncJob
 import app.tasks.Tasks
 import utils.DrawableUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 internal class SafeRunCoroutine(
   private val `pagingSource`: MessagePagingSource,
-) {
-  public suspend operator fun invoke() {
+  @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
     try {
       Tasks.await(SyncJob(pagingSource, null, 3))
     } catch (error: Throwable) {

@@ -52,6 +52,16 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
         return getParticipantsPanel();
     }
 
+    /** The group name under the name that the group screens read. */
+    public final androidx.lifecycle.LiveData<String> getName() {
+        return groupName;
+    }
+
+    /** The group image picker under the name that the group screens call. */
+    public final AttachmentState imagePicker() {
+        return getParticipantsPanel();
+    }
+
     public final ProfileListCell getProfileListCell() {
         return createRenderContext();
     }

@@ -25,6 +25,11 @@ class MessengerFragment : Fragment() {
   var hostReference: WeakReference<NavHostFragment>? = null
   // The conversation last scrolled to, so a repeated selection does not scroll again.
   var lastConversationId: String? = null
+  // The window that the conversation list is shown in.
+  val window: android.view.Window? get() = activity?.window
+  // What the tablet layout's list title is set on: the activity (its title bar), as the layouts hold
+  // no toolbar view.
+  val toolbar: android.app.Activity get() = requireActivity()
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
