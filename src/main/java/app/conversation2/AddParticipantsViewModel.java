@@ -60,6 +60,16 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new ProfileCollectionLoader(this), 2);
     }
 
+    /** The group's members (profilesState, that ProfileCollectionLoader fills), as the properties screen reads them. */
+    public final androidx.lifecycle.LiveData<List<com.renmetix.androidcore.engine.database.entity.Profile>> getParticipants() {
+        return this.profilesState;
+    }
+
+    /** The conversation's canEdit, which isReadOnly holds, under the name the properties screen reads. */
+    public final boolean getCanEdit() {
+        return this.isReadOnly;
+    }
+
     @Override
     public final WizardNavBarConfig getSearchPanel() {
         return this.participantsState;

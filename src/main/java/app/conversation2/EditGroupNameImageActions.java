@@ -50,7 +50,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
             case 0: {
                 EditGroupConversationNameImageFragment fragment =
                         this.fragment;
-                View view = fragment.N;
+                View view = fragment.getView();
                 // Without a view nothing is popped, but the reset below still runs.
                 if (view != null) {
                     androidx.navigation.Navigation.findNavController(view).popBackStack();
@@ -100,7 +100,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
             }
             case 1: {
                 EditGroupConversationNameImageFragment fragment = this.fragment;
-                View view = fragment.N;
+                View view = fragment.getView();
 
                 Unit result = Unit.INSTANCE;
                 // With no view neither the save nor the pop happens, since both need it.
@@ -136,7 +136,7 @@ public final class EditGroupNameImageActions extends Lambda implements Function0
             case 2: {
                 Unit result = Unit.INSTANCE;
                 EditGroupConversationNameImageFragment fragment = this.fragment;
-                View view = fragment.N;
+                View view = fragment.getView();
                 if (view != null) {
                     ParticipantsViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {

@@ -49,7 +49,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
         switch (kind) {
             case 0: {
                 Unit result = Unit.INSTANCE;
-                View view = this.fragment.N;
+                View view = this.fragment.getView();
                 // Without a view there is nothing to pop, so the click does nothing.
                 if (view != null) {
                     androidx.navigation.Navigation.findNavController(view).popBackStack();
@@ -59,7 +59,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
             case 1: {
                 Unit result = Unit.INSTANCE;
                 EditGroupConversationPropertiesFragment fragment = this.fragment;
-                View view = fragment.N;
+                View view = fragment.getView();
                 if (view != null) {
                     PeopleFinderViewModel viewModel = fragment.viewModel;
                     if (viewModel != null) {
@@ -105,7 +105,7 @@ public final class EditGroupPropertiesActions extends Lambda implements Function
             case 3: {
                 Unit result = Unit.INSTANCE;
                 EditGroupConversationPropertiesFragment fragment = this.fragment;
-                View view = fragment.N;
+                View view = fragment.getView();
                 if (view != null) {
                     // Builds the same argument bundle as kind 1, but navigates to the add
                     // participants destination.

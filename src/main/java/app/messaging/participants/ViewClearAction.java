@@ -25,7 +25,7 @@ public final class ViewClearAction extends LambdaBase implements Callback0 {
         Object object = Unit.INSTANCE;
         switch (caseId) {
             case 0: {
-                View view = fragment.N;
+                View view = fragment.getView();
                 // When fragment.N is null this does nothing and still returns Unit.
                 if (view != null) {
                     ParticipantsViewModel viewModel = fragment.viewModel;

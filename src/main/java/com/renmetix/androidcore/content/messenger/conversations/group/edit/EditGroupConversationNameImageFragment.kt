@@ -38,6 +38,7 @@ import card.SurfaceCard
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.conversation2.AddParticipantsViewModel
+import app.conversation2.EditGroupNameImageActions
 import kotlinx.coroutines.launch
 import theme.ThemeColor
 import ui.LoadingIndicator
@@ -74,7 +75,7 @@ class EditGroupConversationNameImageFragment : Fragment() {
                 },
                 actions = {
                     IconButton(
-                        onClick = { viewModel.save() },
+                        onClick = { EditGroupNameImageActions(this@EditGroupConversationNameImageFragment, 1).invoke() },
                         enabled = isLoading.value != true && !groupName.value.isNullOrBlank()
                     ) {
                         Icon(Icons.Filled.Check, contentDescription = null)
@@ -97,7 +98,7 @@ class EditGroupConversationNameImageFragment : Fragment() {
                             GlideImage(
                                 model = image,
                                 contentDescription = null,
-                                modifier = Modifier.clickable { viewModel.pickImage() }
+                                modifier = Modifier.clickable { EditGroupNameImageActions(this@EditGroupConversationNameImageFragment, 2).invoke() }
                             )
                             // A null name shows as an empty field. Each keystroke goes to the view
                             // model, and the field shows only what name emits back.

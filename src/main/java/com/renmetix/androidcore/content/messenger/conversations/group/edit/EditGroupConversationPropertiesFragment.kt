@@ -46,6 +46,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.renmetix.androidcore.engine.database.entity.Profile
 import app.conversation2.AddParticipantsViewModel
+import app.conversation2.EditGroupPropertiesActions
 import i18n.StringKey
 import injection.component
 import kotlinx.coroutines.launch
@@ -161,7 +162,7 @@ class EditGroupConversationPropertiesFragment : Fragment() {
                             modifier = Modifier
                                 .background(MaterialTheme.colors.h())
                                 .fillMaxWidth()
-                                .clickable { viewModel.openAddParticipants() },
+                                .clickable { EditGroupPropertiesActions(this@EditGroupConversationPropertiesFragment, 3).invoke() },
                             horizontalArrangement = Arrangement.e,
                             verticalAlignment = Alignment.s,
                         ) {
