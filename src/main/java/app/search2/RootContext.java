@@ -11,11 +11,14 @@ public final class RootContext extends ChildContext {
     public final ConversationDaoHolder root;
     /**
      * The same holder, under the names the gallery cells, the connectivity provider, the
-     * navigation items and the settings tables read it by.
+     * navigation items, the settings tables, the photo chooser, the tablet bar and the profile rows
+     * read it by.
      */
     public final ConversationDaoHolder services;
     public final ConversationDaoHolder environment;
     public final ConversationDaoHolder componentHolder;
+    public final ConversationDaoHolder appHolder;
+    public final ConversationDaoHolder holder;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
@@ -23,6 +26,8 @@ public final class RootContext extends ChildContext {
         this.services = conversationDao;
         this.environment = conversationDao;
         this.componentHolder = conversationDao;
+        this.appHolder = conversationDao;
+        this.holder = conversationDao;
     }
 
     /** The analytics repository that the wizard records a completed wizard in. */
