@@ -76,7 +76,7 @@ public class SocialItem extends BylineItem {
         String string = getStringProperty(StyleKey.AVATAR_FALL_BACK);
         if (string != null) {
             ChildContext childContext = this.context;
-            LocalImageResource resolveImage = childContext.getAppConfig().getImageResource(string, childContext.getRouter().imageOptions);
+            LocalImageResource resolveImage = childContext.getAppConfig().getImageResource(string, childContext.getRouter().isDarkMode());
             if (resolveImage != null) {
                 localImageResource = LocalImageResource.withFallback(resolveImage, localImageResource2);
             }

@@ -281,7 +281,7 @@ public final class AppWebViewClient extends WebViewClient {
                     } else {
                         AppConfig current = (AppConfig) AppHelpersKt.getComponents(context).actionPayload.current;
                         LocalImageResource imageResource;
-                        if (current == null || (imageResource = current.findIcon(queryParameter, AppHelpersKt.getComponents(context).account.current)) == null) {
+                        if (current == null || (imageResource = current.findIcon(queryParameter, AppHelpersKt.getComponents(context).mainViewModel.isDarkMode())) == null) {
                             LocalImageResource localImageResource = LocalImageResources.fromName(queryParameter);
                             if (localImageResource != null) {
                                 imageResource = localImageResource.toImageResource();

@@ -62,7 +62,7 @@ public final class ConversationStyle extends StyleResolver {
       String fallbackName = this.getStringProperty(StyleKey.AVATAR_FALL_BACK);
       if (fallbackName != null) {
          ChildContext context = this.context;
-         LocalImageResource resolved = context.getAppConfig().getImageResource(fallbackName, context.getRouter().config);
+         LocalImageResource resolved = context.getAppConfig().getImageResource(fallbackName, context.getRouter().isDarkMode());
          LocalImageResource withFallback;
          if (resolved != null) {
             withFallback = LocalImageResource.withFallback(resolved, avatar);

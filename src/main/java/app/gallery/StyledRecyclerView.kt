@@ -232,7 +232,7 @@ abstract class StyledRecyclerView(context: Context, attrs: AttributeSet) :
         backgroundImage?.let {
           with(styl.context) {
             // Falls back to a resource built from the raw name when no local image matches.
-            appConfig.getImageResource(it, router.x) ?: LocalImageResource(it, null)
+            appConfig.getImageResource(it, router.isDarkMode) ?: LocalImageResource(it, null)
           }
         }
 

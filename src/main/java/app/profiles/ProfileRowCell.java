@@ -75,7 +75,7 @@ public final class ProfileRowCell extends StyleResolver {
         if (stringProperty != null) {
             ChildContext childContext = this.context;
             // Asset paths are resolved against the router's asset root.
-            LocalImageResource resolved = childContext.getAppConfig().getImageResource(stringProperty, childContext.getRouter().assetRoot);
+            LocalImageResource resolved = childContext.getAppConfig().getImageResource(stringProperty, childContext.getRouter().isDarkMode());
             if (resolved != null) {
                 // A resolved asset still keeps the bundled image as its fallback.
                 localImageResource = LocalImageResource.withFallback(resolved, fallback);

@@ -243,7 +243,7 @@ public class TopBarPage extends StyleResolver {
         String stringProperty = getStringProperty(StyleKey.TOP_BAR_IMAGE);
         ChildContext childContext = this.context;
         if (stringProperty != null && !Pc.j.V0(stringProperty)) {
-            localImageResource = childContext.getImageResolver().findImage(stringProperty, childContext.getRouter().imageOptions);
+            localImageResource = childContext.getImageResolver().findImage(stringProperty, childContext.getRouter().isDarkMode());
             str = stringProperty;
             if (localImageResource == null) {
                 localImageResource = new LocalImageResource(str, null);
@@ -295,7 +295,7 @@ public class TopBarPage extends StyleResolver {
                 if (!Pc.j.V0(str2)) {
                     Map map4 = (Map) JsonMaps.valueAtPath("params.style", map, true).castTo(Map.class, false);
                     this.type = new ThemedTextStyle(childContext, map4, null, 3);
-                    LocalImageResource findImage = childContext.getImageResolver().findImage(str2, childContext.getRouter().imageOptions);
+                    LocalImageResource findImage = childContext.getImageResolver().findImage(str2, childContext.getRouter().isDarkMode());
                     if (findImage == null) {
                         return new LocalImageResource(str2, null);
                     }

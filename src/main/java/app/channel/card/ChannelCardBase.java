@@ -99,7 +99,7 @@ public class ChannelCardBase extends StyleResolver {
      */
     public final LocalImageResource getCornerImage() {
         String stringProperty = getStringProperty(StyleKey.CORNER_IMAGE);
-        return stringProperty != null ? this.context.getAppConfig().getImageResource(stringProperty, this.context.getRouter().imageVariant) : null;
+        return stringProperty != null ? this.context.getAppConfig().getImageResource(stringProperty, this.context.getRouter().isDarkMode()) : null;
     }
 
     /**
