@@ -1,0 +1,46 @@
+package app.ui.binding
+
+import android.view.View
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.ComposeView
+import app.gallery.ContentItem
+
+/**
+ * Binding of the layouts whose root is a ComposeView: cell_composable_item (kind 0) and
+ * compose_view_layout (kind 1). The list's item (variable 1) draws itself there through its
+ * Content. Bits: 0x1 the item, 0x2 full rebind.
+ */
+class ComposeCellBinding(
+    bindingComponent: S1.f_2?,
+    root: View,
+    @JvmField val composeView: ComposeView,
+    @JvmField val kind: Int,
+) : S1.q_2(1, root, bindingComponent) {
+    @JvmField
+    var mDirtyFlags = -1L
+    var item: ContentItem? = null
+
+    override fun y(variableId: Int, value: Any?): Boolean {
+        if (variableId != 1) return false
+        item = value as ContentItem?
+        synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
+        i(1)
+        s()
+        return true
+    }
+
+    override fun m(): Boolean = synchronized(this) { mDirtyFlags != 0L }
+
+    override fun n() {
+        synchronized(this) { mDirtyFlags = 2L }
+        s()
+    }
+
+    override fun j() {
+        val flags = synchronized(this) { mDirtyFlags.also { mDirtyFlags = 0L } }
+        if (flags and 3L != 0L) {
+            val shown = item
+            composeView.setContent { shown?.Content(0, currentComposer) }
+        }
+    }
+}
