@@ -23,4 +23,8 @@ class DebugViewModel(
     @Suppress("UNCHECKED_CAST")
     val config: MutableLiveData<Any?>
         get() = pageState as MutableLiveData<Any?>
+
+    /** The app's components, which the debug screen reaches the main view model through. */
+    val navigation: app.main.AppComponent
+        get() = context.rootContext.root.component as app.main.AppComponent
 }

@@ -192,4 +192,23 @@ public final class AppComponent {
     public final Translator translator() {
         return getSearchEngine();
     }
+
+    /** The main view model and the analytics repository, in the call form the screens' jobs use. */
+    public final MainViewModel mainViewModel() {
+        return this.mainViewModel;
+    }
+
+    public final AnalyticsEventRepository analyticsRepository() {
+        return this.analyticsRepository;
+    }
+
+    /** The app lock's PIN store, made once, on first use, over the application context. */
+    private lock.LockStore pinLockStore;
+
+    public final synchronized lock.LockStore getPinLockStore() {
+        if (this.pinLockStore == null) {
+            this.pinLockStore = new lock.LockStore(this.context);
+        }
+        return this.pinLockStore;
+    }
 }
