@@ -12,14 +12,15 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.network.l0_2;
-import app.network.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.util.RoomStatementFactory;
 
 /**
- * Builds the view model for a settings destination. variant 0 gives a SettingsPageViewModel and
- * any other value a ChatRepository; both get the same context, params, name and flag.
+ * Builds the view model for a settings destination. variant 0 gives an EditProfileViewModel and
+ * any other value a UserProfileViewModel; both get the same context, params, name and flag.
  */
-public final class DestinationFactory implements o0_2 {
+public final class DestinationFactory implements ViewModelProvider.Factory {
     public final int variant;
     public final String name;
     public final boolean flag;
@@ -37,11 +38,11 @@ public final class DestinationFactory implements o0_2 {
     }
 
     @Override
-    public final l0_2 a(Class cls) {
+    public final ViewModel create(Class cls) {
         switch (this.variant) {
             case 0:
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
-                ChildContext childContext = C0.c_2.o(navDestinationVariables.getContext(), this.rootContext);
+                ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
                 // Creation fails with IllegalStateException when no child context comes back,
                 // rather than building a view model without one.
                 if (childContext == null) {
@@ -50,15 +51,15 @@ public final class DestinationFactory implements o0_2 {
                 String params = navDestinationVariables.getParams();
                 // Params arrive as a JSON string and are decoded to a Map. Absent params give
                 // null, not an empty map.
-                return new SettingsPageViewModel(childContext, params != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params) : null, this.name, this.flag);
+                return new EditProfileViewModel(childContext, params != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params) : null, this.name, this.flag);
             default:
                 NavDestinationVariables navDestinationVariables2 = this.navDestinationVariables;
-                ChildContext childContext2 = C0.c_2.o(navDestinationVariables2.getContext(), this.rootContext);
+                ChildContext childContext2 = RoomStatementFactory.findContext(navDestinationVariables2.getContext(), this.rootContext);
                 if (childContext2 == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
                 String params2 = navDestinationVariables2.getParams();
-                return new ChatRepository(childContext2, params2 != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params2) : null, this.name, this.flag);
+                return new UserProfileViewModel(childContext2, params2 != null ? (Map) JsonCodec.getInstance().a(JsonMaps.MAP_TYPE).b(params2) : null, this.name, this.flag);
         }
     }
 }

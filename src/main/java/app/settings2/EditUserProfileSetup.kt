@@ -22,8 +22,8 @@ internal class EditUserProfileSetup(
   )
   // Built before the attachment check, so argument checks throw even when the fragment is
   // detached.
-  val params = DestinationFactory(title = title, initiateFullRefresh =
-    initiateFullRefresh ?: false, navDestinationVariables = navVars, serviceConfig = settings, 0)
+  val params = DestinationFactory(title,
+    initiateFullRefresh ?: false, navVars, settings, 0)
   if (isAdded) {
     // Scoped to this fragment, so a recreated view gets the same view model back.
     viewModel = ViewModelProvider(fragment,

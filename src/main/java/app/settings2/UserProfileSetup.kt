@@ -27,8 +27,8 @@ internal class UserProfileSetup(
   // Nothing is created unless the fragment is attached.
   if (isAdded) {
     viewModel = ViewModelProvider(this,
-      DestinationFactory(title = title, initiateFullRefresh =
-        initiateFullRefresh ?: false, navDestinationVariables = navVars, serviceConfig = settings, 1)
+      DestinationFactory(title,
+        initiateFullRefresh ?: false, navVars, settings, 1)
     )[UserProfileViewModel::class.java]
     binding.headerModel = viewModel
 
