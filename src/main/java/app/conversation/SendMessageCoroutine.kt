@@ -55,7 +55,7 @@ suspend fun ConversationViewModel.sendMessage(messageText: String) {
         }
         if (conversation != null) {
             session.conversation = conversation
-            session.conversationLiveData.update(conversation)
+            (session.conversationSource as androidx.lifecycle.MutableLiveData<Conversation>).update(conversation)
         }
         // Reply, edit and attachment state are reset after every attempt that does not throw.
         activityStateLive.update(null)

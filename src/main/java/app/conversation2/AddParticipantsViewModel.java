@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import app.defaults.DefaultValues;
+import app.collections.DefaultValues;
 import app.messaging.participants.ParticipantsViewModel;
 import app.coroutines.BuildersKt;
 import app.coroutines.Dispatchers;
@@ -28,7 +28,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
     public final WizardNavBarConfig participantsState;
     public final ConversationObservable participantsState2;
     public final ConversationDetail source;
-    public List items = DefaultValues.EMPTY;
+    public List<com.renmetix.androidcore.engine.database.entity.Profile> items = DefaultValues.EMPTY;
     public final boolean isReadOnly;
 
     public AddParticipantsViewModel(ConversationDetail conversationDetail,
@@ -57,7 +57,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         Yc.c_2 ioDispatcher = Dispatchers.io;
         // Profile loading starts as soon as the view model is built. It runs on the IO dispatcher
         // in a scope tied to this view model.
-        BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new ProfileCollectionLoader(this), 2);
+        BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioDispatcher), new ProfileCollectionLoader(this), 2);
     }
 
     /** The group's members (profilesState, that ProfileCollectionLoader fills), as the properties screen reads them. */
@@ -91,7 +91,7 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
             Yc.c_2 ioDispatcher = Dispatchers.io;
             // This uses the router's scope rather than this view model's, and it is launched
             // before the base refresh.
-            BuildersKt.launch(scopeHolder, scopeHolder2.scope.withDispatcher(ioDispatcher), new MembersDiffCoroutine(this, list, null), 2);
+            BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioDispatcher), new MembersDiffCoroutine(this, list, null), 2);
         }
         super.refreshData();
     }

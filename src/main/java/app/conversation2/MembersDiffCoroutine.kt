@@ -1,6 +1,8 @@
 package app.conversation2
 
 import app.tasks.Tasks
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.renmetix.androidcore.engine.database.entity.Profile
 
 internal suspend fun AddParticipantsViewModel.MembersDiffCoroutine(profiles: List<Profile>) {
@@ -21,4 +23,16 @@ internal suspend fun AddParticipantsViewModel.MembersDiffCoroutine(profiles: Lis
     if (isLoading2) {
         context.router.conversationRepository.refreshConversation(conversation, 40)
     }
+}
+
+/**
+ * The block that [AddParticipantsViewModel.refreshData] launches: the members diff above for the
+ * selected [profiles]. The caller's continuation is not used.
+ */
+internal class MembersDiffCoroutine(
+    private val viewModel: AddParticipantsViewModel,
+    private val profiles: List<Profile>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.MembersDiffCoroutine(profiles)
 }

@@ -11,7 +11,7 @@ class ProfileCollectionLoader(val collection: AddParticipantsViewModel) : suspen
         val profileCollectionId = collection.source.conversation.profileCollectionId
         // The field is assigned before publishing, so readers of the field and of profilesState
         // see the same list.
-        collection.profiles = profileDao.getProfilesInCollection(profileCollectionId)
-        H_2.d(collection.profilesState, collection.profiles)
+        collection.items = profileDao.getProfilesInCollection(profileCollectionId)
+        H_2.d(collection.profilesState, collection.items)
     }
 }
