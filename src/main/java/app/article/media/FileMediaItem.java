@@ -107,4 +107,11 @@ public final class FileMediaItem extends MediaItem {
         String str = (String) JsonMaps.valueAtPath("label", data, true).cast(String.class, true);
         return str != null ? TextUtilsKt.htmlEscape(str) : (String) JsonMaps.valueAtPath("filename", data, true).cast(String.class, true);
     }
+
+    /** The part of the file name after its last dot, or null when there is no name or no dot. */
+    public final String getExtension() {
+        String name = getFileName();
+        int dot = name != null ? name.lastIndexOf('.') : -1;
+        return dot >= 0 ? name.substring(dot + 1) : null;
+    }
 }

@@ -244,7 +244,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
           ImageAttachment(
             item,
             removeLabel = style.dismissLabel,
-            onRemove = { viewModel.clearAttachment() },
+            onRemove = { viewModel.clearAttachment(item) },
           )
         }
       }
@@ -257,7 +257,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
               file,
               Modifier.weight(1f),
               style.dismissLabel,
-              { viewModel.clearAttachment() },
+              { viewModel.clearAttachment(item) },
             )
           }
         }
@@ -298,9 +298,9 @@ internal class ConversationFragment internal constructor() : Fragment() {
           ),
     ) {
       Column(Modifier.weight(1f)) {
-        Text(profile.name, style = style.bannerFont.textStyle)
+        Text(profile.fullName.orEmpty(), style = style.bannerFont.textStyle)
         // Keeps a long quoted message to a single line.
-        Text(message.text, maxLines = 1)
+        Text(message.message.orEmpty(), maxLines = 1)
       }
       IconButton(onClick = onDiscard) {
         Icon(Icons.Default.Close, contentDescription = dismissLabel)

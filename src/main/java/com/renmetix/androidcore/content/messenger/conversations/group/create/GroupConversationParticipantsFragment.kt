@@ -67,7 +67,7 @@ open class GroupConversationParticipantsFragment : Fragment() {
         InputChip(
             selected = false,
             onClick = onClick,
-            label = { Text(text = profile.name) },
+            label = { Text(text = profile.fullName.orEmpty()) },
             avatar = { ProfileAvatar(profile, avatarFallback) },
             trailingIcon = { Icon(Icons.Filled.Close, contentDescription = null) },
             colors = InputChipDefaults.inputChipColors(selectedContainerColor = MaterialTheme.colors.a()),
