@@ -72,7 +72,7 @@ import org.json.JSONObject
 class ActionRouter(val rootContext: RootContext) {
 
     /** The root context under the name that the router's extensions and callers use. */
-    val app: RootContext get() = rootContext
+    @JvmField val app: RootContext = rootContext
 
     suspend fun openPage(
         view: View,
@@ -1036,6 +1036,13 @@ class ActionRouter(val rootContext: RootContext) {
         val openSettings = translator.translateKey(StringKey.SOCIAL_WALL_OPEN_PROFILE_SETTINGS)
         val cancel = translator.translateKey(StringKey.CANCEL)
         dialogs.showDialog(AlertParams(title, message, openSettings, cancel), listener = DialogClickListener(this, onView, 0))
+    }
+
+    /** Opens the bookmarks screen for [context]: the article screen's bookmarks button. */
+    fun openBookmarks(view: View, context: ChildContext) {
+        val args = BundleBuilder.build(context, null)
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.Main, block = NavigateToBookmarks(view, args, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun openProfileWall(onView: View, context: ChildContext) {
