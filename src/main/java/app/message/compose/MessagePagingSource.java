@@ -35,7 +35,7 @@ public final class MessagePagingSource extends PagedList.BoundaryCallback {
         this.context = conversationDetail;
         this.scope = scope;
         this.pageSize = pageSize;
-        this.settings = conversationDetail.getRepositories().getConversationRepository();
+        this.settings = conversationDetail.getRouter().getConversationRepository();
         this.loadingState = new MutableLiveData(Boolean.FALSE);
         this.appendingState = new MutableLiveData(Boolean.FALSE);
     }
