@@ -117,6 +117,11 @@ class ConversationViewModel(
     @JvmField val paginationConfig = Config(pageSize = 40, prefetchDistance = 15, enablePlaceholders = false, initialLoadSizeHint = 40)
     val unreadState = g0_2.p(session.observeConversation(), ConversationCallback(this, 3))
     val conversationRepository = lazy(ChatLazyInitializer(this, 0))
+    /** Whether the first page of messages is loading (the paging source's loadingState), as the screen's binding reads it. */
+    @JvmField val isLoading = app.network.O_2<Boolean>().also { loading ->
+        val source = (conversationRepository.value as MessagePagingSource).loadingState
+        loading.addSource(source) { loading.value = it as Boolean? }
+    }
     val conversationInfo = g0_2.p(session.observeConversation(), ConversationCallback(this, 2))
 
     val type = PageInfo.CONVERSATION
