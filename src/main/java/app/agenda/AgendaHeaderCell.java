@@ -185,7 +185,7 @@ public final class AgendaHeaderCell extends ContentItem {
             if (ordinal == 1) {
                 // Month grouping shows the full month name and a four-digit year in the context
                 // locale.
-                return new SimpleDateFormat("MMMM yyyy", getContext().getLocale()).format(date);
+                return new SimpleDateFormat("MMMM yyyy", getContext().locale()).format(date);
             } else if (ordinal == 0) {
                 // Day grouping uses the LONG date style (1) in the JVM default locale, not the
                 // context locale.
@@ -205,7 +205,7 @@ public final class AgendaHeaderCell extends ContentItem {
     public final String getFooter() {
         Date date = this.date;
         if (date != null) {
-            return new SimpleDateFormat("EEEE", getContext().getLocale()).format(date);
+            return new SimpleDateFormat("EEEE", getContext().locale()).format(date);
         }
         return null;
     }

@@ -31,6 +31,10 @@ public final class ChannelSourceDao {
     public java.lang.Object permissionState;
     public java.lang.Object cameraPermissionState;
     public java.lang.Object permissionHolder;
+    /** The file chooser's names: activity requests (owner), result listeners (holder), permission listeners (state). */
+    public java.lang.Object permissionRequests;
+    public java.lang.Object fileChooserResults;
+    public java.lang.Object permissionResults;
     /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
     public java.lang.Object db;
 
@@ -55,6 +59,9 @@ public final class ChannelSourceDao {
                 this.quaternary = this.extra = new app.network.ConstantState();
                 this.permissionState = this.owner;
                 this.cameraPermissionState = this.permissionHolder = this.state;
+                this.permissionRequests = this.owner;
+                this.fileChooserResults = this.holder;
+                this.permissionResults = this.state;
                 return;
             default:
                 return;

@@ -248,7 +248,7 @@ public final class AppConfig {
      * gives fr_CA.
      */
     public final Locale getLocale() {
-        UserProfile userProfile = (UserProfile) this.profileStore.getProfileState().d();
+        UserProfile userProfile = (UserProfile) this.profileStore.getLazyInstance().d();
         Locale matchedLocale = null;
         String forLanguageTag;
         if (userProfile != null) {
@@ -475,7 +475,7 @@ public final class AppConfig {
                     if (map4 != null) {
                         // The override counts only if the context's evaluator accepts the whole
                         // condition entry.
-                        if (childContext.getImageLoader().evaluate(new JsonValue(entry.getValue()))) {
+                        if (childContext.getConditionEvaluator().evaluate(new JsonValue(entry.getValue()))) {
                             map3 = map4;
                         }
                     }

@@ -63,7 +63,7 @@ public final class ChannelListLoadCoroutine extends SuspendLambda implements Fun
         }
         // Both observers are tied to the view lifecycle owner, not the fragment itself. This one
         // is mode 0, so the reorder flag attaches or detaches the drag helper.
-        channelListViewModel2.reorderEnabled.observe(channelListFragment.getViewLifecycleOwner(), new ForwardingAdapter(new ChannelCollectingObserver(channelListFragment, this.binding), 4));
+        channelListViewModel2.getReorderEnabled().observe(channelListFragment.getViewLifecycleOwner(), new ForwardingAdapter(new ChannelCollectingObserver(channelListFragment, this.binding), 4));
         ChannelListViewModel channelListViewModel3 = channelListFragment.viewModel;
         if (channelListViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

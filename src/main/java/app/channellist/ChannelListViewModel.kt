@@ -45,7 +45,7 @@ class ChannelListViewModel(val childContext: ChildContext, private val styleMap:
 
     private val editButtonsEnabled: Boolean by lazy(EditModeFlagProvider(this, 0) as () -> Boolean)
 
-    private val channelBinder = TrackedLiveData()
+    @JvmField val channelBinder = TrackedLiveData()
 
     private val channelsState = ConstantState<List<ContentItem>?>()
 

@@ -84,6 +84,8 @@ public final class AppComponent {
     public final ChannelSourceDao channelSourceDao;
     /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
     public final ChannelSourceDao permissionHub;
+    /** channelSourceDao under the name that the web views' file chooser uses. */
+    public final ChannelSourceDao services;
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
@@ -142,6 +144,7 @@ public final class AppComponent {
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
         this.permissionHub = channelSourceDao;
+        this.services = channelSourceDao;
         this.serviceConfig = serviceConfig;
         this.settingsConfig = settingsConfig;
         this.articleQuery = articleQuery;

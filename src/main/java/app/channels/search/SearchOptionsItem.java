@@ -56,7 +56,7 @@ public final class SearchOptionsItem extends SettingsTable {
     this.caseId = 1;
     this.initContext = context.getAppConfig().getLanguage2();
     Iterable<String> languages =
-        context.getAppConfig().getNavigation().getLanguages();
+        context.getAppConfig().getNavigation().getAllowedLanguages();
     // Without a configured language list, languages come from the keys of styles and extras
     // together.
     if (languages == null) {
@@ -134,7 +134,7 @@ public final class SearchOptionsItem extends SettingsTable {
 
     TableSection searchSection = null;
     if (current != null) {
-      String title = ((SearchEngineContext) this.initContext).getTitle();
+      String title = ((SearchEngineContext) this.initContext).getTag();
       searchSection = new TableSection(current, title, null, null, this, 108);
     }
 

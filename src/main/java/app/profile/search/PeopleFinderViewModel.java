@@ -178,7 +178,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
         String title;
         // Title from the arguments, falling back to the context's own title
         if (map == null || (title = (String) JsonMaps.valueAtPath("title", map, true).getAs(String.class, true)) == null) {
-            title = context.getTitle();
+            title = context.getTag();
         }
         config = TopBarPage.buildConfig(renderContext, title, true, null, false, 28);
         if (getSettings().isBirthdaysEnabled()) {
@@ -284,7 +284,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
             ProfileRepository repository = ((AppComponent) ctx.getRootContext().root.component).profileRepository;
             List filters = this.getSearchFilters();
             // An absent or empty searchFilters list sends a null filter map, not an empty one.
-            Map filterMap = filters == null || filters.isEmpty() ? null : this.getSettings().buildSearchFilterMap(ctx.getAppConfig(), ctx.getImageLoader(), filters);
+            Map filterMap = filters == null || filters.isEmpty() ? null : this.getSettings().buildSearchFilterMap(ctx.getAppConfig(), ctx.getConditionEvaluator(), filters);
             Object result = repository.syncProfileEntries(null, filterMap, collection, this.getProfilesLoadLimit(), frame);
             // The suspended marker must be returned so the coroutine can resume later. Any
             // completed result is discarded and Unit returned.
