@@ -10,11 +10,14 @@ import app.main.AppComponent;
  */
 public final class ConversationDaoHolder {
     public final AppComponent component;
+    /** The components, under the name the plugin bridge reads them by. */
+    public final AppComponent appComponent;
     public final AppConfig appConfig;
     public final ConditionEvaluator conditionEvaluator;
 
     public ConversationDaoHolder(AppComponent component, AppConfig appConfig, ConditionEvaluator conditionEvaluator) {
         this.component = component;
+        this.appComponent = component;
         this.appConfig = appConfig;
         this.conditionEvaluator = conditionEvaluator;
     }

@@ -75,6 +75,9 @@ abstract class ChildContext(
     fun services() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
+    /** The main view model and the root context, under the names the plugin bridge reads them by. */
+    fun getMainViewModel() = router
+    fun getRootComponent() = rootContext
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.

@@ -12,12 +12,15 @@ public final class RootContext extends ChildContext {
     /** The same holder, under the names the gallery cells and the connectivity provider read it by. */
     public final ConversationDaoHolder services;
     public final ConversationDaoHolder environment;
+    /** The same holder, under the name the plugin bridge reads it by. */
+    public final ConversationDaoHolder holder;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
         this.root = conversationDao;
         this.services = conversationDao;
         this.environment = conversationDao;
+        this.holder = conversationDao;
     }
 
     /** The analytics repository that the wizard records a completed wizard in. */
