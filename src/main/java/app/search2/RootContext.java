@@ -9,10 +9,15 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
  */
 public final class RootContext extends ChildContext {
     public final ConversationDaoHolder root;
-    /** The same holder, under the names the gallery cells and the connectivity provider read it by. */
+    /**
+     * The same holder, under the names the gallery cells, the connectivity provider, the
+     * navigation items, the settings tables, the photo chooser, the tablet bar and the profile rows
+     * read it by.
+     */
     public final ConversationDaoHolder services;
     public final ConversationDaoHolder environment;
-    /** The same holder, under the name the plugin bridge reads it by. */
+    public final ConversationDaoHolder componentHolder;
+    public final ConversationDaoHolder appHolder;
     public final ConversationDaoHolder holder;
 
     public RootContext(ConversationDaoHolder conversationDao) {
@@ -20,6 +25,8 @@ public final class RootContext extends ChildContext {
         this.root = conversationDao;
         this.services = conversationDao;
         this.environment = conversationDao;
+        this.componentHolder = conversationDao;
+        this.appHolder = conversationDao;
         this.holder = conversationDao;
     }
 
