@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ChannelListViewModel(val childContext: ChildContext, private val styleMap: Map<String, Any?>?) :
+class ChannelListViewModel(val childContext: ChildContext, @JvmField val styleMap: Map<String, Any?>?) :
     BaseAnalyticsViewModel(childContext) {
 
 

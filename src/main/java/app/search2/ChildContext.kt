@@ -84,8 +84,7 @@ abstract class ChildContext(
     fun getMainViewModel() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
-    /** The main view model and the root context, under the names the plugin bridge reads them by. */
-    fun getMainViewModel() = router
+    /** The root context, under the name the plugin bridge reads the app's components through. */
     fun getRootComponent() = rootContext
 
     /**
