@@ -76,7 +76,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
     }
 
     @Override
-    public final O_2 getProfiles() {
+    public final app.network.ObservableValue getProfiles() {
         return this.pagingData;
     }
 
@@ -86,7 +86,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
     }
 
     @Override
-    public final O_2 getFilteredProfiles() {
+    public final app.network.ObservableValue getFilteredProfiles() {
         return this.state;
     }
 }
