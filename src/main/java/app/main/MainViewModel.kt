@@ -190,8 +190,8 @@ class MainViewModel(
     /** The notification sync, under the name the mention notification reaches it by. */
     fun notificationStore() = notificationSyncLazy.value
 
-    val webViewUrls = MutableLiveData<Map<String, String>>()
-    val webViewStates = MutableLiveData<Any?>()
+    @JvmField val webViewUrls = MutableLiveData<Map<String, String>>()
+    @JvmField val webViewStates = MutableLiveData<Any?>()
     /**
      * The parameters sent to each plugin tab by its unique identifier: the router writes them
      * here (deep links) and the plugin's bridge reads them from webViewStates.

@@ -7,15 +7,15 @@ import okhttp3.HttpUrl
 import app.params.RequestParams
 
 @JsonClass(generateAdapter = true)
-data class Plugin (val uniqueIdentifier: String,
+data class Plugin (@JvmField val uniqueIdentifier: String,
                    val url: HttpUrl,
                    val columnSpan: Int,
                    val preferAsPopup: Boolean,
                    val heightRatio: Float?,
                    val maxHeightRatio: Float?,
                    val browserType: BrowserType,
-                   val useCustomUserAgent: Boolean = true,
-                   val allowTokenRefresh: Boolean = false,
+                   @JvmField val useCustomUserAgent: Boolean = true,
+                   @JvmField val allowTokenRefresh: Boolean = false,
                    val allowsInlineMediaPlayback: Boolean = false) {
 
     companion object {
