@@ -35,8 +35,8 @@ class ProfilesRefresher(
                     profiles
                 }
             }.let { profiles ->
-                if (viewModel.articleState.widthState.value == true) {
-                    // These !! assume a current user with a uid whenever widthState is true; if
+                if (viewModel.articleState.likedLiveData().value == true) {
+                    // These !! assume a current user with a uid whenever the article is liked; if
                     // either is null, the catch below clears the list.
                     val currentUser = viewModel.articleState.currentValue!!
                     val result = profiles.toMutableList()
