@@ -84,11 +84,11 @@ class ComponentHolder(
         }
     }
 
-    suspend fun sendReport(body: ReporterPostRequestBody): ReporterPostResponse {
+    suspend fun postReport(body: ReporterPostRequestBody): ReporterPostResponse {
         return coroutineScope(TimelineWorkLambda(this, body, null, 10)) as ReporterPostResponse
     }
 
-    suspend fun sendReport(time: Long, body: ReporterPostRequestBody): ReporterPostResponse {
+    suspend fun postReportDelayed(time: Long, body: ReporterPostRequestBody): ReporterPostResponse {
         return coroutineScope(ReportPostLambda(this, time, body, null, 2)) as ReporterPostResponse
     }
 }

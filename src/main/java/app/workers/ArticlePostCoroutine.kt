@@ -14,7 +14,7 @@ import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.main.components
 import app.media3.MediaHelpers
-import app.reporter.ReporterRepository
+import app.component.ComponentHolder as ReporterRepository
 import app.upload.ImageUploader
 import app.upload.VideoUploader
 import app.config.ServiceFactory

@@ -1,41 +1,19 @@
 package app.article2
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.renmetix.androidcore.engine.database.entity.Comment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storage.database.SchemaCallback
 import java.util.Date
 
 /** The comment table's writes as the comment DAO runs them: store or replace, edit, delete by key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CommentAdaptersTest {
-    private val room = object : RoomDatabase() {
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this)
-        override fun clearAllTables() {}
-    }
-
-    private fun open(): SupportSQLiteDatabase {
-        val schema = SchemaCallback(null)
-        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
-            override fun onCreate(db: SupportSQLiteDatabase) = schema.createAllTables(db)
-            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }
-        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-            .name(null).callback(callback).build()
-        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
-    }
+    private val room = SchemaDatabase.room()
 
     private fun comment(id: Long, articleId: Long, text: String?, parent: Long? = null) =
         Comment(articleId, 3, "news", id, parent, Date(1000 * id), text, "u$id", "Ann", false, null, "c$id", id == 9L)
@@ -47,7 +25,7 @@ class CommentAdaptersTest {
 
     @Test
     fun commentsAreReplacedEditedAndDeletedByTheirWholeKey() {
-        val db = open()
+        val db = SchemaDatabase.open()
         val insert = ChannelDeleter(room, 4)
         for (c in listOf(comment(1, 7, "a"), comment(1, 8, "other article"), comment(9, 7, "pending", 1), comment(1, 7, "a again"))) {
             db.compileStatement(insert.createQuery()).also { insert.bind(it, c) }.executeInsert()

@@ -1,39 +1,16 @@
 package app.article2
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storage.database.SchemaCallback
 
 /** The notification center's store: NotificationSync's rows go into ContentNotification, a repeated id replacing the row; a selected one is marked read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ContentNotificationStoreTest {
-    private val room = object : RoomDatabase() {
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this)
-        override fun clearAllTables() {}
-    }
-
-    private fun open(): SupportSQLiteDatabase {
-        val schema = SchemaCallback(null)
-        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
-            override fun onCreate(db: SupportSQLiteDatabase) = schema.createAllTables(db)
-            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }
-        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-            .name(null).callback(callback).build()
-        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
-    }
+    private val room = SchemaDatabase.room()
 
     private fun row(vararg columns: Any?) = object : ContentNotificationRow {
         override fun contentNotificationColumns(): Array<Any?> = arrayOf(*columns)
@@ -41,7 +18,7 @@ class ContentNotificationStoreTest {
 
     @Test
     fun rowsAreStoredReplacedByIdAndMarkedRead() {
-        val db = open()
+        val db = SchemaDatabase.open()
         val insert = ChannelDeleter(room, 6)
         for (r in listOf(
             row(1L, "new_article", 1000L, 7L, 70L, 0L, "{\"t\":1}", null, 1L),

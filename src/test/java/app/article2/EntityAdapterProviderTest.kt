@@ -1,11 +1,6 @@
 package app.article2
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.channel.model.ChannelSource
 import app.channel.model.CollectionProfiles
 import app.converter.SearchResult
@@ -14,30 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storage.database.SchemaCallback
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class EntityAdapterProviderTest {
-    private val room = object : RoomDatabase() {
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this)
-        override fun clearAllTables() {}
-    }
-
-    private fun open(): SupportSQLiteDatabase {
-        val schema = SchemaCallback(null)
-        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
-            override fun onCreate(db: SupportSQLiteDatabase) = schema.createAllTables(db)
-            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }
-        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-            .name(null).callback(callback).build()
-        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
-    }
+    private val room = SchemaDatabase.room()
 
     private fun insert(db: SupportSQLiteDatabase, kind: Int, entity: Any) {
         val adapter = EntityAdapterProvider(room, kind)
@@ -48,7 +26,7 @@ class EntityAdapterProviderTest {
 
     @Test
     fun searchResultsAreStoredAsEntityMapperReadsThemAndReplacedByUrlAndEngine() {
-        val db = open()
+        val db = SchemaDatabase.open()
         insert(db, 12, SearchResult("h1", "web", "https://a", "T", null, listOf("Ann", "Bo"), Date(1000), null, null, null, 20))
         insert(db, 12, SearchResult("h1", "web", "https://a", "T2", null, null, null, null, null, null, 21))
         insert(db, 12, SearchResult("h1", "news", "https://a", "T", null, listOf("Ann"), Date(5), null, null, null, 0))
@@ -69,7 +47,7 @@ class EntityAdapterProviderTest {
 
     @Test
     fun anArticleKeepsOnlyItsNewestLatestComment() {
-        val db = open()
+        val db = SchemaDatabase.open()
         insert(db, 8, LatestComment(1, 7, 3, "news", "u1", "first", "Ann", Date(1000)))
         insert(db, 8, LatestComment(2, 7, 3, "news", null, "second", "Bo", Date(2000)))
         db.query("SELECT id, uid, author, cdate FROM LatestComment").use {
@@ -85,7 +63,7 @@ class EntityAdapterProviderTest {
 
     @Test
     fun aSourceIsLinkedOnceToAChannelWithItsLatestSort() {
-        val db = open()
+        val db = SchemaDatabase.open()
         insert(db, 17, ChannelSource(3, 9, 2, "news"))
         insert(db, 17, ChannelSource(3, 9, 5, "news"))
         db.query("SELECT channelId, channelCategory, sourceId, sort FROM ChannelSource").use {
@@ -101,7 +79,7 @@ class EntityAdapterProviderTest {
 
     @Test
     fun removingAMembershipLeavesTheCollectionsOtherProfiles() {
-        val db = open()
+        val db = SchemaDatabase.open()
         insert(db, 18, CollectionProfiles("p1", 4))
         insert(db, 18, CollectionProfiles("p2", 4))
         insert(db, 18, CollectionProfiles("p1", 5))

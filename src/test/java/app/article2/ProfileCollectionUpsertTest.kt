@@ -1,44 +1,21 @@
 package app.article2
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.converter.ProfileCollectionType
 import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storage.database.SchemaCallback
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileCollectionUpsertTest {
-    private val room = object : RoomDatabase() {
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper = throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this)
-        override fun clearAllTables() {}
-    }
-
-    private fun open(): SupportSQLiteDatabase {
-        val schema = SchemaCallback(null)
-        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
-            override fun onCreate(db: SupportSQLiteDatabase) = schema.createAllTables(db)
-            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }
-        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-            .name(null).callback(callback).build()
-        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
-    }
+    private val room = SchemaDatabase.room()
 
     @Test
     fun aCollectionIsAddedUnderANewIdAndItsUpdateRewritesThatRow() {
-        val db = open()
+        val db = SchemaDatabase.open()
         val insert = ChannelDeleter(room, 10)
         val inserted = db.compileStatement(insert.createQuery())
         insert.bind(inserted, ProfileCollection(type = ProfileCollectionType.MAIN))

@@ -1,9 +1,6 @@
 package storage.database
 
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
-import org.robolectric.RuntimeEnvironment
+import app.article2.SchemaDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,20 +10,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SchemaCallbackTest {
-    private fun open(): SupportSQLiteDatabase {
-        val schema = SchemaCallback(null)
-        val callback = object : SupportSQLiteOpenHelper.Callback(1) {
-            override fun onCreate(db: SupportSQLiteDatabase) = schema.createAllTables(db)
-            override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }
-        val config = SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication())
-            .name(null).callback(callback).build()
-        return FrameworkSQLiteOpenHelperFactory().create(config).writableDatabase
-    }
-
     @Test
     fun profileSearchFollowsProfileRowsThroughTheFtsTable() {
-        val db = open()
+        val db = SchemaDatabase.open()
         db.execSQL("INSERT INTO Profile (uid, ruid, fullName) VALUES ('u1', 'r1', 'Ann Lee')")
         db.execSQL("INSERT INTO CollectionProfiles (collectionId, profileId) VALUES (7, 'u1')")
         val search = "SELECT profile.uid FROM profile INNER JOIN profileFts ON profile.uid=profileFts.uid " +
