@@ -1,0 +1,33 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import app.forms.QuizInsert;
+
+/**
+ * The click listener that the data bindings share: one class for many bindings, each building it
+ * with its own kind and pointing {@link #j} at the item that it binds. A click hands on to that
+ * item's handler for the kind. Kinds whose handler no caller shows yet throw, naming the kind.
+ */
+public final class j implements View.OnClickListener {
+    /** Which binding built the listener. */
+    public final int kind;
+    /** The bound item that handles the click. */
+    public Object j;
+
+    public j(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 28:
+                // ContentCardBinding's close button on a quiz card.
+                ((QuizInsert) j).onDismissClicked(view);
+                return;
+            default:
+                throw new UnsupportedOperationException("click listener kind " + kind + " has no handler yet");
+        }
+    }
+}
