@@ -92,4 +92,9 @@ internal class ArticlesCarouselView @JvmOverloads constructor(
         postDelayed(autoScroll, 7500L)
         return super.onTouchEvent(motionEvent)
     }
+
+    companion object {
+        /** The zero that LorvaToBinder reads before binding a carousel cell. */
+        const val ZERO_VALUE = 0
+    }
 }
