@@ -138,6 +138,9 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
     val commentsSection: MentionSearchManager
         get() = commentsSectionLazy.value
 
+    /** The reload that the screen's pull-to-refresh starts, in the call form the binding uses. */
+    fun load(init: Boolean) = loadComments(init)
+
     fun loadComments(init: Boolean): Job = viewModelScope.launch(viewModelScope.coroutineContext) {
         commentData?.syncComments()
     }

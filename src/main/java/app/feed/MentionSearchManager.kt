@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.TextWatcher
 import android.util.Patterns
 import androidx.lifecycle.MutableLiveData
 import androidx.paging.Config
@@ -63,6 +64,20 @@ class MentionSearchManager(
      * Read by buildMentionMetaEntities; while null that method returns null.
      */
     var inputText: Editable? = null
+
+    /**
+     * Added to the comment editor by the comments screen and removed with its view: keeps
+     * [inputText] on the editor's text.
+     */
+    @JvmField val textWatcher = lazy {
+        object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                inputText = s
+            }
+        }
+    }
 
     private
     val mentionConfig = MentionsContent(

@@ -72,7 +72,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
-                View view = this.fragment.rootView;
+                View view = this.fragment.getView();
                 // With no root view yet, nothing happens.
                 if (view != null) {
                     androidx.navigation.Navigation.findNavController(view).popBackStack();
@@ -190,7 +190,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                     D_2.x(D_2.a(L_2.c), null, new PostArticle(host, body, null), 3);
                 }
                 // Runs whether or not a draft existed.
-                View view2 = editPostFragment.rootView;
+                View view2 = editPostFragment.getView();
                 if (view2 != null) {
                     androidx.navigation.Navigation.findNavController(view2).popBackStack();
                 }

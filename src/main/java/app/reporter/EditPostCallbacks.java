@@ -34,7 +34,7 @@ public final class EditPostCallbacks extends Lambda implements Function1 {
                 EditPostFragment editPostFragment = this.fragment;
                 // Id 0 throws only when the root view exists and viewModel does not. In every
                 // other case it just returns Unit.
-                if (editPostFragment.rootView != null && editPostFragment.viewModel == null) {
+                if (editPostFragment.getView() != null && editPostFragment.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }

@@ -57,6 +57,8 @@ abstract class ChildContext(
     fun defaultRepository(): ChildContext = rootContext
     /** The locale of the app's language (the translator's, or the device's when it has none), which dates are shown in. */
     fun locale(): java.util.Locale = java.util.Locale(settingsManager.language ?: java.util.Locale.getDefault().language)
+    /** The same locale, in the call form the Java date formatters use. */
+    fun getLocale() = locale()
     val scheduleLoader get() = rootContext.root.component.schedule
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager

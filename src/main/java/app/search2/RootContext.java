@@ -11,14 +11,16 @@ public final class RootContext extends ChildContext {
     public final ConversationDaoHolder root;
     /**
      * The same holder, under the names the gallery cells, the connectivity provider, the
-     * navigation items, the settings tables, the photo chooser, the tablet bar and the profile rows
-     * read it by.
+     * navigation items, the settings tables, the photo chooser, the tablet bar, the profile rows,
+     * the article rows and the article field suppliers read it by.
      */
     public final ConversationDaoHolder services;
     public final ConversationDaoHolder environment;
     public final ConversationDaoHolder componentHolder;
     public final ConversationDaoHolder appHolder;
     public final ConversationDaoHolder holder;
+    public final ConversationDaoHolder dataHolder;
+    public final ConversationDaoHolder host;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
@@ -28,6 +30,8 @@ public final class RootContext extends ChildContext {
         this.componentHolder = conversationDao;
         this.appHolder = conversationDao;
         this.holder = conversationDao;
+        this.dataHolder = conversationDao;
+        this.host = conversationDao;
     }
 
     /** The analytics repository that the wizard records a completed wizard in. */

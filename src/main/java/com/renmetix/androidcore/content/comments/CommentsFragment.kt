@@ -30,7 +30,7 @@ class CommentsFragment : Fragment() {
         super.onDestroyView()
         // The view model can outlive this view, so its watcher is detached before the weak
         // reference is cleared.
-        editTextRef?.get()?.removeTextChangedListener(viewModel.commentsSection.textWatcher)
+        editTextRef?.get()?.removeTextChangedListener(viewModel.commentsSection.textWatcher.value)
         editTextRef?.clear()
     }
 

@@ -12,14 +12,14 @@ class EditPostViewModel {
      */
     @JsonClass(generateAdapter = true)
     data class ReporterLocalDraft(
-        val title: String? = null,
-        val content: String? = null,
+        @JvmField val title: String? = null,
+        @JvmField val content: String? = null,
         val contentType: String = "plain",
-        val author: String,
-        val media: List<MediaItem> = listOf(),
+        @JvmField val author: String,
+        @JvmField val media: List<MediaItem> = listOf(),
         val mentions: List<ContentTextMetaEntity>? = null,
-        val sources: List<Source>,
-        val tags: List<String>? = null,
+        @JvmField val sources: List<Source>,
+        @JvmField val tags: List<String>? = null,
     )
 
 }
