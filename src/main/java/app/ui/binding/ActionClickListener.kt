@@ -40,7 +40,7 @@ class ActionClickListener(val kind: Int) : View.OnClickListener {
             1->{ // profile action
                 val pres = presenter as CommentCell
 
-                val profile = pres.context.profile
+                val profile = pres.commentContext.profile
                 // With no profile the click does nothing.
                 if(profile!=null) {
                     GlobalScope.launch(Dispatchers.Main) { ProfileActionCoroutine(profile, pres, view) }
