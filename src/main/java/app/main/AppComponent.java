@@ -84,6 +84,8 @@ public final class AppComponent {
     public final ChannelSourceDao channelSourceDao;
     /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
     public final ChannelSourceDao permissionHub;
+    /** channelSourceDao under the name that the web views' file chooser uses. */
+    public final ChannelSourceDao services;
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
@@ -142,6 +144,7 @@ public final class AppComponent {
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
         this.permissionHub = channelSourceDao;
+        this.services = channelSourceDao;
         this.serviceConfig = serviceConfig;
         this.settingsConfig = settingsConfig;
         this.articleQuery = articleQuery;
@@ -191,5 +194,24 @@ public final class AppComponent {
     /** The translator ({@link #getSearchEngine()}) under the name that the Compose screens use. */
     public final Translator translator() {
         return getSearchEngine();
+    }
+
+    /** The main view model and the analytics repository, in the call form the screens' jobs use. */
+    public final MainViewModel mainViewModel() {
+        return this.mainViewModel;
+    }
+
+    public final AnalyticsEventRepository analyticsRepository() {
+        return this.analyticsRepository;
+    }
+
+    /** The app lock's PIN store, made once, on first use, over the application context. */
+    private lock.LockStore pinLockStore;
+
+    public final synchronized lock.LockStore getPinLockStore() {
+        if (this.pinLockStore == null) {
+            this.pinLockStore = new lock.LockStore(this.context);
+        }
+        return this.pinLockStore;
     }
 }

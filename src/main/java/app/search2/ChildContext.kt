@@ -86,6 +86,8 @@ abstract class ChildContext(
     fun getMainViewModel() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
+    /** The root context, under the name the plugin bridge reads the app's components through. */
+    fun getRootComponent() = rootContext
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.
