@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.article.DestinationViewModelFactory
 import app.main.getComponents
 import androidx.lifecycle.whenStarted
-import app.ui.binding.ViewModelHolder
+import binding.ArticlesListBinding as ViewModelHolder
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 
@@ -33,7 +33,7 @@ suspend fun MasterDetailFragment.masterDetailSetup(viewModelHolder: ViewModelHol
   this.viewModel = viewModel
   viewModelHolder.setViewModel(viewModel)
 
-  val coroutine = ObserveViewModelCoroutine(this, viewModelHolder)
+  val coroutine = ObserveViewModelCoroutine(this, viewModelHolder, null)
   @Suppress("UNCHECKED_CAST")
   whenStarted(coroutine as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }

@@ -2,7 +2,7 @@ package app.magazine2;
 
 import app.article.ui.ForwardingAdapter;
 
-import app.databinding.MasterDetailBinding;
+import binding.ArticlesListBinding;
 
 import app.lambda.FragmentLambda;
 
@@ -33,9 +33,9 @@ import android.util.Log;
  */
 public final class ObserveViewModelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MasterDetailFragment fragment;
-    public final MasterDetailBinding owner;
+    public final ArticlesListBinding owner;
 
-    public ObserveViewModelCoroutine(MasterDetailFragment fragment, MasterDetailBinding binding, Continuation continuation) {
+    public ObserveViewModelCoroutine(MasterDetailFragment fragment, ArticlesListBinding binding, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.owner = binding;

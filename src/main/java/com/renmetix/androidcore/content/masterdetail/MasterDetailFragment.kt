@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import bindings.FragmentArticlesListBinding
+import binding.ArticlesListBinding as FragmentArticlesListBinding
 import app.ui.binding.NavbarBinding as FragmentMasterDetailBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.tzorg.R
