@@ -55,7 +55,7 @@ import app.article2.ChannelSourceDao;
 import app.magazine.ArticleListViewModel;
 import app.main.AppComponent;
 import app.main.MainViewModel;
-import app.mentions.Mention;
+import app.mention.Mention;
 import app.messaging.participants.CreateConversationCoroutine;
 import app.messaging.participants.ParticipantsViewModel;
 import app.notificationcenter.ItemClickListener;
@@ -374,8 +374,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // drop mentions whose text no longer matches
                             ArrayList remaining = new ArrayList<>();
                             for (Mention mention : (ArrayList<Mention>) searcher.mentions) {
-                                Gb.b_2 range = f3.s_2.N(((Number) ob.o_2.y0(mention.span.indices)).intValue(),
-                                        ((Number) ob.o_2.H0(mention.span.indices)).intValue());
+                                Gb.b_2 range = f3.s_2.N(((Number) ob.o_2.y0(mention.getEntity().getIndices())).intValue(),
+                                        ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue());
                                 int last = range.j;
                                 // A mention whose last index equals the caret is kept without
                                 // checking its text.
@@ -383,7 +383,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                     String current = text.i;
                                     if (last <= current.length()) {
                                         String part = current.substring(range.i, range.j + 1);
-                                        if (!part.equals(mention.name)) {
+                                        if (!part.equals(mention.getText())) {
                                             mention = null;
                                         }
                                     } else {
@@ -411,13 +411,13 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                     break;
                                 }
                                 found = iterator.next();
-                            } while (cursor != ((Number) ob.o_2.H0(((Mention) found).span.indices)).intValue() - 1);
+                            } while (cursor != ((Number) ob.o_2.H0(((Mention) found).getEntity().getIndices())).intValue() - 1);
                             Mention mention = (Mention) found;
                             if (mention != null) {
-                                List indices = mention.span.indices;
+                                List indices = mention.getEntity().getIndices();
                                 int mentionEnd = ((Number) ob.o_2.H0(indices)).intValue();
                                 int currentLength = string.length();
-                                String name = mention.name;
+                                String name = mention.getText();
                                 string = mentionEnd > currentLength ? L2.p_2.m(string).append(Pc.j.W0(name)).toString()
                                         : Pc.j.e1(string, ((Number) ob.o_2.y0(indices)).intValue(), cursor, name).toString();
                                 // After a restore, the selection covers the whole mention span.
@@ -446,12 +446,12 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 Mention candidate = (Mention) found;
-                                first = ((Number) ob.o_2.y0(candidate.span.indices)).intValue() + 1;
-                                last = ((Number) ob.o_2.H0(candidate.span.indices)).intValue();
+                                first = ((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1;
+                                last = ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue();
                             } while (!new Gb.d_2(first, last, 1).f(end));
                             Mention mention = (Mention) found;
                             if (mention != null) {
-                                int mentionEnd = ((Number) ob.o_2.H0(mention.span.indices)).intValue();
+                                int mentionEnd = ((Number) ob.o_2.H0(mention.getEntity().getIndices())).intValue();
                                 long collapsed = a.a_2.c(mentionEnd, mentionEnd);
                                 adjusted = new F_2(collapsed);
                             } else {
@@ -471,11 +471,11 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 found = iterator.next();
                                 candidate = (Mention) found;
-                            } while (!f3.s_2.N(((Number) ob.o_2.y0(candidate.span.indices)).intValue() + 1,
-                                    ((Number) ob.o_2.H0(candidate.span.indices)).intValue()).f(start));
+                            } while (!f3.s_2.N(((Number) ob.o_2.y0(candidate.getEntity().getIndices())).intValue() + 1,
+                                    ((Number) ob.o_2.H0(candidate.getEntity().getIndices())).intValue()).f(start));
                             Mention startMention = (Mention) found;
                             if (startMention != null) {
-                                List indices = startMention.span.indices;
+                                List indices = startMention.getEntity().getIndices();
                                 if (indices != null) {
                                     start = ((Number) ob.o_2.y0(indices)).intValue();
                                 }
@@ -491,12 +491,12 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 }
                                 endFound = endIterator.next();
                                 Mention endCandidate = (Mention) endFound;
-                                first = ((Number) ob.o_2.y0(endCandidate.span.indices)).intValue();
-                                last = ((Number) ob.o_2.H0(endCandidate.span.indices)).intValue();
+                                first = ((Number) ob.o_2.y0(endCandidate.getEntity().getIndices())).intValue();
+                                last = ((Number) ob.o_2.H0(endCandidate.getEntity().getIndices())).intValue();
                             } while (!new Gb.d_2(first, last, 1).f(end));
                             Mention endMention = (Mention) endFound;
                             if (endMention != null) {
-                                List indices = endMention.span.indices;
+                                List indices = endMention.getEntity().getIndices();
                                 if (indices != null) {
                                     end = ((Number) ob.o_2.H0(indices)).intValue();
                                 }
@@ -520,7 +520,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         int collectionSizeOrDefault = ob.q_2.f0(mentions, 10);
                         ArrayList spans = new ArrayList<>(collectionSizeOrDefault);
                         for (Mention mention : (ArrayList<Mention>) mentions) {
-                            spans.add(mention.span);
+                            spans.add(mention.getEntity());
                         }
                         updated = EditPostViewModel$ReporterLocalDraft.copy(draft, null, currentText, null, spans, null, 221);
                     } else {
