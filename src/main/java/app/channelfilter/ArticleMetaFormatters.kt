@@ -7,7 +7,27 @@ import java.util.TimeZone
 /**
  * Formatters and meta values derived from the article of an [AgendaItemArticle].
  */
-class ArticleMetaFormatters(private val owner: AgendaItemArticle) {
+class ArticleMetaFormatters(private val owner: AgendaItemArticle) : () -> Any {
+  /** Which value [invoke] yields, as AgendaItemArticle's lazy holders ask for it. */
+  private var kind = -1
+
+  constructor(owner: AgendaItemArticle, kind: Int) : this(owner) {
+    this.kind = kind
+  }
+
+  /**
+   * The value of this kind: 0 the all-day date format, 1 the fallback format, 2 the time zone,
+   * 3 the regular format (with seconds, tried before the fallback, which would drop them), else
+   * (4) the all-day flag.
+   */
+  override fun invoke(): Any = when (kind) {
+    0 -> calendarTagFormatter
+    1 -> utcSimpleFormat
+    2 -> displayTimeZone
+    3 -> sourceTimeFormat
+    else -> defaultAllDay
+  }
+
   /** Whether the event lasts all day, read from the `all_day` meta or else the `allDayEvent` meta. */
   val defaultAllDay: Boolean
     get() = owner.article.valueFromMeta("all_day") as? Boolean ?: ((owner.article.valueFromMeta("allDayEvent") as? Boolean) ?: false)

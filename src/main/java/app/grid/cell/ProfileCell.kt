@@ -51,7 +51,7 @@ open class ProfileCell(
     final override val context: ChildContext
         get() = profileContext
 
-    val profile: Profile = profileContext.profile
+    @JvmField val profile: Profile = profileContext.profile
 
     override val layoutId: Int
         get() = cellLayout
@@ -61,7 +61,7 @@ open class ProfileCell(
      */
     private val viewState = style as ProfileCellStyle
 
-    val showCheckmark: Boolean = gridStyle.isEnabled
+    @JvmField val showCheckmark: Boolean = gridStyle.isEnabled
 
     /**
      * Read once at construction, so a later change in availability is not shown until a new cell
