@@ -73,7 +73,7 @@ class ConversationViewModel(
      */
     val dateFormatPattern = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
     val draftTextLive = MutableLiveData(TextFieldValue(""))
-    val draftText = draftTextLive
+    @JvmField val draftText = draftTextLive
     val pendingAttachmentLive = MutableLiveData<MediaItem?>(null)
     val pendingAttachment = pendingAttachmentLive
     /** The pending attachment under the name that the fragment saves it by. */

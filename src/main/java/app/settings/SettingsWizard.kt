@@ -23,9 +23,9 @@ internal class SettingsWizard(
     rootContext
 ) {
 
-    val settings: Map<String, Any?>? = nextSettings
+    @JvmField val settings: Map<String, Any?>? = nextSettings
 
-    val resetSection: ButtonRowItem?
+    @JvmField val resetSection: ButtonRowItem?
 
     init {
         // showReset is false when no settings were given or the value is absent.
