@@ -93,6 +93,8 @@ public final class AppComponent {
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;
     public final AppPreferencesRepository notificationHelper;
+    /** notificationHelper under the name that the workers and the start screen read it by. */
+    public final AppPreferencesRepository configRepository;
     public final AnalyticsEventRepository analyticsRepository;
     public final app.network.V_2 liveState;
     public final SessionHandle sessionHandle;
@@ -153,6 +155,7 @@ public final class AppComponent {
         this.stateManager = stateManager;
         this.actionHolder = actionHolder;
         this.notificationHelper = notificationHelper;
+        this.configRepository = notificationHelper;
         this.packageVerifier = packageVerifier;
         this.preferenceStore = preferenceStore;
         this.workManagerHolder = workManagerHolder;

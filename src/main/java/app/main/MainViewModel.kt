@@ -120,6 +120,10 @@ class MainViewModel(
     val applicationContext: Context
         get() = getApplication<Application>().applicationContext
 
+    /** Handed to the lock screen's view model, which reads this view model back through it. */
+    @JvmField
+    val logoutAction = ServiceConfig(this, 30)
+
     lateinit var appLockJob: CompletableJob
     @JvmField
     var isAppLocked = false

@@ -20,6 +20,9 @@ import app.search2.RootContext
  */
 class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
 
+    /** What it was made over, under the name the lock screen's success handler reads it by. */
+    val callback: Any? get() = payload
+
     /** Set by CoreApplication as soon as the object graph is built. */
     lateinit var component: AppComponent
 
