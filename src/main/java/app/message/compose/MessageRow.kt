@@ -97,6 +97,8 @@ class MessageRow(
     private val messageActionHandler: ((Message2, Profile?) -> Unit)?,
     private val viewModelSelectedMessage: MutableLiveData<String?>
 ) : ContentItem(conversationContext, null) {
+    /** The message, under the name the send-failure dialog reads its work id by. */
+    @JvmField val work = message
     @JvmField val isOwnMessage = message.fromId == conversationContext.userProfile?.uid
     @JvmField val showProfileInfo = MutableLiveData(true)
     @JvmField val showTimestamp = app.network.V_2(true)
