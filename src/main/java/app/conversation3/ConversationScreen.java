@@ -4,7 +4,7 @@ import Bb.Intrinsics;
 
 import app.converter.ConversationType;
 import app.decoration.GridLayoutBase;
-import app.gallery.LayoutMode;
+import app.gallery.LayoutType;
 import app.main.AppComponent;
 import app.navbar.NavItemFactory;
 import app.search2.ConversationDetail;
@@ -30,7 +30,7 @@ public final class ConversationScreen extends GridLayoutBase {
    public final String addMediaLabel;
    public final String sendLabel;
    public final String messageHintLabel;
-   public final LayoutMode layout;
+   public final LayoutType layout;
    public final boolean isEnabled;
    public final boolean hasFooter;
 
@@ -84,7 +84,7 @@ public final class ConversationScreen extends GridLayoutBase {
 
       // These values are fixed, so the layout, interactivity and title visibility never change per
       // conversation.
-      this.layout = LayoutMode.REVERSED_LINEAR;
+      this.layout = LayoutType.REVERSED_LINEAR;
       this.isEnabled = true;
       this.hasFooter = true;
    }
@@ -110,12 +110,12 @@ public final class ConversationScreen extends GridLayoutBase {
    }
 
    @Override
-   public final float getPadding() {
+   public final float getEdgePadding() {
       return 0.0F;
    }
 
    @Override
-   public final LayoutMode getLayoutMode() {
+   public final LayoutType getLayoutType() {
       return this.layout;
    }
 
@@ -125,7 +125,7 @@ public final class ConversationScreen extends GridLayoutBase {
    }
 
    @Override
-   public final float getSpacing() {
+   public final float getVerticalGap() {
       return 0.0F;
    }
 
