@@ -40,6 +40,15 @@ public final class ComposerKt {
         composer.apply(Integer.valueOf(key), setter);
     }
 
+    /**
+     * A coroutine scope bound to this point of the composition (rememberCoroutineScope's body):
+     * the caller remembers it in a {@link ScopeHolder}, which cancels it when the composition
+     * forgets it.
+     */
+    public static kotlinx.coroutines.CoroutineScope rememberCoroutineScope(Composer composer) {
+        return androidx.compose.runtime.EffectsKt.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, composer);
+    }
+
     /** The changed flags that a composable hands on to its restart (updateChangedFlags). */
     public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);

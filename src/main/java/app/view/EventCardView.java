@@ -45,7 +45,7 @@ import callbacks.CardContentLambda;
 
 import composable.ComposableLambdaKt;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import drawing.BorderModifiers;
 

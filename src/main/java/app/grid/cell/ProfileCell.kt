@@ -26,7 +26,7 @@ import app.profiles.ProfileListCell
 import app.profiles2.AvailabilityStatus
 import app.search2.ChildContext
 import app.search2.ProfileContext2
-import app.style.CellStyle
+import com.renmetix.androidcore.grid.article.style.CellStyle
 import app.style.IconSource
 import app.ui.OpaqueViewHolder
 import app.widgets.ListDivider
