@@ -32,6 +32,7 @@ import app.ui.OpaqueViewHolder
 import app.widgets.ListDivider
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.tzorg.R
+import icons.StyledIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -156,7 +157,7 @@ open class ProfileCell(
                     }
                 }
                 if (isCheckedVisible) {
-                    ParcelHelper.StyledIcon(
+                    StyledIcon(
                         if (checkedState.value.observeAsState().value == true)
                             IconSource.CHECKMARK_SELECTED
                         else IconSource.CHECKMARK_DESELECTED,
