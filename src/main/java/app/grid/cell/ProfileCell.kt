@@ -69,7 +69,7 @@ open class ProfileCell(
      * is made.
      */
     private val unavailable: Boolean =
-        gridStyle.hasFeature && profile.getAvailabilityStatus() != AvailabilityStatus.AVAILABLE
+        gridStyle.hasFeature && profile.availabilityStatus != AvailabilityStatus.AVAILABLE
 
     final override fun createStyle(): CellStyle = ProfileCellStyle(profileContext, styleOverrides())
 
@@ -134,7 +134,7 @@ open class ProfileCell(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 MediaHelpers.ProfileImage(
-                    profile.getPicture(),
+                    profile.picture,
                     unavailable,
                     style = viewState.avatarStyle
                 )
