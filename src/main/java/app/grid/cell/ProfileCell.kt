@@ -75,9 +75,9 @@ open class ProfileCell(
 
     open fun getDisplayName(): String? {
         return if (profileContext.profile.hasBirthdayToday()) {
-            "${profileContext.fullName()} \uD83C\uDF88"
+            "${profileContext.tag} \uD83C\uDF88"
         } else {
-            profileContext.fullName()
+            profileContext.tag
         }
     }
 
