@@ -26,12 +26,13 @@ import app.profiles.ProfileListCell
 import app.profiles2.AvailabilityStatus
 import app.search2.ChildContext
 import app.search2.ProfileContext2
-import app.style.CellStyle
+import com.renmetix.androidcore.grid.article.style.CellStyle
 import app.style.IconSource
 import app.ui.OpaqueViewHolder
 import app.widgets.ListDivider
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.tzorg.R
+import icons.StyledIcon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -68,15 +69,15 @@ open class ProfileCell(
      * is made.
      */
     private val unavailable: Boolean =
-        gridStyle.hasFeature && profile.getAvailabilityStatus() != AvailabilityStatus.AVAILABLE
+        gridStyle.hasFeature && profile.availabilityStatus != AvailabilityStatus.AVAILABLE
 
     final override fun createStyle(): CellStyle = ProfileCellStyle(profileContext, styleOverrides())
 
     open fun getDisplayName(): String? {
         return if (profileContext.profile.hasBirthdayToday()) {
-            "${profileContext.fullName()} \uD83C\uDF88"
+            "${profileContext.tag} \uD83C\uDF88"
         } else {
-            profileContext.fullName()
+            profileContext.tag
         }
     }
 
@@ -133,7 +134,7 @@ open class ProfileCell(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 MediaHelpers.ProfileImage(
-                    profile.getPicture(),
+                    profile.picture,
                     unavailable,
                     style = viewState.avatarStyle
                 )
@@ -156,7 +157,7 @@ open class ProfileCell(
                     }
                 }
                 if (isCheckedVisible) {
-                    ParcelHelper.StyledIcon(
+                    StyledIcon(
                         if (checkedState.value.observeAsState().value == true)
                             IconSource.CHECKMARK_SELECTED
                         else IconSource.CHECKMARK_DESELECTED,
