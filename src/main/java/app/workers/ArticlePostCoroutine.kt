@@ -15,8 +15,8 @@ import app.json3.JsonMaps
 import app.main.components
 import app.media3.MediaHelpers
 import app.component.ComponentHolder as ReporterRepository
-import app.upload.ImageUploader
-import app.upload.VideoUploader
+import app.media.MediaClientHolder as ImageUploader
+import upload.VideoUploader
 import app.config.ServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -35,14 +35,9 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
     val requestBody = reporterWorker.inputData.getString("REQUEST_BODY") ?: return Result.failure()
     val body = JsonCodec.get().adapter(ReporterPostRequestBody::class.java).fromJson(requestBody) as ReporterPostRequestBody? ?: return Result.failure()
     val appComponent = reporterWorker.applicationContext.components
-    val service = ServiceFactory.createService(
-        reporterWorker.applicationContext,
-        appComponent.httpClient,
-        appComponent.session,
-        appComponent.settings
-    )
+    val service = appComponent.serviceFactory
     // The uploaders are built only when a local entry of their kind is met.
-    val imageUploader = lazy { ImageUploader(appComponent, service) }
+    val imageUploader = lazy { ImageUploader(appComponent.configRepository, service) }
     val videoUploader = lazy { VideoUploader(appComponent, service) }
     val media = mutableListOf<Map<String, Any?>>()
     val mediaToDelete = mutableListOf<String>()
@@ -89,7 +84,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                         val videoId = JsonMaps.valueAtPath("videoId", videoResult, true).castTo(String::class.java, true) ?: return Result.failure()
                         val coverUrl = JsonMaps.valueAtPath("url", coverResult, true).castTo(String::class.java, true) ?: return Result.failure()
                         val addInId = JsonMaps.valueAtPath("vimeoAddInId", videoResult, true).castTo(String::class.java, true)
-                        val baseUrl = reporterWorker.applicationContext.components.configRepository.getConfig().api.baseUrl
+                        val baseUrl = reporterWorker.applicationContext.components.configRepository.getPreferencesOrDefault().magazineConfiguration.baseUrl
                         // baseUrl must end with a slash. With addInId "7" and videoId "123" this
                         // gives baseUrl + "upload-media/addin/7/vimeo/123".
                         val url = baseUrl!! + "upload-media/addin/" + addInId + "/vimeo/" + videoId
@@ -175,7 +170,7 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
                 channels.first().category,
                 0,
                 isVideo,
-                appComponent.userManager.currentUser()?.uid
+                appComponent.stateManager.lazyInstance.value?.uid
             )
             database.withTransaction { database.articleDao().insertAll(entity) }
         }

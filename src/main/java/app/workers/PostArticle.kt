@@ -5,13 +5,15 @@ import androidx.work.WorkManager
 import app.main.AppComponent
 import app.reporter.buildReporterPostRequest
 import app.search2.LorvaTo
-import app.repository.CollectionRepository
+import app.search2.ChildContext as CollectionRepository
 import app.serialization.encodeJson
 import app.serialization.encodeJsonMap
 import com.renmetix.androidcore.engine.database.entity.Article as ArticleEntity
 import com.renmetix.androidcore.engine.reporter.json.ReporterPostRequestBody
 import com.renmetix.androidcore.engine.timeline.json.Article
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stores a reporter post locally in each known channel, then enqueues the upload request.
@@ -19,7 +21,13 @@ import java.util.Date
 class PostArticle (
     private val repository : CollectionRepository,
     private val requestBody: ReporterPostRequestBody
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form EditPostActions launches: a suspend block over the posting context and body. */
+    constructor(repository: CollectionRepository, requestBody: ReporterPostRequestBody, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) :
+        this(repository, requestBody)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator  fun invoke() {
         val articleCreated = requestBody.article
         // The first exception skips every later step, including the enqueue.
@@ -27,7 +35,7 @@ class PostArticle (
             val post = repository as? LorvaTo
             // Set only when the repository is an LorvaTo with a loaded article. Null means a
             // new post.
-            val articleId  = post?.articleDetail?.getArticle()?.id?.toString()
+            val articleId  = post?.articleDetail?.article?.id?.toString()
             val response = buildReporterPostRequest(requestBody, articleId)
 
             val date = Date()
@@ -37,30 +45,29 @@ class PostArticle (
             // negative. For example, high bits 0xF000000000000000 become 0x7000000000000000.
             val article = Article(
                 id = articleId ?: (uuid.mostSignificantBits and Long.MAX_VALUE).toString(),
-                createdAt = date,
-                updatedAt = date,
-                text = articleCreated.text,
-                category = articleCreated.category,
-                publishedAt = articleCreated.status,
-                ugcStatus = articleCreated.status,
-                readerMeta = articleCreated.meta.encodeJson(),
-                mentions = articleCreated.mentions?.let { mapOf("mentions" to it).encodeJsonMap() }
+                cdate = date,
+                mdate = date,
+                title = articleCreated.title,
+                content = articleCreated.content,
+                author = articleCreated.authorName,
+                media = articleCreated.media.encodeJson(),
+                meta = articleCreated.mentions?.let { mapOf("mentions" to it).encodeJsonMap() }
             )
 
             val hasVideo = article.hasVideoMedia()
 
-            requestBody.channelIds.forEach { channelId ->
+            requestBody.sourceIds.forEach { channelId ->
                 val longConversion = channelId.toLong()
 
-                val  channelEntities = repository.database.channelDao().getChannels(longConversion)
+                val  channelEntities = repository.database.channelDao().findChannels(longConversion)
 
                 // Channels absent from the local database get no local copy.
                 if (channelEntities.isNotEmpty()) {
                     val serverId = channelEntities.first().id
                     val ownership = channelEntities.first().category
-                    val collection = repository.getCurrentValue()
+                    val collection = repository.currentValue
 
-                    val lowbar = collection?.getUid()
+                    val lowbar = collection?.uid
 
                     // Stores the work request id so the local row can be matched to its request.
                     val uniqueConnections = response.id.toString()
@@ -88,7 +95,7 @@ class PostArticle (
                 }
             }
             // Enqueued only after every local row is written.
-            WorkManager.getInstance((repository.getApplication().componentHolder.component as AppComponent).context).enqueue(response)
+            WorkManager.getInstance(repository.rootContext.root.component.context).enqueue(response)
 
 
         } catch (e: Throwable) {

@@ -180,5 +180,28 @@ data class Article(
                                 json.contentSpecTag
                         )
                 }
+
+                /**
+                 * The article of a reporter post as the server returned it (fromJson); the poster's
+                 * uid stands as its author when the answer names none.
+                 */
+                fun fromTimeline(
+                        json: ArticleJson, sourceId: Long, channelId: Long, channelCategory: String,
+                        sort: Int?, coverMedia: Boolean, posterUid: String?
+                ): Article {
+                        val article = fromJson(json, sourceId, channelId, channelCategory, sort, coverMedia)
+                        return if (article.authorId == null) article.copy(authorId = posterUid) else article
+                }
+
+                /**
+                 * The local copy of a reporter post until its upload is done (PostArticle): the
+                 * article as fromTimeline builds it for the source channelId, shown in the channel
+                 * channelServerId, marked with the id of the work request (requestId) that uploads it.
+                 */
+                fun fromJsonArticle(
+                        json: ArticleJson, channelId: Long, channelServerId: Long, category: String,
+                        collectionType: Int?, hasVideo: Boolean, uid: String?, requestId: String
+                ): Article = fromTimeline(json, channelId, channelServerId, category, collectionType, hasVideo, uid)
+                        .copy(workUUID = requestId)
         }
 }
