@@ -3,11 +3,11 @@ package app.startup;
 import app.debug.DebugMenuScreen;
 import app.storage.DatabaseHolder;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
