@@ -1,7 +1,7 @@
 package app.sync3;
 
 /**
- * Builds one of four objects, chosen by kind. Kinds 0 and 1 give MessageListener kinds 0 and 1,
+ * Builds one of three objects, chosen by kind. Kinds 0 and 1 give MessageListener kinds 0 and 1,
  * and kind 2 gives a ChatState.
  */
 public final class LazyFactory extends Bb.n_2 implements Ab.a_2 {
@@ -26,15 +26,9 @@ public final class LazyFactory extends Bb.n_2 implements Ab.a_2 {
             case 2:
                 return new ChatState(this.repository);
             default:
-                // Any other kind builds options. Both j and i take the same value from
-                // contextLazy.
-                bb.a_2 options = new bb.a_2();
-                options.n = true;
-                options.m = 10;
-                ConversationRepository conversationRepository3 = this.repository;
-                options.j = (okhttp3.OkHttpClient) conversationRepository3.contextLazy.getValue();
-                options.i = (okhttp3.OkHttpClient) conversationRepository3.contextLazy.getValue();
-                return options;
+                // No caller builds another kind: the socket options of the shrunk class stand in
+                // LazyFactoryLibraryParts.
+                throw new IllegalStateException("No object of kind " + this.kind);
         }
     }
 }
