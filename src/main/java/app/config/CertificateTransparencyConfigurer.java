@@ -1,11 +1,11 @@
 package app.config;
 
-import base.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 import Bb.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import transparency.CTInterceptorBuilder;
 import transparency.TransparencyPolicy;

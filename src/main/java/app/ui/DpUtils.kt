@@ -6,8 +6,13 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import security.CertificateInterceptor
+import transparency.CTInterceptorBuilder
 
-/** Density-independent pixels to pixels for a view, and the view's activity and navigation. */
+/**
+ * Density-independent pixels to pixels for a view, and the view's activity and navigation; also the
+ * certificate transparency interceptor that the app's own HTTP clients add.
+ */
 object DpUtils {
     @JvmStatic
     fun getDensity(view: View): Float = view.resources.displayMetrics.density
@@ -52,6 +57,11 @@ object DpUtils {
 
     @JvmStatic
     fun getNavController(view: View): NavController = Navigation.findNavController(view)
+
+    /** The certificate transparency interceptor, its builder set up by [configure]. */
+    @JvmStatic
+    fun createInterceptor(configure: (CTInterceptorBuilder) -> Unit): CertificateInterceptor =
+        CTInterceptorBuilder().apply(configure).build()
 }
 
 fun View.toPx(dp: Float): Int = DpUtils.toPx(this, dp)
