@@ -16,7 +16,7 @@ import app.main.components
 import app.media3.MediaHelpers
 import app.component.ComponentHolder as ReporterRepository
 import app.media.MediaClientHolder as ImageUploader
-import upload.VideoUploader
+import media.MediaDispatcher as VideoUploader
 import app.config.ServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -37,8 +37,8 @@ suspend fun CoroutineScope.postArticle(reporterWorker: ReporterWorker): Result {
     val appComponent = reporterWorker.applicationContext.components
     val service = appComponent.serviceFactory
     // The uploaders are built only when a local entry of their kind is met.
-    val imageUploader = lazy { ImageUploader(appComponent.configRepository, service) }
-    val videoUploader = lazy { VideoUploader(appComponent, service) }
+    val imageUploader = lazy { ImageUploader(appComponent.notificationHelper, service) }
+    val videoUploader = lazy { VideoUploader(appComponent.notificationHelper, service) }
     val media = mutableListOf<Map<String, Any?>>()
     val mediaToDelete = mutableListOf<String>()
     for (it in body.article.media as List<Map<String, Any?>>) {

@@ -11,7 +11,7 @@ import network.jsonValue
 import kotlinx.coroutines.coroutineScope
 import media.VideoCompressor
 import retrofit2.HttpException
-import upload.VideoUploader
+import media.MediaDispatcher as VideoUploader
 import java.net.SocketTimeoutException
 
 class ReporterWorker(val appContext: Context, private val workerParams: WorkerParameters) : CoroutineWorker(appContext, workerParams) {

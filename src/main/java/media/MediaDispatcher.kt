@@ -1,14 +1,13 @@
-package upload
+package media
 
 import android.content.Context
 import android.net.Uri
+import app.analytics.AppPreferencesRepository
 import app.config.ServiceFactory
 import app.database.ChannelChannelRepository
 import app.json3.JsonMaps
-import app.main.AppComponent
 import app.main.components
 import com.renmetix.androidcore.engine.media.upload.PlatformVimeoUrlRequestBody
-import media.VideoCompressor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -23,10 +22,11 @@ import java.io.IOException
  * (magazine base URL) opens a tus upload of the file's size and answers Vimeo's video object (its
  * uri ends in the video id; upload.upload_link is where the file goes); the file is then sent to
  * that link in one tus PATCH. The answer holds the video's id and the add-in's, from which the post
- * builds the video's URL. Built with no arguments (the worker's single uploads) it takes the app's
- * component from the context it is given.
+ * builds the video's URL. The reporter worker uses it as its VideoUploader; built with no arguments
+ * (the worker's single uploads) it takes the app's preferences and services from the context it is
+ * given.
  */
-class VideoUploader(private val appComponent: AppComponent?, private val services: ServiceFactory?) {
+class MediaDispatcher(private val repository: AppPreferencesRepository?, private val services: ServiceFactory?) {
 
     constructor() : this(null, null)
 
@@ -51,9 +51,9 @@ class VideoUploader(private val appComponent: AppComponent?, private val service
     }
 
     suspend fun upload(context: Context, uri: Uri, vimeoAddInId: String): Map<String, Any?> {
-        val component = appComponent ?: context.components
-        val baseUrl = component.configRepository.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
-        val api = ChannelChannelRepository(services ?: component.serviceFactory).createService(ArticleRepository::class.java, baseUrl)
+        val preferences = repository ?: context.components.notificationHelper
+        val baseUrl = preferences.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
+        val api = ChannelChannelRepository(services ?: context.components.serviceFactory).createService(ArticleRepository::class.java, baseUrl)
         val size = context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { it.length }
             ?: throw IOException("Couldn't open $uri")
         val video = api.createVimeoUpload(vimeoAddInId, PlatformVimeoUrlRequestBody(size = size.toString()))
