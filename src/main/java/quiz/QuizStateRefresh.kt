@@ -5,5 +5,6 @@ package quiz
  */
 suspend fun QuizViewModel.QuizStateRefresh() {
     val repository = env.analytics
-    loadQuizState(repository)
+    // Records the quiz's page view (PageInfo.QUIZ and the form's id), as the other screens' refreshes do.
+    trackPageView(repository)
 }

@@ -90,6 +90,11 @@ public final class QuizViewModel extends BaseAnalyticsViewModel {
     public final ConstantState<Boolean> visibleState;
     public boolean loaded;
     public boolean busy;
+    /**
+     * The answer of the quiz's opt-in page, which QuizSubmitter sends as the form event's
+     * publicOptIn; false until that page's accept button sets it.
+     */
+    public boolean isCompleted;
     public final PageInfo category;
     public final PageViewEventData content;
 

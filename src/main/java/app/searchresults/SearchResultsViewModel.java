@@ -1,6 +1,6 @@
 package app.searchresults;
 
-import app.network.ViewModel;
+import androidx.lifecycle.ViewModel;
 import app.search2.SearchEngineContext;
 import app.search4.SearchViewModel;
 

@@ -74,7 +74,8 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
                     .asDrawable()
                     .load(mediaItem.url)
                     .override(mediaItem.width, mediaItem.height)
-                    .set(ResizingUrlLoader.requestedSizeOption, context.getComponents().requestedImageSize.value ?: 0)
+                    // The screen width in pixels that CoreActivity stores in appServices (updateDisplaySize).
+                    .set(ResizingUrlLoader.requestedSizeOption, context.getComponents().appServices.helper as Int? ?: 0)
                     .set(ResizingUrlLoader.includeWidthInKeyOption, false)
                     .submit()
                     .get()
@@ -102,7 +103,7 @@ internal suspend fun ArticleImagesDownloadWorker.ArticleImagesDownload(): Result
                 .asDrawable()
                 .load(mediaItem.url)
                 .override(mediaItem.width, mediaItem.height)
-                .set(ResizingUrlLoader.requestedSizeOption, context.getComponents().requestedImageSize.value ?: 0)
+                .set(ResizingUrlLoader.requestedSizeOption, context.getComponents().appServices.helper as Int? ?: 0)
                 .submit()
         }
     }
