@@ -21,7 +21,7 @@ import results.ResultChecks;
  * Runs one of two cleanups as a suspend lambda. A target of the wrong type for its variant throws
  * ClassCastException on the cast.
  */
-public final class DatabaseCleanup extends SuspendLambda implements Function1 {
+public final class DatabaseCleanup extends SuspendLambda implements Function1<Object, Object> {
     // 0 clears the core database held by a DatabaseHolder, any other value clears the debug menu's data.
     public final int variant;
     public final Object target;

@@ -151,7 +151,9 @@ class ConversationRepository(
     fun getConversationApi(): ConversationApi {
         // Throws if the messenger API URL is not configured. A new service is created on every
         // call.
-        val baseUrl = appPreferencesRepository.appSettings.messenger.messengerApiUrl!!
+        // The messenger runs on the platform's social server, its socket on the socket server
+        // (the configuration that LoginTokenExchange stores).
+        val baseUrl = appPreferencesRepository.getPreferencesOrDefault().magazineConfiguration.socialUrl!!
         return serviceProvider.createService(ConversationApi::class.java, baseUrl)
     }
 
@@ -168,7 +170,7 @@ class ConversationRepository(
     suspend fun connectNotifications() {
         // Returns without connecting when no socket URL is configured. The compareAndSet lets only
         // one caller past while the flag is set. Only the catch below clears the flag again.
-        if (appPreferencesRepository.appSettings.messenger.notificationsSocketUrl == null ||
+        if (appPreferencesRepository.getPreferencesOrDefault().magazineConfiguration.socketUrl == null ||
             !connecting.compareAndSet(false, true)
         ) {
             return
@@ -181,14 +183,14 @@ class ConversationRepository(
                 notificationsSocket.disconnect()
             }
 
-            val tokenApiUrl = appPreferencesRepository.appSettings.messenger.notificationsApiUrl!!
+            val tokenApiUrl = appPreferencesRepository.getPreferencesOrDefault().magazineConfiguration.socialUrl!!
             val notificationApi = serviceProvider.createService(NotificationApi::class.java, tokenApiUrl)
             val response = notificationApi.getConnectionNotifications()
             if (response != null) {
                 val token: String? = JsonMaps.lookup("token", response, true).valueAs(String::class.java, true)
                 if (token != null) {
                     // Initialize a new Socket.
-                    val uri = appPreferencesRepository.appSettings.messenger.notificationsSocketUrl
+                    val uri = appPreferencesRepository.getPreferencesOrDefault().magazineConfiguration.socketUrl
                     // The options object is shared by every connect, so each call overwrites the
                     // query with the newest token before the socket is built.
                     socketOptions.query = "token=$token"
