@@ -18,7 +18,7 @@ import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import app.json3.valueAtPath
 import app.article2.ArticleQueryCallable as ArticleDaoCallable
 import datasource.PositionedDataSourceFactory
-import app.decoration.MagazineGridLayout as ArticleStyle
+import app.decoration.ItemStyle as ArticleStyle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -143,6 +143,10 @@ open class ArticleListViewModel(
     @JvmField
     val refreshJob = app.network.g0_2.e(liveData { emitSource(loadArticles()) })
 
+    /** The paged articles under the name the list bindings bind the grid's cells by. */
+    @JvmField
+    val cells = refreshJob
+
     /** Id of the channel's first article in sort order. */
     val sourceFlow = run {
         val articleDao = context.database.articleDao()
@@ -242,4 +246,13 @@ open class ArticleListViewModel(
     }
 
     open fun getProfileState(): NavigationBarConfig = navigationBarConfig.value as NavigationBarConfig
+
+    /** countDataSourceArticles under the name its compiled continuation (LoadContinuation) resumes it by. */
+    suspend fun load(): Int = countDataSourceArticles()
+
+    companion object {
+        /** loadArticles' body under the name its compiled continuation (ViewModelContinuation) resumes it by. */
+        @JvmStatic
+        suspend fun pagedArticles(model: ArticleListViewModel) = model.loadArticles()
+    }
 }

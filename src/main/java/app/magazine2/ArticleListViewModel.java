@@ -1,12 +1,12 @@
 package app.magazine2;
 
-import K.m0_2;
+import app.chat.ui2.CaptureDispatcher;
 
 import click.ClickHandler;
 
 import app.analytics.PageInfo;
 
-import app.cells.LorvaTo;
+import lorvato.LorvaTo;
 
 import app.channelfilter.ArticleAuthors;
 
@@ -78,7 +78,7 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
         this.source = new ArticleItemStyle(channelContext, map);
         // Held as a Lazy; getProfileState casts its value to NavigationBarConfig on every call.
         this.profileState = E_2.B(new ViewModelLambda(this, map, channelContext, 11));
-        this.tagsFlow = g0_2.l(this.items, new m0_2(this, 12));
+        this.tagsFlow = g0_2.l(this.items, new CaptureDispatcher(this, 12));
         this.pageInfo = PageInfo.ARTICLE_LIST;
     }
 
@@ -91,9 +91,17 @@ public final class ArticleListViewModel extends MasterDetailViewModel {
     public final LorvaTo createSourceTags(final ArticleAuthors articleSourceTagsProfile, final ItemStyle style) {
         Intrinsics.checkNotNullParameter(articleSourceTagsProfile, "articleSourceTagsProfile");
         Intrinsics.checkNotNullParameter(style, "style");
-        Pc.g_2 pattern = app.search2.LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+        kotlin.text.Regex pattern = app.search2.LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
         // Every cell gets this model's context and the shared click reference, which may be null.
         return AppUtilsKt.mapJsonToArticleDetail(articleSourceTagsProfile, this.context).createRenderer(style, null, this.createSourceTags);
+    }
+
+    /**
+     * The tablet click handler of an article cell (the click reference built in the constructor):
+     * the tapped article becomes the content that the detail pane shows (contentSource).
+     */
+    public final void onClick(android.view.View view, app.search2.ChildContext itemContext) {
+        utils.DrawableUtils.setValue(this._state, itemContext);
     }
 
     @Override

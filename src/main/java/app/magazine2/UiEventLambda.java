@@ -31,7 +31,7 @@ import app.conversation.LatestMessageSyncCoroutine;
 
 import app.ui.binding.ArticleScreenBinding;
 import app.databinding.GroupParticipantsBinding;
-import app.databinding.MagazineBinding;
+import app.ui.binding.NavbarBinding;
 import app.ui.binding.ViewModelBinding;
 import binding.NewPersonalConversationBinding;
 import app.databinding.PeopleFinderBinding;
@@ -121,7 +121,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     }
                     if (viewModel.selectArticle(longValue)) {
                         // Show the list from the top again after the selection changed
-                        PagedGridView view = ((MagazineBinding) this.target).articleListLayout.articleGrid;
+                        PagedGridView view = ((NavbarBinding) this.target).pagedGridBinding.gridView;
                         Intrinsics.checkNotNullExpressionValue(view, "articleGrid");
                         // Both flags are set together: the saved scroll position is dropped and a
                         // scroll to the top is queued.
@@ -247,7 +247,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesCarouselInsert) this.owner).context).createRenderer((CarouselStyle) this.target, null, null));
                 }
                 return list;
@@ -257,7 +257,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     CarouselCard card = (CarouselCard) this.owner;
                     // Unlike the other article branches, this one passes the target map and the
                     // card's own style.
@@ -314,7 +314,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept, and an empty list gives an empty list.
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarStyle) this.target, null, null));
                 }
@@ -331,7 +331,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept; the context comes from getContext rather than a field.
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksStyle) this.target, null, null));
                 }

@@ -14,6 +14,12 @@ class ScheduleLoader(
 ) {
     val settings: ConstantState<*> = repository.state
 
+    /** The schedule as last read, under the name the article lists watch it by. */
+    val updates get() = repository.state
+
+    /** loadActiveInserts under the name the article lists call it by. */
+    fun getInserts(context: ChildContext) = loadActiveInserts(context)
+
     /**
      * Returns scheduled inserts and "schedule.ads" entries together, scheduled first; entries that
      * build to null are dropped, and inserts with title2 false or forms the user has dismissed are

@@ -60,6 +60,9 @@ abstract class ChildContext(
     /** The same locale, in the call form the Java date formatters use. */
     fun getLocale() = locale()
     val scheduleLoader get() = rootContext.root.component.schedule
+    /** The schedule's inserts and ads, under the names the article lists read them by (getInserts, updates). */
+    fun getInsertProvider() = scheduleLoader
+    fun getArticleRepository() = scheduleLoader
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
     val userProfile get() = channelStore.lazyInstance.value

@@ -12,7 +12,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.renmetix.androidcore.grid.PagedGridView;
 import com.renmetix.tzorg.R;
 
-import app.androidcore.DataList;
+import androidx.paging.PagedList;
 import app.decoration.Style;
 import app.listeners.RefreshListener;
 import app.listeners.Refreshable;
@@ -132,7 +132,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         int styleThemeColor = 0;
         boolean viewModelFabVisibleValue = false;
         boolean viewModelRefreshingValue = false;
-        DataList viewModelCellsValue = null;
+        PagedList viewModelCellsValue = null;
         boolean viewModelCellsNull = false;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -193,7 +193,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
                 z(3, viewModelCells);
 
                 if (viewModelCells != null) {
-                    viewModelCellsValue = (DataList) viewModelCells.d();
+                    viewModelCellsValue = (PagedList) viewModelCells.d();
                 }
                 // Exactly one of 0x100 (not null) or 0x200 (null) is set. Later steps branch on
                 // it.
@@ -211,7 +211,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         boolean viewModelCellsEmpty = false;
         if ((dirtyFlags & 0x100L) != 0) {
             // Emptiness is computed only for a non-null list. An empty list sets 0x80.
-            viewModelCellsEmpty = (viewModelCellsValue != null ? viewModelCellsValue.items.size() : 0) == 0;
+            viewModelCellsEmpty = (viewModelCellsValue != null ? viewModelCellsValue.size() : 0) == 0;
             if ((dirtyFlags & 0x100L) != 0) {
                 if (viewModelCellsEmpty) {
                     dirtyFlags |= 0x80L;

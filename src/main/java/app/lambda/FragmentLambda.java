@@ -1,0 +1,67 @@
+package app.lambda;
+
+import app.masterdetail.MasterDetailViewModel;
+
+import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
+import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
+
+import app.ui.binding.PagedRowsBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Observers that a fragment's setup hands to its view model's live data, chosen by kind; each
+ * holds the fragment and its binding.
+ * Kind 10: the bookmarks query (the fragment keeps the last one under title); kind 29: the first
+ * article's id of the plain article list.
+ */
+public final class FragmentLambda extends Lambda implements Function1 {
+    public final Object fragment;
+    public final int kind;
+    public final Object binding;
+
+    public FragmentLambda(Object fragment, int kind, Object binding) {
+        super(1);
+        this.fragment = fragment;
+        this.kind = kind;
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 10: {
+                String query = (String) value;
+                // The rule of the other search screens: null is ignored, the first query is only
+                // recorded, and a later different one shows the list from the top.
+                if (query != null) {
+                    BookmarksFragment fragment = (BookmarksFragment) this.fragment;
+                    String lastQuery = fragment.getTitle();
+                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
+                        ((PagedRowsBinding) this.binding).recyclerView.scrollToPosition(0);
+                    }
+                    fragment.setTitle(query);
+                }
+                return Unit.INSTANCE;
+            }
+            case 29: {
+                Long selectedId = (Long) value;
+                // The plain list's master layout holds no grid to scroll: only the selection follows.
+                if (selectedId != null) {
+                    MasterDetailViewModel viewModel = ((MasterDetailFragment) this.fragment).viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    viewModel.selectArticle(selectedId.longValue());
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
+        }
+    }
+}
