@@ -1,10 +1,14 @@
 package app.lambda;
 
+import app.magazine.ArticleListViewModel;
 import app.masterdetail.MasterDetailViewModel;
 
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
+import com.renmetix.androidcore.content.magazine.MagazineFragment;
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
+import com.renmetix.androidcore.grid.PagedGridView;
 
+import app.ui.binding.PagedGridBinding;
 import app.ui.binding.PagedRowsBinding;
 
 import kotlin.Unit;
@@ -15,8 +19,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Observers that a fragment's setup hands to its view model's live data, chosen by kind; each
  * holds the fragment and its binding.
- * Kind 10: the bookmarks query (the fragment keeps the last one under title); kind 29: the first
- * article's id of the plain article list.
+ * Kind 10: the bookmarks query (the fragment keeps the last one under title); kinds 28 and 29: the
+ * first article's id of the magazine and of the plain article list.
  */
 public final class FragmentLambda extends Lambda implements Function1 {
     public final Object fragment;
@@ -47,9 +51,27 @@ public final class FragmentLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            case 28: {
+                Long firstId = (Long) value;
+                // The magazine's rule, as the master-detail list's: a null id is ignored, and the
+                // grid shows the top again only when a new first article came with more articles.
+                if (firstId != null) {
+                    ArticleListViewModel viewModel = ((MagazineFragment) this.fragment).viewModel;
+                    if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                    if (viewModel.updateChannelId(firstId.longValue())) {
+                        PagedGridView view = ((PagedGridBinding) this.binding).gridView;
+                        view.scrollEnabled = false;
+                        view.pendingCells = true;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             case 29: {
                 Long selectedId = (Long) value;
-                // The plain list's master layout holds no grid to scroll: only the selection follows.
+                // The plain list's master layout holds no grid to scroll: the id is only recorded.
                 if (selectedId != null) {
                     MasterDetailViewModel viewModel = ((MasterDetailFragment) this.fragment).viewModel;
                     if (viewModel == null) {

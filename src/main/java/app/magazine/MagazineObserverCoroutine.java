@@ -5,7 +5,7 @@ import Bb.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import android.util.Log;
 import app.article.ui.ForwardingAdapter;
-import app.lambda.IndexedLambda;
+import app.lambda.FragmentLambda;
 import app.ui.binding.PagedGridBinding;
 import com.renmetix.androidcore.content.magazine.MagazineFragment;
 import androidx.lifecycle.LifecycleOwner;
@@ -47,7 +47,7 @@ public final class MagazineObserverCoroutine extends SuspendLambda implements Fu
             articleListViewModel.refresh();
             O_2 flowC = this.fragment.viewModel.articlesFlow;
             LifecycleOwner lifecycleOwner = this.fragment.getViewLifecycleOwner();
-            IndexedLambda observerLambda = new IndexedLambda(this.fragment, 28, this.binding);
+            FragmentLambda observerLambda = new FragmentLambda(this.fragment, 28, this.binding);
             flowC.g(lifecycleOwner, new ForwardingAdapter(observerLambda, 5));
             O_2 flowC2 = this.fragment.viewModel.countFlow;
             // Count updates are mapped to Unit by unitMapper, so their values are discarded.
