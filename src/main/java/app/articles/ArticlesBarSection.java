@@ -5,13 +5,11 @@ import app.network.FlowBuildersKt;
 import app.network.ObservableList;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
-import app.channelfilter.ArticleAuthors;
-import app.shared.util.AppUtilsKt;
+import app.magazine2.UiEventLambda;
 import app.style.StyleResolver;
 
 import com.renmetix.tzorg.R;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -48,14 +46,9 @@ public final class ArticlesBarSection extends InsertItem {
 
     /**
      * The fetched articles as cells of this bar, in their order, each rendered with the bar's
-     * style.
+     * style (UiEventLambda kind 22).
      */
-    public final List mapArticles(Object articles, StyleResolver style) {
-        List items = (List) articles;
-        ArrayList list = new ArrayList(items.size());
-        for (Object article : items) {
-            list.add(AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) article, this.context5).createRenderer(style, null, null));
-        }
-        return list;
+    public final List mapArticles(Object articles, ArticlesBarCell style) {
+        return (List) new UiEventLambda(this, 22, style).invoke(articles);
     }
 }

@@ -10,12 +10,12 @@ import android.view.View;
 import app.account.User;
 
 import app.articles.ArticlesBarSection;
-import app.articlesbar.ArticlesBarStyle;
+import app.articles.ArticlesBarCell;
 
 import app.birthdays.BirthdaysWidget;
 
 import app.articles.ArticlesBricksSection;
-import app.bricks.ArticlesBricksStyle;
+import app.articles.ArticlesBricksLayout;
 
 import app.carousel.ArticlesCarouselInsert;
 import cards.CarouselCard;
@@ -316,7 +316,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept, and an empty list gives an empty list.
-                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarStyle) this.target, null, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarCell) this.target, null, null));
                 }
                 return list;
             }
@@ -333,7 +333,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
                     kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept; the context comes from getContext rather than a field.
-                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksStyle) this.target, null, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksLayout) this.target, null, null));
                 }
                 return list;
             }
