@@ -3,7 +3,7 @@ package cards;
 import app.carousel.CarouselStyle;
 import app.carousel.PageControlType;
 import app.search2.ChildContext;
-import gallery.GalleryCategory;
+import app.gallery.GalleryType;
 import java.util.Map;
 import app.style.StyleKey;
 
@@ -19,18 +19,18 @@ public final class CarouselCard extends CarouselStyle {
     }
 
     @Override
-    public GalleryCategory getCategory() {
-        return GalleryCategory.CARDS;
+    public GalleryType getPreferredSectionType() {
+        return GalleryType.CARDS;
     }
 
     @Override
-    public PageControlType getIndicatorStyle() {
+    public PageControlType getPageControlType() {
         return this.indicatorStyle;
     }
 
     /** Number of articles from the style, 10 when unset, never above 10. */
     @Override
-    public final int getItemsToScroll() {
+    public final int getArticleCount() {
         // Examples: unset gives 10, 4 gives 4 and 25 gives 10.
         Integer n = getIntegerProperty(StyleKey.NUMBER_OF_ARTICLES);
         int count = (n != null) ? n : 10;
@@ -39,7 +39,7 @@ public final class CarouselCard extends CarouselStyle {
     }
 
     @Override
-    public final Integer getSeparatorColor2() {
+    public final Integer getPageIndicatorColor() {
         return getColorProperty(StyleKey.SEPARATOR_COLOR);
     }
 }

@@ -21,6 +21,7 @@ class ArticleListRow(
         viewState as ArticleRow
     }
 
+    @JvmField
     val selectedState = ConstantState(false)
 
     /**

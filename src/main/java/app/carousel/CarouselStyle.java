@@ -46,7 +46,7 @@ public class CarouselStyle extends GridLayoutBase {
     }
 
     @Override
-    public final boolean isOmitEdgePadding() {
+    public final boolean omitEdgePadding() {
         final Boolean booleanProperty = getBooleanProperty(StyleKey.OMIT_EDGE_PADDING);
         // True unless the property is explicitly false.
         return booleanProperty == null || booleanProperty;

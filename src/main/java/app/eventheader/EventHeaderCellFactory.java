@@ -21,7 +21,7 @@ public final class EventHeaderCellFactory extends ChannelEventItem {
     @Override
     public final StyleResolver createViewState() {
         Map map = this.getProperties();
-        ChannelContext context = this.context;
+        ChannelContext context = this.context6;
         return new EventHeaderCell(context, map);
     }
 
