@@ -58,6 +58,8 @@ open class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
     protected var widgetId: GlanceId? = null
 
     companion object {
+    /** The platform's id of no widget, as the channel selection's actions read it. */
+    const val INVALID_WIDGET_ID = AppWidgetManager.INVALID_APPWIDGET_ID
 
     @JvmStatic
     @Composable
