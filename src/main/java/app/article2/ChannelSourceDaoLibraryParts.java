@@ -19,7 +19,7 @@ import app.easing.Easing;
 import app.easing.Factor;
 import app.easing.Sample;
 import app.listeners.RefreshListener;
-import app.magazine2.UiEventLambda;
+import app.magazine2.UiEventLambdaLibraryParts;
 import kotlinx.coroutines.channels.ClosedSendChannelException;
 
 /*
@@ -60,7 +60,7 @@ public final class ChannelSourceDaoLibraryParts implements app.nativelibs.Native
         // If the scope has no Job, the completion callback is never registered.
         Job job = (Job) scope.getCoroutineContext().get(JobKey.INSTANCE);
         if (job != null) {
-            job.invokeOnCompletion(new UiEventLambda(completionCallback, 20, this));
+            job.invokeOnCompletion(new UiEventLambdaLibraryParts(completionCallback, 20, this));
         }
     }
 

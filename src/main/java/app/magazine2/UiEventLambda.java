@@ -25,7 +25,6 @@ import app.cells.CommentCell;
 
 import app.channelfilter.ArticleAuthors;
 
-import app.conversation.CompletionLambda;
 import app.conversation.ConversationViewModel;
 import app.conversation.LatestMessageSyncCoroutine;
 
@@ -62,7 +61,6 @@ import app.shared.util.AppUtilsKt;
 
 import app.style.ProfileStyle;
 
-import app.sync.ChannelWorker;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
@@ -269,31 +267,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 W_2 actionScope = (W_2) value;
                 ((Function1) this.owner).invoke((String) this.target);
                 return Unit.INSTANCE;
-            }
-            case 20: {
-                Throwable cause = (Throwable) value;
-                ((CompletionLambda) this.owner).invoke(cause);
-                ChannelWorker worker = (ChannelWorker) this.target;
-                ((Tc.d_2) worker.channel).h(cause, false);
-                Unit unit;
-                Unit delivered;
-                // Drain the remaining elements and report each one as undelivered
-                do {
-                    Object element = ((Tc.d_2) worker.channel).i();
-                    // An element of type Tc.j counts as no element. Either that or a null result
-                    // ends the loop.
-                    if (element instanceof Tc.j) {
-                        element = null;
-                    }
-                    unit = Unit.INSTANCE;
-                    if (element == null) {
-                        delivered = null;
-                    } else {
-                        V1.p_2.i.l(element, cause);
-                        delivered = unit;
-                    }
-                } while (delivered != null);
-                return unit;
             }
             case 21: {
                 String query = (String) value;

@@ -131,10 +131,11 @@ import app.network.g0_2;
  * moved here unchanged: Compose's text-field selection and its context menu (1 to 4), a drawing
  * and an anchor through mangled value-class members (5, 6), scroll animation (7), a handler
  * callback (12), a disposable effect (17), semantics (18 and its constructor), the accessibility
- * state listener (23) and two registries' completion handlers (28 and up). They reach library
- * internals under shrunk names (O, K, L0, u0, z, C, Sc, D4, G, R0, W, Y, G3) that the real
- * libraries keep private; no project file builds these kinds. This file does not compile and
- * stays out of the build (README).
+ * state listener (23), a channel producer's completion handler that drains the channel (20, which
+ * ChannelSourceDaoLibraryParts builds) and two registries' completion handlers (28 and up). They
+ * reach library internals under shrunk names (O, K, L0, u0, z, C, Sc, D4, G, R0, W, Y, G3, Tc, V1)
+ * that the real libraries keep private; no project file builds these kinds. This file does not
+ * compile and stays out of the build (README).
  */
 public final class UiEventLambdaLibraryParts extends Lambda implements Function1 {
     public final int kind;
@@ -292,6 +293,31 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                     }
                 }
                 return Unit.INSTANCE;
+            }
+            case 20: {
+                Throwable cause = (Throwable) value;
+                ((CompletionLambda) this.owner).invoke(cause);
+                ChannelWorker worker = (ChannelWorker) this.target;
+                ((Tc.d_2) worker.channel).h(cause, false);
+                Unit unit;
+                Unit delivered;
+                // Drain the remaining elements and report each one as undelivered
+                do {
+                    Object element = ((Tc.d_2) worker.channel).i();
+                    // An element of type Tc.j counts as no element. Either that or a null result
+                    // ends the loop.
+                    if (element instanceof Tc.j) {
+                        element = null;
+                    }
+                    unit = Unit.INSTANCE;
+                    if (element == null) {
+                        delivered = null;
+                    } else {
+                        V1.p_2.i.l(element, cause);
+                        delivered = unit;
+                    }
+                } while (delivered != null);
+                return unit;
             }
             case 28: {
                 Throwable cause = (Throwable) value;
