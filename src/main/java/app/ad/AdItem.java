@@ -66,12 +66,12 @@ public final class AdItem extends IdInsert {
      * Unboxing: the enabled supplier must yield a non-null Boolean or this call throws.
      */
     @Override
-    public final boolean isEnabled() {
+    public final boolean getTitle2() {
         return (Boolean) this.enabled.getValue();
     }
 
     @Override
-    public final Integer getId() {
+    public final Integer hasSubtitle() {
         return this.id;
     }
 }

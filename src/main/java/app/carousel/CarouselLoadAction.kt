@@ -10,6 +10,9 @@ class CarouselLoadAction(
     private val presenter: ArticlesCarouselInsert,
     private val repository: ArticlesBlock
 ) : suspend (LiveDataScope<List<*>>) -> Unit {
+    /** The form the insert builds it in, with the continuation its compiled start passes (unused). */
+    constructor(presenter: ArticlesCarouselInsert, repository: ArticlesBlock, @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?) : this(presenter, repository)
+
     override suspend fun invoke(scope: LiveDataScope<List<*>>) {
 
         val context = Dispatchers.IO

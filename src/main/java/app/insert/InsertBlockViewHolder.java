@@ -86,8 +86,8 @@ public final class InsertBlockViewHolder extends InsertItem {
     public final void bind(View view) {
         String str;
         Intrinsics.checkNotNullParameter(view, "view");
-        // The link is read from this holder's params field, not from the insert's getParams().
-        Map<String, Object> params = this.params;
+        // The link is read from this holder's params, not from the insert's getParams().
+        Map<String, Object> params = getParams();
         if (params != null) {
             str = (String) JsonMaps.valueAtPath("link", params, true).cast(String.class, false);
         } else {

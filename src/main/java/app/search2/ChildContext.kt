@@ -91,6 +91,8 @@ abstract class ChildContext(
     fun application() = router
     /** The root context, under the name the plugin bridge reads the app's components through. */
     fun getRootComponent() = rootContext
+    /** The root context, under the name the ad insert cell reads it by. */
+    fun getRoot() = rootContext
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.
