@@ -250,6 +250,9 @@ open class ArticleListViewModel(
     /** countDataSourceArticles under the name its compiled continuation (LoadContinuation) resumes it by. */
     suspend fun load(): Int = countDataSourceArticles()
 
+    /** countDataSourceArticles under the name its bound reference (ActionDispatcher kinds 13, 14) calls it by. */
+    suspend fun reload(): Int = countDataSourceArticles()
+
     companion object {
         /** loadArticles' body under the name its compiled continuation (ViewModelContinuation) resumes it by. */
         @JvmStatic
