@@ -15,3 +15,10 @@ internal class ViewModelInitCoroutine(
         }
     }
 }
+
+/**
+ * The channel's load under the name the re-init calls it by: ProfileCollectionLoader fetches the
+ * (filtered) channel and refreshes the profiles still pending.
+ */
+private suspend fun kotlinx.coroutines.CoroutineScope.loadInitialState(viewModel: ArticleListViewModel) =
+    ProfileCollectionLoader(viewModel)(this)
