@@ -10,7 +10,6 @@ import app.profile.BrowserTypeLookup;
 
 import app.article2.ChannelSourceDao;
 
-import channels.ChannelKind;
 
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
@@ -119,29 +118,6 @@ public final class PluginHelper
             return null;
         }
         return null;
-    }
-
-    /**
-     * A null key matches nothing and returns null.
-     */
-    public static ChannelKind findLayoutByKey(String key) {
-        ChannelKind kind;
-        ChannelKind[] values = ChannelKind.values();
-        int length = values.length;
-        int i = 0;
-        while (true) {
-            if (i >= length) {
-                kind = null;
-                break;
-            }
-            kind = values[i];
-            if (kind.value.equals(key)) {
-                break;
-            }
-            i++;
-        }
-        ChannelKind result = kind;
-        return result;
     }
 
     public static ContentNotificationType findMediaTypeByName(String name) {

@@ -87,9 +87,10 @@ import java.util.concurrent.locks.ReentrantLock;
  * awaitNextTimeout), certificate-transparency's log-list loader (a), data binding's weak-listener
  * factory (d), Compose's shape (e, toString) and font loading (createTypeface, g, i, getFontName),
  * and list, pool, log and class-loader callbacks (reset, clearList, release, recycle, onEvent, k,
- * n). They reach library internals under shrunk names (yd, u3, S1.d_2, Y0, j4, s0) that the real
- * libraries keep private; no project file calls them. This file does not compile and stays out
- * of the build (README).
+ * n); besides, an old compiled copy of the app's own ItemTypeLookup.findLayoutByKey over an enum
+ * that no file declares (findLayoutByKey). They reach library internals under shrunk names (yd,
+ * u3, S1.d_2, Y0, j4, s0) that the real libraries keep private; no project file calls them. This
+ * file does not compile and stays out of the build (README).
  */
 /**
  * Within this class kind is read only by toString.
@@ -329,5 +330,28 @@ public final class PluginHelperLibraryParts implements
                 // Kinds other than 17 fall back to Object.toString.
                 return super.toString();
         }
+    }
+
+    /**
+     * A null key matches nothing and returns null.
+     */
+    public static ChannelKind findLayoutByKey(String key) {
+        ChannelKind kind;
+        ChannelKind[] values = ChannelKind.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                kind = null;
+                break;
+            }
+            kind = values[i];
+            if (kind.value.equals(key)) {
+                break;
+            }
+            i++;
+        }
+        ChannelKind result = kind;
+        return result;
     }
 }
