@@ -61,9 +61,14 @@ fun paddingCustom(modifier: GlanceModifier, start: Float, top: Float, end: Float
 /** A fixed size in dp, as WidthModifier and HeightModifier take it. */
 fun dpDimension(dp: Float): Dimension = Dimension.Dp(dp.dp)
 
-/** DpSize's packed value (width's float bits above the height's), as LocalSize holds it. */
-fun packedSize(size: DpSize): Long =
-    (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xFFFFFFFFL)
+/**
+ * DpSize's packed value (width's float bits above the height's), as LocalSize holds it. It takes
+ * the boxed DpSize that Java reads from LocalSize (a DpSize parameter would get a mangled name).
+ */
+fun packedSize(boxed: Any): Long {
+    val size = boxed as DpSize
+    return (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xFFFFFFFFL)
+}
 
 /**
  * Glance's Column, with its alignments as the ints that the Java rows pass: 0 the top or the
