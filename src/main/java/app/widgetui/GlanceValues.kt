@@ -6,7 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.glance.ColorFilter
 import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
@@ -107,4 +111,18 @@ fun box(modifier: GlanceModifier, contentAlignment: Int, content: @Composable ()
         },
         content
     )
+}
+
+/**
+ * Glance's Image, which Java can't call by name (its content scale is a value class): the scale as
+ * Glance's int, 0 Crop, 1 Fit (the default) and 2 FillBounds.
+ */
+@Composable
+fun image(provider: ImageProvider, contentDescription: String?, modifier: GlanceModifier = GlanceModifier, contentScale: Int = 1, colorFilter: ColorFilter? = null) {
+    val scale = when (contentScale) {
+        0 -> ContentScale.Crop
+        2 -> ContentScale.FillBounds
+        else -> ContentScale.Fit
+    }
+    Image(provider, contentDescription, modifier, scale, colorFilter)
 }

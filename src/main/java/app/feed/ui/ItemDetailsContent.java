@@ -46,7 +46,7 @@ import androidx.glance.CompositionLocalsKt;
 import androidx.glance.unit.ColorProvider;
 import app.widgetui.GlanceValues;
 import androidx.glance.GlanceModifier;
-import app.widgetui.ResourcePainter;
+import androidx.glance.ImageProvider;
 
 import com.renmetix.tzorg.R;
 
@@ -88,14 +88,14 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                     int icon = agendaDetail.isEndMissingOrEqual() ? R.drawable.icon_clock_vector : R.drawable.icon_calendar_vector;
                     // A null date text draws nothing, not even the icon.
                     if (dateText != null) {
-                        ResourcePainter painter = new ResourcePainter(icon);
+                        ImageProvider painter = androidx.glance.ImageKt.ImageProvider(icon);
                         GlanceModifier modifier = GlanceModifier.Companion;
                         float iconSize = 16;
                         // The icon is fixed at 16 dp by 16 dp.
                         GlanceModifier iconModifier = new WidthModifier(GlanceValues.dpDimension(iconSize)).then(new HeightModifier(GlanceValues.dpDimension(iconSize)));
                         CompositionLocal colorsLocal = CompositionLocalsKt.getLocalColors();
                         ColorProvider iconColor = ((ColorProviders) composer.consume(colorsLocal)).getPrimary();
-                        ViewUtils.ComposeNodeLayout(painter, null, iconModifier, 0, ColorFilter.Companion.tint(iconColor), composer, 32824, 8);
+                        GlanceValues.image(painter, null, iconModifier, 0, ColorFilter.Companion.tint(iconColor), composer, 32824, 8);
                         long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
                         ColorProvider textColor = ((ColorProviders) composer.consume(colorsLocal)).getPrimary();
                         TextStyle style = GlanceValues.textStyle(textColor, fontSize, 0, 0);
