@@ -239,7 +239,7 @@ public final class PluginHelper
      */
     public static final void checkCameraFeature(Ab.k callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            Bb.y_2 captured = new Bb.y_2(0);
+            kotlin.jvm.internal.Ref.ObjectRef captured = new kotlin.jvm.internal.Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 0);
             DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
@@ -256,7 +256,7 @@ public final class PluginHelper
      */
     public static final void checkCameraFeatureAlt(Ab.k callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            Bb.y_2 captured = new Bb.y_2(0);
+            kotlin.jvm.internal.Ref.ObjectRef captured = new kotlin.jvm.internal.Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 1);
             DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
