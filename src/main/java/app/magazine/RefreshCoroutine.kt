@@ -7,7 +7,7 @@ suspend fun ArticleListViewModel.refreshArticles() {
     // Notification sync runs only when tagsState is set and notifications are enabled.
     if (tagsState.value == true) {
         val channelContext = context
-        if (channelContext.settings().notifications().isEnabled()) {
+        if (channelContext.appConfig.notificationCenter.isEnabled) {
             channelContext.services().notificationSync().processChannelNotifications(channelContext.channel.id)
         }
     }
