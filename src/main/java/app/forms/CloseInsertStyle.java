@@ -30,6 +30,16 @@ public final class CloseInsertStyle extends StyleResolver {
         return MapsKt.mapOf(new Pair(StyleKey.BODY_FONT, app.style.TypeScale.createRangeAround(16.0f)));
     }
 
+    /** Whether the card's title is lower-cased (LOWER_CASE_TITLE). */
+    public final boolean isLowercase() {
+        return isLowerCaseTitle();
+    }
+
+    /** Whether the card's title is upper-cased (UPPER_CASE_TITLE). */
+    public final boolean isUppercase() {
+        return isUpperCaseTitle();
+    }
+
     @Override
     public final Float getMinimumWidth() {
         // An explicit MINIMUM_WIDTH in the style wins. Otherwise 200 is used, so the result is

@@ -9,6 +9,7 @@ import app.main.AppComponent
 import app.search2.ChildContext
 import app.search2.DialogClickHandler
 import app.style.StyleResolver
+import app.forms.CloseInsertStyle as FormCellStyle
 import com.renmetix.tzorg.R
 
 internal abstract class DismissableForm(
@@ -28,7 +29,7 @@ internal abstract class DismissableForm(
       ?: (context.rootContext.root.component as AppComponent).context.getString(R.string.dismiss_button)
   }
 
-  open fun onDismissClicked(view: View) {
+  fun onDismissClicked(view: View) {
     val scheduler = context.scheduler
     val translator = context.settingsManager
     // Nothing is dismissed here; the confirm action is handed to DialogClickHandler with this
@@ -44,6 +45,27 @@ internal abstract class DismissableForm(
       listener = DialogClickHandler(this, 6)
     )
   }
+
+  /** The card's text: the form, whose resolve() gives its translated title. */
+  @JvmField val text: InsertForm = form
+
+  /** The context whose strings label the card's show button. */
+  @JvmField val coreData: ChildContext = context
+
+  /** The close icon's content description. */
+  @JvmField val closeDescription: String = dismissLabel
+
+  /**
+   * Opens the form: the show button of the quiz and survey cards. A poll shows inline and has
+   * none.
+   */
+  open fun onShowButtonClick(view: View) {}
+
+  /** The close icon's click (the survey card's listener calls it so). */
+  fun onClick(view: View) = onDismissClicked(view)
+
+  /** Whether the close icon shows: [isDismissAllowed]. */
+  fun isClosable(): Boolean = isDismissAllowed()
 
   /**
    * Dismissal is opt-in: a missing config, an absent flag or a non-boolean value all give false.

@@ -121,5 +121,8 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
     return true
   }
 
+  /** The form's title translated through its context, as the form cards show it. */
+  fun resolve(): String? = createViewState()?.let { context.settingsManager.resolve(it) }
+
   abstract fun hasFooter(): FormType
 }

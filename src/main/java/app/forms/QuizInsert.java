@@ -30,16 +30,16 @@ public final class QuizInsert extends DismissableForm {
     }
 
     @Override
-    public final String getTitle() {
+    public final String getFooter() {
         return this.quiz.createViewState();
     }
 
     @Override
-    public final void onDismissClicked(View view) {
+    public final void onShowButtonClick(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        // Runs on the main dispatcher in GlobalScope, so the dismiss job is not tied to any view
-        // or screen lifecycle.
+        // Runs on the main dispatcher in GlobalScope, so the job that opens the quiz is not tied
+        // to any view or screen lifecycle.
         BuildersKt.launch(globalScope, Dispatchers.getMain(), new ViewSubmitJob(this, view, null), 2);
     }
 

@@ -40,9 +40,9 @@ public final class SurveyInsertItem extends DismissableForm {
    }
 
    @Override
-   public final void bind(View view) {
+   public final void onShowButtonClick(View view) {
       Intrinsics.checkNotNullParameter(view, "view");
-      // The binding work runs as a coroutine on the main dispatcher. bind returns before
+      // Opening the survey runs as a coroutine on the main dispatcher. This returns before
       // SurveyInsertJob has done anything with the view.
       BuildersKt.launch(
          GlobalScope.INSTANCE, Dispatchers.getMain(), new SurveyInsertJob(this, view, null), 2

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 class SurveyInsertJob(private val owner: SurveyInsertItem, private val view: View, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    /** The block that SurveyInsertItem launches when it is bound. */
+    /** The block that SurveyInsertItem.onShowButtonClick launches. */
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {

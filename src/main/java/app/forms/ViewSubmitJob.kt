@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 class ViewSubmitJob(private val host: QuizInsert, private val view: View, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
-    /** The block that QuizInsert.onDismissClicked launches. */
+    /** The block that QuizInsert.onShowButtonClick launches. */
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
