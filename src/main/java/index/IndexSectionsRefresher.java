@@ -57,7 +57,7 @@ public final class IndexSectionsRefresher extends SuspendBlock implements Functi
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 		DbUtil.throwIfFailure(obj);
 		IndexViewModel indexViewModel = this.viewModel;
-		ArrayList analytics = indexViewModel.session.getAnalytics().loadInserts(indexViewModel.session);
+		ArrayList analytics = indexViewModel.session.getInsertProvider().getInserts(indexViewModel.session);
 		ArrayList collection = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(analytics, 10));
 		for (InsertBase wVar : (ArrayList<InsertBase>) analytics) {
 			Map map2;

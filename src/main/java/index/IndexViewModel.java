@@ -73,10 +73,10 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		// The layout's style comes from the "style" option; null options give no style map.
 		this.settings = new ChannelsGridLayout(context, options != null ? (Map) JsonMaps.valueAtPath("style", options, true).asType(Map.class, true) : null);
 		this.filteredState = FlowBuildersKt.map(context.getRouter().toggleState, ItemFunctions.IDENTITY_MAPPER);
-		ArrayList temp = context.getAnalytics().loadInserts(context);
+		ArrayList temp = context.getInsertProvider().getInserts(context);
 		this.rawSections = temp;
 		// Hashing matches IndexSectionsRefresher: each insert's data is sorted by key, with null
-		// for missing data. Both must stay in step, or the first analytics change rebuilds an
+		// for missing data. Both must stay in step, or the first schedule change rebuilds an
 		// unchanged list.
 		ArrayList collection = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(temp, 10));
 		for (InsertBase wVar : (ArrayList<InsertBase>) temp) {
@@ -142,10 +142,10 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		}
 		this.channelsSource = observableList;
 		IndexStateUpdater indexStateUpdater = new IndexStateUpdater(this, 1);
-		// Every channel emission rebuilds the items, while an analytics change only triggers an
+		// Every channel emission rebuilds the items, while a schedule change only triggers an
 		// insert recheck.
 		this.mediator.addSource(this.channelsSource, new ForwardingAdapter(indexStateUpdater, 3));
-		ConstantState cstObserver = this.session.getAnalytics().changes;
+		ConstantState cstObserver = this.session.getInsertProvider().getUpdates();
 		IndexStateUpdater indexStateUpdater2 = new IndexStateUpdater(this, 2);
 		this.mediator.addSource(cstObserver, new ForwardingAdapter(indexStateUpdater2, 3));
 		ChildContext childContext2 = this.session;
