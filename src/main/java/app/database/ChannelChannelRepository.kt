@@ -3,6 +3,8 @@ package app.database
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import app.actions.UserProfile
+import app.actions.UserProvider
 import app.analytics.AppPreferencesRepository
 import app.article2.ChannelSourceDao
 import app.article2.EntityAdapterProvider
@@ -11,6 +13,7 @@ import app.article2.QueryStatementProvider
 import app.channel.model.ChannelLink
 import app.config.ServiceFactory
 import app.customtabs.CustomTabsConnection
+import app.json3.JsonMaps
 import app.params.RequestParams
 import app.transaction.SqlQuery
 
@@ -56,6 +59,19 @@ open class ChannelChannelRepository() {
     @JvmField var preferencesStore: AppPreferencesRepository? = null
     @JvmField var repository: StateManager? = null
     @JvmField var binding: ChannelChannelRepository? = null
+
+    /**
+     * The user-profile role (the repository that MainViewModel refreshes with): fetches the signed-in
+     * user (GET user at the stored configuration's base URL, through [binding]'s services) and
+     * stores it as the user profile in [repository]. A reply without a user keeps the stored one.
+     */
+    suspend fun load() {
+        val baseUrl = preferencesStore!!.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
+        val body = binding!!.createService(UserProvider::class.java, baseUrl).getUser() ?: return
+        @Suppress("UNCHECKED_CAST")
+        val map = JsonMaps.shared().adapter(JsonMaps.mapType).fromJson(body) as Map<String, Any>? ?: return
+        repository!!.saveUserProfile(UserProfile(map))
+    }
 
     /** The Retrofit service of type under baseUrl. */
     fun <T> createService(type: Class<T>, baseUrl: String): T = type.cast(services!!.createService(type, baseUrl))
