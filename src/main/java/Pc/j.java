@@ -15,6 +15,11 @@ public class j {
         return StringsKt.isBlank(text);
     }
 
+    /** The last character (kotlin.text.StringsKt.last). */
+    public static char W0(CharSequence text) {
+        return StringsKt.last(text);
+    }
+
     /** The index of the last such character, searching the whole text. */
     public static int X0(char c, int startIndex, int mask, CharSequence text) {
         return StringsKt.lastIndexOf(text, c, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex, false);

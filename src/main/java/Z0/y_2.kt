@@ -3,6 +3,7 @@ package Z0
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
+import T0.F_2
 
 /**
  * Compose's TextFieldValue for Java callers, which can't call its constructor and copy (TextRange
@@ -28,4 +29,7 @@ object y_2 {
             if (mask and 2 != 0) value.selection else range(selection),
             if (mask and 4 != 0) value.composition else null,
         )
+
+    /** The selection of value, packed (TextFieldValue.selection, which Java can't call). */
+    @JvmStatic fun selection(value: TextFieldValue): Long = F_2.unbox(value.selection)
 }

@@ -1,6 +1,6 @@
 package channel;
 
-import O.Y_2;
+import app.lambda2.SwitchedFunction0;
 import app.channel.card.CalendarChannelCard;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
@@ -24,7 +24,7 @@ public class ChannelEventItem extends ChannelItem {
     public ChannelEventItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
         Bb.l_2.g(channelContext, "context");
-        this.lazyLocation = E_2.B(new Y_2(channelContext, 25, this));
+        this.lazyLocation = E_2.B(new SwitchedFunction0(channelContext, 25, this));
         this.layoutRes = R.layout.cell_channel_event_thumb;
     }
 

@@ -1,6 +1,6 @@
 package channel;
 
-import O.Y_2;
+import app.lambda2.SwitchedFunction0;
 import com.renmetix.tzorg.R;
 import app.search2.ChannelContext;
 import app.work.E_2;
@@ -8,6 +8,7 @@ import java.util.Map;
 import app.json3.JsonValue;
 import nb.p_2;
 import content.PropertyKey;
+import app.channel.card.ChannelsSectionHeader;
 
 /**
  * Header row that opens a section of channels.
@@ -16,14 +17,20 @@ public final class ChannelSectionHeaderItem extends ChannelItem {
 
     public final int layoutRes;
     public final p_2 introLazy;
-    /** The item's view state (its ChannelsSectionHeader style) under the name the header binding reads. */
-    public final lazy.LazyValue headerStyle = this.viewState;
+    /** The header's ChannelsSectionHeader style (introLazy) under the name the header binding reads. */
+    public final p_2 headerStyle;
 
     public ChannelSectionHeaderItem(final ChannelContext channelContext, final Map map) {
         super(channelContext, map);
         Bb.l_2.g(channelContext, "context");
-        this.introLazy = E_2.B(new Y_2(channelContext, 24, map));
+        this.introLazy = E_2.B(new SwitchedFunction0(channelContext, 24, map));
         this.layoutRes = R.layout.cell_channels_section_header;
+        this.headerStyle = this.introLazy;
+    }
+
+    /** Whether the intro shows under a shown header: the header style's metaVisible. */
+    public boolean isMetaVisible() {
+        return ((ChannelsSectionHeader) this.introLazy.getValue()).metaVisible;
     }
 
     @Override

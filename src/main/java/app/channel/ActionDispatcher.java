@@ -21,7 +21,7 @@ import android.widget.PopupMenu;
 import androidx.databinding.ObservableBoolean;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
-import com.renmetix.androidcore.content.reporter.EditPostViewModel$ReporterLocalDraft;
+import com.renmetix.androidcore.content.reporter.EditPostViewModel;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
@@ -284,19 +284,19 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     TextFieldValue newValue = (TextFieldValue) obj;
                     ReporterEditViewModel reporterEditViewModel = (ReporterEditViewModel) receiver;
-                    MentionSearcher searcher = reporterEditViewModel.mentionSearcher;
-                    T0.f_2 text = newValue.a_3;
-                    String string = text.i;
+                    MentionSearcher searcher = reporterEditViewModel.state;
+                    androidx.compose.ui.text.AnnotatedString text = newValue.getAnnotatedString();
+                    String string = text.getText();
                     int length = string.length();
-                    int oldLength = searcher.currentValue.a_3.i.length();
+                    int oldLength = searcher.currentValue.getText().length();
                     app.network.V_2 valueLiveData = searcher.valueLiveData;
-                    long selection = newValue.b;
+                    long selection = Z0.y_2.selection(newValue);
                     // A change in text length is treated as a text edit. A same-length change,
                     // including a same-length replacement, goes to the selection-only branch
                     // below.
                     if (length != oldLength) {
                         if (Pc.j.K0(string, "@", false)) {
-                            String oldText = searcher.currentValue.a_3.i;
+                            String oldText = searcher.currentValue.getText();
                             if (!searcher.mentionActive) {
                                 // A mention can start only when exactly one word differs from the
                                 // previous text and that word passes the "@" check below. An
@@ -369,7 +369,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // is the length change measured from the previous caret, so going from
                             // 10 to 12 characters shifts by +2.
                             if (cursor < string.length() - 1) {
-                                searcher.shiftMentions((int) (searcher.currentValue.b & 0xffffffffL), string.length() - searcher.currentValue.a_3.i.length());
+                                searcher.shiftMentions((int) (Z0.y_2.selection(searcher.currentValue) & 0xffffffffL), string.length() - searcher.currentValue.getText().length());
                             }
                             // drop mentions whose text no longer matches
                             ArrayList remaining = new ArrayList<>();
@@ -380,7 +380,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                                 // A mention whose last index equals the caret is kept without
                                 // checking its text.
                                 if (cursor != last) {
-                                    String current = text.i;
+                                    String current = text.getText();
                                     if (last <= current.length()) {
                                         String part = current.substring(range.i, range.j + 1);
                                         if (!part.equals(mention.getText())) {
@@ -509,20 +509,20 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         LiveDataUpdatesKt.update(valueLiveData, searcher.currentValue = Z0.y_2.a(newValue, searcher.annotate(string), newSelection, 4));
                     }
                     app.network.V_2 draftLiveData = reporterEditViewModel.draftLiveData;
-                    EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
-                    EditPostViewModel$ReporterLocalDraft updated;
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft updated;
                     // Only an existing draft is updated, and a missing draft stays null. Its text
                     // and spans are taken from currentValue and mentions after they were updated
                     // above.
                     if (draft != null) {
-                        String currentText = searcher.currentValue.a_3.i;
-                        ArrayList mentions = searcher.mentions;
+                        String currentText = searcher.currentValue.getText();
+                        List mentions = searcher.mentions;
                         int collectionSizeOrDefault = ob.q_2.f0(mentions, 10);
                         ArrayList spans = new ArrayList<>(collectionSizeOrDefault);
                         for (Mention mention : (ArrayList<Mention>) mentions) {
                             spans.add(mention.getEntity());
                         }
-                        updated = EditPostViewModel$ReporterLocalDraft.copy(draft, null, currentText, null, spans, null, 221);
+                        updated = EditPostViewModel.ReporterLocalDraft.copy(draft, null, currentText, null, spans, null, 221);
                     } else {
                         updated = null;
                     }
@@ -533,9 +533,9 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     String s2 = (String) obj;
                     app.network.V_2 draftLiveData = ((ReporterEditViewModel) receiver).draftLiveData;
-                    EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
                     LiveDataUpdatesKt.update(draftLiveData, draft != null
-                            ? EditPostViewModel$ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
+                            ? EditPostViewModel.ReporterLocalDraft.copy(draft, s2, null, null, null, null, 254) : null);
                     return unit;
                 }
             case 23:
@@ -544,7 +544,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     ReporterEditViewModel viewModel = (ReporterEditViewModel) receiver;
                     // Media are read from mediaDraftLiveData but written to draftLiveData, based
                     // on its current value or else initialDraft.
-                    EditPostViewModel$ReporterLocalDraft draft = (EditPostViewModel$ReporterLocalDraft) viewModel.mediaDraftLiveData.d();
+                    EditPostViewModel.ReporterLocalDraft draft = (EditPostViewModel.ReporterLocalDraft) viewModel.mediaDraftLiveData.d();
                     if (draft != null) {
                         List media = draft.media;
                         if (media != null) {
@@ -552,10 +552,10 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // remove drops only the first equal item.
                             remaining.remove(mediaItem);
                             app.network.V_2 draftLiveData = viewModel.draftLiveData;
-                            EditPostViewModel$ReporterLocalDraft current = (EditPostViewModel$ReporterLocalDraft) draftLiveData.d();
-                            EditPostViewModel$ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
+                            EditPostViewModel.ReporterLocalDraft current = (EditPostViewModel.ReporterLocalDraft) draftLiveData.d();
+                            EditPostViewModel.ReporterLocalDraft base = current == null ? viewModel.initialDraft : current;
                             Bb.l_2.d(base);
-                            LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel$ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
+                            LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel.ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
                         }
                     }
                     return unit;

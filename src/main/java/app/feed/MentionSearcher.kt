@@ -6,6 +6,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import app.network.V_2
 import app.article.metadata.MentionsContent
 import app.search2.ChildContext
 import app.search2.ProfileCollectionContext2 as ProfileCollectionContext
@@ -49,11 +50,21 @@ class MentionSearcher constructor(
 
     private var searchCache: ProfileCollectionContext? = null
     private lateinit var searchResultsCollection: ProfileCollection
-    var inputText = TextFieldValue(
+    @JvmField var currentValue = TextFieldValue(
         AnnotatedString(""))
 
+    /** [currentValue] under the name the post editor reads and seeds it by. */
+    var inputText: TextFieldValue
+        get() = currentValue
+        set(value) {
+            currentValue = value
+        }
+
     /** The current text being searched and input. */
-    val inputTextState = MutableLiveData(TextFieldValue(AnnotatedString("")))
+    @JvmField val valueLiveData = V_2(TextFieldValue(AnnotatedString("")))
+
+    /** [valueLiveData] under the name the post editor seeds it by. */
+    val inputTextState get() = valueLiveData
 
     /**
      * The current text being searched and input. This is a read-only version of the
@@ -64,7 +75,19 @@ class MentionSearcher constructor(
     /** The list of [Mention]s in the current input text. */
     @JvmField var mentions: MutableList<Mention> = ArrayList()
 
-    private var searchActive = false
+    @JvmField var mentionActive = false
+
+    /** Where the mention being typed starts in the text (its "@"); -1 when none could be found. */
+    @JvmField var mentionStart = -1
+
+    /** The words after the mention start when it began; only words beyond them form the query. */
+    @JvmField var baseWords: List<String> = emptyList()
+
+    /** The query typed after the "@" of the active mention. */
+    @JvmField val mentionQuery = V_2<String>()
+
+    /** [mentionQuery] under the name the lazy result flows read it by. */
+    @JvmField val source = mentionQuery
     private val searchingState = MutableLiveData(false)
 
     /**
@@ -299,6 +322,7 @@ class MentionSearcher constructor(
         }
     }
 
+    @JvmName("annotate")
     internal fun buildAnnotatedText(inputText: String): AnnotatedString {
         val builder = AnnotatedString.Builder()
         builder.append(inputText)
@@ -328,12 +352,14 @@ class MentionSearcher constructor(
      * Mentions, the input text and the search results are kept; only the searching flags and the
      * selection are reset.
      */
+    @JvmName("resetMention")
     internal fun clearSearch() {
         DrawableUtils.setValue(searchingState, false)
-        this.searchActive = false
+        this.mentionActive = false
         this.selectedIndex = -1
     }
 
+    @JvmName("shiftMentions")
     internal fun shiftMentions(start: Int, offset: Int) {
         // Mentions starting at or after the start position are moved by the offset.
         val alteredMentions = this.mentions.map { element ->

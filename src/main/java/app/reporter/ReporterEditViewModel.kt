@@ -19,6 +19,8 @@ import app.json3.JsonValue
 import androidx.compose.runtime.MutableState
 import app.media4.BaseAnalyticsViewModel
 import app.network.FlowBuildersKt
+import app.network.V_2
+import app.channel.ActionDispatcher
 import app.navbar.NavBarStyle
 import app.search2.LorvaTo
 import app.search2.ChannelContext
@@ -48,8 +50,12 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     val uiState: LiveData<MentionsSettings>
     @JvmField val tags: LiveData<TextFieldValue>
     override val localDraft: ReporterLocalDraft
-    @JvmField val draftLiveData: MutableLiveData<ReporterLocalDraft>
+    @JvmField val draftLiveData: V_2<ReporterLocalDraft>
     @JvmField val draft: MutableLiveData<ReporterLocalDraft>
+    /** draftLiveData under the name the media-delete action reads the shown media by. */
+    @JvmField val mediaDraftLiveData: V_2<ReporterLocalDraft>
+    /** localDraft under the name the media-delete action falls back to. */
+    @JvmField val initialDraft: ReporterLocalDraft
     val draftFlow: LiveData<*>
     val savedState: SavedStateHandle
 
@@ -113,9 +119,11 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         }
         // A null parse result and a failed parse both fall back to a fresh draft.
         localDraft = draft ?: createLocalDraft()
-        draftLiveData = MutableLiveData(localDraft)
+        draftLiveData = V_2(localDraft)
         // draft and draftLiveData refer to the same LiveData.
         this.draft = draftLiveData
+        mediaDraftLiveData = draftLiveData
+        initialDraft = localDraft
         draftFlow = this.draft.map(SwitchLambda(this, 10))
     }
 
@@ -221,6 +229,15 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
 
     /** The editor's text with its mention spans, as the mention searcher holds it. */
     val content: TextFieldValue get() = state.inputText
+
+    /**
+     * The editor's new text and selection: tracks the mention being typed and the mention spans,
+     * and updates the draft's text (the body is the function reference's, ActionDispatcher kind 21).
+     */
+    fun updateContent(value: TextFieldValue) {
+        ActionDispatcher(1, this, ReporterEditViewModel::class.java, "updateContent",
+            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).m(value)
+    }
 
     /**
      * Drops a media item (the first equal one) from the shown draft's media; the result is based on

@@ -68,6 +68,21 @@ public final class ChannelsSectionHeader extends StyleResolver {
         return MapUtils.mapOf(new Pair(StyleKey.TITLE_FONT, TypeScale.createRangeAround(12.0f)), new Pair(StyleKey.BODY_FONT, TypeScale.createRangeAround(14.0f)));
     }
 
+    /** The channel's name under the header (the item's footer) takes the section title's style. */
+    public final TextStyle getFooterStyle() {
+        return getTitleStyle();
+    }
+
+    /** The channel's name is upper-cased as the section title is. */
+    public final boolean isUpperCaseFooter() {
+        return isUpperCaseTitle();
+    }
+
+    /** The intro above it (the item's title) takes the body style. */
+    public final TextStyle getTextStyle() {
+        return getBodyStyle();
+    }
+
     public ChannelsSectionHeader(ChildContext childContext, Map map) {
         super(childContext, map, null);
         Intrinsics.checkNotNullParameter(childContext, "context");

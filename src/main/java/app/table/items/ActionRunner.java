@@ -38,7 +38,7 @@ import app.search2.LorvaTo;
 import app.debug.DebugHost;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
-import app.tabs.TabSettings;
+import androidx.browser.customtabs.CustomTabsSession;
 import app.version2.DialogHelper;
 import com.renmetix.androidcore.android.ShareArticleBroadcastReceiver;
 import com.renmetix.tzorg.R;
@@ -141,10 +141,10 @@ public final class ActionRunner implements ResultCallback {
                     // every successful path returns before it. Without tab settings the VIEW
                     // intent is launched unchecked, so a missing browser also ends at the dialog.
                     l1: {
-                        TabSettings tabSettings;
+                        CustomTabsSession tabSettings;
                         Throwable e;
                         try {
-                            tabSettings = (TabSettings) firstValue;
+                            tabSettings = (CustomTabsSession) firstValue;
                         } catch (Throwable caught) {
                             e = caught;
                             break l1;
@@ -272,7 +272,7 @@ public final class ActionRunner implements ResultCallback {
             case 10:
                 {
                     Uri uri = (Uri) secondValue;
-                    TabSettings tabSettings = (TabSettings) firstValue;
+                    CustomTabsSession tabSettings = (CustomTabsSession) firstValue;
                     // A custom tab is launched without a resolve check; a plain VIEW intent is
                     // launched only when something resolves it.
                     if (tabSettings != null) {
