@@ -26,9 +26,13 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
     public final app.network.V_2 selection;
     public final app.network.U_2 articleLoader;
     public final AgendaStyle groupState;
-    public final w2.i_2 pagingFlow;
+    public final app.network.O_2 pagingFlow;
     public Date lastVisitDate;
     public final ClickHandler onClickAction;
+    /** pagingFlow under the name the agenda's empty view reads the loaded cells by. */
+    public final app.network.O_2 cellData;
+    /** Set while the first page loads (the pager's flag; the bookmarks channel has no pager). */
+    public final app.network.O_2 loading;
 
     public AgendaChannelViewModel(ChannelContext context, AgendaViewModel agendaViewModel) {
         super(context);
@@ -75,11 +79,22 @@ public final class AgendaChannelViewModel extends BaseAnalyticsViewModel {
         onClickAction = clickHandler;
 
         // Each row is wrapped first, then every loaded list is grouped into dated sections.
-        H2.h_2 articleCells = context.getDatabase().articleDao()
+        androidx.paging.DataSource.Factory articleCells = context.getDatabase().articleDao()
             .queryByChannel(channel.getCategory(), channel.getId())
-            .b(new AgendaSectionGrouper(this, 0));
+            .map(new AgendaSectionGrouper(this, 0));
 
-        pagingFlow = ArgumentBinder.createPagingFlow(new H2.h_2(articleCells, 0, new AgendaSectionGrouper(this, 1)), settings, articleLoader, 10);
+        pagingFlow = ArgumentBinder.createPagingFlow(articleCells.mapByPage(new AgendaSectionGrouper(this, 1)), settings, articleLoader, 10);
+        cellData = pagingFlow;
+        loading = articleLoader != null ? articleLoader.loadingFlag : new app.network.V_2(Boolean.FALSE);
+    }
+
+    /**
+     * How many articles the channel holds (the pager's count of the articles already listed): the
+     * suspend function the count reference above names.
+     */
+    public final Object countDataSourceArticles(kotlin.coroutines.Continuation continuation) {
+        Channel channel = this.dataSource.channel;
+        return this.dataSource.getDatabase().articleDao().loadCategoryCount(channel.getId(), channel.getCategory(), continuation);
     }
 
     /**

@@ -2,7 +2,14 @@ package binding;
 
 import android.os.Build;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListKt;
+import androidx.paging.PagedList;
+
 import app.media4.DiffCallbackConfig;
+import app.network.O_2;
 import app.media4.DiffItemCallback;
 import app.media4.DiffListAdapter;
 
@@ -54,6 +61,21 @@ public final class ArgumentBinder {
 
     public static <T> DiffListAdapter<T> createListAdapter(Function1 configure) {
         return bindingRecyclerAdapter(configure);
+    }
+
+    /**
+     * The factory's pages as a LiveData of paged lists (paging's toLiveData), loading further pages
+     * through the boundary callback. The mask marks the arguments left at their defaults (2 the
+     * initial key, 8 the fetch executor); this form passes neither, so they always are.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static O_2<PagedList> createPagingFlow(DataSource.Factory factory, PagedList.Config config,
+            PagedList.BoundaryCallback boundaryCallback, int mask) {
+        LiveData<PagedList> pages = LivePagedListKt.toLiveData(factory, config, null, boundaryCallback,
+                ArchTaskExecutor.getIOThreadExecutor());
+        O_2<PagedList> flow = new O_2<>();
+        flow.addSource(pages, flow::setValue);
+        return flow;
     }
 
     public static <T> DiffListAdapter<T> createAdapter(Function1 configure) {

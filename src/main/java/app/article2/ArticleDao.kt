@@ -3,6 +3,8 @@ package app.article2
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.lifecycle.LiveData
+import androidx.paging.DataSource
+import app.magazine.articlesFactory
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -109,6 +111,9 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
         read { count("SELECT COUNT(*) FROM article WHERE channelId = ? AND channelCategory = ? AND sort IS NOT NULL", channelId, category) }
 
     suspend fun loadCategoryCount(channelId: Long, category: String): Int = countArticles(channelId, category)
+
+    /** The channel's stored articles as a paged list, in its order (the agenda's list reads them so). */
+    fun queryByChannel(category: String, id: Long): DataSource.Factory<Int, ArticleAuthors> = articlesFactory(category, id)
 
     suspend fun queryArticleIds(channelId: Long, category: String): MutableList<String> = read {
         rows("SELECT id FROM article WHERE channelId = ? AND channelCategory = ? ORDER BY sort", channelId, category) {

@@ -91,7 +91,7 @@ import i18n.Translator;
  * casts the receiver and the argument to its own types, so a mismatched kind and receiver throws
  * ClassCastException.
  */
-public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.k {
+public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenceImpl implements Ab.KReference {
     public final int kind;
 
     /**
@@ -216,12 +216,12 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
             case 13:
                 {
                     rb.d_2 continuation = (rb.d_2) obj;
-                    return ((ArticleListViewModel) receiver).reload(continuation);
+                    return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 14:
                 {
                     rb.d_2 continuation = (rb.d_2) obj;
-                    return ((ArticleListViewModel) receiver).reload(continuation);
+                    return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
                 }
             case 15:
                 {
