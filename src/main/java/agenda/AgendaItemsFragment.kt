@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import databinding.AgendaItemsListBinding
+import app.ui.binding.AgendaItemsListBinding
 import kotlinx.coroutines.launch
 
 class AgendaItemsFragment : Fragment() {

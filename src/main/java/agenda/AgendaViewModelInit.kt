@@ -3,7 +3,7 @@ package agenda
 import androidx.lifecycle.ViewModelProvider
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.main.getComponents
-import databinding.AgendaItemsListBinding
+import app.ui.binding.AgendaItemsListBinding
 import kotlinx.coroutines.CoroutineScope
 
 class AgendaViewModelInit(

@@ -229,7 +229,7 @@ public final class ActionRunner implements ResultCallback {
                         }
                         if (file != null) {
                             // The same Uri goes into the extra and into client.captureUri.
-                            captureIntent.putExtra("output", client.captureUri = FileProvider.uriForFile(clientContext, file));
+                            captureIntent.putExtra("output", client.captureUri = FileProvider.getUriForFile(clientContext, clientContext.getPackageName() + ".fileprovider", file));
                         }
                         if (captureIntent.resolveActivity(clientContext.getPackageManager()) != null) {
                             initialIntents.add(captureIntent);
