@@ -38,7 +38,7 @@ import kotlin.Unit;
  * Coroutine block for IndexFragment. It publishes the navigation bar, starts or refreshes the
  * router, and launches a background refresh of the view model.
  */
-public final class IndexFragmentInitializer extends SuspendBlock implements Function2 {
+public final class IndexFragmentInitializer extends SuspendBlock implements Function2<Object, Object, Object> {
 	public final IndexFragment fragment;
 
 	public IndexFragmentInitializer(IndexFragment fragment, Continuation continuation) {

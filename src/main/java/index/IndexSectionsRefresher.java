@@ -31,7 +31,7 @@ import collections.MapsKt;
  * Reloads the inserts. Only when their data differs from the last seen does it store them and
  * rebuild the list.
  */
-public final class IndexSectionsRefresher extends SuspendBlock implements Function2 {
+public final class IndexSectionsRefresher extends SuspendBlock implements Function2<Object, Object, Object> {
 	public final IndexViewModel viewModel;
 
 	public IndexSectionsRefresher(IndexViewModel indexViewModel, Continuation continuation) {

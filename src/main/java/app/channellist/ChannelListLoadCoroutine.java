@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once the grid is set up. It refreshes the channel context and wires the view model's
  * reorder flag and channel binder to the grid.
  */
-public final class ChannelListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ChannelListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelListFragment fragment;
     public final GridScreenBinding binding;
 

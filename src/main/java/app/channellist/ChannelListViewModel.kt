@@ -49,7 +49,7 @@ class ChannelListViewModel(val childContext: ChildContext, @JvmField val styleMa
 
     private val channelsState = ConstantState<List<ContentItem>?>()
 
-    val channels: ObservableValue<List<ContentItem>?> get() = channelsState
+    @JvmField val channels: ConstantState<List<ContentItem>?> = channelsState
 
     /**
      * Loads the list items through the style's filter query (from the root context when ordering

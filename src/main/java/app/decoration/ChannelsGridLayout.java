@@ -98,4 +98,9 @@ public class ChannelsGridLayout extends GridLayoutBase {
     public final String getDefaultEmptyTitle() {
         return (String) this.titleText3.getValue();
     }
+
+    /** Whether the grid's items can be edited (reordered, removed); a plain channel grid's can't. */
+    public boolean isEditable() {
+        return false;
+    }
 }

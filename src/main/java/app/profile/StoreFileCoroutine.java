@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Decodes a data URL on a background dispatcher and saves it as a download. Progress is reset to 0
  * on every exit.
  */
-public final class StoreFileCoroutine extends SuspendLambda implements Function2 {
+public final class StoreFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String base64;
     public final String mimeType;
     public final String fileName;

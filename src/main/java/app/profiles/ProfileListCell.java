@@ -96,7 +96,7 @@ public class ProfileListCell extends GridLayoutBase {
     }
 
     @Override // app.decoration.GridLayoutBase
-    public boolean isScrollIndicatorShown() {
+    public boolean showsScrollIndicator() {
         return this.scrollIndicatorShown;
     }
 

@@ -18,6 +18,7 @@ class PeopleFinderConfig(
     private val data: Map<String, Any?>
 ) : ActionConfig(1, data) {
 
+    @JvmField
     val featureVersion: Int = 2
 
     override fun isEnabledByDefault(): Boolean = false

@@ -20,7 +20,7 @@ public final class ArticleBoxMetaCard extends ArticleBoxCard {
      * construction with a default of false.
      */
     @Override
-    public final boolean isShowMeta() {
+    public final boolean showMeta() {
         Boolean booleanProperty = getBooleanProperty(StyleKey.SHOW_META);
         return booleanProperty != null ? booleanProperty.booleanValue() : true;
     }

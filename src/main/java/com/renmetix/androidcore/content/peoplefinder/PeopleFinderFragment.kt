@@ -24,7 +24,9 @@ class PeopleFinderFragment : Fragment() {
      * gone; onDestroyView clears them too.
      */
     var searchViewRef: WeakReference<SearchView>? = null
+    @JvmField
     var listViewRef: WeakReference<NavHostFragment>? = null
+    @JvmField
     var items: List<Any> = emptyList()
     override fun onCreateView(
         inflater: LayoutInflater,

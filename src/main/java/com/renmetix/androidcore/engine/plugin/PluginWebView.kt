@@ -28,6 +28,7 @@ class PluginWebView : WebView {
     @JvmField
     var webController: PluginBridge? = null
 
+    @JvmField
     var params: InlinePluginParams? = null
         set(params) {
             // Acts only when params change, or when the previous params had refreshOnFocus set,
@@ -83,7 +84,7 @@ class PluginWebView : WebView {
         ).joinToString("/")
     }
 
-    private fun loadWithParams(params: InlinePluginParams) {
+    fun loadWithParams(params: InlinePluginParams) {
         // Once set, the custom agent stays in settings for later loads, even if later params turn
         // the flag off.
         if (params.useCustomUserAgent) {

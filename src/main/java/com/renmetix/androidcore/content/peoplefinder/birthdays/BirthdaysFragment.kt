@@ -25,6 +25,7 @@ class BirthdaysFragment : Fragment() {
      * where they are cleared.
      */
     var searchViewRef: WeakReference<SearchView>? = null
+    @JvmField
     var listViewRef: WeakReference<NavHostFragment>? = null
     override fun onCreateView(
         inflater: LayoutInflater,
