@@ -37,6 +37,8 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final V_2 selectedItem;
     public final nb.p_2 autoMarkAsRead;
     public final boolean multiColumn;
+    /** Whether the pager has a second page (multi-column layout), so the tabs show. */
+    public final boolean hasExtraPane;
     public final int columnCount;
     public final nb.p_2 topBarState;
     public final nb.p_2 deleteButton;
@@ -61,6 +63,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
 
         boolean multiColumn = new ColumnPolicy(context.getSettings(), context).isMultiColumn();
         this.multiColumn = multiColumn;
+        this.hasExtraPane = multiColumn;
         // Two columns in multi-column layout, otherwise one.
         columnCount = multiColumn ? 2 : 1;
 

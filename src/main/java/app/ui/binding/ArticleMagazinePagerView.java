@@ -33,4 +33,9 @@ public abstract class ArticleMagazinePagerView extends S1.q_2 {
     }
 
     public abstract void setViewModel(BaseAnalyticsViewModel viewModel);
+
+    /** setViewModel under the name the agenda's tab binding hands its page model on by. */
+    public final void bindPage(BaseAnalyticsViewModel viewModel) {
+        setViewModel(viewModel);
+    }
 }

@@ -47,7 +47,7 @@ public final class CollapsingNavbarBinding4 extends PagerTabsBinding {
         this.mIncludedBinding = articleMagazinePagerView;
         // Links the include back to this binding as its container.
         if (articleMagazinePagerView != null) {
-            articleMagazinePagerView.mContainingBinding = this;
+            articleMagazinePagerView.t = this;
         }
         this.mTabs.setTag(null);
         this.mPager.setTag(null);
@@ -111,7 +111,7 @@ public final class CollapsingNavbarBinding4 extends PagerTabsBinding {
             TabLayout tabLayout = this.mTabs;
             Intrinsics.checkNotNullParameter(tabLayout, "tabLayout");
             tabLayout.setSelectedTabIndicatorColor(currentLiveDataColor);
-            tabLayout.setTabTextColors(TabLayout.createColorStateList(textStyle, currentLiveDataColor));
+            tabLayout.setTabTextColors(textStyle, currentLiveDataColor);
             this.mPager.setBackground(new ColorDrawable(attachedObservableField));
         }
         // The include is flushed on every pass, so its own pending work runs even when this

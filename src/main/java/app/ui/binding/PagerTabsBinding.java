@@ -14,6 +14,10 @@ public abstract class PagerTabsBinding extends S1.q_2 {
     public final ViewPager2 pager;
     public final TabLayout tabs;
     public AgendaViewModel pageModel;
+    /** coordinator, tabs and pager under the names the agenda's binding reads them by. */
+    public final CoordinatorLayout mCoordinator;
+    public final TabLayout mTabs;
+    public final ViewPager2 mPager;
 
     /**
      * The names are swapped: pager is the TabLayout stored as tabs, and view2 is the ViewPager2
@@ -28,6 +32,9 @@ public abstract class PagerTabsBinding extends S1.q_2 {
         this.coordinator = coordinator;
         this.tabs = pager;
         this.pager = view2;
+        this.mCoordinator = coordinator;
+        this.mTabs = pager;
+        this.mPager = view2;
     }
 
     public abstract void bindPage(AgendaViewModel pageModel);
