@@ -45,6 +45,9 @@ class ChannelListViewModel(val childContext: ChildContext, @JvmField val styleMa
 
     private val editButtonsEnabled: Boolean by lazy(EditModeFlagProvider(this, 0) as () -> Boolean)
 
+    /** childContext under the name the reset-order click reads it by. */
+    @JvmField val context: ChildContext = childContext
+
     @JvmField val channelBinder = TrackedLiveData()
 
     private val channelsState = ConstantState<List<ContentItem>?>()
