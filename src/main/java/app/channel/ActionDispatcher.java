@@ -634,7 +634,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             Number intId = Pc.q_2.I0(id);
                             if (intId != null) {
                                 int mediaId = intId.intValue();
-                                Iterator<MediaItem> iterator = cell.content.getArticle().getMediaItems().iterator();
+                                Iterator<MediaItem> iterator = cell.articleDetail.getArticle().getMediaItems().iterator();
                                 Object found;
                                 Integer itemId;
                                 do {
@@ -659,7 +659,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             // For an image type, the first displayed item of that type is checked
                             // for a link as well.
                             if (mediaType != null && mediaType == MediaItemType.IMAGE) {
-                                Iterator<MediaItem> iterator = cell.content.getArticle().getMediaItems().iterator();
+                                Iterator<MediaItem> iterator = cell.articleDetail.getArticle().getMediaItems().iterator();
                                 Object found;
                                 MediaItem candidate;
                                 do {

@@ -28,6 +28,9 @@ open class MediaItem(
     val id: Int?
         get() = valueAt("id", data, true).asInt()
 
+    /** The id under the name the article web view matches a page's media item id against. */
+    fun getMediaId(): Int? = id
+
     val mimeType: String?
         get() = valueAt("mimeType", data, true).castTo<String>(true)
 
