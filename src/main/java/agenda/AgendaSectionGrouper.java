@@ -136,7 +136,7 @@ public final class AgendaSectionGrouper implements androidx.arch.core.util.Funct
 
                         // Each cell becomes an item with the shared style and click action. On
                         // non-tablets onClickAction is null.
-                        Object item = cell.toItem(groupState, null, onClickAction);
+                        Object item = cell.createRenderer(groupState, null, onClickAction);
                         wrapped.add(item);
                     }
 

@@ -42,7 +42,7 @@ public final class DownloadHandler implements DownloadListener {
         // there.
         if (StringsKt.contains(url, "blob", false)) {
             PluginBridge pluginBridge = this.pluginBridge;
-            String lastUrl = ((AppWebViewClient) pluginBridge.pluginState.getValue()).lastUrl;
+            String lastUrl = ((AppWebViewClient) pluginBridge.pluginState.getValue()).lastResourceUrl;
             // The last page URL is preferred for guessing the name, with the blob: prefix stripped
             // as a fallback.
             if (lastUrl == null) {

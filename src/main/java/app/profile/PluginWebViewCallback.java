@@ -26,7 +26,7 @@ public final class PluginWebViewCallback implements Observer {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(pluginWebView, "this$0");
                 if (str != null) {
-                    InlinePluginParams inlinePluginParams = pluginWebView.params;
+                    InlinePluginParams inlinePluginParams = pluginWebView.getParams();
                     if (inlinePluginParams != null) {
                         // Reloads with the current params and only the URL swapped. Without
                         // params, the URL is not loaded.

@@ -99,7 +99,7 @@ public final class FabBinding extends S1.q_2 {
                 clickHandler = new ClickHandler(14);
                 listener = clickHandler;
             }
-            clickHandler.target = button;
+            clickHandler.impl = button;
         } else {
             label = null;
             themeColor = 0;

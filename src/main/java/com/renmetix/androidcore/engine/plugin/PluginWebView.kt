@@ -28,7 +28,6 @@ class PluginWebView : WebView {
     @JvmField
     var webController: PluginBridge? = null
 
-    @JvmField
     var params: InlinePluginParams? = null
         set(params) {
             // Acts only when params change, or when the previous params had refreshOnFocus set,
