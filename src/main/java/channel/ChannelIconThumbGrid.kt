@@ -5,6 +5,7 @@ import app.search2.ChannelContext
 import app.channel.card.ChannelIconCard as ChannelIconThumbStyle
 import app.channel.card.ChannelCardBase as ChannelThumbStyle
 import com.renmetix.tzorg.R
+import content.PropertyKey as InfoKey
 
 class ChannelIconThumbGrid(
     context: ChannelContext, properties: Map<String, Any>
@@ -14,6 +15,12 @@ class ChannelIconThumbGrid(
      * The cast in channelThumbStyle runs on first access, not at construction.
      */
     val lazyIconStyle = lazy { channelThumbStyle }
+
+    /** The channel's thumb icon (its THUMB_ICON info), read on first use. */
+    @JvmField
+    val icons: Lazy<String?> = lazy {
+        context6.channel.getInfoProperty(InfoKey.THUMB_ICON)?.getValue(String::class.java, true)
+    }
 
     private val layoutRes = R.layout.cell_channel_icon_thumb
 

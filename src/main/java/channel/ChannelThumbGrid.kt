@@ -8,6 +8,7 @@ import app.style.StyleResolver
 import app.search2.ChannelContext
 import app.channel.card.ChannelCardBase as ChannelThumbStyle
 import com.renmetix.tzorg.R
+import app.lambda2.SwitchedFunction0
 
 open class ChannelThumbGrid(
     context: ChannelContext, properties: Map<String, Any>
@@ -43,6 +44,13 @@ open class ChannelThumbGrid(
     }
 
     val lazyStyle = lazy { ChannelThumbStyle(context, style) }
+
+    /**
+     * The cell's image: a LiveData of its URL, from the channel's latest articles (SwitchedFunction0
+     * kind 23, which channelCellImageCoroutine runs on).
+     */
+    @JvmField
+    val imageUrl: Lazy<Any?> = lazy(SwitchedFunction0(context, 23, this))
 
     private val layoutRes = R.layout.cell_channel_thumb
 

@@ -2,11 +2,14 @@ package app.conversation
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
+import app.channelfilter.ArticleBase
 import app.channelfilter.ConversationMessage
 import app.conversation3.ConversationItem
 import app.conversation3.MessagePreviewJob
 import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment
 import com.renmetix.androidcore.engine.database.entity.Profile
+import channel.ChannelThumbGrid
+import channel.channelCellImageCoroutine
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,6 +17,7 @@ import kotlin.jvm.internal.Lambda
  * picks the body and [target] is what it works on:
  * - 6: whether the selected profiles (a list) hold the target profile, matched by uid;
  * - 8: the new group's name field: the typed text becomes the view model's group name;
+ * - 14: the image of a channel's thumb cell, from the channel's latest articles;
  * - 27: the preview line of a conversation row, built from its latest message.
  * A kind that no screen builds throws.
  */
@@ -27,6 +31,11 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
             @Suppress("UNCHECKED_CAST")
             ((target as NewGroupConversationPropertiesFragment).viewModel.groupName as MutableLiveData<Any?>).value = value
             Unit
+        }
+        // The image of a channel's thumb cell, from the channel's latest articles.
+        14 -> liveData<String?> {
+            @Suppress("UNCHECKED_CAST")
+            (target as ChannelThumbGrid).channelCellImageCoroutine(value as List<ArticleBase>, this)
         }
         27 -> liveData<Any?> { MessagePreviewJob(value as ConversationMessage?, target as ConversationItem).run(this) }
         else -> throw IllegalArgumentException("DispatchLambda kind $kind")
