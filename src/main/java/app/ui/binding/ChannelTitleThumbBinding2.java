@@ -1,120 +1,16 @@
 package app.ui.binding;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.channel.card.ChannelCardBase;
-import app.ui.util.ViewUtils;
-import channel.ChannelThumbGrid;
-
-/**
- * Binds a channel thumb cell (cell_channel_thumb) to its ChannelThumbGrid (variable 1) and the
- * item's card style (variable 6): the thumbnail from the channel's latest articles, the channel's
- * title when the style shows titles, and the intro, which the first article's title may replace.
- */
-public final class ChannelTitleThumbBinding2 extends S1.q_2 {
-    public final ImageView thumbnailView;
-    public final TextView titleView;
-    public final TextView introView;
-    public ChannelThumbGrid item;
-    public ChannelCardBase style;
-
-    /** Bits: 0x1 the thumbnail URL, 0x2 the intro, 0x4 the item, 0x8 the style, 0x10 full rebind. */
-    public long dirtyFlags = -1L;
-
+/** Binds a channel thumb cell (cell_channel_thumb): thumbnail (1), title (2) and intro (3). */
+public final class ChannelTitleThumbBinding2 extends ChannelThumbCellBinding {
     public ChannelTitleThumbBinding2(View root) {
         this(root, S1.q_2.p(root, 4, null, null));
     }
 
     private ChannelTitleThumbBinding2(View root, Object[] bindings) {
-        super(2, root, null);
-        ((View) bindings[0]).setTag(null);
-        this.thumbnailView = (ImageView) bindings[1];
-        this.thumbnailView.setTag(null);
-        this.titleView = (TextView) bindings[2];
-        this.titleView.setTag(null);
-        this.introView = (TextView) bindings[3];
-        this.introView.setTag(null);
-        x(root);
-        n();
-    }
-
-    @Override
-    public final void j() {
-        long flags;
-        synchronized (this) {
-            flags = this.dirtyFlags;
-            this.dirtyFlags = 0L;
-        }
-        ChannelThumbGrid item = this.item;
-        ChannelCardBase style = this.style;
-        if ((flags & 0x15L) != 0L) {
-            app.network.O_2 imageUrl = item != null ? (app.network.O_2) item.imageUrl.getValue() : null;
-            z(0, imageUrl);
-            String url = imageUrl != null ? (String) imageUrl.d() : null;
-            ViewUtils.setVisible(this.thumbnailView, url != null);
-            ViewUtils.loadImageUrl(this.thumbnailView, url, null, null, null, null, false, false);
-        }
-        if ((flags & 0x16L) != 0L) {
-            androidx.lifecycle.MutableLiveData intro = item != null ? item.getIntro() : null;
-            z(1, intro);
-            String text = intro != null ? (String) intro.getValue() : null;
-            this.introView.setText(text);
-            ViewUtils.setVisible(this.introView, !TextUtils.isEmpty(text));
-        }
-        if ((flags & 0x1CL) != 0L) {
-            this.titleView.setText(item != null ? item.getFooter() : null);
-            ViewUtils.setVisible(this.titleView, style != null && style.showTitle());
-            ViewUtils.applyTextStyle(this.titleView, style != null ? style.getTitleStyle() : null);
-            ViewUtils.applyTextStyle(this.introView, style != null ? style.getBodyStyle() : null);
-        }
-    }
-
-    @Override
-    public final boolean m() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public final void n() {
-        synchronized (this) {
-            this.dirtyFlags = 0x10L;
-        }
-        s();
-    }
-
-    @Override
-    public final boolean q(int localFieldId, int fieldId, Object object) {
-        if (fieldId != 0 || (localFieldId != 0 && localFieldId != 1)) {
-            return false;
-        }
-        synchronized (this) {
-            this.dirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
-        }
-        return true;
-    }
-
-    @Override
-    public final boolean y(int variableId, Object value) {
-        if (variableId == 1) {
-            this.item = (ChannelThumbGrid) value;
-            synchronized (this) {
-                this.dirtyFlags |= 0x4L;
-            }
-        } else if (variableId == 6) {
-            this.style = (ChannelCardBase) value;
-            synchronized (this) {
-                this.dirtyFlags |= 0x8L;
-            }
-        } else {
-            return false;
-        }
-        i(variableId);
-        s();
-        return true;
+        super(root, (View) bindings[0], (ImageView) bindings[1], null, (TextView) bindings[2], (TextView) bindings[3]);
     }
 }
