@@ -15,7 +15,7 @@ class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : Wizar
   }
   override fun getStepType(): Int = R.layout.wizard_profile_picker_step
   override fun getItems(): List<WizardStepType> = listOf(WizardStepType.PROFILE)
-  private val preferenceSync = lazy { ChannelPreferenceSync(params, this, context) }
+  @JvmField val preferenceSync = lazy { ChannelPreferenceSync(params, this, context) }
   override suspend fun execute() {
     // Calls made while a sync is already loading are ignored.
     if(loading.value == false) {

@@ -19,6 +19,8 @@ public abstract class WizardStep {
     public final MutableLiveData backEnabled;
     public final Map<String, ? extends Object> params;
     public WizardController flow;
+    /** Set while the step's own work runs (a sync or a load); the step's layout shows its progress. */
+    public final app.network.V_2 loading = new app.network.V_2(Boolean.FALSE);
 
     public WizardStep(RootContext context, Map<String, ? extends Object> map) {
         this.params = map;
