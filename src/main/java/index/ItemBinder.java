@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
-import bindings.ViewDataBinding;
+import androidx.databinding.ViewDataBinding;
 
 import app.gallery.ContentItem;
 import lorvato.LorvaTo;

@@ -70,6 +70,11 @@ public final class DiffListAdapter<T> extends RecyclerView.Adapter<ItemViewHolde
         return CollectionUtils.toList(currentList);
     }
 
+    /** getCurrentItems under the name the index's article list reads it by. */
+    public final List<T> getCurrentList() {
+        return getCurrentItems();
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.differ.currentList.size();

@@ -5,11 +5,11 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import lorvato.LorvaTo
-import binders.ArgumentBinder
+import binding.ArgumentBinder
 import index.ItemFunctions
 
 class NikosListView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs, 0) {
-  val listAdapter = ArgumentBinder.createAdapter(ItemFunctions)
+  val listAdapter = ArgumentBinder.createAdapter<LorvaTo>(ItemFunctions.ADAPTER_CONFIGURER)
 
   /**
    * There is no backing field: reading returns the adapter's current list, and assigning passes
