@@ -58,6 +58,8 @@ open class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
     protected var widgetId: GlanceId? = null
 
     companion object {
+    /** No widget: the id the configuration starts from until the launching intent names one. */
+    const val INVALID_WIDGET_ID = AppWidgetManager.INVALID_APPWIDGET_ID
 
     @JvmStatic
     @Composable
