@@ -168,6 +168,7 @@ class MainViewModel(
 
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 
