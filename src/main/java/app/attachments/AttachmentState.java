@@ -35,6 +35,9 @@ public final class AttachmentState {
     public final ConstantState pendingImage;
     public final ConstantState pendingVideo;
     public final Lazy mediaPickerDescription;
+    /** attachedImage and pendingImage under the names the profile picture binding reads them by. */
+    public final ConstantState imageUri;
+    public final ConstantState imageUrl;
 
     public AttachmentState(ChildContext context, StyleResolver style, int mode) {
         Intrinsics.g(context, "context");
@@ -49,6 +52,8 @@ public final class AttachmentState {
         this.pendingVideo = new ConstantState();
         this.attachedImage = new ConstantState();
         this.attachedVideo = new ConstantState();
+        this.imageUri = this.attachedImage;
+        this.imageUrl = this.pendingImage;
         Boolean bool = Boolean.FALSE;
         this.isVideoAttached = new ConstantState(bool);
         this.mediaLoading = new ConstantState(bool);

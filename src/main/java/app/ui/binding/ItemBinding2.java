@@ -480,8 +480,8 @@ public final class ItemBinding2 extends q_2 {
           if ((l2 & 0xCL) != 0L) {
             if (tagItem != null) {
               itemId = tagItem.itemId;
-              styleResolver = tagItem.getStyle();
-              removeIcon = tagItem.removeIcon;
+              styleResolver = tagItem.getViewState();
+              removeIcon = tagItem.closeMode;
               clickHandler = (ClickHandler) this.fld_j;
               if (clickHandler == null) {
                 clickHandler = new ClickHandler(1);
@@ -572,7 +572,7 @@ public final class ItemBinding2 extends q_2 {
           if (tagItem != null) {
             // The resolver is fetched again here because the first fetch runs only under mask 0xC.
             // When only the expanded state changed, it would otherwise still be null.
-            styleResolver = tagItem.getStyle();
+            styleResolver = tagItem.getViewState();
           }
           themeColor = (l2 & 0x20L) != 0L && styleResolver != null ? styleResolver.getColorProperty(StyleKey.THEME_COLOR) : 0;
           if ((l2 & 0x10L) != 0L && styleResolver != null) {
