@@ -15,7 +15,7 @@ import java.util.Map;
 
 import app.icons.IconSourceLookup;
 
-import app.text.TextAlignParser;
+import app.helpers.TextAlignParser;
 
 import app.media4.TextUtilsKt;
 

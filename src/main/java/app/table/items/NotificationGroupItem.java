@@ -7,7 +7,7 @@ import i18n.StringKey;
 import i18n.Translator;
 import app.notificationcenter.NotificationFeed;
 import app.search2.ChildContext;
-import app.style.ArrowStyle;
+import app.style.IconSource;
 import app.settings.TableItem;
 
 import com.renmetix.tzorg.R;
@@ -28,7 +28,7 @@ extends TableItem {
     public final NotificationFeed context;
     public final boolean expanded;
     public final int unreadCount;
-    public final ArrowStyle arrowStyle;
+    public final IconSource arrowStyle;
     public final V_2 scaleState;
     public final V_2 scaleFlow;
     public final V_2 expandedState;
@@ -52,7 +52,7 @@ extends TableItem {
         ChildContext feedContext = notificationFeed.context;
         JsonMaps.valueAtPath("newNotificationsMaxAge", feedContext.getAppConfig().getNotificationCenter().data, true).asInt();
         this.unreadCount = -1;
-        this.arrowStyle = ArrowStyle.DROP_RIGHT_ARROW;
+        this.arrowStyle = IconSource.DROP_RIGHT_ARROW;
         // scaleFlow and expandedFlow are the same objects as their states, so a write through
         // either name is seen through both.
         this.scaleState = new V_2(Float.valueOf(0.0f));
