@@ -126,6 +126,16 @@ public final class AttachmentState {
         return pendingImage;
     }
 
+    /** The group's stored image URL (pendingImage), under the name that the group's save sets it by once uploaded. */
+    public final androidx.lifecycle.MutableLiveData<String> getNameState() {
+        return pendingImage;
+    }
+
+    /** The newly picked image (attachedImage), under the name that the group's save clears it by once uploaded. */
+    public final androidx.lifecycle.MutableLiveData<Uri> getNameError() {
+        return attachedImage;
+    }
+
     /** The newly picked image (attachedImage), as the group screens read it. */
     public final androidx.lifecycle.LiveData<Uri> getSelectedImage() {
         return attachedImage;

@@ -57,7 +57,7 @@ public final class ChatMessageMapper implements Function {
                 Message message = conversationMessage.getMessage();
                 Profile profile = conversationMessage.getSenderProfile();
                 ClickHandler functionReference = new ClickHandler(2, owner, ConversationViewModel.class, "replyToMessage", "replyToMessage(Lcom/renmetix/androidcore/engine/database/entity/Message;Lcom/renmetix/androidcore/engine/database/entity/Profile;)V", 0, 5);
-                V_2 constantState = owner.activityState;
+                V_2 constantState = owner.selectedMessage;
                 ConversationDetail conversationDetail = owner.session;
                 MessageRow messageRow = new MessageRow(message, profile, conversationDetail, functionReference, constantState);
                 MessageRow row = owner.messageRow;

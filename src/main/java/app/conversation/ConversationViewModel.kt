@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -113,6 +115,13 @@ class ConversationViewModel(
     val editedMessageLive = MutableLiveData<Any?>(null)
     val activityStateLive = MutableLiveData<Any?>(null)
     @JvmField val activityState = activityStateLive
+    /** The message replied to and its sender (activityState, which sending reads and clears). */
+    @Suppress("UNCHECKED_CAST")
+    val replyTarget get() = activityState as LiveData<Pair<app.converter.Message, com.renmetix.androidcore.engine.database.entity.Profile>?>
+    /** The id of the message row that the user tapped; the rows compare it with their own id. */
+    @JvmField val selectedMessage = app.network.V_2<String?>(null)
+    /** Whether the footer shows the attachment options; the add-attachment button toggles it. */
+    var showAttachmentOptions by androidx.compose.runtime.mutableStateOf(false)
 
     @JvmField val paginationConfig = Config(pageSize = 40, prefetchDistance = 15, enablePlaceholders = false, initialLoadSizeHint = 40)
     val unreadState = g0_2.p(session.observeConversation(), ConversationCallback(this, 3))
@@ -139,6 +148,20 @@ class ConversationViewModel(
 
     val isPostNotAllowed = isPostNotAllowedLive
     val postNotAllowedMessage = session.translator.translateKey(StringKey.MESSAGING_POST_MESSAGE_NOT_ALLOWED_MESSAGE)
+    /** The footer's hint banner: the notice that this user may not post here, until dismissed. */
+    val showHintBanner get() = isPostNotAllowed
+    val hintBannerText get() = postNotAllowedMessage
+    fun dismissHintBanner() = isPostNotAllowedLive.update(false)
+
+    /** A message row's reply action: the footer previews the message and sending quotes it. */
+    fun replyToMessage(message: app.converter.Message, profile: com.renmetix.androidcore.engine.database.entity.Profile?) =
+        activityStateLive.update(message to profile)
+
+    fun discardReply() = activityStateLive.update(null)
+
+    fun onAddAttachmentButtonClick() {
+        showAttachmentOptions = !showAttachmentOptions
+    }
 
     init {
         // Draft text and attachment are restored from the saved state so they survive process

@@ -70,6 +70,22 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         return this.isReadOnly;
     }
 
+    /** The group image picker, under the name that the save of the group's name and image reads it by. */
+    public final app.attachments.AttachmentState getEditForm() {
+        return getParticipantsPanel();
+    }
+
+    /** The group's name and image are saved: the edit screen closes. */
+    public final void onPropertiesSaved(android.view.View view) {
+        androidx.navigation.Navigation.findNavController(view).popBackStack();
+    }
+
+    /** Saving the group's name and image failed: the screen stays and says so. */
+    public final void onPropertiesSaveFailed() {
+        app.version2.DialogHelper.showDialog(this.context.getScheduler(),
+                app.alerts.AlertParams.fromKeys(this.context.getSettingsManager(), StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE), null);
+    }
+
     @Override
     public final WizardNavBarConfig getSearchPanel() {
         return this.participantsState;

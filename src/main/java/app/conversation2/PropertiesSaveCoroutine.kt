@@ -3,6 +3,7 @@ package app.conversation2
 import android.view.View
 import app.timeline.SuspendTask
 import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
+import app.messaging.participants.uploadImage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

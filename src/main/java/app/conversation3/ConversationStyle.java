@@ -21,17 +21,18 @@ import ob.MapUtils;
 
 public final class ConversationStyle extends StyleResolver {
    /**
-    * These values are fixed for every conversation row: four lines and the avatar shown.
+    * These values are fixed for every conversation row's avatar: corners rounded by 4 dp and a
+    * centre crop, as the row bindings hand them to loadImageUrl.
     */
-   public final int maxLines;
-   public final boolean showAvatar;
+   public final int avatarSize;
+   public final boolean avatarCircular;
    public final SectionType type;
 
    public ConversationStyle(ChildContext context, Map parentProperties) {
       super(context, parentProperties, null);
       Intrinsics.checkNotNullParameter(context, "context");
-      this.maxLines = 4;
-      this.showAvatar = true;
+      this.avatarSize = 4;
+      this.avatarCircular = true;
       this.type = SectionType.CONVERSATION_ROW;
    }
 

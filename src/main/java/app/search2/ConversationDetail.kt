@@ -28,6 +28,9 @@ open class ConversationDetail(
     /** Whether the other members are available. */
     @JvmField val tertiaryValue: Lazy<Any?> = lazy(LazyValueProvider(this, 5))
     @JvmField val unavailableMembers: Lazy<Any?> = lazy(LazyValueProvider(this, 6))
+    /** The title and the picture, under the names that the conversation list's rows read them by. */
+    @JvmField val userNamesState = secondaryValue
+    @JvmField val userAvatarsState = primaryValue
     /** Reads the conversation's properties JSON. */
     @JvmField val propertiesAdapter: Lazy<Any?> = lazy { JsonCodec.get().adapter(JsonMaps.MAP_TYPE) }
 

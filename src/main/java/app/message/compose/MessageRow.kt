@@ -103,7 +103,9 @@ class MessageRow(
     @JvmField val showProfileInfo = MutableLiveData(true)
     @JvmField val showTimestamp = app.network.V_2(true)
     @JvmField val showSenderName = MutableLiveData(true)
-    val showStatus = MutableLiveData(true)
+    @JvmField val showStatus = app.network.V_2(true)
+    /** showStatus under the name the message mapper sets it by: true once the next message falls on another day. */
+    @JvmField val showAvatar = showStatus
 
     // True while this message is the one selected in the view model
     val isSelected: LiveData<Boolean> by lazy { viewModelSelectedMessage.map { it == message.id } }

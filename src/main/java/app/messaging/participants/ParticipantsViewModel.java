@@ -111,6 +111,16 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
         selectedProfiles.setValue(selected);
     }
 
+    /**
+     * The upload of the picked group image, which ViewModelContinuation resumes: its URL, or null when none is
+     * picked or the upload gives none. Only an existing group (AddParticipantsViewModel) has a conversation
+     * whose media it can go to.
+     */
+    public final Object uploadImageAndGetUrl(kotlin.coroutines.Continuation continuation) {
+        return this instanceof app.conversation2.AddParticipantsViewModel
+                ? GroupImageUpload.uploadImage((app.conversation2.AddParticipantsViewModel) this, continuation) : null;
+    }
+
     /** A keystroke in the group's name field: the field shows what groupName holds. */
     public final void onNameChanged(String name) {
         groupName.setValue(name);

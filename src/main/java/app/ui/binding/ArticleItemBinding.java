@@ -243,10 +243,10 @@ public final class ArticleItemBinding extends ResultItemBinding {
             // Avatar style values are read only when the avatar itself is reloaded, under the same
             // 0x71 mask.
             if((flags & 0x71L) != 0L && style != null) {
-                avatarRounded = style.avatarRounded;
+                avatarRounded = style.avatarCircular;
                 themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
                 placeholder = style.getAvatar();
-                avatarStyle = style.avatarStyle;
+                avatarStyle = style.avatarSize;
             } else {
                 avatarRounded = false;
                 avatarStyle = 0;

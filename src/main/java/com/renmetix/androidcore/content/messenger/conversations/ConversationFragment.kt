@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.size as f
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -97,7 +97,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
         Text(
           fileName,
           Modifier.weight(1f),
-          color = MaterialTheme.colorScheme.e(),
+          color = MaterialTheme.colorScheme.onSurface,
           style = style.fileNameFont.textStyle,
         )
       }
@@ -126,15 +126,15 @@ internal class ConversationFragment internal constructor() : Fragment() {
         item.url,
         null,
         Modifier.f(80.dp),
-        Alignment.m,
-        ContentScale.b,
+        Alignment.TopEnd,
+        ContentScale.Crop,
         null,
         { request -> request.roundedCorners(cornerRadiusPx) },
       )
       if (onRemove != null) {
         IconButton(
           onClick = { onRemove(item) },
-          modifier = Modifier.align(Alignment.m),
+          modifier = Modifier.align(Alignment.TopEnd),
         ) {
           Icon(Icons.Default.Close, contentDescription = removeLabel)
         }
@@ -290,7 +290,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
       rowModifier =
         modifier
           .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp)
-          .background(MaterialTheme.colorScheme.h(), RoundedCornerShape(4.dp))
+          .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(4.dp))
           .border(
             1.dp,
             Color(style.color(StyleColor.SEPARATOR_COLOR)),
@@ -318,7 +318,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
     val style = LocalGridStyle.current as ConversationGridStyle
     // The modifier goes on the outer column and rowModifier on the inner row. Clicks, background
     // and padding therefore land on different layers.
-    Column(modifier.fillMaxWidth().background(MaterialTheme.colorScheme.a())) {
+    Column(modifier.fillMaxWidth().background(MaterialTheme.colorScheme.surface)) {
       Divider(color = Color(style.color(StyleColor.SEPARATOR_COLOR)))
       Row(
         rowModifier.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp).fillMaxWidth(),
