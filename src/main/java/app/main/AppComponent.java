@@ -217,4 +217,9 @@ public final class AppComponent {
         }
         return this.pinLockStore;
     }
+
+    /** The running app's component, reached from any of its contexts (as the Compose screens and view helpers look it up). */
+    public static AppComponent from(android.content.Context context) {
+        return AppHelpersKt.getAppComponent(context);
+    }
 }

@@ -36,7 +36,7 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.tzorg.R
 import com.renmetix.tzorg.databinding.FragmentGroupConversationParticipantsBinding
-import components.Components
+import app.main.AppComponent as Components
 import app.article.DestinationViewModelFactory
 import app.search2.RootContext
 import app.messaging.participants.ParticipantsViewModel
@@ -70,7 +70,7 @@ open class GroupConversationParticipantsFragment : Fragment() {
             label = { Text(text = profile.fullName.orEmpty()) },
             avatar = { ProfileAvatar(profile, avatarFallback) },
             trailingIcon = { Icon(Icons.Filled.Close, contentDescription = null) },
-            colors = InputChipDefaults.inputChipColors(selectedContainerColor = MaterialTheme.colors.a()),
+            colors = InputChipDefaults.inputChipColors(selectedContainerColor = MaterialTheme.colors.background),
             elevation = InputChipDefaults.inputChipElevation()
         )
     }
@@ -92,7 +92,7 @@ open class GroupConversationParticipantsFragment : Fragment() {
         } else {
             defaultFallback
         }
-        Column(modifier = Modifier.background(MaterialTheme.colors.h(), RectangleShape)) {
+        Column(modifier = Modifier.background(MaterialTheme.colors.surface, RectangleShape)) {
             val translator = Components.from(LocalContext.current).translator()
             val count = participants?.size ?: 0
             // Only a count of exactly 1 takes the singular key. A null list counts as 0 and gets
@@ -109,8 +109,8 @@ open class GroupConversationParticipantsFragment : Fragment() {
             Text(
                 text = headerText,
                 modifier = Modifier.padding(16.dp, 16.dp, 16.dp, 8.dp),
-                color = MaterialTheme.colors.c(),
-                style = MaterialTheme.typography.l
+                color = MaterialTheme.colors.onBackground,
+                style = MaterialTheme.typography.caption
             )
             // With no participants, only the header and the divider are drawn.
             if (!participants.isNullOrEmpty()) {

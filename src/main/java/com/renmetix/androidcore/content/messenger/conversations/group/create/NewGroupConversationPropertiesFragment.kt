@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import components.Components
+import app.main.AppComponent as Components
 import composables.LoadingIndicator
 import composables.NavBar
 import app.messaging.participants.ParticipantsViewModel
@@ -50,7 +50,7 @@ class NewGroupConversationPropertiesFragment: Fragment() {
     @Composable
     fun Show() {
         val isLoading = viewModel.isLoading.observeAsState()
-        Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.a(), RectangleShape)) {
+        Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background, RectangleShape)) {
             // The nav bar is drawn only once the view model has published a value.
             val wizardState = viewModel.navBar.observeAsState().value
             if (wizardState != null)
@@ -125,13 +125,13 @@ class NewGroupConversationPropertiesFragment: Fragment() {
                 Text(
                     text = headerText,
                     modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
-                    color = MaterialTheme.colors.c(),
-                    style = MaterialTheme.typography.l
+                    color = MaterialTheme.colors.onBackground,
+                    style = MaterialTheme.typography.caption
                 )
                 LazyColumn(
                     modifier = Modifier.fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
-                        .background(MaterialTheme.colors.h(), RoundedCornerShape(8.dp)),
+                        .background(MaterialTheme.colors.surface, RoundedCornerShape(8.dp)),
                     state = rememberLazyListState()
                 ) {
                     items(participants) { participant -> ParticipantRow(participant) }
@@ -150,13 +150,13 @@ class NewGroupConversationPropertiesFragment: Fragment() {
             Text(
                 text = headerText,
                 modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
-                color = MaterialTheme.colors.c(),
-                style = MaterialTheme.typography.l
+                color = MaterialTheme.colors.onBackground,
+                style = MaterialTheme.typography.caption
             )
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(8.dp),
-                backgroundColor = MaterialTheme.colors.h()
+                backgroundColor = MaterialTheme.colors.surface
             ) {
                 // The form receives the same padded modifier as this section, so the 16dp padding
                 // also applies inside the card.

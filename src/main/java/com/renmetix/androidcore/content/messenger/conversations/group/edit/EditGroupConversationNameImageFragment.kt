@@ -34,14 +34,14 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import card.SurfaceCard
+import androidx.compose.material.Card as SurfaceCard
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.conversation2.AddParticipantsViewModel
 import app.conversation2.EditGroupNameImageActions
 import kotlinx.coroutines.launch
 import theme.ThemeColor
-import ui.LoadingIndicator
+import composables.LoadingIndicator
 
 /**
  * Edits a group's name and image. viewModel is lateinit and must be assigned before the content
@@ -61,7 +61,7 @@ class EditGroupConversationNameImageFragment : Fragment() {
             selectedImage?.toString() ?: imageUrl
         }
         val isLoading = viewModel.isLoading.collectAsState()
-        Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.a())) {
+        Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colors.background)) {
             // The check action saves only while not loading and while the name holds non-blank
             // text. A null isLoading counts as not loading, because the test is != true.
             TopAppBar(
@@ -90,7 +90,7 @@ class EditGroupConversationNameImageFragment : Fragment() {
                     SurfaceCard(
                         Modifier.padding(start = 16.dp, top = 32.dp, end = 16.dp, bottom = 8.dp),
                         RoundedCornerShape(8.dp),
-                        MaterialTheme.colors.h(),
+                        MaterialTheme.colors.surface,
                     ) {
                         Column(modifier = Modifier.padding(16.dp)) {
                             // Tapping the image asks the view model to pick a new one. What is

@@ -51,8 +51,8 @@ import i18n.StringKey
 import injection.component
 import kotlinx.coroutines.launch
 import app.search2.ProfileContext2
-import theme.IconName
-import ui.AppIcon
+import app.style.IconSource as IconName
+import icons.StyledIcon as AppIcon
 
 /**
  * Shows the group image and participant list. viewModel must be assigned before composition.
@@ -77,13 +77,13 @@ class EditGroupConversationPropertiesFragment : Fragment() {
         val isCollapsed = remember {
             derivedStateOf { scrollBehavior.state.collapsedFraction == 1f }
         }
-        val backgroundColor = MaterialTheme.colors.a()
+        val backgroundColor = MaterialTheme.colors.background
         // nestedScroll hands the column's scroll to the large bar first, so scrolling up collapses
         // the bar before the list moves.
         Scaffold(
             modifier = Modifier
                 .fillMaxSize()
-                .background(MaterialTheme.colors.a())
+                .background(MaterialTheme.colors.background)
                 .nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
                 LargeTopAppBar(
@@ -146,33 +146,33 @@ class EditGroupConversationPropertiesFragment : Fragment() {
                 Text(
                     text = title,
                     modifier = Modifier.padding(start = 16.dp, bottom = 8.dp),
-                    color = MaterialTheme.colors.c(),
-                    style = MaterialTheme.typography.l,
+                    color = MaterialTheme.colors.onBackground,
+                    style = MaterialTheme.typography.caption,
                 )
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp))
-                        .background(MaterialTheme.colors.a(), RoundedCornerShape(8.dp))
+                        .background(MaterialTheme.colors.background, RoundedCornerShape(8.dp))
                 ) {
                     // The add-participants row and its divider appear only when the view model
                     // allows editing.
                     if (viewModel.canEdit) {
                         Row(
                             modifier = Modifier
-                                .background(MaterialTheme.colors.h())
+                                .background(MaterialTheme.colors.surface)
                                 .fillMaxWidth()
                                 .clickable { EditGroupPropertiesActions(this@EditGroupConversationPropertiesFragment, 3).invoke() },
-                            horizontalArrangement = Arrangement.e,
-                            verticalAlignment = Alignment.s,
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically,
                         ) {
-                            AppIcon(IconName.PLUS, null, Modifier.size(16.dp), MaterialTheme.colors.f())
+                            AppIcon(IconName.PLUS, null, Modifier.size(16.dp), MaterialTheme.colors.primary)
                             Text(
                                 text = component(LocalContext.current).translator()
                                     .get(StringKey.MESSAGING_ADD_PARTICIPANTS_TITLE),
                                 modifier = Modifier.padding(horizontal = 8.dp, vertical = 16.dp),
-                                color = MaterialTheme.colors.f(),
-                                style = MaterialTheme.typography.k,
+                                color = MaterialTheme.colors.primary,
+                                style = MaterialTheme.typography.button,
                             )
                         }
                         Divider()
