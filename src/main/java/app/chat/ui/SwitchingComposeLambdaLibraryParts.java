@@ -39,14 +39,29 @@ import java.util.Map;
 /**
  * Cases of library lambdas that the recovered SwitchingComposeLambda carried beside the app's
  * own, moved here unchanged: Compose text selection and its handles (0, 8), the window-insets
- * consumption and minimum-touch-size modifiers (2, 5), the text field's minimum height (6) and
- * AnimatedVisibility's measure (19). They reach library internals under shrunk names (K, E, O,
+ * consumption and minimum-touch-size modifiers (2, 5), the text field's minimum height (6),
+ * AnimatedVisibility's measure (19), a remembered modifier wrapper (1), a bottom sheet's height-capped
+ * column with its constructor (13), SwipeToDismiss backgrounds (16, 17) and a Glance date column (18);
+ * with them the compiled copies of the flag-content top bar (3) and an exposed dropdown's entries
+ * (14), whose Kotlin screens (FlagUserGeneratedContentFragment, EditPostFragment) hold their own. They reach library internals under shrunk names (K, E, O,
  * Y0, z, g1) that the real libraries keep private; no project file builds these kinds. This file
  * does not compile and stays out of the build (README).
  */
 public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements Ab.o_2 {
     public final int kind;
     public final Object captured;
+
+    /**
+     * This constructor always yields kind 13, so the sheet state is what case 13 reads through
+     * captured.
+     */
+    public SwitchingComposeLambdaLibraryParts(V.j0_2 sheetState) {
+        // The 3 matches the three arguments that h receives.
+        super(3);
+        this.kind = 13;
+        androidx.compose.runtime.internal.ComposableLambda sheetLambda = SheetComposables.sheetLambda;
+        this.captured = sheetState;
+    }
 
     public SwitchingComposeLambdaLibraryParts(Object captured, int kind) {
         super(3);
@@ -224,6 +239,283 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 // Same packing as the minimum size: width in the upper 32 bits and height in the
                 // lower 32 bits. When size is 0L, both dimensions are 0.
                 return measureScope.layout((int) (size >> 32), (int) (0xffffffffL & size), ob.x_2.i, new E.j(placeable, 14));
+            }
+            case 1: {
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
+                Composer composer = (Composer) object2;
+                ((Number) object3).intValue();
+                composer.startReplaceableGroup(-1608161351);
+                Ab.k block = (Ab.k) this.captured;
+                boolean changed = composer.changed(block);
+                Object remembered = composer.rememberedValue();
+                // The wrapper is rebuilt only when the captured block changes or nothing is stored
+                // yet. Otherwise the same instance is returned on every call.
+                if (changed || remembered == Composer.Companion.getEmpty()) {
+                    remembered = new E.y_2(block);
+                    composer.updateRememberedValue(remembered);
+                }
+                E.y_2 result = (E.y_2) remembered;
+                composer.endReplaceGroup();
+                return result;
+            }
+            case 3: {
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
+                Composer composer = (Composer) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$TopAppBar");
+                // Content is skipped only when the flag pattern matches 16 and getSkipping() also agrees.
+                // Otherwise the action is emitted again.
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    FlagUserGeneratedContentFragment flagUserGeneratedContentFragment = (FlagUserGeneratedContentFragment) this.captured;
+                    // A null viewModel ends composition of the bar with an exception.
+                    FlagContentViewModel flagContentViewModel = flagUserGeneratedContentFragment.viewModel;
+                    if (flagContentViewModel == null) {
+                        Bb.l_2.o("viewModel");
+                        throw null;
+                    }
+                    // The action is only enabled once some text has been entered
+                    boolean z = !Pc.j.V0((String) flagContentViewModel.textState.getValue());
+                    P.B0_2.a(new FlagContentAction(flagUserGeneratedContentFragment, 1), null, z,
+                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1317005935, true, new FlagContentScreen(flagUserGeneratedContentFragment, 3), composer, 54),
+                            composer, 24576, 10);
+                }
+                return nb.A_2.a;
+            }
+            case 13: {
+                y.i_2 sheetScope = (y.i_2) object;
+                Composer composer = (Composer) object2;
+                ((Number) object3).intValue();
+                // screenHeightDp is an int in Configuration, widened to float so it can be scaled
+                // and compared as a float key.
+                float screenHeight = ((Configuration) composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenHeightDp;
+                boolean heightChanged = composer.changed(screenHeight);
+                Object rememberedMax = composer.rememberedValue();
+                if (heightChanged || rememberedMax == Composer.Companion.getEmpty()) {
+                    // The sheet takes at most two thirds of the screen height
+                    rememberedMax = g1.e_2.box(screenHeight * 0.6666667F);
+                    composer.updateRememberedValue(rememberedMax);
+                }
+                // For example, a 900 dp screen gives a maxHeight of about 600 dp.
+                float maxHeight = g1.e_2.unbox(rememberedMax);
+                boolean maxChanged = composer.changed(maxHeight);
+                Object rememberedMin = composer.rememberedValue();
+                if (maxChanged || rememberedMin == Composer.Companion.getEmpty()) {
+                    float defaultHeight = V.r0_2.a;
+                    Object defaultDp = g1.e_2.box(defaultHeight);
+                    Object maxDp = g1.e_2.box(maxHeight);
+                    // The minimum is the smaller of the default height and maxHeight. This keeps
+                    // min at or below max, so the height range passed below is never inverted on
+                    // short screens.
+                    float minValue = g1.e_2.unbox(((Comparable) defaultDp).compareTo(maxDp) > 0 ? maxDp : defaultDp);
+                    Object minDp = g1.e_2.box(minValue);
+                    composer.updateRememberedValue(minDp);
+                    rememberedMin = minDp;
+                }
+                androidx.compose.ui.Modifier heightModifier = androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, g1.e_2.unbox(rememberedMin), maxHeight);
+                androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+                int compoundKeyHash = composer.getCompoundKeyHash();
+                androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, heightModifier);
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                composer.startReusableNode();
+                // The node must be created through nodeFactory or reused before the policy,
+                // locals, key hash and modifier are applied to it.
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
+                } else {
+                    composer.useNode();
+                }
+                app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, columnPolicy);
+                app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                // The key hash is written only for a new node or when the stored value differs
+                // from compoundKeyHash.
+                if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                    app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+                }
+                app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                E.x_2 columnScope = E.x_2.a;
+                V.f0_2.a(null, 0.0F, ((V.j0_2) this.captured).b, composer, 0);
+                // The 6 is passed to sheetContent as its argument flags.
+                Integer integer = 6;
+                SheetComposables.sheetContent.h(columnScope, composer, integer);
+                // The true here closes the node opened above, whereas the remembered values above
+                // are closed with false.
+                composer.endNode();
+                return nb.A_2.a;
+            }
+            case 14: {
+                E.x_2 columnScope = (E.x_2) object;
+                Composer composer = (Composer) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(columnScope, "$this$ExposedDropdownMenu");
+                // When the low three bits are clear, the column scope's own change state is folded
+                // in as 4 or 2 before the skip test.
+                if ((((changedFlags & 0xe) == 0 ? changedFlags | (composer.changed(columnScope) ? 4 : 2) : changedFlags) & 0x5b) == 18
+                        && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    Object value = ((androidx.compose.runtime.MutableState) this.captured).getValue();
+                    Collection collection = (List) value;
+                    // An empty list is treated like null, so the progress indicator appears in its
+                    // place rather than an empty menu.
+                    List entries = (List) (collection == null || collection.isEmpty() ? null : value);
+                    // Each S call here is paired with a p(false): the inner one after the loop and
+                    // the outer one right after the if.
+                    composer.startReplaceGroup(-286370412);
+                    nb.A_2 shown;
+                    if (entries == null) {
+                        shown = null;
+                    } else {
+                        composer.startReplaceGroup(-286370379);
+                        Iterator iterator = entries.iterator();
+                        int index = 0;
+                        while (iterator.hasNext()) {
+                            Object entry = iterator.next();
+                            int nextIndex = index + 1;
+                            // index only goes negative if the count passes Integer.MAX_VALUE,
+                            // which ends iteration with an exception.
+                            if (index < 0) {
+                                ob.p_2.e0();
+                                throw null;
+                            }
+                            // Every entry but the last one shows a divider
+                            ((DropdownEntry) entry).render(null, index != entries.size() - 1, false, composer, 4096, 5);
+                            index = nextIndex;
+                        }
+                        composer.endReplaceGroup();
+                        shown = nb.A_2.a;
+                    }
+                    composer.endReplaceGroup();
+                    if (shown == null) {
+                        // Nothing to list yet: show a progress indicator
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.a_2.k(androidx.compose.ui.Modifier.Companion, 8);
+                        androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+                        P.c1_2.b(padded.then(new HorizontalAlignElement(centerHorizontally)), 0L, 0.0F, 0L, 0, composer, 0, 30);
+                    }
+                }
+                return nb.A_2.a;
+            }
+            case 16: {
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
+                Composer composer = (Composer) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    P.i0_2 dismissState = (P.i0_2) this.captured;
+                    Float value = (Float) dismissState.h.getValue();
+                    MutableState currentValue = dismissState.c;
+                    float targetOffset;
+                    // A value from h takes precedence. Otherwise the target is derived from the
+                    // current offset, the anchor of the current value and the anchor set.
+                    if (value != null) {
+                        targetOffset = value;
+                    } else {
+                        androidx.compose.runtime.State offsetState = dismissState.e;
+                        float offset = ((Number) offsetState.getValue()).floatValue();
+                        Map anchors = dismissState.b();
+                        Float anchor = m6.l0_2.f(currentValue.getValue(), anchors);
+                        targetOffset = m6.l0_2.e(offset,
+                                anchor != null ? anchor.floatValue() : ((Number) offsetState.getValue()).floatValue(),
+                                dismissState.b().keySet(), (Ab.n_2) dismissState.m.getValue(), 0.0F, Float.POSITIVE_INFINITY);
+                    }
+                    // When no anchor value sits exactly at targetOffset, the current value is used
+                    // for the scale decision.
+                    Object target = dismissState.b().get(targetOffset);
+                    // The icon grows to full size once the swipe would dismiss
+                    androidx.compose.runtime.State iconScale = z.f_2.b((target == null ? currentValue.getValue() : target) == P.j0_2.Default ? 0.75F : 1.0F,
+                            null, composer, 3072, 22);
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.Modifier background = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(
+                            androidx.compose.foundation.layout.c_2.d(modifierCompanion, 1.0F), s0.t_2.d, s0.o_2.a), 20, 0.0F, 2);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenterEnd(), false);
+                    int compoundKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, background);
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
+                    } else {
+                        composer.useNode();
+                    }
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, localMap);
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    if (composer.getInserting() || !Bb.l_2.b(composer.rememberedValue(), compoundKeyHash)) {
+                        app.lambdas.ComposerKt.setKeyHash(compoundKeyHash, composer, compoundKeyHash, setKeyHash);
+                    }
+                    app.lambdas.ComposerKt.set(androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                    IconSource trashIcon = IconSource.TRASH;
+                    float scaleValue = ((Number) iconScale.getValue()).floatValue();
+                    app.icons.ParcelHelper.drawIcon(trashIcon, "Localized description",
+                            scaleValue == 1.0F && scaleValue == 1.0F ? modifierCompanion
+                            : androidx.compose.ui.graphics.a_2.b(modifierCompanion, scaleValue, scaleValue, 0.0F, 0.0F, 0.0F,
+                            null, false, 131068), s0.t_2.c, composer, 3126, 0);
+                    composer.endNode();
+                }
+                return nb.A_2.a;
+            }
+            case 17: {
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
+                Composer composer = (Composer) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$SwipeToDismiss");
+                // Only when the caller left the low three bits clear is rowScope's own change
+                // state added, as 4 or 2.
+                if ((changedFlags & 0xe) == 0) {
+                    changedFlags |= composer.changed(rowScope) ? 4 : 2;
+                }
+                if ((changedFlags & 0x5b) == 18 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // Only the rowScope bits are passed on, since the captured lambda receives
+                    // rowScope as its first argument.
+                    Integer integer = changedFlags & 0xe;
+                    ((androidx.compose.runtime.internal.ComposableLambda) this.captured).invoke(rowScope, composer, integer);
+                }
+                return nb.A_2.a;
+            }
+            case 18: {
+                p2.h_2 columnScope = (p2.h_2) object;
+                Composer composer = (Composer) object2;
+                ((Number) object3).intValue();
+                Bb.l_2.g(columnScope, "$this$Column");
+                Locale locale = Locale.getDefault();
+                DateFormat format = new SimpleDateFormat("MMM", locale);
+                Date date = (Date) this.captured;
+                String month = format.format(date);
+                Bb.l_2.f(month, "format(...)");
+                // The month is abbreviated in the default locale, but it is upper-cased with
+                // Locale.ROOT so the case mapping does not depend on that locale. For example,
+                // "Mar" becomes "MAR".
+                String monthUpper = month.toUpperCase(Locale.ROOT);
+                Bb.l_2.f(monthUpper, "toUpperCase(...)");
+                // The month is set at 13 and the day at 21, so the day is the larger figure.
+                long monthSize = sd.d_2.v(13);
+                androidx.compose.runtime.CompositionLocal localColors = g2.i_2.e;
+                u2.j monthColor = ((o2.a_2) composer.consume(localColors)).r;
+                Object monthFontSize = g1.m_2.box(monthSize);
+                t2.b_2 monthWeight = new t2.b_2();
+                t2.c_2 monthAlign = new t2.c_2(3);
+                Y6.a_2.f(monthUpper, null, new t2.g_2(monthColor, monthFontSize, monthWeight, monthAlign, 104), 0, composer, 0, 10);
+                Locale locale1 = Locale.getDefault();
+                // "d" gives the day without a leading zero, for example 5 rather than 05.
+                String day = new SimpleDateFormat("d", locale1).format(date);
+                Bb.l_2.f(day, "format(...)");
+                long daySize = sd.d_2.v(21);
+                u2.j dayColor = ((o2.a_2) composer.consume(localColors)).r;
+                Object dayFontSize = g1.m_2.box(daySize);
+                t2.b_2 dayWeight = new t2.b_2();
+                t2.c_2 dayAlign = new t2.c_2(3);
+                Y6.a_2.f(day, null, new t2.g_2(dayColor, dayFontSize, dayWeight, dayAlign, 104), 0, composer, 0, 10);
+                return nb.A_2.a;
             }
             default:
                 return nb.A_2.a;
