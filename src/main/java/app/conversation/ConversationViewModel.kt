@@ -35,7 +35,7 @@ import app.sync3.ConversationRepository
 import app.message.compose.MessageRow
 import app.message.compose.MessagePagingSource
 import app.observers.FunctionObserver
-import app.screens.ScreenStates
+import app.wizard.TopBarPage as ScreenStates
 import app.search2.ConversationDetail
 import notifications.NotificationsManager
 import app.version2.DialogHelper

@@ -26,7 +26,7 @@ internal suspend fun AddParticipantsViewModel.AddMembersCoroutine(
             // The local conversation row changes only when the current user is among the affected
             // uids.
             if (authUid != null && authUids.contains(authUid)) {
-                context.database.conversationDao().update(conversation.copy(canEdit = true))
+                context.database.conversationDao().update(conversation.copy(isRemovedByUser = true))
             }
             // The caller reads this flag to decide whether to refresh.
             isLoading2 = true

@@ -3,7 +3,7 @@ package app.conversation3;
 import Bb.Intrinsics;
 
 
-import M5.NavUtils;
+import M5.NavigationHelper;
 
 import app.ui.DpUtils;
 
@@ -143,7 +143,7 @@ public class ConversationItem extends ContentItem {
          context.initialized = parent != null ? parent.initialized : false;
          Bundle args = new Bundle();
          args.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
-         NavUtils.navigate(DpUtils.findNavController(view), R.id.to_conversationFragment, args, 12);
+         NavigationHelper.navigate(DpUtils.findNavController(view), R.id.to_conversationFragment, args, 12);
       }
    }
 }
