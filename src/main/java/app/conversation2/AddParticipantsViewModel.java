@@ -70,6 +70,21 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         return this.isReadOnly;
     }
 
+    /**
+     * Takes a participant out of the group (the properties screen's row switch): the members diff runs
+     * with every current member but this one, in this view model's scope on the IO dispatcher.
+     */
+    public final void removeParticipant(com.renmetix.androidcore.engine.database.entity.Profile profile) {
+        List<com.renmetix.androidcore.engine.database.entity.Profile> remaining = new java.util.ArrayList<>();
+        for (com.renmetix.androidcore.engine.database.entity.Profile member : this.items) {
+            if (!member.getUid().equals(profile.getUid())) {
+                remaining.add(member);
+            }
+        }
+        CloseableScope scopeHolder = FlowBuildersKt.scopeOf(this);
+        BuildersKt.launch(scopeHolder, scopeHolder.coroutineContext.plus(Dispatchers.io), new MembersDiffCoroutine(this, remaining, null), 2);
+    }
+
     /** The group image picker, under the name that the save of the group's name and image reads it by. */
     public final app.attachments.AttachmentState getEditForm() {
         return getParticipantsPanel();
