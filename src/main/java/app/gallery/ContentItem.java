@@ -55,6 +55,11 @@ public abstract class ContentItem {
         this(context, (mask & 2) != 0 ? null : styleMap, null);
     }
     
+    /** An item without a binder, as the Kotlin items build it. */
+    public ContentItem(final ChildContext context, final Map styleMap) {
+        this(context, styleMap, (Function2) null);
+    }
+
     public ContentItem(final ChildContext context, final Map styleMap, final Function2 binder) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
@@ -66,6 +71,11 @@ public abstract class ContentItem {
         this.selected = new ConstantState((Object)false);
     }
     
+    /** Whether the item draws itself with Compose (its Content) rather than through a data binding; the message rows do. */
+    public boolean hasComposeView() {
+        return false;
+    }
+
     public int getColumnCount() {
         return this.getViewState().getPreferredColumnSpan();
     }

@@ -1109,5 +1109,15 @@ class ActionRouter(val rootContext: RootContext) {
         /** [router]'s openFlag, in the static form the article menu calls (MenuItemClickHandler). */
         @JvmStatic
         fun openFlagContent(router: ActionRouter, onView: View, context: ChildContext) = router.openFlag(onView, context)
+
+        /** The media viewer over [context] with [searchTerms] (a conversation's "conversationMedia"), as the message rows open it. */
+        @JvmStatic
+        fun open(context: ChildContext, onView: View, searchTerms: Map<String, Any?>?) =
+            context.createRouter().openMediaViewer(context, onView, searchTerms)
+
+        /** The profile card of a message's sender, opened from the conversation ([context]). */
+        @JvmStatic
+        fun openProfile(context: ChildContext, onView: View, profile: com.renmetix.androidcore.engine.database.entity.Profile) =
+            context.createRouter().openProfileCard(onView, app.search2.ProfileContext2(profile, context))
     }
 }

@@ -183,7 +183,7 @@ class MessageRow(
      * Needs the feature flag on. With the flag on, a null profile also counts as not available,
      * because its status is null.
      */
-    val showUnavailable = configuration.features.availabilityStatusEnabled &&
+    val showUnavailable = conversationContext.appConfig.peopleFinderConfig.isAvailabilityStatusEnabled &&
         profile?.availabilityStatus != AvailabilityStatus.AVAILABLE
 
     // Reply attachments come either as a JSON string or as a plain list
@@ -342,7 +342,7 @@ class MessageRow(
             null
         } else {
             DateFormat.getTimeInstance(
-                DateFormat.SHORT, configuration.locale
+                DateFormat.SHORT, conversationContext.locale()
             ).format(willDate)
         }
         return displayDate
