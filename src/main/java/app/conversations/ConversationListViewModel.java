@@ -285,7 +285,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.archivedEntry = E_2.B(new LazyFactory(this, 0));
 
-    Bc.d_2 entries = IconSource.ENTRIES;
+    IconSource entries = IconSource.ENTRIES;
 
     int color = styleResolver.getColorProperty(StyleKey.ERROR_COLOR);
 
