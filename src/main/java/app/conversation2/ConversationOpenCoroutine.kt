@@ -18,7 +18,7 @@ internal suspend fun AddParticipantsViewModel.ConversationOpenCoroutine(view: Vi
         val conversation = source.conversation
         val authUid = context.userProfile?.uid
         if (authUid != null) {
-            context.database.conversationDao().update(conversation.copy(canEdit = true))
+            context.database.conversationDao().update(conversation.copy(isRemovedByUser = true))
             Tasks.runTask(SuspendTask(this, authUid, conversation))
         }
 
