@@ -10,12 +10,12 @@ import android.view.View;
 import app.account.User;
 
 import app.articles.ArticlesBarSection;
-import app.articlesbar.ArticlesBarStyle;
+import app.articles.ArticlesBarCell;
 
 import app.birthdays.BirthdaysWidget;
 
 import app.articles.ArticlesBricksSection;
-import app.bricks.ArticlesBricksStyle;
+import app.articles.ArticlesBricksLayout;
 
 import app.carousel.ArticlesCarouselInsert;
 import cards.CarouselCard;
@@ -25,13 +25,12 @@ import app.cells.CommentCell;
 
 import app.channelfilter.ArticleAuthors;
 
-import app.conversation.CompletionLambda;
 import app.conversation.ConversationViewModel;
 import app.conversation.LatestMessageSyncCoroutine;
 
 import app.ui.binding.ArticleScreenBinding;
 import app.databinding.GroupParticipantsBinding;
-import app.databinding.MagazineBinding;
+import app.ui.binding.NavbarBinding;
 import app.ui.binding.ViewModelBinding;
 import binding.NewPersonalConversationBinding;
 import app.databinding.PeopleFinderBinding;
@@ -62,7 +61,6 @@ import app.shared.util.AppUtilsKt;
 
 import app.style.ProfileStyle;
 
-import app.sync.ChannelWorker;
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment;
@@ -121,7 +119,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     }
                     if (viewModel.selectArticle(longValue)) {
                         // Show the list from the top again after the selection changed
-                        PagedGridView view = ((MagazineBinding) this.target).articleListLayout.articleGrid;
+                        PagedGridView view = ((NavbarBinding) this.target).pagedGridBinding.gridView;
                         Intrinsics.checkNotNullExpressionValue(view, "articleGrid");
                         // Both flags are set together: the saved scroll position is dropped and a
                         // scroll to the top is queued.
@@ -247,7 +245,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesCarouselInsert) this.owner).context).createRenderer((CarouselStyle) this.target, null, null));
                 }
                 return list;
@@ -257,7 +255,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     CarouselCard card = (CarouselCard) this.owner;
                     // Unlike the other article branches, this one passes the target map and the
                     // card's own style.
@@ -269,31 +267,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 W_2 actionScope = (W_2) value;
                 ((Function1) this.owner).invoke((String) this.target);
                 return Unit.INSTANCE;
-            }
-            case 20: {
-                Throwable cause = (Throwable) value;
-                ((CompletionLambda) this.owner).invoke(cause);
-                ChannelWorker worker = (ChannelWorker) this.target;
-                ((Tc.d_2) worker.channel).h(cause, false);
-                Unit unit;
-                Unit delivered;
-                // Drain the remaining elements and report each one as undelivered
-                do {
-                    Object element = ((Tc.d_2) worker.channel).i();
-                    // An element of type Tc.j counts as no element. Either that or a null result
-                    // ends the loop.
-                    if (element instanceof Tc.j) {
-                        element = null;
-                    }
-                    unit = Unit.INSTANCE;
-                    if (element == null) {
-                        delivered = null;
-                    } else {
-                        V1.p_2.i.l(element, cause);
-                        delivered = unit;
-                    }
-                } while (delivered != null);
-                return unit;
             }
             case 21: {
                 String query = (String) value;
@@ -314,9 +287,9 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept, and an empty list gives an empty list.
-                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarStyle) this.target, null, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBarSection) this.owner).context).createRenderer((ArticlesBarCell) this.target, null, null));
                 }
                 return list;
             }
@@ -331,9 +304,9 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(articles, "articles");
                 ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
                 for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    Pc.g_2 pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                     // Order is kept; the context comes from getContext rather than a field.
-                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksStyle) this.target, null, null));
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksLayout) this.target, null, null));
                 }
                 return list;
             }

@@ -60,6 +60,9 @@ abstract class ChildContext(
     /** The same locale, in the call form the Java date formatters use. */
     fun getLocale() = locale()
     val scheduleLoader get() = rootContext.root.component.schedule
+    /** The schedule's inserts and ads, under the names the article lists read them by (getInserts, updates). */
+    fun getInsertProvider() = scheduleLoader
+    fun getArticleRepository() = scheduleLoader
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
     val userProfile get() = channelStore.lazyInstance.value
@@ -88,6 +91,8 @@ abstract class ChildContext(
     fun application() = router
     /** The root context, under the name the plugin bridge reads the app's components through. */
     fun getRootComponent() = rootContext
+    /** The root context, under the name the ad insert cell reads it by. */
+    fun getRoot() = rootContext
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.

@@ -6,7 +6,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.glance.ColorFilter
 import androidx.glance.GlanceModifier
+import androidx.glance.Image
+import androidx.glance.ImageProvider
+import androidx.glance.layout.ContentScale
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
@@ -61,9 +65,14 @@ fun paddingCustom(modifier: GlanceModifier, start: Float, top: Float, end: Float
 /** A fixed size in dp, as WidthModifier and HeightModifier take it. */
 fun dpDimension(dp: Float): Dimension = Dimension.Dp(dp.dp)
 
-/** DpSize's packed value (width's float bits above the height's), as LocalSize holds it. */
-fun packedSize(size: DpSize): Long =
-    (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xFFFFFFFFL)
+/**
+ * DpSize's packed value (width's float bits above the height's), as LocalSize holds it. It takes
+ * the boxed DpSize that Java reads from LocalSize (a DpSize parameter would get a mangled name).
+ */
+fun packedSize(boxed: Any): Long {
+    val size = boxed as DpSize
+    return (size.width.value.toRawBits().toLong() shl 32) or (size.height.value.toRawBits().toLong() and 0xFFFFFFFFL)
+}
 
 /**
  * Glance's Column, with its alignments as the ints that the Java rows pass: 0 the top or the
@@ -102,4 +111,18 @@ fun box(modifier: GlanceModifier, contentAlignment: Int, content: @Composable ()
         },
         content
     )
+}
+
+/**
+ * Glance's Image, which Java can't call by name (its content scale is a value class): the scale as
+ * Glance's int, 0 Crop, 1 Fit (the default) and 2 FillBounds.
+ */
+@Composable
+fun image(provider: ImageProvider, contentDescription: String?, modifier: GlanceModifier = GlanceModifier, contentScale: Int = 1, colorFilter: ColorFilter? = null) {
+    val scale = when (contentScale) {
+        0 -> ContentScale.Crop
+        2 -> ContentScale.FillBounds
+        else -> ContentScale.Fit
+    }
+    Image(provider, contentDescription, modifier, scale, colorFilter)
 }

@@ -58,7 +58,7 @@ open class ArticlesListAppWidgetConfigurationActivity : ComponentActivity() {
     protected var widgetId: GlanceId? = null
 
     companion object {
-    /** No widget: the id the configuration starts from until the launching intent names one. */
+    /** The platform's id of no widget, as the channel selection's actions read it. */
     const val INVALID_WIDGET_ID = AppWidgetManager.INVALID_APPWIDGET_ID
 
     @JvmStatic
