@@ -38,7 +38,7 @@ import app.profiles.ProfileRowCell;
 import source.ChannelSource;
 import source.ContentSource;
 import app.style.IconSource;
-import style.ImageSource;
+import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
@@ -314,7 +314,7 @@ public final class ItemBinding2 extends q_2 {
         // setVariable has no bit here.
         long itemDirty = l & 5L;
         boolean hasInfoImage = false;
-        ImageSource icon;
+        LocalImageResource icon;
         j clickListener;
         boolean hasIcon;
         String description;
@@ -434,7 +434,7 @@ public final class ItemBinding2 extends q_2 {
         }
 
         long styleDirty = 6L & l;
-        ImageSource avatar;
+        LocalImageResource avatar;
         int backgroundColor;
         if (styleDirty != 0L && profileRowCell != null) {
           avatar = profileRowCell.getAvatarFallback();
@@ -827,12 +827,12 @@ public final class ItemBinding2 extends q_2 {
         // The theme colour starts at 0 because only the item path assigns it.
         int themeColor = 0;
         int iconTint;
-        ImageSource fabIcon;
+        LocalImageResource fabIcon;
         PictureClickHandler pictureClickHandler;
         int backgroundColor;
         Uri imageUri;
         String description;
-        ImageSource fallbackAvatar;
+        LocalImageResource fallbackAvatar;
         String imageUrl;
 
         // Bit 1 is the image URI (local field 0), bit 2 the image URL (local field 1), bit 4 the
@@ -845,7 +845,7 @@ public final class ItemBinding2 extends q_2 {
             if (profilePictureItem != null) {
               iconTint = profilePictureItem.iconTint;
               avatarStyle = profilePictureItem.avatarStyle;
-              fabIcon = (ImageSource) profilePictureItem.avatarSupplier.getValue();
+              fabIcon = (LocalImageResource) profilePictureItem.avatarSupplier.getValue();
               table = profilePictureItem.table;
               pictureClickHandler = (PictureClickHandler) this.fld_j;
               if (pictureClickHandler == null) {
@@ -1148,7 +1148,7 @@ public final class ItemBinding2 extends q_2 {
             }
             ObservableValue sectionsValue;
             if (preferenceSync != null) {
-              sectionsValue = preferenceSync.getSections();
+              sectionsValue = preferenceSync.getSectionLiveData();
             } else {
               sectionsValue = null;
             }
@@ -1159,7 +1159,7 @@ public final class ItemBinding2 extends q_2 {
             if (styleDirty != 0L) {
               StyleResolver syncStyle;
               if (preferenceSync != null) {
-                syncStyle = preferenceSync.style;
+                syncStyle = preferenceSync.getSections();
               } else {
                 syncStyle = null;
               }
