@@ -35,6 +35,9 @@ public final class AttachmentState {
     public final ConstantState pendingImage;
     public final ConstantState pendingVideo;
     public final Lazy mediaPickerDescription;
+    /** attachedImage and pendingImage under the names the profile picture binding reads them by. */
+    public final ConstantState imageUri;
+    public final ConstantState imageUrl;
 
     public AttachmentState(ChildContext context, StyleResolver style, int mode) {
         Intrinsics.g(context, "context");
@@ -49,6 +52,8 @@ public final class AttachmentState {
         this.pendingVideo = new ConstantState();
         this.attachedImage = new ConstantState();
         this.attachedVideo = new ConstantState();
+        this.imageUri = this.attachedImage;
+        this.imageUrl = this.pendingImage;
         Boolean bool = Boolean.FALSE;
         this.isVideoAttached = new ConstantState(bool);
         this.mediaLoading = new ConstantState(bool);
@@ -124,6 +129,16 @@ public final class AttachmentState {
     /** The group's stored image URL (pendingImage), as the group screens read it. */
     public final androidx.lifecycle.LiveData<String> getImageUrl() {
         return pendingImage;
+    }
+
+    /** The group's stored image URL (pendingImage), under the name that the group's save sets it by once uploaded. */
+    public final androidx.lifecycle.MutableLiveData<String> getNameState() {
+        return pendingImage;
+    }
+
+    /** The newly picked image (attachedImage), under the name that the group's save clears it by once uploaded. */
+    public final androidx.lifecycle.MutableLiveData<Uri> getNameError() {
+        return attachedImage;
     }
 
     /** The newly picked image (attachedImage), as the group screens read it. */

@@ -103,7 +103,9 @@ class MessageRow(
     @JvmField val showProfileInfo = MutableLiveData(true)
     @JvmField val showTimestamp = app.network.V_2(true)
     @JvmField val showSenderName = MutableLiveData(true)
-    val showStatus = MutableLiveData(true)
+    @JvmField val showStatus = app.network.V_2(true)
+    /** showStatus under the name the message mapper sets it by: true once the next message falls on another day. */
+    @JvmField val showAvatar = showStatus
 
     // True while this message is the one selected in the view model
     val isSelected: LiveData<Boolean> by lazy { viewModelSelectedMessage.map { it == message.id } }
@@ -181,7 +183,7 @@ class MessageRow(
      * Needs the feature flag on. With the flag on, a null profile also counts as not available,
      * because its status is null.
      */
-    val showUnavailable = configuration.features.availabilityStatusEnabled &&
+    val showUnavailable = conversationContext.appConfig.peopleFinderConfig.isAvailabilityStatusEnabled &&
         profile?.availabilityStatus != AvailabilityStatus.AVAILABLE
 
     // Reply attachments come either as a JSON string or as a plain list
@@ -340,7 +342,7 @@ class MessageRow(
             null
         } else {
             DateFormat.getTimeInstance(
-                DateFormat.SHORT, configuration.locale
+                DateFormat.SHORT, conversationContext.locale()
             ).format(willDate)
         }
         return displayDate
