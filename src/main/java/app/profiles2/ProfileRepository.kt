@@ -123,6 +123,9 @@ class ProfileRepository(
         runLocked { syncChannelRecord(id, channel) }
     }
 
+    /** [syncChannel] under the name that MainViewModel's people-finder refresh calls it by. */
+    suspend fun loadCollection(id: Long, channel: Channel?) = syncChannel(id, channel)
+
     /** Runs [block] while holding the repository's mutex. */
     suspend fun runLocked(block: suspend () -> Unit) {
         mutex.withLock { block() }
