@@ -9,11 +9,19 @@ import app.analytics.AnalyticsEventRepository
 import utils.DrawableUtils
 import app.version2.DialogHelper
 import i18n.StringKey
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class FormSubmitter(private val form: SurveyScreen, private val view: View) {
+internal class FormSubmitter(private val form: SurveyScreen, private val view: View) : suspend (CoroutineScope) -> Unit {
+    /** As ActionDispatcher launches it, with a continuation that is not used. */
+    constructor(form: SurveyScreen, view: View, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(form, view)
+
+    /** The block that ActionDispatcher's submit action launches. */
+    override suspend fun invoke(scope: CoroutineScope) = submit()
+
     suspend fun submit() {
         // An already submitted survey stops here, before any hints are cleared or answers are
         // checked.
