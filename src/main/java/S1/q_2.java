@@ -120,6 +120,11 @@ public abstract class q_2 extends ViewDataBinding {
         executePendingBindings();
     }
 
+    /** The included bindings' pass under the name their including bindings call it by. */
+    public final void executeBindingsInternal() {
+        executePendingBindings();
+    }
+
     public final void x(View root) {
         setRootTag(root);
     }

@@ -34,7 +34,7 @@ import runtime.LambdaBase;
 
 import lifecycle.LifecycleScope;
 
-import mentions.MentionRange;
+import app.mentions.MetaEntity;
 
 import androidx.paging.PagedList;
 
@@ -189,7 +189,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                                         // Only the first position of each existing range is
                                         // compared, so a range that merely overlaps the match does
                                         // not block it.
-                                        if (((Number) CollectionUtils.first(((MentionRange) it.next()).getPositions())).intValue() == startIndex) {
+                                        if (((Number) CollectionUtils.first(((MetaEntity) it.next()).getIndices())).intValue() == startIndex) {
                                             continue nextMatch;
                                         }
                                     }

@@ -23,12 +23,17 @@ public final class CommentsScreen extends GridLayoutBase {
    public final SectionType screenView;
    /** The empty comments' picture, under the name the empty state's binding reads it by. */
    public final nb.p_2 imageResource;
+   /** The send icon and the editor's hint, under the names the comments screen's binding reads. */
+   public final IconSource sendIcon;
+   public final String hint;
 
    public CommentsScreen(ChildContext context, Map rawData) {
       super(context, rawData);
       // The placeholder is translated once here, so it stays fixed for the life of this screen.
       this.commentsPlaceholder = context.getSettingsManager().translateKey(StringKey.COMMENTS_PLACEHOLDER);
       this.sendType = IconSource.SEND;
+      this.sendIcon = this.sendType;
+      this.hint = this.commentsPlaceholder;
       // The supplier built with 1 feeds the hint text and the one built with 0 feeds the title.
       this.hintText$delegate = E_2.B(new EmptyStateSupplier(1, context));
       this.titleText$delegate = E_2.B(new EmptyStateSupplier(0, context));
@@ -72,6 +77,11 @@ public final class CommentsScreen extends GridLayoutBase {
 
    public final String getSubtitle() {
       return getEmptyMessage();
+   }
+
+   /** The comment editor's text style: the body font and colour. */
+   public final TextStyle getTextStyle() {
+      return getBodyStyle();
    }
 
    public final TextStyle getSubtitleStyle() {

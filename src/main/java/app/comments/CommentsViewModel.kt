@@ -15,6 +15,11 @@ import app.json3.valueAtPath
 import livedata.update
 import app.media4.BaseAnalyticsViewModel
 import app.media4.TrackedLiveData
+import app.network.MutableObservableValue
+import app.network.ObservableValue
+import app.network.V_2
+import android.text.Spannable
+import androidx.paging.PagedList
 import app.wizard.TopBarPage
 import i18n.StringKey
 import kotlinx.coroutines.Dispatchers
@@ -37,18 +42,18 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
     val commentData = articleContext?.interactions()
 
     val loadingState = MutableLiveData(false)
-    val busyState = MutableLiveData(false)
+    val busyState = MutableObservableValue(false)
     @JvmField val commentsEvents = TrackedLiveData()
     @JvmField var isFirstLoad = true
     @JvmField val pagingEvents = TrackedLiveData()
     val expandedState = MutableLiveData<Boolean>()
     @JvmField var commentCount: Int? = null
-    @JvmField val showMoreState = MutableLiveData<Boolean>()
+    @JvmField val showMoreState = ObservableValue<Spannable>()
     val countLabelLazy = lazy { Unit }
     @JvmField var selectedCommentId: Int? = null
     val screenType = PageInfo.COMMENTS
     @JvmField var replyContext: CommentContext? = null
-    var draftText: CharSequence? = null
+    @JvmField var commentText: CharSequence? = null
     val pendingCommentIds = mutableSetOf<String>()
     @JvmField val requestedIds = mutableSetOf<String>()
     /** Paged comments: the article's top-level comments, or the comment together with its replies. */
@@ -103,6 +108,35 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
             // Neither a comment nor an article is known, so there is nothing to count.
             null
         }
+    }
+
+    /** The screen's style, under the name the comments screen's binding reads it by. */
+    @JvmField val style = listStyle
+    /** Whether the send button sends: the editor holds text and no send of it has started. */
+    @JvmField val sendEnabled = V_2(false)
+    @JvmField val canSend: ObservableValue<Boolean> = sendEnabled
+    /** True while a pull-to-refresh reload runs. */
+    @JvmField val refreshing = MutableObservableValue(false)
+    /** The progress indicator follows the sync's busy state. */
+    @JvmField val loading: ObservableValue<Boolean> = busyState
+    /** The editor's text as the view model sets it (an edited comment's text; null clears it). */
+    @JvmField val mentionText = showMoreState
+    /** The comment that a reply is aimed at; a send clears it. */
+    @JvmField val replyTarget = V_2<CommentContext?>()
+    /** The comments pager's pages as the comments grid's cells. */
+    @JvmField val commentCells = ObservableValue<PagedList<*>>().apply {
+        commentsPager?.let { pager -> addSource(pager) { value = it } }
+    }
+    /** The send icon's content description. */
+    @JvmField val sendDescription = lazy { PostCommentLabelProvider(this, 1).invoke() as String }
+
+    /** The comment editor's mentions: the comments section's mention search. */
+    fun getMentions() = commentsSection
+
+    /** The editor's text changed: it becomes the comment to send, and send is enabled while it holds text. */
+    fun onTextChanged(text: CharSequence, start: Int, before: Int, count: Int) {
+        commentText = text
+        sendEnabled.update(text.isNotBlank())
     }
 
     override fun getContent(): PageViewEventData? =

@@ -31,7 +31,7 @@ public abstract class GridLayoutBase extends TopBarPage {
     public final Lazy emptyIllustration;
     public final Lazy emptyMessageText;
     public final Lazy emptyTitleText;
-    public final Lazy footerText;
+    public final Lazy progressDescription;
     public final Lazy messageText;
     public final Lazy sectionProvider;
     public final Lazy titleText;
@@ -47,7 +47,7 @@ public abstract class GridLayoutBase extends TopBarPage {
         this.emptyTitleText = CursorColumns.lazy(new GridEmptyTextProvider(this, context, 1));
         this.emptyMessageText = CursorColumns.lazy(new GridEmptyTextProvider(this, context, 0));
         this.sectionProvider = CursorColumns.lazy(new QuizItemsFactory(context, map));
-        this.footerText = CursorColumns.lazy(new EmptyStateSupplier(18, context));
+        this.progressDescription = CursorColumns.lazy(new EmptyStateSupplier(18, context));
     }
 
     /** The picture shown while the grid is empty. */

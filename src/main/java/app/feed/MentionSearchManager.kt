@@ -34,6 +34,18 @@ import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import com.linkedin.android.spyglass.mentions.MentionSpan
 import com.linkedin.android.spyglass.mentions.MentionSpanConfig
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.LiveData
+import androidx.paging.PagedList
+import app.network.ObservableValue
+import app.profiles.ProfileListCell
+import com.linkedin.android.spyglass.mentions.Mentionable
+import com.linkedin.android.spyglass.tokenization.interfaces.QueryTokenReceiver
+import com.linkedin.android.spyglass.tokenization.impl.WordTokenizer
+import com.linkedin.android.spyglass.tokenization.impl.WordTokenizerConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Mention search and mention span building for editors.
@@ -517,4 +529,50 @@ class MentionSearchManager(
             }
             ?.toLiveData(pagingConfig)
 
+
+    /** The suggestion list's style: a single-column profile list. */
+    @JvmField val style = lazy { ProfileListCell(context, null) }
+
+    /** Finds the mention query in the editor's text: the word after the mention token. */
+    @JvmField val tokenizer = lazy {
+        WordTokenizer(
+            WordTokenizerConfig.Builder()
+                .setExplicitChars(mentionConfig.token.toString())
+                .setThreshold(searchThreshold)
+                .build()
+        )
+    }
+
+    /** The mentions in the editor's text, each with its start and end. */
+    fun getMentionRanges() = buildMentionMetaEntities()
+
+    /** The span style of the mentions in the editor. */
+    val spanConfig get() = mentionSpanConfig
+    val spanStyle get() = mentionSpanConfig
+
+    /** The suggestions of the latest query: the profiles that its search found. */
+    @JvmField val suggestionCells = lazy { ObservableValue<PagedList<*>>() }
+
+    /** The suggestion list shows while a mention (a word after the token) is being typed. */
+    @JvmField val suggestionsVisible = ObservableValue(false)
+
+    private var suggestionsSource: LiveData<PagedList<Mentionable>>? = null
+    private var suggestionsJob: Job? = null
+
+    /** Takes the editor's mention queries; each starts a profile search for its keywords. */
+    @JvmField val queryReceiver = lazy {
+        QueryTokenReceiver { token ->
+            suggestionsVisible.update(token.isExplicit)
+            searchQuery.update(token.keywords)
+            suggestionsJob?.cancel()
+            suggestionsJob = coroutineScope.launch {
+                val results = withContext(Dispatchers.IO) { searchProfiles(token.keywords) } ?: return@launch
+                val cells = suggestionCells.value
+                suggestionsSource?.let { cells.removeSource(it) }
+                suggestionsSource = results
+                cells.addSource(results) { cells.value = it }
+            }
+            listOf(token.tokenString)
+        }
+    }
 }

@@ -81,6 +81,11 @@ public final class AppComponent {
     public final CoreDatabase database;
     public final AppServices appServices;
     public final ServiceConfig serviceConfig;
+
+    /** The service object that hands out the screens' root context, under the name the reporter reads. */
+    public final ServiceConfig getRootProvider() {
+        return serviceConfig;
+    }
     public final ChannelSourceDao channelSourceDao;
     /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
     public final ChannelSourceDao permissionHub;

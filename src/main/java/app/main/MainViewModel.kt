@@ -1,5 +1,6 @@
 package app.main
 
+import app.media4.ResultCallback
 import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
 import app.alerts.InAppAlertManager
@@ -575,6 +576,9 @@ class MainViewModel(
             }
         }
     }
+
+    /** Has the activity showing go back, as its back button does (the form screens' cancel). */
+    fun navigateBack() = navigator.navigate(ResultCallback { it.onBackPressedDispatcher.onBackPressed() })
 
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {

@@ -208,6 +208,9 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     /** Set while the edit form's view exists. */
     var hasPendingView = false
 
+    /** Leaves the form without posting. */
+    fun cancel() = host.router.navigateBack()
+
     /** A new title for the draft; with no current draft the value stays null. */
     fun updateTitle(title: String) {
         draftLiveData.value = draftLiveData.value?.copy(title = title)

@@ -36,6 +36,10 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
         return RootContext(component.configComponents.createConditionalProvider(config))
     }
 
+    /** The root of the context chain over the configuration in force; null while none is loaded. */
+    val rootContext: RootContext?
+        get() = component.actionPayload.current?.let { RootContext(component.configComponents.createConditionalProvider(it)) }
+
     /** Kind 2: has the activity showing run [action] (a navigation), from any thread. */
     fun navigate(action: ResultCallback) = utils.DrawableUtils.setValue((payload as ChannelSourceDao).actions, action)
 

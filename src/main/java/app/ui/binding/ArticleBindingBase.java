@@ -22,7 +22,7 @@ public abstract class ArticleBindingBase extends S1.q_2 {
   public final PagedGridView gridView;
   public final CoordinatorLayout coordinatorLayout;
   public final MentionsEditText commentEditText;
-  public final ArticleMagazinePagerView mentionsHandler;
+  public final ArticleMagazinePagerView navbarBinding;
   public final ConstraintLayout editLayout;
   public final ProgressBar progressBar;
   public final ImageView iconView;
@@ -44,7 +44,7 @@ public abstract class ArticleBindingBase extends S1.q_2 {
   public ArticleBindingBase(S1.f_2 bindingComponent, View root,
       final PagedGridView gridView, final CoordinatorLayout coordinatorLayout,
       final MentionsEditText commentEditText,
-      final ArticleMagazinePagerView mentionsHandler, final ConstraintLayout editLayout,
+      final ArticleMagazinePagerView navbarBinding, final ConstraintLayout editLayout,
       final ProgressBar progressBar, final ImageView iconView, final View dividerView,
       final PagedGridView mentionsGrid, final ConstraintLayout mentionsLayout,
       final SwipeRefreshLayout swipeRefreshLayout, final View placeholderView) {
@@ -52,7 +52,7 @@ public abstract class ArticleBindingBase extends S1.q_2 {
     this.gridView = gridView;
     this.coordinatorLayout = coordinatorLayout;
     this.commentEditText = commentEditText;
-    this.mentionsHandler = mentionsHandler;
+    this.navbarBinding = navbarBinding;
     this.editLayout = editLayout;
     this.progressBar = progressBar;
     this.iconView = iconView;

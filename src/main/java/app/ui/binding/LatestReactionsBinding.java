@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.article2.DataHolder;
+import app.includes.PropertyMapping;
 import app.comments.CommentsScreen;
 import app.launch.CoroutineLauncher;
 import app.listeners.Refreshable;
@@ -30,11 +30,11 @@ import java.util.List;
  * and the navbar and empty-view bindings, which this binding feeds and executes.
  */
 public final class LatestReactionsBinding extends GridBaseBinding implements Refreshable {
-    public static final DataHolder includedLayouts;
-    public final CollapsingNavbarBinding navbarBinding;
+    public static final PropertyMapping includedLayouts;
+    public final ArticleMagazinePagerView navbarBinding;
     public final ProgressBar progressBar;
     public final RefreshListener refreshListener;
-    public final EmptyViewBinding emptyViewBinding;
+    public final ArticleCardBinding3 emptyViewBinding;
 
     // Bits 0-2: observed LiveData fields, 0x8: view model, 0x10: full rebind, 0x20-0x100: branch results.
     public long dirtyFlags = -1;
@@ -44,10 +44,10 @@ public final class LatestReactionsBinding extends GridBaseBinding implements Ref
         // 5. The constructor casts those same slots, so the indices must stay in step.
         String[] layouts = new String[] {"latest_reactions_empty_view"};
 
-        includedLayouts = new DataHolder(7);
-        includedLayouts.setTables(0, new int[] {6}, new int[] {R.layout.latest_reactions_empty_view}, layouts);
+        includedLayouts = new PropertyMapping(7);
+        includedLayouts.setIncludes(0, new int[] {6}, new int[] {R.layout.latest_reactions_empty_view}, layouts);
         layouts = new String[] {"default_collapsing_navbar"};
-        includedLayouts.setTables(1, new int[] {5}, new int[] {R.layout.default_collapsing_navbar}, layouts);
+        includedLayouts.setIncludes(1, new int[] {5}, new int[] {R.layout.default_collapsing_navbar}, layouts);
     }
 
     public LatestReactionsBinding(View view) {
@@ -60,9 +60,9 @@ public final class LatestReactionsBinding extends GridBaseBinding implements Ref
         super(null, view, (StandardGridView) bindings[3], (CoordinatorLayout) bindings[1], (FrameLayout) bindings[0], (SwipeRefreshLayout) bindings[2]);
         gridView.setTag(null);
         coordinatorLayout.setTag(null);
-        emptyViewBinding = (EmptyViewBinding) bindings[6];
+        emptyViewBinding = (ArticleCardBinding3) bindings[6];
         if (emptyViewBinding != null) setContainedBinding(emptyViewBinding);
-        navbarBinding = (CollapsingNavbarBinding) bindings[5];
+        navbarBinding = (ArticleMagazinePagerView) bindings[5];
         if (navbarBinding != null) setContainedBinding(navbarBinding);
         progressBar = (ProgressBar) bindings[4];
         progressBar.setTag(null);

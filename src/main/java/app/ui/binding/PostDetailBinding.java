@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.comments.CommentsStyle;
+import app.comments.CommentsScreen;
 import app.comments.CommentsViewModel;
 import app.databinding.BindingBase;
-import app.drawing.BackgroundUtils;
-import app.grid.GridCells;
+import app.widget.Bits;
+import androidx.paging.PagedList;
 import app.input.CommentInputHandler;
-import app.layouts.IncludedLayouts;
+import app.includes.PropertyMapping;
 import app.listeners.Refreshable;
-import app.mention.MentionsHelper;
-import app.mentionquery.MentionQueryReceiver;
-import app.mentionspan.MentionSpanStyle;
+import app.feed.MentionSearchManager;
+import com.linkedin.android.spyglass.tokenization.interfaces.QueryTokenReceiver;
+import com.linkedin.android.spyglass.mentions.MentionSpanConfig;
 import androidx.lifecycle.LifecycleOwner;
 import app.network.MutableObservableValue;
 import app.network.ObservableValue;
@@ -29,9 +29,9 @@ import app.listeners.RefreshListener;
 import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.TextStyle;
-import app.theme.SuggestionsStyle;
-import app.tokenizer.MentionTokenizer;
-import app.util.Observables;
+import app.profiles.ProfileListCell;
+import com.linkedin.android.spyglass.tokenization.interfaces.Tokenizer;
+import utils.DrawableUtils;
 import app.ui.util.ViewUtils;
 
 import com.renmetix.androidcore.grid.PagedGridView;
@@ -46,9 +46,9 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
     /**
      * Fifteen mapped slots: the views at 0 to 12 plus the two included bindings at 13 and 14.
      */
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(15);
+    public static final PropertyMapping sIncludes = new PropertyMapping(15);
     public CommentInputHandler inputHandler;
-    public SendClickHandler sendClickHandler;
+    public ClickHandler sendClickHandler;
     /**
      * Overwritten with 0x200 when the constructor calls invalidateAll.
      */
@@ -74,7 +74,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
 
     private PostDetailBinding(View view, Object[] bindings) {
         super(null, view, (PagedGridView) bindings[4], (CoordinatorLayout) bindings[2], (MentionsEditText) bindings[11],
-                (CollapsingNavbarBinding) bindings[13], (ConstraintLayout) bindings[8], (ProgressBar) bindings[5],
+                (ArticleMagazinePagerView) bindings[13], (ConstraintLayout) bindings[8], (ProgressBar) bindings[5],
                 (ImageView) bindings[12], (View) bindings[9], (PagedGridView) bindings[7],
                 (ConstraintLayout) bindings[6], (SwipeRefreshLayout) bindings[3], (View) bindings[10]);
         // Layout tags are only used while mapBindings locates the views, so each bound view has
@@ -82,19 +82,19 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         commentsGrid.setTag(null);
         coordinatorLayout.setTag(null);
         commentEditText.setTag(null);
-        BindingBase navbar = navbarBinding;
+        S1.q_2 navbar = navbarBinding;
         // Both includes are null-checked here, but executeBindings, invalidateAll,
         // hasPendingBindings and setLifecycleOwner dereference them unchecked, so the layout must
         // contain both.
         if (navbar != null) {
-            navbar.containingBinding = this;
+            navbar.t = this;
         }
         ((FrameLayout) bindings[0]).setTag(null);
         rootLayout = (ConstraintLayout) bindings[1];
         rootLayout.setTag(null);
         emptyViewBinding = (CommentsEmptyViewBinding) bindings[14];
         if (emptyViewBinding != null) {
-            emptyViewBinding.containingBinding = this;
+            emptyViewBinding.t = this;
         }
         editLayout.setTag(null);
         progressBar.setTag(null);
@@ -131,13 +131,13 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
      * back to FALSE once it returns; bit 0x2 then drives the spinner.
      */
     @Override
-    public final void onRefresh() {
+    public final void refresh() {
         CommentsViewModel viewModel = article;
         if (viewModel != null) {
             MutableObservableValue refreshingValue = viewModel.refreshing;
-            Observables.setValue(refreshingValue, Boolean.TRUE);
+            DrawableUtils.setValue(refreshingValue, Boolean.TRUE);
             viewModel.load(false);
-            Observables.setValue(refreshingValue, Boolean.FALSE);
+            DrawableUtils.setValue(refreshingValue, Boolean.FALSE);
         }
     }
 
@@ -158,24 +158,24 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         int textBackgroundColor;
         String hint;
         boolean refreshing;
-        GridCells suggestionCells;
+        PagedList suggestionCells;
         int progressVisibility;
-        MentionQueryReceiver queryReceiver;
-        SuggestionsStyle suggestionsStyle;
+        QueryTokenReceiver queryReceiver;
+        ProfileListCell suggestionsStyle;
         boolean suggestionsVisible;
         Spannable mentionText;
         int suggestionsBackgroundColor;
         int separatorColor;
         CommentInputHandler handler;
         IconSource sendIcon;
-        SendClickHandler sendHandler;
+        ClickHandler sendHandler;
         TextStyle textStyle;
-        MentionSpanStyle spanConfig;
+        MentionSpanConfig spanConfig;
         String sendDescription;
-        MentionTokenizer tokenizer;
+        Tokenizer tokenizer;
         String progressDescription;
-        GridCells commentCells;
-        CommentsStyle style;
+        PagedList commentCells;
+        CommentsScreen style;
         int themeColor;
         // 0x3ef is every bit except 0x10. A change reported only by the navbar binding skips all
         // value reads; its views are refreshed by the executePendingBindings calls at the end.
@@ -198,10 +198,10 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                         sendDescription = (String) viewModel.sendDescription.getValue();
                         sendHandler = sendClickHandler;
                         if (sendHandler == null) {
-                            sendHandler = new SendClickHandler(3);
+                            sendHandler = new ClickHandler(3);
                             sendClickHandler = sendHandler;
                         }
-                        sendHandler.target = viewModel;
+                        sendHandler.impl = viewModel;
                     } else {
                         style = null;
                         handler = null;
@@ -243,7 +243,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
             // 0x341 is 0x1 | 0x40 | 0x300: the mentions helper is fetched only when suggestion
             // cells, suggestion visibility or the article changed.
             if ((dirtyFlags & 0x341L) != 0L) {
-                MentionsHelper mentions;
+                MentionSearchManager mentions;
                 if (viewModel != null) {
                     mentions = viewModel.getMentions();
                 } else {
@@ -254,10 +254,10 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                 // in the 0x300 view block.
                 if (viewModelFlags != 0L) {
                     if (mentions != null) {
-                        suggestionsStyle = (SuggestionsStyle) mentions.style.getValue();
-                        tokenizer = (MentionTokenizer) mentions.tokenizer.getValue();
+                        suggestionsStyle = (ProfileListCell) mentions.style.getValue();
+                        tokenizer = (Tokenizer) mentions.tokenizer.getValue();
                         spanConfig = mentions.getSpanConfig();
-                        queryReceiver = (MentionQueryReceiver) mentions.queryReceiver.getValue();
+                        queryReceiver = (QueryTokenReceiver) mentions.queryReceiver.getValue();
                     } else {
                         queryReceiver = null;
                         suggestionsStyle = null;
@@ -288,7 +288,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                     // it back to bit 0x1.
                     updateLiveDataRegistration(0, cellsValue);
                     if (cellsValue != null) {
-                        suggestionCells = (GridCells) cellsValue.getValue();
+                        suggestionCells = (PagedList) cellsValue.getValue();
                     } else {
                         suggestionCells = null;
                     }
@@ -353,7 +353,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                 }
                 updateLiveDataRegistration(3, cellsValue);
                 if (cellsValue != null) {
-                    commentCells = (GridCells) cellsValue.getValue();
+                    commentCells = (PagedList) cellsValue.getValue();
                 } else {
                     commentCells = null;
                 }
@@ -444,17 +444,17 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
             commentEditText.setTokenizer(tokenizer);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(commentEditText, null, handler, null, null);
             navbarBinding.setViewModel(viewModel);
-            BackgroundUtils.applyBackgroundColor(backgroundColor, rootLayout);
+            Bits.applyBackgroundColor(backgroundColor, rootLayout);
             emptyViewBinding.setViewModel(viewModel);
-            BackgroundUtils.applyBackgroundColor(backgroundColor, editLayout);
+            Bits.applyBackgroundColor(backgroundColor, editLayout);
             ViewUtils.setProgressTint(progressBar, themeColor);
             ViewUtils.setClickListener(iconView, sendHandler);
             ViewUtils.setIcon(iconView, sendIcon, null, themeColor);
-            BackgroundUtils.setBackgroundColor(dividerView, separatorColor);
+            Bits.setBackgroundColor(dividerView, separatorColor);
             mentionsGrid.setBackground(new ColorDrawable(suggestionsBackgroundColor));
             mentionsGrid.setStyle(suggestionsStyle);
             ViewUtils.setRefreshColor(swipeRefreshLayout, themeColor);
-            BackgroundUtils.setBackgroundColor(placeholderView, backgroundColor);
+            Bits.setBackgroundColor(placeholderView, backgroundColor);
             // Content descriptions are set only when sdkInt is at least 4.
             if (BindingBase.sdkInt >= 4) {
                 progressBar.setContentDescription(progressDescription);
@@ -585,7 +585,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                 }
             case 4:
                 {
-                    CollapsingNavbarBinding changed = (CollapsingNavbarBinding) object;
+                    ArticleMagazinePagerView changed = (ArticleMagazinePagerView) object;
                     if (fieldId == 0) {
                         synchronized (this) {
                             mDirtyFlags |= 0x10L;

@@ -759,6 +759,10 @@ abstract class ViewUtils {
             view.visibility = visibility
         }
 
+        /** [setVisible] under the name the search header's binding calls. */
+        @JvmStatic
+        fun bindVisibility(view: View, value: Boolean) = setVisible(view, value)
+
         @JvmStatic
         fun setTextWithCase(textView: TextView, originalText: String?, toUpperCase: Boolean, toLowerCase: Boolean) {
             // Upper-case wins when both flags are set. Case mapping uses the default locale.

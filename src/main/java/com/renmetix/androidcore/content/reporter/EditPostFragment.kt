@@ -52,6 +52,7 @@ import app.json3.JsonCodec.moshi as getMoshi
 import kotlinx.coroutines.launch
 import media.ScMediaItemWidget
 import app.reporter.ReporterEditViewModel
+import app.reporter.EditPostActions
 import app.actions.EditPostViewModelFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.style.StyleKey as StyleProperty
@@ -270,7 +271,7 @@ class EditPostFragment : Fragment() {
                 if (pageState.value == true) {
                     CircularProgressIndicator()
                 } else {
-                    IconButton(onClick = { viewModel.save() }) {
+                    IconButton(onClick = { EditPostActions(this@EditPostFragment, 2)() }) {
                         Icon(Icons.Default.Check, contentDescription = null)
                     }
                 }

@@ -37,6 +37,9 @@ data class Source(
             }
         }
 
+    /** The name that the reporter's location menu shows: the title, or nothing. */
+    val name: String get() = title.orEmpty()
+
     fun localizedTitle(localize: Translator): String {
         // A translation for "source.<id>" wins over the stored title.
         val title = localize.lookup("source.$id") ?: this.title
