@@ -38,6 +38,11 @@ public final class ChannelSourceDao {
     /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
     public java.lang.Object db;
 
+    /** Kind 0's database, typed, under the name the reporter's source query reads it by. */
+    public androidx.room.RoomDatabase getDatabase() {
+        return (androidx.room.RoomDatabase) db;
+    }
+
     public ChannelSourceDao(java.lang.Object quaternary, java.lang.Object primary, java.lang.Object secondary, java.io.Serializable tertiary, int kind) {
         this.kind = kind;
         this.quaternary = quaternary;

@@ -2,7 +2,7 @@ package app.posttags
 
 import livedata.update
 import app.table.settings.TagItem
-import ob.N0
+import kotlin.collections.minus as N0
 
 class TagListLoader(private val viewModel: PostTagsViewModel) {
     suspend fun load() {
@@ -13,7 +13,7 @@ class TagListLoader(private val viewModel: PostTagsViewModel) {
         // Null publishes neither list.
         val hints = viewModel.state.loadTags() ?: return
         viewModel.tagItems.update(hints.map {
-            TagItem(it, viewModel.selectedTags?.contains(it) == true, viewModel.removable)
+            TagItem(it, viewModel.selectedTags?.contains(it) == true, viewModel.context, null, if (viewModel.removable) 0 else 2)
         })
         val selectedTags = viewModel.selectedTags
         if (!selectedTags.isNullOrEmpty()) {

@@ -33,6 +33,7 @@ import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
+import app.article2.SourceQueryTask
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     @JvmField val host: ChildContext
