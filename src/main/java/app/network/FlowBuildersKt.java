@@ -75,6 +75,11 @@ public final class FlowBuildersKt {
         return getViewModelScope(viewModel);
     }
 
+    /** {@link #lifecycleScope} under the name the contact action's wizard start uses. */
+    public static CloseableScope scopeOf(androidx.lifecycle.LifecycleOwner owner) {
+        return lifecycleScope(owner);
+    }
+
     /** The scope of a lifecycle owner, cancelled when its lifecycle is destroyed. */
     public static CloseableScope lifecycleScope(androidx.lifecycle.LifecycleOwner owner) {
         return new CloseableScope(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner).getCoroutineContext());

@@ -1,10 +1,10 @@
 package app.search2;
 
-import activity.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.content.Intent;
 import app.coroutines.BuildersKt;
 import app.media4.ResultCallback;
-import app.network.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.network.FlowBuildersKt;
 import app.settings.WizardHost;
 import app.settings.WizardStartCoroutine;
@@ -28,7 +28,7 @@ public final class ContactIntentAction implements ResultCallback {
     }
 
     @Override
-    public final void onResult(HostActivity activity) {
+    public final void onResult(AppCompatActivity activity) {
         Object target = this.target;
         switch (this.classId) {
             case 0: {
@@ -51,7 +51,7 @@ public final class ContactIntentAction implements ResultCallback {
                 int index = 0;
                 // Only the first three phone entries are used, in map iteration order; any later
                 // ones are ignored.
-                for (Object item : (Iterable) MapUtils.wrap(profile.getPhoneNumbers()).entries) {
+                for (Object item : (Iterable) profile.getPhoneNumbers().entrySet()) {
                     int next = index + 1;
                     // Guards the running index against wrapping past the int range.
                     if (index < 0) {
@@ -102,7 +102,7 @@ public final class ContactIntentAction implements ResultCallback {
                 int index2 = 0;
                 // Email entries follow the same rules as phones: first three only, with the type
                 // taken from the key.
-                for (Object item : (Iterable) MapUtils.wrap(profile.getEmailAddresses()).entries) {
+                for (Object item : (Iterable) profile.getEmailAddresses().entrySet()) {
                     int next = index2 + 1;
                     if (index2 < 0) {
                         CollectionsKt.throwIndexOverflow();

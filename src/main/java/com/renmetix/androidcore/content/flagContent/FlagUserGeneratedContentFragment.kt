@@ -38,7 +38,7 @@ import app.main.getComponents
 import com.renmetix.androidcore.android.NavDestinationVariables
 import kotlinx.coroutines.launch
 import i18n.StringKey
-import theme.ThemeColor
+import app.style.StyleKey as ThemeColor
 
 class FlagUserGeneratedContentFragment : Fragment() {
     lateinit var viewModel: FlagContentViewModel
@@ -65,7 +65,7 @@ class FlagUserGeneratedContentFragment : Fragment() {
                 actions = {
                     FlagContentScreen(fragment,AppealContentScreenTopAppBarTypes.GO_TO_STORIES)
                 },
-                backgroundColor = Color(fragment.viewModel.theme.getColor(ThemeColor.BAR_COLOR))
+                backgroundColor = Color(fragment.viewModel.contentModel.getColorProperty(ThemeColor.BAR_COLOR))
             )
 
             Column(
