@@ -553,6 +553,9 @@ class MentionSearchManager(
     /** The suggestions of the latest query: the profiles that its search found. */
     @JvmField val suggestionCells = lazy { ObservableValue<PagedList<*>>() }
 
+    /** The suggestions picked from the list, each to be inserted into the editor as a mention. */
+    @JvmField val mentionEvents = TrackedLiveData()
+
     /** The suggestion list shows while a mention (a word after the token) is being typed. */
     @JvmField val suggestionsVisible = ObservableValue(false)
 
