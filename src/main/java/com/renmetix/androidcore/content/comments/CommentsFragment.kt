@@ -11,6 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.linkedin.android.spyglass.ui.MentionsEditText
 import app.comments.CommentsViewModel
+import app.comments.setupCommentsViewModel
 import app.ui.binding.PostDetailBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.flow.launchIn
@@ -42,6 +43,11 @@ class CommentsFragment : Fragment() {
         )
 
         binding.setLifecycleOwner(requireActivity())
+
+        // Creates the view model, binds it and observes it while the view is started.
+        lifecycleScope.launch {
+            setupCommentsViewModel(binding)
+        }
 
         lifecycleScope.launch {
             handleCommentChanges(binding)
