@@ -1,11 +1,11 @@
 package app.search2;
 
-import app.channel.card.SocialBoxCard;
+import app.channel.card.ArticleBoxCard;
 import app.decoration.GridLayoutBase;
 import app.gallery.LayoutType;
 import app.style.StyleResolver;
 import app.lorvato.LorvaToType;
-import lorvato.SocialBoxCell;
+import lorvato.BoxSocialCell;
 import lorvato.SocialPostCell;
 import com.renmetix.androidcore.engine.timeline.ArticleDetail;
 import kotlin.jvm.functions.Function2;
@@ -54,10 +54,10 @@ public class ArticleDetailContext extends LorvaTo {
             }
             return super.createRenderer(styleResolver, map, payload);
         }
-        if (styleResolver instanceof SocialBoxCard) {
-            // A SocialBoxCard gets social rows only when useSocialRows is set. Otherwise the
+        if (styleResolver instanceof ArticleBoxCard) {
+            // An ArticleBoxCard gets social rows only when useSocialRows is set. Otherwise the
             // parent renderer is used.
-            return ((SocialBoxCard) styleResolver).useSocialRows ? new SocialBoxCell(this, map) : super.createRenderer(styleResolver, map, payload);
+            return ((ArticleBoxCard) styleResolver).useSocialRows ? new BoxSocialCell(this, map) : super.createRenderer(styleResolver, map, payload);
         }
         // Any other resolver always uses the parent renderer.
         return super.createRenderer(styleResolver, map, payload);
