@@ -5,12 +5,11 @@ import kotlin.jvm.functions.Function0;
 import Bb.Intrinsics;
 import Bb.Lambda;
 
-import N4.a_2;
 
 import Pc.j;
 
 import Rc.D_2;
-import Rc.Dispatchers;
+import Rc.L_2;
 
 import android.view.View;
 
@@ -41,9 +40,9 @@ public final class FlagContentAction extends Lambda implements Function0 {
       switch (this.id) {
          case 0: {
             // mView is null when the fragment has no view; the action then does nothing.
-            View view = this.fragment.mView;
+            View view = this.fragment.getView();
             if (view != null) {
-               a_2.w(view).o();
+               androidx.navigation.Navigation.findNavController(view).popBackStack();
             }
             return Unit.INSTANCE;
          }
@@ -106,13 +105,13 @@ public final class FlagContentAction extends Lambda implements Function0 {
                // With no article, nothing is handed to ChannelDeleter, and the screen is left
                // anyway.
                if (article != null) {
-                  D_2.x(D_2.a(Dispatchers.c), null, new ChannelDeleter(viewModel, value, article, null), 3);
+                  D_2.x(D_2.a(L_2.c), null, new ChannelDeleter(viewModel, value, article, null), 3);
                }
             }
             // Runs on every path through id 1, whether or not anything was submitted.
-            View view = fragment.mView;
+            View view = fragment.getView();
             if (view != null) {
-               a_2.w(view).o();
+               androidx.navigation.Navigation.findNavController(view).popBackStack();
             }
             return Unit.INSTANCE;
          }
