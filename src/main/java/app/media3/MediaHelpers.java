@@ -618,7 +618,7 @@ public abstract class MediaHelpers {
      * Any Throwable from the callable, checked ones included, leaves unwrapped through
      * rethrowUnchecked.
      */
-    public static final Object performTransaction(L2.s_2 db, Callable callable, rb.d_2 continuation) {
+    public static final Object performTransaction(L2.s_2 db, Callable callable, kotlin.coroutines.Continuation continuation) {
         try {
             Object result;
             // Inside an open transaction on the writable database, the callable runs directly on
