@@ -60,6 +60,11 @@ public final class StateManager {
         return userProfile;
     }
 
+    /** The signed-in user's profile as last loaded; null when nobody is signed in. */
+    public UserProfile getCurrentUser() {
+        return getLazyInstance().getValue();
+    }
+
     public ConstantState<UserProfile> getLazyInstance() {
         return (ConstantState) this.dao.getValue();
     }

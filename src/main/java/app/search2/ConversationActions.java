@@ -150,7 +150,7 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 Bb.l_2.g(view, "view");
                 Bundle bundle = new Bundle();
                 // Only the conversation id is passed; the second field stays null.
-                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(viewModel.getConversationId(), null));
+                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(viewModel.getParcelable(), null));
                 NavigationHelper.navigate(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
                 return unit;
             }

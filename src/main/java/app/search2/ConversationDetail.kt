@@ -40,6 +40,15 @@ open class ConversationDetail(
     /** The stored conversation, followed while it changes. */
     fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>
 
+    /** The members' profiles: the profiles of the conversation's collection, followed as they change. */
+    fun observeMembers(): LiveData<*> = database.profileDao().observeCollectionProfiles(conversation.profileCollectionId)
+
+    /** The signed-in user, whom the member lists leave out. */
+    fun getCurrentUser() = userProfile
+
+    /** The store of the signed-in user's profile. */
+    fun getAccountManager() = channelStore
+
     /** [observeConversation] under the name that the conversation rows read it by. */
     fun getPropertiesFlow(): LiveData<*> = observeConversation()
 
