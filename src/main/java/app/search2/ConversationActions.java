@@ -46,14 +46,14 @@ public final class ConversationActions extends Bb.n_2 implements Ab.k {
                 } else {
                     ConversationDao conversationDao = viewModel.getDatabase().conversationDao();
                     String id = conversation.getId();
-                    TreeMap queryPool = L2.x_2.q;
-                    L2.x_2 query = C0.c_2.b(1, "SELECT * FROM conversation WHERE id = ?");
+                    TreeMap queryPool = app.transaction.SqlQuery.queryPool;
+                    app.transaction.SqlQuery query = app.transaction.SqlQuery.acquire("SELECT * FROM conversation WHERE id = ?", 1);
                     // SQL parameters count from 1, so the id fills the single placeholder.
                     query.bindString(1, id);
                     L2.s_2 database = (CoreDatabase_Impl) conversationDao.database;
                     String[] strArr = new String[]{"conversation"};
                     ConversationQuery callable = new ConversationQuery(conversationDao, query, 4);
-                    liveData = database.e.b(strArr, true, callable);
+                    liveData = app.network.FlowBuildersKt.toObservable(database.getInvalidationTracker().createLiveData(strArr, true, callable));
                 }
                 return liveData;
             }
