@@ -34,6 +34,7 @@ import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
 import app.article2.SourceQueryTask
+import app.transaction.SqlQuery
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     @JvmField val host: ChildContext
@@ -108,7 +109,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         if (value == null) {
             draft = createLocalDraft()
         } else try {
-            draft = JsonCodec.moshi().adapter(ReporterLocalDraft::class.java).fromJson(value)
+            draft = JsonCodec.moshi().adapter(ReporterLocalDraft::class.java).fromJson(value) as ReporterLocalDraft?
         } catch (e: Throwable) {
             // An unreadable saved draft is replaced by a fresh one below.
         }
@@ -134,10 +135,10 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         // Without channel sources, every reporter source is offered.
         if (sources == null) {
             val sourceDao = host.database.channelSourceDao()
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
+            val query = SqlQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
             query.bindString(1, "reporter")
             val cancellationSignal = CancellationSignal()
-            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7))
+            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7)) as List<Source>?
         }
         // Sources for which canWriteSource returns true are removed from either result.
         return sources.filterNot { UploadConfig.canWriteSource(it) }
