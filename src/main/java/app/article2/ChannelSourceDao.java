@@ -35,6 +35,9 @@ public final class ChannelSourceDao {
     public java.lang.Object permissionRequests;
     public java.lang.Object fileChooserResults;
     public java.lang.Object permissionResults;
+    /** Activity requests (owner) under the names that the dialogs' and the reporter's actions post to. */
+    public java.lang.Object events;
+    public java.lang.Object handle;
     /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
     public java.lang.Object db;
 
@@ -67,6 +70,7 @@ public final class ChannelSourceDao {
                 this.permissionRequests = this.owner;
                 this.fileChooserResults = this.holder;
                 this.permissionResults = this.state;
+                this.events = this.handle = this.owner;
                 return;
             default:
                 return;

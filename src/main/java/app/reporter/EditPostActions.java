@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Lambda;
 import app.main.AppComponent;
 
 import app.search2.LorvaTo;
-import search2.CollectionRepository;
+import app.search2.ChildContext;
 
 import selection.SelectedItem;
 
@@ -85,7 +85,7 @@ public final class EditPostActions extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
-                CollectionRepository host = reporterEditViewModel2.host;
+                ChildContext host = reporterEditViewModel2.host;
                 // This runs before the draft is read, so it also runs when there is no draft.
                 H_2.d((V_2) host.getNetworkClient().handle, new PermissionRequester(7));
                 ReporterLocalDraft draftValue = (ReporterLocalDraft) reporterEditViewModel2.draft.getValue();

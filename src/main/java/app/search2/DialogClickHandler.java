@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import app.article2.ChannelStore;
+import app.article2.ChannelSourceDao;
 import app.channellist.ChannelListViewModel;
 import app.conversations.PermissionRequester;
 import app.conversations.ConversationListViewModel;
@@ -54,8 +54,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 1: {
-                ChildContext node = (ContactNode)target;
-                ChannelStore store = node.getChannelStore();
+                ChildContext node = (ProfileContext2)target;
+                ChannelSourceDao store = node.getNetworkClient();
                 ContactIntentAction action = new ContactIntentAction(node, 0);
                 DrawableUtils.setValue((app.network.V_2)store.events, action);
                 return;
@@ -91,7 +91,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 5: {
                 ConversationListViewModel channelListViewModel = (ConversationListViewModel)target;
                 Bb.l_2.g(channelListViewModel, "this$0");
-                ChannelStore store = channelListViewModel.host.getChannelStore();
+                ChannelSourceDao store = channelListViewModel.host.getNetworkClient();
                 PermissionRequester requester = new PermissionRequester(0);
                 DrawableUtils.setValue((app.network.V_2)store.events, requester);
                 return;

@@ -21,6 +21,8 @@ public final class RootContext extends ChildContext {
     public final ConversationDaoHolder holder;
     public final ConversationDaoHolder dataHolder;
     public final ConversationDaoHolder host;
+    /** The same holder under the name the reporter's post action reads it by. */
+    public final ConversationDaoHolder component;
 
     public RootContext(ConversationDaoHolder conversationDao) {
         super(null);
@@ -32,6 +34,7 @@ public final class RootContext extends ChildContext {
         this.holder = conversationDao;
         this.dataHolder = conversationDao;
         this.host = conversationDao;
+        this.component = conversationDao;
     }
 
     /** The analytics repository that the wizard records a completed wizard in. */
