@@ -10,3 +10,11 @@ internal suspend inline fun MainViewModel.SetLoadingState() {
     // Passes true, whereas HandleIntent restarts the lock with false.
     restartAppLock(true)
 }
+
+/** The PIN reset dialog's confirm block (DialogClickHandler kind 2): runs [SetLoadingState]. */
+internal class SetLoadingState(
+    private val viewModel: MainViewModel,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.SetLoadingState()
+}

@@ -16,3 +16,11 @@ internal fun wizardStartCoroutine(
         wizard.context.preferences.requestNotificationPermission(null)
     }
 }
+
+/** [wizardStartCoroutine] as the block that the contact action's wizard start launches. */
+internal class WizardStartCoroutine(
+    private val wizard: WizardHost,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = wizardStartCoroutine(wizard).invoke(scope)
+}
