@@ -40,6 +40,8 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     public final ConstantState statusText;
     public final ConstantState statusTextView;
     public final int authenticators;
+    /** The same authenticators, under the name the enrollment dialog hands to the system settings. */
+    public final int allowedAuthenticators;
     public final Lazy promptInfo;
     public final Lazy biometricPrompt;
     /** Set by the lock screen once it has built this model and shown its content. */
@@ -65,6 +67,7 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         this.statusTextView = this.statusText;
         // BIOMETRIC_WEAK
         this.authenticators = 255;
+        this.allowedAuthenticators = this.authenticators;
         // Built lazily, so prompt validation errors surface on first use rather than in the
         // constructor.
         this.promptInfo = CursorColumns.lazy(new AuthStateLambda(this, 1));

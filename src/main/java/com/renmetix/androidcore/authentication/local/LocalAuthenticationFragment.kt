@@ -78,6 +78,10 @@ class LocalAuthenticationFragment : Fragment() {
 
     lateinit var viewModel: LocalAuthViewModel
 
+    /** Starts [intent] (the biometric enrollment or security settings) for the result [requestCode]. */
+    @Suppress("DEPRECATION")
+    fun startForResult(requestCode: Int, intent: android.content.Intent) = startActivityForResult(intent, requestCode)
+
     override fun onStart() {
         super.onStart()
         (requireActivity() as CoreActivity).backPressedHandler = {}
