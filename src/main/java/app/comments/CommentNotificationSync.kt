@@ -13,5 +13,5 @@ suspend fun CommentsViewModel.syncCommentNotifications() {
             context.router.notifications().processCommentNotifications(it.articleDetail.article.id)
         }
     }
-    trackEvent(context.analytics)
+    trackPageView(context.analytics)
 }
