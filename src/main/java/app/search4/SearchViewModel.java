@@ -45,7 +45,7 @@ import collections.CollectionUtils2;
 import app.collections.MapUtils;
 import collections.MapsKt;
 
-import state.SearchState;
+import kotlinx.coroutines.Job;
 
 
 /**
@@ -54,7 +54,7 @@ import state.SearchState;
  * used as the query, and the search starts at once.
  */
 public final class SearchViewModel extends BaseAnalyticsViewModel {
-    public SearchState searchState;
+    public Job searchState;
     public String lastQuery;
     public SearchRequestBody requestBody;
     public final ConstantState queryText;
