@@ -86,6 +86,9 @@ abstract class ChildContext(
     fun getMainViewModel() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
+
+    /** The top of the chain, holding the app's components, under the name the search page's profile sync reads. */
+    fun appContainer() = rootContext
     /** The root context, under the name the plugin bridge reads the app's components through. */
     fun getRootComponent() = rootContext
 
