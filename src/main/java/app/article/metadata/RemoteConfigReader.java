@@ -53,6 +53,11 @@ public final class RemoteConfigReader {
         return (Map) this.config.getValue();
     }
 
+    /** The same config, under the name the profile context's display-name format is read by. */
+    public final Map getProperties() {
+        return getConfig();
+    }
+
     /**
      * defaultPluginBrowserType wins over defaultBrowserType. The result is null when config is
      * missing or neither value is a string.
