@@ -20,7 +20,7 @@ import app.work.ChatController;
 
 import android.view.View;
 
-import binding.CellBinder;
+import kotlin.jvm.functions.Function2;
 
 import com.renmetix.tzorg.R;
 
@@ -42,7 +42,7 @@ public final class TagItem extends ContentItem {
   public final String itemId;
 
   // bits of mask mark parameters left at their defaults
-  public TagItem(String tag, boolean expanded, ChildContext context, CellBinder binder, int mask) {
+  public TagItem(String tag, boolean expanded, ChildContext context, Function2 binder, int mask) {
     // Bit 0x20 passes no binder, so bind falls through to toggling expandedState.
     super(context, null, (mask & 0x20) != 0 ? null : binder);
     // Bit 2 makes the item non-removable and bit 4 forces expanded to false. A removable item
