@@ -75,7 +75,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         if (current != null && articleText != null) {
             // Stored mention metadata is rebuilt into ranges over the description, and entries of
             // other types are skipped.
-            val mentionMetas = JsonValue(current.valueFromMeta("mentions")).asList(MentionMeta::class.java)
+            val mentionMetas = JsonValue(current.valueFromMeta("mentions")).asListOf(MentionMeta::class.java)
             val sourceMentions = ArrayList<MentionRange>()
             for (item in mentionMetas) {
                 val entity = item as? UserRuidMentionMetaEntity ?: continue
@@ -138,7 +138,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
             val query = SqlQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
             query.bindString(1, "reporter")
             val cancellationSignal = CancellationSignal()
-            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7)) as List<Source>?
+            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7)) as List<Source>
         }
         // Sources for which canWriteSource returns true are removed from either result.
         return sources.filterNot { UploadConfig.canWriteSource(it) }
