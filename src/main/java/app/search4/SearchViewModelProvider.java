@@ -41,7 +41,7 @@ public final class SearchViewModelProvider extends n_2 implements Ab.a_2 {
             case 0: {
                 SearchViewModel viewModel = this.viewModel;
                 ChildContext context = viewModel.context;
-                V_2 selectedChannel = viewModel.selectedChannel;
+                ConstantState selectedChannel = viewModel.selectedChannel;
                 SearchViewModelHandler handler = new SearchViewModelHandler(viewModel, 5);
                 SearchContent settings = viewModel.settings;
                 // Channel choices made in the list reach filterArgsLive through handler kind 5.
