@@ -10,6 +10,7 @@ import app.search2.RootContext
 import app.settings.TableSection
 import app.settings.SettingsTable as TreeTableBase
 import app.grid.GridStyle
+import app.network.O_2
 
 class NotificationFeed(
     repository: RootContext,
@@ -24,6 +25,11 @@ class NotificationFeed(
     private val headerAdapter: Lazy<TableSection> = lazy { FeedHeaderSection(this) }
 
     val gridAdapter = lazy { NotificationGridRow(this, gridStyle = gridStyle) }
+
+    /** The stored notifications, followed as they change: the clear-all entry and the empty view read them. */
+    @JvmField val items = O_2<List<ContentNotification>>().apply {
+        addSource(context.database().notificationDao().observeAll()) { value = it }
+    }
 
     /** Maximum age of new notifications, read from the "newNotificationsMaxAge" setting; 2 when unset. */
     val notificationMaxAge: Int = JsonMaps.lookup("newNotificationsMaxAge", repository.appConfig.notificationCenter.data, true).asInt() ?: 2

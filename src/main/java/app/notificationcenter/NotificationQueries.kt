@@ -37,6 +37,9 @@ private fun NotificationDao.observe(sql: String, args: List<Any>): LiveData<List
 internal suspend fun NotificationDao.load(sql: String, args: List<Any>): List<NotificationItem> =
     CoroutinesRoom.execute(database, false, CancellationSignal(), ContentNotificationQuery(this, statement(sql, args), 0)) as List<NotificationItem>
 
+/** All stored notifications, live (the feed's items). */
+fun NotificationDao.observeAll() = observe("SELECT * FROM contentnotification", emptyList())
+
 private fun unreadOf(column: String) = "$UNREAD AND type=? AND $column=?"
 
 fun NotificationDao.observeUnreadNewArticles(channelId: Long) =

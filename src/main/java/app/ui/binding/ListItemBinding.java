@@ -12,9 +12,8 @@ import com.renmetix.tzorg.R;
 import java.util.List;
 
 import decoration.DecorationNavBar;
-import list.ListViewModel;
+import app.notificationcenter.NotificationFeed;
 import app.notificationcenter.NotificationCenterViewModel;
-import notificationcenter.NotificationListViewModel;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
@@ -110,11 +109,11 @@ public final class ListItemBinding extends BaseItemBinding
                 subtitleStyle = null;
                 subtitle = null;
             }
-            ListViewModel settings;
+            NotificationFeed settings;
             if (mItem != null) {
                 // The settings are read on every pass that has work, including nav-bar-only
                 // passes, because the list depends on them.
-                settings = (NotificationListViewModel) mItem.settingsLazy.getValue();
+                settings = mItem.settingsLazy.getValue();
             }
             else {
                 settings = null;
