@@ -25,7 +25,7 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
         SingleListAdapter(config.binder, config.key, DiffItemCallback(config, 1))
     }
 
-    var cells: CellData
+    var cells: CellData?
         get() = cellAdapter.differ.current()
         set(value) {
             cellAdapter.differ.update(value)
