@@ -35,6 +35,8 @@ import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
+import app.article2.SourceQueryTask
+import app.transaction.SqlQuery
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     @JvmField val host: ChildContext
@@ -79,7 +81,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         if (current != null && articleText != null) {
             // Stored mention metadata is rebuilt into ranges over the description, and entries of
             // other types are skipped.
-            val mentionMetas = JsonValue(current.valueFromMeta("mentions")).asList(MentionMeta::class.java)
+            val mentionMetas = JsonValue(current.valueFromMeta("mentions")).asListOf(MentionMeta::class.java)
             val sourceMentions = ArrayList<MentionRange>()
             for (item in mentionMetas) {
                 val entity = item as? UserRuidMentionMetaEntity ?: continue
@@ -113,7 +115,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         if (value == null) {
             draft = createLocalDraft()
         } else try {
-            draft = JsonCodec.moshi().adapter(ReporterLocalDraft::class.java).fromJson(value)
+            draft = JsonCodec.moshi().adapter(ReporterLocalDraft::class.java).fromJson(value) as ReporterLocalDraft?
         } catch (e: Throwable) {
             // An unreadable saved draft is replaced by a fresh one below.
         }
@@ -141,10 +143,10 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         // Without channel sources, every reporter source is offered.
         if (sources == null) {
             val sourceDao = host.database.channelSourceDao()
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
+            val query = SqlQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
             query.bindString(1, "reporter")
             val cancellationSignal = CancellationSignal()
-            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7))
+            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7)) as List<Source>
         }
         // Sources for which canWriteSource returns true are removed from either result.
         return sources.filterNot { UploadConfig.canWriteSource(it) }
@@ -215,6 +217,9 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
 
     /** Set while the edit form's view exists. */
     var hasPendingView = false
+
+    /** Leaves the form without posting. */
+    fun cancel() = host.router.navigateBack()
 
     /** A new title for the draft; with no current draft the value stays null. */
     fun updateTitle(title: String) {
