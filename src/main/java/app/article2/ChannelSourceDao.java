@@ -35,8 +35,16 @@ public final class ChannelSourceDao {
     public java.lang.Object permissionRequests;
     public java.lang.Object fileChooserResults;
     public java.lang.Object permissionResults;
+    /** Activity requests (owner) under the names that the dialogs' and the reporter's actions post to. */
+    public java.lang.Object events;
+    public java.lang.Object handle;
     /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
     public java.lang.Object db;
+
+    /** Kind 0's database, typed, under the name the reporter's source query reads it by. */
+    public androidx.room.RoomDatabase getDatabase() {
+        return (androidx.room.RoomDatabase) db;
+    }
 
     public ChannelSourceDao(java.lang.Object quaternary, java.lang.Object primary, java.lang.Object secondary, java.io.Serializable tertiary, int kind) {
         this.kind = kind;
@@ -62,6 +70,7 @@ public final class ChannelSourceDao {
                 this.permissionRequests = this.owner;
                 this.fileChooserResults = this.holder;
                 this.permissionResults = this.state;
+                this.events = this.handle = this.owner;
                 return;
             default:
                 return;
