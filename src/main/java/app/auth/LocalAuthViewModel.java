@@ -35,9 +35,9 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     public final ServiceConfig callback;
     public final PinCodeChallenge settings;
     public final int pinLength;
-    public final ConstantState pinText;
+    public final ConstantState<String> pinText;
     public final ConstantState pinTextView;
-    public final ConstantState statusText;
+    public final ConstantState<AuthState> statusText;
     public final ConstantState statusTextView;
     public final int authenticators;
     public final Lazy promptInfo;

@@ -15,6 +15,10 @@ public final class ObjectRef extends Bb.n_2 implements Ab.k {
 
     public final int kind;
 
+    /** The wizard nav bar's forward and back callbacks when its config is given none: a click that does nothing. */
+    public static final Ab.k defaultForwardCallback = view -> Unit.INSTANCE;
+    public static final Ab.k defaultBackwardCallback = view -> Unit.INSTANCE;
+
     public ObjectRef(Object target, int kind) {
         super(1);
         this.target = target;

@@ -2,6 +2,7 @@ package app.navbar;
 
 import app.channel.ActionDispatcher;
 import app.conversation.DispatchLambda;
+import app.lambda.ObjectRef;
 import app.network.ConstantState;
 import app.network.ObservableList;
 import app.network.ObservableValue;

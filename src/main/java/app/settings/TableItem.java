@@ -75,6 +75,16 @@ public abstract class TableItem {
         return lookup;
     }
 
+    /** The row's kind (label), under the name the navigation table dispatches on. */
+    public final Object getType() {
+        return this.label;
+    }
+
+    /** The row's configuration (attributes), under the name the navigation table hands on. */
+    public final Map getDescriptions() {
+        return this.attributes;
+    }
+
     public boolean isModified() {
         return this.modified;
     }

@@ -36,7 +36,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
      * constructed.
      */
     private val destinationLazy = lazy { NavigationDestination(context, map) }
-    override val sections get() = destinationLazy.value
+    override fun getSections() = destinationLazy.value
 
     override fun onItemBound(item: TableItem, onView: View, initiateFullRefresh: Boolean) {
         val bundle = Bundle()

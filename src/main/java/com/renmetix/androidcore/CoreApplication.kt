@@ -179,7 +179,7 @@ class CoreApplication : Application(), ComponentOwner {
         val apiClientBuilder: ApiClientBuilder = NetworkModule.createApiBuilder(Registry.getInstance())
         apiClientBuilder.httpClient = httpClient
         val contentApi = ContentApi(serviceBinding, jsonConverter, preferencesStore, apiClientBuilder)
-        val resourceProvider = ConstantState(clientProvider, buildInfo, deviceInfo, 14)
+        val resourceProvider = ConstantState<Any?>(clientProvider, buildInfo, deviceInfo, 14)
         val contentLoader = ContentLoader(apiClientBuilder, resourceProvider, jsonConverter, preferencesStore, dataLayer)
         val contentService = LoginClient(contentApi, contentLoader)
         val clientConfig = ConfigComponentFactory(deviceInfo)
@@ -188,7 +188,7 @@ class CoreApplication : Application(), ComponentOwner {
         // Fonts are stored under resourcesDir/fonts, with assets given as a second source. The
         // store is prepared only after the component exists.
         val fontStore = FontLoader(fontCache, File(resourcesDir, "fonts"), assets)
-        val resourceLoader = ConstantState(resourcesDir, assets, fontStore, contentClient, preferencesStore)
+        val resourceLoader = ConstantState<Any?>(resourcesDir, assets, fontStore, contentClient, preferencesStore)
         // Kept in the app cache directory, which Android may clear. The file has to be treated as
         // optional.
         val remoteConfig = CachedConfigFile(applicationContext, File(cacheDir, "remote-config.json"))
@@ -209,7 +209,7 @@ class CoreApplication : Application(), ComponentOwner {
         updateChecker.quaternary = ChannelChannelRepository(contentClient)
         val syncCoordinator =
             TimelineRepository(preferencesStore, contentClient, database, configManager, updateChecker, contentRepository)
-        val stateHolder = V_2()
+        val stateHolder = V_2<Any?>()
         val stateSource = AppServices()
         stateSource.source = stateHolder
         val downloadQueue = ObjectRefUnused(preferencesStore, contentClient)
