@@ -126,6 +126,10 @@ object JsonMaps {
     fun valueAt(dot: String, node: Map<out Any?, Any?>): JsonValue =
         valueAtPath(dot, node, fromCleaned = true)
 
+    /** [valueAtPath] under the name the channel settings read a channel's defaults by. */
+    @JvmStatic
+    fun valueAt(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
+
     @JvmStatic
     fun find(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): JsonValue = valueAtPath(dot, node, fromCleaned)
 

@@ -77,6 +77,11 @@ public abstract class SettingsTable {
     }
 
     /** The busy flag, under the name the notification feed sets it by. */
+    /** getSectionItems under the name the profile tables read the rows by. */
+    public final ArrayList<TableItem> getItems() {
+        return getSectionItems();
+    }
+
     public final MutableLiveData getLoading() {
         return this.busy;
     }

@@ -46,7 +46,7 @@ class ChannelSettingsLoader(
                         } ?.let { JsonMaps.valueAtPath("defaultValue", it, true).asBoolean() } ?: false ),
                         model = settingsModel).apply {
                         // Set from the same check that chose this branch.
-                        editable.value  = settingsModel.repository.isConfigurable(channel)
+                        enabledState.set(settingsModel.repository.isConfigurable(channel))
                     }
                     )
                 } else {
@@ -63,7 +63,7 @@ class ChannelSettingsLoader(
                         ).apply {
                             // The same check was false for this branch, so the mandatory channel's
                             // box is not editable.
-                            editable.value  = settingsModel.repository.isConfigurable(channel)
+                            enabledState.set(settingsModel.repository.isConfigurable(channel))
                         }
 
                     )

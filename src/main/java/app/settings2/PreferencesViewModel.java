@@ -23,6 +23,11 @@ public final class PreferencesViewModel extends SettingsTable {
         Rc.D_2.x(scopeHolder, scopeHolder.i.E(Rc.L_2.c), new PreferencesLoadCoroutine(this, rootContext, null), 2);
     }
 
+    /** The channel configuration, under the name the channel settings read it by. */
+    public final ChannelConfig getRepository() {
+        return this.channelConfig;
+    }
+
     /** Whether saved changes are uploaded at once: the flag the table was made with. */
     public final boolean getAutoRefresh() {
         return this.flag;

@@ -73,6 +73,19 @@ public final class ChannelConfig extends ActionConfig {
         return z;
     }
 
+    /** getChannelIds, getChannelsMap and isUserConfigurable under the names the channel settings call. */
+    public final List channelIds() {
+        return getChannelIds();
+    }
+
+    public final Map channelDefaults() {
+        return getChannelsMap();
+    }
+
+    public final boolean isConfigurable(Channel channel) {
+        return isUserConfigurable(channel);
+    }
+
     public ChannelConfig(int i, Map map) {
         super(i, map);
     }
