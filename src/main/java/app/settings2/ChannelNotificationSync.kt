@@ -46,10 +46,10 @@ class ChannelNotificationSync(
             DialogHelper.showDialog(
                 scheduler = owner.childContext.scheduler,
                 alertParams = AlertParamsFactory.create(
-                    factory = AlertParams.factory,
-                    settingsManager = owner.childContext.settingsManager,
-                    titleRes = StringKey.UNKNOWN_ERROR_TITLE,
-                    messageRes = StringKey.UNKNOWN_ERROR_MESSAGE,
+                    AlertParams.factory,
+                    owner.childContext.settingsManager,
+                    StringKey.UNKNOWN_ERROR_TITLE,
+                    StringKey.UNKNOWN_ERROR_MESSAGE,
                 )
             )
         }

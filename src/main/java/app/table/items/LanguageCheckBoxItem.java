@@ -17,6 +17,11 @@ extends CheckBoxItem {
         this.layoutId7 = R.layout.table_language_check_box_item;
     }
 
+    /** The option (a channel row's tag is the channel id), under the name the channel settings read it by. */
+    public final PreferenceOption getChannel() {
+        return this.checkBoxState;
+    }
+
     @Override
     public final int getLayoutRes() {
         return this.layoutId7;

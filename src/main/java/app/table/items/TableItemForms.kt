@@ -11,3 +11,6 @@ fun KeyValueItem(title: String?, value: String?, table: SettingsTable): KeyValue
 /** A preferences screen's check box row in the form the Kotlin tables build it, by name. */
 fun LanguageCheckBoxItem(data: PreferenceOption, enabled: Boolean, model: PreferencesViewModel): LanguageCheckBoxItem =
     LanguageCheckBoxItem(data, enabled, model as SettingsTable)
+
+/** The channel settings' check box row (one per channel, its tag the channel id) under the name their sync reads it by. */
+typealias ChannelTableItem = LanguageCheckBoxItem
