@@ -17,6 +17,11 @@ import com.renmetix.androidcore.content.tabs.TabJson
 abstract class AppUtils {
 
     companion object {
+        /** Publishes a settings table's sections (utils.DrawableUtils.setValue). */
+        @JvmStatic
+        fun setSections(target: androidx.lifecycle.MutableLiveData<*>, sections: List<*>) =
+            utils.DrawableUtils.setValue(target, sections)
+
         /**
          * Finds ProfileCollectionType matching a given string value.
          */

@@ -1,19 +1,12 @@
 package app.settings;
 
 import androidx.databinding.Observable;
-import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
-
-import app.observable.ObservableCallback;
-import app.observable.ObserverReference;
-
-import java.lang.ref.ReferenceQueue;
 
 /**
- * kind and target are only stored here. The second constructor always uses kind 2 and wraps the
- * binding in an ObserverReference tied to the given queue.
+ * A property-change callback told apart by kind. Kind 0 (OfflineModeTable's changeObserver, on the
+ * offline-mode switch) enables the mobile-data switch exactly while offline mode is switched on.
  */
-public final class LifecycleObserver implements ObservableCallback {
+public final class LifecycleObserver extends Observable.OnPropertyChangedCallback {
     public final int kind;
     public final Object target;
 
@@ -23,21 +16,11 @@ public final class LifecycleObserver implements ObservableCallback {
     }
 
     @Override
-    public void onStart(LifecycleOwner lifecycleOwner) {
-    }
-
-    @Override
-    public void onEvent(Object obj) {
-        ((Observable) obj).removeOnPropertyChangedCallback(this);
-    }
-
-    @Override
-    public void onStop(Object obj) {
-        ((Observable) obj).addOnPropertyChangedCallback(this);
-    }
-
-    public LifecycleObserver(ViewDataBinding viewDataBinding, int i, ReferenceQueue referenceQueue) {
-        this.kind = 2;
-        this.target = new ObserverReference(viewDataBinding, i, this, referenceQueue);
+    public void onPropertyChanged(Observable sender, int propertyId) {
+        if (this.kind != 0) {
+            throw new IllegalStateException("LifecycleObserver kind " + this.kind + " is not written");
+        }
+        OfflineModeTable table = (OfflineModeTable) this.target;
+        table.mobileModeSwitch.enabledState.set(table.offlineModeSwitch.visibleState.get());
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.search2.RootContext;
 import app.main.AppComponent;
-import app.main.ComponentHolder;
+import storage.ConversationDaoHolder;
 import app.channel.ActionDispatcher;
 import app.table.items.SwitchItem;
 import app.table.items.ProgressBarItem;
@@ -46,7 +46,7 @@ public final class OfflineModeTable extends SettingsTable {
         // A null title falls back to the translated app-preferences heading.
         super(str == null ? rootContext.getSettingsManager().translateKey(StringKey.SETTINGS_APP_PREFERENCES) : str, rootContext);
         SwitchItem[] switchItemArr = new SwitchItem[2];
-        ComponentHolder holder = rootContext.componentHolder;
+        ConversationDaoHolder holder = rootContext.componentHolder;
         AppPreferences preferences = ((AppComponent) holder.component).notificationHelper.getPreferencesOrDefault();
         SettingKey switchKey = SettingKey.OFFLINE_MODE_SWITCH;
         String wifiText = rootContext.getSettingsManager().translateKey(StringKey.SETTINGS_OFFLINE_MODE_WIFI_SWITCH_TEXT);
@@ -112,7 +112,7 @@ public final class OfflineModeTable extends SettingsTable {
             // The new value is compared with the stored one, so an unchanged setting is not
             // written again.
             boolean savedOffline = ((AppComponent) rootContext.componentHolder.component).notificationHelper.getPreferencesOrDefault().getAirplaneModeEnabled();
-            ComponentHolder holder = rootContext.componentHolder;
+            ConversationDaoHolder holder = rootContext.componentHolder;
             if (offlineEnabled != savedOffline) {
                 AppPreferencesRepository notificationHelper = ((AppComponent) holder.component).notificationHelper;
                 AppPreferences preferences = notificationHelper.getPreferencesOrDefault();
