@@ -9,7 +9,7 @@ import app.debug.DebugViewModel;
 import app.ui.binding.ArticleMagazinePagerView;
 import app.settings.SettingsTable;
 import androidx.lifecycle.LifecycleOwner;
-import app.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import app.style.StyleKey;
 import app.table.TableModel;
 import app.settings.TableStyle;
