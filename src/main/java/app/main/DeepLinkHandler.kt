@@ -13,7 +13,7 @@ internal suspend fun ActionRouter.openDeepLink(view: View, url: String) {
             // Parsed URLs open only when allowed by the stored link settings; otherwise nothing
             // happens.
             if (AppUtils.isAllowedUrl(parsedUrl, allowedUrls)) {
-                openLinkWithDefaults(parsedUrl, view)
+                openLink(parsedUrl, view)
             }
         } else {
             // Otherwise the link is expected as two ids separated by "|".

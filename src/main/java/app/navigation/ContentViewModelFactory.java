@@ -13,7 +13,7 @@ public final class ContentViewModelFactory extends AbstractSavedStateViewModelFa
     public final AppComponent appComponent;
 
     public ContentViewModelFactory(ContentFragment contentFragment, AppComponent appComponent) {
-        super(contentFragment);
+        super(contentFragment, null);
         this.appComponent = appComponent;
     }
 
