@@ -111,6 +111,11 @@ public final class AppConfig {
         return (List<ChannelRule>) this.articlesLazy.getValue();
     }
 
+    /** The configuration reader (getNavigation), under the name the main view model reads its feature flags by. */
+    public final RemoteConfigReader getPreferences() {
+        return getNavigation();
+    }
+
     public final RemoteConfigReader getNavigation() {
         Object obj = this.navigationLazy.getValue();
         return (RemoteConfigReader) obj;

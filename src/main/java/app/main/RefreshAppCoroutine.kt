@@ -20,7 +20,7 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
         // The uid is read before the sync steps so that a profile switch caused by them can be
         // detected below.
         var user = getCurrentProfile()
-        val lastUid = user?.getUid()
+        val lastUid = user?.uid
         try {
             preferencesRepository.load()
             syncLanguage()
@@ -29,7 +29,7 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
             // a failed sync step does not stop the refresh
         }
 
-        val uid = getCurrentProfile()?.getUid()
+        val uid = getCurrentProfile()?.uid
         val isDifferentProfile = uid != lastUid
         val pushHandler0 = pushHandler
 
@@ -71,7 +71,7 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
 
         user = getCurrentProfile()
         if (user != null) {
-            val wizards = getCurrentUser()?.getInitialWizard()
+            val wizards = getSetting()?.getInitialWizard()
             if (!wizards.isNullOrBlank() && !user.hasCompletedWizard(wizards)) {
                 startWizard(wizards)
             }
@@ -79,7 +79,7 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
         if (selectedProfileId.value == null) {
             requestNotificationPermission()
         }
-        val doNotCheckInbox = (getCurrentUser())?.getNavigation()?.getConfig()?.let {
+        val doNotCheckInbox = (getSetting())?.getNavigation()?.getConfig()?.let {
             it.let { (JsonMaps.getAtPath("enableInAppAlerts", it, true) as Boolean?) }
         } ?: false
         if (doNotCheckInbox) {

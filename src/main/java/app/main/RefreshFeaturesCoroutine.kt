@@ -5,7 +5,7 @@ import app.json3.JsonMaps
 internal suspend fun MainViewModel.refreshFeatures() {
     // A missing user, navigation or config counts as enabled here, unlike the widget and alert
     // flags below, which default to off.
-    var shouldSyncScheduleFile = (getCurrentUser())?.getNavigation()?.getConfig()?.let {
+    var shouldSyncScheduleFile = (getSetting())?.getNavigation()?.getConfig()?.let {
         (JsonMaps.getAtPath("enableSchedule", it, true) as Boolean?)
     } ?: true
     if (shouldSyncScheduleFile) {
@@ -13,7 +13,7 @@ internal suspend fun MainViewModel.refreshFeatures() {
     }
     syncTaxonomy()
 
-    var shouldSync2 = (getCurrentUser())?.getNavigation()?.getConfig()?.let {
+    var shouldSync2 = (getSetting())?.getNavigation()?.getConfig()?.let {
         (JsonMaps.getAtPath("enableWidgets", it, true) as Boolean?)
     } ?: false
     if (shouldSync2) {
@@ -31,7 +31,7 @@ internal suspend fun MainViewModel.refreshFeatures() {
 
     // Profile sync is gated by enableTaxonomy and defaults to on. syncTaxonomy above runs
     // regardless of it.
-    if ((getCurrentUser())?.getNavigation()?.getConfig()?.let {
+    if ((getSetting())?.getNavigation()?.getConfig()?.let {
             (JsonMaps.getAtPath(
                 "enableTaxonomy",
                 it,
@@ -42,7 +42,7 @@ internal suspend fun MainViewModel.refreshFeatures() {
     }
 
     val shouldDelayLocalNotificationChecking =
-        (getCurrentUser())?.getNotificationCenter()?.let { it.isEnabled() } ?: false
+        (getSetting())?.getNotificationCenter()?.let { it.isEnabled() } ?: false
     if (shouldDelayLocalNotificationChecking) {
         val storage2 = storage
         storage2.checkLocalNotifications(true)
@@ -50,7 +50,7 @@ internal suspend fun MainViewModel.refreshFeatures() {
 
     reloadChannels()
 
-    var doNotCheckInbox = (getCurrentUser())?.getNavigation()?.getConfig()?.let {
+    var doNotCheckInbox = (getSetting())?.getNavigation()?.getConfig()?.let {
         (JsonMaps.getAtPath("enableInAppAlerts", it, true) as Boolean?)
     } ?: false
     if (doNotCheckInbox) {

@@ -49,6 +49,11 @@ public final class RemoteConfigReader {
         return list;
     }
 
+    /** getConfig under the name the main view model reads the feature flags by. */
+    public final Map getAll() {
+        return getConfig();
+    }
+
     public final Map getConfig() {
         return (Map) this.config.getValue();
     }
