@@ -189,6 +189,11 @@ public final class Translator {
         return translateKey(key);
     }
 
+    /** A text from the configuration (a table's title, a button label), as resolve shows it. */
+    public final String translate(String text) {
+        return resolve(text);
+    }
+
     /**
      * A text that the configuration gives as a translation path (a wizard step's title),
      * translated; a text that no translation holds is shown as it is.

@@ -128,6 +128,7 @@ class MainViewModel(
     @JvmField
     var isAppLocked = false
     var hasPendingLogout = false
+    @JvmField
     var appLockState: ((Boolean) -> Unit)? = null
     var wasInBackground = false
     lateinit var refreshJob: CompletableJob
@@ -166,12 +167,14 @@ class MainViewModel(
     @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
 
+    @JvmField
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
     val loadingState = MutableLiveData<Boolean>()
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 
     // Continuations waiting for the result of the login screen
+    @JvmField
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
     val isConfigMissing = MutableLiveData(false)

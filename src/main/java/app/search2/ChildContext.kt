@@ -47,6 +47,8 @@ abstract class ChildContext(
     fun getTranslations() = settingsManager
     fun translations() = settingsManager
     val appConfig get() = rootContext.root.appConfig
+    /** The app config, under the name the settings tables read it by. */
+    fun getRemoteConfig() = appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database

@@ -52,7 +52,7 @@ public final class LoadingIndicatorBinding extends S1.q_2 {
             ObservableBoolean loadingFlag = currentModel != null ? currentModel.isLoadingFlow : null;
             A(0, loadingFlag);
             if (loadingFlag != null) {
-                loading = loadingFlag.j;
+                loading = loadingFlag.get();
             }
         }
 

@@ -52,5 +52,12 @@ abstract class CoreDatabase : SqliteDatabase() {
     @JvmField
     @Volatile
     var instance: CoreDatabase? = null
+
+    /** The shared database, built on first use over the preferences store (as CoreApplication builds it). */
+    @JvmStatic
+    fun getInstance(context: android.content.Context, store: app.prefs.PreferenceStore): CoreDatabase =
+      instance ?: synchronized(lock) {
+        instance ?: storage.database.CoreDatabaseProvider.createDatabase(context, store).also { instance = it }
+      }
   }
 }
