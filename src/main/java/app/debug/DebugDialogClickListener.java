@@ -4,7 +4,7 @@ import Rc.D_2;
 import Rc.Z_2;
 
 import app.main.AppComponent;
-import app.navigation.ServiceConfig;
+import app.service.ServiceConfig;
 import app.settings.SettingsTable;
 
 import android.content.DialogInterface;

@@ -51,3 +51,21 @@ class WipeDatabaseTask(private val screen: DebugMenuScreen, continuation: Contin
         withContext(Dispatchers.IO) { screen.context.database.clearAllTables() }
     }
 }
+
+/**
+ * Clears the image caches once the reset is confirmed (DebugDialogClickListener type 0): the two
+ * cache jobs run off the main thread, one after the other; the button is enabled again after.
+ */
+class ResetCacheTask(private val screen: DebugMenuScreen, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            withContext(Dispatchers.IO) {
+                (ClearImageDiskCacheTask(screen, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+                (ClearMemoryCacheTask(screen, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+            }
+        } finally {
+            screen.resetCacheItem.enabledState.set(true)
+        }
+    }
+}

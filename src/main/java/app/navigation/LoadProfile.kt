@@ -26,7 +26,7 @@ suspend fun ActionRouter.loadProfile (ctx: ProfileContext, anchorView: View) : R
     if (uid != null)
     {
         // The local DAO is tried first; the repository is only asked on a miss.
-        profile = app.database.profileDao.findProfileById (uid)
+        profile = app.database.profileDao().findProfileById (uid)
         if (null == profile)
             profile = repo.fetchProfileByName (uid)
     }
