@@ -17,6 +17,8 @@ public abstract class WizardStep {
     public final RootContext context;
     public final MutableLiveData nextEnabled;
     public final MutableLiveData backEnabled;
+    /** True while the step loads its content or runs its next action; starts false. */
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final Map<String, ? extends Object> params;
     public WizardController flow;
 
