@@ -34,7 +34,7 @@ public abstract class SettingsTable {
     public final Lazy tableStyle;
     /** The sections shown: the same object as sectionsSource. */
     public final MutableLiveData sections;
-    public final MutableLiveData sectionsSource;
+    public final MutableLiveData<List<TableSection>> sectionsSource;
     public final MutableLiveData sectionLiveData;
     public final MutableLiveData busy;
     public final TrackedLiveData events;

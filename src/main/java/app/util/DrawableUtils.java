@@ -22,6 +22,11 @@ public final class DrawableUtils {
         return keyToText(tag);
     }
 
+    /** utils.DrawableUtils.setValue (a live value set from any thread), under the name the settings sections call. */
+    public static void setValue(androidx.lifecycle.MutableLiveData liveData, Object value) {
+        utils.DrawableUtils.setValue(liveData, value);
+    }
+
     public static String toUpperCase(String text, Locale locale) {
         return text.toUpperCase(locale);
     }
