@@ -42,7 +42,7 @@ public final class TaxonomyIndex {
      * Returns a new list of the entries whose kind equals kind, in their original order. It is
      * empty when none match.
      */
-    public final ArrayList filterByKind(String kind) {
+    public final ArrayList<TaxonomyEntry> filterByKind(String kind) {
         ArrayList result = new ArrayList();
         Iterator iterator = this.entries.iterator();
         while (iterator.hasNext()) {

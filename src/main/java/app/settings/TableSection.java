@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TableSection {
     public static final SectionDiff diffCallback = new SectionDiff(2);
     public boolean expanded;
-    public List items;
+    public List<TableItem> items;
     public final String title;
     public final String subtitle;
     public final Object tag;

@@ -5,4 +5,7 @@ data class TaxonomyEntry(
     @JvmField val key: String,
     @JvmField val name: String,
     @JvmField val kind: String,
-)
+) {
+    /** The key, under the name the checklist sections read an entry's id by. */
+    val id: String get() = key
+}
