@@ -42,6 +42,9 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
     /** Navigates the main screen to [destinationId] (a destination or an action). */
     fun navigateTo(destinationId: Int) = navigate(NavigateAction(destinationId, true))
 
+    /** [navigateTo] in the call form that the tab builder uses. */
+    fun navigate(destinationId: Int) = navigateTo(destinationId)
+
     /**
      * Kind 2: waits until the activity showing hands over its router and navigation host view, and
      * runs [block] with them; without a router nothing runs.
