@@ -10,8 +10,8 @@ private suspend fun StateCollector.ArticleLoadJob(step: ArticleStep) {
   step.loading.value = true
   // Fetch only when no cell is cached, so a rerun reuses the earlier article.
   if (step.cell == null) {
-    step.cell = withContext(Dispatchers.IO) { app.onboarding.ArticleFetchJob() }
-    step.article = step.cell?.articleDetail?.getArticle()
+    step.cell = withContext(Dispatchers.IO) { step.ArticleFetchJob() }
+    step.article = step.cell?.articleDetail?.article
   }
   step.cell?.let { cell ->
     step.state.value = ConsentCheck(cell).invoke()
@@ -30,4 +30,9 @@ private suspend fun StateCollector.ArticleLoadJob(step: ArticleStep) {
   step.loading.value = false
   // Emits the consent state when a ConsentOption was set, otherwise nextEnabled.
   emit(step.mutableState.value?.consentLiveData ?: step.nextEnabled)
+}
+
+/** The article step's loader block (ArticleStep.loader runs it as a liveData builder). */
+class ArticleLoadJob(private val step: ArticleStep, continuation: kotlin.coroutines.Continuation<*>?) : suspend (StateCollector) -> Unit {
+    override suspend fun invoke(scope: StateCollector) = scope.ArticleLoadJob(step)
 }

@@ -33,6 +33,15 @@ public final class ArticleStep extends WizardStep {
         super(context, parameters);
     }
 
+    /** context2, the loaded article's context, under the name the load job keeps it by. */
+    public final LorvaTo getCell() {
+        return this.context2;
+    }
+
+    public final void setCell(LorvaTo cell) {
+        this.context2 = cell;
+    }
+
     @Override
     public final String getBarTitle() {
         Article article = this.article;
