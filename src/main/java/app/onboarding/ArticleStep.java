@@ -21,7 +21,7 @@ public final class ArticleStep extends WizardStep {
     public Article article;
     public LorvaTo context2;
     public final V_2 state = new V_2();
-    public final V_2 mutableState = new V_2();
+    public final V_2<ConsentOption> mutableState = new V_2<>();
     /**
      * This is the same object as mutableState, not a second state.
      */
