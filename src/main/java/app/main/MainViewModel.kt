@@ -170,6 +170,7 @@ class MainViewModel(
     @JvmField
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 
