@@ -45,13 +45,6 @@ class RefreshTask(private val screen: DebugMenuScreen, continuation: Continuatio
     }
 }
 
-/** Deletes every row of the app's database. */
-class WipeDatabaseTask(private val screen: DebugMenuScreen, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        withContext(Dispatchers.IO) { screen.context.database.clearAllTables() }
-    }
-}
-
 /**
  * Clears the image caches once the reset is confirmed (DebugDialogClickListener type 0): the two
  * cache jobs run off the main thread, one after the other; the button is enabled again after.

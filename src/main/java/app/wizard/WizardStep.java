@@ -17,8 +17,6 @@ public abstract class WizardStep {
     public final RootContext context;
     public final MutableLiveData nextEnabled;
     public final MutableLiveData backEnabled;
-    /** True while the step loads its content or runs its next action; starts false. */
-    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
     public final Map<String, ? extends Object> params;
     public WizardController flow;
     /** Set while the step's own work runs (a sync or a load); the step's layout shows its progress. */
