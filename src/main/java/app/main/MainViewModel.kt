@@ -637,7 +637,7 @@ class MainViewModel(
             if (wizardId != null) {
                 val wizards = wizardRoot.appConfig.getSection(SectionKey.WIZARDS)
                 val section = if (wizards != null) {
-                    JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true)
+                    @Suppress("UNCHECKED_CAST") (JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true) as Map<String, Any?>?)
                 } else {
                     null
                 }
