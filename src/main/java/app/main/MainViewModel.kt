@@ -129,6 +129,7 @@ class MainViewModel(
     @JvmField
     var isAppLocked = false
     var hasPendingLogout = false
+    @JvmField
     var appLockState: ((Boolean) -> Unit)? = null
     var wasInBackground = false
     lateinit var refreshJob: CompletableJob
@@ -167,6 +168,7 @@ class MainViewModel(
     @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
 
+    @JvmField
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
     @JvmField
@@ -174,6 +176,7 @@ class MainViewModel(
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 
     // Continuations waiting for the result of the login screen
+    @JvmField
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
     val isConfigMissing = MutableLiveData(false)
@@ -638,7 +641,7 @@ class MainViewModel(
             if (wizardId != null) {
                 val wizards = wizardRoot.appConfig.getSection(SectionKey.WIZARDS)
                 val section = if (wizards != null) {
-                    JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true)
+                    @Suppress("UNCHECKED_CAST") (JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true) as Map<String, Any?>?)
                 } else {
                     null
                 }
