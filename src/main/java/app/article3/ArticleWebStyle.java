@@ -1,7 +1,6 @@
 package app.article3;
 
 import app.search2.ChildContext;
-import app.style.StyleResolver;
 
 import java.util.Map;
 
@@ -9,8 +8,8 @@ import java.util.Map;
  * The style of an article's web detail page: LorvaTo reads its flags, colours, values and
  * dimensions from it when it builds the page's HTML template values and CSS variables.
  */
-public class ArticleWebStyle extends StyleResolver {
+public class ArticleWebStyle extends ArticleStyle {
    public ArticleWebStyle(ChildContext context, Map customProperties) {
-      super(context, customProperties, null);
+      super(context, customProperties);
    }
 }

@@ -95,6 +95,10 @@ public final class AppComponent {
     public final AppPreferencesRepository notificationHelper;
     /** notificationHelper under the name that the workers and the start screen read it by. */
     public final AppPreferencesRepository configRepository;
+    /** notificationHelper under the name that the web view's temp-token requests read it by. */
+    public final AppPreferencesRepository profileStore;
+    /** serviceFactory under the name that the web view's temp-token requests read it by. */
+    public final ServiceFactory articleService;
     public final AnalyticsEventRepository analyticsRepository;
     public final app.network.V_2 liveState;
     public final SessionHandle sessionHandle;
@@ -156,6 +160,8 @@ public final class AppComponent {
         this.actionHolder = actionHolder;
         this.notificationHelper = notificationHelper;
         this.configRepository = notificationHelper;
+        this.profileStore = notificationHelper;
+        this.articleService = serviceFactory;
         this.packageVerifier = packageVerifier;
         this.preferenceStore = preferenceStore;
         this.workManagerHolder = workManagerHolder;

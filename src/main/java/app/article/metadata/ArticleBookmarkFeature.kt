@@ -27,6 +27,13 @@ class ArticleBookmarkFeature(
     val profileState: ObservableValue<*>
         get() = lazyProfileState.value as ObservableValue<*>
 
+    /** Whether the article is bookmarked: profileState, under the names the article cells' bindings read. */
+    val bookmarked: ObservableValue<*>
+        get() = profileState
+
+    val bookmarkedState: ObservableValue<*>
+        get() = profileState
+
     suspend fun syncAddBookmark() {
         if (isLoggedIn()) {
             val article = this.article ?: return

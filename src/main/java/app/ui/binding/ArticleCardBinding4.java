@@ -48,14 +48,17 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
     }
 
     public ArticleCardBinding4(View view) {
-        Object[] bindings = mapBindings(view, 9, null, includedViews);
+        this(view, mapBindings(view, 9, null, includedViews));
+    }
+
+    private ArticleCardBinding4(View view, Object[] bindings) {
+        super(null, view, (CardView) bindings[0], (TextView) bindings[6], (ArticleToolBarView) bindings[4],
+                (ArticleToolBarView) bindings[7], (ImageView) bindings[1], (View) bindings[5], (ImageView) bindings[2]);
         CardView cardLayout = (CardView) bindings[0];
         TextView body = (TextView) bindings[6];
         ArticleToolBarView leftToolBar = (ArticleToolBarView) bindings[4];
         ArticleToolBarView toolBar = (ArticleToolBarView) bindings[7];
         ConstraintLayout mediaItemContainer = (ConstraintLayout) bindings[8];
-        super(null, view, cardLayout, body, leftToolBar, toolBar,
-                (ImageView) bindings[1], (View) bindings[5], (ImageView) bindings[2]);
 
         ((CardView) cardView).setTag(null);
         bodyView.setTag(null);
@@ -335,7 +338,7 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
             ViewUtils.setIconImage(this.iconView, icon, null, null);
             // setBackgroundTintList exists from API 21 on. Older devices keep the divider's
             // default color.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (SDK_INT >= 21) {
                 this.dividerView.setBackgroundTintList(ColorStateList.valueOf(themeColor));
             }
         }

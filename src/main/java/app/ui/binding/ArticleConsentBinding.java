@@ -10,7 +10,7 @@ import app.onboarding.ConsentOption;
 import app.search2.LorvaTo;
 import app.style.StyleKey;
 import app.style.StyleResolver;
-import app.theme.ThemeStyle;
+import app.article3.ArticleWebStyle;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
 import com.renmetix.androidcore.engine.article.ArticleWebView;
@@ -72,7 +72,7 @@ public final class ArticleConsentBinding extends ArticleWebBinding2 {
         if (htmlDirty != 0L) {
             if ((dirtyFlags & 0xCL) != 0L) {
                 if (viewModel != null) {
-                    final ThemeStyle themeStyle = viewModel.style;
+                    final ArticleWebStyle themeStyle = viewModel.style;
                     // The consent option exists only when both opt-in value and label are set.
                     // Otherwise it is null and the consent item is hidden.
                     if (themeStyle.getProperty(StyleKey.OPT_IN_VALUE) != null && themeStyle.getProperty(StyleKey.OPT_IN_LABEL) != null) {

@@ -20,11 +20,12 @@ import com.renmetix.tzorg.R;
 /**
  * The article page's binding (fragment_article_detail): the web view shows the view model's
  * article, the toolbar its bar items and style, the bottom bar only when the view model has one,
- * and the refresher spins while the router loads.
+ * the refresher spins while the router loads, and the web view shows the page that the view
+ * model derives from the article (derived).
  */
 public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
     public static final J8.C_2 INCLUDES = new J8.C_2(9);
-    // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind
+    // Bits: 0x1 loading, 0x2 consent item, 0x4 view model, 0x8 full rebind, 0x10 page html
     public long dirtyFlags = -1L;
 
     static {
@@ -79,6 +80,11 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
         if ((dirtyFlags & 0xDL) != 0L) {
             refresher.setRefreshing(loading);
         }
+        if ((dirtyFlags & 0x1CL) != 0L) {
+            final androidx.lifecycle.LiveData page = viewModel != null ? viewModel.derived : null;
+            z(2, page);
+            webView.setHtml(page != null ? (String) page.getValue() : null);
+        }
         webHandler.k();
     }
 
@@ -103,11 +109,11 @@ public final class ArticleDetailFragmentBinding extends ArticleWebBinding {
 
     @Override
     public final boolean q(final int localFieldId, final int fieldId, final Object object) {
-        if (localFieldId != 0 && localFieldId != 1) {
+        if (localFieldId < 0 || localFieldId > 2) {
             return false;
         }
         synchronized (this) {
-            this.dirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+            this.dirtyFlags |= localFieldId == 0 ? 0x1L : localFieldId == 1 ? 0x2L : 0x10L;
         }
         return true;
     }

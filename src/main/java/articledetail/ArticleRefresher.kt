@@ -1,0 +1,26 @@
+package articledetail
+
+import app.articledetail.ArticleDetailViewModel
+import app.search2.LorvaTo
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Brings an article page that is shown again up to date: syncs the article's comments (and so its
+ * comment count) with the server. The page was last refreshed at [since]; the time is stamped anew
+ * only when no other refresh has stamped it in the meantime.
+ */
+class ArticleRefresher(
+    private val viewModel: ArticleDetailViewModel,
+    private val since: Date,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        refreshArticle(viewModel.content)
+        if (viewModel.lastRefreshed === since) viewModel.lastRefreshed = Date()
+    }
+}
+
+/** The article's comments synced with the server; a failed sync leaves the stored ones. */
+internal suspend fun refreshArticle(article: LorvaTo) {
+    runCatching { article.interactions().syncComments() }
+}
