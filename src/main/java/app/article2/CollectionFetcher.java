@@ -1,7 +1,7 @@
 package app.article2;
 
 import app.converter.ProfileCollectionType;
-import app.coroutines.core.SuspendCallback;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -22,8 +22,8 @@ public final class CollectionFetcher implements Function1 {
   @Override
   public final Object invoke(final Object value) {
     int n = this.variant;
-    // The argument must be a SuspendCallback, or the cast throws before any branch runs.
-    final var continuation = (SuspendCallback) value;
+    // The argument must be a Continuation, or the cast throws before any branch runs.
+    final var continuation = (Continuation) value;
 
     var repository = this.repository;
 

@@ -48,7 +48,7 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
     @Override
     public final Object j(Object obj) {
         MediaViewerFragment mediaViewerFragment = this.fragment;
-        p_2 adapterHolder = mediaViewerFragment.deferredStore;
+        kotlin.Lazy adapterHolder = mediaViewerFragment.deferredStore;
         sb.a_2 suspended = sb.a_2.COROUTINE_SUSPENDED;
         s_2.K(obj);
         Object outcome;

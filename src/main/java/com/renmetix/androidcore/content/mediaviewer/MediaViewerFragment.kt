@@ -18,6 +18,7 @@ import app.wizard.WizardFactory
 class MediaViewerFragment : Fragment() {
 
   lateinit var viewModel: MediaViewerViewModel
+  @JvmField
   var pager: ViewPager2? = null
   @JvmField
   val deferredStore = lazy(WizardFactory(this, 13))

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import app.article3.AppWebViewClient;
+import app.forms.SurveyCaseLambda;
 import app.search2.LorvaTo;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +14,8 @@ import java.lang.ref.WeakReference;
  * The web view that shows an article page. It keeps the article it shows (lorvaTo), which the
  * page's media and native-action messages act on, and loads the page from the HTML it is given.
  * Its web client is the article page's AppWebViewClient: it serves the page's o4c- resources and
- * opens the links that the page follows, for the article it is told about.
+ * opens the links that the page follows, for the article it is told about. The page's script
+ * posts its messages (open a media item, a native action) to the JsBridge under "articleBridge".
  */
 public class ArticleWebView extends WebView {
     public LorvaTo lorvaTo;
@@ -23,6 +25,8 @@ public class ArticleWebView extends WebView {
         super(context, attrs);
         this.client = new AppWebViewClient(context);
         setWebViewClient(this.client);
+        getSettings().setJavaScriptEnabled(true);
+        addJavascriptInterface(new SurveyCaseLambda(context, 21, this).invoke(), "articleBridge");
     }
 
     public final void setArticleContext(LorvaTo article) {
