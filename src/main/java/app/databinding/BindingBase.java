@@ -22,6 +22,17 @@ public abstract class BindingBase extends ViewDataBinding {
         super.setRootTag(root);
     }
 
+    /** The library's field-change hook, handed on to the form that the bindings write. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    /** A change of an observed field (local field id, field id, the observed object); none by default. */
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
     /** Finds the bound views (and included bindings) under root. */
     public static Object[] mapBindings(View root, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return ViewDataBinding.mapBindings(null, root, count, includes, viewsWithIds);

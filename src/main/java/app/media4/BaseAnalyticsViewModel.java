@@ -61,8 +61,8 @@ public abstract class BaseAnalyticsViewModel extends ViewModel {
         return null;
     }
 
-    public LiveData getPageStateLive() {
-        return this.pageStateLive;
+    public app.network.O_2 getPageStateLive() {
+        return this.pageState;
     }
 
     /**
