@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BindingBase extends ViewDataBinding {
     /** The platform's API level, public where ViewDataBinding keeps its own package-private. */
     public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+    /** The same level under the name some bindings read. */
+    public static final int sdkInt = SDK_INT;
 
     protected BindingBase(int localFieldCount, View root, BindingComponent component) {
         super(component, root, localFieldCount);

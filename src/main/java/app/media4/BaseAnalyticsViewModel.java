@@ -33,6 +33,8 @@ public abstract class BaseAnalyticsViewModel extends ViewModel {
     public final MutableLiveData pageStateLive;
     public final Lazy pageStateLazy;
     public final Lazy pageStateLazyValue;
+    /** pageStateLazy under the name the bindings read the loading flag by. */
+    public final Lazy loadingState;
 
     public BaseAnalyticsViewModel() {
         this(null);
@@ -46,6 +48,7 @@ public abstract class BaseAnalyticsViewModel extends ViewModel {
         this.pageStateLive = constantState;
         // Built on first access and then reused; starts as false.
         this.pageStateLazy = CursorColumns.lazy(SharedFactory.falseValueFactory);
+        this.loadingState = this.pageStateLazy;
         this.pageStateLazyValue = CursorColumns.lazy(new DispatchingInvoker(this, 12));
     }
 

@@ -45,9 +45,12 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
    public long dirtyFlags;
 
    public LoginButtonsBinding(View view) {
-      Object[] objArr = p(view, 8, null, sViewsWithIds);
-      LinearLayout buttonArea = (LinearLayout)objArr[7];
+      this(view, p(view, 8, null, sViewsWithIds));
+   }
+
+   private LoginButtonsBinding(View view, Object[] objArr) {
       super(null, view, (TextView)objArr[3]);
+      LinearLayout buttonArea = (LinearLayout)objArr[7];
       this.dirtyFlags = -1L;
       this.bodyView.setTag((Object)null);
       LinearLayout rootLayout = (LinearLayout)objArr[0];
@@ -119,7 +122,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
             if(!secondaryViewModel.loading) {
                secondaryViewModel.loading = true;
                secondaryViewModel.callback.onLogin();
-               ViewUtils.findNavController(view).o();
+               ViewUtils.findNavController(view).popBackStack();
             }
          }
          break;
@@ -218,7 +221,7 @@ public final class LoginButtonsBinding extends LoginBinding implements PositionC
          this.A(0, darkMode);
          boolean darkModeOn;
          if(darkMode != null) {
-            darkModeOn = darkMode.j;
+            darkModeOn = darkMode.get();
          } else {
             darkModeOn = false;
          }

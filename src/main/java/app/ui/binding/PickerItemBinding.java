@@ -36,11 +36,14 @@ public final class PickerItemBinding extends PickerItemBindingBase {
     }
 
     public PickerItemBinding(View view) {
-        Object[] bindings = BindingBase.mapBindings(view, 6, null, sViewsWithIds);
+        this(view, BindingBase.mapBindings(view, 6, null, sViewsWithIds));
+    }
+
+    private PickerItemBinding(View view, Object[] bindings) {
+        super(null, view, (Button) bindings[3], (ImageView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
         Button button = (Button) bindings[3];
         ImageView imageView = (ImageView) bindings[1];
         ConstraintLayout innerLayout = (ConstraintLayout) bindings[5];
-        super(null, view, button, imageView, (TextView) bindings[4], (TextView) bindings[2]);
         this.action.setTag(null);
         this.icon.setTag(null);
         this.container = (ConstraintLayout) bindings[0];
