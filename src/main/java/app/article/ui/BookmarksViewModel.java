@@ -42,6 +42,8 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
     public final ConstantState query;
     public final TrackedLiveData events;
     public final ObservableList bookmarks;
+    /** The bookmark list under the name the bookmarks screen's binding reads it by. */
+    public final ObservableList cells;
     public final Lazy bookmarksState;
 
     public final SwipeDeleteCallback swipeCallback;
@@ -67,6 +69,7 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         // therefore run before bookmarks and swipeCallback below are assigned.
         BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(coroutineDispatcher), new ChannelRefresher(this, null), 2);
         this.bookmarks = FlowBuildersKt.map(this.query, new ObjectRef(this, 13));
+        this.cells = this.bookmarks;
         // query is set only after bookmarks is mapped from it, so the mapping already exists when
         // this first null value is posted.
         DrawableUtils.setValue(this.query, null);

@@ -17,6 +17,7 @@ import kotlinx.coroutines.launch
 
 class BookmarksFragment : Fragment()
 {
+	@JvmField
 	var viewModel: BookmarksViewModel? = null
 	var title: String? = null
 
