@@ -202,7 +202,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
   }
 
   @Override
-  public void onPositionClick(View view, int sourceId) {
+  public void onItemClick(View view, int sourceId) {
     // Only variants 0 and 1 create a PositionClickHandler, so the default branch serves the survey
     // insert. A click is ignored while no item is set.
     switch (layoutVariant) {
