@@ -1,27 +1,55 @@
 package app.article3;
 
+import app.main.AppHelpersKt;
+import app.http.RequestInterceptor;
 import app.search2.LorvaTo;
-import kotlin.jvm.functions.Function0;
+import U6.NetworkModule;
+
+import java.lang.ref.Reference;
 
 /**
- * The lazy values of AppWebViewClient: kind 0 is the colour palette of the page, the style of the
- * article that the client serves (null while no article is set).
+ * Lazy factory: branch 0 creates the page style (ArticleWebStyle) of the referenced cell, any
+ * other value an HTTP client with the request interceptor.
  */
-public final class LazyInitializer implements Function0<Object> {
-    private final AppWebViewClient client;
-    private final int kind;
+public final class LazyInitializer extends Bb.n_2 implements Ab.a_2 {
+	public final int branch;
+	public final AppWebViewClient host;
 
-    public LazyInitializer(AppWebViewClient client, int kind) {
-        this.client = client;
-        this.kind = kind;
-    }
+	public LazyInitializer(AppWebViewClient host, int flags) {
+		super(0);
+		branch = flags;
+		this.host = host;
+	}
 
-    @Override
-    public Object invoke() {
-        if (kind != 0) {
-            throw new IllegalStateException("No lazy value of kind " + kind);
-        }
-        LorvaTo article = client.listenerRef != null ? client.listenerRef.get() : null;
-        return article != null ? new ArticleWebStyle(article, null) : null;
-    }
+	@Override
+	public final Object invoke() {
+		switch (branch) {
+			case 0: {
+				final Reference ref;
+				ArticleWebStyle coil;
+				ref = host.listenerRef;
+				// Returns null when there is no reference or the cell has been cleared.
+				if (ref != null) {
+					final LorvaTo fragment = (LorvaTo) ref.get();
+					if (fragment != null)
+						coil = new ArticleWebStyle(fragment, null);
+					else
+						coil = null;
+
+					return coil;
+				}
+
+				return null;
+			}
+			default: {
+				final RequestInterceptor options2;
+				final okhttp3.OkHttpClient.Builder session;
+				options2 = new RequestInterceptor(AppHelpersKt.getAppComponent(host.context).interceptorState, AppHelpersKt.getAppComponent(host.context).interceptorConfig, null);
+				session = NetworkModule.createClientBuilder(host.context);
+				// The interceptor is added to the builder before the client is built from it.
+				session.interceptors().add(options2);
+				return session.build();
+			}
+		}
+	}
 }
