@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.loadArticleHtml(
 internal fun showArticleHtml(webView: ArticleWebView, actionId: String, json: String?) =
     webView.evaluateJavascript("handleActionResponse(\"$actionId\", $json)", null)
 
-/** The block the web view's bridge launches when the page asks for the article's HTML under [actionId]. */
+/** The block the web view's bridge launches when the page asks for HTML (a form's, through ParcelHelper.loadHtml) under [actionId]. */
 class ArticleHtmlLoader(
     private val lorvaTo: LorvaTo,
     private val data: Map<String, String>,

@@ -1,6 +1,7 @@
 package app.html
 
 import app.article3.ArticleWebStyle
+import app.article3.formQuestionHtml
 import app.main.AppComponent
 import app.main.resourcesDir
 import app.search2.LorvaTo
@@ -8,16 +9,18 @@ import java.io.File
 import java.io.StringWriter
 
 /**
- * Builds an article's web page: the article template filled with the values that the article
- * builds for its web style (LorvaTo.buildHtml), through the app's template engine. The template
- * is the downloaded resources' templates/article.html, or else the one the app ships under
- * build_assets/templates, as the page's project.css is found.
+ * The HTML that article pages get from the app. loadHtml answers a page's request for a form
+ * embedded in the article (formQuestionHtml). articleHtml builds the article's web page: the
+ * article template filled with the values that the article builds for its web style
+ * (LorvaTo.buildHtml), through the app's template engine. The template is the downloaded
+ * resources' templates/article.html, or else the one the app ships under build_assets/templates,
+ * as the page's project.css is found.
  */
 object ParcelHelper {
     const val ARTICLE_TEMPLATE = "article.html"
 
-    /** The page for the web view's request; the request's own values don't change the page. */
-    suspend fun loadHtml(article: LorvaTo, request: Map<String, String>): String? = articleHtml(article)
+    /** The HTML of the form that the page's request names ("request": formId, showQuestions), or null. */
+    suspend fun loadHtml(article: LorvaTo, request: Map<String, String>): String? = formQuestionHtml(request, article)
 
     /** The article's page, or null when no template can be read. */
     suspend fun articleHtml(article: LorvaTo): String? {
