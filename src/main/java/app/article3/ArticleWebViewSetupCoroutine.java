@@ -37,7 +37,7 @@ public final class ArticleWebViewSetupCoroutine extends tb.i_2 implements Ab.n_2
 		context.prepare();
 		final Map options = params;
 		// prepare runs first, so the viewer opens on a prepared context.
-		ActionRouter.openMediaViewer(context, view, options);
+		context.createRouter().openMediaViewer(context, view, options);
 		return nb.A_2.a;
 	}
 
