@@ -14,6 +14,9 @@ public abstract class BindingBase extends ViewDataBinding {
     /** The same level under the name some bindings read. */
     public static final int sdkInt = SDK_INT;
 
+    /** The binding that includes this one; a rebind request goes up to it. */
+    public ViewDataBinding containingBinding;
+
     protected BindingBase(int localFieldCount, View root, BindingComponent component) {
         super(component, root, localFieldCount);
     }
@@ -22,6 +25,17 @@ public abstract class BindingBase extends ViewDataBinding {
     @Override
     public void setRootTag(View root) {
         super.setRootTag(root);
+    }
+
+    @Override
+    protected void requestRebind() {
+        if (containingBinding instanceof BindingBase) {
+            ((BindingBase) containingBinding).requestRebind();
+        } else if (containingBinding instanceof S1.q_2) {
+            ((S1.q_2) containingBinding).s();
+        } else {
+            super.requestRebind();
+        }
     }
 
     /** The library's field-change hook, handed on to the form that the bindings write. */
