@@ -24,9 +24,9 @@ public final class ArticleMetaField {
 
 	public ArticleMetaField(LorvaTo context, short marker) {
 		l_2.g(context, "context");
-		ChildContext parent = context.parentContext;
+		ChildContext parent = context.parent;
 		// Dates are formatted against the root context when the cell has no parent.
-		formatter = new AgendaDetail(context.item, parent != null ? parent : context.getRootContext());
+		formatter = new AgendaDetail(context.articleDetail, parent != null ? parent : context.getRootContext());
 		layoutRes = R.layout.article_meta_field_item;
 	}
 
