@@ -44,8 +44,8 @@ public final class MediaCallbackDispatcher extends i_2 {
         switch (this.mode) {
             // Mode 1 reacts identically in a and c by calling b(false).
             case 1:
-                ((c3.b_2) this.target).b(false);
-                return;
+                // Nobody builds mode 1 (the pager's own scroll adapter copy): MediaCallbackDispatcherLibraryParts.
+                throw new IllegalStateException("MediaCallbackDispatcher mode 1");
             case 2:
                 try {
                     // Iterates the live list. Adding or removing a callback during dispatch ends
@@ -92,8 +92,8 @@ public final class MediaCallbackDispatcher extends i_2 {
     public void c(int i) {
         switch (this.mode) {
             case 1:
-                ((c3.b_2) this.target).b(false);
-                return;
+                // Nobody builds mode 1 (the pager's own scroll adapter copy): MediaCallbackDispatcherLibraryParts.
+                throw new IllegalStateException("MediaCallbackDispatcher mode 1");
             case 2:
                 try {
                     for (i_2 callback : (ArrayList<i_2>) this.target) {
