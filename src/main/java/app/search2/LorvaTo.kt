@@ -138,6 +138,14 @@ open class LorvaTo(
   /** The bookmark feature and the liked state, in the getter form the article cells' bindings call. */
   fun getBookmarkFeature() = bookmarkFeature()
   fun getLiked() = likedLiveData()
+  fun getLikedState() = likedLiveData()
+  fun getLikeCountState() = likeCountLiveData()
+  fun getLikeCount() = likeCountLiveData()
+  fun getLikes() = likeCountLiveData()
+
+  /** The comment count (sentState: ArticleStateLambda kind 1 is the stored number of comments), under the names the cells' bindings read. */
+  @JvmField val commentCount: ObservableValue<Int> = sentState
+  @JvmField val comments: ObservableValue<Int> = sentState
 
   /**
    * Returns the nearest channel, or the channel it filters if it is a filtered channel.
