@@ -150,6 +150,7 @@ class MainViewModel(
     @JvmField
     val deepLinkState = MutableLiveData<Intent?>()
     /** Whether the night theme shows; the article screens observe it, CoreActivity sets isDarkMode. */
+    @JvmField
     val nightMode = MutableLiveData(false)
     var isDarkMode = false
         set(value) { field = value; nightMode.setOrPost(value) }
@@ -218,9 +219,9 @@ class MainViewModel(
     val messageCenter: MessageCenter
         get() = preferencesLazy.value
 
-    /** The app-wide loading flag under the name the article screens bind. */
-    val loading: ObservableBoolean
-        get() = isLoadingFlow
+    /** The app-wide loading flag under the name the article screens bind (a field for the Java view models). */
+    @JvmField
+    val loading: ObservableBoolean = isLoadingFlow
 
     fun enterFullScreen() { fullScreen.setOrPost(true) }
     fun exitFullScreen() { fullScreen.setOrPost(false) }
