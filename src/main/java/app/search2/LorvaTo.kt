@@ -85,6 +85,16 @@ open class LorvaTo(
   val channelLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 5))
   val commentRepositoryLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 12))
   val articleStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 9))
+  /**
+   * The article's stored state under the names its readers use: the stored article row
+   * (ArticleStateLambda kind 4, Room's live query, handed on as the observable that kind 9 maps)
+   * and the author's stored profile (kind 5, null without one), and their checksums (kinds 9 and
+   * 12), which the article detail re-renders its page on.
+   */
+  @JvmField val stateFlow: Lazy<Any?> = lazy { app.network.FlowBuildersKt.toObservable(draftStateLazy.value as androidx.lifecycle.LiveData<*>) }
+  @JvmField val nullableStateFlow: Lazy<Any?> = channelLazy
+  @JvmField val state: Lazy<Any?> = articleStateLazy
+  @JvmField val headerState: Lazy<Any?> = commentRepositoryLazy
   val likeCountLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 2))
   val likedLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 0))
   val sentStateLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 1))
