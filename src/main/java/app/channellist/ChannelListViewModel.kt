@@ -45,11 +45,14 @@ class ChannelListViewModel(val childContext: ChildContext, @JvmField val styleMa
 
     private val editButtonsEnabled: Boolean by lazy(EditModeFlagProvider(this, 0) as () -> Boolean)
 
+    /** childContext under the name the reset-order click reads it by. */
+    @JvmField val context: ChildContext = childContext
+
     @JvmField val channelBinder = TrackedLiveData()
 
     private val channelsState = ConstantState<List<ContentItem>?>()
 
-    val channels: ObservableValue<List<ContentItem>?> get() = channelsState
+    @JvmField val channels: ConstantState<List<ContentItem>?> = channelsState
 
     /**
      * Loads the list items through the style's filter query (from the root context when ordering

@@ -169,6 +169,7 @@ class MainViewModel(
 
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 

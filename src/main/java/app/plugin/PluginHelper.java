@@ -10,7 +10,6 @@ import app.profile.BrowserTypeLookup;
 
 import app.article2.ChannelSourceDao;
 
-import channels.ChannelKind;
 
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
@@ -119,29 +118,6 @@ public final class PluginHelper
             return null;
         }
         return null;
-    }
-
-    /**
-     * A null key matches nothing and returns null.
-     */
-    public static ChannelKind findLayoutByKey(String key) {
-        ChannelKind kind;
-        ChannelKind[] values = ChannelKind.values();
-        int length = values.length;
-        int i = 0;
-        while (true) {
-            if (i >= length) {
-                kind = null;
-                break;
-            }
-            kind = values[i];
-            if (kind.value.equals(key)) {
-                break;
-            }
-            i++;
-        }
-        ChannelKind result = kind;
-        return result;
     }
 
     public static ContentNotificationType findMediaTypeByName(String name) {
@@ -263,7 +239,7 @@ public final class PluginHelper
      */
     public static final void checkCameraFeature(Ab.k callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            Bb.y_2 captured = new Bb.y_2(0);
+            kotlin.jvm.internal.Ref.ObjectRef captured = new kotlin.jvm.internal.Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 0);
             DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
@@ -280,7 +256,7 @@ public final class PluginHelper
      */
     public static final void checkCameraFeatureAlt(Ab.k callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            Bb.y_2 captured = new Bb.y_2(0);
+            kotlin.jvm.internal.Ref.ObjectRef captured = new kotlin.jvm.internal.Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 1);
             DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
