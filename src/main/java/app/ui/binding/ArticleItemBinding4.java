@@ -135,7 +135,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                         // Match ranges are inclusive, so the end is raised by 1. Flag 33 is
                         // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
                         // colored. For example, a link over chars 6..18 is spanned from 6 to 19.
-                        spannableString.setSpan(new ForegroundColorSpan(socialPostCell.getStyle().getColorProperty(StyleKey.THEME_COLOR)), match.getRange().first, match.getRange().last + 1,
+                        spannableString.setSpan(new ForegroundColorSpan(socialPostCell.getStyle().getColorProperty(StyleKey.THEME_COLOR)), match.getRange().getFirst(), match.getRange().getLast() + 1,
                                 33);
                     }
                 } else {
