@@ -2,6 +2,7 @@ package app.gallery;
 
 import kotlin.jvm.functions.Function2;
 
+import app.items.ViewBindable;
 import app.channel.AppConfig;
 import app.coroutines.AppScope;
 import app.coroutines.BuildersKt;
@@ -39,7 +40,7 @@ import lazy.LazyValue;
  * diffing. The optional texts default to null, so each has* check stays false unless a subclass
  * overrides that text.
  */
-public abstract class ContentItem {
+public abstract class ContentItem implements ViewBindable {
     public final ChildContext context;
     public final Map styleMap;
     public final Function2 binder;
