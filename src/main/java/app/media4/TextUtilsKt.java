@@ -63,6 +63,12 @@ public abstract class TextUtilsKt {
         return buffer2.readUtf8();
     }
 
+    /** The plain text of a caption that may hold HTML markup: tags dropped, entities decoded, ends trimmed. */
+    public static final String cleanText(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        return Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
     public static final String htmlEscape(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         String escapeHtml = Html.escapeHtml(str);
