@@ -38,6 +38,10 @@ public final class AttachmentState {
     /** attachedImage and pendingImage under the names the profile picture binding reads them by. */
     public final ConstantState imageUri;
     public final ConstantState imageUrl;
+    /** The same two values, and the picker description, under the names the content card's profile picture binding reads. */
+    public final ConstantState uriLive;
+    public final ConstantState pendingImageUrlLive;
+    public final Lazy description;
 
     public AttachmentState(ChildContext context, StyleResolver style, int mode) {
         Intrinsics.g(context, "context");
@@ -61,6 +65,9 @@ public final class AttachmentState {
         // Only this description is kept. It resolves on first access through action 2, which is
         // the translation or the bundled string.
         this.mediaPickerDescription = CursorColumns.lazy(new AttachmentActionLambda(this, 2));
+        this.uriLive = this.attachedImage;
+        this.pendingImageUrlLive = this.pendingImage;
+        this.description = this.mediaPickerDescription;
         CursorColumns.lazy(new AttachmentActionLambda(this, 0));
         CursorColumns.lazy(new AttachmentActionLambda(this, 1));
     }
