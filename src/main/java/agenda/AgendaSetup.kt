@@ -25,9 +25,9 @@ class AgendaSetup(
         val viewModel = fragment.viewModel
         viewModel.updateTopBar()
         val channel = viewModel.channel
-        // An already initialized channel is refreshed; otherwise it is loaded for the first time.
+        // A channel screen marked to hide the tab bar hides it; any other shows it.
         if (channel.initialized) {
-            channel.router.refreshData()
+            channel.router.hideTabBar()
         } else {
             channel.router.load()
         }

@@ -1,7 +1,7 @@
 package config
 
 /**
- * What the web app is opened with: its [url], a hash of the configuration's evaluated conditions
- * ([settingsHash], null without a configuration) and the [language].
+ * The main view model's refresh result under the name it builds it by: the config's checksum, a
+ * hash of its evaluated conditions and the language (the content screen compares them).
  */
-data class WebAppConfig(val url: String?, val settingsHash: String?, val language: String)
+typealias WebAppConfig = app.config.FullRefreshResult

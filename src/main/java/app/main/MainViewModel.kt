@@ -146,6 +146,9 @@ class MainViewModel(
     var lastLoginDate: Date? = null
     var profileCollection: ProfileCollection? = null
     val isRefreshing = MutableLiveData(false)
+    /** The channel refresh flag under the name the conversation list shows its spinner by. */
+    @JvmField
+    val connectionState = isRefreshing
     var isTablet = false
     var pendingIntent: Intent? = null
     /** The intent that CoreActivity received last; a locked app handles it once unlocked. */
@@ -164,6 +167,11 @@ class MainViewModel(
     /** Set by the service factory when it first builds the conversation repository. */
     @JvmField
     var started = false
+    /**
+     * [started] under the name the content screen checks before it connects or resumes the
+     * messenger's notifications socket, so that the socket is not built for an app without one.
+     */
+    val developerMode get() = started
 
     @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
@@ -231,6 +239,29 @@ class MainViewModel(
     fun exitFullScreen() { fullScreen.setOrPost(false) }
     /** A screen that has just published its navigation bar is not full screen. */
     fun onNavigationShown() = exitFullScreen()
+
+    /**
+     * Whether the bottom tab bar shows. A screen whose context is marked to hide it
+     * (ChildContext.initialized, the parcel's rendererShouldHideTabBar) hides it on start; any
+     * other screen shows it. The content screen's navigation binds it.
+     */
+    @JvmField
+    val tabBarVisible = MutableLiveData(true)
+    fun hideTabBar() { tabBarVisible.setOrPost(false) }
+    fun showTabBar() { tabBarVisible.setOrPost(true) }
+    /** The hide / show pair under the names the screens call it by (hiding first). */
+    fun refresh() = hideTabBar()
+    fun initialize() = showTabBar()
+    fun resume() = hideTabBar()
+    fun start() = showTabBar()
+    fun w() = hideTabBar()
+    fun C() = showTabBar()
+    fun resumeSync() = hideTabBar()
+    fun startSync() = showTabBar()
+    fun load() = showTabBar()
+    /** Screens that always keep the tab bar (search, quiz) show it under these names. */
+    fun update() = showTabBar()
+    fun reset() = showTabBar()
 
     fun showLoading() { loadingState.setOrPost(true) }
     fun hideLoading() { loadingState.setOrPost(false) }

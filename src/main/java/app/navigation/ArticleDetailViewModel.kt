@@ -79,6 +79,27 @@ class ArticleDetailViewModel(
         .getWorkInfosByTagLiveData(DOWNLOADS_TAG)
         .map { infos: List<WorkInfo> -> ContentStateMapper(this, 3).invoke(infos) }
 
+    /**
+     * The main view model's last refresh result as the screen takes it in (ContentStateMapper
+     * kind 1, which re-opens or syncs the content on a change); null until one with a config
+     * checksum arrives, and the bottom navigation stays hidden meanwhile.
+     */
+    @JvmField
+    val readingFlow: LiveData<FullRefreshResult?> = appComponents.mainViewModel.webAppConfig.map { ContentStateMapper(this, 1).invoke(it) as FullRefreshResult? }
+    /** The same result under the name the navigation binding reads it by. */
+    val articleFlow get() = readingFlow
+
+    /**
+     * Whether the bottom navigation shows: the main view model's tab-bar flag, held false while
+     * there are fewer than two tabs (ContentStateMapper kind 2).
+     */
+    @JvmField
+    val bookmarkFlow: LiveData<Boolean> = appComponents.mainViewModel.tabBarVisible.map { ContentStateMapper(this, 2).invoke(it) as Boolean }
+
+    /** Set while a navigation target loads; the content screen shows its spinner meanwhile. */
+    val loading: ObservableBoolean
+        get() = appComponents.mainViewModel.isLoadingFlow
+
     /** The bundled configuration and its strings, read from the assets once. */
     @JvmField
     val navigationLazy: Lazy<RemoteConfigData> = lazy { StringProviders(this, 0).invoke() as RemoteConfigData }

@@ -213,6 +213,20 @@ class ConversationRepository(
         }
     }
 
+    /**
+     * Registers the notifications socket's listeners again once a connection has been made
+     * (ContentFragment.onResume), and connects it again when it dropped meanwhile.
+     */
+    fun resumeConnection() {
+        if (!connecting.get() || !::notificationsSocket.isInitialized) return
+        notificationsSocket.off()
+        notificationsSocket.on("connect", socketListeners.conversations.value as Emitter.Listener)
+        notificationsSocket.on("connect_error", socketListeners.profiles.value as Emitter.Listener)
+        notificationsSocket.on("disconnect", socketListeners.messageStore.value as Emitter.Listener)
+        notificationsSocket.on("new-chat-message", socketListeners.contacts.value as Emitter.Listener)
+        if (!notificationsSocket.connected()) notificationsSocket.connect()
+    }
+
     suspend fun refreshConversation(conversation: Conversation, limit: Int) {
         val response = getConversationApi().getMessages(conversation.id, null, null, limit) ?: return
         // An empty page returns early. Otherwise saveMessages with removeDeleted = true would
