@@ -877,5 +877,9 @@ open class LorvaTo(
      * Matches "[renmetix:media=12]" and captures "12". Only digits are accepted.
      */
     @JvmField val MEDIA_PLACEHOLDER_PATTERN = Regex("\\[imgzine:media=(\\d+)]")
+
+    /** The context of an article [detail] under [parent], as the navigator opens it. */
+    @JvmStatic
+    fun fromDetail(detail: ArticleDetail, parent: ChildContext) = LorvaTo(detail, parent)
   }
 }

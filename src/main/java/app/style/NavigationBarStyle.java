@@ -34,6 +34,17 @@ public abstract class NavigationBarStyle extends StyleResolver {
         return getColorProperty(StyleKey.ICON_COLOR);
     }
 
+    /** The text style under the name the bottom navigation binding reads its item font by. */
+    public TextStyle getFontStyle() {
+        return getTextStyle();
+    }
+
+    /** The checked / unchecked colours that the bottom navigation gives its item icons and labels. */
+    @NonNull
+    public final ColorStateList getItemColors() {
+        return getIconColorStateList();
+    }
+
     /** Builds a ColorStateList for icons: active (selected) vs inactive (unselected). */
     @NonNull
     public final ColorStateList getIconColorStateList() {

@@ -759,6 +759,18 @@ abstract class ViewUtils {
             view.visibility = visibility
         }
 
+        /** The tabs that a bottom navigation's menu was last built from (none before the first build). */
+        @JvmStatic
+        fun getTabs(view: com.google.android.material.bottomnavigation.BottomNavigationView) =
+            app.media3.MediaHelpers.getBottomNavTabs(view)
+
+        /** Sets [typeface] on every text view inside a bottom navigation item (its labels). */
+        @JvmStatic
+        fun applyTypeface(view: View, typeface: android.graphics.Typeface) {
+            if (view is TextView) view.typeface = typeface
+            if (view is ViewGroup) view.children.forEach { applyTypeface(it, typeface) }
+        }
+
         /** [setVisible] under the name the search header's binding calls. */
         @JvmStatic
         fun bindVisibility(view: View, value: Boolean) = setVisible(view, value)

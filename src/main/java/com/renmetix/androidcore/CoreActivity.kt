@@ -32,12 +32,14 @@ import app.main.appCloseEvent
 import app.main.launchInitialNavigation
 import app.main.sessionSyncJob
 import app.main.components
+import app.main.actions
 import app.main.observeActionResolver
 import app.main.observeDeviceId
 import app.main.observeMessageResolver
 import app.main.observeWebViewResolver
 import app.media4.ActivityResultHandler
 import app.media4.PermissionResultHandler
+import app.media4.ResultCallback
 import app.media4.UriCallback
 import app.navbar.NavBarStyle
 import app.ui.binding.LoadingIndicatorBinding
@@ -273,7 +275,7 @@ class CoreActivity : AppCompatActivity() {
             // The activity is recreated only once login is done and it is not closing.
             if (destId != StartDestination.WAITING_FOR_LOGIN) {
                 if (!viewModel.isClosing) {
-                    H_2.d(components.sessionComponent.channelStore.deviceId, { activity: CoreActivity -> activity.recreate() })
+                    H_2.d(components.channelSourceDao.actions, ResultCallback { activity -> activity.recreate() })
                 }
             }
         }
