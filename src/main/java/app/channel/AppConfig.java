@@ -134,6 +134,11 @@ public final class AppConfig {
         return null;
     }
 
+    /** The raw config, under the name the module tabs look their config paths up in. */
+    public final Map getMobileTheme() {
+        return this.rawConfig;
+    }
+
     public final Map getSection(SectionKey sectionKey) {
         return (Map) JsonMaps.getAtPath(sectionKey.path, this.rawConfig, true);
     }

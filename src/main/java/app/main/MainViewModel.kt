@@ -396,6 +396,9 @@ class MainViewModel(
         }
     }
 
+    /** [updateWebAppConfig] under the name the full refresh publishes its result by, before and after it runs. */
+    fun updateOverviewState() = updateWebAppConfig()
+
     fun updateWebAppConfig() {
         val config = userState.current
         if (config?.webAppUrl != null) {
