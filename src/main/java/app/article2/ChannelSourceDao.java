@@ -41,6 +41,11 @@ public final class ChannelSourceDao {
     /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
     public java.lang.Object db;
 
+    /** Posts a request to the activity (kind 5's owner queue), as the calendar action does. */
+    public void post(app.media4.ResultCallback action) {
+        utils.DrawableUtils.setValue((androidx.lifecycle.MutableLiveData) this.owner, action);
+    }
+
     /** Kind 0's database, typed, under the name the reporter's source query reads it by. */
     public androidx.room.RoomDatabase getDatabase() {
         return (androidx.room.RoomDatabase) db;
