@@ -30,6 +30,8 @@ class ArticlesBlock(
 ) : InsertBase(settings, context) {
 
     val action: String? get() = params?.let { JsonMaps.valueAtPath("action", it, true).castTo<String>(true) }
+    /** The text under a text insert (TextInsertCell's footer), from the block's "footer" parameter. */
+    val footerText: String? get() = params?.let { JsonMaps.valueAtPath("footer", it, true).castTo<String>(true) }
     /**
      * Falls back to the channel's INTRO property only when the context is a ChannelContext;
      * whichever text is found goes through resolveText.

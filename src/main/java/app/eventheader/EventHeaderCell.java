@@ -59,7 +59,7 @@ public final class EventHeaderCell extends CalendarChannelCard {
     }
 
     @Override
-    public final boolean isPreferFullSpan() {
+    public final boolean preferFullSpan() {
         return this.enabled;
     }
 }

@@ -2,7 +2,7 @@ package app.plugin;
 
 import Bb.Intrinsics;
 
-import agenda.AgendaSpan;
+import app.agenda.GroupBy;
 
 import app.alerts.AlertMenuParams;
 
@@ -55,7 +55,7 @@ import utils.DrawableUtils;
 
 import urls.UrlParser;
 
-import util.AppUtils;
+import app.shared.util.AppUtilsKt;
 
 import com.renmetix.androidcore.engine.plugin.BrowserType;
 import com.renmetix.androidcore.engine.plugin.Plugin;
@@ -108,9 +108,9 @@ public final class PluginHelper
     /**
      * A null or unmatched name returns null rather than throwing.
      */
-    public static AgendaSpan findSpanByName(String name) {
+    public static GroupBy findSpanByName(String name) {
         if (name != null) {
-            for (AgendaSpan span : AgendaSpan.values()) {
+            for (GroupBy span : GroupBy.values()) {
                 if (span.value.equals(name)) {
                     return span;
                 }
@@ -158,17 +158,17 @@ public final class PluginHelper
     public static void launchBrowserByMode(Context context, boolean allowImages, boolean allowVideos, int maxItems, Ab.k callback) {
         if (allowImages && !allowVideos) {
             AppComponent appComponent = AppHelpersKt.getComponents(context);
-            AlertMenuParams params = AppUtils.buildCameraPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
+            AlertMenuParams params = AppUtilsKt.buildCameraPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
             CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 0);
             appComponent.dialogHelper.showOptions(params, listener);
         } else if (allowImages) {
             AppComponent appComponent = AppHelpersKt.getComponents(context);
-            AlertMenuParams params = AppUtils.buildImagePickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
+            AlertMenuParams params = AppUtilsKt.buildImagePickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
             CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 1);
             appComponent.dialogHelper.showOptions(params, listener);
         } else {
             AppComponent appComponent = AppHelpersKt.getComponents(context);
-            AlertMenuParams params = AppUtils.buildMediaPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
+            AlertMenuParams params = AppUtilsKt.buildMediaPickerOptions(AppHelpersKt.getComponents(context).getSearchEngine(), false);
             CameraPermissionClickListener listener = new CameraPermissionClickListener(context, allowImages, allowVideos, maxItems, callback, 2);
             appComponent.dialogHelper.showOptions(params, listener);
         }
@@ -483,7 +483,7 @@ public final class PluginHelper
         } else {
             allowsInlinePlayback = false;
         }
-        return new Plugin(id, link, columnSpan, popup, heightRatio, null, browserType, false, allowTokenRefresh, allowsInlinePlayback, 128, null);
+        return new Plugin(id, link, columnSpan, popup, heightRatio, null, browserType, true, allowTokenRefresh, allowsInlinePlayback);
     }
 
     public static TableSection createItemsView$default(PluginHelper pluginHelper, List list, String key, String fallbackText, SettingsTable table, int mask) {
@@ -504,7 +504,7 @@ public final class PluginHelper
     public static void launchUri(Context context, Uri uri) {
         Yc.c_2 dispatcher = Rc.L_2.c;
         Rc.x0_2 job = Rc.D_2.c();
-        Rc.D_2.x(Rc.D_2.a(C0.c_2.C(dispatcher, job)), null, new DeleteUriContinuation(context, uri, null), 3);
+        Rc.D_2.x(Rc.D_2.a(dispatcher.plus(job)), null, new DeleteUriContinuation(context, uri, null), 3);
     }
 
     /**

@@ -10,6 +10,9 @@ public final class TypeScale {
 
     public final Object sizes;
 
+    /** The Kotlin companion, which compiled callers load before createRangeAround. */
+    public static final Companion Companion = new Companion();
+
     /**
      * Titles use 20, subtitles 18, body 14, and meta, source, date and author 12. Each is passed
      * through createRangeAround. With mapOf, a repeated key keeps its last value.
@@ -40,5 +43,10 @@ public final class TypeScale {
                 new Pair<>(FontSize.NORMAL, normal),
                 new Pair<>(FontSize.LARGE, large)
         );
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
     }
 }

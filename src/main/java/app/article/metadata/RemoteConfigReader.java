@@ -57,7 +57,7 @@ public final class RemoteConfigReader {
      * defaultPluginBrowserType wins over defaultBrowserType. The result is null when config is
      * missing or neither value is a string.
      */
-    public final String getDefaultBrowserType() {
+    public final String getName() {
         String str;
         Map config = getConfig();
         if (config != null) {

@@ -34,12 +34,12 @@ internal class ArticlesBricksView @JvmOverloads constructor(
             // A null style only clears the field; the scrollbar, decoration and padding keep their
             // last values.
             if (style != null) {
-                isVerticalScrollBarEnabled = style.isVerticalScrollEnabled
+                isVerticalScrollBarEnabled = style.showsScrollIndicator()
                 // Spacing values are converted to pixels before the decoration gets them.
                 setItemDecoration(
                     GridSpacingDecoration(
                         dp(style.spacing),
-                        dp(style.edgeSpacing),
+                        dp(style.edgePadding),
                         style,
                         0,
                     )
@@ -51,9 +51,9 @@ internal class ArticlesBricksView @JvmOverloads constructor(
                     // explicit value for them.
                     setPadding(
                         dp(style.leftEdgePadding),
-                        dp(style.getFloatProperty(StyleKey.TOP_EDGE_PADDING) ?: style.defaultEdgePadding),
+                        dp(style.getFloatProperty(StyleKey.TOP_EDGE_PADDING) ?: style.edgePadding),
                         dp(style.rightEdgePadding),
-                        dp(style.getFloatProperty(StyleKey.BOTTOM_EDGE_PADDING) ?: style.defaultEdgePadding)
+                        dp(style.getFloatProperty(StyleKey.BOTTOM_EDGE_PADDING) ?: style.edgePadding)
                     )
                 }
             }

@@ -340,7 +340,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                         } ?: context.getString(R.string.add_to_bookmarks_button)
 
                         // A missing articleContext or state value starts the button unchecked.
-                        val checked = articleContext?.commentsState?.lazyProfileState?.value
+                        val checked = articleContext?.bookmarkFeature()?.profileState?.value as Boolean?
                         createCheckableIconButton(
                             icon = item.icon,
                             description = description,
@@ -353,7 +353,7 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                     ActionType.LIKE,
                     ActionType.LIKE_MODERN -> {
                         val icon = item.icon
-                        val checked = articleContext?.widthState?.value
+                        val checked = articleContext?.likedLiveData()?.value
                         val iconTint = iconTintColor
                         createButtonLayoutParams().let { layoutParams ->
                              val clickAction : ((View) -> Unit)? =    if( item.type == ActionType.LIKE_MODERN) {
