@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import app.effects.EffectsKt;
+import androidx.compose.runtime.EffectsKt;
 
 import app.feedeffects.FeedEffect;
 

@@ -227,13 +227,13 @@ public final class DataBindingImpl extends S1.q_2 {
             List items;
             int backgroundColor;
             d3.j pageTransformer;
-            m7.o_2 adapter;
+            app.media4.DiffListAdapter adapter;
             if (itemDirty != 0L) {
                app.network.O_2 itemsData;
                if (item != null) {
                   itemDecoration = (RecyclerView.ItemDecoration)item.subtitleLazy.getValue();
                   itemsData = item.items;
-                  adapter = (m7.o_2)item.titleLazy.getValue();
+                  adapter = (app.media4.DiffListAdapter)item.titleLazy.getValue();
                } else {
                   adapter = null;
                   itemDecoration = null;
@@ -294,7 +294,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
                // A null list leaves the adapter with whatever it already holds.
                if (items != null) {
-                  adapter.q(items);
+                  adapter.submitList(items);
                }
             }
 
@@ -389,7 +389,7 @@ public final class DataBindingImpl extends S1.q_2 {
                         this.secondaryDataObject = clickHandler;
                      }
 
-                     clickHandler.target = item;
+                     clickHandler.impl = item;
                   } else {
                      backgroundColor = 0;
                      elevation = 0;
@@ -556,7 +556,7 @@ public final class DataBindingImpl extends S1.q_2 {
                for (ThemedButton button : actionButtons) {
                   S1.q_2 buttonBinding = (FabBinding)S1.g_2.b(inflater, R.layout.profile_action_button, layout, true);
                   buttonBinding.y(1, button);
-                  buttonBinding.l();
+                  buttonBinding.k();
                }
 
                graphics.ColorUtils.setBackgroundColor(backgroundColor, (ConstraintLayout)this.secondaryDataObject);
@@ -595,7 +595,7 @@ public final class DataBindingImpl extends S1.q_2 {
                         this.secondaryDataObject = clickHandler;
                      }
 
-                     clickHandler.target = item;
+                     clickHandler.impl = item;
                      text = item.text;
                   } else {
                      theme = null;
