@@ -2,7 +2,7 @@ package app.feed.ui;
 
 import kotlin.Unit;
 
-import app.common.ComposeContentLambda;
+import app.chat.ui.SwitchingComposeLambda;
 
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -143,7 +143,7 @@ public final class ItemDetailsContent extends LambdaBase implements Function3 {
                         // The sides alternate 8 dp and 16 dp. The corner radius reuses the 8.
                         GlanceModifier paddingModifier = GlanceValues.paddingCustom(GlanceModifier.Companion, smallPadding, largePadding, smallPadding, largePadding, 0);
                         ColorProvider background = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getBackground();
-                        MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundModifier.Color(background)), smallPadding), 1, 1, ComposableLambdaKt.composableLambda(composer, 1730637383, true, new ComposeContentLambda(date, 18)), composer,
+                        MediaHelpers.insetsLayout(ModifierShapes.withCornerRadius(paddingModifier.then(new BackgroundModifier.Color(background)), smallPadding), 1, 1, ComposableLambdaKt.composableLambda(composer, 1730637383, true, new SwitchingComposeLambda(date, 18)), composer,
                                 3072, 0);
                     }
                     composer.endReplaceGroup();

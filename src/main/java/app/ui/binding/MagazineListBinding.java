@@ -40,7 +40,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
     // dirty flag
     public long mDirtyFlags = -1L;
     public final MagazineEmptyViewBinding emptyViewBinding;
-    public final CollapsingNavbarBinding navbarBinding;
+    public final ArticleMagazinePagerView navbarBinding;
     public final ProgressBar progressBar;
     // listeners
     public final RefreshListener mRefreshListener;
@@ -71,7 +71,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         if (this.emptyViewBinding != null) {
             this.emptyViewBinding.t = this;
         }
-        this.navbarBinding = (CollapsingNavbarBinding) bindings[6];
+        this.navbarBinding = (ArticleMagazinePagerView) bindings[6];
         if (this.navbarBinding != null) {
             setContainedBinding(this.navbarBinding);
         }
