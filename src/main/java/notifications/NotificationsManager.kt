@@ -299,7 +299,7 @@ class NotificationsManager(val context: Context) {
           Glide.with(context)
             .asBitmap()
             .load(imageUrl)
-            .set(ResizingUrlLoader.requestedSizeOption, true)
+            .set(ResizingUrlLoader.skipProxyOption, true)
             .submit()
             .get()
         }.getOrNull()

@@ -110,7 +110,7 @@ public final class InnerLayoutBinding extends PluginEmptyViewBinding {
                     themeColor = style.getColorProperty(
                             StyleKey.THEME_COLOR
                     );
-                    messageStyle = style.getMessageStyle();
+                    messageStyle = style.getBodyStyle();
                 } else {
                     themeColor = 0;
                     textBackgroundColor = 0;
