@@ -24,7 +24,7 @@ class MessengerFragment : Fragment() {
   // The tablet layout's detail host, which opens the selected conversation.
   var hostReference: WeakReference<NavHostFragment>? = null
   // The conversation last scrolled to, so a repeated selection does not scroll again.
-  var lastConversationId: String? = null
+  @JvmField var lastConversationId: String? = null
   // The window that the conversation list is shown in.
   val window: android.view.Window? get() = activity?.window
   // What the tablet layout's list title is set on: the activity (its title bar), as the layouts hold

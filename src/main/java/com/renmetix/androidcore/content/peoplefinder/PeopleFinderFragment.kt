@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 
 class PeopleFinderFragment : Fragment() {
     lateinit var viewModel: PeopleFinderViewModel
-    var searchQuery: String? = null
+    @JvmField var lastQuery: String? = null
     /**
      * Weak references keep the fragment from holding the search and list views after they are
      * gone; onDestroyView clears them too.

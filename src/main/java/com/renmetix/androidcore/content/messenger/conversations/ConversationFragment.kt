@@ -64,6 +64,9 @@ import java.lang.ref.WeakReference
  * preview and the attachment options.
  */
 internal class ConversationFragment internal constructor() : Fragment() {
+  /** The id of the last message seen, so that the same message does not start another sync. */
+  @JvmField var lastMessageId: String? = null
+
   internal lateinit var viewModel: ConversationViewModel
 
   /**

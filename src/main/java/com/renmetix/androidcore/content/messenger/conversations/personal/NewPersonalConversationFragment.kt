@@ -22,7 +22,7 @@ class NewPersonalConversationFragment : Fragment() {
     var conversationId: String? = null
     var items: List<Any> = emptyList()
     // The last search query seen; a new one scrolls the profile list back to the top.
-    var lastQuery: String? = null
+    @JvmField var lastQuery: String? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -49,6 +49,9 @@ import app.style.StyleKey
  * Fragment used when you look at a group conversation and to view the participants
  */
 open class GroupConversationParticipantsFragment : Fragment() {
+    /** The last search query seen, so that only a changed query scrolls the list back to the top. */
+    @JvmField var lastQuery: String? = null
+
     /**
      * Must be assigned before the content is composed, because renderParticipants reads it
      * directly. onDestroy releases it only if it was assigned.
