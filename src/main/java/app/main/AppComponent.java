@@ -81,6 +81,11 @@ public final class AppComponent {
     public final CoreDatabase database;
     public final AppServices appServices;
     public final ServiceConfig serviceConfig;
+
+    /** The service object that hands out the screens' root context, under the name the reporter reads. */
+    public final ServiceConfig getRootProvider() {
+        return serviceConfig;
+    }
     public final ChannelSourceDao channelSourceDao;
     /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
     public final ChannelSourceDao permissionHub;
@@ -216,5 +221,10 @@ public final class AppComponent {
             this.pinLockStore = new lock.LockStore(this.context);
         }
         return this.pinLockStore;
+    }
+
+    /** The running app's component, reached from any of its contexts (as the Compose screens and view helpers look it up). */
+    public static AppComponent from(android.content.Context context) {
+        return AppHelpersKt.getAppComponent(context);
     }
 }

@@ -21,7 +21,7 @@ public final class ArticleStep extends WizardStep {
     public Article article;
     public LorvaTo context2;
     public final V_2 state = new V_2();
-    public final V_2 mutableState = new V_2();
+    public final V_2<ConsentOption> mutableState = new V_2<>();
     /**
      * This is the same object as mutableState, not a second state.
      */
@@ -31,6 +31,15 @@ public final class ArticleStep extends WizardStep {
 
     public ArticleStep(RootContext context, Map<String, ? extends Object> parameters) {
         super(context, parameters);
+    }
+
+    /** context2, the loaded article's context, under the name the load job keeps it by. */
+    public final LorvaTo getCell() {
+        return this.context2;
+    }
+
+    public final void setCell(LorvaTo cell) {
+        this.context2 = cell;
     }
 
     @Override

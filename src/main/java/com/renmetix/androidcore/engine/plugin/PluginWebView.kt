@@ -83,7 +83,7 @@ class PluginWebView : WebView {
         ).joinToString("/")
     }
 
-    private fun loadWithParams(params: InlinePluginParams) {
+    fun loadWithParams(params: InlinePluginParams) {
         // Once set, the custom agent stays in settings for later loads, even if later params turn
         // the flag off.
         if (params.useCustomUserAgent) {
