@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.map
 import app.articles.ArticlesBlock
 import app.style.StyleKey
-import com.renmetix.androidcore.engine.inserts.cards.CardsCarouselStyle
+import cards.CarouselCard as CardsCarouselStyle
 
 suspend fun CarouselItem.cardsCarouselCoroutine(
     cardsSource: ArticlesBlock,
     it: LiveDataScope<List<CarouselCard>>
 ) {
     // Throws ClassCastException unless this item's style is a CardsCarouselStyle.
-    val style = (style as CardsCarouselStyle)
+    val style = (viewState as CardsCarouselStyle)
     val filter = style.getStringProperty(StyleKey.FILTER)
     val count = style.articleCount
     val cards = cardsSource.fetchItems(

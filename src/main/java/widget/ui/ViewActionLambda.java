@@ -30,10 +30,10 @@ public final class ViewActionLambda extends LambdaBase implements Function0 {
     public final Object invoke() {
         switch (this.anchorView$1) {
             case 0:
-                this.presenter.primaryViewAction.invoke(this.anchorView);
+                this.presenter.forwardNavigationCallback.invoke(this.anchorView);
                 return Unit.INSTANCE;
             default:
-                this.presenter.secondaryViewAction.invoke(this.anchorView);
+                this.presenter.backwardNavigationCallback.invoke(this.anchorView);
                 return Unit.INSTANCE;
         }
     }
