@@ -4,7 +4,7 @@ package app.browser.plugin
  * Starting the plugin only calls switchUser with a null user.
  */
 internal suspend fun TextInsertCell.startPlugin() {
-    host.mainViewModel.switchUser(null)
+    context.router.switchUser(null)
 }
 
 /** The coroutine that TextInsertCell launches for a "login" insert: starts the plugin. */
