@@ -21,7 +21,7 @@ public final class ListLayoutState extends ProfileListCell {
     }
 
     @Override
-    public final LayoutType getLayout() {
+    public final LayoutType getLayoutType() {
         switch (this.type2) {
             case 0:
                 break;
@@ -52,7 +52,7 @@ public final class ListLayoutState extends ProfileListCell {
     }
 
     @Override
-    public final boolean isScrollIndicatorShown() {
+    public final boolean showsScrollIndicator() {
         switch (this.type2) {
             case 0:
                 return false;

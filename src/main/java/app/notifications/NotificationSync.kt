@@ -90,7 +90,7 @@ class NotificationSync(
 
     suspend fun loadNotifications(channelIds: List<Long>) {
         val dao = database.notificationDao()
-        val list = dao.findUnreadByIds(channelIds)
+        @Suppress("UNCHECKED_CAST") val list = dao.findUnreadByIds(channelIds) as List<NotificationItem>
         fireAndForgetNotifications(list)
     }
 
