@@ -1,6 +1,6 @@
 package app.posttags
 
-import androidx.lifecycle.ViewModel
+import app.media4.BaseAnalyticsViewModel
 import app.grid.GridStyle
 import app.json3.JsonMaps
 import app.network.O_2
@@ -20,7 +20,7 @@ import app.table.settings.TagItem
 class PostTagsViewModel(
     @JvmField val context: ChildContext,
     private val params: Map<*, *>?,
-) : ViewModel() {
+) : BaseAnalyticsViewModel(context) {
     private fun param(path: String): Any? =
         params?.let { JsonMaps.valueAtPath(path, it as Map<out Any?, Any?>, true).valueAs(Any::class.java, true) }
 
