@@ -54,6 +54,13 @@ class PostTagsViewModel(
     @JvmField val iconEnabled = V_2(false)
     @JvmField val addEnabled: O_2<Boolean> = iconEnabled
 
+    /** Keeps the typed tag for the add button, which is enabled while the text isn't blank. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        tagInput = text
+        iconEnabled.value = !text.isNullOrBlank()
+    }
+
     /** A post's tag as a removable item. */
     fun createTagItem(tag: String) = TagItem(tag, true, context, null, 0)
 

@@ -15,7 +15,7 @@ import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import app.version2.DialogHelper;
+import app.posttags.TagInputHandler;
 import app.widget.Bits;
 
 import com.renmetix.androidcore.grid.StandardGridView;
@@ -27,7 +27,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
     public static final J8.C_2 INCLUDED_LAYOUTS;
     public final ConstraintLayout contentLayout;
     public ClickHandler iconClickListener;
-    public DialogHelper inputListener;
+    public TagInputHandler inputListener;
     /**
      * Starts with every bit set; the constructor's closing n() call replaces this with 16 (full
      * rebind).
@@ -84,7 +84,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
         String secondTitle = null;
         String headerTitle = null;
         GridStyle gridStyle = null;
-        DialogHelper inputHandler = null;
+        TagInputHandler inputHandler = null;
         int separatorColor = 0;
         int textBackgroundColor = 0;
         TextStyle labelStyle = null;
@@ -120,7 +120,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
                     iconHandler.impl = viewModelState;
                     inputHandler = this.inputListener;
                     if (inputHandler == null) {
-                        inputHandler = new DialogHelper(10);
+                        inputHandler = new TagInputHandler(10);
                         this.inputListener = inputHandler;
                     }
                     inputHandler.target = viewModelState;
