@@ -11,6 +11,7 @@ import app.notifications.dispatchNotifications
 import app.search2.ChildContext
 import app.shared.util.MapConverter
 import app.style.IconSource
+import app.style.image
 import app.style.LocalImageResource
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import i18n.Translator

@@ -1,6 +1,7 @@
 package app.decoration;
 
 import app.style.IconSource;
+import app.style.IconSourceImages;
 import app.style.LocalImageResource;
 
 import kotlin.jvm.functions.Function0;
@@ -40,7 +41,7 @@ public final class EmptyStateIllustration extends Lambda implements Function0 {
             case 0:
                 return new LocalImageResource("empty_sessions.png", null);
             case 1:
-                return IconSource.BLOCKED.getImage();
+                return IconSourceImages.getImage(IconSource.BLOCKED);
             case 2:
                 return new LocalImageResource("empty_bookmarks.png", null);
             case 3:
@@ -52,13 +53,13 @@ public final class EmptyStateIllustration extends Lambda implements Function0 {
             case 6:
                 return new LocalImageResource("empty_channel.png", null);
             case 7:
-                return IconSource.NEW_POST.getImage();
+                return IconSourceImages.getImage(IconSource.NEW_POST);
             case 8:
                 return new LocalImageResource("empty_channel.png", null);
             case 9:
                 return new LocalImageResource("empty_conversations.png", null);
             case 10:
-                return IconSource.NEW_CONVERSATION.getImage();
+                return IconSourceImages.getImage(IconSource.NEW_CONVERSATION);
             case 11:
                 return new LocalImageResource("empty_notifications.png", null);
             default:

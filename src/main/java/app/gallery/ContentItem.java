@@ -46,6 +46,8 @@ public abstract class ContentItem {
     public final LazyValue viewState;
     public final ConstantState selected;
     public boolean visible;
+    /** Whether the cell shows expanded; the profile cells count a change of it as another item. */
+    public boolean expanded;
     
     /**
      * The binder is always null here, so bind falls back to the background refresh.
@@ -290,6 +292,10 @@ public abstract class ContentItem {
     }
     
     public abstract boolean isSameItem(final ContentItem p0);
+
+    public final boolean isExpanded() {
+        return this.expanded;
+    }
     
     /**
      * The default ignores the argument and returns the preferred column span.

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import app.style.IconSource;
+import app.style.IconSourceImages;
 
 /**
  * Kind 0 builds the swipe background from the callback's color. Other kinds load the trash icon,
@@ -29,7 +30,7 @@ public final class SwipeDrawableFactory extends LambdaBase implements Function0 
             case 0:
                 return new ColorDrawable(this.callback.backgroundColor);
             default:
-                Drawable drawable = IconSource.TRASH.getImage().loadDrawable(this.callback.context);
+                Drawable drawable = IconSourceImages.getImage(IconSource.TRASH).loadDrawable(this.callback.context);
                 if (drawable != null) {
                     drawable.setTint(-1);
                 }

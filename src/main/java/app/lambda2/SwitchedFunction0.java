@@ -58,7 +58,7 @@ import java.util.TreeMap;
  * construction and cast inside each branch, so pairing a kind with the wrong types fails with
  * ClassCastException only when invoke runs.
  */
-public final class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
+public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
         public final int kind;
         public final Object receiver;
         public final Object argument;

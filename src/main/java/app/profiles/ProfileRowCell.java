@@ -19,6 +19,7 @@ import app.style.LocalImageResource;
 import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
+import app.style.TextStyle;
 import app.style.TypeScale;
 
 import i18n.StringKey;
@@ -85,5 +86,25 @@ public final class ProfileRowCell extends StyleResolver {
             }
         }
         return fallback;
+    }
+
+    /** The job title's style: the body style, as the other cells' subtitles take it. */
+    public final TextStyle getSubtitleStyle() {
+        return getBodyStyle();
+    }
+
+    /** The avatar placeholder (getAvatarFallback) under the name the row binding reads it by. */
+    public final LocalImageResource getPlaceholder() {
+        return getAvatarFallback();
+    }
+
+    /** The name's style (the title style) under the name the composable profile cell reads it by. */
+    public final TextStyle getNameTextStyle() {
+        return getTitleStyle();
+    }
+
+    /** The job title's style under the name the composable profile cell reads it by. */
+    public final TextStyle getSubtitleTextStyle() {
+        return getSubtitleStyle();
     }
 }

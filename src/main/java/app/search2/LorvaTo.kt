@@ -62,6 +62,7 @@ import app.shared.util.MapConverter
 import app.state.StateStore
 import app.style.DimensionKey
 import app.style.IconSource
+import app.style.image
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.stylekeys.StyleKeys

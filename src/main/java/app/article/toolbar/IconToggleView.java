@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.core.graphics.drawable.DrawableKt;
 
 import app.style.IconSource;
+import app.style.IconSourceImages;
 
 import compat.CheckableIconButton;
 
@@ -25,8 +26,8 @@ public final class IconToggleView extends CheckableIconButton {
 
     public IconToggleView(IconSource iconSource, boolean checked, Integer tint, LinearLayout.LayoutParams layoutParams, Function1 handler, Context context) {
         super(context, null);
-        this.uncheckedDrawable = iconDrawable(iconSource.loadDrawable(context), tint, context);
-        this.checkedDrawable = iconDrawable(iconSource.loadCheckedDrawable(context), tint, context);
+        this.uncheckedDrawable = iconDrawable(IconSourceImages.loadDrawable(iconSource, context), tint, context);
+        this.checkedDrawable = iconDrawable(IconSourceImages.loadCheckedDrawable(iconSource, context), tint, context);
         setLayoutParams(layoutParams);
         setBackgroundColor(Color.TRANSPARENT);
         setMinWidth(0);

@@ -21,13 +21,14 @@ import app.gallery.ContentItem
 import app.media3.MediaHelpers
 import app.media3.ParcelHelper
 import app.network.ObservableValue
-import app.profiles.ProfileCellStyle
+import app.profiles.ProfileRowCell as ProfileCellStyle
 import app.profiles.ProfileListCell
 import app.profiles2.AvailabilityStatus
 import app.search2.ChildContext
 import app.search2.ProfileContext2
 import com.renmetix.androidcore.grid.article.style.CellStyle
 import app.style.IconSource
+import app.style.StyleResolver
 import app.ui.OpaqueViewHolder
 import app.widgets.ListDivider
 import com.renmetix.androidcore.engine.database.entity.Profile
@@ -40,27 +41,30 @@ import kotlinx.coroutines.launch
 open class ProfileCell(
     private val profileContext: ProfileContext2,
     gridStyle: ProfileListCell,
-    private val checkedStateProvider: () -> ObservableValue<Boolean>,
+    private val checkedStateProvider: () -> Any?,
     binder: ((View, ChildContext) -> Unit)?
 ) : ContentItem(profileContext, null, binder) {
     /**
      * Lazy, so the provider runs only when renderCell draws the checkmark, and then only once.
      */
-    private val checkedState = lazy { checkedStateProvider() }
+    private val checkedState = lazy { checkedStateProvider() as ObservableValue<Boolean> }
     private val cellLayout = R.layout.cell_profile
 
-    final override val context: ChildContext
-        get() = profileContext
+    final override fun getContext(): ChildContext
+        = profileContext
 
     @JvmField val profile: Profile = profileContext.profile
 
-    override val layoutId: Int
-        get() = cellLayout
+    /** The profile's context under the name the birthday cell reads its tag by. */
+    @JvmField val data: ProfileContext2 = profileContext
+
+    override fun getLayoutId(): Int
+        = cellLayout
 
     /**
      * Throws ClassCastException during construction if style is not a ProfileCellStyle.
      */
-    private val viewState = style as ProfileCellStyle
+    private val viewState = style() as ProfileCellStyle
 
     @JvmField val showCheckmark: Boolean = gridStyle.isEnabled
 
@@ -69,9 +73,9 @@ open class ProfileCell(
      * is made.
      */
     private val unavailable: Boolean =
-        gridStyle.hasFeature && profile.availabilityStatus != AvailabilityStatus.AVAILABLE
+        gridStyle.hasFeature() && profile.availabilityStatus != AvailabilityStatus.AVAILABLE
 
-    final override fun createStyle(): CellStyle = ProfileCellStyle(profileContext, styleOverrides())
+    final override fun createViewState(): StyleResolver = ProfileCellStyle(profileContext, style)
 
     open fun getDisplayName(): String? {
         return if (profileContext.profile.hasBirthdayToday()) {
@@ -81,15 +85,18 @@ open class ProfileCell(
         }
     }
 
-    override fun getDisplayTitle2(): String? {
+    open fun getDisplayTitle2(): String? {
         // A non-null lazyFonts names the profile string shown in place of the job title.
-        val value = viewState.lazyFonts
+        val value = viewState.lazyFonts.value as String?
         return if (value != null) {
             profile.getProfileString(value)
         } else {
             profile.jobTitle
         }
     }
+
+    /** The row's second line (getDisplayTitle2), as the gallery cells' title2. */
+    override fun getTitle2(): String? = getDisplayTitle2()
 
     // Runs the custom binder when one is set, otherwise opens the content through the router.
     final override fun bind(view: View) {
@@ -100,7 +107,7 @@ open class ProfileCell(
             if (callback != null) {
                 callback(view, profileContext)
             } else {
-                profileContext.createRouter().handleContent(profileContext, view, expandable = true)
+                profileContext.createRouter().handleContent(profileContext, view, onList = true)
             }
         }
     }
@@ -126,7 +133,7 @@ open class ProfileCell(
         val view = LocalView.current
         Column(
             modifier
-                .background(Color(style.backgroundColor), RectangleShape)
+                .background(Color(viewState.backgroundColor), RectangleShape)
                 .clickable { bind(view) }
         ) {
             Row(

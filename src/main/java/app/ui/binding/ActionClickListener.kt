@@ -11,6 +11,7 @@ import app.comments3.CommentViewState as CommentCellStyle
 import app.gallery.ContentItem
 import app.notificationcenter.MenuClickListener
 import app.style.IconSource
+import app.style.loadDrawable
 import app.style.StyleKey
 import i18n.StringKey
 import kotlinx.coroutines.Dispatchers

@@ -160,6 +160,7 @@ import i18n.StringKey
 import app.style.CornerPosition as Corner
 import app.style.GradientDirection
 import app.style.IconSource
+import app.style.loadDrawable
 import app.style.LocalImageResource
 import app.navbar.NavBarStyle
 import app.style.StyleKey
