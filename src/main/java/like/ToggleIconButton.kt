@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.ToggleButton
 import app.style.IconSource
+import app.style.loadDrawable
 
 /** A toggle button showing an icon tinted in the given colour, checked and unchecked. */
 class ToggleIconButton(

@@ -10,6 +10,7 @@ import app.article.toolbar.ToolbarItem
 import app.search2.ChildContext
 import app.search2.MiscSettingsItem
 import app.style.IconSource
+import app.style.image
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.style.StyleResolver

@@ -10,6 +10,7 @@ import app.plugin.PluginHelper;
 import app.search2.ChildContext;
 import app.shared.util.AppUtilsKt;
 import app.style.IconSource;
+import app.style.IconSourceImages;
 import app.style.StyleResolver;
 import app.work.CursorColumns;
 
@@ -42,9 +43,9 @@ public final class AttachmentState {
         this.multiSelect = true;
         this.compact = false;
         this.context = context;
-        IconSource.ADD_IMAGE.getImage();
-        IconSource.PLAY.getImage();
-        IconSource.PAUSE.getImage();
+        IconSourceImages.getImage(IconSource.ADD_IMAGE);
+        IconSourceImages.getImage(IconSource.PLAY);
+        IconSourceImages.getImage(IconSource.PAUSE);
         this.pendingImage = new ConstantState();
         this.pendingVideo = new ConstantState();
         this.attachedImage = new ConstantState();

@@ -9,6 +9,7 @@ import app.media4.boldSubstring
 import app.media4.truncate
 import app.search2.ChildContext
 import app.style.IconSource
+import app.style.image
 import app.survey.QuestionProperties
 import app.config.AppUtils
 import app.notificationcenter.NotificationFeed

@@ -11,6 +11,7 @@ import app.search2.CommentContext
 import app.shared.util.mapJsonToArticleDetail
 import app.json3.JsonMaps
 import app.style.IconSource
+import app.style.image
 import app.style.LocalImageResource
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import java.util.Date

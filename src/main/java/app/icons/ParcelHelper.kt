@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.graphics.drawable.toBitmap
 import app.style.IconSource
+import app.style.loadDrawable
 
 /**
  * An icon of the bundled set, as the screens draw it: the icon's image, tinted with the packed

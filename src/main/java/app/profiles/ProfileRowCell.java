@@ -88,11 +88,6 @@ public final class ProfileRowCell extends StyleResolver {
         return fallback;
     }
 
-    /** The job title's style: the body style, as the other cells' subtitles take it. */
-    public final TextStyle getSubtitleStyle() {
-        return getBodyStyle();
-    }
-
     /** The avatar placeholder (getAvatarFallback) under the name the row binding reads it by. */
     public final LocalImageResource getPlaceholder() {
         return getAvatarFallback();

@@ -16,7 +16,7 @@ fun IconSource.loadDrawable(context: Context): Drawable =
 
 /**
  * The icon's checked form (a like button's filled heart): the image named as the icon with
- * "_checked", falling back to the plain icon.
+ * "_checked"; null when the icon has none, and the toggles then keep the plain icon.
  */
-fun IconSource.loadCheckedDrawable(context: Context): Drawable =
-    checkNotNull(LocalImageResource(image.filename + "_checked", image).loadDrawable(context)) { "No image for icon $name" }
+fun IconSource.loadCheckedDrawable(context: Context): Drawable? =
+    LocalImageResource(image.filename + "_checked", null).loadDrawable(context)

@@ -104,6 +104,17 @@ public final class LocalImageResource {
 
     }
 
+    /** loadDrawable under the names the avatar and the newsletter image call it by. */
+    @Nullable
+    public Drawable getDrawable(@NonNull Context context) {
+        return loadDrawable(context);
+    }
+
+    @Nullable
+    public Drawable resolve(@NonNull Context context) {
+        return loadDrawable(context);
+    }
+
     @Nullable
     public BitmapDrawable loadDrawableVariant(@NonNull Context context, @Nullable String density) {
         try {

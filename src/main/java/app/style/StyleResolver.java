@@ -422,6 +422,77 @@ public class StyleResolver {
       return ((Number) cornerRadius.getValue()).intValue();
    }
 
+   /** A row's second line takes the body style; the bindings read it by this name. */
+   public TextStyle getSubtitleStyle() {
+      return getBodyStyle();
+   }
+
+   /** The date style under the name the date rows read it by. */
+   public TextStyle getDateStyle() {
+      return getDateTextStyle();
+   }
+
+   /** The label style under the name the collapsing navigation bar reads it by. */
+   public final TextStyle labelStyle() {
+      return getLabelTextStyle();
+   }
+
+   /** The search field's text takes the body style. */
+   public final TextStyle inputStyle() {
+      return getBodyStyle();
+   }
+
+   /** A message under a title (an error page's text) takes the body style. */
+   public final TextStyle getMessageStyle() {
+      return getBodyStyle();
+   }
+
+   /**
+    * The case flags under the names the row bindings hand to ViewUtils.setTextWithCase: a title
+    * follows the title flags, a subtitle the body flags, as it takes the body style.
+    */
+   public final boolean isTitleUppercase() {
+      return isUpperCaseTitle();
+   }
+
+   public final boolean isTitleLowercase() {
+      return isLowerCaseTitle();
+   }
+
+   public final boolean isSubtitleUppercase() {
+      return isUpperCaseBody();
+   }
+
+   public final boolean isSubtitleLowercase() {
+      return isLowerCaseBody();
+   }
+
+   public final boolean capitalizeTitle() {
+      return isUpperCaseTitle();
+   }
+
+   public final boolean titleTextFlag() {
+      return isLowerCaseTitle();
+   }
+
+   public final boolean capitalizeSubtitle() {
+      return isUpperCaseBody();
+   }
+
+   public final boolean subtitleTextFlag() {
+      return isLowerCaseBody();
+   }
+
+   /** The bindings lift a cell whose shadow is enabled. */
+   public boolean hasElevation() {
+      return isShadowEnabled();
+   }
+
+   /** The media image's corner radius (ViewUtils.bindImage), the cell's own. */
+   public final int imageOption() {
+      return getCornerRadius();
+   }
+
    public final TextStyle getDateTextStyle() {
       return getTextStyle(StyleKey.DATE_FONT, StyleKey.DATE_TEXT_COLOR);
    }

@@ -3,6 +3,7 @@ package app.ticket;
 import kotlin.jvm.functions.Function0;
 import runtime.LambdaBase;
 import app.style.IconSource;
+import app.style.IconSourceImages;
 
 /**
  * Stateless supplier of the resolved CLOSE icon, shared through INSTANCE and wrapped lazily by
@@ -17,6 +18,6 @@ public final class CloseLabelSupplier extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        return IconSource.CLOSE.getImage();
+        return IconSourceImages.getImage(IconSource.CLOSE);
     }
 }

@@ -15,6 +15,7 @@ import app.main.AppComponent
 import app.style.StyleResolver
 import app.share.ShareLinkType
 import app.style.IconSource
+import app.style.loadDrawable
 import app.style.StyleKey
 import com.renmetix.androidcore.android.NavDestinationVariables
 import app.search2.LorvaTo

@@ -1,6 +1,7 @@
 package app.table.items;
 
 import app.style.IconSource;
+import app.style.IconSourceImages;
 import app.style.LocalImageResource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +24,7 @@ public final class AvatarPlaceholderSupplier extends Lambda implements Function0
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return IconSource.PROFILE_PICTURE.getImage();
+                return IconSourceImages.getImage(IconSource.PROFILE_PICTURE);
             default:
                 return new LocalImageResource("avatar_fallback", null);
         }

@@ -2,6 +2,7 @@ package app.table.items;
 
 import app.search2.ChildContext;
 import app.style.IconSource;
+import app.style.IconSourceImages;
 import app.style.StyleDefaults;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -59,6 +60,6 @@ public final class ProfileStyleResolver extends StyleResolver {
         super(context, null, null);
         this.kind = 0;
         Intrinsics.checkNotNullParameter(context, "context");
-        IconSource.PLUS.getImage();
+        IconSourceImages.getImage(IconSource.PLUS);
     }
 }

@@ -25,6 +25,8 @@ import app.search2.LorvaTo as ArticleContext
 import app.graphics.recolor
 import app.main.getComponents
 import app.style.IconSource
+import app.style.loadDrawable
+import app.style.loadCheckedDrawable
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.style.StyleResolver
