@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import app.media3.MediaHelpers;
 import app.search2.ChildContext;
 import app.style.IconSource;
+import app.style.IconSourceImages;
 import app.style.LocalImageResource;
 import app.style.SectionType;
 import app.style.StyleKey;
@@ -58,7 +59,7 @@ public final class ConversationStyle extends StyleResolver {
    public final LocalImageResource getAvatar() {
       // The group chat icon is the default. It is replaced only when AVATAR_FALL_BACK names an
       // image that resolves, and even then it stays as that image's fallback.
-      LocalImageResource avatar = IconSource.GROUP_CHAT.getImage();
+      LocalImageResource avatar = IconSourceImages.getImage(IconSource.GROUP_CHAT);
       String fallbackName = this.getStringProperty(StyleKey.AVATAR_FALL_BACK);
       if (fallbackName != null) {
          ChildContext context = this.context;

@@ -344,7 +344,7 @@ public class StyleResolver {
       if (aliases == null || (themeKey = (StyleKey) aliases.get(property)) == null) {
          themeKey = property;
       }
-      boolean darkMode = context.getSettings().darkMode;
+      boolean darkMode = context.getRouter().isDarkMode();
       // Parsed colors are cached on the Theme, keyed by the theme-side key, so every Style sharing
       // that theme reuses them.
       LinkedHashMap colorCache = currentTheme.colorCache;
@@ -400,7 +400,7 @@ public class StyleResolver {
       if (color != null) {
          return color;
       }
-      String colorString = ColorResolver.resolve(getProperty(property), context.getSettings().darkMode);
+      String colorString = ColorResolver.resolve(getProperty(property), context.getRouter().isDarkMode());
       if (colorString != null && colorString.length() != 0) {
          Integer parsed = null;
          try {

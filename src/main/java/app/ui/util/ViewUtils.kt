@@ -1286,6 +1286,12 @@ abstract class ViewUtils {
             card.radius = ViewDimens.dpToPx(card, radius).toFloat()
         }
 
+        /** The card's background colour (a packed ARGB int). */
+        @JvmStatic
+        fun setCardBackground(card: CardView, color: Int) {
+            card.setCardBackgroundColor(color)
+        }
+
         @JvmStatic
         fun runningProcessDetails(context: Context): ArrayList<ProcessDetails> {
             val uid = context.applicationInfo.uid
@@ -1786,6 +1792,10 @@ abstract class ViewUtils {
         @JvmStatic
         fun setSearchTint(searchView: SearchView, color: Int?) = tintSearchIcons(searchView, color)
 
+        /** The search field's icons in the accent (theme) colour, as the search screen's binding sets them. */
+        @JvmStatic
+        fun setSearchAccentColor(searchView: SearchView, color: Int?) = tintSearchIcons(searchView, color)
+
         @JvmStatic
         fun setQueryListener(searchView: SearchView, listener: SearchView.OnQueryTextListener?) =
             setQueryTextListener(searchView, listener)
@@ -1846,6 +1856,18 @@ abstract class ViewUtils {
         @JvmStatic
         fun bindText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
             setTextWithCase(textView, text, toUpperCase, toLowerCase)
+
+        /** setVisible under the names the section header and the empty state call it by. */
+        @JvmStatic
+        fun setShown(view: View, value: Boolean) = setVisible(view, value)
+
+        @JvmStatic
+        fun bindVisibility(view: View, value: Boolean) = setVisible(view, value)
+
+        /** bindImage under the name the article row binding calls it by. */
+        @JvmStatic
+        fun loadMedia(imageView: ImageView, item: DimensionedMediaItem?, cornerRadius: Int?, keepAspectRatio: Boolean?, full: Boolean, heightRatio: Float?) =
+            bindImage(imageView, item, cornerRadius, keepAspectRatio, full, heightRatio)
 
         @JvmStatic
         fun setAvatarPlaceholder(view: ImageView, image: LocalImageResource?, overrideColor: Int?) =
