@@ -1,6 +1,7 @@
 package app.grid.cell
 
 import P.H_2
+import P.f
 import android.view.View
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
