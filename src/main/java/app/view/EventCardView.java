@@ -16,7 +16,7 @@ import app.search2.ChannelContext;
 
 
 
-import textstyle.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import channel.MediaSource;
 
