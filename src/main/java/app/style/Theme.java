@@ -23,6 +23,14 @@ public final class Theme {
     /** The theme's named spacing; NORMAL when unset or unknown. */
     public final Lazy spacing;
 
+    /**
+     * The styles bundled with the app, by name: one per social source type, holding its brand
+     * colour (StyleDefaults). A style name that the remote config lacks falls back to these
+     * (AppUtils.resolveConfigChain), as a source's raw type names its style.
+     */
+    @SuppressWarnings("unchecked")
+    public static final Map<String, Theme> bundledStyles = (Map<String, Theme>) StyleDefaults.SOCIAL_STYLE.invoke();
+
     public Theme(String name, Map properties) {
         this.name = name;
         this.properties = properties;
