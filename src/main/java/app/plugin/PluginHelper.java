@@ -1,5 +1,6 @@
 package app.plugin;
 
+import kotlin.jvm.internal.Ref;
 import Bb.Intrinsics;
 
 import agenda.AgendaSpan;
@@ -263,7 +264,7 @@ public final class PluginHelper
      */
     public static final void checkCameraFeature(Ab.k callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            Bb.y_2 captured = new Bb.y_2(0);
+            Ref.ObjectRef captured = new Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 0);
             DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
@@ -280,7 +281,7 @@ public final class PluginHelper
      */
     public static final void checkCameraFeatureAlt(Ab.k callback, Context context) {
         if (context.getPackageManager().hasSystemFeature("android.hardware.camera.any")) {
-            Bb.y_2 captured = new Bb.y_2(0);
+            Ref.ObjectRef captured = new Ref.ObjectRef();
             AppComponent appComponent = AppHelpersKt.getComponents(context);
             CaptureIntentLauncher captureIntentLauncher = new CaptureIntentLauncher(context, captured, 1);
             DrawableUtils.setValue((ConstantState) appComponent.channelSourceDao.primary, captureIntentLauncher);
