@@ -2,6 +2,8 @@ package utils;
 
 import android.os.Looper;
 
+import androidx.compose.foundation.DarkThemeKt;
+import androidx.compose.runtime.Composer;
 import androidx.lifecycle.MutableLiveData;
 
 /** LiveData helpers: setValue sets the value on the main thread and posts it from any other. */
@@ -20,5 +22,10 @@ public final class DrawableUtils {
     /** The same as setValue, under the name SearchFragment calls. */
     public static void updateValue(MutableLiveData liveData, Object value) {
         setValue(liveData, value);
+    }
+
+    /** Whether the system shows its dark theme, read in a composition (Compose's isSystemInDarkTheme). */
+    public static boolean isDarkTheme(Composer composer) {
+        return DarkThemeKt.isSystemInDarkTheme(composer, 0);
     }
 }

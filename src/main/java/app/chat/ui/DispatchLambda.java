@@ -19,7 +19,7 @@ import app.coroutines.internal.SafeJob;
 import app.collections.CollectionUtils;
 import app.collections.ListBuilders;
 import app.util.ListHelpers;
-import app.ui.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.material.LocalProfileTheme;
 import app.composables.ProfileComposables;
 import app.material.ProfileTheme;

@@ -8,7 +8,7 @@ import kotlin.Pair;
 import app.collections.CollectionUtils;
 import app.collections.MapBuilders;
 import app.collections.MapUtils;
-import app.ui.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.search2.SearchEngineContext;
 import app.search4.SearchViewModel;
 import com.renmetix.androidcore.engine.feature.SearchEngine;

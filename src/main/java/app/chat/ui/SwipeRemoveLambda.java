@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.DispatcherHolder;
 import app.coroutines.Dispatchers;
-import app.ui.util.DrawableUtils;
+import utils.DrawableUtils;
 import app.gallery.ContentItem;
 import lorvato.LorvaTo;
 import lorvato.ArticleListRow;

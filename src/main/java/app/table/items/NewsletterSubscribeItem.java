@@ -14,7 +14,7 @@ import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.theme.ThemeKt;
 import app.user.PreferenceKey;
-import app.util.DrawableUtils;
+import utils.DrawableUtils;
 
 import P.B2_2;
 import P.c0_2;

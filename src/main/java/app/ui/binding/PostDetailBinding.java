@@ -15,7 +15,7 @@ import app.comments.CommentsStyle;
 import app.comments.CommentsViewModel;
 import app.databinding.BindingBase;
 import app.drawing.BackgroundUtils;
-import app.grid.GridCells;
+import androidx.paging.PagedList;
 import app.input.CommentInputHandler;
 import app.layouts.IncludedLayouts;
 import app.listeners.Refreshable;
@@ -158,7 +158,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         int textBackgroundColor;
         String hint;
         boolean refreshing;
-        GridCells suggestionCells;
+        PagedList suggestionCells;
         int progressVisibility;
         MentionQueryReceiver queryReceiver;
         SuggestionsStyle suggestionsStyle;
@@ -174,7 +174,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         String sendDescription;
         MentionTokenizer tokenizer;
         String progressDescription;
-        GridCells commentCells;
+        PagedList commentCells;
         CommentsStyle style;
         int themeColor;
         // 0x3ef is every bit except 0x10. A change reported only by the navbar binding skips all
@@ -288,7 +288,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                     // it back to bit 0x1.
                     updateLiveDataRegistration(0, cellsValue);
                     if (cellsValue != null) {
-                        suggestionCells = (GridCells) cellsValue.getValue();
+                        suggestionCells = (PagedList) cellsValue.getValue();
                     } else {
                         suggestionCells = null;
                     }
@@ -353,7 +353,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
                 }
                 updateLiveDataRegistration(3, cellsValue);
                 if (cellsValue != null) {
-                    commentCells = (GridCells) cellsValue.getValue();
+                    commentCells = (PagedList) cellsValue.getValue();
                 } else {
                     commentCells = null;
                 }
