@@ -15,21 +15,13 @@ import app.conversation3.ConversationItem;
 import app.conversation3.GroupConversationItem;
 import app.converter.ConversationType;
 import app.converter.SearchResult;
-import app.coroutines.AppDispatchers;
-import app.coroutines.CoroutineLaunchers;
 import app.dialogs.ResultHost;
 import app.gallery.ContentItem;
 import app.grid.cell.GridCell;
 import app.sorting.SortComparator;
 import click.ClickHandler;
-import app.main.MainViewModel;
-import app.main.SendEventCoroutine;
-import app.network.FlowBuildersKt;
-import app.prefs.TokenPreference;
 import app.profile.search.PeopleFinderViewModel;
 import Bb.Intrinsics;
-import app.scheduler.IoScheduler;
-import scopes.CloseableScope;
 import app.search2.ConversationDetail;
 import app.search2.ConversationKindMap;
 import app.search2.ItemContext;
@@ -45,8 +37,6 @@ import com.renmetix.androidcore.content.agenda.AgendaFragment;
 import com.renmetix.androidcore.content.search.SearchFragment;
 import app.search3.SearchResultItem;
 import utils.DrawableUtils;
-import app.tasks.core.PendingTask;
-import app.tasks.core.TaskListener;
 import app.textutil.TextPattern;
 
 import androidx.activity.result.ActivityResult;
@@ -66,7 +56,7 @@ import java.util.Map;
  * switch on it, and target holds the object that branch casts and uses. A kind with no case in a
  * method falls to that method's default branch, which casts target to its own type.
  */
-public final class DispatchAdapter implements ActivityResultCallback, CancelListener, TaskListener, Function, TabLayoutMediator.TabConfigurationStrategy {
+public final class DispatchAdapter implements ActivityResultCallback, CancelListener, Function, TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final Object target;
 
@@ -222,35 +212,6 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                 // An empty input list, or one where every key is null, gives an empty list.
                 return arrayList2;
             }
-        }
-    }
-
-    @Override // TaskListener
-    public void onTaskComplete(PendingTask task) {
-        switch (this.kind) {
-            default:
-                MainViewModel mainViewModel = (MainViewModel) this.target;
-                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
-                Intrinsics.checkNotNullParameter(task, "it");
-                // A failed task or a null token changes nothing.
-                if (!task.isSuccessful()) {
-                    task.getException();
-                    return;
-                }
-                String str2 = (String) task.getResult();
-                if (str2 != null) {
-                    TokenPreference tokenPreference = mainViewModel.tokenPreference;
-                    // The preference is written only when the token differs, but the event is sent
-                    // for every non-null token.
-                    if (!Intrinsics.areEqual(tokenPreference.get(), str2) && !str2.equals(tokenPreference.get())) {
-                        tokenPreference.set(str2);
-                    }
-                    CloseableScope scope = FlowBuildersKt.viewModelScope(mainViewModel);
-                    CloseableScope scope2 = FlowBuildersKt.viewModelScope(mainViewModel);
-                    IoScheduler io = AppDispatchers.io;
-                    CoroutineLaunchers.launch(scope, scope2.coroutineContext.plus(io), new SendEventCoroutine(mainViewModel, str2, null), 2);
-                }
-                return;
         }
     }
 

@@ -197,8 +197,10 @@ import java.util.zip.GZIPOutputStream;
  * removal (registerListeners, and kind 23's constructor), messaging and crash session callbacks
  * (onMessage), task continuations (awaitTask), the session event encoder (apply, kind 13) and task
  * listeners of intents, requests and futures (onTaskComplete, kinds 8 to 10). They reach library
- * internals that the real libraries keep private; no project file builds these kinds. This file
- * does not compile and stays out of the build (README).
+ * internals that the real libraries keep private; no project file builds these kinds. Beside them,
+ * onTaskComplete's default: the push token listener, a compiled copy of the app's own
+ * MainViewModel.registerFcmToken and SaveToken, which the build runs from their Kotlin source. This
+ * file does not compile and stays out of the build (README).
  */
 public final class DispatchAdapterLibraryParts implements ComponentFactory, MessageListener, TaskListener, TaskContinuation, Transformer, Subscriber, SupportSQLiteOpenHelper.Factory, PublisherListener {
     public final int kind;
@@ -254,7 +256,28 @@ public final class DispatchAdapterLibraryParts implements ComponentFactory, Mess
                 ((ScheduledFuture) this.target).cancel(false);
                 return;
             default:
-                throw new IllegalArgumentException("Unknown kind " + this.kind);
+                MainViewModel mainViewModel = (MainViewModel) this.target;
+                Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(task, "it");
+                // A failed task or a null token changes nothing.
+                if (!task.isSuccessful()) {
+                    task.getException();
+                    return;
+                }
+                String str2 = (String) task.getResult();
+                if (str2 != null) {
+                    TokenPreference tokenPreference = mainViewModel.tokenPreference;
+                    // The preference is written only when the token differs, but the event is sent
+                    // for every non-null token.
+                    if (!Intrinsics.areEqual(tokenPreference.get(), str2) && !str2.equals(tokenPreference.get())) {
+                        tokenPreference.set(str2);
+                    }
+                    CloseableScope scope = FlowBuildersKt.viewModelScope(mainViewModel);
+                    CloseableScope scope2 = FlowBuildersKt.viewModelScope(mainViewModel);
+                    IoScheduler io = AppDispatchers.io;
+                    CoroutineLaunchers.launch(scope, scope2.coroutineContext.plus(io), new SendEventCoroutine(mainViewModel, str2, null), 2);
+                }
+                return;
         }
     }
 
