@@ -1,20 +1,20 @@
 package J8
 
 import app.analytics.AppPreferencesRepository
+import app.network.ConstantState
 import app.shared.ActionHolder
 import ready.ReadyHelper
 
 /**
- * The content side of the login manager (LoginClient.contentLoader), which CoreApplication builds
- * beside the auth client from the same parts: the API client builder, the client's resources
- * (client provider, build and device info), the token store, the app's preferences and the data
- * layer that a logged-in session fills. No caller reaches through it yet; it holds them for the
- * login manager.
+ * The content loader that CoreApplication builds for the login manager (client.LoginClient's
+ * contentLoader): the API client builder, the kind-14 resource provider, the token store, the
+ * preferences and the data layer that loading content after a login goes through. No project
+ * code calls a member of it yet.
  */
 class ContentLoader(
-    val apiClientBuilder: ApiClientBuilder,
-    val resourceProvider: Any,
-    val authStorage: ActionHolder,
-    val preferencesStore: AppPreferencesRepository,
-    val dataLayer: ReadyHelper,
+    private val apiClientBuilder: ApiClientBuilder,
+    private val resourceProvider: ConstantState<*>,
+    private val tokens: ActionHolder,
+    private val preferencesStore: AppPreferencesRepository,
+    private val dataLayer: ReadyHelper,
 )

@@ -7,31 +7,45 @@ import app.alerts.InAppAlertManager
 import app.analytics.AnalyticsEventRepository
 import app.channel.AppConfig
 import app.network.ConstantState
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
+import coroutines.CollectionRepository
 import kotlinx.coroutines.launch
+import utils.DrawableUtils
 
 /**
- * The buttons of an in-app alert's dialog (InAppAlertManager.presentNext, kind 1): the clicked
- * button marks the alert as seen for the current user, with its click event, and the next unseen
- * alert of the list shows.
+ * What happens once a button of an in-app alert is tapped (kind 1, built by
+ * InAppAlertManager.presentNext and handed to the dialog's ButtonClickListener): the alert is
+ * marked seen with the button's click event, the button's url goes to the core navigation, and
+ * the next unseen alert is shown.
  */
 class ResultCallback(
-    private val manager: InAppAlertManager,
-    private val alert: InAppAlert,
-    private val analytics: AnalyticsEventRepository,
-    private val alerts: ArrayList<InAppAlert>,
-    private val appConfig: AppConfig?,
-    private val coreNavigation: ConstantState<*>,
-    @JvmField val kind: Int,
-) {
-    fun invoke(button: Any?) {
-        // With no profile loaded nothing is recorded, and the alert comes again on the next start.
-        val profile = manager.stateManager.lazyInstance.value as UserProfile?
-        if (profile != null) {
-            GlobalScope.launch(Dispatchers.IO) { profile.markInAppAlertAsSeen(alert, button as AlertButton, analytics) }
+    private val manager: Any?,
+    private val alert: Any?,
+    private val analytics: Any?,
+    private val alerts: Any?,
+    private val appConfig: Any?,
+    private val coreNavigation: Any?,
+    private val kind: Int,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            1 -> {
+                val manager = manager as InAppAlertManager
+                val alert = alert as InAppAlert
+                val button = value as AlertButton
+                val repository = analytics as AnalyticsEventRepository
+                val navigation = coreNavigation as ConstantState<*>
+                // Without a signed-in profile nothing is stored, as presentAlerts then counts
+                // every alert as unseen.
+                val profile = manager.stateManager.getLazyInstance().value as UserProfile?
+                if (profile != null) {
+                    CollectionRepository.scope.launch { profile.markInAppAlertAsSeen(alert, button, repository) }
+                }
+                button.url?.let { DrawableUtils.setValue(navigation, it) }
+                @Suppress("UNCHECKED_CAST")
+                val rest = ArrayList(alerts as List<InAppAlert>).apply { remove(alert) }
+                manager.presentNext(rest, repository, appConfig as AppConfig?, navigation)
+            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
-        alerts.remove(alert)
-        manager.presentNext(alerts, analytics, appConfig, coreNavigation)
     }
 }

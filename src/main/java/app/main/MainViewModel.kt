@@ -1,5 +1,6 @@
 package app.main
 
+import app.media4.ResultCallback
 import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
 import app.alerts.InAppAlertManager
@@ -128,6 +129,7 @@ class MainViewModel(
     @JvmField
     var isAppLocked = false
     var hasPendingLogout = false
+    @JvmField
     var appLockState: ((Boolean) -> Unit)? = null
     var wasInBackground = false
     lateinit var refreshJob: CompletableJob
@@ -166,12 +168,15 @@ class MainViewModel(
     @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
 
+    @JvmField
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 
     // Continuations waiting for the result of the login screen
+    @JvmField
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
     val isConfigMissing = MutableLiveData(false)
@@ -576,6 +581,9 @@ class MainViewModel(
         }
     }
 
+    /** Has the activity showing go back, as its back button does (the form screens' cancel). */
+    fun navigateBack() = navigator.navigate(ResultCallback { it.onBackPressedDispatcher.onBackPressed() })
+
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
             pushHandler.open(v)
@@ -633,7 +641,7 @@ class MainViewModel(
             if (wizardId != null) {
                 val wizards = wizardRoot.appConfig.getSection(SectionKey.WIZARDS)
                 val section = if (wizards != null) {
-                    JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true)
+                    @Suppress("UNCHECKED_CAST") (JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true) as Map<String, Any?>?)
                 } else {
                     null
                 }

@@ -19,6 +19,8 @@ import app.json3.JsonValue
 import androidx.compose.runtime.MutableState
 import app.media4.BaseAnalyticsViewModel
 import app.network.FlowBuildersKt
+import app.network.V_2
+import app.channel.ActionDispatcher
 import app.navbar.NavBarStyle
 import app.search2.LorvaTo
 import app.search2.ChannelContext
@@ -33,6 +35,8 @@ import com.renmetix.androidcore.engine.database.entity.Source
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
 import app.lambda3.SwitchLambda
+import app.article2.SourceQueryTask
+import app.transaction.SqlQuery
 
 class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     @JvmField val host: ChildContext
@@ -48,8 +52,12 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     val uiState: LiveData<MentionsSettings>
     @JvmField val tags: LiveData<TextFieldValue>
     override val localDraft: ReporterLocalDraft
-    @JvmField val draftLiveData: MutableLiveData<ReporterLocalDraft>
+    @JvmField val draftLiveData: V_2<ReporterLocalDraft>
     @JvmField val draft: MutableLiveData<ReporterLocalDraft>
+    /** draftLiveData under the name the media-delete action reads the shown media by. */
+    @JvmField val mediaDraftLiveData: V_2<ReporterLocalDraft>
+    /** localDraft under the name the media-delete action falls back to. */
+    @JvmField val initialDraft: ReporterLocalDraft
     val draftFlow: LiveData<*>
     val savedState: SavedStateHandle
 
@@ -73,7 +81,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         if (current != null && articleText != null) {
             // Stored mention metadata is rebuilt into ranges over the description, and entries of
             // other types are skipped.
-            val mentionMetas = JsonValue(current.valueFromMeta("mentions")).asList(MentionMeta::class.java)
+            val mentionMetas = JsonValue(current.valueFromMeta("mentions")).asListOf(MentionMeta::class.java)
             val sourceMentions = ArrayList<MentionRange>()
             for (item in mentionMetas) {
                 val entity = item as? UserRuidMentionMetaEntity ?: continue
@@ -107,15 +115,17 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         if (value == null) {
             draft = createLocalDraft()
         } else try {
-            draft = JsonCodec.moshi().adapter(ReporterLocalDraft::class.java).fromJson(value)
+            draft = JsonCodec.moshi().adapter(ReporterLocalDraft::class.java).fromJson(value) as ReporterLocalDraft?
         } catch (e: Throwable) {
             // An unreadable saved draft is replaced by a fresh one below.
         }
         // A null parse result and a failed parse both fall back to a fresh draft.
         localDraft = draft ?: createLocalDraft()
-        draftLiveData = MutableLiveData(localDraft)
+        draftLiveData = V_2(localDraft)
         // draft and draftLiveData refer to the same LiveData.
         this.draft = draftLiveData
+        mediaDraftLiveData = draftLiveData
+        initialDraft = localDraft
         draftFlow = this.draft.map(SwitchLambda(this, 10))
     }
 
@@ -133,10 +143,10 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
         // Without channel sources, every reporter source is offered.
         if (sources == null) {
             val sourceDao = host.database.channelSourceDao()
-            val query = RoomSQLiteQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
+            val query = SqlQuery.acquire("SELECT * FROM source WHERE rawType=?", 1)
             query.bindString(1, "reporter")
             val cancellationSignal = CancellationSignal()
-            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7))
+            sources = CoroutinesRoom.execute(sourceDao.database, true, cancellationSignal, SourceQueryTask(sourceDao, query, 7)) as List<Source>
         }
         // Sources for which canWriteSource returns true are removed from either result.
         return sources.filterNot { UploadConfig.canWriteSource(it) }
@@ -208,6 +218,9 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     /** Set while the edit form's view exists. */
     var hasPendingView = false
 
+    /** Leaves the form without posting. */
+    fun cancel() = host.router.navigateBack()
+
     /** A new title for the draft; with no current draft the value stays null. */
     fun updateTitle(title: String) {
         draftLiveData.value = draftLiveData.value?.copy(title = title)
@@ -221,6 +234,15 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
 
     /** The editor's text with its mention spans, as the mention searcher holds it. */
     val content: TextFieldValue get() = state.inputText
+
+    /**
+     * The editor's new text and selection: tracks the mention being typed and the mention spans,
+     * and updates the draft's text (the body is the function reference's, ActionDispatcher kind 21).
+     */
+    fun updateContent(value: TextFieldValue) {
+        ActionDispatcher(1, this, ReporterEditViewModel::class.java, "updateContent",
+            "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).m(value)
+    }
 
     /**
      * Drops a media item (the first equal one) from the shown draft's media; the result is based on

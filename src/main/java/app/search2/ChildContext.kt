@@ -47,6 +47,8 @@ abstract class ChildContext(
     fun getTranslations() = settingsManager
     fun translations() = settingsManager
     val appConfig get() = rootContext.root.appConfig
+    /** The app config, under the name the settings tables read it by. */
+    fun getRemoteConfig() = appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database
@@ -60,6 +62,9 @@ abstract class ChildContext(
     /** The same locale, in the call form the Java date formatters use. */
     fun getLocale() = locale()
     val scheduleLoader get() = rootContext.root.component.schedule
+    /** The schedule's inserts and ads, under the names the article lists read them by (getInserts, updates). */
+    fun getInsertProvider() = scheduleLoader
+    fun getArticleRepository() = scheduleLoader
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
     val userProfile get() = channelStore.lazyInstance.value
@@ -86,8 +91,13 @@ abstract class ChildContext(
     fun getMainViewModel() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
+
+    /** The top of the chain, holding the app's components, under the name the search page's profile sync reads. */
+    fun appContainer() = rootContext
     /** The root context, under the name the plugin bridge reads the app's components through. */
     fun getRootComponent() = rootContext
+    /** The root context, under the name the ad insert cell reads it by. */
+    fun getRoot() = rootContext
 
     /**
      * Returns true if this [ChildContext] is to be treated as the same context as another one.

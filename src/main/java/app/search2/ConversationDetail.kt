@@ -28,6 +28,9 @@ open class ConversationDetail(
     /** Whether the other members are available. */
     @JvmField val tertiaryValue: Lazy<Any?> = lazy(LazyValueProvider(this, 5))
     @JvmField val unavailableMembers: Lazy<Any?> = lazy(LazyValueProvider(this, 6))
+    /** The title and the picture, under the names that the conversation list's rows read them by. */
+    @JvmField val userNamesState = secondaryValue
+    @JvmField val userAvatarsState = primaryValue
     /** Reads the conversation's properties JSON. */
     @JvmField val propertiesAdapter: Lazy<Any?> = lazy { JsonCodec.get().adapter(JsonMaps.MAP_TYPE) }
 
@@ -39,6 +42,15 @@ open class ConversationDetail(
 
     /** The stored conversation, followed while it changes. */
     fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>
+
+    /** The members' profiles: the profiles of the conversation's collection, followed as they change. */
+    fun observeMembers(): LiveData<*> = database.profileDao().observeCollectionProfiles(conversation.profileCollectionId)
+
+    /** The signed-in user, whom the member lists leave out. */
+    fun getCurrentUser() = userProfile
+
+    /** The store of the signed-in user's profile. */
+    fun getAccountManager() = channelStore
 
     /** [observeConversation] under the name that the conversation rows read it by. */
     fun getPropertiesFlow(): LiveData<*> = observeConversation()

@@ -49,8 +49,18 @@ public final class RemoteConfigReader {
         return list;
     }
 
+    /** getConfig under the name the main view model reads the feature flags by. */
+    public final Map getAll() {
+        return getConfig();
+    }
+
     public final Map getConfig() {
         return (Map) this.config.getValue();
+    }
+
+    /** The same config, under the name the profile context's display-name format is read by. */
+    public final Map getProperties() {
+        return getConfig();
     }
 
     /**
