@@ -1861,12 +1861,9 @@ abstract class ViewUtils {
         fun bindText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
             setTextWithCase(textView, text, toUpperCase, toLowerCase)
 
-        /** setVisible under the names the section header and the empty state call it by. */
+        /** setVisible under the name the section header calls it by. */
         @JvmStatic
         fun setShown(view: View, value: Boolean) = setVisible(view, value)
-
-        @JvmStatic
-        fun bindVisibility(view: View, value: Boolean) = setVisible(view, value)
 
         /** bindImage under the name the article row binding calls it by. */
         @JvmStatic
