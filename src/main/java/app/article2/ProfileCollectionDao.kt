@@ -17,6 +17,9 @@ class ProfileCollectionDao(
     @JvmField internal val cache = ChannelClearer(database, 14)
     @JvmField internal val helper = ChannelClearer(database, 15)
 
+    /** The database under the name the tab builder's collection refresh reads it by. */
+    val db: CoreDatabase_Impl get() = database
+
     suspend fun queryById(articleId: Long): ProfileCollection? {
         // The count 1 matches the single ? in SQL_BY_ID; bind indexes start at 1.
         val query = RoomStatementFactory.acquire(1, SQL_BY_ID)

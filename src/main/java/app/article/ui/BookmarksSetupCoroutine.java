@@ -29,7 +29,7 @@ import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
  * Sets up the bookmarks screen: top bar title, session refresh, then the observers for query and
  * events. It has no suspension point, so each run finishes inside a single invokeSuspend call.
  */
-public final class BookmarksSetupCoroutine extends SuspendLambda implements Function2 {
+public final class BookmarksSetupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BookmarksFragment fragment;
     public final PagedRowsBinding binding;
