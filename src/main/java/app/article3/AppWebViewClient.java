@@ -234,7 +234,7 @@ public final class AppWebViewClient extends WebViewClient {
                                     .load(queryParameter)
                                     .override(originalWidth, originalHeight);
                             Context viewContext = view.getContext();
-                            Integer setting = (Integer) AppHelpersKt.getComponents(viewContext).requestedImageSize.value;
+                            Integer setting = (Integer) AppHelpersKt.getComponents(viewContext).appServices.helper;
                             File file = requestBuilder
                                     .set(ResizingUrlLoader.requestedSizeOption, setting != null ? setting.intValue() : 0)
                                     .set(ResizingUrlLoader.includeWidthInKeyOption, Boolean.FALSE)

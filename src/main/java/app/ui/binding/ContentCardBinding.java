@@ -672,7 +672,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
               listener = new ClickHandler(0);
               clickListener = listener;
             }
-            listener.target = cardState;
+            listener.impl = cardState;
             buttonText = cardState.coreData.getStrings().get(StringKey.SURVEY_SHOW_BUTTON);
           }
           if ((dirtyFlagsLocal & 0x6L) != 0L) {
@@ -739,7 +739,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
               listener = new ClickHandler(10);
               clickListener = listener;
             }
-            listener.target = viewModel;
+            listener.impl = viewModel;
           }
           MutableLiveData<?> pageStateLive = null;
           if (viewModel != null) {
@@ -1079,7 +1079,7 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
             listener = new ClickHandler(28);
             clickListener = listener;
           }
-          listener.target = cardState;
+          listener.impl = cardState;
         }
         // The same listener, or null, goes to both the root and the job title view, so a
         // non-clickable item clears both.

@@ -389,7 +389,7 @@ public final class DataBindingImpl extends S1.q_2 {
                         this.secondaryDataObject = clickHandler;
                      }
 
-                     clickHandler.target = item;
+                     clickHandler.impl = item;
                   } else {
                      backgroundColor = 0;
                      elevation = 0;
@@ -595,7 +595,7 @@ public final class DataBindingImpl extends S1.q_2 {
                         this.secondaryDataObject = clickHandler;
                      }
 
-                     clickHandler.target = item;
+                     clickHandler.impl = item;
                      text = item.text;
                   } else {
                      theme = null;
