@@ -166,7 +166,7 @@ public class DataHolder {
      */
     public static final Uri buildLogoutUri(DataHolder holder) {
         AuthClient builder = (AuthClient) holder.tertiary;
-        Uri uri = Uri.parse(((AppPreferencesRepository) builder.helper).getPreferencesOrDefault().account.url).buildUpon().appendPath("logout").appendQueryParameter("redirectUrl", "o4ctzorg://deep.link").build();
+        Uri uri = Uri.parse(((AppPreferencesRepository) builder.helper).getPreferencesOrDefault().getMagazineConfiguration().getLoginUrl()).buildUpon().appendPath("logout").appendQueryParameter("redirectUrl", "o4ctzorg://deep.link").build();
         Checks.checkNotNull(uri);
         return builder.prepareUri(uri);
     }

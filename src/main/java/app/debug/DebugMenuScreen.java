@@ -160,7 +160,7 @@ public final class DebugMenuScreen extends SettingsTable {
         KeyValueItem keyValueItem4 =
                 new KeyValueItem(null, "Build date", dataText, this, null, i);
 
-        String name = ((AppComponent)context.getRootContext().root.component).notificationHelper.getPreferencesOrDefault().magazineConfiguration.name;
+        String name = ((AppComponent)context.getRootContext().root.component).notificationHelper.getPreferencesOrDefault().getMagazineConfiguration().getMagazineId();
 
         KeyValueItem keyValueItem5 =
                 new KeyValueItem(null, "Magazine", name, this, null, i);
