@@ -129,6 +129,7 @@ class MainViewModel(
     @JvmField
     var isAppLocked = false
     var hasPendingLogout = false
+    @JvmField
     var appLockState: ((Boolean) -> Unit)? = null
     var wasInBackground = false
     lateinit var refreshJob: CompletableJob
@@ -151,6 +152,7 @@ class MainViewModel(
     @JvmField
     val deepLinkState = MutableLiveData<Intent?>()
     /** Whether the night theme shows; the article screens observe it, CoreActivity sets isDarkMode. */
+    @JvmField
     val nightMode = MutableLiveData(false)
     var isDarkMode = false
         set(value) { field = value; nightMode.setOrPost(value) }
@@ -167,6 +169,7 @@ class MainViewModel(
     @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
 
+    @JvmField
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
     @JvmField
@@ -174,6 +177,7 @@ class MainViewModel(
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 
     // Continuations waiting for the result of the login screen
+    @JvmField
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
     val isConfigMissing = MutableLiveData(false)
@@ -220,9 +224,9 @@ class MainViewModel(
     val messageCenter: MessageCenter
         get() = preferencesLazy.value
 
-    /** The app-wide loading flag under the name the article screens bind. */
-    val loading: ObservableBoolean
-        get() = isLoadingFlow
+    /** The app-wide loading flag under the name the article screens bind (a field for the Java view models). */
+    @JvmField
+    val loading: ObservableBoolean = isLoadingFlow
 
     fun enterFullScreen() { fullScreen.setOrPost(true) }
     fun exitFullScreen() { fullScreen.setOrPost(false) }
@@ -638,7 +642,7 @@ class MainViewModel(
             if (wizardId != null) {
                 val wizards = wizardRoot.appConfig.getSection(SectionKey.WIZARDS)
                 val section = if (wizards != null) {
-                    JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true)
+                    @Suppress("UNCHECKED_CAST") (JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true) as Map<String, Any?>?)
                 } else {
                     null
                 }
