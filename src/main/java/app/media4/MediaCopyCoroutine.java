@@ -27,7 +27,7 @@ import java.util.Objects;
  * result into a fresh temp .mp4 and returns a FileProvider uri for that copy. It returns null when
  * any step fails or yields no output.
  */
-public final class MediaCopyCoroutine extends ContinuationWithScope implements Function2 {
+public final class MediaCopyCoroutine extends ContinuationWithScope implements Function2<Object, Object, Object> {
     public final Context context;
     public final Uri uri;
     public final int width;
