@@ -49,6 +49,11 @@ public final class CommentDao {
   public final Object helper;
   public final Object lazyHolder;
 
+  /** The same fill, under the name the comment list's cursor mapper (CursorListMapper 3 and 4) calls. */
+  public void fetchProfiles(final ArrayMap profilesByUid) {
+    loadProfiles(profilesByUid);
+  }
+
   /**
    * Fills each list in profilesByUid with the Profile rows whose uid matches its key. Keys with no
    * row keep their empty list, and an empty map issues no query.

@@ -618,7 +618,7 @@ public final class CursorListMapper extends CursorListBase {
 
                 cursor.moveToPosition(-1);
 
-                CommentDataHost commentHost = (CommentDataHost)this.host;
+                CommentTableObserverFactory commentHost = (CommentTableObserverFactory)this.host;
                 commentHost.dao.fetchProfiles(arrayMap4);
                 ArrayList<CommentItem> list3 = new ArrayList<>(cursor.getCount());
 
@@ -734,7 +734,7 @@ public final class CursorListMapper extends CursorListBase {
 
                 cursor.moveToPosition(-1);
 
-                CommentDataHost commentHost2 = (CommentDataHost)this.host;
+                CommentTableObserverFactory commentHost2 = (CommentTableObserverFactory)this.host;
                 commentHost2.dao.fetchProfiles(arrayMap5);
                 ArrayList<CommentItem> list4 = new ArrayList<>(cursor.getCount());
 
