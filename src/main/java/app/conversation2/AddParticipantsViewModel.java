@@ -90,6 +90,11 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         return getParticipantsPanel();
     }
 
+    /** The group's colours, as its name and image screen reads them: the style of its conversation screen. */
+    public final app.conversation3.ConversationScreen getTheme() {
+        return new app.conversation3.ConversationScreen(this.source, null);
+    }
+
     /** The group's name and image are saved: the edit screen closes. */
     public final void onPropertiesSaved(android.view.View view) {
         androidx.navigation.Navigation.findNavController(view).popBackStack();

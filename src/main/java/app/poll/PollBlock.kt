@@ -6,7 +6,7 @@ import app.analytics.PageInfo
 import app.layout.createItemsView
 import app.plugin.PluginHelper
 import app.search2.ChildContext
-import app.settings.InfiniteDestination
+import app.settings.NavigationDestination as InfiniteDestination
 import app.settings.SettingsTable
 import app.settings.TableItem
 import app.settings.TableSection
@@ -24,6 +24,9 @@ internal class PollBlock(
     context: ChildContext,
     val interactive: Boolean
 ) : SettingsTable(poll.questionTitle, context.rootContext) {
+
+    /** True while a vote is being sent (SubmitVoteCoroutine); the vote-again button reads it. */
+    val inLoadingMode = kotlinx.coroutines.flow.MutableStateFlow(false)
 
     /**
      * The completion check and the first render run off the main thread. The page-view event is
@@ -85,7 +88,7 @@ internal class PollBlock(
             .let { items -> if (poll.checkCanSubmit()) {
                 // Disabled while a submission is loading.
                 items + (ButtonRowItem(ButtonType.POLL_BUTTON, this) { enabled = !inLoadingMode.value }.apply {
-                    title.set(context.getStrings[StringKey.POLL_VOTE_AGAIN_BUTTON])
+                    title.set(context.getStrings()[StringKey.POLL_VOTE_AGAIN_BUTTON])
                 })
             } else { items } }
     }

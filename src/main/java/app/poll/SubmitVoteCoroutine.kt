@@ -31,7 +31,7 @@ internal class SubmitVoteCoroutine(private val block: PollBlock, private val opt
             context.getMessageHost().showAlert(
                 AlertFactory.create(
                     AlertStyle.SUCCESS,
-                    context.getStrings,
+                    context.getStrings(),
                     StringKey.FORM_THANKS_TITLE,
                     StringKey.FORM_THANKS_MESSAGE
                 )

@@ -40,7 +40,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import app.conversation2.AddParticipantsViewModel
 import app.conversation2.EditGroupNameImageActions
 import kotlinx.coroutines.launch
-import theme.ThemeColor
+import app.style.StyleKey as ThemeColor
 import composables.LoadingIndicator
 
 /**
