@@ -4,7 +4,6 @@ import K.x0_2
 import P.I1_2
 import actions.ViewActionModel
 import actions.ViewActionTask
-import app.media4.DiffCallbackConfig as AdapterSpec
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.view.View
