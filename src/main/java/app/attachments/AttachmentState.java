@@ -10,6 +10,7 @@ import app.plugin.PluginHelper;
 import app.search2.ChildContext;
 import app.shared.util.AppUtilsKt;
 import app.style.IconSource;
+import app.style.IconSourceImages;
 import app.style.StyleResolver;
 import app.work.CursorColumns;
 
@@ -35,6 +36,9 @@ public final class AttachmentState {
     public final ConstantState pendingImage;
     public final ConstantState pendingVideo;
     public final Lazy mediaPickerDescription;
+    /** attachedImage and pendingImage under the names the profile picture binding reads them by. */
+    public final ConstantState imageUri;
+    public final ConstantState imageUrl;
 
     public AttachmentState(ChildContext context, StyleResolver style, int mode) {
         Intrinsics.g(context, "context");
@@ -42,13 +46,15 @@ public final class AttachmentState {
         this.multiSelect = true;
         this.compact = false;
         this.context = context;
-        IconSource.ADD_IMAGE.getImage();
-        IconSource.PLAY.getImage();
-        IconSource.PAUSE.getImage();
+        IconSourceImages.getImage(IconSource.ADD_IMAGE);
+        IconSourceImages.getImage(IconSource.PLAY);
+        IconSourceImages.getImage(IconSource.PAUSE);
         this.pendingImage = new ConstantState();
         this.pendingVideo = new ConstantState();
         this.attachedImage = new ConstantState();
         this.attachedVideo = new ConstantState();
+        this.imageUri = this.attachedImage;
+        this.imageUrl = this.pendingImage;
         Boolean bool = Boolean.FALSE;
         this.isVideoAttached = new ConstantState(bool);
         this.mediaLoading = new ConstantState(bool);

@@ -81,6 +81,11 @@ public final class AppComponent {
     public final CoreDatabase database;
     public final AppServices appServices;
     public final ServiceConfig serviceConfig;
+
+    /** The service object that hands out the screens' root context, under the name the reporter reads. */
+    public final ServiceConfig getRootProvider() {
+        return serviceConfig;
+    }
     public final ChannelSourceDao channelSourceDao;
     /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
     public final ChannelSourceDao permissionHub;
@@ -95,6 +100,10 @@ public final class AppComponent {
     public final AppPreferencesRepository notificationHelper;
     /** notificationHelper under the name that the workers and the start screen read it by. */
     public final AppPreferencesRepository configRepository;
+    /** notificationHelper under the name that the web view's temp-token requests read it by. */
+    public final AppPreferencesRepository profileStore;
+    /** serviceFactory under the name that the web view's temp-token requests read it by. */
+    public final ServiceFactory articleService;
     public final AnalyticsEventRepository analyticsRepository;
     public final app.network.V_2 liveState;
     public final SessionHandle sessionHandle;
@@ -156,6 +165,8 @@ public final class AppComponent {
         this.actionHolder = actionHolder;
         this.notificationHelper = notificationHelper;
         this.configRepository = notificationHelper;
+        this.profileStore = notificationHelper;
+        this.articleService = serviceFactory;
         this.packageVerifier = packageVerifier;
         this.preferenceStore = preferenceStore;
         this.workManagerHolder = workManagerHolder;

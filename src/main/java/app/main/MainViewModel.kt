@@ -1,5 +1,6 @@
 package app.main
 
+import app.media4.ResultCallback
 import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
 import app.alerts.InAppAlertManager
@@ -128,6 +129,7 @@ class MainViewModel(
     @JvmField
     var isAppLocked = false
     var hasPendingLogout = false
+    @JvmField
     var appLockState: ((Boolean) -> Unit)? = null
     var wasInBackground = false
     lateinit var refreshJob: CompletableJob
@@ -150,6 +152,7 @@ class MainViewModel(
     @JvmField
     val deepLinkState = MutableLiveData<Intent?>()
     /** Whether the night theme shows; the article screens observe it, CoreActivity sets isDarkMode. */
+    @JvmField
     val nightMode = MutableLiveData(false)
     var isDarkMode = false
         set(value) { field = value; nightMode.setOrPost(value) }
@@ -166,12 +169,15 @@ class MainViewModel(
     @JvmField
     val analyticsEventRepository = AnalyticsEventRepository(database, this, applicationContext)
 
+    @JvmField
     val isLoadingFlow = ObservableBoolean(false)
     val contentState = MutableLiveData<Any?>()
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
     val webAppConfig = MutableLiveData<WebAppConfig?>()
 
     // Continuations waiting for the result of the login screen
+    @JvmField
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
     val isConfigMissing = MutableLiveData(false)
@@ -218,9 +224,9 @@ class MainViewModel(
     val messageCenter: MessageCenter
         get() = preferencesLazy.value
 
-    /** The app-wide loading flag under the name the article screens bind. */
-    val loading: ObservableBoolean
-        get() = isLoadingFlow
+    /** The app-wide loading flag under the name the article screens bind (a field for the Java view models). */
+    @JvmField
+    val loading: ObservableBoolean = isLoadingFlow
 
     fun enterFullScreen() { fullScreen.setOrPost(true) }
     fun exitFullScreen() { fullScreen.setOrPost(false) }
@@ -576,6 +582,9 @@ class MainViewModel(
         }
     }
 
+    /** Has the activity showing go back, as its back button does (the form screens' cancel). */
+    fun navigateBack() = navigator.navigate(ResultCallback { it.onBackPressedDispatcher.onBackPressed() })
+
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
             pushHandler.open(v)
@@ -633,7 +642,7 @@ class MainViewModel(
             if (wizardId != null) {
                 val wizards = wizardRoot.appConfig.getSection(SectionKey.WIZARDS)
                 val section = if (wizards != null) {
-                    JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true)
+                    @Suppress("UNCHECKED_CAST") (JsonMaps.valueAtPath(wizardId, wizards, true).valueAs(Map::class.java, true) as Map<String, Any?>?)
                 } else {
                     null
                 }

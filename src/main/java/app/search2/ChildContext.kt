@@ -47,6 +47,8 @@ abstract class ChildContext(
     fun getTranslations() = settingsManager
     fun translations() = settingsManager
     val appConfig get() = rootContext.root.appConfig
+    /** The app config, under the name the settings tables read it by. */
+    fun getRemoteConfig() = appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database
@@ -89,6 +91,9 @@ abstract class ChildContext(
     fun getMainViewModel() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
+
+    /** The top of the chain, holding the app's components, under the name the search page's profile sync reads. */
+    fun appContainer() = rootContext
     /** The root context, under the name the plugin bridge reads the app's components through. */
     fun getRootComponent() = rootContext
     /** The root context, under the name the ad insert cell reads it by. */

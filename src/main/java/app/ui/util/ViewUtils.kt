@@ -160,6 +160,7 @@ import i18n.StringKey
 import app.style.CornerPosition as Corner
 import app.style.GradientDirection
 import app.style.IconSource
+import app.style.loadDrawable
 import app.style.LocalImageResource
 import app.navbar.NavBarStyle
 import app.style.StyleKey
@@ -759,6 +760,10 @@ abstract class ViewUtils {
             view.visibility = visibility
         }
 
+        /** [setVisible] under the name the search header's binding calls. */
+        @JvmStatic
+        fun bindVisibility(view: View, value: Boolean) = setVisible(view, value)
+
         @JvmStatic
         fun setTextWithCase(textView: TextView, originalText: String?, toUpperCase: Boolean, toLowerCase: Boolean) {
             // Upper-case wins when both flags are set. Case mapping uses the default locale.
@@ -1285,6 +1290,12 @@ abstract class ViewUtils {
             card.radius = ViewDimens.dpToPx(card, radius).toFloat()
         }
 
+        /** The card's background colour (a packed ARGB int). */
+        @JvmStatic
+        fun setCardBackground(card: CardView, color: Int) {
+            card.setCardBackgroundColor(color)
+        }
+
         @JvmStatic
         fun runningProcessDetails(context: Context): ArrayList<ProcessDetails> {
             val uid = context.applicationInfo.uid
@@ -1785,6 +1796,10 @@ abstract class ViewUtils {
         @JvmStatic
         fun setSearchTint(searchView: SearchView, color: Int?) = tintSearchIcons(searchView, color)
 
+        /** The search field's icons in the accent (theme) colour, as the search screen's binding sets them. */
+        @JvmStatic
+        fun setSearchAccentColor(searchView: SearchView, color: Int?) = tintSearchIcons(searchView, color)
+
         @JvmStatic
         fun setQueryListener(searchView: SearchView, listener: SearchView.OnQueryTextListener?) =
             setQueryTextListener(searchView, listener)
@@ -1845,6 +1860,15 @@ abstract class ViewUtils {
         @JvmStatic
         fun bindText(textView: TextView, text: String?, toUpperCase: Boolean, toLowerCase: Boolean) =
             setTextWithCase(textView, text, toUpperCase, toLowerCase)
+
+        /** setVisible under the name the section header calls it by. */
+        @JvmStatic
+        fun setShown(view: View, value: Boolean) = setVisible(view, value)
+
+        /** bindImage under the name the article row binding calls it by. */
+        @JvmStatic
+        fun loadMedia(imageView: ImageView, item: DimensionedMediaItem?, cornerRadius: Int?, keepAspectRatio: Boolean?, full: Boolean, heightRatio: Float?) =
+            bindImage(imageView, item, cornerRadius, keepAspectRatio, full, heightRatio)
 
         @JvmStatic
         fun setAvatarPlaceholder(view: ImageView, image: LocalImageResource?, overrideColor: Int?) =
