@@ -20,7 +20,7 @@ import com.renmetix.androidcore.grid.PagedGridView
 import com.renmetix.androidcore.grid.StandardGridView
 import com.renmetix.tzorg.R
 import holders.ItemHolder
-import items.ArticleItem
+import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
 import loaders.ItemLoadTask
 import loaders.ItemLoader
@@ -80,7 +80,7 @@ class CaptureDispatcher(
                     bundle.putParcelable(
                         "navDestinationVariables",
                         NavDestinationVariables(
-                            wrapper.destination(),
+                            wrapper.parcelable,
                             sd.d_2.L(map),
                         ),
                     )
