@@ -1,6 +1,6 @@
 package app.posttags
 
-import androidx.lifecycle.ViewModel
+import app.media4.BaseAnalyticsViewModel
 import app.grid.GridStyle
 import app.json3.JsonMaps
 import app.network.O_2
@@ -20,7 +20,7 @@ import app.table.settings.TagItem
 class PostTagsViewModel(
     @JvmField val context: ChildContext,
     private val params: Map<*, *>?,
-) : ViewModel() {
+) : BaseAnalyticsViewModel(context) {
     private fun param(path: String): Any? =
         params?.let { JsonMaps.valueAtPath(path, it as Map<out Any?, Any?>, true).valueAs(Any::class.java, true) }
 
@@ -53,6 +53,13 @@ class PostTagsViewModel(
     @JvmField val inputCleared = V_2(false)
     @JvmField val iconEnabled = V_2(false)
     @JvmField val addEnabled: O_2<Boolean> = iconEnabled
+
+    /** Keeps the typed tag for the add button, which is enabled while the text isn't blank. */
+    @Suppress("UNUSED_PARAMETER")
+    fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+        tagInput = text
+        iconEnabled.value = !text.isNullOrBlank()
+    }
 
     /** A post's tag as a removable item. */
     fun createTagItem(tag: String) = TagItem(tag, true, context, null, 0)

@@ -344,7 +344,7 @@ public class StyleResolver {
       if (aliases == null || (themeKey = (StyleKey) aliases.get(property)) == null) {
          themeKey = property;
       }
-      boolean darkMode = context.getSettings().darkMode;
+      boolean darkMode = context.getRouter().isDarkMode();
       // Parsed colors are cached on the Theme, keyed by the theme-side key, so every Style sharing
       // that theme reuses them.
       LinkedHashMap colorCache = currentTheme.colorCache;
@@ -400,7 +400,7 @@ public class StyleResolver {
       if (color != null) {
          return color;
       }
-      String colorString = ColorResolver.resolve(getProperty(property), context.getSettings().darkMode);
+      String colorString = ColorResolver.resolve(getProperty(property), context.getRouter().isDarkMode());
       if (colorString != null && colorString.length() != 0) {
          Integer parsed = null;
          try {
@@ -420,6 +420,77 @@ public class StyleResolver {
 
    public int getCornerRadius() {
       return ((Number) cornerRadius.getValue()).intValue();
+   }
+
+   /** A row's second line takes the body style; the bindings read it by this name. */
+   public TextStyle getSubtitleStyle() {
+      return getBodyStyle();
+   }
+
+   /** The date style under the name the date rows read it by. */
+   public TextStyle getDateStyle() {
+      return getDateTextStyle();
+   }
+
+   /** The label style under the name the collapsing navigation bar reads it by. */
+   public final TextStyle labelStyle() {
+      return getLabelTextStyle();
+   }
+
+   /** The search field's text takes the body style. */
+   public final TextStyle inputStyle() {
+      return getBodyStyle();
+   }
+
+   /** A message under a title (an error page's text) takes the body style. */
+   public final TextStyle getMessageStyle() {
+      return getBodyStyle();
+   }
+
+   /**
+    * The case flags under the names the row bindings hand to ViewUtils.setTextWithCase: a title
+    * follows the title flags, a subtitle the body flags, as it takes the body style.
+    */
+   public final boolean isTitleUppercase() {
+      return isUpperCaseTitle();
+   }
+
+   public final boolean isTitleLowercase() {
+      return isLowerCaseTitle();
+   }
+
+   public final boolean isSubtitleUppercase() {
+      return isUpperCaseBody();
+   }
+
+   public final boolean isSubtitleLowercase() {
+      return isLowerCaseBody();
+   }
+
+   public final boolean capitalizeTitle() {
+      return isUpperCaseTitle();
+   }
+
+   public final boolean titleTextFlag() {
+      return isLowerCaseTitle();
+   }
+
+   public final boolean capitalizeSubtitle() {
+      return isUpperCaseBody();
+   }
+
+   public final boolean subtitleTextFlag() {
+      return isLowerCaseBody();
+   }
+
+   /** The bindings lift a cell whose shadow is enabled. */
+   public boolean hasElevation() {
+      return isShadowEnabled();
+   }
+
+   /** The media image's corner radius (ViewUtils.bindImage), the cell's own. */
+   public final int imageOption() {
+      return getCornerRadius();
    }
 
    public final TextStyle getDateTextStyle() {
