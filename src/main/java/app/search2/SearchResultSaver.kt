@@ -8,6 +8,7 @@ import app.items.ArticleItemFactory
 import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Source
+import com.renmetix.androidcore.engine.database.entity.toSource
 import com.renmetix.androidcore.engine.feature.SearchEngine
 import com.renmetix.androidcore.engine.search.json.SearchResponse
 
@@ -57,7 +58,7 @@ class SearchResultSaver(
             .map { detail ->
                 detail.sources
                     .map { json ->
-                        Source.toSource(json, appConfig.language)
+                        Source.toSource(json, appConfig.sourceTypes)
                     }
             }.flatten()
             .distinct()

@@ -6,6 +6,8 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.sources.SourceType
 import app.media4.TextUtilsKt
+import app.converter.SourceMapper
+import com.renmetix.androidcore.engine.conf.json.SourceJson
 
 @Parcelize
 data class Source(
@@ -49,3 +51,9 @@ data class Source(
 
     companion object
 }
+
+/**
+ * The source of a JSON entry, its kind resolved through the configured source types
+ * (SourceMapper), in the call form the search results' saver uses.
+ */
+fun Source.Companion.toSource(json: SourceJson, sourceTypes: Map<*, *>?): Source = SourceMapper.toSource(json, sourceTypes)
