@@ -92,6 +92,9 @@ class ChannelListViewModel(val childContext: ChildContext, @JvmField val styleMa
 
     val reorderEnabled: ConstantState<Boolean> get() = reorderEnabledState
 
+    /** The reorder mode, under the name the reset-order dialog's confirm ends it by before the reset is saved (as a save ends it). */
+    @JvmField val showConfirmation: ConstantState<Boolean> = reorderEnabledState
+
 
     /**
      * With edit buttons disabled the toolbar gets a null button entry.
