@@ -72,7 +72,7 @@ public final class LatestReactionsViewModel extends BaseAnalyticsViewModel {
         RoomDatabase database = (CoreDatabase_Impl) appServices.database;
         // The query runs again whenever the Profile or latestcomment table changes, inside a
         // transaction. Each result is mapped before observers receive it.
-        this.reactionsFlow = Transformations.map(database.getInvalidationTracker().createLiveData(new String[]{"Profile", "latestcomment"}, true, new DatabaseCallTask(appServices, 7, query)), new MapperLambda(this, 6));
+        this.reactionsFlow = Transformations.switchMap(database.getInvalidationTracker().createLiveData(new String[]{"Profile", "latestcomment"}, true, new DatabaseCallTask(appServices, 7, query)), new MapperLambda(this, 6));
         this.style = PageInfo.REACTIONS;
     }
 
