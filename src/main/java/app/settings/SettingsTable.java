@@ -34,7 +34,7 @@ public abstract class SettingsTable {
     public final Lazy tableStyle;
     /** The sections shown: the same object as sectionsSource. */
     public final MutableLiveData sections;
-    public final MutableLiveData sectionsSource;
+    public final MutableLiveData<List<TableSection>> sectionsSource;
     public final MutableLiveData sectionLiveData;
     public final MutableLiveData busy;
     public final TrackedLiveData events;
@@ -77,6 +77,11 @@ public abstract class SettingsTable {
     }
 
     /** The busy flag, under the name the notification feed sets it by. */
+    /** getSectionItems under the name the profile tables read the rows by. */
+    public final ArrayList<TableItem> getItems() {
+        return getSectionItems();
+    }
+
     public final MutableLiveData getLoading() {
         return this.busy;
     }
