@@ -1,6 +1,9 @@
 package app.lambda;
 
+import app.channel.EventRule;
 import app.json3.JsonMaps;
+import app.search2.ArticleQuery;
+import app.search2.ChannelRepository;
 import app.settings.SettingsTable;
 import app.table.items.QuizAnswerItem;
 
@@ -11,7 +14,9 @@ import java.util.Map;
 import kotlin.jvm.functions.Function0;
 
 /**
- * A lazy value chosen by kind, over two captured values. Kind 12 is a quiz question's answer
+ * A lazy value chosen by kind, over two captured values. Kind 4 is an article query's channel
+ * source: the channel selector that its "channel" value names, as a channel repository over the
+ * query's owner (as a channel block finds its channel), or null. Kind 12 is a quiz question's answer
  * items: one QuizAnswerItem per entry of the question's "answers" list, by its "id" and "text"
  * (entries lacking either are skipped, as a poll's answers are); no list gives null.
  */
@@ -28,6 +33,12 @@ public final class SwitchLambda implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        if (kind == 4) {
+            ArticleQuery query = (ArticleQuery) second;
+            String key = (String) JsonMaps.valueAtPath("channel", (Map) first, true).getAs(String.class, true);
+            EventRule rule = key == null ? null : query.getOwner().getAppConfig().findSelector(key);
+            return rule == null || rule.config == null ? null : new ChannelRepository(rule.config, query.getOwner());
+        }
         if (kind != 12) {
             throw new IllegalStateException("No value for kind " + kind);
         }

@@ -18,7 +18,7 @@ class ArticleQuery(
   owner: ChildContext
 ) : ActionConfig(0, json) {
 
-  private val queryLazy: Lazy<CellPresenter?>
+  private val queryLazy: Lazy<ChannelRepository?>
 
   val owner: ChildContext
   val cache: RootContext
@@ -26,7 +26,7 @@ class ArticleQuery(
   suspend fun getChannel(): Channel?
   {
     val presenter = this.queryLazy.value ?: return null
-    val channelContext = presenter.resolveChannelContext()
+    val channelContext = presenter.findFirstChannel()
     return if (channelContext == null) null else channelContext.channel
   }
 
@@ -186,7 +186,7 @@ class ArticleQuery(
   init {
     this.owner = owner
     this.cache = owner.rootContext
-    this.queryLazy = lazy(SwitchLambda(json, 4, this))
+    this.queryLazy = lazy(SwitchLambda(json, 4, this) as () -> ChannelRepository?)
   }
 
 }
