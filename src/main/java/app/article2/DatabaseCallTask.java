@@ -381,7 +381,7 @@ public final class DatabaseCallTask implements Callable {
                 final RoomDatabase _db = (CoreDatabase_Impl) self.database;
                 _db.beginTransaction();
                 try {
-                    final Cursor _cursor = DbUtil.queryCursor(_db, (ArticleQuery)argument, true);
+                    final Cursor _cursor = DbUtil.queryCursor(_db, (androidx.sqlite.db.SupportSQLiteQuery)argument, true);
                     try {
                         final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
                         final int _cursorIndexOfChannelId = CursorColumns.columnIndex(_cursor, "channelId");
