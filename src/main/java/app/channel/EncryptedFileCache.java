@@ -4,17 +4,24 @@ import app.lambda.EncryptedFileFactory;
 
 import android.content.Context;
 import android.security.keystore.KeyGenParameterSpec;
+import androidx.security.crypto.EncryptedFile;
 
 import app.work.E_2;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 import java.util.Iterator;
+
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
 
 /**
  * Text file stored through an encrypted file wrapper; read or write failures are logged rather
@@ -54,8 +61,8 @@ public abstract class EncryptedFileCache {
             }
 
             builder = new StringBuilder();
-            Q2.a_2 input = ((Q2.d_2)this.encryptedFileProvider$delegate.getValue()).a();
-            Charset charset = Pc.a_2.a;
+            FileInputStream input = ((EncryptedFile)this.encryptedFileProvider$delegate.getValue()).openFileInput();
+            Charset charset = Charsets.UTF_8;
             reader = new BufferedReader(new InputStreamReader(input, charset), 8192);
          } catch (Throwable e) {
             error = e;
@@ -63,16 +70,16 @@ public abstract class EncryptedFileCache {
          }
 
          try {
-            for (Iterator iterator = ((Oc.a_2)Oc.m_2.X(new H1.c0_2(reader, 4))).iterator(); iterator.hasNext();) {
+            for (Iterator iterator = TextStreamsKt.lineSequence(reader).iterator(); iterator.hasNext();) {
                String line = (String)iterator.next();
-               // Every line, the last included, is followed by Pc.r_2.a.
+               // Every line, the last included, is followed by a line break.
                builder.append(line);
-               builder.append(Pc.r_2.a);
+               builder.append('\n');
             }
          } catch (Throwable e) {
             // close the reader with the read failure as cause, then report the failure
             try {
-               sd.l_2.j(reader, e);
+               CloseableKt.closeFinally(reader, e);
                throw e;
             } catch (Throwable closeError) {
                error = closeError;
@@ -83,7 +90,7 @@ public abstract class EncryptedFileCache {
          // Closing the reader can still fail after a full read, and that failure also counts as a
          // load failure.
          try {
-            sd.l_2.j(reader, null);
+            CloseableKt.closeFinally(reader, null);
             return builder.toString();
          } catch (Throwable e) {
             error = e;
@@ -114,8 +121,8 @@ public abstract class EncryptedFileCache {
                file.delete();
             }
 
-            Q2.b_2 output = ((Q2.d_2)this.encryptedFileProvider$delegate.getValue()).b();
-            Charset charset = Pc.a_2.a;
+            FileOutputStream output = ((EncryptedFile)this.encryptedFileProvider$delegate.getValue()).openFileOutput();
+            Charset charset = Charsets.UTF_8;
             writer = new BufferedWriter(new OutputStreamWriter(output, charset), 8192);
          } catch (Throwable e) {
             error = e;
@@ -127,7 +134,7 @@ public abstract class EncryptedFileCache {
          } catch (Throwable e) {
             // close the writer with the write failure as cause, then report the failure
             try {
-               sd.l_2.j(writer, e);
+               CloseableKt.closeFinally(writer, e);
                throw e;
             } catch (Throwable closeError) {
                error = closeError;
@@ -138,7 +145,7 @@ public abstract class EncryptedFileCache {
          try {
             // Close failures are treated as write failures, since buffered data is flushed on
             // close.
-            sd.l_2.j(writer, null);
+            CloseableKt.closeFinally(writer, null);
             return;
          } catch (Throwable e) {
             error = e;
