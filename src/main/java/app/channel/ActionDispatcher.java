@@ -44,7 +44,7 @@ import app.article.media.ImageItem;
 import app.article.media.MediaItemTypes;
 import app.article3.ArticleHtmlLoader;
 import app.article3.ArticleWebViewSetupCoroutine;
-import app.chat.ChatController;
+import inbox.MediaHolder;
 import app.conversation.ConversationViewModel;
 import app.conversations.PermissionRequester;
 import app.feed.MentionSearcher;
@@ -72,12 +72,13 @@ import app.settings.OfflineModeTable;
 import app.settings.SettingsWizard;
 import app.settings.TableItem;
 import app.settings.WizardHost;
-import app.settings.WizardResetCoroutine;
+import app.settings.WizardResetCoroutineKt;
 import app.settings2.EditProfileViewModel;
 import app.settings2.SettingsErrorHandler;
 import app.settings2.UserProfileViewModel;
 import app.survey.FormSubmitter;
 import app.survey.SurveyScreen;
+import scopes.CloseableScope;
 import app.tags.TagOption;
 import app.version2.DialogHelper;
 import app.wizard.WizardController;
@@ -123,7 +124,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
             case 2:
                 {
                     OfflineModeTable table = (OfflineModeTable) receiver;
-                    ChatController.show(2, ((AppComponent) table.owner.host.component).context, true);
+                    MediaHolder.schedule(((AppComponent) table.context.componentHolder.component).context, MediaHolder.ANY_NETWORK, true);
                     return unit;
                 }
             case 3:
@@ -138,7 +139,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     if (settings == null || (target = (String) JsonMaps.valueAtPath("wizard", settings, true).valueAs(String.class, false)) == null) {
                         target = context.getAppConfig().getInitialWizard();
                     }
-                    mainViewModel.openWizard(target);
+                    mainViewModel.startWizard(target);
                     return unit;
                 }
             case 4:
@@ -146,7 +147,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     SettingsWizard wizard = (SettingsWizard) receiver;
                     // The reset runs asynchronously, while the reset section is disabled right
                     // away. A missing section or state is skipped.
-                    D_2.x(globalScope, L_2.c, new WizardResetCoroutine(wizard, null), 2);
+                    D_2.x(globalScope, L_2.c, WizardResetCoroutineKt.wizardResetCoroutine(wizard), 2);
                     TableItem tableItem = wizard.resetSection;
                     if (tableItem != null) {
                         ObservableBoolean observableBoolean = tableItem.enabledState;
@@ -189,8 +190,8 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     PermissionRequester permissionRequester = new PermissionRequester(7);
                     // The permission request is posted before the form submission is launched.
                     LiveDataUpdatesKt.update((app.network.V_2) store.primary, permissionRequester);
-                    z2.a_2 scope = surveyScreen.scope;
-                    D_2.x(scope, scope.i.E(L_2.c), new FormSubmitter(surveyScreen, view, null), 2);
+                    CloseableScope scope = surveyScreen.scope;
+                    D_2.x(scope, scope.coroutineContext.plus(L_2.c), (submitScope, continuation) -> new FormSubmitter(surveyScreen, view).submit((kotlin.coroutines.Continuation) continuation), 2);
                     return unit;
                 }
             case 8:
