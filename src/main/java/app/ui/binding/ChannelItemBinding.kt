@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import backgrounds.BackgroundAdapter
+import androidx.databinding.adapters.ViewBindingAdapter
 import channel.ChannelEventItem
-import com.bumptech.glide.d_2
+import androidx.databinding.adapters.TextViewBindingAdapter
 import app.channel.card.CalendarChannelCard as EventChannelThumbStyle
 import app.gallery.LayoutType
 import app.style.DimensionKey
@@ -20,6 +20,7 @@ import app.style.StyleDimensions
 import app.style.StyleKey
 import app.style.TextStyle
 import app.network.O_2
+import androidx.databinding.adapters.Converters
 
 class ChannelItemBinding private constructor(
     root: View,
@@ -172,10 +173,10 @@ class ChannelItemBinding private constructor(
             // Mask 0xb covers lazyLocation, viewModel and full invalidation; a style-only change
             // leaves the icon untouched.
             if ((dirtyFlags and 0xbL) != 0L) {
-                val lazyLocation = if (viewModel != null) viewModel.lazyLocation.value else null
+                val lazyLocation = if (viewModel != null) viewModel.lazyLocation.value as O_2<*>? else null
                 // Registers the current lazyLocation under local field id 0, the id q handles.
                 z(0, lazyLocation)
-                iconUrl = lazyLocation?.d()
+                iconUrl = lazyLocation?.d() as String?
                 iconVisible = iconUrl != null
             } else {
                 iconVisible = false
@@ -195,7 +196,7 @@ class ChannelItemBinding private constructor(
                 clickListener = listener
                 title = viewModel.getTitle()
 
-                val layoutTypeString = viewModel.getStyle().getStringProperty(StyleKey.GRID_LAYOUT_TYPE)
+                val layoutTypeString = viewModel.getViewState().getStringProperty(StyleKey.GRID_LAYOUT_TYPE)
                 val type = if (layoutTypeString != null) {
                     // A missing or unrecognised layout type falls back to ROWS. Only BAR fixes the
                     // ratio at 1.0; other types cast the viewModel's style to
@@ -208,7 +209,7 @@ class ChannelItemBinding private constructor(
                 heightRatio = if (type == LayoutType.BAR) {
                     1.0f
                 } else {
-                    (viewModel.getStyle() as EventChannelThumbStyle).heightRatio
+                    (viewModel.getViewState() as EventChannelThumbStyle).heightRatio
                 }
             } else {
                 heightRatio = 0.0f
@@ -296,8 +297,8 @@ class ChannelItemBinding private constructor(
                     overlayEndColorValue = style.getGradientEndColor()
                     metaStyle = style.getMetaStyle()
                     shroudColor = style.getShroudColor()
-                    showGradient = style.isShowGradient()
-                    iconSource = style.iconSource
+                    showGradient = style.shouldShowGradient()
+                    iconSource = style.calendarStyle
                     overlayStartColorValue = style.getGradientStartColor()
                     titleStyle = style.getTitleStyle()
                 } else {
@@ -425,7 +426,7 @@ class ChannelItemBinding private constructor(
             ViewUtils.setPaddingRight(textContainer, paddingRight)
             ViewUtils.setVisible(captionView, showCaption)
             ViewUtils.applyTextStyle(captionView, captionStyle)
-            BackgroundAdapter.setBackgroundColor(shroudView, shroudColor)
+            ViewBindingAdapter.setBackground(shroudView, Converters.convertColorToDrawable(shroudColor))
             ViewUtils.setVisible(shroudView, shroudVisible)
             if (q_2.x >= 21) {
                 cardView.elevation = elevation.toFloat()
@@ -434,7 +435,7 @@ class ChannelItemBinding private constructor(
 
         // Title, click and height ratio depend only on the viewModel.
         if ((dirtyFlags and 0xaL) != 0L) {
-            d_2.M(titleView, title)
+            TextViewBindingAdapter.setText(titleView, title)
             ViewUtils.setOnClick(contentLayout, clickListener)
             ViewUtils.setHeightRatio(accentView, heightRatio)
         }
