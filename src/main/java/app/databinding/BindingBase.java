@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BindingBase extends ViewDataBinding {
     /** The platform's API level, public where ViewDataBinding keeps its own package-private. */
     public static final int SDK_INT = android.os.Build.VERSION.SDK_INT;
+    /** The same level under the name some bindings read. */
+    public static final int sdkInt = SDK_INT;
+
+    /** The binding that includes this one; a rebind request goes up to it. */
+    public ViewDataBinding containingBinding;
 
     protected BindingBase(int localFieldCount, View root, BindingComponent component) {
         super(component, root, localFieldCount);
@@ -20,6 +25,28 @@ public abstract class BindingBase extends ViewDataBinding {
     @Override
     public void setRootTag(View root) {
         super.setRootTag(root);
+    }
+
+    @Override
+    protected void requestRebind() {
+        if (containingBinding instanceof BindingBase) {
+            ((BindingBase) containingBinding).requestRebind();
+        } else if (containingBinding instanceof S1.q_2) {
+            ((S1.q_2) containingBinding).s();
+        } else {
+            super.requestRebind();
+        }
+    }
+
+    /** The library's field-change hook, handed on to the form that the bindings write. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return onFieldChange(localFieldId, fieldId, object);
+    }
+
+    /** A change of an observed field (local field id, field id, the observed object); none by default. */
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
     }
 
     /** Finds the bound views (and included bindings) under root. */

@@ -36,11 +36,18 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
         return RootContext(component.configComponents.createConditionalProvider(config))
     }
 
+    /** The root of the context chain over the configuration in force; null while none is loaded. */
+    val rootContext: RootContext?
+        get() = component.actionPayload.current?.let { RootContext(component.configComponents.createConditionalProvider(it)) }
+
     /** Kind 2: has the activity showing run [action] (a navigation), from any thread. */
     fun navigate(action: ResultCallback) = utils.DrawableUtils.setValue((payload as ChannelSourceDao).actions, action)
 
     /** Navigates the main screen to [destinationId] (a destination or an action). */
     fun navigateTo(destinationId: Int) = navigate(NavigateAction(destinationId, true))
+
+    /** [navigateTo] in the call form that the tab builder uses. */
+    fun navigate(destinationId: Int) = navigateTo(destinationId)
 
     /**
      * Kind 2: waits until the activity showing hands over its router and navigation host view, and

@@ -49,15 +49,25 @@ public final class RemoteConfigReader {
         return list;
     }
 
+    /** getConfig under the name the main view model reads the feature flags by. */
+    public final Map getAll() {
+        return getConfig();
+    }
+
     public final Map getConfig() {
         return (Map) this.config.getValue();
+    }
+
+    /** The same config, under the name the profile context's display-name format is read by. */
+    public final Map getProperties() {
+        return getConfig();
     }
 
     /**
      * defaultPluginBrowserType wins over defaultBrowserType. The result is null when config is
      * missing or neither value is a string.
      */
-    public final String getDefaultBrowserType() {
+    public final String getName() {
         String str;
         Map config = getConfig();
         if (config != null) {
