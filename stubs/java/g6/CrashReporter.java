@@ -1,6 +1,7 @@
 // Stand-in for the crash-reporting service (Firebase Crashlytics, which the registry does not
 // serve), not rebuilt here: it keeps the custom keys that the app sets in memory and sends no
-// report anywhere. CoreApplication reaches it as CrashReporter.getInstance().core.controller.
+// report anywhere: log and recordException go to the device log. CoreApplication reaches it as
+// CrashReporter.getInstance().core.controller; EncryptedFileCache through g6.d_2.
 package g6;
 
 import android.content.Context;
@@ -18,6 +19,16 @@ public final class CrashReporter {
             instance = new CrashReporter();
         }
         return instance;
+    }
+
+    /** Logs a breadcrumb message to the device log (the service would attach it to the next report). */
+    public void log(String message) {
+        android.util.Log.d("FirebaseCrashlytics", message);
+    }
+
+    /** Logs a non-fatal throwable to the device log (the service would send it as a report). */
+    public void recordException(Throwable throwable) {
+        android.util.Log.w("FirebaseCrashlytics", "Non-fatal exception", throwable);
     }
 
     public static final class Core {

@@ -1,11 +1,9 @@
 package g6;
 
-import android.util.Log;
-
 /**
- * Stand-in for Firebase Crashlytics (com.google.firebase:firebase-crashlytics is not served), under
- * the shrunk name the code calls: a() is the shared reporter, b logs a breadcrumb message and c
- * records a non-fatal throwable. Both go to the device log under the tag FirebaseCrashlytics.
+ * The crash reporter (stand-in CrashReporter, beside this file) under the shrunk name that
+ * EncryptedFileCache calls: a() is the shared reporter, b logs a breadcrumb message, c records a
+ * non-fatal throwable.
  */
 public final class d_2 {
     private static final d_2 INSTANCE = new d_2();
@@ -18,10 +16,10 @@ public final class d_2 {
     }
 
     public void b(String message) {
-        Log.d("FirebaseCrashlytics", message);
+        CrashReporter.getInstance().log(message);
     }
 
     public void c(Throwable throwable) {
-        Log.w("FirebaseCrashlytics", "Non-fatal exception", throwable);
+        CrashReporter.getInstance().recordException(throwable);
     }
 }
