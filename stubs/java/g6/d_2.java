@@ -1,3 +1,4 @@
+// Part of the crash-reporting stand-in (see CrashReporter beside it; the service is not rebuilt).
 package g6;
 
 /**
