@@ -62,6 +62,7 @@ import app.shared.util.MapConverter
 import app.state.StateStore
 import app.style.DimensionKey
 import app.style.IconSource
+import app.style.image
 import app.style.LocalImageResource
 import app.style.StyleKey
 import app.stylekeys.StyleKeys
@@ -895,5 +896,9 @@ open class LorvaTo(
      * Matches "[renmetix:media=12]" and captures "12". Only digits are accepted.
      */
     @JvmField val MEDIA_PLACEHOLDER_PATTERN = Regex("\\[imgzine:media=(\\d+)]")
+
+    /** The context of an article [detail] under [parent], as the navigator opens it. */
+    @JvmStatic
+    fun fromDetail(detail: ArticleDetail, parent: ChildContext) = LorvaTo(detail, parent)
   }
 }
