@@ -88,6 +88,14 @@ public final class ProfileContext2 extends ChildContext {
     }
 
     /**
+     * The key the birthday list groups profiles by, one header each: the day of the next birthday
+     * (null without a birthday, and then the profile is left out).
+     */
+    public final Date getGroupKey() {
+        return nextBirthday();
+    }
+
+    /**
      * Returns midnight UTC of the next birthday, counting today as upcoming, or null when no
      * birthday is set.
      */

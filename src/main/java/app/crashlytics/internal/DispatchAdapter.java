@@ -24,7 +24,7 @@ import app.profile.search.PeopleFinderViewModel;
 import Bb.Intrinsics;
 import app.search2.ConversationDetail;
 import app.search2.ConversationKindMap;
-import app.search2.ItemContext;
+import app.search2.LorvaTo;
 import app.search2.ProfileCollectionContext;
 import app.search2.ProfileContext;
 import app.search2.ProfileContext2;
@@ -37,7 +37,7 @@ import com.renmetix.androidcore.content.agenda.AgendaFragment;
 import com.renmetix.androidcore.content.search.SearchFragment;
 import app.search3.SearchResultItem;
 import utils.DrawableUtils;
-import app.textutil.TextPattern;
+import kotlin.text.Regex;
 
 import androidx.activity.result.ActivityResult;
 
@@ -110,9 +110,9 @@ public final class DispatchAdapter implements ActivityResultCallback, CancelList
                 ArticleAuthors articleAuthors = (ArticleAuthors) obj;
                 BookmarksViewModel bookmarksViewModel = (BookmarksViewModel) obj2;
                 Intrinsics.checkNotNullParameter(bookmarksViewModel, "this$0");
-                TextPattern sharedPattern = ItemContext.sharedPattern;
+                Regex sharedPattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
                 Intrinsics.checkNotNull(articleAuthors);
-                return ItemContext.fromArticle(ArticleMappers.map(articleAuthors, bookmarksViewModel.host), bookmarksViewModel.resources, null, 6);
+                return ArticleMappers.map(articleAuthors, bookmarksViewModel.host).createRenderer(bookmarksViewModel.resources, null, null);
             }
             case 3: {
                 SearchResult searchResult = (SearchResult) obj;
