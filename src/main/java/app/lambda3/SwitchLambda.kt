@@ -27,8 +27,8 @@ import plugin.PluginClickJob
 import plugin.PluginViewModel
 import redirect.RedirectLiveDataBlock
 import redirect.RedirectViewModel
-import styling.StyledElement
-import theme.ThemeKey
+import app.gallery.ContentItem as StyledElement
+import app.style.StyleKey as ThemeKey
 import toggle.EnabledState
 import util.LiveDataUtils
 import app.network.g0_2
@@ -134,9 +134,9 @@ class SwitchLambda(
 			val current = captured as StyledElement
 
 			if (isPressed)
-				current.styler().applyStyles(ThemeKey.BODY_FONT, ThemeKey.LIGHT_TEXT_COLOR)
+				current.style().getTextStyle(ThemeKey.BODY_FONT, ThemeKey.LIGHT_TEXT_COLOR)
 			else
-				current.styler().applyStyles(ThemeKey.BODY_FONT, ThemeKey.TEXT_COLOR)
+				current.style().getTextStyle(ThemeKey.BODY_FONT, ThemeKey.TEXT_COLOR)
 		}
 		21 -> run {
 			p0 as Throwable?

@@ -99,8 +99,8 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
     override operator fun invoke(): Any? {
         when (caseId) {
             0 -> {
-                val holder = state as ViewModelLazyHolder
-                return g0_2.l(holder.owner, SwitchLambda(holder, 19))
+                val holder = state as TagItem
+                return g0_2.l(holder.expandedState, SwitchLambda(holder, 19))
             }
             3 -> {
                 val repository = state as CollectionRepository
