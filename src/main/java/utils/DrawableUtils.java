@@ -24,6 +24,11 @@ public final class DrawableUtils {
         setValue(liveData, value);
     }
 
+    /** The same as setValue, under the name the plugin, toggle and host lambdas call. */
+    public static void update(MutableLiveData liveData, Object value) {
+        setValue(liveData, value);
+    }
+
     /** Whether the system shows its dark theme, read in a composition (Compose's isSystemInDarkTheme). */
     public static boolean isDarkTheme(Composer composer) {
         return DarkThemeKt.isSystemInDarkTheme(composer, 0);

@@ -12,7 +12,7 @@ import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
 import com.renmetix.androidcore.engine.feature.SearchEngineFilter
 import com.renmetix.androidcore.engine.plugin.PluginWebView
 import comments.CommentsLoadBlock
-import comments.CommentsViewModel
+import app.comments.CommentsViewModel
 import databinding.InputBarBinding
 import app.ui.binding.TableBinding as ListBinding
 import databinding.PluginBinding
@@ -30,7 +30,7 @@ import redirect.RedirectViewModel
 import app.gallery.ContentItem as StyledElement
 import app.style.StyleKey as ThemeKey
 import toggle.EnabledState
-import util.LiveDataUtils
+import utils.DrawableUtils as LiveDataUtils
 import app.network.g0_2
 import widgets.CheckableView
 
