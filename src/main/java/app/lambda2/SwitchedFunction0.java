@@ -164,9 +164,9 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                             throw null;
                         }
                         app.network.O_2 events = viewModel.events;
-                        e2.I_2 owner = fragment.o();
+                        androidx.lifecycle.LifecycleOwner owner = fragment.getViewLifecycleOwner();
                         UiEventLambda observer = new UiEventLambda(fragment, 11, binding);
-                        // Events are observed with the fragment's owner from o(), which ties the
+                        // Events are observed with the fragment's view lifecycle owner, which ties the
                         // observer's lifetime to that owner.
                         events.g(owner, new ForwardingAdapter(observer, 8));
                         return unit;
