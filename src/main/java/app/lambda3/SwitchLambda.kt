@@ -12,7 +12,7 @@ import com.renmetix.androidcore.content.reporter.tags.EditPostTagsFragment
 import com.renmetix.androidcore.engine.feature.SearchEngineFilter
 import com.renmetix.androidcore.engine.plugin.PluginWebView
 import comments.CommentsLoadBlock
-import comments.CommentsViewModel
+import app.comments.CommentsViewModel
 import databinding.InputBarBinding
 import app.ui.binding.TableBinding as ListBinding
 import databinding.PluginBinding
@@ -27,10 +27,10 @@ import plugin.PluginClickJob
 import plugin.PluginViewModel
 import redirect.RedirectLiveDataBlock
 import redirect.RedirectViewModel
-import styling.StyledElement
-import theme.ThemeKey
+import app.gallery.ContentItem as StyledElement
+import app.style.StyleKey as ThemeKey
 import toggle.EnabledState
-import util.LiveDataUtils
+import utils.DrawableUtils as LiveDataUtils
 import app.network.g0_2
 import widgets.CheckableView
 
@@ -134,9 +134,9 @@ class SwitchLambda(
 			val current = captured as StyledElement
 
 			if (isPressed)
-				current.styler().applyStyles(ThemeKey.BODY_FONT, ThemeKey.LIGHT_TEXT_COLOR)
+				current.style().getTextStyle(ThemeKey.BODY_FONT, ThemeKey.LIGHT_TEXT_COLOR)
 			else
-				current.styler().applyStyles(ThemeKey.BODY_FONT, ThemeKey.TEXT_COLOR)
+				current.style().getTextStyle(ThemeKey.BODY_FONT, ThemeKey.TEXT_COLOR)
 		}
 		21 -> run {
 			p0 as Throwable?
