@@ -52,6 +52,7 @@ import com.renmetix.tzorg.R;
 
 import java.util.Map;
 import java.util.TreeMap;
+import app.transaction.SqlQuery;
 
 /**
  * Zero-argument function whose body is chosen by kind. Receiver and argument are fixed at
@@ -267,7 +268,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     ArticleDao articleDao = channelContext.getDatabase().articleDao();
                     Channel channel = channelContext.channel;
                     // Observes at most 20 articles of this channel and category.
-                    L2.A_2 articles = articleDao.observeArticles(20, channel.getId(), channel.getCategory());
+                    androidx.lifecycle.LiveData articles = articleDao.observeArticles(20, channel.getId(), channel.getCategory());
                     ChannelThumbGrid grid = (ChannelThumbGrid)input;
                     return w2.g0_2.p(articles, new DispatchLambda(grid,14));
                 }
@@ -285,10 +286,10 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     long id = channel.getId();
                     String category = channel.getCategory();
                     articleDao.getClass();
-                    TreeMap queryPool = L2.x_2.q;
+                    TreeMap queryPool = SqlQuery.queryPool;
                     // At most one cover article: sort ascending, then newest cdate, then highest
                     // id to break ties. Articles with no sort value are excluded.
-                    L2.x_2 query = C0.c_2.b(2,"SELECT * FROM article WHERE channelId=? AND channelCategory=? AND coverMedia=1 AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1");
+                    SqlQuery query = SqlQuery.acquire("SELECT * FROM article WHERE channelId=? AND channelCategory=? AND coverMedia=1 AND sort IS NOT NULL ORDER BY sort ASC, cdate DESC, id DESC LIMIT 1", 2);
                     // Bind indexes are 1-based and follow the order of the placeholders.
                     query.bindLong(1,id);
                     query.bindString(2, category);
@@ -297,7 +298,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     // them.
                     String[] tables = {"Tag","Source","article"};
                     ArticleQueryCallable callable = new ArticleQueryCallable(articleDao, query, 19);
-                    L2.A_2 liveData = database.e.b(tables, true, callable);
+                    androidx.lifecycle.LiveData liveData = database.getInvalidationTracker().createLiveData(tables, true, callable);
                     ChannelEventItem item = (ChannelEventItem)input;
                     return w2.g0_2.l(liveData,new DispatchLambda(item,15));
                 }
