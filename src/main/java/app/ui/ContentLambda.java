@@ -11,7 +11,7 @@ import V.I0_2;
 import V.J0_2;
 
 import app.conversation2.EditGroupPropertiesContent;
-import app.conversation2.EditGroupViewModel;
+import app.conversation2.AddParticipantsViewModel;
 
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
 import com.renmetix.androidcore.content.messenger.conversations.group.create.GroupConversationParticipantsFragment;
@@ -132,8 +132,8 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                     float f = J0_2.a;
                     long containerColor = P.F_2.a(composer4.consume(androidx.compose.material.ColorsKt.getLocalColors()));
                     EditGroupConversationPropertiesFragment editGroupConversationPropertiesFragment = (EditGroupConversationPropertiesFragment) first;
-                    EditGroupViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
-                    StyleResolver styleResolver = viewModel.styleResolver;
+                    AddParticipantsViewModel viewModel = editGroupConversationPropertiesFragment.getViewModel();
+                    StyleResolver styleResolver = viewModel.getTheme();
                     long barColor = s0.o_2.c(styleResolver.getColorProperty(StyleKey.BAR_COLOR));
                     long contentColor = s0.t_2.g;
                     V.v_2 colorScheme = (V.v_2) composer4.consume(V.x_2.a);
@@ -173,13 +173,13 @@ public final class ContentLambda extends Bb.n_2 implements Ab.n_2 {
                 Composer composer5 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags4 = app.lambdas.ComposerKt.updateChangedFlags(4489);
-                ((EditPostFragment) first).renderLocation((Source) third, (EditPostCallbacks) fourth, (androidx.compose.ui.Modifier) second, composer5, flags4);
+                ((EditPostFragment) first).RenderLocation((Source) third, (EditPostCallbacks) fourth, (androidx.compose.ui.Modifier) second, composer5, flags4);
                 return unit;
             case 5:
                 Composer composer6 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags5 = app.lambdas.ComposerKt.updateChangedFlags(4481);
-                ((EditPostFragment) first).renderTitleField((String) third, (ActionDispatcher) fourth, (androidx.compose.ui.Modifier) second, composer6, flags5);
+                ((EditPostFragment) first).RenderTitleField((String) third, (ActionDispatcher) fourth, (androidx.compose.ui.Modifier) second, composer6, flags5);
                 return unit;
             case 6:
                 Composer composer7 = (Composer) composerArg;
