@@ -67,8 +67,8 @@ public final class EventCardView extends MediaSource {
 	public final String readMoreLabel;
 
 	public EventCardView(ChannelContext context, Map map) {
-		Intrinsics.checkNotNullParameter(context, "context");
 		super(context, map);
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.interactive = true;
 		this.layoutResId = R.layout.compose_view_layout;
 		// Read once at construction and kept in a final field.
