@@ -1,5 +1,6 @@
 package app.channel.card;
 
+import app.style.StyleKey;
 import app.style.SectionType;
 
 import app.search2.ChildContext;
@@ -23,5 +24,20 @@ public final class FramedChannelCard extends ChannelCardBase {
 
     public FramedChannelCard(ChildContext childContext, Map map) {
         super(childContext, map);
+    }
+
+    /** Whether the title shows (showTitle), as the framed cell's binding asks it. */
+    public final boolean isTitleVisible() {
+        return showTitle();
+    }
+
+    /** Whether the card casts a shadow (isShadowEnabled), as the framed cell's binding asks it. */
+    public final boolean hasShadow() {
+        return isShadowEnabled();
+    }
+
+    /** A size in the style, or null when it sets none. */
+    public final Integer getDimension(StyleKey property) {
+        return getIntegerProperty(property);
     }
 }
