@@ -40,4 +40,9 @@ public final class FramedChannelCard extends ChannelCardBase {
     public final Integer getDimension(StyleKey property) {
         return getIntegerProperty(property);
     }
+
+    /** Whether the title shows in capitals (isUpperCaseTitle), as the framed cell's binding asks it. */
+    public final boolean isTitleAllCaps() {
+        return isUpperCaseTitle();
+    }
 }
