@@ -24,7 +24,7 @@ import nb.p_2;
 
 import tb.i_2;
 
-import ui.PageAdapter;
+import app.media4.DiffListAdapter;
 
 /**
  * Coroutine body that fills the pager adapter, registers the page callback and moves to the target
@@ -62,19 +62,19 @@ public final class MediaViewerSetupContinuation extends i_2 implements n_2 {
             // updateCounter runs first. It refreshes the source controller and may set the
             // "1/size" counter before items are read.
             viewModel.updateCounter();
-            PageAdapter adapter = (PageAdapter) adapterHolder.getValue();
+            DiffListAdapter adapter = (DiffListAdapter) adapterHolder.getValue();
             MediaViewerViewModel viewModel2 = mediaViewerFragment.viewModel;
             if (viewModel2 == null) {
                 l_2.o("viewModel");
                 throw null;
             }
-            adapter.q(viewModel2.getItems());
+            adapter.submitList(viewModel2.getItems());
             ViewPager2 viewPager2 = this.binding.pagerView;
             // The pager is kept on the fragment. The steps below read it back from there and skip
             // their work when it is null.
             mediaViewerFragment.pager = viewPager2;
             if (viewPager2 != null) {
-                viewPager2.setAdapter((PageAdapter) adapterHolder.getValue());
+                viewPager2.setAdapter((DiffListAdapter) adapterHolder.getValue());
             }
             ViewPager2 viewPager22 = mediaViewerFragment.pager;
             if (viewPager22 != null) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred values built on first use, chosen by kind: 13 the media viewer's page adapter (a
- * PageAdapter over the viewer fragment), 14 a content cell's view state (its createViewState,
+ * binding list adapter that CaptureDispatcher kind 14 sets up for the viewer fragment), 14 a content cell's view state (its createViewState,
  * which ContentItem keeps lazily). The other kinds that the code builds (6 the welcome step's
  * consent option, 19 the upload configuration) are not written yet: their callers don't show what
  * they build.
@@ -23,7 +23,7 @@ public final class WizardFactory implements Function0<Object> {
     @Override
     public Object invoke() {
         if (kind == 13) {
-            return new ui.PageAdapter((com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment) owner);
+            return binding.ArgumentBinder.createListAdapter(new app.chat.ui2.CaptureDispatcher(owner, 14));
         }
         if (kind != 14) {
             throw new IllegalStateException("No deferred value of kind " + kind);
