@@ -119,7 +119,7 @@ data class Message(
 	}
 
 	companion object {
-		fun toMediaItems(attachments: List<Map<String, Any>>) = MessageMapper.toMediaItems(attachments)
+		fun toMediaItems(attachments: List<Map<*, *>>) = MessageMapper.toMediaItems(attachments)
 
 		fun toMessage(messageJson: com.renmetix.androidcore.engine.messenger.json.Message, conversationId: String) =
 			MessageMapper.toMessage(messageJson, conversationId)
