@@ -9,6 +9,11 @@ internal val serverNames = arrayOf(
     "sampletenant"
 )
 
+/** The app's own URL schemes ([serverNames]) under the name the deep-link handling reads them by. */
+internal object TranslatorFactory {
+    val schemes get() = serverNames
+}
+
 @JvmField
 internal val hostNames = arrayOf(
     "portal.alpha.example",

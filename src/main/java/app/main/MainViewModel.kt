@@ -535,6 +535,9 @@ class MainViewModel(
         }
     }
 
+    /** A push token that the messaging service received, kept by [pushHandler] as [registerFcmToken]'s is. */
+    fun onPushMessage(token: String) = pushHandler.onNewToken(token)
+
     fun registerFcmToken() {
         try {
             // Errors from FirebaseMessaging are swallowed, and a token is forwarded only when the

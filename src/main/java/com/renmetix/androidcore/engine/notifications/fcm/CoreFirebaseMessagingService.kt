@@ -31,6 +31,9 @@ import java.util.concurrent.atomic.AtomicInteger
 import notifications.NotificationsManager
 import kotlin.random.Random
 
+/** Shared by every instance of the service (see [CoreFirebaseMessagingService.messageEvents]). */
+private val sharedTokenStore = V_2<String>()
+
 class CoreFirebaseMessagingService : FirebaseMessagingService() {
 
     /**
@@ -39,7 +42,13 @@ class CoreFirebaseMessagingService : FirebaseMessagingService() {
      */
     private val notificationCounter = AtomicInteger(0)
 
-    private val tokenStore = V_2<String>()
+    private val tokenStore = sharedTokenStore
+
+    /**
+     * The push tokens that [onNewToken] receives, for the activity to hand on to the view model.
+     * One store for all instances, so the activity's own instance sees the running service's.
+     */
+    val messageEvents: V_2<String> get() = tokenStore
 
     override fun onMessageReceived(message: RemoteMessage) {
         // A missing tag leaves theTag null, which falls through to the default branch below.
