@@ -49,6 +49,11 @@ object JsonMaps {
         return copy
     }
 
+    /** [deepCopy] of a map that Java code holds untyped, such as the app config's raw map. */
+    @JvmStatic
+    @JvmName("deepCopyUntyped")
+    fun deepCopy(src: Map<*, *>): LinkedHashMap<String, Any?> = deepCopy(src as Map<String, Any?>)
+
     @JvmStatic
     fun getAtPath(dot: String, node: Map<out Any?, Any?>, fromCleaned: Boolean): Any? {
         var cur: Any? = node as Map<String, Any?>?

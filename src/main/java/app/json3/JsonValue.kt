@@ -90,6 +90,9 @@ class JsonValue(val value: Any?) {
     /** [asList] for callers that pass the element class. */
     fun <T> asListOf(type: Class<T>): List<T> = asList(type)
 
+    /** [asList] under the name the tab builder calls. */
+    fun <T> getList(type: Class<T>): List<T> = asList(type)
+
     fun <T> value(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
     fun <T> valueAs(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
