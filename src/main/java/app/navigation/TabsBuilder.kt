@@ -16,6 +16,7 @@ import app.search2.ChildContext
 import app.search2.ConversationsContext
 import app.search2.NotificationsContext
 import app.search2.ProfileCollectionContext
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection
 import app.search2.RootContext
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl
 import com.renmetix.tzorg.R
@@ -93,7 +94,7 @@ suspend fun ArticleDetailViewModel.loadTabs(appConfig: AppConfig, rootContext: R
                     val dao: ProfileCollectionDao = appComponents.database.profileCollectionDao()
                     // Birthdays are read inside a transaction, and only when they are enabled.
                     tabItem = AppUtils.buildTabItem(tabConfig, ProfileCollectionContext(
-                        runInTransaction(dao.db as CoreDatabase_Impl, CollectionFetcher(dao, 0)),
+                        runInTransaction(dao.db as CoreDatabase_Impl, CollectionFetcher(dao, 0)) as ProfileCollection,
                         route ?: rootContext,
                         false
                     ), appConfig)

@@ -23,11 +23,11 @@ class ChannelNotificationSync(
                     if (item is ChannelTableItem) {
                         // Only toggles that differ are written. The tag must parse as a Long, and
                         // the key for tag "42" is "renmetixNotifications.channels.42".
-                        if (item.visibleState.value != settings.hasNotificationEnabledForChannelId(item.channel.tag.toLong())) {
+                        if (item.visibleState.get() != settings.hasNotificationEnabledForChannelId(item.channel.tag.toLong())) {
                             settings.setPreferenceAndPrepareSync(
                                 owner.childContext.getPreferences(),
                                 listOf("renmetixNotifications", "channels", item.channel.tag).joinToString("."),
-                                item.visibleState.value
+                                item.visibleState.get()
                             )
                         }
                     }
