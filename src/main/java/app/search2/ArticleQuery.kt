@@ -30,7 +30,7 @@ class ArticleQuery(
     return if (channelContext == null) null else channelContext.channel
   }
 
-  suspend fun getArticleItem(): Any? {
+  suspend fun getArticleItem(): LorvaTo? {
     val query = buildSortedQuery()
     query.setLimit(1)
     val compiled = query.build()
