@@ -58,7 +58,10 @@ import widgets.CheckableView
  * descriptors and their builder (8, 13, 14), a task's completion (9), a handler default (20) and an
  * observer's synchronized update (25). They reach library internals under shrunk names (B_2, h_2,
  * cc, Fc, Pb, dd, m_2, fc, Sb, Ub, p6, i0, s_2) that the real libraries keep private; no project
- * file builds these kinds. This file does not compile and stays out of the build (README).
+ * file builds these kinds. Beside them, the app kinds that no project file builds either (the
+ * plugin screen 1-3, comments 6, the tag editor's result 15, the input bar 16, an image URI 17, an
+ * enabled state 27 and the check-box default, here as -1), over classes that no file holds.
+ * This file does not compile and stays out of the build (README).
  */
 class SwitchLambdaLibraryParts(
 	val captured: Any?,
@@ -351,6 +354,94 @@ class SwitchLambdaLibraryParts(
 
 				current.c(p0, token, currentScope, reads)
 			}
+			Unit
+		}
+		1 -> run {
+			val p0 = p0 as PluginWebView
+			val current = captured as PluginBinding
+			current.container.addView(p0)
+
+			// addView gives the view layout params if it had none, so the cast holds; -1 is
+			// MATCH_PARENT on both axes.
+			p0.layoutParams = (p0.layoutParams as ViewGroup.LayoutParams).apply {
+				this.width = -1
+				this.height = -1
+			}
+
+			p0.isFocusableInTouchMode = true
+			Unit
+		}
+		2 -> run {
+			val p0 = p0 as Boolean
+			val current = captured as PluginFragment
+			(current.viewModel.webView().d() as PluginWebView?)?.setRefresh(p0)
+			Unit
+		}
+		3 -> run {
+			p0 as View
+			val current = captured as PluginViewModel
+			LiveDataUtils.update(current.loading, true)
+			Rc.D_2.x(
+				g0_2.j(current),
+				g0_2.j(current).i.E(L_2.c),
+				PluginClickJob(current, null),
+				2,
+			)
+			Unit
+		}
+		6 -> run {
+			val comments = p0 as List<*>
+			val current = captured as CommentsViewModel
+			g0_2.k(null, CommentsLoadBlock(current, comments, null), 3)
+		}
+		15 -> run {
+			val tags = p0 as List<String>
+			val bundle = com.bumptech.glide.d_2.k("tags" to tags.toTypedArray())
+
+			val current = captured as EditPostTagsFragment
+			val fragmentManager = current.m()
+
+			// An existing entry in l for requestTags throws before the bundle is stored in k.
+			if (fragmentManager.l["requestTags"] != null) {
+				throw ClassCastException()
+			}
+			fragmentManager.k["requestTags"] = bundle
+
+			// Level 2 is Log.VERBOSE.
+			if (Log.isLoggable("FragmentManager", 2)) {
+				Objects.toString(bundle)
+			}
+
+			com.bumptech.glide.d_2.x(current).n()
+			Unit
+		}
+		16 -> run {
+			val current = captured as InputBarBinding
+
+			current.input.also {
+				// Focus is cleared before the text is emptied.
+				it.clearFocus()
+				it.text.clear()
+			}
+
+			Unit
+		}
+		17 -> run {
+			val imageUri = p0 as Uri?
+			val current = captured as UriHandler
+			current.handle(imageUri)
+			Unit
+		}
+		27 -> run {
+			val enable = p0 as Boolean?
+			LiveDataUtils.update((captured as EnabledState).enabled, enable)
+			Unit
+		}
+		// The recovered class's default kind (any selector outside its kinds):
+		-1 -> run {
+			val checkboxClick = p0 as Boolean
+			val current = captured as CheckableView
+			current.setChecked(checkboxClick)
 			Unit
 		}
 		else -> throw IllegalArgumentException("Unknown kind $_switch")
