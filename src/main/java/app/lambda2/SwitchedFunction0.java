@@ -17,7 +17,6 @@ import channel.ChannelEventItem;
 import channel.ChannelThumbGrid;
 import app.channel.card.ChannelsSectionHeader;
 import app.channel.AppConfig;
-import app.config.ConfigItem;
 import app.search2.ArticleDetailContext2;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
@@ -33,7 +32,6 @@ import app.article.metadata.UploadConfig;
 import app.conversation2.ConfirmDialogListener;
 import app.profile.search.PeopleFinderViewModel;
 import app.json3.JsonMaps;
-import app.listeners.ContextStateListener;
 import app.messaging.participants.ParticipantsViewModel;
 import app.profiles.ProfileListCell;
 import i18n.StringKey;
@@ -57,7 +55,8 @@ import app.transaction.SqlQuery;
 /**
  * Zero-argument function whose body is chosen by kind. Receiver and argument are fixed at
  * construction and cast inside each branch, so pairing a kind with the wrong types fails with
- * ClassCastException only when invoke runs.
+ * ClassCastException only when invoke runs. The kinds that no project file builds are in
+ * SwitchedFunction0LibraryParts; an unlisted kind throws.
  */
 public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
         public final int kind;
@@ -81,17 +80,9 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
             switch (kind) {
                 case 8: {
 
-                    app.network.V_2 state = ((ChildContext)target).getState();
+                    app.network.ObservableValue state = ((ChildContext)target).getState();
                     ArticleBookmarkFeature feature = (ArticleBookmarkFeature)input;
-                    return w2.g0_2.l(state, new K.m0_2(feature,21));
-                }
-                case 9: {
-
-                    // Only the b and c parts of the triple are used; a is ignored.
-                    Ac.w_2 triple = (Ac.w_2)input;
-                    ChildContext childContext = (ChildContext)triple.b;
-                    String id = ((ConfigItem)triple.c).name;
-                    return ((AppConfig)target).resolve(childContext,id);
+                    return w2.g0_2.l(state, new app.chat.ui2.CaptureDispatcher(feature,21));
                 }
                 case 10:
                     ((AgendaItem)target).bind((View)input);
@@ -106,27 +97,6 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     ReporterPostCell cell = (ReporterPostCell)target;
                     return w2.g0_2.l(state, new UiEventLambda(cell, 10, articleContext));
 
-                }
-                case 14: {
-                    // The fragment's view model must be set before this runs, or the call throws.
-                    ConversationViewModel viewModel = ((ConversationFragment) target).viewModel;
-                    if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
-                        throw null;
-                    }
-                    View view = (View) input;
-                    Bb.l_2.g(view, "view");
-                    // Only group conversations open the edit-properties screen; other taps do
-                    // nothing.
-                    if (viewModel.conversation.isGroup) {
-                        ConversationDetail context = viewModel.context;
-                        Bb.l_2.g(context, "context");
-                        Bundle bundle = new Bundle();
-                        ContextParcelable parcelable =context.toParcelable();
-                        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, null));
-                        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
-                    }
-                    return unit;
                 }
                 case 15: {
                     ConversationFragment fragment = (ConversationFragment)target;
@@ -254,15 +224,6 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     DialogHelper.showDialog(dialogHelper, new AlertParams(title, message, button, cancel, true), new ConfirmDialogListener(viewModel, 0, view));
                     return unit;
                 }
-                case 22: {
-                    ParticipantsViewModel viewModel = ((EditGroupConversationPropertiesFragment) target).participantsViewModel;
-                    if (viewModel == null) {
-                        Bb.l_2.o("viewModel");
-                        throw null;
-                    }
-                    viewModel.toggleParticipant((Profile) input);
-                    return unit;
-                }
                 case 23: {
                     ChannelContext channelContext = (ChannelContext)target;
                     ArticleDao articleDao = channelContext.getDatabase().articleDao();
@@ -302,13 +263,8 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                     ChannelEventItem item = (ChannelEventItem)input;
                     return w2.g0_2.l(liveData,new DispatchLambda(item,15));
                 }
-                default:{
-                    // The receiver must be a RootContext; the cast fails for other child contexts.
-                    ChildContext childContext = (RootContext)target;
-                    app.network.V_2 state = childContext.getState();
-                    ContextStateListener listener = (ContextStateListener)input;
-                    return w2.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
-                }
+                default:
+                    throw new IllegalArgumentException("Unknown kind " + this.kind);
             }
         }
     }

@@ -65,7 +65,9 @@ import kotlin.NoWhenBranchMatchedException;
  * moved here unchanged: Compose text selection handles (0, 1), kotlin-reflect descriptor factories
  * (2 to 5, 16), an anchored drag state and a node factory (6, 7), Regex.find (11), the
  * accessibility state listener's removal (26), a data store file (27) and a scatter set's forEach
- * (28). They reach library internals under shrunk names (U_2, l0_2, Ob, Sb, Pb, Dc, P, Pc, W, Db,
+ * (28); and app kinds that no project file builds either: a config lookup over a triple (9), the
+ * conversation's edit-properties click (14) a participant toggle (22) and the default
+ * (a RootContext's state observed by a ContextStateListener), here as -1. They reach library internals under shrunk names (U_2, l0_2, Ob, Sb, Pb, Dc, P, Pc, W, Db,
  * w, Y) that the real libraries keep private; no project file builds these kinds. This file does
  * not compile and stays out of the build (README).
  */
@@ -468,6 +470,51 @@ public final class SwitchedFunction0LibraryParts extends Bb.n_2 implements Ab.a_
                     }
 
                     return unit;
+                }
+                case 9: {
+
+                    // Only the b and c parts of the triple are used; a is ignored.
+                    Ac.w_2 triple = (Ac.w_2)input;
+                    ChildContext childContext = (ChildContext)triple.b;
+                    String id = ((ConfigItem)triple.c).name;
+                    return ((AppConfig)target).resolve(childContext,id);
+                }
+                case 14: {
+                    // The fragment's view model must be set before this runs, or the call throws.
+                    ConversationViewModel viewModel = ((ConversationFragment) target).viewModel;
+                    if (viewModel == null) {
+                        Bb.l_2.o("viewModel");
+                        throw null;
+                    }
+                    View view = (View) input;
+                    Bb.l_2.g(view, "view");
+                    // Only group conversations open the edit-properties screen; other taps do
+                    // nothing.
+                    if (viewModel.conversation.isGroup) {
+                        ConversationDetail context = viewModel.context;
+                        Bb.l_2.g(context, "context");
+                        Bundle bundle = new Bundle();
+                        ContextParcelable parcelable =context.toParcelable();
+                        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(parcelable, null));
+                        M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_editGroupConversationProperties, bundle, 12);
+                    }
+                    return unit;
+                }
+                case 22: {
+                    ParticipantsViewModel viewModel = ((EditGroupConversationPropertiesFragment) target).participantsViewModel;
+                    if (viewModel == null) {
+                        Bb.l_2.o("viewModel");
+                        throw null;
+                    }
+                    viewModel.toggleParticipant((Profile) input);
+                    return unit;
+                }
+                case -1: { // the recovered class's default kind (any kind not listed)
+                    // The receiver must be a RootContext; the cast fails for other child contexts.
+                    ChildContext childContext = (RootContext)target;
+                    app.network.V_2 state = childContext.getState();
+                    ContextStateListener listener = (ContextStateListener)input;
+                    return w2.g0_2.l(state,new Y.h0_2(listener, 7,childContext));
                 }
                 default:
                     throw new IllegalArgumentException("Unknown kind " + this.kind);

@@ -77,6 +77,12 @@ abstract class ChildContext(
      * binding, the wizard, the welcome bar and the survey read it by.
      */
     fun getStateFlow() = channel
+    /**
+     * The context's live state: the current user's profile unless a context has its own (a
+     * profile context gives its picture). An article's bookmark state maps it (SwitchedFunction0
+     * kind 8 through CaptureDispatcher kind 21).
+     */
+    open fun getState(): app.network.ObservableValue<*>? = channel
     fun getCurrentUserData() = channel
     fun getProfileData() = channel
     val timelineRepository get() = rootContext.root.component.timelineRepository

@@ -7,7 +7,7 @@ import actions.ViewActionTask
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.view.View
-import bookmarks.ArticleBookmarkModel
+import app.article.metadata.ArticleBookmarkFeature as ArticleBookmarkModel
 import cells.CellComparators
 import cells.CellInflaters
 import cells.CellItem
@@ -32,7 +32,7 @@ import mediaviewer.MediaInflaters
 import sources.ArticleLikesSource
 import steps.Step
 import steps.StepFlow
-import store.BookmarkStore
+import app.actions.UserProfile as BookmarkStore
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
 
