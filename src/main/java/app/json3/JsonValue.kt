@@ -117,6 +117,9 @@ class JsonValue(val value: Any?) {
 
     fun <T> castValue(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
+    /** [castTo] under the name the profile row's button key reads it by. */
+    fun <T> to(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
+
     fun <T> d(type: Class<T>, warn: Boolean): T? = castTo(type, warn)
 
     fun <T> e(type: Class<T>, warn: Boolean): T? = castTo(type, warn)

@@ -4,7 +4,7 @@ import app.actions.UserProfile;
 import functions.ActionCallback;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
-import app.kotlin.ArticleMeta;
+import kotlin.Pair;
 import app.main.AppComponent;
 import app.profiles2.AvailabilityStatus;
 import app.search2.ChildContext;
@@ -57,7 +57,7 @@ public final class UserLabelMapper extends LambdaBase implements ActionCallback 
                         StringWriter stringWriter = new StringWriter();
                         // The template can reach the profile only under the name "user".
                         try {
-                        templateEvaluator.evaluate(stringWriter, MapsKt.mapOf(new ArticleMeta("user", userProfile)));
+                        templateEvaluator.evaluate(stringWriter, MapsKt.mapOf(new Pair("user", userProfile)));
                         } catch (java.io.IOException e) {
                             // A StringWriter does not fail; Pebble declares the exception for other writers.
                             throw new java.io.UncheckedIOException(e);

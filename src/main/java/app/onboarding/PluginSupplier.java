@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.json3.JsonMaps;
-import app.links.ArticleLink;
+import okhttp3.HttpUrl;
 import app.plugin.PluginHelper;
 import app.profile.PluginContainer;
 import app.profile.PluginBridge;
@@ -37,7 +37,7 @@ public final class PluginSupplier extends Lambda implements Function0 {
                     String url = (String) JsonMaps.valueAtPath("url", map, true).getAs(String.class, false);
                     ChildContext childContext = context;
                     if (url != null) {
-                        ArticleLink articleLink = UrlParser.parse(url);
+                        HttpUrl articleLink = UrlParser.parse(url);
                         if (articleLink != null) {
                             return PluginHelper.createPluginForUrl(articleLink, childContext.getAppConfig(), null);
                         }

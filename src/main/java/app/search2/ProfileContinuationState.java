@@ -1,7 +1,7 @@
 package app.search2;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import intrinsics.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import markup.MarkupElement;
 import text.HtmlBuilder;
 

@@ -6,6 +6,7 @@ import com.renmetix.androidcore.engine.database.entity.Source;
 
 import app.search2.ChildContext;
 import app.search2.RootContext;
+import app.search2.LorvaTo;
 
 import fontsize.FontSizeCompanion;
 
@@ -152,7 +153,7 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
          default: {
             // Theme order is: the constructor's theme, the config's "theme" string,
             // "<section>.theme" from app config, the app's "theme", the content source's raw type
-            // for a RootContext, and finally "main".
+            // for an article's context, and finally "main".
             Object theme = owner.theme;
             if (theme == null) {
                Map config = (Map) owner.configProperties.getValue();
@@ -195,14 +196,14 @@ public final class StyleInitializer extends Bb.n_2 implements Ab.a_2 {
                   if (defaultTheme != null) {
                      result = ThemeCompanion.resolve(defaultTheme, appConfig);
                   } else {
-                     RootContext root;
-                     if (context instanceof RootContext) {
-                        root = (RootContext) context;
+                     LorvaTo root;
+                     if (context instanceof LorvaTo) {
+                        root = (LorvaTo) context;
                      } else {
                         root = null;
                      }
                      if (root != null) {
-                        Source source = root.content.getSource();
+                        Source source = root.articleDetail.getSource();
                         if (source != null) {
                            String rawType = source.getRawType();
                            if (rawType != null) {

@@ -4,7 +4,7 @@ import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.work.CursorColumns;
-import callbacks.Function2;
+import kotlin.jvm.functions.Function2;
 import core.CommentStore;
 import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;

@@ -16,7 +16,7 @@ import app.style.StyleKey;
 import app.style.TextStyle;
 import app.table.items.MenuItem2;
 import app.ui.util.ViewUtils;
-import colors.ColorUtils;
+import graphics.ColorUtils;
 import com.renmetix.tzorg.R;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;

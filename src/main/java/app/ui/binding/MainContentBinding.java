@@ -34,7 +34,7 @@ import i18n.Translator;
 import i18n.LookupResult;
 import app.navbar.NavigationBarConfig;
 import app.navbar.NavBarStyle;
-import app.query.QueryTextListener;
+import androidx.appcompat.widget.SearchView.OnQueryTextListener;
 
 /**
  * Binds a SearchViewModel to the toolbar, search, tab and pager views. Each stored bit of
@@ -133,7 +133,7 @@ public final class MainContentBinding extends ToolbarBinding {
         String actionLabel;
         FilterClickListener firstHolder;
         boolean navigationBarVisible;
-        QueryTextListener queryTextListener;
+        OnQueryTextListener queryTextListener;
         boolean separatorVisible;
         String filterDescription;
         boolean loading;
@@ -164,7 +164,7 @@ public final class MainContentBinding extends ToolbarBinding {
                         this.mSecondHolder = secondHolder;
                     }
                     secondHolder.viewModel = viewModel;
-                    queryTextListener = (QueryTextListener) viewModel.queryTextListener.getValue();
+                    queryTextListener = (OnQueryTextListener) viewModel.queryTextListener.getValue();
                     contentVisible = viewModel.showContent;
                     presetQuery = viewModel.presetQuery;
                 } else {

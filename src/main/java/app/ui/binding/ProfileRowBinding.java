@@ -19,7 +19,7 @@ import com.renmetix.androidcore.engine.database.models.BasicProfile;
 
 import app.browser.plugin.TextInsertCell;
 import app.config.ServiceConfig;
-import app.data.MapValue;
+import app.json3.JsonMaps;
 import app.grid.cell.GridCell;
 import app.listeners.PositionClickHandler;
 import app.listeners.PositionClickListener;
@@ -481,7 +481,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             if (parameters != null) {
                                 // A missing parameters map or a missing key leaves buttonText
                                 // null.
-                                buttonKey = (String) MapValue.find("button", parameters, true).to(String.class, true);
+                                buttonKey = (String) JsonMaps.find("button", parameters, true).to(String.class, true);
                             } else {
                                 buttonKey = null;
                             }
