@@ -31,6 +31,15 @@ public final class Theme {
     @SuppressWarnings("unchecked")
     public static final Map<String, Theme> bundledStyles = (Map<String, Theme>) StyleDefaults.SOCIAL_STYLE.invoke();
 
+    /**
+     * The key whose value a style key without a default of its own takes
+     * (AppUtils.resolveColorForKey): a colour key falls back to the colour it names.
+     */
+    public static final Map<StyleKey, StyleKey> fallbackKeys = Map.of(
+            StyleKey.ERROR_COLOR, StyleKey.ERROR,
+            StyleKey.SUCCESS_COLOR, StyleKey.SUCCESS,
+            StyleKey.WARNING_COLOR, StyleKey.WARNING);
+
     public Theme(String name, Map properties) {
         this.name = name;
         this.properties = properties;
@@ -47,7 +56,8 @@ public final class Theme {
     }
 
     /** The theme's own values, as the config chain merges them (AppUtils.resolveConfigChain). */
-    public Map getProperties() {
+    @SuppressWarnings("unchecked")
+    public Map<String, Object> getProperties() {
         return properties;
     }
 
