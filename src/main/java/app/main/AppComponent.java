@@ -219,6 +219,11 @@ public final class AppComponent {
         return this.analyticsRepository;
     }
 
+    /** The dialog helper, in the call form the settings screens use. */
+    public final DialogHelper dialogHelper() {
+        return this.dialogHelper;
+    }
+
     /** The app lock's PIN store, made once, on first use, over the application context. */
     private lock.LockStore pinLockStore;
 

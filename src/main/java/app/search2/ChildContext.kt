@@ -13,6 +13,10 @@ abstract class ChildContext(
     @JvmField val parent: ChildContext?
 ) {
     @JvmField var initialized = false
+    /** [initialized] under the name the settings items set it by before they open a context. */
+    var opened: Boolean
+        get() = initialized
+        set(value) { initialized = value }
     /**
      * Starts with this context itself, then follows parent links until one is null.
      */

@@ -115,6 +115,11 @@ public abstract class SettingsTable {
         return (NavigationDestination) this.tableStyle.getValue();
     }
 
+    /** The table's style (getSections), under the name the table bindings read it by. */
+    public final NavigationDestination getDestination() {
+        return getSections();
+    }
+
     public void onItemBound(TableItem item, View onView, boolean z) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onView, "onView");

@@ -42,14 +42,14 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SyncController syncController = this.fragment.viewModel;
+        SettingsViewModel syncController = this.fragment.viewModel;
         // The fragment's viewModel must be set before this runs, or it throws
         // UninitializedPropertyAccessException.
         if (syncController == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        QueryCallable dataRequest = syncController.dataRequest;
+        NavigationItemHandler dataRequest = syncController.dataRequest;
         Map map = syncController.params;
         String str;
         // A "title" in the destination params wins over the request's own title.

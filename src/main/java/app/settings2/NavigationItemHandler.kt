@@ -14,6 +14,8 @@ import app.search2.RootContext
 import app.settings.NavigationDestination
 import app.settings.SettingsTable
 import app.settings.TableItem
+import app.settings.TableSection
+import app.network.ObservableValue
 import app.shared.util.toJson
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.settings.BasicTableParcelable
@@ -31,6 +33,10 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
      * handler after any handled item.
      */
     var handled = false
+    /** Set until the settings screen has started; FragmentInitCoroutine clears it. */
+    @JvmField var loading = true
+    /** The sections shown, as the settings table binding observes them. */
+    @JvmField val siteSections = ObservableValue<List<TableSection>>().apply { addSource(sectionsSource) { value = it } }
     /**
      * Lazy, so NavigationDestination is built on first read of sections, not when the handler is
      * constructed.

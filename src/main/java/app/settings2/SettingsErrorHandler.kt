@@ -21,7 +21,7 @@ class SettingsErrorHandler(
             // The message prefers the cause's text, then the error's own text, then the translated
             // generic message.
             settingsModel.host.dialogHelper()
-                .show(
+                .showDialog(
                     AlertParams(
 
                         title = settingsModel.host.translator().translate(

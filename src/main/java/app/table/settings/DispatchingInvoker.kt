@@ -77,6 +77,7 @@ import app.settings.SettingsTable
 import table.Table
 import app.settings.TableSection
 import app.settings.WizardHost
+import app.settings.SettingsWizard
 
 import app.settings2.ChecklistSettingsSection
 import tablemodel.ContentTable
@@ -253,7 +254,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                         else null
                                 val title = parcelable.title
                                 val appContext = rootContext.appContext()
-                                table = WizardHost(appContext, title, map)
+                                table = SettingsWizard(appContext, title, map as Map<String, Any?>?)
                             } catch (e: Throwable) {
                                 Objects.toString(parcelable.type)
                                 return result

@@ -90,4 +90,9 @@ public abstract class CollapsingHeaderBinding
      */
     public abstract void setHeaderModel (UserProfileViewModel viewInstanceId);
 
+    /** The model shown, as the profile setup assigns it (headerModel). */
+    public UserProfileViewModel getHeaderModel() {
+        return viewModel;
+    }
+
 }

@@ -1,0 +1,38 @@
+package app.settings2
+
+import androidx.databinding.ObservableBoolean
+import app.main.AppComponent
+import app.media4.BaseAnalyticsViewModel
+import app.search2.ChildContext
+
+/**
+ * The edit screen of the signed-in user's profile (EditUserProfileFragment, DestinationFactory
+ * variant 0): the editable fields of [params] in a [ChannelPreferenceSync], which saves them, and
+ * the loading flag that covers the table while they are saved.
+ */
+class EditProfileViewModel(
+    @JvmField val context: ChildContext,
+    @JvmField val params: Map<*, *>?,
+    @JvmField val title: String?,
+    @JvmField val initiateFullRefreshIfNeeded: Boolean,
+) : BaseAnalyticsViewModel(context) {
+    /** The fields shown; after a save the app's data is refreshed when a full refresh was asked for. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val sectionsSource = ChannelPreferenceSync(
+        (params ?: emptyMap<String, Any>()) as Map<String, Any>, title ?: "", context.rootContext,
+        initiateFullRefreshIfNeeded,
+    )
+
+    /** The table that saves the fields. */
+    @JvmField val syncer = sectionsSource
+
+    @JvmField val loading = ObservableBoolean(false)
+
+    /** The app's components: the dialogs and the translator of the error alert. */
+    @JvmField val host: AppComponent = context.rootContext.root.component
+}
+
+/** The loading flag's value, in the property form that the save job sets it by. */
+internal var ObservableBoolean.value: Boolean
+    get() = get()
+    set(value) = set(value)
