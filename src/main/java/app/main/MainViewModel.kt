@@ -191,11 +191,11 @@ class MainViewModel(
     val isConfigMissing = MutableLiveData(false)
 
     val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
-    val profileLazy = lazy { userRepository }
+    val profileLazy = lazy { app.main.ServiceFactory(this, 4).invoke() as taxonomy.TaxonomySync }
     val inboxLazy = lazy { userRepository }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
     val preferencesLazy = lazy { conversationRepository }
-    val analyticsLazy = lazy { analyticsEventRepository }
+    val analyticsLazy = lazy { app.main.ServiceFactory(this, 6).invoke() as app.webwidgets.WidgetRepository }
     val wizardLazy = lazy { languageRepository }
     val navigationLazy = lazy { navigator }
     /** Built on first use by the app's service factory (id 0). */

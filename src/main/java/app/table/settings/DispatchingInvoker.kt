@@ -178,7 +178,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                             7 -> {
                                 val title = parcelable.title
                                 val appContext = rootContext.appContext()
-                                val settingsTable = SettingsTable(title, appContext)
+                                val settingsTable = WizardHost(title, appContext)
                                 val list = ArrayList<TableSection>()
                                 val capabilities = appContext.workspace().app().capabilities()
                                 if (capabilities != null) {
@@ -191,7 +191,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 // and a local PIN is set. A missing capability counts as false.
                                 if (forceLocalAuthentication && SecuritySettings.getInstance((appContext.services.dependencies as AppDependencies).context).localPin.isSet()) {
                                     val itemType = ItemType.LOGOUT_BUTTON
-                                    val reference = ClickHandler(1, settingsTable, SettingsTable::class.java, "onResetLocalPinButtonClicked",
+                                    val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onResetLocalPinButtonClicked",
                                             "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6)
                                     item = TextItem(itemType, settingsTable, reference)
                                     result = item
@@ -199,7 +199,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                     item.text.update(text)
                                 }
                                 val itemType = ItemType.LOGOUT_BUTTON
-                                val reference = ClickHandler(1, settingsTable, SettingsTable::class.java, "onLogoutButtonClicked",
+                                val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onLogoutButtonClicked",
                                         "onLogoutButtonClicked(Landroid/view/View;)V", 0, 5)
                                 val logoutItem = TextItem(itemType, settingsTable, reference)
                                 val loggedIn = (appContext.session().isLoggedIn as () -> Any?).invoke() as Boolean
