@@ -80,6 +80,16 @@ class ArticleDetailViewModel(
         .map { infos: List<WorkInfo> -> ContentStateMapper(this, 3).invoke(infos) }
 
     /**
+     * The content screen's download bar, from [downloadState] (ContentStateMapper kind 3 gives
+     * the progress string of the one running download, null while it reports none, and 0 when
+     * none or several run): shown while exactly one download runs, indeterminate until it reports
+     * progress, and filled to that progress.
+     */
+    val downloadFlow: LiveData<Boolean> = downloadState.map { it != 0 }
+    val statusFlow: LiveData<Boolean> = downloadState.map { it == null }
+    val progressFlow: LiveData<Int> = downloadState.map { (it as? String)?.toIntOrNull() ?: 0 }
+
+    /**
      * The main view model's last refresh result as the screen takes it in (ContentStateMapper
      * kind 1, which re-opens or syncs the content on a change); null until one with a config
      * checksum arrives, and the bottom navigation stays hidden meanwhile.
