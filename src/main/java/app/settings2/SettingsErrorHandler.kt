@@ -4,11 +4,19 @@ import android.view.View
 import app.alerts.AlertParams
 import app.navigation.ViewNavigation
 import i18n.StringKey
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class SettingsErrorHandler(
     private val settingsModel: EditProfileViewModel,
     private val anchorView: View
-){
+) : suspend (CoroutineScope) -> Unit {
+    /** The save job as ActionDispatcher kind 25 launches it, on the save button's click. */
+    constructor(settingsModel: EditProfileViewModel, anchorView: View, completion: Continuation<*>?) :
+        this(settingsModel, anchorView)
+
+    override suspend fun invoke(scope: CoroutineScope) = handle()
+
     suspend fun handle(){
         settingsModel.loading.value = true
         settingsModel.reload()
@@ -24,11 +32,11 @@ class SettingsErrorHandler(
                 .showDialog(
                     AlertParams(
 
-                        title = settingsModel.host.translator().translate(
+                        settingsModel.host.translator().translate(
                             StringKey.UNKNOWN_ERROR_TITLE),
-                        message = e.cause?.localizedMessage ?: e.localizedMessage
+                        e.cause?.localizedMessage ?: e.localizedMessage
                         ?: settingsModel.host.translator().translate(StringKey.UNKNOWN_ERROR_MESSAGE),
-                        okButtonText = settingsModel.host.translator().translate(StringKey.OK)
+                        settingsModel.host.translator().translate(StringKey.OK)
                     )
                 )
 
