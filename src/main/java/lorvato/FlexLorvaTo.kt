@@ -153,6 +153,36 @@ open class FlexLorvaTo(
         }
 
     /**
+     * The byline and bottom bars under the names the cell bindings read: the compact cell's
+     * header/footer toolbars (LorvaToBinding) and the flex cell's actions/content toolbars
+     * (ArticleItemBinding3).
+     */
+    val isHeaderToolBarVisible: Boolean get() = hasVisibleBylineItems
+    val isActionsToolBarVisible: Boolean get() = hasVisibleBylineItems
+    val headerToolBarStart: ArrayList<ToolbarItem> get() = leftActionItems
+    val headerToolBarEnd: ArrayList<ToolbarItem> get() = rightActionItems
+    val actionsPrimary: ArrayList<ToolbarItem> get() = leftActionItems
+    val actionsSecondary: ArrayList<ToolbarItem> get() = rightActionItems
+    val isFooterToolBarVisible: Boolean get() = hasVisibleBottomItems
+    val isContentToolBarVisible: Boolean get() = hasVisibleBottomItems
+    val footerToolBarMeta: Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> get() = bottomBarItems
+    val contentToolBarConfig: Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> get() = bottomBarItems
+
+    /** The same bars as the card cell's binding (ArticleCardBinding4) reads them. */
+    val isLeftToolBarVisible: Boolean get() = hasVisibleBylineItems
+    val leftToolBarStart: ArrayList<ToolbarItem> get() = leftActionItems
+    val leftToolBarEnd: ArrayList<ToolbarItem> get() = rightActionItems
+    val isToolBarVisible: Boolean get() = hasVisibleBottomItems
+    val toolBarMeta: Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> get() = bottomBarItems
+
+    /**
+     * The article context whose feature states the toolbars bind, under the names the bindings
+     * read (LorvaToBinding's grid item, ArticleCardBinding4's cell).
+     */
+    @JvmField val gridItem: app.search2.LorvaTo = context
+    @JvmField val cell: app.search2.LorvaTo = context
+
+    /**
      * Dispatches on ActionType.ordinal, so reordering the enum changes which button each action
      * gets. An ordinal above 9 throws.
      */

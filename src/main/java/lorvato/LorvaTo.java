@@ -147,6 +147,11 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder {
         return getArticle().getMediaItemForCell();
     }
 
+    /** The cell's media under the name the card bindings read. */
+    public final DimensionedMediaItem getMedia() {
+        return getMediaItem();
+    }
+
     public app.search2.LorvaTo getContext2() {
         return this.context;
     }

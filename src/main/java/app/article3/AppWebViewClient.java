@@ -47,7 +47,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import app.media4.MediaUtilsKt;
 import androidx.core.graphics.drawable.DrawableKt;
 import app.html.HtmlTemplates;
-import app.icons.LocalImageResources;
+import app.icons.IconSourceLookup;
 import app.attachments.ResizingUrlLoader;
 import okhttp3.HttpUrl;
 import app.main.AppComponent;
@@ -56,8 +56,8 @@ import app.version2.DialogHelper;
 import livedata.LiveDataUpdatesKt;
 import app.search2.LorvaTo;
 import app.search2.ProfileContext;
-import app.security.SecureFile;
-import app.security.SecureFileInputStream;
+import androidx.security.crypto.EncryptedFile;
+import app.style.IconSourceImages;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -281,10 +281,10 @@ public final class AppWebViewClient extends WebViewClient {
                     } else {
                         AppConfig current = (AppConfig) AppHelpersKt.getComponents(context).actionPayload.current;
                         LocalImageResource imageResource;
-                        if (current == null || (imageResource = current.findIcon(queryParameter, AppHelpersKt.getComponents(context).mainViewModel.isDarkMode())) == null) {
-                            LocalImageResource localImageResource = LocalImageResources.fromName(queryParameter);
+                        if (current == null || (imageResource = current.getImageResource(queryParameter, AppHelpersKt.getComponents(context).mainViewModel.isDarkMode())) == null) {
+                            app.style.IconSource localImageResource = IconSourceLookup.fromValue(queryParameter);
                             if (localImageResource != null) {
-                                imageResource = localImageResource.toImageResource();
+                                imageResource = IconSourceImages.getImage(localImageResource);
                             } else {
                                 imageResource = new LocalImageResource(queryParameter, null);
                             }
@@ -336,7 +336,7 @@ public final class AppWebViewClient extends WebViewClient {
                             File widgetsFile = new File(context.getCacheDir(), "widgets.js");
                             EncryptedFileCache fileCache = new CachedConfigFile(context, widgetsFile);
                             if (widgetsFile.exists()) {
-                                SecureFileInputStream widgetsStream = ((SecureFile) fileCache.secureFile.getValue()).openInput();
+                                FileInputStream widgetsStream = ((EncryptedFile) fileCache.encryptedFileProvider$delegate.getValue()).openFileInput();
                                 response = new WebResourceResponse("text/css", "UTF-8", widgetsStream);
                             }
                             return response;

@@ -41,4 +41,12 @@ public final class ArticlesBarCell extends CarouselStyle {
         // Capped at 10: a configured 25 gives 10, a 4 stays 4. There is no lower bound.
         return count <= 10 ? count : 10;
     }
+
+    /**
+     * The style's own integer value of the key. The style chain holds no debug overrides, so this
+     * is the plain resolved property.
+     */
+    private Integer getPropertyIgnoreDebugOverrides(StyleKey key) {
+        return getIntegerProperty(key);
+    }
 }

@@ -17,7 +17,7 @@ import app.channel.insert.ParentChannelLookup
 import app.eventheader.EventHeaderCellFactory
 import app.inserts.InsertContentItem
 import content.PropertyKey
-import app.render.DisplayMode
+import channel.ChannelItemType as DisplayMode
 import insert.InsertBase
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
@@ -51,7 +51,7 @@ class ArticlesBlock(
                 // runBlocking holds the calling thread until the suspend lookup finishes; a
                 // missing "article" key or no match gives null.
                 val result = key?.let { runBlocking(EmptyCoroutineContext) { ArticleLookup(it, this@ArticlesBlock).lookup() } }
-                return result?.let { it.copy(null, params) }
+                return result?.let { it.createDefaultRenderer(params as Map<String, Any?>?, null) }
             }
             1 -> {
                 val key = params?.let { JsonMaps.valueAtPath("parent", it, true).castTo<String>(true) }
@@ -76,14 +76,14 @@ class ArticlesBlock(
             2 -> {
                 val k = params?.let { JsonMaps.valueAtPath("channel", it, true).castTo<String>(true) }
                 val result = k?.let { runBlocking(EmptyCoroutineContext) { ChannelLookup(it, this@ArticlesBlock).findChannel() } }
-                return result?.createRenderer(DisplayMode.NORMAL, params)
+                return result?.createChannelItem(DisplayMode.NORMAL, params)
             }
             3 -> {
                 var searchContext: ChildContext? = runBlocking(EmptyCoroutineContext) { ParentChannelLookup(this@ArticlesBlock).findParent() }
                 // Without a parent channel, the root context is used when
                 // getUserAvatarDescription() is true or the own context is not a ChannelContext.
                 if (searchContext == null) searchContext = if (getUserAvatarDescription()) context.rootContext else context as? ChannelContext ?: context.rootContext
-                return ChannelsInsertItem(searchContext, this, params)
+                return ChannelsInsertItem(searchContext, this, params as Map<String, Any?>?)
             }
             4 -> {
                 val ctx = context as? ChannelContext

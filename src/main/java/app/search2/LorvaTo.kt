@@ -157,6 +157,7 @@ open class LorvaTo(
   /** The comment count (sentState: ArticleStateLambda kind 1 is the stored number of comments), under the names the cells' bindings read. */
   @JvmField val commentCount: ObservableValue<Int> = sentState
   @JvmField val comments: ObservableValue<Int> = sentState
+  @JvmField val commentCountState: ObservableValue<Int> = sentState
 
   /**
    * Returns the nearest channel, or the channel it filters if it is a filtered channel.

@@ -20,8 +20,8 @@ import cell.CompactArticle;
 import com.renmetix.androidcore.engine.database.entity.Article;
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView;
 import com.renmetix.tzorg.R;
-import grid.ArticleGridItem;
-import grid.GridItem;
+import app.search2.LorvaTo;
+import app.search2.ChildContext;
 import java.util.List;
 import kotlin.Pair;
 
@@ -196,7 +196,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
         Pair footerToolBarMeta;
         com.google.android.material.datepicker.j clickListener;
         boolean footerToolBarVisible;
-        ArticleGridItem gridItem;
+        LorvaTo gridItem;
         // 0xfb is every stored bit except 0x04, so a read-state-only change skips this block and
         // is handled through the 0xe4 block below.
         if ((0xfbL & flags) != 0L) {
@@ -327,10 +327,10 @@ public final class LorvaToBinding extends HeaderBinding2 {
             if (cellOrThemeFlags != 0L) {
                 if (theme != null) {
                     subtitleCompact = theme.isSubtitleCompact();
-                    GridItem parent = theme.parent;
-                    ArticleGridItem articleItem;
-                    if (parent instanceof ArticleGridItem) {
-                        articleItem = (ArticleGridItem) parent;
+                    ChildContext parent = theme.context;
+                    LorvaTo articleItem;
+                    if (parent instanceof LorvaTo) {
+                        articleItem = (LorvaTo) parent;
                     } else {
                         articleItem = null;
                     }
@@ -338,7 +338,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
                     // article has a cell media item.
                     mediaRatio = null;
                     if (articleItem != null) {
-                        Article article = articleItem.entry.getArticle();
+                        Article article = articleItem.articleDetail.getArticle();
                         if (article != null) {
                             DimensionedMediaItem mediaItemForCell = article.getMediaItemForCell();
                             if (mediaItemForCell != null) {
