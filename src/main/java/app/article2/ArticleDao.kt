@@ -2,6 +2,8 @@ package app.article2
 
 import android.database.Cursor
 import android.os.CancellationSignal
+import androidx.collection.ArrayMap
+import androidx.collection.LongSparseArray
 import androidx.lifecycle.LiveData
 import androidx.paging.DataSource
 import app.magazine.articlesFactory
@@ -198,6 +200,33 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
             Tag(it.getLong(column(it, "articleId")), it.getLong(column(it, "channelId")), it.getString(column(it, "tag")), it.getString(column(it, "channelCategory")))
         }
         return holder
+    }
+
+    /**
+     * Room's relation fetches for the raw article queries (DatabaseCallTask kinds 0 and 1): each
+     * fills the lists that the caller keyed, tags by article id, sources by source id and author
+     * profiles by uid; a key with no rows keeps its empty list.
+     */
+    fun __fetchRelationshiptagEntitiesAsappDatabaseModelTagTagEntity(map: LongSparseArray<ArrayList<Tag>>) {
+        for (i in 0 until map.size()) {
+            map.valueAt(i).addAll(rows("SELECT * FROM tag WHERE articleId = ?", map.keyAt(i)) {
+                Tag(it.getLong(column(it, "articleId")), it.getLong(column(it, "channelId")), it.getString(column(it, "tag")), it.getString(column(it, "channelCategory")))
+            })
+        }
+    }
+
+    fun __fetchRelationshipsourcesAsappChannelDatabaseSourceArticleSource(map: LongSparseArray<ArrayList<Source>>) {
+        for (i in 0 until map.size()) {
+            map.valueAt(i).addAll(rows("SELECT * FROM source WHERE id = ?", map.keyAt(i)) {
+                Source(it.getLong(column(it, "id")), text(it, "title"), text(it, "kind"), it.getString(column(it, "rawType")))
+            })
+        }
+    }
+
+    fun __fetchRelationshipprofilesAsappCollectionDatabaseModelProfileProfile(map: ArrayMap<String, ArrayList<Profile>>) {
+        for ((uid, profiles) in map) {
+            profiles.addAll(rows("SELECT * FROM profile WHERE uid = ?", uid) { profileFromCursor(it) })
+        }
     }
 
     private fun articles(sql: String, vararg args: Any): List<Article> = rows(sql, *args) { entityFromCursor(it) }
