@@ -12,6 +12,11 @@ public class D_2 {
         return Collections.singletonMap(pair.i, pair.j);
     }
 
+    /** A map of one entry, from Kotlin's own Pair. */
+    public static <K, V> Map<K, V> L(kotlin.Pair<? extends K, ? extends V> pair) {
+        return kotlin.collections.MapsKt.mapOf(pair);
+    }
+
     /** The entries sorted by their keys. */
     public static <K extends Comparable<? super K>, V> SortedMap<K, V> M(Map<? extends K, ? extends V> map) {
         return new TreeMap<>(map);

@@ -95,6 +95,21 @@ public final class ChannelContext extends ChildContext {
         return getTag();
     }
 
+    /** The channel's title in the user's language, or null when it has none, as the channel filters label it. */
+    public final String getLabel() {
+        return getTag();
+    }
+
+    /** getLabel under the name that the channel search section calls. */
+    public final String label() {
+        return getLabel();
+    }
+
+    /** getLabel under the name that the channel filter rows call. */
+    public final String displayName() {
+        return getLabel();
+    }
+
     @Override
     public final boolean isSameContext(ChildContext collectionRepository) {
         // Matches only another ChannelContext whose channel isEqual to this one. Parents are not

@@ -53,7 +53,7 @@ class ChannelFilterSetup(
             rootContext ?: throw IllegalStateException("Required value was null.")
         // Arguments and root are checked before this test, so their failures surface even when no
         // view is ready; without a view, nothing is bound.
-        if ( fragment.isViewReady() ) {
+        if ( fragment.isAdded ) {
             val factory = DestinationViewModelFactory(
                 navDestinationVariables,
                 rootContextNotNull,

@@ -59,7 +59,7 @@ class ChannelListBuilder(
         // When the filtered items already contain the searched channel, its separate section is
         // left out so it does not appear twice.
         val hasChildChannel = filteredItems?.find {
-            it.checkBoxState.value == viewModel.channelSearch?.channel?.id.toString()
+            it.checkBoxState.tag == viewModel.channelSearch?.channel?.id.toString()
         } != null
 
         // With a query, only the filtered items are shown, and the header and channel section are

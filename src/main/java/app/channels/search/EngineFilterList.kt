@@ -62,7 +62,7 @@ class EngineFilterList(
                 )
                 val options = newFilter.options.map { option ->
                     val key = option.key
-                    val name = option.label ?: context.getStrings().textFor(key)
+                    val name = option.label ?: context.getStrings().translate(key)
                     CheckBoxTableItem(null, PreferenceOption(key, name, key), selectedFilters?.contains(key) == true, this)
                 }
                 // A filter without options gets only the "any" section.
@@ -70,7 +70,7 @@ class EngineFilterList(
                     populated.add(TableSection(options, null, null, null, this, 110))
                 }
                 // Sections are only published when the engine has a filter with this key.
-                sectionsSource.set(populated)
+                sectionsSource.value = populated
             }
         }
     }

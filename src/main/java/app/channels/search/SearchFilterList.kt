@@ -16,6 +16,10 @@ import com.renmetix.androidcore.engine.database.entity.Channel
 import app.table.items.CheckBoxItem as CheckBoxTableItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.switchMap
 
 /**
  * Settings table of channel contexts shown as checkboxes. Binding a row shows only the rows with
@@ -24,7 +28,7 @@ import kotlinx.coroutines.withContext
 class SearchFilterList(
     searchContext: ChildContext,
     val searchConfig: SearchContent,
-    val initContext: ConstantState<ChannelContext?>,
+    @JvmField val initContext: ConstantState<ChannelContext?>,
     private val selectionListener: SearchViewModelHandler,
 ) : SettingsTable(null, searchContext.rootContext) {
     /**
@@ -35,30 +39,34 @@ class SearchFilterList(
         if (!searchConfig.usesRootContext() && searchContext is ChannelContext) searchContext else null
     private var filterEntries: List<ChannelContext> = emptyList()
     var displayItems: List<CheckBoxTableItem>? = null
-    private val checkState by lazy { CheckableState<String?>(null) }
+    private val checkState by lazy { ConstantState<String?>(null) }
     var channelList: List<Channel>? = null
     var sectionHolder: TableSection? = null
-    private val selectedFilters = ConstantState<List<ChannelContext>?>(null)
+    /** The text typed into the filter's search box; the filter text listener (BookmarkTextCallback) sets it. */
+    @JvmField val selectedFilters = ConstantState<String?>(null)
+    /** The "any channel" section above the filter rows. */
+    val headerSection = lazy { SearchFiltersProvider(this, 0).invoke() as TableSection }
+    /** The filter's search box listener, which the table binding hands to the search view. */
+    @JvmField val queryListener = lazy { SearchFiltersProvider(this, 1).invoke() }
+
+    private val lazyDetailItems by lazy {
+        ConstantState(emptyList<TableSection>())
+    }
+
+    /** The sections for one filter text, as ChannelListBuilder builds them. */
+    private fun getAllDetailItems(query: String?) =
+        flow { ChannelListBuilder(query, this@SearchFilterList).build(this) }.asLiveData()
+
+    private val lazyAdapter by lazy {
+        selectedFilters.switchMap { query -> getAllDetailItems(query) }
+    }
 
     init {
         // Every row starts hidden. Visibility is set later by onItemBound to mark the chosen tag.
         sectionItems?.forEach { it.visibleState.set(false) }
     }
 
-    private val lazyDetailItems by lazy {
-        ConstantState(emptyList<TableSection>())
-    }
-
-    private fun getAllDetailItems() =
-        searchConfig.loadItems(context, ChannelSearchContext(context, null, channelList, 0)) { _, itemsState ->
-            for ((_, _, _, visibleState) in itemsState) visibleState.set(false)
-        }
-
-    private val lazyAdapter by lazy {
-        adapterContentLiveData({ lazyDetailItems }, { c: ChildContext -> getAllDetailItems() })
-    }
-
-    override fun getSectionLiveData(): ObservableValue<*> = lazyAdapter
+    override fun getSectionLiveData(): LiveData<*> = lazyAdapter
 
     override fun onItemBound(
         item: TableItem,
@@ -88,7 +96,7 @@ class SearchFilterList(
     }
 
     suspend fun loadFilterItems(): List<CheckBoxTableItem> {
-        val entries = withContext(Dispatchers.IO) { loadEntries(this@SearchFilterList) }
+        val entries = withContext(Dispatchers.IO) { ChannelLoader(this@SearchFilterList).load() }
         // Sorted before storing, so filterEntries keeps the same order as the returned rows.
         val comp = entries.sortedWith(SortComparator(15))
         filterEntries = comp

@@ -43,8 +43,8 @@ public final class SearchFiltersProvider extends Lambda implements Function0 {
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "US");
         PreferenceOption option = new PreferenceOption("any", H_2.f(translateKey, locale), "any");
-        // The "any" option starts checked only while initContext holds no cache.
-        boolean checked = searchFilterList.initContext.getCache() == null;
+        // The "any" option starts checked only while initContext holds no channel.
+        boolean checked = searchFilterList.initContext.getValue() == null;
         List list = Collections.singletonList(new CheckBoxItem(null, option, checked, searchFilterList));
         return new TableSection(list, null, null, null, this.owner, 110);
 

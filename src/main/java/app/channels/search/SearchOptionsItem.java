@@ -3,6 +3,7 @@ package app.channels.search;
 import Bb.Intrinsics;
 import android.os.Bundle;
 import android.view.View;
+import androidx.lifecycle.MutableLiveData;
 import app.alerts.AlertParams;
 import app.article.metadata.SearchContent;
 import app.channel.AppConfig;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Collections;
-import navigation.Navigation;
+import M5.r_2;
 import kotlin.Pair;
 import app.ui.DpUtils;
 
@@ -77,7 +78,7 @@ public final class SearchOptionsItem extends SettingsTable {
       LanguageCheckBoxItem languageCheckBoxItem = new LanguageCheckBoxItem(preferenceOption, areEqual, this);
       arrayList.add(languageCheckBoxItem);
     }
-    ConstantState sectionsSource = this.sectionsSource;
+    MutableLiveData sectionsSource = this.sectionsSource;
     String translateKey = context.getSettingsManager().translateKey(StringKey.APP_LANGUAGE_INTRO);
     Hb.H_2.d(
         sectionsSource, Collections.singletonList(new TableSection(arrayList, null, translateKey, null, this, 106)));
@@ -101,7 +102,7 @@ public final class SearchOptionsItem extends SettingsTable {
     List current;
     // The channel engine gets one channel filter row; any other engine gets one row per engine
     // filter, or no search section if it has none.
-    if (Intrinsics.areEqual(engine.key, SearchContent.ChannelMode.key)) {
+    if (Intrinsics.areEqual(engine.getKey(), SearchContent.relevanceEngine.getKey())) {
       current =
           Collections.singletonList(
               new MenuValueItem(
@@ -113,7 +114,7 @@ public final class SearchOptionsItem extends SettingsTable {
                   FlowBuildersKt.map(channelFilter, new FilterLabelMapper(this, 1)),
                   null));
     } else {
-      Iterable<SearchEngineFilter> filters = engine.filters;
+      Iterable<SearchEngineFilter> filters = engine.getFilters();
       if (filters != null) {
         Iterable<SearchEngineFilter> iterable = filters;
         ArrayList arrayList = new ArrayList(ob.q_2.f0(iterable, 10));
@@ -121,10 +122,10 @@ public final class SearchOptionsItem extends SettingsTable {
           arrayList.add(
               new MenuValueItem(
                   FilterType.CUSTOM,
-                  searchEngineFilter.label,
+                  searchEngineFilter.getLabel(),
                   this,
                   FlowBuildersKt.map(engineFilters, new MultiCaseLambda(this, 16, searchEngineFilter)),
-                  ob.D_2.L(new Pair("filterKey", searchEngineFilter.key))));
+                  ob.D_2.L(new Pair("filterKey", searchEngineFilter.getKey()))));
         }
         current = arrayList;
       } else {
@@ -155,7 +156,7 @@ public final class SearchOptionsItem extends SettingsTable {
             this,
             110);
 
-    ConstantState sectionsSource = this.sectionsSource;
+    MutableLiveData sectionsSource = this.sectionsSource;
     // The date section is listed first; searchSection is null when the engine gives no filter
     // rows.
     Hb.H_2.d(sectionsSource, ob.m_2.m0(new TableSection[] {dateSection, searchSection}));
@@ -184,11 +185,11 @@ public final class SearchOptionsItem extends SettingsTable {
         // Labels are compared by identity with the FilterType constants; a row with any other
         // label opens nothing.
         if (item.label == FilterType.CHANNEL) {
-          Navigation.navigate(DpUtils.findNavController(onView), R.id.to_searchChannelFilter, bundle, 12);
+          r_2.w(DpUtils.findNavController(onView), R.id.to_searchChannelFilter, bundle, 12);
         } else if (item.label == FilterType.DATE) {
-          Navigation.navigate(DpUtils.findNavController(onView), R.id.to_searchDateFilter, bundle, 12);
+          r_2.w(DpUtils.findNavController(onView), R.id.to_searchDateFilter, bundle, 12);
         } else if (item.label == FilterType.CUSTOM) {
-          Navigation.navigate(DpUtils.findNavController(onView), R.id.to_customEngineFilterFragment, bundle, 12);
+          r_2.w(DpUtils.findNavController(onView), R.id.to_customEngineFilterFragment, bundle, 12);
         }
         break;
       default:
