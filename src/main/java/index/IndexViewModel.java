@@ -17,6 +17,7 @@ import app.media4.BaseAnalyticsViewModel;
 import app.network.ConstantState;
 import app.network.FlowBuildersKt;
 import app.network.ObservableList;
+import androidx.lifecycle.LiveData;
 import app.search2.ChannelContext;
 import app.search2.ChannelListMapper;
 import app.search2.ChannelRepository;
@@ -58,7 +59,7 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 	public final ObservableList filteredState;
 	public ArrayList rawSections;
 	public String lastKey;
-	public final ObservableList channelsSource;
+	public final LiveData channelsSource;
 	public final ObservableList result;
 	public final ObservableList mediator;
 	public final PageInfo pageType;
@@ -124,13 +125,13 @@ public final class IndexViewModel extends BaseAnalyticsViewModel {
 		StyleResolver sectionsReader = this.settings;
 		sectionsReader.getClass();
 		Boolean bool = sectionsReader.getBooleanProperty(StyleKey.USE_SECTIONS);
-		ObservableList observableList;
+		LiveData observableList;
 		// USE_SECTIONS absent or false gives the flat channel list.
 		if (bool != null ? !bool.booleanValue() : true) {
 			observableList = repository.observeChannels();
 		} else {
 			// sections: watch the channel tables and group channels under their parents
-			SqlQuery query = repository.buildChannelQuery().build();
+			androidx.sqlite.db.SupportSQLiteQuery query = repository.buildChannelQuery().build();
 			ChannelDao channelDao = repository.channelDao;
 			RoomDatabase database = (CoreDatabase_Impl) channelDao.database;
 			// The query re-runs whenever either table changes.

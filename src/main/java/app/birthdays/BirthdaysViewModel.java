@@ -6,13 +6,13 @@ import Hb.H_2;
 
 import Rc.D_2;
 import Rc.L_2;
-import Rc.e0_2;
+import Rc.v0_2;
 
-import arguments.ArgumentReader;
+import app.json3.JsonMaps;
 
-import cells.CellRenderContext;
+import app.profiles.ProfileListCell;
 
-import content.CollectionContext;
+import app.search2.ProfileCollectionContext2;
 import app.search2.ProfileCollectionContext;
 
 import java.util.Map;
@@ -47,7 +47,7 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
     }
 
     @Override
-    public final e0_2 loadAsync() {
+    public final v0_2 loadAsync() {
         z2.a_2 scope = g0_2.j(this);
         z2.a_2 parentScope = g0_2.j(this);
         Yc.c_2 dispatcher = L_2.c;
@@ -56,17 +56,17 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
 
     @Override
     public final void loadContent() {
-        CellRenderContext renderContext = this.createRenderContext();
-        CollectionContext context = this.context;
+        ProfileListCell renderContext = this.createRenderContext();
+        ProfileCollectionContext2 context = this.context;
         Map arguments = this.arguments;
         String title;
         // Falls back to the context's own title when no "title" argument is given.
-        if (arguments == null || (title = (String) ArgumentReader.read("title", arguments, true).convert(String.class, true)) == null) {
-            title = context.getTitle();
+        if (arguments == null || (title = (String) JsonMaps.valueAtPath("title", arguments, true).getAs(String.class, true)) == null) {
+            title = context.getTag();
         }
 
         NavigationBarConfig navigationBar = TopBarPage.buildConfig(renderContext, title, true, null, false, 28);
-        H_2.d(this.navigationBarState, navigationBar);
+        H_2.d(this.pageState, navigationBar);
         if (context.isEnabled) {
             context.getState().enable();
         }

@@ -149,6 +149,9 @@ class MainViewModel(
     /** The channel refresh flag under the name the conversation list shows its spinner by. */
     @JvmField
     val connectionState = isRefreshing
+    /** The channel refresh flag under the name the channel index shows its pull-to-refresh spinner by. */
+    @JvmField
+    val toggleState = isRefreshing
     var isTablet = false
     var pendingIntent: Intent? = null
     /** The intent that CoreActivity received last; a locked app handles it once unlocked. */

@@ -3,7 +3,7 @@ package app.profile;
 import okhttp3.HttpUrl;
 import app.main.AppComponent;
 import utils.DrawableUtils;
-import app.toggle.Toggleable;
+import android.view.View;
 
 import com.renmetix.androidcore.engine.plugin.Plugin;
 
@@ -50,7 +50,7 @@ public final class PluginUrlLambda extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                ((Toggleable) obj).setEnabled(!this.flag && ((Boolean) ((Function0) this.target).invoke()).booleanValue());
+                ((View) obj).setEnabled(!this.flag && ((Boolean) ((Function0) this.target).invoke()).booleanValue());
                 return Unit.INSTANCE;
         }
     }

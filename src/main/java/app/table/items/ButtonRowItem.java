@@ -1,6 +1,5 @@
 package app.table.items;
 
-import app.buttons.RowButtonAction;
 import app.debug.MessageEntity;
 import app.settings.ErrorMessageProvider;
 import app.settings.SettingsTable;
@@ -16,7 +15,7 @@ public final class ButtonRowItem extends TableItem {
     public final int layoutId;
 
     // Bit 1 of flags drops the kind, bit 4 drops the action.
-    public ButtonRowItem(MessageEntity kind, SettingsTable table, RowButtonAction action, int flags) {
+    public ButtonRowItem(MessageEntity kind, SettingsTable table, Function1 action, int flags) {
         // kind becomes the provider argument of the main constructor. For example, flags 5 drops
         // both, giving a row with no provider and no action.
         this((flags & 1) != 0 ? null : kind, table, (flags & 4) != 0 ? null : action);

@@ -1,7 +1,7 @@
 package app.table.items;
 
-import app.settings.SettingsErrorProvider;
-import app.settings.SettingsMenuTable;
+import app.settings.ErrorMessageProvider;
+import app.settings.SettingsTable;
 import app.style.LocalImageResource;
 import app.settings.TableItem;
 
@@ -19,7 +19,7 @@ extends TableItem {
     public final LocalImageResource icon;
     public final int layoutId;
 
-    public MenuItem2(SettingsErrorProvider errorProvider, String title, String description, LocalImageResource icon, SettingsMenuTable menuTable, Map<String, Object> map) {
+    public MenuItem2(ErrorMessageProvider errorProvider, String title, String description, LocalImageResource icon, SettingsTable menuTable, Map<String, Object> map) {
         super(errorProvider, menuTable, map);
         this.description = description;
         this.icon = icon;

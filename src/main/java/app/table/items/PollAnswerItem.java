@@ -3,7 +3,7 @@ package app.table.items;
 import app.comment.CommentStore;
 import app.network.ConstantState;
 import app.poll.PollBlock;
-import app.poll.PollItemType;
+import app.poll.ButtonType;
 import app.settings.TableItem;
 import app.work.CursorColumns;
 import com.renmetix.tzorg.R;
@@ -19,7 +19,7 @@ public final class PollAnswerItem extends TableItem {
      * Progress starts at 0.0 and is held in a ConstantState.
      */
     public PollAnswerItem(PollBlock block) {
-        super(PollItemType.POLL_ANSWER, block, null);
+        super(ButtonType.POLL_ANSWER, block, null);
         progress = new ConstantState(Double.valueOf(0.0));
         progressState = CursorColumns.lazy(new CommentStore(this, 3));
         layoutId = R.layout.table_progressbar_item;
