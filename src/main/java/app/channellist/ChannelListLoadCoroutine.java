@@ -55,7 +55,7 @@ public final class ChannelListLoadCoroutine extends SuspendLambda implements Fun
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
-        channelListViewModel.context.get().refresh();
+        channelListViewModel.context.getRouter().refresh();
         ChannelListViewModel channelListViewModel2 = channelListFragment.viewModel;
         if (channelListViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -73,7 +73,7 @@ extends TableItem {
         // used instead.
         String label = translator.lookup("contentDescriptions.expandButton");
         if (label == null) {
-            label = ((AppComponent)feedContext.getServices().appComponent.value).context.getString(R.string.expand_button);
+            label = ((AppComponent)feedContext.getRootContext().root.component).context.getString(R.string.expand_button);
         }
         this.expandLabel = label;
         this.layoutId = R.layout.table_notification_group_item;

@@ -3,7 +3,7 @@ package app.table.items;
 import app.search2.ChildContext;
 import app.style.IconSource;
 import app.style.IconSourceImages;
-import app.style.StyleDefaults;
+import app.style.Theme;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TypeScale;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileStyleResolver extends StyleResolver {
     public final int kind;
 
-    public ProfileStyleResolver(ChildContext context, Map map, StyleDefaults defaults, int kind) {
+    public ProfileStyleResolver(ChildContext context, Map map, Theme defaults, int kind) {
         super(context, map, defaults);
         this.kind = kind;
     }

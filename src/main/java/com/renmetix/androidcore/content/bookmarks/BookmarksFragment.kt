@@ -11,7 +11,8 @@ import app.ui.binding.PagedRowsBinding
 import app.article.ui.BookmarksViewModel
 import app.article.ui.ViewModelLoader
 import livedata.observe
-import rows.RowsFilter
+import app.conversations.PermissionRequester as RowsFilter
+import androidx.lifecycle.MutableLiveData
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 
@@ -24,11 +25,11 @@ class BookmarksFragment : Fragment()
 
 	override fun onPause() {
 		super.onPause()
-		// Every pause, when a view model exists, pushes a new RowsFilter(7) into the host channel
-		// source's filter.
+		// Every pause, when a view model exists, pushes a new RowsFilter(7) (hide the keyboard) into
+		// the host's activity commands.
 		this.viewModel?.also { model ->
-			val source = model.host.channelSource()
-			source.filter.observe(RowsFilter(7))
+			val source = model.host.networkClient.primary as MutableLiveData<Any?>
+			source.observe(RowsFilter(7))
 		}
 	}
 
