@@ -37,6 +37,12 @@ public final class CommentCell extends ContentItem {
     public final CommentContext commentContext;
     public final LorvaTo parentComment;
     public final LazyValue replyCountLive;
+    /** replyCountLive under the name the comment row's binding reads it by (CommentItemBinding). */
+    public final LazyValue replyCountLazy;
+    /** The comment's context, typed, under the name the comment row's binding reads it by. */
+    public final CommentContext context;
+    /** The replies button stays hidden inside a replies screen, whose context is a comment. */
+    public final boolean repliesHidden;
 
     public CommentCell(CommentsViewModel editor, CommentContext context, boolean canEdit) {
         super(context, null, 4);
@@ -88,6 +94,9 @@ public final class CommentCell extends ContentItem {
 
         CommentLazyValue replyCountInit = new CommentLazyValue(this, 2);
         this.replyCountLive = CursorColumns.lazy(replyCountInit);
+        this.replyCountLazy = this.replyCountLive;
+        this.context = context;
+        this.repliesHidden = editor.isComment;
 
         this.layoutResId = R.layout.cell_comment;
     }
@@ -165,6 +174,22 @@ public final class CommentCell extends ContentItem {
             title = this.comment.getText();
         }
         return title;
+    }
+
+    /** The texts the row shows, in the user's language. */
+    public final i18n.Translator getStrings() {
+        return this.commentContext.getStrings();
+    }
+
+    /** The owner's action icon's description: the replies button text, without a count. */
+    public final String getReplyDescription() {
+        return getStrings().translateKey(StringKey.COMMENTS_REPLIES_BUTTON);
+    }
+
+    /** The body shows for a deleted comment's placeholder or a comment that has text. */
+    public final boolean isBodyVisible() {
+        String text = this.comment.getText();
+        return this.comment.getDeleted() || (text != null && !text.isEmpty());
     }
 
     @Override

@@ -18,13 +18,21 @@ public final class CommentViewState extends StyleResolver {
     public final IconSource moreIcon;
     public final SectionType cellType;
     public final SectionType viewType;
+    /** editIcon under the name the comment row's binding reads it by (the owner's edit/delete icon). */
+    public final IconSource actionIcon;
 
     public CommentViewState(ChildContext context, Map map) {
         super(context, map, null);
         this.editIcon = IconSource.EDIT;
         this.moreIcon = IconSource.MORE_VERTICAL;
+        this.actionIcon = this.editIcon;
         this.cellType = SectionType.COMMENT_CELL;
         this.viewType = SectionType.COMMENTS_VIEW;
+    }
+
+    /** The replies button's text: the meta style, which this cell draws in the theme colour. */
+    public final app.style.TextStyle getReplyStyle() {
+        return getMetaStyle();
     }
 
     @Override

@@ -27,6 +27,11 @@ public abstract class SharedStatementPool {
         return remoteConfig.mergeConfig(context, kind.key);
     }
 
+    /** getFeatureConfig under the name the comment row reads the comments feature's settings by. */
+    public final Map getProperties() {
+        return getFeatureConfig();
+    }
+
     /** A feature is on unless its config sets "enabled" to false. */
     public final boolean isEnabled() {
         Map config = getFeatureConfig();

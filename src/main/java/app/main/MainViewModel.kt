@@ -622,6 +622,9 @@ class MainViewModel(
     /** Has the activity showing go back, as its back button does (the form screens' cancel). */
     fun navigateBack() = navigator.navigate(ResultCallback { it.onBackPressedDispatcher.onBackPressed() })
 
+    /** navigateBack under the name the flag-content screen's close button calls it by (FlagContentAction). */
+    fun close() = navigateBack()
+
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
             pushHandler.open(v)

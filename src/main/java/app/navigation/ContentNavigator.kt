@@ -1105,6 +1105,9 @@ class ActionRouter(val rootContext: RootContext) {
     /** openEditPost under the name the article menu calls it by (MenuItemClickHandler). */
     fun openEditor(context: ChildContext, onView: View, searchTerms: Map<String, Any?>?) = openEditPost(context, onView, searchTerms)
 
+    /** openComments under the name a comment cell's tap calls it by: a comment's context opens its replies (CommentCell.bind). */
+    fun bind(context: ChildContext, onView: View, searchTerms: Map<String, Any?>?) = openComments(context, onView, searchTerms)
+
     companion object {
         /** [router]'s openFlag, in the static form the article menu calls (MenuItemClickHandler). */
         @JvmStatic

@@ -50,6 +50,15 @@ public final class FlowBuildersKt {
         return g0_2.l(source, value -> value);
     }
 
+    /**
+     * A flow's values through transform as live data; a newer value cancels the transform of an
+     * older one still running (the comment cell's reply count text).
+     */
+    public static LiveData mapLatest(kotlinx.coroutines.flow.Flow source, Function1 transform) {
+        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(
+                kotlinx.coroutines.flow.FlowKt.mapLatest(source, (value, continuation) -> transform.invoke(value)));
+    }
+
     public static ObservableList distinct(LiveData source) {
         return g0_2.e(source);
     }

@@ -25,6 +25,10 @@ public final class CommentContext extends ChildContext {
     public final Profile profile;
     public final String picture;
     public final LazyValue entityList;
+    /** The comment, under the name the comment row reads its author's uid by (CommentItemBinding). */
+    public final Comment author;
+    /** The author's name: the profile's full name, else the name the comment carries. */
+    public final LazyValue displayName;
 
     public CommentContext(Comment comment, Profile profile, ChildContext parent) {
         super(parent);
@@ -35,6 +39,8 @@ public final class CommentContext extends ChildContext {
         // The picture is null when the comment has no profile.
         this.picture = profile != null ? profile.getPicture() : null;
         this.entityList = CursorColumns.lazy(new SwitchLambda(this, 6, parent));
+        this.author = comment;
+        this.displayName = CursorColumns.lazy(() -> profile != null && profile.getFullName() != null ? profile.getFullName() : comment.getAuthor());
     }
 
     @Override
@@ -42,6 +48,11 @@ public final class CommentContext extends ChildContext {
         ChildContext parentContext = this.parent;
         // The selected flag is read when this is called, so later changes are not reflected.
         return new CommentContextParcelable(this.comment, this.profile, parentContext != null ? parentContext.getParcelable() : null, false, this.selected);
+    }
+
+    /** The store of the signed-in user, whom the row compares with the comment's author. */
+    public final app.article2.StateManager getSession() {
+        return getChannelStore();
     }
 
     public final List getEntities() {

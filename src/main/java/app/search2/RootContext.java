@@ -42,6 +42,11 @@ public final class RootContext extends ChildContext {
         return getAnalytics();
     }
 
+    /** The router that a comment cell's tap opens its replies through (CommentCell.bind). */
+    public final app.navigation.ActionRouter getBinder() {
+        return createRouter();
+    }
+
     @Override
     public final boolean isSameContext(ChildContext childContext) {
         // Any two root contexts count as the same, whatever their root.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.comments.CommentCell;
-import app.commentstyle.CommentStyle;
+import app.comments2.CommentCell;
+import app.comments3.CommentViewState;
 import app.gallery.ContentItem;
 import app.search2.CommentContext;
 import app.core.StyleContext;
@@ -45,7 +45,7 @@ import java.util.Map;
  */
 public final class CommentItemBinding extends ViewDataBinding {
     public CommentCell commentViewModel;
-    public CommentStyle commentStyle;
+    public CommentViewState commentStyle;
     public ActionClickListener replyListener;
     public ActionClickListener ownerActionListener;
     public ActionClickListener authorListener;
@@ -87,7 +87,7 @@ public final class CommentItemBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         CommentCell commentCell = this.commentViewModel;
-        CommentStyle style = this.commentStyle;
+        CommentViewState style = this.commentStyle;
         int isReply;
         String formattedDate;
         ActionClickListener ownerActionClick;
@@ -164,12 +164,12 @@ public final class CommentItemBinding extends ViewDataBinding {
                     // properties, or a null value at "enableFlagUserContent", count as enabled. No
                     // loaded content counts as disabled.
                     if (!Intrinsics.areEqual(authorUid, currentUser != null ? currentUser.getUid() : null)) {
-                        ContentItem content = (CommentsContent) commentCell.profileSummary.getValue();
+                        CommentsContent content = (CommentsContent) commentCell.profileSummary.getValue();
                         boolean flagEnabled;
                         if (content != null) {
                             Map properties = content.getProperties();
                             if (properties != null) {
-                                Boolean enabled = JsonMaps.valueAtPath("enableFlagUserContent", properties, true).getValue();
+                                Boolean enabled = (Boolean) JsonMaps.valueAtPath("enableFlagUserContent", properties, true).getValue();
                                 if (enabled != null) {
                                     flagEnabled = enabled;
                                 } else {
@@ -562,7 +562,7 @@ public final class CommentItemBinding extends ViewDataBinding {
             this.notifyPropertyChanged(1);
             this.requestRebind();
         } else if (6 == variableId) {
-            this.commentStyle = (CommentStyle) object;
+            this.commentStyle = (CommentViewState) object;
             synchronized (this) {
                 this.mDirtyFlags = this.mDirtyFlags | 4L;
             }
