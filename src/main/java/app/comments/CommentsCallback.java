@@ -20,7 +20,7 @@ import com.linkedin.android.spyglass.mentions.MentionSpan;
 import com.linkedin.android.spyglass.mentions.Mentionable;
 import com.linkedin.android.spyglass.ui.MentionsEditText;
 
-import flows.DrawableUtils;
+import utils.DrawableUtils;
 
 import functions.ActionCallback;
 
@@ -32,7 +32,7 @@ import java.util.Iterator;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
-import lifecycle.LifecycleScope;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.mentions.MetaEntity;
 
@@ -128,7 +128,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                     }
                     ContextHost contextHost = commentsViewModel3.context.getHost();
                     ViewCallback viewCallback = new ViewCallback(editText);
-                    DrawableUtils.launch((LifecycleScope) contextHost.scope, viewCallback);
+                    DrawableUtils.launch((LifecycleCoroutineScope) contextHost.scope, viewCallback);
                 } else {
                     editText.clearFocus();
                 }
@@ -146,7 +146,7 @@ public final class CommentsCallback extends LambdaBase implements ActionCallback
                 ContextHost contextHost2 = commentsViewModel4.context.getHost();
                 Intrinsics.checkExpression(editText2, "editText");
                 ViewCallback viewCallback2 = new ViewCallback(editText2);
-                DrawableUtils.launch((LifecycleScope) contextHost2.scope, viewCallback2);
+                DrawableUtils.launch((LifecycleCoroutineScope) contextHost2.scope, viewCallback2);
                 return Unit.INSTANCE;
             case 3:
                 Mentionable mentionable = (Mentionable) obj;

@@ -43,6 +43,9 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.themeConfig
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
     fun getStrings() = settingsManager
+    /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
+    fun getHost() = contextHost.value
+    private val contextHost = lazy { hosts.ContextHost() }
     fun getLocalizer() = settingsManager
     fun getTranslations() = settingsManager
     fun translations() = settingsManager
