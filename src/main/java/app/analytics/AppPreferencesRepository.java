@@ -67,6 +67,16 @@ public final class AppPreferencesRepository {
         return preferences == null ? new AppPreferences(null, 0, false, false, false, null, false, false, null, false, 1001, null) : preferences;
     }
 
+    /** getPreferencesOrDefault under the name the settings dialogs read the preferences by (DialogClickHandler kind 7). */
+    public AppPreferences current() {
+        return getPreferencesOrDefault();
+    }
+
+    /** savePreferences under the name the settings dialogs store the preferences by. */
+    public void update(AppPreferences appPreferences) {
+        savePreferences(appPreferences);
+    }
+
     public void savePreferences(AppPreferences appPreferences) {
         // Writing clears the cached object, so the next load decodes the stored string rather than
         // returning the passed instance.

@@ -38,6 +38,9 @@ public final class ChannelSourceDao {
     /** Activity requests (owner) under the names that the dialogs' and the reporter's actions post to. */
     public java.lang.Object events;
     public java.lang.Object handle;
+    /** Permission listeners (state) and activity requests (owner) under the names the settings dialogs post to. */
+    public java.lang.Object callbacks;
+    public java.lang.Object requests;
     /** Kind 0's database (primary) under the name its query tasks (SourceQueryTask) read it by. */
     public java.lang.Object db;
 
@@ -76,6 +79,8 @@ public final class ChannelSourceDao {
                 this.fileChooserResults = this.holder;
                 this.permissionResults = this.state;
                 this.events = this.handle = this.owner;
+                this.callbacks = this.state;
+                this.requests = this.owner;
                 return;
             default:
                 return;

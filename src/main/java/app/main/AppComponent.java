@@ -89,6 +89,8 @@ public final class AppComponent {
     public final ChannelSourceDao channelSourceDao;
     /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
     public final ChannelSourceDao permissionHub;
+    /** channelSourceDao under the name the dialogs post a permission's listener and request by. */
+    public final ChannelSourceDao events;
     /** channelSourceDao under the name that the web views' file chooser uses. */
     public final ChannelSourceDao services;
     public final Context context;
@@ -155,6 +157,7 @@ public final class AppComponent {
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
         this.permissionHub = channelSourceDao;
+        this.events = channelSourceDao;
         this.services = channelSourceDao;
         this.serviceConfig = serviceConfig;
         this.settingsConfig = settingsConfig;

@@ -125,6 +125,9 @@ class MainViewModel(
     @JvmField
     val logoutAction = ServiceConfig(this, 30)
 
+    /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
+    @JvmField val settingsManager = sessionRepository
+
     lateinit var appLockJob: CompletableJob
     @JvmField
     var isAppLocked = false

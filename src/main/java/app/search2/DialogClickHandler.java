@@ -24,7 +24,7 @@ import app.main.SetLoadingState;
 import app.options.FirstOptionCoroutine;
 import app.options.OptionsViewModel;
 import app.options.SecondOptionCoroutine;
-import app.settings.SettingsManager;
+import app.analytics.AppPreferencesRepository;
 import app.wizard.WizardDialog;
 import app.settings.WizardHost;
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
@@ -123,7 +123,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     DrawableUtils.setValue((app.network.V_2)component2.events.requests, requester);
                 }
                 else {
-                    SettingsManager manager = table.settingsManager;
+                    AppPreferencesRepository manager = table.settingsManager;
                     // The copy is built from manager.current() as it stands at click time.
                     manager.update(AppPreferences.copy(manager.current(), null, 0, false, false, null, false, false, null, true, 511));
                 }
