@@ -78,6 +78,12 @@ public final class ArgumentBinder {
         return flow;
     }
 
+    /** createPagingFlow under the name the search page's results use (SearchCollectJob). */
+    public static O_2<PagedList> buildLiveData(DataSource.Factory factory, PagedList.Config config,
+            PagedList.BoundaryCallback boundaryCallback, int mask) {
+        return createPagingFlow(factory, config, boundaryCallback, mask);
+    }
+
     public static <T> DiffListAdapter<T> createAdapter(Function1 configure) {
         return bindingRecyclerAdapter(configure);
     }

@@ -2,6 +2,10 @@ package app.search.ui
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import access.DaoHost
+import app.paging.ObservableFactory
+import app.paging.createPagedListConfig
+import binding.ArgumentBinder
 
 internal class SearchCollectJob(private val viewModel: SearchViewModel) {
 
