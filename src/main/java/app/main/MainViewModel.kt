@@ -125,6 +125,9 @@ class MainViewModel(
     @JvmField
     val logoutAction = ServiceConfig(this, 30)
 
+    /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
+    @JvmField val settingsManager = sessionRepository
+
     lateinit var appLockJob: CompletableJob
     @JvmField
     var isAppLocked = false
@@ -624,6 +627,9 @@ class MainViewModel(
 
     /** Has the activity showing go back, as its back button does (the form screens' cancel). */
     fun navigateBack() = navigator.navigate(ResultCallback { it.onBackPressedDispatcher.onBackPressed() })
+
+    /** navigateBack under the name the flag-content screen's close button calls it by (FlagContentAction). */
+    fun close() = navigateBack()
 
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
