@@ -7,4 +7,4 @@ import kotlinx.coroutines.Job
 class JobRef(job: Job) : v0_2, Job by job
 
 /** A completable job of the coroutine library seen under the shrunk job names. */
-class CompletableJobRef(job: CompletableJob) : x0_2, CompletableJob by job
+class CompletableJobRef(job: CompletableJob) : x0_2, app.coroutines.JobHandle, CompletableJob by job

@@ -36,3 +36,15 @@ suspend fun ConversationViewModel.syncLatestMessage(message: ConversationMessage
         Log.e("ConversationViewModel", "Error syncing events", e)
     }
 }
+
+/**
+ * [syncLatestMessage] as the conversation screen launches it for each newest message that is no
+ * pending upload. The completion handed in is not used: the block runs in the scope it is launched in.
+ */
+class LatestMessageSyncCoroutine(
+    val viewModel: ConversationViewModel,
+    val message: ConversationMessage,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.syncLatestMessage(message)
+}

@@ -22,7 +22,7 @@ import app.profiles2.ProfileSource;
 import profile.ProfileViewModel;
 import scopes.CloseableScope;
 import app.article2.ChannelSourceDao;
-import app.work.WorkerHolder;
+import androidx.work.Data;
 
 import java.util.Map;
 import java.util.UUID;
@@ -69,7 +69,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 3: {
                 MessageRow row = (MessageRow) target;
                 Intrinsics.checkNotNullParameter(row, "this$0");
-                WorkerHolder worker = (WorkerHolder) argument;
+                Data worker = (Data) argument;
                 // -1 is the positive button
                 if (which == -1) {
                     Yc.c_2 io = CoroutineDispatchers.io;

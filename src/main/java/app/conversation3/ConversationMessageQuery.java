@@ -45,7 +45,7 @@ public final class ConversationMessageQuery extends Lambda implements Function0 
             String[] tableNames = {"Profile", "message"};
             MessageQuery callable = new MessageQuery(repository, query, 6);
             return FlowBuildersKt.mapFlow(
-               FlowBuildersKt.wrapFlow(database.invalidationTracker.createObservable(tableNames, true, callable)), new DispatchLambda(conversationItem, 27)
+               FlowBuildersKt.wrapFlow(database.getInvalidationTracker().createLiveData(tableNames, true, callable)), new DispatchLambda(conversationItem, 27)
             );
          default:
             // Each emission of the properties flow is turned into a label by UnreadCountFormatter.

@@ -128,6 +128,28 @@ class MessageRow(
     val systemText: LiveData<String?> = liveData(Dispatchers.IO) { emit(message.message) }
 
     /**
+     * The send-failure dialog of this row's failed upload: the error message of the work's output
+     * (a blank or missing one gives the empty-error text), a confirm button that sends the message
+     * again and a discard button; discarding or cancelling deletes the message and its work
+     * (ConfirmDialogListener kind 3).
+     */
+    fun ConversationDetail.retryUpload(workInfo: WorkInfo) {
+        val output = workInfo.outputData
+        val translator = settingsManager
+        val errorMessage = output.getString("ERROR_MESSAGE")?.takeIf { it.isNotBlank() }
+            ?: translator.getString(StringKey.EMPTY_ERROR_MESSAGE)
+        val params = app.alerts.AlertParams(
+            translator.getString(StringKey.EMPTY_ERROR_TITLE),
+            errorMessage,
+            translator.getString(StringKey.EMPTY_ERROR_BUTTON),
+            translator.getString(StringKey.SOCIAL_WALL_SAVE_AS_DRAFT_DISCARD),
+            16
+        )
+        val listener = app.conversation2.ConfirmDialogListener(this@MessageRow, 3, output)
+        scheduler.alerts.postValue(app.alerts.AlertDialogPresenter(params, listener, true))
+    }
+
+    /**
      * Must stay initialized before isEmojiOnly, because the mediaUri and imageUrl getters it calls
      * read attachments and localImageAttachment.
      */

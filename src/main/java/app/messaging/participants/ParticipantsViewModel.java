@@ -121,6 +121,15 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
                 ? GroupImageUpload.uploadImage((app.conversation2.AddParticipantsViewModel) this, continuation) : null;
     }
 
+    /**
+     * The new group's create button (the properties screen's next action; ActionDispatcher kind 19
+     * holds the body): with profiles selected, creates the group under groupName and opens it from view.
+     */
+    public final void createAndOpenConversation(android.view.View view) {
+        new app.channel.ActionDispatcher(1, this, ParticipantsViewModel.class, "createAndOpenConversation",
+                "createAndOpenConversation(Landroid/view/View;)V", 0, 19).m(view);
+    }
+
     /** A keystroke in the group's name field: the field shows what groupName holds. */
     public final void onNameChanged(String name) {
         groupName.setValue(name);
