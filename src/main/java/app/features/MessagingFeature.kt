@@ -1,20 +1,7 @@
 package app.features
 
-import com.renmetix.androidcore.engine.feature.MessengerFileUploadConfiguration
-
-/** The messenger feature: the attachment upload limits that the config sync reads from the "chat" section. */
-class MessagingFeature {
-    companion object {
-        /** The chat section's file-upload configuration; null until a config is applied, which means no size limit. */
-        @JvmStatic
-        var uploadConfiguration: MessengerFileUploadConfiguration? = null
-
-        /** [uploadConfiguration] under the name that the config sync sets it by. */
-        @JvmStatic
-        var fileUploadConfiguration: MessengerFileUploadConfiguration?
-            get() = uploadConfiguration
-            set(value) {
-                uploadConfiguration = value
-            }
-    }
-}
+/**
+ * The messenger feature: its configuration (AppConfig's "messenger" section, which
+ * AppConfig.getMessengerConfig builds) with the attachment upload limits that the config sync sets.
+ */
+typealias MessagingFeature = app.article.metadata.ProfileCollectionLoader

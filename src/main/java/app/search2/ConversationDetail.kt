@@ -39,6 +39,8 @@ open class ConversationDetail(
     val translator get() = settingsManager
     fun translator() = settingsManager
     fun dialogs() = scheduler
+    /** The app's features (the messenger's configuration among them), from the current configuration. */
+    fun features() = app.features.Features(appConfig)
 
     /** The stored conversation, followed while it changes. */
     fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>

@@ -26,10 +26,30 @@ class ProfileCollectionLoader(
         return ProfileCollectionContext2(collection, context)
     }
 
+    /**
+     * Whether the conversation screens follow the detected activities: the messenger's
+     * "blockWhileDriving" setting, since posting is blocked only while the user is in a vehicle.
+     */
+    fun isActivityDetectionEnabled() = isBlockWhileDriving()
+
     companion object {
         /**
          * Shared by every instance; null until something assigns it.
          */
         var messengerUploadConfig: MessengerFileUploadConfiguration? = null
+
+        /** [messengerUploadConfig] under the name that the conversation screen reads it by. */
+        var uploadConfiguration: MessengerFileUploadConfiguration?
+            get() = messengerUploadConfig
+            set(value) {
+                messengerUploadConfig = value
+            }
+
+        /** [messengerUploadConfig] under the name that the config sync sets it by. */
+        var fileUploadConfiguration: MessengerFileUploadConfiguration?
+            get() = messengerUploadConfig
+            set(value) {
+                messengerUploadConfig = value
+            }
     }
 }
