@@ -27,7 +27,7 @@ import kotlin.Unit;
 import androidx.lifecycle.ViewModelStore;
 import app.network.ObservableValue;
 import androidx.lifecycle.ViewModelProvider;
-import reflection.ReflectionHelpers;
+import kotlin.jvm.internal.Reflection;
 import Bb.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import shared.SharedHelpers;
@@ -125,7 +125,7 @@ public final class AuthActionLambda extends Lambda implements Function0 {
                             Intrinsics.checkNotNullParameter(store, "store");
                             Intrinsics.checkNotNullParameter(factory, "factory");
                             ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-                            KClass modelClass = ReflectionHelpers.kotlinClassOf(BiometricViewModel.class);
+                            KClass modelClass = Reflection.getOrCreateKotlinClass(BiometricViewModel.class);
                             String canonicalName = modelClass.getQualifiedName();
 
                             if (canonicalName != null) {

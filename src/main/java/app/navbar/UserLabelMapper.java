@@ -11,7 +11,7 @@ import app.search2.ChildContext;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import io.pebbletemplates.pebble.template.PebbleTemplate;
-import app.util.MapsKt;
+import kotlin.collections.MapsKt;
 import i18n.StringKey;
 import i18n.Translator;
 

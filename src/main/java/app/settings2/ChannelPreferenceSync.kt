@@ -17,7 +17,7 @@ import app.table.items.BirthdatePickerItem
 import app.table.items.LanguageCheckBoxItem
 import app.table.items.NumberValueEditItem
 import app.table.items.ProfilePictureItem
-import app.tasks.SuspendRunner
+import app.tasks.Tasks as SuspendRunner
 import utils.DrawableUtils
 import app.work.DbUtil
 import java.util.Locale

@@ -551,6 +551,12 @@ public class StyleResolver {
       return created;
    }
 
+   /** getFontSpec as a Kotlin Pair (typeface first, point size second), as the tablet bar's bindings read it. */
+   public final kotlin.Pair getFont(StyleKey property) {
+      nb.k spec = getFontSpec(property);
+      return new kotlin.Pair(spec.i, spec.j);
+   }
+
    public final String getFontFamily(StyleKey property) {
       // getStringProperty already tries the theme with the override key. The second theme read
       // uses the key as given. If neither finds a value, the family is "Arial".

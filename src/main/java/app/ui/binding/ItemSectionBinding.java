@@ -29,7 +29,7 @@ import app.style.StyleKey;
 import style.StyleSource;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import util.ArticleMeta;
+import kotlin.Pair;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -319,7 +319,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
             errorColor = barStyle.getColorProperty(StyleKey.ERROR_COLOR);
             gradientDirection = GradientDirection.UP;
             endColor = barStyle.getGradientEndColor();
-            ArticleMeta bodyFont = barStyle.getFont(StyleKey.BODY_FONT);
+            Pair bodyFont = barStyle.getFont(StyleKey.BODY_FONT);
             Typeface typeface = (Typeface) bodyFont.first;
             ((Number) bodyFont.second).floatValue();
             bodyTextStyle = new TextStyle(typeface, -1, 14.0F);

@@ -22,7 +22,7 @@ import com.renmetix.tzorg.R;
 
 import java.util.List;
 
-import common.ValuePair;
+import kotlin.Pair;
 import core.Engine;
 import S1.q_2;
 import app.ui.DpUtils;
@@ -163,7 +163,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                         errorColor = barStyle.getColorProperty(StyleKey.ERROR_COLOR);
                         gradientDirection = GradientDirection.UP;
                         endColor = barStyle.getGradientEndColor();
-                        ValuePair bodyFont = barStyle.getFont(StyleKey.BODY_FONT);
+                        Pair bodyFont = barStyle.getFont(StyleKey.BODY_FONT);
                         Typeface typeface = (Typeface) bodyFont.first;
                         ((Number) bodyFont.second).floatValue();
                         textStyle = new TextStyle(typeface, -1, 14.0F);

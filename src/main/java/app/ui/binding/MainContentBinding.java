@@ -20,7 +20,7 @@ import com.renmetix.tzorg.R;
 import Bb.Intrinsics;
 import app.databinding.BindingBase;
 import app.search4.SearchViewModel;
-import app.search.SearchStyleController;
+import app.decoration.ThemeConfig;
 import app.network.ObservableValue;
 import app.network.ObservableList;
 import app.style.IconSource;
@@ -205,7 +205,7 @@ public final class MainContentBinding extends ToolbarBinding {
             // 0xc3 adds the filterCount (0x1) and filterIconTint (0x2) bits, because the badge
             // colour and the filter icon also come from the style controller.
             if ((dirtyFlags & 0xc3L) != 0L) {
-                SearchStyleController styleController;
+                ThemeConfig styleController;
                 if (viewModel != null) {
                     styleController = viewModel.styleController;
                 } else {
@@ -213,7 +213,7 @@ public final class MainContentBinding extends ToolbarBinding {
                 }
                 if (viewModelFlags != 0L && styleController != null) {
                     textColor = styleController.getColorProperty(StyleKey.TEXT_COLOR);
-                    queryHint = (String) styleController.queryHint.getValue();
+                    queryHint = (String) styleController.searchHint.getValue();
                     textStyle = styleController.getTextStyle();
                     backgroundColor = styleController.getColorProperty(StyleKey.BACKGROUND_COLOR);
                     actionLabel = (String) styleController.actionLabel.getValue();

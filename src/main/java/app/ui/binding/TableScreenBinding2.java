@@ -26,7 +26,7 @@ import app.settings.SettingsTable;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.ui.util.ViewUtils;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.widget.Bits;
 
 /**
@@ -132,7 +132,7 @@ public final class TableScreenBinding2 extends ViewDataBinding {
                     // the selected engine, or the first available one if none is selected yet
                     SearchEngineContext MechanismE = (SearchEngineContext) tableModel.firstEngine.getValue();
                     if (MechanismE == null) {
-                        MechanismE = (SearchEngineContext) CollectionUtils.firstItem(tableModel.engines);
+                        MechanismE = (SearchEngineContext) CollectionsKt.firstOrNull(tableModel.engines);
                     }
 
                     // Throws NullPointerException if neither the selected engine nor the engines
