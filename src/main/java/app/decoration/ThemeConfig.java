@@ -5,6 +5,8 @@ import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.LorvaTo;
 import app.style.LocalImageResource;
+import app.style.StyleKey;
+import app.style.TextStyle;
 import app.wizard.TopBarPage;
 import i18n.StringKey;
 
@@ -36,6 +38,14 @@ public final class ThemeConfig extends TopBarPage {
         this.searchHint = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_BAR_DEFAULT_HINT));
         this.primaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_TITLE_FILTERED));
         this.secondaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_MESSAGE_FILTERED));
+    }
+
+    /**
+     * The search bar's text style, which the search bindings give its query text: the body font in
+     * the text colour (the colour they also read on their own).
+     */
+    public final TextStyle getTextStyle() {
+        return getTextStyle(StyleKey.BODY_FONT, StyleKey.TEXT_COLOR);
     }
 
     /** The empty result's title while no query is typed. */

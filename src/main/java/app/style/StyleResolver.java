@@ -551,10 +551,10 @@ public class StyleResolver {
       return created;
    }
 
-   /** getFontSpec as a Kotlin Pair (typeface first, point size second), as the tablet bar's bindings read it. */
-   public final kotlin.Pair getFont(StyleKey property) {
+   /** getFontSpec as a Pair (typeface first, point size second), as the tablet bar's bindings read it. */
+   public final android.util.Pair getFont(StyleKey property) {
       nb.k spec = getFontSpec(property);
-      return new kotlin.Pair(spec.i, spec.j);
+      return new android.util.Pair(spec.i, spec.j);
    }
 
    public final String getFontFamily(StyleKey property) {

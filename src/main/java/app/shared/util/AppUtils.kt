@@ -3,7 +3,6 @@
 
 package app.shared.util
 
-import H1.k0_2
 import L2.s_2
 import androidx.room.withTransaction
 import app.alerts.AlertMenuParams
@@ -26,12 +25,6 @@ import i18n.StringKey
 import i18n.Translator
 import java.io.Closeable
 import java.util.UUID
-
-abstract class AppUtils : k0_2 {
-    override fun b() {}
-
-    override fun c() {}
-}
 
 fun buildCameraPickerOptions(localize: Translator, pictureSet: Boolean): AlertMenuParams {
     // The delete option is added last, so the camera and library options keep the same indices

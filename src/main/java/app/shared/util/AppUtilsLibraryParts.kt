@@ -565,3 +565,11 @@ fun getPoolingContainerHolder(view: View): P1.a_2 {
     }
     return holder
 }
+
+// An empty adapter over a shrunk library interface (H1.k0_2) that the recovered AppUtils.kt
+// declared; no project file extends or builds it.
+abstract class AppUtils : k0_2 {
+    override fun b() {}
+
+    override fun c() {}
+}

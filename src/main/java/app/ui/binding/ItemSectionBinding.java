@@ -29,7 +29,7 @@ import app.style.StyleKey;
 import style.StyleSource;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import kotlin.Pair;
+import android.util.Pair;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;

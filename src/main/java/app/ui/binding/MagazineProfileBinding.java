@@ -22,7 +22,7 @@ import com.renmetix.tzorg.R;
 
 import java.util.List;
 
-import kotlin.Pair;
+import android.util.Pair;
 import core.Engine;
 import S1.q_2;
 import app.ui.DpUtils;
