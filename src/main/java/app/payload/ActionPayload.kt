@@ -1,6 +1,8 @@
 package app.payload
 
 import app.analytics.AppPreferencesRepository
+import app.article.metadata.SearchContent
+import app.features.MessagingFeature
 import app.article2.StateManager
 import app.channel.AppConfig
 import app.channel.CachedConfigFile
@@ -11,6 +13,8 @@ import app.json3.JsonCodec
 import app.json3.JsonMaps
 import app.network.ConstantState
 import app.network.V_2
+import com.renmetix.androidcore.engine.feature.MessengerFileUploadConfiguration
+import com.renmetix.androidcore.engine.feature.SearchEnginesConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -82,7 +86,23 @@ class ActionPayload {
             user?.uid, preferencesStore.getPreferencesOrDefault().language, preferencesStore, repository
         )
         current = appConfig
+        applyFeatures(appConfig)
         config.postValue(appConfig)
         return appConfig
+    }
+
+    /**
+     * The features that read their settings from a shared holder: the search engines
+     * (config.search, SearchContent.configuration) and the messenger's attachment limits
+     * (config.messenger.fileUpload, MessagingFeature.uploadConfiguration). A section that is
+     * missing or does not decode leaves the holder as it was.
+     */
+    private fun applyFeatures(appConfig: AppConfig) {
+        (appConfig.findValue("config.search").decode(SearchEnginesConfiguration::class.java) as SearchEnginesConfiguration?)?.let {
+            SearchContent.configuration = it
+        }
+        (appConfig.findValue("config.messenger.fileUpload").decode(MessengerFileUploadConfiguration::class.java) as MessengerFileUploadConfiguration?)?.let {
+            MessagingFeature.uploadConfiguration = it
+        }
     }
 }
