@@ -229,6 +229,13 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
         }
     }
 
+    /** The relation fetches under the names the paged article mapping calls (CursorListMapper). */
+    fun fetchProfiles(map: ArrayMap<String, ArrayList<Profile>>) = __fetchRelationshipprofilesAsappCollectionDatabaseModelProfileProfile(map)
+
+    fun fetchTags(map: LongSparseArray<ArrayList<Tag>>) = __fetchRelationshiptagEntitiesAsappDatabaseModelTagTagEntity(map)
+
+    fun fetchSources(map: LongSparseArray<ArrayList<Source>>) = __fetchRelationshipsourcesAsappChannelDatabaseSourceArticleSource(map)
+
     private fun articles(sql: String, vararg args: Any): List<Article> = rows(sql, *args) { entityFromCursor(it) }
 
     private fun <T> rows(sql: String, vararg args: Any, map: (Cursor) -> T): List<T> {

@@ -65,8 +65,8 @@ public final class CursorListMapper extends CursorListBase {
     @Override
     public final ArrayList convertRows(Cursor cursor) {
         // Each variant needs a matching host type, or the casts below throw ClassCastException.
-        // Variants 0 and 1 need ArticleDataHost. Variant 2 needs DaoHost with an ArticleDao_Impl
-        // dao. Variants 3 and 4 need CommentDataHost. Every other value needs DaoHost with a
+        // Variants 0 and 1 need SourceTableFactory. Variant 2 needs DaoHost with an ArticleDao_Impl
+        // dao. Variants 3 and 4 need CommentTableObserverFactory. Every other value needs DaoHost with a
         // TimelineSyncRepository dao.
         int i10 = this.variant;
         switch (i10) {
@@ -126,7 +126,7 @@ public final class CursorListMapper extends CursorListBase {
                 // without this rewind it would see no rows at all.
                 cursor.moveToPosition(-1);
 
-                ArticleDataHost host = (ArticleDataHost)this.host;
+                SourceTableFactory host = (SourceTableFactory)this.host;
                 // The maps reach the dao only after the first pass has registered every key, so
                 // each fetch runs once for the whole cursor. The second pass then reads back
                 // whatever is stored under each row's key.
@@ -254,7 +254,7 @@ public final class CursorListMapper extends CursorListBase {
 
                 cursor.moveToPosition(-1);
 
-                ArticleDataHost host3 = (ArticleDataHost)this.host;
+                SourceTableFactory host3 = (SourceTableFactory)this.host;
                 host3.dao.fetchProfiles(arrayMap2);
                 host3.dao.fetchTags(relation2);
                 host3.dao.fetchSources(longArrayList2);
@@ -369,7 +369,7 @@ public final class CursorListMapper extends CursorListBase {
                 cursor.moveToPosition(-1);
 
                 // Variant 2 reaches the dao through DaoHost and casts it to ArticleDao_Impl,
-                // unlike variants 0 and 1, which use ArticleDataHost.
+                // unlike variants 0 and 1, which use SourceTableFactory.
                 DaoHost host2 = (DaoHost)this.host;
                 ((ArticleDao_Impl) host2.dao).fetchProfiles(arrayMap3);
                 ((ArticleDao_Impl) host2.dao).fetchTags(relation3);

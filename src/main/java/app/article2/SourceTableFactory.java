@@ -13,13 +13,13 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
  */
 public final class SourceTableFactory extends ObservableFactory {
     public final int factoryType;
-    public final ProfileSourceDao database;
+    public final ArticleDao dao;
     public final SqlQuery sqlQuery;
 
-    public SourceTableFactory(ProfileSourceDao profileDao, SqlQuery sqlQuery, int type) {
+    public SourceTableFactory(ArticleDao profileDao, SqlQuery sqlQuery, int type) {
         super();
         this.factoryType = type;
-        this.database = profileDao;
+        this.dao = profileDao;
         this.sqlQuery = sqlQuery;
     }
 
@@ -28,9 +28,9 @@ public final class SourceTableFactory extends ObservableFactory {
         // Any type other than 0 gets mode 1.
         switch (this.factoryType) {
             case 0:
-                return new CursorListMapper(this, (CoreDatabase_Impl) this.database.db, this.sqlQuery, new String[]{"Profile", "Tag", "Source", "article"}, 0);
+                return new CursorListMapper(this, (CoreDatabase_Impl) this.dao.database, this.sqlQuery, new String[]{"Profile", "Tag", "Source", "article"}, 0);
             default:
-                return new CursorListMapper(this, (CoreDatabase_Impl) this.database.db, this.sqlQuery, new String[]{"Profile", "Tag", "Source", "article"}, 1);
+                return new CursorListMapper(this, (CoreDatabase_Impl) this.dao.database, this.sqlQuery, new String[]{"Profile", "Tag", "Source", "article"}, 1);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.magazine
 
-import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -8,8 +7,8 @@ import app.search2.ArticleQuery
 import java.util.concurrent.Callable
 import androidx.paging.DataSource
 import app.article2.ArticleDao
+import app.article2.SourceTableFactory
 import app.channelfilter.ArticleAuthors
-import app.paging.CursorListBase
 import app.transaction.SqlQuery
 
 /**
@@ -18,24 +17,18 @@ import app.transaction.SqlQuery
  * loadCategoryCount counts, so the view model's total matches; read again whenever one of the
  * tables changes.
  */
-fun ArticleDao.articlesFactory(category: String, id: Long): DataSource.Factory<Int, ArticleAuthors> =
-    object : DataSource.Factory<Int, ArticleAuthors>() {
-        override fun create(): DataSource<Int, ArticleAuthors> {
-            val query = SqlQuery.acquire(
-                "SELECT * FROM article WHERE channelId=? AND channelCategory=? ORDER BY sort ASC, cdate DESC, id DESC",
-                2,
-            )
-            query.bindLong(1, id)
-            query.bindString(2, category)
-            return object : CursorListBase<ArticleAuthors>(database, query, false, true, "article", "source", "tag", "profile") {
-                override fun convertRows(cursor: Cursor): List<ArticleAuthors> {
-                    val rows = ArrayList<ArticleAuthors>(cursor.count)
-                    while (cursor.moveToNext()) rows.add(withAuthors(ArticleDao.entityFromCursor(cursor)))
-                    return rows
-                }
-            }
-        }
-    }
+@Suppress("UNCHECKED_CAST")
+fun ArticleDao.articlesFactory(category: String, id: Long): DataSource.Factory<Int, ArticleAuthors> {
+    val query = SqlQuery.acquire(
+        "SELECT * FROM article WHERE channelId=? AND channelCategory=? ORDER BY sort ASC, cdate DESC, id DESC",
+        2,
+    )
+    query.bindLong(1, id)
+    query.bindString(2, category)
+    // Each create() maps a page in two passes: the rows' authors, tags and sources are fetched
+    // once for the page (CursorListMapper variant 0).
+    return SourceTableFactory(this, query, 0) as DataSource.Factory<Int, ArticleAuthors>
+}
 
 /** A filtered channel's articles, under the name the view model asks its data source by. */
 suspend fun ArticleQuery.createFactory(): DataSource.Factory<Int, ArticleAuthors> = buildArticleSource()
