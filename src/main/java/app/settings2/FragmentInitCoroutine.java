@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the settings fragment starts. It sets the top bar, picks the router call, clears
- * loading and then starts binding, in that order.
+ * loading and then records the page view, in that order.
  */
 public final class FragmentInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -65,10 +65,10 @@ public final class FragmentInitCoroutine extends SuspendLambda implements Functi
         } else {
             childContext.getRouter().C();
         }
-        // Loading is cleared before binding is launched.
+        // Loading is cleared before the page view job is launched.
         dataRequest.loading = false;
-        // Binding is launched on the view model's scope and not awaited.
-        Rc.D_2.x(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.E(Rc.L_2.c), new BindUtil(syncController, null), 2);
+        // The page view is recorded on the view model's scope and not awaited.
+        Rc.D_2.x(w2.g0_2.j(syncController), w2.g0_2.j(syncController).i.E(Rc.L_2.c), new BackgroundSyncLauncher(syncController, null), 2);
         return Unit.INSTANCE;
     }
 
