@@ -77,7 +77,7 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
                 // Acts only when a webview browser plugin is found; otherwise handled stays false
                 // and no message is shown.
                 descriptions?.let { map ->
-                    PluginHelper.findPlugin(map, context.appConfig, BrowserType.WEBVIEW)?.let { plugin ->
+                    PluginHelper.findPlugin(map as Map<String, Any?>, context.appConfig, BrowserType.WEBVIEW)?.let { plugin ->
                         handled = true
                         GlobalScope.launch {
                             context.createRouter().openPlugin(plugin, onView, null)
