@@ -49,4 +49,7 @@ class SearchViewModel(
     @JvmField val selectedProfileIds: MutableSet<String> = LinkedHashSet()
     @JvmField val visibleProfiles: MutableSet<String> = LinkedHashSet()
     var profilesMainCollection: ProfileCollection? = null
+
+    /** The host's request whose results this page last searched for (SearchStateJob). */
+    @JvmField var searchedRequest: com.renmetix.androidcore.engine.search.json.SearchRequestBody? = null
 }
