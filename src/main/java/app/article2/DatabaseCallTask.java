@@ -1183,18 +1183,10 @@ public final class DatabaseCallTask implements Callable {
                     _statement.release();
                 }
             }
-            case 28: {
-                final Boolean flag = Boolean.FALSE;
-                // The flag is always false in this branch, and the task returns null rather than
-                // Unit.INSTANCE.
-                k6.n_2.a((k6.n_2) owner, (String) argument, flag);
-                return null;
-            }
-            default:{
-                // Any kind not matched above ends up here, and owner and argument must then be of
-                // the types cast below.
-                return k6.p_2.a((k6.p_2) owner, (Ac.k) argument);
-            }
+            default:
+                // Kind 28 and the default branch, the Crashlytics copy's (k6) tasks that no project
+                // file builds, are in DatabaseCallTaskLibraryParts.
+                throw new IllegalStateException("DatabaseCallTask kind " + kind);
         }
     }
 

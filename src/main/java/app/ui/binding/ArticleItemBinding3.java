@@ -177,10 +177,10 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
         boolean liked;
         int commentCount;
         DimensionedMediaItem mediaItem;
-        nb.k contentToolBarConfig;
+        kotlin.Pair contentToolBarConfig;
         Boolean bookmarked;
         String badgeText;
-        nb.k actionsToolBarConfig;
+        kotlin.Pair actionsToolBarConfig;
         boolean subtitleVisible;
         boolean iconVisible;
         String dayText;
@@ -235,7 +235,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                     subtitleText = presenter.getSubtitleText();
                     mediaItem = presenter.getMediaItem();
                     contentToolBarConfig = presenter.getContentToolBarConfig();
-                    actionsToolBarConfig = new nb.k(presenter.getActionsPrimary(), presenter.getActionsSecondary());
+                    actionsToolBarConfig = new kotlin.Pair(presenter.getActionsPrimary(), presenter.getActionsSecondary());
                 } else {
                     actionsToolBarConfig = null;
                     mediaItem = null;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.article.media.MediaItem;
+import app.article.media.DimensionedMediaItem;
 import app.article.media.VideoMediaItem;
 import app.article.metadata.ArticleBookmarkFeature;
 import app.config.TextPatterns;
@@ -87,7 +87,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
         boolean hasMediaItem;
         String dateText;
         LocalImageResource sourceIcon;
-        MediaItem mediaItem;
+        DimensionedMediaItem mediaItem;
         String contentDescription;
         boolean liked;
         boolean toolBarVisible;

@@ -895,7 +895,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun bindToolBarView(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: NavBarStyle) {
+        fun bindToolBarView(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: app.style.StyleResolver) {
             toolBarView.articleContext = articleContext
             toolBarView.style = style
             @Suppress("UNCHECKED_CAST")
@@ -1906,7 +1906,7 @@ abstract class ViewUtils {
         ) = loadImageUrl(view, url, placeholder, size, centerCrop, overrideColor, resize, full)
 
         @JvmStatic
-        fun setupToolBar(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: NavBarStyle) =
+        fun setupToolBar(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: app.style.StyleResolver) =
             bindToolBarView(toolBarView, articleContext, barItems, style)
 
         @JvmStatic
