@@ -49,11 +49,6 @@ public final class ArticleItem extends FlexLorvaTo {
         return getHasVisibleBylineItems();
     }
 
-    /** The title line (the footer slot) shows as hasFooter decides. */
-    public final boolean isFooterVisible() {
-        return hasFooter();
-    }
-
     /** The body line (the title2 slot) shows as hasTitle decides. */
     public final boolean isTitle2Visible() {
         return hasTitle();

@@ -1,5 +1,6 @@
 package lorvato
 
+import app.article.media.DimensionedMediaItem
 import app.network.ConstantState
 import app.search2.ChildContext
 import app.style.StyleResolver
@@ -31,6 +32,15 @@ class ArticleListRow(
     val title: Lazy<Any?> = lazy(FontStateSupplier(this, 1))
 
     val description: Lazy<Any?> = lazy(FontStateSupplier(this, 0))
+
+    /** The row's texts, media and style streams under the names DayItemBinding2 reads. */
+    fun title(): String? = getTitle()
+    fun subtitle(): String? = getSubtitle()
+    fun media(): DimensionedMediaItem? = mediaItem
+    fun showTitle(): Boolean = hasTitle()
+    fun showSubtitle(): Boolean = hasSubtitle()
+    @JvmField val titleStyle: Lazy<Any?> = title
+    @JvmField val subtitleStyle: Lazy<Any?> = description
 
     override fun getLayoutId(): Int = R.layout.cell_article_list_row
 

@@ -168,6 +168,19 @@ open class FlexLorvaTo(
     val footerToolBarMeta: Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> get() = bottomBarItems
     val contentToolBarConfig: Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> get() = bottomBarItems
 
+    /**
+     * The cell's texts and their visibility (ContentItem's has* checks) under the names the cell
+     * bindings read: the subtitle is the date line, the title and body the intro line, the
+     * footer the article's title.
+     */
+    val isSubtitleVisible: Boolean get() = hasSubtitle()
+    val subtitleText: String? get() = getSubtitle()
+    val isTitleVisible: Boolean get() = hasTitle()
+    val isBodyVisible: Boolean get() = hasTitle()
+    val bodyText: String? get() = getTitle2()
+    val isFooterVisible: Boolean get() = hasFooter()
+    val footerText: String? get() = getFooter()
+
     /** The same bars as the card cell's binding (ArticleCardBinding4) reads them. */
     val isLeftToolBarVisible: Boolean get() = hasVisibleBylineItems
     val leftToolBarStart: ArrayList<ToolbarItem> get() = leftActionItems

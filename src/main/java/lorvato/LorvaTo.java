@@ -147,6 +147,11 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder {
         return getArticle().getMediaItemForCell();
     }
 
+    /** The article's date line, whatever a subclass shows as its subtitle. */
+    public final String getDateText() {
+        return (String) this.dateText$delegate.getValue();
+    }
+
     /** The cell's media under the name the card bindings read. */
     public final DimensionedMediaItem getMedia() {
         return getMediaItem();
