@@ -158,6 +158,8 @@ open class LorvaTo(
   @JvmField val commentCount: ObservableValue<Int> = sentState
   @JvmField val comments: ObservableValue<Int> = sentState
   @JvmField val commentCountState: ObservableValue<Int> = sentState
+  /** Set by the magazine pager once it has built this article's page (ArticlePagerAdapter). */
+  @JvmField var pageCreated: Boolean = false
 
   /**
    * Returns the nearest channel, or the channel it filters if it is a filtered channel.
