@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.work.DbUtil;
 import kotlin.jvm.functions.Function2;
 import app.items.ItemFactory;
-import app.kotlin.Unit;
+import kotlin.Unit;
 import app.shared.util.AppUtilsKt;
 import app.shared.util.MapConverter;
 
