@@ -4,10 +4,11 @@ import androidx.lifecycle.LiveDataScope
 import app.articles.ArticlesBlock
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import lorvato.LorvaTo
 
 suspend fun CarouselItem.cardsCarouselCollector(
     cardsSource: ArticlesBlock,
-    value: LiveDataScope<List<CarouselCard>>
+    value: LiveDataScope<List<LorvaTo>>
 ) {
     // Fetching runs on the IO dispatcher, so it stays off the main thread.
     withContext(Dispatchers.IO) {
@@ -23,7 +24,7 @@ class CardsCarouselCollector(
     private val item: CarouselItem,
     private val cardsSource: ArticlesBlock,
     @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
-) : suspend (LiveDataScope<List<CarouselCard>>) -> Unit {
-    override suspend fun invoke(value: LiveDataScope<List<CarouselCard>>) =
+) : suspend (LiveDataScope<List<LorvaTo>>) -> Unit {
+    override suspend fun invoke(value: LiveDataScope<List<LorvaTo>>) =
         item.cardsCarouselCollector(cardsSource, value)
 }

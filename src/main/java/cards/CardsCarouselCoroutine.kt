@@ -1,14 +1,18 @@
 package cards
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.map
 import app.articles.ArticlesBlock
+import app.channelfilter.ArticleAuthors
 import app.style.StyleKey
+import cards.CarouselCard
 import cards.CarouselCard as CardsCarouselStyle
+import lorvato.LorvaTo
 
 suspend fun CarouselItem.cardsCarouselCoroutine(
     cardsSource: ArticlesBlock,
-    it: LiveDataScope<List<CarouselCard>>
+    it: LiveDataScope<List<LorvaTo>>
 ) {
     // Throws ClassCastException unless this item's style is a CardsCarouselStyle.
     val style = (viewState as CardsCarouselStyle)
@@ -16,7 +20,7 @@ suspend fun CarouselItem.cardsCarouselCoroutine(
     val count = style.articleCount
     val cards = cardsSource.fetchItems(
         filter, source, count
-    )
+    ) as LiveData<List<ArticleAuthors>>
     val cardsCarouselCoroutine = cards.map { items ->
         items.map { cur ->
             CarouselCard(this@cardsCarouselCoroutine, style, cur)

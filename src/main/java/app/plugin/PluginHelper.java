@@ -14,7 +14,6 @@ import app.article2.ChannelSourceDao;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 
-import display.DisplayMode;
 
 import ids.PluginIds;
 
@@ -724,26 +723,6 @@ public final class PluginHelper
             plugin = new Plugin(id, link, columnSpan, popup, heightRatio, maxHeightRatio, resolvedType, useCustomUserAgent, allowTokenRefresh, allowsInlinePlayback);
         }
         return plugin;
-    }
-
-    public static DisplayMode findDisplayModeByName(String cacheKey) {
-        DisplayMode displayMode;
-        DisplayMode[] values = DisplayMode.values();
-        int length = values.length;
-        int i = 0;
-        while (true) {
-            if (i >= length) {
-                displayMode = null;
-                break;
-            }
-            displayMode = values[i];
-            if (displayMode.value.equals(cacheKey)) {
-                break;
-            }
-            i++;
-        }
-        DisplayMode result = displayMode;
-        return result;
     }
 
     /**

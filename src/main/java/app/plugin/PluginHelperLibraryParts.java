@@ -354,4 +354,24 @@ public final class PluginHelperLibraryParts implements
         ChannelKind result = kind;
         return result;
     }
+
+    public static DisplayMode findDisplayModeByName(String cacheKey) {
+        DisplayMode displayMode;
+        DisplayMode[] values = DisplayMode.values();
+        int length = values.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                displayMode = null;
+                break;
+            }
+            displayMode = values[i];
+            if (displayMode.value.equals(cacheKey)) {
+                break;
+            }
+            i++;
+        }
+        DisplayMode result = displayMode;
+        return result;
+    }
 }

@@ -89,6 +89,11 @@ public class StyleResolver {
       return null;
    }
 
+   /** The kind of section a style prefers to be shown in: none here; carousel and event header styles name theirs. */
+   public Object getPreferredSectionType() {
+      return null;
+   }
+
    public boolean preferFullSpan() {
       Boolean value = getBooleanProperty(StyleKey.PREFER_FULL_SPAN);
       return value != null ? value.booleanValue() : false;
