@@ -170,7 +170,7 @@ open class FlexLorvaTo(
             // Ordinals 3 and 4 share one icon. Outside CLASSIC view mode the button always carries
             // LIKE_MODERN, whatever action was passed.
             3, 4 -> {
-                val isClassic = (context2.settings.value as ArticleModeContent).viewMode == ArticleViewMode.CLASSIC
+                val isClassic = (context2.likeFeatureLazy.value as ArticleModeContent).viewMode == ArticleViewMode.CLASSIC
                 if (isClassic) {
                     return ToggleButton2(IconSource.LIKE, action)
                 } else {
@@ -183,13 +183,13 @@ open class FlexLorvaTo(
                 return LabelButton(name, action)
             }
             6 -> {
-                val item = context2.appStyle.value as MiscSettingsItem
+                val item = context2.userProfileLazy.value as MiscSettingsItem
                 val sourceIconRef = item.getStringProperty(StyleKey.SOURCE_ICON)
 
                 val assetIcon: LocalImageResource? = if (sourceIconRef != null) {
-                    // The image resolver with the configured icon set is tried first, then a
+                    // The app config's image for the current (dark or light) mode is tried first, then a
                     // built-in IconSource with the same name.
-                    context2.imageResolver().resolve(sourceIconRef, context2.config().iconSet)
+                    context2.appConfig.getImageResource(sourceIconRef, context2.router.isDarkMode)
                         ?: IconSource.find(sourceIconRef)?.image
                 } else {
                     null

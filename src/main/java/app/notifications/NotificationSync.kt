@@ -48,7 +48,7 @@ class NotificationSync(
         runCatching {
             // A null domain throws here, and runCatching swallows that failure like any network
             // error.
-            val domain = getComponents(context).configuration.current().endpoint.domain!!
+            val domain = getComponents(context!!).configRepository.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
             val service = services.createService(NotificationApi::class.java, domain)
 
             service.deleteNotifications()
@@ -180,7 +180,7 @@ class NotificationSync(
         @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?
     ) : suspend () -> Unit {
         override suspend fun invoke() {
-            val domain = getComponents(sync.context!!).configuration.current().endpoint.domain!!
+            val domain = getComponents(sync.context!!).configRepository.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
             val notifications = sync.services.createService(NotificationApi::class.java, domain).fetchNotifications()
             sync.replaceNotifications(notifications.notifications)
             sync.syncUnknownArticles()
