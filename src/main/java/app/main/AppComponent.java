@@ -89,6 +89,8 @@ public final class AppComponent {
     public final ChannelSourceDao channelSourceDao;
     /** channelSourceDao under the name that the attachment screens use: the permission requests and listeners. */
     public final ChannelSourceDao permissionHub;
+    /** channelSourceDao under the name the dialogs post a permission's listener and request by. */
+    public final ChannelSourceDao events;
     /** channelSourceDao under the name that the web views' file chooser uses. */
     public final ChannelSourceDao services;
     public final Context context;
@@ -155,6 +157,7 @@ public final class AppComponent {
         this.serviceFactory = serviceFactory;
         this.channelSourceDao = channelSourceDao;
         this.permissionHub = channelSourceDao;
+        this.events = channelSourceDao;
         this.services = channelSourceDao;
         this.serviceConfig = serviceConfig;
         this.settingsConfig = settingsConfig;
@@ -217,6 +220,11 @@ public final class AppComponent {
 
     public final AnalyticsEventRepository analyticsRepository() {
         return this.analyticsRepository;
+    }
+
+    /** The dialog helper, in the call form the settings screens use. */
+    public final DialogHelper dialogHelper() {
+        return this.dialogHelper;
     }
 
     /** The app lock's PIN store, made once, on first use, over the application context. */

@@ -125,6 +125,9 @@ class MainViewModel(
     @JvmField
     val logoutAction = ServiceConfig(this, 30)
 
+    /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
+    @JvmField val settingsManager = sessionRepository
+
     lateinit var appLockJob: CompletableJob
     @JvmField
     var isAppLocked = false
@@ -149,6 +152,9 @@ class MainViewModel(
     /** The channel refresh flag under the name the conversation list shows its spinner by. */
     @JvmField
     val connectionState = isRefreshing
+    /** The channel refresh flag under the name the channel index shows its pull-to-refresh spinner by. */
+    @JvmField
+    val toggleState = isRefreshing
     var isTablet = false
     var pendingIntent: Intent? = null
     /** The intent that CoreActivity received last; a locked app handles it once unlocked. */
@@ -191,11 +197,11 @@ class MainViewModel(
     val isConfigMissing = MutableLiveData(false)
 
     val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
-    val profileLazy = lazy { userRepository }
+    val profileLazy = lazy { app.main.ServiceFactory(this, 4).invoke() as taxonomy.TaxonomySync }
     val inboxLazy = lazy { userRepository }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
     val preferencesLazy = lazy { conversationRepository }
-    val analyticsLazy = lazy { analyticsEventRepository }
+    val analyticsLazy = lazy { app.main.ServiceFactory(this, 6).invoke() as app.webwidgets.WidgetRepository }
     val wizardLazy = lazy { languageRepository }
     val navigationLazy = lazy { navigator }
     /** Built on first use by the app's service factory (id 0). */
@@ -621,6 +627,9 @@ class MainViewModel(
 
     /** Has the activity showing go back, as its back button does (the form screens' cancel). */
     fun navigateBack() = navigator.navigate(ResultCallback { it.onBackPressedDispatcher.onBackPressed() })
+
+    /** navigateBack under the name the flag-content screen's close button calls it by (FlagContentAction). */
+    fun close() = navigateBack()
 
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {

@@ -77,6 +77,7 @@ import app.settings.SettingsTable
 import table.Table
 import app.settings.TableSection
 import app.settings.WizardHost
+import app.settings.SettingsWizard
 
 import app.settings2.ChecklistSettingsSection
 import tablemodel.ContentTable
@@ -177,7 +178,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                             7 -> {
                                 val title = parcelable.title
                                 val appContext = rootContext.appContext()
-                                val settingsTable = SettingsTable(title, appContext)
+                                val settingsTable = WizardHost(title, appContext)
                                 val list = ArrayList<TableSection>()
                                 val capabilities = appContext.workspace().app().capabilities()
                                 if (capabilities != null) {
@@ -190,7 +191,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 // and a local PIN is set. A missing capability counts as false.
                                 if (forceLocalAuthentication && SecuritySettings.getInstance((appContext.services.dependencies as AppDependencies).context).localPin.isSet()) {
                                     val itemType = ItemType.LOGOUT_BUTTON
-                                    val reference = ClickHandler(1, settingsTable, SettingsTable::class.java, "onResetLocalPinButtonClicked",
+                                    val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onResetLocalPinButtonClicked",
                                             "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6)
                                     item = TextItem(itemType, settingsTable, reference)
                                     result = item
@@ -198,7 +199,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                     item.text.update(text)
                                 }
                                 val itemType = ItemType.LOGOUT_BUTTON
-                                val reference = ClickHandler(1, settingsTable, SettingsTable::class.java, "onLogoutButtonClicked",
+                                val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onLogoutButtonClicked",
                                         "onLogoutButtonClicked(Landroid/view/View;)V", 0, 5)
                                 val logoutItem = TextItem(itemType, settingsTable, reference)
                                 val loggedIn = (appContext.session().isLoggedIn as () -> Any?).invoke() as Boolean
@@ -253,7 +254,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                         else null
                                 val title = parcelable.title
                                 val appContext = rootContext.appContext()
-                                table = WizardHost(appContext, title, map)
+                                table = SettingsWizard(appContext, title, map as Map<String, Any?>?)
                             } catch (e: Throwable) {
                                 Objects.toString(parcelable.type)
                                 return result
