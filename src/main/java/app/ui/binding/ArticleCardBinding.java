@@ -12,7 +12,6 @@ import app.article.media.DimensionedMediaItem;
 import app.article.media.VideoMediaItem2;
 import cards.ArticleCard;
 import cards.ArticleItem;
-import app.common.ArticleMeta;
 import app.listeners.PositionClickHandler;
 import app.listeners.PositionClickListener;
 import app.style.IconSource;
@@ -97,7 +96,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
       TextStyle titleStyle;
       app.search2.LorvaTo meta;
       boolean titleCaseForced;
-      nb.k metaPair;
+      kotlin.Pair metaPair;
       String bodyText;
       String titleText;
       boolean upperCaseBody;
@@ -118,7 +117,7 @@ public final class ArticleCardBinding extends ArticleCardBaseBinding implements 
             mediaItem = item.getMediaItem();
             // A new author and date object is built on every pass with an item and handed to the
             // toolbar.
-            metaPair = new nb.k(item.getMetaAuthor(), item.getMetaDate());
+            metaPair = new kotlin.Pair(item.getMetaAuthor(), item.getMetaDate());
             meta = item.meta;
          } else {
             meta = null;

@@ -163,6 +163,7 @@ import app.style.IconSource
 import app.style.loadDrawable
 import app.style.LocalImageResource
 import app.navbar.NavBarStyle
+import app.style.StyleResolver
 import app.style.StyleKey
 import app.style.TextAlign
 import app.style.TextStyle
@@ -895,7 +896,7 @@ abstract class ViewUtils {
         }
 
         @JvmStatic
-        fun bindToolBarView(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: NavBarStyle) {
+        fun bindToolBarView(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: StyleResolver) {
             toolBarView.articleContext = articleContext
             toolBarView.style = style
             @Suppress("UNCHECKED_CAST")
@@ -1906,7 +1907,7 @@ abstract class ViewUtils {
         ) = loadImageUrl(view, url, placeholder, size, centerCrop, overrideColor, resize, full)
 
         @JvmStatic
-        fun setupToolBar(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: NavBarStyle) =
+        fun setupToolBar(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: StyleResolver) =
             bindToolBarView(toolBarView, articleContext, barItems, style)
 
         @JvmStatic
