@@ -45,6 +45,11 @@ public final class FlowBuildersKt {
         return source;
     }
 
+    /** A live value as transform takes it (the mention searcher's query): handed on as it is. */
+    public static LiveData asFlow(LiveData source) {
+        return source;
+    }
+
     /** A query's live data as the code's observable: each value is handed on as it comes. */
     public static ObservableList toObservable(LiveData source) {
         return g0_2.l(source, value -> value);
