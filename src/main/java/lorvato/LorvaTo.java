@@ -27,7 +27,7 @@ import kotlin.Lazy;
  * getValue. All article data comes from getContext2(), so a subclass overriding it changes which
  * article every field reads.
  */
-public abstract class LorvaTo extends ContentItem implements ItemHolder {
+public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lorvato.BaseLorvaTo {
     public final app.search2.LorvaTo context;
     /** The same article context, under the name the cell bindings read. */
     public final app.search2.LorvaTo context3;
@@ -163,5 +163,17 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder {
 
     public final String getSourceTitle() {
         return (String) this.sourceTitle$delegate.getValue();
+    }
+
+    /** The widget row's caption: the author name. */
+    @Override
+    public String getCaption() {
+        return getAuthorName2();
+    }
+
+    /** The widget row's meta text: the date line. */
+    @Override
+    public final String getMetaText() {
+        return getDateText();
     }
 }

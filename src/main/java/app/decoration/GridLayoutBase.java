@@ -111,6 +111,11 @@ public abstract class GridLayoutBase extends TopBarPage {
         return f != null ? f.floatValue() : getDimensions().get(DimensionKey.GRID_MAGAZINE_HORIZONTAL_GAP);
     }
 
+    /** The gap between neighbouring items, in dp: the horizontal gap of the style's spacing. */
+    public float getSpacing() {
+        return getHorizontalGap();
+    }
+
     public LayoutType getLayoutType() {
         return LayoutType.COLUMNS;
     }

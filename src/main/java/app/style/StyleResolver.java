@@ -39,7 +39,7 @@ public class StyleResolver {
    public final nb.p_2 mergedProperties;
    public final nb.p_2 configProperties;
    public final nb.p_2 resolvedTheme;
-   public final nb.p_2 spacing;
+   public final nb.p_2 spacingStep;
    public final nb.p_2 cornerRadius;
    public final nb.p_2 fontSize;
    public final nb.p_2 propertyAliases;
@@ -57,7 +57,7 @@ public class StyleResolver {
       mergedProperties = E_2.B(new StyleInitializer(this, 3));
       configProperties = E_2.B(new StyleInitializer(this, 4));
       resolvedTheme = E_2.B(new StyleInitializer(this, 7));
-      spacing = E_2.B(new StyleInitializer(this, 6));
+      spacingStep = E_2.B(new StyleInitializer(this, 6));
       cornerRadius = E_2.B(new StyleInitializer(this, 0));
       fontSize = E_2.B(new StyleInitializer(this, 1));
       propertyAliases = E_2.B(new StyleInitializer(this, 5));
@@ -151,11 +151,12 @@ public class StyleResolver {
 
    /** The style's spacing-dependent dimensions: each DimensionKey's value for its Spacing. */
    public final StyleDimensions getDimensions() {
-      return new StyleDimensions(getSpacing());
+      return new StyleDimensions(getSpacingStep());
    }
 
-   public final Spacing getSpacing() {
-      return (Spacing) spacing.getValue();
+   /** The named step (tight, normal, loose); grid sections read their numeric spacing as getSpacing. */
+   public final Spacing getSpacingStep() {
+      return (Spacing) spacingStep.getValue();
    }
 
    public final String getStringProperty(StyleKey property) {

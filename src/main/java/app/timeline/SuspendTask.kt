@@ -68,51 +68,6 @@ class SuspendTask {
         }
     }
 
-    suspend fun copyArticleToChannels(session: AppSession, channels: List<Channel>, article: Article) {
-        // One copy per channel; an empty list inserts nothing.
-        val copies: List<Article> = channels.map { channel ->
-            article.copy(channelId = channel.id, channelCategory = channel.category)
-        }
-        session.database.articleDao().insertArticles(copies)
-    }
-
-    suspend fun applyStateValue(state: ObservableState, value: Any?, listener: StateListener) {
-        state.update(value)
-        observeChanges({ state.current() }) { listener.onStateChanged(state) }
-    }
-
-    suspend fun addMemberToConversation(viewModel: ChatViewModel, memberId: String, conversation: Conversation) {
-        viewModel.conversations.addMembers(listOf(memberId), conversation)
-    }
-
-    suspend fun loadContent(client: MediaClientHolder, uri: Uri, composer: ComposerViewModel): Any? {
-        val context: Context = (composer.session.modules().registry.platform as AndroidPlatform).context
-        val compress = composer.getUiState().compressMedia
-        return client.fetchContent(uri, context, compress)
-    }
-
-    suspend fun addMemberFromDetails(viewModel: ConversationDetailsViewModel, memberId: String, conversation: Conversation) {
-        viewModel.session.getController().getConversationRepository().addMembers(listOf(memberId), conversation)
-    }
-
-    suspend fun uploadImage(client: MediaClientHolder, mimeType: String?, name: String): Any? {
-        // Throws if no media URL is configured.
-        val baseUrl = client.session.getConfig().endpoints.mediaUrl!!
-        val api = client.services.create(MediaApi::class.java, baseUrl)
-        // A missing MIME type is sent as image/jpeg.
-        return api.uploadMedia(ImageMediaUploadRequestBody(name, mimeType ?: "image/jpeg"))
-    }
-
-    suspend fun uploadVimeo(holder: UserProfile, url: String, name: String): Any? {
-        val baseUrl = holder.session.getConfig().endpoints.mediaUrl!!
-        val api = holder.services.create(MediaApi::class.java, baseUrl)
-        return api.postVimeo(name, PlatformVimeoUrlRequestBody(url = url))
-    }
-
-    suspend fun updateUploadState(holder: UserProfile, name: String, request: UploadRequest): Any? {
-        return holder.value.upload(name, request)
-    }
-
     suspend fun updateConversation(repository: ConversationRepository, conversation: Conversation, props: ConversationProperties): Unit? {
         val updateResponse: ConversationUpdateResponse =
             repository.getConversationApi().updateConversation(conversation.id, props) ?: return null
@@ -137,22 +92,6 @@ class SuspendTask {
         }
     }
 
-    suspend fun fetchRemoteMap(manager: ComponentHolder, key: String, params: LinkedHashMap<String, Any?>): Map<String, Any?>? {
-        val response: String? = manager.configApi.fetchConfig(key, params)
-        return response?.let {
-            // Malformed or non-map JSON yields null
-            try {
-                manager.jsonCodec.decode(it) as? Map<String, Any?>
-            } catch (_: Throwable) {
-                null
-            }
-        }
-    }
-
-    suspend fun fetchConfigValue(manager: ComponentHolder, key: String, value: Int?): Any? {
-        return manager.configApi.load(key, value, null)
-    }
-
     suspend fun fetchBirthdays(repository: ProfileRepository, params: LinkedHashMap<String, Any?>, collection: ProfileCollection) {
         // Any failure here, including the request, is swallowed, and nothing is saved.
         runCatching {
@@ -166,18 +105,5 @@ class SuspendTask {
                 repository.saveProfiles(response, collection)
             }
         }
-    }
-
-    suspend fun syncProfiles(repository: ProfileRepository, collection: ProfileCollection, ids: Set<String>) {
-        withContext(Dispatchers.IO) {
-            repository.syncCollection(collection, ids)
-        }
-    }
-
-    suspend fun replaceComments(repository: CommentRepository, removedIds: ArrayList<Long>, added: ArrayList<Any>) {
-        val dao = repository.commentDao
-        // Deletes run before inserts, so an id both removed and added ends up present.
-        dao.deleteByIds(removedIds)
-        dao.insertAll(added)
     }
 }
