@@ -1,13 +1,37 @@
 package hosts
 
 import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 /**
  * What hosts a context's screens (ChildContext.getHost): the app's process, whose lifecycle scope
- * runs the screens' view work, such as showing the keyboard for the comment editor.
+ * runs the screens' view work, such as showing the keyboard for the comment editor. A plugin
+ * screen also tells it whether its page shows as a popup or a tab, and whether it is active.
  */
 class ContextHost {
     @JvmField val scope: LifecycleCoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
+
+    /** Whether the hosted screen is the active one; false until a screen activates it. */
+    @JvmField val active = MutableLiveData(false)
+
+    /** Whether the hosted page shows as a popup rather than as a tab. */
+    @JvmField var shownAsPopup = false
+
+    fun activate() {
+        active.value = true
+    }
+
+    fun deactivate() {
+        active.value = false
+    }
+
+    fun showAsPopup() {
+        shownAsPopup = true
+    }
+
+    fun showAsTab() {
+        shownAsPopup = false
+    }
 }

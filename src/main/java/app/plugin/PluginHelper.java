@@ -308,6 +308,11 @@ public final class PluginHelper
         return createPluginFromData(map, appConfig, browserType);
     }
 
+    /** createPluginFromData under the name the plugin tab resolves its plugin by. */
+    public static Plugin resolve(Map<String, ? extends Object> map, AppConfig appConfig, BrowserType browserType) {
+        return createPluginFromData(map, appConfig, browserType);
+    }
+
     public static Plugin createPluginFromMap(Map<String, ? extends Object> map, AppConfig appConfig, BrowserType browserType) {
         return createPluginFromData(map, appConfig, browserType);
     }

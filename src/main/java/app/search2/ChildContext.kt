@@ -48,8 +48,14 @@ abstract class ChildContext(
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
     fun getStrings() = settingsManager
     /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
-    fun getHost() = contextHost.value
+    val host: hosts.ContextHost get() = contextHost.value
     private val contextHost = lazy { hosts.ContextHost() }
+    /** Whether this context's plugin page shows as a popup (else as a tab); no context sets it yet. */
+    @JvmField var isPopup = false
+    /** Whether this context is the primary tab, whose plugin page activates its host; no context sets it yet. */
+    @JvmField var isPrimary = false
+    /** The app config, under the name the plugin tab resolves its plugin from. */
+    fun getPluginSource() = appConfig
     fun getLocalizer() = settingsManager
     fun getTranslations() = settingsManager
     fun translations() = settingsManager

@@ -12,7 +12,7 @@ import app.work.E_2;
 
 import java.util.Map;
 
-import app.link.ArticleLink;
+import okhttp3.HttpUrl;
 
 import app.media4.TrackedLiveData;
 import app.media4.BaseAnalyticsViewModel;
@@ -46,7 +46,7 @@ import app.style.StyleResolver;
 
 import app.tabs.TabTypeParser;
 
-import app.ui.badge.TabType;
+import tablayout.LayoutType;
 
 import urls.UrlParser;
 
@@ -79,7 +79,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         channelIcon = E_2.B(EmptyChannelIconProvider.INSTANCE);
         PluginContainer noDisplayMode = null;
         String tabTypeName;
-        TabType tabType;
+        LayoutType tabType;
         // tabType stays null when there are no arguments or no "tabType" string.
         if (arguments != null && (tabTypeName = (String) JsonMaps.lookup("tabType", arguments, true).valueAs(String.class, false)) != null) {
             tabType = TabTypeParser.parse(tabTypeName);
@@ -89,7 +89,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         // A serialized plugin in the arguments wins; otherwise, or when it cannot be read, it is resolved from the route.
         Plugin plugin;
         // A URL tab or missing arguments never yields a plugin, so the page is reported as WEB.
-        if (tabType == TabType.URL || arguments == null) {
+        if (tabType == LayoutType.URL || arguments == null) {
             plugin = null;
         } else {
             String pluginJson = (String) JsonMaps.lookup("plugin", arguments, true).valueAs(String.class, false);
@@ -111,14 +111,14 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         if (plugin != null) {
             Map args = this.arguments;
             String url;
-            ArticleLink link;
+            HttpUrl link;
             // Falls back to the plugin's own entry point when "entryPointUrl" is absent or does
             // not parse.
             if (args == null || (url = (String) JsonMaps.lookup("entryPointUrl", args, true).valueAs(String.class, true)) == null
                     || (link = UrlParser.parse(url)) == null) {
                 link = plugin.entryPoint;
             }
-            String entryUrl = link.getUrl();
+            String entryUrl = link.toString();
             ContentType pageType = ContentType.PLUGIN;
             pageData = new PageViewEventData(pageType, entryUrl);
         } else {
@@ -152,16 +152,16 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
 
     @Override
     public final void releaseTempUri() {
-        FileChooserChromeClient chromeClient = (FileChooserChromeClient) webController.chromeClient.getValue();
-        Uri pendingUri = chromeClient.pendingUri;
+        FileChooserChromeClient chromeClient = (FileChooserChromeClient) webController.pageInfo.getValue();
+        Uri pendingUri = chromeClient.captureUri;
         // pendingUri is cleared whether the delete succeeds or throws, so a failed delete is not
         // retried on a later call; the exception is dropped.
         if (pendingUri != null) {
             try {
                 chromeClient.context.getContentResolver().delete(pendingUri, null, null);
-                chromeClient.pendingUri = null;
+                chromeClient.captureUri = null;
             } catch (Throwable e) {
-                chromeClient.pendingUri = null;
+                chromeClient.captureUri = null;
             }
         }
     }

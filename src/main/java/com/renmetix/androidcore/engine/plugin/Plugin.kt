@@ -18,6 +18,9 @@ data class Plugin (@JvmField val uniqueIdentifier: String,
                    @JvmField val allowTokenRefresh: Boolean = false,
                    val allowsInlineMediaPlayback: Boolean = false) {
 
+    /** The plugin's entry point: the URL its page opens at. */
+    @Transient @JvmField val entryPoint: HttpUrl = url
+
     companion object {
         /**
          * buildInjectedUrl in the form that the Java plugin lambdas call: a set bit of [mask]
