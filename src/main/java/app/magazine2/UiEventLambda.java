@@ -1,6 +1,5 @@
 package app.magazine2;
 
-import K.W_2;
 
 import Rc.L_2;
 
@@ -12,7 +11,6 @@ import app.account.User;
 import app.articles.ArticlesBarSection;
 import app.articles.ArticlesBarCell;
 
-import app.birthdays.BirthdaysWidget;
 
 import app.articles.ArticlesBricksSection;
 import app.articles.ArticlesBricksLayout;
@@ -29,13 +27,10 @@ import app.conversation.ConversationViewModel;
 import app.conversation.LatestMessageSyncCoroutine;
 
 import app.ui.binding.ArticleScreenBinding;
-import app.databinding.GroupParticipantsBinding;
 import app.ui.binding.NavbarBinding;
 import app.ui.binding.ViewModelBinding;
 import binding.NewPersonalConversationBinding;
-import app.databinding.PeopleFinderBinding;
 
-import app.decoration.GridItemStyle;
 
 import app.masterdetail.MasterDetailViewModel;
 
@@ -46,14 +41,11 @@ import app.messaging.participants.ProfileItemContent;
 
 import app.permissions.SourcePolicy;
 
-import app.profilelist.ProfileCellsCoroutine;
-import app.profilelist.ProfileListSection;
 
 import app.profiles.ProfileListViewModel;
 
 import app.search2.LorvaTo;
 import app.search2.ArticleDetailContext;
-import app.search2.BirthdaysContext;
 import app.search2.ContentContext;
 import app.search2.ProfileContext;
 
@@ -212,34 +204,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            case 13: {
-                String query = (String) value;
-                // A null query is ignored and leaves lastQuery as it was.
-                if (query != null) {
-                    GroupConversationParticipantsFragment fragment = (GroupConversationParticipantsFragment) this.owner;
-                    String lastQuery = fragment.lastQuery;
-                    // The first non-null query is only recorded. scrollToPosition(0) runs only when a later
-                    // query differs from the stored one.
-                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
-                        ((GroupParticipantsBinding) this.target).participantsList.scrollToPosition(0);
-                    }
-                    fragment.lastQuery = query;
-                }
-                return Unit.INSTANCE;
-            }
-            case 14: {
-                F.g_2 scope = (F.g_2) value;
-                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
-                List items = (List) this.owner;
-                // Builds size items; items serves as the source for keys, content types and the
-                // item content.
-                int size = items.size();
-                ListItemLambda keys = new ListItemLambda(0, items);
-                ListItemLambda contentTypes = new ListItemLambda(1, items);
-                ProfileItemContent content = new ProfileItemContent(items, (NewGroupConversationPropertiesFragment) this.target, items);
-                scope.d(size, keys, contentTypes, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, content));
-                return Unit.INSTANCE;
-            }
             case 15: {
                 Iterable articles = (List) value;
                 Intrinsics.checkNotNullParameter(articles, "articles");
@@ -249,24 +213,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesCarouselInsert) this.owner).context).createRenderer((CarouselStyle) this.target, null, null));
                 }
                 return list;
-            }
-            case 16: {
-                Iterable articles = (List) value;
-                Intrinsics.checkNotNullParameter(articles, "articles");
-                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
-                for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
-                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
-                    CarouselCard card = (CarouselCard) this.owner;
-                    // Unlike the other article branches, this one passes the target map and the
-                    // card's own style.
-                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, card.context).createRenderer(card.style, (Map) this.target, null));
-                }
-                return list;
-            }
-            case 19: {
-                W_2 actionScope = (W_2) value;
-                ((Function1) this.owner).invoke((String) this.target);
-                return Unit.INSTANCE;
             }
             case 21: {
                 String query = (String) value;
@@ -293,12 +239,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 }
                 return list;
             }
-            case 24: {
-                List list = (List) value;
-                Intrinsics.checkNotNullParameter(list, "it");
-                // The argument must be non-null; the result of g0_2.k is returned instead of Unit.
-                return g0_2.k(L_2.c, new ProfileCellsCoroutine(list, (ProfileListSection) this.owner, (GridItemStyle) this.target, null), 2);
-            }
             case 25: {
                 Iterable articles = (List) value;
                 Intrinsics.checkNotNullParameter(articles, "articles");
@@ -309,32 +249,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     list.add(AppUtilsKt.mapJsonToArticleDetail(article, ((ArticlesBricksSection) this.owner).getContext()).createRenderer((ArticlesBricksLayout) this.target, null, null));
                 }
                 return list;
-            }
-            case 26: {
-                String query = (String) value;
-                // Same rule as the other query branches: null is ignored, and the first query is
-                // only recorded.
-                if (query != null) {
-                    PeopleFinderFragment fragment = (PeopleFinderFragment) this.owner;
-                    String lastQuery = fragment.lastQuery;
-                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
-                        ((PeopleFinderBinding) this.target).peopleFinderLayout.profilesGrid.scrollToPosition(0);
-                    }
-                    fragment.lastQuery = query;
-                }
-                return Unit.INSTANCE;
-            }
-            case 27: {
-                View view = (View) value;
-                Intrinsics.checkNotNullParameter(view, "view");
-                ((BirthdaysWidget) this.owner).dialog.dismiss();
-                ContentContext context = (BirthdaysContext) this.target;
-                Bundle bundle = new Bundle();
-                // The destination receives the birthdays context's path under
-                // "navDestinationVariables".
-                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
-                return Unit.INSTANCE;
             }
             default:
                 // Kinds that the app does not build (the library branches stand in

@@ -1,5 +1,7 @@
 package app.magazine2;
 
+
+
 import B.j;
 import B.o_2;
 
@@ -134,8 +136,12 @@ import app.network.g0_2;
  * state listener (23), a channel producer's completion handler that drains the channel (20, which
  * ChannelSourceDaoLibraryParts builds) and two registries' completion handlers (28 and up). They
  * reach library internals under shrunk names (O, K, L0, u0, z, C, Sc, D4, G, R0, W, Y, G3, Tc, V1)
- * that the real libraries keep private; no project file builds these kinds. This file does not
- * compile and stays out of the build (README).
+ * that the real libraries keep private; no project file builds these kinds. App kinds that no
+ * project file builds and whose bodies name classes no file holds stand here too, unchanged: the
+ * participant and people-finder query scrolls (13, 26), the group properties' profile list (14),
+ * the carousel card's article cells (16), an action scope's call (19), the profile list cells (24)
+ * and the birthdays widget's open (27). This file does not compile and stays out of the build
+ * (README).
  */
 public final class UiEventLambdaLibraryParts extends Lambda implements Function1 {
     public final int kind;
@@ -336,6 +342,84 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
             }
             // Every kind from 29 up lands here. The continuation is removed from the list under
             // the registry's lock.
+            case 13: {
+                String query = (String) value;
+                // A null query is ignored and leaves lastQuery as it was.
+                if (query != null) {
+                    GroupConversationParticipantsFragment fragment = (GroupConversationParticipantsFragment) this.owner;
+                    String lastQuery = fragment.lastQuery;
+                    // The first non-null query is only recorded. scrollToPosition(0) runs only when a later
+                    // query differs from the stored one.
+                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
+                        ((GroupParticipantsBinding) this.target).participantsList.scrollToPosition(0);
+                    }
+                    fragment.lastQuery = query;
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                F.g_2 scope = (F.g_2) value;
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyColumn");
+                List items = (List) this.owner;
+                // Builds size items; items serves as the source for keys, content types and the
+                // item content.
+                int size = items.size();
+                ListItemLambda keys = new ListItemLambda(0, items);
+                ListItemLambda contentTypes = new ListItemLambda(1, items);
+                ProfileItemContent content = new ProfileItemContent(items, (NewGroupConversationPropertiesFragment) this.target, items);
+                scope.d(size, keys, contentTypes, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, content));
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                Iterable articles = (List) value;
+                Intrinsics.checkNotNullParameter(articles, "articles");
+                ArrayList list = new ArrayList<>(ob.q_2.f0(articles, 10));
+                for (ArticleAuthors article : (Iterable<ArticleAuthors>) articles) {
+                    kotlin.text.Regex pattern = LorvaTo.MEDIA_PLACEHOLDER_PATTERN;
+                    CarouselCard card = (CarouselCard) this.owner;
+                    // Unlike the other article branches, this one passes the target map and the
+                    // card's own style.
+                    list.add(AppUtilsKt.mapJsonToArticleDetail(article, card.context).createRenderer(card.style, (Map) this.target, null));
+                }
+                return list;
+            }
+            case 19: {
+                W_2 actionScope = (W_2) value;
+                ((Function1) this.owner).invoke((String) this.target);
+                return Unit.INSTANCE;
+            }
+            case 24: {
+                List list = (List) value;
+                Intrinsics.checkNotNullParameter(list, "it");
+                // The argument must be non-null; the result of g0_2.k is returned instead of Unit.
+                return g0_2.k(L_2.c, new ProfileCellsCoroutine(list, (ProfileListSection) this.owner, (GridItemStyle) this.target, null), 2);
+            }
+            case 26: {
+                String query = (String) value;
+                // Same rule as the other query branches: null is ignored, and the first query is
+                // only recorded.
+                if (query != null) {
+                    PeopleFinderFragment fragment = (PeopleFinderFragment) this.owner;
+                    String lastQuery = fragment.lastQuery;
+                    if (lastQuery != null && !Intrinsics.areEqual(lastQuery, query)) {
+                        ((PeopleFinderBinding) this.target).peopleFinderLayout.profilesGrid.scrollToPosition(0);
+                    }
+                    fragment.lastQuery = query;
+                }
+                return Unit.INSTANCE;
+            }
+            case 27: {
+                View view = (View) value;
+                Intrinsics.checkNotNullParameter(view, "view");
+                ((BirthdaysWidget) this.owner).dialog.dismiss();
+                ContentContext context = (BirthdaysContext) this.target;
+                Bundle bundle = new Bundle();
+                // The destination receives the birthdays context's path under
+                // "navDestinationVariables".
+                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
+                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
+                return Unit.INSTANCE;
+            }
             default: {
                 Throwable cause = (Throwable) value;
                 G3.d_2 registry = (G3.d_2) this.owner;

@@ -151,7 +151,7 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     }
 
     @Override
-    public final void releaseTempUri() {
+    protected final void onCleared() {
         FileChooserChromeClient chromeClient = (FileChooserChromeClient) webController.pageInfo.getValue();
         Uri pendingUri = chromeClient.captureUri;
         // pendingUri is cleared whether the delete succeeds or throws, so a failed delete is not
