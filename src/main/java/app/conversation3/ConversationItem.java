@@ -127,6 +127,11 @@ public class ConversationItem extends ContentItem {
       return this.layoutId;
    }
 
+   /** Where the row leads: its conversation's context, as the tablet layout's detail host opens it. */
+   public final com.renmetix.androidcore.engine.context.parcelable.ContextParcelable destination() {
+      return context.getParcelable();
+   }
+
    @Override
    public final void bind(View view) {
       Intrinsics.checkNotNullParameter(view, "view");

@@ -475,6 +475,15 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
     }
   }
 
+  /**
+   * A conversation row tapped in the tablet layout (the rows' binder there): the conversation is
+   * selected, and the messenger screen opens it in its detail pane.
+   */
+  public final void onClick(android.view.View view, ChildContext context)
+  {
+    this.selection.setValue(((app.search2.ConversationDetail) context).conversation);
+  }
+
   public final V_2 getDrivingState()
   {
     return drivingState;

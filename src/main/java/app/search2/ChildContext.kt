@@ -43,6 +43,8 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.themeConfig
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
     fun getStrings() = settingsManager
+    /** The alert queue ([scheduler]) under the name that the poll's vote reads it by. */
+    fun getMessageHost() = scheduler
     fun getLocalizer() = settingsManager
     fun getTranslations() = settingsManager
     fun translations() = settingsManager

@@ -71,9 +71,14 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
         return buildProfileItem(profile);
     }
 
-    /** The wizard bar over the list: the picker of a new group has none of its own. */
+    /**
+     * The wizard bar over the new group's picker, titled as a new group: its forward action goes on to
+     * the group's properties with the selection (SwitchLambda kind 13), and back dismisses the picker.
+     */
     public WizardNavBarConfig getSearchPanel() {
-        return null;
+        String title = this.context.getSettingsManager().getString(i18n.StringKey.MESSAGING_NEW_GROUP_CONVERSATION);
+        return new WizardNavBarConfig(false, null, null, new app.chat.ui.SwitchLambda(this, this.context, this.arguments, 13),
+                app.conversation2.DismissOnClick.INSTANCE, title, false, null, new app.navbar.ConversationObservable(this.context), 135);
     }
 
     /** Profiles can be selected here; AddParticipantsViewModel turns selection off. */

@@ -3,7 +3,10 @@ package app.ui.binding
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import app.chat.ui2.CaptureDispatcher
+import app.conversation3.ConversationItem
 import app.conversations.ConversationListViewModel
+import app.search2.ConversationDetail
 import app.search2.RootContext
 import binding.MessengerListView
 import com.renmetix.androidcore.content.messenger.MessengerFragment
@@ -58,13 +61,14 @@ abstract class ViewModelBinding(
   }
 
   /**
-   * A newly selected conversation scrolls the list back to the top, once per conversation: the id
-   * is kept on the screen so that the same selection again does not scroll.
+   * A newly selected conversation (tablet layout) opens in the screen's detail pane as a context of
+   * [child] (CaptureDispatcher kind 27), once per conversation: the id is kept on the screen so that
+   * the same selection again does not reopen it.
    */
   fun conversationSelectionChanged(conv: Conversation?, child: RootContext, screen: MessengerFragment) {
     if (conv == null || conv.id == screen.lastConversationId) return
     screen.lastConversationId = conv.id
-    conversationListBinding?.mGrid?.scrollToPosition(0)
+    CaptureDispatcher(screen, 27).m(ConversationItem(ConversationDetail(conv, child), null))
   }
 
   /** Loaded conversations are bound at once, not on the next frame. */

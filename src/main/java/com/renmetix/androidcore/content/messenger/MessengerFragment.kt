@@ -23,7 +23,7 @@ class MessengerFragment : Fragment() {
   var navVariables: NavDestinationVariables? = null
   // The tablet layout's detail host, which opens the selected conversation.
   var hostReference: WeakReference<NavHostFragment>? = null
-  // The conversation last scrolled to, so a repeated selection does not scroll again.
+  // The conversation last opened in the detail pane, so a repeated selection does not reopen it.
   @JvmField var lastConversationId: String? = null
   // The window that the conversation list is shown in.
   val window: android.view.Window? get() = activity?.window
