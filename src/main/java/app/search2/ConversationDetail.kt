@@ -41,6 +41,13 @@ open class ConversationDetail(
     fun dialogs() = scheduler
     /** The app's features (the messenger's configuration among them), from the current configuration. */
     fun features() = app.features.Features(appConfig)
+    /**
+     * Readies this context for opening a route from its screen: the parent's hide-the-tab-bar flag
+     * ([initialized]) carries over, as a conversation row copies it before opening its conversation.
+     */
+    fun prepareNavigation() {
+        initialized = parent?.initialized ?: false
+    }
 
     /** The stored conversation, followed while it changes. */
     fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>
