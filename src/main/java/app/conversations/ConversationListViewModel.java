@@ -20,7 +20,7 @@ import app.article2.ConversationQuery;
 import app.style.IconSource;
 import app.style.StyleKey;
 
-import app.style.StyleResolver;
+import app.theme.DecorationStyle;
 
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
@@ -89,7 +89,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final boolean tablet;
 
-  public final StyleResolver styleResolver;
+  public final DecorationStyle styleResolver;
 
   public final boolean showArchived;
 
@@ -148,7 +148,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
         arguments, true).asType(Map.class, true);
     }
 
-    this.styleResolver = new StyleResolver(host, style, null);
+    this.styleResolver = new DecorationStyle(host, style);
 
     boolean showArchived = false;
 

@@ -14,7 +14,7 @@ public abstract class HeaderBinding extends S1.q_2 {
    public final ImageView imageView;
    public final TextView subtitleView;
    public final TextView titleView;
-   public ConversationListViewModel viewModel;
+   public ConversationListViewModel mViewModel;
 
    public HeaderBinding(S1.f_2 component, View root, ImageView image, TextView title, TextView subtitle) {
       super(1, root, component);

@@ -1,0 +1,37 @@
+package app.theme;
+
+import app.comments.EmptyStateSupplier;
+import app.decoration.EmptyStateIllustration;
+import app.search2.ChildContext;
+import app.style.StyleResolver;
+import app.work.CursorColumns;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+
+/**
+ * The conversation list's style, which its empty view (messenger_empty_view, RowCardBinding) reads:
+ * the empty-conversations picture with the empty conversations title and message, styled by the
+ * screen's style.
+ */
+public final class DecorationStyle extends StyleResolver {
+    public final Lazy title;
+    public final Lazy subtitle;
+    public final Lazy image;
+
+    public DecorationStyle(ChildContext context, Map style) {
+        super(context, style, null);
+        this.title = CursorColumns.lazy(new EmptyStateSupplier(22, context));
+        this.subtitle = CursorColumns.lazy(new EmptyStateSupplier(21, context));
+        this.image = CursorColumns.lazy(EmptyStateIllustration.emptyConversations);
+    }
+
+    public final String getTitle() {
+        return (String) title.getValue();
+    }
+
+    public final String getSubtitle() {
+        return (String) subtitle.getValue();
+    }
+}
