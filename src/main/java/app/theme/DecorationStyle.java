@@ -13,18 +13,23 @@ import kotlin.Lazy;
 /**
  * The conversation list's style, which its empty view (messenger_empty_view, RowCardBinding) reads:
  * the empty-conversations picture with the empty conversations title and message, styled by the
- * screen's style.
+ * screen's style; and the new-conversation button's icon and icon colour (ConversationListBinding).
  */
 public final class DecorationStyle extends StyleResolver {
     public final Lazy title;
     public final Lazy subtitle;
     public final Lazy image;
+    public final Lazy fabIcon;
+    /** The new-conversation button's icon tint: the style's icon colour. */
+    public final int fabIconColor;
 
     public DecorationStyle(ChildContext context, Map style) {
         super(context, style, null);
         this.title = CursorColumns.lazy(new EmptyStateSupplier(22, context));
         this.subtitle = CursorColumns.lazy(new EmptyStateSupplier(21, context));
         this.image = CursorColumns.lazy(EmptyStateIllustration.emptyConversations);
+        this.fabIcon = CursorColumns.lazy(EmptyStateIllustration.newConversation);
+        this.fabIconColor = getColorProperty(app.style.StyleKey.ICON_COLOR);
     }
 
     public final String getTitle() {

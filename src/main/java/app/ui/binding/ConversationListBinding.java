@@ -28,7 +28,7 @@ import app.style.StyleKey;
 import i18n.StringKey;
 import i18n.Translator;
 import app.ui.util.ViewUtils;
-import magazine.feed.Layer;
+import app.theme.DecorationStyle;
 
 /**
  * Binding for the conversation list screen. Dirty bits: 0x1 refreshing holder, 0x2 conversation
@@ -88,7 +88,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       dirtyFlags = 0L;
     }
     ConversationListViewModel viewModel = mViewModel;
-    Layer style;
+    DecorationStyle style;
     String contentDescription;
     ClickHandler fabClick;
     boolean canCreateConversation;
