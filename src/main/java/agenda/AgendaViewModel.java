@@ -56,7 +56,7 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
         // Read once from the isTablet resource. Child channel models wire click handling from this
         // flag.
         this.isTablet = ((AppComponent) context.getRootContext().root.component).context.getResources().getBoolean(R.bool.isTablet);
-        settingsFlow = g0_2.l(context.getIndicator().state, BooleanPassThrough.INSTANCE);
+        settingsFlow = g0_2.l(context.getRouter().toggleState, BooleanPassThrough.INSTANCE);
         selectedItem = new V_2(null);
         // Lazy kinds 0, 2 and 1 must match the cases in AgendaLazyProvider.
         autoMarkAsRead = E_2.B(new AgendaLazyProvider(this, 0));
@@ -80,12 +80,12 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
             Rc.D_2.x(scope, scope1.i.E(dispatcher), new AgendaLaunchBlock(this, null), 2);
         }
 
-        // The indicator is switched explicitly either way, so its state always follows
-        // context.indicatorEnabled at construction.
-        if (context.indicatorEnabled) {
-            context.getIndicator().enable();
+        // The tab bar is switched explicitly either way, so it always follows
+        // context.initialized at construction.
+        if (context.initialized) {
+            context.getRouter().resume();
         } else {
-            context.getIndicator().disable();
+            context.getRouter().start();
         }
     }
 

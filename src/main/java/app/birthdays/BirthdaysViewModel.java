@@ -67,11 +67,11 @@ public final class BirthdaysViewModel extends PeopleFinderViewModel {
 
         NavigationBarConfig navigationBar = TopBarPage.buildConfig(renderContext, title, true, null, false, 28);
         H_2.d(this.pageState, navigationBar);
-        if (context.isEnabled) {
-            context.getState().enable();
+        if (context.initialized) {
+            context.getRouter().resume();
         }
         else {
-            context.getState().disable();
+            context.getRouter().start();
         }
     }
 
