@@ -19,7 +19,7 @@ internal class ConversationLoadJob(private val viewModel: ProfileViewModel, priv
         conversation?.let {
             val conversationDetail = ConversationDetail(it, viewModel.context)
             // Marked loaded before the UI work is handed over on the main thread.
-            conversationDetail.loaded = true
+            conversationDetail.initialized = true
             withContext(Dispatchers.Main) {
                 AgendaFragment2(conversationDetail, view).run()
             }

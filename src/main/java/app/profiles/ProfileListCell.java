@@ -75,12 +75,10 @@ public class ProfileListCell extends GridLayoutBase {
         return MapsKt.mapOf(new Pair(StyleKey.HEADER_TEXT_COLOR, StyleKey.THEME_COLOR));
     }
 
-    @Override // app.decoration.GridLayoutBase
     public final String getHeaderText() {
         return (String) this.footerText2.getValue();
     }
 
-    @Override // app.decoration.GridLayoutBase
     public final String getFooterText() {
         return (String) this.headerText.getValue();
     }
@@ -90,7 +88,6 @@ public class ProfileListCell extends GridLayoutBase {
         return this.layout;
     }
 
-    @Override // app.decoration.GridLayoutBase
     public final int getColumnCount() {
         return this.columnCount;
     }
@@ -100,7 +97,6 @@ public class ProfileListCell extends GridLayoutBase {
         return this.scrollIndicatorShown;
     }
 
-    @Override // app.decoration.GridLayoutBase
     public final float getScale() {
         return this.scale;
     }
