@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.appearance.StyleSource;
-import app.decoration.GridStyle;
+import app.settings.SettingsTable;
+import app.grid.GridStyle;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.table.items.NotificationGroupItem;
@@ -81,10 +81,10 @@ public final class NotificationGroupBinding extends NotificationGroupBindingBase
             }
             // Grid style and colors depend only on the item (0x8) or a full rebind (0x10).
             if ((dirtyFlags & 0x18L) != 0L) {
-                StyleSource styleSource;
+                SettingsTable styleSource;
                 if (item != null) {
                     gridStyle = item.gridStyle;
-                    styleSource = item.styleSource;
+                    styleSource = item.table;
                 } else {
                     styleSource = null;
                     gridStyle = null;
