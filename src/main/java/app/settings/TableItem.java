@@ -47,6 +47,11 @@ public abstract class TableItem {
         this.visibleState = new ObservableBoolean(false);
     }
 
+    /** Whether the row is enabled (enabledState); rows with state of their own override it. */
+    public boolean isEnabled() {
+        return enabledState.get();
+    }
+
     /**
      * Both checks default to equals, so unless a subclass overrides them, an item counts as the
      * same row and unchanged only when equals holds.

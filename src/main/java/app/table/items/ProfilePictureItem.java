@@ -2,7 +2,7 @@ package app.table.items;
 
 import app.actions.UserProfile;
 import app.attachments.AttachmentState;
-import app.drawables.DrawableUtils;
+import utils.DrawableUtils;
 import app.search2.ChildContext;
 import app.search2.RootContext;
 import app.settings.ErrorMessageProvider;
@@ -51,7 +51,7 @@ public class ProfilePictureItem extends TableItem {
         if (profile3 != null) {
             String profileImageUrl = profile3.getProfileImageUrl();
             if (profileImageUrl != null) {
-                DrawableUtils.loadInto(pictureState.pendingImage, profileImageUrl);
+                DrawableUtils.setValue(pictureState.pendingImage, profileImageUrl);
             }
         }
         // Lazy, so the placeholder icon is built on first use.
