@@ -13,6 +13,10 @@ abstract class ChildContext(
     @JvmField val parent: ChildContext?
 ) {
     @JvmField var initialized = false
+    /** [initialized] under the name the settings items set it by before they open a context. */
+    var opened: Boolean
+        get() = initialized
+        set(value) { initialized = value }
     /**
      * Starts with this context itself, then follows parent links until one is null.
      */
@@ -43,6 +47,9 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.themeConfig
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
     fun getStrings() = settingsManager
+    /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
+    fun getHost() = contextHost.value
+    private val contextHost = lazy { hosts.ContextHost() }
     fun getLocalizer() = settingsManager
     fun getTranslations() = settingsManager
     fun translations() = settingsManager
