@@ -1,0 +1,629 @@
+/*
+ * Stand-in for the app's backend (discovery, login, content, messenger, profiles and media
+ * servers), which can't be had here. A small HTTP server on loopback, written from the app's
+ * Retrofit interfaces and JSON adapters: it keeps its data in memory, seeded from backend.json
+ * beside this file, builds each answer from that data and changes it on writes. The HTTP work is
+ * the JDK's com.sun.net.httpserver, the JSON work Moshi's. Every service answers under one root
+ * (http://127.0.0.1:PORT/), which the discovery answer hands the app as its URLs.
+ */
+package backend;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.awt.image.BufferedImage;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
+
+public final class BackendStandIn {
+    /** The data file that ships beside this class, as seen from the project's root. */
+    public static final Path DEFAULT_DATA = Path.of("stubs/java/backend/backend.json");
+
+    private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
+
+    private final HttpServer server;
+    private final Map<String, Object> data;
+    /** Issued access and refresh tokens, each to the uid it signs in. */
+    private final Map<String, String> tokens = new HashMap<>();
+    /** Uploaded files by id, served back under media/{id}. */
+    private final Map<String, byte[]> media = new HashMap<>();
+    private final Map<String, String> mediaTypes = new HashMap<>();
+    private long nextId = 1000;
+
+    /** Seeds the data from dataFile and listens on 127.0.0.1 at port (0: a free one). */
+    @SuppressWarnings("unchecked")
+    public BackendStandIn(Path dataFile, int port) throws IOException {
+        data = (Map<String, Object>) normalize(JSON.fromJson(Files.readString(dataFile)));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public void start() {
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The root that every service answers under, e.g. http://127.0.0.1:40123/. */
+    public String rootUrl() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    /** The URL the app's discoveryUrl setting takes. */
+    public String discoveryUrl() {
+        return rootUrl() + "discovery/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            Object answer;
+            synchronized (data) {
+                answer = route(exchange, exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange), body);
+            }
+            if (answer instanceof byte[]) {
+                send(exchange, 200, mediaTypes.getOrDefault(exchange.getRequestURI().getPath(), "application/octet-stream"), (byte[]) answer);
+            } else if (answer == null) {
+                send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
+            } else {
+                send(exchange, 200, "application/json", JSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (RuntimeException | IOException e) {
+            send(exchange, 400, "application/json", JSON.toJson(Map.of("error", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The answer to one request, as JSON values; null answers 404. */
+    @SuppressWarnings("unchecked")
+    private Object route(HttpExchange exchange, String method, String path, Map<String, String> query, byte[] raw) throws IOException {
+        String p = path.replaceAll("^/+|/+$", "");
+        Map<String, Object> body = raw.length > 0 && raw[0] == '{' ? (Map<String, Object>) normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8))) : new HashMap<>();
+        String uid = signedIn(exchange);
+        Matcher m;
+        if (p.startsWith("discovery")) return discovery();
+        switch (method + " " + p) {
+            case "POST token": return token(body);
+            case "POST logout": tokens.values().removeIf(uid::equals); return Map.of();
+            case "GET user": return JSON.toJson(user(uid));
+            case "GET v2/conf": case "POST conf": return JSON.toJson(data.get("config"));
+            case "POST schedule.mpl": return JSON.toJson(data.get("schedule"));
+            case "POST widgets.mpl": return JSON.toJson(data.get("widgets"));
+            case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
+            case "POST inbox.mpl": list("inbox").add(form(raw)); return Map.of();
+            case "POST tempt.mpl": return tempToken(body, uid);
+            case "POST articleinfo.mpl": return JSON.toJson(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json")))));
+            case "GET recentcomments": return recentComments(Integer.parseInt(query.getOrDefault("n", "10")));
+            case "GET notifications": return Map.of("notifications", list("notifications"));
+            case "DELETE notifications": list("notifications").clear(); return "";
+            case "POST notifications/connection": return Map.of("token", issue(uid));
+            case "POST profiles": case "POST conversations/profiles": return profiles((List<Object>) body.get("uids"), null);
+            case "POST v2/profiles/ruid": return profiles((List<Object>) body.get("ruids"), null);
+            case "GET profiles": return profiles(null, query.containsKey("sinceDate") ? Long.parseLong(query.get("sinceDate")) : null);
+            case "POST v2/profiles": return searchProfiles(String.valueOf(body.get("query")), (Number) body.get("limit"));
+            case "POST v2/profiles/birthdays": return birthdays(((Number) body.get("offset")).intValue());
+            case "GET conversations": return Map.of("conversations", conversations(query.containsKey("sinceDate") ? Long.parseLong(query.get("sinceDate")) : null));
+            case "POST conversations": return Map.of("conversation", createConversation(body, uid));
+            case "POST v2/content/timeline": return timeline((List<Map<String, Object>>) body.get("articleCollectionSpecs"));
+            case "GET v2/content/article/external": return detail(find("articles", "link", query.get("id")));
+            case "GET v2/content/article": return articlesById(query.getOrDefault("ids", ""));
+            case "POST v2/content/article": return postArticle(null, body, uid);
+            case "POST upload-media": return uploadImage(body);
+            case "POST v2/search": return search(body);
+            case "POST v2/search/related-articles": return related(((Number) body.get("articleId")).longValue(), ((Number) body.getOrDefault("rows", 24)).intValue());
+            case "GET ": return media.get(mediaKey(query.get("url")));
+            default: break;
+        }
+        if ((m = match("v2/content/article/(\\d+)/likes/users", p)) != null) return likes(m.group(1), Integer.parseInt(query.getOrDefault("n", "50")));
+        if ((m = match("v2/content/article/(\\d+)", p)) != null) {
+            return method.equals("GET") ? detail(find("articles", "id", m.group(1))) : postArticle(m.group(1), body, uid);
+        }
+        if ((m = match("upload-media/addin/([^/]+)/vimeo", p)) != null) return openVideoUpload();
+        if ((m = match("uploads/(\\d+)", p)) != null && method.equals("PATCH")) {
+            media.put("media/" + m.group(1), raw);
+            exchange.getResponseHeaders().set("Upload-Offset", String.valueOf(raw.length));
+            return Map.of();
+        }
+        if ((m = match("media/(\\d+)", p)) != null) return media.get(p);
+        if ((m = match("conversations/([^/]+)", p)) != null && method.equals("PUT")) return updateConversation(m.group(1), body);
+        if ((m = match("conversations/([^/]+)/members", p)) != null) return changeMembers(m.group(1), body);
+        if ((m = match("conversations/([^/]+)/messages", p)) != null) {
+            return Map.of("messages", messages(m.group(1), longOrNull(query.get("since")), longOrNull(query.get("before")), Integer.parseInt(query.getOrDefault("max", "50"))));
+        }
+        if ((m = match("conversations/([^/]+)/message", p)) != null) return Map.of("message", sendMessage(m.group(1), body, uid));
+        if ((m = match("conversations/([^/]+)/media", p)) != null) return JSON.toJson(storeMedia(multipartFile(exchange, raw), "application/octet-stream"));
+        return null;
+    }
+
+    // --- discovery and sign-in -----------------------------------------------------------------
+
+    /** The magazine's configuration with this server's root as each service's URL (no socket). */
+    private Map<String, Object> discovery() {
+        Map<String, Object> answer = new LinkedHashMap<>(map(data.get("magazine")));
+        for (String key : new String[] {"loginURL", "baseUrl", "proxyUrl", "socialUrl"}) answer.put(key, rootUrl());
+        return answer;
+    }
+
+    /** Grants authorization_code (any code signs in the data's user) and known refresh tokens. */
+    private Map<String, Object> token(Map<String, Object> body) {
+        String uid;
+        if ("refresh_token".equals(body.get("grantType"))) {
+            uid = tokens.remove("refresh:" + body.get("refreshToken"));
+            if (uid == null) throw new IllegalArgumentException("unknown refresh token");
+        } else {
+            uid = String.valueOf(map(data.get("user")).get("uid"));
+        }
+        Map<String, Object> answer = discovery();
+        answer.put("token", issue(uid));
+        String refresh = UUID.randomUUID().toString();
+        tokens.put("refresh:" + refresh, uid);
+        answer.put("refreshToken", refresh);
+        answer.put("tokenExpiration", String.valueOf(System.currentTimeMillis() + 3_600_000L));
+        return answer;
+    }
+
+    private String issue(String uid) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, uid);
+        return token;
+    }
+
+    /** The uid of the request's bearer token, else the data's user. */
+    private String signedIn(HttpExchange exchange) {
+        String header = exchange.getRequestHeaders().getFirst("Authorization");
+        String uid = header == null ? null : tokens.get(header.replaceFirst("^Bearer ", ""));
+        return uid != null ? uid : String.valueOf(map(data.get("user")).get("uid"));
+    }
+
+    private Map<String, Object> user(String uid) {
+        Map<String, Object> user = new LinkedHashMap<>(map(data.get("user")));
+        Map<String, Object> profile = find("profiles", "id", uid);
+        if (profile != null) user.putAll(map(profile.get("properties")));
+        user.put("uid", uid);
+        return user;
+    }
+
+    private Map<String, Object> tempToken(Map<String, Object> body, String uid) {
+        String tempt = UUID.randomUUID().toString();
+        tokens.put("tempt:" + tempt, uid + " " + body.get("url"));
+        return Map.of("tempt", tempt);
+    }
+
+    // --- content -------------------------------------------------------------------------------
+
+    /** An article as the app's Article adapter reads it (media and meta as JSON text). */
+    private Map<String, Object> article(Map<String, Object> stored) {
+        Map<String, Object> a = new LinkedHashMap<>(stored);
+        String id = String.valueOf(a.get("id"));
+        List<Object> likedBy = list(map(data.get("likes")), id);
+        a.put("numLikes", likedBy.size());
+        a.put("liked", likedBy.contains(map(data.get("user")).get("uid")));
+        a.put("numComments", list("comments").stream().filter(c -> id.equals(String.valueOf(map(c).get("articleId")))).count());
+        a.put("media", JSON.toJson(a.getOrDefault("media", List.of())));
+        a.put("meta", JSON.toJson(a.getOrDefault("meta", Map.of())));
+        return a;
+    }
+
+    private Map<String, Object> detail(Map<String, Object> stored) {
+        if (stored == null) return null;
+        List<Object> sources = new ArrayList<>();
+        for (Object id : list(stored, "sources")) sources.add(find("sources", "id", String.valueOf(id)));
+        return Map.of("article", article(stored), "sources", sources);
+    }
+
+    private List<Map<String, Object>> inSource(String sourceId) {
+        List<Map<String, Object>> articles = new ArrayList<>();
+        for (Object a : list("articles")) {
+            if (list(map(a), "sources").stream().anyMatch(s -> String.valueOf(s).equals(sourceId))) articles.add(map(a));
+        }
+        articles.sort(Comparator.comparing((Map<String, Object> a) -> ((Number) a.get("cdate")).longValue()).reversed());
+        return articles;
+    }
+
+    private Map<String, Object> timeline(List<Map<String, Object>> specs) {
+        List<Object> collections = new ArrayList<>();
+        for (Map<String, Object> spec : specs) {
+            List<Object> articles = new ArrayList<>();
+            for (Map<String, Object> a : inSource(String.valueOf(spec.get("channelId")))) articles.add(article(a));
+            collections.add(Map.of("id", String.valueOf(spec.get("channelId")), "articles", articles));
+        }
+        return Map.of("collections", collections);
+    }
+
+    private Map<String, Object> articlesById(String ids) {
+        List<Object> articles = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            Map<String, Object> found = detail(find("articles", "id", id.trim()));
+            if (found != null) articles.add(found);
+        }
+        return Map.of("articles", articles);
+    }
+
+    /** A reporter's post: a new article in the given sources, or an update of article id. */
+    private Map<String, Object> postArticle(String id, Map<String, Object> body, String uid) {
+        Map<String, Object> posted = map(body.get("article"));
+        Map<String, Object> stored = id == null ? null : find("articles", "id", id);
+        long now = System.currentTimeMillis();
+        if (stored == null) {
+            stored = new LinkedHashMap<>();
+            stored.put("id", String.valueOf(id != null ? id : nextId++));
+            stored.put("cdate", now);
+            stored.put("sources", body.getOrDefault("sourceIds", List.of()));
+            list("articles").add(stored);
+        }
+        stored.put("mdate", now);
+        stored.put("title", posted.get("title"));
+        stored.put("content", posted.get("content"));
+        stored.put("author", posted.get("authorName"));
+        stored.put("authorUid", uid);
+        stored.put("media", posted.getOrDefault("media", List.of()));
+        stored.put("tags", body.get("tags"));
+        return Map.of("articleId", Long.parseLong(String.valueOf(stored.get("id"))), "article", article(stored));
+    }
+
+    /** Comments of the asked articles: each top-level comment with its replies under "comments". */
+    private Map<String, Object> articleInfo(Map<String, Object> request) {
+        Map<String, Object> articles = new LinkedHashMap<>();
+        for (Object id : list(request, "ids")) {
+            String articleId = String.valueOf(id instanceof Number ? ((Number) id).longValue() : id);
+            List<Object> posts = new ArrayList<>();
+            for (Object c : list("comments")) {
+                Map<String, Object> comment = map(c);
+                if (!articleId.equals(String.valueOf(comment.get("articleId"))) || comment.get("parent_id") != null) continue;
+                Map<String, Object> post = new LinkedHashMap<>(comment);
+                List<Object> replies = new ArrayList<>();
+                for (Object r : list("comments")) if (comment.get("id").equals(map(r).get("parent_id"))) replies.add(r);
+                post.put("comments", replies);
+                posts.add(post);
+            }
+            articles.put(articleId, Map.of("comments", posts));
+        }
+        return Map.of("articles", articles);
+    }
+
+    private List<Object> recentComments(int n) {
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Object c : list("comments")) comments.add(map(c));
+        comments.sort(Comparator.comparing((Map<String, Object> c) -> ((Number) c.get("cdate")).longValue()).reversed());
+        List<Object> answer = new ArrayList<>();
+        for (Map<String, Object> c : comments.subList(0, Math.min(n, comments.size()))) {
+            Map<String, Object> a = find("articles", "id", String.valueOf(c.get("articleId")));
+            Map<String, Object> profile = map(find("profiles", "id", String.valueOf(c.get("uid"))));
+            Map<String, Object> latest = new LinkedHashMap<>();
+            latest.put("id", c.get("id"));
+            latest.put("articleId", c.get("articleId"));
+            latest.put("sourceIds", a == null ? List.of() : list(a, "sources"));
+            latest.put("profileName", c.get("author"));
+            latest.put("text", c.get("text"));
+            latest.put("avatar", String.valueOf(map(profile.get("properties")).getOrDefault("image", "")));
+            latest.put("date", c.get("cdate"));
+            answer.add(latest);
+        }
+        return answer;
+    }
+
+    private Map<String, Object> likes(String articleId, int n) {
+        Map<String, Object> users = new LinkedHashMap<>();
+        for (Object uid : list(map(data.get("likes")), articleId)) {
+            if (users.size() == n) break;
+            Map<String, Object> properties = map(map(find("profiles", "id", String.valueOf(uid))).get("properties"));
+            Map<String, Object> user = new LinkedHashMap<>();
+            for (String key : new String[] {"firstName", "lastName", "image"}) user.put(key, properties.get(key));
+            users.put(String.valueOf(uid), user);
+        }
+        return Map.of("users", users);
+    }
+
+    /** Articles whose title, intro or content holds the query, under each engine the body names. */
+    private Map<String, Object> search(Map<String, Object> body) {
+        String q = String.valueOf(body.getOrDefault("q", "")).toLowerCase();
+        int start = ((Number) body.getOrDefault("start", 0)).intValue();
+        int rows = ((Number) body.getOrDefault("rows", 24)).intValue();
+        List<Object> hits = new ArrayList<>();
+        for (Object a : list("articles")) {
+            Map<String, Object> article = map(a);
+            String text = (article.get("title") + " " + article.get("intro") + " " + article.get("content")).toLowerCase();
+            if (text.contains(q)) hits.add(detail(article));
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Map<String, Object> engines = map(body.get("engines"));
+        for (String engine : engines.isEmpty() ? List.of("default") : engines.keySet()) answer.put(engine, page(hits, start, rows));
+        return answer;
+    }
+
+    private Map<String, Object> related(long articleId, int rows) {
+        Map<String, Object> article = find("articles", "id", String.valueOf(articleId));
+        List<Object> hits = new ArrayList<>();
+        if (article != null) {
+            for (Object source : list(article, "sources")) {
+                for (Map<String, Object> other : inSource(String.valueOf(source))) {
+                    Map<String, Object> found = detail(other);
+                    if (!other.get("id").equals(article.get("id")) && !hits.contains(found)) hits.add(found);
+                }
+            }
+        }
+        return page(hits, 0, rows);
+    }
+
+    private static Map<String, Object> page(List<Object> hits, int start, int rows) {
+        List<Object> articles = hits.subList(Math.min(start, hits.size()), Math.min(start + rows, hits.size()));
+        return Map.of("count", hits.size(), "articles", articles, "results", List.of(), "pagination", Map.of("offset", start + articles.size()));
+    }
+
+    // --- media ---------------------------------------------------------------------------------
+
+    private Map<String, Object> storeMedia(byte[] bytes, String type) {
+        String key = "media/" + nextId++;
+        media.put(key, bytes);
+        mediaTypes.put("/" + key, type);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("url", rootUrl() + key);
+        try {
+            BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+            if (image != null) {
+                answer.put("w", image.getWidth());
+                answer.put("h", image.getHeight());
+            }
+        } catch (IOException e) {
+            // not an image: the url alone
+        }
+        return answer;
+    }
+
+    private Map<String, Object> uploadImage(Map<String, Object> body) {
+        return storeMedia(Base64.getDecoder().decode(String.valueOf(body.get("image"))), String.valueOf(body.get("mimeType")));
+    }
+
+    /** Opens a tus upload: the bytes PATCHed to upload.upload_link become the video's file. */
+    private Map<String, Object> openVideoUpload() {
+        long id = nextId++;
+        return Map.of("uri", rootUrl() + "media/" + id, "upload", Map.of("upload_link", rootUrl() + "uploads/" + id));
+    }
+
+    /** The image proxy's url parameter, as the key of a file stored here. */
+    private String mediaKey(String url) {
+        return url == null ? "" : url.replace(rootUrl(), "");
+    }
+
+    /** The file part of a multipart/form-data body. */
+    private static byte[] multipartFile(HttpExchange exchange, byte[] raw) {
+        String boundary = "--" + exchange.getRequestHeaders().getFirst("Content-Type").replaceFirst(".*boundary=", "");
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n", text.indexOf(boundary)) + 4;
+        int end = text.indexOf("\r\n" + boundary, start);
+        return text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    // --- profiles ------------------------------------------------------------------------------
+
+    /** A profile as the app reads it: id, sourceId and its properties as JSON text. */
+    private static Map<String, Object> profile(Object stored) {
+        Map<String, Object> p = map(stored);
+        return Map.of("id", p.get("id"), "sourceId", String.valueOf(p.get("sourceId")), "properties", JSON.toJson(p.get("properties")));
+    }
+
+    private Map<String, Object> profileAnswer(List<Object> profiles) {
+        long now = System.currentTimeMillis();
+        return Map.of("profiles", profiles, "lastUpdated", now, "serverTime", now);
+    }
+
+    /** The profiles of the given uids (all when none are given), or those changed after since. */
+    private Map<String, Object> profiles(List<Object> uids, Long since) {
+        List<Object> answer = new ArrayList<>();
+        for (Object p : list("profiles")) {
+            Object id = map(p).get("id");
+            long mdate = ((Number) map(p).getOrDefault("mdate", 0L)).longValue();
+            if ((uids == null || uids.contains(id)) && (since == null || mdate > since)) answer.add(profile(p));
+        }
+        return profileAnswer(answer);
+    }
+
+    private Map<String, Object> searchProfiles(String query, Number limit) {
+        List<Object> answer = new ArrayList<>();
+        for (Object p : list("profiles")) {
+            if (limit != null && answer.size() == limit.intValue()) break;
+            if (JSON.toJson(map(p).get("properties")).toLowerCase().contains(query.toLowerCase())) answer.add(profile(p));
+        }
+        return profileAnswer(answer);
+    }
+
+    /** Profiles with a birthday (yyyy-MM-dd), the next one first, on the client's date. */
+    private Map<String, Object> birthdays(int offsetMinutes) {
+        LocalDate today = LocalDate.now(ZoneOffset.ofTotalSeconds(offsetMinutes * 60));
+        List<Map<String, Object>> withBirthday = new ArrayList<>();
+        for (Object p : list("profiles")) if (map(map(p).get("properties")).get("birthday") != null) withBirthday.add(map(p));
+        withBirthday.sort(Comparator.comparing(p -> {
+            LocalDate next = LocalDate.parse(String.valueOf(map(p.get("properties")).get("birthday"))).withYear(today.getYear());
+            return next.isBefore(today) ? next.plusYears(1) : next;
+        }));
+        List<Object> answer = new ArrayList<>();
+        for (Map<String, Object> p : withBirthday) answer.add(profile(p));
+        return profileAnswer(answer);
+    }
+
+    // --- messenger -----------------------------------------------------------------------------
+
+    private List<Object> conversations(Long since) {
+        List<Object> answer = new ArrayList<>();
+        for (Object c : list("conversations")) {
+            Map<String, Object> conversation = new LinkedHashMap<>(map(c));
+            if (since != null && ((Number) conversation.get("mdate")).longValue() <= since) continue;
+            List<Object> messages = messages(String.valueOf(conversation.get("id")), null, null, Integer.MAX_VALUE);
+            long seen = ((Number) conversation.getOrDefault("lastSeenMsgDate", 0L)).longValue();
+            if (!messages.isEmpty()) conversation.put("latestMessage", messages.get(0));
+            conversation.put("unreadCount", messages.stream().filter(m -> ((Number) map(m).get("cdate")).longValue() > seen).count());
+            answer.add(conversation);
+        }
+        return answer;
+    }
+
+    private Map<String, Object> createConversation(Map<String, Object> body, String uid) {
+        long now = System.currentTimeMillis();
+        List<Object> members = new ArrayList<>();
+        members.add(Map.of("uid", uid));
+        for (Object member : list(body, "members")) if (!uid.equals(member)) members.add(Map.of("uid", member));
+        Map<String, Object> properties = new LinkedHashMap<>();
+        if (body.get("name") != null) properties.put("name", body.get("name"));
+        if (body.get("image") != null) properties.put("image", body.get("image"));
+        Map<String, Object> conversation = new LinkedHashMap<>();
+        conversation.put("id", "c" + nextId++);
+        conversation.put("type", body.get("type"));
+        conversation.put("cdate", now);
+        conversation.put("mdate", now);
+        conversation.put("properties", properties);
+        conversation.put("members", members);
+        conversation.put("canPost", true);
+        list("conversations").add(conversation);
+        return conversation;
+    }
+
+    private Map<String, Object> updateConversation(String id, Map<String, Object> body) {
+        Map<String, Object> conversation = find("conversations", "id", id);
+        if (conversation == null) return null;
+        Map<String, Object> properties = new LinkedHashMap<>(map(conversation.get("properties")));
+        properties.putAll(body);
+        conversation.put("properties", properties);
+        conversation.put("mdate", System.currentTimeMillis());
+        return Map.of("mdate", conversation.get("mdate"));
+    }
+
+    /** Adds or removes (action "remove") the uids as members. */
+    private Object changeMembers(String id, Map<String, Object> body) {
+        Map<String, Object> conversation = find("conversations", "id", id);
+        if (conversation == null) return null;
+        List<Object> members = new ArrayList<>(list(conversation, "members"));
+        for (Object uid : list(body, "uids")) {
+            members.removeIf(m -> uid.equals(map(m).get("uid")));
+            if (!"remove".equals(body.get("action"))) members.add(Map.of("uid", uid));
+        }
+        conversation.put("members", members);
+        conversation.put("mdate", System.currentTimeMillis());
+        return "";
+    }
+
+    /** The conversation's messages newest first, after since and before before (dates), at most max. */
+    private List<Object> messages(String conversationId, Long since, Long before, int max) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Object m : list("messages")) {
+            Map<String, Object> message = map(m);
+            long cdate = ((Number) message.get("cdate")).longValue();
+            if (conversationId.equals(message.get("conversation")) && (since == null || cdate > since) && (before == null || cdate < before)) found.add(message);
+        }
+        found.sort(Comparator.comparing((Map<String, Object> m) -> ((Number) m.get("cdate")).longValue()).reversed());
+        return new ArrayList<>(found.subList(0, Math.min(max, found.size())));
+    }
+
+    private Map<String, Object> sendMessage(String conversationId, Map<String, Object> body, String uid) {
+        Map<String, Object> conversation = find("conversations", "id", conversationId);
+        if (conversation == null) return null;
+        Map<String, Object> message = new LinkedHashMap<>();
+        message.put("id", "m" + nextId++);
+        message.put("conversation", conversationId);
+        message.put("from", uid);
+        message.put("cdate", System.currentTimeMillis());
+        message.put("message", body.get("message"));
+        message.put("status", true);
+        message.put("type", "text");
+        message.put("meta", body.get("meta"));
+        message.put("attachments", body.getOrDefault("attachments", List.of()));
+        message.put("clientId", body.get("clientId"));
+        list("messages").add(message);
+        conversation.put("mdate", message.get("cdate"));
+        return message;
+    }
+
+    // --- data helpers --------------------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> map(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : new HashMap<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> list(Map<String, Object> owner, String key) {
+        Object value = owner.get(key);
+        if (!(value instanceof List)) owner.put(key, value = new ArrayList<>());
+        return (List<Object>) value;
+    }
+
+    private List<Object> list(String key) {
+        return list(data, key);
+    }
+
+    /** The first record of the data list whose field, as text, equals value. */
+    private Map<String, Object> find(String key, String field, String value) {
+        for (Object record : list(key)) if (String.valueOf(map(record).get(field)).equals(value)) return map(record);
+        return null;
+    }
+
+    private static Matcher match(String regex, String path) {
+        Matcher m = Pattern.compile(regex).matcher(path);
+        return m.matches() ? m : null;
+    }
+
+    private static Long longOrNull(String value) {
+        return value == null ? null : Long.parseLong(value);
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        String raw = exchange.getRequestURI().getRawQuery();
+        return raw == null ? new HashMap<>() : form(raw.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static Map<String, String> form(byte[] raw) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            fields.put(URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    /** Mutable copies of parsed JSON, whole numbers as longs (Moshi reads every number as a double). */
+    private static Object normalize(Object value) {
+        if (value instanceof Map) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) copy.put(String.valueOf(e.getKey()), normalize(e.getValue()));
+            return copy;
+        }
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object item : (List<?>) value) copy.add(normalize(item));
+            return copy;
+        }
+        if (value instanceof Double && (Double) value == Math.rint((Double) value)) return ((Double) value).longValue();
+        return value;
+    }
+}
