@@ -112,7 +112,9 @@ public final class BackendStandIn {
         Map<String, Object> body = raw.length > 0 && raw[0] == '{' ? (Map<String, Object>) normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8))) : new HashMap<>();
         String uid = signedIn(exchange);
         Matcher m;
-        if (p.startsWith("discovery")) return discovery();
+        // The discovery service answers GETs with the configuration; other calls under it go to the services.
+        if (p.startsWith("discovery") && method.equals("GET")) return discovery();
+        p = p.replaceFirst("^discovery/", "");
         switch (method + " " + p) {
             case "POST token": return token(body);
             case "POST logout": tokens.values().removeIf(uid::equals); return Map.of();

@@ -23,7 +23,8 @@ data class MagazineConfiguration(
 
     val socketUrl: String? = null,
 
-    val discoveryUrl: String? = "https://discovery.service.example/v1/client/sample/",
+    // A run on this machine (the launcher) points the discovery call at its loopback backend.
+    val discoveryUrl: String? = System.getProperty("com.renmetix.tzorg.discoveryUrl") ?: "https://discovery.service.example/v1/client/sample/",
 
     val platform: String? = null,
 
