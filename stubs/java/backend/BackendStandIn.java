@@ -121,7 +121,7 @@ public final class BackendStandIn {
             case "GET user": return JSON.toJson(user(uid));
             case "GET v2/conf": case "POST conf": return JSON.toJson(data.get("config"));
             case "POST schedule.mpl": return JSON.toJson(data.get("schedule"));
-            case "POST widgets.mpl": return JSON.toJson(data.get("widgets"));
+            case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
             case "POST inbox.mpl": list("inbox").add(form(raw)); return Map.of();
             case "POST tempt.mpl": return tempToken(body, uid);
@@ -135,7 +135,7 @@ public final class BackendStandIn {
             case "GET profiles": return profiles(null, query.containsKey("sinceDate") ? Long.parseLong(query.get("sinceDate")) : null);
             case "POST v2/profiles": return searchProfiles(String.valueOf(body.get("query")), (Number) body.get("limit"));
             case "POST v2/profiles/birthdays": return birthdays(((Number) body.get("offset")).intValue());
-            case "GET conversations": return Map.of("conversations", conversations(query.containsKey("sinceDate") ? Long.parseLong(query.get("sinceDate")) : null));
+            case "GET conversations": return Map.of("conversations", conversations(query.containsKey("sinceDate") ? Long.parseLong(query.get("sinceDate")) : null, uid));
             case "POST conversations": return Map.of("conversation", createConversation(body, uid));
             case "POST v2/content/timeline": return timeline((List<Map<String, Object>>) body.get("articleCollectionSpecs"));
             case "GET v2/content/article/external": return detail(find("articles", "link", query.get("id")));
@@ -328,7 +328,7 @@ public final class BackendStandIn {
             latest.put("sourceIds", a == null ? List.of() : list(a, "sources"));
             latest.put("profileName", c.get("author"));
             latest.put("text", c.get("text"));
-            latest.put("avatar", String.valueOf(map(profile.get("properties")).getOrDefault("image", "")));
+            latest.put("avatar", String.valueOf(attributes(profile).getOrDefault("picture", "")));
             latest.put("date", c.get("cdate"));
             answer.add(latest);
         }
@@ -339,9 +339,11 @@ public final class BackendStandIn {
         Map<String, Object> users = new LinkedHashMap<>();
         for (Object uid : list(map(data.get("likes")), articleId)) {
             if (users.size() == n) break;
-            Map<String, Object> properties = map(map(find("profiles", "id", String.valueOf(uid))).get("properties"));
+            Map<String, Object> attributes = attributes(find("profiles", "id", String.valueOf(uid)));
             Map<String, Object> user = new LinkedHashMap<>();
-            for (String key : new String[] {"firstName", "lastName", "image"}) user.put(key, properties.get(key));
+            user.put("firstName", attributes.get("firstName"));
+            user.put("lastName", attributes.get("lastName"));
+            user.put("image", attributes.get("picture"));
             users.put(String.valueOf(uid), user);
         }
         return Map.of("users", users);
@@ -460,13 +462,18 @@ public final class BackendStandIn {
         return profileAnswer(answer);
     }
 
-    /** Profiles with a birthday (yyyy-MM-dd), the next one first, on the client's date. */
+    /** A profile's attributes (firstName, lastName, picture, dateOfBirth ...). */
+    private static Map<String, Object> attributes(Map<String, Object> profile) {
+        return map(map(map(profile).get("properties")).get("attributes"));
+    }
+
+    /** Profiles with a dateOfBirth (yyyy-MM-dd), the next birthday first, on the client's date. */
     private Map<String, Object> birthdays(int offsetMinutes) {
         LocalDate today = LocalDate.now(ZoneOffset.ofTotalSeconds(offsetMinutes * 60));
         List<Map<String, Object>> withBirthday = new ArrayList<>();
-        for (Object p : list("profiles")) if (map(map(p).get("properties")).get("birthday") != null) withBirthday.add(map(p));
+        for (Object p : list("profiles")) if (attributes(map(p)).get("dateOfBirth") != null) withBirthday.add(map(p));
         withBirthday.sort(Comparator.comparing(p -> {
-            LocalDate next = LocalDate.parse(String.valueOf(map(p.get("properties")).get("birthday"))).withYear(today.getYear());
+            LocalDate next = LocalDate.parse(String.valueOf(attributes(p).get("dateOfBirth"))).withYear(today.getYear());
             return next.isBefore(today) ? next.plusYears(1) : next;
         }));
         List<Object> answer = new ArrayList<>();
@@ -476,7 +483,8 @@ public final class BackendStandIn {
 
     // --- messenger -----------------------------------------------------------------------------
 
-    private List<Object> conversations(Long since) {
+    /** The conversations changed after since, each with its latest message and the unread count of the others' messages. */
+    private List<Object> conversations(Long since, String uid) {
         List<Object> answer = new ArrayList<>();
         for (Object c : list("conversations")) {
             Map<String, Object> conversation = new LinkedHashMap<>(map(c));
@@ -484,7 +492,7 @@ public final class BackendStandIn {
             List<Object> messages = messages(String.valueOf(conversation.get("id")), null, null, Integer.MAX_VALUE);
             long seen = ((Number) conversation.getOrDefault("lastSeenMsgDate", 0L)).longValue();
             if (!messages.isEmpty()) conversation.put("latestMessage", messages.get(0));
-            conversation.put("unreadCount", messages.stream().filter(m -> ((Number) map(m).get("cdate")).longValue() > seen).count());
+            conversation.put("unreadCount", messages.stream().filter(m -> !uid.equals(map(m).get("from")) && ((Number) map(m).get("cdate")).longValue() > seen).count());
             answer.add(conversation);
         }
         return answer;
