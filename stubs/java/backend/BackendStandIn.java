@@ -130,7 +130,7 @@ public final class BackendStandIn {
             case "GET notifications": return Map.of("notifications", list("notifications"));
             case "DELETE notifications": list("notifications").clear(); return "";
             case "POST notifications/connection": return Map.of("token", issue(uid));
-            case "POST profiles": case "POST conversations/profiles": return profiles((List<Object>) body.get("uids"), null);
+            case "POST profiles": case "POST conversations/profiles": return profiles((List<Object>) body.get("uids"), (Long) body.get("lastUpdated"));
             case "POST v2/profiles/ruid": return profiles((List<Object>) body.get("ruids"), null);
             case "GET profiles": return profiles(null, query.containsKey("sinceDate") ? Long.parseLong(query.get("sinceDate")) : null);
             case "POST v2/profiles": return searchProfiles(String.valueOf(body.get("query")), (Number) body.get("limit"));
