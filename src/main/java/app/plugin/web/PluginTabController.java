@@ -177,6 +177,11 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         return contentType;
     }
 
+    /** The page state that the screen's navbar shows, under the name the plugin screen attaches its bar to. */
+    public final app.network.V_2 getChannel() {
+        return pageState;
+    }
+
     public final PluginWebContainer getWebView() {
         return (PluginWebContainer) webViewHolder.getValue();
     }

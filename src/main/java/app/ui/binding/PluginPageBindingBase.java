@@ -32,4 +32,21 @@ public abstract class PluginPageBindingBase extends S1.q_2 {
     }
 
     public abstract void setViewModel(PluginTabController viewModel);
+
+    /** The web view that the container shows, as the screen's view model publishes it. */
+    private View controller;
+
+    public View getController() {
+        return controller;
+    }
+
+    /** Shows the web view in the container, filling it, in place of the one shown before. */
+    public void setController(View webView) {
+        this.controller = webView;
+        webviewContainer.removeAllViews();
+        if (webView != null) {
+            webviewContainer.addView(webView, new LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
 }

@@ -22,6 +22,8 @@ import app.json3.valueAtPath
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import navbar.createConfig
+import navbar.actions
+import navbar.copy
 import navigation.getNavigationHolder
 import app.search2.RootContext
 import storage.ConversationDaoHolder
