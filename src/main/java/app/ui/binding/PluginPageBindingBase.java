@@ -34,18 +34,21 @@ public abstract class PluginPageBindingBase extends S1.q_2 {
     public abstract void setViewModel(PluginTabController viewModel);
 
     /** The web view that the container shows, as the screen's view model publishes it. */
-    private View controller;
+    private Object controller;
 
-    public View getController() {
+    public Object getController() {
         return controller;
     }
 
-    /** Shows the web view in the container, filling it, in place of the one shown before. */
-    public void setController(View webView) {
+    /**
+     * Shows the web view in the container, filling it, in place of the one shown before. It comes
+     * as the view model's live value, so it is taken as an Object like any binding variable.
+     */
+    public void setController(Object webView) {
         this.controller = webView;
         webviewContainer.removeAllViews();
         if (webView != null) {
-            webviewContainer.addView(webView, new LinearLayout.LayoutParams(
+            webviewContainer.addView((View) webView, new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
     }
