@@ -17,25 +17,8 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
 
     private val layoutRes: Int = R.layout.cell_flex_reporterpost
 
-    override fun getAuthorName2(): String? = context.authorName
+    override fun getAuthorName2(): String? = (context2 as ArticleDetailContext2).authorName
     override val subtitle = context.authorPicture
-
-    private val content by lazy {
-        WizardComponentUseCase(context2, ContentFlexItem(context2).apply {
-            version = ContentFlexItem.VERSION_REPORTER_POST
-        })
-    }
-
-    private val actions by lazy {
-        WizardComponentUseCase(context, ActionsFlexItem(context))
-    }
-
-    /**
-     * Evaluated once at construction; the view state must already be a ReporterPostItem here, or
-     * the cast throws.
-     */
-    private val canReport =
-        article.authorId != context.userProfile?.uid && (getViewState() as ReporterPostItem).isEditDisabled
 
     @JvmField val bookmarkDescription: String =
         context.settingsManager.lookup("contentDescriptions.cancelPost")
@@ -55,8 +38,6 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
                 profileEquals
     }
 
-    private val entryPoint = context.entryPoint
-
     /**
      * Counts gallery items beyond the first, e.g. four items give "+3"; null when the media is not
      * a GalleryItem.
@@ -75,17 +56,6 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     override fun createViewState(): StyleResolver {
         return ReporterPostItem(context2, style)
     }
-
-    // Appends the source title when the counted value is above one.
-    override fun accessibilityLabel(): String =
-        if (runBlocking(EmptyCoroutineContext) { actions.count() } > 1)
-            /**
-             * runBlocking holds the calling thread until count() finishes, since the label is
-             * returned synchronously; the first call also creates the lazy actions.
-             */
-            super.accessibilityLabel() + " - " + sourceTitle
-        else
-            super.accessibilityLabel()
 
     override fun getLayoutId(): Int = layoutRes
 }
