@@ -27,11 +27,12 @@ class ArticleListRow(
 
     /**
      * Computed on first access only. The int passed to FontStateSupplier picks which value is
-     * built: 1 here, 0 for description.
+     * built: 1 here, 0 for description. Private, so that no getter clashes with the cell's
+     * getTitle and getDescription; the bindings read them as titleStyle and subtitleStyle.
      */
-    val title: Lazy<Any?> = lazy(FontStateSupplier(this, 1))
+    private val title: Lazy<Any?> = lazy(FontStateSupplier(this, 1))
 
-    val description: Lazy<Any?> = lazy(FontStateSupplier(this, 0))
+    private val description: Lazy<Any?> = lazy(FontStateSupplier(this, 0))
 
     /** The row's texts, media and style streams under the names DayItemBinding2 reads. */
     fun title(): String? = getTitle()
