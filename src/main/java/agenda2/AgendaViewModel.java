@@ -30,13 +30,15 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
     public final ChannelContext channel;
     public final ClickHandler clickHandler;
     public final ObservableList cache;
-    public final ConstantState refreshing;
+    public final ConstantState<Boolean> refreshing;
     public final FlexibleMagazineLayout repository;
     public final LazyValue createEventsFlow = CursorColumns.lazy(new SourceProvider(this, 0));
     public final LazyValue createWaitingEvents = CursorColumns.lazy(new SourceProvider(this, 1));
     public final LazyValue sectionsByDate = CursorColumns.lazy(new SourceProvider(this, 2));
     public final LazyValue pastEventsSource = CursorColumns.lazy(new SourceProvider(this, 3));
     public final AgendaStyle state;
+    /** The key of the section whose header is expanded; none until one is chosen. */
+    public final ConstantState<String> expanded = new ConstantState<>();
 
     public AgendaViewModel(ChannelContext channelContext, Map map, agenda.AgendaViewModel agendaViewModel) {
         super(channelContext);
@@ -92,5 +94,25 @@ public final class AgendaViewModel extends BaseAnalyticsViewModel {
      */
     public final void onClick(android.view.View view, app.search2.ChildContext itemContext) {
         utils.DrawableUtils.setValue(this.agendaModel.selectedItem, itemContext);
+    }
+
+    /** The dated events, grouped by their section key (sectionsByDate). */
+    public final androidx.lifecycle.LiveData<Map<String, java.util.List<AgendaDetail>>> getEvents() {
+        return (androidx.lifecycle.LiveData) this.sectionsByDate.getValue();
+    }
+
+    /** The events without a date, grouped by their section key (createEventsFlow). */
+    public final androidx.lifecycle.LiveData<Map<String, java.util.List<AgendaDetail>>> getPastEvents() {
+        return (androidx.lifecycle.LiveData) this.createEventsFlow.getValue();
+    }
+
+    /** The past events' section title (createWaitingEvents). */
+    public final String getTitle() {
+        return (String) this.createWaitingEvents.getValue();
+    }
+
+    /** Pull to refresh: starts the session on the inner agenda model's scope, as the refresh action does. */
+    public final void refresh() {
+        app.coroutines.BuildersKt.launch(app.network.FlowBuildersKt.viewModelScope(this.agendaModel), null, new agenda.SessionStartAction(this.agendaModel, null), 3);
     }
 }

@@ -39,14 +39,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.renmetix.androidcore.android.NavDestinationVariables
-import app.main.appGraph
-import app.mutation.HostViewModel
-import app.network.ViewModelFactory
+import app.main.getComponents
+import agenda.AgendaViewModel as HostViewModel
+import agenda.AgendaViewModelFactory as ViewModelFactory
 import app.style.StyleResolver as SectionStyle
-import app.style.TextStyleSpec
+import app.style.composeTextStyle
 import app.style.StyleKey as ColorKey
-import app.theme.IconType
-import app.ui.AppIcon
+import app.style.IconSource as IconType
+import icons.StyledIcon as AppIcon
 import app.ui.EmptyView
 import kotlinx.coroutines.launch
 
@@ -68,7 +68,7 @@ class RefreshFragment : Fragment() {
         lifecycleScope.launch {
             val navDestinationVariables: NavDestinationVariables =
                 checkNotNull(arguments?.getParcelable("navDestinationVariables"))
-            val rootContext = context?.applicationContext?.let { appGraph(it).rootContext.get() }
+            val rootContext = context?.applicationContext?.let { getComponents(it).serviceConfig.loadRootContext() }
                 ?: error("Could not get root context")
             // The fragment may have been detached while the root context was loading.
             if (isAdded) {
@@ -76,7 +76,7 @@ class RefreshFragment : Fragment() {
                 // RefreshContent reads it on every composition.
                 viewModel = ViewModelProvider(
                     this@RefreshFragment,
-                    ViewModelFactory(navDestinationVariables, rootContext, hostViewModel)
+                    ViewModelFactory(navDestinationVariables, rootContext, hostViewModel, 1)
                 )[AgendaViewModel::class.java]
                 view.setContent { RefreshContent() }
             }
@@ -104,7 +104,7 @@ class RefreshFragment : Fragment() {
             // The empty view shows only when both maps are null or empty; one non-empty map shows
             // the list.
             if (events.isNullOrEmpty() && pastEvents.isNullOrEmpty()) {
-                EmptyView(viewModel.layout.emptyImage(), viewModel.theme.emptyMessage(), viewModel.theme.emptyStyle())
+                EmptyView(viewModel.state.getEmptyIllustration(), viewModel.state.emptyMessage, viewModel.state)
             }
             else {
                 LazyColumn(state = rememberLazyListState()) {
@@ -112,7 +112,7 @@ class RefreshFragment : Fragment() {
                     // a section present in both shows only once.
                     val sections = events.orEmpty().keys + pastEvents.orEmpty().keys
                     sections.forEach { section ->
-                        item { SectionHeader(expanded == section, section, Modifier) }
+                        item { SectionHeader(expanded == section, viewModel.state, Modifier) }
                     }
                 }
             }
@@ -121,7 +121,7 @@ class RefreshFragment : Fragment() {
                 refreshing ?: false,
                 pullRefreshState,
                 Modifier.align(Alignment.TopCenter),
-                contentColor = Color(viewModel.theme.color(ColorKey.THEME_COLOR))
+                contentColor = Color(viewModel.state.getColorProperty(ColorKey.THEME_COLOR))
             )
         }
     }
@@ -133,7 +133,7 @@ class RefreshFragment : Fragment() {
 
         Column(
             modifier
-                .background(Color(style.color(ColorKey.BACKGROUND_COLOR)))
+                .background(Color(style.getColorProperty(ColorKey.BACKGROUND_COLOR)))
                 .semantics { heading() }
         ) {
             Row(
@@ -145,13 +145,13 @@ class RefreshFragment : Fragment() {
             ) {
                 Text(
                     viewModel.title.uppercase(),
-                    style = TextStyleSpec(style.base, style.properties, style.font).build().toTextStyle()
+                    style = composeTextStyle(style.titleTextStyle)
                 )
                 // No content description, since the arrow only mirrors the expanded state of a
                 // header already marked as a heading.
                 AppIcon(IconType.DROP_RIGHT_ARROW, null, Modifier.rotate(rotation))
             }
-            Divider(color = Color(style.color(ColorKey.SEPARATOR_COLOR)))
+            Divider(color = Color(style.getColorProperty(ColorKey.SEPARATOR_COLOR)))
         }
     }
 

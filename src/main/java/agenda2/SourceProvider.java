@@ -64,7 +64,7 @@ public final class SourceProvider extends LambdaBase implements Function0 {
                 // The query runs again when any of these tables changes, not only article.
                 String[] tables = {"Profile", "Tag", "Source", "article"};
                 ArticleQueryCallable articleQueryCallable = new ArticleQueryCallable(articleDao, query, 15);
-                return FlowBuildersKt.transform(database.invalidationTracker.createLiveData(tables, true, articleQueryCallable), new GroupByDate(agendaViewModel4, 2));
+                return FlowBuildersKt.transform(database.getInvalidationTracker().createLiveData(tables, true, articleQueryCallable), new GroupByDate(agendaViewModel4, 2));
         }
     }
 }

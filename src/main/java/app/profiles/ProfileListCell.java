@@ -108,6 +108,6 @@ public class ProfileListCell extends GridLayoutBase {
     public boolean hasFeature() {
         // Read from the app config on every call, not cached, so a change in features takes effect
         // at once.
-        return this.context.getAppConfig().getFeatures().isEnabled();
+        return this.context.getAppConfig().getPeopleFinderConfig().isAvailabilityStatusEnabled();
     }
 }

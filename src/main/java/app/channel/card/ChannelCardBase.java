@@ -5,6 +5,7 @@ import Bb.Intrinsics;
 
 import app.style.StyleResolver;
 import app.style.StyleKey;
+import app.style.TextStyle;
 import app.style.SectionType;
 import app.style.CornerPosition;
 import app.style.LocalImageResource;
@@ -165,5 +166,26 @@ public class ChannelCardBase extends StyleResolver {
         this.channel = channelContext != null ? channelContext.channel : null;
         this.thumbStyle = SectionType.CHANNEL_THUMB;
         this.listStyle = SectionType.CHANNELS_GRID;
+    }
+
+    /** Whether the card shows its caption (the channel's footer); shown when unset, as the other show flags. */
+    public final boolean isShowCaption() {
+        Boolean value = getBooleanProperty(StyleKey.SHOW_CAPTION);
+        return value != null ? value.booleanValue() : true;
+    }
+
+    /** The caption's text style, from its font and text colour properties. */
+    public final TextStyle getCaptionStyle() {
+        return getTextStyle(StyleKey.CAPTION_FONT, StyleKey.CAPTION_TEXT_COLOR);
+    }
+
+    public final boolean isLowerCaseCaption() {
+        Boolean value = getBooleanProperty(StyleKey.LOWER_CASE_CAPTION);
+        return value != null ? value.booleanValue() : false;
+    }
+
+    public final boolean isUpperCaseCaption() {
+        Boolean value = getBooleanProperty(StyleKey.UPPER_CASE_CAPTION);
+        return value != null ? value.booleanValue() : false;
     }
 }

@@ -55,7 +55,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.text.BaseTextUtils;
 import click.ClickHandler;
-import states.StateChange;
+import app.conversations.PermissionRequester;
 import app.wizard.TopBarPage;
 
 /**
@@ -213,7 +213,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
      */
     public void reset() {
         ChannelSourceDao client = context.getNetworkClient();
-        StateChange change = new StateChange(7);
+        PermissionRequester change = new PermissionRequester(7);
         DrawableUtils.setValue((ConstantState) client.state, change);
         hasPendingView = false;
     }
@@ -284,7 +284,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
             ProfileRepository repository = ((AppComponent) ctx.getRootContext().root.component).profileRepository;
             List filters = this.getSearchFilters();
             // An absent or empty searchFilters list sends a null filter map, not an empty one.
-            Map filterMap = filters == null || filters.isEmpty() ? null : this.getSettings().buildSearchFilterMap(ctx.getAppConfig(), ctx.getConditionEvaluator(), filters);
+            java.util.LinkedHashMap filterMap = filters == null || filters.isEmpty() ? null : this.getSettings().buildSearchFilterMap(ctx.getAppConfig(), ctx.getConditionEvaluator(), filters);
             Object result = repository.syncProfileEntries(null, filterMap, collection, this.getProfilesLoadLimit(), frame);
             // The suspended marker must be returned so the coroutine can resume later. Any
             // completed result is discarded and Unit returned.
