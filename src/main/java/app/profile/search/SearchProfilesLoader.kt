@@ -34,7 +34,7 @@ class SearchProfilesLoader(
 
         val store = context.database.profileDao()
         // Search online only when the source collection has no local profiles
-        val searchOnline = viewModel.isOnlineSearchEnabled() &&
+        val searchOnline = viewModel.isPeopleFinder() &&
             (source == null || store.countProfilesInCollection(source.id) == 0)
         val filteredSearchTerm = rawSearchTerm
 
@@ -65,9 +65,9 @@ class SearchProfilesLoader(
                     context.database.profileCollectionDao().getSearchResultsCollection()
             }
 
-            // Terms shorter than loadFrom skip the network and only query what is already stored;
-            // with loadFrom 3, "an" stays local.
-            if (filteredSearchTerm.length >= viewModel.getSearchConfig().loadFrom) {
+            // Terms shorter than featureVersion skip the network and only query what is already stored;
+            // with featureVersion 3, "an" stays local.
+            if (filteredSearchTerm.length >= viewModel.getSettings().featureVersion) {
                 val repository = context.rootContext.getRepository()
 
                 val filters = viewModel.getSearchFilters()

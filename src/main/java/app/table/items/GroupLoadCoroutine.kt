@@ -4,6 +4,7 @@ import app.converter.NotificationItem
 import app.groupeditems.GroupedNotificationItem
 import utils.DrawableUtils.setValue
 import app.viewitems.toViewItem
+import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend inline fun FlowCollector<Any>.groupLoad(items: List<NotificationItem>, viewModel: NotificationGroupItem) {
@@ -47,9 +48,9 @@ private suspend inline fun FlowCollector<Any>.groupLoad(items: List<Notification
 
     // The group is empty: remove this item from its table, and the table itself
     // once it no longer contains anything.
-    val liveTable = viewModel.context.notificationsSource
+    val liveTable = viewModel.context.sectionsSource
     // The expanded flag decides which table holds this item.
-    val table = if (viewModel.expanded) viewModel.context.getFeedAdapter() else viewModel.context.getHeaderAdapter()
+    val table = if (viewModel.expanded) viewModel.context.feedSection else viewModel.context.headerSection
     val oldItems = table.items
     val newItems = oldItems.filterNot { it.isSameItem(viewModel) }
     // If this was the table's last item, the whole table is dropped from the live source.
@@ -61,5 +62,19 @@ private suspend inline fun FlowCollector<Any>.groupLoad(items: List<Notification
     }
     else {
         table.items = newItems
+    }
+}
+
+/**
+ * The liveData block that GroupLoadFunction 1 builds for each new notification list of the group
+ * (the item's body cells): runs [groupLoad], emitting into the live data.
+ */
+class GroupLoadCoroutine(
+    private val items: List<NotificationItem>,
+    private val viewModel: NotificationGroupItem,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) {
+        FlowCollector<Any> { scope.emit(it) }.groupLoad(items, viewModel)
     }
 }

@@ -1,6 +1,6 @@
 package app.table.items;
 
-import app.agenda.AgendaFragment2;
+import app.converter.NotificationItem;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ implements Ab.k {
     public final Object m(Object object) {
         switch (this.index) {
             case 0: {
-                AgendaFragment2 agendaFragment = (AgendaFragment2)object;
+                NotificationItem agendaFragment = (NotificationItem)object;
                 return g0_2.k(null, new IconLoadCoroutine(agendaFragment, this.owner, null), 3);
             }
             case 1: {
@@ -34,11 +34,11 @@ implements Ab.k {
                 return g0_2.k(Rc.L_2.c, new GroupLoadCoroutine(items, this.owner, null), 2);
             }
             case 2: {
-                AgendaFragment2 agendaFragment = (AgendaFragment2)object;
+                NotificationItem agendaFragment = (NotificationItem)object;
                 return g0_2.k(null, new NotificationLoadCoroutine(agendaFragment, this.owner, null), 3);
             }
             default: {
-                AgendaFragment2 agendaFragment = (AgendaFragment2)object;
+                NotificationItem agendaFragment = (NotificationItem)object;
                 return g0_2.k(null, new ItemsLoadCoroutine(agendaFragment, this.owner, null), 3);
             }
         }
