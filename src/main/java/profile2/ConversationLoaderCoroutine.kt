@@ -4,7 +4,7 @@ import android.view.View
 import app.search2.ChildContext
 import app.search2.ConversationDetail
 import app.search2.ProfileCollectionContext2
-import com.renmetix.androidcore.engine.context.ProfileContext
+import app.search2.ProfileContext2 as ProfileContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -421,7 +421,7 @@ class ChannelItemBinding private constructor(
             ViewUtils.setBackground(contentLayout, backgroundColor, gradientStartColor, gradientEndColor, gradientDirectionName)
             ViewUtils.applyTextStyle(subtitleView, metaStyle)
             ViewUtils.setVisible(gradientView, showGradient)
-            ViewUtils.setGradient(gradientView, overlayStartColor, overlayEndColor, gradientDirection)
+            ViewUtils.setGradient(gradientView, overlayStartColor, overlayEndColor, gradientDirection ?: GradientDirection.DOWN)
             ViewUtils.setPaddingTop(textContainer, paddingTop)
             ViewUtils.setPaddingRight(textContainer, paddingRight)
             ViewUtils.setVisible(captionView, showCaption)
