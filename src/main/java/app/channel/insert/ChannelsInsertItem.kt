@@ -72,7 +72,7 @@ class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: 
 
     override fun getFooter(): String?
         {
-            val title = insert.describe()
+            val title = insert.footerText
             return if (title != null) {
                 context.settingsManager.lookupProject(title)
             } else {
