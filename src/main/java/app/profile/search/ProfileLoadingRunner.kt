@@ -44,7 +44,7 @@ class ProfileLoadingRunner(
                     if (vm.hasInitialLoad()) {
                         vm.fetchProfiles()
                     }
-                    vm.context.getContentLoader().load()
+                    vm.context.router.load()
                 }
             }
         }
