@@ -4,7 +4,11 @@
  * Retrofit interfaces and JSON adapters: it keeps its data in memory, seeded from backend.json
  * beside this file, builds each answer from that data and changes it on writes. The HTTP work is
  * the JDK's com.sun.net.httpserver, the JSON work Moshi's. Every service answers under one root
- * (http://127.0.0.1:PORT/), which the discovery answer hands the app as its URLs.
+ * (http://127.0.0.1:PORT/), which the discovery answer hands the app as its URLs. The messenger's
+ * socket is the served socket.io server (io.socket:socket.io-server) on Jetty's websocket, on a
+ * port of its own (socketUrl): a client signs in with its socket token and hears
+ * new-chat-message for each message sent to a conversation it is a member of. Dates are kept as
+ * epoch milliseconds and answered as ISO 8601 UTC text, the form of the app's Date adapter.
  */
 package backend;
 
@@ -23,7 +27,10 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.ByteBuffer;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -32,18 +39,38 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+
+import io.socket.engineio.server.EngineIoServer;
+import io.socket.engineio.server.EngineIoWebSocket;
+import io.socket.socketio.server.SocketIoNamespace;
+import io.socket.socketio.server.SocketIoServer;
+import io.socket.socketio.server.SocketIoSocket;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.websocket.api.Callback;
+import org.eclipse.jetty.websocket.api.Session;
+import org.eclipse.jetty.websocket.server.WebSocketUpgradeHandler;
+import org.json.JSONObject;
 
 public final class BackendStandIn {
     /** The data file that ships beside this class, as seen from the project's root. */
     public static final Path DEFAULT_DATA = Path.of("stubs/java/backend/backend.json");
 
     private static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
+    private static final DateTimeFormatter ISO_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
+    /** The fields that the app reads as dates. */
+    private static final Set<String> DATE_FIELDS = Set.of("cdate", "mdate", "lastSeenMsgDate", "date", "created");
 
     private final HttpServer server;
+    private final Server socketServer = new Server();
+    private final ServerConnector socketConnector = new ServerConnector(socketServer);
+    private final EngineIoServer engineIo = new EngineIoServer();
+    private final SocketIoNamespace sockets = new SocketIoServer(engineIo).namespace("/");
     private final Map<String, Object> data;
     /** Issued access and refresh tokens, each to the uid it signs in. */
     private final Map<String, String> tokens = new HashMap<>();
@@ -58,19 +85,49 @@ public final class BackendStandIn {
         data = (Map<String, Object>) normalize(JSON.fromJson(Files.readString(dataFile)));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        socketConnector.setHost(InetAddress.getLoopbackAddress().getHostAddress());
+        socketServer.addConnector(socketConnector);
+        socketServer.setHandler(WebSocketUpgradeHandler.from(socketServer, container ->
+                container.addMapping("/socket.io/*", (request, response, callback) -> new SocketConnection(engineIo, request.getHttpURI().getQuery()))));
+        // A socket joins the room of the uid its token signs in; one with an unknown token is sent away.
+        sockets.on("connection", args -> {
+            SocketIoSocket socket = (SocketIoSocket) args[0];
+            String uid;
+            synchronized (data) {
+                uid = tokens.get(socket.getInitialQuery().get("token"));
+            }
+            if (uid == null) socket.disconnect(true);
+            else socket.joinRoom(uid);
+        });
     }
 
     public void start() {
         server.start();
+        try {
+            socketServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException("the socket server did not start", e);
+        }
     }
 
     public void stop() {
         server.stop(0);
+        try {
+            socketServer.stop();
+        } catch (Exception e) {
+            // stopping anyway
+        }
+        engineIo.shutdown();
     }
 
     /** The root that every service answers under, e.g. http://127.0.0.1:40123/. */
     public String rootUrl() {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/";
+    }
+
+    /** The messenger socket's URL, e.g. http://127.0.0.1:40124/. */
+    public String socketUrl() {
+        return "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + socketConnector.getLocalPort() + "/";
     }
 
     /** The URL the app's discoveryUrl setting takes. */
@@ -90,7 +147,7 @@ public final class BackendStandIn {
             } else if (answer == null) {
                 send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "application/json", JSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+                send(exchange, 200, "application/json", JSON.toJson(dates(answer)).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException | IOException e) {
             send(exchange, 400, "application/json", JSON.toJson(Map.of("error", String.valueOf(e))).getBytes(StandardCharsets.UTF_8));
@@ -125,7 +182,7 @@ public final class BackendStandIn {
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
             case "POST inbox.mpl": list("inbox").add(form(raw)); return Map.of();
             case "POST tempt.mpl": return tempToken(body, uid);
-            case "POST articleinfo.mpl": return JSON.toJson(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json")))));
+            case "POST articleinfo.mpl": return JSON.toJson(dates(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json"))))));
             case "GET recentcomments": return recentComments(Integer.parseInt(query.getOrDefault("n", "10")));
             case "GET notifications": return Map.of("notifications", list("notifications"));
             case "DELETE notifications": list("notifications").clear(); return "";
@@ -170,10 +227,11 @@ public final class BackendStandIn {
 
     // --- discovery and sign-in -----------------------------------------------------------------
 
-    /** The magazine's configuration with this server's root as each service's URL (no socket). */
+    /** The magazine's configuration with this server's root as each service's URL, and the socket's. */
     private Map<String, Object> discovery() {
         Map<String, Object> answer = new LinkedHashMap<>(map(data.get("magazine")));
         for (String key : new String[] {"loginURL", "baseUrl", "proxyUrl", "socialUrl"}) answer.put(key, rootUrl());
+        answer.put("socketUrl", socketUrl());
         return answer;
     }
 
@@ -570,10 +628,36 @@ public final class BackendStandIn {
         message.put("clientId", body.get("clientId"));
         list("messages").add(message);
         conversation.put("mdate", message.get("cdate"));
+        JSONObject event;
+        try {
+            event = new JSONObject(JSON.toJson(Map.of("data", Map.of("message", dates(message)))));
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        for (Object member : list(conversation, "members")) sockets.broadcast(String.valueOf(map(member).get("uid")), "new-chat-message", event);
         return message;
     }
 
     // --- data helpers --------------------------------------------------------------------------
+
+    /** A copy of value with each date field (kept as epoch milliseconds) as ISO 8601 UTC text. */
+    private static Object dates(Object value) {
+        if (value instanceof Map) {
+            Map<String, Object> copy = new LinkedHashMap<>();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) value).entrySet()) {
+                Object v = e.getValue();
+                boolean date = DATE_FIELDS.contains(String.valueOf(e.getKey())) && v instanceof Number;
+                copy.put(String.valueOf(e.getKey()), date ? ISO_DATE.format(Instant.ofEpochMilli(((Number) v).longValue())) : dates(v));
+            }
+            return copy;
+        }
+        if (value instanceof List) {
+            List<Object> copy = new ArrayList<>();
+            for (Object item : (List<?>) value) copy.add(dates(item));
+            return copy;
+        }
+        return value;
+    }
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> map(Object value) {
@@ -635,5 +719,71 @@ public final class BackendStandIn {
         }
         if (value instanceof Double && (Double) value == Math.rint((Double) value)) return ((Double) value).longValue();
         return value;
+    }
+
+    /** One websocket connection, handed to the engine.io server as its EngineIoWebSocket. */
+    public static final class SocketConnection extends EngineIoWebSocket implements Session.Listener.AutoDemanding {
+        private final EngineIoServer engineIo;
+        private final Map<String, String> query;
+        private Session session;
+
+        SocketConnection(EngineIoServer engineIo, String rawQuery) {
+            this.engineIo = engineIo;
+            this.query = rawQuery == null ? new HashMap<>() : form(rawQuery.getBytes(StandardCharsets.UTF_8));
+        }
+
+        @Override
+        public void onWebSocketOpen(Session session) {
+            this.session = session;
+            engineIo.handleWebSocket(this);
+        }
+
+        @Override
+        public void onWebSocketText(String message) {
+            emit("message", message);
+        }
+
+        @Override
+        public void onWebSocketBinary(ByteBuffer payload, Callback callback) {
+            byte[] bytes = new byte[payload.remaining()];
+            payload.get(bytes);
+            emit("message", (Object) bytes);
+            callback.succeed();
+        }
+
+        @Override
+        public void onWebSocketClose(int statusCode, String reason) {
+            emit("close");
+        }
+
+        @Override
+        public void onWebSocketError(Throwable cause) {
+            emit("error", "write error", String.valueOf(cause.getMessage()));
+        }
+
+        @Override
+        public Map<String, String> getQuery() {
+            return query;
+        }
+
+        @Override
+        public Map<String, List<String>> getConnectionHeaders() {
+            return session.getUpgradeRequest().getHeaders();
+        }
+
+        @Override
+        public void write(String message) {
+            session.sendText(message, Callback.NOOP);
+        }
+
+        @Override
+        public void write(byte[] message) {
+            session.sendBinary(ByteBuffer.wrap(message), Callback.NOOP);
+        }
+
+        @Override
+        public void close() {
+            session.close();
+        }
     }
 }
