@@ -135,6 +135,16 @@ public final class BackendStandIn {
         return rootUrl() + "discovery/";
     }
 
+    /**
+     * The settings that point the app at this server: the discovery URL, and the URLs of the
+     * platform that the discovery answer names (read by platform.PlatformRegistry).
+     */
+    public Map<String, String> settings() {
+        String platform = "com.renmetix.tzorg.platform." + map(data.get("magazine")).get("platform") + ".";
+        return Map.of("com.renmetix.tzorg.discoveryUrl", discoveryUrl(), platform + "baseUrl", rootUrl(), platform + "proxyUrl", rootUrl(),
+                platform + "socialUrl", rootUrl(), platform + "socketUrl", socketUrl());
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();

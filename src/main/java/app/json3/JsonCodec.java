@@ -1,14 +1,23 @@
 package app.json3;
 
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter;
 import java.io.IOException;
+import java.util.Date;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import Ba.I_2;
 
-/** The one Moshi instance that reads and writes the app's JSON. */
+/**
+ * The one Moshi instance that reads and writes the app's JSON. The backend's dates are ISO 8601
+ * text in UTC with milliseconds (the messenger's last-seen date and the notifications' cdate are
+ * formatted and parsed so), read and written by the RFC 3339 adapter, null-safe, as the app's
+ * Moshi builder registers it.
+ */
 public final class JsonCodec {
-    public static final I_2 instance = new I_2(new Moshi.Builder().addLast(new KotlinJsonAdapterFactory()).build());
+    public static final I_2 instance = new I_2(new Moshi.Builder()
+            .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
+            .addLast(new KotlinJsonAdapterFactory()).build());
 
     private JsonCodec() {
     }
