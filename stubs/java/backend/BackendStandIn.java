@@ -50,6 +50,8 @@ import io.socket.engineio.server.EngineIoWebSocket;
 import io.socket.socketio.server.SocketIoNamespace;
 import io.socket.socketio.server.SocketIoServer;
 import io.socket.socketio.server.SocketIoSocket;
+import io.socket.socketio.server.parser.Packet;
+import io.socket.socketio.server.parser.Parser;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.websocket.api.Callback;
@@ -89,15 +91,22 @@ public final class BackendStandIn {
         socketServer.addConnector(socketConnector);
         socketServer.setHandler(WebSocketUpgradeHandler.from(socketServer, container ->
                 container.addMapping("/socket.io/*", (request, response, callback) -> new SocketConnection(engineIo, request.getHttpURI().getQuery()))));
-        // A socket joins the room of the uid its token signs in; one with an unknown token is sent away.
+        // A socket joins the room of the uid its token signs in; one with an unknown token hears
+        // connect_error "Invalid connection token" (the app then asks for a new token) and is sent away.
         sockets.on("connection", args -> {
             SocketIoSocket socket = (SocketIoSocket) args[0];
             String uid;
             synchronized (data) {
                 uid = tokens.get(socket.getInitialQuery().get("token"));
             }
-            if (uid == null) socket.disconnect(true);
-            else socket.joinRoom(uid);
+            if (uid != null) {
+                socket.joinRoom(uid);
+                return;
+            }
+            Packet<JSONObject> refusal = new Packet<>(Parser.CONNECT_ERROR, new JSONObject(Map.of("message", "Invalid connection token")));
+            refusal.nsp = "/";
+            socket.getClient().sendPacket(refusal);
+            socket.disconnect(false);
         });
     }
 
