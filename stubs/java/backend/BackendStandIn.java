@@ -4,7 +4,8 @@
  * Retrofit interfaces and JSON adapters: it keeps its data in memory, seeded from backend.json
  * beside this file, builds each answer from that data and changes it on writes. The HTTP work is
  * the JDK's com.sun.net.httpserver, the JSON work Moshi's. Every service answers under one root
- * (http://127.0.0.1:PORT/), which the discovery answer hands the app as its URLs. The messenger's
+ * (http://127.0.0.1:PORT/): the discovery answer's loginURL, and the platform's URLs in the
+ * settings that settings() gives (the launcher sets them as system properties). The messenger's
  * socket is the served socket.io server (io.socket:socket.io-server) on Jetty's websocket, on a
  * port of its own (socketUrl): a client signs in with its socket token and hears
  * new-chat-message for each message sent to a conversation it is a member of. Dates are kept as
@@ -246,11 +247,13 @@ public final class BackendStandIn {
 
     // --- discovery and sign-in -----------------------------------------------------------------
 
-    /** The magazine's configuration with this server's root as each service's URL, and the socket's. */
+    /**
+     * The magazine's configuration (magazine, platform, apiKey) with this server's root as its
+     * loginURL. The app takes the platform's other URLs from platform.PlatformRegistry (settings()).
+     */
     private Map<String, Object> discovery() {
         Map<String, Object> answer = new LinkedHashMap<>(map(data.get("magazine")));
-        for (String key : new String[] {"loginURL", "baseUrl", "proxyUrl", "socialUrl"}) answer.put(key, rootUrl());
-        answer.put("socketUrl", socketUrl());
+        answer.put("loginURL", rootUrl());
         return answer;
     }
 
