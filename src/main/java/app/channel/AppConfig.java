@@ -632,4 +632,15 @@ public final class AppConfig {
         }
         return null;
     }
+
+    /** The messenger's permissions: the "permissions" map of the messenger config (empty without one). */
+    public final app.chat.ui2.ChatPermissions getPermissions() {
+        Map map = (Map) JsonMaps.valueAtPath("permissions", getMessengerConfig().data, true).castTo(Map.class, true);
+        return new app.chat.ui2.ChatPermissions(map != null ? map : java.util.Collections.emptyMap());
+    }
+
+    /** Whether the messenger follows the detected activities (its activity detection setting). */
+    public final app.conversations.ActivityRecognition getActivityRecognition() {
+        return new app.conversations.ActivityRecognition(getMessengerConfig());
+    }
 }

@@ -23,7 +23,7 @@ import app.json3.JsonMaps;
 import app.gallery.SwipeDeleteCallback;
 import app.listeners.Refreshable;
 import app.listeners.RefreshListener;
-import app.style.StyleIcon;
+import app.style.LocalImageResource;
 import app.style.StyleKey;
 import i18n.StringKey;
 import i18n.Translator;
@@ -44,7 +44,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
 
   public final HeaderBinding emptyViewBinding;
 
-  public final CollapsingNavbarBinding collapsingNavbarBinding;
+  public final ArticleMagazinePagerView collapsingNavbarBinding;
 
   public final ProgressBar loadingBar;
 
@@ -66,7 +66,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     if (emptyViewBinding != null) {
       emptyViewBinding.t = this;
     }
-    collapsingNavbarBinding = (CollapsingNavbarBinding) views[6];
+    collapsingNavbarBinding = (ArticleMagazinePagerView) views[6];
     if (collapsingNavbarBinding != null) {
       collapsingNavbarBinding.t = this;
     }
@@ -92,7 +92,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
     String contentDescription;
     ClickHandler fabClick;
     boolean canCreateConversation;
-    StyleIcon fabIcon;
+    LocalImageResource fabIcon;
     int themeColor;
     boolean refreshing;
     int fabIconColor;
@@ -137,7 +137,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
           swipeCallback = null;
         }
         if (style != null) {
-          fabIcon = (StyleIcon) style.fabIcon.getValue();
+          fabIcon = (LocalImageResource) style.fabIcon.getValue();
           fabIconColor = style.fabIconColor;
           themeColor = style.getColorProperty(StyleKey.THEME_COLOR);
         }
@@ -234,7 +234,7 @@ public final class ConversationListBinding extends RowsListBindingBase implement
       }
       ViewUtils.setOnClick(this.mFab, fabClick);
       ViewUtils.setVisible(this.mFab, canCreateConversation);
-      ViewUtils.setIcon(this.mFab, fabIcon);
+      ViewUtils.setFabIcon(this.mFab, fabIcon);
       // Both includes receive the same view model as this binding.
       emptyViewBinding.setViewModel(viewModel);
       collapsingNavbarBinding.setViewModel(viewModel);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.androidcore.DataList;
 import app.conversations.ConversationListViewModel;
-import app.style.StyleResolver;
+import app.theme.DecorationStyle;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
@@ -85,7 +85,7 @@ public final class RowCardBinding extends HeaderBinding {
             // not observed.
             if ((dirtyFlags & 0x6L) != 0) {
                 // read viewModel.styleResolver
-                StyleResolver viewModelStyleResolver = viewModel != null ? viewModel.styleResolver : null;
+                DecorationStyle viewModelStyleResolver = viewModel != null ? viewModel.styleResolver : null;
                 // Without a style resolver, texts, styles and icon stay null and the colour stays
                 // 0.
                 if (viewModelStyleResolver != null) {
