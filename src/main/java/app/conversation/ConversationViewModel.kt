@@ -385,6 +385,12 @@ class ConversationViewModel(
     }
 
     /**
+     * Whether the screen follows the detected activities, which decides whether start() registered
+     * the preference listener that the fragment unregisters when it is destroyed.
+     */
+    fun settingsSync() = app.conversations.ActivityRecognition(messagingFeature())
+
+    /**
      * Clears the pending attachment first; the file is deleted on IO only when
      * deleteMediaAfterUpload is true.
      */

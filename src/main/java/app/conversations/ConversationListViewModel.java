@@ -65,7 +65,11 @@ import statements.RoomStatementFactory;
 import Rc.D_2;
 import Rc.v0_2;
 
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+import app.network.O_2;
 import app.network.U_2;
+import binding.ArgumentBinder;
 import app.network.V_2;
 import app.network.g0_2;
 
@@ -81,6 +85,9 @@ import java.util.TreeMap;
 
 public final class ConversationListViewModel extends BaseAnalyticsViewModel
 {
+  /** The conversation list's pages: 20 rows a page, loaded ahead as paging does by default. */
+  public static final PagedList.Config PAGING_CONFIG = new PagedList.Config.Builder().setPageSize(20).build();
+
   public final TrackedLiveData selection;
 
   public final ChildContext host;
@@ -109,7 +116,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final U_2 conversations;
 
-  public final w2.i_2 conversationList;
+  public final O_2 conversationList;
 
   public final PageInfo type;
 
@@ -250,7 +257,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
     this.conversations = entities;
 
-    H2.i_2 factory = null;
+    DataSource.Factory factory = null;
 
     if (showArchived) {
 
@@ -273,9 +280,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
       factory = new ConversationObservableFactory(dao4, query4, 0);
     }
 
-    this.conversationList = Dd.d_2.m0(factory.b(
+    this.conversationList = ArgumentBinder.createPagingFlow(factory.map(
 
-      new DispatchAdapter(this, 14)));
+      new DispatchAdapter(this, 14)), PAGING_CONFIG, null, 10);
 
     this.type = PageInfo.MESSENGER;
 

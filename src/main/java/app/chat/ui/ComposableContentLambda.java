@@ -1,6 +1,5 @@
 package app.chat.ui;
 
-import app.composables.AttachmentButton;
 import app.composables.ProfileComposables;
 import app.composables.ThemeColors;
 import app.composables.ThemeLocal;
@@ -256,33 +255,6 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             composer.endReplaceGroup();
             composer.endNode();
             composer.endNode();
-          }
-          return unit;
-        }
-
-      case 9:
-        {
-          Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-          } else {
-            State enabledState = (MutableState) firstValue;
-            Boolean value = (Boolean) enabledState.getValue();
-            // A state holding null counts as enabled.
-            boolean enabled = value != null ? value.booleanValue() : true;
-            ConversationViewModel viewModel = ((ConversationFragment) secondValue).viewModel;
-            // An unset view model throws here instead of rendering a button with no handler.
-            if (viewModel == null) {
-              Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-              throw null;
-            }
-            // The handler is bound to the view model read just above, not to one assigned
-            // afterwards.
-            Callback onClick = new Callback(0, viewModel, ConversationViewModel.class, "onAddAttachmentButtonClick",
-                "onAddAttachmentButtonClick()V", 0, 6);
-            ConversationScreen screen = (ConversationScreen) thirdValue;
-            AttachmentButton.render(onClick, null, enabled,
-                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-569023227, true, new DecoratedLambda(screen, 21, enabledState), composer, 54), composer, 24576, 10);
           }
           return unit;
         }

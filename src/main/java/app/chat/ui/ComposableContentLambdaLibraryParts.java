@@ -118,9 +118,10 @@ import java.util.Locale;
 
 /**
  * Cases of library lambdas and screen bodies that the recovered ComposableContentLambda carried
- * beside the kinds the app builds (8, 9, 11, 18, 19), moved here unchanged with the constructor
+ * beside the kinds the app builds (8, 11, 18, 19), moved here unchanged with the constructor
  * that builds kind 4: swipe and scroll state (0), the dropdown menu (1), section containers (2, 3),
- * a composition-local provider (4), a border (7), list and lifecycle helpers (6, 12, 13), and bodies
+ * a composition-local provider (4), a border (7), the conversation footer's attachment button (9,
+ * built only by ComposeContentLambdaLibraryParts' compiled copy of the footer), list and lifecycle helpers (6, 12, 13), and bodies
  * that no project file builds (5, 10, 14-17, the default Box). They reach library internals under
  * shrunk names; no project file builds these kinds. This file does not compile and stays out of the
  * build (README).
@@ -312,6 +313,33 @@ public final class ComposableContentLambdaLibraryParts extends LambdaBase implem
             }
             composer.endReplaceGroup();
             composer.endNode();
+          }
+          return unit;
+        }
+
+      case 9:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+          } else {
+            State enabledState = (MutableState) firstValue;
+            Boolean value = (Boolean) enabledState.getValue();
+            // A state holding null counts as enabled.
+            boolean enabled = value != null ? value.booleanValue() : true;
+            ConversationViewModel viewModel = ((ConversationFragment) secondValue).viewModel;
+            // An unset view model throws here instead of rendering a button with no handler.
+            if (viewModel == null) {
+              Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+              throw null;
+            }
+            // The handler is bound to the view model read just above, not to one assigned
+            // afterwards.
+            Callback onClick = new Callback(0, viewModel, ConversationViewModel.class, "onAddAttachmentButtonClick",
+                "onAddAttachmentButtonClick()V", 0, 6);
+            ConversationScreen screen = (ConversationScreen) thirdValue;
+            AttachmentButton.render(onClick, null, enabled,
+                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-569023227, true, new DecoratedLambda(screen, 21, enabledState), composer, 54), composer, 24576, 10);
           }
           return unit;
         }
