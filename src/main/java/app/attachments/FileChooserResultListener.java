@@ -7,7 +7,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
 import app.article2.ChannelSourceDao;
-import app.conversation.ConversationUpdateLambda;
 import app.media4.ActivityResultHandler;
 import app.network.ConstantState;
 import app.profile.FileChooserChromeClient;
@@ -16,7 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three unrelated result handlers share this class. The kind decides how first and second are
- * cast, so a wrong pairing fails with a ClassCastException on the first result.
+ * cast, so a wrong pairing fails with a ClassCastException on the first result. Kind 0, which no
+ * project file builds, is in FileChooserResultListenerLibraryParts; it now falls to the default.
  */
 public final class FileChooserResultListener implements ActivityResultHandler {
     public final int kind;
@@ -32,22 +32,6 @@ public final class FileChooserResultListener implements ActivityResultHandler {
     @Override // app.media4.ActivityResultHandler
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (this.kind) {
-            case 0:
-                ConversationUpdateLambda pickerCallback = (ConversationUpdateLambda) this.first;
-                // Same rules as PickerResultListener kind 0: a cancel reports null, and an OK
-                // result without a uri reports nothing.
-                if (requestCode == 2 && resultCode == -1) {
-                    Uri data = intent != null ? intent.getData() : null;
-                    if (data != null) {
-                        Context context = (Context) this.second;
-                        context.getContentResolver().takePersistableUriPermission(data, 1);
-                        pickerCallback.invoke(data);
-                        return;
-                    }
-                    return;
-                }
-                pickerCallback.invoke(null);
-                return;
             // The holder is cleared before forwarding, so it already reads null while the wrapped
             // handler runs.
             case 1:

@@ -35,6 +35,7 @@ import steps.StepFlow
 import app.actions.UserProfile as BookmarkStore
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 
 /**
  * Merged single-argument lambdas; [kind] selects the body and [captured]
@@ -208,7 +209,7 @@ class CaptureDispatcher(
                 val contextScope = w2.g0_2.j(model)
                 val mainDispatcher = Wc.m_2.a
                 // Runs the view action in the model's scope on the main dispatcher.
-                Rc.D_2.x(scope, contextScope.i.E(mainDispatcher), ViewActionTask(model, view, null), 2)
+                scope.launch(contextScope.i.E(mainDispatcher), block = ViewActionTask(model, view, null))
                 unit
             }
             else -> {

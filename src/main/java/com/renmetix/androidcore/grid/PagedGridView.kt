@@ -43,6 +43,15 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
     /** Set to scroll once when the next cells arrive; Java sets it directly. */
     @JvmField var pendingCells = false
 
+    /**
+     * Binds a cell to its row's binding (the adapter's binder, SwitchingComposeLambda): the item
+     * under variable 1 and its view state under 6, as the cell layouts read them.
+     */
+    fun bindItem(binding: S1.q_2, item: app.gallery.ContentItem) {
+        binding.y(1, item)
+        binding.y(6, item.viewState)
+    }
+
     /** Brings the cell at [position] into view (the first or last comment, a selected comment). */
     fun scrollToItem(position: Int) = scrollToPosition(position)
 

@@ -17,6 +17,15 @@ class StandardGridView(context: Context, attrs: AttributeSet) :
         get() = cellsAdapter.currentItems
         set(value) { cellsAdapter.submitList(value) }
 
+    /**
+     * Binds a cell to its row's binding (the adapter's binder, SwitchingComposeLambda): the item
+     * under variable 1 and its view state under 6, as the cell layouts read them.
+     */
+    fun bindItem(binding: S1.q_2, item: app.gallery.ContentItem) {
+        binding.y(1, item)
+        binding.y(6, item.viewState)
+    }
+
     init {
         // cellsAdapter is built in its property initializer, which Kotlin runs before this block,
         // so it already exists here.
