@@ -52,7 +52,9 @@ import app.network.g0_2
  * Branches of library lambdas that the recovered SwitchLambda carried beside the app's own, moved
  * here unchanged: Compose focus, runtime and text input internals (1, 8, 9, 11, 12, 21, 25, 26),
  * DataStore's single-file guard (2), kotlin-reflect metadata and annotation arguments (10, 14, 15,
- * 20) and kotlinx.serialization descriptors (16, 24, 27, 28). They reach library internals under
+ * 20) and kotlinx.serialization descriptors (16, 24, 27, 28); and the app's branches that no project
+ * file builds (0, 5, 6, 13, 17, 19, 22, 23: a progress check, thumb icons, item sections, block
+ * lists, the plugin back press, toggles, a detail action handler and a subtitle field). They reach library internals under
  * shrunk names (q0, F_2, Y, n0_2, Zb, Vb, cc, dd, fd, L0, d1) that the real libraries keep private,
  * DataStore's internal file lock among them; no project file builds these indexes. This file does
  * not compile and stays out of the build (README).
@@ -254,6 +256,77 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
             }
             28 -> {
                 N4.a_2.o("kotlin.Unit", dd.i_2.o, emptyArray<dd.e_2>(), bc.e_2(captured as w3.a_2, 13))
+            }
+            0 -> ((captured as ProgressState).progress as K0_2).a() > 0.7
+            5 -> (captured as ThumbHeaderItem).content.entity.getInfoProperty(InfoKey.THUMB_ICON)
+                ?.valueAs(String::class.java, true) as String?
+            6 -> {
+                val section = captured as ItemsSection
+                val u = g0_2.l(section.source, DispatchLambda(section, 17))
+                H_2.d(u, emptyList<Any>())
+                u
+            }
+            13 -> {
+                val state = captured as BlockListState
+                val list = state.currentBlocks()
+                // This is true only when the loaded and current counts match and every raw block
+                // map yields a block.
+                if (list != null && state.loadedBlocks().size == list.size) {
+                    val list1 = state.blockData()
+                    if (list1 != null) {
+                        val blocks = state.blockData()?.mapNotNull { map ->
+                            val typeValue = InfoValues.read("type", map, true).asDouble()
+                            if (typeValue != null) {
+                                val type = BlockType.fromValue(typeValue.toInt())
+                                if (type != null && (type.ordinal == 0 || type.ordinal == 3)) {
+                                    BlockFactory.create(map, type, state.config, null, null)
+                                } else {
+                                    null
+                                }
+                            } else {
+                                null
+                            }
+                        } ?: emptyList()
+                        // A map with no type, an unknown type, or a type other than ordinals 0 and
+                        // 3 is dropped. That shrinks the list and makes this false.
+                        blocks.size == list1.size
+                    } else {
+                        false
+                    }
+                } else {
+                    false
+                }
+            }
+            17 -> {
+                val fragment = captured as PluginFragment
+                // Nothing happens while the fragment has no view.
+                if (fragment.view != null) {
+                    val webView: WebView? = fragment.viewModel.getWebView().d() as PluginWebView?
+                    if (webView != null && webView.canGoBack()) {
+                        webView.goBack()
+                    } else {
+                        val activity: CoreActivity = N4.a_2.P(fragment)
+                        // The interceptor is cleared before this call, so this onBackPressed is
+                        // not intercepted again.
+                        activity.backPressInterceptor = null
+                        activity.onBackPressed()
+                    }
+                }
+                Unit
+            }
+            19 -> {
+                ((captured as ToggleState).stateProducer?.invoke() as O_2?) ?: V_2(false)
+            }
+            22 -> {
+                val viewModel = captured as DetailViewModel
+                val store = (viewModel.application.getGraph().holder.instance as AppContainer).store
+                val context = (viewModel.application.getGraph().holder.instance as AppContainer).context
+                val container = AppContainers.get(context)
+                ActionHandler(store, container.client, container.storage, container.preferences, container.tracker, context)
+            }
+            23 -> {
+                val source = captured as FieldSource
+                source.field(FieldKey.SUBTITLE_FIELD)
             }
             else -> Unit
         }
