@@ -1,18 +1,15 @@
 package app.chat.ui2
 
-import K.x0_2
 import P.I1_2
 import actions.ViewActionModel
 import actions.ViewActionTask
 import android.os.Bundle
-import android.os.CancellationSignal
 import android.view.View
 import app.article.metadata.ArticleBookmarkFeature as ArticleBookmarkModel
 import cells.CellComparators
 import cells.CellInflaters
 import cells.CellItem
 import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.content.likes.PelveLinFragment
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
 import com.renmetix.androidcore.content.messenger.MessengerFragment
@@ -22,19 +19,12 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
-import loaders.ItemLoadTask
-import loaders.ItemLoader
 import loaders.QueryLoadTask
 import loaders.QueryLoader
 import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
-import sources.ArticleLikesSource
-import steps.Step
-import steps.StepFlow
 import app.actions.UserProfile as BookmarkStore
-import java.lang.ref.WeakReference
-import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 
 /**
@@ -49,30 +39,6 @@ class CaptureDispatcher(
     override fun m(input: Any?): Any? {
         val unit = nb.A_2.a
         return when (kind) {
-            3 -> {
-                input as Boolean
-                val flow = captured as StepFlow
-                val allSteps = flow.steps()
-                val current = flow.current
-                (ob.o_2.B0(flow.steps().indexOf(current) + 1, allSteps) as Step?) == null
-            }
-            4 -> {
-                input as String
-                ((captured as n3.d_2).k as AtomicInteger).getAndIncrement()
-            }
-            9 -> {
-                input as Boolean?
-                val viewModel = (captured as PelveLinFragment).viewModel
-                val flag = viewModel.flag
-                // Refreshes only when the flag differs from the last applied one; recording it
-                // first keeps a repeated value from refreshing again.
-                if (flag.d() != viewModel.appliedFlag) {
-                    viewModel.appliedFlag = flag.d() as Boolean?
-                    val source: H2.k? = viewModel.pager.currentSource.d() as ArticleLikesSource?
-                    source?.m()
-                }
-                unit
-            }
             11 -> {
                 val wrapper = input as ArticleItem?
                 if (wrapper != null) {
@@ -135,19 +101,6 @@ class CaptureDispatcher(
                 spec.contentComparator = CellComparators.standardContents
                 unit
             }
-            19 -> {
-                val entry = input as pa.a_2
-                val loader = captured as ItemLoader
-                // Cancels the previous load before starting another, so only the latest entry's
-                // task keeps running.
-                loader.job.c(null)
-                loader.job = Rc.D_2.b()
-                w2.g0_2.k(
-                    loader.scope.n().E(Rc.L_2.c).E(loader.job),
-                    ItemLoadTask(loader, entry, null),
-                    2,
-                )
-            }
             20 -> {
                 val query = input as String
                 val loader = captured as QueryLoader
@@ -175,13 +128,6 @@ class CaptureDispatcher(
                     bookmarked = bookmarked != null
                 }
                 bookmarked
-            }
-            23 -> {
-                // Cancels only on failure; a null throwable means normal completion.
-                if ((input as Throwable?) != null) {
-                    (captured as CancellationSignal).cancel()
-                }
-                unit
             }
             27 -> {
                 val wrapper = input as ConversationItem?

@@ -41,7 +41,10 @@ import java.util.concurrent.atomic.AtomicInteger
  * Branches of library lambdas that the recovered CaptureDispatcher carried beside the app's own,
  * moved here unchanged: Compose UI layout and drawing internals (0, 2, 5, 6, 8, 25, 26), a
  * scroll position (1), the text input session registry (7), focus and ripple callbacks (10, 13,
- * 18), kotlin-reflect descriptor checks (17, 24) and a text split (22). They reach library
+ * 18), kotlin-reflect descriptor checks (17, 24) and a text split (22); and the app's kinds whose
+ * only builders are files that nothing reaches, or that nothing builds: a wizard's last-step check
+ * (3), a layout-node counter (4), the likes refresh (9), the mention item loader (19) and a
+ * cancellation on failure (23). They reach library
  * internals under shrunk names (I0, K0, L0, Z0, Pb, Ob, Mb, R0, G, P) that the real libraries
  * keep private; no project file builds these kinds. This file does not compile and stays out of
  * the build (README).
@@ -188,6 +191,50 @@ class CaptureDispatcherLibraryParts(
             26 -> {
                 (input as MutableList<Any?>).add((captured as G.F_2).invoke() as Float?)
                 true
+            }
+            3 -> {
+                input as Boolean
+                val flow = captured as StepFlow
+                val allSteps = flow.steps()
+                val current = flow.current
+                (ob.o_2.B0(flow.steps().indexOf(current) + 1, allSteps) as Step?) == null
+            }
+            4 -> {
+                input as String
+                ((captured as n3.d_2).k as AtomicInteger).getAndIncrement()
+            }
+            9 -> {
+                input as Boolean?
+                val viewModel = (captured as PelveLinFragment).viewModel
+                val flag = viewModel.flag
+                // Refreshes only when the flag differs from the last applied one; recording it
+                // first keeps a repeated value from refreshing again.
+                if (flag.d() != viewModel.appliedFlag) {
+                    viewModel.appliedFlag = flag.d() as Boolean?
+                    val source: H2.k? = viewModel.pager.currentSource.d() as ArticleLikesSource?
+                    source?.m()
+                }
+                unit
+            }
+            19 -> {
+                val entry = input as pa.a_2
+                val loader = captured as ItemLoader
+                // Cancels the previous load before starting another, so only the latest entry's
+                // task keeps running.
+                loader.job.c(null)
+                loader.job = Rc.D_2.b()
+                w2.g0_2.k(
+                    loader.scope.n().E(Rc.L_2.c).E(loader.job),
+                    ItemLoadTask(loader, entry, null),
+                    2,
+                )
+            }
+            23 -> {
+                // Cancels only on failure; a null throwable means normal completion.
+                if ((input as Throwable?) != null) {
+                    (captured as CancellationSignal).cancel()
+                }
+                unit
             }
             else -> unit
         }
