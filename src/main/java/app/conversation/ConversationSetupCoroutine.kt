@@ -5,6 +5,7 @@ import app.lambda2.SwitchedFunction0
 import app.main.getComponents
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment
+import com.renmetix.androidcore.content.messenger.conversations.showFooter
 import app.ui.binding.ArticleScreenBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
@@ -12,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Sets up the conversation screen once its view exists: makes the conversation's view model
  * through [ConversationViewModelFactory] for the destination's arguments, binds it, keeps the
- * message list for the fragment and starts the view model; then the list is refreshed and its
- * events followed (SwitchedFunction0 kind 15).
+ * message list for the fragment, starts the view model and shows the footer with the composer
+ * (showFooter); then the list is refreshed and its events followed (SwitchedFunction0 kind 15).
  */
 internal class ConversationSetupCoroutine(
     val fragment: ConversationFragment,
@@ -35,6 +36,7 @@ internal class ConversationSetupCoroutine(
             binding.setScreenModel(viewModel)
             viewModel.isInForeground = true
             viewModel.start()
+            fragment.showFooter(binding.messageComposeLayout)
             SwitchedFunction0(fragment, 15, binding).invoke()
         }
     }

@@ -163,6 +163,22 @@ class ConversationViewModel(
         showAttachmentOptions = !showAttachmentOptions
     }
 
+    /** Whether an attachment is pending, under the name the composer follows it by. */
+    val hasAttachment get() = pendingAttachmentState
+
+    /** Each edit of the message field becomes the draft, which the field shows. */
+    fun onMessageTextFieldValueChange(value: TextFieldValue) = draftTextLive.update(value)
+
+    /**
+     * Sends the draft with the pending reply and attachment (sendMessage, which resets those) and
+     * empties the field at once, so the same text is not sent twice.
+     */
+    fun onSendButtonClicked() {
+        val text = draftTextLive.value?.text.orEmpty()
+        draftTextLive.update(TextFieldValue(""))
+        viewModelScope.launch(Dispatchers.IO) { sendMessage(text) }
+    }
+
     init {
         // Draft text and attachment are restored from the saved state so they survive process
         // recreation.
