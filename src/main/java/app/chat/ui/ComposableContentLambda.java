@@ -4,9 +4,6 @@ import app.composables.ProfileComposables;
 import app.composables.ThemeColors;
 import app.composables.ThemeLocal;
 import app.content.BulletinType;
-import app.conversation.ConversationViewModel;
-import app.conversation2.AddParticipantsViewModel;
-import app.conversation3.ConversationScreen;
 import kotlin.Unit;
 import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
@@ -15,25 +12,20 @@ import androidx.compose.ui.Modifier;
 import app.foundation.Arrangement;
 import app.foundation.ContentBox;
 import app.foundation.SpacedArrangement;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.graphics.ColorKt;
 import app.icons.ParcelHelper;
 import app.image.ImageModel;
 import app.insets.Insets;
 import app.lambda.BulletinContentLambda;
-import app.lambda.DecoratedLambda;
 import app.lambda2.SwitchedFunction0;
 import androidx.compose.runtime.Composer;
 import app.lambdas.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import app.padding.PaddingHelper;
-import functions.Callback;
 import app.search2.ChannelContext;
 import app.shared.util.AppUtilsKt;
 import app.shared.util.MapConverter;
@@ -50,8 +42,6 @@ import lorvato.FlexLorvaTo;
 import cell.Bulletin;
 import i18n.StringKey;
 
-import com.renmetix.androidcore.content.messenger.conversations.ConversationFragment;
-import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
 
 import android.view.View;
 
@@ -255,42 +245,6 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             composer.endReplaceGroup();
             composer.endNode();
             composer.endNode();
-          }
-          return unit;
-        }
-
-      case 11:
-        {
-          Composer composer = (Composer) first;
-          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-          } else if ((Boolean) ((State) firstValue).getValue()) {
-            String value = (String) ((MutableState) secondValue).getValue();
-            if (value != null) {
-              AddParticipantsViewModel viewModel = ((EditGroupConversationPropertiesFragment) thirdValue).viewModel;
-              // An unset view model throws only when there is text to show.
-              if (viewModel == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-                throw null;
-              }
-              ProfileComposables.Text(
-                  value,
-                  null,
-                  0L,
-                  0L,
-                  0L,
-                  null,
-                  null,
-                  0L,
-                  0,
-                  false,
-                  0,
-                  0,
-                  null,
-                  viewModel.participantsState
-                      .getValue().getText(),
-                  composer, 0, 0, 65534);
-            }
           }
           return unit;
         }

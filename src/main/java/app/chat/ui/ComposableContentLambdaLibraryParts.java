@@ -118,10 +118,11 @@ import java.util.Locale;
 
 /**
  * Cases of library lambdas and screen bodies that the recovered ComposableContentLambda carried
- * beside the kinds the app builds (8, 11, 18, 19), moved here unchanged with the constructor
+ * beside the kinds the app builds (8, 18, 19), moved here unchanged with the constructor
  * that builds kind 4: swipe and scroll state (0), the dropdown menu (1), section containers (2, 3),
  * a composition-local provider (4), a border (7), the conversation footer's attachment button (9,
- * built only by ComposeContentLambdaLibraryParts' compiled copy of the footer), list and lifecycle helpers (6, 12, 13), and bodies
+ * built only by ComposeContentLambdaLibraryParts' compiled copy of the footer), the edit-group
+ * screen's error text (11, built only by app.ui.ContentLambda, which nothing builds), list and lifecycle helpers (6, 12, 13), and bodies
  * that no project file builds (5, 10, 14-17, the default Box). They reach library internals under
  * shrunk names; no project file builds these kinds. This file does not compile and stays out of the
  * build (README).
@@ -340,6 +341,42 @@ public final class ComposableContentLambdaLibraryParts extends LambdaBase implem
             ConversationScreen screen = (ConversationScreen) thirdValue;
             AttachmentButton.render(onClick, null, enabled,
                 androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-569023227, true, new DecoratedLambda(screen, 21, enabledState), composer, 54), composer, 24576, 10);
+          }
+          return unit;
+        }
+
+      case 11:
+        {
+          Composer composer = (Composer) first;
+          if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+          } else if ((Boolean) ((State) firstValue).getValue()) {
+            String value = (String) ((MutableState) secondValue).getValue();
+            if (value != null) {
+              AddParticipantsViewModel viewModel = ((EditGroupConversationPropertiesFragment) thirdValue).viewModel;
+              // An unset view model throws only when there is text to show.
+              if (viewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+              }
+              ProfileComposables.Text(
+                  value,
+                  null,
+                  0L,
+                  0L,
+                  0L,
+                  null,
+                  null,
+                  0L,
+                  0,
+                  false,
+                  0,
+                  0,
+                  null,
+                  viewModel.participantsState
+                      .getValue().getText(),
+                  composer, 0, 0, 65534);
+            }
           }
           return unit;
         }

@@ -43,7 +43,10 @@ import java.util.Map;
  * AnimatedVisibility's measure (19), a remembered modifier wrapper (1), a bottom sheet's height-capped
  * column with its constructor (13), SwipeToDismiss backgrounds (16, 17) and a Glance date column (18);
  * with them the compiled copies of the flag-content top bar (3) and an exposed dropdown's entries
- * (14), whose Kotlin screens (FlagUserGeneratedContentFragment, EditPostFragment) hold their own. They reach library internals under shrunk names (K, E, O,
+ * (14), whose Kotlin screens (FlagUserGeneratedContentFragment, EditPostFragment) hold their own.
+ * Also the kinds that only files which nothing reaches build: a composed position modifier (7,
+ * DropdownItemsLambda), the edit-group top bar's action (12, app.ui.ContentLambda) and a dropdown
+ * item's title (15, ToolbarContentLambda). They reach library internals under shrunk names (K, E, O,
  * Y0, z, g1) that the real libraries keep private; no project file builds these kinds. This file
  * does not compile and stays out of the build (README).
  */
@@ -515,6 +518,80 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 t2.b_2 dayWeight = new t2.b_2();
                 t2.c_2 dayAlign = new t2.c_2(3);
                 Y6.a_2.f(day, null, new t2.g_2(dayColor, dayFontSize, dayWeight, dayAlign, 104), 0, composer, 0, 10);
+                return nb.A_2.a;
+            }
+            case 12: {
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
+                Composer composer = (Composer) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$MediumTopAppBar");
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    EditGroupConversationPropertiesFragment editGroupFragment = (EditGroupConversationPropertiesFragment) this.captured;
+                    EditGroupConversationViewModel editGroupViewModel = editGroupFragment.viewModel;
+                    if (editGroupViewModel == null) {
+                        Bb.l_2.o("viewModel");
+                        throw null;
+                    }
+                    // The action is emitted only while showAction is set. Otherwise the bar's
+                    // actions are left empty.
+                    if (editGroupViewModel.showAction) {
+                        P.B0_2.a(new EditGroupPropertiesActions(editGroupFragment, 1), null, false,
+                                EditGroupComposables.actionIcon, composer, 24576, 14);
+                    }
+                }
+                return nb.A_2.a;
+            }
+            case 7: {
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) object;
+                Composer composer = (Composer) object2;
+                ((Number) object3).intValue();
+                composer.startReplaceableGroup(-1914520728);
+                androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) composer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+                Object rememberedSize = composer.rememberedValue();
+                // The size state starts at zero and is kept across calls, so kind 7 and its
+                // position and callback objects share one instance.
+                if (rememberedSize == Composer.Companion.getEmpty()) {
+                    rememberedSize = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(g1.j.box(0L), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+                    composer.updateRememberedValue(rememberedSize);
+                }
+                androidx.compose.runtime.MutableState sizeState = (androidx.compose.runtime.MutableState) rememberedSize;
+                O.U_2 handleState = (O.U_2) this.captured;
+                boolean stateChanged = composer.changedInstance(handleState);
+                Object rememberedPosition = composer.rememberedValue();
+                if (stateChanged || rememberedPosition == Composer.Companion.getEmpty()) {
+                    // The position object and the size callback both hold sizeState. They are
+                    // rebuilt on different keys: the handle state here and the density below.
+                    rememberedPosition = new O.Y_2(handleState, 0, sizeState);
+                    composer.updateRememberedValue(rememberedPosition);
+                }
+                Ab.a_2 positionProvider = (Ab.a_2) rememberedPosition;
+                boolean densityChanged = composer.changed(density);
+                Object rememberedCallback = composer.rememberedValue();
+                if (densityChanged || rememberedCallback == Composer.Companion.getEmpty()) {
+                    rememberedCallback = new O.a0_2(density, sizeState, 1);
+                    composer.updateRememberedValue(rememberedCallback);
+                }
+                Ab.k sizeCallback = (Ab.k) rememberedCallback;
+                z.n_2 animationSpec = O.O_2.a;
+                androidx.compose.ui.Modifier result = androidx.compose.ui.ComposedModifierKt.composed(modifier, androidx.compose.ui.platform.InspectableValueKt.getNoInspectorInfo(), new A.g0_2(positionProvider, 4, sizeCallback));
+                composer.endReplaceGroup();
+                return result;
+            }
+            case 15: {
+                androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) object;
+                Composer composer = (Composer) object2;
+                int changedFlags = ((Number) object3).intValue();
+                Bb.l_2.g(rowScope, "$this$DropdownMenuItem");
+                if ((changedFlags & 0x51) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else {
+                    // The captured String is the only text shown. Every other argument is left at
+                    // its default through the mask.
+                    B2_2.b((String) this.captured, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                            131070);
+                }
                 return nb.A_2.a;
             }
             default:
