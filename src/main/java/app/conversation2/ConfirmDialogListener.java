@@ -1,6 +1,5 @@
 package app.conversation2;
 
-import utils.DrawableUtils;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
@@ -13,15 +12,11 @@ import app.coroutines.CoroutineDispatchers;
 import app.coroutines.JobHandle;
 import app.fileaccess.FileActions;
 import app.network.FlowBuildersKt;
-import app.network.LiveDataSource;
 import app.media4.MediaUtilsKt;
 import app.messages.ConfirmWorkCoroutine;
 import app.message.compose.DeleteWorkCoroutine;
 import app.message.compose.MessageRow;
-import app.profiles2.ProfileSource;
-import profile.ProfileViewModel;
 import scopes.CloseableScope;
-import app.article2.ChannelSourceDao;
 import androidx.work.Data;
 
 import java.util.Map;
@@ -33,7 +28,8 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * One click listener shared by five unrelated dialogs. kind decides how target and argument are
- * cast and whether which matters.
+ * cast and whether which matters. Kind 2, which no project file builds, is in
+ * ConfirmDialogListenerLibraryParts.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
@@ -102,21 +98,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 Yc.c_2 io = CoroutineDispatchers.io;
                 CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io),
                         new LeaveGroupCoroutine(viewModel, view, null), 2);
-                return;
-            }
-            case 2: {
-                Map map = (Map) target;
-                ProfileViewModel profileViewModel = (ProfileViewModel) argument;
-                Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
-                // Same index lookup into the map values as kind 1.
-                String selected = (String) CollectionHelpers.getOrNull(which, CollectionHelpers.toList((Iterable) map.values()));
-                if (selected != null) {
-                    ChannelSourceDao channelSources = profileViewModel.store.channelSources();
-                    ProfileSource source = new ProfileSource(selected, profileViewModel, 1);
-                    // Publishes a new ProfileSource for the selected value to the channel sources
-                    // data.
-                    DrawableUtils.setValue((LiveDataSource) channelSources.data, source);
-                }
                 return;
             }
 
