@@ -3,11 +3,6 @@ package app.attachments;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import java.lang.ref.Reference;
-import java.lang.ref.WeakReference;
-
-import s.D_2;
-import s.v_2;
 
 import app.conversations.PermissionRequester;
 import app.main.AppComponent;
@@ -17,7 +12,8 @@ import app.state.StateUtils;
 
 /**
  * Dialog button handler whose kind decides what the target must be. Kind 0 needs a Context, kind 1
- * an OnClickListener or null, kind 2 a WeakReference, and any other kind a D_2.
+ * an OnClickListener or null. Kind 2 and the other kinds, which no project file builds, are in
+ * ActionClickListenerLibraryParts.
  */
 public final class ActionClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -50,27 +46,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 }
                 return;
             }
-            case 2: {
-                // The target is held weakly, so a cleared reference turns the click into a no-op.
-                Reference reference = (WeakReference) target;
-                if (reference.get() != null) {
-                    ((v_2) reference.get()).j(true);
-                    return;
-                }
-                return;
-            }
-            default:
-                ((D_2) target).x0.j(true);
-                return;
         }
-    }
-
-    /**
-     * Wraps the argument in the WeakReference that kind 2 requires. A bare v_2 passed to the other
-     * constructor with kind 2 would fail the cast.
-     */
-    public ActionClickListener(v_2 viewModel) {
-        this.kind = 2;
-        this.target = new WeakReference(viewModel);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives document picker results, which use request code 2. The constructor fixes the kind. The
- * plain constructor gives 0, the e2.A_2 one gives 1 and the g.a_2 one gives 2.
+ * plain constructor gives 0, the PickVisualMedia one 1 and the PickMultipleVisualMedia one 2.
  */
 public final class PickerResultListener implements ActivityResultHandler {
     public final int kind;
@@ -52,7 +52,7 @@ public final class PickerResultListener implements ActivityResultHandler {
             }
             case 1:
                 if (requestCode == 2) {
-                    Uri uri = e2.A_2.Q(resultCode, data);
+                    Uri uri = new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia().parseResult(resultCode, data);
                     if (uri != null) {
                         this.context.getContentResolver().takePersistableUriPermission(uri, 1);
                         // Kind 1 delivers its single uri as a one-element list, the same shape
@@ -64,7 +64,7 @@ public final class PickerResultListener implements ActivityResultHandler {
                 return;
             default:
                 if (requestCode == 2) {
-                    Iterable iterable = g.a_2.Q(resultCode, data);
+                    Iterable iterable = new androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia().parseResult(resultCode, data);
                     // Every uri gets its grant before the callback receives the whole collection.
                     // Kinds 1 and 2 ignore other request codes entirely.
                     for (Uri uri : (Iterable<Uri>) iterable) {
