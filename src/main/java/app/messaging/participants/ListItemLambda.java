@@ -2,12 +2,11 @@ package app.messaging.participants;
 
 import functions.ActionCallback;
 import runtime.LambdaBase;
-import app.mappers.Mappers;
-import app.selectors.Selectors;
 
 import java.util.List;
 
 // Index-based lambdas over a list; caseId picks which value is produced for the item at that index.
+// Cases 4, 6 and 8, which no built file creates, are in ListItemLambdaLibraryParts.
 public final class ListItemLambda extends LambdaBase implements ActionCallback {
     public final int caseId;
 
@@ -50,30 +49,15 @@ public final class ListItemLambda extends LambdaBase implements ActionCallback {
                 // Long.MIN_VALUE.
                 return Long.MIN_VALUE;
             }
-            case 4: {
-                int index = ((Number) args).intValue();
-                Object item = items.get(index);
-                return Selectors.keySelector.invoke(item);
-            }
             case 5: {
                 int index = ((Number) args).intValue();
                 items.get(index);
                 return null;
             }
-            case 6: {
-                int index = ((Number) args).intValue();
-                Object item = items.get(index);
-                return Mappers.keyMapper.invoke(item);
-            }
             case 7: {
                 int index = ((Number) args).intValue();
                 items.get(index);
                 return null;
-            }
-            case 8: {
-                int index = ((Number) args).intValue();
-                Object item = items.get(index);
-                return Mappers.typeMapper.invoke(item);
             }
             default: {
                 int index = ((Number) args).intValue();
