@@ -14,12 +14,9 @@ import app.comments.CommentsViewModel
 import app.ui.binding.TableBinding as ListBinding
 import app.reporter.ReporterEditViewModel as DraftTracker
 import events.UiEvent
-import host.HostFragment
 import java.util.Objects
 import kotlin.jvm.internal.Lambda
 import ob.o_2
-import redirect.RedirectLiveDataBlock
-import redirect.RedirectViewModel
 import app.gallery.ContentItem as StyledElement
 import app.style.StyleKey as ThemeKey
 import utils.DrawableUtils as LiveDataUtils
@@ -33,7 +30,9 @@ class SwitchLambda(
 
 	/**
 	 * The kinds that no project file builds (1, 2, 3, 6, 15, 16, 17, 27 and the CheckableView
-	 * default) moved verbatim to SwitchLambdaLibraryParts; any other selector throws.
+	 * default), and those whose only builder nothing reaches (22: SearchFiltersProvider's default
+	 * case; 28: ChannelSettingsLoader), moved verbatim to SwitchLambdaLibraryParts; any other
+	 * selector throws.
 	 */
 	override fun invoke(p0: Any?): Any? = when (_switch) {
 		10 -> run {
@@ -60,12 +59,6 @@ class SwitchLambda(
 
 			Unit
 		}
-		22 -> run {
-			val redirectUrl = p0 as String?
-			val current = captured as RedirectViewModel
-
-			g0_2.k(L_2.c, RedirectLiveDataBlock(redirectUrl, current, null), 2)
-		}
 		23 -> run {
 			val optionKey = p0 as String
 			val current = captured as SearchEngineFilter
@@ -85,11 +78,6 @@ class SwitchLambda(
 			val idx = (p0 as Number).toInt()
 			val current = captured as ListBinding
 			current.tableView.scrollToPosition(idx)
-			Unit
-		}
-		28 -> run {
-			p0 as View
-			LiveDataUtils.update((captured as HostFragment).hostViewModel().events, UiEvent(4))
 			Unit
 		}
 		else -> throw IllegalArgumentException("Unknown kind $_switch")

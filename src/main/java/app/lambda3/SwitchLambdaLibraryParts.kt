@@ -60,7 +60,8 @@ import widgets.CheckableView
  * cc, Fc, Pb, dd, m_2, fc, Sb, Ub, p6, i0, s_2) that the real libraries keep private; no project
  * file builds these kinds. Beside them, the app kinds that no project file builds either (the
  * plugin screen 1-3, comments 6, the tag editor's result 15, the input bar 16, an image URI 17, an
- * enabled state 27 and the check-box default, here as -1), over classes that no file holds.
+ * enabled state 27 and the check-box default, here as -1), over classes that no file holds, and
+ * the kinds whose only builder nothing reaches (a redirect's live data 22, the host's event 28).
  * This file does not compile and stays out of the build (README).
  */
 class SwitchLambdaLibraryParts(
@@ -435,6 +436,19 @@ class SwitchLambdaLibraryParts(
 		27 -> run {
 			val enable = p0 as Boolean?
 			LiveDataUtils.update((captured as EnabledState).enabled, enable)
+			Unit
+		}
+		// Built only by SearchFiltersProvider's default case, which no caller selects:
+		22 -> run {
+			val redirectUrl = p0 as String?
+			val current = captured as RedirectViewModel
+
+			g0_2.k(L_2.c, RedirectLiveDataBlock(redirectUrl, current, null), 2)
+		}
+		// Built only by ChannelSettingsLoader, which nothing builds:
+		28 -> run {
+			p0 as View
+			LiveDataUtils.update((captured as HostFragment).hostViewModel().events, UiEvent(4))
 			Unit
 		}
 		// The recovered class's default kind (any selector outside its kinds):

@@ -93,6 +93,11 @@ public final class ProfileRowCell extends StyleResolver {
         return getAvatarFallback();
     }
 
+    /** The avatar's image while the picture loads or when there is none, as ProfileAvatar takes it. */
+    public final LocalImageResource getAvatarStyle() {
+        return getAvatarFallback();
+    }
+
     /** The name's style (the title style) under the name the composable profile cell reads it by. */
     public final TextStyle getNameTextStyle() {
         return getTitleStyle();

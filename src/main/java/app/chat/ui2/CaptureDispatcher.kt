@@ -1,6 +1,5 @@
 package app.chat.ui2
 
-import K.x0_2
 import P.I1_2
 import actions.ViewActionModel
 import actions.ViewActionTask

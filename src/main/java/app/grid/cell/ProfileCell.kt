@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import app.gallery.ContentItem
 import app.media3.MediaHelpers
-import app.media3.ParcelHelper
+import avatars.ProfileAvatar
 import app.network.ObservableValue
 import app.profiles.ProfileRowCell as ProfileCellStyle
 import app.profiles.ProfileListCell
@@ -30,7 +30,6 @@ import app.search2.ProfileContext2
 import com.renmetix.androidcore.grid.article.style.CellStyle
 import app.style.IconSource
 import app.style.StyleResolver
-import app.ui.OpaqueViewHolder
 import app.widgets.ListDivider
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.tzorg.R
@@ -141,7 +140,7 @@ open class ProfileCell(
                 modifier.fillMaxWidth().padding(16.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                MediaHelpers.ProfileImage(
+                ProfileAvatar(
                     profile.picture,
                     unavailable,
                     style = viewState.avatarStyle
@@ -177,14 +176,6 @@ open class ProfileCell(
             if (isLast) {
                 ListDivider(Modifier.padding(start = 16.dp))
             }
-        }
-    }
-
-    @Composable
-    fun renderWrapper(expandable: Boolean, viewHolder: OpaqueViewHolder) {
-        ParcelHelper.CellContainer(viewHolder) {
-            // expandable is passed as isLast, so only expandable wrappers draw the divider.
-            renderCell(isLast = expandable)
         }
     }
 }

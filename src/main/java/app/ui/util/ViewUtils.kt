@@ -1642,7 +1642,7 @@ abstract class ViewUtils {
                     // Without a placeholder, the size is capped by the configured maximum width.
                     // Width is left out of the cache key, so different view widths share one
                     // cached entry.
-                    val maxUrlImageSize = AppComponent.from(view.context).imageSettings.maxWidth as Int?
+                    val maxUrlImageSize = AppComponent.from(view.context).appServices.helper as Int?
                     if (maxUrlImageSize != null) {
                         request.set(ResizingUrlLoader.requestedSizeOption, maxUrlImageSize)
                         request.set(ResizingUrlLoader.includeWidthInKeyOption, false)
