@@ -5,6 +5,7 @@ import Bb.l_2;
 import app.search2.ChildContext;
 import app.style.CellType;
 import app.style.StyleKey;
+import app.style.TextStyle;
 import app.style.TypeScale;
 
 import nb.k;
@@ -22,6 +23,25 @@ public final class Bulletin extends CellBase {
         l_2.g(childContext, "context");
         this.bulletinType = CellType.BULLETIN;
         this.cellType = CellType.ARTICLE_CELL;
+    }
+
+    /** The source line's style (source font and colour), in which a quote's attribution shows. */
+    public final TextStyle getSourceStyle() {
+        return getStyleFor(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR);
+    }
+
+    /**
+     * Whether the source line is upper-cased: unless the style sets UPPER_CASE_SOURCE to false, as
+     * for the safety title.
+     */
+    public final boolean isUpperCase() {
+        Boolean upperCase = getBooleanOption(StyleKey.UPPER_CASE_SOURCE);
+        return upperCase != null ? upperCase.booleanValue() : true;
+    }
+
+    /** The style whose colour tints the bulletin's icons: the title's. */
+    public final TextStyle getLayoutStyle() {
+        return getTitleStyle();
     }
 
     @Override // cell.CellBase

@@ -6,6 +6,7 @@ import app.search2.ChildContext;
 import app.style.SectionType;
 import app.style.StyleKey;
 import app.style.StyleResolver;
+import app.style.TextStyle;
 import app.style.TypeScale;
 import app.work.CursorColumns;
 
@@ -28,6 +29,10 @@ public final class BlockContentStyle extends StyleResolver {
     public final boolean isTablet;
     public final Lazy messageLabel;
     public final Lazy titleLabel;
+    /** The message label (messageLabel) under the name the picker item binding reads it by. */
+    public final Lazy subtitleLabel;
+    /** The blocked illustration under the name the picker item binding reads it by. */
+    public final Lazy blockedIcon;
 
     public BlockContentStyle(ChildContext context, Map map) {
         super(context, map, null);
@@ -39,6 +44,13 @@ public final class BlockContentStyle extends StyleResolver {
         this.titleLabel = CursorColumns.lazy(new EmptyStateSupplier(13, context));
         this.messageLabel = CursorColumns.lazy(new EmptyStateSupplier(11, context));
         this.buttonLabel = CursorColumns.lazy(new EmptyStateSupplier(12, context));
+        this.subtitleLabel = this.messageLabel;
+        this.blockedIcon = this.blockedIllustration;
+    }
+
+    /** The message's style (the subtitle style) under the name the picker item binding reads it by. */
+    public final TextStyle getSubtitleTextStyle() {
+        return getSubtitleStyle();
     }
 
     @Override

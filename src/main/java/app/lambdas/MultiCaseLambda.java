@@ -79,7 +79,7 @@ public final class MultiCaseLambda extends n_2 implements Function1<Object, Obje
                 List<String> labels = new ArrayList<>();
                 for (SearchEngineFilterOption option : filter.getOptions()) {
                     if (chosen.contains(option.getKey())) {
-                        labels.add(option.getLabel() != null ? option.getLabel() : item.context.getStrings().textFor(option.getKey()));
+                        labels.add(option.getLabel() != null ? option.getLabel() : item.context.getStrings().translate(option.getKey()));
                     }
                 }
                 return String.join(", ", labels);

@@ -128,6 +128,11 @@ open class ProfileCell(
     override fun isContentSame(other: ContentItem) =
         (other as? ProfileCell)?.let { profile.uid == it.profile.uid } ?: false
 
+    /** renderCell under the name the participants list's compiled row calls it by. */
+    @Composable
+    fun render(modifier: Modifier = Modifier, isLast: Boolean, isCheckedVisible: Boolean = false) =
+        renderCell(modifier, isLast, isCheckedVisible)
+
     @Composable
     fun renderCell(modifier: Modifier = Modifier, isLast: Boolean, isCheckedVisible: Boolean = false) {
         val view = LocalView.current

@@ -1877,6 +1877,42 @@ abstract class ViewUtils {
         @JvmStatic
         fun setShown(view: View, value: Boolean) = setVisible(view, value)
 
+        /** bindToolbar under the name the main content binding calls it by. */
+        @JvmStatic
+        fun setNavigationBar(toolbar: Toolbar, config: NavigationBarConfig?) = bindToolbar(toolbar, config)
+
+        /**
+         * The wizard's app bar background, as bindAppBar sets a navigation bar's: the style's
+         * background image scaled to the bar's height, or else its background colour.
+         */
+        @JvmStatic
+        fun setBackgroundFromConfig(appBar: AppBarLayout, config: WizardNavBarConfig?) {
+            val style = config?.style ?: return
+            val backgroundImage = style.backgroundImage
+            if (backgroundImage != null) {
+                val targetHeight = ViewDimens.round(ViewDimens.density(appBar) * style.toolbarHeight.toFloat())
+                val bitmap = backgroundImage.loadDrawable(appBar.context)?.toBitmap() ?: return
+                val width = (bitmap.width.toDouble() / bitmap.height * targetHeight).toInt()
+                appBar.background = BitmapDrawable(appBar.resources, Bitmap.createScaledBitmap(bitmap, width, targetHeight, true))
+            } else {
+                appBar.setBackgroundColor(style.backgroundColor)
+            }
+        }
+
+        /** bindMetaFields under the name the compact article binding calls it by; without a style the row is hidden. */
+        @JvmStatic
+        fun setItems(container: LinearLayout, items: List<ArticleMetaField>?, style: BylineItem?) {
+            if (style == null) container.visibility = View.GONE else bindMetaFields(container, items.orEmpty(), style)
+        }
+
+        /** A card title: its text, in capitals when allCaps, on one line when singleLine. */
+        @JvmStatic
+        fun setTitle(textView: TextView, text: String?, allCaps: Boolean, singleLine: Boolean) {
+            textView.text = text
+            textView.isAllCaps = allCaps
+            textView.isSingleLine = singleLine
+        }
+
         /** bindImage under the name the article row binding calls it by. */
         @JvmStatic
         fun loadMedia(imageView: ImageView, item: DimensionedMediaItem?, cornerRadius: Int?, keepAspectRatio: Boolean?, full: Boolean, heightRatio: Float?) =
