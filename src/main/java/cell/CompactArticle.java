@@ -4,6 +4,7 @@ import Bb.l_2;
 
 import app.search2.ChildContext;
 import app.style.CellType;
+import app.style.TextStyle;
 
 import java.util.Map;
 
@@ -20,6 +21,36 @@ public final class CompactArticle extends BylineItem {
         l_2.g(childContext, "context");
         this.compactCellType = CellType.COMPACT_ARTICLE_CELL;
         this.cellType = CellType.ARTICLE_CELL;
+    }
+
+    /** The title's upper-case flag, which the compact row binding hands to bindText. */
+    public final boolean isTitleEmphasized() {
+        return isUpperCaseTitle();
+    }
+
+    /** The title's lower-case flag, which the compact row binding hands to bindText. */
+    public final boolean isTitleCompact() {
+        return isLowerCaseTitle();
+    }
+
+    /** The subtitle's (date line's) upper-case flag, which the compact row binding hands to bindText. */
+    public final boolean isSubtitleEmphasized() {
+        return isSubtitleUpperCase();
+    }
+
+    /** The subtitle's (date line's) lower-case flag, which the compact row binding hands to bindText. */
+    public final boolean isSubtitleCompact() {
+        return isSubtitleCapitalized();
+    }
+
+    /** The subtitle's style (the date line's) under the name the compact row binding reads it by. */
+    public final TextStyle getSubtitleTextStyle() {
+        return getSubtitleStyle();
+    }
+
+    /** The media's corner radius, which the compact row binding hands to loadMedia. */
+    public final int getMediaMode() {
+        return getImageCornerRadius();
     }
 
     @Override // cell.CellBase

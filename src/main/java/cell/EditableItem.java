@@ -24,4 +24,14 @@ public final class EditableItem extends SocialItem {
         // ICON_COLOR is read once here and kept for the item's lifetime.
         this.iconColor = getColorProperty(StyleKey.ICON_COLOR);
     }
+
+    /** The subtitle's (date line's) lower-case flag, which the card binding hands to setFormattedText. */
+    public final boolean isSubtitleEmphasized() {
+        return isSubtitleCapitalized();
+    }
+
+    /** The divider below the toolbar, shown as the byline's separator is. */
+    public final boolean isDividerEnabled() {
+        return isSeparatorEnabled();
+    }
 }

@@ -3,10 +3,6 @@ package app.conversation2
 import Hb.H_2
 import V.K0_2
 import V1.F_2
-import Y.K_2
-import Y.L_2
-import Y.a0_2
-import Y.n0_2
 import Yb.B_2
 import actions.ActionHandler
 import android.view.View

@@ -12,7 +12,6 @@ import app.article.media.DimensionedMediaItem;
 import app.article.media.VideoMediaItem2;
 import cards.ArticleCard;
 import cards.ArticleItem;
-import app.common.ArticleMeta;
 import app.listeners.PositionClickHandler;
 import app.listeners.PositionClickListener;
 import app.style.IconSource;
