@@ -203,6 +203,11 @@ public final class Translator {
         return text == null ? path : text;
     }
 
+    /** lookup under the name the profile settings table calls it by: null when no translation holds the path. */
+    public final String findLabel(String path) {
+        return lookup(path);
+    }
+
     /** translateKey under the name that the login buttons use. */
     public final String getText(StringKey key) {
         return translateKey(key);
