@@ -24,6 +24,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -32,6 +33,7 @@ import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.doOnLayout
 import androidx.cardview.widget.CardView
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.rememberSplineBasedDecay
@@ -86,6 +88,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -1904,6 +1908,25 @@ abstract class ViewUtils {
         @JvmStatic
         fun setItems(container: LinearLayout, items: List<ArticleMetaField>?, style: BylineItem?) {
             if (style == null) container.visibility = View.GONE else bindMetaFields(container, items.orEmpty(), style)
+        }
+
+        /**
+         * A count badge on a button (the search bar's number of chosen filters): Material's badge
+         * with the count in color, shown only from minCount on, moved offsetDp in from the
+         * button's top end corner. A new count replaces the badge.
+         */
+        @JvmStatic
+        fun setBadge(button: ImageButton, count: Int, minCount: Int, color: Int, offsetDp: Float) {
+            button.overlay.clear()
+            if (count < minCount) return
+            val offset = ViewDimens.round(ViewDimens.density(button) * offsetDp)
+            val badge = BadgeDrawable.create(button.context).apply {
+                number = count
+                backgroundColor = color
+                horizontalOffset = offset
+                verticalOffset = offset
+            }
+            button.doOnLayout { BadgeUtils.attachBadgeDrawable(badge, it) }
         }
 
         /** A card title: its text, in capitals when allCaps, on one line when singleLine. */
