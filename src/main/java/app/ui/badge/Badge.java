@@ -39,6 +39,11 @@ public final class Badge {
         this.layoutRes = R.layout.context_badge;
     }
 
+    /** The badge's layout (layoutRes) under the name the navigation binding reads it by. */
+    public final int getLayoutId() {
+        return this.layoutRes;
+    }
+
     public final void Content(Modifier modifier, Composer composer, int i) {
         composer.startReplaceGroup(-768448785);
         StyleResolver styleResolver = this.styleOverride;
