@@ -116,7 +116,7 @@ public class SwitchedFunction0 extends Bb.n_2 implements Ab.a_2 {
                             Bb.l_2.o("viewModel");
                             throw null;
                         }
-                        scrollPosition = currentViewModel.scrollPosition;
+                        scrollPosition = currentViewModel.getLastVisiblePosition();
                     } catch (Throwable error) {
                         // A failure is logged, and the int from Log.e is returned instead of unit.
                         return Log.e("ConversationFragment", "Error", error);
