@@ -11,6 +11,7 @@ import app.articles.BricksAdapterConfigurer
 import app.decoration.GridSpacingDecoration
 import app.style.StyleKey
 import app.ui.dp
+import com.renmetix.tzorg.R
 
 internal class ArticlesBricksView @JvmOverloads constructor(
     context: Context,
@@ -58,6 +59,12 @@ internal class ArticlesBricksView @JvmOverloads constructor(
                 }
             }
         }
+
+    companion object {
+        /** The view type of a brick row: the adapter's layout chooser hands on the layout id. */
+        @JvmField
+        val VIEW_TYPE: Int = R.layout.cell_bricks_item_normal
+    }
 
     private fun setItemDecoration(itemDecoration: ItemDecoration) {
         for (i in 0 until itemDecorationCount)

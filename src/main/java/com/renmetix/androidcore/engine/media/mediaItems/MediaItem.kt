@@ -52,4 +52,10 @@ open class MediaItem(
 
     /** Dynamic items are placed by the page itself, never listed below the body. */
     fun isDynamic(): Boolean = valueAt("isDynamic", data, true).castTo<Boolean>(false) ?: false
+
+    /** Whether there is media to show: the media viewer and the page's taps take only items with a url. */
+    fun isDisplayable(): Boolean = url != null
+
+    /** [isDisplayable] under the name the article web view's tap on a media type reads. */
+    fun isDisplayed(): Boolean = isDisplayable()
 }
