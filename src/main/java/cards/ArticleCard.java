@@ -40,6 +40,38 @@ public final class ArticleCard extends BylineItem {
         return isLowerCaseBody();
     }
 
+    /** The video badge's icon, under the name the card binding reads. */
+    public final app.style.IconSource icon = iconSource;
+
+    /**
+     * The case flags of the card's two lines, in the card binding's names: the secondary line is
+     * the title, "all caps" upper-cases and "bold" lower-cases (setTextWithCase's two flags).
+     */
+    public final boolean isSecondaryAllCaps() {
+        return isUpperCaseTitle();
+    }
+
+    public final boolean isSecondaryBold() {
+        return isLowerCaseTitle();
+    }
+
+    public final boolean isBodyAllCaps() {
+        return isUpperCaseBody();
+    }
+
+    public final boolean isBodyBold() {
+        return isLowerCaseBody();
+    }
+
+    public final app.style.TextStyle getSecondaryTextStyle() {
+        return getTitleStyle();
+    }
+
+    /** The title shows, and with it the divider, unless the style hides it. */
+    public final boolean isTitleShown() {
+        return showTitle();
+    }
+
     /** The corner radius the card's image is bound with. */
     public final int getImageMode() {
         return getCornerRadius();

@@ -49,6 +49,15 @@ public final class ArticleItem extends FlexLorvaTo {
         return getHasVisibleBylineItems();
     }
 
+    /** The card's secondary line is the article title (the footer slot), shown as hasFooter decides. */
+    public final boolean isSecondaryTextVisible() {
+        return hasFooter();
+    }
+
+    public final String getSecondaryText() {
+        return getFooter();
+    }
+
     /** The body line (the title2 slot) shows as hasTitle decides. */
     public final boolean isTitle2Visible() {
         return hasTitle();

@@ -180,6 +180,9 @@ open class FlexLorvaTo(
     val bodyText: String? get() = getTitle2()
     val isFooterVisible: Boolean get() = hasFooter()
     val footerText: String? get() = getFooter()
+    /** The badge line of the byline cell (ArticleItemBinding3) is the article's title, the footer slot. */
+    val isBadgeVisible: Boolean get() = hasFooter()
+    val badgeText: String? get() = getFooter()
 
     /** The same bars as the card cell's binding (ArticleCardBinding4) reads them. */
     val isLeftToolBarVisible: Boolean get() = hasVisibleBylineItems

@@ -43,6 +43,25 @@ open class SocialPostCell constructor(
 
     fun getSocialStyle(): SocialItem = getViewState() as SocialItem
 
+    /** The article context whose feature states the social post's toolbar binds. */
+    @JvmField val lorvaTo: app.search2.LorvaTo = context
+
+    /** The post's text: the body (intro or description) that the cell shows, and whether it shows. */
+    fun getText(): String? = getTitle2()
+
+    fun hasText(): Boolean = hasTitle()
+
+    /** The author's avatar: the secondary label of an author-titled context (its picture url). */
+    fun getAvatarUrl(): String? = subtitle
+
+    /** The avatar's content description (contentDescriptions.userAvatar). */
+    fun getContentDescription(): String = userAvatarDescription
+
+    /** The bottom toolbar: whether it has items to show, and its left and right items. */
+    fun showsToolBar(): Boolean = hasVisibleBottomItems
+
+    fun getMeta(): Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> = bottomBarItems
+
     override fun getLayoutId(): Int = layoutRes
 
     /**

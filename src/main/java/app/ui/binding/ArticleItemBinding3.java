@@ -200,13 +200,13 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
                 String dayFormat;
                 // Falls back to "dd" (two-digit day of month) when the style has no format. Both
                 // date texts use the settings locale and the article's cdate.
-                dayText = new SimpleDateFormat((dayFormat = presenter.getStyle().getStringProperty(StyleKey.LARGE_DATE_DAY_FORMAT)) == null ? "dd" : dayFormat,
+                dayText = new SimpleDateFormat((dayFormat = presenter.getViewState().getStringProperty(StyleKey.LARGE_DATE_DAY_FORMAT)) == null ? "dd" : dayFormat,
                         presenter.getSettings().getLocale()).format(presenter.getArticle().getCdate());
                 actionsVisible = presenter.isActionsToolBarVisible();
                 contentVisible = presenter.isContentToolBarVisible();
                 mediaIconVisible = presenter.getMediaItem() instanceof VideoMediaItem2;
                 String monthFormat;
-                monthText = new SimpleDateFormat((monthFormat = presenter.getStyle().getStringProperty(StyleKey.LARGE_DATE_MONTH_FORMAT)) == null ? "MMM" : monthFormat,
+                monthText = new SimpleDateFormat((monthFormat = presenter.getViewState().getStringProperty(StyleKey.LARGE_DATE_MONTH_FORMAT)) == null ? "MMM" : monthFormat,
                         presenter.getSettings().getLocale()).format(presenter.getArticle().getCdate());
                 subtitleVisible = presenter.isSubtitleVisible();
                 badgeVisible = presenter.isBadgeVisible();

@@ -115,10 +115,10 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 if (text != null) {
                     String displayText;
                     // Upper case wins when the style reports both upper and lower case.
-                    if (socialPostCell.getStyle().isUpperCase()) {
+                    if (socialPostCell.getViewState().isUpperCaseBody()) {
                         Locale locale = Locale.getDefault();
                         displayText = text.toUpperCase(locale);
-                    } else if (socialPostCell.getStyle().isLowerCase()) {
+                    } else if (socialPostCell.getViewState().isLowerCaseBody()) {
                         Locale locale = Locale.getDefault();
                         displayText = text.toLowerCase(locale);
                     } else {
@@ -135,7 +135,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                         // Match ranges are inclusive, so the end is raised by 1. Flag 33 is
                         // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not
                         // colored. For example, a link over chars 6..18 is spanned from 6 to 19.
-                        spannableString.setSpan(new ForegroundColorSpan(socialPostCell.getStyle().getColorProperty(StyleKey.THEME_COLOR)), match.getRange().getFirst(), match.getRange().getLast() + 1,
+                        spannableString.setSpan(new ForegroundColorSpan(socialPostCell.getViewState().getColorProperty(StyleKey.THEME_COLOR)), match.getRange().getFirst(), match.getRange().getLast() + 1,
                                 33);
                     }
                 } else {
@@ -145,7 +145,7 @@ public final class ArticleItemBinding4 extends ArticleItemBinding2 {
                 textVisible = socialPostCell.hasText();
                 // This chain expects lorvaTo, its article and its source to be non-null
                 // whenever the cell is.
-                String rawType = socialPostCell.lorvaTo.article.getSource().getRawType();
+                String rawType = socialPostCell.lorvaTo.articleDetail.getSource().getRawType();
                 SourceType sourceType = SourceType.fromRawType(rawType);
                 // Icon of the network the post comes from
                 String iconName;
