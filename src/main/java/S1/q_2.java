@@ -26,6 +26,12 @@ public abstract class q_2 extends ViewDataBinding {
     /** The binding that includes this one; a rebind request goes up to it. */
     public q_2 t;
 
+    /**
+     * The including binding under the name other bindings set it by, whatever its base: a rebind
+     * request invalidates it, and its own pass executes this binding's pending bindings.
+     */
+    public ViewDataBinding containingBinding;
+
     protected q_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.n = root;
@@ -103,6 +109,8 @@ public abstract class q_2 extends ViewDataBinding {
     protected void requestRebind() {
         if (t != null) {
             t.requestRebind();
+        } else if (containingBinding != null) {
+            containingBinding.invalidateAll();
         } else {
             super.requestRebind();
         }

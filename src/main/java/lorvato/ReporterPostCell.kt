@@ -57,6 +57,15 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
 
     private val entryPoint = context.entryPoint
 
+    /** The author's picture that the post's avatar shows. */
+    @JvmField val avatarUrl: String? = context.authorPicture
+
+    /** The post's toolbar is the social post's bottom bar. */
+    fun isToolbarVisible(): Boolean = showsToolBar()
+
+    /** The edit button's content description (contentDescriptions.editMenu). */
+    fun getThumbnailDescription(): String = editMenuDescription
+
     /**
      * Counts gallery items beyond the first, e.g. four items give "+3"; null when the media is not
      * a GalleryItem.

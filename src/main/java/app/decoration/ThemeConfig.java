@@ -18,9 +18,10 @@ import kotlin.LazyKt;
 
 /**
  * The search screen's style, from the "style" dict of its params over the main theme: its top bar,
- * the search bar (colours, hint) and the empty result (title and body styles, image).
+ * the search bar (colours, hint) and the empty result (title and body styles, image); the grid
+ * style of its result grid (SearchEmptyBinding hands it to the PagedGridView).
  */
-public final class ThemeConfig extends TopBarPage {
+public final class ThemeConfig extends GridLayoutBase {
     /** The search bar's hint, translated on first read. */
     public final Lazy searchHint;
     /**
@@ -31,8 +32,8 @@ public final class ThemeConfig extends TopBarPage {
     public final ConstantState secondaryOverride;
 
     public ThemeConfig(ChildContext context, Map style) {
-        // Kind 4: a top bar that keeps the resolver's own section type.
-        super(context, style, 4);
+        // A grid style is a top bar of kind 4, which keeps the resolver's own section type.
+        super(context, style);
         this.searchHint = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_BAR_DEFAULT_HINT));
         this.primaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_TITLE_FILTERED));
         this.secondaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_MESSAGE_FILTERED));

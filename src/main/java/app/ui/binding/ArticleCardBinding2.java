@@ -17,7 +17,7 @@ import app.article.media.GalleryItem;
 import app.article.media.VideoMediaItem2;
 import app.article.metadata.ArticleBookmarkFeature;
 import app.style.DimensionKey;
-import app.style.DimensionsStyle;
+import app.style.StyleDimensions;
 import app.style.IconSource;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
@@ -478,7 +478,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         }
         long themeFlags = dirtyFlags & 0x300L;
         if (themeFlags != 0L) {
-          DimensionsStyle dimensions;
+          StyleDimensions dimensions;
           boolean hasShadow;
           if (styleItem != null) {
             hasShadow = styleItem.isShadowEnabled();
