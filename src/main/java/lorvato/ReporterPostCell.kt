@@ -7,6 +7,7 @@ import app.style.StyleResolver
 import cell.BylineItem
 import cell.EditableItem as ReporterPostItem
 import cell.SocialItem
+import app.article.toolbar.ToolbarItem
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
 import resources.ResourceStrings
@@ -60,8 +61,12 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     /** The author's picture that the post's avatar shows. */
     @JvmField val avatarUrl: String? = context.authorPicture
 
-    /** The post's toolbar is the social post's bottom bar. */
+    /** The post's toolbar is the social post's bottom bar, acting on the article's context. */
     fun isToolbarVisible(): Boolean = showsToolBar()
+
+    fun getToolbarConfig(): Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> = getMeta()
+
+    @JvmField val engagement: app.search2.LorvaTo = context
 
     /** The edit button's content description (contentDescriptions.editMenu). */
     fun getThumbnailDescription(): String = editMenuDescription

@@ -39,6 +39,21 @@ public final class BlockContentStyle extends StyleResolver {
         this.titleLabel = CursorColumns.lazy(new EmptyStateSupplier(13, context));
         this.messageLabel = CursorColumns.lazy(new EmptyStateSupplier(11, context));
         this.buttonLabel = CursorColumns.lazy(new EmptyStateSupplier(12, context));
+        this.subtitleLabel = this.messageLabel;
+        this.blockedIcon = this.blockedIllustration;
+    }
+
+    /** The message line and the illustration under the names the picker item binding reads. */
+    public final Lazy subtitleLabel;
+    public final Lazy blockedIcon;
+
+    /** The title line's style; the message line is body text. */
+    public final app.style.TextStyle getTextStyle() {
+        return getTitleTextStyle();
+    }
+
+    public final app.style.TextStyle getSubtitleTextStyle() {
+        return getBodyTextStyle();
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.work.DbUtil;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import app.media3.MediaHelpers;
-import app.shared.util.AppUtils;
+import app.channel.AppConfig;
 import kotlin.text.StringsKt;
 import urls.UrlParser;
 import app.version2.DialogHelper;
@@ -126,9 +126,9 @@ public final class DownloadOpenCoroutine extends ContinuationWithScope implement
                 MediaHelpers.enqueueDownload(this.$url2, fullFileName, this.$context, this.$overwrite);
             } else {
                 AppComponent components2 = AppHelpersKt.getComponents(this.$context);
-                AppUtils appUtils2 = (AppUtils) AppHelpersKt.getComponents(this.$context).appUtils.value;
+                AppConfig appUtils2 = (AppConfig) AppHelpersKt.getComponents(this.$context).actionPayload.current;
                 Intrinsics.checkNotNull(appUtils2);
-                Translator c2 = appUtils2.computeThemeConfig();
+                Translator c2 = appUtils2.getThemeConfig();
                 AlertParams alertParams2 = new AlertParams(c2.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_TITLE), c2.translateKey(StringKey.DOWNLOADS_DOWNLOAD_LATER_MESSAGE), c2.translateKey(StringKey.OK), c2.translateKey(StringKey.CANCEL), 16);
                 DialogHelper.showDialog(components2.dialogHelper, alertParams2, new UriActionClickListener(this.$url2, fullFileName, this.$context, this.$overwrite));
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.article.engagement.ArticleEngagement;
+import app.search2.LorvaTo;
 import app.article.media.DimensionedMediaItem;
 import app.article.media.GalleryItem;
 import app.article.media.VideoMediaItem2;
@@ -22,9 +22,9 @@ import app.style.IconSource;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
-import app.toolbar.ToolbarConfig;
+import kotlin.Pair;
 import app.ui.util.ViewUtils;
-import app.ui.views.ViewBackgrounds;
+import app.widget.Bits;
 import lorvato.ReporterPostCell;
 import cell.EditableItem;
 import com.renmetix.androidcore.android.CircularImageView;
@@ -137,12 +137,12 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
     String titleLabel;
     String subtitleLabel;
     String footerLabel;
-    ToolbarConfig toolbarConfig;
+    Pair toolbarConfig;
     String avatarUrl;
     Boolean bookmarked;
     int commentCount;
     boolean thumbnailVisible;
-    ArticleEngagement engagement;
+    LorvaTo engagement;
     ArticleClickListener bookmarkClick;
     String thumbnailDescription;
     String captionLabel;
@@ -644,7 +644,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       ViewUtils.setTint(progressBar, iconColor);
       footerLayout.setBackground(new ColorDrawable(textBackgroundColor));
       ViewUtils.setPadding(footerLayout, paddingLeft, paddingTop, paddingRight, paddingBottom);
-      ViewBackgrounds.setBackgroundColor(footerDivider, separatorColor);
+      Bits.setBackgroundColor(footerDivider, separatorColor);
       ViewUtils.setIcon(bookmarkIcon, bookmarkIconSource, null, iconColor);
       ViewUtils.applyTextStyle(footerText, footerStyle);
       ViewUtils.setIcon(menuIcon, menuIconSource, null, null);

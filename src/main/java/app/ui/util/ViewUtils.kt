@@ -894,6 +894,15 @@ abstract class ViewUtils {
             }
         }
 
+        /** [bindToolBarView] under the name the reporter post binding calls it by; a cell not bound yet gives nulls. */
+        @JvmStatic
+        fun bindToolbar(toolBarView: ArticleToolBarView, articleContext: LorvaTo?, barItems: Pair<*, *>?, style: app.style.StyleResolver?) {
+            toolBarView.articleContext = articleContext
+            toolBarView.style = style
+            @Suppress("UNCHECKED_CAST")
+            toolBarView.barItems = barItems as Pair<List<app.article.toolbar.ToolbarItem>, List<app.article.toolbar.ToolbarItem>>?
+        }
+
         @JvmStatic
         fun bindToolBarView(toolBarView: ArticleToolBarView, articleContext: LorvaTo, barItems: Pair<*, *>, style: app.style.StyleResolver) {
             toolBarView.articleContext = articleContext
