@@ -47,6 +47,8 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.themeConfig
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
     fun getStrings() = settingsManager
+    /** The alert queue ([scheduler]) under the name that the poll's vote reads it by. */
+    fun getMessageHost() = scheduler
     /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
     fun getHost() = contextHost.value
     private val contextHost = lazy { hosts.ContextHost() }
@@ -84,6 +86,12 @@ abstract class ChildContext(
      * binding, the wizard, the welcome bar and the survey read it by.
      */
     fun getStateFlow() = channel
+    /**
+     * The context's live state: the current user's profile unless a context has its own (a
+     * profile context gives its picture). An article's bookmark state maps it (SwitchedFunction0
+     * kind 8 through CaptureDispatcher kind 21).
+     */
+    open fun getState(): app.network.ObservableValue<*>? = channel
     fun getCurrentUserData() = channel
     fun getProfileData() = channel
     val timelineRepository get() = rootContext.root.component.timelineRepository

@@ -89,6 +89,11 @@ public class StyleResolver {
       return null;
    }
 
+   /** The kind of section a style prefers to be shown in: none here; carousel and event header styles name theirs. */
+   public Object getPreferredSectionType() {
+      return null;
+   }
+
    public boolean preferFullSpan() {
       Boolean value = getBooleanProperty(StyleKey.PREFER_FULL_SPAN);
       return value != null ? value.booleanValue() : false;
@@ -549,6 +554,12 @@ public class StyleResolver {
       // Later calls return this cached spec without re-reading the font size or family.
       values.put(property, new JsonValue(created));
       return created;
+   }
+
+   /** getFontSpec as a Pair (typeface first, point size second), as the tablet bar's bindings read it. */
+   public final android.util.Pair getFont(StyleKey property) {
+      nb.k spec = getFontSpec(property);
+      return new android.util.Pair(spec.i, spec.j);
    }
 
    public final String getFontFamily(StyleKey property) {
