@@ -3,10 +3,10 @@ package app.article.ui;
 import android.util.Log;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.extensions.ExtensionsArticle;
+import app.work.DbUtil;
 import app.lambda.FragmentLambda;
 import app.chat.ui.SwitchLambda;
-import app.query.QueryCallable;
+import androidx.lifecycle.LifecycleOwner;
 import app.media4.TrackedLiveData;
 import app.navbar.NavigationBarConfig;
 import app.network.ObservableValue;
@@ -56,12 +56,12 @@ public final class BookmarksSetupCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         BookmarksViewModel bookmarksViewModel;
         ObservableValue observableValue;
-        QueryCallable queryCallable;
+        LifecycleOwner queryCallable;
         FragmentLambda fragmentLambda;
         PagedRowsBinding pagedRowsBinding = this.binding;
         BookmarksFragment bookmarksFragment = this.fragment;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ExtensionsArticle.throwOnFailure(obj);
+        DbUtil.throwOnFailure(obj);
 
         Object result;
         // Any throwable here is caught and logged rather than reaching the caller. This includes
@@ -96,7 +96,7 @@ public final class BookmarksSetupCoroutine extends SuspendLambda implements Func
                 throw null;
             }
             TrackedLiveData trackedLiveData = bookmarksViewModel.events;
-            QueryCallable queryCallable2 = bookmarksFragment.getViewLifecycleOwner();
+            LifecycleOwner queryCallable2 = bookmarksFragment.getViewLifecycleOwner();
             SwitchLambda switchLambda =
                     new SwitchLambda(pagedRowsBinding, rootContext, bookmarksFragment, 1);
             trackedLiveData.observe(queryCallable2, new ForwardingAdapter(switchLambda, 0));
