@@ -273,9 +273,9 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
             case 11: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
-                // Variants 11, 12 and 14 require ProfileCollectionContext. Variant 15 requires the
-                // separate ProfileCollectionContext2 type, so one context cannot satisfy both.
-                ProfileCollectionContext profileCollectionContext = childContext instanceof ProfileCollectionContext ? (ProfileCollectionContext) childContext : null;
+                // Variants 11, 12 and 14 take any profile collection (ProfileCollectionContext2). Variant 15
+                // requires the birthdays collection, the ProfileCollectionContext subtype.
+                ProfileCollectionContext2 profileCollectionContext = childContext instanceof ProfileCollectionContext2 ? (ProfileCollectionContext2) childContext : null;
                 if (profileCollectionContext == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
@@ -290,7 +290,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
             case 12: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
-                ProfileCollectionContext profileCollectionContext = childContext instanceof ProfileCollectionContext ? (ProfileCollectionContext) childContext : null;
+                ProfileCollectionContext2 profileCollectionContext = childContext instanceof ProfileCollectionContext2 ? (ProfileCollectionContext2) childContext : null;
                 if (profileCollectionContext == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
@@ -309,7 +309,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
             case 14: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
-                ProfileCollectionContext profileCollectionContext = childContext instanceof ProfileCollectionContext ? (ProfileCollectionContext) childContext : null;
+                ProfileCollectionContext2 profileCollectionContext = childContext instanceof ProfileCollectionContext2 ? (ProfileCollectionContext2) childContext : null;
                 if (profileCollectionContext == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
@@ -319,9 +319,9 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
             case 15: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
-                // This branch needs ProfileCollectionContext2. A ProfileCollectionContext resolved
-                // here fails the instanceof test and throws.
-                ProfileCollectionContext2 profileCollectionContext = childContext instanceof ProfileCollectionContext2 ? (ProfileCollectionContext2) childContext : null;
+                // This branch needs the birthdays collection (ProfileCollectionContext); any other
+                // profile collection fails the instanceof test and throws.
+                ProfileCollectionContext profileCollectionContext = childContext instanceof ProfileCollectionContext ? (ProfileCollectionContext) childContext : null;
                 if (profileCollectionContext == null) {
                     throw new IllegalStateException("Required value was null.");
                 }
@@ -446,7 +446,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
             case 27: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), this.rootContext);
-                // The picker lists the profiles of a ProfileCollectionContext2, as variant 15 does.
+                // The picker lists the profiles of any profile collection (ProfileCollectionContext2), as variant 14 does.
                 ProfileCollectionContext2 profileCollectionContext = childContext instanceof ProfileCollectionContext2 ? (ProfileCollectionContext2) childContext : null;
                 if (profileCollectionContext == null) {
                     throw new IllegalStateException("Required value was null.");
