@@ -39,8 +39,8 @@ public final class WidgetMediaItem extends MediaItem {
             case 0:
                 String str = (String) JsonMaps.valueAtPath("content", data, true).cast(String.class, true);
                 if (str != null) {
-                    ActionConfig rootContext = lorvaTo.getAppConfig().getRootContext();
-                    MessageSender sender = StyleKey.sender;
+                    ActionConfig rootContext = lorvaTo.getAppConfig().getMediaConfig();
+                    app.channel.ConfigSection sender = app.channel.ConfigSection.MEDIA;
                     String str2 = (String) JsonMaps.valueAtPath("twitterEmbedScript", rootContext.data, true).cast(String.class, true);
                     if (str2 != null) {
                         MarkupElement blockquote = new MarkupElement(ElementType.BLOCKQUOTE, C_2.Q(new Pair("class", "twitter-tweet"), new Pair("lang", "en")), str);
