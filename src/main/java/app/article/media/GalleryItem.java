@@ -250,11 +250,11 @@ public final class GalleryItem extends DimensionedMediaItem {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(list.size());
                 sb2.append(' ');
-                sb2.append(articleContext.getLocalization().getStrings().get(StringKey.PHOTOS));
+                sb2.append(articleContext.getStrings().get(StringKey.PHOTOS));
                 markupElement4.addChild(new MarkupElement(elementType6, sb2.toString()));
                 markupElement.addChild(markupElement4);
             }
-            float aspectRatio = articleContext.getLayout().getGallery().getAspectRatio();
+            float aspectRatio = articleContext.getAppConfig().getMediaConfig().getPreferredMediaRatio();
             ElementType elementType7 = ElementType.DIV;
             // The spacer height follows the layout's gallery ratio, for example 0.75 gives
             // "padding-top: 75%".
