@@ -17,9 +17,9 @@ public final class LambdaAdapter implements Ab.k {
     public final Object m(Object input) {
         switch (this.kind) {
             case 0:
-                ChannelDao channelDao = (ChannelDao) this.target;
-                channelDao.getClass();
-                return ChannelDao.loadChannels(channelDao, (rb.d_2) input);
+                // Kind 0, the channel DAO's loadChannels transaction that no project file builds,
+                // is in LambdaAdapterLibraryParts.
+                throw new IllegalStateException("LambdaAdapter kind 0");
             case 1:
                 ((CommentDao) this.target).loadProfiles((androidx.collection.ArrayMap) input);
                 return nb.A_2.a;
