@@ -53,6 +53,11 @@ public final class BlockContentStyle extends StyleResolver {
         return getSubtitleStyle();
     }
 
+    /** The title line's style, under the name the picker item binding reads it by. */
+    public final TextStyle getTextStyle() {
+        return getTitleTextStyle();
+    }
+
     @Override
     public final SectionType getSectionType() {
         return this.blockStyle;
