@@ -63,36 +63,6 @@ public final class CompactArticle extends BylineItem {
         return this.compactCellType;
     }
 
-    /**
-     * The compact cell binding's case flags (ViewUtils.bindText: "emphasized" upper-cases,
-     * "compact" lower-cases): the title follows the title flags, the subtitle (the date line) the
-     * date flags, as its style is the date style.
-     */
-    public final boolean isTitleEmphasized() {
-        return isUpperCaseTitle();
-    }
-
-    public final boolean isTitleCompact() {
-        return isLowerCaseTitle();
-    }
-
-    public final boolean isSubtitleEmphasized() {
-        return isSubtitleUpperCase();
-    }
-
-    public final boolean isSubtitleCompact() {
-        return isSubtitleCapitalized();
-    }
-
-    public final app.style.TextStyle getSubtitleTextStyle() {
-        return getSubtitleStyle();
-    }
-
-    /** The corner radius the cell's media is loaded with. */
-    public final int getMediaMode() {
-        return getImageCornerRadius();
-    }
-
     /** The line above the footer toolbar shows, with the toolbar, as the style's separator does. */
     public final boolean isShareViewEnabled() {
         return isSeparatorEnabled();

@@ -51,14 +51,4 @@ public final class EditableItem extends SocialItem {
     public final boolean isDividerEnabled() {
         return isSeparatorEnabled();
     }
-
-    /** The subtitle's (date line's) lower-case flag, which the card binding hands to setFormattedText. */
-    public final boolean isSubtitleEmphasized() {
-        return isSubtitleCapitalized();
-    }
-
-    /** The divider below the toolbar, shown as the byline's separator is. */
-    public final boolean isDividerEnabled() {
-        return isSeparatorEnabled();
-    }
 }
