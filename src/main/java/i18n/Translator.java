@@ -207,4 +207,15 @@ public final class Translator {
     public final String getText(StringKey key) {
         return translateKey(key);
     }
+
+    /** A row's label for a configuration key: its translation, or the key shown as text. */
+    public final String getLabel(String key) {
+        String text = lookup(key);
+        return text == null ? DrawableUtils.keyToText(key) : text;
+    }
+
+    /** The translation of a path (a group's "group.<value>" label), or null when none holds it. */
+    public final String findLabel(String path) {
+        return lookup(path);
+    }
 }

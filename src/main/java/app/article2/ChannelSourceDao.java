@@ -38,6 +38,8 @@ public final class ChannelSourceDao {
     /** Activity requests (owner) under the names that the dialogs' and the reporter's actions post to. */
     public java.lang.Object events;
     public java.lang.Object handle;
+    /** Activity requests (owner) under the name the profile edit table posts its permission request to. */
+    public java.lang.Object value;
     /** Permission listeners (state) and activity requests (owner) under the names the settings dialogs post to. */
     public java.lang.Object callbacks;
     public java.lang.Object requests;
@@ -79,6 +81,7 @@ public final class ChannelSourceDao {
                 this.fileChooserResults = this.holder;
                 this.permissionResults = this.state;
                 this.events = this.handle = this.owner;
+                this.value = this.owner;
                 this.callbacks = this.state;
                 this.requests = this.owner;
                 return;

@@ -43,6 +43,9 @@ public final class AttachmentState {
     public final ConstantState uriLive;
     public final ConstantState pendingImageUrlLive;
     public final Lazy description;
+    /** The picked picture (attachedImage) and the shown one (pendingImage), under the names the profile edit table saves by. */
+    public final ConstantState<Uri> fetchedUri;
+    public final ConstantState fallbackAvatar;
 
     public AttachmentState(ChildContext context, StyleResolver style, int mode) {
         Intrinsics.g(context, "context");
@@ -69,6 +72,8 @@ public final class AttachmentState {
         this.uriLive = this.attachedImage;
         this.pendingImageUrlLive = this.pendingImage;
         this.description = this.mediaPickerDescription;
+        this.fetchedUri = this.attachedImage;
+        this.fallbackAvatar = this.pendingImage;
         CursorColumns.lazy(new AttachmentActionLambda(this, 0));
         CursorColumns.lazy(new AttachmentActionLambda(this, 1));
     }

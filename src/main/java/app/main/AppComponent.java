@@ -106,6 +106,9 @@ public final class AppComponent {
     public final AppPreferencesRepository profileStore;
     /** serviceFactory under the name that the web view's temp-token requests read it by. */
     public final ServiceFactory articleService;
+    /** notificationHelper and serviceFactory under the names the profile edit table's picture upload reads them by. */
+    public final AppPreferencesRepository repository;
+    public final ServiceFactory dispatcher;
     public final AnalyticsEventRepository analyticsRepository;
     public final app.network.V_2 liveState;
     public final SessionHandle sessionHandle;
@@ -170,6 +173,8 @@ public final class AppComponent {
         this.configRepository = notificationHelper;
         this.profileStore = notificationHelper;
         this.articleService = serviceFactory;
+        this.repository = notificationHelper;
+        this.dispatcher = serviceFactory;
         this.packageVerifier = packageVerifier;
         this.preferenceStore = preferenceStore;
         this.workManagerHolder = workManagerHolder;

@@ -30,4 +30,7 @@ enum class ProfileField(val key: String) {
     val attributeName: String get() = key
 
     fun preferenceKey(): String = key
+
+    /** The field's row label: the translation of its key, or the key shown as text. */
+    fun getLabel(translator: i18n.Translator): String = translator.getLabel(key)
 }

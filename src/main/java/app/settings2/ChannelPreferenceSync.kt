@@ -8,6 +8,7 @@ import app.main.AppComponent
 import app.media.MediaClientHolder
 import app.network.KeyedPagingSource
 import app.network.ObservableValue
+import androidx.lifecycle.LiveData
 import app.profiles2.ProfileField
 import app.forms.InsertCallback
 import app.search2.RootContext
@@ -29,12 +30,13 @@ class ChannelPreferenceSync(
     private val reportErrors: Boolean
 ) : SettingsTable(title, context) {
 
-    private val preferences = UserProfileSections(context, sections, 1)
+    @JvmField val preferences = UserProfileSections(context, sections, 1)
 
-    override val sections: NavigationDestination
-        get() = preferences
+    override fun getSections(): NavigationDestination =
+        preferences
 
-    override val sectionLiveData: ObservableValue by lazy(InsertCallback(context, 15, this))
+    private val sectionData by lazy(InsertCallback(context, 15, this))
+    override fun getSectionLiveData() = sectionData as LiveData<*>
 
     suspend fun syncPreferences() {
         val userProfile = context.currentValue ?: return

@@ -24,6 +24,11 @@ public final class PreferenceOption {
         this.preferenceField = preferenceField;
     }
 
+    /** The preference the option's value is saved under (preferenceField). */
+    public final String getKey() {
+        return this.preferenceField;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

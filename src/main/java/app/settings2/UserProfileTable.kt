@@ -27,12 +27,12 @@ import app.network.V_2
  */
 open class UserProfileTable(
   values: Map<String, Any?>, title: String, serviceConfig: RootContext, val syncEnabled: Boolean,
-  val owner: V_2
+  val owner: V_2<*>
 ) : SettingsTable(title, serviceConfig) {
   private val tableRows = TableSource(serviceConfig, values, 1)
   open val dataSource: TableSource get() = tableRows
 
-  override fun sections(): TableData = dataSource
+  override fun getSections(): TableData = dataSource
 
 
   /**
@@ -40,7 +40,7 @@ open class UserProfileTable(
    */
   private val sectionLiveData = lazy { CombinedDataSource(serviceConfig, this)
   }
-  override fun sectionLiveData(): LiveData<List<BaseObservable>> = sectionLiveData.value
+  override fun getSectionLiveData(): LiveData<*> = sectionLiveData.value
 
   open fun createRow(itemConfig: ItemConfig, user: UserProfile): TableItem? {
     val value = getItemValue(itemConfig, user)

@@ -33,3 +33,6 @@ object Tasks {
     @JvmStatic
     suspend fun withLock(lock: Mutex, job: suspend () -> Any?): Any? = lock.withLock { job() }
 }
+
+/** [Tasks] under the name the profile edit table runs its picture upload by. */
+typealias SuspendRunner = Tasks
