@@ -162,6 +162,7 @@ import app.ui.binding.SectionDataBinding;
 import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
 import app.ui.binding.SwitchRowBinding;
+import app.ui.binding.TableSwitchItemBinding;
 import app.ui.binding.NotificationGroupBinding;
 import app.ui.binding.TableSectionBinding;
 import binding.TableUserProfileMenuBinding;
@@ -466,8 +467,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for button_menu_item is invalid. Received: "));
             }
             // SwitchRowBinding is built from mapped views only here. The view-only constructor is
-            // used with 1 to 7 at indexes 118, 146, 163, 166, 168, 171 and 175, and each number
-            // appears once.
+            // used with 1 to 7 at indexes 118, 146, 163, 166, 171 and 175, and each number
+            // appears once; 168 (table_switch_item, kind 5) has its own TableSwitchItemBinding.
             case 11: {
                 if ("layout/cell_ad_insert_0".equals(tag)) {
                     Object[] mapBindings = S1.q_2.p(view, 3, null, null);
@@ -2079,7 +2080,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_section is invalid. Received: "));
             case 168:
                 if ("layout/table_switch_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 5);
+                    return new TableSwitchItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_switch_item is invalid. Received: "));
             case 169:
