@@ -29,6 +29,11 @@ public final class DrawableUtils {
         setValue(liveData, value);
     }
 
+    /** The same as setValue, under the name the article screen's bar style is set by. */
+    public static void setup(MutableLiveData liveData, Object value) {
+        setValue(liveData, value);
+    }
+
     /** Starts block in a lifecycle's scope, which cancels it when that lifecycle ends (the comment editor's keyboard). */
     public static kotlinx.coroutines.Job launch(androidx.lifecycle.LifecycleCoroutineScope scope, kotlin.jvm.functions.Function2 block) {
         return kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);

@@ -362,6 +362,11 @@ public final class AppConfig {
         return (ChannelConfig) this.notificationLazy.getValue();
     }
 
+    /** getNotificationCenter under the name the channel notification settings read it by. */
+    public final ChannelConfig getChannelConfig() {
+        return getNotificationCenter();
+    }
+
     public final PeopleFinderConfig getPeopleFinderConfig() {
         Map map = (Map) getConfigSection(ConfigSection.PEOPLEFINDER).castTo(Map.class, true);
         if (map == null) {

@@ -4,14 +4,14 @@ import app.actions.UserProfile;
 import functions.ActionCallback;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
-import app.kotlin.ArticleMeta;
+import kotlin.Pair;
 import app.main.AppComponent;
 import app.profiles2.AvailabilityStatus;
 import app.search2.ChildContext;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import io.pebbletemplates.pebble.template.PebbleTemplate;
-import app.util.MapsKt;
+import kotlin.collections.MapsKt;
 import i18n.StringKey;
 import i18n.Translator;
 
@@ -57,7 +57,7 @@ public final class UserLabelMapper extends LambdaBase implements ActionCallback 
                         StringWriter stringWriter = new StringWriter();
                         // The template can reach the profile only under the name "user".
                         try {
-                        templateEvaluator.evaluate(stringWriter, MapsKt.mapOf(new ArticleMeta("user", userProfile)));
+                        templateEvaluator.evaluate(stringWriter, MapsKt.mapOf(new Pair("user", userProfile)));
                         } catch (java.io.IOException e) {
                             // A StringWriter does not fail; Pebble declares the exception for other writers.
                             throw new java.io.UncheckedIOException(e);

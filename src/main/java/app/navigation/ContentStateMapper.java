@@ -3,7 +3,7 @@ package app.navigation;
 import kotlin.jvm.functions.Function1;
 import Bb.Intrinsics;
 import Bb.Lambda;
-import Hb.DrawableUtils;
+import utils.DrawableUtils;
 import app.coroutines.BuildersKt;
 import app.article.ObserverWrapper;
 import app.channel.AppConfig;

@@ -6,9 +6,6 @@ import com.renmetix.androidcore.engine.plugin.Plugin
 
 /* The names under which ActionRouter reads what the context chain and a plugin hold. */
 
-/** The configuration in force, which the plugin lookups take. */
-val ChildContext.config: AppConfig get() = appConfig
-
 /** The language of the configuration in force, in which settings modules are titled. */
 val ChildContext.language: String? get() = appConfig.language
 

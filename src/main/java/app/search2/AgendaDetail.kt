@@ -18,7 +18,6 @@ open class AgendaDetail(articleDetail: ArticleDetail, parent: ChildContext) : Lo
     @JvmField val timeZone: TimeZone = dates.getTimeZone()
     val allDay: Boolean get() = dates.isAllDay
     val title: String? get() = articleDetail.article.title
-    val config get() = appConfig
     val locationLazy: Lazy<Any?> = lazy(ChannelAttributeSupplier(this, 1))
     val location: String? get() = locationLazy.value as String?
     val speaker: Lazy<Any?> = lazy(ChannelAttributeSupplier(this, 2))

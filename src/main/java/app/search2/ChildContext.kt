@@ -56,6 +56,8 @@ abstract class ChildContext(
     val appConfig get() = rootContext.root.appConfig
     /** The app config, under the name the settings tables read it by. */
     fun getRemoteConfig() = appConfig
+    /** The configuration in force, under the name the plugin lookups and the channel notification settings read it by. */
+    val config get() = appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database
@@ -86,6 +88,8 @@ abstract class ChildContext(
     fun getStateFlow() = channel
     fun getCurrentUserData() = channel
     fun getProfileData() = channel
+    /** The same profile state, under the name the channel notification settings read it by. */
+    fun getUserProfileState() = channel
     val timelineRepository get() = rootContext.root.component.timelineRepository
     /** The timeline client, under the name the view model factories hand it to the timeline sync repository by. */
     val eventBus get() = timelineRepository
