@@ -318,6 +318,9 @@ class ChecklistSettingsSection(
      * Returns true when there are no sections. With showErrors, a dialog is shown for each invalid
      * section.
      */
+    /** Whether the screen may close: validate, under the name the back press asks by (true shows the errors). */
+    fun canClose(showErrors: Boolean): Boolean = validate(showErrors)
+
     fun validate(showErrors: Boolean): Boolean {
         val sectionsList = sectionsSource.value ?: return true
         // Selected items per preference value, summed over all sections of that value

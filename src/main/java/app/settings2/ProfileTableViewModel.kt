@@ -20,7 +20,10 @@ class ProfileTableViewModel(
     @JvmField val table = MutableLiveData<SettingsTable?>()
 
     val profile: SettingsTable?
-        get() = table.value
+        @JvmName("profileTable") get() = table.value
+
+    /** The table shown (profile), in the call form the screen's stop reads it by. */
+    fun getProfile(): SettingsTable? = table.value
 
     fun currentTable(): SettingsTable? = table.value
 

@@ -49,7 +49,11 @@ class CoreActivity : AppCompatActivity() {
 
     /* ── State ─────────────────────────────────────────────────────────── */
 
-    var backPressedHandler: (() -> Unit)? = null
+    var backPressedHandler: (() -> Any?)? = null
+    /** The back-press handler, under the names the settings table, the plugin screen and its back-press jobs set and clear it by. */
+    var backStackListener by this::backPressedHandler
+    var pendingNavigation by this::backPressedHandler
+    var backPressInterceptor by this::backPressedHandler
     @JvmField var pendingUriHandler : UriCallback? = null
     @JvmField var pendingPermissionResultListener: PermissionResultHandler? = null
     @JvmField var pendingActivityResultListener: ActivityResultHandler? = null

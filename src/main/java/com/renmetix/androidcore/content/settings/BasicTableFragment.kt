@@ -19,6 +19,8 @@ import app.settings2.TableRefresh
 
 class BasicTableFragment : Fragment() {
     lateinit var viewModel: ProfileTableViewModel
+    /** The screen's binding while its view exists; the back-press handler (DispatchingInvoker kind 8) acts only then. */
+    var binding: TableBinding? = null
 
     override fun onStart() {
         super.onStart()
@@ -34,7 +36,7 @@ class BasicTableFragment : Fragment() {
         // GlobalScope lets it continue after this fragment and its scopes end.
         if (isRemoving && ::viewModel.isInitialized) {
             viewModel.getProfile()?.let {
-                GlobalScope.launch { TableRefresh(it) }
+                GlobalScope.launch { it.TableRefresh() }
             }
         }
     }
@@ -46,6 +48,7 @@ class BasicTableFragment : Fragment() {
     ): View {
         val binding = DataBindingUtil.inflate<TableBinding>(inflater, R.layout.fragment_basic_table, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
+        this.binding = binding
         // Unlike the sibling fragments, this setup is tied to the view's lifecycle and is
         // cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
