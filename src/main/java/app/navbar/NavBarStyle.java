@@ -52,6 +52,15 @@ public class NavBarStyle extends NavigationBarStyle {
         return false;
     }
 
+    /** isShowSeparator, under the names the wizard, search and app bars' bindings read it by. */
+    public final boolean isSeparatorVisible() {
+        return isShowSeparator();
+    }
+
+    public final boolean hasSeparator() {
+        return isShowSeparator();
+    }
+
     @Override
     public Map getOverrideProperties() {
         // Pairs generic style keys with top-bar keys. The transparent-bar icon and text colors and

@@ -22,6 +22,9 @@ public final class WizardNavBarConfig {
     public final boolean hideTitle;
     public final String configuredTitle;
     public final NavBarStyle style;
+    /** showForwardNavigation and forwardNavigationIsFinal, under the names the table screen's bar binding reads them by. */
+    public final ObservableValue showForward;
+    public final ObservableValue showFinal;
 
     public WizardNavBarConfig(boolean hideUpNavigationIcon, ObservableValue showForwardNavigation, ObservableValue forwardNavigationIsFinal, Ab.k forwardNavigationCallback, Ab.k backwardNavigationCallback, String defaultTitle, boolean hideTitle, String configuredTitle, NavBarStyle style) {
         Bb.l_2.g(showForwardNavigation, "showForwardNavigation");
@@ -37,6 +40,8 @@ public final class WizardNavBarConfig {
         this.hideTitle = hideTitle;
         this.configuredTitle = configuredTitle;
         this.style = style;
+        this.showForward = showForwardNavigation;
+        this.showFinal = forwardNavigationIsFinal;
     }
 
     /**

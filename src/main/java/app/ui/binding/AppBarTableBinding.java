@@ -104,8 +104,8 @@ public final class AppBarTableBinding extends S1.q_2 {
                 app.network.O_2 showBackState = null;
                 app.network.O_2 showForwardState = null;
                 if (wizardNavBarConfig != null) {
-                    showBackState = wizardNavBarConfig.showBack;
-                    showForwardState = wizardNavBarConfig.showForward;
+                    showBackState = wizardNavBarConfig.showForwardNavigation;
+                    showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
                 }
                 z(2, showBackState);
                 z(3, showForwardState);

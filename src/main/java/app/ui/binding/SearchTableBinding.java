@@ -121,8 +121,8 @@ public final class SearchTableBinding extends S1.q_2 {
                 app.network.O_2 showBackState = null;
                 app.network.O_2 showForwardState = null;
                 if (wizardNavBarConfig != null) {
-                    showBackState = wizardNavBarConfig.showBack;
-                    showForwardState = wizardNavBarConfig.showForward;
+                    showBackState = wizardNavBarConfig.showForwardNavigation;
+                    showForwardState = wizardNavBarConfig.forwardNavigationIsFinal;
                 }
                 z(1, showBackState);
                 z(2, showForwardState);

@@ -121,7 +121,7 @@ public final class TableScreenBinding2 extends ViewDataBinding {
                     if (navBarConfig != null) divider = navBarConfig.style;
 
                     if (divider != null) {
-                        tableDividerVisible = divider.isVisible();
+                        tableDividerVisible = divider.isShowSeparator();
                         tableDividerColor = divider.getColorProperty(StyleKey.SEPARATOR_COLOR);
                     }
                 }

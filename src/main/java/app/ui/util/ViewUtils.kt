@@ -903,6 +903,19 @@ abstract class ViewUtils {
             toolBarView.barItems = barItems as Pair<List<app.article.toolbar.ToolbarItem>, List<app.article.toolbar.ToolbarItem>>?
         }
 
+        /** [bindWizardToolbar] in the call form the wizard-bar bindings use; no config binds nothing. */
+        @JvmStatic
+        fun bindToolbar(toolbar: Toolbar, config: WizardNavBarConfig?, showFinalItem: Boolean, isLastStep: Boolean) {
+            if (config != null) bindWizardToolbar(toolbar, config, showFinalItem, isLastStep)
+        }
+
+        /** [setupWizardAppBar] under the names the wizard-bar bindings call. */
+        @JvmStatic
+        fun bindAppBar(toolbar: AppBarLayout, config: WizardNavBarConfig?) = setupWizardAppBar(toolbar, config)
+
+        @JvmStatic
+        fun setBackgroundFromConfig(toolbar: AppBarLayout, config: WizardNavBarConfig?) = setupWizardAppBar(toolbar, config)
+
         @JvmStatic
         fun setupWizardAppBar(toolbar: AppBarLayout, config: WizardNavBarConfig?) {
             if (config != null) {
