@@ -90,11 +90,6 @@ public abstract class TableItem {
         return this.attributes;
     }
 
-    /** Whether the row is enabled (enabledState); the profile edit table saves only enabled rows. */
-    public boolean isEnabled() {
-        return enabledState.get();
-    }
-
     public boolean isModified() {
         return this.modified;
     }

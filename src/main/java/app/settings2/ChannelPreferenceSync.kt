@@ -19,6 +19,7 @@ import app.table.items.LanguageCheckBoxItem
 import app.table.items.NumberValueEditItem
 import app.table.items.ProfilePictureItem
 import app.tasks.Tasks as SuspendRunner
+import app.wizard.WizardStep
 import utils.DrawableUtils
 import app.work.DbUtil
 import java.util.Locale
@@ -29,6 +30,11 @@ class ChannelPreferenceSync(
     context: RootContext,
     private val reportErrors: Boolean
 ) : SettingsTable(title, context) {
+
+    /** The form the wizard's profile step builds: titled by the step, with no refresh after a save. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(sections: Map<String, Any?>, step: WizardStep, context: RootContext) :
+        this(sections as Map<String, Any>, step.title ?: "", context, false)
 
     @JvmField val preferences = UserProfileSections(context, sections, 1)
 

@@ -33,6 +33,3 @@ object Tasks {
     @JvmStatic
     suspend fun withLock(lock: Mutex, job: suspend () -> Any?): Any? = lock.withLock { job() }
 }
-
-/** [Tasks] under the name the profile edit table runs its picture upload by. */
-typealias SuspendRunner = Tasks

@@ -19,8 +19,8 @@ import app.settings2.TableRefresh
 
 class BasicTableFragment : Fragment() {
     lateinit var viewModel: ProfileTableViewModel
-    /** The screen's binding while its view exists; the back-press handler (DispatchingInvoker kind 8) acts only then. */
-    var binding: TableBinding? = null
+    /** The screen's binding, set when its view is made (the same one BasicTableSetup binds); the back-press handler (DispatchingInvoker kind 8) reads it. */
+    lateinit var binding: TableBinding
 
     override fun onStart() {
         super.onStart()
