@@ -14,7 +14,8 @@ import quiz.QuizViewModel;
 import java.util.List;
 
 /**
- * Deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff settings from
+ * Deferred values, chosen by kind: 4 the settings menu's profile row's avatar (the URL of the
+ * picture of the profile it follows), 8 the quiz fragment's page adapter (its diff settings from
  * QuizFragmentLambda kind 1), 9 the view model's count of question pages, 14 the signed-in user's
  * profile state of a StateManager, seeded with the stored profile (CoreApplication).
  */
@@ -30,6 +31,9 @@ public final class CommentStore implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.kind) {
+            case 4:
+                return app.network.FlowBuildersKt.map(((app.table.items.UserProfileMenuItem) this.owner).profileState,
+                        profile -> profile == null ? null : ((app.actions.UserProfile) profile).getProfileImageUrl());
             case 8:
                 return ArgumentBinder.bindingRecyclerAdapter(new QuizFragmentLambda((QuizFragment) this.owner, 1));
             case 14:

@@ -2,7 +2,7 @@ package app.table.items;
 
 import app.search2.ChildContext;
 
-import app.comment.CommentStore;
+import app.comments.CommentStore;
 
 import com.renmetix.tzorg.R;
 
