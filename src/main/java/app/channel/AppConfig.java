@@ -438,6 +438,11 @@ public final class AppConfig {
         return localImageResource;
     }
 
+    /** getImageResource under the name the wizard's top bar calls. */
+    public final LocalImageResource findImage(String imageName, boolean darkMode) {
+        return getImageResource(imageName, darkMode);
+    }
+
     /**
      * Returns the first profile filter whose key is in list and whose "condition" the evaluator
      * accepts. Filters are checked in profileFilters order, not list order, and non-map filters

@@ -38,7 +38,7 @@ abstract class ChildContext(
      */
     val scheduler get() = rootContext.root.component.dialogHelper
     open fun getCache(): LiveData<*>? = null
-    open fun getFallbackCache(): LiveData<*>? = null
+    open fun getFallbackCache(): app.network.ObservableValue<*>? = null
     val conditionEvaluator get() = rootContext.root.conditionEvaluator
     fun createRouter() = ActionRouter(rootContext)
     open val tag: String? get() = null
@@ -60,6 +60,8 @@ abstract class ChildContext(
     fun getRemoteConfig() = appConfig
     /** The configuration in force, under the name the plugin lookups and the channel notification settings read it by. */
     val config get() = appConfig
+    /** The configuration, under the name the wizard's top bar finds its configured images by (AppConfig.findImage). */
+    fun getImageResolver() = appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database
