@@ -14,10 +14,10 @@ import quiz.QuizViewModel;
 import java.util.List;
 
 /**
- * Deferred values, chosen by kind: 4 the settings menu's profile row's avatar (the URL of the
- * picture of the profile it follows), 8 the quiz fragment's page adapter (its diff settings from
+ * Deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff settings from
  * QuizFragmentLambda kind 1), 9 the view model's count of question pages, 14 the signed-in user's
- * profile state of a StateManager, seeded with the stored profile (CoreApplication).
+ * profile state of a StateManager, seeded with the stored profile (CoreApplication). Kind 4, the
+ * settings menu's profile row's badge flag, is still open and throws.
  */
 public final class CommentStore implements Function0<Object> {
     public final Object owner;
@@ -32,8 +32,9 @@ public final class CommentStore implements Function0<Object> {
     public Object invoke() {
         switch (this.kind) {
             case 4:
-                return app.network.FlowBuildersKt.map(((app.table.items.UserProfileMenuItem) this.owner).profileState,
-                        profile -> profile == null ? null : ((app.actions.UserProfile) profile).getProfileImageUrl());
+                // The settings menu's profile row's badge flag (UserProfileMenuItem.badgesVisible):
+                // what shows the role mark and badge is not known yet.
+                throw new IllegalStateException("CommentStore kind 4 is not written");
             case 8:
                 return ArgumentBinder.bindingRecyclerAdapter(new QuizFragmentLambda((QuizFragment) this.owner, 1));
             case 14:

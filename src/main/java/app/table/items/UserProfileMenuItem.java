@@ -26,6 +26,15 @@ public final class UserProfileMenuItem extends MenuItem2 {
     public final Lazy fallbackAvatar;
     public final String avatarDescription;
     public final int layoutId3;
+    /**
+     * profileState, fallbackAvatar, avatarDescription and avatarSupplier (whose value is the
+     * observable flag that shows the row's role and badge) under the names the row's binding
+     * (ProfileItemBinding) reads them by.
+     */
+    public final ConstantState userProfile;
+    public final Lazy avatarFallback;
+    public final String contentDescription;
+    public final Lazy badgesVisible;
 
     public UserProfileMenuItem(ItemOptions options, NavigationItemHandler handler, Map map) {
         super(options, null, null, null, handler, map);
@@ -47,6 +56,10 @@ public final class UserProfileMenuItem extends MenuItem2 {
         }
         avatarDescription = s;
         layoutId3 = R.layout.table_user_profile_menu_item;
+        userProfile = profileState;
+        avatarFallback = fallbackAvatar;
+        contentDescription = avatarDescription;
+        badgesVisible = avatarSupplier;
     }
 
     @Override

@@ -165,7 +165,7 @@ import app.ui.binding.SwitchRowBinding;
 import app.ui.binding.TableSwitchItemBinding;
 import app.ui.binding.NotificationGroupBinding;
 import app.ui.binding.TableSectionBinding;
-import binding.TableUserProfileMenuBinding;
+import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.TicketFragmentBinding;
 import app.ui.binding.ItemSectionBinding;
 import app.ui.binding.ArticleConsentBinding2;
@@ -2090,7 +2090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_text_item is invalid. Received: "));
             case 170:
                 if ("layout/table_user_profile_menu_item_0".equals(tag)) {
-                    return new TableUserProfileMenuBinding(view);
+                    return new ProfileItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_user_profile_menu_item is invalid. Received: "));
             case 171:
