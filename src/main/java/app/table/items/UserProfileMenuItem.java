@@ -11,7 +11,7 @@ import java.util.Map;
 import app.main.AppComponent;
 import app.network.ConstantState;
 import app.settings2.NavigationItemHandler;
-import app.settings2.ItemOptions;
+import app.settings2.NavigationItemType;
 import app.work.CursorColumns;
 
 import i18n.StringKey;
@@ -36,7 +36,7 @@ public final class UserProfileMenuItem extends MenuItem2 {
     public final String contentDescription;
     public final Lazy badgesVisible;
 
-    public UserProfileMenuItem(ItemOptions options, NavigationItemHandler handler, Map map) {
+    public UserProfileMenuItem(NavigationItemType options, NavigationItemHandler handler, Map map) {
         super(options, null, null, null, handler, map);
         ChildContext context = handler.context;
         // The context's state flow, so the item follows profile changes rather than holding a
