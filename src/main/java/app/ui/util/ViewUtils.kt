@@ -24,6 +24,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -32,6 +33,7 @@ import androidx.activity.findViewTreeOnBackPressedDispatcherOwner
 import androidx.appcompat.widget.AppCompatDrawableManager
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.doOnLayout
 import androidx.cardview.widget.CardView
 import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.rememberSplineBasedDecay
@@ -86,6 +88,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -1656,7 +1660,7 @@ abstract class ViewUtils {
                     // Without a placeholder, the size is capped by the configured maximum width.
                     // Width is left out of the cache key, so different view widths share one
                     // cached entry.
-                    val maxUrlImageSize = AppComponent.from(view.context).imageSettings.maxWidth as Int?
+                    val maxUrlImageSize = AppComponent.from(view.context).appServices.helper as Int?
                     if (maxUrlImageSize != null) {
                         request.set(ResizingUrlLoader.requestedSizeOption, maxUrlImageSize)
                         request.set(ResizingUrlLoader.includeWidthInKeyOption, false)
@@ -1890,6 +1894,61 @@ abstract class ViewUtils {
         /** setVisible under the name the section header calls it by. */
         @JvmStatic
         fun setShown(view: View, value: Boolean) = setVisible(view, value)
+
+        /** bindToolbar under the name the main content binding calls it by. */
+        @JvmStatic
+        fun setNavigationBar(toolbar: Toolbar, config: NavigationBarConfig?) = bindToolbar(toolbar, config)
+
+        /**
+         * The wizard's app bar background, as bindAppBar sets a navigation bar's: the style's
+         * background image scaled to the bar's height, or else its background colour.
+         */
+        @JvmStatic
+        fun setBackgroundFromConfig(appBar: AppBarLayout, config: WizardNavBarConfig?) {
+            val style = config?.style ?: return
+            val backgroundImage = style.backgroundImage
+            if (backgroundImage != null) {
+                val targetHeight = ViewDimens.round(ViewDimens.density(appBar) * style.toolbarHeight.toFloat())
+                val bitmap = backgroundImage.loadDrawable(appBar.context)?.toBitmap() ?: return
+                val width = (bitmap.width.toDouble() / bitmap.height * targetHeight).toInt()
+                appBar.background = BitmapDrawable(appBar.resources, Bitmap.createScaledBitmap(bitmap, width, targetHeight, true))
+            } else {
+                appBar.setBackgroundColor(style.backgroundColor)
+            }
+        }
+
+        /** bindMetaFields under the name the compact article binding calls it by; without a style the row is hidden. */
+        @JvmStatic
+        fun setItems(container: LinearLayout, items: List<ArticleMetaField>?, style: BylineItem?) {
+            if (style == null) container.visibility = View.GONE else bindMetaFields(container, items.orEmpty(), style)
+        }
+
+        /**
+         * A count badge on a button (the search bar's number of chosen filters): Material's badge
+         * with the count in color, shown only from minCount on, moved offsetDp in from the
+         * button's top end corner. A new count replaces the badge.
+         */
+        @JvmStatic
+        fun setBadge(button: ImageButton, count: Int, minCount: Int, color: Int, offsetDp: Float) {
+            button.overlay.clear()
+            if (count < minCount) return
+            val offset = ViewDimens.round(ViewDimens.density(button) * offsetDp)
+            val badge = BadgeDrawable.create(button.context).apply {
+                number = count
+                backgroundColor = color
+                horizontalOffset = offset
+                verticalOffset = offset
+            }
+            button.doOnLayout { BadgeUtils.attachBadgeDrawable(badge, it) }
+        }
+
+        /** A card title: its text, in capitals when allCaps, on one line when singleLine. */
+        @JvmStatic
+        fun setTitle(textView: TextView, text: String?, allCaps: Boolean, singleLine: Boolean) {
+            textView.text = text
+            textView.isAllCaps = allCaps
+            textView.isSingleLine = singleLine
+        }
 
         /** bindImage under the name the article row binding calls it by. */
         @JvmStatic
