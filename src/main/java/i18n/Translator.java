@@ -218,9 +218,4 @@ public final class Translator {
         String text = lookup(key);
         return text == null ? DrawableUtils.keyToText(key) : text;
     }
-
-    /** The translation of a path (a group's "group.<value>" label), or null when none holds it. */
-    public final String findLabel(String path) {
-        return lookup(path);
-    }
 }
