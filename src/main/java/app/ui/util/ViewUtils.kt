@@ -913,12 +913,9 @@ abstract class ViewUtils {
             if (config != null) bindWizardToolbar(toolbar, config, showFinalItem, isLastStep)
         }
 
-        /** [setupWizardAppBar] under the names the wizard-bar bindings call. */
+        /** [setupWizardAppBar] under the name the wizard-bar bindings call. */
         @JvmStatic
         fun bindAppBar(toolbar: AppBarLayout, config: WizardNavBarConfig?) = setupWizardAppBar(toolbar, config)
-
-        @JvmStatic
-        fun setBackgroundFromConfig(toolbar: AppBarLayout, config: WizardNavBarConfig?) = setupWizardAppBar(toolbar, config)
 
         @JvmStatic
         fun setupWizardAppBar(toolbar: AppBarLayout, config: WizardNavBarConfig?) {
