@@ -212,4 +212,10 @@ public final class Translator {
     public final String getText(StringKey key) {
         return translateKey(key);
     }
+
+    /** A row's label for a configuration key: its translation, or the key shown as text. */
+    public final String getLabel(String key) {
+        String text = lookup(key);
+        return text == null ? DrawableUtils.keyToText(key) : text;
+    }
 }

@@ -38,7 +38,7 @@ abstract class ChildContext(
      */
     val scheduler get() = rootContext.root.component.dialogHelper
     open fun getCache(): LiveData<*>? = null
-    open fun getFallbackCache(): LiveData<*>? = null
+    open fun getFallbackCache(): app.network.ObservableValue<*>? = null
     val conditionEvaluator get() = rootContext.root.conditionEvaluator
     fun createRouter() = ActionRouter(rootContext)
     open val tag: String? get() = null
@@ -64,6 +64,10 @@ abstract class ChildContext(
     val appConfig get() = rootContext.root.appConfig
     /** The app config, under the name the settings tables read it by. */
     fun getRemoteConfig() = appConfig
+    /** The configuration in force, under the name the plugin lookups and the channel notification settings read it by. */
+    val config get() = appConfig
+    /** The configuration, under the name the wizard's top bar finds its configured images by (AppConfig.findImage). */
+    fun getImageResolver() = appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database
@@ -100,6 +104,8 @@ abstract class ChildContext(
     open fun getState(): app.network.ObservableValue<*>? = channel
     fun getCurrentUserData() = channel
     fun getProfileData() = channel
+    /** The same profile state, under the name the channel notification settings read it by. */
+    fun getUserProfileState() = channel
     val timelineRepository get() = rootContext.root.component.timelineRepository
     /** The timeline client, under the name the view model factories hand it to the timeline sync repository by. */
     val eventBus get() = timelineRepository
