@@ -1905,23 +1905,9 @@ abstract class ViewUtils {
         @JvmStatic
         fun setNavigationBar(toolbar: Toolbar, config: NavigationBarConfig?) = bindToolbar(toolbar, config)
 
-        /**
-         * The wizard's app bar background, as bindAppBar sets a navigation bar's: the style's
-         * background image scaled to the bar's height, or else its background colour.
-         */
+        /** [setupWizardAppBar] under the name the table screen binding calls. */
         @JvmStatic
-        fun setBackgroundFromConfig(appBar: AppBarLayout, config: WizardNavBarConfig?) {
-            val style = config?.style ?: return
-            val backgroundImage = style.backgroundImage
-            if (backgroundImage != null) {
-                val targetHeight = ViewDimens.round(ViewDimens.density(appBar) * style.toolbarHeight.toFloat())
-                val bitmap = backgroundImage.loadDrawable(appBar.context)?.toBitmap() ?: return
-                val width = (bitmap.width.toDouble() / bitmap.height * targetHeight).toInt()
-                appBar.background = BitmapDrawable(appBar.resources, Bitmap.createScaledBitmap(bitmap, width, targetHeight, true))
-            } else {
-                appBar.setBackgroundColor(style.backgroundColor)
-            }
-        }
+        fun setBackgroundFromConfig(appBar: AppBarLayout, config: WizardNavBarConfig?) = setupWizardAppBar(appBar, config)
 
         /** bindMetaFields under the name the compact article binding calls it by; without a style the row is hidden. */
         @JvmStatic
