@@ -28,18 +28,18 @@ import fd.P_2
 import fieldkeys.FieldKey
 import fields.FieldSource
 import info.InfoValues
-import items.FooterItem
+import channel.ChannelItem
+import app.ui.badge.Badge
 import items.ItemsSection
 import items.ThumbHeaderItem
-import items.ThumbItem
 import java.io.File
 import java.util.concurrent.CancellationException
-import keys.InfoKey
+import content.PropertyKey as InfoKey
 import kotlin.jvm.internal.Lambda
 import app.conversation.DispatchLambda
-import plugin.PluginHost
-import plugin.PluginViewModel
-import resources.ResourcesWrapper
+import app.plugin.web.PluginTabController
+import app.plugin.web.PluginWebContainer
+import channel.ChannelIconBannerItem
 import screens.ScreenFragment
 import screens.StateMapping
 import toggles.ToggleState
@@ -73,10 +73,10 @@ class SwitchLambda : Lambda<Any?>, () -> Any? {
         return when (index) {
             0 -> ((captured as ProgressState).progress as K0_2).a() > 0.7
             3 -> {
-                val item = captured as FooterItem
-                ResourcesWrapper(item.context, item.getFooter())
+                val item = captured as ChannelItem
+                Badge(item.context, item.getViewState())
             }
-            4 -> (captured as ThumbItem).content.entity.getInfoProperty(InfoKey.THUMB_ICON)
+            4 -> (captured as ChannelIconBannerItem).context6.channel.getInfoProperty(InfoKey.THUMB_ICON)
                 ?.valueAs(String::class.java, true) as String?
             5 -> (captured as ThumbHeaderItem).content.entity.getInfoProperty(InfoKey.THUMB_ICON)
                 ?.valueAs(String::class.java, true) as String?
@@ -138,7 +138,7 @@ class SwitchLambda : Lambda<Any?>, () -> Any? {
                 Unit
             }
             18 -> {
-                PluginHost(((captured as PluginViewModel).application.getGraph().holder.instance as AppContainer).context)
+                PluginWebContainer((captured as PluginTabController).route.rootContext.root.component.context)
             }
             19 -> {
                 ((captured as ToggleState).stateProducer?.invoke() as O_2?) ?: V_2(false)

@@ -64,6 +64,10 @@ abstract class ChildContext(
     val appConfig get() = rootContext.root.appConfig
     /** The app config, under the name the settings tables read it by. */
     fun getRemoteConfig() = appConfig
+    /** The app config, under the name the article cells read the settings locale from. */
+    fun getSettings() = appConfig
+    /** The app components, under the name the article list view model reads them by. */
+    fun getComponents() = rootContext.root.component
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database
