@@ -9,7 +9,6 @@ import cell.EditableItem as ReporterPostItem
 import cell.SocialItem
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
-import resources.ResourceStrings
 import kotlin.coroutines.EmptyCoroutineContext
 
 class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
@@ -22,7 +21,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
 
     @JvmField val bookmarkDescription: String =
         context.settingsManager.lookup("contentDescriptions.cancelPost")
-            ?: (context.appComponent.resources.strings as ResourceStrings).context.getString(R.string.cancel_post)
+            ?: context.rootContext.root.component.context.getString(R.string.cancel_post)
 
     override fun isSameItem(other: ContentItem): Boolean {
         if (other !is LorvaTo)

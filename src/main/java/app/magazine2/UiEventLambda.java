@@ -34,7 +34,7 @@ import binding.NewPersonalConversationBinding;
 
 import app.masterdetail.MasterDetailViewModel;
 
-import app.messages.ChatMessage;
+import app.converter.Message;
 
 import app.messaging.participants.ListItemLambda;
 import app.messaging.participants.ProfileItemContent;
@@ -176,7 +176,7 @@ public final class UiEventLambda extends Lambda implements Function1 {
                 return result;
             }
             case 11: {
-                ChatMessage message = (ChatMessage) value;
+                Message message = (Message) value;
                 // A null message is ignored. Nothing below runs again for a message id already
                 // seen.
                 if (message != null) {

@@ -182,6 +182,11 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
         return pageState;
     }
 
+    /** The route, under the name the refresh sync reads the tab's repository from. */
+    public final ChildContext getTabContext() {
+        return route;
+    }
+
     public final PluginWebContainer getWebView() {
         return (PluginWebContainer) webViewHolder.getValue();
     }

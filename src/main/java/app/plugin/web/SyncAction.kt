@@ -1,6 +1,7 @@
 package app.plugin.web
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class SyncAction(private val owner: PluginTabController) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
@@ -9,3 +10,6 @@ class SyncAction(private val owner: PluginTabController) {
         owner.sync(repository)
     }
 }
+
+/** SyncAction's body under the name the plugin screen runs it by each time it starts. */
+suspend fun PluginTabController.syncRefreshAction() = coroutineScope { SyncAction(this@syncRefreshAction)(this) }

@@ -16,6 +16,7 @@ import app.ui.binding.PluginPageBinding
 import com.renmetix.tzorg.R
 import app.main.getComponents
 import app.plugin.web.PluginTabController
+import app.plugin.web.syncRefreshAction
 import app.config.ConditionEvaluator
 import app.article.DestinationViewModelFactory
 import app.json3.valueAtPath
