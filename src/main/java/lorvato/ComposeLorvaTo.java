@@ -82,8 +82,13 @@ public final class ComposeLorvaTo extends LorvaTo {
         return this.swipeable;
     }
 
-    @Override
+    /** Content under the name its recompose scope (flagcontent.ComposeLambda) calls it by. */
     public final void render(int i, Composer composer) {
+        Content(i, composer);
+    }
+
+    @Override
+    public final void Content(int i, Composer composer) {
         composer.startRestartGroup(1790019319);
         // A fresh Bulletin is created on each render instead of reusing getViewState(). The cast
         // holds only while createViewState returns a Bulletin.
