@@ -721,6 +721,9 @@ class ActionRouter(val rootContext: RootContext) {
         }
     }
 
+    /** [openLink] with its defaults (not from a notification, no browser chosen), as the text insert's link job calls it. */
+    suspend fun openLinkWithDefaults(link: HttpUrl, view: View) = openLink(link, view)
+
     suspend fun openLink(
         link: HttpUrl,
         view: View,

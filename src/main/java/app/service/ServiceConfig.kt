@@ -61,6 +61,9 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
     /** [run] under the name the web view's link jobs call. */
     suspend fun execute(block: suspend (ActionRouter, View) -> Unit) = run(block)
 
+    /** [run] under the name the text insert's link job calls. */
+    suspend fun withActionRouter(block: suspend (ActionRouter, View) -> Unit) = run(block)
+
     /** [run] with the router as receiver. */
     suspend fun runWithRouter(block: suspend ActionRouter.(View) -> Unit) = run(block)
 

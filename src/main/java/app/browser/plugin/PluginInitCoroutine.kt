@@ -10,7 +10,7 @@ internal suspend fun TextInsertCell.initPlugin(pluginInsertLink: ArticleLink) {
     // context.
     withContext(Dispatchers.IO) {
         with(
-            host.hostState.holder.value.context.getComponents()
+            context.rootContext.root.component
         ) {
             serviceConfig.withActionRouter { router, container ->
                 router.openLinkWithDefaults(pluginInsertLink, container)
