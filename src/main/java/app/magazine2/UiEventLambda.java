@@ -6,7 +6,6 @@ import Rc.L_2;
 import android.os.Bundle;
 import android.view.View;
 
-import app.account.User;
 
 import app.articles.ArticlesBarSection;
 import app.articles.ArticlesBarCell;
@@ -19,7 +18,6 @@ import app.carousel.ArticlesCarouselInsert;
 import cards.CarouselCard;
 import app.carousel.CarouselStyle;
 
-import app.cells.CommentCell;
 
 import app.channelfilter.ArticleAuthors;
 
@@ -39,7 +37,6 @@ import app.converter.Message;
 import app.messaging.participants.ListItemLambda;
 import app.messaging.participants.ProfileItemContent;
 
-import app.permissions.SourcePolicy;
 
 
 import app.profiles.ProfileListViewModel;
@@ -154,26 +151,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            }
-            case 10: {
-                Map map = (Map) value;
-                // Unlike most branches this returns a Boolean instead of Unit.
-                boolean result = true;
-                CommentCell cell = (CommentCell) this.owner;
-                String authorId = cell.getComment().getAuthorId();
-                ArticleDetailContext context = (ArticleDetailContext) this.target;
-                User user = context.getUser();
-                // Only the author may act on the comment, and only where the source allows it
-                if (Intrinsics.areEqual(authorId, user != null ? user.getUid() : null)) {
-                    SourcePolicy policy = (SourcePolicy) cell.sourcePolicy.getValue();
-                    Source source = context.article.getSource();
-                    if (SourcePolicy.isReadOnly(source) || context.isRestricted()) {
-                        result = false;
-                    }
-                } else {
-                    result = false;
-                }
-                return result;
             }
             case 11: {
                 Message message = (Message) value;

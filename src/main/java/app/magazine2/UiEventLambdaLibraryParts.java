@@ -91,6 +91,9 @@ import app.profiles.ProfileListViewModel;
 
 import app.search2.LorvaTo;
 import app.search2.ArticleDetailContext;
+import app.account.User;
+import app.cells.CommentCell;
+import app.permissions.SourcePolicy;
 import app.search2.BirthdaysContext;
 import app.search2.ContentContext;
 import app.search2.ProfileContext;
@@ -140,7 +143,8 @@ import app.network.g0_2;
  * project file builds and whose bodies name classes no file holds stand here too, unchanged: the
  * participant and people-finder query scrolls (13, 26), the group properties' profile list (14),
  * the carousel card's article cells (16), an action scope's call (19), the profile list cells (24)
- * and the birthdays widget's open (27). This file does not compile and stays out of the build
+ * and the birthdays widget's open (27); so does the comment author check (10), whose only builder
+ * is SwitchedFunction0 kind 13, which nothing builds. This file does not compile and stays out of the build
  * (README).
  */
 public final class UiEventLambdaLibraryParts extends Lambda implements Function1 {
@@ -419,6 +423,26 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getPath(), null));
                 M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_birthdaysFragment, bundle, 12);
                 return Unit.INSTANCE;
+            }
+            case 10: {
+                Map map = (Map) value;
+                // Unlike most branches this returns a Boolean instead of Unit.
+                boolean result = true;
+                CommentCell cell = (CommentCell) this.owner;
+                String authorId = cell.getComment().getAuthorId();
+                ArticleDetailContext context = (ArticleDetailContext) this.target;
+                User user = context.getUser();
+                // Only the author may act on the comment, and only where the source allows it
+                if (Intrinsics.areEqual(authorId, user != null ? user.getUid() : null)) {
+                    SourcePolicy policy = (SourcePolicy) cell.sourcePolicy.getValue();
+                    Source source = context.article.getSource();
+                    if (SourcePolicy.isReadOnly(source) || context.isRestricted()) {
+                        result = false;
+                    }
+                } else {
+                    result = false;
+                }
+                return result;
             }
             default: {
                 Throwable cause = (Throwable) value;
