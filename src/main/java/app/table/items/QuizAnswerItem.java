@@ -19,6 +19,8 @@ public final class QuizAnswerItem extends TableItem {
     public final IconSource incorrectIcon;
     public final ResultTheme theme;
     public final int layoutId;
+    /** The answer's selection (visibleState, which the quiz's single choice sets), under the name its binding reads. */
+    public final androidx.databinding.ObservableBoolean selected = visibleState;
 
     public QuizAnswerItem(int answerIndex, String text, SettingsTable table, Map map) {
         super(null, table, map);
