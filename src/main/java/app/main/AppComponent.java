@@ -49,6 +49,8 @@ public final class AppComponent {
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
+    /** The data layer that the main view model keeps (its stores and context provider), under the name the article list reads the context provider from. */
+    public final ready.ReadyHelper platform;
     public final app.prefs.PreferenceStore scopeProvider;
     /** The app's shared preferences that scopeProvider reads, under the name the messenger's view models read them by. */
     public final android.content.SharedPreferences preferences;
@@ -181,6 +183,7 @@ public final class AppComponent {
         this.actionPayload = actionPayload;
         this.timelineRepository = timelineRepository;
         this.mainViewModel = mainViewModel;
+        this.platform = mainViewModel.getPermissionHelper();
         this.appServices = appServices;
         this.liveState = liveState;
         this.packageManager = packageManager;
