@@ -1,13 +1,13 @@
 package app.conversation2
 
 import di.AppContainer
-import items.FooterItem
-import items.ThumbItem
-import keys.InfoKey
+import channel.ChannelItem
+import app.ui.badge.Badge
+import content.PropertyKey as InfoKey
 import kotlin.jvm.internal.Lambda
-import plugin.PluginHost
-import plugin.PluginViewModel
-import resources.ResourcesWrapper
+import app.plugin.web.PluginTabController
+import app.plugin.web.PluginWebContainer
+import channel.ChannelIconBannerItem
 import screens.ScreenFragment
 import screens.StateMapping
 import app.network.g0_2
@@ -36,16 +36,16 @@ class SwitchLambda : Lambda<Any?>, () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
             3 -> {
-                val item = captured as FooterItem
-                ResourcesWrapper(item.context, item.getFooter())
+                val item = captured as ChannelItem
+                Badge(item.context, item.getViewState())
             }
-            4 -> (captured as ThumbItem).content.entity.getInfoProperty(InfoKey.THUMB_ICON)
+            4 -> (captured as ChannelIconBannerItem).context6.channel.getInfoProperty(InfoKey.THUMB_ICON)
                 ?.valueAs(String::class.java, true) as String?
             7 -> g0_2.l(
                 ((captured as ScreenFragment).C_4().getGraph().holder.instance as AppContainer).accountState,
                 StateMapping.INSTANCE)
             18 -> {
-                PluginHost(((captured as PluginViewModel).application.getGraph().holder.instance as AppContainer).context)
+                PluginWebContainer((captured as PluginTabController).route.rootContext.root.component.context)
             }
             else -> (captured as () -> Any?).invoke()
         }
