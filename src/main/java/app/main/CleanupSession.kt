@@ -22,7 +22,7 @@ internal suspend inline fun MainViewModel.CleanupSession() {
     logoutGuard.withLock {
         try {
             // Logout failures are ignored. withLock still releases the guard.
-            loginManager.value.logout()
+            logout()
         }
         catch (_: Throwable) {  }
     }

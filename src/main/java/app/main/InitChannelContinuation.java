@@ -44,7 +44,7 @@ public final class InitChannelContinuation extends SuspendLambda implements Func
         DbUtil.throwOnFailure(obj);
         androidx.datastore.preferences.core.MutablePreferences preferences = (androidx.datastore.preferences.core.MutablePreferences) this.scope;
         androidx.datastore.preferences.core.Preferences.Key stateKey = ReadMoreWidget.errorCodeKey;
-        preferences.c(ReadMoreWidget.errorCodeKey, new Integer(0));
+        preferences.set(ReadMoreWidget.errorCodeKey, new Integer(0));
         return Unit.INSTANCE;
     }
 }

@@ -343,7 +343,7 @@ class MainViewModel(
         }
         if (!layout.showsProfile()) return
         val collection = database.profileCollectionDao().getDefault()
-        var visibility: LinkedHashMap<String, Boolean>? = null
+        var visibility: LinkedHashMap<String, Any?>? = null
         val setting = getSetting()
         if (setting != null) {
             val currentLayout = setting.getLayout()
@@ -522,9 +522,9 @@ class MainViewModel(
         }
         appLockJob = SupervisorJob()
         // The watch runs as a child of appLockJob, so cancelling that job on the next call stops
-        // it. This call suspends until watchAppLock returns or is cancelled.
+        // it. This call suspends until localAuthCheck returns or is cancelled.
         withContext(viewModelScope.coroutineContext + appLockJob) {
-            loginManager.watchAppLock(enabled)
+            localAuthCheck(enabled)
         }
     }
 
@@ -562,7 +562,7 @@ class MainViewModel(
             val payload = intent.getParcelableExtra<RemoteMessage>("pushNotificationPayload")
             if (payload != null) {
                 viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                    pushHandler.handle(payload)
+                    trackPushClick(payload)
                 }
             }
             when (intent.getStringExtra("pushNotificationTag")) {

@@ -21,7 +21,7 @@ public final class NavigateAction implements ResultCallback {
         if (!this.popInclusive) {
             NavigationCommands.popTo(com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment), destinationId, null, 14);
         } else {
-            com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment).l(destinationId, null, null);
+            com.bumptech.glide.e_2.o(activity, R.id.nav_host_fragment).navigate(destinationId, null, null);
         }
     }
 }

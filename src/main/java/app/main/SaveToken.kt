@@ -30,5 +30,5 @@ internal suspend inline fun MainViewModel.SaveToken(token: String) {
         [KR] 토큰 등록 이벤트를 추적.
     */
     AnalyticsEventFactory.createRegistrationEvent(token)
-        .also { inAppAlerts.track(it, false) }
+        .also { analyticsEventRepository.saveEvent(it, false) }
 }
