@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun ActionRouter.openDeepLink(view: View, url: String) {
         val parsedUrl = UrlParser.parse(url)
         if (parsedUrl != null) {
-            val allowedUrls = app.root.component.notificationHelper.getPreferencesOrDefault().linkSettings.allowedUrls
+            val allowedUrls = app.root.component.notificationHelper.getPreferencesOrDefault().magazineConfiguration.magazineId
             // Parsed URLs open only when allowed by the stored link settings; otherwise nothing
             // happens.
             if (AppUtils.isAllowedUrl(parsedUrl, allowedUrls)) {

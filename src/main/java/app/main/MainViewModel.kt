@@ -198,7 +198,7 @@ class MainViewModel(
 
     val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
     val profileLazy = lazy { app.main.ServiceFactory(this, 4).invoke() as taxonomy.TaxonomySync }
-    val inboxLazy = lazy { userRepository }
+    val inboxLazy = lazy { app.main.ServiceFactory(this, 2).invoke() as app.outbox.OutboxSync }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
     val preferencesLazy = lazy { conversationRepository }
     val analyticsLazy = lazy { app.main.ServiceFactory(this, 6).invoke() as app.webwidgets.WidgetRepository }
@@ -633,7 +633,7 @@ class MainViewModel(
 
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-            pushHandler.open(v)
+            navigator.run { router, view -> router.openDeepLink(view, v) }
         }
     }
 

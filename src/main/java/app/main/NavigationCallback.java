@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.content.ContentApp;
+import app.search2.RootContext;
 import app.media4.ResultCallback;
 import app.navigation.ActionRouter;
 
@@ -40,7 +40,7 @@ public final class NavigationCallback implements ResultCallback {
                 ActionRouter router = (ActionRouter) ((ViewGroup) activity.findViewById(R.id.content_container))
                         .getTag(R.id.content_container_navigation);
                 // A missing router tag resumes with null instead of failing.
-                ContentApp app = router != null ? router.app : null;
+                RootContext app = router != null ? router.app : null;
                 this.navController.resumeWith(app);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.articles.ConsentCheck
+import app.html.ParcelHelper
 import app.json3.JsonMaps
 import app.network.StateCollector
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ private suspend fun StateCollector.ArticleLoadJob(step: ArticleStep) {
     step.article = step.cell?.articleDetail?.article
   }
   step.cell?.let { cell ->
-    step.state.value = ConsentCheck(cell).invoke()
+    step.state.value = ParcelHelper.articleHtml(cell)
     step.flow?.navigator?.let {
       it.barConfig = it.barConfig?.copy(defaultTitle = step.getBarTitle())
     }

@@ -3,6 +3,7 @@ package com.renmetix.androidcore.welcome
 import S1.g_2
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Typeface
 import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -87,8 +88,8 @@ class LoginFragment : Fragment() {
         this.overlayColor = Color.parseColor("#59000000")
         this.shadowColor = Color.BLACK
         this.buttonColor = buttonColor
-        this.titleFont = lazy(FontProvider(style, config, 1))
-        this.textFont = lazy(FontProvider(style, config, 0))
+        this.titleFont = lazy { FontProvider(style, config, 1).invoke() as Typeface }
+        this.textFont = lazy { FontProvider(style, config, 0).invoke() as Typeface }
       }
     }
 
@@ -134,7 +135,7 @@ class LoginFragment : Fragment() {
               player.setDataSource(assetFd.fileDescriptor, assetFd.startOffset, assetFd.declaredLength)
               player.setVolume(0f, 0f)
               player.isLooping = true
-              it.a(player, BootstrapHelper())
+              it.setPlayerAndFilter(player, BootstrapHelper())
             }
             // The player holds its own reference, so the descriptor can be closed once
             // setDataSource has returned.
