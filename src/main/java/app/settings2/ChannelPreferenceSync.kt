@@ -8,6 +8,7 @@ import app.main.AppComponent
 import app.media.MediaClientHolder
 import app.network.KeyedPagingSource
 import app.network.ObservableValue
+import androidx.lifecycle.LiveData
 import app.profiles2.ProfileField
 import app.forms.InsertCallback
 import app.search2.RootContext
@@ -18,6 +19,7 @@ import app.table.items.LanguageCheckBoxItem
 import app.table.items.NumberValueEditItem
 import app.table.items.ProfilePictureItem
 import app.tasks.Tasks as SuspendRunner
+import app.wizard.WizardStep
 import utils.DrawableUtils
 import app.work.DbUtil
 import java.util.Locale
@@ -29,12 +31,18 @@ class ChannelPreferenceSync(
     private val reportErrors: Boolean
 ) : SettingsTable(title, context) {
 
-    private val preferences = UserProfileSections(context, sections, 1)
+    /** The form the wizard's profile step builds: titled by the step, with no refresh after a save. */
+    @Suppress("UNCHECKED_CAST")
+    constructor(sections: Map<String, Any?>, step: WizardStep, context: RootContext) :
+        this(sections as Map<String, Any>, step.title ?: "", context, false)
 
-    override val sections: NavigationDestination
-        get() = preferences
+    @JvmField val preferences = UserProfileSections(context, sections, 1)
 
-    override val sectionLiveData: ObservableValue by lazy(InsertCallback(context, 15, this))
+    override fun getSections(): NavigationDestination =
+        preferences
+
+    private val sectionData by lazy(InsertCallback(context, 15, this))
+    override fun getSectionLiveData() = sectionData as LiveData<*>
 
     suspend fun syncPreferences() {
         val userProfile = context.currentValue ?: return
