@@ -1,8 +1,6 @@
 package app.main
 
-import androidx.room.withTransaction
 import app.notifications.NotificationSync
-import com.renmetix.androidcore.engine.database.CoreDatabase
 
 /** The notification sync (service factory id 1), under the name the feature refresh reads it by. */
 internal val MainViewModel.storage: NotificationSync
@@ -14,17 +12,3 @@ internal fun MainViewModel.getStorage(): NotificationSync = storage
 /** Fetches the notification center's notifications ([NotificationSync.syncNotifications]). */
 internal suspend fun NotificationSync.checkLocalNotifications(runImmediately: Boolean) = syncNotifications(runImmediately)
 
-/**
- * Marks the content notification with [id] read, through the notification DAO's update statement
- * (the one NotificationWriteCallable hands a batch to).
- */
-internal suspend fun CoreDatabase.markNotification(id: Long) {
-    val update = notificationDao().notificationUpdate
-    val statement = update.acquire()
-    try {
-        statement.bindLong(1, id)
-        withTransaction { statement.executeUpdateDelete() }
-    } finally {
-        update.release(statement)
-    }
-}

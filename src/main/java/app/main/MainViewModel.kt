@@ -572,7 +572,7 @@ class MainViewModel(
                     val externalId = intent.getLongExtra("externalNotificationId", -1L)
                     if (externalId > -1L) {
                         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                            database.markNotification(externalId)
+                            removeById(externalId)
                         }
                     }
                     if (localUrl != null) {
@@ -633,7 +633,7 @@ class MainViewModel(
 
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-            navigator.run { router, view -> router.openDeepLink(view, v) }
+            loginFlow(v)
         }
     }
 
