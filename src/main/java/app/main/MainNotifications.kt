@@ -6,7 +6,8 @@ import app.notifications.NotificationSync
 internal val MainViewModel.storage: NotificationSync
     get() = notificationSyncLazy.value
 
-/** [storage] under the getter name that removeById calls. */
+/** [storage] under the getter name that removeById calls (its JVM name differs from the property's getter). */
+@JvmName("notificationStorage")
 internal fun MainViewModel.getStorage(): NotificationSync = storage
 
 /** Fetches the notification center's notifications ([NotificationSync.syncNotifications]). */
