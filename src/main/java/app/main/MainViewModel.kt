@@ -198,7 +198,7 @@ class MainViewModel(
 
     val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
     val profileLazy = lazy { app.main.ServiceFactory(this, 4).invoke() as taxonomy.TaxonomySync }
-    val inboxLazy = lazy { userRepository }
+    val inboxLazy = lazy { app.main.ServiceFactory(this, 2).invoke() as app.outbox.OutboxSync }
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
     val preferencesLazy = lazy { conversationRepository }
     val analyticsLazy = lazy { app.main.ServiceFactory(this, 6).invoke() as app.webwidgets.WidgetRepository }
@@ -343,7 +343,7 @@ class MainViewModel(
         }
         if (!layout.showsProfile()) return
         val collection = database.profileCollectionDao().getDefault()
-        var visibility: LinkedHashMap<String, Boolean>? = null
+        var visibility: LinkedHashMap<String, Any?>? = null
         val setting = getSetting()
         if (setting != null) {
             val currentLayout = setting.getLayout()
@@ -522,9 +522,9 @@ class MainViewModel(
         }
         appLockJob = SupervisorJob()
         // The watch runs as a child of appLockJob, so cancelling that job on the next call stops
-        // it. This call suspends until watchAppLock returns or is cancelled.
+        // it. This call suspends until localAuthCheck returns or is cancelled.
         withContext(viewModelScope.coroutineContext + appLockJob) {
-            loginManager.watchAppLock(enabled)
+            localAuthCheck(enabled)
         }
     }
 
@@ -562,7 +562,7 @@ class MainViewModel(
             val payload = intent.getParcelableExtra<RemoteMessage>("pushNotificationPayload")
             if (payload != null) {
                 viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                    pushHandler.handle(payload)
+                    trackPushClick(payload)
                 }
             }
             when (intent.getStringExtra("pushNotificationTag")) {
@@ -572,7 +572,7 @@ class MainViewModel(
                     val externalId = intent.getLongExtra("externalNotificationId", -1L)
                     if (externalId > -1L) {
                         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO) {
-                            database.markNotification(externalId)
+                            removeById(externalId)
                         }
                     }
                     if (localUrl != null) {
@@ -633,7 +633,7 @@ class MainViewModel(
 
     fun openUrl(v: String) {
         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-            pushHandler.open(v)
+            loginFlow(v)
         }
     }
 
