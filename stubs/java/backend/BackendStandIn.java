@@ -200,6 +200,7 @@ public final class BackendStandIn {
             case "POST schedule.mpl": return JSON.toJson(data.get("schedule"));
             case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
+            case "POST outbox.mpl": return JSON.toJson(Map.of("msgs", list("outbox")));
             case "POST inbox.mpl": list("inbox").add(form(raw)); return Map.of();
             case "POST tempt.mpl": return tempToken(body, uid);
             case "POST articleinfo.mpl": return JSON.toJson(dates(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json"))))));
