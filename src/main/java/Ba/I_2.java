@@ -38,6 +38,11 @@ public final class I_2 {
         return a(type);
     }
 
+    /** c under the name the plugin navigation asks for it by. */
+    public s_2<Object> adapter(Type type, Set<? extends Annotation> annotations, String fieldName) {
+        return c(type, annotations, fieldName);
+    }
+
     /** The adapter for the type with the given qualifier annotations, for the named field. */
     public s_2<Object> c(Type type, Set<? extends Annotation> annotations, String fieldName) {
         return new s_2<>(this.moshi.adapter(type, annotations, fieldName));

@@ -19,9 +19,9 @@ import profile.IntentEvent
  */
 suspend fun ActionRouter.addEventToCalendar ( eventId: Long)
 {
-    val dao = app.database.articleDao
+    val dao = app.database.articleDao()
     // Without an authors record for the event nothing is shown and the function simply returns.
-    val authors = dao.getAuthors (eventId) ?: return
+    val authors = dao.getArticleById (eventId) ?: return
     // Only an AgendaDetail carries event dates; any other wrapper type returns silently.
     val article = mapJsonToArticleDetail(authors, app) as? AgendaDetail ?: return
     val dates = article.dates

@@ -69,7 +69,7 @@ public final class BottomNavPluginSelector implements ResultCallback {
                         // A url that parses builds the plugin from the URL. A missing or
                         // unparsable url falls back to the raw params map.
                         if (url != null) {
-                            okhttp3.HttpUrl parsedUrl = U6.a_2.O(url);
+                            okhttp3.HttpUrl parsedUrl = okhttp3.HttpUrl.parse(url);
                             if (parsedUrl != null) {
                                 tabPlugin = PluginHelper.createPluginForUrl(parsedUrl, actionRouter.app.getActivityContext(), null);
                             } else {

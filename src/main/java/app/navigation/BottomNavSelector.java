@@ -44,10 +44,10 @@ public final class BottomNavSelector implements ResultCallback {
             int i = this.index;
             if (i < size) {
                 ActionRouter actionRouter = this.repository;
-                AppComponent appComponent = (AppComponent) actionRouter.getApp().root.component;
+                AppComponent appComponent = (AppComponent) actionRouter.app.root.component;
                 // The item id is looked up by resource name in the app's own package. If no id has
                 // that name, getIdentifier returns 0.
-                bottomNavigationView.setSelectedItemId(appComponent.context.getResources().getIdentifier(Bits.nameFor(i, "content_navigation_"), "id", ((AppComponent) actionRouter.getApp().root.component).context.getPackageName()));
+                bottomNavigationView.setSelectedItemId(appComponent.context.getResources().getIdentifier(Bits.concat(i, "content_navigation_"), "id", ((AppComponent) actionRouter.app.root.component).context.getPackageName()));
             }
         }
         Unit unit = Unit.INSTANCE;

@@ -57,9 +57,9 @@ public final class NavigateToPluginFragment extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         f3.s_2.K(obj);
         ComponentContext componentContext = new ComponentContext(this.owner.app);
-        // enabled is set before getVariables is called below, so the variables are read from an
+        // initialized is set before getParcelable is called below, so the variables are read from an
         // enabled context.
-        componentContext.enabled = true;
+        componentContext.initialized = true;
         Plugin plugin = this.plugin;
         Map map = this.params;
         Map map2 = null;
@@ -77,7 +77,7 @@ public final class NavigateToPluginFragment extends SuspendLambda implements Fun
         Bundle bundle = new Bundle();
         // The single bundle entry pairs the component context's variables with the converted
         // argument map. The key navDestinationVariables is the only thing the bundle holds.
-        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(componentContext.getVariables(), MapConverter.convert(map2)));
+        bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(componentContext.getParcelable(), MapConverter.convert(map2)));
         View view = this.view;
         if (view != null) {
             NavigationHelper.navigate(Navigation.findNavController(view), R.id.to_pluginFragment, bundle);

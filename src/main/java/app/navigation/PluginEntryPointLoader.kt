@@ -68,7 +68,7 @@ class PluginEntryPointLoader(
         } finally {
             // Runs after success, null result, or an exception escaping the fallback.
             withContext(Dispatchers.Main) {
-                ResetFlagAction(navigator).invoke()
+                ResetFlagAction(navigator, null).invokeSuspend(Unit)
             }
         }
     }

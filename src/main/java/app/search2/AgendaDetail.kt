@@ -21,7 +21,8 @@ open class AgendaDetail(articleDetail: ArticleDetail, parent: ChildContext) : Lo
     val config get() = appConfig
     val locationLazy: Lazy<Any?> = lazy(ChannelAttributeSupplier(this, 1))
     val location: String? get() = locationLazy.value as String?
-    val speaker: Lazy<Any?> = lazy(ChannelAttributeSupplier(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    val speaker: Lazy<String?> = lazy(ChannelAttributeSupplier(this, 2)) as Lazy<String?>
     val timeZoneLabel: String get() = timeZone.getDisplayName(timeZone.inDaylightTime(Date()), TimeZone.SHORT, appConfig.locale)
 
     /** The intro of the event's article. */

@@ -42,6 +42,11 @@ public final class RootContext extends ChildContext {
         return getAnalytics();
     }
 
+    /** The app's configuration, under the name the bottom bar's plugin tabs build their plugin with. */
+    public final app.channel.AppConfig getActivityContext() {
+        return getAppConfig();
+    }
+
     /** The router that a comment cell's tap opens its replies through (CommentCell.bind). */
     public final app.navigation.ActionRouter getBinder() {
         return createRouter();

@@ -14,7 +14,7 @@ import article.ArticleRenderer
 import assets.AssetBundleReader
 
 import app.sync3.ChatState
-import chat.ChatStateAction
+import app.sync3.MessageListener as ChatStateAction
 
 import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.content.settings.PollTableParcelable
@@ -27,7 +27,7 @@ import di.SecuritySettings
 
 import dynamic.DynamicTables
 
-import extensions.LiveDataExt
+import app.state.StateUpdater as LiveDataExt
 
 import i18n.StringKey as TranslationKey
 import i18n.Translator as Translations
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Lambda
 import app.lambda3.SwitchLambda
 
 import media.PlayerCallback
-import media.PlayerHost
+import drawable.painter.DrawablePainter as PlayerHost
 
 import app.analytics.LocalNotificationHelper
 
