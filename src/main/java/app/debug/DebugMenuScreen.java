@@ -22,7 +22,6 @@ import app.transaction.ScreenFormatter;
 
 import app.work.CursorColumns;
 
-import app.binding.ExtraButtonRowItem1;
 import app.main.AppComponent;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
@@ -435,7 +434,7 @@ public final class DebugMenuScreen extends SettingsTable {
             if (item2 != null) {
                 MessageEntity ROW_REMOTE_CONFIG = MessageEntity.REMOTE_CONFIG;
 
-                ExtraButtonRowItem1 item4 = item.warnings;
+                S1.j item4 = item.warnings;
 
                 if (id == ROW_REMOTE_CONFIG) {
                     Intrinsics.checkNotNullParameter((Object)context, "context");
@@ -445,7 +444,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     bundle2.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
 
                     NavigationItemType tableFormat4 = NavigationItemType.VIEW_RAW_TEXT;
-                    String title4 = (String)item4.value;
+                    String title4 = (String)item4.get();
                     String json2 = MapConverter.toJson(context.getAppConfig().rawConfig);
                     // Throws if the remote config could not be serialized, instead of opening a
                     // screen without content.
@@ -488,7 +487,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     bundle3.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getParcelable(), null));
 
                     NavigationItemType tableFormat5 = NavigationItemType.VIEW_RAW_TEXT;
-                    String title5 = (String)item4.value;
+                    String title5 = (String)item4.get();
                     // Without a user profile, map is null and String.valueOf sends the text "null"
                     // as the table payload.
                     String json4 = String.valueOf(map != null ? MapConverter.toJson(map) : null);

@@ -57,8 +57,8 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                     // "navDestinationVariables" bundle key.
                     Map trackMap = ob.D_2.L(new nb.k("inMasterDetailView", Boolean.TRUE));
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getDestination(), sd.d_2.L(trackMap)));
-                    Reference hostReference = ((AgendaFragment) this.target).detailHostReference;
+                    bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(articleContext.getParcelable(), sd.d_2.L(trackMap)));
+                    Reference hostReference = ((AgendaFragment) this.target).getAdapterRef();
                     if (hostReference != null) {
                         androidx.navigation.fragment.NavHostFragment host = (androidx.navigation.fragment.NavHostFragment) hostReference.get();
                         if (host != null) {

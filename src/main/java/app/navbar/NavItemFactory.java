@@ -51,7 +51,7 @@ public final class NavItemFactory {
      * evaluates to false, or when a case needs a context type that is not given. May block the
      * calling thread (case 8), hence InterruptedException.
      */
-    public final NotificationGroupBindingBase createItem(ChildContext context) throws InterruptedException {
+    public final ToolbarItem createItem(ChildContext context) throws InterruptedException {
         Intrinsics.checkNotNullParameter(context, "context");
         String code = this.code;
         Intrinsics.checkNotNullParameter(code, "code");
@@ -83,7 +83,7 @@ public final class NavItemFactory {
         } else {
             jsonValue = JsonMaps.valueAtPath("condition", map, true);
         }
-        NotificationGroupBindingBase settingsButton = null;
+        ToolbarItem settingsButton = null;
         // A missing condition counts as true. Only a condition the image loader evaluates to false
         // suppresses the item.
         if (jsonValue == null || context.getConditionEvaluator().evaluate(jsonValue)) {

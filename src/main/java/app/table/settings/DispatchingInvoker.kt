@@ -38,7 +38,7 @@ import app.forms.PollForm
 import app.forms.SurveyInsert
 
 import items.FieldItem
-import app.table.items.TextItem
+import app.table.items.ButtonRowItem as TextItem
 
 import app.json3.JsonCodec as JsonParser
 import app.json3.JsonMaps as JsonValues
@@ -59,7 +59,6 @@ import parsing.InsertParser
 
 import app.poll.PollBlock
 
-import sections.SectionFactory
 
 import simple.SimpleTable
 
@@ -134,7 +133,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                         if (checklistSettingsSection != null) {
                             // Only a checklist section can veto closing. Any other table, or a
                             // missing view model, closes.
-                            close = checklistSettingsSection.canClose(true)
+                            close = checklistSettingsSection.validate(true)
                         }
                     }
                     if (close) {
@@ -180,7 +179,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 val appContext = rootContext.appContext()
                                 val settingsTable = WizardHost(title, appContext)
                                 val list = ArrayList<TableSection>()
-                                val capabilities = appContext.workspace().app().capabilities()
+                                val capabilities = appContext.appConfig.getNavigation().getConfig()
                                 if (capabilities != null) {
                                     val value = JsonValues.value("forceLocalAuthentication", capabilities, true) as Boolean?
                                     if (value != null) {
@@ -196,7 +195,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                     item = TextItem(itemType, settingsTable, reference)
                                     result = item
                                     val text = appContext.translations().get(TranslationKey.PIN_CODE_RESET_BUTTON)
-                                    item.text.update(text)
+                                    item.text.set(text)
                                 }
                                 val itemType = ItemType.LOGOUT_BUTTON
                                 val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onLogoutButtonClicked",
@@ -205,15 +204,15 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 val loggedIn = (appContext.session().isLoggedIn as () -> Any?).invoke() as Boolean
                                 val text = appContext.translations()
                                         .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_BUTTON else TranslationKey.SETTINGS_LOGIN_BUTTON)
-                                logoutItem.text.update(text)
+                                logoutItem.text.set(text)
                                 // listOfNotNull drops the reset item when it was not created, so
                                 // the section holds one or two items.
-                                list.add(SectionFactory.create(TableSection.Companion, listOfNotNull(item, logoutItem),
+                                list.add(TableSection(listOfNotNull(item, logoutItem),
                                         appContext.translations()
                                                 .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_TITLE else TranslationKey.SETTINGS_LOGIN_TITLE),
                                         appContext.translations()
                                                 .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_INTRO else TranslationKey.SETTINGS_LOGIN_INTRO),
-                                        settingsTable, 104))
+                                        null, settingsTable, 104))
                                 val sections = settingsTable.sections as MutableLiveData<List<TableSection>>
                                 LiveDataExt.update(sections, list)
                                 return settingsTable
