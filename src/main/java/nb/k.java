@@ -13,6 +13,16 @@ public final class k<A, B> implements Serializable {
         this.j = second;
     }
 
+    /** The first value, as Kotlin's Pair names it. */
+    public A getFirst() {
+        return this.i;
+    }
+
+    /** The second value, as Kotlin's Pair names it. */
+    public B getSecond() {
+        return this.j;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

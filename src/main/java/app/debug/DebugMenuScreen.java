@@ -467,7 +467,7 @@ public final class DebugMenuScreen extends SettingsTable {
                     // bind call.
                     D_2.x(
                             this.host,
-                            this.host.scopeFactory.scopeOn(L_2.c),
+                            L_2.c,
                             new NavigateToUnsyncedEventsTask(this, item, onView, null),
                             2
                     );

@@ -23,7 +23,6 @@ import com.renmetix.androidcore.content.settings.SurveyTableParcelable
 import click.ClickHandler
 
 import app.main.AppComponent as AppDependencies
-import di.SecuritySettings
 
 import dynamic.DynamicTables
 
@@ -37,7 +36,7 @@ import info.InfoTable
 import app.forms.PollForm
 import app.forms.SurveyInsert
 
-import items.FieldItem
+import app.table.items.TextItem as FieldItem
 import app.table.items.ButtonRowItem as TextItem
 
 import app.json3.JsonCodec as JsonParser
@@ -55,7 +54,7 @@ import drawable.painter.DrawablePainter as PlayerHost
 
 import app.analytics.LocalNotificationHelper
 
-import parsing.InsertParser
+import app.text.BaseTextUtils
 
 import app.poll.PollBlock
 
@@ -73,7 +72,7 @@ import table.FieldsTable
 import table.ItemType
 import app.settings.OfflineModeTable
 import app.settings.SettingsTable
-import table.Table
+import app.settings.SettingsTable as Table
 import app.settings.TableSection
 import app.settings.WizardHost
 import app.settings.SettingsWizard
@@ -188,7 +187,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 }
                                 // The PIN reset button appears only when the capability is true
                                 // and a local PIN is set. A missing capability counts as false.
-                                if (forceLocalAuthentication && SecuritySettings.getInstance((appContext.services.dependencies as AppDependencies).context).localPin.isSet()) {
+                                if (forceLocalAuthentication && (appContext.services.component as AppDependencies).pinLockStore.isPinSet()) {
                                     val itemType = ItemType.LOGOUT_BUTTON
                                     val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onResetLocalPinButtonClicked",
                                             "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6)
@@ -220,7 +219,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                             8 -> {
                                 val surveyParcelable = parcelable as? SurveyTableParcelable
                                 if (surveyParcelable != null) {
-                                    val insert = InsertParser.parse(surveyParcelable.parcelableInsert, rootContext.appContext())
+                                    val insert = BaseTextUtils.insertFromParcelable(surveyParcelable.parcelableInsert, rootContext.appContext())
                                     val survey = insert as? SurveyInsert
                                     if (survey != null) {
                                         val appContext = rootContext.appContext()
@@ -235,7 +234,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                             9 -> {
                                 val pollParcelable = parcelable as? PollTableParcelable
                                 if (pollParcelable != null) {
-                                    val insert = InsertParser.parse(pollParcelable.parcelableInsert, rootContext.appContext())
+                                    val insert = BaseTextUtils.insertFromParcelable(pollParcelable.parcelableInsert, rootContext.appContext())
                                     val poll = insert as? PollForm
                                     if (poll != null) {
                                         val appContext = rootContext.appContext()
@@ -297,7 +296,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                         val list = fields?.map { FieldItem(null, it as String, fieldsTable) }
                         // An empty field list leaves the sections unchanged.
                         if (list != null && !list.isEmpty()) {
-                            LiveDataExt.update(table.mutableSections, InsertParser.singletonListOf(TableSection(list, null, null, null, table, 110)))
+                            LiveDataExt.update(table.sectionsSource, listOf(TableSection(list, null, null, null, table, 110)))
                         }
                     }
                     result = table
