@@ -7,6 +7,7 @@ import app.style.StyleResolver
 import cell.BylineItem
 import cell.EditableItem as ReporterPostItem
 import cell.SocialItem
+import app.article.toolbar.ToolbarItem
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
 import resources.ResourceStrings
@@ -17,25 +18,8 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
 
     private val layoutRes: Int = R.layout.cell_flex_reporterpost
 
-    override fun getAuthorName2(): String? = context.authorName
+    override fun getAuthorName2(): String? = (context2 as ArticleDetailContext2).authorName
     override val subtitle = context.authorPicture
-
-    private val content by lazy {
-        WizardComponentUseCase(context2, ContentFlexItem(context2).apply {
-            version = ContentFlexItem.VERSION_REPORTER_POST
-        })
-    }
-
-    private val actions by lazy {
-        WizardComponentUseCase(context, ActionsFlexItem(context))
-    }
-
-    /**
-     * Evaluated once at construction; the view state must already be a ReporterPostItem here, or
-     * the cast throws.
-     */
-    private val canReport =
-        article.authorId != context.userProfile?.uid && (getViewState() as ReporterPostItem).isEditDisabled
 
     @JvmField val bookmarkDescription: String =
         context.settingsManager.lookup("contentDescriptions.cancelPost")
@@ -55,7 +39,18 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
                 profileEquals
     }
 
-    private val entryPoint = context.entryPoint
+    /** The author's picture that the post's avatar shows. */
+    @JvmField val avatarUrl: String? = context.authorPicture
+
+    /** The post's toolbar is the social post's bottom bar, acting on the article's context. */
+    fun isToolbarVisible(): Boolean = showsToolBar()
+
+    fun getToolbarConfig(): Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> = getMeta()
+
+    @JvmField val engagement: app.search2.LorvaTo = context
+
+    /** The edit button's content description (contentDescriptions.editMenu). */
+    fun getThumbnailDescription(): String = editMenuDescription
 
     /**
      * Counts gallery items beyond the first, e.g. four items give "+3"; null when the media is not
@@ -75,17 +70,6 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     override fun createViewState(): StyleResolver {
         return ReporterPostItem(context2, style)
     }
-
-    // Appends the source title when the counted value is above one.
-    override fun accessibilityLabel(): String =
-        if (runBlocking(EmptyCoroutineContext) { actions.count() } > 1)
-            /**
-             * runBlocking holds the calling thread until count() finishes, since the label is
-             * returned synchronously; the first call also creates the lazy actions.
-             */
-            super.accessibilityLabel() + " - " + sourceTitle
-        else
-            super.accessibilityLabel()
 
     override fun getLayoutId(): Int = layoutRes
 }

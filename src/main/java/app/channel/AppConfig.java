@@ -362,6 +362,11 @@ public final class AppConfig {
         return (ChannelConfig) this.notificationLazy.getValue();
     }
 
+    /** getNotificationCenter under the name the channel notification settings read it by. */
+    public final ChannelConfig getChannelConfig() {
+        return getNotificationCenter();
+    }
+
     public final PeopleFinderConfig getPeopleFinderConfig() {
         Map map = (Map) getConfigSection(ConfigSection.PEOPLEFINDER).castTo(Map.class, true);
         if (map == null) {
@@ -431,6 +436,11 @@ public final class AppConfig {
             }
         }
         return localImageResource;
+    }
+
+    /** getImageResource under the name the wizard's top bar calls. */
+    public final LocalImageResource findImage(String imageName, boolean darkMode) {
+        return getImageResource(imageName, darkMode);
     }
 
     /**
@@ -631,5 +641,16 @@ public final class AppConfig {
             }
         }
         return null;
+    }
+
+    /** The messenger's permissions: the "permissions" map of the messenger config (empty without one). */
+    public final app.chat.ui2.ChatPermissions getPermissions() {
+        Map map = (Map) JsonMaps.valueAtPath("permissions", getMessengerConfig().data, true).castTo(Map.class, true);
+        return new app.chat.ui2.ChatPermissions(map != null ? map : java.util.Collections.emptyMap());
+    }
+
+    /** Whether the messenger follows the detected activities (its activity detection setting). */
+    public final app.conversations.ActivityRecognition getActivityRecognition() {
+        return new app.conversations.ActivityRecognition(getMessengerConfig());
     }
 }

@@ -16,7 +16,8 @@ import java.util.List;
 /**
  * Deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff settings from
  * QuizFragmentLambda kind 1), 9 the view model's count of question pages, 14 the signed-in user's
- * profile state of a StateManager, seeded with the stored profile (CoreApplication).
+ * profile state of a StateManager, seeded with the stored profile (CoreApplication). Kind 4, the
+ * settings menu's profile row's badge flag, is still open and throws.
  */
 public final class CommentStore implements Function0<Object> {
     public final Object owner;
@@ -30,6 +31,10 @@ public final class CommentStore implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.kind) {
+            case 4:
+                // The settings menu's profile row's badge flag (UserProfileMenuItem.badgesVisible):
+                // what shows the role mark and badge is not known yet.
+                throw new IllegalStateException("CommentStore kind 4 is not written");
             case 8:
                 return ArgumentBinder.bindingRecyclerAdapter(new QuizFragmentLambda((QuizFragment) this.owner, 1));
             case 14:

@@ -38,7 +38,7 @@ abstract class ChildContext(
      */
     val scheduler get() = rootContext.root.component.dialogHelper
     open fun getCache(): LiveData<*>? = null
-    open fun getFallbackCache(): LiveData<*>? = null
+    open fun getFallbackCache(): app.network.ObservableValue<*>? = null
     val conditionEvaluator get() = rootContext.root.conditionEvaluator
     fun createRouter() = ActionRouter(rootContext)
     open val tag: String? get() = null
@@ -50,14 +50,24 @@ abstract class ChildContext(
     /** The alert queue ([scheduler]) under the name that the poll's vote reads it by. */
     fun getMessageHost() = scheduler
     /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
-    fun getHost() = contextHost.value
+    val host: hosts.ContextHost get() = contextHost.value
     private val contextHost = lazy { hosts.ContextHost() }
+    /** Whether this context's plugin page shows as a popup (else as a tab); no context sets it yet. */
+    @JvmField var isPopup = false
+    /** Whether this context is the primary tab, whose plugin page activates its host; no context sets it yet. */
+    @JvmField var isPrimary = false
+    /** The app config, under the name the plugin tab resolves its plugin from. */
+    fun getPluginSource() = appConfig
     fun getLocalizer() = settingsManager
     fun getTranslations() = settingsManager
     fun translations() = settingsManager
     val appConfig get() = rootContext.root.appConfig
     /** The app config, under the name the settings tables read it by. */
     fun getRemoteConfig() = appConfig
+    /** The configuration in force, under the name the plugin lookups and the channel notification settings read it by. */
+    val config get() = appConfig
+    /** The configuration, under the name the wizard's top bar finds its configured images by (AppConfig.findImage). */
+    fun getImageResolver() = appConfig
     val database get() = rootContext.root.component.database
     /** The database, in the call form that the feeds and syncs use. */
     fun database() = database
@@ -94,6 +104,8 @@ abstract class ChildContext(
     open fun getState(): app.network.ObservableValue<*>? = channel
     fun getCurrentUserData() = channel
     fun getProfileData() = channel
+    /** The same profile state, under the name the channel notification settings read it by. */
+    fun getUserProfileState() = channel
     val timelineRepository get() = rootContext.root.component.timelineRepository
     /** The timeline client, under the name the view model factories hand it to the timeline sync repository by. */
     val eventBus get() = timelineRepository

@@ -2,7 +2,7 @@ package app.table.items;
 
 import app.search2.ChildContext;
 
-import app.comment.CommentStore;
+import app.comments.CommentStore;
 
 import com.renmetix.tzorg.R;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 import app.main.AppComponent;
 import app.network.ConstantState;
 import app.settings2.NavigationItemHandler;
-import app.settings2.ItemOptions;
+import app.settings2.NavigationItemType;
 import app.work.CursorColumns;
 
 import i18n.StringKey;
@@ -26,8 +26,17 @@ public final class UserProfileMenuItem extends MenuItem2 {
     public final Lazy fallbackAvatar;
     public final String avatarDescription;
     public final int layoutId3;
+    /**
+     * profileState, fallbackAvatar, avatarDescription and avatarSupplier (whose value is the
+     * observable flag that shows the row's role and badge) under the names the row's binding
+     * (ProfileItemBinding) reads them by.
+     */
+    public final ConstantState userProfile;
+    public final Lazy avatarFallback;
+    public final String contentDescription;
+    public final Lazy badgesVisible;
 
-    public UserProfileMenuItem(ItemOptions options, NavigationItemHandler handler, Map map) {
+    public UserProfileMenuItem(NavigationItemType options, NavigationItemHandler handler, Map map) {
         super(options, null, null, null, handler, map);
         ChildContext context = handler.context;
         // The context's state flow, so the item follows profile changes rather than holding a
@@ -47,6 +56,10 @@ public final class UserProfileMenuItem extends MenuItem2 {
         }
         avatarDescription = s;
         layoutId3 = R.layout.table_user_profile_menu_item;
+        userProfile = profileState;
+        avatarFallback = fallbackAvatar;
+        contentDescription = avatarDescription;
+        badgesVisible = avatarSupplier;
     }
 
     @Override
