@@ -9,8 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /*
  * The blocks that the top bar's buttons (MenuActionHandler kinds 0, 1 and 9) launch, each running
- * its suspend function of this package. The last argument is the continuation of the compiled
- * call, always null: every launch starts a block of its own.
+ * its suspend function of this package, and the one that NavItemFactory runs to decide on the
+ * source filter. The last argument is the continuation of the compiled call, always null: every
+ * launch starts a block of its own.
  */
 
 /** Kind 0: the channel's source menu ([SourcePopupMenuLoader]). */
@@ -40,4 +41,16 @@ class ViewRenderLauncher(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = context.ViewRenderLauncher(view)
+}
+
+/**
+ * The number of sources of the channel (NavItemFactory offers the source filter only for more
+ * than one), the sources that the filter's menu ([SourcePopupMenuLoader]) lists.
+ */
+class SourceCountLoader(
+    private val context: ChannelContext,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Int {
+    override suspend fun invoke(scope: CoroutineScope): Int =
+        context.database().channelSourceDao().getChannelSourceSummaries(context.channel.id, context.channel.category).size
 }
