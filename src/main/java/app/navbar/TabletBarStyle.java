@@ -28,6 +28,10 @@ public final class TabletBarStyle extends LargeBarStyle {
     public final ObservableList iconColor;
     public final ObservableList expandedIconColor;
     public final ObservableList textColor;
+    /** iconColor (whether the status line shows) under the name the magazine profile header reads it by. */
+    public final ObservableList detailsVisible;
+    /** textColor (the status label) under the name the magazine profile header reads it by. */
+    public final ObservableList headerText;
 
     public TabletBarStyle(ChildContext childContext, ConstantState constantState) {
         super(childContext);
@@ -40,6 +44,8 @@ public final class TabletBarStyle extends LargeBarStyle {
         // Derived from iconColor, so both follow the same availability status stream.
         this.expandedIconColor = FlowBuildersKt.map(this.iconColor, NavMappers.EXPANDED_IMAGE);
         this.textColor = FlowBuildersKt.map(constantState, new MenuActionHandler(10, childContext));
+        this.detailsVisible = this.iconColor;
+        this.headerText = this.textColor;
         FlowBuildersKt.map(constantState, new AvailabilityMapper(this, 0));
     }
 
