@@ -112,7 +112,7 @@ public final class NavItemFactory {
                             new MenuActionHandler(8, context), 122);
                     break;
                 case 4:
-                    settingsButton = new ContextNavItem(context);
+                    settingsButton = new WelcomeBarModel(context);
                     break;
                 case 5: {
                     IconSource icon = IconSource.NOTIFICATIONS;
@@ -182,7 +182,7 @@ public final class NavItemFactory {
                 case 12:
                     // Any other context yields null here too.
                     if (context instanceof ConversationDetail) {
-                        settingsButton = new ConversationNavItem((ConversationDetail) context);
+                        settingsButton = new ConversationBar((ConversationDetail) context);
                     }
                     break;
                 case 13: {
@@ -205,7 +205,7 @@ public final class NavItemFactory {
                 case 15:
                     // Built only for an LorvaTo context; otherwise null.
                     if (context instanceof LorvaTo) {
-                        settingsButton = new LorvaToNavItem((LorvaTo) context);
+                        settingsButton = new ArticleDetailItem((LorvaTo) context);
                     }
                     break;
                 case 16: {
@@ -253,7 +253,7 @@ public final class NavItemFactory {
                     ObservableList accountState = FlowBuildersKt.map(
                             (ConstantState) ((AppComponent) context.getRootContext().componentHolder.component).session.state,
                             NavMappers.ACCOUNT_STATE);
-                    settingsButton = new AccountButton(icon, text, accountState, context, topBarPage,
+                    settingsButton = new ButtonMenuItem(icon, text, accountState, context, topBarPage,
                             new MenuActionHandler(3, context));
                     break;
                 }
