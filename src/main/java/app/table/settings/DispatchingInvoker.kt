@@ -14,7 +14,7 @@ import article.ArticleRenderer
 import assets.AssetBundleReader
 
 import app.sync3.ChatState
-import chat.ChatStateAction
+import app.sync3.MessageListener as ChatStateAction
 
 import com.renmetix.androidcore.content.settings.BasicTableFragment
 import com.renmetix.androidcore.content.settings.PollTableParcelable
@@ -23,11 +23,10 @@ import com.renmetix.androidcore.content.settings.SurveyTableParcelable
 import click.ClickHandler
 
 import app.main.AppComponent as AppDependencies
-import di.SecuritySettings
 
 import dynamic.DynamicTables
 
-import extensions.LiveDataExt
+import app.state.StateUpdater as LiveDataExt
 
 import i18n.StringKey as TranslationKey
 import i18n.Translator as Translations
@@ -37,8 +36,8 @@ import info.InfoTable
 import app.forms.PollForm
 import app.forms.SurveyInsert
 
-import items.FieldItem
-import app.table.items.TextItem
+import app.table.items.TextItem as FieldItem
+import app.table.items.ButtonRowItem as TextItem
 
 import app.json3.JsonCodec as JsonParser
 import app.json3.JsonMaps as JsonValues
@@ -51,15 +50,14 @@ import kotlin.jvm.internal.Lambda
 import app.lambda3.SwitchLambda
 
 import media.PlayerCallback
-import media.PlayerHost
+import drawable.painter.DrawablePainter as PlayerHost
 
 import app.analytics.LocalNotificationHelper
 
-import parsing.InsertParser
+import app.text.BaseTextUtils
 
 import app.poll.PollBlock
 
-import sections.SectionFactory
 
 import simple.SimpleTable
 
@@ -74,7 +72,7 @@ import table.FieldsTable
 import table.ItemType
 import app.settings.OfflineModeTable
 import app.settings.SettingsTable
-import table.Table
+import app.settings.SettingsTable as Table
 import app.settings.TableSection
 import app.settings.WizardHost
 import app.settings.SettingsWizard
@@ -134,7 +132,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                         if (checklistSettingsSection != null) {
                             // Only a checklist section can veto closing. Any other table, or a
                             // missing view model, closes.
-                            close = checklistSettingsSection.canClose(true)
+                            close = checklistSettingsSection.validate(true)
                         }
                     }
                     if (close) {
@@ -180,7 +178,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 val appContext = rootContext.appContext()
                                 val settingsTable = WizardHost(title, appContext)
                                 val list = ArrayList<TableSection>()
-                                val capabilities = appContext.workspace().app().capabilities()
+                                val capabilities = appContext.appConfig.getNavigation().getConfig()
                                 if (capabilities != null) {
                                     val value = JsonValues.value("forceLocalAuthentication", capabilities, true) as Boolean?
                                     if (value != null) {
@@ -189,14 +187,14 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 }
                                 // The PIN reset button appears only when the capability is true
                                 // and a local PIN is set. A missing capability counts as false.
-                                if (forceLocalAuthentication && SecuritySettings.getInstance((appContext.services.dependencies as AppDependencies).context).localPin.isSet()) {
+                                if (forceLocalAuthentication && (appContext.services.component as AppDependencies).pinLockStore.isPinSet()) {
                                     val itemType = ItemType.LOGOUT_BUTTON
                                     val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onResetLocalPinButtonClicked",
                                             "onResetLocalPinButtonClicked(Landroid/view/View;)V", 0, 6)
                                     item = TextItem(itemType, settingsTable, reference)
                                     result = item
                                     val text = appContext.translations().get(TranslationKey.PIN_CODE_RESET_BUTTON)
-                                    item.text.update(text)
+                                    item.text.set(text)
                                 }
                                 val itemType = ItemType.LOGOUT_BUTTON
                                 val reference = ClickHandler(1, settingsTable, WizardHost::class.java, "onLogoutButtonClicked",
@@ -205,15 +203,15 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                                 val loggedIn = (appContext.session().isLoggedIn as () -> Any?).invoke() as Boolean
                                 val text = appContext.translations()
                                         .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_BUTTON else TranslationKey.SETTINGS_LOGIN_BUTTON)
-                                logoutItem.text.update(text)
+                                logoutItem.text.set(text)
                                 // listOfNotNull drops the reset item when it was not created, so
                                 // the section holds one or two items.
-                                list.add(SectionFactory.create(TableSection.Companion, listOfNotNull(item, logoutItem),
+                                list.add(TableSection(listOfNotNull(item, logoutItem),
                                         appContext.translations()
                                                 .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_TITLE else TranslationKey.SETTINGS_LOGIN_TITLE),
                                         appContext.translations()
                                                 .get(if (loggedIn) TranslationKey.SETTINGS_LOGOUT_INTRO else TranslationKey.SETTINGS_LOGIN_INTRO),
-                                        settingsTable, 104))
+                                        null, settingsTable, 104))
                                 val sections = settingsTable.sections as MutableLiveData<List<TableSection>>
                                 LiveDataExt.update(sections, list)
                                 return settingsTable
@@ -221,7 +219,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                             8 -> {
                                 val surveyParcelable = parcelable as? SurveyTableParcelable
                                 if (surveyParcelable != null) {
-                                    val insert = InsertParser.parse(surveyParcelable.parcelableInsert, rootContext.appContext())
+                                    val insert = BaseTextUtils.insertFromParcelable(surveyParcelable.parcelableInsert, rootContext.appContext())
                                     val survey = insert as? SurveyInsert
                                     if (survey != null) {
                                         val appContext = rootContext.appContext()
@@ -236,7 +234,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                             9 -> {
                                 val pollParcelable = parcelable as? PollTableParcelable
                                 if (pollParcelable != null) {
-                                    val insert = InsertParser.parse(pollParcelable.parcelableInsert, rootContext.appContext())
+                                    val insert = BaseTextUtils.insertFromParcelable(pollParcelable.parcelableInsert, rootContext.appContext())
                                     val poll = insert as? PollForm
                                     if (poll != null) {
                                         val appContext = rootContext.appContext()
@@ -298,7 +296,7 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                         val list = fields?.map { FieldItem(null, it as String, fieldsTable) }
                         // An empty field list leaves the sections unchanged.
                         if (list != null && !list.isEmpty()) {
-                            LiveDataExt.update(table.mutableSections, InsertParser.singletonListOf(TableSection(list, null, null, null, table, 110)))
+                            LiveDataExt.update(table.sectionsSource, listOf(TableSection(list, null, null, null, table, 110)))
                         }
                     }
                     result = table
