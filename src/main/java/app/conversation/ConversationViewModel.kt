@@ -132,6 +132,25 @@ class ConversationViewModel(
         loading.addSource(source) { loading.value = it as Boolean? }
     }
     val conversationInfo = g0_2.p(session.observeConversation(), ConversationCallback(this, 2))
+    /**
+     * The conversation's newest message, live (the message DAO's single-message read, again on
+     * each change of its tables); the screen follows it to mark a new message seen and scroll to it.
+     */
+    @JvmField val events = app.network.O_2<Any?>().also { newest ->
+        val messages = session.database.messageDao()
+        val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1", 1)
+        query.bindString(1, session.conversation.id)
+        val source = messages.database.invalidationTracker.createLiveData(
+            arrayOf("Profile", "message"), true, app.article2.MessageQuery(messages, query, 3))
+        newest.addSource(source) { newest.value = it }
+    }
+
+    /** Loads the newest page of messages from the server again, as the screen does when it is set up. */
+    fun refresh() {
+        if (session.conversation.id != "draft_conversation") {
+            (conversationRepository.value as MessagePagingSource).onZeroItemsLoaded()
+        }
+    }
 
     val type = PageInfo.CONVERSATION
     override fun getPageInfo(): PageInfo = type

@@ -1,6 +1,7 @@
 package app.crashlytics.internal
 
 import android.os.Bundle
+import app.repository.continuation.AppModule
 import app.search2.ChildContext
 import app.shared.util.MapConverter
 import com.renmetix.androidcore.android.NavDestinationVariables
@@ -20,4 +21,14 @@ object BundleBuilder {
         )
         return args
     }
+
+    /**
+     * The modules that MODULE tabs can open, by the module id that a tab's JSON names; a module
+     * registers itself here. One instance a module, as tabs compare modules by identity.
+     */
+    @JvmField val modules = mutableMapOf<String, AppModule>()
+
+    /** The module with this id, or null when none is registered (the tab is then left out). */
+    @JvmStatic
+    fun findModule(id: String): AppModule? = modules[id]
 }

@@ -19,7 +19,7 @@ class ConversationSyncTask(
     // Only the repository sync runs on Main; the rest continues on the caller's dispatcher.
     val result = withContext(Dispatchers.Main) { owner.repository.syncChannelData(null, connected) }
     // darkMode stays true while the result is saved and is reset on both success and failure.
-    owner.darkMode.setValue(true)
+    owner.darkMode.set(true)
     try {
       owner.store.save(result)
       try {
@@ -30,9 +30,9 @@ class ConversationSyncTask(
         }
       } catch (ignore: Throwable) {}
     } catch (e: Throwable) {
-      owner.darkMode.setValue(false)
+      owner.darkMode.set(false)
       return
     }
-    owner.darkMode.setValue(false)
+    owner.darkMode.set(false)
   }
 }
