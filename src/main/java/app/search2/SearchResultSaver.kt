@@ -97,14 +97,8 @@ class SearchResultSaver(
                 if (detailSources != null) {
                     // The sort value is index plus page, e.g. page 20 and the third article (index
                     // 2) give 22.
-                    val article = Article.toArticle(
-                        articleDetail = detail.article,
-                        sourceId = detailSources,
-                        channelId = channel.id,
-                        channelCategory = channel.category,
-                        sort = index + page,
-                        publishedAt = detail.article.publishedAt(),
-                        summary = detail.article.summary
+                    val article = Article.fromJson(
+                        detail.article, detailSources, channel.id, channel.category, index + page, false
                     )
 
                     detail.article.tags?.onEach { tag ->
