@@ -11,10 +11,11 @@ import app.transaction.SqlQuery;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 /**
- * A paged list's source factory over a DAO's query, its rows picked by kind: 3 is a search
- * engine's stored results (the search-result DAO and its "searchresult" query, as
- * SearchEngineContext.observeResults builds it). Each create() starts a new paged source, so the
- * list loads again when the table changes.
+ * A paged list's source factory, its sources picked by kind: 3 is a search engine's stored results
+ * (the search-result DAO and its "searchresult" query, as SearchEngineContext.observeResults builds
+ * it); 0 is another factory (source) whose sources' pages pass through a function (query), as
+ * paging's mapByPage. Each create() starts a new paged source, so the list
+ * loads again when the table changes.
  */
 public final class DaoHost extends ObservableFactory {
     public final Object source;
@@ -29,6 +30,9 @@ public final class DaoHost extends ObservableFactory {
 
     @Override
     public final DataSource create() {
+        if (kind == 0) {
+            return ((DataSource.Factory) source).mapByPage((Function) query).create();
+        }
         if (kind != 3) {
             throw new IllegalStateException("DaoHost kind " + kind);
         }
@@ -39,6 +43,6 @@ public final class DaoHost extends ObservableFactory {
 
     /** The same source with each row turned into a list cell by the mapper. */
     public final DataSource.Factory execute(Function mapper) {
-        return map(mapper);
+        return observe(mapper);
     }
 }

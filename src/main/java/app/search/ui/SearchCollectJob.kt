@@ -17,7 +17,7 @@ internal class SearchCollectJob(private val viewModel: SearchViewModel) {
                     ArgumentBinder.buildLiveData(
                         DaoHost
                             (
-                            ((viewModel.engineContext.observeResults(viewModel.themeConfig)) as ObservableFactory).observe(
+                            ((viewModel.engineContext.observeResults(viewModel.themeConfig)) as ObservableFactory<*, *>).observe(
                                 SearchFlagSink(viewModel, 0)
                             ),
                             0, SearchFlagSink(viewModel, 1)
