@@ -212,6 +212,11 @@ public abstract class GridLayoutBase extends TopBarPage {
         return false;
     }
 
+    /** Whether the grid leaves out its spacing decorations: no style turns them off. */
+    public boolean isDecorationDisabled() {
+        return false;
+    }
+
     public String getDefaultEmptyMessage() {
         return (String) this.messageText.getValue();
     }
