@@ -1,0 +1,11 @@
+package app.layout
+
+/**
+ * The section styles whose articles show as list rows (LorvaTo.createRenderer builds an
+ * ArticleListRow for them, before the grid layouts): a style marks itself by implementing one.
+ * No style of the code implements either yet.
+ */
+interface LorvaToLayout
+
+/** The channel filter's style, whose articles show as list rows as [LorvaToLayout]'s do. */
+interface ChannelFilter
