@@ -20,7 +20,6 @@ import app.style.NavigationBarStyle
 import app.style.StyleKey
 import app.ui.badge.Badge
 import app.ui.badge.Tab
-import app.ui.binding.CardBindingBase as TabBadgeBinding
 import app.ui.util.ViewUtils
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
