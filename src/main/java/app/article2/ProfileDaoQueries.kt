@@ -7,8 +7,8 @@ import app.transaction.SqlQuery
 import com.renmetix.androidcore.engine.database.entity.Profile
 
 /*
- * The profile DAO's reads under the names the Kotlin screens call them by (ProfileDaoHolder's
- * continuation-taking Java queries are suspend functions to Kotlin), and the profile with a ruid.
+ * The profile DAO's reads as the Kotlin screens call them: suspending calls over ProfileDaoHolder's
+ * continuation-taking Java queries, and the profile with a ruid.
  */
 
 /** The profiles of a collection, in getCollectionProfiles' order (the conversation's members). */
@@ -16,7 +16,8 @@ suspend fun ProfileDaoHolder.getProfilesInCollection(collectionId: Long): List<P
     getCollectionProfiles(collectionId)
 
 /** The profile with this uid, or null (findProfileById). */
-suspend fun ProfileDaoHolder.findByUserId(uid: String): Profile? = findProfileById(uid)
+suspend fun ProfileDaoHolder.findByUserId(uid: String): Profile? =
+    findProfileById(uid)
 
 /** The profile with this ruid, or null. */
 suspend fun ProfileDaoHolder.findProfileByRuid(ruid: String): Profile? {

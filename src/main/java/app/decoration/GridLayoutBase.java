@@ -212,9 +212,9 @@ public abstract class GridLayoutBase extends TopBarPage {
         return false;
     }
 
-    /** Whether the grid leaves out its spacing decorations: no style turns them off. */
-    public boolean isDecorationDisabled() {
-        return false;
+    /** isFullWidth under the name the styled list reads it by: a full-width layout sets no spacing decoration. */
+    public final boolean isDecorationDisabled() {
+        return isFullWidth();
     }
 
     public String getDefaultEmptyMessage() {

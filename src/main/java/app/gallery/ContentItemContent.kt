@@ -3,6 +3,6 @@ package app.gallery
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
-/** The cell's compiled composable body ([ContentItem.Content]) as Kotlin composables call it. */
+/** The item's Content under the name the styled list composes it by. */
 @Composable
 fun ContentItem.ComposableContent() = Content(0, currentComposer)
