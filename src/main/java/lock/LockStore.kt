@@ -33,12 +33,12 @@ class LockStore(context: Context) {
     }
 
     /** The end of the lockout in epoch milliseconds; 0 when PIN entry is not locked. */
-    fun lockedUntil(): Long? = store.prefs.getLong("lockedUntil", 0L)
+    fun lockedUntil(): Long = store.prefs.getLong("lockedUntil", 0L)
 
     /** PIN entry is locked while the lockout time is still ahead. */
     fun isLocked(): Boolean = !hasLockExpired()
 
-    fun hasLockExpired(): Boolean = lockedUntil()!! <= System.currentTimeMillis()
+    fun hasLockExpired(): Boolean = lockedUntil() <= System.currentTimeMillis()
 
     /** Ends a lockout whose time has passed; the failed attempts stay counted. */
     fun updateLockout() {

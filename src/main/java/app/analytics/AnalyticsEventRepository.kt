@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 
 class AnalyticsEventRepository(
     @JvmField val database: CoreDatabase,
-    @JvmField val session: MainViewModel,
+    /** None where no main screen runs (the share receiver): the events then wait for the next upload. */
+    @JvmField val session: MainViewModel?,
     @JvmField val context: Context
 ) {
 
@@ -26,7 +27,7 @@ class AnalyticsEventRepository(
     suspend fun saveEvent(analyticsEventData: AnalyticsEventData, isUserEvent: Boolean) {
         withContext(Dispatchers.IO) { insertAdapter.insert(analyticsEventData) }
         if (isUserEvent) {
-            session.uploadAnalytics()
+            session?.uploadAnalytics()
         }
     }
 

@@ -29,7 +29,13 @@ public abstract class ConsentManager {
 		this.article = article;
 		consentState = new V_2();
 		consentLiveData = consentState;
+	}
 
+	/**
+	 * Sets the starting consent state. Each subclass calls it at the end of its constructor, once
+	 * the fields that requiresConsent and getConsentCategory read are set.
+	 */
+	protected final void initConsentState() {
 		// Articles that need no consent start as consented; with no user profile consent starts as
 		// false.
 		if (requiresConsent()) {

@@ -4,7 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class BiometricAwaitJob(private val controller: LocalAuthViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Suspends until awaitBiometricAuth returns; no page state is changed here.
-        controller.repository.router.awaitBiometricAuth()
+        // The lock screen's confirmed logout prompt: the main view model logs the user out; no
+        // page state is changed here.
+        controller.repository.router.logout()
     }
 }

@@ -85,7 +85,7 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
      */
     public final void checkLockout() {
         LockStore lockStore = this.lockState;
-        long lockedUntil = lockStore.lockedUntil().longValue();
+        long lockedUntil = lockStore.lockedUntil();
         long now = System.currentTimeMillis();
         if (lockedUntil > now) {
             this.pinJob = JobKt.Job(null);

@@ -2,6 +2,7 @@ package app.onboarding
 
 import app.html.ParcelHelper
 import app.json3.JsonMaps
+import app.navbar.WizardNavBarConfig
 import app.network.StateCollector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +17,8 @@ private suspend fun StateCollector.ArticleLoadJob(step: ArticleStep) {
   step.cell?.let { cell ->
     step.state.value = ParcelHelper.articleHtml(cell)
     step.flow?.navigator?.let {
-      it.barConfig = it.barConfig?.copy(defaultTitle = step.getBarTitle())
+      // 223 keeps every field of the bar but its default title (WizardNavBarConfig.copy's bits)
+      it.value = WizardNavBarConfig.copy(it.value, null, null, null, null, step.getBarTitle(), null, 223)
     }
     step.article?.let { article ->
       val consentRequired =
@@ -28,8 +30,8 @@ private suspend fun StateCollector.ArticleLoadJob(step: ArticleStep) {
     }
   }
   step.loading.value = false
-  // Emits the consent state when a ConsentOption was set, otherwise nextEnabled.
-  emit(step.mutableState.value?.consentLiveData ?: step.nextEnabled)
+  // Follows the consent state when a ConsentOption was set, otherwise nextEnabled.
+  emitSource(step.mutableState.value?.consentLiveData ?: step.nextEnabled)
 }
 
 /** The article step's loader block (ArticleStep.loader runs it as a liveData builder). */

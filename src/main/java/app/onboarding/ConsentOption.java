@@ -147,11 +147,13 @@ public final class ConsentOption extends ConsentManager {
         super(articleStep.context, article);
         this.kind = 0;
         this.source = articleStep;
+        initConsentState();
     }
 
     public ConsentOption(LorvaTo lorvaTo, ArticleStyle articleStyle) {
         super(lorvaTo, lorvaTo.articleDetail.getArticle());
         this.kind = 1;
         this.source = articleStyle;
+        initConsentState();
     }
 }

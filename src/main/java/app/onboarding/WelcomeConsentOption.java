@@ -37,5 +37,6 @@ public final class WelcomeConsentOption extends ConsentManager {
     public WelcomeConsentOption(WelcomeStep welcomeStep) {
         super(welcomeStep.context, null);
         this.welcome = welcomeStep;
+        initConsentState();
     }
 }

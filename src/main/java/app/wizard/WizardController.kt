@@ -1,8 +1,8 @@
 package app.wizard
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData
 import app.json3.JsonMaps
+import app.network.V_2
 import app.navbar.NavBarStyle
 import app.navbar.WizardNavBarConfig
 import app.search2.RootContext
@@ -10,7 +10,10 @@ import app.state.ObservableFlag
 import extensions.findActivity
 import androidx.navigation.Navigation
 import com.renmetix.tzorg.R
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
 class WizardController(
     val name: String,
@@ -24,15 +27,18 @@ class WizardController(
      */
     val navigator = ObservableFlag(
         WizardNavBarConfig(
-            canBeDismissed = canBeDismissed(),
-            visibleSkip = MutableLiveData(visibleSteps().size > 1),
-            style = NavBarStyle(session)
+            !canBeDismissed(),
+            V_2(visibleSteps().size > 1),
+            null, null, null, null, false, null,
+            NavBarStyle(session),
+            // the defaults of the forward-is-final flag, both callbacks and the titles
+            252
         )
     )
 
     /** The wizard step currently presented. Starts at the first visible step. */
     var currentStep:WizardStep? = visibleSteps().firstOrNull()
-    val stepRouter = RoomStatementCache(session)
+    val stepRouter = TopBarPage(session)
     /** Preferences to clear before the wizard starts, or `null` for none. */
     @JvmField
     val preferencesToClear = (JsonMaps.valueAtPath("preferencesToClearBeforeStart", preferences, true)
@@ -57,7 +63,7 @@ class WizardController(
      */
     fun canBeDismissed():Boolean =
         JsonMaps.valueAtPath("canBeDismissed", preferences, true).asBoolean()
-            ?:(name != session.configuration().startWizardName() || (session.profile()?.hasCompletedWizard(name) == true))
+            ?:(name != session.appConfig.initialWizard || (session.profile()?.hasCompletedWizard(name) == true))
 
     /**
      * Re-filtered on every call, so indexes are meaningful only against a fresh list.
@@ -78,4 +84,17 @@ class WizardController(
             else -> Unit
         }
     }
+
+    /** The bar's forward action: the next step, or out after the last ([showNextStep]). */
+    fun handleForwardNavigation(view: Any?): Any? =
+        (view as View).findViewTreeLifecycleOwner()?.lifecycleScope?.launch { showNextStep(this@WizardController, view) }
+
+    /** The bar's up action ([navigateBack]). */
+    fun handleBackNavigation(view: Any?): Any? = navigateBack(view as View)
+
+    /**
+     * The activity's back press while the wizard shows: a wizard that can't be dismissed keeps it
+     * (Unit), else the default back handling (null) leaves it.
+     */
+    fun handleWizardFinish(): Any? = if (canBeDismissed()) null else Unit
 }

@@ -15,17 +15,21 @@ import java.util.Map;
  */
 public abstract class WizardStep {
     public final RootContext context;
-    public final MutableLiveData nextEnabled;
+    public final app.network.V_2 nextEnabled;
     public final MutableLiveData backEnabled;
     public final Map<String, ? extends Object> params;
     public WizardController flow;
     /** Set while the step's own work runs (a sync or a load); the step's layout shows its progress. */
     public final app.network.V_2 loading = new app.network.V_2(Boolean.FALSE);
 
+    /** Raised while Next is pressed on a step that wants acceptance; accept is that acceptance. */
+    public final app.network.V_2<Boolean> enforceAcceptance = new app.network.V_2<>(Boolean.FALSE);
+    public final app.network.V_2<Boolean> accept = new app.network.V_2<>();
+
     public WizardStep(RootContext context, Map<String, ? extends Object> map) {
         this.params = map;
         this.context = context;
-        this.nextEnabled = new MutableLiveData(Boolean.TRUE);
+        this.nextEnabled = new app.network.V_2(Boolean.TRUE);
         this.backEnabled = new MutableLiveData(Boolean.FALSE);
     }
 
@@ -36,6 +40,16 @@ public abstract class WizardStep {
 
     public LiveData getNextEnabled() {
         return this.nextEnabled;
+    }
+
+    /** Next leaves a step only while its Next state is on. */
+    public boolean isValid() {
+        return !Boolean.FALSE.equals(getNextEnabled().getValue());
+    }
+
+    /** Whether leaving this step waits for its acceptance; no step asks for one. */
+    public boolean getRequiresAcceptance() {
+        return false;
     }
 
     public boolean isSkippable() {

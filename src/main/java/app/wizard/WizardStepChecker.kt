@@ -7,19 +7,19 @@ suspend fun WizardController.checkSteps() {
     // distinct() loads each requirement at most once, even when several steps list it.
     stepsFlat.distinct().forEach { item ->
         when (item.ordinal) {
-            0 -> if (session.appSettings() == null) {
+            0 -> if (session.loadManifest() == null) {
                 // A failed load is ignored; the remaining requirements are still checked.
-                runCatching { session.services().appSettingsLoader.value.load() }
+                runCatching { session.services().profileLazy.value.sync() }
             }
             1 -> if (session.profile() == null) {
                 runCatching {
-                    session.dataModule().profileRepository.remote.api.fetchProfile()
-                    // Only reached when fetchProfile() did not throw.
+                    session.services().preferencesRepository.load()
+                    // Only reached when the profile load did not throw.
                     checksum = session.profile()?.calculateChecksum()
                 }
             }
         }
     }
     // Runs for every step, visible or not, after loading.
-    steps.forEach { step -> step.prepare() }
+    steps.forEach { step -> step.onEnter() }
 }

@@ -54,6 +54,8 @@ class CoreActivity : AppCompatActivity() {
     var backStackListener by this::backPressedHandler
     var pendingNavigation by this::backPressedHandler
     var backPressInterceptor by this::backPressedHandler
+    /** The back-press handler under the name the wizard sets its own by while it shows. */
+    var callback by this::backPressedHandler
     @JvmField var pendingUriHandler : UriCallback? = null
     @JvmField var pendingPermissionResultListener: PermissionResultHandler? = null
     @JvmField var pendingActivityResultListener: ActivityResultHandler? = null

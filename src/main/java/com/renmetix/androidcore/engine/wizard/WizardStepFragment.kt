@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.map
+import app.network.ConstantState
+import app.network.ObservableValue
 import app.navbar.NavBarStyle
 import app.navbar.WizardNavBarConfig
 import app.wizard.WizardStepHolder
@@ -35,14 +35,17 @@ class WizardStepFragment: Fragment() {
             }
 
             val navBarState = WizardNavBarConfig(
-                dismissTitle = dismissTitle,
-                title = step.items,
-                dataSource = step.items.map { flow.sourceFrom(it) }.distinctUntilChanged(),
-                onForward = flow::handleForwardNavigation,
-                onBack = flow::handleBackNavigation,
-                image = step.barTitle ?: step.title,
-                halyardTag = step.isSkippable,
-                style = NavBarStyle(step.params)
+                dismissTitle,
+                // Every step's Next state is one of the app's live values.
+                step.getNextEnabled() as ObservableValue<*>,
+                // The last visible step's forward action finishes the wizard.
+                ConstantState(flow.visibleSteps().lastOrNull() == step),
+                flow::handleForwardNavigation,
+                flow::handleBackNavigation,
+                step.barTitle ?: step.title,
+                step.isSkippable,
+                null,
+                NavBarStyle(step.context)
             )
             // The config is republished on every start, so returning to this step restores its own
             // bar.
