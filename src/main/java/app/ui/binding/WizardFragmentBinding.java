@@ -4,21 +4,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
+
+import app.navbar.WizardNavBarConfig;
+import app.network.O_2;
+import app.ui.util.ViewUtils;
+import app.wizard.WizardController;
 import app.wizard.WizardViewModel;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.renmetix.tzorg.R;
 
 /**
- * Binding of fragment_wizard: the wizard's navigation host, with the wizard's view model as its
- * one variable.
+ * Binding of fragment_wizard: the wizard's bar over its steps' navigation host, with the wizard's
+ * view model as its one variable. The bar follows the wizard's current bar config (its navigator),
+ * and within it whether Next shows and whether it finishes. Bits: 1 an observed value, 2 the view
+ * model, 4 full refresh.
  */
 public class WizardFragmentBinding extends S1.q_2 {
+    public final AppBarLayout appBar;
+    public final Toolbar toolbar;
     public WizardViewModel mViewModel;
     public long mDirtyFlags;
 
     public WizardFragmentBinding(View root) {
-        super(0, root, null);
-        setRootTag(root);
+        this(root, S1.q_2.p(root, 3, null, null));
+    }
+
+    private WizardFragmentBinding(View root, Object[] bindings) {
+        // localFieldIds: 0 the navigator, 1 the Next state, 2 the final state
+        super(3, root, null);
+        this.appBar = (AppBarLayout) bindings[1];
+        this.appBar.setTag(null);
+        this.toolbar = (Toolbar) bindings[2];
+        this.toolbar.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        x(root);
         n();
     }
 
@@ -32,6 +53,10 @@ public class WizardFragmentBinding extends S1.q_2 {
 
     public void setViewModel(WizardViewModel viewModel) {
         mViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        s();
     }
 
     @Override
@@ -39,6 +64,17 @@ public class WizardFragmentBinding extends S1.q_2 {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        WizardController flow = mViewModel != null ? mViewModel.flow : null;
+        O_2 navigator = flow != null ? flow.getNavigator() : null;
+        z(0, navigator);
+        WizardNavBarConfig config = navigator != null ? (WizardNavBarConfig) navigator.d() : null;
+        O_2 showForward = config != null ? config.showForwardNavigation : null;
+        O_2 isFinal = config != null ? config.forwardNavigationIsFinal : null;
+        z(1, showForward);
+        z(2, isFinal);
+        ViewUtils.bindAppBar(appBar, config);
+        ViewUtils.bindToolbar(toolbar, config, S1.q_2.v(showForward != null ? (Boolean) showForward.d() : null),
+                S1.q_2.v(isFinal != null ? (Boolean) isFinal.d() : null));
     }
 
     @Override
@@ -51,14 +87,20 @@ public class WizardFragmentBinding extends S1.q_2 {
     @Override
     public final void n() {
         synchronized (this) {
-            mDirtyFlags = 1L;
+            mDirtyFlags = 4L;
         }
         s();
     }
 
     @Override
     public final boolean q(int localFieldId, int fieldId, Object object) {
-        return false;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        return true;
     }
 
     @Override
