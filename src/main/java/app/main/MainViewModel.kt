@@ -194,6 +194,10 @@ class MainViewModel(
     @JvmField
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
+    /** The login screen reports its end through it (ThemeViewModel.callback). */
+    @JvmField
+    val sessionState = SessionState(this)
+
     val isConfigMissing = MutableLiveData(false)
 
     val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }

@@ -8,14 +8,14 @@ import androidx.databinding.ObservableBoolean;
 import app.database.ChannelChannelRepository;
 import app.media4.BaseAnalyticsViewModel;
 import app.ui.LoginStyle;
-import app.version2.DialogHelper;
+import app.main.SessionState;
 import app.work.E_2;
 import nb.p_2;
 import o7.Store;
 import app.network.g0_2;
 
 public final class ThemeViewModel extends BaseAnalyticsViewModel {
-    public final DialogHelper callback;
+    public final SessionState callback;
     public final AssetManager assets;
     public final LoginStyle loginStyle;
     public final p_2 colorMap;
@@ -28,7 +28,7 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
     public final Store store;
     public final ActionPayload remote;
 
-    public ThemeViewModel(ChannelChannelRepository channelChannelRepository, Store store, DialogHelper dialogHelper, ActionPayload actionPayload, AssetManager assetManager, LoginStyle loginStyle) {
+    public ThemeViewModel(ChannelChannelRepository channelChannelRepository, Store store, SessionState dialogHelper, ActionPayload actionPayload, AssetManager assetManager, LoginStyle loginStyle) {
         super(null);
         l_2.g(dialogHelper, "callback");
         this.repository = channelChannelRepository;

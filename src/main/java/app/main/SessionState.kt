@@ -1,0 +1,27 @@
+package app.main
+
+/**
+ * The login screen's way back to the main view model (its sessionState): however the screen ends,
+ * the calls that wait for the login (pendingRequests: awaitLoginResult, loginFlow) hear whether
+ * someone is logged in now.
+ */
+class SessionState(private val viewModel: MainViewModel) {
+    /** The login's answer is stored (the login screen's sync): the login is over. */
+    fun onConnected(alternativeClient: Boolean) = finish()
+
+    /** The login screen's leave button (the plain and the video screen). */
+    fun onLogin() = finish()
+
+    fun onLoginClicked() = finish()
+
+    /** The login screen was hidden before it ended. */
+    fun start() = finish()
+
+    private fun finish() {
+        val loggedIn = viewModel.loginManager.isLoggedIn()
+        // Each waiting call resumes once: the list is emptied before they run.
+        val waiting = ArrayList(viewModel.pendingRequests)
+        viewModel.pendingRequests.clear()
+        waiting.forEach { it(loggedIn) }
+    }
+}
