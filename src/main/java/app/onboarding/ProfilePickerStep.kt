@@ -7,12 +7,12 @@ import app.table.items.ThemedTextStyle
 import app.wizard.WizardStepType
 import app.wizard.WizardStep
 import com.renmetix.tzorg.R
+import wizard.StepConfig
 import i18n.StringKey
 
 class ProfilePickerStep(context: RootContext, params: Map<String, Any?>) : WizardStep(context, params) {
-  init {
-    ThemedTextStyle(context)
-  }
+  /** The step's look (its layout's background), in the text style of its context. */
+  @JvmField val config = StepConfig(ThemedTextStyle(context))
   override fun getStepType(): Int = R.layout.wizard_profile_picker_step
   override fun getItems(): List<WizardStepType> = listOf(WizardStepType.PROFILE)
   @JvmField val preferenceSync = lazy { ChannelPreferenceSync(params, this, context) }

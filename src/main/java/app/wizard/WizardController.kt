@@ -38,6 +38,7 @@ class WizardController(
 
     /** The wizard step currently presented. Starts at the first visible step. */
     var currentStep:WizardStep? = visibleSteps().firstOrNull()
+    @JvmField
     val stepRouter = TopBarPage(session)
     /** Preferences to clear before the wizard starts, or `null` for none. */
     @JvmField

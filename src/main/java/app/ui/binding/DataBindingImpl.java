@@ -726,7 +726,7 @@ public final class DataBindingImpl extends S1.q_2 {
                if ((dirty & 6L) != 0L) {
                   WizardController preferences;
                   if (step != null) {
-                     preferences = step.preferences;
+                     preferences = step.flow;
                   } else {
                      preferences = null;
                   }

@@ -1146,7 +1146,7 @@ public final class ItemBinding2 extends q_2 {
             } else {
               preferenceSync = null;
             }
-            ObservableValue sectionsValue;
+            androidx.lifecycle.LiveData sectionsValue;
             if (preferenceSync != null) {
               sectionsValue = preferenceSync.getSectionLiveData();
             } else {

@@ -161,6 +161,7 @@ import app.ui.binding.MainContentBinding;
 import app.ui.binding.SectionDataBinding;
 import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
+import app.ui.binding.PreferenceOptionsStepBinding;
 import app.ui.binding.SwitchRowBinding;
 import app.ui.binding.TableSwitchItemBinding;
 import app.ui.binding.NotificationGroupBinding;
@@ -2115,7 +2116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_plugin_step is invalid. Received: "));
             case 175:
                 if ("layout/wizard_preference_options_step_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 7);
+                    return new PreferenceOptionsStepBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for wizard_preference_options_step is invalid. Received: "));
             case 176:

@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+
+import app.onboarding.PreferenceOptionsStep;
+import app.settings2.ChecklistSettingsSection;
+import app.style.StyleKey;
+import app.style.StyleResolver;
+import app.wizard.WizardController;
+
+import com.renmetix.androidcore.engine.table.TableView;
+
+import java.util.List;
+
+/**
+ * Binding of wizard_preference_options_step (the mapper's SwitchRowBinding kind 7): the step's
+ * checklist sections in a table, on the wizard's background. Bits: 1 the sections, 2 the step
+ * (variable 5), 4 full refresh.
+ */
+public final class PreferenceOptionsStepBinding extends S1.q_2 {
+    public final ConstraintLayout rootLayout;
+    public final TableView table;
+    public PreferenceOptionsStep step;
+    public long dirtyFlags;
+
+    public PreferenceOptionsStepBinding(View root) {
+        this(root, S1.q_2.p(root, 2, null, null));
+    }
+
+    private PreferenceOptionsStepBinding(View root, Object[] bindings) {
+        super(1, root, null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.table = (TableView) bindings[1];
+        this.table.setTag(null);
+        x(root);
+        n();
+    }
+
+    @Override
+    public final void j() {
+        long dirty;
+        synchronized (this) {
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PreferenceOptionsStep step = this.step;
+        ChecklistSettingsSection checklist = step != null ? (ChecklistSettingsSection) step.viewModel.getValue() : null;
+        LiveData sections = checklist != null ? checklist.sections : null;
+        z(0, sections);
+        if ((dirty & 6L) != 0L) {
+            WizardController flow = step != null ? step.flow : null;
+            StyleResolver style = flow != null ? flow.stepRouter : null;
+            graphics.ColorUtils.setBackgroundColor(style != null ? style.getColorProperty(StyleKey.BACKGROUND_COLOR) : 0, this.rootLayout);
+        }
+        this.table.setSections(sections != null ? (List) sections.getValue() : null);
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0 || fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object value) {
+        if (variableId != 5) {
+            return false;
+        }
+        this.step = (PreferenceOptionsStep) value;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        i(variableId);
+        s();
+        return true;
+    }
+}
