@@ -54,7 +54,7 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
         this.lockState = lockState;
         this.callback = callback;
         this.settings = new PinCodeChallenge(repository);
-        Integer digits = this.settings.getStyleValue(StyleKey.NUMBER_OF_DIGITS).getIntValue();
+        Integer digits = this.settings.getProperty(StyleKey.NUMBER_OF_DIGITS).asInt();
         // The requested length is clamped to [minLength, maxLength]: with 4..8, 10 becomes 8 and 2
         // becomes 4. If minLength exceeds maxLength, minLength wins.
         int requested = digits != null ? digits.intValue() : this.settings.codeLength;

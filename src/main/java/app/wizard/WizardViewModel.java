@@ -33,7 +33,7 @@ public final class WizardViewModel extends BaseAnalyticsViewModel {
                 // Each listed preference is set to null, and this is skipped when no profile is
                 // cached.
                 for (String str : list) {
-                    UserProfile userProfile = (UserProfile) wizardController.session.getStateFlow().getCache();
+                    UserProfile userProfile = (UserProfile) wizardController.session.getStateFlow().getValue();
                     if (userProfile != null) {
                         userProfile.setPreference(str, null);
                     }
