@@ -10,6 +10,8 @@ import app.version2.SessionHandle
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import inbox.MediaHolder
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Every store of the app's data, handed in by CoreApplication: the database, the cache directory,
@@ -27,4 +29,10 @@ class ReadyHelper {
     lateinit var fileStorage: MediaHolder
     lateinit var secondaryCache: PreferenceStore
     lateinit var contextProvider: SessionHandle
+
+    /** Wipes the stored data, as the start does for a disabled app: the database's tables and the cached files. */
+    suspend fun reset() = withContext(Dispatchers.IO) {
+        database.clearAllTables()
+        cacheDir.listFiles()?.forEach { it.deleteRecursively() }
+    }
 }

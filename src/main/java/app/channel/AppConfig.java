@@ -375,6 +375,11 @@ public final class AppConfig {
         return new PeopleFinderConfig(map);
     }
 
+    public final SubscriptionConfig getSubscription() {
+        Map map = (Map) getConfigSection(ConfigSection.SUBSCRIPTION).castTo(Map.class, true);
+        return new SubscriptionConfig(map != null ? map : java.util.Collections.emptyMap());
+    }
+
     public final Map getSourceTypes() {
         return (Map) this.sourceTypesLazy.getValue();
     }

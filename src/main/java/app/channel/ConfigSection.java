@@ -8,6 +8,7 @@ public enum ConfigSection {
     MESSENGER("messenger"),
     NOTIFICATION_CENTER("notificationCenter"),
     PEOPLEFINDER("peopleFinder"),
+    SUBSCRIPTION("subscription"),
     WIZARDS("wizards");
 
     public final String path;

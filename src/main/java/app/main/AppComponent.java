@@ -98,6 +98,8 @@ public final class AppComponent {
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
+    /** What CoreActivity applies the app's theme through. */
+    public final ThemeController themeController = new ThemeController();
     public final PebbleEngine templateEngine;
     public final ActionHolder actionHolder;
     public final PackageManager packageManager;

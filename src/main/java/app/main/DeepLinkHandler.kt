@@ -31,7 +31,7 @@ internal suspend fun ActionRouter.openDeepLink(view: View, url: String) {
 }
 
 internal suspend fun ActionRouter.openScreenLink(view: View, url: String): Unit = 
-    showScreen(view, app, url)
+    openPage(view, app, url)
 
 /**
  * Runs operation on receiver and emits its result to this collector.

@@ -285,7 +285,7 @@ class MainViewModel(
 
     suspend fun onLoginCompleted() {
         if (!loginManager.isLoggedIn()) return
-        navigator.eventHolder.events.setOrPost(ShowContentEvent(true))
+        navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)
         // Runs only when a refresh is holding refreshGuard. Unlocking an unlocked Mutex throws,
         // hence the isLocked check.
@@ -451,7 +451,7 @@ class MainViewModel(
         if (loginManager.isLoggedIn()) return
         loginManager.authClient.loginWithToken(uid)
         if (!loginManager.isLoggedIn()) return
-        navigator.eventHolder.events.setOrPost(ShowContentEvent(true))
+        navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)
         // Clears the selection before content is reloaded for the new user.
         sessionCache.select(null)

@@ -19,7 +19,7 @@ internal suspend inline fun MainViewModel.RefreshChannelJob(target: Channel) {
     isRefreshing.value = true
     try {
         // Only the single target channel is synced.
-        channelRepository.syncChannel(listOf(target))
+        channelRepository.syncChannel(target.id, target)
     }
     catch (e: Throwable) {
         // Every Throwable, cancellation included, is logged and not rethrown. The finally still

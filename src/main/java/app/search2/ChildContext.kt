@@ -120,6 +120,8 @@ abstract class ChildContext(
     fun services() = router
     /** The main view model, under the name the plugin bridge reads it by. */
     fun getMainViewModel() = router
+    /** The main view model, under the name a screen hides the tab bar through on start (refresh) and the comment row reads the signed-in user by. */
+    fun getSession() = router
     /** The main view model, under the name the reply notification reaches the notification sync by. */
     fun application() = router
 

@@ -50,11 +50,6 @@ public final class CommentContext extends ChildContext {
         return new CommentContextParcelable(this.comment, this.profile, parentContext != null ? parentContext.getParcelable() : null, false, this.selected);
     }
 
-    /** The store of the signed-in user, whom the row compares with the comment's author. */
-    public final app.article2.StateManager getSession() {
-        return getChannelStore();
-    }
-
     public final List getEntities() {
         String str = this.comment.getMeta();
         Map map;

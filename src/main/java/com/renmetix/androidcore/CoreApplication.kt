@@ -72,6 +72,7 @@ import app.profiles2.ProfileRepository
 import app.network.V_2
 import app.schedule.ScheduleRepository
 import app.schedule.ScheduleLoader
+import app.status.AppStatus
 
 /**
  * Builds the whole object graph by hand in onCreate. The same serializer, preferences store,
@@ -107,6 +108,7 @@ class CoreApplication : Application(), ComponentOwner {
         preferencesStore.first = serializer
         preferencesStore.second = lazy(DefaultPreferencesProvider)
         val preferences = preferencesStore.getPreferencesOrDefault()
+        AppStatus.preferences = preferencesStore
         val magazineConfiguration = MagazineConfiguration()
         val current = preferences.magazineConfiguration
         // Only values set in the built-in configuration are compared with the stored one
