@@ -98,6 +98,8 @@ public final class AppComponent {
     public final Context context;
     public final StateManager stateManager;
     public final DialogHelper dialogHelper = new DialogHelper();
+    /** The app's clock (Time4J's, which CoreApplication starts), handed to the outbox sync. */
+    public final net.time4j.SystemClock timeProvider = net.time4j.SystemClock.INSTANCE;
     /** What CoreActivity applies the app's theme through. */
     public final ThemeController themeController = new ThemeController();
     public final PebbleEngine templateEngine;

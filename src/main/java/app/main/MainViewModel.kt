@@ -70,6 +70,8 @@ import ready.ReadyHelper
 import app.schedule.ScheduleRepository
 import app.schedule.ScheduleFileSync
 import app.search2.RootContext
+import app.search2.ConversationDetail
+import profile.AgendaFragment2
 import app.channel.AppConfig
 import app.channel.SectionKey
 import app.payload.ActionPayload
@@ -587,7 +589,7 @@ class MainViewModel(
                 "chat" -> {
                     intent.getStringExtra("CONVERSATION_ID")?.let { topic ->
                         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-                            loginManager.openConversation(topic)
+                            openConversation(topic)
                         }
                     }
                 }
@@ -622,6 +624,18 @@ class MainViewModel(
                     openUrl(v)
                 } ?: intent.data.toString()
             }
+        }
+    }
+
+    /**
+     * Opens the stored conversation [id] (a chat notification's) on the first tab, in a context
+     * under the main screen's root; an unknown id opens nothing.
+     */
+    suspend fun openConversation(id: String) {
+        val conversation = database.conversationDao().getById(id) ?: return
+        suspendCoroutine<Any?> { navigator.navigate(NavigationCallback(it, 2)) }
+        navigator.runWithRouter { view ->
+            withContext(Dispatchers.Main) { AgendaFragment2(ConversationDetail(conversation, app), view).run() }
         }
     }
 
