@@ -97,7 +97,8 @@ public final class AppComponent {
     public final ChannelSourceDao services;
     public final Context context;
     public final StateManager stateManager;
-    public final DialogHelper dialogHelper = new DialogHelper();
+    /** The app's dialog queue, the main view model's (its sessionState). */
+    public final DialogHelper dialogHelper;
     /** The app's clock (Time4J's, which CoreApplication starts), handed to the outbox sync. */
     public final net.time4j.SystemClock timeProvider = net.time4j.SystemClock.INSTANCE;
     /** What CoreActivity applies the app's theme through. */
@@ -192,6 +193,7 @@ public final class AppComponent {
         this.actionPayload = actionPayload;
         this.timelineRepository = timelineRepository;
         this.mainViewModel = mainViewModel;
+        this.dialogHelper = mainViewModel.sessionState;
         this.platform = mainViewModel.getPermissionHelper();
         this.appServices = appServices;
         this.liveState = liveState;

@@ -127,6 +127,9 @@ class MainViewModel(
     @JvmField
     val logoutAction = ServiceConfig(this, 30)
 
+    /** The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login screen's theme view model is made with it. */
+    @JvmField val sessionState = app.version2.DialogHelper()
+
     /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
     @JvmField val settingsManager = sessionRepository
 
