@@ -12,7 +12,8 @@ import kotlinx.coroutines.withContext
 
 class AnalyticsEventRepository(
     @JvmField val database: CoreDatabase,
-    @JvmField val session: MainViewModel,
+    /** Null where a broadcast receiver builds one without the app's view model; its user events then wait for the next upload. */
+    @JvmField val session: MainViewModel?,
     @JvmField val context: Context
 ) {
 
@@ -26,7 +27,7 @@ class AnalyticsEventRepository(
     suspend fun saveEvent(analyticsEventData: AnalyticsEventData, isUserEvent: Boolean) {
         withContext(Dispatchers.IO) { insertAdapter.insert(analyticsEventData) }
         if (isUserEvent) {
-            session.uploadAnalytics()
+            session?.uploadAnalytics()
         }
     }
 

@@ -67,6 +67,11 @@ public final class AppPreferencesRepository {
         return preferences == null ? new AppPreferences(null, 0, false, false, false, null, false, false, null, false, 1001, null) : preferences;
     }
 
+    /** The stored magazine configuration, with the discovery service's answer, as the module tabs read its theme. */
+    public MagazineConfiguration configuration() {
+        return getPreferencesOrDefault().getMagazineConfiguration();
+    }
+
     /** getPreferencesOrDefault under the name the settings dialogs read the preferences by (DialogClickHandler kind 7). */
     public AppPreferences current() {
         return getPreferencesOrDefault();

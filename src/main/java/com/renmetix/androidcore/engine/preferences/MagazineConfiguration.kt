@@ -51,6 +51,9 @@ data class MagazineConfiguration(
         if (mask and (1 shl 9) != 0) DEFAULTS.discoveryServiceResponse else discoveryServiceResponse,
     )
 
+    /** The theme part of the discovery service's answer. */
+    val theme: DiscoveryTheme get() = DiscoveryTheme(discoveryServiceResponse?.get("theme") as? Map<*, *>)
+
     private companion object {
         val DEFAULTS = MagazineConfiguration()
     }
