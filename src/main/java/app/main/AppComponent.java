@@ -105,6 +105,8 @@ public final class AppComponent {
     public final ThemeController themeController = new ThemeController();
     public final PebbleEngine templateEngine;
     public final ActionHolder actionHolder;
+    /** The token holder (actionHolder), under the name the plugin pages follow the live access token by. */
+    public final ActionHolder stateHolder;
     public final PackageManager packageManager;
     public final AppPreferencesRepository notificationHelper;
     /** notificationHelper under the name that the workers and the start screen read it by. */
@@ -176,6 +178,7 @@ public final class AppComponent {
         this.channelRepository = channelRepository;
         this.stateManager = stateManager;
         this.actionHolder = actionHolder;
+        this.stateHolder = actionHolder;
         this.notificationHelper = notificationHelper;
         this.configRepository = notificationHelper;
         this.profileStore = notificationHelper;

@@ -1,6 +1,7 @@
 package app.shared
 
 import androidx.lifecycle.MutableLiveData
+import app.network.ConstantState
 import app.prefs.PreferenceStore
 import utils.DrawableUtils
 
@@ -13,17 +14,21 @@ class ActionHolder {
     val kind: Int
     val value: Any?
     val extra: Any?
+    /** Kind 15's live access token, under the name the plugin pages follow it by; null for the other kinds. */
+    @JvmField val state: ConstantState<String?>?
 
     constructor(kind: Int, extra: Any?, value: Any?, flag: Boolean) {
         this.kind = kind
         this.extra = extra
         this.value = value
+        this.state = null
     }
 
     constructor(value: Any?, kind: Int, extra: Any?) {
         this.kind = kind
         this.value = value
         this.extra = extra
+        this.state = null
     }
 
     /**
@@ -33,8 +38,9 @@ class ActionHolder {
     constructor(bufferWriter: PreferenceStore) {
         kind = 15
         value = bufferWriter
-        val tokenState = MutableLiveData<String?>()
+        val tokenState = ConstantState<String?>()
         extra = tokenState
+        state = tokenState
         DrawableUtils.setValue(tokenState, getAuthToken())
     }
 
