@@ -234,6 +234,9 @@ class MainViewModel(
 
     val pendingSelection = MutableLiveData<Any?>(null)
 
+    /** The links that an in-app alert's buttons open (InAppAlertManager's core navigation), opened as other links are. */
+    val alertLinks = app.network.ConstantState<String?>().apply { observeForever { url -> url?.let { openUrl(it) } } }
+
     val refreshGuard = Mutex()
     val logoutGuard = Mutex()
 

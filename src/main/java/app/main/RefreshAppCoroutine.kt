@@ -3,6 +3,7 @@ package app.main
 import android.util.Log
 import app.channel.AppConfig
 import app.json3.JsonMaps
+import inbox.MediaHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -84,17 +85,17 @@ internal suspend fun MainViewModel.refreshApp(scope: CoroutineScope): Any {
         } ?: false
         if (doNotCheckInbox) {
             val inboxService0 = inAppAlerts
-            val user2 = getCurrentUser()
-            inboxService0.showAlerts(analyticsEventRepository, user2, sessionCache)
+            val user2 = getSetting()
+            inboxService0.presentAlerts(analyticsEventRepository, user2, alertLinks)
 	}
         val sessionStatusRepository1 = sessionRepository
 
-        if (sessionStatusRepository1.currentStatus().loggedIn || sessionStatusRepository1.currentStatus().loggedOut) {
+        if (sessionStatusRepository1.current().airplaneModeEnabled || sessionStatusRepository1.current().airplaneModeOverCellular) {
             val context = applicationContext
-            // Passes 3 when logged in and 2 when logged out.
-            pushAlertsHijackCaseLogoutAccount(if (!sessionStatusRepository1.currentStatus().loggedOut) 3 else 2, context, false)
+            // Offline mode downloads the articles' images: on Wi-Fi only unless mobile data is allowed.
+            MediaHolder.schedule(context, if (!sessionStatusRepository1.current().airplaneModeOverCellular) MediaHolder.UNMETERED_ONLY else MediaHolder.ANY_NETWORK, false)
         }
-        syncSettings()
+        refreshWidgets()
         // Success returns Log.d's result, and failure returns Unit.
         return Log.d("CoreAppModel", "Refresh complete")
     } catch (e: Throwable) {
