@@ -8,6 +8,7 @@ import app.payload.ActionPayload
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.renmetix.androidcore.engine.database.entity.Channel
 import com.renmetix.androidcore.engine.database.entity.Source
+import com.renmetix.androidcore.engine.database.entity.toSource
 import com.renmetix.androidcore.engine.timeline.ArticleCollectionSpec
 import com.renmetix.androidcore.engine.timeline.json.ArticleDetailResponse
 import com.renmetix.androidcore.engine.timeline.json.ArticlesByIdResponse
@@ -65,9 +66,9 @@ class TimelineRepository(
 
     suspend fun saveArticleDetail(response: ArticleDetailResponse): Any? = toArticleDetail(response)
 
-    private fun saveSources(response: ArticleDetailResponse): List<Source> {
+    private suspend fun saveSources(response: ArticleDetailResponse): List<Source> {
         val known = database.channelSourceDao().getAllSources()
-        val sources = response.sources.map { json -> known.firstOrNull { it.id == json.id } ?: Source.fromJson(json, null) }
+        val sources = response.sources.map { json -> known.firstOrNull { it.id == json.id } ?: Source.toSource(json, null) }
         database.channelSourceDao().insertAll(sources.filterNot { it in known })
         return sources
     }
