@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 class AnalyticsEventRepository(
     @JvmField val database: CoreDatabase,
-    /** None where no main screen runs (the share receiver): the events then wait for the next upload. */
+    /** Null where a broadcast receiver builds one without the app's view model; its user events then wait for the next upload. */
     @JvmField val session: MainViewModel?,
     @JvmField val context: Context
 ) {

@@ -1,10 +1,18 @@
 package app.status
 
+import app.analytics.AppPreferencesRepository
+
 /**
- * Whether this app is switched off: it then opens on the app-disabled screen and logs the user out
- * (LaunchInitialNavigation). A setting of the build, com.renmetix.tzorg.appDisabled; off unless set.
+ * Whether the app is switched off for its users, which the start checks before it opens any
+ * screen (it then shows the app-disabled screen): the discovery service's answer, stored with the
+ * magazine configuration at login, says so under "disabled".
  */
 object AppStatus {
+    /** The stored preferences, handed over by CoreApplication as it builds the graph. */
+    @JvmField
+    var preferences: AppPreferencesRepository? = null
+
     @JvmStatic
-    fun isAppDisabled(): Boolean = java.lang.Boolean.getBoolean("com.renmetix.tzorg.appDisabled")
+    fun isAppDisabled(): Boolean =
+        preferences?.getPreferencesOrDefault()?.magazineConfiguration?.discoveryServiceResponse?.get("disabled") == true
 }
