@@ -127,8 +127,11 @@ class MainViewModel(
     @JvmField
     val logoutAction = ServiceConfig(this, 30)
 
-    /** The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login screen's theme view model is made with it. */
-    @JvmField val sessionState = app.version2.DialogHelper()
+    /**
+     * The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login
+     * screen's theme view model is made with it and reports its end through it.
+     */
+    @JvmField val sessionState = SessionState(this)
 
     /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
     @JvmField val settingsManager = sessionRepository
@@ -198,10 +201,6 @@ class MainViewModel(
     // Continuations waiting for the result of the login screen
     @JvmField
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
-
-    /** The login screen reports its end through it (ThemeViewModel.callback). */
-    @JvmField
-    val sessionState = SessionState(this)
 
     val isConfigMissing = MutableLiveData(false)
 

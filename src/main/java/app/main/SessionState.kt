@@ -1,11 +1,13 @@
 package app.main
 
+import app.version2.DialogHelper
+
 /**
- * The login screen's way back to the main view model (its sessionState): however the screen ends,
- * the calls that wait for the login (pendingRequests: awaitLoginResult, loginFlow) hear whether
- * someone is logged in now.
+ * The main view model's sessionState: the app's dialog queue, and the login screen's way back to
+ * the view model: however the screen ends, the calls that wait for the login (pendingRequests:
+ * awaitLoginResult, loginFlow) hear whether someone is logged in now.
  */
-class SessionState(private val viewModel: MainViewModel) {
+class SessionState(private val viewModel: MainViewModel) : DialogHelper() {
     /** The login's answer is stored (the login screen's sync): the login is over. */
     fun onConnected(alternativeClient: Boolean) = finish()
 
