@@ -3,6 +3,10 @@ package access;
 import androidx.arch.core.util.Function;
 import androidx.paging.DataSource;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+import app.article2.ArticleDao;
+import app.article2.CursorListMapper;
 import app.article2.EntityMapper;
 import app.article2.StateManager;
 import app.paging.ObservableFactory;
@@ -11,28 +15,34 @@ import app.transaction.SqlQuery;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
 /**
- * A paged list's source factory over a DAO's query, its rows picked by kind: 3 is a search
- * engine's stored results (the search-result DAO and its "searchresult" query, as
+ * A paged list's source factory over a DAO's query, its rows picked by kind: 1 is an article
+ * query's rows with their authors, tags and sources (the article DAO and the query that
+ * ArticleQuery.buildArticleSource builds, mapped by CursorListMapper), 3 is a search engine's
+ * stored results (the search-result DAO and its "searchresult" query, as
  * SearchEngineContext.observeResults builds it). Each create() starts a new paged source, so the
  * list loads again when the table changes.
  */
 public final class DaoHost extends ObservableFactory {
-    public final Object source;
+    public final Object dao;
     public final int kind;
     public final Object query;
 
-    public DaoHost(Object source, int kind, Object query) {
-        this.source = source;
+    public DaoHost(Object dao, int kind, Object query) {
+        this.dao = dao;
         this.kind = kind;
         this.query = query;
     }
 
     @Override
     public final DataSource create() {
+        if (kind == 1) {
+            return new CursorListMapper(this, (CoreDatabase_Impl) ((ArticleDao) this.dao).database, (SimpleSQLiteQuery) query,
+                    new String[]{"Profile", "Tag", "Source", "article"});
+        }
         if (kind != 3) {
             throw new IllegalStateException("DaoHost kind " + kind);
         }
-        StateManager dao = (StateManager) source;
+        StateManager dao = (StateManager) this.dao;
         // EntityMapper maps the rows of any kind past the profile kinds (0 to 11) as search results.
         return new EntityMapper((CoreDatabase_Impl) dao.database, (SqlQuery) query, true, true, new String[]{"searchresult"}, 12);
     }

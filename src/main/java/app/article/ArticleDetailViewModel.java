@@ -2,6 +2,8 @@ package app.article;
 
 import app.search2.LorvaTo;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.Map;
 
 import app.media4.BaseAnalyticsViewModel;
@@ -28,5 +30,16 @@ public final class ArticleDetailViewModel extends BaseAnalyticsViewModel {
     // The style map is read from "style" in params; null params give a null style map.
     styleProvider = new StyleProvider(article,
         params != null ? (Map) JsonMaps.valueAtPath("style", params, true).getAs(Map.class, true) : null);
+  }
+
+  /** The magazine's pages are its state, which the magazine detail observes, under the name its setup sets them by. */
+  public final LiveData getPagedItems() {
+    return state;
+  }
+
+  public final void setPagedItems(LiveData pages) {
+    O_2 pagesState = new O_2();
+    pagesState.addSource(pages, pagesState::setValue);
+    state = pagesState;
   }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.paging.Config
 import androidx.paging.toLiveData
 import kotlinx.coroutines.CoroutineScope
-import app.model.ContentCollection
+import app.search2.ChannelContext as ContentCollection
 import app.ui.binding.CollapsingNavbarBinding2
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment
@@ -50,12 +50,12 @@ class ArticlePagerSetup(
         fragment.viewModel = vm
         binding.setViewModel(vm)
 
-        // pagedItems is only assigned when the node's item is a ContentCollection; otherwise it
-        // keeps its previous value.
-        fragment.viewModel.node.item.let {
+        // pagedItems is only assigned when the article's parent is a ContentCollection; otherwise
+        // it keeps its previous value.
+        fragment.viewModel.article.parent.let {
             if (it is ContentCollection) {
-                // Falls back to the node itself when no parent node is set.
-                val parentRootNode = fragment.viewModel.parentNode ?: fragment.viewModel.node
+                // Falls back to the article itself when it has no parent.
+                val parentRootNode = fragment.viewModel.article.parent ?: fragment.viewModel.article
                 fragment.viewModel.pagedItems = ContentPageLoader(parentRootNode, it, g0_2.j(fragment.viewModel)).toLiveData(
                     Config(pageSize = 5, prefetchDistance = 2, enablePlaceholders = false, maxSize = 25),
                     null,

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import app.channelfilter.ArticleAuthors;
 import app.channelfilter.CommentItem;
 import app.channelfilter.ConversationMessage;
-import app.component.ArticleQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import app.converter.Message;
 import app.converter.MessageType;
 import app.media3.MediaHelpers;
@@ -22,9 +22,8 @@ import com.renmetix.androidcore.engine.database.entity.Comment;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import statements.RoomStatementFactory;
-import app.binding.ArgumentBinder;
 import app.work.DbUtil;
-import app.host.DaoHost;
+import access.DaoHost;
 import app.paging.ObservableFactory;
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
@@ -58,14 +57,14 @@ public final class CursorListMapper extends CursorListBase {
     /**
      * Always uses variant 2, whose mapping casts the host to DaoHost.
      */
-    public CursorListMapper(DaoHost host, CoreDatabase_Impl coreDatabase_Impl, ArticleQuery query, String[] tables) {
+    public CursorListMapper(DaoHost host, CoreDatabase_Impl coreDatabase_Impl, SimpleSQLiteQuery query, String[] tables) {
         this(host, coreDatabase_Impl, createSqlQuery(query), tables, 2);
     }
 
     @Override
     public final ArrayList convertRows(Cursor cursor) {
         // Each variant needs a matching host type, or the casts below throw ClassCastException.
-        // Variants 0 and 1 need SourceTableFactory. Variant 2 needs DaoHost with an ArticleDao_Impl
+        // Variants 0 and 1 need SourceTableFactory. Variant 2 needs DaoHost with an ArticleDao
         // dao. Variants 3 and 4 need CommentTableObserverFactory. Every other value needs DaoHost with a
         // TimelineSyncRepository dao.
         int i10 = this.variant;
@@ -368,12 +367,12 @@ public final class CursorListMapper extends CursorListBase {
 
                 cursor.moveToPosition(-1);
 
-                // Variant 2 reaches the dao through DaoHost and casts it to ArticleDao_Impl,
+                // Variant 2 reaches the dao through DaoHost and casts it to ArticleDao,
                 // unlike variants 0 and 1, which use SourceTableFactory.
                 DaoHost host2 = (DaoHost)this.host;
-                ((ArticleDao_Impl) host2.dao).fetchProfiles(arrayMap3);
-                ((ArticleDao_Impl) host2.dao).fetchTags(relation3);
-                ((ArticleDao_Impl) host2.dao).fetchSources(longArrayList3);
+                ((ArticleDao) host2.dao).fetchProfiles(arrayMap3);
+                ((ArticleDao) host2.dao).fetchTags(relation3);
+                ((ArticleDao) host2.dao).fetchSources(longArrayList3);
                 ArrayList<ArticleAuthors> list2 = new ArrayList<>(cursor.getCount());
 
                 while(cursor.moveToNext()) {
@@ -941,14 +940,14 @@ public final class CursorListMapper extends CursorListBase {
     }
 
     // Builds the statement from the query text and binds its arguments.
-    private static SqlQuery createSqlQuery(ArticleQuery query) {
+    private static SqlQuery createSqlQuery(SimpleSQLiteQuery query) {
         TreeMap pool = SqlQuery.queryPool;
-        // The statement is created for query.argCount() arguments, and query.args is then bound to
-        // it through the QueryBinder.
-        SqlQuery sqlQuery2 = RoomStatementFactory.acquire(query.argCount(), (String) query.sql);
+        // The statement is created for the query's argument count, and its arguments are then
+        // bound to it through the QueryBinder.
+        SqlQuery sqlQuery2 = RoomStatementFactory.acquire(query.getArgCount(), query.getSql());
 
         QueryBinder queryBinder = new QueryBinder(sqlQuery2);
-        ArgumentBinder.bindToProgram(queryBinder, (Object[]) query.args);
+        query.bindTo(queryBinder);
 
         return sqlQuery2;
     }

@@ -212,6 +212,11 @@ public abstract class GridLayoutBase extends TopBarPage {
         return false;
     }
 
+    /** isFullWidth under the name the styled list reads it by: a full-width layout sets no spacing decoration. */
+    public final boolean isDecorationDisabled() {
+        return isFullWidth();
+    }
+
     public String getDefaultEmptyMessage() {
         return (String) this.messageText.getValue();
     }

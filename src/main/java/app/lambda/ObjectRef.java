@@ -1,14 +1,26 @@
 package app.lambda;
 
+import android.view.View;
+
+import androidx.paging.PagedList;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.article.ArticleDetailViewModel;
+import app.article.ArticlePagerAdapter;
+import app.search2.LorvaTo;
 import app.ui.binding.PagerLayoutBinding;
+
+import com.renmetix.androidcore.content.article.detailmagazine.ArticleDetailMagazineFragment;
+
+import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One-argument lambdas that screens hand to live data as observers or mappers, chosen by kind.
- * Only the quiz's kind is written here (kind 27); the screens that use kinds 3, 4, 13 and 14
- * (article detail, bookmarks, comments) add theirs.
+ * One-argument lambdas that screens hand to live data as observers or mappers, chosen by kind:
+ * 3 and 4 are the magazine article detail's (its pages, its bookmarks button), 27 the quiz's; the
+ * screens that use kinds 13 and 14 (bookmarks, comments) add theirs.
  */
 public final class ObjectRef extends Bb.n_2 implements Ab.k {
     public final Object target;
@@ -33,6 +45,36 @@ public final class ObjectRef extends Bb.n_2 implements Ab.k {
     @Override
     public Object invoke(Object value) {
         switch (this.kind) {
+            case 3: {
+                // The magazine's pages reach its pager; once they are shown, the pager turns to the
+                // article last shown, or else to the one the magazine was opened on.
+                ArticleDetailMagazineFragment fragment = (ArticleDetailMagazineFragment) this.target;
+                ArticlePagerAdapter adapter = fragment.getPagerAdapter();
+                if (adapter == null) {
+                    return Unit.INSTANCE;
+                }
+                PagedList pages = (PagedList) value;
+                adapter.pager.submitList(pages, () -> {
+                    ArticleDetailViewModel viewModel = fragment.viewModel;
+                    LorvaTo shown = viewModel.selectedArticle != null ? viewModel.selectedArticle : viewModel.article;
+                    List<LorvaTo> list = adapter.getCurrentList();
+                    ViewPager2 pager = fragment.viewPagerRef.get();
+                    for (int i = 0; pager != null && list != null && i < list.size(); i++) {
+                        LorvaTo page = list.get(i);
+                        if (page != null && page.isSameContext(shown)) {
+                            pager.setCurrentItem(i, false);
+                            break;
+                        }
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                // The magazine's bookmarks button opens the bookmarks from the article's context.
+                ArticleDetailViewModel viewModel = (ArticleDetailViewModel) this.target;
+                viewModel.article.createRouter().openBookmarks((View) value, viewModel.article);
+                return Unit.INSTANCE;
+            }
             case 27:
                 // The quiz pager follows the view model's page index: swiping is off, so this is
                 // how its pages change.

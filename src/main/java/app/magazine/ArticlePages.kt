@@ -31,7 +31,8 @@ fun ArticleDao.articlesFactory(category: String, id: Long): DataSource.Factory<I
 }
 
 /** A filtered channel's articles, under the name the view model asks its data source by. */
-suspend fun ArticleQuery.createFactory(): DataSource.Factory<Int, ArticleAuthors> = buildArticleSource()
+@Suppress("UNCHECKED_CAST")
+suspend fun ArticleQuery.createFactory(): DataSource.Factory<Int, ArticleAuthors> = buildArticleSource() as DataSource.Factory<Int, ArticleAuthors>
 
 /** How many distinct articles the query's filters give, the total of [createFactory]'s list. */
 suspend fun ArticleQuery.count(): Int {
