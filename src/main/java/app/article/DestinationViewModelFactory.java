@@ -11,7 +11,7 @@ import app.pelvelin.PelveLinViewModel;
 
 import app.birthdays.BirthdaysViewModel;
 
-import app.channel.ChannelViewModel;
+import app.article.ui.BookmarksViewModel;
 
 import app.channelfeed.ChannelFeedViewModel;
 
@@ -176,7 +176,7 @@ public final class DestinationViewModelFactory implements ViewModelProvider.Fact
                 // database, channel store, event bus and app config. Variant 24 wires it the same
                 // way.
                 TimelineSyncRepository timelineSyncRepository = new TimelineSyncRepository(channelContext.getDatabase(), channelContext.getChannelStore(), channelContext.getEventBus(), channelContext.getAppConfig());
-                return new ChannelViewModel(channelContext, magazineGridLayout, timelineSyncRepository);
+                return new BookmarksViewModel(channelContext, magazineGridLayout, timelineSyncRepository);
             }
             case 2: {
                 NavDestinationVariables navDestinationVariables = this.navDestinationVariables;

@@ -32,7 +32,7 @@ import app.imageparser.ImageItemParser;
 import app.navbar.NavBarStyle;
 import app.navbar.NavigationBarConfig;
 
-import support.ContentHelper;
+import app.table.items.ThemedTextStyle;
 
 import typelookup.ContentTypeCompanion;
 
@@ -46,7 +46,7 @@ import app.media4.BaseAnalyticsViewModel;
  */
 public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
     public final Map arguments;
-    public final ContentHelper helper;
+    public final ThemedTextStyle helper;
     public NavigationBarConfig state;
     public final MediaCallbackDispatcher pageCallback;
     public boolean flag;
@@ -58,7 +58,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         this.arguments = arguments;
         NavBarStyle contentHeader = new NavBarStyle(source);
         int i = 2;
-        this.helper = new ContentHelper(source, null, null, i);
+        this.helper = new ThemedTextStyle(source, null, null, i);
         NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
         this.state = initialState;
         H_2.d(this.pageState, initialState);
