@@ -5,7 +5,6 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import app.transaction.SqlQuery
 import com.renmetix.androidcore.engine.database.entity.Profile
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /*
  * The profile DAO's reads as the Kotlin screens call them: suspending calls over ProfileDaoHolder's
@@ -14,11 +13,11 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /** The profiles of a collection, in getCollectionProfiles' order (the conversation's members). */
 suspend fun ProfileDaoHolder.getProfilesInCollection(collectionId: Long): List<Profile> =
-    suspendCoroutineUninterceptedOrReturn { getCollectionProfiles(collectionId, it) }
+    getCollectionProfiles(collectionId)
 
 /** The profile with this uid, or null (findProfileById). */
 suspend fun ProfileDaoHolder.findByUserId(uid: String): Profile? =
-    suspendCoroutineUninterceptedOrReturn { findProfileById(uid, it) }
+    findProfileById(uid)
 
 /** The profile with this ruid, or null. */
 suspend fun ProfileDaoHolder.findProfileByRuid(ruid: String): Profile? {

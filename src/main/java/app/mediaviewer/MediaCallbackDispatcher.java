@@ -6,13 +6,13 @@ import Hb.H_2;
 
 import Rc.D_2;
 
-import agenda.AgendaPageLoader;
+import agenda.ChannelAgendaLoader;
 import agenda.AgendaViewModel;
 
 import com.renmetix.androidcore.content.agenda.AgendaFragment;
 import com.renmetix.androidcore.content.search.SearchFragment;
 
-import content.SearchSection;
+import app.search2.SearchEngineContext;
 
 import d3.i_2;
 
@@ -105,18 +105,19 @@ public final class MediaCallbackDispatcher extends i_2 {
                 }
             case 3: {
                 SearchViewModel searchViewModel = ((SearchFragment) this.target).viewModel;
-                SearchSection section = null;
+                SearchEngineContext section = null;
                 if (searchViewModel == null) {
                     l_2.o("viewModel");
                     throw null;
                 }
-                // A page without a matching section is ignored
+                // A page without a matching engine is ignored; the page's engine becomes the
+                // current one (firstEngineLive, which the search follows).
                 try {
-                    section = (SearchSection) searchViewModel.sections.get(i);
+                    section = (SearchEngineContext) searchViewModel.engines.get(i);
                 } catch (Throwable e) {
                 }
                 if (section != null) {
-                    H_2.d(searchViewModel.selectedSection, section);
+                    H_2.d(searchViewModel.firstEngineLive, section);
                 }
                 return;
             }
@@ -126,16 +127,16 @@ public final class MediaCallbackDispatcher extends i_2 {
                     l_2.o("viewModel");
                     throw null;
                 }
-                // The page is stored before updateState so the rebuilt state reflects it.
-                agendaViewModel.selectedPage = i;
-                agendaViewModel.updateState();
-                // Only page 1 starts an AgendaPageLoader in the view model's scope. Other pages
-                // only update the state.
+                // The page is stored before updateTopBar so the rebuilt bar reflects it.
+                agendaViewModel.selectedCount = i;
+                agendaViewModel.updateTopBar();
+                // Only page 1 starts the agenda channel's loader in the view model's scope. Other
+                // pages only update the bar.
                 if (i == 1) {
                     z2.a_2 scope = g0_2.j(agendaViewModel);
                     z2.a_2 contextScope = g0_2.j(agendaViewModel);
                     Yc.c_2 dispatcher = Rc.L_2.c;
-                    D_2.x(scope, contextScope.i.E(dispatcher), new AgendaPageLoader(agendaViewModel, null), 2);
+                    D_2.x(scope, contextScope.i.E(dispatcher), new ChannelAgendaLoader(agendaViewModel), 2);
                 }
                 return;
             }

@@ -20,12 +20,12 @@ class ArticleClickListener(val kind: Int) : View.OnClickListener {
         val cell = cell!!
         when (kind) {
             0 -> { // bookmark: the same toggle as the toolbar's bookmark button
-                val feature = cell.bookmarkFeature()
+                val feature = cell.context2.bookmarkFeature()
                 if (feature.article != null) {
                     GlobalScope.launch(Dispatchers.IO) { BookmarkToggleSync(feature).run() }
                 }
             }
-            2 -> cell.handleLikeClick(view)
+            2 -> cell.context2.handleLikeClick(view)
             else -> throw UnsupportedOperationException("article click listener kind $kind has no handler yet")
         }
     }
