@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.article.ArticleDetailViewModel;
 import app.article.ArticlePagerAdapter;
+import app.article.ui.BookmarksViewModel;
 import app.search2.LorvaTo;
 import app.ui.binding.PagerLayoutBinding;
 
@@ -19,8 +20,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One-argument lambdas that screens hand to live data as observers or mappers, chosen by kind:
- * 3 and 4 are the magazine article detail's (its pages, its bookmarks button), 27 the quiz's; the
- * screens that use kinds 13 and 14 (bookmarks, comments) add theirs.
+ * 3 and 4 are the magazine article detail's (its pages, its bookmarks button), 13 the bookmarks'
+ * (their query's rows), 27 the quiz's; the comments screen, which uses kind 14, adds its own.
  */
 public final class ObjectRef extends Bb.n_2 implements Ab.k {
     public final Object target;
@@ -75,6 +76,8 @@ public final class ObjectRef extends Bb.n_2 implements Ab.k {
                 viewModel.article.createRouter().openBookmarks((View) value, viewModel.article);
                 return Unit.INSTANCE;
             }
+            case 13:
+                return ((BookmarksViewModel) this.target).rowsFor((String) value);
             case 27:
                 // The quiz pager follows the view model's page index: swiping is off, so this is
                 // how its pages change.

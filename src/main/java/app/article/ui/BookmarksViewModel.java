@@ -28,6 +28,19 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import com.renmetix.androidcore.engine.bookmarks.Bookmark;
+import com.renmetix.androidcore.engine.database.entity.Channel;
+
+import access.DaoHost;
+import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.PagedList;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import app.channelfilter.ArticleAuthors;
+import app.shared.util.AppUtilsKt;
+import app.theme.ScreenStyle;
+import binding.ArgumentBinder;
+import java.util.List;
+import lorvato.ArticleListRow;
 
 /**
  * View model for the bookmarks screen. It holds the query, the bookmark list derived from it, the
@@ -42,8 +55,12 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
     public final ConstantState query;
     public final TrackedLiveData events;
     public final ObservableList bookmarks;
-    /** The bookmark list under the name the bookmarks screen's binding reads it by. */
+    /** The rows of the current query's bookmark list, which the screen shows and its swipe reads. */
     public final ObservableList cells;
+    /** Whether that list holds no rows (the screen then shows its empty view). */
+    public final ObservableList empty;
+    /** The screen's own style: its search field and loading indicator. */
+    public final ScreenStyle style;
     public final Lazy bookmarksState;
 
     public final SwipeDeleteCallback swipeCallback;
@@ -69,7 +86,9 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         // therefore run before bookmarks and swipeCallback below are assigned.
         BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(coroutineDispatcher), new ChannelRefresher(this, null), 2);
         this.bookmarks = FlowBuildersKt.map(this.query, new ObjectRef(this, 13));
-        this.cells = this.bookmarks;
+        this.cells = FlowBuildersKt.switchMap(this.bookmarks, rows -> rows);
+        this.empty = FlowBuildersKt.map(this.cells, rows -> rows != null && ((List) rows).isEmpty());
+        this.style = new ScreenStyle(context, magazineGridLayout.customProperties);
         // query is set only after bookmarks is mapped from it, so the mapping already exists when
         // this first null value is posted.
         DrawableUtils.setValue(this.query, null);
@@ -77,5 +96,22 @@ public final class BookmarksViewModel extends BaseAnalyticsViewModel {
         // The error colour is read from the layout once, at construction.
         int i = magazineGridLayout.getColorProperty(StyleKey.ERROR_COLOR);
         this.swipeCallback = new SwipeDeleteCallback(((AppComponent) context.getRootContext().root.component).context, i, new SwipeRemoveLambda(this, 1));
+    }
+
+    /**
+     * The bookmarks channel's stored articles whose title holds the query (all of them without
+     * one), in the channel's order, each as a list row: ObjectRef kind 13 maps the query through
+     * this.
+     */
+    public final LiveData rowsFor(String query) {
+        Channel channel = host.channel;
+        boolean filtered = query != null && !query.isEmpty();
+        String sql = "SELECT * FROM article WHERE channelId=? AND channelCategory=?" + (filtered ? " AND title LIKE ?" : "")
+                + " ORDER BY sort ASC, cdate DESC, id DESC";
+        Object[] args = filtered ? new Object[]{channel.getId(), channel.getCategory(), "%" + query + "%"}
+                : new Object[]{channel.getId(), channel.getCategory()};
+        DataSource.Factory rows = new DaoHost(host.getDatabase().articleDao(), 1, new SimpleSQLiteQuery(sql, args))
+                .map(row -> new ArticleListRow(AppUtilsKt.mapJsonToArticleDetail((ArticleAuthors) row, host), null, null));
+        return ArgumentBinder.createPagingFlow(rows, new PagedList.Config.Builder().setPageSize(20).setEnablePlaceholders(false).build(), null, 10);
     }
 }

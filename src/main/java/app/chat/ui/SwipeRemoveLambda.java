@@ -39,7 +39,7 @@ public final class SwipeRemoveLambda extends Lambda implements Function2 {
                 ((Number) second).intValue();
                 Intrinsics.checkNotNullParameter(holder, "viewHolder");
                 BookmarksViewModel model = (BookmarksViewModel) target;
-                List cells = (List) model.items.getValue();
+                List cells = (List) model.cells.getValue();
                 ContentItem item = null;
                 if (cells != null) {
                     item = (ContentItem) cells.get(holder.getPosition());
@@ -53,7 +53,7 @@ public final class SwipeRemoveLambda extends Lambda implements Function2 {
                     article = row.context;
                 }
                 if (article != null) {
-                    model.selectedArticle = article;
+                    model.article = article;
                     CoroutineBuilders.launch(DispatcherHolder.main, Dispatchers.IO, new BookmarkLoader(model, article, null), 2);
                     DrawableUtils.setValue(model.articleSelected, Boolean.TRUE);
                 }
