@@ -28,3 +28,37 @@ class CommentDataHost(private val manager: ConsentManager) : suspend (CoroutineS
         (manager.context.userProfile as UserProfile?)?.revokeConsent(manager.context.analytics, manager.consentCategory)
     }
 }
+
+/**
+ * The task an opt-in with a category launches (ConsentOption kind 1): the opt-in's value joins the
+ * category's list in the user's profile, or leaves it; without a user profile nothing is stored.
+ */
+class ConsentSetArticleBlock(
+    private val manager: ConsentManager,
+    private val fieldName: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val consent: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val values = listOf(fieldName)
+        (manager.context.userProfile as UserProfile?)?.updateValuesAndPrepareSync(
+            manager.context.analytics, manager.consentCategory,
+            if (consent) values else emptyList(), if (consent) emptyList() else values,
+        )
+    }
+}
+
+/**
+ * The task an opt-in without a category launches (ConsentOption kind 1): the profile's field holds
+ * the consent as a boolean; without a user profile nothing is stored.
+ */
+class ConsentSetProfileBlock(
+    private val manager: ConsentManager,
+    private val fieldName: String,
+    @Suppress("UNUSED_PARAMETER") continuation: kotlin.coroutines.Continuation<*>?,
+    private val consent: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        (manager.context.userProfile as UserProfile?)?.setPreferenceAndPrepareSync(manager.context.analytics, fieldName, consent)
+    }
+}
