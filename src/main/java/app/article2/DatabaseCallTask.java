@@ -1127,19 +1127,6 @@ public final class DatabaseCallTask implements Callable {
                     _db.endTransaction();
                 }
             }
-            case 24: {
-                final CollectionRepository self = (CollectionRepository) owner;
-                final RoomDatabase _db = self.database;
-                // The batch insert commits as one unit or not at all.
-                _db.beginTransaction();
-                try {
-                    self.profileDao.insertAll((ArrayList)argument);
-                    _db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    _db.endTransaction();
-                }
-            }
             case 25: {
                 final CollectionRepository self = (CollectionRepository) owner;
                 final RoomDatabase _db = self.database;
@@ -1184,8 +1171,9 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             default:
-                // Kind 28 and the default branch, the Crashlytics copy's (k6) tasks that no project
-                // file builds, are in DatabaseCallTaskLibraryParts.
+                // Kind 24 (a batch insert through the collection repository's deletion adapter),
+                // kind 28 and the default branch, the Crashlytics copy's (k6) tasks, are kinds that
+                // no project file builds: they are in DatabaseCallTaskLibraryParts.
                 throw new IllegalStateException("DatabaseCallTask kind " + kind);
         }
     }

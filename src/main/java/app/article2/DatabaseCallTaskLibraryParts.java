@@ -1,14 +1,33 @@
 package app.article2;
 
+import androidx.room.RoomDatabase;
+import app.database.CollectionRepository;
+import java.util.ArrayList;
+import kotlin.Unit;
+
 /**
- * DatabaseCallTask's kinds that no project file builds, moved verbatim: kind 28 and the default
- * branch, tasks of the Crashlytics copy (k6; k6.n_2 is its controller, as in
- * AppServicesLibraryParts). Their owners are library internals the app never makes, so this file
+ * DatabaseCallTask's kinds that no project file builds, moved verbatim: kind 24 (a batch insert
+ * through CollectionRepository's profileDao, a deletion adapter with no insertAll), kind 28 and the
+ * default branch, tasks of the Crashlytics copy (k6; k6.n_2 is its controller, as in
+ * AppServicesLibraryParts), whose owners are library internals the app never makes. The file
  * stays out of the build.
  */
 final class DatabaseCallTaskLibraryParts {
     static Object call(int kind, Object owner, Object argument) {
         switch (kind) {
+            case 24: {
+                final CollectionRepository self = (CollectionRepository) owner;
+                final RoomDatabase _db = self.database;
+                // The batch insert commits as one unit or not at all.
+                _db.beginTransaction();
+                try {
+                    self.profileDao.insertAll((ArrayList)argument);
+                    _db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    _db.endTransaction();
+                }
+            }
             case 28: {
                 final Boolean flag = Boolean.FALSE;
                 // The flag is always false in this branch, and the task returns null rather than

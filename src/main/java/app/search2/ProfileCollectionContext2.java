@@ -12,6 +12,8 @@ import Bb.Intrinsics;
  */
 public class ProfileCollectionContext2 extends ChildContext {
     public final ProfileCollection collection;
+    /** Set when the collection is opened as a group's participant picker (the destination factory's kind 11). */
+    public boolean participantMode;
 
     public ProfileCollectionContext2(ProfileCollection profileCollection, ChildContext childContext) {
         super(childContext);

@@ -46,11 +46,11 @@ public final class BookmarkTextCallback implements TextListener {
                 return;
             case 1:
                 PeopleFinderViewModel peopleFinderViewModel = (PeopleFinderViewModel) this.target;
-                Job job2 = peopleFinderViewModel.searchState;
+                Job job2 = peopleFinderViewModel.pendingTask;
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                peopleFinderViewModel.searchState = BuildersKt.launch(FlowBuildersKt.getViewModelScope(peopleFinderViewModel), null, new DelayedSearchTrigger(peopleFinderViewModel, str, null), 3);
+                peopleFinderViewModel.pendingTask = BuildersKt.launch(FlowBuildersKt.getViewModelScope(peopleFinderViewModel), null, new DelayedSearchTrigger(peopleFinderViewModel, str, null), 3);
                 return;
             case 2:
                 // Search reacts to edits only when the text becomes null or blank. Non-blank edits
