@@ -97,9 +97,16 @@ public final class AppComponent {
     public final ChannelSourceDao services;
     public final Context context;
     public final StateManager stateManager;
-    public final DialogHelper dialogHelper = new DialogHelper();
+    /** The app's dialog queue, the main view model's (its sessionState). */
+    public final DialogHelper dialogHelper;
+    /** The app's clock (Time4J's, which CoreApplication starts), handed to the outbox sync. */
+    public final net.time4j.SystemClock timeProvider = net.time4j.SystemClock.INSTANCE;
+    /** What CoreActivity applies the app's theme through. */
+    public final ThemeController themeController = new ThemeController();
     public final PebbleEngine templateEngine;
     public final ActionHolder actionHolder;
+    /** The token holder (actionHolder), under the name the plugin pages follow the live access token by. */
+    public final ActionHolder stateHolder;
     public final PackageManager packageManager;
     public final AppPreferencesRepository notificationHelper;
     /** notificationHelper under the name that the workers and the start screen read it by. */
@@ -171,6 +178,7 @@ public final class AppComponent {
         this.channelRepository = channelRepository;
         this.stateManager = stateManager;
         this.actionHolder = actionHolder;
+        this.stateHolder = actionHolder;
         this.notificationHelper = notificationHelper;
         this.configRepository = notificationHelper;
         this.profileStore = notificationHelper;
@@ -188,6 +196,7 @@ public final class AppComponent {
         this.actionPayload = actionPayload;
         this.timelineRepository = timelineRepository;
         this.mainViewModel = mainViewModel;
+        this.dialogHelper = mainViewModel.sessionState;
         this.platform = mainViewModel.getPermissionHelper();
         this.appServices = appServices;
         this.liveState = liveState;

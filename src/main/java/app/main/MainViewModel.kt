@@ -70,6 +70,8 @@ import ready.ReadyHelper
 import app.schedule.ScheduleRepository
 import app.schedule.ScheduleFileSync
 import app.search2.RootContext
+import app.search2.ConversationDetail
+import profile.AgendaFragment2
 import app.channel.AppConfig
 import app.channel.SectionKey
 import app.payload.ActionPayload
@@ -124,6 +126,12 @@ class MainViewModel(
     /** Handed to the lock screen's view model, which reads this view model back through it. */
     @JvmField
     val logoutAction = ServiceConfig(this, 30)
+
+    /**
+     * The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login
+     * screen's theme view model is made with it and reports its end through it.
+     */
+    @JvmField val sessionState = SessionState(this)
 
     /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
     @JvmField val settingsManager = sessionRepository
@@ -229,6 +237,9 @@ class MainViewModel(
 
     val pendingSelection = MutableLiveData<Any?>(null)
 
+    /** The links that an in-app alert's buttons open (InAppAlertManager's core navigation), opened as other links are. */
+    val alertLinks = app.network.ConstantState<String?>().apply { observeForever { url -> url?.let { openUrl(it) } } }
+
     val refreshGuard = Mutex()
     val logoutGuard = Mutex()
 
@@ -285,7 +296,7 @@ class MainViewModel(
 
     suspend fun onLoginCompleted() {
         if (!loginManager.isLoggedIn()) return
-        navigator.eventHolder.events.setOrPost(ShowContentEvent(true))
+        navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)
         // Runs only when a refresh is holding refreshGuard. Unlocking an unlocked Mutex throws,
         // hence the isLocked check.
@@ -451,7 +462,7 @@ class MainViewModel(
         if (loginManager.isLoggedIn()) return
         loginManager.authClient.loginWithToken(uid)
         if (!loginManager.isLoggedIn()) return
-        navigator.eventHolder.events.setOrPost(ShowContentEvent(true))
+        navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)
         // Clears the selection before content is reloaded for the new user.
         sessionCache.select(null)
@@ -587,7 +598,7 @@ class MainViewModel(
                 "chat" -> {
                     intent.getStringExtra("CONVERSATION_ID")?.let { topic ->
                         viewModelScope.launch(viewModelScope.coroutineContext + Dispatchers.IO + SupervisorJob()) {
-                            loginManager.openConversation(topic)
+                            openConversation(topic)
                         }
                     }
                 }
@@ -622,6 +633,18 @@ class MainViewModel(
                     openUrl(v)
                 } ?: intent.data.toString()
             }
+        }
+    }
+
+    /**
+     * Opens the stored conversation [id] (a chat notification's) on the first tab, in a context
+     * under the main screen's root; an unknown id opens nothing.
+     */
+    suspend fun openConversation(id: String) {
+        val conversation = database.conversationDao().getById(id) ?: return
+        suspendCoroutine<Any?> { navigator.navigate(NavigationCallback(it, 2)) }
+        navigator.runWithRouter { view ->
+            withContext(Dispatchers.Main) { AgendaFragment2(ConversationDetail(conversation, app), view).run() }
         }
     }
 
