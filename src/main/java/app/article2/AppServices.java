@@ -20,8 +20,8 @@ import app.work.DbUtil;
 import app.ui.DpUtils;
 import jsonparse.JsonValueParser;
 import lazy.LazyValue;
-import prefs.PreferenceStore;
-import settings.PluginSettings;
+import android.content.SharedPreferences;
+import app.prefs.PreferenceStore;
 
 import com.renmetix.androidcore.CoreActivity;
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
@@ -171,7 +171,7 @@ public final class AppServices
      */
     public Map loadPluginEntryPoints()
     {
-        PreferenceStore preferences = ((PluginSettings) this.source).preferences;
+        SharedPreferences preferences = ((PreferenceStore) this.source).sharedPreferences;
         Map map = null;
         String pluginEntryPointUrl = preferences.getString("pluginEntryPointUrl", null);
         Map entryPoints = EmptyMaps.INSTANCE;
