@@ -1008,10 +1008,10 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
           if ((dirtyFlagsLocal & 0x1cL) != 0L) {
             ObservableField<String> textItemLabel = null;
             if (cardState != null) {
-              textItemLabel = cardState.label;
+              textItemLabel = cardState.title;
             }
-            // Slot 2 follows the item's label field. It is re-pointed whenever the label, item or
-            // all bit is set.
+            // Slot 2 follows the item's title (its label text). It is re-pointed whenever the label,
+            // item or all bit is set.
             updateRegistration(2, textItemLabel);
             if (textItemLabel != null) {
               label = textItemLabel.get();
