@@ -32,7 +32,6 @@ import app.table.items.LanguageCheckBoxItem;
 import app.table.items.MenuItem2;
 import app.table.items.MenuValueItem;
 import app.table.items.NotificationGroupItem;
-import app.table.items.ProfilePictureEditItem;
 import app.table.items.ProfilePictureItem;
 import app.table.items.QuizAnswerItem;
 import app.table.items.QuizResultItem;
@@ -322,11 +321,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 userProfileMenuItem.table.onItemBound(userProfileMenuItem, view, false);
                 break;
             case 28:
-                // impl must be a ProfilePictureEditItem. Taps are ignored while it is not
-                // editable.
-                ProfilePictureItem profilePictureItem = (ProfilePictureEditItem) impl;
+                // impl must be a ProfilePictureItem (the profile card's or the wizard's editable
+                // one). Taps are ignored while it is not editable.
+                ProfilePictureItem profilePictureItem = (ProfilePictureItem) impl;
                 if (profilePictureItem.clickable) {
-                    profilePictureItem.pictureListener.onPictureClick(view);
+                    profilePictureItem.pictureState.showAttachMenu(view);
                 }
                 break;
             default:

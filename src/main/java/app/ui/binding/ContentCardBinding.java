@@ -899,14 +899,14 @@ public final class ContentCardBinding extends ViewDataBinding implements Positio
           }
           hasImage = uri != null;
         }
-        ActionClickHandler listener = null;
+        ClickHandler listener = null;
         if ((dirtyFlagsLocal & 0x80L) != 0L && cardState != null) {
-          listener = (ActionClickHandler) clickListener;
+          listener = (ClickHandler) clickListener;
           if (listener == null) {
-            listener = new ActionClickHandler(1);
+            listener = new ClickHandler(28);
             clickListener = listener;
           }
-          listener.target = cardState;
+          listener.impl = cardState;
         }
         // A listener survives only when item data was rebound and the item is clickable. Otherwise
         // null is passed at the root so a stale listener is cleared.
