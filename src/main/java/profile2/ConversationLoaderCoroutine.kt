@@ -5,6 +5,8 @@ import app.search2.ChildContext
 import app.search2.ConversationDetail
 import app.search2.ProfileCollectionContext2
 import app.search2.ProfileContext2 as ProfileContext
+import app.sync3.FindOrCreateDraftJob
+import profile.AgendaFragment2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,15 +15,16 @@ suspend fun ProfileCollectionContext2.conversationLoaderCoroutine(
     template: View
 ) {
     val repo =
-        rootContext.messages
+        router.conversationRepository
     // Throws ClassCastException unless root is a ProfileContext; a null draft ends the load
     // without binding.
     val conv =
-        repo.findOrCreateDraft((root as ProfileContext).profile) ?: return
-    val detail = ConversationDetail(conv, this@ProfileCollectionContext2)
+        FindOrCreateDraftJob(repo, (root as ProfileContext).profile).run() ?: return
+    val detail = ConversationDetail(conv, this)
+    detail.initialized = true
     // Binding touches the view, so it runs on the main thread.
     withContext(Dispatchers.Main) {
-        detail.bindTo(template)
+        AgendaFragment2(detail, template).run()
     }
 }
 

@@ -1,31 +1,28 @@
 package app.birthdays
 
-import Dd.d_2
 import androidx.lifecycle.LiveDataScope
 import app.search2.ProfileCollectionContext
 import app.network.g0_2
+import binding.ArgumentBinder
 
-suspend fun <T> BirthdaysViewModel.query(context: ProfileCollectionContext, searchTerm: String?, emitFn: LiveDataScope<T>) {
+suspend fun BirthdaysViewModel.query(context: ProfileCollectionContext, searchTerm: String?, emitFn: LiveDataScope<Any?>) {
     // Null and empty searchTerm both take the unfiltered branch; isSortEnabled picks the DAO
     // variant in each branch.
     val profiles = (if (!searchTerm.isNullOrEmpty()) {
         if (isSortEnabled) {
-            repository.database.profileDao().searchProfilesByFirstName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+            context.database.profileDao().searchProfilesByFirstName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList<String>())
         } else {
-            repository.database.profileDao().searchProfilesByLastName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList())
+            context.database.profileDao().searchProfilesByLastName(context.collection.id, escapeMySQLWildCharacterSearch('*', "*", searchTerm), emptyList<String>())
         }
     } else {
         if (isSortEnabled) {
-            repository.database.profileDao().queryProfilesByFirstName(context.collection.id, emptyList())
+            context.database.profileDao().queryProfilesByFirstName(context.collection.id, emptyList<String>())
         } else {
-            repository.database.profileDao().queryProfilesByLastName(context.collection.id, emptyList())
+            context.database.profileDao().queryProfilesByLastName(context.collection.id, emptyList<String>())
         }
-    }).onEach {
-        // Reaching the end of the paginated list triggers loadCount on the collection context.
-        if (it.endOfPaginatedList) {
-            context.loadCount()
-        }
-    }.entity { pagingConfig }
+    }).map { buildProfileItem(it) }
 
-    emitFn.emitSource(g0_2.e(d_2.n0(profiles, ioContext, null, 14)))
+    // The collection is synced when the view model is made (ProfileSaveSuspend), so the list's
+    // end starts no further load.
+    emitFn.emitSource(g0_2.e(ArgumentBinder.createPagingFlow(profiles, getPagingConfig(), null, 14)))
 }

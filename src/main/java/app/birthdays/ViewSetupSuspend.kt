@@ -15,10 +15,10 @@ import java.lang.ref.WeakReference
 internal suspend fun BirthdaysFragment.setupView(binding: ItemBinding): Any = try {
     viewModel.loadContent()
 
-    // Null or unknown empty states never reach updateEmptyState.
-    viewModel.emptyState.observe(viewLifecycleOwner, Observer { emptyState ->
-        if (emptyState != null && !emptyState.state.isUnknown) {
-            updateEmptyState(emptyState)
+    // The list's refresh indicator follows the birthdays sync; a null flag leaves it as it is.
+    viewModel.state.observe(viewLifecycleOwner, Observer<Any?> { loading ->
+        if (loading != null) {
+            binding.holder.swipeRefresh.isRefreshing = loading as Boolean
         }
     })
 
@@ -28,15 +28,16 @@ internal suspend fun BirthdaysFragment.setupView(binding: ItemBinding): Any = tr
     // A weak reference, so this field does not keep the view alive.
     searchViewRef = WeakReference(searchView)
 
-    viewModel.profilesSource.observe(viewLifecycleOwner) { source ->
-        source.applyTo(binding)
-    }
+    // A view made again (after a configuration change) shows the search term the view model kept.
+    viewModel.profilesSource.observe(viewLifecycleOwner, Observer<Any?> { source ->
+        if (source != null && source != searchView.query.toString()) searchView.setQuery(source as String, false)
+    })
 
     if (viewModel.isTablet) {
         // The cast throws if the detail host is absent; the catch below logs it.
         val f = childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment) as NavHostFragment
         listViewRef = WeakReference(f)
-        viewModel.selectedProfileFlow.observe(viewLifecycleOwner, Observer { origin ->
+        viewModel.selectedProfileFlow.observe(viewLifecycleOwner, Observer<Any?> { origin ->
             showDetail(origin)
         })
     }

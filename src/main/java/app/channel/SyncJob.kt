@@ -3,8 +3,6 @@ package app.channel
 import app.payload.ActionPayload
 import app.search2.LorvaTo
 import app.conversation.ConversationViewModel
-import data.LogListClient
-import app.version2.DialogHelper
 import app.media3.MediaHelpers
 import app.message.compose.MessagePagingSource
 import app.sync3.ConversationRepository
@@ -17,11 +15,6 @@ import app.workers.PostArticlesContinuation
 import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.CacheControl
-import okhttp3.HttpUrl.Companion.toHttpUrl
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
 import kotlin.coroutines.Continuation
 
 class SyncJob() : suspend () -> Any? {
@@ -116,11 +109,11 @@ class SyncJob() : suspend () -> Any? {
         if (workInfoList3.isNotEmpty()) {
             val context = viewModel.appComponents.context
             for (workData in workInfoList3) {
-                val data = workData.d
-                val url = data.d("SOURCE_URI")
-                val path = data.d("DESTINATION_FILENAME")
+                val data = workData.outputData
+                val url = data.getString("SOURCE_URI")
+                val path = data.getString("DESTINATION_FILENAME")
                 // Proxying is on when the flag is absent.
-                val useProxy = data.b("USE_PROXY", true)
+                val useProxy = data.getBoolean("USE_PROXY", true)
                 // Entries that lack a source or destination are skipped without notice.
                 if (url != null &&
                     path != null
@@ -128,29 +121,6 @@ class SyncJob() : suspend () -> Any? {
                     Uri.parse(url), path, context, useProxy
                 )
             }
-        }
-    }
-
-    suspend fun fetchLogList(dialog: DialogHelper): Response {
-        val pickModeEffect = dialog.logSource as LogListClient
-        // no-cache and no-store force a fresh download that is not kept. Max-Size is 2097152
-        // bytes, which is 2 × 1024 × 1024, or 2 MiB.
-        val request = Request.Builder()
-            .url(
-                (pickModeEffect.baseUrl as String).toHttpUrl().newBuilder()
-                    .addPathSegment("log_list.zip")
-                    .build()
-            )
-            .cacheControl(CacheControl.Builder().noCache().noStore().build())
-            .addHeader("Max-Size", 2097152L.toString())
-            .build()
-        // Both casts throw ClassCastException if the source or client has another type. Reading
-        // the Lazy's value builds the client on the caller's thread, before the switch to IO.
-        val call = ((pickModeEffect.httpClient as Lazy<*>).value as OkHttpClient).newCall(request)
-        // execute() blocks, so it runs on the IO dispatcher. The caller owns the Response and must
-        // close it.
-        return withContext(Dispatchers.IO) {
-            call.execute()
         }
     }
 

@@ -19,7 +19,9 @@ import app.search2.RootContext
 import app.ui.badge.Tab
 import com.renmetix.androidcore.engine.database.entity.Channel
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 
 /**
  * The view model of the content screen: ContentFragment creates it through
@@ -115,6 +117,11 @@ class ArticleDetailViewModel(
     val navigationLazy: Lazy<RemoteConfigData> = lazy { StringProviders(this, 0).invoke() as RemoteConfigData }
 
     /** True when the channel is shown as an agenda (it has a source of type "agenda"). */
+    /** The failed works under [tag] (a send, a post or a download), which the tabs' reload queues again (SyncJob kind 5). */
+    suspend fun getWorkInfos(tag: String): List<WorkInfo> = withContext(Dispatchers.IO) {
+        WorkManager.getInstance(appComponents.context).getWorkInfosByTag(tag).get().filter { it.state == WorkInfo.State.FAILED }
+    }
+
     suspend fun isAgendaChannel(channel: Channel): Boolean = CheckAgendaAvailability(this, channel)()
 
     /** Builds the tabs again for [appConfig], under a root context of its own. */

@@ -1,5 +1,6 @@
 package app.search2
 
+import android.text.format.DateUtils
 import app.channelfilter.AgendaItemArticle
 import app.config.AppUtils
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
@@ -23,6 +24,14 @@ open class AgendaDetail(articleDetail: ArticleDetail, parent: ChildContext) : Lo
     @Suppress("UNCHECKED_CAST")
     val speaker: Lazy<String?> = lazy(ChannelAttributeSupplier(this, 2)) as Lazy<String?>
     val timeZoneLabel: String get() = timeZone.getDisplayName(timeZone.inDaylightTime(Date()), TimeZone.SHORT, appConfig.locale)
+
+    /** The event's length as elapsed time ("1:30:00"); null without a start or an end. */
+    val duration: String?
+        get() {
+            val start = dates.startDate ?: return null
+            val end = dates.endDate ?: return null
+            return DateUtils.formatElapsedTime((end.time - start.time) / 1000)
+        }
 
     /** The intro of the event's article. */
     fun getSubtitle(): String? = articleDetail.article.intro

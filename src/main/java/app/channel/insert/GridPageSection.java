@@ -3,12 +3,16 @@ package app.channel.insert;
 import app.decoration.ChannelsGridLayout;
 import app.gallery.LayoutType;
 import app.media3.MediaHelpers;
+import app.search2.ChannelContext;
 import app.search2.ChildContext;
+import channel.ChannelItemType;
 import app.style.StyleKey;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,6 +34,18 @@ public final class GridPageSection extends ChannelsGridLayout {
         } else {
             layoutType = LayoutType.BAR;
         }
+    }
+
+    /**
+     * The insert's channels (the repository's pairs of a channel and its children) as the cells of
+     * the top-level channels, each of the type that its channel context gives.
+     */
+    public final List changeList(List channels) {
+        List cells = new ArrayList(channels.size());
+        for (Object channel : channels) {
+            cells.add(((ChannelContext) ((Pair) channel).getFirst()).createChannelItem(ChannelItemType.NORMAL, null));
+        }
+        return cells;
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.navbar.IconButton
 import app.search2.ProfileCollectionContext
 import app.navbar.NavigationBarConfig
 import app.style.IconSource
-import app.magazine2.UiEventLambda
+import app.navbar.MenuActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -28,7 +28,7 @@ class BirthdaysLoader(
             viewModel.context,
             true
         ).apply {
-            setEnabled(true)
+            initialized = true
         }
 
         // Flags 2 and 8 leave out the image and the menu handler; the collection context stays.
@@ -38,7 +38,7 @@ class BirthdaysLoader(
             "Birthdays",
             null,
             repository,
-            UiEventLambda(viewModel) { repository.fetchProfiles() },
+            MenuActionHandler(repository, null, 5),
             10,
         )
         // Stored before the header is published, so it is already set when observers see the new

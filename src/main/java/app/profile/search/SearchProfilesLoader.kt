@@ -3,6 +3,8 @@ package app.profile.search
 import androidx.lifecycle.LiveDataScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
+import app.grid.cell.ProfileCell
+import app.main.AppComponent
 import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnFirstName
 import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnLastName
 
@@ -10,11 +12,11 @@ class SearchProfilesLoader(
     private val viewModel: PeopleFinderViewModel,
     private val rawSearchTerm: String?,
     completion: kotlin.coroutines.Continuation<*>?,
-) : suspend (LiveDataScope<PagedList<ProfileListItem>>) -> Unit {
+) : suspend (LiveDataScope<PagedList<ProfileCell>>) -> Unit {
     /** The liveData block that SearchLambda builds. */
-    override suspend fun invoke(scope: LiveDataScope<PagedList<ProfileListItem>>) { load(scope) }
+    override suspend fun invoke(scope: LiveDataScope<PagedList<ProfileCell>>) { load(scope) }
 
-    suspend fun load(scope: LiveDataScope<PagedList<ProfileListItem>>) {
+    suspend fun load(scope: LiveDataScope<PagedList<ProfileCell>>) {
         val context = viewModel.context
         val source = viewModel.peopleCollection
 
@@ -68,10 +70,10 @@ class SearchProfilesLoader(
             // Terms shorter than featureVersion skip the network and only query what is already stored;
             // with featureVersion 3, "an" stays local.
             if (filteredSearchTerm.length >= viewModel.getSettings().featureVersion) {
-                val repository = context.rootContext.getRepository()
+                val repository = (context.rootContext.root.component as AppComponent).profileRepository
 
                 val filters = viewModel.getSearchFilters()
-                // With no filters, null is sent rather than an empty map.
+                // With no filters, the search sends an empty filter map.
                 val map = if (filters.isNullOrEmpty()) {
                     null
                 } else {
@@ -82,12 +84,11 @@ class SearchProfilesLoader(
                     )
                 }
 
-                repository.fetchProfileByName(
-                    rawSearchTerm = filteredSearchTerm,
-                    filters = map,
-                    limit = viewModel.getProfilesLoadLimit(),
-                    eTag = viewModel.profilesSource,
-                    collection = viewModel.searchResultsCollection,
+                repository.syncProfileEntries(
+                    filteredSearchTerm,
+                    map ?: LinkedHashMap(),
+                    viewModel.searchResultsCollection,
+                    viewModel.getProfilesLoadLimit(),
                 )
             }
 
@@ -101,10 +102,8 @@ class SearchProfilesLoader(
             }
         }
 
-        var position = 0
-        // The lambda captures position, so the count keeps rising across every item mapped from
-        // this factory, starting at 0.
-        val liveData = factory.map { viewModel.toListItem(it, position++) }
+        // Each profile becomes the view model's profile cell.
+        val liveData = factory.map { viewModel.buildProfileItem(it) }
             .toLiveData(viewModel.getPagingConfig())
         // emitSource drops any source this scope emitted before, so a new search replaces the old
         // list.

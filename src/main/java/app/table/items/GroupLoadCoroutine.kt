@@ -3,7 +3,6 @@ package app.table.items
 import app.converter.NotificationItem
 import app.groupeditems.GroupedNotificationItem
 import utils.DrawableUtils.setValue
-import app.viewitems.toViewItem
 import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +14,7 @@ private suspend inline fun FlowCollector<Any>.groupLoad(items: List<Notification
     else {
         // The unread count sums every item's count, e.g. counts 2 and 3 give 5.
         setValue(viewModel.unreadCountState, items.sumBy { it.count })
-        val item = items.first().toViewItem()
+        val item = items.first()
         setValue(viewModel.notifications, item)
         // Single notifications get no child list, so expanded state and rotation reset.
         if (items.size > 1) {
@@ -28,7 +27,7 @@ private suspend inline fun FlowCollector<Any>.groupLoad(items: List<Notification
             })
             emit(
                 items.mapIndexed { i, b ->
-                    GroupedNotificationItem(b.toViewItem(), viewModel.table.context, viewModel.context).also {
+                    GroupedNotificationItem(b, viewModel.table.context, viewModel.context).also {
                         // Only the final index, size - 1, is marked last.
                         if (i == items.size -1) {
                             it.isLast = true
