@@ -5,16 +5,8 @@ import functions.ActionCallback;
 import Bb.Intrinsics;
 import runtime.LambdaBase;
 
-import reflect.KProperty;
-
 import app.search2.AgendaDetail;
-import items.ArticleCell;
-import semantics.SemanticsProperties;
-import semantics.SemanticsPropertyDelegates;
-import semantics.SemanticsPropertyKey;
-import semantics.SemanticsPropertyReceiver;
-
-import kotlin.Unit;
+import app.search2.LorvaTo;
 
 /**
  * Shared one-argument callbacks chosen by kind. The three static instances are the only ones
@@ -40,23 +32,16 @@ public final class ArticleIdMapper extends LambdaBase implements ActionCallback 
             case 0:
                 // An argument that is not an AgendaDetail fails this cast before the null check
                 // runs.
-                ArticleCell lorvaTo = (AgendaDetail) obj;
+                LorvaTo lorvaTo = (AgendaDetail) obj;
                 Intrinsics.checkNotNullParameter(lorvaTo, "it");
                 return lorvaTo.articleDetail.getArticle().getId();
             case 1:
-                ArticleCell lorvaTo2 = (AgendaDetail) obj;
+                LorvaTo lorvaTo2 = (AgendaDetail) obj;
                 Intrinsics.checkNotNullParameter(lorvaTo2, "it");
                 return lorvaTo2.articleDetail.getArticle().getId();
             default:
-                // Marks the semantics node by setting the marker key to Unit. The returned Unit
-                // carries no data.
-                SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
-                Intrinsics.checkNotNullParameter(semanticsPropertyReceiver, "$this$semantics");
-                KProperty[] properties = SemanticsPropertyDelegates.properties;
-                SemanticsPropertyKey markerKey = SemanticsProperties.MARKER;
-                Unit unit = Unit.INSTANCE;
-                semanticsPropertyReceiver.set(markerKey, unit);
-                return unit;
+                // Kind 2 is a library branch (ArticleIdMapperLibraryParts).
+                throw new IllegalArgumentException("Unknown kind " + this.kind);
         }
     }
 }
