@@ -8,7 +8,7 @@ import app.search2.ChannelContext;
 
 import kotlin.LazyKt;
 
-import decoration.AgendaLambda;
+import app.decoration.GridEmptyTextProvider;
 import app.decoration.EmptyStateIllustration;
 import app.decoration.GridLayoutBase;
 
@@ -37,8 +37,8 @@ public final class AgendaStyle extends GridLayoutBase {
         // Read once here, so a later change to SHOW_SCROLL_INDICATOR has no effect on this
         // instance. Unset means the indicator shows.
         this.showScrollIndicator = showIndicator != null ? showIndicator.booleanValue() : true;
-        LazyKt.lazy(new AgendaLambda(this, 0));
-        LazyKt.lazy(new AgendaLambda(this, 1));
+        LazyKt.lazy(new GridEmptyTextProvider(this, channelContext, 0));
+        LazyKt.lazy(new GridEmptyTextProvider(this, channelContext, 1));
     }
 
     @Override

@@ -70,6 +70,12 @@ class ChannelsInsertItem(context: ChildContext, val insert: ArticlesBlock, map: 
         return false
     }
 
+    /** The heading line of the insert (its footer text, or the parent channel's name), as the binding reads it. */
+    fun getTitleText(): String? = getFooter()
+
+    /** The intro line under the heading (the body, or the channel's intro), as the binding reads it. */
+    fun getHeaderText(): String? = getTitle2()
+
     override fun getFooter(): String?
         {
             val title = insert.footerText

@@ -7,6 +7,7 @@ import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import channel.ChannelItemType;
 import app.style.StyleKey;
+import app.style.TextStyle;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -46,6 +47,41 @@ public final class GridPageSection extends ChannelsGridLayout {
             cells.add(((ChannelContext) ((Pair) channel).getFirst()).createChannelItem(ChannelItemType.NORMAL, null));
         }
         return cells;
+    }
+
+    /**
+     * The insert's two text lines as its binding reads them: the header line is the item's
+     * intro (shown unless SHOW_INTRO is false, cased by the body flags, in the header font), the
+     * title line its heading. Each line's two case flags fill setTextWithCase's upper- and
+     * lower-case slots.
+     */
+    public final boolean isHeaderVisible() {
+        Boolean value = getBooleanProperty(StyleKey.SHOW_INTRO);
+        return value != null ? value : true;
+    }
+
+    public final boolean isHeaderAllCaps() {
+        return isUpperCaseBody();
+    }
+
+    public final boolean isHeaderCapitalized() {
+        return isLowerCaseBody();
+    }
+
+    public final TextStyle getHeaderStyle() {
+        return getTextStyle(StyleKey.HEADER_FONT, StyleKey.HEADER_TEXT_COLOR);
+    }
+
+    public final boolean isTitleVisible() {
+        return showTitle();
+    }
+
+    public final boolean isTitleAllCaps() {
+        return isUpperCaseTitle();
+    }
+
+    public final boolean isTitleCapitalized() {
+        return isLowerCaseTitle();
     }
 
     @Override

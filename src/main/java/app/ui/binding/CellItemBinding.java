@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 
 import app.channel.insert.ChannelsInsertItem;
 import app.channel.insert.GridPageSection;
-import app.resources.ResourceProvider;
+import app.main.AppComponent;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.settings.TableItemError;
@@ -440,9 +440,9 @@ public final class CellItemBinding extends S1.q_2 {
                         }
                         long cellsDirty = dirty & 0xbL;
                         if (cellsDirty != 0L) {
-                            app.network.O_2 filterState;
+                            androidx.lifecycle.LiveData filterState;
                             if (viewItem != null) {
-                                filterState = viewItem.filterState;
+                                filterState = viewItem.getChannels();
                             } else {
                                 filterState = null;
                             }
@@ -453,7 +453,7 @@ public final class CellItemBinding extends S1.q_2 {
                             if (filterState != null) {
                                 // The filter state's value is cast straight to List; any other
                                 // value type fails here.
-                                cells = (List) filterState.d();
+                                cells = (List) filterState.getValue();
                             } else {
                                 cells = null;
                             }
@@ -1374,13 +1374,13 @@ public final class CellItemBinding extends S1.q_2 {
                                 // clears it.
                                 iconSource = IconSource.DROP_RIGHT_ARROW;
                                 table = itemModel.table;
-                                Translator translator = table.component.getTranslator();
+                                Translator translator = table.context.getTranslations();
                                 StringKey defaultKey = StringKey.OK;
                                 // The translated description is preferred, and the string resource
                                 // is used only when the lookup returns null.
                                 openDetailDescription = translator.lookup("contentDescriptions.genericOpenDetail");
                                 if (openDetailDescription == null) {
-                                    openDetailDescription = ((ResourceProvider) table.component.getResourceManager().current.j).context.getString(R.string.generic_open_detail);
+                                    openDetailDescription = ((AppComponent) table.context.root.component).context.getString(R.string.generic_open_detail);
                                 }
                                 // One ClickHandler per binding is reused across items. Only its target
                                 // is replaced, so the listener already attached sees the current
