@@ -1,5 +1,10 @@
 package app.comments;
 
+import app.network.g0_2;
+import app.style.IconSourceImages;
+import app.table.items.PollAnswerItem;
+import app.table.items.ThemedButton;
+
 import app.quiz.QuizQuestionPage;
 
 import binding.ArgumentBinder;
@@ -14,7 +19,7 @@ import quiz.QuizViewModel;
 import java.util.List;
 
 /**
- * Deferred values, chosen by kind: 8 the quiz fragment's page adapter (its diff settings from
+ * Deferred values, chosen by kind: 2 a themed button's icon, 3 a poll answer's bar value, 8 the quiz fragment's page adapter (its diff settings from
  * QuizFragmentLambda kind 1), 9 the view model's count of question pages, 14 the signed-in user's
  * profile state of a StateManager, seeded with the stored profile (CoreApplication). Kind 4, the
  * settings menu's profile row's badge flag, is still open and throws.
@@ -31,6 +36,12 @@ public final class CommentStore implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.kind) {
+            case 2:
+                // A themed button's icon: the bundled image of its icon source (FabBinding reads it).
+                return IconSourceImages.getImage(((ThemedButton) this.owner).container);
+            case 3:
+                // A poll answer's bar: its vote percentage (0 to 100) as a whole number.
+                return g0_2.l(((PollAnswerItem) this.owner).progress, value -> value == null ? 0 : (int) Math.round((Double) value));
             case 4:
                 // The settings menu's profile row's badge flag (UserProfileMenuItem.badgesVisible):
                 // what shows the role mark and badge is not known yet.

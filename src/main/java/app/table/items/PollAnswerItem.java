@@ -1,6 +1,6 @@
 package app.table.items;
 
-import app.comment.CommentStore;
+import app.comments.CommentStore;
 import app.network.ConstantState;
 import app.poll.PollBlock;
 import app.poll.ButtonType;

@@ -90,7 +90,7 @@ public final class ProfileActionsItem extends TableItem {
             } else {
                 icon = IconSource.PHONE;
             }
-            list.add(new ThemedButton(this, icon, title, iconRef));
+            list.add(new ThemedButton(profileTable, icon, title, iconRef));
         }
         // items is built once; changing actions afterwards does not rebuild the buttons.
         items = list;
