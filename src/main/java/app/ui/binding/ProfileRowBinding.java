@@ -40,7 +40,7 @@ import app.table.items.KeyValueItem;
 import app.table.items.LanguageCheckBoxItem;
 import app.text.StringUtils;
 import app.ui.util.ViewUtils;
-import app.version2.DialogHelper;
+import app.ui.text.TextInfoListener;
 import app.widget.Bits;
 
 import java.util.Locale;
@@ -67,7 +67,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
 
     /**
      * Holds one of three things: a listener created in the constructor (ServiceConfig for 2,
-     * DialogHelper for 4, PositionClickHandler for 1), a listener created on first bind and reused
+     * TextInfoListener for 4, PositionClickHandler for 1), a listener created on first bind and reused
      * afterwards (0, 5, 6), or, in variant 3, the view whose visibility follows dividerVisible.
      */
     public Object listener;
@@ -179,7 +179,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 break;
             case 4:
                 this.titleView = (TextView) views[3];
-                this.listener = new DialogHelper(this, 13);
+                this.listener = new TextInfoListener(this, 13);
                 this.dirtyFlags = -1L;
                 this.containerLayout = (ConstraintLayout) views[0];
                 ((ConstraintLayout) this.containerLayout).setTag(null);
@@ -280,10 +280,10 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
     }
 
     @Override
-    public void onPositionClick(View view, int sourceId) {
+    public void onItemClick(View view, int sourceId) {
         TextInsertCell cell = (TextInsertCell) this.boundView;
         if (cell != null) {
-            cell.onButtonClick(view);
+            cell.bind(view);
         }
     }
 
@@ -470,13 +470,13 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     long cellFlags = flags & 5L;
                     if (cellFlags != 0L) {
                         if (cell != null) {
-                            showTitle = cell.isTitleVisible();
-                            showSubtitle = cell.isSubtitleVisible();
+                            showTitle = cell.hasTitle();
+                            showSubtitle = cell.hasFooter();
                             // Button visibility and label are decided independently: visibility
                             // from whether the content has an action, the label from the "button"
                             // parameter resolved through the text provider.
-                            hasButtonAction = cell.content.getAction() != null;
-                            Map parameters = cell.content.getParameters();
+                            hasButtonAction = cell.insert.getAction() != null;
+                            Map parameters = cell.insert.getParams();
                             String buttonKey;
                             if (parameters != null) {
                                 // A missing parameters map or a missing key leaves buttonText
@@ -487,7 +487,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             }
 
                             if (buttonKey != null) {
-                                buttonText = cell.getTextProvider().getText(buttonKey);
+                                buttonText = cell.getContext().getSettingsManager().lookupProject(buttonKey);
                             } else {
                                 buttonText = null;
                             }
@@ -1124,7 +1124,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                 }
 
                 if ((flags & 0x10L) != 0L) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, (DialogHelper) this.listener);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, (TextInfoListener) this.listener);
                 }
                 return;
             }

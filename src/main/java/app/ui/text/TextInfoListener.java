@@ -7,19 +7,30 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.settings.TableItem;
 import app.ui.binding.CellItemBinding;
+import app.ui.binding.ProfileRowBinding;
 
 /**
  * The two-way text binding of a table row's value: when the user edits the row's text, the text
  * goes back into the bound item's value (errors). kind names the row layout: 11 and 12 the edit
  * rows (the EditText and the item slot), 13 the row without an item, 14 the profile card header
- * and 15 the key-value row (the value text view).
+ * and 15 the key-value row (the value text view). In a ProfileRowBinding, kind 13 is its
+ * key-value row (variant 4: the title view and the bound item).
  */
 public class TextInfoListener implements InverseBindingListener {
     public final CellItemBinding binding;
     public final int kind;
 
+    public final ProfileRowBinding rowBinding;
+
     public TextInfoListener(CellItemBinding binding, int kind) {
         this.binding = binding;
+        this.rowBinding = null;
+        this.kind = kind;
+    }
+
+    public TextInfoListener(ProfileRowBinding rowBinding, int kind) {
+        this.binding = null;
+        this.rowBinding = rowBinding;
         this.kind = kind;
     }
 
@@ -27,7 +38,10 @@ public class TextInfoListener implements InverseBindingListener {
     public void onChange() {
         TextView view;
         Object item;
-        switch (kind) {
+        if (rowBinding != null) {
+            view = rowBinding.titleView;
+            item = rowBinding.boundView;
+        } else switch (kind) {
             case 11:
             case 12:
                 view = (TextView) binding.secondaryView;
