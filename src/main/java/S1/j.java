@@ -6,6 +6,15 @@ import androidx.databinding.ObservableField;
 public class j<T> extends ObservableField<T> {
     public T j;
 
+    /** The value under the name that Kotlin callers read and set it by (title.value). */
+    public T getValue() {
+        return get();
+    }
+
+    public void setValue(T value) {
+        set(value);
+    }
+
     @Override
     public void set(T value) {
         this.j = value;
