@@ -139,7 +139,6 @@ public final class ConfigValueSupplier extends Bb.n_2 implements Ab.a_2 {
                 return (Map) this.owner.findValue("profileFilters").castTo(Map.class, true);
             case 11:
                 SectionKey sectionKey4 = SectionKey.RESOURCES;
-                H4.d_2 themeDefault = Theme.DEFAULT;
                 return (Map) this.owner.findValue("config.themes").castTo(Map.class, true);
             case 12:
                 return this.owner.getSection(SectionKey.RESOURCES);
