@@ -13,6 +13,9 @@ import androidx.lifecycle.lifecycleScope
 class ContextHost {
     @JvmField val scope: LifecycleCoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
 
+    /** The process's state, which the screens' failure reports check. */
+    @JvmField val holder = app.main.ComponentState.Holder()
+
     /** Whether the hosted screen is the active one; false until a screen activates it. */
     @JvmField val active = MutableLiveData(false)
 

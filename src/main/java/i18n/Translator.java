@@ -184,6 +184,11 @@ public final class Translator {
         return translateKey(key);
     }
 
+    /** translateKey with its %@ filled by the given text (the comments switch's failure messages). */
+    public final String get(StringKey key, String text) {
+        return translateKey(key).replace("%@", String.valueOf(text));
+    }
+
     /** translateKey under the name that most callers use. */
     public final String translate(StringKey key) {
         return translateKey(key);

@@ -8,7 +8,7 @@ package app.comments
  */
 suspend fun CommentsViewModel.syncCommentNotifications() {
     // Without an article context nothing is processed. trackEvent runs whatever the config says.
-    if (context.appConfig.commentSettings().notificationsEnabled()) {
+    if (context.appConfig.notificationCenter.isEnabled) {
         articleContext?.let {
             context.router.notifications().processCommentNotifications(it.articleDetail.article.id)
         }

@@ -24,6 +24,7 @@ import app.wizard.TopBarPage
 import i18n.StringKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -123,6 +124,13 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
     @JvmField val mentionText = showMoreState
     /** The comment that a reply is aimed at; a send clears it. */
     @JvmField val replyTarget = V_2<CommentContext?>()
+    /**
+     * Failures for the screen to show: one with [CommentsError.state] set carries its own message,
+     * the others are failed changes of the comments switch.
+     */
+    val showErrorFlow = MutableSharedFlow<CommentsError>()
+    /** The commented article, whose name the comments switch's failure messages give. */
+    val contentMeta get() = article
     /** The comments pager's pages as the comments grid's cells. */
     @JvmField val commentCells = ObservableValue<PagedList<*>>().apply {
         commentsPager?.let { pager -> addSource(pager) { value = it } }
@@ -176,7 +184,7 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
     fun load(init: Boolean) = loadComments(init)
 
     fun loadComments(init: Boolean): Job = viewModelScope.launch(viewModelScope.coroutineContext) {
-        commentData?.syncComments()
+        syncComments(init)
     }
 
     fun loadPendingComments() {
@@ -188,3 +196,9 @@ class CommentsViewModel(@JvmField val context: ChildContext, @JvmField val style
         }
     }
 }
+
+/** The context's main view model under the name the comments screen's title update calls it by. */
+private val ChildContext.controller get() = getController()
+
+/** A failure that the comments screen shows (CommentsViewModel.showErrorFlow). */
+class CommentsError(val state: Boolean, val message: String?)

@@ -266,6 +266,8 @@ class MainViewModel(
     fun resumeSync() = hideTabBar()
     fun startSync() = showTabBar()
     fun load() = showTabBar()
+    /** The comments screen hides it: its comment editor stands at the bottom. */
+    fun run() = hideTabBar()
     /** Screens that always keep the tab bar (search, quiz) show it under these names. */
     fun update() = showTabBar()
     fun reset() = showTabBar()

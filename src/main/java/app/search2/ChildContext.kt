@@ -52,6 +52,8 @@ abstract class ChildContext(
     /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
     val host: hosts.ContextHost get() = contextHost.value
     private val contextHost = lazy { hosts.ContextHost() }
+    /** The host, as the comments sync checks the app's state through it. */
+    fun getAppState() = host
     /** Whether this context's plugin page shows as a popup (else as a tab); no context sets it yet. */
     @JvmField var isPopup = false
     /** Whether this context is the primary tab, whose plugin page activates its host; no context sets it yet. */

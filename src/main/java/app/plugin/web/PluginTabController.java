@@ -56,7 +56,8 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     public final ChildContext route;
     public final Map arguments;
     public final StyleResolver infoProvider;
-    public final TrackedLiveData navUpdateEvent;
+    /** The navigations that the page asks for, which the screen performs. */
+    public final app.network.LiveDataSource<androidx.navigation.NavDirections> navUpdateEvent;
     public final p_2 webViewHolder;
     public final String errorTitle;
     public final String errorMessage;
@@ -185,6 +186,11 @@ public final class PluginTabController extends BaseAnalyticsViewModel {
     /** The route, under the name the refresh sync reads the tab's repository from. */
     public final ChildContext getTabContext() {
         return route;
+    }
+
+    /** A navigation that the page asks for while its screen is started (the navigation holder's listener). */
+    public final void onFragmentNavigationToFragment(androidx.navigation.NavDirections directions) {
+        navUpdateEvent.setValue(directions);
     }
 
     public final PluginWebContainer getWebView() {

@@ -56,6 +56,8 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
     public final ConstraintLayout rootLayout;
     public final CommentsEmptyViewBinding emptyViewBinding;
     public final RefreshListener refreshListener;
+    /** The comments on/off switch, which the comments screen reverts when a change fails. */
+    public final android.widget.CompoundButton commentsSectionControls;
 
     static {
         String[] emptyViewNames = {"comments_empty_view"};
@@ -104,6 +106,7 @@ public final class PostDetailBinding extends ArticleBindingBase implements Refre
         mentionsLayout.setTag(null);
         swipeRefreshLayout.setTag(null);
         placeholderView.setTag(null);
+        commentsSectionControls = view.findViewById(com.renmetix.tzorg.R.id.comments_section_controls);
         setRootTag(view);
         // Built once and attached only on a full invalidate (bit 0x200), so the same instance
         // stays on swipeRefreshLayout across article changes.
