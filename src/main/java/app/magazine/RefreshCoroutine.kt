@@ -15,3 +15,9 @@ suspend fun ArticleListViewModel.refreshArticles() {
     @Suppress("UNCHECKED_CAST")
     withContext(Dispatchers.Main, RefreshStateCoroutine(this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
 }
+
+/** What the list's inserts come from: the schedule that the main view model syncs. */
+private fun app.search2.ChannelContext.articleSource() = router
+
+/** Syncs the schedule again; its update reloads the list's inserts (MapCallback kind 1). */
+private suspend fun ArticleListViewModel.load(source: app.main.MainViewModel) = source.runSchedule()

@@ -49,7 +49,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     val article: Article?
     @JvmField val state: MentionSearcher
     val mentions: LiveData<Boolean>
-    val uiState: LiveData<MentionsSettings>
+    val uiState: LiveData<*>
     @JvmField val tags: LiveData<TextFieldValue>
     override val localDraft: ReporterLocalDraft
     @JvmField val draftLiveData: V_2<ReporterLocalDraft>
@@ -106,7 +106,7 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
 
         state = searcher
         mentions = state.isSearching
-        uiState = state.settings
+        uiState = state.settings as LiveData<*>
         tags = state.readonlyInputText
         // Draft restoration must follow the assignment of state, because createLocalDraft reads
         // its input text and mentions.
