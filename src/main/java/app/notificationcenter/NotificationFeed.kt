@@ -11,6 +11,9 @@ import app.settings.TableSection
 import app.settings.SettingsTable as TreeTableBase
 import app.grid.GridStyle
 import app.network.O_2
+import app.network.U_2
+import app.settings.TableItem
+import app.table.items.NotificationGroupItem
 
 class NotificationFeed(
     repository: RootContext,
@@ -61,6 +64,32 @@ class NotificationFeed(
             NotificationType.NEW_COMMENT_REPLY_AGGREGATE -> context.database().notificationDao().getUnreadReplyAggregates(notification.articleId!!)
             else                                         -> context.database().notificationDao().getByIds(listOf(notification.id))
         } ?: emptyList()
+
+    /**
+     * The sections shown: each change of the stored notifications regroups them (a group is new
+     * while its latest notification is younger than [notificationMaxAge] days), and a group that
+     * empties is dropped from sectionsSource (GroupLoadCoroutine).
+     */
+    private val shownSections = O_2<List<TableSection>>().apply {
+        addSource(items) { sectionsSource.value = regroup(it) }
+        addSource(sectionsSource) { value = it }
+    }
+
+    override fun getSectionLiveData(): LiveData<*> = shownSections
+
+    private fun regroup(notifications: List<ContentNotification>): List<TableSection> {
+        val newSince = System.currentTimeMillis() - notificationMaxAge * 86_400_000L
+        val newGroups = ArrayList<TableItem>()
+        val olderGroups = ArrayList<TableItem>()
+        for ((key, group) in groupByKey(notifications)) {
+            val older = group.maxOf { it.cdate.time } < newSince
+            val live = U_2<List<ContentNotification>>().apply { addSource(notificationsFlow(group.first())) { value = it } }
+            (if (older) olderGroups else newGroups).add(NotificationGroupItem(key, live, gridAdapter.value.gridStyle, this, older))
+        }
+        headerSection.items = newGroups
+        feedSection.items = olderGroups
+        return listOf(headerSection, feedSection).filter { it.items.isNotEmpty() }
+    }
 
     val headerSection: TableSection get() = headerAdapter.value
     val feedSection: TableSection get() = feedAdapter.value
