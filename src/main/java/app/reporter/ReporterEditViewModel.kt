@@ -1,6 +1,11 @@
 package app.reporter
 
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.CancellationSignal
+import app.media4.MediaUtilsKt
+import app.plugin.PluginHelper
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -242,6 +247,65 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     fun updateContent(value: TextFieldValue) {
         ActionDispatcher(1, this, ReporterEditViewModel::class.java, "updateContent",
             "updateContent(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 21).m(value)
+    }
+
+    /** What a draft media item shows in the form: a video's cover, else the item's url. */
+    val mediaHandler: (MediaItem) -> Any? = { it.data["cover"] ?: it.data["url"] }
+
+    /** Picks images from the device for the draft, as many as the upload config allows. */
+    fun onAddImages() = pickMedia(MediaItemType.IMAGE, sourceFilter.maxImages)
+
+    /** Picks one video from the device for the draft. */
+    fun onAddVideo() = pickMedia(MediaItemType.VIDEO, 1)
+
+    /** A tap on a draft media item: the form offers no editing of an item (the compiled handler only reads the view model). */
+    fun editMediaItem(mediaItem: MediaItem) = Unit
+
+    private fun pickMedia(type: MediaItemType, maxItems: Int) {
+        val images = type == MediaItemType.IMAGE
+        PluginHelper.openPluginPopup(host.rootContext.root.component.context, images, !images, maxItems, PickedMedia(this, type))
+    }
+
+    /**
+     * Adds picked content uris to the draft as local items, which the post's upload sends: an image
+     * with its size (one whose size can't be read is dropped), a video with a cover from its first
+     * frame.
+     */
+    fun addPickedMedia(uris: List<Uri>, type: MediaItemType) {
+        val context = host.rootContext.root.component.context
+        val items = uris.mapNotNull { uri ->
+            val data = mutableMapOf<String, Any?>("isLocal" to true, "type" to type.typeName, "url" to uri.toString())
+            if (type == MediaItemType.IMAGE) {
+                val size = MediaUtilsKt.imageSize(context, uri) ?: return@mapNotNull null
+                data["w"] = size.first
+                data["h"] = size.second
+            } else {
+                val frame = MediaMetadataRetriever().run {
+                    try { setDataSource(context, uri); frameAtTime } catch (e: Exception) { null } finally { release() }
+                } ?: return@mapNotNull null
+                val cover = MediaUtilsKt.createTempImageFile(context)
+                cover.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                data["cover"] = Uri.fromFile(cover).toString()
+            }
+            MediaItem(data, type)
+        }
+        val current = draftLiveData.value ?: localDraft
+        draftLiveData.value = current.copy(media = current.media + items)
+    }
+
+    /** The picker's answer: one uri, a list of them, or null when nothing was picked. */
+    private class PickedMedia(private val model: ReporterEditViewModel, private val type: MediaItemType) : Bb.n_2(1), Ab.k {
+        override fun m(p1: Any?): Any? {
+            val uris = when (p1) {
+                is Uri -> listOf(p1)
+                is Iterable<*> -> p1.filterIsInstance<Uri>()
+                else -> emptyList()
+            }
+            if (uris.isNotEmpty()) model.addPickedMedia(uris, type)
+            return Unit
+        }
+
+        override fun invoke(p1: Any?): Any? = m(p1)
     }
 
     /**
