@@ -67,7 +67,7 @@ import app.ui.binding.BricksItemNormalBinding;
 import app.ui.binding.ButtonMenuItemBinding;
 import app.ui.binding.CardBinding;
 import binding.CellBoxArticleRowBinding;
-import binding.CellBoxSocialRowBinding;
+import app.ui.binding.AuthorBinding;
 import app.ui.binding.ArticleItemBinding;
 import app.ui.binding.ItemCardBinding2;
 import app.ui.binding.CellItemBinding;
@@ -966,7 +966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 57: {
                 if ("layout/cell_demo_box_social_row_0".equals(tag)) {
-                    return new CellBoxSocialRowBinding(view);
+                    return new AuthorBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_demo_box_social_row is invalid. Received: "));
             }
