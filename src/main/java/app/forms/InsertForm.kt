@@ -121,6 +121,12 @@ internal abstract class InsertForm(data: Map<*, *>, context: ChildContext) :
     return true
   }
 
+  /** Whether the form can still be filled in (checkCanSubmit), as the router asks before opening it. */
+  suspend fun isFillable(): Boolean = checkCanSubmit()
+
+  /** The form as the parcelable insert (hasTitle) that the form screens are opened with. */
+  fun toParcelable() = hasTitle()
+
   /** The form's title translated through its context, as the form cards show it. */
   fun resolve(): String? = createViewState()?.let { context.settingsManager.resolve(it) }
 

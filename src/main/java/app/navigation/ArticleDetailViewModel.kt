@@ -15,7 +15,13 @@ import app.config.ConfigComponentFactory
 import app.config.FullRefreshResult
 import app.main.AppComponent
 import app.style.NavigationBarStyle
+import app.json3.JsonMaps
+import app.search2.ArticleQuery
+import app.search2.ChannelRepository
+import app.search2.ChildContext
 import app.search2.RootContext
+import com.renmetix.androidcore.content.tabs.TabJson
+import tablayout.LayoutType
 import app.ui.badge.Tab
 import com.renmetix.androidcore.engine.database.entity.Channel
 import java.util.UUID
@@ -120,6 +126,22 @@ class ArticleDetailViewModel(
     /** Builds the tabs again for [appConfig], under a root context of its own. */
     suspend fun applyAppConfig(appConfig: AppConfig) {
         loadTabs(appConfig, RootContext(repository.createConditionalProvider(appConfig)))
+    }
+
+    /**
+     * The context that a tab shows: for an article tab the article that the rule named under
+     * "article" yields, else the first channel of the selector named under "parent"; null when the
+     * tab's params name neither or nothing matches.
+     */
+    suspend fun resolveArticleSource(tab: TabJson, parent: ChildContext): ChildContext? {
+        val params = tab.params ?: return null
+        val article = JsonMaps.valueAtPath("article", params, true).castTo(String::class.java, true)
+        if (tab.type == LayoutType.ARTICLE && article != null) {
+            return parent.appConfig.articles.firstOrNull { it.id == article }?.config
+                ?.let { ArticleQuery(it, parent).getArticleItem() }
+        }
+        val selector = JsonMaps.valueAtPath("parent", params, true).castTo(String::class.java, true) ?: return null
+        return parent.appConfig.findSelector(selector)?.config?.let { ChannelRepository(it, parent).findFirstChannel() }
     }
 
     companion object {

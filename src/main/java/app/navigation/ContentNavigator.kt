@@ -92,7 +92,7 @@ class ActionRouter(val rootContext: RootContext) {
         }
     }
 
-    fun openPoll(poll: PollInsert2, context: ChildContext?, onView: View) {
+    internal fun openPoll(poll: PollInsert2, context: ChildContext?, onView: View) {
         val args = BundleBuilder.build(context, null)
         val insert = poll.toParcelable()
         // A form without a parcelable form still navigates, with a null table parcelable.
@@ -416,13 +416,13 @@ class ActionRouter(val rootContext: RootContext) {
         // Non-plugin ads open their action URI with the default browser-type rules of open(). An
         // ad without an action URI opens nothing.
         if (!ad.isAdPlugin) {
-            val actionUri = ad.actionUri
+            val actionUri = ad.actionUri.value as HttpUrl?
             if (actionUri != null) {
                 open(Uri.parse(actionUri.toString()), view = view)
             }
             return
         }
-        val actionUri = ad.actionUri
+        val actionUri = ad.actionUri.value as HttpUrl?
         val plugin = if (actionUri != null) {
             PluginHelper.createPluginFromData(actionUri, ad.context.config, null)
         } else {

@@ -17,7 +17,7 @@ class LoadPageByKey(
     suspend operator fun invoke(): Unit? {
         val rootCtx = context.rootContext
         val config = rootCtx.appConfig.articles
-            .firstOrNull { it.key == key }
+            .firstOrNull { it.id == key }
             ?.config ?: return null
         val repo = ArticleQuery(config, rootCtx)
         val res = repo.getArticleItem() ?: return null

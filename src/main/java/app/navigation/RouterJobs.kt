@@ -138,3 +138,7 @@ class CreatePostAction(
         }
     }
 }
+
+/** Opens the detail screen of a profile that loadProfile found by its id or ruid. */
+fun CommentDataHost(context: ChildContext, view: View) =
+    NavigationHelper.navigate(view.findNavController(), R.id.to_profileDetailFragment, BundleBuilder.build(context, null))

@@ -34,3 +34,10 @@ suspend fun app.article2.ChannelDao.findByIds(ids: List<Long>): List<com.renmeti
 
 /** The address of the article's original page. */
 val app.search2.LorvaTo.link: String? get() = articleDetail.article.link
+
+/** The app's general configuration (AppConfig.getNavigation), under the name the router reads the default browser from. */
+val AppConfig.application: app.article.metadata.RemoteConfigReader get() = navigation
+
+/** The configuration map of that reader, in which defaultBrowserType stands. */
+@Suppress("UNCHECKED_CAST")
+val app.article.metadata.RemoteConfigReader.settings: Map<String, Any?>? get() = config as Map<String, Any?>?

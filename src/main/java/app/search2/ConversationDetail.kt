@@ -6,6 +6,7 @@ import app.json3.JsonCodec
 import app.json3.JsonMaps
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.database.entity.Conversation
+import com.renmetix.androidcore.engine.database.entity.Profile
 
 /**
  * Context of one messenger conversation. The values that its screens follow (the stored
@@ -53,7 +54,13 @@ open class ConversationDetail(
     fun observeConversation(): LiveData<*> = conversationData.value as LiveData<*>
 
     /** The members' profiles: the profiles of the conversation's collection, followed as they change. */
-    fun observeMembers(): LiveData<*> = database.profileDao().observeCollectionProfiles(conversation.profileCollectionId)
+    fun observeMembers(): LiveData<*> = profiles
+
+    /** One followed list of the members' profiles, which the bar's states observe and its profile button reads. */
+    @Suppress("UNCHECKED_CAST")
+    val profiles: LiveData<List<Profile>> by lazy {
+        database.profileDao().observeCollectionProfiles(conversation.profileCollectionId) as LiveData<List<Profile>>
+    }
 
     /** The signed-in user, whom the member lists leave out. */
     fun getCurrentUser() = userProfile

@@ -139,7 +139,7 @@ class ChecklistSettingsSection(
         }
         if (introTitle != null) {
             val text = context.settingsManager.lookupProject(introTitle)
-            introSection = TableSection(emptyList(), subtitle = text, table = this)
+            introSection = TableSection(items = emptyList<Any>(), subtitle = text, model = this)
         }
 
         val sectionsList = settings?.let {

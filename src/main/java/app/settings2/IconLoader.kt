@@ -3,6 +3,7 @@ package app.settings2
 import android.net.Uri
 import app.main.AppComponent
 import app.media.MediaClientHolder
+import app.workers.fetchContent
 
 class IconLoader(private val cache: MediaClientHolder, private val uri: Uri, private val settings: ChannelPreferenceSync, private val useCache: Boolean) {
     suspend operator fun invoke(): Any? {

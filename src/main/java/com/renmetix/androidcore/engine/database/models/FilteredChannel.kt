@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.engine.database.models
 
 import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.engine.database.entity.Source
 import app.search2.ChannelContext
 
 /**
@@ -24,4 +25,8 @@ class FilteredChannel(
     checksum = filteredChannel.checksum,
     eventStart = filteredChannel.eventStart,
     eventEnd = filteredChannel.eventEnd,
-)
+) {
+    /** The sources that the channel is filtered to (its tags), under the name the navigator reports them by. */
+    @Suppress("UNCHECKED_CAST")
+    val sources: List<Source> get() = (tags ?: emptyList<Source>()) as List<Source>
+}
