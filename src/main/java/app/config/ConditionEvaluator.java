@@ -40,6 +40,11 @@ public final class ConditionEvaluator {
         this.userRepository = conversationStore;
     }
 
+    /** Whether the user is signed in (the provider), under the name the account table asks it by. */
+    public final Function0 getIsLoggedIn() {
+        return (Function0) this.loggedInProvider;
+    }
+
     /**
      * When there is no current user, every condition passes.
      */

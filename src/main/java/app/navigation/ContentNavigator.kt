@@ -47,6 +47,7 @@ import app.media4.MediaUtilsKt
 import app.util.UrlDecoder
 import com.renmetix.androidcore.content.settings.PollTableParcelable
 import com.renmetix.androidcore.content.settings.SurveyTableParcelable
+import com.renmetix.androidcore.engine.database.models.BasicProfile
 import com.renmetix.androidcore.engine.database.models.FilteredChannel
 import com.renmetix.androidcore.engine.plugin.BrowserType
 import com.renmetix.androidcore.engine.plugin.Plugin
@@ -870,7 +871,7 @@ class ActionRouter(val rootContext: RootContext) {
             val userId = segmentAfter("people", segments) ?: return
             val profile = root.database.profileDao().findByUserId(userId)
             if (profile != null) {
-                handleContent(ProfileContext(profile, rootContext), view, true)
+                handleContent(ProfileContext(BasicProfile(profile.uid, profile.ruid, profile.fullName, profile.lastName, profile.jobTitle, profile.picture), rootContext), view, true)
             }
             return
         }

@@ -40,6 +40,8 @@ abstract class ChildContext(
     open fun getCache(): LiveData<*>? = null
     open fun getFallbackCache(): app.network.ObservableValue<*>? = null
     val conditionEvaluator get() = rootContext.root.conditionEvaluator
+    /** The condition evaluator, under the name the account table asks whether the user is signed in. */
+    fun session() = conditionEvaluator
     fun createRouter() = ActionRouter(rootContext)
     open val tag: String? get() = null
     val networkClient get() = rootContext.root.component.channelSourceDao

@@ -1,18 +1,8 @@
 package app.settings
 
 import app.search2.ChildContext
-import i18n.Translator
 
-/* The names under which the settings tables read the context's translator. */
-
-/** The translator of the configuration in force (the context chain's settingsManager). */
-val ChildContext.locale: Translator get() = settingsManager
-
-/**
- * A text that the configuration gives as a translation path, translated; a text that no
- * translation holds is shown as it is.
- */
-fun Translator.translate(text: String): String = lookup(text) ?: text
+/* The names under which the wizard settings table reads the context. */
 
 /**
  * The signed-in user's profile, which keeps the wizards the user completed; null before it is

@@ -19,7 +19,7 @@ internal class SettingsWizard(
     nextTitle: String?,
     nextSettings: Map<String, Any?>?
 ) : SettingsTable(
-    nextTitle ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_TITLE),
+    nextTitle ?: rootContext.settingsManager.get(i18n.StringKey.SETTINGS_WIZARD_TITLE),
     rootContext
 ) {
 
@@ -38,22 +38,22 @@ internal class SettingsWizard(
         var restartRowItem = ButtonRowItem(
             WizardKind.RESTART,
             this,
-            action = this::onRestartButtonClicked
+            this::onRestartButtonClicked
         )
 
         // A configured restartButton key is translated. The default label is used when there are
         // no settings or no value.
-        restartRowItem.label.set(
+        restartRowItem.warnings.set(
             this.settings?.let {
                 this.settings
                     .let { JsonMaps.valueAtPath("restartButton", it, true) }
                     .getValue(String::class.java, false)
-                    ?.let { rootContext.locale.translate(it) }
-            } ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_RESTART_BUTTON)
+                    ?.let { rootContext.settingsManager.translate(it) }
+            } ?: rootContext.settingsManager.get(i18n.StringKey.SETTINGS_WIZARD_RESTART_BUTTON)
         )
 
         // restart is only enabled when wizard settings exist and a preferred language is set
-        restartRowItem.enabled.set(
+        restartRowItem.enabledState.set(
             !rootContext.appConfig.section(ConfigSection.WIZARDS).isNullOrEmpty()
                 && !rootContext.appConfig.preferredLanguage.isNullOrEmpty()
         )
@@ -65,11 +65,11 @@ internal class SettingsWizard(
                 listOf(restartRowItem),
                 title = this.settings?.let {
                     JsonMaps.valueAtPath("restartTitle", it, true).getValue(String::class.java, false)
-                        ?.let { rootContext.locale.translate(it) }
+                        ?.let { rootContext.settingsManager.translate(it) }
                 },
                 subtitle = this.settings?.let {
                     JsonMaps.valueAtPath("restartIntro", it, true).getValue(String::class.java, false)
-                        ?.let { rootContext.locale.translate(it) }
+                        ?.let { rootContext.settingsManager.translate(it) }
                 },
                 table = this
             )
@@ -80,24 +80,24 @@ internal class SettingsWizard(
             var resetRowItem = ButtonRowItem(
                 WizardKind.RESTART,
                 this,
-                action = this::onResetButtonClicked
+                this::onResetButtonClicked
             )
 
             this.resetSection = resetRowItem
 
             // The label falls back to the default reset string, as for the restart button.
-            resetRowItem.label.set(
+            resetRowItem.warnings.set(
                 this.settings?.let {
                     this.settings
                         .let { JsonMaps.valueAtPath("resetButton", it, true) }
                         .getValue(String::class.java, false)
-                        ?.let { rootContext.locale.translate(it) }
-                } ?: rootContext.locale.get(i18n.StringKey.SETTINGS_WIZARD_RESET_BUTTON)
+                        ?.let { rootContext.settingsManager.translate(it) }
+                } ?: rootContext.settingsManager.get(i18n.StringKey.SETTINGS_WIZARD_RESET_BUTTON)
             )
 
             // Reset is enabled only when the wizards section is non-empty and the wizard manager
             // reports completed wizards. Without a manager it is disabled.
-            resetRowItem.enabled.set(
+            resetRowItem.enabledState.set(
                 if (!rootContext.appConfig.section(ConfigSection.WIZARDS).isNullOrEmpty())
                     rootContext.wizardManager?.hasCompletedAnyWizards() ?: false
                 else false
@@ -109,11 +109,11 @@ internal class SettingsWizard(
                     listOf(resetRowItem),
                     title = this.settings?.let {
                         JsonMaps.valueAtPath("resetTitle", it, true).getValue(String::class.java, false)
-                            ?.let { rootContext.locale.translate(it) }
+                            ?.let { rootContext.settingsManager.translate(it) }
                     },
                     subtitle = this.settings?.let {
                         JsonMaps.valueAtPath("resetIntro", it, true).getValue(String::class.java, false)
-                            ?.let { rootContext.locale.translate(it) }
+                            ?.let { rootContext.settingsManager.translate(it) }
                     },
                     table = this
                 )

@@ -8,8 +8,6 @@ import android.webkit.PermissionRequest
 
 import androidx.lifecycle.MutableLiveData
 
-import article.ArticleOption
-import article.ArticleRenderer
 
 import assets.AssetBundleReader
 
@@ -61,10 +59,7 @@ import app.poll.PollBlock
 
 import simple.SimpleTable
 
-import storage.CollectionRepository
-import storage.StorageDelegates
 
-import datastore.PreferenceStore
 
 import app.survey.SurveyScreen
 
@@ -78,21 +73,20 @@ import app.settings.WizardHost
 import app.settings.SettingsWizard
 
 import app.settings2.ChecklistSettingsSection
-import tablemodel.ContentTable
+import app.settings2.PreferencesViewModel as ContentTable
 import app.settings2.ProfileTableViewModel
 
-import templates.TemplateRenderer
 
 import ui.FragmentExt
 
 import app.network.g0_2
 
-import web.WebPageModel
 
 /**
  * One lambda class serves many call sites: caseId selects the branch and state is cast to whatever
  * that branch expects. A state of the wrong type throws ClassCastException. Kinds that no project
- * file builds are in DispatchingInvokerLibraryParts; an unknown caseId throws.
+ * file builds (3, 23, 26 and 27 among them) are in DispatchingInvokerLibraryParts; an unknown
+ * caseId throws.
  */
 class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) : Lambda<Any?>(0), () -> Any? {
     override operator fun invoke(): Any? {
@@ -100,21 +94,6 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
             0 -> {
                 val holder = state as TagItem
                 return g0_2.l(holder.expandedState, SwitchLambda(holder, 19))
-            }
-            3 -> {
-                val repository = state as CollectionRepository
-                // The store is resolved once under the shared lock and cached on the companion.
-                // Later calls return the cached store and ignore their own repository's context.
-                val store = synchronized(CollectionRepository.lock) {
-                    var cached = CollectionRepository.store
-                    if (cached == null) {
-                        val context = repository.context
-                        cached = CollectionRepository.storeDelegate.resolve(StorageDelegates.properties[0], context) as PreferenceStore
-                        CollectionRepository.store = cached
-                    }
-                    cached
-                }
-                return store
             }
             7 -> {
                 val chatState = state as ChatState
@@ -334,66 +313,11 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                 val systemService = ((state as LocalNotificationHelper).first as Context).getSystemService("notification")
                 return systemService as NotificationManager
             }
-            23 -> {
-                val renderer = state as ArticleRenderer
-                val templateRenderer = renderer.templateEngine.value as TemplateRenderer
-                val fragment = renderer.fragment
-                val loader = (fragment.appContext().services.dependencies as AppDependencies).templateLoader
-                val template = renderer.option(ArticleOption.TEMPLATE)
-                var override: String? = null
-                val rootContext = renderer.rootContext
-                var html: String?
-                if (template != null) {
-                    val configuration = rootContext.configuration()
-                    val overrides = configuration.templateOverrides.value as Map<String, String>?
-                    val templateOverride = if (overrides != null) overrides[template] else null
-                    if (templateOverride != null) {
-                        html = loader.loadTemplate(templateOverride, false)
-                        if (html == null) {
-                            html = loader.loadTemplate(templateOverride, true)
-                            if (html == null) {
-                                html = loader.loadTemplate(template, true)
-                            }
-                        }
-                        if (html == null) {
-                            html = loader.loadTemplate(template, true)
-                        }
-                    } else {
-                        html = loader.loadTemplate(template, true)
-                    }
-                } else {
-                    html = null
-                }
-                if (html == null) {
-                    val configuration = rootContext.configuration()
-                    val templateName = fragment.templateName()
-                    val overrides = configuration.templateOverrides.value as Map<String, String>?
-                    if (overrides != null) {
-                        override = overrides[templateName]
-                    }
-                    // Here an override value is used as the HTML itself rather than as a name to
-                    // load.
-                    html = if (override == null) loader.loadTemplate(fragment.templateName(), true) else override
-                    if (html == null) {
-                        // This is the last resort, so render always receives non-null HTML.
-                        html = "<html dir=\"auto\">\n<head>{{ head }}</head>\n<body>\n<article>\n<h1>{{ title }}</h2>\n{{ body }}\n{{ expendables }}\n</article>\n</body>\n</html>"
-                    }
-                }
-                return templateRenderer.render(html)
-            }
             24 -> {
                 // Only video capture is granted, whatever the request asked for.
                 val resources = arrayOf("android.webkit.resource.VIDEO_CAPTURE")
                 (state as PermissionRequest).grant(resources)
                 return Unit
-            }
-            26 -> {
-                return (state as WebPageModel).reload()
-            }
-            27 -> {
-                // Here state is another DispatchingInvoker, and reload runs on that invoker's
-                // state.
-                return ((state as DispatchingInvoker).state as WebPageModel).reload()
             }
             else -> throw IllegalArgumentException("No project file builds DispatchingInvoker kind $caseId")
         }

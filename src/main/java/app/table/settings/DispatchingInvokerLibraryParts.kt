@@ -8,6 +8,10 @@ import app.bits.r_2
 import app.bits.s_2
 import app.network.g0_2
 import app.network.s0_2
+import app.main.AppComponent as AppDependencies
+import article.ArticleOption
+import article.ArticleRenderer
+import datastore.PreferenceStore
 import assets.ContextHolder
 import descriptors.Descriptor
 import entries.Entry
@@ -25,15 +29,20 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import producers.ContextProducer
 import requests.RequestScope
+import storage.CollectionRepository
 import storage.LazyStorage
+import storage.StorageDelegates
+import templates.TemplateRenderer
 import stubs.UnsupportedStub
 import values.LazyValue
+import web.WebPageModel
 
 /**
  * Branches of DispatchingInvoker that no project file builds (every constructor call's kind was
- * checked: the project builds 0, 7-10, 12, 13, 15, 19 and 24; the app's own lambdas 3, 23, 26 and
- * 27 stay there), moved here unchanged: library internals under shrunk names (a lazily produced value and
- * store, Compose's snapshot observer pass (4) and popup position check (5), a serializer's entry
+ * checked: the project builds 0, 7-10, 12, 13, 15, 19 and 24), moved here unchanged: the app's own
+ * lambdas 3 (a preference store cached for a collection repository), 23 (an article's HTML
+ * template) and 26/27 (a web page's reload), which nothing builds and whose classes no file holds;
+ * library internals under shrunk names (a lazily produced value and store, Compose's snapshot observer pass (4) and popup position check (5), a serializer's entry
  * array (6), context factories and holders (11, 14, 18), okhttp's peer certificates (16), a flag
  * set copy (17), a frame ticker (20), shrunk Ec.S (21), an unsupported stub (22), a zip entry
  * step (25), a shrunk field reset (28) and the lifecycle helper g0_2.i as the old last branch).
@@ -53,6 +62,21 @@ class DispatchingInvokerLibraryParts(@JvmField val state: Any?, @JvmField val ca
             2 -> {
                 (state as LazyStorage).lazyStore.value
                 return Unit
+            }
+            3 -> {
+                val repository = state as CollectionRepository
+                // The store is resolved once under the shared lock and cached on the companion.
+                // Later calls return the cached store and ignore their own repository's context.
+                val store = synchronized(CollectionRepository.lock) {
+                    var cached = CollectionRepository.store
+                    if (cached == null) {
+                        val context = repository.context
+                        cached = CollectionRepository.storeDelegate.resolve(StorageDelegates.properties[0], context) as PreferenceStore
+                        CollectionRepository.store = cached
+                    }
+                    cached
+                }
+                return store
             }
             4 -> {
                 do {
@@ -217,9 +241,64 @@ class DispatchingInvokerLibraryParts(@JvmField val state: Any?, @JvmField val ca
                 // This branch always throws.
                 throw NullPointerException()
             }
+            23 -> {
+                val renderer = state as ArticleRenderer
+                val templateRenderer = renderer.templateEngine.value as TemplateRenderer
+                val fragment = renderer.fragment
+                val loader = (fragment.appContext().services.dependencies as AppDependencies).templateLoader
+                val template = renderer.option(ArticleOption.TEMPLATE)
+                var override: String? = null
+                val rootContext = renderer.rootContext
+                var html: String?
+                if (template != null) {
+                    val configuration = rootContext.configuration()
+                    val overrides = configuration.templateOverrides.value as Map<String, String>?
+                    val templateOverride = if (overrides != null) overrides[template] else null
+                    if (templateOverride != null) {
+                        html = loader.loadTemplate(templateOverride, false)
+                        if (html == null) {
+                            html = loader.loadTemplate(templateOverride, true)
+                            if (html == null) {
+                                html = loader.loadTemplate(template, true)
+                            }
+                        }
+                        if (html == null) {
+                            html = loader.loadTemplate(template, true)
+                        }
+                    } else {
+                        html = loader.loadTemplate(template, true)
+                    }
+                } else {
+                    html = null
+                }
+                if (html == null) {
+                    val configuration = rootContext.configuration()
+                    val templateName = fragment.templateName()
+                    val overrides = configuration.templateOverrides.value as Map<String, String>?
+                    if (overrides != null) {
+                        override = overrides[templateName]
+                    }
+                    // Here an override value is used as the HTML itself rather than as a name to
+                    // load.
+                    html = if (override == null) loader.loadTemplate(fragment.templateName(), true) else override
+                    if (html == null) {
+                        // This is the last resort, so render always receives non-null HTML.
+                        html = "<html dir=\"auto\">\n<head>{{ head }}</head>\n<body>\n<article>\n<h1>{{ title }}</h2>\n{{ body }}\n{{ expendables }}\n</article>\n</body>\n</html>"
+                    }
+                }
+                return templateRenderer.render(html)
+            }
             25 -> {
                 // This is null once the archive has no more entries.
                 return (state as ZipInputStream).nextEntry
+            }
+            26 -> {
+                return (state as WebPageModel).reload()
+            }
+            27 -> {
+                // Here state is another DispatchingInvoker, and reload runs on that invoker's
+                // state.
+                return ((state as DispatchingInvoker).state as WebPageModel).reload()
             }
             28 -> {
                 (state as w2.l_2).m = null
