@@ -112,6 +112,15 @@ open class ArticleDao(@JvmField val database: RoomDatabase) {
     suspend fun countSortedInChannel(channelId: Long, category: String): Int =
         read { count("SELECT COUNT(*) FROM article WHERE channelId = ? AND channelCategory = ? AND sort IS NOT NULL", channelId, category) }
 
+    /** The first of the channel's articles in its order, with its source and tags. */
+    suspend fun findFirstSortedInChannel(channelId: Long, category: String): ArticleBase? = read {
+        articles("SELECT * FROM article WHERE channelId = ? AND channelCategory = ? AND sort IS NOT NULL ORDER BY sort LIMIT 1", channelId, category)
+            .firstOrNull()?.let { withRelations(ArticleBase(), it) }
+    }
+
+    /** [article] with its source and tags as stored. */
+    suspend fun withRelations(article: Article): ArticleBase = read { withRelations(ArticleBase(), article) }
+
     suspend fun loadCategoryCount(channelId: Long, category: String): Int = countArticles(channelId, category)
 
     /** The channel's stored articles as a paged list, in its order (the agenda's list reads them so). */

@@ -20,7 +20,7 @@ import app.forms.InsertForm
 import app.forms.PollInsert2
 import app.forms.QuizData
 import app.forms.SurveyInsert
-import app.inserts.Insert
+import insert.InsertBase as Insert
 import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
 import utils.DrawableUtils

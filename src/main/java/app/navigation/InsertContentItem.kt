@@ -6,6 +6,7 @@ import insert.InsertBase
 import app.forms.PollInsert2
 import app.forms.SurveyInsert
 import app.search2.ChannelContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens an insert tapped on a thumbnail; only surveys and polls are supported.
@@ -14,7 +15,10 @@ class InsertContentItem(
     private val content: InsertBase,
     private val navigator: ActionRouter,
     private val channel: ChannelContext,
-    private val view: View) {
+    private val view: View) : suspend (CoroutineScope) -> Any {
+    /** The block the router runs on the main thread (withContext). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     /**
      * Returns the navigator's result for surveys and polls; any other insert opens nothing and
      * only logs an error, returning Log.e's Int.

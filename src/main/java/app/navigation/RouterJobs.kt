@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.findNavController
 import app.crashlytics.internal.BundleBuilder
+import app.channelfilter.buildFilteredChannel
+import app.main.actions
 import app.navhelper.NavigationHelper
 import app.search2.ChildContext
 import app.search2.ProfileContext
@@ -142,3 +144,74 @@ class CreatePostAction(
 /** Opens the detail screen of a profile that loadProfile found by its id or ruid. */
 fun CommentDataHost(context: ChildContext, view: View) =
     NavigationHelper.navigate(view.findNavController(), R.id.to_profileDetailFragment, BundleBuilder.build(context, null))
+
+/**
+ * Opens [channel] narrowed to the sources of [parameters] (the article menu's source): the filtered
+ * channel is built and stored, then opened as channels are.
+ */
+class OpenChannelSectionsBlock(
+    private val channel: app.search2.ChannelContext?,
+    private val parameters: List<Any?>?,
+    private val router: ActionRouter,
+    private val view: View,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val channel = channel ?: return
+        val filtered = channel.buildFilteredChannel(parameters.orEmpty().filterIsInstance<com.renmetix.androidcore.engine.database.entity.Source>())
+        router.openChannelItem(app.search2.ChannelContext(filtered, channel), view, null)
+    }
+}
+
+/**
+ * Opens [uri] in a Custom Tab once the browser's session exists: the activity launches it with the
+ * session (ActionRunner kind 10).
+ */
+class OpenEmbeddedBrowser(private val router: ActionRouter, private val uri: Uri) : Ab.n_2 {
+    override fun l(p1: Any?, p2: Any?): Any? {
+        utils.DrawableUtils.setValue(router.rootContext.networkClient.actions, app.table.items.ActionRunner(p2, 10, uri))
+        return Unit
+    }
+}
+
+/** A channel's thumb insert opened (a survey or a poll), as the router hands it to withContext. */
+typealias OpenThumbInsert = InsertContentItem
+
+/**
+ * Opens a link's article from the server (the article that the link names as its external id),
+ * detached; false when the server knows no article for it, so the link opens as a page.
+ */
+class HandleLinkInApp(private val router: ActionRouter, private val link: HttpUrl, private val view: View) : suspend (CoroutineScope) -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        val article = router.loadArticleByExternalId(link.toString()) ?: return false
+        article.isDetached = true
+        router.openArticle(article, view, null)
+        return true
+    }
+}
+
+/** Opens the form that openForm found, by its kind (quiz, survey or poll); nothing when none was found. */
+class OpenFormBlock(
+    private val insert: kotlin.jvm.internal.Ref.ObjectRef<insert.InsertBase?>,
+    private val router: ActionRouter,
+    private val view: View,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (val form = insert.element) {
+            is app.forms.QuizData -> router.openQuiz(form, form.context, view)
+            is app.forms.SurveyInsert -> router.openSurvey(form, form.context, view)
+            is app.forms.PollInsert2 -> router.openPoll(form, form.context, view)
+            else -> {}
+        }
+    }
+}
+
+/** Opens a filtered channel as a list (the magazine screen), with the channel's parameters. */
+class OpenFilteredChannel(
+    private val context: app.search2.ChannelContext,
+    private val params: Map<String, Any?>?,
+    private val navController: androidx.navigation.NavController,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        (OpenMagazineWithParams(context, params, navController, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
+}

@@ -41,3 +41,59 @@ val AppConfig.application: app.article.metadata.RemoteConfigReader get() = navig
 /** The configuration map of that reader, in which defaultBrowserType stands. */
 @Suppress("UNCHECKED_CAST")
 val app.article.metadata.RemoteConfigReader.settings: Map<String, Any?>? get() = config as Map<String, Any?>?
+
+/** The timeline client, under the name the router fetches single articles through. */
+val ChildContext.api: app.timeline.TimelineRepository get() = timelineRepository
+
+/** The article [id] from the server, in [lang] or else the client's language. */
+suspend fun app.timeline.TimelineRepository.fetchArticle(id: Long, lang: String?): com.renmetix.androidcore.engine.timeline.ArticleDetail =
+    fetchedDetail(getApi().getArticleDetail(id, (lang ?: language())!!))
+
+/** The article that an external id names, from the server. */
+suspend fun app.timeline.TimelineRepository.fetchArticleByExternalId(externalId: String): com.renmetix.androidcore.engine.timeline.ArticleDetail =
+    fetchedDetail(getApi().getArticleByExternalId(externalId, language()))
+
+/**
+ * A fetched article with its first source, the sources stored as the client stores them. It
+ * belongs to no stored channel (channel 0), so the router shows it under the root context.
+ */
+@Suppress("UNCHECKED_CAST")
+private suspend fun app.timeline.TimelineRepository.fetchedDetail(
+    response: com.renmetix.androidcore.engine.timeline.json.ArticleDetailResponse,
+): com.renmetix.androidcore.engine.timeline.ArticleDetail {
+    val sources = toArticleDetail(response)?.get("sources") as List<com.renmetix.androidcore.engine.database.entity.Source>
+    val json = response.article
+    val source = sources.firstOrNull { it.id == json.sources?.firstOrNull() } ?: sources.first()
+    val article = com.renmetix.androidcore.engine.database.entity.Article.fromJson(json, source.id, 0L, "", null, false)
+    return com.renmetix.androidcore.engine.timeline.ArticleDetail(article, source, json.tags ?: emptyList())
+}
+
+/** The holder of the app's components (RootContext.root), under the name the router reaches the app by. */
+val app.search2.RootContext.appRef: storage.ConversationDaoHolder get() = root
+
+/** The app's components, under the name the router reads them by. */
+val storage.ConversationDaoHolder.app: app.main.AppComponent get() = component
+
+/** The Custom Tabs connection, which opens embedded links once the browser's session exists. */
+val app.main.AppComponent.browserLauncher: app.customtabs.CustomTabsConnection get() = customTabs
+
+/** Runs [open] with the browser's client and session, at once or once connected (runOrQueue). */
+fun app.customtabs.CustomTabsConnection.launch(open: Ab.n_2) = runOrQueue(open)
+
+/** The main view model, under the name the router refreshes the inserts through. */
+val app.main.AppComponent.viewModel: app.main.MainViewModel get() = mainViewModel
+
+/** Fetches the schedule's inserts again (MainViewModel.runSchedule), before a form is looked up once more. */
+suspend fun app.main.MainViewModel.refreshInserts() = runSchedule()
+
+/** The schedule, whose inserts the router looks through (ChildContext.scheduleLoader). */
+val ChildContext.inserts: app.schedule.ScheduleLoader get() = scheduleLoader
+
+/** The scheduled inserts' data ("schedule.inserts"). */
+val app.schedule.ScheduleLoader.insertMaps: List<Map<String, Any?>>? get() = readScheduledInserts()
+
+/** The scheduled form whose id is [form] (findFormById). */
+internal fun app.schedule.ScheduleLoader.findInsert(form: Int, context: ChildContext) = findFormById(form, context)
+
+/** Whether the insert is shown (title2, by which the schedule filters its inserts). */
+val insert.InsertBase.isEnabled: Boolean get() = title2

@@ -903,5 +903,14 @@ open class LorvaTo(
     /** The context of an article [detail] under [parent], as the navigator opens it. */
     @JvmStatic
     fun fromDetail(detail: ArticleDetail, parent: ChildContext) = LorvaTo(detail, parent)
+
+    /** The context of a stored article with its source and tags under [parent], of its source's kind. */
+    @JvmStatic
+    fun fromArticle(article: app.channelfilter.ArticleBase, parent: ChildContext) =
+      app.shared.util.buildArticleDetailWithoutProfile(article, parent)
+
+    /** The context of a stored article under [parent], its source and tags read as stored. */
+    suspend fun fromArticleEntity(article: com.renmetix.androidcore.engine.database.entity.Article, parent: ChildContext) =
+      fromArticle(parent.database.articleDao().withRelations(article), parent)
   }
 }
