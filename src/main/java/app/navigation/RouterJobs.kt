@@ -215,3 +215,21 @@ class OpenFilteredChannel(
     override suspend fun invoke(scope: CoroutineScope) =
         (OpenMagazineWithParams(context, params, navController, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
 }
+
+/** Opens a channel with agenda sources as its event list (the master-detail screen). */
+class OpenEventList(
+    private val context: app.search2.ChannelContext,
+    private val params: Map<String, Any?>?,
+    private val navController: androidx.navigation.NavController,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        (MasterDetailNavCoroutine(context, params, navController, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
+}
+
+/** Opens the people finder of a channel's profile collection. */
+class OpenChannelScreen(private val screen: app.search2.ProfileCollectionContext2, private val view: View) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        (PeopleFinderNavCoroutine(screen, view, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
+}

@@ -3,6 +3,7 @@ package app.navigation
 import app.channel.AppConfig
 import app.search2.ChildContext
 import com.renmetix.androidcore.engine.plugin.Plugin
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /* The names under which ActionRouter reads what the context chain and a plugin hold. */
 
@@ -97,3 +98,32 @@ internal fun app.schedule.ScheduleLoader.findInsert(form: Int, context: ChildCon
 
 /** Whether the insert is shown (title2, by which the schedule filters its inserts). */
 val insert.InsertBase.isEnabled: Boolean get() = title2
+
+/** The app's stored settings, under the name the router reads its link settings by. */
+val app.main.AppComponent.settings: app.analytics.AppPreferencesRepository get() = notificationHelper
+
+/** The settings in force (getPreferencesOrDefault). */
+fun app.analytics.AppPreferencesRepository.current() = getPreferencesOrDefault()
+
+/** The magazine's addresses, under the name the router reads its link host and plugin base from. */
+val com.renmetix.androidcore.engine.preferences.AppPreferences.links get() = magazineConfiguration
+
+/** The host of the magazine's API (its base URL), whose links are not opened as deep links. */
+val com.renmetix.androidcore.engine.preferences.MagazineConfiguration.host: String?
+    get() = baseUrl?.toHttpUrlOrNull()?.host
+
+/** The base URL under which plugins and their entry points are served. */
+val com.renmetix.androidcore.engine.preferences.MagazineConfiguration.pluginBase: String? get() = baseUrl
+
+/** The channel-source links, under the name the router finds a channel's agenda sources by. */
+fun com.renmetix.androidcore.engine.database.CoreDatabase.eventDao() = channelSourceDao()
+
+/** The channel's sources of one type (getSourcesByType). */
+suspend fun app.article2.ChannelSourceDao.findForChannel(channelId: Long, category: String, type: String) =
+    getSourcesByType(channelId, category, type)
+
+/** The people finder configuration, under the name the router resolves a channel's people screen by. */
+val AppConfig.channelScreens: app.article.metadata.PeopleFinderConfig get() = peopleFinderConfig
+
+/** The profile collection that the people finder shows for [context]. */
+suspend fun app.article.metadata.PeopleFinderConfig.resolve(context: ChildContext) = loadCollectionForContext(context)

@@ -8,6 +8,9 @@ import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import app.json3.JsonMaps
 import app.navhelper.NavigationHelper
+import app.navigation.language
+import app.navigation.parseSections
+import utils.DrawableUtils
 import app.plugin.PluginHelper
 import app.search2.ArticleQuery
 import app.search2.RootContext
@@ -43,6 +46,11 @@ class NavigationItemHandler(context: RootContext, title: String, map: Map<String
      */
     private val destinationLazy = lazy { NavigationDestination(context, map) }
     override fun getSections() = destinationLazy.value
+
+    init {
+        // The rows of the configured sections, which the settings table binding shows.
+        DrawableUtils.setValue(sectionsSource, NavigationHelper.parseSections(map, this, context.language))
+    }
 
     override fun onItemBound(item: TableItem, onView: View, initiateFullRefresh: Boolean) {
         val bundle = Bundle()

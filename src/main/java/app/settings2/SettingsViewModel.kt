@@ -26,11 +26,15 @@ class SettingsViewModel(
     /** The app's components: the analytics repository and the main view model. */
     @JvmField val holder: AppComponent = childContext.rootContext.root.component
 
+    /** The settings screen that the params name ("name") in the configuration, else the params themselves. */
     @Suppress("UNCHECKED_CAST")
+    private val settings: Map<String, Any?> = (params?.get("name") as? String)?.let { childContext.appConfig.getSetting(it) as Map<String, Any?>? }
+        ?: (params ?: emptyMap<String, Any?>()) as Map<String, Any?>
+
     @JvmField val navigationHandler = NavigationItemHandler(
         childContext.rootContext,
-        params?.let { JsonMaps.valueAtPath("title", it as Map<Any?, Any?>, true).getAs(String::class.java, true) as String? } ?: "",
-        (params ?: emptyMap<String, Any?>()) as Map<String, Any?>,
+        JsonMaps.valueAtPath("title", settings, true).getAs(String::class.java, true) as String? ?: "",
+        settings,
     )
 
     /** The table whose title the bar falls back on and whose loading flag the start clears. */
