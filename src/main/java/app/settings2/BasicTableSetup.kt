@@ -37,7 +37,7 @@ internal class BasicTableSetup(
         with (viewModel.profile?.events) op@ {
 
           // Only true events reload. The observer is removed along with the view lifecycle.
-          this@op?.observe(viewLifecycleOwner) { if (it) binding.tableModel?.reloadData() }
+          this@op?.observe(viewLifecycleOwner) { if (it == true) binding.tableModel?.reloadData() }
 
         }
       }
