@@ -11,7 +11,7 @@ import app.style.IconSource
 fun StyledIcon(icon: IconSource, contentDescription: String?, modifier: Modifier = Modifier, tint: Color = Color.Unspecified) =
     drawIcon(icon, contentDescription, modifier, tint.value.toLong())
 
-/** A file attachment's type icon, in the content colour. */
+/** A file attachment's type icon, in the content colour; a null modifier is the plain one. */
 @Composable
-fun AttachmentIcon(icon: IconSource, contentDescription: String?, modifier: Modifier = Modifier) =
-    drawIcon(icon, contentDescription, modifier)
+fun AttachmentIcon(icon: IconSource, contentDescription: String?, modifier: Modifier? = Modifier) =
+    drawIcon(icon, contentDescription, modifier ?: Modifier)

@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import app.alerts.AlertParams
@@ -152,6 +153,20 @@ class ConversationViewModel(
     val showHintBanner get() = isPostNotAllowed
     val hintBannerText get() = postNotAllowedMessage
     fun dismissHintBanner() = isPostNotAllowedLive.update(false)
+    /** A tap on the hint banner dismisses it, as its dismiss button does. */
+    fun onHintBannerClick(view: android.view.View) = dismissHintBanner()
+
+    /** The footer's status banner: shown while another member is away, until dismissed. */
+    val showStatusBanner = MediatorLiveData<Boolean>().also { banner ->
+        banner.addSource(session.tertiaryValue.value as LiveData<*>) { available -> banner.value = available == false }
+    }
+    /** The away members' names, each with the away label. */
+    @Suppress("UNCHECKED_CAST")
+    val statusBannerText: LiveData<String?> = (session.unavailableMembers.value as LiveData<List<com.renmetix.androidcore.engine.database.entity.Profile>>).map { members ->
+        val away = session.translator.translateKey(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_AWAY)
+        members.mapNotNull { it.fullName }.takeIf { it.isNotEmpty() }?.joinToString { "$it: $away" }
+    }
+    fun dismissStatusBanner() = showStatusBanner.update(false)
 
     /** A message row's reply action: the footer previews the message and sending quotes it. */
     fun replyToMessage(message: app.converter.Message, profile: com.renmetix.androidcore.engine.database.entity.Profile?) =

@@ -100,6 +100,11 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         androidx.navigation.Navigation.findNavController(view).popBackStack();
     }
 
+    /** The group is left: the screen goes on to the left group's destination (LeaveGroupCoroutine). */
+    public final void openConversationInBackground(android.view.View view) {
+        new LeaveGroupCoroutine(this, view, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
     /** Saving the group's name and image failed: the screen stays and says so. */
     public final void onPropertiesSaveFailed() {
         app.version2.DialogHelper.showDialog(this.context.getScheduler(),

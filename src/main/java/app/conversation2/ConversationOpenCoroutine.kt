@@ -19,7 +19,7 @@ internal suspend fun AddParticipantsViewModel.ConversationOpenCoroutine(view: Vi
         val authUid = context.userProfile?.uid
         if (authUid != null) {
             context.database.conversationDao().update(conversation.copy(isRemovedByUser = true))
-            Tasks.runTask(SuspendTask(this, authUid, conversation))
+            Tasks.runTask { SuspendTask().leaveConversation(context.router.conversationRepository, authUid, conversation) }
         }
 
         // Opening works on the view, so it must run on the main thread.

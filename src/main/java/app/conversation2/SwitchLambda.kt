@@ -1,6 +1,5 @@
 package app.conversation2
 
-import di.AppContainer
 import channel.ChannelItem
 import app.ui.badge.Badge
 import content.PropertyKey as InfoKey
@@ -8,9 +7,6 @@ import kotlin.jvm.internal.Lambda
 import app.plugin.web.PluginTabController
 import app.plugin.web.PluginWebContainer
 import channel.ChannelIconBannerItem
-import screens.ScreenFragment
-import screens.StateMapping
-import app.network.g0_2
 
 /**
  * Runs one branch chosen by index when invoked. The captured value is cast to the type that branch
@@ -41,9 +37,6 @@ class SwitchLambda : Lambda<Any?>, () -> Any? {
             }
             4 -> (captured as ChannelIconBannerItem).context6.channel.getInfoProperty(InfoKey.THUMB_ICON)
                 ?.valueAs(String::class.java, true) as String?
-            7 -> g0_2.l(
-                ((captured as ScreenFragment).C_4().getGraph().holder.instance as AppContainer).accountState,
-                StateMapping.INSTANCE)
             18 -> {
                 PluginWebContainer((captured as PluginTabController).route.rootContext.root.component.context)
             }

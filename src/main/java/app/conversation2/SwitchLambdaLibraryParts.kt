@@ -56,6 +56,8 @@ import app.network.g0_2
  * file builds (0, 5, 6, 13, 17, 19, 22, 23: a progress check, thumb icons, item sections, block
  * lists, the plugin back press, toggles, a detail action handler and a subtitle field). They reach library internals under
  * shrunk names (q0, F_2, Y, n0_2, Zb, Vb, cc, dd, fd, L0, d1) that the real libraries keep private,
+ * and a screen's account state over a dependency container (7, built only by the carousel insert,
+ * whose captured value is no screen),
  * DataStore's internal file lock among them; no project file builds these indexes. This file does
  * not compile and stays out of the build (README).
  */
@@ -89,6 +91,9 @@ class SwitchLambdaLibraryParts(val captured: Any?, val index: Int) : Lambda<Any?
                 }
                 file
             }
+            7 -> g0_2.l(
+                ((captured as ScreenFragment).C_4().getGraph().holder.instance as AppContainer).accountState,
+                StateMapping.INSTANCE)
             8 -> {
                 val pending = captured as a0_2
                 val keyMap = C_2(pending.a.size)

@@ -9,6 +9,6 @@ suspend fun ConversationActionCoroutine(
   id: String?,
   action: Conversation?
 ): Unit {
-  // A null id or action is passed unchanged to SuspendTask, which runs through Tasks.runScoped.
-  Tasks.runScoped(SuspendTask(viewModel, id, action))
+  // The leave runs through Tasks.runScoped; both id and action must be set.
+  Tasks.runScoped { SuspendTask().leaveConversation(viewModel.host.router.conversationRepository, id!!, action!!) }
 }

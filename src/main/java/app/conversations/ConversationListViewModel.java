@@ -482,6 +482,12 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
     }
   }
 
+  /** trackPageView (the list's page view, once a refresh) under the name that its load step calls. */
+  public final Object loadConversations(app.analytics.AnalyticsEventRepository analytics, kotlin.coroutines.Continuation continuation)
+  {
+    return trackPageView(analytics, continuation);
+  }
+
   /**
    * A conversation row tapped in the tablet layout (the rows' binder there): the conversation is
    * selected, and the messenger screen opens it in its detail pane.

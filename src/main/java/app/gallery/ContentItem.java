@@ -78,6 +78,11 @@ public abstract class ContentItem implements ViewBindable {
         this.selected = new ConstantState((Object)false);
     }
     
+    /** The context that the cell shows, under the name the master-detail list picks its first article by. */
+    public final ChildContext content() {
+        return this.context;
+    }
+
     /** Whether the item draws itself with Compose (its Content) rather than through a data binding; the message rows do. */
     public boolean hasComposeView() {
         return false;

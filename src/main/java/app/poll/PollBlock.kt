@@ -86,8 +86,11 @@ internal class PollBlock(
                 }
             } ?: listOf())
             .let { items -> if (poll.checkCanSubmit()) {
-                // Disabled while a submission is loading.
-                items + (ButtonRowItem(ButtonType.POLL_BUTTON, this) { enabled = !inLoadingMode.value }.apply {
+                // Disabled while a submission is loading; a tap brings the answer buttons back.
+                items + (ButtonRowItem(ButtonType.POLL_BUTTON, this) {
+                    GlobalScope.launch(Dispatchers.IO) { ResetVoteCoroutine(this@PollBlock)() }
+                }.apply {
+                    enabledState.set(!inLoadingMode.value)
                     title.set(context.getStrings()[StringKey.POLL_VOTE_AGAIN_BUTTON])
                 })
             } else { items } }

@@ -47,6 +47,8 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.themeConfig
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
     fun getStrings() = settingsManager
+    /** The messenger's socket client, which a conversation list not yet set up starts (initialize). */
+    fun initializer() = router.messageCenter
     /** The alert queue ([scheduler]) under the name that the poll's vote reads it by. */
     fun getMessageHost() = scheduler
     /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */

@@ -41,6 +41,20 @@ open class ConversationDetail(
     fun dialogs() = scheduler
     /** The app's features (the messenger's configuration among them), from the current configuration. */
     fun features() = app.features.Features(appConfig)
+    /** The messenger's engine: its socket client, which keeps the conversations' live updates coming. */
+    fun engine() = router.messageCenter
+    /** The app-wide messenger state: which conversation is open on the screen. */
+    fun conversationState() = ConversationDetail
+
+    companion object {
+        /** The id of the conversation open on the screen; the conversation screen clears it when stopped. */
+        @JvmField val openConversation = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    }
+
+    /** The upload works of the messages sent (MessageSender tags each "POST_MESSAGE"), followed as they change. */
+    @JvmField val uploadStatusSource: Lazy<Any?> = lazy {
+        androidx.work.WorkManager.getInstance(rootContext.root.component.context).getWorkInfosByTagLiveData("POST_MESSAGE")
+    }
     /**
      * Readies this context for opening a route from its screen: the parent's hide-the-tab-bar flag
      * ([initialized]) carries over, as a conversation row copies it before opening its conversation.

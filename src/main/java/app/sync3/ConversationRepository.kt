@@ -227,6 +227,15 @@ class ConversationRepository(
         if (!notificationsSocket.connected()) notificationsSocket.connect()
     }
 
+    /** The messenger's first start: the notifications socket connects, and its connect fetches the conversations. */
+    suspend fun initialize() = connectNotifications()
+
+    /** An open conversation's live updates: the notifications socket, connected again when it dropped. */
+    fun startUpdates() = resumeConnection()
+
+    /** The messenger that sends a conversation's messages: this repository, as the conversation's engine gives it. */
+    fun messenger() = this
+
     suspend fun refreshConversation(conversation: Conversation, limit: Int) {
         val response = getConversationApi().getMessages(conversation.id, null, null, limit) ?: return
         // An empty page returns early. Otherwise saveMessages with removeDeleted = true would

@@ -68,6 +68,10 @@ class SuspendTask {
         }
     }
 
+    /** The member [uid] leaves [conversation]: the server takes them out of its members. */
+    suspend fun leaveConversation(repository: ConversationRepository, uid: String, conversation: Conversation) =
+        repository.removeMembers(listOf(uid), conversation)
+
     suspend fun updateConversation(repository: ConversationRepository, conversation: Conversation, props: ConversationProperties): Unit? {
         val updateResponse: ConversationUpdateResponse =
             repository.getConversationApi().updateConversation(conversation.id, props) ?: return null

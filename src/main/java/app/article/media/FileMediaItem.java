@@ -108,6 +108,12 @@ public final class FileMediaItem extends MediaItem {
         return str != null ? TextUtilsKt.htmlEscape(str) : (String) JsonMaps.valueAtPath("filename", data, true).cast(String.class, true);
     }
 
+    /** The file's type by its extension, or null when the name has none. */
+    public final style.FileTypeIcon getFileType() {
+        String extension = getExtension();
+        return extension != null ? style.FileTypeIcon.forName(extension) : null;
+    }
+
     /** The part of the file name after its last dot, or null when there is no name or no dot. */
     public final String getExtension() {
         String name = getFileName();

@@ -8,7 +8,7 @@ import android.view.View
 import app.article.metadata.ArticleBookmarkFeature as ArticleBookmarkModel
 import cells.CellComparators
 import cells.CellInflaters
-import cells.CellItem
+import app.gallery.ContentItem as CellItem
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
@@ -59,7 +59,7 @@ class CaptureDispatcher(
                 unit
             }
             12 -> {
-                val cellItems: Iterable<*> = input as H2.u_2
+                val cellItems: Iterable<*> = input as androidx.paging.PagedList<*>
                 var match: Any? = null
                 // Takes the first cell holding an ArticleItem; an empty list or no match yields
                 // null.

@@ -441,8 +441,16 @@ class MessageRow(
         viewModelSelectedMessage.update(null)
     }
 
+    /** Draws [Content] with the list's composer, as ComposeCellBinding calls it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun Content(changed: Int, composer: androidx.compose.runtime.Composer) {
+        (content as Function2<androidx.compose.runtime.Composer, Int, Unit>).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = { Content() }
+
     @Composable
-    override fun Content() {
+    fun Content() {
         // The system check comes first, so a system message never uses the own/other layout even
         // when the current user sent it.
         ItemTheme(itemStyle) {

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import b6.g
+import icons.AttachmentIcon as g
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItem
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType
@@ -47,11 +47,12 @@ import databinding.FragmentConversationBinding
 import app.conversation3.ConversationScreen as ConversationGridStyle
 import images.RemoteImage
 import app.json3.JsonCodec.moshi
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import livedata.update
 import app.article.media.FileMediaItem
 import app.converter.Message
-import app.prefs.PreferenceStore
+import app.main.AppComponent
 import androidx.compose.ui.focus.FocusRequester as n_2
 import style.FileTypeIcon
 import style.LocalGridStyle
@@ -379,7 +380,7 @@ internal class ConversationFragment internal constructor() : Fragment() {
     // Unregisters only when viewModel was set and settings sync is enabled. Otherwise the listener
     // is left as it is.
     if (this::viewModel.isInitialized && viewModel.settingsSync().isEnabled) {
-      (viewModel.session.preferences().store.current as PreferenceStore)
+      (viewModel.session.rootContext.root.component as AppComponent).scopeProvider
         .sharedPreferences
         .unregisterOnSharedPreferenceChangeListener(viewModel.preferenceListener.value as android.content.SharedPreferences.OnSharedPreferenceChangeListener?)
     }
