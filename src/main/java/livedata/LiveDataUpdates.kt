@@ -16,3 +16,7 @@ fun <T> MutableLiveData<T>.updateValue(value: T) = update(value)
 
 /** [update] under the name the main view model uses. */
 fun <T> MutableLiveData<T>.setOrPost(value: T) = update(value)
+
+/** [update] in the call form that the new-group screen publishes its bar with. */
+@JvmName("updateValueOf")
+fun <T> updateValue(liveData: MutableLiveData<T>, value: T) = liveData.update(value)

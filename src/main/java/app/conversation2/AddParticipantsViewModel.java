@@ -100,6 +100,16 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         androidx.navigation.Navigation.findNavController(view).popBackStack();
     }
 
+    /** The context that the group's member rows open in: the conversation's. */
+    public final ConversationDetail getProfileStore() {
+        return this.source;
+    }
+
+    /** The translator's language, which the member rows are shown in. */
+    public final String targetLanguageId() {
+        return this.source.getSettingsManager().language;
+    }
+
     /** The group is left: the screen goes on to the left group's destination (LeaveGroupCoroutine). */
     public final void openConversationInBackground(android.view.View view) {
         new LeaveGroupCoroutine(this, view, null).invokeSuspend(kotlin.Unit.INSTANCE);

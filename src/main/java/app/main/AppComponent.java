@@ -226,6 +226,18 @@ public final class AppComponent {
         return this.mainViewModel;
     }
 
+    /** The main view model under the name the new-group screen refreshes it by (its start hides the tab bar). */
+    public final MainViewModel settings() {
+        return this.mainViewModel;
+    }
+
+    /** The back-press override that a full-screen flow sets ({ false }: none); navigation() holds it. */
+    public final androidx.lifecycle.MutableLiveData<kotlin.jvm.functions.Function0<Boolean>> backHandler = new androidx.lifecycle.MutableLiveData<>();
+
+    public final AppComponent navigation() {
+        return this;
+    }
+
     public final AnalyticsEventRepository analyticsRepository() {
         return this.analyticsRepository;
     }

@@ -1,6 +1,10 @@
 package app.messaging.participants;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import app.attachments.AttachmentState;
+import app.main.AppComponent;
 import app.grid.cell.ProfileCell;
 import app.lambda2.SwitchedFunction0;
 import app.navbar.WizardNavBarConfig;
@@ -10,6 +14,7 @@ import app.profile.search.PeopleFinderViewModel;
 import app.profiles.ProfileListCell;
 import app.search2.ProfileCollectionContext2;
 import app.work.CursorColumns;
+import composables.NavBarState;
 import com.renmetix.androidcore.engine.database.entity.Profile;
 
 import java.util.ArrayList;
@@ -27,17 +32,20 @@ import kotlin.Lazy;
  */
 public class ParticipantsViewModel extends PeopleFinderViewModel {
     /** The profiles selected so far, in the order they were selected. */
-    public final ConstantState selectedProfiles = new ConstantState(new ArrayList());
+    public final ConstantState<List<Profile>> selectedProfiles = new ConstantState<>(new ArrayList<>());
     /** True while the new conversation is being created. */
     public final ConstantState creatingConversation = new ConstantState(Boolean.FALSE);
     /** True while the group's name and image are being saved. */
     public final ConstantState isSaving = new ConstantState(Boolean.FALSE);
     /** The group name being edited; null shows an empty field. */
-    public final LiveDataSource groupName = new LiveDataSource();
+    public final LiveDataSource<String> groupName = new LiveDataSource<>();
     /** The participants handed on to the properties screen of a new group. */
-    public List profiles = Collections.emptyList();
+    public List<Profile> profiles = Collections.emptyList();
     /** The group image picker, built on first use. */
     public final Lazy participantsPanel;
+
+    /** The properties screen's bar, which the screen publishes on each start. */
+    public final MutableLiveData<NavBarState> navBarData = new MutableLiveData<>();
 
     public ParticipantsViewModel(ProfileCollectionContext2 context, Map arguments) {
         super(context, arguments);
@@ -64,6 +72,35 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
 
     public final ProfileListCell getProfileListCell() {
         return createRenderContext();
+    }
+
+    /** The participant list's style, which names the avatar fallback image. */
+    public final ProfileListCell styleSheet() {
+        return getProfileListCell();
+    }
+
+    public final LiveData<NavBarState> getNavBar() {
+        return navBarData;
+    }
+
+    /** The bar as it starts: no title, the next action hidden. */
+    public final NavBarState defaultNavBar() {
+        return new NavBarState();
+    }
+
+    /** The app's components, which the properties screen refreshes and translates through. */
+    public final AppComponent getComponents() {
+        return (AppComponent) this.context.getRootContext().root.component;
+    }
+
+    /** Whether the group can be created: some profiles are selected. */
+    public final LiveData<Boolean> getCanCreate() {
+        return Transformations.map(selectedProfiles, selected -> selected != null && !selected.isEmpty());
+    }
+
+    /** Leaves the screen, as the back key does. */
+    public final void navigateBack() {
+        this.context.getRouter().navigateBack();
     }
 
     /** The row of one profile in the participant lists. */

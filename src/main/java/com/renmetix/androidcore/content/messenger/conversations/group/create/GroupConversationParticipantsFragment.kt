@@ -89,8 +89,8 @@ open class GroupConversationParticipantsFragment : Fragment() {
         // built-in one as its own fallback. If the name is missing or does not resolve, the
         // built-in image is used alone.
         val avatarFallback = if (fallbackName != null) {
-            val components = styleSheet.components
-            components.images().resolve(fallbackName, components.settings().imageRoot)
+            val context = styleSheet.context
+            context.appConfig.getImageResource(fallbackName, context.router.isDarkMode)
                 ?.let { ImageReference.withFallback(it, defaultFallback) } ?: defaultFallback
         } else {
             defaultFallback

@@ -196,8 +196,8 @@ class EditGroupConversationPropertiesFragment : Fragment() {
         remaining: Boolean,
     ) {
         val profileContext = ProfileContext2(
-            profile = profile,
-            store = viewModel.profileStore,
+            profile,
+            viewModel.profileStore,
         )
         val style = profileContext.listItem(
             targetLanguageId = viewModel.targetLanguageId(),
