@@ -116,6 +116,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final U_2 conversations;
 
+  /** The stored conversations as a list that the empty view tests (RowCardBinding). */
+  public final O_2 empty;
+
   public final O_2 conversationList;
 
   public final PageInfo type;
@@ -256,6 +259,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
     }
 
     this.conversations = entities;
+    this.empty = g0_2.l(entities, list -> new app.androidcore.DataList(list == null ? java.util.Collections.emptyList() : (java.util.List) list));
 
     DataSource.Factory factory = null;
 

@@ -34,6 +34,9 @@ open class ConversationDetail(
     /** Reads the conversation's properties JSON. */
     @JvmField val propertiesAdapter: Lazy<Any?> = lazy { JsonCodec.get().adapter(JsonMaps.MAP_TYPE) }
 
+    /** A group where the user may not post is a broadcast, which its row marks with the announcement icon. */
+    @JvmField val category: app.converter.ChannelCategory? =
+        if (conversation.canPost) null else app.converter.ChannelCategory.BROADCAST
     val conversationId: String get() = conversation.id
     val isArchived: Boolean get() = conversation.isArchivedByUser
     val translator get() = settingsManager

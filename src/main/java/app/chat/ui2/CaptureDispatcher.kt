@@ -19,8 +19,6 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
-import loaders.QueryLoadTask
-import loaders.QueryLoader
 import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
@@ -100,20 +98,6 @@ class CaptureDispatcher(
                 spec.itemComparator = CellComparators.standardItems
                 spec.contentComparator = CellComparators.standardContents
                 unit
-            }
-            20 -> {
-                val query = input as String
-                val loader = captured as QueryLoader
-                // Same replace-then-launch order as the item loader: one query load at a time.
-                loader.job.c(null)
-                loader.job = Rc.D_2.b()
-                val scope = loader.scope
-                val dispatcher = Rc.L_2.c
-                w2.g0_2.k(
-                    scope.i.E(dispatcher).E(loader.job),
-                    QueryLoadTask(loader, query, null),
-                    2,
-                )
             }
             21 -> {
                 val bookmarkStore = input as BookmarkStore?

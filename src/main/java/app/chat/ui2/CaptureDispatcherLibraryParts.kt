@@ -43,8 +43,9 @@ import java.util.concurrent.atomic.AtomicInteger
  * scroll position (1), the text input session registry (7), focus and ripple callbacks (10, 13,
  * 18), kotlin-reflect descriptor checks (17, 24) and a text split (22); and the app's kinds whose
  * only builders are files that nothing reaches, or that nothing builds: a wizard's last-step check
- * (3), a layout-node counter (4), the likes refresh (9), the mention item loader (19) and a
- * cancellation on failure (23). They reach library
+ * (3), a layout-node counter (4), the likes refresh (9), the mention item loader (19), the mention query
+ * loader (20, built only by MentionSearcher.settings, which nothing reads) and a cancellation on
+ * failure (23). They reach library
  * internals under shrunk names (I0, K0, L0, Z0, Pb, Ob, Mb, R0, G, P) that the real libraries
  * keep private; no project file builds these kinds. This file does not compile and stays out of
  * the build (README).
@@ -215,6 +216,20 @@ class CaptureDispatcherLibraryParts(
                     source?.m()
                 }
                 unit
+            }
+            20 -> {
+                val query = input as String
+                val loader = captured as QueryLoader
+                // Same replace-then-launch order as the item loader: one query load at a time.
+                loader.job.c(null)
+                loader.job = Rc.D_2.b()
+                val scope = loader.scope
+                val dispatcher = Rc.L_2.c
+                w2.g0_2.k(
+                    scope.i.E(dispatcher).E(loader.job),
+                    QueryLoadTask(loader, query, null),
+                    2,
+                )
             }
             19 -> {
                 val entry = input as pa.a_2
