@@ -11,11 +11,11 @@ import com.renmetix.androidcore.grid.PagedGridView;
 import com.renmetix.androidcore.grid.StandardGridView;
 
 import app.gallery.ContentItem;
-import grid.GridViewBase;
+import app.gallery.StyledRecyclerView;
 import app.mediaviewer.MediaPageItem;
 import app.mediaviewer.MediaViewerViewModel;
 import quiz.QuizViewModel;
-import quizitems.QuizItem;
+import app.quiz.QuizPage;
 
 
 /**
@@ -41,8 +41,8 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
         switch (this.kind) {
             case 4: {
                 S1.q_2 binding = (S1.q_2) object;
-                QuizItem item = (QuizItem) object2;
-                QuizItem previousItem = (QuizItem) object3;
+                QuizPage item = (QuizPage) object2;
+                QuizPage previousItem = (QuizPage) object3;
                 Bb.l_2.g(binding, "binding");
                 Bb.l_2.g(item, "item");
                 QuizFragment quizFragment = (QuizFragment) this.captured;
@@ -104,20 +104,13 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 ContentItem previousItem = (ContentItem) object3;
                 Bb.l_2.g(binding, "binding");
                 Bb.l_2.g(item, "item");
-                int spanCount = GridViewBase.SPAN_COUNT;
+                int spanCount = StyledRecyclerView.DEFAULT_COLUMNS;
                 ((StandardGridView) this.captured).bindItem(binding, item);
                 return nb.A_2.a;
             }
-            default: {
-                z.c0_2 transitionScope = (z.c0_2) object;
-                Composer composer = (Composer) object2;
-                ((Number) object3).intValue();
-                composer.startReplaceableGroup(438406499);
-                composer.endReplaceGroup();
-                // Any unlisted kind returns the captured object cast to z.k0_2, so it must hold
-                // one.
-                return (z.k0_2) this.captured;
-            }
+            default:
+                // The kinds that no project file builds are in SwitchingComposeLambdaLibraryParts.
+                throw new IllegalStateException("SwitchingComposeLambda kind " + this.kind);
         }
     }
 }

@@ -46,7 +46,8 @@ import java.util.Map;
  * (14), whose Kotlin screens (FlagUserGeneratedContentFragment, EditPostFragment) hold their own.
  * Also the kinds that only files which nothing reaches build: a composed position modifier (7,
  * DropdownItemsLambda), the edit-group top bar's action (12, app.ui.ContentLambda) and a dropdown
- * item's title (15, ToolbarContentLambda). They reach library internals under shrunk names (K, E, O,
+ * item's title (15, ToolbarContentLambda), and the default: an AnimatedContent transition spec (20,
+ * app.ui.ContentLambda). They reach library internals under shrunk names (K, E, O,
  * Y0, z, g1) that the real libraries keep private; no project file builds these kinds. This file
  * does not compile and stays out of the build (README).
  */
@@ -594,8 +595,16 @@ public final class SwitchingComposeLambdaLibraryParts extends Bb.n_2 implements 
                 }
                 return nb.A_2.a;
             }
-            default:
-                return nb.A_2.a;
+            default: {
+                z.c0_2 transitionScope = (z.c0_2) object;
+                Composer composer = (Composer) object2;
+                ((Number) object3).intValue();
+                composer.startReplaceableGroup(438406499);
+                composer.endReplaceGroup();
+                // Any unlisted kind returns the captured object cast to z.k0_2, so it must hold
+                // one.
+                return (z.k0_2) this.captured;
+            }
         }
     }
 }

@@ -6,7 +6,7 @@ import runtime.LambdaBase;
 import java.util.List;
 
 // Index-based lambdas over a list; caseId picks which value is produced for the item at that index.
-// Cases 4, 6 and 8, which no built file creates, are in ListItemLambdaLibraryParts.
+// Cases 0, 4, 6 and 8, which no built file creates, are in ListItemLambdaLibraryParts.
 public final class ListItemLambda extends LambdaBase implements ActionCallback {
     public final int caseId;
 
@@ -23,14 +23,6 @@ public final class ListItemLambda extends LambdaBase implements ActionCallback {
         // Every case reads items at the given index first, so an out-of-range index throws even in
         // cases that then discard the item.
         switch (caseId) {
-            case 0: {
-                // The argument must be a Number; any other type throws ClassCastException.
-                int index = ((Number) args).intValue();
-                // The index itself is passed as the key, together with the item at that index.
-                Integer key = index;
-                Object item = items.get(index);
-                return IndexKeys.keyOf.invoke(key, item);
-            }
             case 1: {
                 int index = ((Number) args).intValue();
                 // The item is fetched only for its bounds check; the result is always null.

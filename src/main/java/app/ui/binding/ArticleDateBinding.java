@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.message.compose.MessageRow;
-import app.message.compose.MessageStyleResolver;
+import app.message.compose.MessageRowStyle;
 import app.style.StyleKey;
 import app.style.StyleResolver;
 import app.style.TextStyle;
@@ -26,7 +26,7 @@ public final class ArticleDateBinding extends S1.q_2 {
    public final View rightDivider;
    public final TextView dateView;
    public MessageRow item;
-   public MessageStyleResolver viewModel;
+   public MessageRowStyle viewModel;
    public long dirtyFlags;
 
    public ArticleDateBinding(View view) {
@@ -58,7 +58,7 @@ public final class ArticleDateBinding extends S1.q_2 {
       this.s();
    }
 
-   public void setViewModel(MessageStyleResolver viewModel) {
+   public void setViewModel(MessageRowStyle viewModel) {
       this.viewModel = viewModel;
       synchronized(this) {
          this.dirtyFlags |= 2L;
@@ -140,7 +140,7 @@ public final class ArticleDateBinding extends S1.q_2 {
          this.setItem((MessageRow)var);
          return handled;
       case 6:
-         this.setViewModel((MessageStyleResolver)var);
+         this.setViewModel((MessageRowStyle)var);
          return handled;
       default:
          handled = false;
