@@ -34,6 +34,9 @@ open class ConversationDetail(
     /** Reads the conversation's properties JSON. */
     @JvmField val propertiesAdapter: Lazy<Any?> = lazy { JsonCodec.get().adapter(JsonMaps.MAP_TYPE) }
 
+    /** Whether the group's name, image and members may be edited: not for a group that the system keeps (auto). */
+    @JvmField val canEdit: Boolean = !conversation.auto
+
     /** A group where the user may not post is a broadcast, which its row marks with the announcement icon. */
     @JvmField val category: app.converter.ChannelCategory? =
         if (conversation.canPost) null else app.converter.ChannelCategory.BROADCAST
