@@ -35,6 +35,12 @@ open class ConversationDetail(
     /** Reads the conversation's properties JSON. */
     @JvmField val propertiesAdapter: Lazy<Any?> = lazy { JsonCodec.get().adapter(JsonMaps.MAP_TYPE) }
 
+    /** Whether the group's name, image and members may be edited: not for a group that the system keeps (auto). */
+    @JvmField val canEdit: Boolean = !conversation.auto
+
+    /** A group where the user may not post is a broadcast, which its row marks with the announcement icon. */
+    @JvmField val category: app.converter.ChannelCategory? =
+        if (conversation.canPost) null else app.converter.ChannelCategory.BROADCAST
     val conversationId: String get() = conversation.id
     val isArchived: Boolean get() = conversation.isArchivedByUser
     val translator get() = settingsManager
@@ -42,6 +48,20 @@ open class ConversationDetail(
     fun dialogs() = scheduler
     /** The app's features (the messenger's configuration among them), from the current configuration. */
     fun features() = app.features.Features(appConfig)
+    /** The messenger's engine: its socket client, which keeps the conversations' live updates coming. */
+    fun engine() = router.messageCenter
+    /** The app-wide messenger state: which conversation is open on the screen. */
+    fun conversationState() = ConversationDetail
+
+    companion object {
+        /** The id of the conversation open on the screen; the conversation screen clears it when stopped. */
+        @JvmField val openConversation = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    }
+
+    /** The upload works of the messages sent (MessageSender tags each "POST_MESSAGE"), followed as they change. */
+    @JvmField val uploadStatusSource: Lazy<Any?> = lazy {
+        androidx.work.WorkManager.getInstance(rootContext.root.component.context).getWorkInfosByTagLiveData("POST_MESSAGE")
+    }
     /**
      * Readies this context for opening a route from its screen: the parent's hide-the-tab-bar flag
      * ([initialized]) carries over, as a conversation row copies it before opening its conversation.

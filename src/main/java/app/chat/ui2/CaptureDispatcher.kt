@@ -8,7 +8,7 @@ import android.view.View
 import app.article.metadata.ArticleBookmarkFeature as ArticleBookmarkModel
 import cells.CellComparators
 import cells.CellInflaters
-import cells.CellItem
+import app.gallery.ContentItem as CellItem
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.masterdetail.MasterDetailFragment
 import com.renmetix.androidcore.content.mediaviewer.MediaViewerFragment
@@ -19,8 +19,6 @@ import com.renmetix.tzorg.R
 import holders.ItemHolder
 import app.search2.LorvaTo as ArticleItem
 import app.conversation3.ConversationItem
-import loaders.QueryLoadTask
-import loaders.QueryLoader
 import masterdetail.MasterDetailModel
 import mediaviewer.MediaComparators
 import mediaviewer.MediaInflaters
@@ -59,7 +57,7 @@ class CaptureDispatcher(
                 unit
             }
             12 -> {
-                val cellItems: Iterable<*> = input as H2.u_2
+                val cellItems: Iterable<*> = input as androidx.paging.PagedList<*>
                 var match: Any? = null
                 // Takes the first cell holding an ArticleItem; an empty list or no match yields
                 // null.
@@ -100,20 +98,6 @@ class CaptureDispatcher(
                 spec.itemComparator = CellComparators.standardItems
                 spec.contentComparator = CellComparators.standardContents
                 unit
-            }
-            20 -> {
-                val query = input as String
-                val loader = captured as QueryLoader
-                // Same replace-then-launch order as the item loader: one query load at a time.
-                loader.job.c(null)
-                loader.job = Rc.D_2.b()
-                val scope = loader.scope
-                val dispatcher = Rc.L_2.c
-                w2.g0_2.k(
-                    scope.i.E(dispatcher).E(loader.job),
-                    QueryLoadTask(loader, query, null),
-                    2,
-                )
             }
             21 -> {
                 val bookmarkStore = input as BookmarkStore?
