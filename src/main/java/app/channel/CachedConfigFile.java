@@ -5,10 +5,15 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Adds no behaviour; EncryptedFileCache does all the work with this context and file.
+ * EncryptedFileCache does all the work with this context and file.
  */
 public final class CachedConfigFile extends EncryptedFileCache {
     public CachedConfigFile(Context context, File file) {
         super(context, file);
+    }
+
+    /** writeText under the name the debug screen's property wipe stores the text by. */
+    public final void put(String text) {
+        writeText(text);
     }
 }

@@ -80,6 +80,8 @@ public final class AppComponent {
     public final AppServices agent;
     public final ServiceFactory serviceFactory;
     public final PreferenceStore preferenceStore;
+    /** preferenceStore under the name the article media links read the push token from. */
+    public final PreferenceStore cacheHolder;
     public final CoreDatabase database;
     public final AppServices appServices;
     public final ServiceConfig serviceConfig;
@@ -107,6 +109,10 @@ public final class AppComponent {
     public final ActionHolder actionHolder;
     /** The token holder (actionHolder), under the name the plugin pages follow the live access token by. */
     public final ActionHolder stateHolder;
+    /** The token holder (actionHolder), under the name the account button follows the login by and the debug screen clears it by. */
+    public final ActionHolder session;
+    /** The cached server configuration (actionPayload.remoteConfig), under the name the debug screen's property wipe empties it by. */
+    public final app.channel.CachedConfigFile settingsStore;
     public final PackageManager packageManager;
     public final AppPreferencesRepository notificationHelper;
     /** notificationHelper under the name that the workers and the start screen read it by. */
@@ -179,6 +185,7 @@ public final class AppComponent {
         this.stateManager = stateManager;
         this.actionHolder = actionHolder;
         this.stateHolder = actionHolder;
+        this.session = actionHolder;
         this.notificationHelper = notificationHelper;
         this.configRepository = notificationHelper;
         this.profileStore = notificationHelper;
@@ -187,6 +194,7 @@ public final class AppComponent {
         this.dispatcher = serviceFactory;
         this.packageVerifier = packageVerifier;
         this.preferenceStore = preferenceStore;
+        this.cacheHolder = preferenceStore;
         this.workManagerHolder = workManagerHolder;
         this.configComponents = configComponents;
         this.offlineCache = offlineCache;
@@ -194,6 +202,7 @@ public final class AppComponent {
         this.channelRepository2 = channelRepository2;
         this.channelSync = channelSync;
         this.actionPayload = actionPayload;
+        this.settingsStore = actionPayload.getRemoteConfig();
         this.timelineRepository = timelineRepository;
         this.mainViewModel = mainViewModel;
         this.dialogHelper = mainViewModel.sessionState;

@@ -127,8 +127,18 @@ class MainViewModel(
     @JvmField
     val logoutAction = ServiceConfig(this, 30)
 
-    /** The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login screen's theme view model is made with it. */
-    @JvmField val sessionState = app.version2.DialogHelper()
+    /**
+     * The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login screen's
+     * theme view model is made with it, and its reports answer the callers waiting for a login.
+     */
+    @JvmField val sessionState = object : app.version2.DialogHelper() {
+        override fun start() = answerLogin()
+
+        override fun onConnected(connected: Boolean) {
+            // With nobody waiting, the login screen is the start's own, and the app goes on to its content.
+            if (pendingRequests.isEmpty()) viewModelScope.launch { onLoginCompleted() } else answerLogin()
+        }
+    }
 
     /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
     @JvmField val settingsManager = sessionRepository
@@ -200,6 +210,13 @@ class MainViewModel(
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
     val isConfigMissing = MutableLiveData(false)
+
+    /** Answers each caller waiting in [pendingRequests], once, with whether someone is logged in now. */
+    fun answerLogin() {
+        val waiting = pendingRequests.toList()
+        pendingRequests.clear()
+        waiting.forEach { it(loginManager.isLoggedIn()) }
+    }
 
     val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
     val profileLazy = lazy { app.main.ServiceFactory(this, 4).invoke() as taxonomy.TaxonomySync }
@@ -454,10 +471,16 @@ class MainViewModel(
         ReadMoreWidget().updateAll(applicationContext)
     }
 
-    suspend fun switchUser(uid: String) {
+    suspend fun switchUser(uid: String?) {
         // Only acts when nobody is logged in, and stops if the token login did not succeed.
         if (loginManager.isLoggedIn()) return
-        loginManager.authClient.loginWithToken(uid)
+        if (uid != null) {
+            loginManager.authClient.loginWithToken(uid)
+        } else {
+            // Without a code the login screen asks for the login, and this waits for its answer.
+            navigator.navigateTo(R.id.loginFragment)
+            suspendCoroutine<Boolean> { continuation -> pendingRequests.add { continuation.resume(it) } }
+        }
         if (!loginManager.isLoggedIn()) return
         navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)

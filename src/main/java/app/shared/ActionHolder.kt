@@ -48,12 +48,16 @@ class ActionHolder {
         return (value as PreferenceStore).sharedPreferences.getString("authToken", null)
     }
 
-    fun saveAuthToken(authToken: String) {
+    /** A null token removes the stored one (putString with null removes the key). */
+    fun saveAuthToken(authToken: String?) {
         val edit = (value as PreferenceStore).sharedPreferences.edit()
         edit.putString("authToken", authToken)
         // apply writes to disk asynchronously, while the live token updates at once.
         edit.apply()
         DrawableUtils.setValue(extra as MutableLiveData<String?>, authToken)
     }
+
+    /** [saveAuthToken] under the name the debug screen's property wipe clears the session by. */
+    fun set(authToken: String?) = saveAuthToken(authToken)
 
 }

@@ -10,7 +10,8 @@ import app.network.ConstantState
 
 /**
  * The app's alert queue: each alert is posted to [alerts] as a [DialogAction], which the activity
- * that is showing observes and shows with itself as host. Posting works from any thread.
+ * that is showing observes and shows with itself as host. Posting works from any thread. It is
+ * also the login screen's callback, which MainViewModel's queue answers ([start], [onConnected]).
  */
 open class DialogHelper {
     @JvmField val alerts = ConstantState<DialogAction>()
@@ -29,6 +30,12 @@ open class DialogHelper {
                 .show()
         })
     }
+
+    /** The login screen was left (hidden) before its login ran. */
+    open fun start() {}
+
+    /** The login screen's login ran and its result was stored; [connected] is the flag it ran with. */
+    open fun onConnected(connected: Boolean) {}
 
     companion object {
         @JvmStatic

@@ -23,7 +23,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
 import app.browser.CustomTabsIntentBuilder;
-import app.channel.ChannelItem;
+import app.channel.AppConfig;
 import app.collections.CollectionUtils;
 import app.component.TaskCallback;
 import app.customtabs.CustomTabsHelper;
@@ -206,9 +206,9 @@ public final class ActionRunner implements ResultCallback {
                         // The title falls back from the chooser params, to the channel's
                         // translated imagePickerTitle, to "Import media".
                         if (title == null) {
-                            ChannelItem channel = (ChannelItem) AppHelpersKt.getComponents(clientContext).channelState.value;
+                            AppConfig channel = AppHelpersKt.getComponents(clientContext).actionPayload.current;
                             if (channel != null) {
-                                Translator translator = channel.getSettingsManager();
+                                Translator translator = channel.getThemeConfig();
                                 StringKey key = StringKey.OK;
                                 title = translator.lookup("imagePickerTitle");
                             } else {

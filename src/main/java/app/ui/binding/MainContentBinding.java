@@ -226,7 +226,7 @@ public final class MainContentBinding extends ToolbarBinding {
                     // string is used instead.
                     filterDescription = translator.translate("contentDescriptions.filterButton");
                     if (filterDescription == null) {
-                        filterDescription = ((SessionHandle) appComponent.getCore().contextProvider.instance).context.getString(R.string.filter_button);
+                        filterDescription = ((SessionHandle) appComponent.platform.contextProvider).context.getString(R.string.filter_button);
                     }
                 } else {
                     queryHint = null;
