@@ -34,6 +34,12 @@ open class DialogHelper {
     /** The login screen was left (hidden) before its login ran. */
     open fun start() {}
 
+    /** The login screen's other button closes it without a login: [start] under the name fragment_login calls. */
+    fun onLogin() = start()
+
+    /** [onLogin] under the name fragment_video_login calls. */
+    fun onLoginClicked() = start()
+
     /** The login screen's login ran and its result was stored; [connected] is the flag it ran with. */
     open fun onConnected(connected: Boolean) {}
 
