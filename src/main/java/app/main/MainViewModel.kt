@@ -128,17 +128,10 @@ class MainViewModel(
     val logoutAction = ServiceConfig(this, 30)
 
     /**
-     * The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login screen's
-     * theme view model is made with it, and its reports answer the callers waiting for a login.
+     * The app's dialog queue, which CoreActivity shows (AppComponent.dialogHelper); the login
+     * screen's theme view model is made with it and reports its end through it.
      */
-    @JvmField val sessionState = object : app.version2.DialogHelper() {
-        override fun start() = answerLogin()
-
-        override fun onConnected(connected: Boolean) {
-            // With nobody waiting, the login screen is the start's own, and the app goes on to its content.
-            if (pendingRequests.isEmpty()) viewModelScope.launch { onLoginCompleted() } else answerLogin()
-        }
-    }
+    @JvmField val sessionState = SessionState(this)
 
     /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
     @JvmField val settingsManager = sessionRepository
@@ -210,13 +203,6 @@ class MainViewModel(
     val pendingRequests = ArrayList<(Boolean) -> Unit>()
 
     val isConfigMissing = MutableLiveData(false)
-
-    /** Answers each caller waiting in [pendingRequests], once, with whether someone is logged in now. */
-    fun answerLogin() {
-        val waiting = pendingRequests.toList()
-        pendingRequests.clear()
-        waiting.forEach { it(loginManager.isLoggedIn()) }
-    }
 
     val scheduleLazy = lazy { ServiceFactory(this, 3).invoke() as ScheduleFileSync }
     val profileLazy = lazy { app.main.ServiceFactory(this, 4).invoke() as taxonomy.TaxonomySync }
