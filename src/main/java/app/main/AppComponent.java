@@ -239,6 +239,11 @@ public final class AppComponent {
         return getSearchEngine();
     }
 
+    /** The translator ({@link #getSearchEngine()}) under the name the group name editor reads it by. */
+    public final Translator getTranslations() {
+        return getSearchEngine();
+    }
+
     /** The main view model and the analytics repository, in the call form the screens' jobs use. */
     public final MainViewModel mainViewModel() {
         return this.mainViewModel;

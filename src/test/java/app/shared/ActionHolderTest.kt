@@ -32,4 +32,16 @@ class ActionHolderTest {
         @Suppress("UNCHECKED_CAST")
         assertEquals("token-1", (ActionHolder(store()).extra as LiveData<String?>).value)
     }
+
+    @Test
+    fun clearingTheSessionDropsTheStoredToken() {
+        val holder = ActionHolder(store())
+        holder.saveAuthToken("token-1")
+
+        // The debug screen's property wipe: AppComponent.session.set(null).
+        holder.set(null)
+
+        assertNull(ActionHolder(store()).getAuthToken())
+        assertNull(holder.state!!.value)
+    }
 }
