@@ -1,6 +1,6 @@
 package app.table.items;
 
-import app.profile.ProfileTable;
+import app.userprofile.ProfileTable;
 import app.style.LocalImageResource;
 
 import com.renmetix.tzorg.R;

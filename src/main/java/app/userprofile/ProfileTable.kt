@@ -1,0 +1,47 @@
+package app.userprofile
+
+import android.content.Intent
+import android.net.Uri
+import app.icons.IconRef
+import app.search2.ConversationDetail
+import app.search2.RootContext
+import app.settings.SettingsTable
+import app.sync3.FindOrCreateDraftJob
+import com.renmetix.androidcore.engine.database.entity.Profile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import profile.AgendaFragment2
+
+/**
+ * A person's card as a table (ProfileCardHeaderItem, ProfileActionsItem): the click actions of its
+ * contact buttons. The phone button dials the profile's number, the mail button writes to its
+ * address, the WhatsApp button opens a chat with the number (digits only), and the messenger
+ * button opens the personal conversation with the person, a draft when there is none yet.
+ */
+class ProfileTable(@JvmField val profile: Profile, context: RootContext) : SettingsTable(profile.fullName, context) {
+    @JvmField val phone = IconRef { view ->
+        view.context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + profile.phone)))
+    }
+
+    @JvmField val mail = IconRef { view ->
+        view.context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + profile.email)))
+    }
+
+    @JvmField val whatsApp = IconRef { view ->
+        val number = profile.phone.orEmpty().filter { it.isDigit() }
+        view.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/$number")))
+    }
+
+    @JvmField val messenger = IconRef { view ->
+        GlobalScope.launch(Dispatchers.Main) {
+            val conversation = withContext(Dispatchers.IO) {
+                FindOrCreateDraftJob(context.router.conversationRepository, profile).run()
+            }
+            val detail = ConversationDetail(conversation, context)
+            detail.initialized = true
+            AgendaFragment2(detail, view).run()
+        }
+    }
+}
