@@ -1,6 +1,9 @@
 package app.comments;
 
 import app.network.g0_2;
+import app.profiles2.AvailabilityStatus;
+import app.table.items.AvailabilityStatusItem;
+import i18n.StringKey;
 import app.style.IconSourceImages;
 import app.table.items.PollAnswerItem;
 import app.table.items.ThemedButton;
@@ -19,7 +22,7 @@ import quiz.QuizViewModel;
 import java.util.List;
 
 /**
- * Deferred values, chosen by kind: 2 a themed button's icon, 3 a poll answer's bar value, 8 the quiz fragment's page adapter (its diff settings from
+ * Deferred values, chosen by kind: 1 an availability row's status text, 2 a themed button's icon, 3 a poll answer's bar value, 8 the quiz fragment's page adapter (its diff settings from
  * QuizFragmentLambda kind 1), 9 the view model's count of question pages, 14 the signed-in user's
  * profile state of a StateManager, seeded with the stored profile (CoreApplication). Kind 4, the
  * settings menu's profile row's badge flag, is still open and throws.
@@ -36,6 +39,13 @@ public final class CommentStore implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (this.kind) {
+            case 1: {
+                // An availability row's status text: the translated name of its current status.
+                AvailabilityStatusItem item = (AvailabilityStatusItem) this.owner;
+                var translations = item.table.context.getTranslations();
+                return g0_2.l(item.availabilityState, status -> status == null ? null : translations.translate(
+                        status == AvailabilityStatus.AWAY ? StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_AWAY : StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_AVAILABLE));
+            }
             case 2:
                 // A themed button's icon: the bundled image of its icon source (FabBinding reads it).
                 return IconSourceImages.getImage(((ThemedButton) this.owner).container);

@@ -1,11 +1,11 @@
 package app.table.items;
 
-import app.composables.LazyValueLambda;
+import app.comments.CommentStore;
 import i18n.StringKey;
 import app.search2.ChildContext;
 import app.settings2.PreferenceOption;
 import app.settings.SettingsTable;
-import app.table.SubTable;
+import app.settings.NavigationDestination;
 import app.profiles2.AvailabilityStatus;
 import utils.DrawableUtils;
 
@@ -18,7 +18,7 @@ import app.network.V_2;
 public final class AvailabilityStatusItem
 extends SwitchItem {
     public final V_2 availabilityState;
-    public final SubTable statusField;
+    public final NavigationDestination statusField;
     public final String statusTitle;
     public final nb.p_2 statusLazy;
     public final int layoutId;
@@ -30,14 +30,14 @@ extends SwitchItem {
         this.availabilityState = availabilityStatus;
         AvailabilityStatus status = (AvailabilityStatus)availabilityStatus.d();
         if (status != null) {
-            String label = status.label;
+            String label = status.getValue();
             this.errors.set(label);
         }
         ChildContext context = settingsTable.context;
-        // The status field table reuses the parent table's uid.
-        this.statusField = new SubTable(context, settingsTable.uid);
+        // The status field takes its table's style.
+        this.statusField = settingsTable.getSections();
         this.statusTitle = context.getTranslations().translate(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_TITLE);
-        this.statusLazy = app.work.E_2.B(new LazyValueLambda(this, 1));
+        this.statusLazy = app.work.E_2.B(new CommentStore(this, 1));
         this.layoutId = R.layout.table_profile_availability_status_item;
     }
 
@@ -62,7 +62,7 @@ extends SwitchItem {
         // status writes nothing.
         if (status != state.d()) {
             DrawableUtils.setValue(state, status);
-            String label = status.label;
+            String label = status.getValue();
             this.errors.set(label);
         }
     }

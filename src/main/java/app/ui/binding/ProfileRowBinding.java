@@ -1438,7 +1438,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                             clickListener.impl = item;
                             description = item.statusTitle;
                             table = item.table;
-                            itemStyle = item.styleResolver;
+                            itemStyle = item.statusField;
                         } else {
                             clickListener = null;
                             table = null;
