@@ -1,6 +1,7 @@
 package app.table.items;
 
 import app.article2.ChannelSourceDao;
+import app.main.AppHelpersKt;
 import app.settings.ErrorMessageProvider;
 import app.settings.SettingsTable;
 import utils.DrawableUtils;
@@ -58,9 +59,9 @@ extends KeyValueItem {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         calendar.setTime(date);
-        ChannelSourceDao dao = TableDialogs.instance.getDao();
-        DatePickerRequest request = new DatePickerRequest(calendar, 0, this);
-        DrawableUtils.setValue((V_2)dao.dialogRequests, request);
+        ChannelSourceDao dao = AppHelpersKt.getComponents(view.getContext()).channelSourceDao;
+        ActionRunner request = new ActionRunner(calendar, 0, this);
+        DrawableUtils.setValue((V_2)dao.primary, request);
     }
 
     public final void updateDate(Date date) {
