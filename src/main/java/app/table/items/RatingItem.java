@@ -1,7 +1,6 @@
 package app.table.items;
 
-import app.binding.BindableItem;
-import app.settings.PropertyCallback;
+import androidx.databinding.Observable;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
 
@@ -9,7 +8,7 @@ import com.renmetix.tzorg.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RatingItem extends TableItem implements BindableItem {
+public final class RatingItem extends TableItem implements Observable {
     public final int maxRating;
     public float rating;
     public final int layoutId;
@@ -31,7 +30,7 @@ public final class RatingItem extends TableItem implements BindableItem {
     }
 
     @Override
-    public final void bindCallback(PropertyCallback callback) {
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
     }
 
     @Override
@@ -42,7 +41,7 @@ public final class RatingItem extends TableItem implements BindableItem {
     }
 
     @Override
-    public final void unbindCallback(PropertyCallback callback) {
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
     }
 
     @Override
