@@ -16,17 +16,15 @@ import app.mediaviewer.MediaViewerViewModel;
 import app.navbar.IconButton;
 import app.navbar.NavigationBarConfig;
 import app.navigation.ActionRouter;
-import app.navigation.NavigateJob;
+import app.navigation.NavigateToDestination;
 import app.search2.ChildContext;
 import app.search2.DialogClickHandler;
-import app.search2.NavigationContext;
 import app.settings.TableItem;
 import app.settings.TableSection;
 import app.table.items.AvailabilityStatusItem;
 import app.table.items.BirthdatePickerItem;
 import app.table.items.ButtonRowItem;
 import app.table.items.CheckBoxItem;
-import app.table.items.ConfirmChangeItem;
 import app.table.items.KeyValueItem;
 import app.table.items.LanguageCheckBoxItem;
 import app.table.items.MenuItem2;
@@ -43,12 +41,9 @@ import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.tzorg.R;
 import i18n.StringKey;
 import i18n.Translator;
-import items.ClickableItem;
 import livedata.LiveDataUpdatesKt;
-import newconversation.NewConversationViewModel;
-import selection.SelectionHandler;
+import app.converter.NotificationItem;
 import app.posttags.PostTagsViewModel;
-import viewmodel.ContextViewModel;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -181,16 +176,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 context.createRouter().navigate(context, view, null);
                 break;
             }
-            case 6: {
-                // impl must be a NewConversationViewModel, not just any ContextViewModel. The
-                // current destination travels in the bundle under "navDestinationVariables".
-                ContextViewModel contextViewModel = (NewConversationViewModel) impl;
-                NavigationContext context = contextViewModel.context;
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("navDestinationVariables", new NavDestinationVariables(context.getDestination(), null));
-                M5.r_2.w(androidx.navigation.Navigation.findNavController(view), R.id.to_new_group_conversation, bundle, 12);
-                break;
-            }
             // Types 7 and 8 behave identically.
             case 7:
                 androidx.navigation.Navigation.findNavController(view).popBackStack();
@@ -200,31 +185,27 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 9:
                 IconButton iconButton = (IconButton) impl;
-                ((Ab.k) iconButton.clickHandler).m(view);
+                ((Ab.k) iconButton.payload).m(view);
                 break;
             case 10: {
                 MediaViewerViewModel mediaViewerViewModel = (MediaViewerViewModel) impl;
-                // Flips navigationHidden, stores a config copy carrying the new value back on the
+                // Flips the hidden flag, stores a config copy carrying the new value back on the
                 // view model, then posts it.
-                boolean hidden = mediaViewerViewModel.navigationHidden ^= true;
-                NavigationBarConfig config = mediaViewerViewModel.navBarConfig =
-                        NavigationBarConfig.copy(mediaViewerViewModel.navBarConfig, null, null, null, hidden, 1983);
-                LiveDataUpdatesKt.update(mediaViewerViewModel.navBarState, config);
+                boolean hidden = mediaViewerViewModel.flag ^= true;
+                NavigationBarConfig config = mediaViewerViewModel.state =
+                        NavigationBarConfig.copy(mediaViewerViewModel.state, null, null, null, hidden, 1983);
+                LiveDataUpdatesKt.update(mediaViewerViewModel.pageState, config);
                 break;
             }
             case 11: {
                 ConversationListViewModel conversationListViewModel = (ConversationListViewModel) impl;
-                ChildContext context = conversationListViewModel.context;
+                ChildContext context = conversationListViewModel.host;
                 ActionRouter router = context.createRouter();
-                // Unlike type 5, navigation runs inside a NavigateJob rather than directly on the
+                // Unlike type 5, navigation runs inside a NavigateToDestination rather than directly on the
                 // click.
-                Rc.D_2.x(Rc.Z_2.i, null, new NavigateJob(router, context, view, null), 3);
+                Rc.D_2.x(Rc.Z_2.i, null, new NavigateToDestination(router, context, view, null), 3);
                 break;
             }
-            case 12:
-                ClickableItem clickableItem = (ClickableItem) impl;
-                clickableItem.onClick(view);
-                break;
             case 13: {
                 NotificationGroupItem notificationGroupItem = (NotificationGroupItem) impl;
                 Collection children = (Collection) ((app.network.O_2) notificationGroupItem.bodyLazy.getValue()).d();
@@ -241,11 +222,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         LiveDataUpdatesKt.update(expandedState, toggled);
                     }
                 } else {
-                    // A null or empty child list makes the group a selectable row. Without a
-                    // selection handler the click does nothing.
-                    SelectionHandler selectionHandler = (SelectionHandler) notificationGroupItem.selectionHandler.d();
-                    if (selectionHandler != null) {
-                        selectionHandler.handleSelect(view, notificationGroupItem.cell.id, notificationGroupItem.position);
+                    // A null or empty child list makes the group a selectable row: its notification
+                    // handles the click. Without a notification the click does nothing.
+                    NotificationItem notification = (NotificationItem) notificationGroupItem.notifications.d();
+                    if (notification != null) {
+                        notification.handleSelect(view, notificationGroupItem.table.context, notificationGroupItem.context);
                     }
                 }
                 break;
@@ -312,10 +293,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 tableSection.table.bindSection(tableSection, view);
                 tableSection.expanded ^= true;
                 break;
-            case 26:
-                ConfirmChangeItem confirmChangeItem = (ConfirmChangeItem) impl;
-                confirmChangeItem.onConfirmChange(view);
-                break;
             case 27:
                 TableItem userProfileMenuItem = (UserProfileMenuItem) impl;
                 userProfileMenuItem.table.onItemBound(userProfileMenuItem, view, false);
@@ -330,7 +307,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             default:
                 // Types that the app does not build (the bottom-navigation item click of the
-                // library stands in ClickHandlerLibraryParts).
+                // library, and types 6, 12 and 26, stand in ClickHandlerLibraryParts).
                 throw new IllegalArgumentException("Unknown type " + type);
         }
     }
