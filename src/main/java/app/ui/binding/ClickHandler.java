@@ -76,7 +76,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                 break;
             case 1:
                 TagItem tagItem = (TagItem) impl;
-                tagItem.onClick(view);
+                tagItem.bind(view);
                 break;
             case 2: {
                 // Asks for confirmation before the channel order is reset. Title, message and both
