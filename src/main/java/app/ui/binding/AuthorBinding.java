@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.channel.card.MetaCard;
+import app.channel.card.ArticleBoxMetaCard;
 import app.search2.ChildContext;
 import app.gallery.ContentItem;
 import app.content.ProfileItem;
@@ -21,8 +21,8 @@ import com.renmetix.androidcore.android.CircularImageView;
 import com.renmetix.tzorg.R;
 
 /**
- * Binds a BoxSocialCell (variable 1) and a MetaCard (variable 6) onto a row with avatar, author,
- * title, content and meta text. Dirty bits are 1 for the cell, 2 for the card and 4 for a full
+ * Binds a BoxSocialCell (variable 1) and its ArticleBoxMetaCard style (variable 6) onto a row with
+ * avatar, author, title, content and meta text. Dirty bits are 1 for the cell, 2 for the card and 4 for a full
  * rebind. Bits 0x8 to 0x40 are only set on the local copy while binding.
  */
 public final class AuthorBinding extends NotificationGroupBindingBase {
@@ -99,7 +99,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
             notifyPropertyChanged(1);
             requestRebind();
         } else if (6 == variableId) {
-            this.metaCard = (MetaCard) variable;
+            this.metaCard = (ArticleBoxMetaCard) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -126,7 +126,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
             this.mDirtyFlags = 0L;
         }
         BoxSocialCell boxCell = (BoxSocialCell) this.cell;
-        MetaCard card = (MetaCard) this.metaCard;
+        ArticleBoxMetaCard card = (ArticleBoxMetaCard) this.metaCard;
         // Mask 7 covers all three input bits. With none of them set, every value keeps its empty
         // default.
         long changed = dirtyFlags & 7L;
@@ -192,16 +192,16 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
             }
             if (card != null) {
                 // A missing flag counts as false. The same holds for the upper-case flag below.
-                Boolean lowerCase = card.getFlag(StyleKey.LOWER_CASE_AUTHOR);
+                Boolean lowerCase = card.getBooleanProperty(StyleKey.LOWER_CASE_AUTHOR);
                 if (lowerCase != null) {
                     authorLowerCase = lowerCase;
                 } else {
                     authorLowerCase = false;
                 }
-                titleLowerCase = card.isTitleLowerCase();
-                metaLowerCase = card.isMetaLowerCase();
-                contentLowerCase = card.isContentLowerCase();
-                Boolean upperCase = card.getFlag(StyleKey.UPPER_CASE_AUTHOR);
+                titleLowerCase = card.isLowerCaseTitle();
+                metaLowerCase = card.isLowerCaseMeta();
+                contentLowerCase = card.isLowerCaseBody();
+                Boolean upperCase = card.getBooleanProperty(StyleKey.UPPER_CASE_AUTHOR);
                 if (upperCase != null) {
                     authorUpperCase = upperCase;
                 } else {
@@ -213,7 +213,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                 avatarFallback = new LocalImageResource("avatar_fallback", null);
                 String fallbackName = card.getStringProperty(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    ChildContext appContext = card.appContext;
+                    ChildContext appContext = card.context;
                     LocalImageResource found = appContext.getImages().lookup(fallbackName, appContext.getConfig().variant);
                     LocalImageResource combined;
                     if (found != null) {
@@ -225,9 +225,9 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                         avatarFallback = combined;
                     }
                 }
-                contentUpperCase = card.isContentUpperCase();
-                metaUpperCase = card.isMetaUpperCase();
-                titleUpperCase = card.isTitleUpperCase();
+                contentUpperCase = card.isUpperCaseBody();
+                metaUpperCase = card.isUpperCaseMeta();
+                titleUpperCase = card.isUpperCaseTitle();
             } else {
                 contentUpperCase = false;
                 metaUpperCase = false;
