@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveDataScope
 import androidx.paging.PagedList
 import androidx.paging.toLiveData
 import app.grid.cell.ProfileCell
+import app.shared.util.checkValue
 import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnFirstName
 import app.article2.queryProfilesForAutoCompleteInCollectionsSortOnLastName
 
@@ -31,7 +32,7 @@ class ProfileSearchLambda(
         val useDefaultSelection = model.isPeopleFinder() && (profileCollection == null ||
                 engine.database.profileDao().countProfilesInCollection(profileCollection.id) == 0)
 
-        checkNotNull(model.searchText)
+        model.searchText.checkValue("")
         // A null or empty query applies no name filter and reads the default collection.
         val source = if (query.isNullOrEmpty()) {
             if (model.isSortEnabled) {
