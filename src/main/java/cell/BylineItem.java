@@ -3,8 +3,10 @@ package cell;
 import Bb.l_2;
 
 import app.article.toolbar.ActionType;
+import app.article3.ArticleMetaField;
 import app.json3.JsonMaps;
 import app.search2.ChildContext;
+import app.search2.LorvaTo;
 import app.style.StyleKey;
 import app.style.TextStyle;
 
@@ -30,6 +32,29 @@ public class BylineItem extends CellBase {
         l_2.g(childContext, "context");
         // The section order is fixed: byline, media, title, body.
         this.sectionOrder = p_2.Z(new String[]{"byline", "media", "title", "body"});
+    }
+
+    /**
+     * The cell article's meta rows that the style asks for, in this order: date, location, start
+     * date, end date (ArticleMetaField's kinds 1 to 4). A style that asks for none, or a context
+     * that is no article, gives no rows.
+     */
+    public final List<ArticleMetaField> getMetaFields() {
+        ArrayList<ArticleMetaField> fields = new ArrayList<>();
+        if (context instanceof LorvaTo) {
+            StyleKey[] shown = {StyleKey.SHOW_DATE, StyleKey.SHOW_LOCATION, StyleKey.SHOW_START_DATE, StyleKey.SHOW_END_DATE};
+            for (int i = 0; i < shown.length; i++) {
+                if (Boolean.TRUE.equals(getBooleanProperty(shown[i]))) {
+                    fields.add(new ArticleMetaField((LorvaTo) context, i + 1));
+                }
+            }
+        }
+        return fields;
+    }
+
+    /** The meta rows under the name the compact article row reads them by. */
+    public final List<ArticleMetaField> getItems() {
+        return getMetaFields();
     }
 
     @Override // cell.CellBase
