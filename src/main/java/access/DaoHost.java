@@ -40,6 +40,11 @@ public final class DaoHost extends ObservableFactory {
                     new String[]{"Profile", "Tag", "Source", "article"});
         }
         if (kind != 3) {
+            if (kind == 0) {
+                // Another factory (dao) whose sources' pages pass through a function (query), as
+                // paging's mapByPage (the search page's results).
+                return ((DataSource.Factory) this.dao).mapByPage((Function) query).create();
+            }
             throw new IllegalStateException("DaoHost kind " + kind);
         }
         StateManager dao = (StateManager) this.dao;
@@ -49,6 +54,6 @@ public final class DaoHost extends ObservableFactory {
 
     /** The same source with each row turned into a list cell by the mapper. */
     public final DataSource.Factory execute(Function mapper) {
-        return map(mapper);
+        return observe(mapper);
     }
 }
