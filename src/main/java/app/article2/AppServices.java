@@ -187,6 +187,16 @@ public final class AppServices
         return entryPoints;
     }
 
+    /** loadPluginEntryPoints under the name the plugin screens read it by: each plugin's entry point URL. */
+    public Map<String, String> pluginEntryPointUrls() {
+        return loadPluginEntryPoints();
+    }
+
+    /** The app preferences store the entry points are kept in (source), as the plugin screens write them. */
+    public PreferenceStore getStore() {
+        return (PreferenceStore) this.source;
+    }
+
     public AppServices(Object source, Object helper) {
         this.source = source;
         this.helper = helper;

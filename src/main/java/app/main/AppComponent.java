@@ -49,6 +49,8 @@ public final class AppComponent {
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
+    /** The main view model, under the name a notification-centre push refreshes it by while the app is not set up. */
+    public final MainViewModel cookieJarScope;
     /** The data layer that the main view model keeps (its stores and context provider), under the name the article list reads the context provider from. */
     public final ready.ReadyHelper platform;
     public final app.prefs.PreferenceStore scopeProvider;
@@ -78,6 +80,8 @@ public final class AppComponent {
      * The agent and appServices fields share a type but are passed separately.
      */
     public final AppServices agent;
+    /** agent (the data source over the app preferences) under the name the plugin screens keep their entry points through. */
+    public final AppServices sharedPreferences;
     public final ServiceFactory serviceFactory;
     public final PreferenceStore preferenceStore;
     /** preferenceStore under the name the article media links read the push token from. */
@@ -205,6 +209,7 @@ public final class AppComponent {
         this.settingsStore = actionPayload.getRemoteConfig();
         this.timelineRepository = timelineRepository;
         this.mainViewModel = mainViewModel;
+        this.cookieJarScope = mainViewModel;
         this.dialogHelper = mainViewModel.sessionState;
         this.platform = mainViewModel.getPermissionHelper();
         this.appServices = appServices;
@@ -219,6 +224,7 @@ public final class AppComponent {
         this.profileRepository = profileRepository;
         this.schedule = schedule;
         this.agent = agent;
+        this.sharedPreferences = agent;
         // The translator is built only on the first getValue. DispatchingInvoker kind 10 refers
         // back to this component, so it must be created after the other fields are set.
         this.translatorLazy = CursorColumns.lazy(new DispatchingInvoker(this, 10));

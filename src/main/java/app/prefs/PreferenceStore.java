@@ -14,6 +14,11 @@ public final class PreferenceStore {
         this.sharedPreferences = sharedPreferences;
     }
 
+    /** sharedPreferences under the name the plugin screens write their entry points by. */
+    public SharedPreferences getPreferences() {
+        return sharedPreferences;
+    }
+
     /** The store over the app's own preferences file, which CoreApplication and the share receiver open. */
     public static PreferenceStore open(Context context) {
         return new PreferenceStore(context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE));
