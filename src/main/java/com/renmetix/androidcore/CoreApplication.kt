@@ -67,6 +67,7 @@ import app.analytics.FontLoader
 import app.outbox.OutboxCache
 import app.customtabs.CustomTabsConnection
 import app.profile.DefaultLoader
+import lazy.LazyValue
 import u9.DefaultPreferencesProvider
 import app.profiles2.ProfileRepository
 import app.network.V_2
@@ -160,7 +161,8 @@ class CoreApplication : Application(), ComponentOwner {
         contentRepository.dao = lazy(CommentStore(contentRepository, 14))
         val dataSource = AppServices()
         dataSource.source = serializer
-        dataSource.helper = lazy(DefaultLoader)
+        // AppServices reads the entry-point parser through a LazyValue.
+        dataSource.helper = LazyValue(DefaultLoader)
         val fileStorage = MediaHolder(applicationContext)
         val dataLayer = ReadyHelper()
         dataLayer.context = applicationContext
