@@ -14,6 +14,7 @@ class SessionStartAction(
     /** The block that ViewModelAction launches. */
     override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
+    @JvmName("invokeInScope")
     suspend fun CoroutineScope.invoke() {
         val session = session
         // Failures from the refresh or the context check are swallowed. The launched cleanup runs

@@ -7,6 +7,7 @@ class SessionSyncAction(private val session: AgendaViewModel) : suspend (Corouti
     /** The block that AgendaSetup launches on the IO dispatcher. */
     override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
+    @JvmName("invokeInScope")
     suspend fun CoroutineScope.invoke() {
         // Channel notifications are processed only when auto-mark is on and notifications are
         // enabled, before the sync data is read.

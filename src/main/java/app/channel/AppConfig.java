@@ -650,7 +650,7 @@ public final class AppConfig {
 
     /** The messenger's permissions: the "permissions" map of the messenger config (empty without one). */
     public final app.chat.ui2.ChatPermissions getPermissions() {
-        Map map = (Map) JsonMaps.valueAtPath("permissions", getMessengerConfig().data, true).castTo(Map.class, true);
+        Map map = (Map) JsonMaps.valueAtPath("permissions", ((app.search2.ActionConfig) getMessengerConfig()).data, true).castTo(Map.class, true);
         return new app.chat.ui2.ChatPermissions(map != null ? map : java.util.Collections.emptyMap());
     }
 
