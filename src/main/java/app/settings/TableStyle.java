@@ -39,4 +39,9 @@ public abstract class TableStyle extends StyleResolver {
     public int getElevation() {
         return isShadowEnabled() ? 8 : 0;
     }
+
+    /** The rows' image rounding: the style's corner radius, which the avatar loader reads as its size. */
+    public int getImageSize() {
+        return getCornerRadius();
+    }
 }

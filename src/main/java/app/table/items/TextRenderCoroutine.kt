@@ -3,6 +3,7 @@ package app.table.items
 import app.comments4.ArticleMentionNotification
 import app.comments4.CommentItem
 import app.converter.NotificationItem
+import androidx.lifecycle.LiveDataScope
 import kotlinx.coroutines.flow.FlowCollector
 
 private suspend inline fun FlowCollector<String?>.textRender(item: NotificationItem?, viewModel: NotificationGroupItem) {
@@ -14,5 +15,19 @@ private suspend inline fun FlowCollector<String?>.textRender(item: NotificationI
     }
     else if (item is ArticleMentionNotification && viewModel.unreadCountState.value == 1) {
         emit(item.sourceName.value)
+    }
+}
+
+/**
+ * The liveData block that GroupLoadFunction 3 builds for the group's first notification: runs
+ * [textRender], emitting the sender's name into the live data.
+ */
+class ItemsLoadCoroutine(
+    private val item: NotificationItem?,
+    private val viewModel: NotificationGroupItem,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (LiveDataScope<Any?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Any?>) {
+        FlowCollector<String?> { scope.emit(it) }.textRender(item, viewModel)
     }
 }
