@@ -79,10 +79,8 @@ import app.settings2.UserProfileViewModel;
 import app.survey.FormSubmitter;
 import app.survey.SurveyScreen;
 import scopes.CloseableScope;
-import app.tags.TagOption;
 import app.version2.DialogHelper;
 import app.wizard.WizardController;
-import app.wizard.WizardNextAction;
 
 import i18n.StringKey;
 import i18n.Translator;
@@ -195,25 +193,17 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                     return unit;
                 }
             case 8:
+            case 9:
+            case 10:
             case 11:
             case 12:
+            case 15:
+            case 16:
             case 18:
-                // Kinds that the app does not build (the library branches stand in
+            case 24:
+                // Kinds that the app does not build (their branches stand in
                 // ActionDispatcherLibraryParts).
                 throw new IllegalArgumentException("Unknown kind " + this.kind);
-            case 9:
-                {
-                    View view = (View) obj;
-                    WizardController wizardController = (WizardController) receiver;
-                    D_2.x(globalScope, Wc.m_2.a, new WizardNextAction(wizardController, view, null), 2);
-                    return unit;
-                }
-            case 10:
-                {
-                    View view = (View) obj;
-                    ((WizardController) receiver).handleClick(view);
-                    return unit;
-                }
             case 13:
                 {
                     rb.d_2 continuation = (rb.d_2) obj;
@@ -223,18 +213,6 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                 {
                     rb.d_2 continuation = (rb.d_2) obj;
                     return ((ArticleListViewModel) receiver).countDataSourceArticles(continuation);
-                }
-            case 15:
-                {
-                    MediaItem mediaItem = (MediaItem) obj;
-                    ((ConversationViewModel) receiver).openMediaItem(mediaItem);
-                    return unit;
-                }
-            case 16:
-                {
-                    MediaItem mediaItem = (MediaItem) obj;
-                    ((ConversationViewModel) receiver).openMediaItem(mediaItem);
-                    return unit;
                 }
             case 17:
                 {
@@ -559,36 +537,6 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                             LiveDataUpdatesKt.update(draftLiveData, EditPostViewModel.ReporterLocalDraft.copy(base, null, null, remaining, null, null, 239));
                         }
                     }
-                    return unit;
-                }
-            case 24:
-                {
-                    TagItem tagItem = (TagItem) receiver;
-                    Iterable suggested = (List) tagItem.suggestedTags.d();
-                    List empty = ob.w_2.i;
-                    List selected;
-                    if (suggested != null) {
-                        ArrayList filtered = new ArrayList<>();
-                        selected = filtered;
-                        for (Object option : suggested) {
-                            if (Bb.l_2.b(((TagOption) option).selected.d(), Boolean.TRUE)) {
-                                filtered.add(option);
-                            }
-                        }
-                    } else {
-                        selected = empty;
-                    }
-                    List custom = (List) tagItem.customTags.d();
-                    // Selected suggestions come first, then custom tags. A null list counts as
-                    // empty.
-                    ArrayList combined = ob.o_2.Q0(selected, custom != null ? custom : empty);
-                    int collectionSizeOrDefault = ob.q_2.f0(combined, 10);
-                    ArrayList ids = new ArrayList<>(collectionSizeOrDefault);
-                    for (TagOption option : (ArrayList<TagOption>) combined) {
-                        ids.add(option.id);
-                    }
-                    List distinctIds = ob.o_2.t0(ids);
-                    tagItem.selectedTagIds.m(distinctIds);
                     return unit;
                 }
             case 25:

@@ -12,7 +12,18 @@ import android.view.FocusFinder;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import androidx.compose.runtime.MutableFloatState;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import Rc.D_2;
+import android.view.View;
+import app.conversation.ConversationViewModel;
+import app.table.settings.TagItem;
+import app.tags.TagOption;
+import app.wizard.WizardController;
+import app.wizard.WizardNextAction;
+import com.renmetix.androidcore.engine.media.mediaItems.MediaItem;
 
 import nb.A_2;
 import Rc.Z_2;
@@ -20,7 +31,11 @@ import Rc.Z_2;
 /**
  * Branches of library function references that the recovered ActionDispatcher carried beside the
  * app's own, moved here unchanged: Compose's hardware-key text input (8), the Compose view's
- * callback registration (11) and focus search (12), and the pull-to-refresh drag (18). They reach
+ * callback registration (11) and focus search (12), and the pull-to-refresh drag (18); and app
+ * kinds that no call builds, over members that no file holds: the wizard's next and click (9, 10,
+ * a WizardNextAction block and WizardController.handleClick), the conversation's media opening (15,
+ * 16, ConversationViewModel.openMediaItem) and a tag editor's selection (24, TagItem's suggested,
+ * custom and selected tags, app.tags.TagOption). They reach
  * library internals under shrunk names (C0, K, O, A, L0, a0, q0, r0, s0, T, f3) that the real
  * libraries keep private; no project file builds these kinds. This file does not compile and
  * stays out of the build (README).
@@ -277,6 +292,61 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                         consumed = dragConsumed;
                     }
                     return consumed;
+                }
+            case 9:
+                {
+                    View view = (View) obj;
+                    WizardController wizardController = (WizardController) receiver;
+                    D_2.x(globalScope, Wc.m_2.a, new WizardNextAction(wizardController, view, null), 2);
+                    return unit;
+                }
+            case 10:
+                {
+                    View view = (View) obj;
+                    ((WizardController) receiver).handleClick(view);
+                    return unit;
+                }
+            case 15:
+                {
+                    MediaItem mediaItem = (MediaItem) obj;
+                    ((ConversationViewModel) receiver).openMediaItem(mediaItem);
+                    return unit;
+                }
+            case 16:
+                {
+                    MediaItem mediaItem = (MediaItem) obj;
+                    ((ConversationViewModel) receiver).openMediaItem(mediaItem);
+                    return unit;
+                }
+            case 24:
+                {
+                    TagItem tagItem = (TagItem) receiver;
+                    Iterable suggested = (List) tagItem.suggestedTags.d();
+                    List empty = ob.w_2.i;
+                    List selected;
+                    if (suggested != null) {
+                        ArrayList filtered = new ArrayList<>();
+                        selected = filtered;
+                        for (Object option : suggested) {
+                            if (Bb.l_2.b(((TagOption) option).selected.d(), Boolean.TRUE)) {
+                                filtered.add(option);
+                            }
+                        }
+                    } else {
+                        selected = empty;
+                    }
+                    List custom = (List) tagItem.customTags.d();
+                    // Selected suggestions come first, then custom tags. A null list counts as
+                    // empty.
+                    ArrayList combined = ob.o_2.Q0(selected, custom != null ? custom : empty);
+                    int collectionSizeOrDefault = ob.q_2.f0(combined, 10);
+                    ArrayList ids = new ArrayList<>(collectionSizeOrDefault);
+                    for (TagOption option : (ArrayList<TagOption>) combined) {
+                        ids.add(option.id);
+                    }
+                    List distinctIds = ob.o_2.t0(ids);
+                    tagItem.selectedTagIds.m(distinctIds);
+                    return unit;
                 }
             default:
                 throw new IllegalArgumentException("Unknown kind " + this.kind);

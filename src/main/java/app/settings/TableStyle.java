@@ -31,6 +31,11 @@ public abstract class TableStyle extends StyleResolver {
         return getBodyTextStyle();
     }
 
+    /** A row's detail line (the language row's language name), in the value style. */
+    public TextStyle getDetailStyle() {
+        return getValueStyle();
+    }
+
     public TextStyle getTextStyle() {
         return getBodyTextStyle();
     }

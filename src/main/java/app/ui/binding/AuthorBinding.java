@@ -214,7 +214,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
                 String fallbackName = card.getStringProperty(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
                     ChildContext appContext = card.context;
-                    LocalImageResource found = appContext.getImages().lookup(fallbackName, appContext.getConfig().variant);
+                    LocalImageResource found = appContext.getAppConfig().getImageResource(fallbackName, appContext.getRouter().isDarkMode());
                     LocalImageResource combined;
                     if (found != null) {
                         combined = LocalImageResource.withFallback(found, avatarFallback);
@@ -264,11 +264,11 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
             if (styleChanged != 0L) {
                 if (card != null) {
                     separatorColor = card.getColorProperty(StyleKey.SEPARATOR_COLOR);
-                    separatorVisible = card.isSeparatorVisible();
-                    authorVisible = card.isAuthorVisible();
+                    separatorVisible = card.showSeparator();
+                    authorVisible = card.showAuthor();
                     bodyStyle = card.getBodyStyle();
                     metaStyle = card.getMetaStyle();
-                    authorStyle = card.getAuthorStyle();
+                    authorStyle = card.getAuthorTextStyle();
                     titleStyle = card.getTitleStyle();
                 } else {
                     authorVisible = false;
@@ -326,7 +326,7 @@ public final class AuthorBinding extends NotificationGroupBindingBase {
         // style block was skipped. For example, a cell-only change (dirty bit 1) with meta hidden
         // would otherwise leave authorVisible false and hide the footer wrongly.
         if ((dirtyFlags & 0x20L) != 0L && card != null) {
-            authorVisible = card.isAuthorVisible();
+            authorVisible = card.showAuthor();
         }
         long bindChanged = dirtyFlags & 7L;
         boolean footerVisible;
