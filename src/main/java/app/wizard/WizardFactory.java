@@ -5,11 +5,12 @@ import app.gallery.ContentItem;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Deferred values built on first use, chosen by kind: 13 the media viewer's page adapter (a
- * binding list adapter that CaptureDispatcher kind 14 sets up for the viewer fragment), 14 a content cell's view state (its createViewState,
- * which ContentItem keeps lazily). The other kinds that the code builds (6 the welcome step's
- * consent option, 19 the upload configuration) are not written yet: their callers don't show what
- * they build.
+ * Deferred values built on first use, chosen by kind: 6 the welcome step's consent option (there
+ * only when the step names a consent label, as the article's option needs its label), 13 the
+ * media viewer's page adapter (a binding list adapter that CaptureDispatcher kind 14 sets up for
+ * the viewer fragment), 14 a content cell's view state (its createViewState, which ContentItem
+ * keeps lazily). The other kind that the code builds (19 the upload configuration) is not written
+ * yet: its callers don't show what it builds.
  */
 public final class WizardFactory implements Function0<Object> {
     public final Object owner;
@@ -22,6 +23,10 @@ public final class WizardFactory implements Function0<Object> {
 
     @Override
     public Object invoke() {
+        if (kind == 6) {
+            app.onboarding.WelcomeStep welcome = (app.onboarding.WelcomeStep) owner;
+            return welcome.consentLabel != null ? new app.onboarding.WelcomeConsentOption(welcome) : null;
+        }
         if (kind == 13) {
             return binding.ArgumentBinder.createListAdapter(new app.chat.ui2.CaptureDispatcher(owner, 14));
         }
