@@ -47,7 +47,7 @@ open class ProfileCell(
     /**
      * Lazy, so the provider runs only when renderCell draws the checkmark, and then only once.
      */
-    private val checkedState = lazy { checkedStateProvider() as ObservableValue<Boolean> }
+    @JvmField val checkedState = lazy { checkedStateProvider() as ObservableValue<Boolean> }
     private val cellLayout = R.layout.cell_profile
 
     final override fun getContext(): ChildContext

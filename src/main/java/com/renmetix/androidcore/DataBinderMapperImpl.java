@@ -57,7 +57,7 @@ import app.ui.binding.ArticlesCarouselBinding;
 import binding.ArticlesListBinding;
 import app.ui.binding.AvatarBinding;
 import app.ui.binding.BasicTableFragmentBinding;
-import binding.BirthdayProfileBinding;
+import app.ui.binding.BirthdayProfileBinding;
 import app.ui.binding.BirthdaysFragmentBinding;
 import app.ui.binding.BirthdaysMasterBinding;
 import app.ui.binding.BirthdaysTabletFragmentBinding;

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.renmetix.androidcore.android.CircularImageView;
+
+/**
+ * Binding of cell_birthday_profile: a birthday list's profile cell (BirthdayProfileCell), bound as
+ * a profile cell (ProfileCellBinding) in cell_profile's slots.
+ */
+public final class BirthdayProfileBinding extends ProfileCellBinding {
+    public BirthdayProfileBinding(View root) {
+        this(root, S1.q_2.p(root, 7, null, null));
+    }
+
+    private BirthdayProfileBinding(View root, Object[] bindings) {
+        super(null, root, (TextView) bindings[5], (ImageView) bindings[6], (CircularImageView) bindings[1], (TextView) bindings[4], (ConstraintLayout) bindings[0], (View) bindings[2], (View) bindings[3]);
+        this.mDirtyFlags = -1L;
+        this.titleView.setTag(null);
+        this.contentView.setTag(null);
+        this.primaryView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.rootLayout.setTag(null);
+        this.dividerView.setTag(null);
+        this.footerView.setTag(null);
+        x(root);
+        n();
+    }
+}
