@@ -66,6 +66,7 @@ import app.ui.binding.BookmarksLayoutBinding;
 import app.ui.binding.BricksItemNormalBinding;
 import app.ui.binding.ButtonMenuItemBinding;
 import app.ui.binding.CardBinding;
+import app.ui.binding.CarouselItemBinding;
 import binding.CellBoxArticleRowBinding;
 import binding.CellBoxSocialRowBinding;
 import app.ui.binding.ArticleItemBinding;
@@ -629,16 +630,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 26: {
                 if ("layout/cell_carousel_item_normal_0".equals(tag)) {
-                    // ProfileCellBinding takes 0 here and 1 at index 27, and 5 at index 165 in the
-                    // view-only form. It is also built from seven, eight and six mapped views at
-                    // indexes 60, 127 and 138.
-                    return new ProfileCellBinding(view, 0);
+                    // CarouselItemBinding takes 0 here and 1 at index 27.
+                    return new CarouselItemBinding(view, 0);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_carousel_item_normal is invalid. Received: "));
             }
             case 27: {
                 if ("layout/cell_carousel_item_title_box_0".equals(tag)) {
-                    return new ProfileCellBinding(view, 1);
+                    return new CarouselItemBinding(view, 1);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_carousel_item_title_box is invalid. Received: "));
             }
