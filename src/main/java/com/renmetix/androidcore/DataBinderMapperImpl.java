@@ -90,13 +90,9 @@ import app.ui.binding.ItemCardBinding;
 import app.ui.binding.ContentItemBinding;
 import app.ui.binding.ContentNavBinding;
 import app.ui.binding.ContextBadgeBinding;
-import app.ui.binding.ConversationGroupMessageInBinding;
-import app.ui.binding.ConversationGroupMessageOutBinding;
 import app.ui.binding.ConversationItemBinding;
 import app.ui.binding.ConversationListBinding;
 import app.ui.binding.RowsListBindingBase;
-import app.ui.binding.ConversationMessageInBinding;
-import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.DummyBadgeBinding;
@@ -126,7 +122,6 @@ import app.ui.binding.ImageItemBinding;
 import app.ui.binding.PagedGridBinding;
 import binding.MasterListBinding;
 import app.ui.binding.MediaViewerFragmentBinding;
-import binding.MessageDateHeaderBinding;
 import app.ui.binding.MessengerFragmentBinding;
 import binding.MessengerListView;
 import binding.MessengerMasterBinding;
@@ -137,7 +132,6 @@ import app.ui.binding.NotificationGroupRootBinding;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.PagedSearchBinding;
 import app.ui.binding.PagerTabsBinding;
-import app.ui.binding.PeopleFinderEmptyViewBinding;
 import app.ui.binding.PeopleFinderListView;
 import app.ui.binding.PeopleFinderMasterBindingImpl;
 import binding.PeopleFinderMasterViewBinding;
@@ -235,11 +229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_composable_item, 39);
         layoutIds.put(R.layout.cell_conversation_auto_group_item, 40);
         layoutIds.put(R.layout.cell_conversation_group_item, 41);
-        layoutIds.put(R.layout.cell_conversation_group_message_in, 42);
-        layoutIds.put(R.layout.cell_conversation_group_message_out, 43);
         layoutIds.put(R.layout.cell_conversation_item, 44);
-        layoutIds.put(R.layout.cell_conversation_message_in, 45);
-        layoutIds.put(R.layout.cell_conversation_message_out, 46);
         layoutIds.put(R.layout.cell_conversation_system_message, 47);
         layoutIds.put(R.layout.cell_event_header_insert, 48);
         layoutIds.put(R.layout.cell_flex_article, 49);
@@ -317,14 +307,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.latest_reactions_empty_view, 121);
         layoutIds.put(R.layout.magazine_empty_view, 122);
         layoutIds.put(R.layout.media_image_page, 123);
-        layoutIds.put(R.layout.message_date_header, 124);
         layoutIds.put(R.layout.messenger_empty_view, 125);
         layoutIds.put(R.layout.messenger_master, 126);
-        layoutIds.put(R.layout.notification_cell_item, 127);
         layoutIds.put(R.layout.notification_group_root_view, 128);
         layoutIds.put(R.layout.notifications_empty_view, 129);
         layoutIds.put(R.layout.people_finder_master, 130);
-        layoutIds.put(R.layout.peoplefinder_empty_view, 131);
         layoutIds.put(R.layout.plugin_empty_view, 132);
         layoutIds.put(R.layout.popup_profiles_grid, 133);
         layoutIds.put(R.layout.profile_action_button, 134);
@@ -799,15 +786,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_group_item is invalid. Received: "));
             }
             case 42: {
-                if ("layout/cell_conversation_group_message_in_0".equals(tag)) {
-                    return new ConversationGroupMessageInBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_group_message_in is invalid. Received: "));
             }
             case 43: {
-                if ("layout/cell_conversation_group_message_out_0".equals(tag)) {
-                    return new ConversationGroupMessageOutBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_group_message_out is invalid. Received: "));
             }
             case 44: {
@@ -837,15 +818,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_item is invalid. Received: "));
             }
             case 45: {
-                if ("layout/cell_conversation_message_in_0".equals(tag)) {
-                    return new ConversationMessageInBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_message_in is invalid. Received: "));
             }
             case 46: {
-                if ("layout/cell_conversation_message_out_0".equals(tag)) {
-                    return new ConversationMessageOutBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_message_out is invalid. Received: "));
             }
             case 47: {
@@ -1742,9 +1717,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for media_image_page is invalid. Received: "));
             case 124:
-                if ("layout/message_date_header_0".equals(tag)) {
-                    return new MessageDateHeaderBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for message_date_header is invalid. Received: "));
             case 125:
                 if ("layout/messenger_empty_view_0".equals(tag)) {
@@ -1757,24 +1729,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for messenger_master is invalid. Received: "));
             case 127:
-                if ("layout/notification_cell_item_0".equals(tag)) {
-                    Object[] mapBindings5 = S1.q_2.p(view, 8, null, null);
-                    // Eight slots, 0 to 7, are all passed in. Seven of them are cleared by casts
-                    // on fields, and subtitleView is cleared directly.
-                    ProfileCellBinding profileCellBinding2 = new ProfileCellBinding(null, view, (TextView) mapBindings5[2], (ImageView) mapBindings5[3], (View) mapBindings5[5], (View) mapBindings5[6], (ConstraintLayout) mapBindings5[0], (View) mapBindings5[7], (TextView) mapBindings5[1], (View) mapBindings5[4]);
-                    profileCellBinding2.mDirtyFlags = -1L;
-                    profileCellBinding2.titleView.setTag((Object) null);
-                    ((ImageView) profileCellBinding2.contentView).setTag((Object) null);
-                    ((View) profileCellBinding2.dividerView).setTag((Object) null);
-                    ((View) profileCellBinding2.footerView).setTag((Object) null);
-                    ((ConstraintLayout) profileCellBinding2.rootLayout).setTag((Object) null);
-                    ((View) profileCellBinding2.primaryView).setTag((Object) null);
-                    profileCellBinding2.subtitleView.setTag((Object) null);
-                    ((View) profileCellBinding2.secondaryView).setTag((Object) null);
-                    view.setTag(R.id.dataBinding, profileCellBinding2);
-                    profileCellBinding2.invalidateAll();
-                    return profileCellBinding2;
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for notification_cell_item is invalid. Received: "));
             case 128:
                 if ("layout/notification_group_root_view_0".equals(tag)) {
@@ -1792,9 +1746,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for people_finder_master is invalid. Received: "));
             case 131:
-                if ("layout/peoplefinder_empty_view_0".equals(tag)) {
-                    return new PeopleFinderEmptyViewBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for peoplefinder_empty_view is invalid. Received: "));
             case 132:
                 if ("layout/plugin_empty_view_0".equals(tag)) {

@@ -1,0 +1,79 @@
+package com.renmetix.androidcore;
+
+import util.TagErrors;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.renmetix.tzorg.R;
+
+import app.ui.binding.ProfileCellBinding;
+import app.ui.binding.ConversationGroupMessageInBinding;
+import app.ui.binding.ConversationGroupMessageOutBinding;
+import app.ui.binding.ConversationMessageInBinding;
+import app.ui.binding.ConversationMessageOutBinding;
+import app.ui.binding.PeopleFinderEmptyViewBinding;
+import binding.MessageDateHeaderBinding;
+
+/**
+ * The cases of DataBinderMapperImpl for layouts that no file inflates, moved out verbatim with
+ * their layout ids: the messenger's message cells and date header (the conversation draws its
+ * messages with Compose), the notification centre's single-notification cell (its rows are
+ * table_notification_group_item) and the people finder's empty view (its only includer,
+ * GroupHeaderBinding, is built by no mapper entry). Their cases in the mapper now throw.
+ */
+final class DataBinderMapperImplLibraryParts {
+    static void putLayoutIds() {
+        layoutIds.put(R.layout.cell_conversation_group_message_in, 42);
+        layoutIds.put(R.layout.cell_conversation_group_message_out, 43);
+        layoutIds.put(R.layout.cell_conversation_message_in, 45);
+        layoutIds.put(R.layout.cell_conversation_message_out, 46);
+        layoutIds.put(R.layout.message_date_header, 124);
+        layoutIds.put(R.layout.notification_cell_item, 127);
+        layoutIds.put(R.layout.peoplefinder_empty_view, 131);
+    }
+
+    static ViewDataBinding getDataBinder(View view, String tag) {
+                if ("layout/cell_conversation_group_message_in_0".equals(tag)) {
+                    return new ConversationGroupMessageInBinding(view);
+                }
+                if ("layout/cell_conversation_group_message_out_0".equals(tag)) {
+                    return new ConversationGroupMessageOutBinding(view);
+                }
+                if ("layout/cell_conversation_message_in_0".equals(tag)) {
+                    return new ConversationMessageInBinding(view);
+                }
+                if ("layout/cell_conversation_message_out_0".equals(tag)) {
+                    return new ConversationMessageOutBinding(view);
+                }
+                if ("layout/message_date_header_0".equals(tag)) {
+                    return new MessageDateHeaderBinding(view);
+                }
+                if ("layout/notification_cell_item_0".equals(tag)) {
+                    Object[] mapBindings5 = S1.q_2.p(view, 8, null, null);
+                    // Eight slots, 0 to 7, are all passed in. Seven of them are cleared by casts
+                    // on fields, and subtitleView is cleared directly.
+                    ProfileCellBinding profileCellBinding2 = new ProfileCellBinding(null, view, (TextView) mapBindings5[2], (ImageView) mapBindings5[3], (View) mapBindings5[5], (View) mapBindings5[6], (ConstraintLayout) mapBindings5[0], (View) mapBindings5[7], (TextView) mapBindings5[1], (View) mapBindings5[4]);
+                    profileCellBinding2.mDirtyFlags = -1L;
+                    profileCellBinding2.titleView.setTag((Object) null);
+                    ((ImageView) profileCellBinding2.contentView).setTag((Object) null);
+                    ((View) profileCellBinding2.dividerView).setTag((Object) null);
+                    ((View) profileCellBinding2.footerView).setTag((Object) null);
+                    ((ConstraintLayout) profileCellBinding2.rootLayout).setTag((Object) null);
+                    ((View) profileCellBinding2.primaryView).setTag((Object) null);
+                    profileCellBinding2.subtitleView.setTag((Object) null);
+                    ((View) profileCellBinding2.secondaryView).setTag((Object) null);
+                    view.setTag(R.id.dataBinding, profileCellBinding2);
+                    profileCellBinding2.invalidateAll();
+                    return profileCellBinding2;
+                }
+                if ("layout/peoplefinder_empty_view_0".equals(tag)) {
+                    return new PeopleFinderEmptyViewBinding(view);
+                }
+        return null;
+    }
+}
