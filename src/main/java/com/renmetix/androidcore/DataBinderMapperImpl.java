@@ -96,6 +96,7 @@ import app.ui.binding.RowsListBindingBase;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.DummyBadgeBinding;
+import app.ui.binding.EventHeaderBinding;
 import app.ui.binding.ArticleHeaderBinding;
 import app.ui.binding.TableBinding3;
 import app.ui.binding.ContentCardBinding;
@@ -109,6 +110,7 @@ import app.ui.binding.IconLabelBinding;
 import app.ui.binding.IndexBinding;
 import app.ui.binding.IndexEmptyViewBinding;
 import app.ui.binding.InnerLayoutBinding2;
+import app.ui.binding.LatestCommentBinding;
 import app.ui.binding.LatestReactionsBinding;
 import app.ui.binding.TopicItemBinding;
 import app.ui.binding.LoadingIndicatorBinding;
@@ -840,9 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 48: {
                 if ("layout/cell_event_header_insert_0".equals(tag)) {
-                    // ContentItemBinding takes 0 here and 2 at index 55. It is built from seven
-                    // mapped views at index 53.
-                    return new ContentItemBinding(view, 0);
+                    return new EventHeaderBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_event_header_insert is invalid. Received: "));
             }
@@ -903,21 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 53: {
                 if ("layout/cell_latest_comment_0".equals(tag)) {
-                    Object[] mapBindings2 = S1.q_2.p(view, 7, null, null);
-                    // Seven slots, 0 to 6, are all passed in. The root ConstraintLayout at slot 0
-                    // is cleared through containerLayout.
-                    ContentItemBinding contentItemBinding = new ContentItemBinding(null, view, (TextView) mapBindings2[5], (TextView) mapBindings2[3], (CircularImageView) mapBindings2[4], (ConstraintLayout) mapBindings2[0], (TextView) mapBindings2[6], (ConstraintLayout) mapBindings2[1], (TextView) mapBindings2[2]);
-                    contentItemBinding.mDirtyFlags = -1L;
-                    contentItemBinding.titleView.setTag((Object) null);
-                    contentItemBinding.subtitleView.setTag((Object) null);
-                    ((CircularImageView) contentItemBinding.avatarView).setTag((Object) null);
-                    contentItemBinding.dateView.setTag((Object) null);
-                    contentItemBinding.bodyView.setTag((Object) null);
-                    ((ConstraintLayout) contentItemBinding.containerLayout).setTag((Object) null);
-                    ((TextView) contentItemBinding.bodyLayout).setTag((Object) null);
-                    contentItemBinding.setRootTag(view);
-                    contentItemBinding.invalidateAll();
-                    return contentItemBinding;
+                    return new LatestCommentBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_latest_comment is invalid. Received: "));
             }
