@@ -53,6 +53,7 @@ import app.ui.binding.ArticleItemBinding4;
 import app.ui.binding.PelveLinFragmentBinding;
 import app.ui.binding.ArticleMagazinePagerView;
 import app.ui.binding.ArticleRowBinding;
+import app.ui.binding.ArticleThumbBinding;
 import app.ui.binding.ArticlesCarouselBinding;
 import binding.ArticlesListBinding;
 import app.ui.binding.AvatarBinding;
@@ -141,6 +142,7 @@ import app.ui.binding.PickerItemBinding;
 import app.ui.binding.PluginBinding2;
 import app.ui.binding.InnerLayoutBinding;
 import app.ui.binding.PluginPageBinding;
+import app.ui.binding.PollInsertBinding;
 import app.ui.binding.PopupProfilesGridBinding;
 import app.ui.binding.ProfileCardFragmentBinding;
 import app.ui.binding.ProfileCellBinding;
@@ -490,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 14: {
                 if ("layout/cell_article_thumb_0".equals(tag)) {
-                    return new SectionDataBinding(view, 0);
+                    return new ArticleThumbBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_article_thumb is invalid. Received: "));
             }
@@ -939,7 +941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 59: {
                 if ("layout/cell_poll_insert_0".equals(tag)) {
-                    return new SectionDataBinding(view, 2);
+                    return new PollInsertBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_poll_insert is invalid. Received: "));
             }
@@ -1758,8 +1760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/quiz_optin_page_0".equals(tag)) {
                     Object[] mapBindings6 = S1.q_2.p(view, 7, null, null);
                     // SectionDataBinding has two mapped shapes: seven views here and eight at
-                    // index 136. Its view-only constructor is used with 0, 1 and 2 at indexes 14,
-                    // 21 and 59.
+                    // index 136. Its view-only constructor is used with 1 at index 21.
                     SectionDataBinding optinPageBinding = new SectionDataBinding(null, view, (Button) mapBindings6[6], (ConstraintLayout) mapBindings6[4], (ConstraintLayout) mapBindings6[0], (Button) mapBindings6[5], (TextView) mapBindings6[3], (ConstraintLayout) mapBindings6[1], (TextView) mapBindings6[2]);
                     optinPageBinding.mDirtyFlags = -1L;
                     ((Button) optinPageBinding.primaryView).setTag((Object) null);
