@@ -1,6 +1,8 @@
 package app.main
 
+import androidx.lifecycle.viewModelScope
 import app.version2.DialogHelper
+import kotlinx.coroutines.launch
 
 /**
  * The main view model's sessionState: the app's dialog queue, and the login screen's way back to
@@ -8,8 +10,13 @@ import app.version2.DialogHelper
  * awaitLoginResult, loginFlow) hear whether someone is logged in now.
  */
 class SessionState(private val viewModel: MainViewModel) : DialogHelper() {
-    /** The login's answer is stored (the login screen's sync): the login is over. */
-    fun onConnected(alternativeClient: Boolean) = finish()
+    /**
+     * The login's answer is stored (the login screen's sync): the login is over. With nobody
+     * waiting, the login screen is the start's own, and the app goes on to its content.
+     */
+    fun onConnected(alternativeClient: Boolean) {
+        if (viewModel.pendingRequests.isEmpty()) viewModel.viewModelScope.launch { viewModel.onLoginCompleted() } else finish()
+    }
 
     /** The login screen's leave button (the plain and the video screen). */
     fun onLogin() = finish()
