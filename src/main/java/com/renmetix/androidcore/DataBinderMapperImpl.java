@@ -37,6 +37,7 @@ import com.ortiz.touchview.TouchImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding.AdInsertBinding;
 import app.ui.binding.AgendaFragmentBinding;
 import app.ui.binding.AgendaItemsListBinding;
 import app.ui.binding.AgendaTabletFragmentBinding;
@@ -164,6 +165,8 @@ import app.ui.binding.PreferenceOptionsStepBinding;
 import app.ui.binding.SwitchRowBinding;
 import app.ui.binding.TableSwitchItemBinding;
 import app.ui.binding.NotificationGroupBinding;
+import app.ui.binding.TablePollAnswerItemBinding;
+import app.ui.binding.TableRatingItemBinding;
 import app.ui.binding.TableSectionBinding;
 import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.TicketFragmentBinding;
@@ -305,7 +308,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_user_profile, 115);
         layoutIds.put(R.layout.fragment_video_login, 116);
         layoutIds.put(R.layout.fragment_wizard, 117);
-        layoutIds.put(R.layout.greeting_nav_bar, 118);
         layoutIds.put(R.layout.icon_button, 119);
         layoutIds.put(R.layout.index_empty_view, 120);
         layoutIds.put(R.layout.latest_reactions_empty_view, 121);
@@ -330,7 +332,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.table_birthdate_picker_item, 143);
         layoutIds.put(R.layout.table_check_box_item, 144);
         layoutIds.put(R.layout.table_dropdown_item, 145);
-        layoutIds.put(R.layout.table_edit_key_mentions_value_item, 146);
         layoutIds.put(R.layout.table_edit_key_multiline_value_item, 147);
         layoutIds.put(R.layout.table_edit_key_number_value_item, 148);
         layoutIds.put(R.layout.table_edit_key_value_item, 149);
@@ -355,7 +356,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.table_switch_item, 168);
         layoutIds.put(R.layout.table_text_item, 169);
         layoutIds.put(R.layout.table_user_profile_menu_item, 170);
-        layoutIds.put(R.layout.table_warning_banner_item, 171);
         layoutIds.put(R.layout.wizard_article_step, 172);
         layoutIds.put(R.layout.wizard_newsletter_subscription_step, 173);
         layoutIds.put(R.layout.wizard_plugin_step, 174);
@@ -459,22 +459,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for button_menu_item is invalid. Received: "));
             }
-            // SwitchRowBinding is built from mapped views only here. The view-only constructor is
-            // used with 1 to 7 at indexes 118, 146, 163, 166, 171 and 175, and each number
-            // appears once; 168 (table_switch_item, kind 5) has its own TableSwitchItemBinding.
             case 11: {
                 if ("layout/cell_ad_insert_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.p(view, 3, null, null);
-                    // Slot 2 is the image, slot 1 is the text, and slot 0 is the ConstraintLayout
-                    // root. Three slots are requested to match.
-                    SwitchRowBinding switchRowBinding = new SwitchRowBinding(null, view, (ImageView) mapBindings[2], (TextView) mapBindings[1]);
-                    switchRowBinding.dirtyFlags = -1L;
-                    ((ImageView) switchRowBinding.iconView).setTag((Object) null);
-                    ((TextView) switchRowBinding.titleView).setTag((Object) null);
-                    ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
-                    switchRowBinding.setRootTag(view);
-                    switchRowBinding.invalidateAll();
-                    return switchRowBinding;
+                    return new AdInsertBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_ad_insert is invalid. Received: "));
             }
@@ -1662,11 +1649,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_wizard is invalid. Received: "));
             case 118:
-                if ("layout/greeting_nav_bar_0".equals(tag)) {
-                    // The view-only SwitchRowBinding takes 1 here, and no other case passes the
-                    // same number to this class.
-                    return new SwitchRowBinding(view, 1);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for greeting_nav_bar is invalid. Received: "));
             case 119:
                 if ("layout/icon_button_0".equals(tag)) {
@@ -1888,9 +1870,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_dropdown_item is invalid. Received: "));
             case 146:
-                if ("layout/table_edit_key_mentions_value_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 2);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_edit_key_mentions_value_item is invalid. Received: "));
             case 147:
                 if ("layout/table_edit_key_multiline_value_item_0".equals(tag)) {
@@ -1993,7 +1972,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_progress_item is invalid. Received: "));
             case 163:
                 if ("layout/table_progressbar_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 3);
+                    return new TablePollAnswerItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_progressbar_item is invalid. Received: "));
             case 164:
@@ -2008,7 +1987,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_quiz_result_item is invalid. Received: "));
             case 166:
                 if ("layout/table_rating_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 4);
+                    return new TableRatingItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_rating_item is invalid. Received: "));
             case 167:
@@ -2032,9 +2011,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_user_profile_menu_item is invalid. Received: "));
             case 171:
-                if ("layout/table_warning_banner_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 6);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_warning_banner_item is invalid. Received: "));
             case 172:
                 if ("layout/wizard_article_step_0".equals(tag)) {

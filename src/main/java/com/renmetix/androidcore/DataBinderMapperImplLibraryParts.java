@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.renmetix.tzorg.R;
 
 import app.ui.binding.ProfileCellBinding;
+import app.ui.binding.SwitchRowBinding;
 import app.ui.binding.ConversationGroupMessageInBinding;
 import app.ui.binding.ConversationGroupMessageOutBinding;
 import app.ui.binding.ConversationMessageInBinding;
@@ -24,7 +25,9 @@ import binding.MessageDateHeaderBinding;
  * their layout ids: the messenger's message cells and date header (the conversation draws its
  * messages with Compose), the notification centre's single-notification cell (its rows are
  * table_notification_group_item) and the people finder's empty view (its only includer,
- * GroupHeaderBinding, is built by no mapper entry). Their cases in the mapper now throw.
+ * GroupHeaderBinding, is built by no mapper entry), and three table rows that no item names
+ * (greeting_nav_bar, table_edit_key_mentions_value_item, table_warning_banner_item: SwitchRowBinding
+ * kinds 1, 2 and 6). Their cases in the mapper now throw.
  */
 final class DataBinderMapperImplLibraryParts {
     static void putLayoutIds() {
@@ -35,6 +38,9 @@ final class DataBinderMapperImplLibraryParts {
         layoutIds.put(R.layout.message_date_header, 124);
         layoutIds.put(R.layout.notification_cell_item, 127);
         layoutIds.put(R.layout.peoplefinder_empty_view, 131);
+        layoutIds.put(R.layout.greeting_nav_bar, 118);
+        layoutIds.put(R.layout.table_edit_key_mentions_value_item, 146);
+        layoutIds.put(R.layout.table_warning_banner_item, 171);
     }
 
     static ViewDataBinding getDataBinder(View view, String tag) {
@@ -73,6 +79,17 @@ final class DataBinderMapperImplLibraryParts {
                 }
                 if ("layout/peoplefinder_empty_view_0".equals(tag)) {
                     return new PeopleFinderEmptyViewBinding(view);
+                }
+                if ("layout/greeting_nav_bar_0".equals(tag)) {
+                    // The view-only SwitchRowBinding takes 1 here, and no other case passes the
+                    // same number to this class.
+                    return new SwitchRowBinding(view, 1);
+                }
+                if ("layout/table_edit_key_mentions_value_item_0".equals(tag)) {
+                    return new SwitchRowBinding(view, 2);
+                }
+                if ("layout/table_warning_banner_item_0".equals(tag)) {
+                    return new SwitchRowBinding(view, 6);
                 }
         return null;
     }
