@@ -55,7 +55,7 @@ import app.ui.binding.PelveLinFragmentBinding;
 import app.ui.binding.ArticleMagazinePagerView;
 import app.ui.binding.ArticleRowBinding;
 import app.ui.binding.ArticleThumbBinding;
-import app.ui.binding.ArticlesCarouselBinding;
+import binding.ArticlesCarouselBinding;
 import binding.ArticlesListBinding;
 import app.ui.binding.AvatarBinding;
 import app.ui.binding.BasicTableFragmentBinding;
@@ -149,8 +149,8 @@ import app.ui.binding.ProfileCardFragmentBinding;
 import app.ui.binding.ProfileCellBinding;
 import app.ui.binding.ProfileRowBinding;
 import app.ui.binding.CollapsingNavbarBinding3;
-import app.ui.binding.QuizPageBinding;
 import app.ui.binding.QuizResultItemBinding;
+import app.ui.binding.QuizTextPageBinding;
 import app.ui.binding.QuizResultsBindingImpl;
 import app.ui.binding.SearchTableBinding;
 import app.ui.binding.AppBarTableBinding;
@@ -160,6 +160,7 @@ import app.ui.binding.TableScreenBinding2;
 import app.ui.binding.SearchEmptyBinding;
 import app.ui.binding.SearchResultItemBinding;
 import app.ui.binding.MainContentBinding;
+import app.ui.binding.SectionDataBinding;
 import app.ui.binding.TableBinding2;
 import app.ui.binding.SwipeListBinding;
 import app.ui.binding.PreferenceOptionsStepBinding;
@@ -1741,12 +1742,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for profile_action_button is invalid. Received: "));
             case 135:
                 if ("layout/quiz_optin_page_0".equals(tag)) {
-                    return new QuizPageBinding(view, 1);
+                    Object[] mapBindings6 = S1.q_2.p(view, 7, null, null);
+                    // SectionDataBinding has two mapped shapes: seven views here and eight at
+                    // index 136. Its view-only constructor is used with 0, 1 and 2 at indexes 14,
+                    // 21 and 59.
+                    SectionDataBinding optinPageBinding = new SectionDataBinding(null, view, (Button) mapBindings6[6], (ConstraintLayout) mapBindings6[4], (ConstraintLayout) mapBindings6[0], (Button) mapBindings6[5], (TextView) mapBindings6[3], (ConstraintLayout) mapBindings6[1], (TextView) mapBindings6[2]);
+                    optinPageBinding.mDirtyFlags = -1L;
+                    ((Button) optinPageBinding.primaryView).setTag((Object) null);
+                    optinPageBinding.footerLayout.setTag((Object) null);
+                    ((ConstraintLayout) optinPageBinding.rootLayout).setTag((Object) null);
+                    ((Button) optinPageBinding.buttonView).setTag((Object) null);
+                    optinPageBinding.titleView.setTag((Object) null);
+                    ((ConstraintLayout) optinPageBinding.secondaryView).setTag((Object) null);
+                    optinPageBinding.textView.setTag((Object) null);
+                    view.setTag(R.id.dataBinding, optinPageBinding);
+                    optinPageBinding.invalidateAll();
+                    return optinPageBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_optin_page is invalid. Received: "));
             case 136:
                 if ("layout/quiz_question_page_0".equals(tag)) {
-                    return new QuizPageBinding(view, 2);
+                    Object[] mapBindings7 = S1.q_2.p(view, 8, null, null);
+                    // Eight slots are requested. Slot 5 is a TableView and slot 3 is a
+                    // ProgressBar, and both are cleared through fields declared with wider types.
+                    SectionDataBinding questionPageBinding = new SectionDataBinding(null, view, (TableView) mapBindings7[5], (Button) mapBindings7[7], (ConstraintLayout) mapBindings7[6], (ProgressBar) mapBindings7[3], (TextView) mapBindings7[2], (ConstraintLayout) mapBindings7[0], (ConstraintLayout) mapBindings7[1], (TextView) mapBindings7[4]);
+                    questionPageBinding.mDirtyFlags = -1L;
+                    ((TableView) questionPageBinding.primaryView).setTag((Object) null);
+                    ((Button) questionPageBinding.buttonView).setTag((Object) null);
+                    questionPageBinding.footerLayout.setTag((Object) null);
+                    ((ProgressBar) questionPageBinding.secondaryView).setTag((Object) null);
+                    questionPageBinding.titleView.setTag((Object) null);
+                    ((ConstraintLayout) questionPageBinding.rootLayout).setTag((Object) null);
+                    ((ConstraintLayout) questionPageBinding.headerLayout).setTag((Object) null);
+                    questionPageBinding.textView.setTag((Object) null);
+                    view.setTag(R.id.dataBinding, questionPageBinding);
+                    questionPageBinding.invalidateAll();
+                    return questionPageBinding;
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_question_page is invalid. Received: "));
             case 137:
@@ -1778,7 +1809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_results_page is invalid. Received: "));
             case 138:
                 if ("layout/quiz_text_page_0".equals(tag)) {
-                    return new QuizPageBinding(view, 0);
+                    return new QuizTextPageBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_text_page is invalid. Received: "));
             case 139:
