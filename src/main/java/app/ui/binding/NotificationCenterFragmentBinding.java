@@ -43,7 +43,7 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
         this.swipeRefresh.setTag(null);
         this.table.setTag(null);
         this.emptyView = (ListItemBinding) bindings[4];
-        setContainedBinding(this.emptyView);
+        this.emptyView.t = this;
         x(root);
         n();
     }
