@@ -69,7 +69,7 @@ import app.ui.binding.BricksItemNormalBinding;
 import app.ui.binding.ButtonMenuItemBinding;
 import app.ui.binding.CardBinding;
 import app.ui.binding.CarouselItemBinding;
-import binding.CellBoxArticleRowBinding;
+import app.ui.binding.CellBoxArticleRowBinding;
 import app.ui.binding.AuthorBinding;
 import app.ui.binding.ArticleItemBinding;
 import app.ui.binding.ItemCardBinding2;
@@ -89,7 +89,6 @@ import app.ui.binding.PostDetailBinding;
 import app.ui.binding.CompactItemBinding;
 import app.ui.binding.ComposeCellBinding;
 import app.ui.binding.ItemCardBinding;
-import app.ui.binding.ContentItemBinding;
 import app.ui.binding.ContentNavBinding;
 import app.ui.binding.ContextBadgeBinding;
 import app.ui.binding.ConversationItemBinding;
@@ -247,7 +246,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_image_insert, 52);
         layoutIds.put(R.layout.cell_latest_comment, 53);
         layoutIds.put(R.layout.cell_login_insert, 54);
-        layoutIds.put(R.layout.cell_nikos_box, 55);
         layoutIds.put(R.layout.cell_nikos_box_article_row, 56);
         layoutIds.put(R.layout.cell_nikos_box_social_row, 57);
         layoutIds.put(R.layout.cell_plugin_insert, 58);
@@ -905,9 +903,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_login_insert is invalid. Received: "));
             }
             case 55: {
-                if ("layout/cell_demo_box_0".equals(tag)) {
-                    return new ContentItemBinding(view, 2);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_demo_box is invalid. Received: "));
             }
             case 56: {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.renmetix.tzorg.R;
 
+import app.ui.binding.ContentItemBinding;
 import app.ui.binding.ProfileCellBinding;
 import app.ui.binding.SwitchRowBinding;
 import app.ui.binding.ConversationGroupMessageInBinding;
@@ -27,10 +28,13 @@ import binding.MessageDateHeaderBinding;
  * table_notification_group_item) and the people finder's empty view (its only includer,
  * GroupHeaderBinding, is built by no mapper entry), and three table rows that no item names
  * (greeting_nav_bar, table_edit_key_mentions_value_item, table_warning_banner_item: SwitchRowBinding
- * kinds 1, 2 and 6). Their cases in the mapper now throw.
+ * kinds 1, 2 and 6) and the box around an article box's rows (cell_demo_box: the rows are shown
+ * in the list itself, as ArticleBoxCard's renderers build them). Their cases in the mapper now
+ * throw.
  */
 final class DataBinderMapperImplLibraryParts {
     static void putLayoutIds() {
+        layoutIds.put(R.layout.cell_nikos_box, 55);
         layoutIds.put(R.layout.cell_conversation_group_message_in, 42);
         layoutIds.put(R.layout.cell_conversation_group_message_out, 43);
         layoutIds.put(R.layout.cell_conversation_message_in, 45);
@@ -90,6 +94,9 @@ final class DataBinderMapperImplLibraryParts {
                 }
                 if ("layout/table_warning_banner_item_0".equals(tag)) {
                     return new SwitchRowBinding(view, 6);
+                }
+                if ("layout/cell_demo_box_0".equals(tag)) {
+                    return new ContentItemBinding(view, 2);
                 }
         return null;
     }
