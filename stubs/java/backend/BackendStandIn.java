@@ -261,7 +261,7 @@ public final class BackendStandIn {
     /** Grants authorization_code (any code signs in the data's user) and known refresh tokens. */
     private Map<String, Object> token(Map<String, Object> body) {
         String uid;
-        if ("refresh_token".equals(body.get("grantType"))) {
+        if ("refresh_token".equals(body.get("grant_type"))) {
             uid = tokens.remove("refresh:" + body.get("refreshToken"));
             if (uid == null) throw new IllegalArgumentException("unknown refresh token");
         } else {
