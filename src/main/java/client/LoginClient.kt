@@ -12,6 +12,11 @@ class LoginClient(val authClient: ContentApi, val contentLoader: ContentLoader) 
 
     fun isLoggedIn(): Boolean = authClient.isLoggedIn()
 
+    /** Trades the login page's code (the login screen's sync) for the tokens; without one nobody logs in. */
+    suspend fun save(code: String?) {
+        if (code != null) authClient.loginWithToken(code)
+    }
+
     /**
      * With [requiresLogoutRequest] the login server is told first; its answer does not matter,
      * as the stored tokens are dropped either way.

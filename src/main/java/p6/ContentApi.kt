@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * The auth client: keeps the tokens in [authStorage] and trades them with the login server
- * (LoginApi, under the stored configuration's loginUrl).
+ * (LoginApi, under the stored configuration's loginUrl, else its discoveryUrl).
  */
 class ContentApi(
     val serviceBinding: ChannelChannelRepository,
@@ -24,8 +24,9 @@ class ContentApi(
     fun isLoggedIn(): Boolean = authStorage.getAuthToken() != null
 
     internal fun loginApi(): LoginApi {
-        val loginUrl = notificationHelper.getPreferencesOrDefault().magazineConfiguration.loginUrl
-            ?: throw IllegalStateException("No login URL")
+        val configuration = notificationHelper.getPreferencesOrDefault().magazineConfiguration
+        // Before the first login no login server is stored: the discovery service trades the code.
+        val loginUrl = configuration.loginUrl ?: configuration.discoveryUrl ?: throw IllegalStateException("No login URL")
         // The shared builder keeps the last base URL set, as in ServiceFactory.createService.
         apiClientBuilder.setBaseUrl(loginUrl)
         return apiClientBuilder.build().create(LoginApi::class.java)

@@ -185,7 +185,7 @@ public final class LoginViewModelArgs implements ViewModelProvider.Factory {
                 // Assets are taken from the app context at each creation.
                 AssetManager assets = appComponent.context.getAssets();
                 LoginStyle loginStyle = (LoginStyle) this.dependency;
-                return new ThemeViewModel(appComponent.channelRepository, appComponent.analyticsTracker, mainViewModel.sessionState, appComponent.actionPayload, assets, loginStyle);
+                return new ThemeViewModel(appComponent.channelRepository2, appComponent.offlineCache, mainViewModel.sessionState, appComponent.actionPayload, assets, loginStyle);
             }
             // Kind 4, and any unknown kind, builds the profile table model.
             default: {

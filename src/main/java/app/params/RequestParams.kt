@@ -9,7 +9,7 @@ import okhttp3.HttpUrl
  * afresh on each request, so a changed configuration applies at once.
  */
 class RequestParams(
-    private val preferencesStore: AppPreferencesRepository,
+    val preferencesStore: AppPreferencesRepository,
     private val deviceId: String,
     private val isTablet: Boolean,
 ) {

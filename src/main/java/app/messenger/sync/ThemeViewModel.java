@@ -11,7 +11,7 @@ import app.ui.LoginStyle;
 import app.main.SessionState;
 import app.work.E_2;
 import nb.p_2;
-import o7.Store;
+import client.LoginClient;
 import app.network.g0_2;
 
 public final class ThemeViewModel extends BaseAnalyticsViewModel {
@@ -25,10 +25,10 @@ public final class ThemeViewModel extends BaseAnalyticsViewModel {
     public final ObservableBoolean darkMode;
     public boolean loading;
     public final ChannelChannelRepository repository;
-    public final Store store;
+    public final LoginClient store;
     public final ActionPayload remote;
 
-    public ThemeViewModel(ChannelChannelRepository channelChannelRepository, Store store, SessionState dialogHelper, ActionPayload actionPayload, AssetManager assetManager, LoginStyle loginStyle) {
+    public ThemeViewModel(ChannelChannelRepository channelChannelRepository, LoginClient store, SessionState dialogHelper, ActionPayload actionPayload, AssetManager assetManager, LoginStyle loginStyle) {
         super(null);
         l_2.g(dialogHelper, "callback");
         this.repository = channelChannelRepository;
