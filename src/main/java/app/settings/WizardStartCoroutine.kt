@@ -3,21 +3,20 @@ package app.settings
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Waits for the login result when enabled, otherwise requests the notification permission.
+ * The settings' login button: logs out when someone is logged in (the button reads "log out"
+ * then), otherwise starts a login without a code.
  */
 internal fun wizardStartCoroutine(
     wizard: WizardHost
 ): suspend CoroutineScope.() -> Unit = {
-    if (wizard.context.settings.enabledState.invoke() as Boolean) {
-        // Taken when enabledState yields true. A non-Boolean result fails the cast with
-        // ClassCastException.
-        wizard.context.preferences.awaitLoginResult()
+    if (wizard.context.session().isLoggedIn.invoke() as Boolean) {
+        wizard.context.router.logout()
     } else {
-        wizard.context.preferences.requestNotificationPermission(null)
+        wizard.context.router.switchUser(null)
     }
 }
 
-/** [wizardStartCoroutine] as the block that the contact action's wizard start launches. */
+/** [wizardStartCoroutine] as the block that the login button's activity action launches. */
 internal class WizardStartCoroutine(
     private val wizard: WizardHost,
     completion: kotlin.coroutines.Continuation<*>?,
