@@ -15,7 +15,7 @@ import app.network.g0_2;
 
 /**
  * Lazy factory selected by id. 0 builds the paging source, 1 the notifications manager and 2 the
- * preference listener. Any other id builds its value from the session's highWaterMark.
+ * preference listener. Any other id follows whether the stored conversation lets the user post.
  */
 public final class ChatLazyInitializer extends n_2 implements a_2 {
     public final int id;
@@ -39,7 +39,7 @@ public final class ChatLazyInitializer extends n_2 implements a_2 {
                 return new ActivityPreferenceListener(this.viewModel, 1);
             default:
                 ConversationViewModel conversationViewModel2 = this.viewModel;
-                return g0_2.l((O_2) conversationViewModel2.session.highWaterMark.getValue(), new ConversationUpdateLambda(conversationViewModel2, 7));
+                return g0_2.l((O_2) conversationViewModel2.session.conversationData.getValue(), new ConversationCallback(conversationViewModel2, 7));
         }
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The conversation view model's callbacks, by kind: 0 and 1 pass the send flag and the upload
- * works' infos on to uploadStatus; for each stored conversation, 2 follows its properties and
- * 3 its count of new messages.
+ * works' infos on to uploadStatus; for each stored conversation, 2 follows its properties,
+ * 3 its count of new messages and 7 tells whether the user may post in it.
  */
 public final class ConversationCallback implements Function1 {
     public final ConversationViewModel viewModel;
@@ -30,6 +30,8 @@ public final class ConversationCallback implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 return this.viewModel.session.propertiesData.getValue();
+            case 7:
+                return value != null && ((Conversation) value).getCanPost();
             default:
                 return new MutableLiveData<>(value == null ? null : ((Conversation) value).getNumberOfNewMessages());
         }

@@ -38,6 +38,7 @@ import androidx.compose.material.Card as SurfaceCard
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import app.conversation2.AddParticipantsViewModel
+import app.conversation2.groupPropertiesViewModel
 import app.conversation2.EditGroupNameImageActions
 import kotlinx.coroutines.launch
 import app.style.StyleKey as ThemeColor
@@ -132,6 +133,7 @@ class EditGroupConversationNameImageFragment : Fragment() {
         // The content is set inside lifecycleScope. If the fragment's lifecycle is destroyed
         // first, the launch is cancelled and no content is set.
         lifecycleScope.launch {
+            viewModel = groupPropertiesViewModel()
             root.setContent {
                 renderNameImage()
             }

@@ -46,6 +46,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.renmetix.androidcore.engine.database.entity.Profile
 import app.conversation2.AddParticipantsViewModel
+import app.conversation2.groupPropertiesViewModel
 import app.conversation2.EditGroupPropertiesActions
 import i18n.StringKey
 import injection.component
@@ -226,6 +227,7 @@ class EditGroupConversationPropertiesFragment : Fragment() {
         // Same lifecycle-bound setup as the name and image screen. The content is not set if the
         // lifecycle ends first.
         lifecycleScope.launch {
+            viewModel = groupPropertiesViewModel()
             root.setContent {
                 renderHeader()
             }
