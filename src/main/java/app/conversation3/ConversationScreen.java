@@ -119,8 +119,9 @@ public final class ConversationScreen extends GridLayoutBase {
       return this.layout;
    }
 
+   /** The message list shows its scroll indicator (GridLayoutBase.showsScrollIndicator). */
    @Override
-   public final boolean isInteractive() {
+   public final boolean showsScrollIndicator() {
       return this.isEnabled;
    }
 

@@ -30,11 +30,14 @@ public final class ArticleDateBinding extends S1.q_2 {
    public long dirtyFlags;
 
    public ArticleDateBinding(View view) {
-      Object[] objArr = p(view, 4, null, null);
+      this(view, p(view, 4, null, null));
+   }
+
+   private ArticleDateBinding(View view, Object[] objArr) {
+      super(0, view, null);
       TextView dateText = (TextView)objArr[2];
       View left = (View)objArr[1];
       View right = (View)objArr[3];
-      super(0, view, null);
       this.dateView = dateText;
       this.leftDivider = left;
       this.rightDivider = right;
