@@ -3,6 +3,7 @@ package app.timeline
 import app.analytics.AppPreferencesRepository
 import app.article2.StateManager
 import app.channel2.ChannelSync
+import app.channel.AppConfig
 import app.config.ServiceFactory
 import app.payload.ActionPayload
 import com.renmetix.androidcore.engine.database.CoreDatabase
@@ -68,7 +69,8 @@ class TimelineRepository(
 
     private suspend fun saveSources(response: ArticleDetailResponse): List<Source> {
         val known = database.channelSourceDao().getAllSources()
-        val sources = response.sources.map { json -> known.firstOrNull { it.id == json.id } ?: Source.toSource(json, null) }
+        val sourceTypes = (actionPayload.current as AppConfig?)?.sourceTypes
+        val sources = response.sources.map { json -> known.firstOrNull { it.id == json.id } ?: Source.toSource(json, sourceTypes) }
         database.channelSourceDao().insertAll(sources.filterNot { it in known })
         return sources
     }
