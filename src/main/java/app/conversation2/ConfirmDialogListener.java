@@ -97,7 +97,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                 CloseableScope scope = FlowBuildersKt.viewModelScope(viewModel);
                 Yc.c_2 io = CoroutineDispatchers.io;
                 CoroutineBuilders.launch(viewModelScope, scope.coroutineContext.plus(io),
-                        new LeaveGroupCoroutine(viewModel, view, null), 2);
+                        new LeaveGroupJob(viewModel, view, null), 2);
                 return;
             }
 

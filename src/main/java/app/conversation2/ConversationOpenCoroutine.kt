@@ -35,3 +35,12 @@ internal suspend fun AddParticipantsViewModel.ConversationOpenCoroutine(view: Vi
         DialogHelper.showDialog(context.scheduler, params, null)
     }
 }
+
+/** The leave as the confirm dialog launches it (ConfirmDialogListener kind 0): [ConversationOpenCoroutine]. */
+class LeaveGroupJob(
+    private val viewModel: AddParticipantsViewModel,
+    private val view: View,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.ConversationOpenCoroutine(view)
+}
