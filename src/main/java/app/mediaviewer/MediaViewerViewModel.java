@@ -51,6 +51,8 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
     public final MediaCallbackDispatcher pageCallback;
     public boolean flag;
     public final ChildContext source;
+    /** The pages' text style ({@link #helper}), variable 6 of the page bindings: the caption's body style. */
+    public final ThemedTextStyle itemVariable;
 
     public MediaViewerViewModel(ChildContext source, Map arguments) {
         super(source);
@@ -59,6 +61,7 @@ public final class MediaViewerViewModel extends BaseAnalyticsViewModel {
         NavBarStyle contentHeader = new NavBarStyle(source);
         int i = 2;
         this.helper = new ThemedTextStyle(source, null, null, i);
+        this.itemVariable = this.helper;
         NavigationBarConfig initialState = new NavigationBarConfig(null, null, null, false, w_2.i, contentHeader, null, null, false, 1991);
         this.state = initialState;
         H_2.d(this.pageState, initialState);
