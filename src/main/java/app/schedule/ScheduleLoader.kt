@@ -93,6 +93,9 @@ class ScheduleLoader(
         return rawList
     }
 
+    /** [findMatchingInsert] under the name the poll's vote reads its poll's newest version by. */
+    fun latest(insert: IdInsert) = findMatchingInsert(insert)
+
     fun findMatchingInsert(insert: IdInsert): IdInsert? {
         val scheduledInserts = readScheduledInserts() ?: return null
         val ids = ArrayList<IdInsert>()

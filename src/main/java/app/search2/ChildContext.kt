@@ -93,6 +93,8 @@ abstract class ChildContext(
     val scheduleLoader get() = rootContext.root.component.schedule
     /** The schedule's inserts and ads, under the names the article lists read them by (getInserts, updates). */
     fun getInsertProvider() = scheduleLoader
+    /** The schedule, under the name the poll's vote reads the poll's newest version from (latest). */
+    fun getInsertStore() = scheduleLoader
     fun getArticleRepository() = scheduleLoader
     fun loadManifest() = rootContext.root.component.taxonomyRepository.indexOrLoad()
     val channelStore get() = rootContext.root.component.stateManager
