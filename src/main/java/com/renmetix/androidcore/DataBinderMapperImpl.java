@@ -1150,7 +1150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     articleDetailMagazineBinding.layoutRoot.setTag((Object) null);
                     S1.q_2 includedBinding = articleDetailMagazineBinding.includedBinding;
                     if (includedBinding != null) {
-                        includedBinding.t = articleDetailMagazineBinding;
+                        includedBinding.containingBinding = articleDetailMagazineBinding;
                     }
                     // The pager keeps the fixed tag "articleDetailViewPager" after binding, while
                     // every other mapped view in this case is cleared. Renaming the string changes
