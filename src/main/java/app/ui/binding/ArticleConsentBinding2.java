@@ -87,9 +87,9 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             // opinion, state or visibility changes alone.
             if ((dirty & 0x30L) != 0L) {
                 if (currentStep != null) {
-                    WizardController wizard = currentStep.wizard;
+                    WizardController wizard = currentStep.flow;
                     Bb.l_2.d(wizard);
-                    style = wizard.viewModel;
+                    style = wizard.stepRouter;
                 } else {
                     style = null;
                 }
@@ -107,7 +107,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             }
 
             if ((dirty & 0x32L) != 0L) {
-                app.network.O_2 opinion = currentStep == null ? null : currentStep.opinion;
+                app.network.O_2 opinion = currentStep == null ? null : currentStep.mutableState;
                 consentVisible = true;
                 // Id 1 must match the case in q() that routes to onChangeStepOpinion.
                 z(1, opinion);
@@ -142,7 +142,7 @@ public final class ArticleConsentBinding2 extends ArticleStepBindingBase {
             }
 
             if ((dirty & 0x38L) != 0L) {
-                app.network.O_2 visibility = currentStep == null ? null : currentStep.visibility;
+                app.network.O_2 visibility = currentStep == null ? null : currentStep.loading;
                 // Id 3 pairs with case 3 in q().
                 z(3, visibility);
                 progressVisible = S1.q_2.v(visibility != null ? (Boolean) visibility.d() : null);

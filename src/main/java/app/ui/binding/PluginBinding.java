@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.onboarding.PluginStep;
-import app.profile.WebController;
+import app.profile.PluginBridge;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -76,7 +76,7 @@ public final class PluginBinding extends PluginStepBindingBase {
         TextStyle titleStyle;
         int backgroundColor;
         TextStyle bodyStyle;
-        WebController webController;
+        PluginBridge webController;
         boolean visible;
         LocalImageResource emptyImage;
         if (changed != 0L) {
@@ -86,7 +86,7 @@ public final class PluginBinding extends PluginStepBindingBase {
                 WizardController wizard;
                 if (currentItem != null) {
                     emptyImage = (LocalImageResource) currentItem.emptyImage.getValue();
-                    wizard = currentItem.wizard;
+                    wizard = currentItem.flow;
                     emptyMessage = currentItem.emptyMessage;
                     emptyTitle = currentItem.emptyTitle;
                 } else {
@@ -98,7 +98,7 @@ public final class PluginBinding extends PluginStepBindingBase {
 
                 StyleResolver style;
                 if (wizard != null) {
-                    style = wizard.viewModel;
+                    style = wizard.stepRouter;
                 } else {
                     style = null;
                 }
@@ -127,7 +127,7 @@ public final class PluginBinding extends PluginStepBindingBase {
             // The controller is looked up on every flagged pass, but it reaches pluginView only
             // under mask 6.
             if (currentItem != null) {
-                webController = (WebController) currentItem.tabPlugin.getValue();
+                webController = (PluginBridge) currentItem.tabPlugin.getValue();
             } else {
                 webController = null;
             }
