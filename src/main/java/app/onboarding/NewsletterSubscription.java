@@ -50,7 +50,7 @@ public final class NewsletterSubscription extends SettingsTable {
 
         // worker must be set before the binding below, because the section wraps this.worker.
         this.worker = worker;
-        DrawableUtils.bind(this.sectionsSource, Collections.singletonList(new TableSection(Collections.singletonList(this.worker), null, null, null, this, 110)));
+        DrawableUtils.setValue(this.sectionsSource, Collections.singletonList(new TableSection(Collections.singletonList(this.worker), null, null, null, this, 110)));
     }
 
     public NewsletterSubscription(String title, RootContext context) {
@@ -59,6 +59,6 @@ public final class NewsletterSubscription extends SettingsTable {
         NewsletterSubscribeItem worker = new NewsletterSubscribeItem(this);
 
         this.worker = worker;
-        DrawableUtils.bind(this.sectionsSource, Collections.singletonList(new TableSection(Collections.singletonList(this.worker), null, null, null, this, 110)));
+        DrawableUtils.setValue(this.sectionsSource, Collections.singletonList(new TableSection(Collections.singletonList(this.worker), null, null, null, this, 110)));
     }
 }

@@ -12,7 +12,6 @@ import app.comments2.CommentCell;
 import app.comments3.CommentViewState;
 import app.gallery.ContentItem;
 import app.search2.CommentContext;
-import app.core.StyleContext;
 import androidx.databinding.DataBindingComponent;
 import app.databinding.ViewDataBinding;
 import app.feed.MentionSearchManager;
@@ -397,8 +396,8 @@ public final class CommentItemBinding extends ViewDataBinding {
                 avatarFallback = new LocalImageResource("avatar_fallback", null);
                 String fallbackName = style.getStringProperty(StyleKey.AVATAR_FALL_BACK);
                 if (fallbackName != null) {
-                    StyleContext styleContext = style.styleContext;
-                    LocalImageResource resolved = styleContext.getImageResolver().resolve(fallbackName, styleContext.getConfig().imageScale);
+                    app.search2.ChildContext styleContext = style.context;
+                    LocalImageResource resolved = styleContext.getAppConfig().getImageResource(fallbackName, styleContext.getRouter().isDarkMode());
                     LocalImageResource combined;
                     if (resolved != null) {
                         combined = LocalImageResource.withFallback(resolved, avatarFallback);
