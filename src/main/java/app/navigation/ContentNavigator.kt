@@ -682,7 +682,7 @@ class ActionRouter(val rootContext: RootContext) {
                 val ticketField = channel.getInfoProperty(InfoKey.TICKET_FIELD)
                 val fieldName = ticketField?.valueAs(String::class.java, false)
                 if (fieldName != null) {
-                    ticket = rootContext.session.currentUser?.getTicketById(fieldName)
+                    ticket = rootContext.getSession().getCurrentUser()?.getTicketById(fieldName)
                 }
                 if (ticket == null) {
                     ticket = channel.getInfoProperty(InfoKey.TICKET)?.valueAs(String::class.java, false)
@@ -1026,7 +1026,7 @@ class ActionRouter(val rootContext: RootContext) {
         val root = rootContext
         // Without a signed-in user nothing happens. A blank full name counts as missing and leads
         // to the complete-profile prompt.
-        val currentUser = root.session.currentUser ?: return
+        val currentUser = root.getSession().getCurrentUser() ?: return
         val fullName = currentUser.fullName
         if (fullName != null && !fullName.isBlank()) {
             val args = BundleBuilder.build(context, searchTerms)
@@ -1072,7 +1072,7 @@ class ActionRouter(val rootContext: RootContext) {
         val root = rootContext
         // Without a signed-in user nothing happens. A blank full name counts as missing and leads
         // to the complete-profile prompt.
-        val currentUser = root.session.currentUser ?: return
+        val currentUser = root.getSession().getCurrentUser() ?: return
         val fullName = currentUser.fullName
         if (fullName != null && !fullName.isBlank()) {
             val args = BundleBuilder.build(context, searchTerms)

@@ -233,3 +233,8 @@ class OpenChannelScreen(private val screen: app.search2.ProfileCollectionContext
     override suspend fun invoke(scope: CoroutineScope) =
         (PeopleFinderNavCoroutine(screen, view, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
 }
+
+/** Opens the bookmarks screen for [context]: the bar's bookmarks button (MenuActionHandler kind 8). */
+class OpenProfileWallBlock(private val router: ActionRouter, private val context: ChildContext, private val view: View) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = router.openBookmarks(view, context)
+}

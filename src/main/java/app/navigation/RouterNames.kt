@@ -20,12 +20,6 @@ val app.search2.ChannelContext.title: String? get() = tag
 @Suppress("UNCHECKED_CAST")
 val app.search2.ChannelContext.params: Map<String, Any?>? get() = resourceParams.value as Map<String, Any?>?
 
-/** The store of the signed-in user's profile, which the router asks for the current user. */
-val ChildContext.session: app.article2.StateManager get() = channelStore
-
-/** The signed-in user's profile; null before it is loaded or when nobody is signed in. */
-val app.article2.StateManager.currentUser: app.actions.UserProfile? get() = lazyInstance.value as app.actions.UserProfile?
-
 /** A settings screen's configuration by its name (AppConfig.getSetting). */
 @Suppress("UNCHECKED_CAST")
 fun AppConfig.getSettings(name: String): Map<String, Any?>? = getSetting(name) as Map<String, Any?>?
