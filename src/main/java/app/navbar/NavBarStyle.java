@@ -107,7 +107,7 @@ public class NavBarStyle extends NavigationBarStyle {
     }
 
     public int getTitleFontSize() {
-        return getTextStyle().size;
+        return (int) getTextStyle().size;
     }
 
     public Integer getTitleStyleRes() {

@@ -62,7 +62,7 @@ public final class NavigateToArticleOrMagazine extends SuspendLambda implements 
 
             // Stays null when no variables are given, so the magazine destination receives no
             // variable map.
-            Map<String, List<String>> convert = null;
+            String convert = null;
             Map<String, String> map = this.variables;
             if (map != null) {
                 convert = MapConverter.convert(map);

@@ -48,7 +48,7 @@ public final class OpenMagazineWithParams extends SuspendLambda implements Funct
         this.dataSource.initialized = true;
         Bundle bundle = new Bundle();
 
-        Map<String, List<String>> convert;
+        String convert;
         Map<String, String> map = this.variables;
         // Without variables the destination gets null, not an empty map.
         if (map != null) {

@@ -56,7 +56,7 @@ public final class OpenMagazineWithVariables extends SuspendLambda implements Fu
         Map<String, String> map = this.variables;
         // A null map gives destination variables with no extra values, not an empty converted map.
         if (map != null) {
-            Map<String, List<String>> convert = MapConverter.convert(map);
+            String convert = MapConverter.convert(map);
             navDestVariables = new NavDestinationVariables(this.dataSource.getParcelable(), convert);
         } else {
             navDestVariables = new NavDestinationVariables(this.dataSource.getParcelable(), null);

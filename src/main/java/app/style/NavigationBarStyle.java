@@ -29,6 +29,11 @@ public abstract class NavigationBarStyle extends StyleResolver {
         return getTextStyle(StyleKey.FONT, StyleKey.TEXT_COLOR);
     }
 
+    /** Whether a separator line shows under the bar; none unless a style says so (NavBarStyle). */
+    public boolean isShowSeparator() {
+        return false;
+    }
+
     /** Active icon color. */
     public int getIconColor() {
         return getColorProperty(StyleKey.ICON_COLOR);
