@@ -47,15 +47,13 @@ public final class ClearMemoryCacheTask extends SuspendLambda implements Functio
 
         Glide glide = Glide.get(((AppComponent)this.owner.context.root.component).context);
 
-        char[] chars = i4.m_2.a;
-
         // This guard makes the task fail on the main thread, so it must only be launched on a
         // background dispatcher.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
 
-        glide.i.f.a().clear();
+        glide.clearDiskCache();
 
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * Shows a popup menu whose clicks open the chosen channel section. d builds a fresh instance for
  * each continuation, so one instance is never resumed twice.
  */
-public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2<Object, Object, Object> {
+public final class ShowPopupMenuCoroutine extends tb.i_2 implements Ab.n_2 {
     public final PopupMenu popupMenu;
     public final List items;
     public final ChildContext context;

@@ -58,7 +58,7 @@ public final class WizardNavBarConfig {
      * 128 configuredTitle. Example: i = 34 (2|32) keeps showForwardNavigation and defaultTitle and
      * replaces the rest.
      */
-    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, ActionDispatcher actionDispatcher, DispatchLambda dispatchLambda, String title, String configured, int i) {
+    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, ActionDispatcher actionDispatcher, Ab.k dispatchLambda, String title, String configured, int i) {
         // hideUpNavigationIcon, hideTitle and style always come from the source, so bits 1 and 64
         // have no effect here.
         boolean hideUpNavigationIcon = wizardNavBarConfig.hideUpNavigationIcon;
