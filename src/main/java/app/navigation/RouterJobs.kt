@@ -238,3 +238,15 @@ class OpenChannelScreen(private val screen: app.search2.ProfileCollectionContext
 class OpenProfileWallBlock(private val router: ActionRouter, private val context: ChildContext, private val view: View) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = router.openBookmarks(view, context)
 }
+
+/** The content screen's pull to refresh: the main view model's full refresh, flagged as refreshing while it runs. */
+class ArticleDetailRefreshJob(private val viewModel: ArticleDetailViewModel, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.refreshing.set(true)
+        try {
+            viewModel.appComponents.mainViewModel.refreshData()
+        } finally {
+            viewModel.refreshing.set(false)
+        }
+    }
+}

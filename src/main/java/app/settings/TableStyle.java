@@ -35,6 +35,16 @@ public abstract class TableStyle extends StyleResolver {
         return getBodyTextStyle();
     }
 
+    /** A menu row's title, in the header font as row titles are. */
+    public TextStyle getTitleTextStyle() {
+        return getHeaderStyle();
+    }
+
+    /** A menu row's description, in the body font. */
+    public TextStyle getSubtitleTextStyle() {
+        return getBodyTextStyle();
+    }
+
     /** Raised by 8 px, as the toolbar's raised buttons are, while shadows are on; else flat. */
     public int getElevation() {
         return isShadowEnabled() ? 8 : 0;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.settings.SettingsStyle;
+import app.settings.NavigationDestination;
 import app.settings.SettingsTable;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
@@ -99,9 +99,9 @@ public final class CompactItemBinding extends ItemBindingBase {
             if((flags & 6L) != 0L) {
                 SettingsTable settings;
                 if(menuItem != null) {
-                    subtitleText = menuItem.subtitle;
+                    subtitleText = menuItem.description;
                     icon = menuItem.icon;
-                    settings = menuItem.settings;
+                    settings = menuItem.table;
                     handler = this.clickHandler;
                     // The handler is created once and reused. Each bind sets its target to the
                     // current item.
@@ -122,9 +122,9 @@ public final class CompactItemBinding extends ItemBindingBase {
                 } else {
                     subtitleVisible = false;
                 }
-                SettingsStyle style;
+                NavigationDestination style;
                 if(settings != null) {
-                    style = settings.getStyle();
+                    style = settings.getDestination();
                 } else {
                     style = null;
                 }

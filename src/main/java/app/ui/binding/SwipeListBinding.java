@@ -18,7 +18,7 @@ public abstract class SwipeListBinding extends S1.q_2 {
    public final SwipeRefreshLayout refreshLayout;
    public final TextView subtitleView;
    public final TextView titleView;
-   public ArticleDetailViewModel viewModel;
+   public ArticleDetailViewModel mViewModel;
 
    public SwipeListBinding(S1.f_2 component, View root, ImageView image, TextView title, SwipeRefreshLayout refresh, TextView subtitle) {
       super(2, root, component);
