@@ -120,6 +120,11 @@ public abstract class SettingsTable {
         return getSections();
     }
 
+    /** The table's style (getSections), under the name the menu row and search table bindings read it by. */
+    public final NavigationDestination getStyle() {
+        return getSections();
+    }
+
     public void onItemBound(TableItem item, View onView, boolean z) {
         Intrinsics.checkNotNullParameter(item, "item");
         Intrinsics.checkNotNullParameter(onView, "onView");

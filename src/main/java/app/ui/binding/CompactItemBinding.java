@@ -124,7 +124,7 @@ public final class CompactItemBinding extends ItemBindingBase {
                 }
                 NavigationDestination style;
                 if(settings != null) {
-                    style = settings.getDestination();
+                    style = settings.getStyle();
                 } else {
                     style = null;
                 }

@@ -96,7 +96,7 @@ public final class SearchTableBinding extends S1.q_2 {
         int themeColor;
         String queryHint;
         TextStyle textStyle;
-        o.S0_2 queryListener;
+        SearchView.OnQueryTextListener queryListener;
         List sections;
         int backgroundColor;
         // Nothing is read unless some bit is pending. With 0, every view call below is skipped.
@@ -192,7 +192,7 @@ public final class SearchTableBinding extends S1.q_2 {
                 if (styleFlags != 0L) {
                     StyleResolver style;
                     if (topic != null) {
-                        queryListener = (o.S0_2) topic.queryListener.getValue();
+                        queryListener = (SearchView.OnQueryTextListener) topic.queryListener.getValue();
                         style = topic.getStyle();
                     } else {
                         queryListener = null;

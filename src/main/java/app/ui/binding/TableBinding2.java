@@ -26,7 +26,7 @@ import app.style.StyleKey;
 public final class TableBinding2 extends CoordinatorBinding2 {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
     public long mDirtyFlags = -1L;
-    public final CollapsingNavbarBinding defaultNavbarBinding;
+    public final ArticleMagazinePagerView defaultNavbarBinding;
     public final TableView table;
 
     static {
@@ -43,7 +43,7 @@ public final class TableBinding2 extends CoordinatorBinding2 {
     private TableBinding2(View view, Object[] bindings) {
         super(null, view, (CoordinatorLayout) bindings[0]);
         this.layout.setTag(null);
-        this.defaultNavbarBinding = (CollapsingNavbarBinding) bindings[2];
+        this.defaultNavbarBinding = (ArticleMagazinePagerView) bindings[2];
         if (this.defaultNavbarBinding != null) {
             this.defaultNavbarBinding.containingBinding = this;
         }
