@@ -11,6 +11,10 @@ public final class ConversationBar extends ToolbarItem {
     public final ObservableValue tertiaryValue;
     public final PersonalBarStyle barStyle;
     public final int layoutId;
+    /** The picture, the title and the members' availability, under the names the bar's avatar binding reads them by. */
+    public final ObservableValue avatarUrl;
+    public final ObservableValue name;
+    public final ObservableValue badgesVisible;
 
     /**
      * The three values are read once here. Later replacement of the holders in the detail is not
@@ -24,5 +28,8 @@ public final class ConversationBar extends ToolbarItem {
         this.tertiaryValue = (ObservableValue) conversationDetail.tertiaryValue.getValue();
         this.barStyle = new PersonalBarStyle(conversationDetail);
         this.layoutId = R.layout.bar_conversation;
+        this.avatarUrl = this.primaryValue;
+        this.name = this.secondaryValue;
+        this.badgesVisible = this.tertiaryValue;
     }
 }

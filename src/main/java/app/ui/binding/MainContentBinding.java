@@ -27,7 +27,7 @@ import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import app.ui.color.ViewColors;
+import graphics.ColorUtils;
 import app.main.AppComponent;
 import app.version2.SessionHandle;
 import i18n.Translator;
@@ -442,7 +442,7 @@ public final class MainContentBinding extends ToolbarBinding {
         // a hidden separator.
         if ((dirtyFlags & 0xe0L) != 0L) {
             ViewUtils.setVisible(this.mAppBarLayout, navigationBarVisible);
-            ViewColors.setColor(this.mDividerView, separatorColor);
+            ColorUtils.setBackgroundColor(separatorColor, this.mDividerView);
             ViewUtils.setVisible(this.mDividerView, separatorVisible);
             this.mToolbarView.setBackground(new ColorDrawable(navigationBarBackground));
             ViewUtils.setNavigationBar(this.mToolbarView, navigationBar);
@@ -456,7 +456,7 @@ public final class MainContentBinding extends ToolbarBinding {
             this.mTitleView.setBackground(new ColorDrawable(textBackgroundColor));
             ViewUtils.applyTextStyle(this.mTitleView, textStyle);
             ViewUtils.setVisible(this.mTitleView, singleItem);
-            ViewColors.applyBackgroundColor(backgroundColor, this.mRootView);
+            ColorUtils.setBackgroundColor(backgroundColor, this.mRootView);
             this.mActionView.setBackgroundColor(textBackgroundColor);
             ViewUtils.setOnClick(this.mActionView, secondHolder);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mActionView, actionLabel);
@@ -473,7 +473,7 @@ public final class MainContentBinding extends ToolbarBinding {
             tabLayout.setSelectedTabIndicatorColor(themeColor);
             // Unselected tab text uses textColor and selected tab text uses themeColor.
             tabLayout.setTabTextColors(textColor, themeColor);
-            ViewColors.applyBackgroundColor(textBackgroundColor, this.mContentLayout);
+            ColorUtils.setBackgroundColor(textBackgroundColor, this.mContentLayout);
             ViewUtils.setVisible(this.mContentLayout, contentVisible);
             this.mPagerView.setBackground(new ColorDrawable(backgroundColor));
             // View.setContentDescription has existed since platform level 4, and this check
