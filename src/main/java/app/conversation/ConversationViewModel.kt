@@ -11,6 +11,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Config
 import app.alerts.AlertParams
@@ -132,6 +133,25 @@ class ConversationViewModel(
         loading.addSource(source) { loading.value = it as Boolean? }
     }
     val conversationInfo = g0_2.p(session.observeConversation(), ConversationCallback(this, 2))
+    /**
+     * The conversation's newest message, live (the message DAO's single-message read, again on
+     * each change of its tables); the screen follows it to mark a new message seen and scroll to it.
+     */
+    @JvmField val events = app.network.O_2<Any?>().also { newest ->
+        val messages = session.database.messageDao()
+        val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC LIMIT 1", 1)
+        query.bindString(1, session.conversation.id)
+        val source = messages.database.invalidationTracker.createLiveData(
+            arrayOf("Profile", "message"), true, app.article2.MessageQuery(messages, query, 3))
+        newest.addSource(source) { newest.value = it }
+    }
+
+    /** Loads the newest page of messages from the server again, as the screen does when it is set up. */
+    fun refresh() {
+        if (session.conversation.id != "draft_conversation") {
+            (conversationRepository.value as MessagePagingSource).onZeroItemsLoaded()
+        }
+    }
 
     val type = PageInfo.CONVERSATION
     override fun getPageInfo(): PageInfo = type
@@ -152,6 +172,20 @@ class ConversationViewModel(
     val showHintBanner get() = isPostNotAllowed
     val hintBannerText get() = postNotAllowedMessage
     fun dismissHintBanner() = isPostNotAllowedLive.update(false)
+    /** A tap on the hint banner dismisses it, as its dismiss button does. */
+    fun onHintBannerClick(view: android.view.View) = dismissHintBanner()
+
+    /** The footer's status banner: shown while another member is away, until dismissed. */
+    val showStatusBanner = MediatorLiveData<Boolean>().also { banner ->
+        banner.addSource(session.tertiaryValue.value as LiveData<*>) { available -> banner.value = available == false }
+    }
+    /** The away members' names, each with the away label. */
+    @Suppress("UNCHECKED_CAST")
+    val statusBannerText: LiveData<String?> = (session.unavailableMembers.value as LiveData<List<com.renmetix.androidcore.engine.database.entity.Profile>>).map { members ->
+        val away = session.translator.translateKey(StringKey.USER_PROFILE_FIELD_AVAILABILITY_STATUS_AWAY)
+        members.mapNotNull { it.fullName }.takeIf { it.isNotEmpty() }?.joinToString { "$it: $away" }
+    }
+    fun dismissStatusBanner() = showStatusBanner.update(false)
 
     /** A message row's reply action: the footer previews the message and sending quotes it. */
     fun replyToMessage(message: app.converter.Message, profile: com.renmetix.androidcore.engine.database.entity.Profile?) =

@@ -277,6 +277,8 @@ class MainViewModel(
     fun resumeSync() = hideTabBar()
     fun startSync() = showTabBar()
     fun load() = showTabBar()
+    /** The comments screen hides it: its comment editor stands at the bottom. */
+    fun run() = hideTabBar()
     /** Screens that always keep the tab bar (search, quiz) show it under these names. */
     fun update() = showTabBar()
     fun reset() = showTabBar()
@@ -457,10 +459,16 @@ class MainViewModel(
         ReadMoreWidget().updateAll(applicationContext)
     }
 
-    suspend fun switchUser(uid: String) {
+    suspend fun switchUser(uid: String?) {
         // Only acts when nobody is logged in, and stops if the token login did not succeed.
         if (loginManager.isLoggedIn()) return
-        loginManager.authClient.loginWithToken(uid)
+        if (uid != null) {
+            loginManager.authClient.loginWithToken(uid)
+        } else {
+            // Without a code the login screen asks for the login, and this waits for its answer.
+            navigator.navigateTo(R.id.loginFragment)
+            suspendCoroutine<Boolean> { continuation -> pendingRequests.add { continuation.resume(it) } }
+        }
         if (!loginManager.isLoggedIn()) return
         navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)

@@ -49,11 +49,15 @@ abstract class ChildContext(
     val settingsManager get() = appConfig.themeConfig
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */
     fun getStrings() = settingsManager
+    /** The messenger's socket client, which a conversation list not yet set up starts (initialize). */
+    fun initializer() = router.messageCenter
     /** The alert queue ([scheduler]) under the name that the poll's vote reads it by. */
     fun getMessageHost() = scheduler
     /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
     val host: hosts.ContextHost get() = contextHost.value
     private val contextHost = lazy { hosts.ContextHost() }
+    /** The host, as the comments sync checks the app's state through it. */
+    fun getAppState() = host
     /** Whether this context's plugin page shows as a popup (else as a tab); no context sets it yet. */
     @JvmField var isPopup = false
     /** Whether this context is the primary tab, whose plugin page activates its host; no context sets it yet. */
