@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class PluginEntryPointLoader(
     private val view: View,
     private val plugin: Plugin,
-    private val pluginParams: Map<String, Any>,
+    private val pluginParams: Map<String, String>,
     private val navigator: ActionRouter
 ) {
     /**

@@ -27,14 +27,14 @@ public final class ResetFlagAction extends SuspendLambda implements Function2<Ob
     }
 
     /**
-     * Sets the state holder's flag to false without suspending and returns Unit. The app is read
+     * Clears the main view model's loading flag (isLoadingFlow, which openPlugin set) without suspending and returns Unit. The app is read
      * through owner on every run.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         f3.s_2.K(obj);
-        this.owner.app.getStateHolder().flag.set(false);
+        this.owner.app.getRouter().isLoadingFlow().set(false);
         return Unit.INSTANCE;
     }
 

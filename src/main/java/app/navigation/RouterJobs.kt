@@ -57,8 +57,10 @@ class OpenNamedPage(
 }
 
 /**
- * Opens a plugin's address in the browser that the plugin asks for, with the search terms as query
- * parameters; clears the loading flag that openPlugin set.
+ * Opens a plugin in the browser that the plugin asks for: its entry point, which the plugin's
+ * address answers (redirect=false) with the search terms as query parameters, else the entry point
+ * saved by an earlier load (PluginEntryPointLoader, which clears the loading flag that openPlugin
+ * set).
  */
 class OpenPluginInBrowser(
     private val view: View,
@@ -67,13 +69,8 @@ class OpenPluginInBrowser(
     private val router: ActionRouter,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val params = searchTerms?.entries?.mapNotNull { (key, value) -> value?.let { key to it.toString() } }?.toMap()
-            val url = Uri.parse(plugin.buildUrl(params).toString())
-            withContext(Dispatchers.Main) { router.openUrlInBrowser(url, plugin, view) }
-        } finally {
-            router.rootContext.router.isLoadingFlow.set(false)
-        }
+        val params = searchTerms.orEmpty().entries.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap()
+        PluginEntryPointLoader(view, plugin, params, router)()
     }
 }
 

@@ -121,3 +121,15 @@ val AppConfig.channelScreens: app.article.metadata.PeopleFinderConfig get() = pe
 
 /** The profile collection that the people finder shows for [context]. */
 suspend fun app.article.metadata.PeopleFinderConfig.resolve(context: ChildContext) = loadCollectionForContext(context)
+
+/**
+ * The JSON document at [url] (a plugin's entry-point configuration), fetched with the app's HTTP
+ * client and read as [T]; null for an empty answer. A failed request throws.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> app.config.ServiceFactory.getContent(url: okhttp3.HttpUrl): T? = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+    retrofitBuilder.baseUrl(url).build().callFactory().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+        if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} for $url")
+        response.body?.string()?.let { app.json3.JsonCodec.get().adapter(app.json3.JsonMaps.MAP_TYPE).fromJson(it) } as T?
+    }
+}
