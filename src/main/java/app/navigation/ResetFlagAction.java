@@ -27,8 +27,8 @@ public final class ResetFlagAction extends SuspendLambda implements Function2<Ob
     }
 
     /**
-     * Clears the main view model's loading flag (isLoadingFlow, which openPlugin set) without suspending and returns Unit. The app is read
-     * through owner on every run.
+     * Clears the main view model's loading flag (isLoadingFlow, which openPlugin set) without
+     * suspending and returns Unit. The app is read through owner on every run.
      */
     @Override
     public final Object invokeSuspend(Object obj) {
