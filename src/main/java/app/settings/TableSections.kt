@@ -10,7 +10,7 @@ fun TableSection(
     id: Any? = null,
     subtitle: String? = null,
     model: SettingsTable,
-    items: List<*>,
+    items: List<Any?>,
     grouped: Boolean = false,
     footer: String? = null,
 ): TableSection = TableSection(items, headerText, subtitle, id, model, grouped, footer)
