@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 21: {
                 if ("layout/cell_bricks_item_top_0".equals(tag)) {
-                    return new SectionDataBinding(view, 1);
+                    return new BricksItemNormalBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_bricks_item_top is invalid. Received: "));
             }
@@ -1822,8 +1822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/quiz_optin_page_0".equals(tag)) {
                     Object[] mapBindings6 = S1.q_2.p(view, 7, null, null);
                     // SectionDataBinding has two mapped shapes: seven views here and eight at
-                    // index 136. Its view-only constructor is used with 0, 1 and 2 at indexes 14,
-                    // 21 and 59.
+                    // index 136.
                     SectionDataBinding optinPageBinding = new SectionDataBinding(null, view, (Button) mapBindings6[6], (ConstraintLayout) mapBindings6[4], (ConstraintLayout) mapBindings6[0], (Button) mapBindings6[5], (TextView) mapBindings6[3], (ConstraintLayout) mapBindings6[1], (TextView) mapBindings6[2]);
                     optinPageBinding.mDirtyFlags = -1L;
                     ((Button) optinPageBinding.primaryView).setTag((Object) null);
