@@ -29,6 +29,9 @@ public final class EditableItem extends SocialItem {
     /** The edit button's icon, under the name the reporter post binding reads. */
     public final IconSource thumbnailIcon;
 
+    /** The gallery badge's icon, beside the count of further images. */
+    public final IconSource cardIcon = IconSource.GALLERY;
+
     /** The subtitle's lower-case flag (ViewUtils.setFormattedText's second case flag). */
     public final boolean isSubtitleEmphasized() {
         return isSubtitleCapitalized();

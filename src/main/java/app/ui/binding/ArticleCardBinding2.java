@@ -264,7 +264,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
         if (dividerFlags != 0L) {
           if (dividerRequested != 0) {
             // 0x20000 is set only on the local copy, never on mDirtyFlags. It tells the pass
-            // further down to read dividerHidden.
+            // further down to read the read state (contentState).
             dirtyFlags |= 0x20000L;
           } else {
             dirtyFlags |= 0x10000L;
@@ -582,7 +582,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
     if ((dirtyFlags & 0x20000L) != 0L) {
       app.network.O_2 hiddenData;
       if (cell != null) {
-        hiddenData = (app.network.O_2) cell.dividerHidden.getValue();
+        hiddenData = (app.network.O_2) cell.contentState$delegate.getValue();
       } else {
         hiddenData = null;
       }
@@ -600,8 +600,8 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
       footerDividerVisible = dividerEnabled ? toolbarShown : false;
     }
     long boundDividerFlags = dirtyFlags & 0x281L;
-    // The divider shows only when this pass recomputed it, the cell asked for it and dividerHidden
-    // is not set.
+    // The divider shows only when this pass recomputed it, the cell asked for it and the article
+    // is not read yet.
     if (boundDividerFlags == 0L || dividerRequested == 0) {
       dividerVisible = false;
     }

@@ -311,9 +311,9 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
         if ((flags & 0x200L) != 0L) {
             LiveData dividerHiddenData;
             if (item != null) {
-                // The value of dividerHidden is itself a LiveData, and that inner LiveData is what
-                // slot 2 observes.
-                dividerHiddenData = (LiveData) item.dividerHidden.getValue();
+                // The cell's read state (contentState) is itself a LiveData, and that inner
+                // LiveData is what slot 2 observes.
+                dividerHiddenData = (LiveData) item.contentState$delegate.getValue();
             } else {
                 dividerHiddenData = null;
             }
@@ -324,7 +324,7 @@ public final class ArticleCardBinding4 extends CardBindingBase2 implements Posit
             dividerVisible = false;
         }
         long dividerFlags = flags & 0xe4L;
-        // Example: dividerHidden alone sets 0x4. Since 0x4 & 0xe4 is nonzero, titleShown is
+        // Example: the read state alone sets 0x4. Since 0x4 & 0xe4 is nonzero, titleShown is
         // re-read from the card; with the title shown, 0x200 is set and the divider follows the
         // new value. With the title hidden, the divider is hidden.
         if (dividerFlags == 0L || titleShown == 0) {

@@ -503,7 +503,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             }
 
             // 0x2000 marks that the loading indicator is enabled. Only then is the presenter's
-            // sourceFlow value read below.
+            // read state (contentState) read below.
             if ((dirtyFlags & 0xe1L) != 0L) {
                 if (loadingIndicatorEnabled != 0) {
                     dirtyFlags |= 0x2000L;
@@ -549,7 +549,7 @@ public final class ArticleItemBinding3 extends ArticleToolBarBinding {
             if ((dirtyFlags & 0x2000L) != 0L) {
                 app.network.O_2 loadingState;
                 if (presenter != null) {
-                    loadingState = (app.network.O_2) presenter.sourceFlow.getValue();
+                    loadingState = (app.network.O_2) presenter.contentState$delegate.getValue();
                 } else {
                     loadingState = null;
                 }

@@ -490,7 +490,7 @@ public final class LorvaToBinding extends HeaderBinding2 {
             if ((flags & 0x2000L) != 0L) {
                 app.network.O_2 readState;
                 if (cell != null) {
-                    readState = (app.network.O_2) cell.readState.getValue();
+                    readState = (app.network.O_2) cell.contentState$delegate.getValue();
                 } else {
                     readState = null;
                 }
