@@ -4,8 +4,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextRange
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import com.renmetix.androidcore.engine.database.entity.Profile
 import app.network.V_2
 import app.article.metadata.MentionsContent
 import app.search2.ChildContext
@@ -207,8 +212,9 @@ class MentionSearcher constructor(
                 )
             )
 
-            return searchResultsLiveData.map(
-                UiEventLambda(searchCache, 8, this))
+            // The found profiles themselves: UiEventLambda kind 8 builds a profile list's cells and
+            // casts its target to that list's view model, which a MentionSearcher is not.
+            return searchResultsLiveData
         } else {
 
             // The results collection is created once and reused for every later search.
@@ -317,9 +323,41 @@ class MentionSearcher constructor(
                 )
             )
 
-            return searchResultsLiveData.map(UiEventLambda(
-                searchCache, 8, this))
+            return searchResultsLiveData
         }
+    }
+
+    /**
+     * The profiles that the mention being typed finds, searched again for each new query (the post
+     * editor's suggestion menu); empty when nothing is searched.
+     */
+    val suggestions: LiveData<List<Profile>> by lazy {
+        mentionQuery.switchMap { query ->
+            liveData {
+                @Suppress("UNCHECKED_CAST")
+                val found = searchProfiles(query) as LiveData<List<Profile>>?
+                if (found == null) emit(emptyList()) else emitSource(found.map { it.also { profiles = it } })
+            }
+        }
+    }
+
+    /**
+     * Puts the picked profile's name in place of the "@" and query being typed, keeps it as a
+     * mention of the profile, and ends the search.
+     */
+    fun selectMention(name: String) {
+        val profile = profiles.firstOrNull { (it as Profile).fullName == name } as Profile? ?: return
+        val text = currentValue.text
+        val start = mentionStart
+        if (!mentionActive || start !in text.indices) return
+        val end = minOf(text.length, start + 1 + (mentionQuery.value?.length ?: 0))
+        shiftMentions(end, name.length - (end - start))
+        mentions.add(Mention(name, UserRuidMentionMetaEntity(profile.ruid, listOf(start, start + name.length - 1))))
+        val newText = text.substring(0, start) + name + text.substring(end)
+        val value = TextFieldValue(buildAnnotatedText(newText), TextRange(start + name.length))
+        currentValue = value
+        DrawableUtils.setValue(valueLiveData, value)
+        clearSearch()
     }
 
     @JvmName("annotate")

@@ -217,6 +217,12 @@ class ReporterEditViewModel : BaseAnalyticsViewModel, DraftTracker {
     /** The draft that the form shows. */
     val displayedDraft: LiveData<ReporterLocalDraft> get() = draft
 
+    /** The names of the profiles that the mention being typed finds (the suggestion menu's rows). */
+    val mentionSuggestions: LiveData<List<String>> by lazy { state.suggestions.map { found -> found.mapNotNull { it.fullName } } }
+
+    /** A suggestion picked: its profile's mention takes the place of the query being typed. */
+    fun onMentionSelected(name: String) = state.selectMention(name)
+
     /** Whether a mention search is running (the suggestion menu is open). */
     val showMentions: LiveData<Boolean> get() = mentions
 
