@@ -1,0 +1,89 @@
+package binding;
+
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import app.carousel.ArticlesCarouselInsert;
+import app.carousel.CarouselStyle;
+import com.renmetix.androidcore.engine.inserts.carousel.ArticlesCarouselView;
+
+import java.util.List;
+
+/**
+ * Binding of the carousel inserts (kind 0 cell_articles_carousel_insert, kind 1
+ * cell_bulletin_carousel_insert): the insert's loaded cells (local field 0) fill the carousel, and its
+ * view state (variable 6) styles it. Dirty bits: 1 cells changed, 2 insert set, 4 style set, 8 full
+ * rebind.
+ */
+public final class ArticlesCarouselBinding extends S1.q_2 {
+    public final ArticlesCarouselView carouselView;
+    public final int kind;
+    public long mDirtyFlags;
+    public ArticlesCarouselInsert item;
+    public CarouselStyle style;
+
+    public ArticlesCarouselBinding(S1.f_2 component, View root, ArticlesCarouselView carouselView, int kind) {
+        super(1, root, component);
+        this.carouselView = carouselView;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean y(int variableId, Object value) {
+        if (variableId == 1) {
+            this.item = (ArticlesCarouselInsert) value;
+            synchronized (this) {
+                this.mDirtyFlags |= 2L;
+            }
+        } else if (variableId == 6) {
+            this.style = (CarouselStyle) value;
+            synchronized (this) {
+                this.mDirtyFlags |= 4L;
+            }
+        } else {
+            return false;
+        }
+        s();
+        return true;
+    }
+
+    @Override
+    public final void n() {
+        synchronized (this) {
+            this.mDirtyFlags = 8L;
+        }
+        s();
+    }
+
+    @Override
+    public final boolean m() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean q(int localFieldId, int fieldId, Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final void j() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        ArticlesCarouselInsert insert = this.item;
+        LiveData cells = insert != null ? insert.loadJob : null;
+        z(0, cells);
+        List articles = cells != null ? (List) cells.getValue() : null;
+        this.carouselView.setStyle(this.style);
+        this.carouselView.setArticles(articles != null ? articles : java.util.Collections.emptyList());
+    }
+}
