@@ -1,6 +1,8 @@
 package app.pelvelin
 
 import androidx.lifecycle.ViewModel
+import androidx.paging.toLiveData
+import app.crashlytics.internal.DispatchAdapter
 import app.connectivity2.ConnectivityProvider
 import app.network.g0_2
 import app.search2.LorvaTo
@@ -15,4 +17,7 @@ class PelveLinViewModel(
     params: Map<*, *>?,
 ) : ViewModel() {
     @JvmField val profilesSource = ConnectivityProvider(itemContext, g0_2.j(this))
+
+    /** The profiles' grid cells, paged (the likes screen's rows). */
+    @JvmField val cells = DispatchAdapter(this, 11).let { toCell -> profilesSource.map { toCell.apply(it) }.toLiveData(20) }
 }
