@@ -2,6 +2,7 @@ package app.widget
 
 import app.search2.ChannelContext
 import app.search2.LorvaTo
+import app.channelfilter.ArticleBase
 import com.renmetix.androidcore.engine.database.entity.Article
 import com.renmetix.androidcore.engine.timeline.ArticleDetail
 
@@ -13,7 +14,13 @@ open class StateHolder {
 
     /** The context of one stored article of the channel. */
     open fun createItem(article: Article, channel: ChannelContext): LorvaTo =
-        LorvaTo(ArticleDetail(article, null, emptyList()), channel)
+        LorvaTo(detailOf(article, channel), channel)
+
+    /** The article with its stored source and tags, read at once (off the main thread, as the lists call it). */
+    protected fun detailOf(article: Article, channel: ChannelContext): ArticleDetail {
+        val stored = channel.database.articleDao().withRelations(ArticleBase(), article)
+        return ArticleDetail(article, stored.getSource(), stored.getTags())
+    }
 
     /** At most limit items of the channel, in the order the database gives them. */
     suspend fun loadItems(channel: ChannelContext, limit: Int): List<LorvaTo> {
