@@ -20,4 +20,10 @@ class PelveLinViewModel(
 
     /** The profiles' grid cells, paged (the likes screen's rows). */
     @JvmField val cells = DispatchAdapter(this, 11).let { toCell -> profilesSource.map { toCell.apply(it) }.toLiveData(20) }
+
+    /** The article's liked state: a change reloads the likes (PelveLinCoroutine). */
+    @JvmField val flag = itemContext.likedLiveData()
+
+    /** The liked state that the shown likes were loaded with. */
+    @JvmField var appliedFlag: Boolean? = flag.value
 }
