@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-<<<<<<< HEAD
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,21 +13,10 @@ import app.notificationcenter.NotificationFeed;
 
 import com.renmetix.androidcore.engine.table.TableView;
 import com.renmetix.tzorg.R;
-=======
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import app.includes.PropertyMapping;
-import app.notificationcenter.NotificationCenterViewModel;
-import app.notificationcenter.NotificationFeed;
-import com.renmetix.androidcore.engine.table.TableView;
->>>>>>> main
 
 import java.util.List;
 
 /**
-<<<<<<< HEAD
  * Binding of fragment_notification_center: the feed's sections (local field 0) fill the table,
  * its busy flag (local field 1) the refresh layout's spinner, and the included empty state
  * (notifications_empty_view) gets the view model as its item. Bits: 0x1 sections, 0x2 busy,
@@ -50,44 +38,13 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
 
     private NotificationCenterFragmentBinding(View root, Object[] bindings) {
         super(null, root, (CoordinatorLayout) bindings[0], (FrameLayout) bindings[1], (TableView) bindings[3], (SwipeRefreshLayout) bindings[2]);
-=======
- * Binding of fragment_notification_center: the centre's feed sections (local field 0) fill the table,
- * and its busy flag (local field 1) the refresh layout's spinner; the collapsing navbar is included at
- * slot 4. Dirty bits: 1 sections changed, 2 busy changed, 4 view model set, 8 full rebind.
- */
-public final class NotificationCenterFragmentBinding extends TableScreenBinding {
-    public static final PropertyMapping sIncludes = new PropertyMapping(5);
-
-    static {
-        sIncludes.setIncludes(0, new int[]{4}, new int[]{com.renmetix.tzorg.R.layout.default_collapsing_navbar}, new String[]{"default_collapsing_navbar"});
-    }
-
-    public final S1.q_2 navbarBinding;
-    public long dirtyFlags;
-
-    public NotificationCenterFragmentBinding(View view) {
-        this(view, S1.q_2.p(view, 5, sIncludes, null));
-    }
-
-    private NotificationCenterFragmentBinding(View view, Object[] bindings) {
-        super(null, view, (CoordinatorLayout) bindings[0], (FrameLayout) bindings[1], (TableView) bindings[3], (SwipeRefreshLayout) bindings[2]);
-        this.dirtyFlags = -1L;
-        this.navbarBinding = (S1.q_2) bindings[4];
-        if (this.navbarBinding != null) {
-            this.navbarBinding.t = this;
-        }
->>>>>>> main
         this.coordinator.setTag(null);
         this.container.setTag(null);
         this.swipeRefresh.setTag(null);
         this.table.setTag(null);
-<<<<<<< HEAD
         this.emptyView = (ListItemBinding) bindings[4];
         this.emptyView.t = this;
         x(root);
-=======
-        setRootTag(view);
->>>>>>> main
         n();
     }
 
@@ -95,19 +52,13 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
     public final void setViewModel(NotificationCenterViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-<<<<<<< HEAD
             this.dirtyFlags |= 0x4L;
         }
         i(2);
-=======
-            this.dirtyFlags |= 4L;
-        }
->>>>>>> main
         s();
     }
 
     @Override
-<<<<<<< HEAD
     public final void j() {
         long flags;
         synchronized (this) {
@@ -130,33 +81,6 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
             this.emptyView.setItem(viewModel);
         }
         this.emptyView.k();
-=======
-    public final boolean y(int variableId, Object value) {
-        if (value instanceof NotificationCenterViewModel || value == null) {
-            setViewModel((NotificationCenterViewModel) value);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public final void setLifecycleOwner(LifecycleOwner owner) {
-        super.setLifecycleOwner(owner);
-        if (this.navbarBinding != null) {
-            this.navbarBinding.setLifecycleOwner(owner);
-        }
-    }
-
-    @Override
-    public final void n() {
-        synchronized (this) {
-            this.dirtyFlags = 8L;
-        }
-        if (this.navbarBinding != null) {
-            this.navbarBinding.invalidateAll();
-        }
-        s();
->>>>>>> main
     }
 
     @Override
@@ -166,7 +90,6 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
                 return true;
             }
         }
-<<<<<<< HEAD
         return this.emptyView.m();
     }
 
@@ -177,32 +100,20 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
         }
         this.emptyView.n();
         s();
-=======
-        return this.navbarBinding != null && this.navbarBinding.hasPendingBindings();
->>>>>>> main
     }
 
     @Override
     public final boolean q(int localFieldId, int fieldId, Object object) {
-<<<<<<< HEAD
         if ((localFieldId != 0 && localFieldId != 1) || fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.dirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
-=======
-        if (localFieldId != 0 && localFieldId != 1) {
-            return false;
-        }
-        synchronized (this) {
-            this.dirtyFlags |= localFieldId == 0 ? 1L : 2L;
->>>>>>> main
         }
         return true;
     }
 
     @Override
-<<<<<<< HEAD
     public final boolean y(int variableId, Object value) {
         if (variableId != 2) {
             return false;
@@ -215,24 +126,5 @@ public final class NotificationCenterFragmentBinding extends TableScreenBinding 
     public final void w(LifecycleOwner owner) {
         super.w(owner);
         this.emptyView.w(owner);
-=======
-    public final void j() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
-        NotificationCenterViewModel model = this.viewModel;
-        NotificationFeed feed = model != null ? model.feed.getValue() : null;
-        LiveData sectionData = feed != null ? feed.getSectionLiveData() : null;
-        z(0, sectionData);
-        List sections = sectionData != null ? (List) sectionData.getValue() : null;
-        LiveData busy = feed != null ? feed.getLoading() : null;
-        z(1, busy);
-        Object refreshing = busy != null ? busy.getValue() : null;
-        this.table.setSections(sections);
-        this.swipeRefresh.setRefreshing(Boolean.TRUE.equals(refreshing));
-        if (this.navbarBinding != null) {
-            this.navbarBinding.executePendingBindings();
-        }
->>>>>>> main
     }
 }
