@@ -18,7 +18,6 @@ import com.renmetix.androidcore.android.CustomSpinner;
 import com.renmetix.androidcore.engine.database.models.BasicProfile;
 
 import app.browser.plugin.TextInsertCell;
-import app.config.ServiceConfig;
 import app.json3.JsonMaps;
 import app.grid.cell.GridCell;
 import app.listeners.PositionClickHandler;
@@ -66,8 +65,8 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
     public Object boundView;
 
     /**
-     * Holds one of three things: a listener created in the constructor (ServiceConfig for 2,
-     * TextInfoListener for 4, PositionClickHandler for 1), a listener created on first bind and reused
+     * Holds one of three things: a listener created in the constructor (TextInfoListener for 2
+     * and 4, PositionClickHandler for 1), a listener created on first bind and reused
      * afterwards (0, 5, 6), or, in variant 3, the view whose visibility follows dividerVisible.
      */
     public Object listener;
@@ -146,7 +145,7 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
         switch (layoutVariant) {
             case 2:
                 this.titleView = (TextView) views[3];
-                this.listener = new ServiceConfig(this, 11);
+                this.listener = new TextInfoListener(this, 11);
                 this.dirtyFlags = -1L;
                 this.titleView.setTag(null);
                 this.containerLayout = (ConstraintLayout) views[0];
@@ -844,9 +843,9 @@ public final class ProfileRowBinding extends S1.q_2 implements PositionClickList
                     }
                 }
 
-                // The ServiceConfig made in the constructor is passed only on a full bind.
+                // The TextInfoListener made in the constructor is passed only on a full bind.
                 if ((0x10L & flags) != 0L) {
-                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, (ServiceConfig) this.listener);
+                    androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, (TextInfoListener) this.listener);
                 }
 
                 if ((0x1aL & flags) != 0L) {

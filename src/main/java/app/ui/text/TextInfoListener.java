@@ -14,7 +14,8 @@ import app.ui.binding.ProfileRowBinding;
  * goes back into the bound item's value (errors). kind names the row layout: 11 and 12 the edit
  * rows (the EditText and the item slot), 13 the row without an item, 14 the profile card header
  * and 15 the key-value row (the value text view). In a ProfileRowBinding, kind 13 is its
- * key-value row (variant 4: the title view and the bound item).
+ * key-value row (variant 4: the title view and the bound item) and kind 11 its birthdate row
+ * (variant 2: the date text in the title view).
  */
 public class TextInfoListener implements InverseBindingListener {
     public final CellItemBinding binding;
