@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
 
-import auth.AuthClient;
+import app.params.RequestParams;
 import util.Checks;
 import app.config.ServiceFactory;
 import app.shared.util.AppUtilsKt;
@@ -162,11 +162,11 @@ public class DataHolder {
 
     /**
      * Appends a logout path segment and a fixed redirectUrl parameter to the account URL, then
-     * hands the result to the AuthClient in tertiary.
+     * hands the result to the request parameters in tertiary, as the login page's address takes them.
      */
     public static final Uri buildLogoutUri(DataHolder holder) {
-        AuthClient builder = (AuthClient) holder.tertiary;
-        Uri uri = Uri.parse(((AppPreferencesRepository) builder.helper).getPreferencesOrDefault().getMagazineConfiguration().getLoginUrl()).buildUpon().appendPath("logout").appendQueryParameter("redirectUrl", "o4ctzorg://deep.link").build();
+        RequestParams builder = (RequestParams) holder.tertiary;
+        Uri uri = Uri.parse(((AppPreferencesRepository) builder.getPreferencesStore()).getPreferencesOrDefault().getMagazineConfiguration().getLoginUrl()).buildUpon().appendPath("logout").appendQueryParameter("redirectUrl", "o4ctzorg://deep.link").build();
         Checks.checkNotNull(uri);
         return builder.prepareUri(uri);
     }

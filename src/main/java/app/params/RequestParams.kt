@@ -1,7 +1,9 @@
 package app.params
 
+import android.net.Uri
 import app.analytics.AppPreferencesRepository
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * The parameters that every request to the backend carries: the device id, whether the device is
@@ -30,4 +32,7 @@ class RequestParams(
         }
         return builder.build()
     }
+
+    /** [appendTo] for a page's address (the logout page, DataHolder.buildLogoutUri). */
+    fun prepareUri(uri: Uri): Uri = Uri.parse(appendTo(uri.toString().toHttpUrl()).toString())
 }
