@@ -11,7 +11,6 @@ import app.settings.SettingsTable;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import app.style.StyleKey;
-import app.table.TableModel;
 import app.settings.TableStyle;
 import com.renmetix.androidcore.engine.table.TableView;
 import com.renmetix.tzorg.R;
@@ -90,7 +89,7 @@ public final class AppDebugBinding extends BindingBase {
         TableStyle tableStyle = null;
         List sections = null;
         if (tableFlag != 0L) {
-            TableModel settingsTable;
+            SettingsTable settingsTable;
             if (debugViewModel != null) {
                 settingsTable = (SettingsTable) debugViewModel.screenLiveData.getValue();
             } else {

@@ -5,6 +5,7 @@ import app.search2.ChildContext;
 import java.util.Map;
 
 import app.network.ObservableValue;
+import app.style.ImageStyle;
 import app.style.LocalImageResource;
 import app.style.NavigationBarStyle;
 import app.style.SectionType;
@@ -92,9 +93,9 @@ public class NavBarStyle extends NavigationBarStyle {
         return isLargeBar();
     }
 
-    /** The expanded title's bottom margin in dp; null keeps the layout's own. */
+    /** The expanded title's bottom margin in dp (getExpandedImage, which a style overrides); null keeps the layout's own. */
     public ObservableValue getExpandedTitleMarginBottom() {
-        return null;
+        return getExpandedImage();
     }
 
     /** The expanded title's color: the bar's title color. */
@@ -103,6 +104,11 @@ public class NavBarStyle extends NavigationBarStyle {
     }
 
     public ObservableValue getExpandedImage() {
+        return null;
+    }
+
+    /** What a style shows as its header image: none unless a style says. */
+    public ImageStyle getHeaderImage() {
         return null;
     }
 

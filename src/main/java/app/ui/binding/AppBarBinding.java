@@ -10,13 +10,13 @@ import com.renmetix.androidcore.engine.table.TableView;
 
 import java.util.List;
 
-import app.navbar.NavBarConfig;
+import app.navbar.WizardNavBarConfig;
 import app.navbar.NavBarStyle;
 import app.search4.SearchViewModel;
-import app.search.results.SearchResultsModel;
+import app.channels.search.SearchFilterSelectionItem;
+import app.settings.SettingsTable;
 import app.style.StyleKey;
 import app.style.StyleResolver;
-import app.table.TableModel;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
 
@@ -81,7 +81,7 @@ public final class AppBarBinding extends S1.q_2 {
       SearchViewModel viewModel = this.mViewModel;
       int backgroundColor;
       List sections;
-      NavBarConfig navBarConfig;
+      WizardNavBarConfig navBarConfig;
       boolean startActionVisible;
       boolean endActionVisible;
       boolean hasSeparator;
@@ -90,11 +90,11 @@ public final class AppBarBinding extends S1.q_2 {
       // view model, all. 0x31 nav bar, view model, all.
       if((0x3fL & dirtyFlags) != 0L) {
          if((dirtyFlags & 0x38L) != 0L) {
-            TableModel tableModel;
+            SettingsTable tableModel;
             if(viewModel != null) {
-               // The results model is read only here. A later swap of resultsModel is picked up
+               // The results model is read only here. A later swap of statusLazy is picked up
                // only when bit 16 or 32 triggers a pass.
-               tableModel = (SearchResultsModel) viewModel.resultsModel.getValue();
+               tableModel = (SearchFilterSelectionItem) viewModel.statusLazy.getValue();
             } else {
                tableModel = null;
             }
@@ -134,7 +134,7 @@ public final class AppBarBinding extends S1.q_2 {
          if((dirtyFlags & 0x37L) != 0L) {
             app.network.O_2 navBarData;
             if(viewModel != null) {
-               navBarData = (app.network.V_2) viewModel.navBarConfig.getValue();
+               navBarData = (app.network.V_2) viewModel.resultLazy.getValue();
             } else {
                navBarData = null;
             }
@@ -142,15 +142,15 @@ public final class AppBarBinding extends S1.q_2 {
             // observed in slots 1 and 2.
             this.z(0, navBarData);
             if(navBarData != null) {
-               navBarConfig = (NavBarConfig) navBarData.d();
+               navBarConfig = (WizardNavBarConfig) navBarData.d();
             } else {
                navBarConfig = null;
             }
             app.network.O_2 startActionData;
             app.network.O_2 endActionData;
             if(navBarConfig != null) {
-               startActionData = navBarConfig.startActionVisible;
-               endActionData = navBarConfig.endActionVisible;
+               startActionData = navBarConfig.showForwardNavigation;
+               endActionData = navBarConfig.forwardNavigationIsFinal;
             } else {
                startActionData = null;
                endActionData = null;

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.channels.search.EngineFilterList;
+import app.settings.SettingsTable;
 import app.chat.ui.SearchFilterLambda;
 import app.navbar.NavBarStyle;
 import app.navbar.WizardNavBarConfig;
@@ -13,7 +14,6 @@ import app.search2.SearchEngineContext;
 import app.search4.SearchViewModel;
 import app.style.StyleKey;
 import app.style.StyleResolver;
-import app.table.TableModel;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
 
@@ -148,7 +148,7 @@ public final class AppBarTableBinding extends S1.q_2 {
             // caused by the engine list state alone. The table then reads the sections of this new
             // list.
             if ((flags & 49) != 0) {
-                TableModel filterList;
+                SettingsTable filterList;
                 if (currentViewModel != null) {
                     SearchEngineContext engineContext = (SearchEngineContext) currentViewModel.firstEngineLive.d();
                     // When firstEngineLive holds no value, the engines collection is used instead.

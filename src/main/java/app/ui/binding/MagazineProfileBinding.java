@@ -248,7 +248,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                 navigationBarConfig = configValue != null ? (NavigationBarConfig) configValue.getValue() : null;
                 if ((dirtyFlags & 0xe4L) != 0L) {
                     NavBarStyle navBarStyle = navigationBarConfig != null ? navigationBarConfig.barStyle : null;
-                    ObservableValue expandFactorValue = navBarStyle != null ? navBarStyle.getExpandFactor() : null;
+                    ObservableValue expandFactorValue = navBarStyle != null ? navBarStyle.getExpandedTitleMarginBottom() : null;
                     updateRegistration(2, expandFactorValue);
                     expandFactor = expandFactorValue != null ? (Integer) expandFactorValue.getValue() : null;
                 } else {
