@@ -10,8 +10,8 @@ import app.settings.ObserverDispatcher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * valueSet turns true on the first setValue and never resets. Every observer is wrapped in an
- * ObserverDispatcher before it is registered.
+ * valueSet turns true on each setValue, and the ObserverDispatcher that every observer is wrapped
+ * in before it is registered clears it as it hands the value on, so each value reaches one observer.
  */
 public final class TrackedLiveData extends LiveDataSource {
     public final AtomicBoolean valueSet = new AtomicBoolean(false);

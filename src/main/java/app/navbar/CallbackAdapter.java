@@ -43,7 +43,7 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
                 Throwable it4 = (Throwable) obj;
                 // Any failure from cancel() is swallowed. The incoming throwable is not used.
                 try {
-                    ((od.i_2) this.target).cancel();
+                    ((okhttp3.Call) this.target).cancel();
                 } catch (Throwable ignored) {
                 }
                 return nb.A_2.a;

@@ -1,6 +1,5 @@
 package app.navbar;
 
-import app.channel.ActionDispatcher;
 import app.conversation.DispatchLambda;
 import app.lambda.ObjectRef;
 import app.network.ConstantState;
@@ -58,7 +57,7 @@ public final class WizardNavBarConfig {
      * 128 configuredTitle. Example: i = 34 (2|32) keeps showForwardNavigation and defaultTitle and
      * replaces the rest.
      */
-    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, ActionDispatcher actionDispatcher, Ab.k dispatchLambda, String title, String configured, int i) {
+    public static WizardNavBarConfig copy(WizardNavBarConfig wizardNavBarConfig, ObservableList observableList, ConstantState constantState, Ab.k actionDispatcher, Ab.k dispatchLambda, String title, String configured, int i) {
         // hideUpNavigationIcon, hideTitle and style always come from the source, so bits 1 and 64
         // have no effect here.
         boolean hideUpNavigationIcon = wizardNavBarConfig.hideUpNavigationIcon;

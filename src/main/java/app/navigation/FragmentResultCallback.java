@@ -112,7 +112,7 @@ public final class FragmentResultCallback extends Lambda implements Function1 {
                         }
                         // A failure with error code 498 ends silently, after the observer is
                         // removed. Any other code shows the download error dialog.
-                        if (workInfo.getOutputData().c("ERROR_CODE") != 498) {
+                        if (workInfo.getOutputData().getInt("ERROR_CODE", 0) != 498) {
                             DialogHelper dialogHelper2 = appComponents.dialogHelper;
                             Object objGetValue2 = appComponents.actionPayload.current;
                             Intrinsics.checkNotNull(objGetValue2);

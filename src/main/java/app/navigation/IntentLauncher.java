@@ -3,7 +3,9 @@ package app.navigation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import app.browser.CustomTabsIntentBuilder;
 import app.component.TaskCallback;
+import app.customtabs.CustomTabsHelper;
 import app.media4.ResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -29,9 +31,9 @@ public final class IntentLauncher implements ResultCallback {
     public void onResult(AppCompatActivity activity) {
         switch (mode) {
             case 0:
-                G3.d_2 intentBuilder = new G3.d_2(8, false);
-                a.a_2.h(intentBuilder, activity);
-                TaskCallback taskCallback = intentBuilder.b();
+                CustomTabsIntentBuilder intentBuilder = new CustomTabsIntentBuilder(null);
+                CustomTabsHelper.configure(intentBuilder, activity);
+                TaskCallback taskCallback = intentBuilder.build();
                 Intent launchIntent = (Intent) taskCallback.intent;
                 // The URI is set as the data of the built intent, and the builder's options go
                 // with it.

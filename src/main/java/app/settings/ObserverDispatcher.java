@@ -120,7 +120,7 @@ public final class ObserverDispatcher implements Observer {
                 // compareAndSet clears the pending flag atomically. Each pending value reaches at
                 // most one observer, and a change that arrives while the flag is false is not
                 // forwarded.
-                if (liveData.pending.compareAndSet(true, false)) {
+                if (liveData.valueSet.compareAndSet(true, false)) {
                     observer.onChanged(obj);
                 }
                 return;

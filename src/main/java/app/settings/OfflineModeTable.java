@@ -10,7 +10,7 @@ import app.table.items.ButtonRowItem;
 import app.settings2.PreferenceOption;
 import i18n.StringKey;
 import app.analytics.AppPreferencesRepository;
-import app.work.CursorColumns;
+import inbox.MediaHolder;
 import app.component.AppUtils;
 
 import androidx.databinding.ObservableBoolean;
@@ -131,7 +131,7 @@ public final class OfflineModeTable extends SettingsTable {
             // Network mode is set only while offline mode is on, and the mobile switch chooses
             // between 2 and 3.
             if (offlineEnabled) {
-                CursorColumns.setNetworkMode(mobileEnabled ? 2 : 3, ((AppComponent) holder.component).context, false);
+                MediaHolder.schedule(((AppComponent) holder.component).context, mobileEnabled ? 2 : 3, false);
             }
         }
         // This undoes the addOnPropertyChangedCallback made in the constructor.

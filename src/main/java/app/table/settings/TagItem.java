@@ -1,7 +1,5 @@
 package app.table.settings;
 
-import Ab.n_2;
-
 import Bb.l_2;
 
 import app.gallery.ContentItem;
@@ -94,9 +92,9 @@ public final class TagItem extends ContentItem {
 
   @Override
   public final void bind(View view) {
-    n_2 binder = this.binder;
+    Function2 binder = this.binder;
     if (binder != null) {
-      binder.l(view, context);
+      binder.invoke(view, context);
     } else {
       // Without a binder, each bind flips the expanded flag, so binding twice restores it.
       ObservableValue observableValue = this.expandedState;

@@ -26,7 +26,7 @@ import app.settings2.UserProfileViewModel;
 import app.style.GradientDirection;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
-import style.StyleSource;
+import app.settings.NavigationDestination;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
 import android.util.Pair;
@@ -404,9 +404,9 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
         // The background color is computed only under the same mask it is applied with (0x180). A
         // change to the sections list alone (bit 16) only reloads the list.
         if ((flags & 0x180L) != 0L) {
-          StyleSource rowSource;
+          NavigationDestination rowSource;
           if (table != null) {
-            rowSource = table.getRowSource();
+            rowSource = table.getStyle();
           } else {
             rowSource = null;
           }

@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.channels.search.SearchOptionsItem;
 import app.navbar.NavBarStyle;
+import app.network.ConstantState;
 import app.navbar.WizardNavBarConfig;
 import app.search2.SearchEngineContext;
 import app.search4.SearchViewModel;
@@ -91,7 +92,7 @@ public final class TableScreenBinding2 extends ViewDataBinding {
             // absent here because it belongs to sections.
             if ((0x3bL & dirtyFlags) != 0) {
 
-                final LiveData result = tableModel != null ? (MutableLiveData) tableModel.result.getValue() : null;
+                final LiveData result = tableModel != null ? (MutableLiveData) tableModel.resultLazy.getValue() : null;
 
                 updateLiveDataRegistration(0, result);
                 if (result != null)
@@ -130,7 +131,7 @@ public final class TableScreenBinding2 extends ViewDataBinding {
                 SettingsTable itemSectionsModel = null;
                 if (tableModel != null) {
                     // the selected engine, or the first available one if none is selected yet
-                    SearchEngineContext MechanismE = (SearchEngineContext) tableModel.firstEngine.getValue();
+                    SearchEngineContext MechanismE = (SearchEngineContext) tableModel.firstEngineLive.getValue();
                     if (MechanismE == null) {
                         MechanismE = (SearchEngineContext) CollectionsKt.firstOrNull(tableModel.engines);
                     }
@@ -139,9 +140,9 @@ public final class TableScreenBinding2 extends ViewDataBinding {
                     // list yields one.
                     Intrinsics.checkNotNull(MechanismE);
 
-                    final MutableLiveData i1 = tableModel.selectedChannel;
-                    final MutableLiveData i2 = tableModel.selectedChannelId;
-                    final MutableLiveData i3 = tableModel.filterArgs;
+                    final ConstantState i1 = tableModel.selectedChannel;
+                    final ConstantState i2 = tableModel.selectedChannelId;
+                    final ConstantState i3 = tableModel.filterArgs;
                     // Each pass through this block builds a new SearchOptionsItem, and slot 2
                     // follows that item's sections LiveData.
                     itemSectionsModel = new SearchOptionsItem(MechanismE, i1, i2, i3);
