@@ -57,7 +57,7 @@ import app.text.BaseTextUtils
 import app.poll.PollBlock
 
 
-import simple.SimpleTable
+import app.channels.search.SearchOptionsItem as SimpleTable
 
 
 
