@@ -1,9 +1,11 @@
 package app.decoration;
 
+import app.main.AppComponent;
 import app.network.ConstantState;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.LorvaTo;
+import app.style.IconSource;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
 import app.style.TextStyle;
@@ -32,6 +34,10 @@ public final class ThemeConfig extends GridLayoutBase {
      */
     public final ConstantState primaryOverride;
     public final ConstantState secondaryOverride;
+    /** The filter button's icon. */
+    public final IconSource filterIcon = IconSource.FILTER;
+    /** The app's components, whose translator and context give the filter button's description. */
+    public final AppComponent appComponent;
 
     public ThemeConfig(ChildContext context, Map style) {
         // A grid style is a top bar of kind 4, which keeps the resolver's own section type.
@@ -39,6 +45,7 @@ public final class ThemeConfig extends GridLayoutBase {
         this.searchHint = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_BAR_DEFAULT_HINT));
         this.primaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_TITLE_FILTERED));
         this.secondaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_MESSAGE_FILTERED));
+        this.appComponent = (AppComponent) context.getRootContext().componentHolder.component;
     }
 
     /**

@@ -31,7 +31,7 @@ import graphics.ColorUtils;
 import app.main.AppComponent;
 import app.version2.SessionHandle;
 import i18n.Translator;
-import i18n.LookupResult;
+import i18n.StringKey;
 import app.navbar.NavigationBarConfig;
 import app.navbar.NavBarStyle;
 import androidx.appcompat.widget.SearchView.OnQueryTextListener;
@@ -157,16 +157,16 @@ public final class MainContentBinding extends ToolbarBinding {
                         this.mFirstHolder = firstHolder;
                     }
                     firstHolder.viewModel = viewModel;
-                    itemCount = viewModel.items.size();
+                    itemCount = viewModel.engines.size();
                     secondHolder = this.mSecondHolder;
                     if (secondHolder == null) {
                         secondHolder = new FilterClickListener(0);
                         this.mSecondHolder = secondHolder;
                     }
                     secondHolder.viewModel = viewModel;
-                    queryTextListener = (OnQueryTextListener) viewModel.queryTextListener.getValue();
-                    contentVisible = viewModel.showContent;
-                    presetQuery = viewModel.presetQuery;
+                    queryTextListener = (OnQueryTextListener) viewModel.engineLazy.getValue();
+                    contentVisible = viewModel.isAdvanced;
+                    presetQuery = viewModel.tag;
                 } else {
                     itemCount = 0;
                     contentVisible = false;
@@ -221,7 +221,7 @@ public final class MainContentBinding extends ToolbarBinding {
                     textBackgroundColor = styleController.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     AppComponent appComponent = styleController.appComponent;
                     Translator translator = appComponent.getSearchEngine();
-                    LookupResult lookupResult = LookupResult.OK;
+                    StringKey lookupResult = StringKey.OK;
                     // When the translator returns null for this key, the bundled filter_button
                     // string is used instead.
                     filterDescription = translator.translate("contentDescriptions.filterButton");
@@ -296,7 +296,7 @@ public final class MainContentBinding extends ToolbarBinding {
             if (filteredFlags != 0L) {
                 ObservableValue filteredData;
                 if (viewModel != null) {
-                    filteredData = viewModel.isFiltered;
+                    filteredData = viewModel.mediator;
                 } else {
                     filteredData = null;
                 }
@@ -318,7 +318,7 @@ public final class MainContentBinding extends ToolbarBinding {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableValue titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.title;
+                    titleData = viewModel.titleMediator;
                 } else {
                     titleData = null;
                 }
@@ -346,7 +346,7 @@ public final class MainContentBinding extends ToolbarBinding {
             if ((dirtyFlags & 0xe0L) != 0L) {
                 ObservableValue navigationBarData;
                 if (viewModel != null) {
-                    navigationBarData = viewModel.navigationBar;
+                    navigationBarData = viewModel.pageState;
                 } else {
                     navigationBarData = null;
                 }
@@ -423,7 +423,7 @@ public final class MainContentBinding extends ToolbarBinding {
         // recomputed from the current item list. With a null view model, the default itemCount of
         // 0 is used.
         if ((dirtyFlags & 0x200L) != 0L) {
-            if ((viewModel != null ? viewModel.items.size() : itemCount) == 1) {
+            if ((viewModel != null ? viewModel.engines.size() : itemCount) == 1) {
                 singleItem = true;
             } else {
                 singleItem = false;
