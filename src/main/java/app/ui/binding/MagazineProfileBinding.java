@@ -23,7 +23,7 @@ import com.renmetix.tzorg.R;
 import java.util.List;
 
 import android.util.Pair;
-import core.Engine;
+import app.search2.ChildContext;
 import S1.q_2;
 import app.ui.DpUtils;
 import header.ProfileHeaderState;
@@ -138,8 +138,8 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                     localImageResource = new LocalImageResource("avatar_fallback", null);
                     String fallbackName = styleResolver.getStringProperty(StyleKey.AVATAR_FALL_BACK);
                     if (fallbackName != null) {
-                        Engine engine = styleResolver.engine;
-                        LocalImageResource resolved = engine.images().find(fallbackName, engine.config().imageVariant);
+                        ChildContext styleContext = styleResolver.context;
+                        LocalImageResource resolved = styleContext.getAppConfig().getImageResource(fallbackName, styleContext.getRouter().isDarkMode());
                         if (resolved != null) {
                             localImageResource = LocalImageResource.withFallback(resolved, localImageResource);
                         }
@@ -189,7 +189,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                     ObservableValue detailsVisibleValue = barStyle != null ? barStyle.detailsVisible : null;
                     // Re-registering slot 0 moves the listener to the current observable, or drops
                     // it when there is none, so onFieldChange slot 0 keeps pointing at live data.
-                    updateRegistration(0, detailsVisibleValue);
+                    updateLiveDataRegistration(0, detailsVisibleValue);
                     // A missing or null value counts as hidden.
                     detailsVisible = q_2.safeUnbox(detailsVisibleValue != null ? (Boolean) detailsVisibleValue.getValue() : null);
                 } else {
@@ -197,7 +197,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                 }
                 if ((dirtyFlags & 0xd0L) != 0L) {
                     ObservableValue headerTextValue = barStyle != null ? barStyle.headerText : null;
-                    updateRegistration(4, headerTextValue);
+                    updateLiveDataRegistration(4, headerTextValue);
                     headerText = headerTextValue != null ? (String) headerTextValue.getValue() : null;
                 } else {
                     headerText = null;
@@ -236,7 +236,7 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                     backgroundColor = 0;
                 }
                 ObservableValue sectionsValue = profileHeaderState != null ? profileHeaderState.sections : null;
-                updateRegistration(3, sectionsValue);
+                updateLiveDataRegistration(3, sectionsValue);
                 sections = sectionsValue != null ? (List) sectionsValue.getValue() : null;
             } else {
                 backgroundColor = 0;
@@ -244,12 +244,12 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
             }
             if ((dirtyFlags & 0xe6L) != 0L) {
                 ObservableValue configValue = profileViewModel != null ? profileViewModel.navigationBarConfig : null;
-                updateRegistration(5, configValue);
+                updateLiveDataRegistration(5, configValue);
                 navigationBarConfig = configValue != null ? (NavigationBarConfig) configValue.getValue() : null;
                 if ((dirtyFlags & 0xe4L) != 0L) {
-                    NavBarStyle navBarStyle = navigationBarConfig != null ? navigationBarConfig.barStyle : null;
+                    NavBarStyle navBarStyle = navigationBarConfig != null ? navigationBarConfig.style : null;
                     ObservableValue expandFactorValue = navBarStyle != null ? navBarStyle.getExpandedTitleMarginBottom() : null;
-                    updateRegistration(2, expandFactorValue);
+                    updateLiveDataRegistration(2, expandFactorValue);
                     expandFactor = expandFactorValue != null ? (Integer) expandFactorValue.getValue() : null;
                 } else {
                     expandFactor = null;
@@ -264,8 +264,8 @@ public final class MagazineProfileBinding extends MagazineProfileBindingBase {
                     toolbarVisible = false;
                 }
                 if (avatarFlags != 0L) {
-                    ObservableValue imageUrlValue = navigationBarConfig != null ? navigationBarConfig.imageUrl : null;
-                    updateRegistration(1, imageUrlValue);
+                    ObservableValue imageUrlValue = navigationBarConfig != null ? navigationBarConfig.expandedImage : null;
+                    updateLiveDataRegistration(1, imageUrlValue);
                     imageUrl = imageUrlValue != null ? (String) imageUrlValue.getValue() : null;
                 } else {
                     imageUrl = null;
