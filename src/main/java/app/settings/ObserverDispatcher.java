@@ -1,20 +1,11 @@
 package app.settings;
 
 import app.search2.RootContext;
-import app.article2.ChannelSourceDao;
-import app.main.ResolverSetter;
-import app.main.UriResolverWrapper;
-import app.media4.UriCallback;
-import app.media4.ActivityResultHandler;
-import app.media4.ResultCallback;
 import app.media4.TrackedLiveData;
-import app.attachments.FileChooserResultListener;
 import app.table.items.ProgressBarItem;
 import i18n.StringKey;
-import com.renmetix.androidcore.CoreActivity;
 
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.work.Data;
 import androidx.work.WorkInfo;
@@ -28,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One Observer class serves several unrelated callbacks. kind picks the branch and sets how owner
  * and target are cast, so each kind must be built with owner and target of the matching types.
+ * The activity's kinds (1 to 3), which no project file builds, are in ObserverDispatcherLibraryParts.
  */
 public final class ObserverDispatcher implements Observer {
     public final int kind;
@@ -80,38 +72,10 @@ public final class ObserverDispatcher implements Observer {
                 }
                 return;
             }
-            case 1: {
-                UriCallback callback = (UriCallback) obj;
-                ResolverSetter setter = (ResolverSetter) owner;
-                ChannelSourceDao dao = (ChannelSourceDao) target;
-                // A null value is ignored, so resetting the source to null does not dispatch
-                // again.
-                if (callback != null) {
-                    dao.dispatch(new UriResolverWrapper(setter, callback));
-                }
-                return;
-            }
-            case 2: {
-                ActivityResultHandler handler = (ActivityResultHandler) obj;
-                ResolverSetter setter = (ResolverSetter) owner;
-                ChannelSourceDao dao = (ChannelSourceDao) target;
-                if (handler != null) {
-                    dao.dispatch(new FileChooserResultListener(setter, 1, handler));
-                }
-                return;
-            }
-            case 3: {
-                ResultCallback callback = (ResultCallback) obj;
-                ResolverSetter setter = (ResolverSetter) owner;
-                CoreActivity activity = (CoreActivity) target;
-                // The source is cleared before the callback runs, so the result is handled once
-                // and later observers see null.
-                if (callback != null) {
-                    ((MutableLiveData) setter.result).setValue(null);
-                    callback.onResult(activity);
-                }
-                return;
-            }
+            case 1:
+            case 2:
+            case 3:
+                throw new IllegalArgumentException("No project file builds ObserverDispatcher kind " + kind);
             default: {
                 TrackedLiveData liveData = (TrackedLiveData) owner;
                 Intrinsics.checkNotNullParameter(liveData, "this$0");
