@@ -33,7 +33,7 @@ import java.util.TreeMap;
 /**
  * Context for one search engine. Stored results are filtered and deleted by the engine key.
  */
-public class SearchEngineContext extends ChildContext implements SearchEngineResults {
+public class SearchEngineContext extends ChildContext implements SearchEngineResults, content.SearchSection {
     public final SearchEngine engine;
     public final LazyValue engineCache;
     public final LazyValue engineConfig;

@@ -20,6 +20,7 @@ import app.network.LiveDataHelpers;
 import app.search.SearchFilterValue;
 import app.channels.search.SearchFilterSelectionItem;
 import app.network.ObservableList;
+import app.network.ObservableValue;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 import app.search2.SearchEngineContext;
@@ -97,6 +98,32 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public boolean started;
     /** The "filterKey" of the custom engine filter screen's params, which its filter list is built with (CustomEngineFilterInit sets it, AppBarTableBinding reads it). */
     public String currentTag;
+    /** The number of filters chosen for the selected engine, with the time option: the filter button's badge. */
+    public final ObservableValue<Integer> filterCount;
+
+    /*
+     * The values above under the names the search screen's bindings read them by: the engines (one
+     * tab and one pager page each), the search text listener, whether the filter row shows (advanced
+     * mode), the preset query (the tag), the filter flag and the filter button's tint, the status
+     * title, the top bar (pageState, set by SearchPagerSetup), the filter screen's table and bar,
+     * the chosen filters and the selected engine.
+     */
+    public final List<SearchEngineContext> items;
+    public final List<SearchEngineContext> sections;
+    public final Lazy queryTextListener;
+    public final boolean showContent;
+    public final String presetQuery;
+    public final ObservableList isFiltered;
+    public final ObservableList filterIconTint;
+    public final ObservableList title;
+    public final app.network.V_2 navigationBar;
+    public final Lazy resultsModel;
+    public final Lazy navBarConfig;
+    public final Lazy result;
+    public final ConstantState filters;
+    public final ConstantState firstEngine;
+    public final ConstantState selectedEngine;
+    public final ConstantState selectedSection;
 
     public SearchViewModel(ChildContext context, Map params) {
         super(context);
@@ -241,6 +268,27 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
             DrawableUtils.setValue(this.firstEngineLive, firstEngine);
         }
 
+        this.filterCount = new ObservableValue<>(0);
+        this.filterCount.addSource(this.filterArgs, value -> countFilters());
+        this.filterCount.addSource(this.firstEngineLive, value -> countFilters());
+        this.filterCount.addSource(this.selectedChannelId, value -> countFilters());
+        this.items = this.engines;
+        this.sections = this.engines;
+        this.queryTextListener = this.engineLazy;
+        this.showContent = this.isAdvanced;
+        this.presetQuery = this.tag;
+        this.isFiltered = this.mediator;
+        this.filterIconTint = this.hasTitle;
+        this.title = this.titleMediator;
+        this.navigationBar = this.pageState;
+        this.resultsModel = this.topicLazy;
+        this.navBarConfig = this.resultLazy;
+        this.result = this.resultLazy;
+        this.filters = this.filterArgs;
+        this.firstEngine = this.firstEngineLive;
+        this.selectedEngine = this.firstEngineLive;
+        this.selectedSection = this.firstEngineLive;
+
         // Initialize channelLive
         ChannelContext channelContext = (ChannelContext) this.channelLazy.getValue();
         DrawableUtils.setValue(this.channelLive, channelContext);
@@ -295,6 +343,31 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
 
         // The result goes to titleMediator, the same output the title sources above feed.
         DrawableUtils.setValue(viewModel.titleMediator, statusTemplate);
+    }
+
+    /**
+     * The selected engine's filters that hold values (the first engine's while none is selected),
+     * and one more for a chosen time option, as the filter flag counts them.
+     */
+    private void countFilters() {
+        SearchEngineContext current = (SearchEngineContext) this.firstEngineLive.getValue();
+        if (current == null && !this.engines.isEmpty()) {
+            current = this.engines.get(0);
+        }
+        Map chosen = (Map) this.filterArgs.getValue();
+        Map engineFilters = chosen != null && current != null ? (Map) chosen.get(current.engine.getKey()) : null;
+        int count = 0;
+        if (engineFilters != null) {
+            for (Object values : engineFilters.values()) {
+                if (!((java.util.Collection) values).isEmpty()) {
+                    count++;
+                }
+            }
+        }
+        if (this.selectedChannelId.getValue() != null) {
+            count++;
+        }
+        DrawableUtils.setValue(this.filterCount, count);
     }
 
     @Override
