@@ -22,7 +22,7 @@ import app.main.MainViewModel;
 import app.media4.ResultCallback;
 import app.main.SetLoadingState;
 import app.options.FirstOptionCoroutine;
-import app.options.OptionsViewModel;
+import agenda.AgendaViewModel;
 import app.options.SecondOptionCoroutine;
 import app.analytics.AppPreferencesRepository;
 import app.wizard.WizardDialog;
@@ -167,7 +167,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             default: {
-                OptionsViewModel optionsViewModel = (OptionsViewModel)target;
+                AgendaViewModel optionsViewModel = (AgendaViewModel)target;
                 Bb.l_2.g(optionsViewModel, "this$0");
                 // Only 0 and 1 start work, the first and second option respectively; any other
                 // value, including the negative button codes, does nothing.
