@@ -102,33 +102,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Rc.D_2.x(Rc.Z_2.i, null, new DismissFormCoroutine(form, null), 3);
                 return;
             }
-            case 7: {
-                MainViewModel table = (MainViewModel)target;
-                Bb.l_2.g(table, "this$0");
-                // -1 is DialogInterface.BUTTON_POSITIVE; negative, neutral and any other value
-                // take the preferences branch.
-                if (whichButton == -1) {
-                    Context context = table.getApplicationContext();
-                    Bb.l_2.f(context, "<get-applicationContext>(...)");
-                    AppComponent component = AppHelpersKt.getAppComponent(context);
-                    ResultCallback callback = new ResultCallback(table);
-                    // The callback is posted before the permission request, each on its own events
-                    // stream.
-                    DrawableUtils.setValue((app.network.V_2)component.events.callbacks, callback);
-
-                    Context context2 = table.getApplicationContext();
-                    Bb.l_2.f(context2, "<get-applicationContext>(...)");
-                    AppComponent component2 = AppHelpersKt.getAppComponent(context2);
-                    PermissionRequester requester = new PermissionRequester(5);
-                    DrawableUtils.setValue((app.network.V_2)component2.events.requests, requester);
-                }
-                else {
-                    AppPreferencesRepository manager = table.settingsManager;
-                    // The copy is built from manager.current() as it stands at click time.
-                    manager.update(AppPreferences.copy(manager.current(), null, 0, false, false, null, false, false, null, true, 511));
-                }
-                return;
-            }
+            case 7:
+                // Nothing builds kind 7 (the main view model shows its notification rationale with its
+                // own listener); its compiled body stands in DialogClickHandlerLibraryParts.
+                throw new IllegalStateException("DialogClickHandler kind 7");
             case 8: {
                 LocalAuthenticationFragment fragment =
                         (LocalAuthenticationFragment)target;
