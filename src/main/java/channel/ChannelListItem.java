@@ -30,7 +30,19 @@ public final class ChannelListItem extends ChannelItem {
 
     public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Ab.k onMove) {
         // No style map is passed to the parent.
-        super(channelContext, null);
+        this(channelContext, null, editMode, onMove);
+    }
+
+    /**
+     * A row of a channel section (the NORMAL and COMPACT item types, ChannelContext.createChannelItem):
+     * styled by the section's map, never in edit mode.
+     */
+    public ChannelListItem(final ChannelContext channelContext, final Map map) {
+        this(channelContext, map, new V_2(Boolean.FALSE), null);
+    }
+
+    private ChannelListItem(final ChannelContext channelContext, final Map map, final V_2 editMode, final Ab.k onMove) {
+        super(channelContext, map);
         Bb.l_2.g(channelContext, "context");
         Bb.l_2.g(editMode, "editModeEnabled");
         this.editMode = editMode;
