@@ -12,9 +12,12 @@ import androidx.compose.ui.graphics.Color
  */
 object Surface {
     @JvmStatic
-    fun Show(modifier: Modifier, color: Long, contentColor: Long, content: @Composable () -> Unit, composer: Composer, changed: Int) {
+    fun Show(modifier: Modifier, color: Long, contentColor: Long, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
+        // The content comes as the composable lambda Java builds (rememberComposableLambda).
+        @Suppress("UNCHECKED_CAST")
+        val body = content as @Composable () -> Unit
         val surface: @Composable () -> Unit = {
-            Surface(modifier, color = Color(color.toULong()), contentColor = Color(contentColor.toULong()), content = content)
+            Surface(modifier, color = Color(color.toULong()), contentColor = Color(contentColor.toULong()), content = body)
         }
         @Suppress("UNCHECKED_CAST")
         (surface as (Composer, Int) -> Unit).invoke(composer, changed)
