@@ -46,6 +46,15 @@ public final class ArticleMetaField {
 		}
 	}
 
+	/** getValue and getKind under the names the article page's template values read them by. */
+	public final String getText() {
+		return getValue();
+	}
+
+	public final IconSource getIcon() {
+		return getKind();
+	}
+
 	public final String getValue() {
 		switch (type) {
 			case 0:

@@ -18,6 +18,11 @@ public enum IconSource {
     /** The companion, under the name BookmarksViewModel reads it by. */
     public static final IconKey defaultKey = new IconKey();
 
+    /** The icon's name in the page's o4c-icon links: its image file's name, the constant's name in lower case. */
+    public String getIconName() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
+
     /** The built-in icon of the given name (its image file's name: the constant's name in lower case), or null. */
     public static IconSource find(String name) {
         for (IconSource icon : values()) {

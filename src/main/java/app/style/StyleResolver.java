@@ -134,6 +134,39 @@ public class StyleResolver {
       return value != null ? value.booleanValue() : true;
    }
 
+   /**
+    * The meta fields of the article that this style is for (its context): an agenda event's date
+    * range, location, start and end date (ArticleMetaField kinds 1 to 4), those that the style
+    * shows (SHOW_DATE and SHOW_LOCATION unless set off, SHOW_START_DATE and SHOW_END_DATE when set
+    * on) and that hold a value. A context that is no article has none.
+    */
+   public List<app.article3.ArticleMetaField> metaFields() {
+      List<app.article3.ArticleMetaField> fields = new java.util.ArrayList<>();
+      if (!(context instanceof app.search2.LorvaTo)) {
+         return fields;
+      }
+      boolean[] shown = {
+            showDate(),
+            !Boolean.FALSE.equals(getBooleanProperty(StyleKey.SHOW_LOCATION)),
+            Boolean.TRUE.equals(getBooleanProperty(StyleKey.SHOW_START_DATE)),
+            Boolean.TRUE.equals(getBooleanProperty(StyleKey.SHOW_END_DATE))
+      };
+      for (int which = 1; which <= 4; which++) {
+         if (shown[which - 1]) {
+            app.article3.ArticleMetaField field = new app.article3.ArticleMetaField((app.search2.LorvaTo) context, which);
+            if (field.getValue() != null) {
+               fields.add(field);
+            }
+         }
+      }
+      return fields;
+   }
+
+   /** metaFields under the name the article cell's binding reads them by. */
+   public List<app.article3.ArticleMetaField> getMetaFields() {
+      return metaFields();
+   }
+
    public boolean showMeta() {
       Boolean value = getBooleanProperty(StyleKey.SHOW_META);
       return value != null ? value.booleanValue() : true;
