@@ -468,6 +468,9 @@ class ArticleToolBarView (context : Context, attrs: AttributeSet?) :  LinearLayo
                     }
                 }
             }
+            // The three kinds above are all the toolbar items there are (ToolbarItem, a Java class,
+            // can't tell Kotlin so).
+            else -> throw IllegalArgumentException("Unknown toolbar item $item")
         }
     }
 
