@@ -49,6 +49,8 @@ public final class AppComponent {
      * The single view model that ViewModelFactory returns for every requested class.
      */
     public final MainViewModel mainViewModel;
+    /** The main view model, under the name a notification-centre push refreshes it by while the app is not set up. */
+    public final MainViewModel cookieJarScope;
     /** The data layer that the main view model keeps (its stores and context provider), under the name the article list reads the context provider from. */
     public final ready.ReadyHelper platform;
     public final app.prefs.PreferenceStore scopeProvider;
@@ -78,8 +80,12 @@ public final class AppComponent {
      * The agent and appServices fields share a type but are passed separately.
      */
     public final AppServices agent;
+    /** agent (the data source over the app preferences) under the name the plugin screens keep their entry points through. */
+    public final AppServices sharedPreferences;
     public final ServiceFactory serviceFactory;
     public final PreferenceStore preferenceStore;
+    /** preferenceStore under the name the article media links read the push token from. */
+    public final PreferenceStore cacheHolder;
     public final CoreDatabase database;
     public final AppServices appServices;
     public final ServiceConfig serviceConfig;
@@ -107,6 +113,10 @@ public final class AppComponent {
     public final ActionHolder actionHolder;
     /** The token holder (actionHolder), under the name the plugin pages follow the live access token by. */
     public final ActionHolder stateHolder;
+    /** The token holder (actionHolder), under the name the account button follows the login by and the debug screen clears it by. */
+    public final ActionHolder session;
+    /** The cached server configuration (actionPayload.remoteConfig), under the name the debug screen's property wipe empties it by. */
+    public final app.channel.CachedConfigFile settingsStore;
     public final PackageManager packageManager;
     public final AppPreferencesRepository notificationHelper;
     /** notificationHelper under the name that the workers and the start screen read it by. */
@@ -179,6 +189,7 @@ public final class AppComponent {
         this.stateManager = stateManager;
         this.actionHolder = actionHolder;
         this.stateHolder = actionHolder;
+        this.session = actionHolder;
         this.notificationHelper = notificationHelper;
         this.configRepository = notificationHelper;
         this.profileStore = notificationHelper;
@@ -187,6 +198,7 @@ public final class AppComponent {
         this.dispatcher = serviceFactory;
         this.packageVerifier = packageVerifier;
         this.preferenceStore = preferenceStore;
+        this.cacheHolder = preferenceStore;
         this.workManagerHolder = workManagerHolder;
         this.configComponents = configComponents;
         this.offlineCache = offlineCache;
@@ -194,8 +206,10 @@ public final class AppComponent {
         this.channelRepository2 = channelRepository2;
         this.channelSync = channelSync;
         this.actionPayload = actionPayload;
+        this.settingsStore = actionPayload.getRemoteConfig();
         this.timelineRepository = timelineRepository;
         this.mainViewModel = mainViewModel;
+        this.cookieJarScope = mainViewModel;
         this.dialogHelper = mainViewModel.sessionState;
         this.platform = mainViewModel.getPermissionHelper();
         this.appServices = appServices;
@@ -210,6 +224,7 @@ public final class AppComponent {
         this.profileRepository = profileRepository;
         this.schedule = schedule;
         this.agent = agent;
+        this.sharedPreferences = agent;
         // The translator is built only on the first getValue. DispatchingInvoker kind 10 refers
         // back to this component, so it must be created after the other fields are set.
         this.translatorLazy = CursorColumns.lazy(new DispatchingInvoker(this, 10));
@@ -230,9 +245,26 @@ public final class AppComponent {
         return getSearchEngine();
     }
 
+    /** The translator ({@link #getSearchEngine()}) under the name the group name editor reads it by. */
+    public final Translator getTranslations() {
+        return getSearchEngine();
+    }
+
     /** The main view model and the analytics repository, in the call form the screens' jobs use. */
     public final MainViewModel mainViewModel() {
         return this.mainViewModel;
+    }
+
+    /** The main view model under the name the new-group screen refreshes it by (its start hides the tab bar). */
+    public final MainViewModel settings() {
+        return this.mainViewModel;
+    }
+
+    /** The back-press override that a full-screen flow sets ({ false }: none); navigation() holds it. */
+    public final androidx.lifecycle.MutableLiveData<kotlin.jvm.functions.Function0<Boolean>> backHandler = new androidx.lifecycle.MutableLiveData<>();
+
+    public final AppComponent navigation() {
+        return this;
     }
 
     public final AnalyticsEventRepository analyticsRepository() {

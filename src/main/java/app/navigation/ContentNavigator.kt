@@ -20,7 +20,7 @@ import app.forms.InsertForm
 import app.forms.PollInsert2
 import app.forms.QuizData
 import app.forms.SurveyInsert
-import app.inserts.Insert
+import insert.InsertBase as Insert
 import app.json3.JsonMaps
 import app.layouts.ChannelListLayout
 import utils.DrawableUtils
@@ -47,6 +47,7 @@ import app.media4.MediaUtilsKt
 import app.util.UrlDecoder
 import com.renmetix.androidcore.content.settings.PollTableParcelable
 import com.renmetix.androidcore.content.settings.SurveyTableParcelable
+import com.renmetix.androidcore.engine.database.models.BasicProfile
 import com.renmetix.androidcore.engine.database.models.FilteredChannel
 import com.renmetix.androidcore.engine.plugin.BrowserType
 import com.renmetix.androidcore.engine.plugin.Plugin
@@ -92,7 +93,7 @@ class ActionRouter(val rootContext: RootContext) {
         }
     }
 
-    fun openPoll(poll: PollInsert2, context: ChildContext?, onView: View) {
+    internal fun openPoll(poll: PollInsert2, context: ChildContext?, onView: View) {
         val args = BundleBuilder.build(context, null)
         val insert = poll.toParcelable()
         // A form without a parcelable form still navigates, with a null table parcelable.
@@ -416,13 +417,13 @@ class ActionRouter(val rootContext: RootContext) {
         // Non-plugin ads open their action URI with the default browser-type rules of open(). An
         // ad without an action URI opens nothing.
         if (!ad.isAdPlugin) {
-            val actionUri = ad.actionUri
+            val actionUri = ad.actionUri.value as HttpUrl?
             if (actionUri != null) {
                 open(Uri.parse(actionUri.toString()), view = view)
             }
             return
         }
-        val actionUri = ad.actionUri
+        val actionUri = ad.actionUri.value as HttpUrl?
         val plugin = if (actionUri != null) {
             PluginHelper.createPluginFromData(actionUri, ad.context.config, null)
         } else {
@@ -870,7 +871,7 @@ class ActionRouter(val rootContext: RootContext) {
             val userId = segmentAfter("people", segments) ?: return
             val profile = root.database.profileDao().findByUserId(userId)
             if (profile != null) {
-                handleContent(ProfileContext(profile, rootContext), view, true)
+                handleContent(ProfileContext(BasicProfile(profile.uid, profile.ruid, profile.fullName, profile.lastName, profile.jobTitle, profile.picture), rootContext), view, true)
             }
             return
         }

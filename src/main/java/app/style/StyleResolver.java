@@ -135,36 +135,22 @@ public class StyleResolver {
    }
 
    /**
-    * The meta fields of the article that this style is for (its context): an agenda event's date
-    * range, location, start and end date (ArticleMetaField kinds 1 to 4), those that the style
-    * shows (SHOW_DATE and SHOW_LOCATION unless set off, SHOW_START_DATE and SHOW_END_DATE when set
-    * on) and that hold a value. A context that is no article has none.
+    * The meta rows of the article that this style is for (its context): the date, location, start
+    * date and end date rows (ArticleMetaField kinds 1 to 4) that the style asks for (SHOW_DATE,
+    * SHOW_LOCATION, SHOW_START_DATE, SHOW_END_DATE set on). A context that is no article gives none.
+    * The article page's template values and the article cells' bylines read them.
     */
    public List<app.article3.ArticleMetaField> metaFields() {
       List<app.article3.ArticleMetaField> fields = new java.util.ArrayList<>();
-      if (!(context instanceof app.search2.LorvaTo)) {
-         return fields;
-      }
-      boolean[] shown = {
-            showDate(),
-            !Boolean.FALSE.equals(getBooleanProperty(StyleKey.SHOW_LOCATION)),
-            Boolean.TRUE.equals(getBooleanProperty(StyleKey.SHOW_START_DATE)),
-            Boolean.TRUE.equals(getBooleanProperty(StyleKey.SHOW_END_DATE))
-      };
-      for (int which = 1; which <= 4; which++) {
-         if (shown[which - 1]) {
-            app.article3.ArticleMetaField field = new app.article3.ArticleMetaField((app.search2.LorvaTo) context, which);
-            if (field.getValue() != null) {
-               fields.add(field);
+      if (context instanceof app.search2.LorvaTo) {
+         StyleKey[] shown = {StyleKey.SHOW_DATE, StyleKey.SHOW_LOCATION, StyleKey.SHOW_START_DATE, StyleKey.SHOW_END_DATE};
+         for (int i = 0; i < shown.length; i++) {
+            if (Boolean.TRUE.equals(getBooleanProperty(shown[i]))) {
+               fields.add(new app.article3.ArticleMetaField((app.search2.LorvaTo) context, i + 1));
             }
          }
       }
       return fields;
-   }
-
-   /** metaFields under the name the article cell's binding reads them by. */
-   public List<app.article3.ArticleMetaField> getMetaFields() {
-      return metaFields();
    }
 
    public boolean showMeta() {
