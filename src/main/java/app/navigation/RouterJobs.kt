@@ -57,8 +57,10 @@ class OpenNamedPage(
 }
 
 /**
- * Opens a plugin's address in the browser that the plugin asks for, with the search terms as query
- * parameters; clears the loading flag that openPlugin set.
+ * Opens a plugin in the browser that the plugin asks for: its entry point, which the plugin's
+ * address answers (redirect=false) with the search terms as query parameters, else the entry point
+ * saved by an earlier load (PluginEntryPointLoader, which clears the loading flag that openPlugin
+ * set).
  */
 class OpenPluginInBrowser(
     private val view: View,
@@ -67,13 +69,8 @@ class OpenPluginInBrowser(
     private val router: ActionRouter,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        try {
-            val params = searchTerms?.entries?.mapNotNull { (key, value) -> value?.let { key to it.toString() } }?.toMap()
-            val url = Uri.parse(plugin.buildUrl(params).toString())
-            withContext(Dispatchers.Main) { router.openUrlInBrowser(url, plugin, view) }
-        } finally {
-            router.rootContext.router.isLoadingFlow.set(false)
-        }
+        val params = searchTerms.orEmpty().entries.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toMap()
+        PluginEntryPointLoader(view, plugin, params, router)()
     }
 }
 
@@ -232,4 +229,21 @@ class OpenChannelScreen(private val screen: app.search2.ProfileCollectionContext
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) =
         (PeopleFinderNavCoroutine(screen, view, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
+}
+
+/** Opens the bookmarks screen for [context]: the bar's bookmarks button (MenuActionHandler kind 8). */
+class OpenProfileWallBlock(private val router: ActionRouter, private val context: ChildContext, private val view: View) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = router.openBookmarks(view, context)
+}
+
+/** The content screen's pull to refresh: the main view model's full refresh, flagged as refreshing while it runs. */
+class ArticleDetailRefreshJob(private val viewModel: ArticleDetailViewModel, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.refreshing.set(true)
+        try {
+            viewModel.appComponents.mainViewModel.refreshData()
+        } finally {
+            viewModel.refreshing.set(false)
+        }
+    }
 }
