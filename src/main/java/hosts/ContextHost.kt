@@ -22,6 +22,12 @@ class ContextHost {
     /** Whether the hosted page shows as a popup rather than as a tab. */
     @JvmField var shownAsPopup = false
 
+    /** What the hosted screens report to their host (events.UiEvent: the search screen's kind 7 when it stops). */
+    @JvmField val events = MutableLiveData<Any?>()
+
+    /** The host's state, whose events the search screen reports to. */
+    fun state() = this
+
     fun activate() {
         active.value = true
     }

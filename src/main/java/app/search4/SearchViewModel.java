@@ -124,6 +124,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final ConstantState firstEngine;
     public final ConstantState selectedEngine;
     public final ConstantState selectedSection;
+    /** What hosts the search's context, which the search screen reports its stop to. */
+    public final hosts.ContextHost host;
 
     public SearchViewModel(ChildContext context, Map params) {
         super(context);
@@ -288,6 +290,7 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
         this.firstEngine = this.firstEngineLive;
         this.selectedEngine = this.firstEngineLive;
         this.selectedSection = this.firstEngineLive;
+        this.host = context.getHost();
 
         // Initialize channelLive
         ChannelContext channelContext = (ChannelContext) this.channelLazy.getValue();
