@@ -102,21 +102,12 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
     public final ObservableValue<Integer> filterCount;
 
     /*
-     * The values above under the names the search screen's bindings read them by: the engines (one
-     * tab and one pager page each), the search text listener, whether the filter row shows (advanced
-     * mode), the preset query (the tag), the filter flag and the filter button's tint, the status
-     * title, the top bar (pageState, set by SearchPagerSetup), the filter screen's table and bar,
-     * the chosen filters and the selected engine.
+     * The values above under the names the search screen's bindings read them by: the engines as
+     * the pager's pages, the filter button's tint, the filter screen's table and bar, the chosen
+     * filters and the selected engine.
      */
-    public final List<SearchEngineContext> items;
     public final List<SearchEngineContext> sections;
-    public final Lazy queryTextListener;
-    public final boolean showContent;
-    public final String presetQuery;
-    public final ObservableList isFiltered;
     public final ObservableList filterIconTint;
-    public final ObservableList title;
-    public final app.network.V_2 navigationBar;
     public final Lazy resultsModel;
     public final Lazy navBarConfig;
     public final Lazy result;
@@ -274,15 +265,8 @@ public final class SearchViewModel extends BaseAnalyticsViewModel {
         this.filterCount.addSource(this.filterArgs, value -> countFilters());
         this.filterCount.addSource(this.firstEngineLive, value -> countFilters());
         this.filterCount.addSource(this.selectedChannelId, value -> countFilters());
-        this.items = this.engines;
         this.sections = this.engines;
-        this.queryTextListener = this.engineLazy;
-        this.showContent = this.isAdvanced;
-        this.presetQuery = this.tag;
-        this.isFiltered = this.mediator;
         this.filterIconTint = this.hasTitle;
-        this.title = this.titleMediator;
-        this.navigationBar = this.pageState;
         this.resultsModel = this.topicLazy;
         this.navBarConfig = this.resultLazy;
         this.result = this.resultLazy;
