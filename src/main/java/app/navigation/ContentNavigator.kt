@@ -22,7 +22,7 @@ import app.forms.QuizData
 import app.forms.SurveyInsert
 import insert.InsertBase as Insert
 import app.json3.JsonMaps
-import app.layouts.ChannelListLayout
+import app.decoration.MagazineGridLayout as ChannelListLayout
 import utils.DrawableUtils
 import app.article3.WebResourceScheme as LinkType
 import app.attachments.BottomNavigationHandler
@@ -40,7 +40,6 @@ import app.search2.DisplayType
 import app.search2.ProfileContext
 import app.search2.ComponentContext
 import app.search2.RootContext
-import app.search2.SectionContext
 import app.settings2.ProfileKind
 import i18n.StringKey
 import app.media4.MediaUtilsKt
@@ -398,7 +397,6 @@ class ActionRouter(val rootContext: RootContext) {
             is ChannelContext -> openChannelItem(context, view, null)
             is LorvaTo -> openArticle(context, view, null)
             is AdNode -> handleAdClick(context, view)
-            is SectionContext -> withContext(Dispatchers.IO, OpenSection(context, this, view))
             is ProfileContext -> withContext(Dispatchers.Main, OpenProfile(context, view))
         }
     }
@@ -579,9 +577,9 @@ class ActionRouter(val rootContext: RootContext) {
                         context,
                         params?.let { JsonMaps.valueAtPath("style", it, true).valueAs(Map::class.java, true) },
                     )
-                    val headerCount = context.headerItems.forContext(context).size
-                    val total = ChannelListLayout(context, null).items().size + headerCount + count
-                    count = styledLayout.items().size + total
+                    val headerCount = context.inserts.getInserts(context).size
+                    val total = ChannelListLayout(context, null).inserts.size + headerCount + count
+                    count = styledLayout.inserts.size + total
                 }
                 // A channel of type "filtered_channel" always opens as a list here, whatever the
                 // count.
