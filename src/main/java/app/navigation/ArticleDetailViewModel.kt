@@ -81,6 +81,9 @@ class ArticleDetailViewModel(
     @JvmField
     val channelFlow: LiveData<ActionRouter?> = dataSource.map { ContentStateMapper(this, 0).invoke(it) as ActionRouter? }
 
+    /** The bar style of the current config (set by [channelFlow]'s mapping), whose bar colour the download bar takes. */
+    val tabsSnapshot: LiveData<NavigationBarStyle?> = channelFlow.map { tabsSource.get() }
+
     /** The progress of the single running download, from the work that carries the downloads tag. */
     @JvmField
     val downloadState: LiveData<Any?> = WorkManager.getInstance(appComponents.context)
