@@ -1,6 +1,5 @@
 package app.table.settings
 
-import app.media4.BaseAnalyticsViewModel
 
 import android.app.NotificationManager
 import android.content.Context
@@ -85,8 +84,8 @@ import app.network.g0_2
 /**
  * One lambda class serves many call sites: caseId selects the branch and state is cast to whatever
  * that branch expects. A state of the wrong type throws ClassCastException. Kinds that no project
- * file builds (3, 23, 26 and 27 among them) are in DispatchingInvokerLibraryParts; an unknown
- * caseId throws.
+ * file builds (3, 23, 26 and 27 among them), and 12, whose lazy nothing reads, are in
+ * DispatchingInvokerLibraryParts; an unknown caseId throws.
  */
 class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) : Lambda<Any?>(0), () -> Any? {
     override operator fun invoke(): Any? {
@@ -298,9 +297,6 @@ class DispatchingInvoker(@JvmField val state: Any?, @JvmField val caseId: Int) :
                 val texts = bundle.texts
                 val fallbackTexts = bundle.fallbackTexts
                 return Translations(null, texts, fallbackTexts, language)
-            }
-            12 -> {
-                return (state as BaseAnalyticsViewModel).compute()
             }
             13 -> {
                 val host = state as PlayerHost

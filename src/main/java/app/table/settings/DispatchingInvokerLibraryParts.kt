@@ -9,6 +9,7 @@ import app.bits.s_2
 import app.network.g0_2
 import app.network.s0_2
 import app.main.AppComponent as AppDependencies
+import app.media4.BaseAnalyticsViewModel
 import article.ArticleOption
 import article.ArticleRenderer
 import datastore.PreferenceStore
@@ -41,7 +42,9 @@ import web.WebPageModel
  * Branches of DispatchingInvoker that no project file builds (every constructor call's kind was
  * checked: the project builds 0, 7-10, 12, 13, 15, 19 and 24), moved here unchanged: the app's own
  * lambdas 3 (a preference store cached for a collection repository), 23 (an article's HTML
- * template) and 26/27 (a web page's reload), which nothing builds and whose classes no file holds;
+ * template) and 26/27 (a web page's reload), which nothing builds and whose classes no file holds,
+ * and 12 (BaseAnalyticsViewModel's pageStateLazyValue, which no file reads, over a compute() that no
+ * file holds);
  * library internals under shrunk names (a lazily produced value and store, Compose's snapshot observer pass (4) and popup position check (5), a serializer's entry
  * array (6), context factories and holders (11, 14, 18), okhttp's peer certificates (16), a flag
  * set copy (17), a frame ticker (20), shrunk Ec.S (21), an unsupported stub (22), a zip entry
@@ -62,6 +65,9 @@ class DispatchingInvokerLibraryParts(@JvmField val state: Any?, @JvmField val ca
             2 -> {
                 (state as LazyStorage).lazyStore.value
                 return Unit
+            }
+            12 -> {
+                return (state as BaseAnalyticsViewModel).compute()
             }
             3 -> {
                 val repository = state as CollectionRepository
