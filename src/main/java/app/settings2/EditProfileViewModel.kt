@@ -1,6 +1,13 @@
 package app.settings2
 
 import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.MutableLiveData
+import app.navbar.NavigationBarConfig
+import app.style.StyleResolver
+import app.wizard.TopBarPage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import utils.DrawableUtils
 import app.main.AppComponent
 import app.media4.BaseAnalyticsViewModel
 import app.search2.ChildContext
@@ -30,6 +37,17 @@ class EditProfileViewModel(
 
     /** The app's components: the dialogs and the translator of the error alert. */
     @JvmField val host: AppComponent = context.rootContext.root.component
+
+    /** The title bar, which EditProfileUpdater publishes as the page state that the header shows. */
+    val group: Flow<NavigationBarConfig> =
+        flowOf(TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28))
+
+    /** The form's rows as they stand (the table's section data). */
+    val pending: Any? get() = syncer.getSectionLiveData().value
+
+    /** Publishes [sections] to the form again, so that its rows rebind: around a save, the rows as they stand. */
+    fun reload(sections: Any? = pending) =
+        DrawableUtils.setValue(syncer.getSectionLiveData() as MutableLiveData<*>, sections)
 }
 
 /** The loading flag's value, in the property form that the save job sets it by. */

@@ -10,6 +10,8 @@ import app.network.ObservableValue
 import app.search2.ChildContext
 import app.style.StyleResolver
 import app.wizard.TopBarPage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
 
 /**
  * The signed-in user's profile screen (UserProfileFragment, DestinationFactory variant 1): the
@@ -47,6 +49,9 @@ class UserProfileViewModel(
 
     @JvmField val navigationBarConfig = ConstantState<NavigationBarConfig>(
         TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28))
+
+    /** The title bar, which UserProfileUpdater publishes as the screen's page state. */
+    val tabs: Flow<NavigationBarConfig?> = flowOf(navigationBarConfig.value)
 
     init {
         sectionsTable.value = table
