@@ -3,7 +3,9 @@ package app.debug
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.media4.BaseAnalyticsViewModel
+import app.navbar.IconButton
 import app.search2.ChildContext
+import app.style.IconSource
 import app.wizard.TopBarPage
 import scopes.CloseableScope
 
@@ -19,6 +21,9 @@ class DebugViewModel(
 ) : BaseAnalyticsViewModel(context) {
     @JvmField
     val screenLiveData = MutableLiveData(DebugMenuScreen(context, CloseableScope(viewModelScope.coroutineContext)))
+
+    /** The bar's share button, which the fragment adds after the page's own buttons. */
+    val shareIcon = MutableLiveData(IconButton(IconSource.SHARE, null, "share", ShareDebugInfo(this), context, null, 0))
 
     @Suppress("UNCHECKED_CAST")
     val config: MutableLiveData<Any?>

@@ -22,9 +22,9 @@ public final class IconButton extends ToolbarItem {
      * set active to false. icon, title and callback are always kept, with callback stored as
      * payload.
      */
-    public IconButton(IconSource iconSource, LocalImageResource localImageResource, String title, MenuActionHandler menuActionHandler, ChildContext childContext, Ab.k callback, int flags) {
+    public IconButton(IconSource iconSource, LocalImageResource localImageResource, String title, Ab.k menuActionHandler, ChildContext childContext, Ab.k callback, int flags) {
         LocalImageResource source = (flags & 2) != 0 ? null : localImageResource;
-        MenuActionHandler handler = (flags & 8) != 0 ? null : menuActionHandler;
+        Ab.k handler = (flags & 8) != 0 ? null : menuActionHandler;
         ChildContext context = (flags & 32) != 0 ? null : childContext;
         boolean active = (flags & 64) == 0;
         this.image = source;
