@@ -462,7 +462,7 @@ class TimelineSyncRepository {
             val newSources = uniqueSources.filter { !storedSources.contains(it) }
             if (newSources.isNotEmpty()) {
                 val sourceDao = database.channelSourceDao()
-                CoroutinesRoom.execute(sourceDao.primary as CoreDatabase_Impl, true, SourceWriteTask(sourceDao, newSources, 0))
+                sourceDao.upsertSources(newSources, storedSources)
             }
             val channelSourceDao = database.packageVerifier()
             val links = uniqueSources.map { source ->

@@ -15,6 +15,7 @@ class ProfilesPageLoader(
     /** The block that ConnectivityReceiver.loadRange launches. */
     override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
+    @JvmName("invokeInScope")
     suspend operator fun CoroutineScope.invoke() {
         val empty: List<BasicProfile> = emptyList()
         val start = pageRange.startPosition

@@ -16,6 +16,7 @@ class ProfilesRefresher(
     /** The block that ConnectivityReceiver.loadInitial launches. */
     override suspend fun invoke(scope: CoroutineScope) { scope.invoke() }
 
+    @JvmName("invokeInScope")
     suspend operator fun CoroutineScope.invoke() {
         try {
             // Raises connected unless pending is known to be false, so a null pending also shows
