@@ -121,15 +121,15 @@ class ChannelRepository(
             if(includeFilter != null) {
                 // Ids that don't parse as numbers are dropped; if none remain, no id condition is
                 // added rather than matching nothing.
-                val channelIdArray = (JsonMaps.valueAtPath("id", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
+                val channelIdArray = (JsonMaps.valueAtPath("id", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() })?.mapNotNull { it.toLongOrNull() }
                 if(channelIdArray != null && channelIdArray.isNotEmpty()) {
                     whereIn("id", channelIdArray)
                 }
-                val channelTypeArray = (JsonMaps.valueAtPath("type", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val channelTypeArray = (JsonMaps.valueAtPath("type", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() })
                 if(channelTypeArray != null) {
                     whereIn("type", channelTypeArray)
                 }
-                val tagsArray = (JsonMaps.valueAtPath("tags", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val tagsArray = (JsonMaps.valueAtPath("tags", includeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() })
                 if (tagsArray != null) {
                     // A channel passes if it has at least one of the listed tags.
                     val tagQuery = SelectBuilder("channeltag", "DISTINCT channelId")
@@ -166,15 +166,15 @@ class ChannelRepository(
                 }
             }
             if(excludeFilter != null) {
-                val channelIdArray = (JsonMaps.valueAtPath("id", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)?.mapNotNull { it.toLongOrNull() }
+                val channelIdArray = (JsonMaps.valueAtPath("id", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() })?.mapNotNull { it.toLongOrNull() }
                 if(channelIdArray != null && channelIdArray.isNotEmpty()) {
                     whereNotIn("id", channelIdArray)
                 }
-                val channelTypeArray = (JsonMaps.valueAtPath("type", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val channelTypeArray = (JsonMaps.valueAtPath("type", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() })
                 if(channelTypeArray != null) {
                     whereNotIn("type", channelTypeArray)
                 }
-                val tagsArray = (JsonMaps.valueAtPath("tags", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() } ?: null)
+                val tagsArray = (JsonMaps.valueAtPath("tags", excludeFilter, true).castTo<List<String>>()?.takeIf { it.isNotEmpty() })
                 if (tagsArray != null) {
                     val tagQuery = SelectBuilder("channeltag", "DISTINCT channelId")
                     tagQuery.whereIn("tag", tagsArray)
