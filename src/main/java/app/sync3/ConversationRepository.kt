@@ -146,6 +146,7 @@ class ConversationRepository(
     }
 
     /** getConversationApi() under the property name that the sync jobs and the members screen read. */
+    @get:JvmName("conversationApi")
     val conversationApi: ConversationApi get() = getConversationApi()
 
     fun getConversationApi(): ConversationApi {
