@@ -18,7 +18,7 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     private val layoutRes: Int = R.layout.cell_flex_reporterpost
 
     override fun getAuthorName2(): String? = (context2 as ArticleDetailContext2).authorName
-    override val subtitle = context.authorPicture
+    override val authorPicture = context.authorPicture
 
     @JvmField val bookmarkDescription: String =
         context.settingsManager.lookup("contentDescriptions.cancelPost")

@@ -38,7 +38,7 @@ open class SocialPostCell constructor(
         return SocialItem(context2, style)
     }
 
-    open val subtitle: String?
+    open val authorPicture: String?
         get() = (context2 as? ArticleDetailContext)?.secondaryLabel
 
     fun getSocialStyle(): SocialItem = getViewState() as SocialItem
@@ -52,7 +52,7 @@ open class SocialPostCell constructor(
     fun hasText(): Boolean = hasTitle()
 
     /** The author's avatar: the secondary label of an author-titled context (its picture url). */
-    fun getAvatarUrl(): String? = subtitle
+    fun getAvatarUrl(): String? = authorPicture
 
     /** The avatar's content description (contentDescriptions.userAvatar). */
     fun getContentDescription(): String = userAvatarDescription
