@@ -2,25 +2,29 @@ package binding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmetix.tzorg.databinding.FragmentGroupConversationParticipantsBinding;
 
 /**
- * Binding of fragment_group_conversation_participants: a root holding the ComposeView (slot 1);
- * it has no variables, the fragment sets the content itself.
+ * Binding of fragment_group_conversation_participants: a root holding the ComposeView (slot 1),
+ * the wizard bar (slot 2) and the profile list (slot 3); it has no variables, the fragment's setup binds them.
  */
 public final class GroupParticipantsBinding extends FragmentGroupConversationParticipantsBinding {
     public long mDirtyFlags = -1L;
 
     public GroupParticipantsBinding(View root) {
-        this(root, S1.q_2.p(root, 2, null, null));
+        this(root, S1.q_2.p(root, 4, null, null));
     }
 
     private GroupParticipantsBinding(View root, Object[] bindings) {
-        super(null, root, (ComposeView) bindings[1]);
+        super(null, root, (ComposeView) bindings[1], (Toolbar) bindings[2], (RecyclerView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         composeView.setTag(null);
+        toolbar.setTag(null);
+        participantsList.setTag(null);
         x(root);
         n();
     }

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.search2.ProfileCollectionContext;
+import app.search2.ConversationDetail;
 
 import app.search2.ProfileCollectionContext2;
 
@@ -131,10 +131,10 @@ public final class LoginViewModelArgs implements ViewModelProvider.Factory {
             case 1: {
                 NavDestinationVariables navDestinationVariables = (NavDestinationVariables) this.navArgs;
                 ChildContext childContext = RoomStatementFactory.findContext(navDestinationVariables.getContext(), (RootContext) this.rootContext);
-                ProfileCollectionContext profileCollectionContext;
+                ConversationDetail profileCollectionContext;
                 // A context of any other type counts as missing and fails below.
-                if (childContext instanceof ProfileCollectionContext) {
-                    profileCollectionContext = (ProfileCollectionContext) childContext;
+                if (childContext instanceof ConversationDetail) {
+                    profileCollectionContext = (ConversationDetail) childContext;
                 } else {
                     profileCollectionContext = null;
                 }

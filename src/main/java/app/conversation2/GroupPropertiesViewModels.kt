@@ -2,25 +2,22 @@ package app.conversation2
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import app.main.getComponents
 import app.search2.ConversationDetail
-import app.shared.util.MapConverter
 import app.util.RoomStatementFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 
 /**
  * The edit-group screens' view model, made once for the conversation of the screen's destination
  * in the navigation host's store, where the properties, the name and image, and the
- * add-participants screens find the same one. Its picker lists the messenger's profile collection.
+ * add-participants screens find the same one (NavDestinationViewModelFactory, LoginViewModelArgs kind 1).
+ * Its picker lists the messenger's profile collection.
  */
 suspend fun Fragment.groupPropertiesViewModel(): AddParticipantsViewModel {
     val args = checkNotNull(arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
     val root = getComponents(requireContext().applicationContext).serviceConfig.loadRootContext()
     val detail = RoomStatementFactory.findContext(args.context, root) as ConversationDetail
     val collection = detail.features().messaging().loadProfileCollection(detail)
-    val params = args.params?.let { MapConverter.parseMap(it) }
-    val factory = viewModelFactory { initializer { AddParticipantsViewModel(detail, collection, params) } }
+    val factory = NavDestinationViewModelFactory(args, root, collection, 0).invoke() as ViewModelProvider.Factory
     return ViewModelProvider(requireParentFragment(), factory)[AddParticipantsViewModel::class.java]
 }

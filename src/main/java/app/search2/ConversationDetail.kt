@@ -35,6 +35,9 @@ open class ConversationDetail(
     /** Reads the conversation's properties JSON. */
     @JvmField val propertiesAdapter: Lazy<Any?> = lazy { JsonCodec.get().adapter(JsonMaps.MAP_TYPE) }
 
+    /** Set once the edit-group screens' view model is made for this conversation (LoginViewModelArgs kind 1). */
+    @JvmField var configured = false
+
     /** Whether the group's name, image and members may be edited: not for a group that the system keeps (auto). */
     @JvmField val canEdit: Boolean = !conversation.auto
 

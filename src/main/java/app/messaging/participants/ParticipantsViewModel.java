@@ -103,6 +103,19 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
         this.context.getRouter().navigateBack();
     }
 
+    /**
+     * A row of the picker's list: its checkmark follows the selection (SwitchedFunction0 kind 18), and
+     * a tap selects or unselects the profile.
+     */
+    @Override
+    public ProfileCell buildProfileItem(Profile profile) {
+        return app.search2.ProfileContext2.createContextCard$default(new app.search2.ProfileContext2(profile, context),
+                createRenderContext(), new SwitchedFunction0(this, 18, profile), (view, rowContext) -> {
+                    toggleParticipant(profile);
+                    return kotlin.Unit.INSTANCE;
+                }, 0);
+    }
+
     /** The row of one profile in the participant lists. */
     public final ProfileCell profileItem(Profile profile) {
         return buildProfileItem(profile);

@@ -2,17 +2,24 @@ package com.renmetix.tzorg.databinding;
 
 import android.view.View;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding base of fragment_group_conversation_participants: the ComposeView that shows the
- * participant chips. GroupParticipantsBinding is the layout's binding.
+ * participant chips, the wizard bar over them and the list of profiles to pick from (a PagedGridView). GroupParticipantsBinding is the layout's binding.
  */
 public abstract class FragmentGroupConversationParticipantsBinding extends S1.q_2 {
     public final ComposeView composeView;
+    public final Toolbar toolbar;
+    public final RecyclerView participantsList;
 
-    protected FragmentGroupConversationParticipantsBinding(Object bindingComponent, View root, ComposeView composeView) {
+    protected FragmentGroupConversationParticipantsBinding(Object bindingComponent, View root, ComposeView composeView,
+            Toolbar toolbar, RecyclerView participantsList) {
         super(0, root, bindingComponent);
         this.composeView = composeView;
+        this.toolbar = toolbar;
+        this.participantsList = participantsList;
     }
 }

@@ -32,6 +32,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavBackStackEntry
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.tzorg.R
@@ -39,6 +40,7 @@ import com.renmetix.tzorg.databinding.FragmentGroupConversationParticipantsBindi
 import app.main.AppComponent as Components
 import app.article.DestinationViewModelFactory
 import app.search2.RootContext
+import app.messaging.participants.NavGraphLookup
 import app.messaging.participants.ParticipantsViewModel
 import i18n.StringKey
 import kotlinx.coroutines.launch
@@ -125,8 +127,8 @@ open class GroupConversationParticipantsFragment : Fragment() {
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalArrangement = Arrangement.spacedBy(0.dp)
                 ) {
-                    // Clicking a chip does nothing here, so its close icon has no effect.
-                    participants.forEach { renderParticipant(it, avatarFallback, onClick = {}) }
+                    // Clicking a chip takes its profile out of the selection.
+                    participants.forEach { renderParticipant(it, avatarFallback, onClick = { viewModel.toggleParticipant(it) }) }
                 }
             }
             Divider(modifier = Modifier.fillMaxWidth())
@@ -134,9 +136,11 @@ open class GroupConversationParticipantsFragment : Fragment() {
     }
 
     open fun createViewModel(navArguments: NavDestinationVariables, rootContext: RootContext): ParticipantsViewModel {
-        // The delegate scopes the model to this fragment. The factory is used only when no model
-        // exists yet for that scope.
-        val model: ParticipantsViewModel by viewModels { DestinationViewModelFactory(navArguments, rootContext, 11) }
+        // The delegate scopes the model to the new-group graph, where the properties screen finds
+        // it. The factory is used only when no model exists yet for that scope.
+        val model: ParticipantsViewModel by viewModels({ NavGraphLookup(0, this).invoke() as NavBackStackEntry }) {
+            DestinationViewModelFactory(navArguments, rootContext, 11)
+        }
         return model
     }
 
@@ -150,6 +154,7 @@ open class GroupConversationParticipantsFragment : Fragment() {
         )
         binding.lifecycleOwner = viewLifecycleOwner
         lifecycleScope.launch {
+            participantsSetupCoroutine(binding)
             binding.composeView.setContent { renderParticipants(participants) }
         }
         return binding.root

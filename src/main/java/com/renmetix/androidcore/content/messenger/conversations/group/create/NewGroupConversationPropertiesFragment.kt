@@ -175,6 +175,7 @@ class NewGroupConversationPropertiesFragment: Fragment() {
         // owner is destroyed.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         lifecycleScope.launch {
+            propertiesSetupCoroutine()
             view.setContent { Show() }
         }
         return view
