@@ -371,16 +371,16 @@ class MentionSearcher constructor(
             val range = findResult.entity.indices
 
             // Mention ranges can be out of date after the text is edited; any range ending past
-            // the text is skipped so addStyle gets no out-of-range end. An end equal to the length
-            // is still styled, because the end is exclusive.
-            if (range.last() > inputText.length) {
+            // the text is skipped so addStyle gets no out-of-range end. The last index is inclusive,
+            // as the typing code reads it, so the style ends one after it.
+            if (range.last() >= inputText.length) {
                 continue
             }
 
             builder.addStyle(SpanStyle(
                 color = Color((mentionColors as app.style.StyleResolver).getColorProperty(ChecklistOption.MENTION_COLOR))),
                 range.first(),
-                range.last())
+                range.last() + 1)
         }
 
         return builder.toAnnotatedString()
