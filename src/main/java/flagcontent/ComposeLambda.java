@@ -5,11 +5,6 @@ import kotlin.jvm.functions.Function2;
 
 import Bb.Lambda;
 
-import F.i_2;
-
-import G.M_2;
-
-
 import app.agenda.AgendaHeaderCell;
 import app.agenda.AgendaItem;
 
@@ -22,13 +17,9 @@ import app.view.EventCardView;
 import lorvato.ComposeLorvaTo;
 
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
-import com.renmetix.androidcore.content.flagContent.FlagUserGeneratedContentFragment;
-import com.renmetix.androidcore.content.messenger.conversations.group.create.NewGroupConversationPropertiesFragment;
-import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationNameImageFragment;
-import com.renmetix.androidcore.content.messenger.conversations.group.edit.EditGroupConversationPropertiesFragment;
 import com.renmetix.androidcore.content.widgets.configuration.ArticlesListAppWidgetConfigurationActivity;
 
-import app.flow2.q_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -56,37 +47,6 @@ public final class ComposeLambda extends Lambda implements Function2 {
    @Override
    public final Object invoke(Object composerObject, Object changedObject) {
       switch (this.id) {
-         case 0: {
-            Composer composer = (Composer) composerObject;
-            // Apart from id 1, these branches ignore changedObject and never skip. They always
-            // draw target with the stored param, with its lowest bit set.
-            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
-            FlagUserGeneratedContentFragment.renderContent((FlagUserGeneratedContentFragment) this.target, composer, changed);
-            return Unit.INSTANCE;
-         }
-         case 1: {
-            Composer composer = (Composer) composerObject;
-            // This branch tests with mask 3, not the 0xb used in FlagContentScreen; each mask
-            // belongs to its own branch.
-            if ((((Number) changedObject).intValue() & 3) == 2 && composer.getSkipping()) {
-               composer.skipToGroupEnd();
-            } else {
-               // Lazy list item: forwards to the content of the interval holding this index.
-               i_2 provider = (i_2) this.target;
-               M_2 intervals = provider.b.a;
-               int index = this.param;
-               G.f_2 interval = intervals.i(index);
-               // The index is made local to its interval. If the interval starts at 10 and index
-               // is 13, the item content gets 3.
-               int localIndex = index - interval.a;
-               androidx.compose.runtime.internal.ComposableLambda itemContent = (androidx.compose.runtime.internal.ComposableLambda) interval.c.l;
-               Integer localIndexBoxed = localIndex;
-               Integer zero = 0;
-               // The item content is always passed 0 as its changed value.
-               itemContent.invoke(provider.c, localIndexBoxed, composer, zero);
-            }
-            return Unit.INSTANCE;
-         }
          case 2: {
             Composer composer = (Composer) composerObject;
             int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
@@ -117,24 +77,6 @@ public final class ComposeLambda extends Lambda implements Function2 {
             ((ComposeLorvaTo) this.target).render(changed, composer);
             return Unit.INSTANCE;
          }
-         case 7: {
-            Composer composer = (Composer) composerObject;
-            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
-            NewGroupConversationPropertiesFragment.renderScreen((NewGroupConversationPropertiesFragment) this.target, composer, changed);
-            return Unit.INSTANCE;
-         }
-         case 8: {
-            Composer composer = (Composer) composerObject;
-            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
-            EditGroupConversationNameImageFragment.renderNameImage((EditGroupConversationNameImageFragment) this.target, composer, changed);
-            return Unit.INSTANCE;
-         }
-         case 9: {
-            Composer composer = (Composer) composerObject;
-            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
-            EditGroupConversationPropertiesFragment.renderHeader((EditGroupConversationPropertiesFragment) this.target, composer, changed);
-            return Unit.INSTANCE;
-         }
          case 10: {
             Composer composer = (Composer) composerObject;
             int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
@@ -148,12 +90,9 @@ public final class ComposeLambda extends Lambda implements Function2 {
                   composer, changed);
             return Unit.INSTANCE;
          }
-         default: {
-            Composer composer = (Composer) composerObject;
-            int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
-            LocalAuthenticationFragment.LocalAuthContent((LocalAuthenticationFragment) this.target, composer, changed);
-            return Unit.INSTANCE;
-         }
+         default:
+            // The kinds that no project file builds are in ComposeLambdaLibraryParts.
+            throw new IllegalStateException("ComposeLambda kind " + this.id);
       }
    }
 
@@ -204,10 +143,10 @@ public final class ComposeLambda extends Lambda implements Function2 {
    }
 
    /**
-    * Id 12 has no case of its own and reaches the default branch. A new case 12 would take it away
-    * from LocalAuthContent.
+    * Id 12 has no case of its own and reaches the default branch, whose LocalAuthContent body is in
+    * ComposeLambdaLibraryParts.
     */
-   public ComposeLambda(LocalAuthenticationFragment fragment, q_2 modifier, int param) {
+   public ComposeLambda(LocalAuthenticationFragment fragment, Modifier modifier, int param) {
       super(2);
       this.id = 12;
       this.target = fragment;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import Bb.Intrinsics;
 import Bb.Lambda;
 
-import P.B0_2;
+import app.composables.IconButtons;
 import P.B2_2;
 import P.D0_2;
 
@@ -67,7 +67,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                // The title is null when content is neither a post nor a comment; an empty string
                // is drawn then.
                B2_2.b(title == null ? "" : title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                     viewModel.contentModel.getTextStyles().getTitle(), composer, 0, 0, 65534);
+                     viewModel.contentModel.getTitleTextStyle().toTextStyle(), composer, 0, 0, 65534);
             }
             return Unit.INSTANCE;
          }
@@ -95,7 +95,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
                FlagUserGeneratedContentFragment fragment = this.fragment;
                // The button's action is FlagContentAction id 0, and its icon is this class with id
                // 1. Changing either id changes what the button does or shows.
-               B0_2.a(new FlagContentAction(fragment, 0), null, false,
+               IconButtons.IconButton(new FlagContentAction(fragment, 0), null, false,
                      androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-361624642, true, new FlagContentScreen(fragment, 1), composer, 54), composer, 24576, 14);
             }
             return Unit.INSTANCE;

@@ -109,6 +109,9 @@ class MentionSearcher constructor(
      */
     var selectedIndex = -1
 
+    /** The items picked for the post, whose urls the post carries as its links; the editor picks none. */
+    @JvmField val selectedItems: List<selection.SelectedItem> = emptyList()
+
     /**
      * Performs the profile search, sorting the results by either first or last name.
      *

@@ -53,7 +53,6 @@ public final class TicketTemplate extends StyleResolver {
         return MapUtils.mapOf(new Pair(StyleKey.TITLE_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.BODY_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.META_TEXT_COLOR, StyleKey.LIGHT_TEXT_COLOR), new Pair(StyleKey.BACKGROUND_COLOR, StyleKey.THEME_COLOR));
     }
 
-    @Override
     public final boolean isEnabled() {
         throw null;
     }
