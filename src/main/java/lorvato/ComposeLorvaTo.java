@@ -14,7 +14,7 @@ import app.sources.SourceType;
 
 import app.style.StyleResolver;
 
-import app.ui.DbUtil;
+import app.work.DbUtil;
 
 import app.util.DrawableUtils;
 
@@ -94,7 +94,7 @@ public final class ComposeLorvaTo extends LorvaTo {
         // holds only while createViewState returns a Bulletin.
         Bulletin bulletin = (Bulletin) createViewState();
         View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
-        DbUtil.content(bulletin, DrawableUtils.rememberState(composer), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-58770931, true, new ComposableContentLambda(this, view, bulletin, 8), composer, 54), composer, 384, 0);
+        DbUtil.ProvideStyle(bulletin, androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme(composer, 0), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-58770931, true, new ComposableContentLambda(this, view, bulletin, 8), composer, 54), composer, 384, 0);
         androidx.compose.runtime.ScopeUpdateScope scope = composer.endRestartGroup();
         // When the composer returns a scope, a ComposeLambda holding this cell and i is stored on
         // it.

@@ -39,16 +39,13 @@ import app.messaging.participants.ProfileItemContent;
 
 
 
-import app.profiles.ProfileListViewModel;
 
 import app.search2.LorvaTo;
 import app.search2.ArticleDetailContext;
-import app.search2.ContentContext;
 import app.search2.ProfileContext;
 
 import app.shared.util.AppUtilsKt;
 
-import app.style.ProfileStyle;
 
 
 import com.renmetix.androidcore.android.NavDestinationVariables;
@@ -117,22 +114,6 @@ public final class UiEventLambda extends Lambda implements Function1 {
                     }
                 }
                 return Unit.INSTANCE;
-            }
-            case 8: {
-                Iterable profiles = (List) value;
-                Intrinsics.checkNotNullParameter(profiles, "it");
-                // Input order is kept, and an empty list gives an empty list. Each profile reads
-                // the current profile style and gets a click reference to onProfileItemClick.
-                ArrayList list = new ArrayList<>(ob.q_2.f0(profiles, 10));
-                for (Profile profile : (Iterable<Profile>) profiles) {
-                    ProfileContext context = new ProfileContext(profile, (ContentContext) this.owner);
-                    ProfileListViewModel viewModel = (ProfileListViewModel) this.target;
-                    list.add(ProfileContext.copyWith(context, (ProfileStyle) viewModel.profileStyle.getValue(), null,
-                            new L0.n_2(2, viewModel, ProfileListViewModel.class, "onProfileItemClick",
-                            "onProfileItemClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V",
-                            0, 3), 6));
-                }
-                return list;
             }
             case 9: {
                 Conversation conversation = (Conversation) value;

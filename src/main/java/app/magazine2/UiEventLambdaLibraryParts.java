@@ -142,7 +142,7 @@ import app.network.g0_2;
  * that the real libraries keep private; no project file builds these kinds. App kinds that no
  * project file builds and whose bodies name classes no file holds stand here too, unchanged: the
  * participant and people-finder query scrolls (13, 26), the group properties' profile list (14),
- * the carousel card's article cells (16), an action scope's call (19), the profile list cells (24)
+ * the carousel card's article cells (16), an action scope's call (19), the profile list's rows and cells (8, 24)
  * and the birthdays widget's open (27); so does the comment author check (10), whose only builder
  * is SwitchedFunction0 kind 13, which nothing builds. This file does not compile and stays out of the build
  * (README).
@@ -391,6 +391,22 @@ public final class UiEventLambdaLibraryParts extends Lambda implements Function1
                 W_2 actionScope = (W_2) value;
                 ((Function1) this.owner).invoke((String) this.target);
                 return Unit.INSTANCE;
+            }
+            case 8: {
+                Iterable profiles = (List) value;
+                Intrinsics.checkNotNullParameter(profiles, "it");
+                // Input order is kept, and an empty list gives an empty list. Each profile reads
+                // the current profile style and gets a click reference to onProfileItemClick.
+                ArrayList list = new ArrayList<>(ob.q_2.f0(profiles, 10));
+                for (Profile profile : (Iterable<Profile>) profiles) {
+                    ProfileContext context = new ProfileContext(profile, (ContentContext) this.owner);
+                    ProfileListViewModel viewModel = (ProfileListViewModel) this.target;
+                    list.add(ProfileContext.copyWith(context, (ProfileStyle) viewModel.profileStyle.getValue(), null,
+                            new L0.n_2(2, viewModel, ProfileListViewModel.class, "onProfileItemClick",
+                            "onProfileItemClick(Landroid/view/View;Lcom/renmetix/androidcore/engine/context/Context;)V",
+                            0, 3), 6));
+                }
+                return list;
             }
             case 24: {
                 List list = (List) value;

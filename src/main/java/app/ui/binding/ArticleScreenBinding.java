@@ -18,8 +18,8 @@ import app.decoration.BlockContentStyle;
 import androidx.paging.PagedList;
 import app.conversation.ConversationViewModel;
 import graphics.ColorUtils;
-import style.ColorKey;
-import theme.ScreenStyle;
+import app.style.StyleKey;
+import app.conversation3.ConversationScreen;
 import app.ui.util.ViewUtils;
 
 /**
@@ -186,7 +186,7 @@ public final class ArticleScreenBinding
                 null;
 
         boolean isLoading ;
-        ScreenStyle styleConfig ;
+        ConversationScreen styleConfig ;
         String progressDescription ;
         BlockContentStyle blockedContentStyle ;
         boolean keepScrollingToTop ;
@@ -276,13 +276,13 @@ public final class ArticleScreenBinding
                 if (styleConfig != null)
                 {
                     blockedContentStyle =
-                            (BlockContentStyle) styleConfig.blockedContentStyle.getValue ();
+                            (BlockContentStyle) styleConfig.sectionProvider.getValue ();
 
                     themeColor =
-                            styleConfig.getColor (ColorKey.THEME_COLOR);
+                            styleConfig.getColorProperty (StyleKey.THEME_COLOR);
 
                     backgroundColor =
-                            styleConfig.getColor (ColorKey.BACKGROUND_COLOR);
+                            styleConfig.getColorProperty (StyleKey.BACKGROUND_COLOR);
 
                     progressDescription =
                             (String) styleConfig.progressDescription.getValue ();

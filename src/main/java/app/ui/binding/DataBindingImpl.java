@@ -754,7 +754,7 @@ public final class DataBindingImpl extends S1.q_2 {
                   subscription = null;
                }
 
-               app.network.O_2 sectionsData;
+               androidx.lifecycle.LiveData sectionsData;
                if (subscription != null) {
                   sectionsData = subscription.sections;
                } else {
@@ -763,7 +763,7 @@ public final class DataBindingImpl extends S1.q_2 {
 
                this.z(0, sectionsData);
                if (sectionsData != null) {
-                  sections = (List)sectionsData.d();
+                  sections = (List)sectionsData.getValue();
                }
             }
 
