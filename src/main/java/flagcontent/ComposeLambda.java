@@ -62,7 +62,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
          case 4: {
             Composer composer = (Composer) composerObject;
             int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
-            ((AgendaItem) this.target).Content(changed, composer);
+            ((AgendaItem) this.target).Content(composer, changed);
             return Unit.INSTANCE;
          }
          case 5: {
@@ -80,7 +80,7 @@ public final class ComposeLambda extends Lambda implements Function2 {
          case 10: {
             Composer composer = (Composer) composerObject;
             int changed = app.lambdas.ComposerKt.updateChangedFlags(this.param | 1);
-            ((MessageRow) this.target).renderContent(changed, composer);
+            ((MessageRow) this.target).Content(changed, composer);
             return Unit.INSTANCE;
          }
          case 11: {
