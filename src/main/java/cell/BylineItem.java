@@ -40,16 +40,7 @@ public class BylineItem extends CellBase {
      * that is no article, gives no rows.
      */
     public final List<ArticleMetaField> getMetaFields() {
-        ArrayList<ArticleMetaField> fields = new ArrayList<>();
-        if (context instanceof LorvaTo) {
-            StyleKey[] shown = {StyleKey.SHOW_DATE, StyleKey.SHOW_LOCATION, StyleKey.SHOW_START_DATE, StyleKey.SHOW_END_DATE};
-            for (int i = 0; i < shown.length; i++) {
-                if (Boolean.TRUE.equals(getBooleanProperty(shown[i]))) {
-                    fields.add(new ArticleMetaField((LorvaTo) context, i + 1));
-                }
-            }
-        }
-        return fields;
+        return metaFields();
     }
 
     /** The meta rows under the name the compact article row reads them by. */

@@ -134,6 +134,25 @@ public class StyleResolver {
       return value != null ? value.booleanValue() : true;
    }
 
+   /**
+    * The meta rows of the article that this style is for (its context): the date, location, start
+    * date and end date rows (ArticleMetaField kinds 1 to 4) that the style asks for (SHOW_DATE,
+    * SHOW_LOCATION, SHOW_START_DATE, SHOW_END_DATE set on). A context that is no article gives none.
+    * The article page's template values and the article cells' bylines read them.
+    */
+   public List<app.article3.ArticleMetaField> metaFields() {
+      List<app.article3.ArticleMetaField> fields = new java.util.ArrayList<>();
+      if (context instanceof app.search2.LorvaTo) {
+         StyleKey[] shown = {StyleKey.SHOW_DATE, StyleKey.SHOW_LOCATION, StyleKey.SHOW_START_DATE, StyleKey.SHOW_END_DATE};
+         for (int i = 0; i < shown.length; i++) {
+            if (Boolean.TRUE.equals(getBooleanProperty(shown[i]))) {
+               fields.add(new app.article3.ArticleMetaField((app.search2.LorvaTo) context, i + 1));
+            }
+         }
+      }
+      return fields;
+   }
+
    public boolean showMeta() {
       Boolean value = getBooleanProperty(StyleKey.SHOW_META);
       return value != null ? value.booleanValue() : true;
