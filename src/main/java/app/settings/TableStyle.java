@@ -31,6 +31,11 @@ public abstract class TableStyle extends StyleResolver {
         return getBodyTextStyle();
     }
 
+    /** A row's detail line (the language row's language name), in the value style. */
+    public TextStyle getDetailStyle() {
+        return getValueStyle();
+    }
+
     public TextStyle getTextStyle() {
         return getBodyTextStyle();
     }
@@ -48,5 +53,10 @@ public abstract class TableStyle extends StyleResolver {
     /** Raised by 8 px, as the toolbar's raised buttons are, while shadows are on; else flat. */
     public int getElevation() {
         return isShadowEnabled() ? 8 : 0;
+    }
+
+    /** The rows' image rounding: the style's corner radius, which the avatar loader reads as its size. */
+    public int getImageSize() {
+        return getCornerRadius();
     }
 }
