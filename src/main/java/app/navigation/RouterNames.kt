@@ -20,12 +20,6 @@ val app.search2.ChannelContext.title: String? get() = tag
 @Suppress("UNCHECKED_CAST")
 val app.search2.ChannelContext.params: Map<String, Any?>? get() = resourceParams.value as Map<String, Any?>?
 
-/** The store of the signed-in user's profile, which the router asks for the current user. */
-val ChildContext.session: app.article2.StateManager get() = channelStore
-
-/** The signed-in user's profile; null before it is loaded or when nobody is signed in. */
-val app.article2.StateManager.currentUser: app.actions.UserProfile? get() = lazyInstance.value as app.actions.UserProfile?
-
 /** A settings screen's configuration by its name (AppConfig.getSetting). */
 @Suppress("UNCHECKED_CAST")
 fun AppConfig.getSettings(name: String): Map<String, Any?>? = getSetting(name) as Map<String, Any?>?
@@ -127,3 +121,15 @@ val AppConfig.channelScreens: app.article.metadata.PeopleFinderConfig get() = pe
 
 /** The profile collection that the people finder shows for [context]. */
 suspend fun app.article.metadata.PeopleFinderConfig.resolve(context: ChildContext) = loadCollectionForContext(context)
+
+/**
+ * The JSON document at [url] (a plugin's entry-point configuration), fetched with the app's HTTP
+ * client and read as [T]; null for an empty answer. A failed request throws.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> app.config.ServiceFactory.getContent(url: okhttp3.HttpUrl): T? = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+    retrofitBuilder.baseUrl(url).build().callFactory().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { response ->
+        if (!response.isSuccessful) throw java.io.IOException("HTTP ${response.code} for $url")
+        response.body?.string()?.let { app.json3.JsonCodec.get().adapter(app.json3.JsonMaps.MAP_TYPE).fromJson(it) } as T?
+    }
+}

@@ -27,11 +27,11 @@ import app.style.IconSource;
 import app.style.StyleKey;
 import app.style.TextStyle;
 import app.ui.util.ViewUtils;
-import app.ui.color.ViewColors;
+import graphics.ColorUtils;
 import app.main.AppComponent;
 import app.version2.SessionHandle;
 import i18n.Translator;
-import i18n.LookupResult;
+import i18n.StringKey;
 import app.navbar.NavigationBarConfig;
 import app.navbar.NavBarStyle;
 import androidx.appcompat.widget.SearchView.OnQueryTextListener;
@@ -157,16 +157,16 @@ public final class MainContentBinding extends ToolbarBinding {
                         this.mFirstHolder = firstHolder;
                     }
                     firstHolder.viewModel = viewModel;
-                    itemCount = viewModel.items.size();
+                    itemCount = viewModel.engines.size();
                     secondHolder = this.mSecondHolder;
                     if (secondHolder == null) {
                         secondHolder = new FilterClickListener(0);
                         this.mSecondHolder = secondHolder;
                     }
                     secondHolder.viewModel = viewModel;
-                    queryTextListener = (OnQueryTextListener) viewModel.queryTextListener.getValue();
-                    contentVisible = viewModel.showContent;
-                    presetQuery = viewModel.presetQuery;
+                    queryTextListener = (OnQueryTextListener) viewModel.engineLazy.getValue();
+                    contentVisible = viewModel.isAdvanced;
+                    presetQuery = viewModel.tag;
                 } else {
                     itemCount = 0;
                     contentVisible = false;
@@ -221,7 +221,7 @@ public final class MainContentBinding extends ToolbarBinding {
                     textBackgroundColor = styleController.getColorProperty(StyleKey.TEXT_BACKGROUND_COLOR);
                     AppComponent appComponent = styleController.appComponent;
                     Translator translator = appComponent.getSearchEngine();
-                    LookupResult lookupResult = LookupResult.OK;
+                    StringKey lookupResult = StringKey.OK;
                     // When the translator returns null for this key, the bundled filter_button
                     // string is used instead.
                     filterDescription = translator.translate("contentDescriptions.filterButton");
@@ -296,7 +296,7 @@ public final class MainContentBinding extends ToolbarBinding {
             if (filteredFlags != 0L) {
                 ObservableValue filteredData;
                 if (viewModel != null) {
-                    filteredData = viewModel.isFiltered;
+                    filteredData = viewModel.mediator;
                 } else {
                     filteredData = null;
                 }
@@ -318,7 +318,7 @@ public final class MainContentBinding extends ToolbarBinding {
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableValue titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.title;
+                    titleData = viewModel.titleMediator;
                 } else {
                     titleData = null;
                 }
@@ -346,7 +346,7 @@ public final class MainContentBinding extends ToolbarBinding {
             if ((dirtyFlags & 0xe0L) != 0L) {
                 ObservableValue navigationBarData;
                 if (viewModel != null) {
-                    navigationBarData = viewModel.navigationBar;
+                    navigationBarData = viewModel.pageState;
                 } else {
                     navigationBarData = null;
                 }
@@ -423,7 +423,7 @@ public final class MainContentBinding extends ToolbarBinding {
         // recomputed from the current item list. With a null view model, the default itemCount of
         // 0 is used.
         if ((dirtyFlags & 0x200L) != 0L) {
-            if ((viewModel != null ? viewModel.items.size() : itemCount) == 1) {
+            if ((viewModel != null ? viewModel.engines.size() : itemCount) == 1) {
                 singleItem = true;
             } else {
                 singleItem = false;
@@ -442,7 +442,7 @@ public final class MainContentBinding extends ToolbarBinding {
         // a hidden separator.
         if ((dirtyFlags & 0xe0L) != 0L) {
             ViewUtils.setVisible(this.mAppBarLayout, navigationBarVisible);
-            ViewColors.setColor(this.mDividerView, separatorColor);
+            ColorUtils.setBackgroundColor(separatorColor, this.mDividerView);
             ViewUtils.setVisible(this.mDividerView, separatorVisible);
             this.mToolbarView.setBackground(new ColorDrawable(navigationBarBackground));
             ViewUtils.setNavigationBar(this.mToolbarView, navigationBar);
@@ -456,7 +456,7 @@ public final class MainContentBinding extends ToolbarBinding {
             this.mTitleView.setBackground(new ColorDrawable(textBackgroundColor));
             ViewUtils.applyTextStyle(this.mTitleView, textStyle);
             ViewUtils.setVisible(this.mTitleView, singleItem);
-            ViewColors.applyBackgroundColor(backgroundColor, this.mRootView);
+            ColorUtils.setBackgroundColor(backgroundColor, this.mRootView);
             this.mActionView.setBackgroundColor(textBackgroundColor);
             ViewUtils.setOnClick(this.mActionView, secondHolder);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mActionView, actionLabel);
@@ -473,7 +473,7 @@ public final class MainContentBinding extends ToolbarBinding {
             tabLayout.setSelectedTabIndicatorColor(themeColor);
             // Unselected tab text uses textColor and selected tab text uses themeColor.
             tabLayout.setTabTextColors(textColor, themeColor);
-            ViewColors.applyBackgroundColor(textBackgroundColor, this.mContentLayout);
+            ColorUtils.setBackgroundColor(textBackgroundColor, this.mContentLayout);
             ViewUtils.setVisible(this.mContentLayout, contentVisible);
             this.mPagerView.setBackground(new ColorDrawable(backgroundColor));
             // View.setContentDescription has existed since platform level 4, and this check

@@ -37,6 +37,7 @@ import com.ortiz.touchview.TouchImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ui.binding.AdInsertBinding;
 import app.ui.binding.AgendaFragmentBinding;
 import app.ui.binding.AgendaItemsListBinding;
 import app.ui.binding.AgendaTabletFragmentBinding;
@@ -53,11 +54,12 @@ import app.ui.binding.ArticleItemBinding4;
 import app.ui.binding.PelveLinFragmentBinding;
 import app.ui.binding.ArticleMagazinePagerView;
 import app.ui.binding.ArticleRowBinding;
+import app.ui.binding.ArticleThumbBinding;
 import binding.ArticlesCarouselBinding;
 import binding.ArticlesListBinding;
 import app.ui.binding.AvatarBinding;
 import app.ui.binding.BasicTableFragmentBinding;
-import binding.BirthdayProfileBinding;
+import app.ui.binding.BirthdayProfileBinding;
 import app.ui.binding.BirthdaysFragmentBinding;
 import app.ui.binding.BirthdaysMasterBinding;
 import app.ui.binding.BirthdaysTabletFragmentBinding;
@@ -66,7 +68,8 @@ import app.ui.binding.BookmarksLayoutBinding;
 import app.ui.binding.BricksItemNormalBinding;
 import app.ui.binding.ButtonMenuItemBinding;
 import app.ui.binding.CardBinding;
-import binding.CellBoxArticleRowBinding;
+import app.ui.binding.CarouselItemBinding;
+import app.ui.binding.CellBoxArticleRowBinding;
 import app.ui.binding.AuthorBinding;
 import app.ui.binding.ArticleItemBinding;
 import app.ui.binding.ItemCardBinding2;
@@ -76,9 +79,9 @@ import app.ui.binding.ChannelItemBinding;
 import app.ui.binding.ChannelListCellBinding;
 import app.ui.binding.ChannelListFragmentBinding;
 import app.ui.binding.ProductCardBinding;
-import binding.ChannelThumbBinding2;
+import app.ui.binding.ChannelThumbBinding2;
 import app.ui.binding.RowCardBinding;
-import binding.ChannelTitleThumbBinding2;
+import app.ui.binding.ChannelTitleThumbBinding2;
 import app.ui.binding.CollapsingNavbarBinding4;
 import app.ui.binding.CommentItemBinding;
 import app.ui.binding.CommentsEmptyViewBinding;
@@ -86,19 +89,15 @@ import app.ui.binding.PostDetailBinding;
 import app.ui.binding.CompactItemBinding;
 import app.ui.binding.ComposeCellBinding;
 import app.ui.binding.ItemCardBinding;
-import app.ui.binding.ContentItemBinding;
 import app.ui.binding.ContentNavBinding;
 import app.ui.binding.ContextBadgeBinding;
-import app.ui.binding.ConversationGroupMessageInBinding;
-import app.ui.binding.ConversationGroupMessageOutBinding;
 import app.ui.binding.ConversationItemBinding;
 import app.ui.binding.ConversationListBinding;
 import app.ui.binding.RowsListBindingBase;
-import app.ui.binding.ConversationMessageInBinding;
-import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.DefaultCollapsingNavbarBinding;
 import app.ui.binding.DummyBadgeBinding;
+import app.ui.binding.EventHeaderBinding;
 import app.ui.binding.ArticleHeaderBinding;
 import app.ui.binding.TableBinding3;
 import app.ui.binding.ContentCardBinding;
@@ -112,6 +111,7 @@ import app.ui.binding.IconLabelBinding;
 import app.ui.binding.IndexBinding;
 import app.ui.binding.IndexEmptyViewBinding;
 import app.ui.binding.InnerLayoutBinding2;
+import app.ui.binding.LatestCommentBinding;
 import app.ui.binding.LatestReactionsBinding;
 import app.ui.binding.TopicItemBinding;
 import app.ui.binding.LoadingIndicatorBinding;
@@ -125,7 +125,6 @@ import app.ui.binding.ImageItemBinding;
 import app.ui.binding.PagedGridBinding;
 import binding.MasterListBinding;
 import app.ui.binding.MediaViewerFragmentBinding;
-import binding.MessageDateHeaderBinding;
 import app.ui.binding.MessengerFragmentBinding;
 import binding.MessengerListView;
 import binding.MessengerMasterBinding;
@@ -136,7 +135,6 @@ import app.ui.binding.NotificationGroupRootBinding;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.PagedSearchBinding;
 import app.ui.binding.PagerTabsBinding;
-import app.ui.binding.PeopleFinderEmptyViewBinding;
 import app.ui.binding.PeopleFinderListView;
 import app.ui.binding.PeopleFinderMasterBindingImpl;
 import binding.PeopleFinderMasterViewBinding;
@@ -144,11 +142,14 @@ import app.ui.binding.PickerItemBinding;
 import app.ui.binding.PluginBinding2;
 import app.ui.binding.InnerLayoutBinding;
 import app.ui.binding.PluginPageBinding;
+import app.ui.binding.PollInsertBinding;
 import app.ui.binding.PopupProfilesGridBinding;
 import app.ui.binding.ProfileCardFragmentBinding;
 import app.ui.binding.ProfileCellBinding;
 import app.ui.binding.ProfileRowBinding;
 import app.ui.binding.CollapsingNavbarBinding3;
+import app.ui.binding.QuizResultItemBinding;
+import app.ui.binding.QuizTextPageBinding;
 import app.ui.binding.QuizResultsBindingImpl;
 import app.ui.binding.SearchTableBinding;
 import app.ui.binding.AppBarTableBinding;
@@ -165,6 +166,8 @@ import app.ui.binding.PreferenceOptionsStepBinding;
 import app.ui.binding.SwitchRowBinding;
 import app.ui.binding.TableSwitchItemBinding;
 import app.ui.binding.NotificationGroupBinding;
+import app.ui.binding.TablePollAnswerItemBinding;
+import app.ui.binding.TableRatingItemBinding;
 import app.ui.binding.TableSectionBinding;
 import app.ui.binding.ProfileItemBinding;
 import app.ui.binding.TicketFragmentBinding;
@@ -234,11 +237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_composable_item, 39);
         layoutIds.put(R.layout.cell_conversation_auto_group_item, 40);
         layoutIds.put(R.layout.cell_conversation_group_item, 41);
-        layoutIds.put(R.layout.cell_conversation_group_message_in, 42);
-        layoutIds.put(R.layout.cell_conversation_group_message_out, 43);
         layoutIds.put(R.layout.cell_conversation_item, 44);
-        layoutIds.put(R.layout.cell_conversation_message_in, 45);
-        layoutIds.put(R.layout.cell_conversation_message_out, 46);
         layoutIds.put(R.layout.cell_conversation_system_message, 47);
         layoutIds.put(R.layout.cell_event_header_insert, 48);
         layoutIds.put(R.layout.cell_flex_article, 49);
@@ -247,7 +246,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.cell_image_insert, 52);
         layoutIds.put(R.layout.cell_latest_comment, 53);
         layoutIds.put(R.layout.cell_login_insert, 54);
-        layoutIds.put(R.layout.cell_nikos_box, 55);
         layoutIds.put(R.layout.cell_nikos_box_article_row, 56);
         layoutIds.put(R.layout.cell_nikos_box_social_row, 57);
         layoutIds.put(R.layout.cell_plugin_insert, 58);
@@ -310,20 +308,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.fragment_user_profile, 115);
         layoutIds.put(R.layout.fragment_video_login, 116);
         layoutIds.put(R.layout.fragment_wizard, 117);
-        layoutIds.put(R.layout.greeting_nav_bar, 118);
         layoutIds.put(R.layout.icon_button, 119);
         layoutIds.put(R.layout.index_empty_view, 120);
         layoutIds.put(R.layout.latest_reactions_empty_view, 121);
         layoutIds.put(R.layout.magazine_empty_view, 122);
         layoutIds.put(R.layout.media_image_page, 123);
-        layoutIds.put(R.layout.message_date_header, 124);
         layoutIds.put(R.layout.messenger_empty_view, 125);
         layoutIds.put(R.layout.messenger_master, 126);
-        layoutIds.put(R.layout.notification_cell_item, 127);
         layoutIds.put(R.layout.notification_group_root_view, 128);
         layoutIds.put(R.layout.notifications_empty_view, 129);
         layoutIds.put(R.layout.people_finder_master, 130);
-        layoutIds.put(R.layout.peoplefinder_empty_view, 131);
         layoutIds.put(R.layout.plugin_empty_view, 132);
         layoutIds.put(R.layout.popup_profiles_grid, 133);
         layoutIds.put(R.layout.profile_action_button, 134);
@@ -338,7 +332,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.table_birthdate_picker_item, 143);
         layoutIds.put(R.layout.table_check_box_item, 144);
         layoutIds.put(R.layout.table_dropdown_item, 145);
-        layoutIds.put(R.layout.table_edit_key_mentions_value_item, 146);
         layoutIds.put(R.layout.table_edit_key_multiline_value_item, 147);
         layoutIds.put(R.layout.table_edit_key_number_value_item, 148);
         layoutIds.put(R.layout.table_edit_key_value_item, 149);
@@ -363,7 +356,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.table_switch_item, 168);
         layoutIds.put(R.layout.table_text_item, 169);
         layoutIds.put(R.layout.table_user_profile_menu_item, 170);
-        layoutIds.put(R.layout.table_warning_banner_item, 171);
         layoutIds.put(R.layout.wizard_article_step, 172);
         layoutIds.put(R.layout.wizard_newsletter_subscription_step, 173);
         layoutIds.put(R.layout.wizard_plugin_step, 174);
@@ -467,22 +459,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for button_menu_item is invalid. Received: "));
             }
-            // SwitchRowBinding is built from mapped views only here. The view-only constructor is
-            // used with 1 to 7 at indexes 118, 146, 163, 166, 171 and 175, and each number
-            // appears once; 168 (table_switch_item, kind 5) has its own TableSwitchItemBinding.
             case 11: {
                 if ("layout/cell_ad_insert_0".equals(tag)) {
-                    Object[] mapBindings = S1.q_2.p(view, 3, null, null);
-                    // Slot 2 is the image, slot 1 is the text, and slot 0 is the ConstraintLayout
-                    // root. Three slots are requested to match.
-                    SwitchRowBinding switchRowBinding = new SwitchRowBinding(null, view, (ImageView) mapBindings[2], (TextView) mapBindings[1]);
-                    switchRowBinding.dirtyFlags = -1L;
-                    ((ImageView) switchRowBinding.iconView).setTag((Object) null);
-                    ((TextView) switchRowBinding.titleView).setTag((Object) null);
-                    ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
-                    switchRowBinding.setRootTag(view);
-                    switchRowBinding.invalidateAll();
-                    return switchRowBinding;
+                    return new AdInsertBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_ad_insert is invalid. Received: "));
             }
@@ -500,7 +479,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 14: {
                 if ("layout/cell_article_thumb_0".equals(tag)) {
-                    return new SectionDataBinding(view, 0);
+                    return new ArticleThumbBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_article_thumb is invalid. Received: "));
             }
@@ -583,7 +562,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 21: {
                 if ("layout/cell_bricks_item_top_0".equals(tag)) {
-                    return new SectionDataBinding(view, 1);
+                    return new BricksItemNormalBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_bricks_item_top is invalid. Received: "));
             }
@@ -629,16 +608,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 26: {
                 if ("layout/cell_carousel_item_normal_0".equals(tag)) {
-                    // ProfileCellBinding takes 0 here and 1 at index 27, and 5 at index 165 in the
-                    // view-only form. It is also built from seven, eight and six mapped views at
-                    // indexes 60, 127 and 138.
-                    return new ProfileCellBinding(view, 0);
+                    // CarouselItemBinding takes 0 here and 1 at index 27.
+                    return new CarouselItemBinding(view, 0);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_carousel_item_normal is invalid. Received: "));
             }
             case 27: {
                 if ("layout/cell_carousel_item_title_box_0".equals(tag)) {
-                    return new ProfileCellBinding(view, 1);
+                    return new CarouselItemBinding(view, 1);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_carousel_item_title_box is invalid. Received: "));
             }
@@ -800,15 +777,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_group_item is invalid. Received: "));
             }
             case 42: {
-                if ("layout/cell_conversation_group_message_in_0".equals(tag)) {
-                    return new ConversationGroupMessageInBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_group_message_in is invalid. Received: "));
             }
             case 43: {
-                if ("layout/cell_conversation_group_message_out_0".equals(tag)) {
-                    return new ConversationGroupMessageOutBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_group_message_out is invalid. Received: "));
             }
             case 44: {
@@ -838,15 +809,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_item is invalid. Received: "));
             }
             case 45: {
-                if ("layout/cell_conversation_message_in_0".equals(tag)) {
-                    return new ConversationMessageInBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_message_in is invalid. Received: "));
             }
             case 46: {
-                if ("layout/cell_conversation_message_out_0".equals(tag)) {
-                    return new ConversationMessageOutBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_conversation_message_out is invalid. Received: "));
             }
             case 47: {
@@ -866,9 +831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 48: {
                 if ("layout/cell_event_header_insert_0".equals(tag)) {
-                    // ContentItemBinding takes 0 here and 2 at index 55. It is built from seven
-                    // mapped views at index 53.
-                    return new ContentItemBinding(view, 0);
+                    return new EventHeaderBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_event_header_insert is invalid. Received: "));
             }
@@ -929,21 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 53: {
                 if ("layout/cell_latest_comment_0".equals(tag)) {
-                    Object[] mapBindings2 = S1.q_2.p(view, 7, null, null);
-                    // Seven slots, 0 to 6, are all passed in. The root ConstraintLayout at slot 0
-                    // is cleared through containerLayout.
-                    ContentItemBinding contentItemBinding = new ContentItemBinding(null, view, (TextView) mapBindings2[5], (TextView) mapBindings2[3], (CircularImageView) mapBindings2[4], (ConstraintLayout) mapBindings2[0], (TextView) mapBindings2[6], (ConstraintLayout) mapBindings2[1], (TextView) mapBindings2[2]);
-                    contentItemBinding.mDirtyFlags = -1L;
-                    contentItemBinding.titleView.setTag((Object) null);
-                    contentItemBinding.subtitleView.setTag((Object) null);
-                    ((CircularImageView) contentItemBinding.avatarView).setTag((Object) null);
-                    contentItemBinding.dateView.setTag((Object) null);
-                    contentItemBinding.bodyView.setTag((Object) null);
-                    ((ConstraintLayout) contentItemBinding.containerLayout).setTag((Object) null);
-                    ((TextView) contentItemBinding.bodyLayout).setTag((Object) null);
-                    contentItemBinding.setRootTag(view);
-                    contentItemBinding.invalidateAll();
-                    return contentItemBinding;
+                    return new LatestCommentBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_latest_comment is invalid. Received: "));
             }
@@ -954,9 +903,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_login_insert is invalid. Received: "));
             }
             case 55: {
-                if ("layout/cell_demo_box_0".equals(tag)) {
-                    return new ContentItemBinding(view, 2);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_demo_box is invalid. Received: "));
             }
             case 56: {
@@ -979,7 +925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 59: {
                 if ("layout/cell_poll_insert_0".equals(tag)) {
-                    return new SectionDataBinding(view, 2);
+                    return new PollInsertBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for cell_poll_insert is invalid. Received: "));
             }
@@ -1204,7 +1150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     articleDetailMagazineBinding.layoutRoot.setTag((Object) null);
                     S1.q_2 includedBinding = articleDetailMagazineBinding.includedBinding;
                     if (includedBinding != null) {
-                        includedBinding.t = articleDetailMagazineBinding;
+                        includedBinding.containingBinding = articleDetailMagazineBinding;
                     }
                     // The pager keeps the fixed tag "articleDetailViewPager" after binding, while
                     // every other mapped view in this case is cleared. Renaming the string changes
@@ -1700,11 +1646,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for fragment_wizard is invalid. Received: "));
             case 118:
-                if ("layout/greeting_nav_bar_0".equals(tag)) {
-                    // The view-only SwitchRowBinding takes 1 here, and no other case passes the
-                    // same number to this class.
-                    return new SwitchRowBinding(view, 1);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for greeting_nav_bar is invalid. Received: "));
             case 119:
                 if ("layout/icon_button_0".equals(tag)) {
@@ -1743,9 +1684,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for media_image_page is invalid. Received: "));
             case 124:
-                if ("layout/message_date_header_0".equals(tag)) {
-                    return new MessageDateHeaderBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for message_date_header is invalid. Received: "));
             case 125:
                 if ("layout/messenger_empty_view_0".equals(tag)) {
@@ -1758,24 +1696,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for messenger_master is invalid. Received: "));
             case 127:
-                if ("layout/notification_cell_item_0".equals(tag)) {
-                    Object[] mapBindings5 = S1.q_2.p(view, 8, null, null);
-                    // Eight slots, 0 to 7, are all passed in. Seven of them are cleared by casts
-                    // on fields, and subtitleView is cleared directly.
-                    ProfileCellBinding profileCellBinding2 = new ProfileCellBinding(null, view, (TextView) mapBindings5[2], (ImageView) mapBindings5[3], (View) mapBindings5[5], (View) mapBindings5[6], (ConstraintLayout) mapBindings5[0], (View) mapBindings5[7], (TextView) mapBindings5[1], (View) mapBindings5[4]);
-                    profileCellBinding2.mDirtyFlags = -1L;
-                    profileCellBinding2.titleView.setTag((Object) null);
-                    ((ImageView) profileCellBinding2.contentView).setTag((Object) null);
-                    ((View) profileCellBinding2.dividerView).setTag((Object) null);
-                    ((View) profileCellBinding2.footerView).setTag((Object) null);
-                    ((ConstraintLayout) profileCellBinding2.rootLayout).setTag((Object) null);
-                    ((View) profileCellBinding2.primaryView).setTag((Object) null);
-                    profileCellBinding2.subtitleView.setTag((Object) null);
-                    ((View) profileCellBinding2.secondaryView).setTag((Object) null);
-                    view.setTag(R.id.dataBinding, profileCellBinding2);
-                    profileCellBinding2.invalidateAll();
-                    return profileCellBinding2;
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for notification_cell_item is invalid. Received: "));
             case 128:
                 if ("layout/notification_group_root_view_0".equals(tag)) {
@@ -1793,9 +1713,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for people_finder_master is invalid. Received: "));
             case 131:
-                if ("layout/peoplefinder_empty_view_0".equals(tag)) {
-                    return new PeopleFinderEmptyViewBinding(view);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for peoplefinder_empty_view is invalid. Received: "));
             case 132:
                 if ("layout/plugin_empty_view_0".equals(tag)) {
@@ -1822,8 +1739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/quiz_optin_page_0".equals(tag)) {
                     Object[] mapBindings6 = S1.q_2.p(view, 7, null, null);
                     // SectionDataBinding has two mapped shapes: seven views here and eight at
-                    // index 136. Its view-only constructor is used with 0, 1 and 2 at indexes 14,
-                    // 21 and 59.
+                    // index 136.
                     SectionDataBinding optinPageBinding = new SectionDataBinding(null, view, (Button) mapBindings6[6], (ConstraintLayout) mapBindings6[4], (ConstraintLayout) mapBindings6[0], (Button) mapBindings6[5], (TextView) mapBindings6[3], (ConstraintLayout) mapBindings6[1], (TextView) mapBindings6[2]);
                     optinPageBinding.mDirtyFlags = -1L;
                     ((Button) optinPageBinding.primaryView).setTag((Object) null);
@@ -1887,20 +1803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_results_page is invalid. Received: "));
             case 138:
                 if ("layout/quiz_text_page_0".equals(tag)) {
-                    Object[] mapBindings9 = S1.q_2.p(view, 6, null, null);
-                    // This is the six-view shape of ProfileCellBinding, with a Button at slot 5
-                    // and the ConstraintLayout root at slot 0.
-                    ProfileCellBinding profileCellBinding3 = new ProfileCellBinding(null, view, (Button) mapBindings9[5], (ConstraintLayout) mapBindings9[4], (ConstraintLayout) mapBindings9[0], (TextView) mapBindings9[3], (ConstraintLayout) mapBindings9[1], (TextView) mapBindings9[2]);
-                    profileCellBinding3.mDirtyFlags = -1L;
-                    ((Button) profileCellBinding3.primaryView).setTag((Object) null);
-                    ((ConstraintLayout) profileCellBinding3.rootLayout).setTag((Object) null);
-                    ((ConstraintLayout) profileCellBinding3.secondaryView).setTag((Object) null);
-                    profileCellBinding3.titleView.setTag((Object) null);
-                    ((ConstraintLayout) profileCellBinding3.contentView).setTag((Object) null);
-                    profileCellBinding3.subtitleView.setTag((Object) null);
-                    view.setTag(R.id.dataBinding, profileCellBinding3);
-                    profileCellBinding3.invalidateAll();
-                    return profileCellBinding3;
+                    return new QuizTextPageBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for quiz_text_page is invalid. Received: "));
             case 139:
@@ -1951,9 +1854,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_dropdown_item is invalid. Received: "));
             case 146:
-                if ("layout/table_edit_key_mentions_value_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 2);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_edit_key_mentions_value_item is invalid. Received: "));
             case 147:
                 if ("layout/table_edit_key_multiline_value_item_0".equals(tag)) {
@@ -2056,7 +1956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_progress_item is invalid. Received: "));
             case 163:
                 if ("layout/table_progressbar_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 3);
+                    return new TablePollAnswerItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_progressbar_item is invalid. Received: "));
             case 164:
@@ -2066,12 +1966,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_quiz_answer_item is invalid. Received: "));
             case 165:
                 if ("layout/table_quiz_result_item_0".equals(tag)) {
-                    return new ProfileCellBinding(view, 5);
+                    return new QuizResultItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_quiz_result_item is invalid. Received: "));
             case 166:
                 if ("layout/table_rating_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 4);
+                    return new TableRatingItemBinding(view);
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_rating_item is invalid. Received: "));
             case 167:
@@ -2095,9 +1995,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_user_profile_menu_item is invalid. Received: "));
             case 171:
-                if ("layout/table_warning_banner_item_0".equals(tag)) {
-                    return new SwitchRowBinding(view, 6);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for table_warning_banner_item is invalid. Received: "));
             case 172:
                 if ("layout/wizard_article_step_0".equals(tag)) {
