@@ -28,7 +28,7 @@ suspend fun ProfileCollectionContext2.conversationLoaderCoroutine(
     }
 }
 
-/** The load above as the block that Java code launches (DecoratedLambda kind 27). */
+/** The load above as the block that a tap on a personal picker row launches (NewPersonalConversationViewModel, as DecoratedLambda kind 27 did). */
 class ConversationLoaderCoroutine(
     private val collection: ProfileCollectionContext2,
     private val root: ChildContext,

@@ -1,6 +1,15 @@
 package profile2;
 
 import Rc.D_2;
+import Rc.L_2;
+import android.view.View;
+import app.grid.cell.ProfileCell;
+import app.network.FlowBuildersKt;
+import app.search2.ChildContext;
+import app.search2.ProfileContext2;
+import com.renmetix.androidcore.engine.database.entity.Profile;
+import kotlin.Unit;
+import scopes.CloseableScope;
 import app.profile.search.PeopleFinderViewModel;
 import app.search2.ProfileCollectionContext2;
 
@@ -15,6 +24,21 @@ import java.util.Map;
 public class NewPersonalConversationViewModel extends PeopleFinderViewModel {
     public NewPersonalConversationViewModel(ProfileCollectionContext2 context, Map arguments) {
         super(context, arguments);
+    }
+
+    /**
+     * A row of the picker: a tap opens the conversation with its profile, found or made as a draft
+     * (conversationLoaderCoroutine), in this view model's scope on the IO dispatcher.
+     */
+    @Override
+    public ProfileCell buildProfileItem(Profile profile) {
+        return ProfileContext2.createContextCard$default(new ProfileContext2(profile, context), createRenderContext(), null,
+                (view, profileContext) -> {
+                    CloseableScope scope = FlowBuildersKt.scopeOf(this);
+                    D_2.x(scope, scope.coroutineContext.plus(L_2.c),
+                            new ConversationLoaderCoroutine(context, (ChildContext) profileContext, (View) view, null), 2);
+                    return Unit.INSTANCE;
+                }, 4);
     }
 
     /**
