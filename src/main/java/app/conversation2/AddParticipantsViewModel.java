@@ -29,6 +29,8 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
     public final ConversationObservable participantsState2;
     public final ConversationDetail source;
     public List<com.renmetix.androidcore.engine.database.entity.Profile> items = DefaultValues.EMPTY;
+    /** The group's members as ProfileCollectionLoader publishes them (profilesState holds the picker's cells). */
+    public final androidx.lifecycle.MutableLiveData<List<com.renmetix.androidcore.engine.database.entity.Profile>> members = new androidx.lifecycle.MutableLiveData<>();
     public final boolean isReadOnly;
 
     public AddParticipantsViewModel(ConversationDetail conversationDetail,
@@ -60,9 +62,9 @@ public final class AddParticipantsViewModel extends ParticipantsViewModel {
         BuildersKt.launch(scopeHolder, scopeHolder2.coroutineContext.plus(ioDispatcher), new ProfileCollectionLoader(this), 2);
     }
 
-    /** The group's members (profilesState, that ProfileCollectionLoader fills), as the properties screen reads them. */
+    /** The group's members (that ProfileCollectionLoader fills), as the properties screen reads them. */
     public final androidx.lifecycle.LiveData<List<com.renmetix.androidcore.engine.database.entity.Profile>> getParticipants() {
-        return this.profilesState;
+        return this.members;
     }
 
     /** The conversation's canEdit, which isReadOnly holds, under the name the properties screen reads. */

@@ -9,9 +9,9 @@ class ProfileCollectionLoader(val collection: AddParticipantsViewModel) : suspen
     override suspend fun invoke(scope: CoroutineScope) {
         val profileDao = collection.context.database.profileDao()
         val profileCollectionId = collection.source.conversation.profileCollectionId
-        // The field is assigned before publishing, so readers of the field and of profilesState
-        // see the same list.
+        // The field is assigned before publishing, so readers of the field and of members see
+        // the same list.
         collection.items = profileDao.getProfilesInCollection(profileCollectionId)
-        H_2.d(collection.profilesState, collection.items)
+        H_2.d(collection.members, collection.items)
     }
 }

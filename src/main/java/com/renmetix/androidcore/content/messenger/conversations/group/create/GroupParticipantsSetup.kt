@@ -24,10 +24,8 @@ suspend fun GroupConversationParticipantsFragment.participantsSetupCoroutine(bin
     if (!isAdded) return
     viewModel = createViewModel(variables, root)
     ViewUtils.bindToolbar(binding.toolbar, viewModel.searchPanel, true, false)
-    // The list takes the paged cells of the profile search; an existing group's view model also
-    // publishes its members' profiles there, which are no cells.
     viewModel.profilesState.observe(viewLifecycleOwner) { cells ->
-        if (cells is PagedList<*>) (binding.participantsList as PagedGridView).cells = cells
+        (binding.participantsList as PagedGridView).cells = cells as PagedList<*>?
     }
     viewModel.selectedProfiles.observe(viewLifecycleOwner) { selected ->
         participants = selected.orEmpty()
