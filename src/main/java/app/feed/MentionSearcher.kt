@@ -109,6 +109,9 @@ class MentionSearcher constructor(
      */
     var selectedIndex = -1
 
+    /** The items picked for the post, whose urls the post carries as its links; the editor picks none. */
+    @JvmField val selectedItems: List<selection.SelectedItem> = emptyList()
+
     /**
      * Performs the profile search, sorting the results by either first or last name.
      *
@@ -371,16 +374,16 @@ class MentionSearcher constructor(
             val range = findResult.entity.indices
 
             // Mention ranges can be out of date after the text is edited; any range ending past
-            // the text is skipped so addStyle gets no out-of-range end. An end equal to the length
-            // is still styled, because the end is exclusive.
-            if (range.last() > inputText.length) {
+            // the text is skipped so addStyle gets no out-of-range end. The last index is inclusive,
+            // as the typing code reads it, so the style ends one after it.
+            if (range.last() >= inputText.length) {
                 continue
             }
 
             builder.addStyle(SpanStyle(
                 color = Color((mentionColors as app.style.StyleResolver).getColorProperty(ChecklistOption.MENTION_COLOR))),
                 range.first(),
-                range.last())
+                range.last() + 1)
         }
 
         return builder.toAnnotatedString()
