@@ -29,9 +29,9 @@ public final class DrawableUtils {
         setValue(liveData, value);
     }
 
-    /** The same as setValue, under the name the article screen's bar style is set by. */
-    public static void setup(MutableLiveData liveData, Object value) {
-        setValue(liveData, value);
+    /** Sets an observable field, under the name the content screen's bar style is set by. */
+    public static void setup(androidx.databinding.ObservableField field, Object value) {
+        field.set(value);
     }
 
     /** Starts block in a lifecycle's scope, which cancels it when that lifecycle ends (the comment editor's keyboard). */

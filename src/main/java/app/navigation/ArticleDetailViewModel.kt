@@ -133,6 +133,17 @@ class ArticleDetailViewModel(
 
     suspend fun isAgendaChannel(channel: Channel): Boolean = CheckAgendaAvailability(this, channel)()
 
+    /**
+     * Opens the link that the app was last sent (the main view model's pending deep link) once the
+     * content can show it, as an unlocked app does (SessionSyncJob); nothing when none is pending.
+     */
+    fun startLinkLookup() {
+        val main = appComponents.mainViewModel
+        val intent = main.deepLinkState.value ?: return
+        main.deepLinkState.value = null
+        main.handleIntent(intent)
+    }
+
     /** Builds the tabs again for [appConfig], under a root context of its own. */
     suspend fun applyAppConfig(appConfig: AppConfig) {
         loadTabs(appConfig, RootContext(repository.createConditionalProvider(appConfig)))

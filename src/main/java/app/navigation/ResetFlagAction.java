@@ -34,7 +34,7 @@ public final class ResetFlagAction extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         f3.s_2.K(obj);
-        this.owner.app.getRouter().isLoadingFlow().set(false);
+        this.owner.app.getRouter().isLoadingFlow.set(false);
         return Unit.INSTANCE;
     }
 
