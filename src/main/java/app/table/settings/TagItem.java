@@ -14,7 +14,7 @@ import app.style.IconSource;
 
 import app.main.AppComponent;
 
-import app.work.ChatController;
+import app.work.CursorColumns;
 
 import android.view.View;
 
@@ -53,7 +53,7 @@ public final class TagItem extends ContentItem {
     this.expandedState = new ConstantState(Boolean.valueOf(removable || isExpanded));
     this.expandedStateRef = this.expandedState;
     this.closeMode = IconSource.CLOSE;
-    this.lazyView = ChatController.createLazy(new DispatchingInvoker(this, 0));
+    this.lazyView = CursorColumns.lazy(new DispatchingInvoker(this, 0));
     Translator translator = context.getSettingsManager();
     StringKey okKey = StringKey.OK;
     // The translated label wins; the bundled string resource is used only when the lookup returns

@@ -156,7 +156,7 @@ public final class AppBarTableBinding extends S1.q_2 {
                         engineContext = (SearchEngineContext) ob.o_2.y0(currentViewModel.engines);
                     }
                     Bb.l_2.d(engineContext);
-                    app.network.V_2 engineFilterArgs = currentViewModel.filterArgs;
+                    app.network.ConstantState engineFilterArgs = currentViewModel.filterArgs;
                     String tagName = currentViewModel.currentTag;
                     // Null when no tag is set. Otherwise it holds one entry under "filterKey".
                     Map searchTags = tagName != null ? ob.D_2.L(new nb.k("filterKey", tagName)) : null;

@@ -123,7 +123,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
       case 3:
         return this.onChangeNavigationBarStyleNavBarExpandedState((ObservableValue) object, fieldId);
       case 4:
-        return this.onChangeSectionObs((ObservableValue) object, fieldId);
+        return this.onChangeSectionObs((androidx.lifecycle.LiveData) object, fieldId);
       case 5:
         return this.onChangeTextColorLiveData((ObservableValue) object, fieldId);
       case 6:
@@ -191,7 +191,7 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
     }
   }
 
-  private boolean onChangeSectionObs(ObservableValue value, int fieldId) {
+  private boolean onChangeSectionObs(androidx.lifecycle.LiveData value, int fieldId) {
     if (fieldId != 0) {
       return false;
     } else {
@@ -418,9 +418,9 @@ public final class ItemSectionBinding extends CollapsingHeaderBinding {
         } else {
           sectionsBackgroundColor = 0;
         }
-        ObservableValue sectionsValue;
+        androidx.lifecycle.LiveData sectionsValue;
         if (table != null) {
-          sectionsValue = table.getSections();
+          sectionsValue = table.getSectionLiveData();
         } else {
           sectionsValue = null;
         }

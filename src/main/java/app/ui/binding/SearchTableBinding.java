@@ -207,16 +207,16 @@ public final class SearchTableBinding extends S1.q_2 {
                     queryListener = null;
                     backgroundColor = 0;
                 }
-                app.network.O_2 sectionsState;
+                androidx.lifecycle.LiveData sectionsState;
                 if (topic != null) {
-                    sectionsState = topic.getSections();
+                    sectionsState = topic.getSectionLiveData();
                 } else {
                     sectionsState = null;
                 }
                 // localFieldId 3 in q sets bit 8, which reaches the table through mask 56
                 // (32+16+8).
                 z(3, sectionsState);
-                sections = sectionsState != null ? (List) sectionsState.d() : null;
+                sections = sectionsState != null ? (List) sectionsState.getValue() : null;
             } else {
                 queryListener = null;
                 sections = null;
@@ -323,7 +323,7 @@ public final class SearchTableBinding extends S1.q_2 {
         if (localFieldId != 3) {
             return false;
         }
-        app.network.O_2 sectionsState = (app.network.O_2) object;
+        androidx.lifecycle.LiveData sectionsState = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;

@@ -9,7 +9,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ObservableBoolean;
 
 import androidx.lifecycle.LifecycleOwner;
-import app.network.ObservableValue;
 import app.settings2.ChannelPreferenceSync;
 import app.settings2.EditProfileViewModel;
 import app.style.StyleKey;
@@ -114,7 +113,7 @@ public final class TableBinding3 extends CollapsingBinding {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeModelSectionsSource((ObservableValue) object, fieldId);
+                return onChangeModelSectionsSource((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeModelLoading((ObservableBoolean) object, fieldId);
             default:
@@ -144,7 +143,7 @@ public final class TableBinding3 extends CollapsingBinding {
                 } else {
                     sectionsSource = null;
                 }
-                ObservableValue sectionData;
+                androidx.lifecycle.LiveData sectionData;
                 if (sectionsSource != null) {
                     sectionData = sectionsSource.getSectionLiveData();
                 } else {
@@ -196,7 +195,7 @@ public final class TableBinding3 extends CollapsingBinding {
             backgroundColor = 0;
         }
         if ((0xcL & dirtyFlags) != 0L) {
-            this.navbarBinding.setModel(model2);
+            this.navbarBinding.setViewModel(model2);
             // A null source or null preferences gives color 0. Each model change creates a new
             // drawable.
             this.table.setBackground(new ColorDrawable(backgroundColor));
@@ -215,7 +214,7 @@ public final class TableBinding3 extends CollapsingBinding {
         this.navbarBinding.executePendingBindings();
     }
 
-    private boolean onChangeModelSectionsSource(ObservableValue modelSectionsSource, int fieldId) {
+    private boolean onChangeModelSectionsSource(androidx.lifecycle.LiveData modelSectionsSource, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
