@@ -117,6 +117,21 @@ class ArticleDetailViewModel(
     @JvmField
     val bookmarkFlow: LiveData<Boolean> = appComponents.mainViewModel.tabBarVisible.map { ContentStateMapper(this, 2).invoke(it) as Boolean }
 
+    /**
+     * The content screen's empty state (ItemCardBinding), shown while no refresh result is in
+     * ([readingFlow] null), where a pull to refresh tries again: its colour, picture, title and message.
+     */
+    @JvmField
+    val articleTitleFlow = app.network.O_2<Boolean>().apply { addSource(readingFlow) { value = it == null } }
+    @JvmField
+    val placeholderRes = lazy { androidx.core.content.ContextCompat.getColor(appComponents.context, com.renmetix.tzorg.R.color.colorPrimary) }
+    @JvmField
+    val empty = app.work.CursorColumns.lazy(app.decoration.EmptyStateIllustration.emptyChannelDetail)
+    @JvmField
+    val menu = lazy(StringProviders(this, 3))
+    @JvmField
+    val banner = lazy(StringProviders(this, 2))
+
     /** Set while a navigation target loads; the content screen shows its spinner meanwhile. */
     val loading: ObservableBoolean
         get() = appComponents.mainViewModel.isLoadingFlow
@@ -171,5 +186,12 @@ class ArticleDetailViewModel(
 
         /** The work tag of the file downloads (SyncJob reads the same tag). */
         const val DOWNLOADS_TAG = "WORK_DOWNLOADS"
+
+        /** The bundled strings (StringProviders kinds 1 and 4), which the empty state reads while no config is in. */
+        @JvmStatic
+        fun createMetadataState(viewModel: ArticleDetailViewModel) = i18n.Translator(
+            null, StringProviders(viewModel, 1).invoke() as Map<*, *>?, StringProviders(viewModel, 4).invoke() as Map<*, *>?,
+            java.util.Locale.getDefault().language,
+        )
     }
 }
