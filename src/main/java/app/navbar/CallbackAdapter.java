@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 import app.alerts.AlertMenuParams;
 import app.network.ObservableList;
-import app.network.RequestCall;
 import app.search2.LorvaTo;
 import app.search2.DialogClickHandler;
 import app.version2.DialogHelper;
@@ -24,7 +23,7 @@ import java.util.Map;
 /**
  * One adapter class serves many single-argument callbacks. kind picks the behaviour, and target is
  * cast to the type that kind expects. A mismatched kind and target pair throws ClassCastException
- * only when invoked. Kinds not listed (20; the library kinds are in CallbackAdapterLibraryParts) fall to the default branch.
+ * only when invoked. Kinds not listed (20; the library kinds and kind 0 are in CallbackAdapterLibraryParts) fall to the default branch.
  */
 public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
     public final int kind;
@@ -34,11 +33,6 @@ public final class CallbackAdapter extends Bb.n_2 implements Ab.k {
     public final Object m(Object obj) {
         int i = 0;
         switch (this.kind) {
-            case 0:
-                final View view = (View) obj;
-                Bb.l_2.g(view, "it");
-                ((ArticleDetailItem) this.target).articleContext.refresh();
-                return nb.A_2.a;
             case 10:
                 Throwable it4 = (Throwable) obj;
                 // Any failure from cancel() is swallowed. The incoming throwable is not used.

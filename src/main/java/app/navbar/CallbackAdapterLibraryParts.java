@@ -1,5 +1,6 @@
 package app.navbar;
 
+import android.view.View;
 import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
 import app.network.RequestCall;
 import java.util.Map;
@@ -10,7 +11,8 @@ import java.util.Map;
  * names (Compose's swipe-to-dismiss confirm (1), graphics-layer shadow and attribute blocks (4, 7),
  * a colour transform (18) and pointer-event owner (19); kotlin's collection and map toString guards
  * (2, 3, 15), kotlin-reflect lookups (8, 9), a channel add (5), a work job reset (6), the Function0
- * wrapper (14) and a request call (16)). They reach classes that the real libraries keep private or
+ * wrapper (14) and a request call (16)); and the app's kind 0 (an article bar item's click, over a
+ * LorvaTo.refresh() that no file holds). They reach classes that the real libraries keep private or
  * that no file holds; this file does not compile and stays out of the build (README).
  */
 public final class CallbackAdapterLibraryParts {
@@ -28,6 +30,11 @@ public final class CallbackAdapterLibraryParts {
     public final Object m(Object obj) {
         int i = 0;
         switch (this.kind) {
+            case 0:
+                final View view = (View) obj;
+                Bb.l_2.g(view, "it");
+                ((ArticleDetailItem) this.target).articleContext.refresh();
+                return nb.A_2.a;
             case 1:
                 P.j0_2 it = (P.j0_2) obj;
                 Bb.l_2.g(it, "it");
