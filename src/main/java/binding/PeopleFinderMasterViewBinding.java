@@ -3,7 +3,8 @@ package binding;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
+
+import com.renmetix.androidcore.grid.PagedGridView;
 
 import app.profile.search.PeopleFinderViewModel;
 import app.ui.binding.PeopleFinderListView;
@@ -15,7 +16,7 @@ import app.ui.binding.PeopleFinderListView;
  */
 public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     public final SearchView searchView;
-    public final RecyclerView profilesList;
+    public final PagedGridView profilesList;
     public PeopleFinderViewModel mViewModel;
     public long mDirtyFlags = -1L;
 
@@ -26,7 +27,7 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     private PeopleFinderMasterViewBinding(View root, Object[] bindings) {
         super(null, root, 0);
         searchView = (SearchView) bindings[1];
-        profilesList = (RecyclerView) bindings[2];
+        profilesList = (PagedGridView) bindings[2];
         ((View) bindings[0]).setTag(null);
         searchView.setTag(null);
         profilesList.setTag(null);

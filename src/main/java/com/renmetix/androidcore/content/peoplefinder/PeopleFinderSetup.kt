@@ -1,20 +1,24 @@
 package com.renmetix.androidcore.content.peoplefinder
 
+import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import androidx.paging.PagedList
 import app.article.DestinationViewModelFactory
 import app.main.getComponents
 import app.profile.search.PeopleFinderLambda
 import app.profile.search.PeopleFinderViewModel
 import app.ui.binding.PeopleFinderBinding
+import binding.PeopleFinderMasterViewBinding
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.tzorg.R
 import java.lang.ref.WeakReference
 
 /**
  * Starts the people finder screen once its view exists: the view model for the destination's
- * profile collection (factory variant 14) is bound to the layout and loads its content. On
- * tablets a selected profile opens in the detail pane beside the list.
+ * profile collection (factory variant 14) is bound to the layout and loads its content; the list
+ * shows its profiles' cells and the search field's queries go to it. On tablets a selected
+ * profile opens in the detail pane beside the list.
  */
 class PeopleFinderSetup(
     private val fragment: PeopleFinderFragment,
@@ -32,6 +36,12 @@ class PeopleFinderSetup(
         fragment.viewModel = viewModel
         binding.setViewModel(viewModel)
         viewModel.loadContent()
+        val master = binding.peopleFinderMaster as PeopleFinderMasterViewBinding
+        fragment.searchViewRef = WeakReference(master.searchView)
+        master.searchView.setOnQueryTextListener(viewModel.headerLazy.value as SearchView.OnQueryTextListener)
+        viewModel.profilesState.observe(fragment.viewLifecycleOwner) { cells ->
+            master.profilesList.cells = cells as PagedList<*>?
+        }
         if (viewModel.isTablet) {
             fragment.listViewRef = WeakReference(fragment.childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment) as NavHostFragment)
             viewModel.selectedProfileFlow.observe(fragment.viewLifecycleOwner) { profile ->
