@@ -13,5 +13,7 @@ class ProfileCollectionLoader(val collection: AddParticipantsViewModel) : suspen
         // the same list.
         collection.items = profileDao.getProfilesInCollection(profileCollectionId)
         H_2.d(collection.members, collection.items)
+        // The selection starts as the members, so refreshData's diff keeps those left selected.
+        H_2.d(collection.selectedProfiles, collection.items)
     }
 }
