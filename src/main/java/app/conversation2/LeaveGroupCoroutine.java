@@ -48,11 +48,8 @@ public final class LeaveGroupCoroutine extends SuspendLambda implements Function
         // Rethrows if the coroutine was resumed with a failure result.
         ResultKt.throwOnFailure(o);
         ChildContext holder = viewModel.context;
-        // Uses the already resolved context when present, and resolves it otherwise.
-        ChildContext target = holder.resolved;
-        if (target == null) {
-            target = holder.resolve();
-        }
+        // The destination is the root context, at the end of the context's parent links.
+        ChildContext target = holder.getRootContext();
         Bundle bundle = new Bundle();
         // Only the destination is passed; the arguments map is null.
         NavDestinationVariables navDestinationVariables = new NavDestinationVariables(target.getParcelable(), null);

@@ -101,8 +101,8 @@ public final class ArticleDateBinding extends S1.q_2 {
       if(dateFlags != 0L && messageRow != null) {
          Date cdate = messageRow.message.getCdate();
          if(cdate != null) {
-            // Style 1 is DateFormat.LONG, in the locale obtained through isRightAligned().
-            DateFormat dateFormat = DateFormat.getDateInstance(1, messageRow.isRightAligned().getLocale());
+            // Style 1 is DateFormat.LONG, in the conversation's locale.
+            DateFormat dateFormat = DateFormat.getDateInstance(1, messageRow.conversationContext.getLocale());
             date = dateFormat.format(cdate);
          }
       }
