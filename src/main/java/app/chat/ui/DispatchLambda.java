@@ -373,49 +373,6 @@ public final class DispatchLambda extends Lambda implements Function2 {
                 }
                 return Unit.INSTANCE;
             }
-            case 21: {
-                View view = (View) first;
-                ChildContext context = (ChildContext) second;
-                ProfileContext2 profileContext;
-                Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(context, "context");
-                if (context instanceof ProfileContext2) {
-                    profileContext = (ProfileContext2) context;
-                } else {
-                    profileContext = null;
-                }
-                if (profileContext != null) {
-                    ParticipantsViewModel vm = (ParticipantsViewModel) target;
-                    ConstantState selectedState = vm.selectedProfiles;
-                    List list = (List) selectedState.getValue();
-                    // The list is copied before editing, so setValue receives a new list object
-                    // rather than the one already held in the state.
-                    ArrayList arrayList = list != null ? CollectionUtils.toMutableList(list) : new ArrayList();
-                    Iterator iterator = arrayList.iterator();
-                    Profile toggled = profileContext.profile;
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            break;
-                        }
-                        Object next = iterator.next();
-                        // Profiles are matched by uid, not by object identity. A profile with the
-                        // same uid is removed; otherwise the tapped profile is added.
-                        if (Intrinsics.areEqual(((Profile) next).getUid(), toggled.getUid())) {
-                            result = next;
-                            break;
-                        }
-                    }
-                    Profile profile = (Profile) result;
-                    if (profile != null) {
-                        arrayList.remove(profile);
-                    } else {
-                        arrayList.add(toggled);
-                    }
-                    DrawableUtils.setValue(selectedState, arrayList);
-                    DrawableUtils.setValue(vm.selectionChanged, Boolean.TRUE);
-                }
-                return Unit.INSTANCE;
-            }
             case 22: {
                 int value = ((Number) first).intValue();
                 CoroutineContext.Element element = (CoroutineContext.Element) second;

@@ -33,7 +33,7 @@ import kotlin.Lazy;
 public class ParticipantsViewModel extends PeopleFinderViewModel {
     /** The profiles selected so far, in the order they were selected. */
     public final ConstantState<List<Profile>> selectedProfiles = new ConstantState<>(new ArrayList<>());
-    /** Set when a row's tap changes the selection (DispatchLambda kind 21). */
+    /** Set when a row's tap changes the selection (ProfileToggleLambda). */
     public final ConstantState selectionChanged = new ConstantState(Boolean.FALSE);
     /** True while the new conversation is being created. */
     public final ConstantState creatingConversation = new ConstantState(Boolean.FALSE);
@@ -107,12 +107,12 @@ public class ParticipantsViewModel extends PeopleFinderViewModel {
 
     /**
      * A row of the picker's list: its checkmark follows the selection (SwitchedFunction0 kind 18), and
-     * a tap selects or unselects the profile (DispatchLambda kind 21).
+     * a tap selects or unselects the profile (ProfileToggleLambda).
      */
     @Override
     public ProfileCell buildProfileItem(Profile profile) {
         return app.search2.ProfileContext2.createContextCard$default(new app.search2.ProfileContext2(profile, context),
-                createRenderContext(), new SwitchedFunction0(this, 18, profile), new app.chat.ui.DispatchLambda(this, 21), 0);
+                createRenderContext(), new SwitchedFunction0(this, 18, profile), new app.chat.ui.ProfileToggleLambda(this), 0);
     }
 
     /** The row of one profile in the participant lists. */
