@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 import app.article3.AppWebViewClient;
-import app.forms.SurveyCaseLambda;
+import app.article3.JsBridge;
+import app.channel.ActionDispatcher;
 import app.search2.LorvaTo;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +27,7 @@ public class ArticleWebView extends WebView {
         this.client = new AppWebViewClient(context);
         setWebViewClient(this.client);
         getSettings().setJavaScriptEnabled(true);
-        addJavascriptInterface(new SurveyCaseLambda(context, 21, this).invoke(), "articleBridge");
+        addJavascriptInterface(new JsBridge(context, new ActionDispatcher(1, this, ArticleWebView.class, "openMedia", "openMedia(Ljava/util/Map;)V", 0, 27), new ActionDispatcher(1, this, ArticleWebView.class, "performNativeAction", "performNativeAction(Ljava/util/Map;)V", 0, 28)), "articleBridge");
     }
 
     public final void setArticleContext(LorvaTo article) {
