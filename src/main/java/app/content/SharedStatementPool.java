@@ -41,6 +41,6 @@ public abstract class SharedStatementPool {
 
     /** Whether a user is logged in, as the app's login manager tells. */
     public final boolean isLoggedIn() {
-        return context.getRouter().getLoginManager().isLoggedIn();
+        return context.getRouter().loginManager.isLoggedIn();
     }
 }

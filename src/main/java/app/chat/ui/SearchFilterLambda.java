@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Pair;
 import app.collections.CollectionUtils;
-import app.collections.MapBuilders;
+import kotlin.collections.MapsKt;
 import app.collections.MapUtils;
 import utils.DrawableUtils;
 import app.search2.SearchEngineContext;
@@ -53,7 +53,7 @@ public final class SearchFilterLambda extends Lambda implements Function2 {
             Map store = (Map) filterMap.get(engineKey);
 
             if (store != null) {
-                LinkedHashMap store2 = MapUtils.toMutableMap(store);
+                Map store2 = MapUtils.toMutableMap(store);
                 // A null or empty value list removes the key from this engine's filters
                 // instead of storing an empty entry.
                 if (values != null && !values.isEmpty()) {
@@ -66,7 +66,7 @@ public final class SearchFilterLambda extends Lambda implements Function2 {
             }
             filterMap.put(engineKey, result);
         } else if (values != null) {
-            filterMap.put(engineKey, MapBuilders.mapOf(new Pair(filterKey, values)));
+            filterMap.put(engineKey, MapsKt.mapOf(new Pair(filterKey, values)));
         }
 
         // filterMap is a mutable copy or a new map, so the state always receives a

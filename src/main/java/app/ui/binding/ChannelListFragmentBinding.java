@@ -89,7 +89,7 @@ public final class ChannelListFragmentBinding extends GridScreenBinding {
             return;
         }
         ChannelListViewModel viewModel = this.gridModel;
-        ObservableValue<List<ContentItem>> channels = viewModel != null ? viewModel.getChannels() : null;
+        ObservableValue<List<ContentItem>> channels = viewModel != null ? viewModel.channels : null;
         // Slot 0 follows the channels, so a new list marks bit 1 and binds again.
         updateLiveDataRegistration(0, channels);
         List<ContentItem> items = channels != null ? channels.getValue() : null;
