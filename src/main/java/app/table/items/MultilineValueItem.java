@@ -22,7 +22,7 @@ extends SimpleTextItem {
                 settingsTable);
         // settingsTable must not be null, since its context is read here.
         ChildContext context = settingsTable.context;
-        new TextInputHelper(context, null, null, 1);
+        new ThemedTextStyle(context, null, null, 1);
         this.layoutId8 = R.layout.table_edit_key_multiline_value_item;
     }
 
