@@ -1,7 +1,7 @@
 package app.auth;
 
 import app.media4.BaseAnalyticsViewModel;
-import app.search2.ChildContext;
+import app.search2.RootContext;
 import app.service.ServiceConfig;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -30,7 +30,7 @@ import app.work.CursorColumns;
 public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     public String pendingText;
     public CompletableJob pinJob;
-    public final ChildContext repository;
+    public final RootContext repository;
     public final LockStore lockState;
     public final ServiceConfig callback;
     public final PinCodeChallenge settings;
@@ -47,7 +47,7 @@ public final class LocalAuthViewModel extends BaseAnalyticsViewModel {
     /** Set by the lock screen once it has built this model and shown its content. */
     public boolean started;
 
-    public LocalAuthViewModel(ChildContext repository, LockStore lockState, ServiceConfig callback) {
+    public LocalAuthViewModel(RootContext repository, LockStore lockState, ServiceConfig callback) {
         super(null);
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.repository = repository;

@@ -1,6 +1,6 @@
 package app.auth;
 
-import app.search2.ChildContext;
+import app.search2.RootContext;
 import app.service.ServiceConfig;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.ViewModel;
@@ -9,13 +9,13 @@ import lock.LockStore;
 import app.main.MainViewModel;
 
 public final class LocalAuthViewModelFactory implements ViewModelProvider.Factory {
-    public final ChildContext repository;
+    public final RootContext repository;
 
     public final LockStore lockState;
 
     public final MainViewModel parent;
 
-    public LocalAuthViewModelFactory(ChildContext repository, LockStore lockState, MainViewModel mainViewModel) {
+    public LocalAuthViewModelFactory(RootContext repository, LockStore lockState, MainViewModel mainViewModel) {
         this.repository = repository;
         this.lockState = lockState;
         this.parent = mainViewModel;
