@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.coroutines.CoroutineBuilders;
-import app.coroutines.DispatcherHolder;
+import app.coroutines.AppScope;
 import app.coroutines.Dispatchers;
 import utils.DrawableUtils;
 import app.gallery.ContentItem;
@@ -54,7 +54,7 @@ public final class SwipeRemoveLambda extends Lambda implements Function2 {
                 }
                 if (article != null) {
                     model.article = article;
-                    CoroutineBuilders.launch(DispatcherHolder.main, Dispatchers.IO, new BookmarkLoader(model, article, null), 2);
+                    CoroutineBuilders.launch(AppScope.INSTANCE, Dispatchers.IO, new BookmarkLoader(model, article, null), 2);
                     DrawableUtils.setValue(model.articleSelected, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
