@@ -252,7 +252,7 @@ public final class EventCardView extends MediaSource {
 			// If this is unchanged, i2 = 16 and 16 & 0x51 = 16, so the body runs only when the
 			// composer is not skipping. If it changed, 32 & 0x51 = 0, so it always runs. The
 			// change bits then move to 0x380, so 32 becomes 256, and with 0x30 the value is 304.
-			DecoratedContent(ComposableLambdaKt.rememberComposableLambda(-1300010806, new CardContentLambda(this, 2), composer), composer, i2 << 3 & 0x380 | 0x30);
+			DecoratedContent((kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1300010806, new CardContentLambda(this, 2), composer), composer, i2 << 3 & 0x380 | 0x30);
 		} else {
 			composer.skipToGroupEnd();
 		}
