@@ -12,11 +12,8 @@ import T0.F_2;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import android.content.Context;
 import android.os.Bundle;
-import android.view.Menu;
 import android.view.View;
-import android.widget.PopupMenu;
 
 import androidx.databinding.ObservableBoolean;
 
@@ -58,9 +55,6 @@ import app.main.MainViewModel;
 import app.mention.Mention;
 import app.messaging.participants.CreateConversationCoroutine;
 import app.messaging.participants.ParticipantsViewModel;
-import app.notificationcenter.ItemClickListener;
-import app.notificationcenter.NotificationCenterViewModel;
-import app.notificationcenter.NotificationFeed;
 import app.table.settings.TagItem;
 import app.reporter.ReporterEditViewModel;
 import app.search2.ChildContext;
@@ -200,6 +194,7 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
             case 15:
             case 16:
             case 18:
+            case 20:
             case 24:
                 // Kinds that the app does not build (their branches stand in
                 // ActionDispatcherLibraryParts).
@@ -237,26 +232,6 @@ public final class ActionDispatcher extends kotlin.jvm.internal.FunctionReferenc
                         Yc.c_2 dispatcher = L_2.c;
                         D_2.x(scope, contextScope.i.E(dispatcher), new CreateConversationCoroutine(participantsViewModel, participants, view, null), 2);
                     }
-                    return unit;
-                }
-            case 20:
-                {
-                    View view = (View) obj;
-                    NotificationCenterViewModel notificationCenterViewModel = (NotificationCenterViewModel) receiver;
-                    Context context = view.getContext();
-                    PopupMenu menu = new PopupMenu(context, view);
-                    Menu items = menu.getMenu();
-                    ChildContext appContext = notificationCenterViewModel.context;
-                    items.add(0, 0, 0, appContext.getSettingsManager().translate(StringKey.NOTIFICATION_PROMPT_SETTINGS));
-                    menu.getMenu().add(0, 0, 1, appContext.getSettingsManager().translate(StringKey.NOTIFICATION_PROMPT_CLEAR_ALL));
-                    Collection notifications = (Collection) ((NotificationFeed) notificationCenterViewModel.feed.getValue()).items.d();
-                    if (notifications == null || notifications.isEmpty()) {
-                        // Item 1 is the second item added, the clear-all entry. It is disabled
-                        // when the feed has no items or they are null.
-                        menu.getMenu().getItem(1).setEnabled(false);
-                    }
-                    menu.setOnMenuItemClickListener(new ItemClickListener(0, view, notificationCenterViewModel));
-                    menu.show();
                     return unit;
                 }
             case 21:

@@ -18,7 +18,16 @@ import java.util.List;
 
 import Rc.D_2;
 import android.view.View;
+import android.content.Context;
+import android.view.Menu;
+import android.widget.PopupMenu;
 import app.conversation.ConversationViewModel;
+import app.notificationcenter.ItemClickListener;
+import app.notificationcenter.NotificationCenterViewModel;
+import app.notificationcenter.NotificationFeed;
+import app.search2.ChildContext;
+import i18n.StringKey;
+import java.util.Collection;
 import app.table.settings.TagItem;
 import app.tags.TagOption;
 import app.wizard.WizardController;
@@ -35,7 +44,8 @@ import Rc.Z_2;
  * kinds that no call builds, over members that no file holds: the wizard's next and click (9, 10,
  * a WizardNextAction block and WizardController.handleClick), the conversation's media opening (15,
  * 16, ConversationViewModel.openMediaItem) and a tag editor's selection (24, TagItem's suggested,
- * custom and selected tags, app.tags.TagOption). They reach
+ * custom and selected tags, app.tags.TagOption) and the notification centre's overflow menu (20, whose
+ * click listener, app.notificationcenter.ItemClickListener, no file holds). They reach
  * library internals under shrunk names (C0, K, O, A, L0, a0, q0, r0, s0, T, f3) that the real
  * libraries keep private; no project file builds these kinds. This file does not compile and
  * stays out of the build (README).
@@ -346,6 +356,26 @@ public final class ActionDispatcherLibraryParts extends kotlin.jvm.internal.Func
                     }
                     List distinctIds = ob.o_2.t0(ids);
                     tagItem.selectedTagIds.m(distinctIds);
+                    return unit;
+                }
+            case 20:
+                {
+                    View view = (View) obj;
+                    NotificationCenterViewModel notificationCenterViewModel = (NotificationCenterViewModel) receiver;
+                    Context context = view.getContext();
+                    PopupMenu menu = new PopupMenu(context, view);
+                    Menu items = menu.getMenu();
+                    ChildContext appContext = notificationCenterViewModel.context;
+                    items.add(0, 0, 0, appContext.getSettingsManager().translate(StringKey.NOTIFICATION_PROMPT_SETTINGS));
+                    menu.getMenu().add(0, 0, 1, appContext.getSettingsManager().translate(StringKey.NOTIFICATION_PROMPT_CLEAR_ALL));
+                    Collection notifications = (Collection) ((NotificationFeed) notificationCenterViewModel.feed.getValue()).items.d();
+                    if (notifications == null || notifications.isEmpty()) {
+                        // Item 1 is the second item added, the clear-all entry. It is disabled
+                        // when the feed has no items or they are null.
+                        menu.getMenu().getItem(1).setEnabled(false);
+                    }
+                    menu.setOnMenuItemClickListener(new ItemClickListener(0, view, notificationCenterViewModel));
+                    menu.show();
                     return unit;
                 }
             default:
