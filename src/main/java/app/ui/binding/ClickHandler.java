@@ -173,7 +173,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 5: {
                 ArticleListViewModel articleListViewModel = (ArticleListViewModel) impl;
                 ChildContext context = articleListViewModel.context;
-                context.createRouter().navigate(context, view, null);
+                context.createRouter().openEditPost(context, view, null);
                 break;
             }
             // Types 7 and 8 behave identically.
