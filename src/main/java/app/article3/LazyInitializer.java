@@ -1,15 +1,11 @@
 package app.article3;
 
-import app.main.AppHelpersKt;
-import app.http.RequestInterceptor;
 import app.search2.LorvaTo;
-import U6.NetworkModule;
 
 import java.lang.ref.Reference;
 
 /**
- * Lazy factory: branch 0 creates the page style (ArticleWebStyle) of the referenced cell, any
- * other value an HTTP client with the request interceptor.
+ * Lazy factory: branch 0 creates the page style (ArticleWebStyle) of the referenced cell.
  */
 public final class LazyInitializer extends Bb.n_2 implements Ab.a_2 {
 	public final int branch;
@@ -41,15 +37,10 @@ public final class LazyInitializer extends Bb.n_2 implements Ab.a_2 {
 
 				return null;
 			}
-			default: {
-				final RequestInterceptor options2;
-				final okhttp3.OkHttpClient.Builder session;
-				options2 = new RequestInterceptor(AppHelpersKt.getAppComponent(host.context).interceptorState, AppHelpersKt.getAppComponent(host.context).interceptorConfig, null);
-				session = NetworkModule.createClientBuilder(host.context);
-				// The interceptor is added to the builder before the client is built from it.
-				session.interceptors().add(options2);
-				return session.build();
-			}
+			default:
+				// Kind 1 (an HTTP client with a request interceptor) is built but never read; its
+				// body stands in LazyInitializerLibraryParts.
+				throw new IllegalArgumentException("Unknown kind " + branch);
 		}
 	}
 }
