@@ -29,6 +29,11 @@ public final class ThemeConfig extends GridLayoutBase {
     /** The search bar's hint, translated on first read. */
     public final Lazy searchHint;
     /**
+     * The label of the search bar's clear-filters action (FilterClickListener kind 0), which goes
+     * back to all channels: the "all" filter's word (guessed).
+     */
+    public final Lazy actionLabel;
+    /**
      * The empty result's title and message once a query is typed, in place of the plain ones: the
      * texts for a search that found nothing (guessed: the "filtered" empty texts).
      */
@@ -43,6 +48,7 @@ public final class ThemeConfig extends GridLayoutBase {
         // A grid style is a top bar of kind 4, which keeps the resolver's own section type.
         super(context, style);
         this.searchHint = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_BAR_DEFAULT_HINT));
+        this.actionLabel = LazyKt.lazy(() -> context.getSettingsManager().translateKey(StringKey.SEARCH_CHANNEL_FILTER_ALL));
         this.primaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_TITLE_FILTERED));
         this.secondaryOverride = new ConstantState(context.getSettingsManager().translateKey(StringKey.EMPTY_SEARCH_MESSAGE_FILTERED));
         this.appComponent = (AppComponent) context.getRootContext().componentHolder.component;
