@@ -25,7 +25,6 @@ import app.options.FirstOptionCoroutine;
 import agenda.AgendaViewModel;
 import app.options.SecondOptionCoroutine;
 import app.analytics.AppPreferencesRepository;
-import app.wizard.WizardDialog;
 import app.settings.WizardHost;
 import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment;
 import com.renmetix.androidcore.engine.preferences.AppPreferences;
@@ -61,7 +60,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             }
             case 2: {
-                WizardHost host = (WizardDialog)target;
+                WizardHost host = (WizardHost)target;
                 Bb.l_2.g(host, "this$0");
                 MainViewModel viewModel2 = host.activity.getMainViewModel();
                 // The dialog state is dismissed before the loading coroutine is launched.
