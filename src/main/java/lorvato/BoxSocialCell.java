@@ -6,6 +6,10 @@ import app.bootstrap.BootstrapHelper;
 
 import app.channel.card.ArticleBoxMetaCard;
 
+import app.content.ProfileItem;
+
+import app.gallery.ContentItem;
+
 import app.search2.ArticleDetailContext;
 import app.search2.ArticleDetailContext2;
 
@@ -17,8 +21,10 @@ import com.renmetix.tzorg.R;
 
 import java.util.Map;
 
-public final class BoxSocialCell extends LorvaTo {
+public final class BoxSocialCell extends LorvaTo implements ProfileItem {
     public final int layoutRes;
+    /** The item whose avatar the row shows: the cell itself, a profile item over the author's picture. */
+    public final ContentItem item = this;
 
     public BoxSocialCell(ArticleDetailContext context, Map style) {
         super(context, style, null);
@@ -56,5 +62,32 @@ public final class BoxSocialCell extends LorvaTo {
     @Override
     public final int getLayoutId() {
         return this.layoutRes;
+    }
+
+    /** The author's picture: the secondary label of an author-titled context, as the social post cell reads it. */
+    @Override
+    public final String getAvatarUrl() {
+        return this.context instanceof ArticleDetailContext ? ((ArticleDetailContext) this.context).getSecondaryLabel() : null;
+    }
+
+    /** The row's texts and whether each shows, paired as ContentItem's has* checks pair them. */
+    public final String getContent() {
+        return getTitle2();
+    }
+
+    public final boolean isContentVisible() {
+        return hasTitle();
+    }
+
+    public final boolean isTitleVisible() {
+        return hasTitle();
+    }
+
+    public final String getMeta() {
+        return getMetaText();
+    }
+
+    public final boolean isMetaVisible() {
+        return hasSubtitle();
     }
 }

@@ -10,6 +10,7 @@ import app.settings.NavigationDestination;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.style.LocalImageResource;
+import app.style.StyleKey;
 import app.work.CursorColumns;
 import com.renmetix.tzorg.R;
 import kotlin.Lazy;
@@ -29,6 +30,8 @@ public class ProfilePictureItem extends TableItem {
     public final Lazy avatarSupplier;
     public final int spanSize;
     public final int layoutId;
+    /** The edit button's icon colour over the table style's theme colour: that style's icon colour. */
+    public final int iconTint;
 
     public ProfilePictureItem(ErrorMessageProvider provider, SettingsTable table) {
         super(provider, table, null);
@@ -37,6 +40,7 @@ public class ProfilePictureItem extends TableItem {
         NavigationDestination destination = table.getSections();
         RootContext root = table.context;
         pictureState = new AttachmentState(root, destination, 63);
+        iconTint = destination.getColorProperty(StyleKey.ICON_COLOR);
         clickable = true;
         ChildContext context = table.context;
         UserProfile profile = context.getCurrentValue();

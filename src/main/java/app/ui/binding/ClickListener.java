@@ -2,14 +2,14 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.conversation3.ConversationItem;
+import app.gallery.ContentItem;
 
 /**
  * Every clickType, 0 or otherwise, calls target.bind(v). target must be set before a click, or
  * onClick throws NullPointerException.
  */
 public final class ClickListener implements View.OnClickListener {
-    public ConversationItem target;
+    public ContentItem target;
     public final int clickType;
 
     public ClickListener(int clickType) {

@@ -16,7 +16,6 @@ import androidx.databinding.ObservableInt;
 import app.agenda.AgendaHeaderCell;
 import app.agenda.AgendaListHeaderStyle;
 import app.attachments.AttachmentState;
-import callbacks.BindingCallback;
 import app.channel.card.ChannelsSectionHeader;
 import app.grid.cell.ProfileCell;
 import channel.ChannelSectionHeaderItem;
@@ -47,6 +46,7 @@ import app.settings.TableItem;
 import app.settings.TableItemError;
 import app.settings.TableStyle;
 import app.table.settings.TagItem;
+import app.ui.text.TextInfoListener;
 import app.ui.util.ViewUtils;
 import app.widget.Bits;
 import wizard.StepConfig;
@@ -398,7 +398,7 @@ public final class ItemBinding2 extends q_2 {
         // Bit 1 is the profile cell, bit 2 the row style and bit 4 the full invalidation. Mask 5
         // covers the cell and mask 6 the style.
         long cellDirty = l & 5L;
-        CellClickHandler cellClickHandler;
+        ClickListener cellClickHandler;
         int marginStart;
 
         if (cellDirty != 0L) {
@@ -407,12 +407,12 @@ public final class ItemBinding2 extends q_2 {
             showCheckmark = profileCell.showCheckmark;
             // The same handler object is reused across binds, and only the cell it points to
             // changes.
-            cellClickHandler = (CellClickHandler) this.fld_j;
+            cellClickHandler = (ClickListener) this.fld_j;
             if (cellClickHandler == null) {
-              cellClickHandler = new CellClickHandler(1);
+              cellClickHandler = new ClickListener(1);
               this.fld_j = cellClickHandler;
             }
-            cellClickHandler.cell = profileCell;
+            cellClickHandler.target = profileCell;
           } else {
             cellClickHandler = null;
             showCheckmark = false;
@@ -828,7 +828,7 @@ public final class ItemBinding2 extends q_2 {
         int themeColor = 0;
         int iconTint;
         LocalImageResource fabIcon;
-        PictureClickHandler pictureClickHandler;
+        ClickHandler pictureClickHandler;
         int backgroundColor;
         Uri imageUri;
         String description;
@@ -847,12 +847,12 @@ public final class ItemBinding2 extends q_2 {
               avatarStyle = profilePictureItem.avatarStyle;
               fabIcon = (LocalImageResource) profilePictureItem.avatarSupplier.getValue();
               table = profilePictureItem.table;
-              pictureClickHandler = (PictureClickHandler) this.fld_j;
+              pictureClickHandler = (ClickHandler) this.fld_j;
               if (pictureClickHandler == null) {
-                pictureClickHandler = new PictureClickHandler(0);
+                pictureClickHandler = new ClickHandler(28);
                 this.fld_j = pictureClickHandler;
               }
-              pictureClickHandler.picture = profilePictureItem;
+              pictureClickHandler.impl = profilePictureItem;
             } else {
               iconTint = 0;
               pictureClickHandler = null;
@@ -1090,7 +1090,7 @@ public final class ItemBinding2 extends q_2 {
         // Bit 0x10 is set only by invalidateAll, so the callback created in the constructor is
         // passed on full rebinds only, not on item changes.
         if ((0x10L & l4) != 0L) {
-          androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((TextView) this.fld_1, null, null, null, (BindingCallback) this.fld_j);
+          androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher((TextView) this.fld_1, null, null, null, (TextInfoListener) this.fld_j);
         }
         if ((l4 & 0x19L) != 0L) {
           ((ProgressBar) this.fld_2).setProgress(progress);
@@ -1778,7 +1778,7 @@ public final class ItemBinding2 extends q_2 {
         this.fld_1 = message;
         this.fld_2 = bar;
         // The callback is created once here and passed to the message view on each full rebind.
-        this.fld_j = new BindingCallback(this, 14);
+        this.fld_j = new TextInfoListener(this, 14);
         this.dirty_flags = -1L;
         ((TextView) this.fld_1).setTag(null);
         (this.fld_root = (ConstraintLayout) o[0]).setTag(null);

@@ -6,7 +6,9 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.settings.TableItem;
+import app.table.items.ProgressBarItem;
 import app.ui.binding.CellItemBinding;
+import app.ui.binding.ItemBinding2;
 import app.ui.binding.ProfileRowBinding;
 
 /**
@@ -15,7 +17,8 @@ import app.ui.binding.ProfileRowBinding;
  * rows (the EditText and the item slot), 13 the row without an item, 14 the profile card header
  * and 15 the key-value row (the value text view). In a ProfileRowBinding, kind 13 is its
  * key-value row (variant 4: the title view and the bound item) and kind 11 its birthdate row
- * (variant 2: the date text in the title view).
+ * (variant 2: the date text in the title view). In an ItemBinding2, kind 14 is the progress row
+ * (variant 7): its message text goes back into the item's title, the field that it shows.
  */
 public class TextInfoListener implements InverseBindingListener {
     public final CellItemBinding binding;
@@ -23,15 +26,26 @@ public class TextInfoListener implements InverseBindingListener {
 
     public final ProfileRowBinding rowBinding;
 
+    public final ItemBinding2 itemBinding;
+
     public TextInfoListener(CellItemBinding binding, int kind) {
         this.binding = binding;
         this.rowBinding = null;
+        this.itemBinding = null;
+        this.kind = kind;
+    }
+
+    public TextInfoListener(ItemBinding2 itemBinding, int kind) {
+        this.binding = null;
+        this.rowBinding = null;
+        this.itemBinding = itemBinding;
         this.kind = kind;
     }
 
     public TextInfoListener(ProfileRowBinding rowBinding, int kind) {
         this.binding = null;
         this.rowBinding = rowBinding;
+        this.itemBinding = null;
         this.kind = kind;
     }
 
@@ -39,6 +53,13 @@ public class TextInfoListener implements InverseBindingListener {
     public void onChange() {
         TextView view;
         Object item;
+        if (itemBinding != null) {
+            ProgressBarItem progressItem = (ProgressBarItem) itemBinding.fld_3;
+            if (progressItem != null) {
+                progressItem.title.set(TextViewBindingAdapter.getTextString((TextView) itemBinding.fld_1));
+            }
+            return;
+        }
         if (rowBinding != null) {
             view = rowBinding.titleView;
             item = rowBinding.boundView;
