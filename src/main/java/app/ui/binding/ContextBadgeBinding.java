@@ -149,7 +149,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       long thumbFlags = dirty & 0x1cL;
       if (thumbFlags != 0L) {
         if (item != null) {
-          JsonValue thumbProperty = item.entry.content.getInfoProperty(PropertyKey.THUMB_ICON);
+          JsonValue thumbProperty = item.context6.channel.getInfoProperty(PropertyKey.THUMB_ICON);
           if (thumbProperty != null) {
             thumbIcon = (String) thumbProperty.castTo(String.class, true);
           } else {
@@ -380,7 +380,7 @@ public final class ContextBadgeBinding extends ContextBadgeBindingBase {
       // cornerImageSize is in dp; it is converted before being written as the layout width.
       view.getLayoutParams().width = DpUtils.dpToPx(view, cornerImageSize);
       badgeContainer.setBackground(new ColorDrawable(textBackgroundColor));
-      Bits.applyStyle(mOverlay, overlayStyle);
+      Bits.setBackgroundColor(mOverlay, overlayStyle);
       ViewUtils.setVisible(mOverlay, showOverlay);
       ViewUtils.setVisible(mTitle, titleVisible);
       ViewUtils.applyTextStyle(mTitle, titleStyle);

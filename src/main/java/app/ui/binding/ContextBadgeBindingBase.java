@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
+
 /**
  * Binding base of the context badge card (ContextBadgeBinding): the card, the included badge, the
  * overlay, the title and the image, and the two variables (1 the framed item, 6 the card style),
@@ -13,7 +15,8 @@ public abstract class ContextBadgeBindingBase extends S1.q_2 {
     public final S1.q_2 mBadge;
     public final View mOverlay;
     public final TextView mTitle;
-    public final View mImage;
+    /** The picture's frame, a card so that it takes the style's corner radius. */
+    public final CardView mImage;
     public Object mItem;
     public Object mStyle;
 
@@ -24,6 +27,6 @@ public abstract class ContextBadgeBindingBase extends S1.q_2 {
         mBadge = badge;
         mOverlay = overlay;
         mTitle = title;
-        mImage = image;
+        mImage = (CardView) image;
     }
 }

@@ -1326,6 +1326,10 @@ abstract class ViewUtils {
             card.radius = ViewDimens.dpToPx(card, radius).toFloat()
         }
 
+        /** The same radius in dp as a float, as the framed channel cell's binding keeps it. */
+        @JvmStatic
+        fun setCornerRadius(card: CardView, radius: Float) = setCornerRadius(card, radius.toInt())
+
         /** The card's background colour (a packed ARGB int). */
         @JvmStatic
         fun setCardBackground(card: CardView, color: Int) {
@@ -1934,12 +1938,20 @@ abstract class ViewUtils {
             button.doOnLayout { BadgeUtils.attachBadgeDrawable(badge, it) }
         }
 
-        /** A card title: its text, in capitals when allCaps, on one line when singleLine. */
+        /** A card title: its text, upper- or lower-cased as its style says (the other rows' setCasedText). */
         @JvmStatic
-        fun setTitle(textView: TextView, text: String?, allCaps: Boolean, singleLine: Boolean) {
-            textView.text = text
-            textView.isAllCaps = allCaps
-            textView.isSingleLine = singleLine
+        fun setTitle(textView: TextView, text: String?, upperCase: Boolean, lowerCase: Boolean) =
+            setTextWithCase(textView, text, upperCase, lowerCase)
+
+        /** A border around the view: a stroke of widthDp in color; none when widthDp is 0. */
+        @JvmStatic
+        fun setBorder(view: View, widthDp: Int, color: Int, style: app.style.BorderStyle?) {
+            view.background = if (widthDp > 0) GradientDrawable().apply { setStroke(ViewDimens.dpToPx(view, widthDp), color) } else null
+        }
+
+        /** An image's style: ImageStyle holds nothing yet that a style sets, so there is nothing to apply. */
+        @JvmStatic
+        fun applyImageStyle(imageView: ImageView, style: app.style.ImageStyle?) {
         }
 
         /** bindImage under the name the article row binding calls it by. */
