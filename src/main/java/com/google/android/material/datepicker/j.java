@@ -3,6 +3,7 @@ package com.google.android.material.datepicker;
 import android.view.View;
 
 import app.forms.QuizInsert;
+import app.gallery.ContentItem;
 
 /**
  * The click listener that the data bindings share: one class for many bindings, each building it
@@ -22,6 +23,12 @@ public final class j implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 14:
+            case 27:
+                // A tap on a framed channel card (ContextBadgeBinding) or on a social box row
+                // (AuthorBinding) opens the cell's content, as a tap on any cell does.
+                ((ContentItem) j).bind(view);
+                return;
             case 28:
                 // ContentCardBinding's close button on a quiz card.
                 ((QuizInsert) j).onDismissClicked(view);
