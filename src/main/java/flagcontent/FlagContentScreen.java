@@ -146,7 +146,7 @@ public final class FlagContentScreen extends Lambda implements Function2 {
             } else {
                // The composer argument is passed but the changed value from the caller is not; a
                // fixed value is used instead.
-               FlagUserGeneratedContentFragment.renderContent(this.fragment, composer, 8);
+               this.fragment.renderContent(this.fragment, composer, 8);
             }
             return Unit.INSTANCE;
          }

@@ -58,6 +58,11 @@ public abstract class LorvaTo extends ContentItem implements ItemHolder, app.lor
         return getContext2();
     }
 
+    /** The article context's app config, whose locale the flex cell's date texts use. */
+    public final app.channel.AppConfig getSettings() {
+        return context.getSettings();
+    }
+
     @Override
     public final String getDescription() {
         // The description slot shows the source title, and the footer shows the article title.

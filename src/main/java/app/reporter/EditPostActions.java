@@ -66,7 +66,7 @@ public final class EditPostActions extends Lambda implements Function0 {
             case 0:
                 ReporterEditViewModel reporterEditViewModel = this.fragment.viewModel;
                 if (reporterEditViewModel != null) {
-                    reporterEditViewModel.state.clear();
+                    reporterEditViewModel.state.resetMention();
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -13,6 +13,8 @@ abstract class ChildContext(
     @JvmField val parent: ChildContext?
 ) {
     @JvmField var initialized = false
+    /** Marks the context set up ([initialized]) before a screen opens on it, as the article page's media viewer does. */
+    fun prepare() { initialized = true }
     /** [initialized] under the name the settings items set it by before they open a context. */
     var opened: Boolean
         get() = initialized
@@ -45,6 +47,8 @@ abstract class ChildContext(
     fun createRouter() = ActionRouter(rootContext)
     open val tag: String? get() = null
     val networkClient get() = rootContext.root.component.channelSourceDao
+    /** The same holder of the app's pending permission and intent requests, under the name the search box posts its request by. */
+    fun getChannelSourceDao() = networkClient
     val router get() = rootContext.root.component.mainViewModel
     val settingsManager get() = appConfig.themeConfig
     /** The translator, under the names the bindings, tables, onboarding and group screens read it by. */

@@ -97,7 +97,7 @@ public final class BookmarkTextCallback implements TextListener {
             }
             default: {
                 SearchFilterList filterList = (SearchFilterList) this.target;
-                ChannelSourceDao channelSourceDao = filterList.channelStore.getChannelSourceDao();
+                ChannelSourceDao channelSourceDao = filterList.context.getChannelSourceDao();
                 ConstantState constantState = (ConstantState) channelSourceDao.primary;
                 PermissionRequester requester = new PermissionRequester(7);
                 // Like the search case, the filter list posts a new PermissionRequester before
