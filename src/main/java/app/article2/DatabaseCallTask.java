@@ -697,30 +697,6 @@ public final class DatabaseCallTask implements Callable {
                     _db.endTransaction();
                 }
             }
-            case 3: {
-                final TagStore self = (TagStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
-                _db.beginTransaction();
-                try {
-                    ((EntityDeletionOrUpdateAdapter) self.deleter).handleMultiple((List)argument);
-                    _db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    _db.endTransaction();
-                }
-            }
-            case 4: {
-                final TagStore self = (TagStore) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.__db;
-                _db.beginTransaction();
-                try {
-                    ((EntityInsertionAdapter) self.tags).insert((ArrayList)argument);
-                    _db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    _db.endTransaction();
-                }
-            }
             case 5: {
                 final ConversationDao self = (ConversationDao) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.database;
@@ -922,18 +898,6 @@ public final class DatabaseCallTask implements Callable {
                     _db.endTransaction();
                 }
             }
-            case 11: {
-                final ProfileCollectionDao self = (ProfileCollectionDao) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
-                _db.beginTransaction();
-                try {
-                    ((EntityInsertionAdapter) self.helper).insert((List)argument);
-                    _db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    _db.endTransaction();
-                }
-            }
             case 12: {
                 final ProfileDaoHolder self = (ProfileDaoHolder) owner;
                 final RoomDatabase _db = (CoreDatabase_Impl) self.database;
@@ -1025,19 +989,6 @@ public final class DatabaseCallTask implements Callable {
                         // so it is released even when reading throws.
                         _statement.release();
                     }
-                } finally {
-                    _db.endTransaction();
-                }
-            }
-            case 18: {
-                final ChannelChannelRepository self = (ChannelChannelRepository) owner;
-                final RoomDatabase _db = (CoreDatabase_Impl) self.database;
-                // The list of deletions commits as one unit.
-                _db.beginTransaction();
-                try {
-                    ((EntityDeletionOrUpdateAdapter) self.channelDeleter).handleMultiple((ArrayList)argument);
-                    _db.setTransactionSuccessful();
-                    return Unit.INSTANCE;
                 } finally {
                     _db.endTransaction();
                 }
@@ -1171,9 +1122,12 @@ public final class DatabaseCallTask implements Callable {
                 }
             }
             default:
-                // Kind 24 (a batch insert through the collection repository's deletion adapter),
-                // kind 28 and the default branch, the Crashlytics copy's (k6) tasks, are kinds that
-                // no project file builds: they are in DatabaseCallTaskLibraryParts.
+                // Kinds 3 and 4 (a tag store's batch delete and insert), 11 (a collection batch
+                // insert through ProfileCollectionDao's upsertion helper), 18 (a channel-link batch
+                // delete through an adapter ChannelChannelRepository lacks), 24 (a batch insert
+                // through the collection repository's deletion adapter), kind 28 and the default
+                // branch, the Crashlytics copy's (k6) tasks, are kinds that no project file builds:
+                // they are in DatabaseCallTaskLibraryParts.
                 throw new IllegalStateException("DatabaseCallTask kind " + kind);
         }
     }
