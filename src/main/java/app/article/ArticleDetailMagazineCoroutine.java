@@ -98,10 +98,10 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     String channelCategory = chParent != null && (channel = chParent.channel) != null ? channel.getCategory() : null;
     ChannelType bookmarksType = ChannelType.BOOKMARKS;
     boolean isBookmarksChannel = "bookmarks_channel".equals(channelCategory);
-    // Articles in a bookmarks channel, or without settings values, get the base config with no
-    // bookmarks button.
-    if (!isBookmarksChannel && article.getSettings().hasValues()) {
-      Map settings = article.getSettings().getValues();
+    // Articles in a bookmarks channel, or with the bookmark feature off, get the base config with
+    // no bookmarks button.
+    if (!isBookmarksChannel && article.bookmarkFeature().isEnabled()) {
+      Map settings = article.bookmarkFeature().getFeatureConfig();
       // Null settings keep the default, so the button is still added.
       if (settings != null) {
         Boolean showButtonParam = (Boolean) JsonMaps.valueAtPath("showBookmarksButton", settings, true).getAs(Boolean.class, true);

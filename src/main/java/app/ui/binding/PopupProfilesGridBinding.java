@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,7 @@ import adapters.BindingAdapters;
 import androidx.paging.PagedList;
 import com.renmetix.androidcore.engine.table.TableView;
 import com.renmetix.androidcore.grid.PagedGridView;
-import gridstyle.GridStyle;
+import app.grid.GridStyle;
 import pages.PageViewModel;
 import app.settings.SettingsTable;
 import app.style.StyleKey;
@@ -29,7 +28,7 @@ import java.util.List;
  * SettingsTable), mRoot is the view and mData the variable. For any other value, mRoot holds the
  * ImageItem and mData the ImageView.
  */
-public final class PopupProfilesGridBinding extends ViewDataBinding {
+public final class PopupProfilesGridBinding extends S1.q_2 {
     // Selects which of the three layouts this binding serves
     public int mRef;
     public Object mRoot;
@@ -43,8 +42,8 @@ public final class PopupProfilesGridBinding extends ViewDataBinding {
      * to mRef. Dirty flags start at zero here, unlike in the view-only constructor.
      */
     public PopupProfilesGridBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, int ref) {
-        mRef = ref;
         super(1, view, bindingComponent);
+        mRef = ref;
         mRoot = recyclerView;
         tableView = recyclerView;
     }
@@ -325,9 +324,9 @@ public final class PopupProfilesGridBinding extends ViewDataBinding {
      * constructor.
      */
     public PopupProfilesGridBinding(View view, int ref) {
-        mRef = ref;
-        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, null);
         super(ref == 2 ? 0 : 1, view, null);
+        mRef = ref;
+        Object[] bindings = mapBindings(view, 2, null, null);
         switch (ref) {
             case 2:
                 {
