@@ -59,7 +59,7 @@ class ConversationViewModel(
 ) : BaseAnalyticsViewModel(session) {
     @JvmField var messageRow: MessageRow? = null
     var cachedCount: Int? = null
-    val styleConfig = ConversationScreen(
+    @JvmField val styleConfig = ConversationScreen(
         session,
         if (conversationParams != null) {
             valueAtPath("style", conversationParams, true).valueAs(Map::class.java, true) as Map<*, *>?
