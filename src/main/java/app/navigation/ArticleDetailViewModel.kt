@@ -81,6 +81,9 @@ class ArticleDetailViewModel(
     @JvmField
     val channelFlow: LiveData<ActionRouter?> = dataSource.map { ContentStateMapper(this, 0).invoke(it) as ActionRouter? }
 
+    /** The bar style of the current config (set by [channelFlow]'s mapping), whose bar colour the download bar takes. */
+    val tabsSnapshot: LiveData<NavigationBarStyle?> = channelFlow.map { tabsSource.get() }
+
     /** The progress of the single running download, from the work that carries the downloads tag. */
     @JvmField
     val downloadState: LiveData<Any?> = WorkManager.getInstance(appComponents.context)
@@ -114,6 +117,21 @@ class ArticleDetailViewModel(
     @JvmField
     val bookmarkFlow: LiveData<Boolean> = appComponents.mainViewModel.tabBarVisible.map { ContentStateMapper(this, 2).invoke(it) as Boolean }
 
+    /**
+     * The content screen's empty state (ItemCardBinding), shown while no refresh result is in
+     * ([readingFlow] null), where a pull to refresh tries again: its colour, picture, title and message.
+     */
+    @JvmField
+    val articleTitleFlow = app.network.O_2<Boolean>().apply { addSource(readingFlow) { value = it == null } }
+    @JvmField
+    val placeholderRes = lazy { androidx.core.content.ContextCompat.getColor(appComponents.context, com.renmetix.tzorg.R.color.colorPrimary) }
+    @JvmField
+    val empty = app.work.CursorColumns.lazy(app.decoration.EmptyStateIllustration.emptyChannelDetail)
+    @JvmField
+    val menu = lazy(StringProviders(this, 3))
+    @JvmField
+    val banner = lazy(StringProviders(this, 2))
+
     /** Set while a navigation target loads; the content screen shows its spinner meanwhile. */
     val loading: ObservableBoolean
         get() = appComponents.mainViewModel.isLoadingFlow
@@ -129,6 +147,17 @@ class ArticleDetailViewModel(
     }
 
     suspend fun isAgendaChannel(channel: Channel): Boolean = CheckAgendaAvailability(this, channel)()
+
+    /**
+     * Opens the link that the app was last sent (the main view model's pending deep link) once the
+     * content can show it, as an unlocked app does (SessionSyncJob); nothing when none is pending.
+     */
+    fun startLinkLookup() {
+        val main = appComponents.mainViewModel
+        val intent = main.deepLinkState.value ?: return
+        main.deepLinkState.value = null
+        main.handleIntent(intent)
+    }
 
     /** Builds the tabs again for [appConfig], under a root context of its own. */
     suspend fun applyAppConfig(appConfig: AppConfig) {
@@ -157,5 +186,12 @@ class ArticleDetailViewModel(
 
         /** The work tag of the file downloads (SyncJob reads the same tag). */
         const val DOWNLOADS_TAG = "WORK_DOWNLOADS"
+
+        /** The bundled strings (StringProviders kinds 1 and 4), which the empty state reads while no config is in. */
+        @JvmStatic
+        fun createMetadataState(viewModel: ArticleDetailViewModel) = i18n.Translator(
+            null, StringProviders(viewModel, 1).invoke() as Map<*, *>?, StringProviders(viewModel, 4).invoke() as Map<*, *>?,
+            java.util.Locale.getDefault().language,
+        )
     }
 }
