@@ -236,7 +236,7 @@ public final class ProductCardBinding extends NotificationGroupBindingBase
         if ((0xAL & dirtyFlags) != 0x0L) {
             ViewUtils.setVisible((ImageView) this.avatarImage, imageVisible);
             ViewUtils.loadImageUrl((ImageView) this.avatarImage, imageURL, null, null, null, null, false, false);
-            ViewUtils.setPlayerView(this.mCardView, dateSelector);
+            ViewUtils.setClickListenerIfNotNull(this.mCardView, dateSelector);
             this.mBadge.setViewModel(badge);
         }
         if ((dirtyFlags & 0xBL) != 0x0L) {

@@ -24,9 +24,11 @@ public final class j implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 14:
+            case 16:
             case 27:
-                // A tap on a framed channel card (ContextBadgeBinding) or on a social box row
-                // (AuthorBinding) opens the cell's content, as a tap on any cell does.
+                // A tap on a framed channel card (ContextBadgeBinding), a channel thumb card
+                // (ProductCardBinding) or a social box row (AuthorBinding) opens the cell's content,
+                // as a tap on any cell does.
                 ((ContentItem) j).bind(view);
                 return;
             case 28:
