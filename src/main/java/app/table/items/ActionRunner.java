@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -35,7 +34,6 @@ import app.article2.DataHolder;
 import app.article3.AppWebViewClient;
 import app.profile.FileChooserChromeClient;
 import app.search2.LorvaTo;
-import app.debug.DebugHost;
 import app.main.AppComponent;
 import app.main.AppHelpersKt;
 import androidx.browser.customtabs.CustomTabsSession;
@@ -70,7 +68,7 @@ public final class ActionRunner implements ResultCallback {
 
     /**
      * Each kind casts first and second to fixed types, and the wrong types throw
-     * ClassCastException. Kinds outside 0 to 10 run the default branch.
+     * ClassCastException. Kinds outside 0 to 10 throw.
      */
     @Override
     public final void onResult(AppCompatActivity activity) {
@@ -292,16 +290,9 @@ public final class ActionRunner implements ResultCallback {
                     return;
                 }
             default:
-                {
-                    // second must be a DebugHost; the intent is resolved against the app
-                    // component's package manager.
-                    PackageManager manager = ((AppComponent) ((DebugHost) secondValue).host.getRootContext().root.component).packageManager;
-                    Intent intent = (Intent) firstValue;
-                    if (intent.resolveActivity(manager) != null) {
-                        activity.startActivity(intent);
-                    }
-                    return;
-                }
+                // Kinds above 10 (an intent over a DebugHost's package manager) are built by no
+                // call; their body stands in ActionRunnerLibraryParts.
+                throw new IllegalArgumentException("Unknown kind " + kind);
         }
     }
 }
