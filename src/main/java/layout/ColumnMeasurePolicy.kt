@@ -3,4 +3,4 @@ package layout
 import androidx.compose.ui.layout.MeasurePolicy
 
 /** A column's measure policy (Compose's, handed on). */
-class ColumnPolicy(policy: MeasurePolicy) : MeasurePolicy by policy
+class ColumnMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
