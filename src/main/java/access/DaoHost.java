@@ -9,6 +9,7 @@ import app.article2.ArticleDao;
 import app.article2.CursorListMapper;
 import app.article2.EntityMapper;
 import app.article2.StateManager;
+import app.article2.TimelineSyncRepository;
 import app.paging.ObservableFactory;
 import app.transaction.SqlQuery;
 
@@ -19,7 +20,8 @@ import com.renmetix.androidcore.engine.database.CoreDatabase_Impl;
  * query's rows with their authors, tags and sources (the article DAO and the query that
  * ArticleQuery.buildArticleSource builds, mapped by CursorListMapper), 3 is a search engine's
  * stored results (the search-result DAO and its "searchresult" query, as
- * SearchEngineContext.observeResults builds it). Each create() starts a new paged source, so the
+ * SearchEngineContext.observeResults builds it), 2 is a conversation's messages with their senders (the
+ * message DAO and its query, mapped by CursorListMapper's message variant). Each create() starts a new paged source, so the
  * list loads again when the table changes.
  */
 public final class DaoHost extends ObservableFactory {
@@ -38,6 +40,11 @@ public final class DaoHost extends ObservableFactory {
         if (kind == 1) {
             return new CursorListMapper(this, (CoreDatabase_Impl) ((ArticleDao) this.dao).database, (SimpleSQLiteQuery) query,
                     new String[]{"Profile", "Tag", "Source", "article"});
+        }
+        if (kind == 2) {
+            // Any variant past 4 is CursorListMapper's message rows.
+            return new CursorListMapper(this, ((TimelineSyncRepository) this.dao).getDatabase(), (SqlQuery) query,
+                    new String[]{"Profile", "message"}, 5);
         }
         if (kind != 3) {
             if (kind == 0) {

@@ -146,6 +146,20 @@ class ConversationViewModel(
         newest.addSource(source) { newest.value = it }
     }
 
+    /**
+     * The conversation's messages, newest first, as the screen's paged rows (ChatMessageMapper:
+     * kind 0 starts each page's grouping afresh, kind 1 makes each message a MessageRow); older
+     * pages come from the server through the paging source.
+     */
+    @JvmField val cells = session.database.messageDao().let { messages ->
+        val query = app.transaction.SqlQuery.acquire("SELECT * FROM message WHERE conversationId=? ORDER BY cdate DESC", 1)
+        query.bindString(1, session.conversation.id)
+        val rows = access.DaoHost(access.DaoHost(messages, 2, query), 0, ChatMessageMapper(this, 0)).execute(ChatMessageMapper(this, 1))
+        binding.ArgumentBinder.createPagingFlow(rows, paginationConfig, conversationRepository.value as MessagePagingSource, 0)
+    }
+    /** Whether the message list keeps scrolling to its newest row on each layout (ReversePagedRowsView). */
+    @JvmField val keepScrollingToTop = app.network.O_2<Boolean>()
+
     /** Loads the newest page of messages from the server again, as the screen does when it is set up. */
     fun refresh() {
         if (session.conversation.id != "draft_conversation") {
