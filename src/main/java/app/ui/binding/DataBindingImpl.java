@@ -315,16 +315,16 @@ public final class DataBindingImpl extends S1.q_2 {
             TextStyle bodyStyle = null;
             String text;
             if (textDirty != 0L) {
-               app.network.O_2 mediaState;
+               androidx.lifecycle.LiveData mediaState;
                if (row != null) {
-                  mediaState = row.mediaState;
+                  mediaState = row.getSystemText();
                } else {
                   mediaState = null;
                }
 
                this.z(0, mediaState);
                if (mediaState != null) {
-                  text = (String)mediaState.d();
+                  text = (String)mediaState.getValue();
                } else {
                   text = null;
                }
