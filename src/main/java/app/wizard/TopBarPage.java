@@ -165,7 +165,13 @@ public class TopBarPage extends StyleResolver {
         // Factories that create no item are dropped.
         mutableList = new ArrayList();
         for (NavItemFactory navItemFactory : itemFactories) {
-            ToolbarItem createItem = navItemFactory.createItem(topBarPage.context);
+            ToolbarItem createItem;
+            try {
+                createItem = navItemFactory.createItem(topBarPage.context);
+            } catch (InterruptedException e) {
+                // The source filter's blocking count was interrupted (NavItemFactory case 8).
+                throw new IllegalStateException(e);
+            }
             if (createItem != null) {
                 mutableList.add(createItem);
             }
