@@ -27,16 +27,16 @@ public class s_2<T> extends JsonAdapter<T> {
         this.adapter.toJson(writer, value);
     }
 
-    public final T b(String json) throws IOException {
-        return fromJson(json);
+    public final T b(String json) {
+        return parse(json);
     }
 
-    public final T readValue(String json) throws IOException {
-        return fromJson(json);
+    public final T readValue(String json) {
+        return parse(json);
     }
 
-    public final T decode(String json) throws IOException {
-        return fromJson(json);
+    public final T decode(String json) {
+        return parse(json);
     }
 
     /**
