@@ -105,8 +105,12 @@ public final class AppComponent {
     public final StateManager stateManager;
     /** The app's dialog queue, the main view model's (its sessionState). */
     public final DialogHelper dialogHelper;
-    /** The app's clock (Time4J's, which CoreApplication starts), handed to the outbox sync. */
-    public final net.time4j.SystemClock timeProvider = net.time4j.SystemClock.INSTANCE;
+    /**
+     * The app's clock (Time4J's), handed to the outbox sync. Read on first use: the component is
+     * built before CoreApplication starts Time4J, whose resource loader is chosen once, when its
+     * first class loads.
+     */
+    public final kotlin.Lazy<net.time4j.SystemClock> timeProvider = kotlin.LazyKt.lazy(() -> net.time4j.SystemClock.INSTANCE);
     /** What CoreActivity applies the app's theme through. */
     public final ThemeController themeController = new ThemeController();
     public final PebbleEngine templateEngine;
