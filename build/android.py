@@ -3,18 +3,19 @@
 
 1. Puts each AAR's classes.jar (and libs/*.jar) on the class path: the main AARs are unpacked into
    OUT/classes, the AARs that only the tests use into OUT/test-classes.
-2. Merges the AARs' resources with src/main/res and compiles them with Debian's aapt (Android 10)
-   against framework-res.apk (API 29): R.java for the app and for each library package, and
-   OUT/resources.ap_, the resource package that Robolectric reads. aapt needs three changes to
-   the library resources: ids in aapt's form, attributes that API 29 lacks taken out, and one
-   version of each library (Maven's). The library R classes are then completed from each AAR's
+2. Merges the AARs' resources with src/main/res, and their assets with src/main/assets (into
+   OUT/merged-assets), and compiles them with Debian's aapt (Android 10) against
+   framework-res.apk (API 29): R.java for the app and for each library package, and
+   OUT/resources.ap_, the resource package with the assets that Robolectric reads. aapt needs
+   three changes to the library resources: ids in aapt's form, attributes that API 29 lacks
+   taken out, and one version of each library (Maven's). The library R classes are then completed from each AAR's
    R.txt, so that every field the library code reads is there (styleable indexes of the
    attributes taken out included).
 3. Stages the sources: src/main/java less the files named in left-out.txt (first-commit files
    that do not compile yet) and pending.txt (files written for those, which compile only with
    them), into OUT/staged-src.
-4. Writes com/android/tools/test_config.properties, which tells Robolectric where the manifest and
-   the resource package are.
+4. Writes com/android/tools/test_config.properties, which tells Robolectric where the manifest,
+   the resource package and the assets are.
 
 Usage: android.py OUT FRAMEWORK_RES_APK
 """
@@ -272,8 +273,7 @@ def resources(main_aars):
     for _, res, _ in libs:
         if os.path.isdir(res):
             cmd += ['-S', res]
-    if os.path.isdir(APP_ASSETS):
-        cmd += ['-A', APP_ASSETS]
+    cmd += ['-A', os.path.join(OUT, 'merged-assets')]
     # aapt runs again only when the app's resources, the manifest or the libraries change
     digest = hashlib.sha1(' '.join(cmd).encode())
     for top in [APP_RES, APP_ASSETS]:
@@ -338,13 +338,27 @@ def stage_sources():
             shutil.copy2(path, target)
 
 
+def merge_assets(aar_files):
+    dest = os.path.join(OUT, 'merged-assets')
+    shutil.rmtree(dest, ignore_errors=True)
+    for aar in aar_files:
+        with zipfile.ZipFile(aar) as z:
+            for name in z.namelist():
+                if name.startswith('assets/') and not name.endswith('/'):
+                    target = os.path.join(dest, name[len('assets/'):])
+                    os.makedirs(os.path.dirname(target), exist_ok=True)
+                    with open(target, 'wb') as f:
+                        f.write(z.read(name))
+    shutil.copytree(APP_ASSETS, dest, dirs_exist_ok=True)
+
+
 def test_config():
     path = os.path.join(OUT, 'test-classes', 'com', 'android', 'tools', 'test_config.properties')
     os.makedirs(os.path.dirname(path), exist_ok=True)
     with open(path, 'w') as f:
         f.write('android_merged_manifest=%s\n' % MANIFEST)
         f.write('android_resource_apk=%s\n' % os.path.join(OUT, 'resources.ap_'))
-        f.write('android_merged_assets=%s\n' % APP_ASSETS)
+        f.write('android_merged_assets=%s\n' % os.path.join(OUT, 'merged-assets'))
         f.write('android_custom_package=com.renmetix.tzorg\n')
 
 
@@ -357,6 +371,7 @@ def main():
     shutil.rmtree(os.path.join(OUT, 'maven-status'), ignore_errors=True)
     unpack_classes(main_aars, os.path.join(OUT, 'classes'))
     unpack_classes(test_aars, os.path.join(OUT, 'test-classes'))
+    merge_assets(main_aars)
     resources(main_aars)
     stage_sources()
     test_config()
