@@ -22,8 +22,11 @@ class ContextHost {
     /** Whether the hosted page shows as a popup rather than as a tab. */
     @JvmField var shownAsPopup = false
 
-    /** What the hosted screens report to their host (events.UiEvent: the search screen's kind 7 when it stops). */
-    @JvmField val events = MutableLiveData<Any?>()
+    /**
+     * What the hosted screens report to their host (events.UiEvent kind 7: the search screen when it
+     * stops, the comment editor when it sends).
+     */
+    @JvmField val events = app.network.V_2<Any?>()
 
     /** The host's state, whose events the search screen reports to. */
     fun state() = this

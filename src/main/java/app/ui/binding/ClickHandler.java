@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.alerts.AlertParams;
-import app.article2.MessageCenter;
+import hosts.ContextHost;
 import app.channellist.ChannelListViewModel;
 import app.comments.CommentsViewModel;
 import app.comments.SendCommentJob;
-import app.conversations.ConversationEvent;
+import events.UiEvent;
 import app.conversations.ConversationListViewModel;
 import app.forms.SurveyInsertItem;
 import app.magazine.ArticleListViewModel;
@@ -110,11 +110,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         LiveDataUpdatesKt.update(sendEnabled, Boolean.FALSE);
                         // Copied before commentText is cleared below; the job gets this copy.
                         String comment = String.valueOf(commentsViewModel.commentText);
-                        MessageCenter messageCenter = commentsViewModel.context.getMessageCenter();
+                        ContextHost messageCenter = commentsViewModel.context.getHost();
                         // The event is posted and the reply target cleared before the send job
                         // starts.
-                        ConversationEvent event = new ConversationEvent(7);
-                        LiveDataUpdatesKt.update((app.network.V_2) messageCenter.messages, event);
+                        UiEvent event = new UiEvent(7);
+                        LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
                         Rc.D_2.x(Rc.Z_2.i, Rc.L_2.c, new SendCommentJob(commentsViewModel, comment, null), 2);
