@@ -5,8 +5,11 @@ import app.search2.LorvaTo;
 import app.search2.ChannelContext;
 import app.search2.ChildContext;
 
-import app.work.E_2;
+import com.renmetix.androidcore.engine.database.entity.Article;
+import com.renmetix.androidcore.engine.database.entity.Source;
+import com.renmetix.androidcore.engine.timeline.ArticleDetail;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -54,11 +57,76 @@ public final class ChannelRule extends ConfigRule {
          }
       }
 
-      Boolean included = E_2.C(article, include);
+      Boolean included = matchesFilter(article, include);
       // A null include result counts as included and a null exclude result as not excluded.
       boolean isIncluded = included != null ? included.booleanValue() : true;
-      Boolean excluded = E_2.C(article, exclude);
+      Boolean excluded = matchesFilter(article, exclude);
       boolean isExcluded = excluded != null ? excluded.booleanValue() : false;
       return isIncluded && !isExcluded ? true : matched;
+   }
+
+   /**
+    * Whether the article passes every criterion of an include or exclude map, with the keys that
+    * ArticleQuery turns into SQL for the same rules: the source's kind (else its type, else its id),
+    * hasMedia, the article id, contentSpecTag, and tags (one shared tag is enough). An empty list
+    * sets no criterion. Null when there is no map.
+    */
+   private static Boolean matchesFilter(LorvaTo article, Map filter) {
+      if (filter == null) {
+         return null;
+      }
+      ArticleDetail detail = article.articleDetail;
+      Article entity = detail.getArticle();
+      Source source = detail.getSource();
+      List kinds = nonEmptyList("kind", filter);
+      List types = nonEmptyList("type", filter);
+      List sourceIds = nonEmptyList("sourceId", filter);
+      if (kinds != null) {
+         if (!kinds.contains(source.getKind())) {
+            return false;
+         }
+      } else if (types != null) {
+         if (!types.contains(source.getRawType())) {
+            return false;
+         }
+      } else if (sourceIds != null && !containsString(sourceIds, String.valueOf(source.getId()))) {
+         return false;
+      }
+      Boolean hasMedia = JsonMaps.valueAtPath("hasMedia", filter, true).asBoolean();
+      if (hasMedia != null && hasMedia != entity.getCoverMedia()) {
+         return false;
+      }
+      List ids = nonEmptyList("id", filter);
+      if (ids != null && !containsString(ids, String.valueOf(entity.getId()))) {
+         return false;
+      }
+      List contentSpecTags = nonEmptyList("contentSpecTag", filter);
+      if (contentSpecTags != null && !contentSpecTags.contains(entity.getContentSpecTag())) {
+         return false;
+      }
+      List tags = nonEmptyList("tags", filter);
+      if (tags != null) {
+         for (String tag : detail.getTags()) {
+            if (tags.contains(tag)) {
+               return true;
+            }
+         }
+         return false;
+      }
+      return true;
+   }
+
+   private static List nonEmptyList(String key, Map filter) {
+      Object value = JsonMaps.valueAtPath(key, filter, true).asType(List.class, true);
+      return value instanceof List && !((List) value).isEmpty() ? (List) value : null;
+   }
+
+   private static boolean containsString(List values, String value) {
+      for (Object candidate : values) {
+         if (value.equals(String.valueOf(candidate))) {
+            return true;
+         }
+      }
+      return false;
    }
 }
