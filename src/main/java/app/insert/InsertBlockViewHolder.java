@@ -77,6 +77,11 @@ public final class InsertBlockViewHolder extends InsertItem {
         return this.spanFullWidth;
     }
 
+    /** The image's description, read by its binding (ItemBinding2): the insert's title. */
+    public final String getContentDescription() {
+        return this.insert.createViewState();
+    }
+
     @Override
     public final int getColumnCount() {
         return this.columnSpan;

@@ -22,9 +22,9 @@ import channel.ChannelSectionHeaderItem;
 import S1.q_2;
 import app.databinding.BindingComponent;
 import androidx.databinding.ObservableField;
-import icons.IconProvider;
-import info.InfoEntry;
-import info.InfoIconItem;
+import app.channel.AppConfig;
+import app.insert.InsertBlockItem;
+import app.insert.InsertBlockViewHolder;
 import app.table.items.CheckBoxItem;
 import app.table.items.ProfilePictureItem;
 import app.table.items.ProgressBarItem;
@@ -34,8 +34,8 @@ import app.network.ObservableValue;
 import app.onboarding.ProfilePickerStep;
 import app.settings2.ChannelPreferenceSync;
 import app.profiles.ProfileRowCell;
-import source.ChannelSource;
-import source.ContentSource;
+import app.search2.ChannelContext;
+import app.search2.ChildContext;
 import app.style.IconSource;
 import app.style.LocalImageResource;
 import app.style.StyleKey;
@@ -309,7 +309,7 @@ public final class ItemBinding2 extends q_2 {
           this.dirty_flags = 0L;
         }
 
-        InfoIconItem infoIconItem = (InfoIconItem) this.fld_1;
+        InsertBlockViewHolder infoIconItem = (InsertBlockViewHolder) this.fld_1;
         // Bit 1 is the item and bit 4 the full invalidation. The style variable accepted by
         // setVariable has no bit here.
         long itemDirty = l & 5L;
@@ -324,16 +324,16 @@ public final class ItemBinding2 extends q_2 {
           if (infoIconItem != null) {
             // The entry and its source are dereferenced without checks, so a non-null item must
             // carry both.
-            InfoEntry entry = infoIconItem.entry;
-            ContentSource source = entry.source;
-            IconProvider iconProvider = source.getIconProvider();
-            boolean alternate = source.getConfig().alternate;
-            icon = iconProvider.getIcon(entry.key, alternate);
-            InfoEntry channelEntry = infoIconItem.entry;
-            ContentSource channelEntrySource = channelEntry.source;
-            ChannelSource channelSource;
-            if (channelEntrySource instanceof ChannelSource) {
-              channelSource = (ChannelSource) channelEntrySource;
+            InsertBlockItem entry = infoIconItem.insert;
+            ChildContext source = entry.context;
+            AppConfig iconProvider = source.getAppConfig();
+            boolean alternate = source.getRouter().isDarkMode();
+            icon = iconProvider.getImageResource(entry.type, alternate);
+            InsertBlockItem channelEntry = infoIconItem.insert;
+            ChildContext channelEntrySource = channelEntry.context;
+            ChannelContext channelSource;
+            if (channelEntrySource instanceof ChannelContext) {
+              channelSource = (ChannelContext) channelEntrySource;
             } else {
               channelSource = null;
             }
@@ -341,7 +341,7 @@ public final class ItemBinding2 extends q_2 {
             JsonValue infoProperty;
             // The second image shows only for a channel source whose channel holds an info
             // property for this entry's key. Any other source yields no URL and hides the view.
-            if (channelSource != null && (channel = channelSource.channel) != null && (infoProperty = channel.getInfoProperty(channelEntry.key)) != null) {
+            if (channelSource != null && (channel = channelSource.channel) != null && (infoProperty = channel.getInfoProperty(channelEntry.type)) != null) {
               infoImageUrl = (String) infoProperty.getAs(String.class, true);
             } else {
               infoImageUrl = null;
@@ -1591,7 +1591,7 @@ public final class ItemBinding2 extends q_2 {
       case 2: {
         boolean z = true;
         if (1 == variableId) {
-          this.fld_1 = (InfoIconItem) value;
+          this.fld_1 = (InsertBlockViewHolder) value;
           synchronized (this) {
             this.dirty_flags |= 1L;
           }

@@ -25,10 +25,11 @@ public final class j implements View.OnClickListener {
         switch (kind) {
             case 14:
             case 16:
+            case 24:
             case 27:
                 // A tap on a framed channel card (ContextBadgeBinding), a channel thumb card
-                // (ProductCardBinding) or a social box row (AuthorBinding) opens the cell's content,
-                // as a tap on any cell does.
+                // (ProductCardBinding), an image insert (ItemBinding2) or a social box row
+                // (AuthorBinding) opens the cell's content, as a tap on any cell does.
                 ((ContentItem) j).bind(view);
                 return;
             case 28:
