@@ -11,11 +11,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BindingAdapters;
-import androidx.paging.PagedList;
 import com.renmetix.androidcore.engine.table.TableView;
 import com.renmetix.androidcore.grid.PagedGridView;
-import app.grid.GridStyle;
-import pages.PageViewModel;
 import app.settings.SettingsTable;
 import app.style.StyleKey;
 import app.style.StyleResolver;
@@ -24,7 +21,8 @@ import app.table.items.ImageItem;
 import java.util.List;
 
 /**
- * mRoot and mData swap roles by layout. For 0 (grid, PageViewModel) and 1 (TableView,
+ * mRoot and mData swap roles by layout. For 0 (grid, a page view model: its bindings stand in
+ * PopupProfilesGridBindingLibraryParts, as no file inflates popup_profiles_grid) and 1 (TableView,
  * SettingsTable), mRoot is the view and mData the variable. For any other value, mRoot holds the
  * ImageItem and mData the ImageView.
  */
@@ -52,46 +50,9 @@ public final class PopupProfilesGridBinding extends S1.q_2 {
     public final void executeBindings() {
         switch (mRef) {
             case 0:
-                {
-                    long dirtyFlags;
-                    synchronized (this) {
-                        dirtyFlags = mDirtyFlags;
-                        mDirtyFlags = 0L;
-                    }
-                    PageViewModel vm = (PageViewModel) mData;
-                    // Bits: 1 means the cells LiveData changed, 2 the vm was set, 4 invalidateAll.
-                    long changed = 7L & dirtyFlags;
-                    PagedList cells = null;
-                    GridStyle style;
-                    if (changed != 0L) {
-                        // Style is read only on a vm change or invalidateAll, not on a cells
-                        // change.
-                        style = (dirtyFlags & 6L) != 0L && vm != null ? (GridStyle) vm.style.getValue() : null;
-                        LiveData cellsLiveData;
-                        if (vm != null) {
-                            // vm.cells holds a LiveData whose value is the cell data; slot 0
-                            // observes that inner LiveData.
-                            cellsLiveData = (LiveData) vm.cells.getValue();
-                        } else {
-                            cellsLiveData = null;
-                        }
-                        updateLiveDataRegistration(0, cellsLiveData);
-                        if (cellsLiveData != null) {
-                            cells = (PagedList) cellsLiveData.getValue();
-                        }
-                    } else {
-                        style = null;
-                    }
-                    // setCells runs on any of the three bits, with null when there is no vm or no
-                    // value yet.
-                    if (changed != 0L) {
-                        ((PagedGridView) mRoot).setCells(cells);
-                    }
-                    if ((dirtyFlags & 6L) != 0L) {
-                        ((PagedGridView) mRoot).setStyle(style);
-                    }
-                    return;
-                }
+                // The grid layout (popup_profiles_grid), which no file inflates:
+                // PopupProfilesGridBindingLibraryParts.
+                throw new UnsupportedOperationException("popup_profiles_grid is not built");
             case 1:
                 {
                     long dirtyFlags;
@@ -269,21 +230,7 @@ public final class PopupProfilesGridBinding extends S1.q_2 {
     public final boolean setVariable(int variableId, Object value) {
         switch (mRef) {
             case 0:
-                {
-                    boolean handled;
-                    if (2 == variableId) {
-                        mData = (PageViewModel) value;
-                        synchronized (this) {
-                            mDirtyFlags |= 2L;
-                        }
-                        notifyPropertyChanged(2);
-                        requestRebind();
-                        handled = true;
-                    } else {
-                        handled = false;
-                    }
-                    return handled;
-                }
+                throw new UnsupportedOperationException("popup_profiles_grid is not built");
             case 1:
                 {
                     boolean handled;

@@ -319,7 +319,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIds.put(R.layout.notifications_empty_view, 129);
         layoutIds.put(R.layout.people_finder_master, 130);
         layoutIds.put(R.layout.plugin_empty_view, 132);
-        layoutIds.put(R.layout.popup_profiles_grid, 133);
         layoutIds.put(R.layout.profile_action_button, 134);
         layoutIds.put(R.layout.quiz_optin_page, 135);
         layoutIds.put(R.layout.quiz_question_page, 136);
@@ -1720,9 +1719,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for plugin_empty_view is invalid. Received: "));
             case 133:
-                if ("layout/popup_profiles_grid_0".equals(tag)) {
-                    return new PopupProfilesGridBinding(view, 0);
-                }
                 throw new IllegalArgumentException(TagErrors.messageFor(tag, "The tag for popup_profiles_grid is invalid. Received: "));
             case 134:
                 if ("layout/profile_action_button_0".equals(tag)) {
@@ -1826,7 +1822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 142:
                 if ("layout/table_0".equals(tag)) {
                     // Only one slot is requested, and slot 0 is the TableView root.
-                    // PopupProfilesGridBinding takes 1 here, 0 at index 133 and 2 at index 151.
+                    // PopupProfilesGridBinding takes 1 here, 0 at index 133 (DataBinderMapperImplLibraryParts) and 2 at index 151.
                     PopupProfilesGridBinding tableBinding = new PopupProfilesGridBinding(null, view, (TableView) S1.q_2.p(view, 1, null, null)[0], 1);
                     tableBinding.mDirtyFlags = -1L;
                     ((TableView) tableBinding.tableView).setTag((Object) null);

@@ -19,6 +19,7 @@ import app.ui.binding.ConversationGroupMessageOutBinding;
 import app.ui.binding.ConversationMessageInBinding;
 import app.ui.binding.ConversationMessageOutBinding;
 import app.ui.binding.PeopleFinderEmptyViewBinding;
+import app.ui.binding.PopupProfilesGridBinding;
 import binding.MessageDateHeaderBinding;
 
 /**
@@ -28,9 +29,10 @@ import binding.MessageDateHeaderBinding;
  * table_notification_group_item) and the people finder's empty view (its only includer,
  * GroupHeaderBinding, is built by no mapper entry), and three table rows that no item names
  * (greeting_nav_bar, table_edit_key_mentions_value_item, table_warning_banner_item: SwitchRowBinding
- * kinds 1, 2 and 6) and the box around an article box's rows (cell_demo_box: the rows are shown
- * in the list itself, as ArticleBoxCard's renderers build them). Their cases in the mapper now
- * throw.
+ * kinds 1, 2 and 6), the box around an article box's rows (cell_demo_box: the rows are shown
+ * in the list itself, as ArticleBoxCard's renderers build them) and a popup's grid of profiles
+ * (popup_profiles_grid, PopupProfilesGridBinding ref 0, over a page view model that no file
+ * holds). Their cases in the mapper now throw.
  */
 final class DataBinderMapperImplLibraryParts {
     static void putLayoutIds() {
@@ -45,6 +47,7 @@ final class DataBinderMapperImplLibraryParts {
         layoutIds.put(R.layout.greeting_nav_bar, 118);
         layoutIds.put(R.layout.table_edit_key_mentions_value_item, 146);
         layoutIds.put(R.layout.table_warning_banner_item, 171);
+        layoutIds.put(R.layout.popup_profiles_grid, 133);
     }
 
     static ViewDataBinding getDataBinder(View view, String tag) {
@@ -97,6 +100,9 @@ final class DataBinderMapperImplLibraryParts {
                 }
                 if ("layout/cell_demo_box_0".equals(tag)) {
                     return new ContentItemBinding(view, 2);
+                }
+                if ("layout/popup_profiles_grid_0".equals(tag)) {
+                    return new PopupProfilesGridBinding(view, 0);
                 }
         return null;
     }
