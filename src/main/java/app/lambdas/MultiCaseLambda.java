@@ -17,6 +17,8 @@ import app.navigation.ArticleDetailViewModel;
 import app.channels.search.SearchOptionsItem;
 import app.search.SearchFilterValue;
 import app.search2.SearchEngineContext;
+import app.table.items.NewsletterSubscribeItem;
+import androidx.compose.runtime.MutableState;
 import com.renmetix.androidcore.engine.feature.SearchEngineFilter;
 import com.renmetix.androidcore.engine.feature.SearchEngineFilterOption;
 import androidx.work.WorkInfo;
@@ -35,7 +37,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Small one-argument callbacks told apart by kind; owner and arg are what the building call hands
- * in. Kinds written so far: 5 (birthdays search), 16 (engine filter label), 22 (channel order button), 23 (alert menu
+ * in. Kinds written so far: 5 (birthdays search), 13 (newsletter switch), 16 (engine filter label), 22 (channel order button), 23 (alert menu
  * builder), 27 (download work observer). The others that callers build (14, 15, 18, 19, 26)
  * are still open and throw.
  */
@@ -64,6 +66,14 @@ public final class MultiCaseLambda extends n_2 implements Ab.k {
                 BirthdaysViewModel viewModel = (BirthdaysViewModel) this.owner;
                 CloseableScope scope = FlowBuildersKt.scopeOf(viewModel);
                 return FlowBuildersKt.liveDataOf(scope.coroutineContext.plus(L_2.c), new BirthdaysQueryLoader(viewModel, (ProfileCollectionContext) this.arg, (String) value), 2);
+            }
+            case 13: {
+                // The newsletter switch's new state: kept in the item, which saves it with its
+                // table, and shown through the switch's remembered state.
+                Boolean checked = (Boolean) value;
+                ((NewsletterSubscribeItem) this.owner).subscribed = checked;
+                ((MutableState) this.arg).setValue(checked);
+                return Unit.INSTANCE;
             }
             case 16: {
                 // The stored engine filters (engine key -> filter key -> chosen option keys) shown

@@ -4,16 +4,17 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.config.Preference;
+import app.json3.JsonValue;
 import i18n.StringKey;
-import app.lambdas.ActionLambda;
-import app.preferences.PreferenceStore;
+import app.lambdas.MultiCaseLambda;
+import app.actions.UserProfile;
 import app.search2.ChildContext;
 import app.style.LocalImageResource;
 import app.settings.SettingsTable;
 import app.settings.TableItem;
 import app.theme.ThemeKt;
-import app.user.PreferenceKey;
+import app.profiles2.ProfileField;
+import drawable.painter.DrawablePainterFactory;
 import utils.DrawableUtils;
 
 import P.B2_2;
@@ -47,12 +48,12 @@ extends TableItem {
     public NewsletterSubscribeItem(SettingsTable settingsTable) {
         super(null, settingsTable, null);
         this.layoutId = R.layout.compose_view_layout;
-        this.preferenceKey = PreferenceKey.NEWSLETTER_SUBSCRIBED.getKey();
-        PreferenceStore preferenceStore = settingsTable.context.getPreferences();
-        // Without a preference store or stored value, subscribed starts true while savedPreference
+        this.preferenceKey = ProfileField.NEWSLETTER_SUBSCRIBED.getKey();
+        UserProfile preferenceStore = settingsTable.context.getUserProfile();
+        // Without a signed-in profile or stored value, subscribed starts true while savedPreference
         // stays null. That keeps "never stored" distinct from a stored false.
         boolean defaultSubscribed = true;
-        Preference preference;
+        JsonValue preference;
         Boolean saved;
         if (preferenceStore != null && (preference = preferenceStore.getPreference(this.preferenceKey)) != null) {
             saved = (Boolean)preference.getValue(Boolean.class, true);
@@ -74,10 +75,10 @@ extends TableItem {
      */
     public final void content(int changed, Composer composer) {
         composer.startRestartGroup(-20193175);
-        ThemeKt.AppTheme(this.table.getSections(), false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1327027073, true, new ComposeContentLambda(this), composer, 54), composer, 384, 2);
+        ThemeKt.AppTheme(this.table.getSections(), false, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1327027073, true, new ComposeContentLambda(this), composer, 54), composer, 384, 2);
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeContentLambda(this, changed, 1));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeContentLambda(this, changed, 1));
         }
     }
 
@@ -125,7 +126,7 @@ extends TableItem {
         // If the app config has no image for the current theme, a bare LocalImageResource with the same
         // name is resolved instead.
         LocalImageResource image = settingsTable.context.getAppConfig().getImageResource("newsletter_subscribe_image", DrawableUtils.isDarkTheme(composer));
-        M5.n_2.a(n4.c_2.a((image == null ? new LocalImageResource("newsletter_subscribe_image", null) : image)
+        M5.n_2.a(DrawablePainterFactory.rememberPainter((image == null ? new LocalImageResource("newsletter_subscribe_image", null) : image)
                 .resolve((Context)composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())), composer), null,
                 androidx.compose.foundation.layout.c_2.e(modifier, 1.0f), null, null, 0.0f, null, composer, 440, 120);
         ChildContext context = settingsTable.context;
@@ -155,10 +156,10 @@ extends TableItem {
             app.lambdas.ComposerKt.setKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
         }
         app.lambdas.ComposerKt.set(setModifier, composer, rowContentModifier);
-        // The switch shows the remembered state, not this.subscribed. ActionLambda receives that
-        // state so a toggle can update it.
+        // The switch shows the remembered state, not this.subscribed. MultiCaseLambda kind 13
+        // receives that state so a toggle can update it.
         boolean checked = (Boolean)checkedState.getValue();
-        ActionLambda onCheckedChange = new ActionLambda(this, 13, checkedState);
+        MultiCaseLambda onCheckedChange = new MultiCaseLambda(this, 13, checkedState);
         long checkedThumbColor = P.F_2.f(composer.consume(colorsLocal));
         // Both checked colours start from the same palette entry f().
         long checkedTrackColor = P.F_2.f(composer.consume(colorsLocal));
@@ -223,7 +224,7 @@ extends TableItem {
         // The scope lambda with index 2 reruns subscriptionContent on recomposition.
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeContentLambda(this, changed, 2));
+            scope.updateScope((kotlin.jvm.functions.Function2) new ComposeContentLambda(this, changed, 2));
         }
     }
 }
