@@ -90,6 +90,9 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final TrackedLiveData selection;
 
+  /** Set (true) when a swipe removes a conversation from the list (SwipeRemoveLambda kind 16). */
+  public final TrackedLiveData conversationRemoved = new TrackedLiveData();
+
   public final ChildContext host;
 
   public final Map arguments;

@@ -4,12 +4,11 @@ import app.actions.UserProfile
 import app.article2.StateManager
 import app.search2.LorvaTo
 import com.renmetix.androidcore.engine.database.CoreDatabase
-import utils.DrawableUtils
 
 /**
  * A bookmark swiped away on the bookmarks screen: the current user's bookmark of the article is
- * kept for an undo and removed, the article leaves the bookmarks channel, and the screen is told
- * (its events show the undo bar).
+ * kept for an undo and removed, and the article leaves the bookmarks channel (the swipe itself
+ * tells the screen, whose events show the undo bar).
  */
 class BookmarkLoader(
     private val viewModel: BookmarksViewModel,
@@ -24,6 +23,5 @@ class BookmarkLoader(
         profile.removeBookmark(viewModel.host.analytics, entity)
         store.refreshUserProfile()
         (viewModel.settings.first as CoreDatabase).articleDao().deleteArticles(listOf(entity))
-        DrawableUtils.setValue(viewModel.events, article)
     }
 }

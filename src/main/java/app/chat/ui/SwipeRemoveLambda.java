@@ -55,7 +55,7 @@ public final class SwipeRemoveLambda extends Lambda implements Function2 {
                 if (article != null) {
                     model.article = article;
                     CoroutineBuilders.launch(AppScope.INSTANCE, Dispatchers.IO, new BookmarkLoader(model, article, null), 2);
-                    DrawableUtils.setValue(model.articleSelected, Boolean.TRUE);
+                    DrawableUtils.setValue(model.events, Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
