@@ -8,6 +8,7 @@ import androidx.compose.material.Colors
  */
 object F_2 {
     @JvmStatic fun a(colors: Any): Long = (colors as Colors).primary.value.toLong()
+    @JvmStatic fun background(colors: Any): Long = (colors as Colors).background.value.toLong()
     @JvmStatic fun b(colors: Any): Long = (colors as Colors).error.value.toLong()
     @JvmStatic fun c(colors: Any): Long = (colors as Colors).onBackground.value.toLong()
     @JvmStatic fun e(colors: Any): Long = (colors as Colors).onSurface.value.toLong()

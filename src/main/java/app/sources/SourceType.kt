@@ -32,7 +32,10 @@ enum class SourceType(@JvmField val code: String) {
     AUTHOR_MUGSHOT("author_mugshot"),
     AUTHOR_PICTURE("author_picture"),
     AGENDA("agenda"),
-    SOCIAL("social");
+    SOCIAL("social"),
+    /** A bulletin cell's kinds (ComposeLorvaTo): a safety notice and a quote. */
+    BULLETIN_SAFETY("bulletin_safety"),
+    BULLETIN_QUOTE("bulletin_quote");
 
     companion object {
         @JvmField

@@ -24,11 +24,6 @@ public final class TextStyle {
         return color;
     }
 
-    /** The colour, for the callers that read it through a getter. */
-    public int getColor() {
-        return color;
-    }
-
     /** toTextStyle under the name that the conversation footer reads. */
     public androidx.compose.ui.text.TextStyle getTextStyle() {
         return toTextStyle();

@@ -15,6 +15,8 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Box
 import androidx.glance.layout.Column
 import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.Row
+import androidx.glance.layout.RowScope
 import androidx.glance.layout.padding
 import androidx.glance.text.FontWeight
 import androidx.glance.text.TextAlign
@@ -93,6 +95,23 @@ fun column(modifier: GlanceModifier, verticalAlignment: Int, horizontalAlignment
             else -> Alignment.Start
         },
         content
+    )
+}
+
+/**
+ * Glance's Row, with its vertical alignment as the int that the Java rows pass: 0 the top, 1 the
+ * centre, 2 the bottom.
+ */
+@Composable
+fun row(modifier: GlanceModifier, verticalAlignment: Int, content: @Composable RowScope.() -> Unit) {
+    Row(
+        modifier,
+        verticalAlignment = when (verticalAlignment) {
+            1 -> Alignment.CenterVertically
+            2 -> Alignment.Bottom
+            else -> Alignment.Top
+        },
+        content = content
     )
 }
 

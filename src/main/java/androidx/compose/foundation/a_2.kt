@@ -22,10 +22,10 @@ object a_2 {
         modifier.border(width.dp, Color(color.toULong()), shape)
 
     /** Clickable; enabled unless given false with its mask bit (0) clear. */
-    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Unit, mask: Int): Modifier =
+    @JvmStatic fun e(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: () -> Any?, mask: Int): Modifier =
         modifier.clickable(
             enabled = mask and 1 != 0 || enabled,
             onClickLabel = if (mask and 2 != 0) null else onClickLabel,
-            onClick = onClick
+            onClick = { onClick() }
         )
 }

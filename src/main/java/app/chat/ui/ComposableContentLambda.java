@@ -1,22 +1,16 @@
 package app.chat.ui;
 
 import app.composables.ProfileComposables;
-import app.composables.ThemeColors;
-import app.composables.ThemeLocal;
-import app.content.BulletinType;
 import kotlin.Unit;
 import app.feed.ui.MediaItemRow;
 import app.feed.ui.ReadMoreWidget;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import app.foundation.Arrangement;
-import app.foundation.ContentBox;
-import app.foundation.SpacedArrangement;
 import kotlin.jvm.functions.Function2;
-import app.graphics.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.icons.ParcelHelper;
-import app.image.ImageModel;
-import app.insets.Insets;
 import app.lambda.BulletinContentLambda;
 import app.lambda2.SwitchedFunction0;
 import androidx.compose.runtime.Composer;
@@ -25,18 +19,19 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import kotlin.jvm.internal.Ref.ObjectRef;
-import app.padding.PaddingHelper;
 import app.search2.ChannelContext;
-import app.shared.util.AppUtilsKt;
 import app.shared.util.MapConverter;
-import app.state.InsetsState;
+import app.shared.util.ModifierUtils;
+import app.shape.ModifierShapes;
+import app.sources.SourceType;
 import app.style.IconSource;
 import app.style.StyleKey;
-import app.text.BaseTextUtils;
-import app.widget.InsetsPadding;
-import app.widget.LocalHolders;
-import app.widget.SemanticsDefaults;
-import app.widget.SemanticsModifier;
+import app.widgetui.GlanceValues;
+import androidx.glance.BackgroundModifier;
+import androidx.glance.CompositionLocalsKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.color.ColorProviders;
+import androidx.glance.unit.ColorProvider;
 import lorvato.ComposeLorvaTo;
 import lorvato.FlexLorvaTo;
 import cell.Bulletin;
@@ -87,7 +82,7 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           } else {
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             Modifier background = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.c_2.f(modifier, 254),
-                ((ThemeColors) composer.consume(ThemeLocal.INSTANCE)).getBackground(), ColorKt.RectangleShape);
+                P.F_2.background(composer.consume(androidx.compose.material.ColorsKt.getLocalColors())), RectangleShapeKt.getRectangleShape());
             ComposeLorvaTo cell = (ComposeLorvaTo) firstValue;
             Modifier clickable;
             // Only cells with content get a click handler. Otherwise the plain modifier is
@@ -160,9 +155,9 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
               ComposerKt.setKeyHash(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash);
             }
             ComposerKt.set(setModifier, composer, rowMaterialized);
-            BulletinType safety = BulletinType.BULLETIN_SAFETY;
+            SourceType safety = SourceType.BULLETIN_SAFETY;
             Bulletin bulletin = (Bulletin) thirdValue;
-            BulletinType type = cell.contentType;
+            SourceType type = cell.contentType;
             // The icon's width and height come from cell.cornerRadius. The same value also sets
             // the text's start padding below.
             float iconSize = cell.cornerRadius;
@@ -172,9 +167,9 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             if (type == safety) {
               composer.startReplaceableGroup(930271452);
               IconSource icon = IconSource.SAFETY;
-              long tint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
+              long tint = ColorKt.Color(bulletin.getLayoutStyle().color);
               ParcelHelper.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), tint, composer, 54, 0);
-              String title = cell.components.getStrings().get(StringKey.BULLETIN_SAFETY_TITLE);
+              String title = cell.context.getStrings().get(StringKey.BULLETIN_SAFETY_TITLE);
               Boolean upperCase = bulletin.getBooleanOption(StyleKey.UPPER_CASE_SOURCE);
               // A missing option counts as true, so the title is upper-cased unless the bulletin
               // explicitly sets the option to false.
@@ -185,12 +180,12 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
               }
               ProfileComposables.Text(title, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                  bulletin.getStyleFor(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR).getColor(), composer, 0, 0, 65534);
+                  bulletin.getStyleFor(StyleKey.SOURCE_FONT, StyleKey.SOURCE_TEXT_COLOR).toTextStyle(), composer, 0, 0, 65534);
               composer.endReplaceGroup();
             } else {
               composer.startReplaceableGroup(930272056);
               IconSource icon = IconSource.QUOTE_START;
-              long tint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
+              long tint = ColorKt.Color(bulletin.getLayoutStyle().color);
               ParcelHelper.drawIcon(icon, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), tint, composer, 54, 0);
               composer.endReplaceGroup();
             }
@@ -199,19 +194,18 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
             composer.endNode();
             // The start padding lines the content up with the title. For a safety bulletin with an
             // icon size of 24 it is 24 + 8 = 32; other types use a fixed 12.
-            ContentBox.render(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(modifier,
-                type == safety ? iconSize + spacing : 12, 0.0F, 0.0F, 0.0F, 14), 1.0F), null,
-                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1221499515, true, new BulletinContentLambda(cell, 6, bulletin), composer, 54), composer, 3072);
+            androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.a_2.o(modifier,
+                type == safety ? iconSize + spacing : 12, 0.0F, 0.0F, 0.0F, 14), 1.0F), null, false,
+                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1221499515, true, new BulletinContentLambda(cell, 6, bulletin), composer, 54), composer, 3072, 6);
             // This group wraps the optional quote row, so the end calls below match whether or not
             // the row is emitted.
             composer.startReplaceableGroup(1866032330);
             // Only quote bulletins get this closing row: the source text followed by the closing
             // quote icon, arranged toward the end.
-            if (type == BulletinType.BULLETIN_QUOTE) {
+            if (type == SourceType.BULLETIN_QUOTE) {
               Modifier quoteModifier = androidx.compose.foundation.layout.c_2.e(modifier, 1.0F);
               Alignment.Horizontal end = androidx.compose.ui.Alignment.Companion.getEnd();
-              AlignmentAdapter adapter = new AlignmentAdapter(end, 2);
-              androidx.compose.ui.layout.MeasurePolicy quotePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(new SpacedArrangement(spacing, true, adapter), centerVertically, composer, 54);
+              androidx.compose.ui.layout.MeasurePolicy quotePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(Arrangement.spacedBy(spacing, end), centerVertically, composer, 54);
               int quoteKeyHash = composer.getCompoundKeyHash();
               CompositionLocalMap quoteLocals = composer.getCurrentCompositionLocalMap();
               Modifier quoteMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, quoteModifier);
@@ -233,9 +227,9 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
                 Intrinsics.checkNotNullExpressionValue(subtitle, "toUpperCase(...)");
               }
               ProfileComposables.Text(subtitle, null, 0L, 0L, 0L, null, null, 0L, 0, false, 0, 0, null,
-                  bulletin.getSourceStyle().getColor(), composer, 0, 0, 65534);
+                  bulletin.getSourceStyle().toTextStyle(), composer, 0, 0, 65534);
               IconSource quoteEnd = IconSource.QUOTE_END;
-              long endTint = ColorKt.colorOf(bulletin.getLayoutStyle().color);
+              long endTint = ColorKt.Color(bulletin.getLayoutStyle().color);
               ParcelHelper.drawIcon(quoteEnd, null, androidx.compose.foundation.layout.c_2.l(modifier, iconSize), endTint, composer, 54, 0);
               composer.endNode();
             }
@@ -255,14 +249,14 @@ public final class ComposableContentLambda extends LambdaBase implements Functio
           if ((((Number) second).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
           } else {
-            SemanticsModifier base = AppUtilsKt.addDefaultModifier(SemanticsDefaults.INSTANCE);
-            // The insets are read from the composition local each time this body runs. Padding and
+            GlanceModifier base = ModifierUtils.withDefaultSemantics(GlanceModifier.Companion);
+            // The background colour is read from the composition local each time this body runs. Padding and
             // corner radius both use 8.
-            Insets insets = ((InsetsState) composer.consume(LocalHolders.LocalInsetsKey)).insets;
-            SemanticsModifier padded = base.then(new InsetsPadding(insets));
+            ColorProvider background = ((ColorProviders) composer.consume(CompositionLocalsKt.getLocalColors())).getBackground();
+            GlanceModifier padded = base.then(new BackgroundModifier.Color(background));
             float spacing = 8;
-            SemanticsModifier styled = com.bumptech.glide.d_2.l(BaseTextUtils.withRadius(PaddingHelper.paddingAll(padded, spacing), spacing),
-                (ImageModel) firstValue, composer);
+            GlanceModifier styled = androidx.glance.action.ActionKt.clickable(ModifierShapes.withCornerRadius(GlanceValues.paddingCustom(padded, spacing, spacing, spacing, spacing, 0), spacing),
+                (kotlin.jvm.functions.Function0) firstValue, composer, 0);
             FlexLorvaTo lorvaTo = (FlexLorvaTo) secondValue;
             ReadMoreWidget widget = (ReadMoreWidget) thirdValue;
             MapConverter.renderContent(styled, 1,

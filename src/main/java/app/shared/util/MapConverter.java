@@ -113,4 +113,15 @@ public final class MapConverter {
         app.widgetui.GlanceValues.box((changedDefault & 1) != 0 ? androidx.glance.GlanceModifier.Companion : modifier,
                 (changedDefault & 2) != 0 ? 0 : contentAlignment, (kotlin.jvm.functions.Function2) content, composer, 0);
     }
+
+    /**
+     * Glance's Row for the widget's item (its content is a row scope's): bit 1 of changedDefault
+     * leaves the modifier at GlanceModifier, bit 2 the vertical alignment at the top.
+     */
+    public static void renderContent(androidx.glance.GlanceModifier modifier, int verticalAlignment,
+            androidx.compose.runtime.internal.ComposableLambda content, androidx.compose.runtime.Composer composer,
+            int changed, int changedDefault) {
+        app.widgetui.GlanceValues.row((changedDefault & 1) != 0 ? androidx.glance.GlanceModifier.Companion : modifier,
+                (changedDefault & 2) != 0 ? 0 : verticalAlignment, (kotlin.jvm.functions.Function3) content, composer, 0);
+    }
 }

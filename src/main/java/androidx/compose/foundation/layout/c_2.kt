@@ -14,6 +14,9 @@ object c_2 {
     /** The whole maximum width. */
     @JvmStatic fun c(): Modifier = Modifier.fillMaxWidth()
 
+    /** The whole maximum width, with every other argument at its default (the mask). */
+    @JvmStatic fun f(modifier: Modifier, mask: Int): Modifier = modifier.fillMaxWidth()
+
     /** A square of the given size. */
     @JvmStatic fun l(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
