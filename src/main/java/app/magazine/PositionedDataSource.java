@@ -58,11 +58,7 @@ public final class PositionedDataSource extends PositionalDataSource {
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback callback) {
-        try {
-            Rc.D_2.C(new ArticleRangeLoader(this, params, callback, null));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
+        Rc.D_2.C(new ArticleRangeLoader(this, params, callback, null));
     }
 
     @Override
