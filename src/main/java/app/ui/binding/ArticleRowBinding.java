@@ -405,7 +405,7 @@ public final class ArticleRowBinding extends ViewDataBinding implements LongClic
         boolean handled = false;
         if (itemModel1 != null) {
             final ChildContext context = itemModel1.context;
-            context.createRouter().onLongClick(view, context);
+            context.createRouter().openDebugFragment(view, context);
             handled = true;
         }
         return handled;
@@ -421,12 +421,12 @@ public final class ArticleRowBinding extends ViewDataBinding implements LongClic
 
             final ChildContext context = itemModel.context;
 
-            final boolean useSettings = !openSettings && AppHelpersKt.getComponents(((AppComponent) context.getRootContext().dataHolder.component).context).prefs.isEnabled();
+            final boolean useSettings = !openSettings && AppHelpersKt.getComponents(((AppComponent) context.getRootContext().dataHolder.component).context).offlineCache.isLoggedIn();
 
             if (useSettings) {
-                context.createRouter().onItemSelected(view, Boolean.FALSE);
+                context.createRouter().openUserProfile(view, Boolean.FALSE);
             } else {
-                context.createRouter().onItemClick(view, null);
+                context.createRouter().openSettings(view, null);
             }
         }
     }
