@@ -44,7 +44,7 @@ public final class ArticleScreenBinding
     // bits 1, 2, 8: observed live data; 4: blocked content binding; 16: screen model; 32: full rebind
     public long dirtyFlags = -1L;
 
-    public final DefaultCollapsingNavbarBinding defaultNavbar;
+    public final ArticleMagazinePagerView defaultNavbar;
 
     static
             {
@@ -120,7 +120,7 @@ public final class ArticleScreenBinding
                 null);
 
         defaultNavbar =
-                (DefaultCollapsingNavbarBinding) bindings[4];
+                (ArticleMagazinePagerView) bindings[4];
 
         if (defaultNavbar != null)
         {
@@ -375,7 +375,7 @@ public final class ArticleScreenBinding
                     backgroundColor,
                     rootLayout);
 
-            defaultNavbar.setScreenModel (
+            defaultNavbar.setViewModel (
                     cvm);
 
             pagedRowsView.setBackground (

@@ -29,7 +29,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
     * invalidate-all bit 16 before any binding pass runs.
     */
    public long mDirtyFlags = -1L;
-   public final DefaultCollapsingNavbarBinding collapsingNavbar;
+   public final ArticleMagazinePagerView collapsingNavbar;
    public final BookmarksEmptyViewBinding bookmarksEmptyView;
    public final ProgressBar mboundView4;
    public final ConstraintLayout mboundView5;
@@ -55,7 +55,7 @@ public final class BookmarksLayoutBinding extends PagedRowsBinding {
       this.recyclerView.setTag(null);
       this.coordinator.setTag(null);
       ((FrameLayout) bindings[0]).setTag(null);
-      this.collapsingNavbar = (DefaultCollapsingNavbarBinding) bindings[7];
+      this.collapsingNavbar = (ArticleMagazinePagerView) bindings[7];
       if(this.collapsingNavbar != null) {
          this.collapsingNavbar.t = this;
       }
