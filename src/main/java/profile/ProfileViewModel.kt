@@ -10,6 +10,8 @@ import app.network.ConstantState
 import app.network.ObservableValue
 import app.search2.ProfileContext2
 import app.wizard.TopBarPage
+import app.userprofile.ProfileTable
+import header.ProfileHeaderState
 import com.renmetix.androidcore.engine.database.entity.Profile
 
 /**
@@ -28,6 +30,9 @@ class ProfileViewModel(
         ObservableValue(TabletBarStyle(context, ConstantState(profile.availabilityStatus)))
     @JvmField val navigationBarConfig = ConstantState<NavigationBarConfig>()
     @JvmField var started = false
+
+    /** The table under the header: the person's card, built when the screen first binds it. */
+    @JvmField val headerState: Lazy<ProfileHeaderState> = lazy { ProfileHeaderState(ProfileTable(profile, context.rootContext)) }
 
     override fun getPageInfo(): PageInfo = PageInfo.PROFILE
 

@@ -6,6 +6,8 @@ import app.icons.IconRef
 import app.search2.ConversationDetail
 import app.search2.RootContext
 import app.settings.SettingsTable
+import app.settings.TableSection
+import app.table.items.ProfileActionsItem
 import app.sync3.FindOrCreateDraftJob
 import com.renmetix.androidcore.engine.database.entity.Profile
 import kotlinx.coroutines.Dispatchers
@@ -43,5 +45,16 @@ class ProfileTable(@JvmField val profile: Profile, context: RootContext) : Setti
             detail.initialized = true
             AgendaFragment2(detail, view).run()
         }
+    }
+
+    init {
+        // The contact buttons that the person's details allow: a number gives the phone and
+        // WhatsApp buttons, an address the mail button; the messenger button is always there.
+        val actions = ArrayList<ProfileAction>()
+        if (!profile.phone.isNullOrBlank()) actions.add(ProfileAction.PHONE)
+        if (!profile.email.isNullOrBlank()) actions.add(ProfileAction.MAIL)
+        if (!profile.phone.isNullOrBlank()) actions.add(ProfileAction.WHATSAPP)
+        actions.add(ProfileAction.MESSENGER)
+        sectionsSource.value = listOf(TableSection(listOf(ProfileActionsItem(this, actions)), null, null, null, this, 110))
     }
 }
