@@ -227,6 +227,12 @@ public class BylineItem extends CellBase {
         return isLowerCaseDate();
     }
 
+    /** Whether an unread article shows its marker in the theme colour (showUnreadIndicator, on unless set off). */
+    public final boolean isLoadingIndicatorEnabled() {
+        Boolean value = getBooleanProperty(StyleKey.SHOW_UNREAD_INDICATOR);
+        return value != null ? value.booleanValue() : true;
+    }
+
     public final boolean isSeparatorEnabled() {
         return showSeparator();
     }

@@ -63,6 +63,11 @@ public final class CompactArticle extends BylineItem {
         return this.compactCellType;
     }
 
+    /** The unread marker's switch (isLoadingIndicatorEnabled), under the name the compact row binding reads it by. */
+    public final boolean showsIndicator() {
+        return isLoadingIndicatorEnabled();
+    }
+
     /** The line above the footer toolbar shows, with the toolbar, as the style's separator does. */
     public final boolean isShareViewEnabled() {
         return isSeparatorEnabled();

@@ -8,6 +8,9 @@ import cell.BylineItem
 import cell.EditableItem as ReporterPostItem
 import cell.SocialItem
 import app.article.toolbar.ToolbarItem
+import app.article.toolbar.ActionType
+import app.article.metadata.UploadConfig
+import app.network.FlowBuildersKt
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
@@ -47,6 +50,21 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     fun getToolbarConfig(): Pair<ArrayList<ToolbarItem>, ArrayList<ToolbarItem>> = getMeta()
 
     @JvmField val engagement: app.search2.LorvaTo = context
+
+    /** The author's name beside the avatar. */
+    @JvmField val title: String? = getAuthorName2()
+
+    /** Whether the unread marker may show (the style's read indicator). */
+    @JvmField val showDivider: Boolean = flexStyle().isLoadingIndicatorEnabled()
+
+    /** Whether the post shows dimmed (half opaque); it holds no value until something dims it. */
+    @JvmField val dimmed = S1.j<Boolean>()
+
+    /**
+     * The edit button shows where the user may edit the post (the EDIT_MENU action's rule: the
+     * author, on a source the upload config lets them write), as the upload config's defaults come.
+     */
+    @JvmField val thumbnailVisibility: Lazy<Any?> = lazy { FlowBuildersKt.map(UploadConfig.state) { context.isItemAvailable(ActionType.EDIT_MENU) } }
 
     /** The edit button's content description (contentDescriptions.editMenu). */
     fun getThumbnailDescription(): String = editMenuDescription

@@ -128,8 +128,8 @@ public final class ArticleDetailMagazineCoroutine extends i_2 implements n_2 {
     } else {
       H_2.d(fragment.viewModel.navBarConfig, config);
     }
-    // State is updated before the observer is registered.
-    article.getState().update();
+    // The tab bar is shown (the router's update) before the observer is registered.
+    article.getRouter().update();
     O_2 state = fragment.viewModel.state;
     // With no state, nothing is observed and null is returned instead of unit.
     if (state != null) {

@@ -161,6 +161,12 @@ open class LorvaTo(
   /** Set by the magazine pager once it has built this article's page (ArticlePagerAdapter). */
   @JvmField var pageCreated: Boolean = false
 
+  /** Posted when the article is gone (its deletion ended): the article page that shows it closes. */
+  @JvmField val trackedLive = app.media4.TrackedLiveData()
+
+  /** Whether the article's page shows full screen, as its meta's "fullScreen" asks; the page's setup tells the router. */
+  @JvmField val fullScreen: Boolean = articleDetail.article.valueFromMeta("fullScreen") == true
+
   /**
    * Returns the nearest channel, or the channel it filters if it is a filtered channel.
    *

@@ -280,7 +280,7 @@ public final class ArticleCardBinding2 extends ArticleDetailBinding {
           engagement = null;
         }
         // Only actionable when the cell changed and has engagement. A null engagement gives false.
-        engagementActionable = (dirtyFlags & 0x280L) != 0L && engagement != null ? engagement.isActionable() : false;
+        engagementActionable = (dirtyFlags & 0x280L) != 0L && engagement != null ? engagement.hasWorkUuid() : false;
         if ((dirtyFlags & 0x290L) != 0L) {
           ArticleBookmarkFeature bookmarkFeature;
           if (engagement != null) {
