@@ -198,8 +198,9 @@ public abstract class AppUtils {
     }
 
     /**
-     * Routes links on the platform host through the configured share URL, adding the
-     * original link, the article id and, when present, the token.
+     * Routes links on the platform host through the configured share URL (the platform's proxy
+     * URL, with the request parameters), adding the original link, the article id and, when
+     * present, the signed-in user's token.
      */
     public static String rewriteLink(String link, LorvaTo context) {
         Uri uri = Uri.parse(link);
@@ -209,18 +210,17 @@ public abstract class AppUtils {
             if (host != null) {
                 String lowerHost = host.toLowerCase(Locale.getDefault());
                 if (Pc.j.K0(lowerHost, "publisher.example", false)) {
-                    String shareUrl = ((AppComponent) context.getChildContext().scope.component).settingsHolder.getState().config.shareUrl;
+                    String shareUrl = ((AppComponent) context.getRootContext().root.component).notificationHelper.getPreferencesOrDefault().getMagazineConfiguration().getProxyUrl();
                     // Without a configured share URL the link is returned unchanged.
                     if (shareUrl != null) {
-                        AppComponent component = AppHelpersKt.getAppComponent(((AppComponent) context.getChildContext().scope.component).context);
-                        Uri.Builder builder = component.urlResolver.resolve(Uri.parse(shareUrl)).buildUpon();
+                        AppComponent component = AppHelpersKt.getAppComponent(((AppComponent) context.getRootContext().root.component).context);
+                        Uri.Builder builder = component.workManagerHolder.prepareUri(Uri.parse(shareUrl)).buildUpon();
                         // appendQueryParameter encodes the value, so the full original link
                         // survives as one parameter.
                         builder.appendQueryParameter("url", link);
                         builder.appendQueryParameter("art", String.valueOf(context.articleDetail.getArticle().getId()));
-                        // The token is read from the parent context's component and is left out
-                        // when null.
-                        String token = ((AppComponent) context.getChildContext().getParentContext().scope.component).cacheHolder.getToken();
+                        // The token is left out when nobody is signed in.
+                        String token = ((AppComponent) context.getRootContext().root.component).actionHolder.getAuthToken();
                         if (token != null) {
                             builder.appendQueryParameter("token", token);
                         }
