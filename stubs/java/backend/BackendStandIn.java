@@ -227,6 +227,7 @@ public final class BackendStandIn {
         }
         if ((m = match("v2/content/article/(\\d+)/likes/users", p)) != null) return likes(m.group(1), Integer.parseInt(query.getOrDefault("n", "50")));
         if ((m = match("v2/content/article/(\\d+)", p)) != null) {
+            if (method.equals("DELETE")) return deleteArticle(m.group(1), uid);
             return method.equals("GET") ? detail(find("articles", "id", m.group(1))) : postArticle(m.group(1), body, uid);
         }
         if ((m = match("upload-media/addin/([^/]+)/vimeo", p)) != null) return openVideoUpload();
@@ -373,6 +374,14 @@ public final class BackendStandIn {
         stored.put("media", posted.getOrDefault("media", List.of()));
         stored.put("tags", body.get("tags"));
         return Map.of("articleId", Long.parseLong(String.valueOf(stored.get("id"))), "article", article(stored));
+    }
+
+    /** Deletes the signed-in user's own article; another's, or none, answers 404. */
+    private Object deleteArticle(String id, String uid) {
+        Map<String, Object> stored = find("articles", "id", id);
+        if (stored == null || !uid.equals(stored.get("authorUid"))) return null;
+        list("articles").remove(stored);
+        return "";
     }
 
     /** Comments of the asked articles: each top-level comment with its replies under "comments". */

@@ -52,6 +52,12 @@ class LockStore(context: Context) {
     /** No failed attempt is counted and no lockout is set. */
     fun isCleared(): Boolean = !store.prefs.contains("failedAttemptsCount") && !isLocked()
 
+    /** Forgets the PIN, the failed attempts and any lockout, so that the lock screen asks for a new PIN (the settings' PIN reset). */
+    fun dismiss() {
+        setPinKey(null)
+        update(null)
+    }
+
     /** Sets the failed attempts count and lifts any lockout, as after a successful biometric check. */
     fun update(failedAttempts: Int?) {
         setFailedAttempts(failedAttempts)

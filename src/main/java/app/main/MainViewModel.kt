@@ -1,5 +1,6 @@
 package app.main
 
+import lock.LockStore
 import app.media4.ResultCallback
 import app.alerts.AlertDialogPresenter
 import app.alerts.AlertParams
@@ -132,6 +133,9 @@ class MainViewModel(
      * screen's theme view model is made with it and reports its end through it.
      */
     @JvmField val sessionState = SessionState(this)
+
+    /** The app lock's PIN store, under the name the PIN reset dialog clears the PIN by (DialogClickHandler kind 2). */
+    val dialogState: LockStore get() = applicationContext.components.pinLockStore
 
     /** The stored app preferences (sessionRepository), under the name the settings dialogs read them by. */
     @JvmField val settingsManager = sessionRepository

@@ -48,7 +48,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Bb.l_2.g(cell, "this$0");
                 Boolean b = Boolean.TRUE;
                 // The flag is set before the delete coroutine is launched.
-                cell.deleting.j(b);
+                DrawableUtils.setValue(cell.deleting, b);
                 Rc.D_2.x(Rc.Z_2.i, null, new DeleteItemCoroutine(cell, null), 3);
                 return;
             }
@@ -62,9 +62,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2: {
                 WizardHost host = (WizardHost)target;
                 Bb.l_2.g(host, "this$0");
-                MainViewModel viewModel2 = host.activity.getMainViewModel();
-                // The dialog state is dismissed before the loading coroutine is launched.
-                viewModel2.dialogState.dismiss();
+                MainViewModel viewModel2 = host.context.getMainViewModel();
+                // The PIN is forgotten before the app lock restarts, so the lock screen asks for a
+                // new one.
+                viewModel2.getDialogState().dismiss();
                 z2.a_2 scopeH_2 = w2.g0_2.j(viewModel2);
                 z2.a_2 scope2 = w2.g0_2.j(viewModel2);
                 // Every click creates a fresh Rc.D_2.c() value for the launch context.

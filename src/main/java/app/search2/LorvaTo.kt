@@ -128,6 +128,8 @@ open class LorvaTo(
    */
   val styleLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 3))
   val stateStore = StateStore()
+  /** True while the delete of this post (DeleteItemCoroutine) runs. */
+  @JvmField val deleting = androidx.lifecycle.MutableLiveData(false)
   val textFormatter = TextFormatter()
 
   /**

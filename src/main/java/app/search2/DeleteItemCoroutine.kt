@@ -1,0 +1,35 @@
+package app.search2
+
+import app.alerts.AlertParams
+import app.alerts.AlertParamsFactory
+import app.component.ComponentHolder
+import app.version2.DialogHelper
+import i18n.StringKey
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The social wall's delete confirmation (DialogClickHandler kind 0): deletes the user's post at the
+ * server, then its stored rows, so that the channel's lists drop it; a failure shows the generic
+ * error. [LorvaTo.deleting] turns false again when it ends.
+ */
+internal class DeleteItemCoroutine(
+    private val cell: LorvaTo,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val component = cell.rootContext.root.component
+        val article = cell.articleDetail.article
+        withContext(Dispatchers.IO) {
+            try {
+                ComponentHolder.getRepositoryFor(ComponentHolder(component.notificationHelper, component.serviceFactory)).deletePost(article.id)
+                component.database.articleDao().deleteArticles(listOf(article))
+            } catch (e: Throwable) {
+                DialogHelper.showDialog(cell.scheduler, AlertParamsFactory.create(AlertParams.factory, cell.settingsManager, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
+            }
+        }
+        cell.deleting.postValue(false)
+    }
+}
