@@ -68,6 +68,8 @@ public final class AppConfig {
     public final nb.p_2 templatesLazy;
     public final nb.p_2 navigationLazy;
     public final okhttp3.HttpUrl resourceBaseUrl;
+    /** The configuration's name ("config.name"), which the debug menu shows; null when it has none. */
+    public final String configurationName;
 
     /**
      * map is the raw config and map2 the defaults holding extra "article" and "channel" rules.
@@ -87,6 +89,7 @@ public final class AppConfig {
         String str4 = (String) JsonMaps.valueAtPath("resources.url", map, true).castTo(String.class, true);
         // Stays null when "resources.url" is absent or not a string.
         this.resourceBaseUrl = str4 != null ? okhttp3.HttpUrl.parse(str4) : null;
+        this.configurationName = (String) JsonMaps.valueAtPath("config.name", map, true).castTo(String.class, true);
         this.themesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 11));
         this.sourcesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 15));
         this.imagesLazy = app.work.E_2.B(new ConfigValueSupplier(this, 7));

@@ -22,7 +22,7 @@ import results.ResultChecks;
  * ClassCastException on the cast.
  */
 public final class DatabaseCleanup extends SuspendLambda implements Function1<Object, Object> {
-    // 0 clears the core database held by a DatabaseHolder, any other value clears the debug menu's data.
+    // 0 clears the core database held by a DatabaseHolder, any other value the database of the debug menu's context (its wipe button).
     public final int variant;
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class DatabaseCleanup extends SuspendLambda implements Function1<Ob
                 {
                     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                     ResultChecks.throwOnFailure(result);
-                    ((DebugMenuScreen) target).database.contentDao().clearAll();
+                    ((DebugMenuScreen) target).context.getDatabase().clearAllTables();
                     return unit;
                 }
         }
