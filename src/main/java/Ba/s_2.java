@@ -27,22 +27,22 @@ public class s_2<T> extends JsonAdapter<T> {
         this.adapter.toJson(writer, value);
     }
 
-    public final T b(String json) throws IOException {
-        return fromJson(json);
-    }
-
-    public final T readValue(String json) throws IOException {
-        return fromJson(json);
-    }
-
-    public final T decode(String json) throws IOException {
-        return fromJson(json);
-    }
-
     /**
-     * The same, for callers that handle no checked exception: a malformed text's IOException is
-     * thrown on unchanged, as from Kotlin.
+     * Reads a value from JSON text, for callers that handle no checked exception: a malformed
+     * text's IOException is thrown on unchanged, as from Kotlin.
      */
+    public final T b(String json) {
+        return parse(json);
+    }
+
+    public final T readValue(String json) {
+        return parse(json);
+    }
+
+    public final T decode(String json) {
+        return parse(json);
+    }
+
     public final T parse(String json) {
         try {
             return fromJson(json);

@@ -42,13 +42,25 @@ public class D_2 {
         return C_2.of(CoroutineScopeKt.CoroutineScope(context));
     }
 
-    /** runBlocking: runs the block in the context and waits for its result. */
-    public static Object B(CoroutineContext context, Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(context, block);
+    /**
+     * runBlocking: runs the block in the context and waits for its result. An interrupt of the
+     * waiting thread is thrown on as InterruptedException, undeclared, as to Kotlin callers.
+     */
+    public static Object B(CoroutineContext context, Function2 block) {
+        try {
+            return BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw D_2.<RuntimeException>rethrow(e);
+        }
     }
 
-    public static Object C(Function2 block) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
+    public static Object C(Function2 block) {
+        return B(EmptyCoroutineContext.INSTANCE, block);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> E rethrow(Throwable e) throws E {
+        throw (E) e;
     }
 
     /** withContext: runs the block in the context and suspends until its result. */

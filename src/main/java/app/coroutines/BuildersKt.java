@@ -12,7 +12,7 @@ public class BuildersKt extends Rc.D_2 {
     }
 
     /** runBlocking: runs the block in the context and waits for its result. */
-    public static Object runBlocking(CoroutineContext context, Function2 block) throws InterruptedException {
+    public static Object runBlocking(CoroutineContext context, Function2 block) {
         return B(context, block);
     }
 

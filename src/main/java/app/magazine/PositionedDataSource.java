@@ -59,7 +59,7 @@ public final class PositionedDataSource extends PositionalDataSource {
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback callback) {
         try {
-            Rc.D_2.C(new ArticleRangeLoader(this, params, callback, null));
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ArticleRangeLoader(this, params, callback, null));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

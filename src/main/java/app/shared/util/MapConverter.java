@@ -56,7 +56,7 @@ public final class MapConverter {
 
     public static Map<String, Object> parse(String json) {
         try {
-            return (Map<String, Object>) JsonCodec.instance.a(JsonMaps.mapType).b(json);
+            return (Map<String, Object>) JsonCodec.instance.a(JsonMaps.mapType).fromJson(json);
         } catch (IOException | JsonDataException e) {
             return null;
         }
