@@ -66,7 +66,7 @@ public final class AgendaViewModelFactory implements androidx.lifecycle.ViewMode
 
                 String params = variables.getParams();
                 if (params != null) {
-                    viewModel = (Map) JsonCodec.get().adapter(JsonMaps.mapType).fromJson(params);
+                    viewModel = (Map) JsonCodec.get().adapter(JsonMaps.mapType).parse(params);
                 }
 
                 return new AgendaChannelViewModel(dataSource, this.agendaModel);
@@ -85,7 +85,7 @@ public final class AgendaViewModelFactory implements androidx.lifecycle.ViewMode
                 // Params are parsed as a JSON map, and null params give the model a null map.
                 String params = variables.getParams();
                 if (params != null) {
-                    viewModel = (Map) JsonCodec.get().adapter(JsonMaps.mapType).fromJson(params);
+                    viewModel = (Map) JsonCodec.get().adapter(JsonMaps.mapType).parse(params);
                 }
 
                 return new agenda2.AgendaViewModel(dataSource, (Map)viewModel, this.agendaModel);

@@ -44,7 +44,7 @@ public final class StateManager {
         if (userProfile == null) {
             String string = this.serializer.sharedPreferences.getString("userProfile", null);
             if (string != null) {
-                Map map = (Map) JsonMaps.shared().adapter(JsonTypes.mapType).fromJson(string);
+                Map map = (Map) JsonMaps.shared().adapter(JsonTypes.mapType).parse(string);
                 if (map == null) {
                     userProfile = null;
                 } else {

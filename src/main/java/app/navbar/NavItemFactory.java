@@ -28,7 +28,7 @@ import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.BuildersKt;
+import app.coroutines.BuildersKt;
 
 /**
  * Builds one navigation bar item from an item code, an optional icon or image name in type, and an
@@ -51,7 +51,7 @@ public final class NavItemFactory {
      * evaluates to false, or when a case needs a context type that is not given. May block the
      * calling thread (case 8), hence InterruptedException.
      */
-    public final ToolbarItem createItem(ChildContext context) throws InterruptedException {
+    public final ToolbarItem createItem(ChildContext context) {
         Intrinsics.checkNotNullParameter(context, "context");
         String code = this.code;
         Intrinsics.checkNotNullParameter(code, "code");
