@@ -28,9 +28,8 @@ public class s_2<T> extends JsonAdapter<T> {
     }
 
     /**
-     * Reads a value from JSON text, for callers that handle no checked exception (b, readValue,
-     * decode and parse are its callers' names): a malformed text's IOException is thrown on
-     * unchanged, as from Kotlin.
+     * Reads a value from JSON text, for callers that handle no checked exception: a malformed
+     * text's IOException is thrown on unchanged, as from Kotlin.
      */
     public final T b(String json) {
         return parse(json);

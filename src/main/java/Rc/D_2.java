@@ -43,9 +43,8 @@ public class D_2 {
     }
 
     /**
-     * runBlocking: runs the block in the context and waits for its result. An interrupt's
-     * InterruptedException is thrown on unchanged, as from Kotlin, for callers that handle no
-     * checked exception.
+     * runBlocking: runs the block in the context and waits for its result. An interrupt of the
+     * waiting thread is thrown on as InterruptedException, undeclared, as to Kotlin callers.
      */
     public static Object B(CoroutineContext context, Function2 block) {
         try {
