@@ -27,6 +27,10 @@ public class s_2<T> extends JsonAdapter<T> {
         this.adapter.toJson(writer, value);
     }
 
+    /**
+     * Reads a value from JSON text, for callers that handle no checked exception: a malformed
+     * text's IOException is thrown on unchanged, as from Kotlin.
+     */
     public final T b(String json) {
         return parse(json);
     }
@@ -39,10 +43,6 @@ public class s_2<T> extends JsonAdapter<T> {
         return parse(json);
     }
 
-    /**
-     * The same, for callers that handle no checked exception: a malformed text's IOException is
-     * thrown on unchanged, as from Kotlin.
-     */
     public final T parse(String json) {
         try {
             return fromJson(json);

@@ -58,7 +58,11 @@ public final class PositionedDataSource extends PositionalDataSource {
 
     @Override
     public final void loadInitial(LoadInitialParams params, LoadInitialCallback callback) {
-        Rc.D_2.C(new ArticleRangeLoader(this, params, callback, null));
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, new ArticleRangeLoader(this, params, callback, null));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override

@@ -165,13 +165,7 @@ public class TopBarPage extends StyleResolver {
         // Factories that create no item are dropped.
         mutableList = new ArrayList();
         for (NavItemFactory navItemFactory : itemFactories) {
-            ToolbarItem createItem;
-            try {
-                createItem = navItemFactory.createItem(topBarPage.context);
-            } catch (InterruptedException e) {
-                // The source filter's blocking count was interrupted (NavItemFactory case 8).
-                throw new IllegalStateException(e);
-            }
+            ToolbarItem createItem = navItemFactory.createItem(topBarPage.context);
             if (createItem != null) {
                 mutableList.add(createItem);
             }
