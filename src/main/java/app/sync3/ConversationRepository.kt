@@ -7,6 +7,7 @@ import app.config.ServiceFactory
 import app.converter.ConversationType
 import app.converter.Message as Message2
 import app.converter.ProfileCollectionType
+import app.converter.ProfileMapper
 import kotlinx.coroutines.sync.withLock
 import app.gallery.FlexLayoutFactory
 import app.json3.JsonCodec
@@ -278,7 +279,7 @@ class ConversationRepository(
         try {
             getConversationApi().getProfiles(body)?.profiles?.let { profiles ->
                 database.withTransaction {
-                    database.profileDao().insertAll(profiles)
+                    database.profileDao().insertAll(profiles.map { ProfileMapper.toProfile(it, System.currentTimeMillis()) })
                     profilesGroup.forEach { (conversationCollectionId, serverIds) ->
                         database.collectionProfileDao().insert(
                             serverIds.map { serverId ->
