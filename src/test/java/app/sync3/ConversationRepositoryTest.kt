@@ -1,0 +1,130 @@
+package app.sync3
+
+import app.converter.Message
+import app.converter.MessageType
+import backend.BackendRule
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import java.util.Date
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The messenger's jobs through the repository that its screens use, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ConversationRepositoryTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start()
+
+        @AfterClass @JvmStatic fun stopBackend() = BackendRule.stop()
+    }
+
+    private lateinit var repository: ConversationRepository
+
+    @Before fun signIn() {
+        repository = BackendRule.signIn().mainViewModel.conversationRepository
+    }
+    private val database get() = repository.database
+
+    private fun members(collectionId: Long) = runBlocking(Dispatchers.IO) { database.profileDao().getProfileUidsInCollection(collectionId) as List<*> }
+
+    @Test
+    fun theListHoldsTheServersConversationsWithTheirMembers() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        val gone = database.conversationDao().getById("c2")!!.copy(id = "gone")
+        database.conversationDao().insert(listOf(gone))
+
+        repository.refreshAll()
+        assertNull(database.conversationDao().getById("gone"))
+        val group = database.conversationDao().getById("c2")!!
+        assertEquals(listOf("u1", "u2", "u3"), members(group.profileCollectionId).sortedBy { it as String })
+        // The latest message comes with the list, and gives the row its date.
+        assertEquals(database.messageDao().getLatest("c1")!!.cdate, database.conversationDao().getById("c1")!!.latestMessageDate)
+    }
+
+    @Test
+    fun anOpenedConversationShowsTheServersMessagesOnly() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        val conversation = database.conversationDao().getById("c1")!!
+        database.messageDao().insert(listOf(Message("stale", "c1", "u2", MessageType.USER, Date(1765700000000L), "deleted on the server")))
+
+        repository.refreshConversation(conversation, 50)
+        val ids = database.messageDao().getByConversation("c1").map { it.id }
+        assertTrue(ids.containsAll(listOf("m1", "m2", "m3")) && "stale" !in ids)
+    }
+
+    @Test
+    fun aSentMessageReplacesItsPendingCopy() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        val clientId = UUID.randomUUID()
+        database.messageDao().insert(listOf(Message(clientId.toString(), "c1", "u1", MessageType.USER, Date(), "On my way", workUUID = clientId)))
+
+        repository.sendMessage(NewMessageBody("On my way", null, null), "c1", clientId)
+        val messages = database.messageDao().getByConversation("c1")
+        val sent = messages.single { it.message == "On my way" }
+        assertTrue(sent.id != clientId.toString())
+        assertEquals(sent.cdate, database.conversationDao().getById("c1")!!.latestMessageDate)
+        // An unknown conversation sends nothing.
+        repository.sendMessage(NewMessageBody("lost", null, null), "nowhere", null)
+        repository.refreshConversation(database.conversationDao().getById("c1")!!, 50)
+        assertTrue(database.messageDao().getByConversation("c1").none { it.message == "lost" })
+    }
+
+    @Test
+    fun aNewGroupNeedsANameAndMembers() = runBlocking(Dispatchers.IO) {
+        assertNull(repository.createGroupConversation(arrayListOf("u2"), linkedMapOf("name" to " ")))
+        assertNull(repository.createGroupConversation(arrayListOf(), linkedMapOf("name" to "Desk")))
+
+        val group = repository.createGroupConversation(arrayListOf("u2", "u3"), linkedMapOf("name" to "Desk", "image" to null))!!
+        assertTrue(group.properties!!.contains("Desk"))
+        repository.refreshAll()
+        assertEquals(listOf("u1", "u2", "u3"), members(group.profileCollectionId).sortedBy { it as String })
+    }
+
+    @Test
+    fun aRemovedMemberLeavesTheGroup() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        val group = database.conversationDao().getById("c2")!!
+        repository.removeMembers(listOf("u3"), group)
+        repository.refreshAll()
+        assertTrue("u3" !in database.conversationDao().getById("c2")!!.members!!)
+        repository.addMembers(listOf("u3"), group)
+        repository.refreshAll()
+        assertTrue("u3" in database.conversationDao().getById("c2")!!.members!!)
+    }
+
+    @Test
+    fun aMessageSentElsewhereArrivesOverTheSocket() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        repository.connectNotifications()
+        await { repository.notificationsSocket.connected() }
+        // The user's other device sends to c1: the server tells the members' sockets.
+        val send = HttpRequest.newBuilder(URI(BackendRule.backend.rootUrl() + "conversations/c1/message"))
+            .POST(HttpRequest.BodyPublishers.ofString("{\"message\": \"From my phone\"}")).build()
+        HttpClient.newHttpClient().send(send, HttpResponse.BodyHandlers.discarding())
+        await { database.messageDao().getByConversation("c1").any { it.message == "From my phone" } }
+    }
+
+    private suspend fun await(condition: suspend () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            delay(100)
+        }
+    }
+}

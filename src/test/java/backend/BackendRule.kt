@@ -1,0 +1,35 @@
+package backend
+
+import android.provider.Settings
+import app.main.AppComponent
+import com.renmetix.androidcore.CoreApplication
+import kotlinx.coroutines.runBlocking
+import java.security.Security
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Starts the backend stand-in on loopback and points the app at it, with the device's key store
+ * (call from @BeforeClass); signIn gives the device's id, has Robolectric create CoreApplication
+ * (tests set @LazyApplication ON) and signs in.
+ */
+object BackendRule {
+    lateinit var backend: BackendStandIn
+
+    fun start() {
+        backend = BackendStandIn(BackendStandIn.DEFAULT_DATA, 0)
+        backend.start()
+        backend.settings().forEach(System::setProperty)
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(AndroidKeyStore())
+    }
+
+    fun stop() = backend.stop()
+
+    /** Signs in as the login page's redirect does (any code signs in the stand-in's user) and gives the component. */
+    fun signIn(): AppComponent {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        val component = (RuntimeEnvironment.getApplication() as CoreApplication).component!!
+        runBlocking { component.mainViewModel.loginManager.save("stand-in") }
+        return component
+    }
+}
