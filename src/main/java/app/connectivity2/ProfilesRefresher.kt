@@ -24,7 +24,7 @@ class ProfilesRefresher(
             if (viewModel.pending.value != false) viewModel.connected.updateValue(true)
             viewModel.loader.fetchLikeProfiles(
                 viewModel.articleState.articleDetail.article,
-                pageRequest.requestedStartPosition
+                pageRequest.requestedLoadSize
             ).let { profiles ->
                 // The current user is only left out when a user with a uid is known.
                 val state = viewModel.articleState
