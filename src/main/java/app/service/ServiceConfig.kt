@@ -1,6 +1,7 @@
 package app.service
 
 import app.main.AppComponent
+import app.config.ConfigComponentFactory
 import app.article2.ChannelSourceDao
 import app.main.NavigateAction
 import app.main.actions
@@ -33,12 +34,12 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
     suspend fun loadRootContext(): RootContext {
         val payload = component.actionPayload
         val config = checkNotNull(payload.current ?: payload.loadConfig()) { "No configuration" }
-        return RootContext(component.configComponents.createConditionalProvider(config))
+        return RootContext(ConfigComponentFactory(component).createConditionalProvider(config))
     }
 
     /** The root of the context chain over the configuration in force; null while none is loaded. */
     val rootContext: RootContext?
-        get() = component.actionPayload.current?.let { RootContext(component.configComponents.createConditionalProvider(it)) }
+        get() = component.actionPayload.current?.let { RootContext(ConfigComponentFactory(component).createConditionalProvider(it)) }
 
     /** Kind 2: has the activity showing run [action] (a navigation), from any thread. */
     fun navigate(action: ResultCallback) = utils.DrawableUtils.setValue((payload as ChannelSourceDao).actions, action)

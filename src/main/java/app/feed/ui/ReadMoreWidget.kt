@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import app.config.ConfigComponentFactory
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -176,7 +177,7 @@ open class ReadMoreWidget : GlanceAppWidget() {
                 val component = context.getComponents()
                 val config = component.actionPayload.current ?: component.actionPayload.loadConfig()
                 if (config != null) {
-                    val root = RootContext(component.configComponents.createConditionalProvider(config))
+                    val root = RootContext(ConfigComponentFactory(component).createConditionalProvider(config))
                     val entity = component.database.channelDao().findById(channelId)
                     if (entity != null) {
                         val channelContext = ChannelContext(entity, root)
