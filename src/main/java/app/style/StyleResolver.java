@@ -566,7 +566,7 @@ public class StyleResolver {
             size = 16.0F;
          }
       }
-      Typeface typeface = (Typeface) ((FontRegistry) ((AppComponent) context.getRootContext().root.component).notificationHelper.first).fonts.get(family);
+      Typeface typeface = (Typeface) ((FontRegistry) ((AppComponent) context.getRootContext().root.component).settingsConfig.payload).fonts.get(family);
       // A family missing from the font registry falls back to Typeface.DEFAULT.
       Typeface resolvedTypeface = typeface == null ? Typeface.DEFAULT : typeface;
       Float boxedSize = size;
