@@ -5,6 +5,7 @@ import app.alerts.AlertParamsFactory
 import app.analytics.AnalyticsEventFactory
 import app.version2.DialogHelper
 import i18n.StringKey
+import utils.DrawableUtils
 
 suspend fun QuizViewModel.QuizSubmitter(data: List<Map<String, Any?>>) {
     try {
@@ -23,7 +24,7 @@ suspend fun QuizViewModel.QuizSubmitter(data: List<Map<String, Any?>>) {
         )
     } finally {
         // Runs on success and failure alike, so the flag the collector set is always cleared.
-        flagState.value = false
+        DrawableUtils.setValue(flagState, false)
         QuizViewModel.loadItems(this)
     }
 }

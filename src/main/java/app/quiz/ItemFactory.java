@@ -16,7 +16,7 @@ import forms.QuizForm;
 public class ItemFactory {
 
     public static QuizPage create(Map data, ItemType type, ChildContext context, Object form, Object answers) {
-        Integer id = (Integer) JsonMaps.valueAtPath("id", data, true).getAs(Integer.class, true);
+        Integer id = JsonMaps.valueAtPath("id", data, true).asInt();
         int pageIndex = id == null ? 0 : id.intValue();
         String title = (String) JsonMaps.valueAtPath("title", data, true).getAs(String.class, true);
         String subtitle = (String) JsonMaps.valueAtPath("subtitle", data, true).getAs(String.class, true);
