@@ -201,7 +201,7 @@ public final class BackendStandIn {
             case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
             case "POST outbox.mpl": return JSON.toJson(Map.of("msgs", list("outbox")));
-            case "POST inbox.mpl": list("inbox").add(form(raw)); return Map.of();
+            case "POST inbox.mpl": list("inbox").add(body); return Map.of();
             case "POST tempt.mpl": return tempToken(body, uid);
             case "POST articleinfo.mpl": return JSON.toJson(dates(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json"))))));
             case "GET recentcomments": return recentComments(Integer.parseInt(query.getOrDefault("n", "10")));
@@ -442,13 +442,14 @@ public final class BackendStandIn {
     /** Articles whose title, intro or content holds the query, under each engine the body names. */
     private Map<String, Object> search(Map<String, Object> body) {
         String q = String.valueOf(body.getOrDefault("q", "")).toLowerCase();
+        Object tag = body.get("tag");
         int start = ((Number) body.getOrDefault("start", 0)).intValue();
         int rows = ((Number) body.getOrDefault("rows", 24)).intValue();
         List<Object> hits = new ArrayList<>();
         for (Object a : list("articles")) {
             Map<String, Object> article = map(a);
             String text = (article.get("title") + " " + article.get("intro") + " " + article.get("content")).toLowerCase();
-            if (text.contains(q)) hits.add(detail(article));
+            if (text.contains(q) && (tag == null || list(article, "tags").contains(tag))) hits.add(detail(article));
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         Map<String, Object> engines = map(body.get("engines"));

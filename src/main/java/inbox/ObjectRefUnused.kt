@@ -4,8 +4,7 @@ import app.analytics.AppPreferencesRepository
 import app.config.ServiceFactory
 import app.database.ChannelChannelRepository
 import com.renmetix.androidcore.engine.analytics.InboxUpdate
-import retrofit2.http.Field
-import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
@@ -22,18 +21,15 @@ class ObjectRefUnused(
     suspend fun postInboxUpdate(info: InboxUpdate) {
         val baseUrl = session.getPreferencesOrDefault().magazineConfiguration.baseUrl!!
         apiClient.createService(InboxApi::class.java, baseUrl)
-            .postInboxUpdate(info.os, info.model, info.checksum, info.messages)
+            .postInboxUpdate(mapOf("os" to info.os, "model" to info.model, "checksum" to info.checksum, "msgs" to info.messages))
     }
 }
 
-/** The upload call: the device's system and model, the profile checksum and the events' JSON. */
+/**
+ * The upload call: the device's system and model, the profile checksum and the events' JSON, as a
+ * JSON body (the content client adds its parameters to JSON bodies only).
+ */
 interface InboxApi {
-    @FormUrlEncoded
     @POST("inbox.mpl")
-    suspend fun postInboxUpdate(
-        @Field("os") os: String,
-        @Field("model") model: String,
-        @Field("checksum") checksum: String,
-        @Field("msgs") messages: String,
-    )
+    suspend fun postInboxUpdate(@Body update: Map<String, String>)
 }
