@@ -1,6 +1,7 @@
 package app.service
 
 import app.main.AppComponent
+import app.config.ConfigComponentFactory
 import app.article2.ChannelSourceDao
 import app.config.ConfigComponentFactory
 import app.main.NavigateAction
