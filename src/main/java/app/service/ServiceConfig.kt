@@ -3,7 +3,6 @@ package app.service
 import app.main.AppComponent
 import app.config.ConfigComponentFactory
 import app.article2.ChannelSourceDao
-import app.config.ConfigComponentFactory
 import app.main.NavigateAction
 import app.main.actions
 import app.main.NavigationCallback
