@@ -2,7 +2,7 @@ package app.sync3
 
 import app.converter.Message
 import app.converter.MessageType
-import backend.BackendRule
+import app.main.StandInApp
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import java.util.Date
 import java.util.UUID
@@ -13,12 +13,11 @@ import java.net.URI
 import java.net.http.HttpClient
 import java.net.http.HttpRequest
 import java.net.http.HttpResponse
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,17 +27,16 @@ import org.robolectric.annotation.experimental.LazyApplication
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ConversationRepositoryTest {
-    companion object {
-        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start()
-
-        @AfterClass @JvmStatic fun stopBackend() = BackendRule.stop()
-    }
-
     private lateinit var repository: ConversationRepository
 
     @Before fun signIn() {
-        repository = BackendRule.signIn().mainViewModel.conversationRepository
+        StandInApp.prepare()
+        repository = StandInApp.component.mainViewModel.conversationRepository
+        runBlocking { StandInApp.component.mainViewModel.loginManager.save("stand-in") }
     }
+
+    @After fun finish() = StandInApp.finish()
+
     private val database get() = repository.database
 
     private fun members(collectionId: Long) = runBlocking(Dispatchers.IO) { database.profileDao().getProfileUidsInCollection(collectionId) as List<*> }
@@ -114,7 +112,7 @@ class ConversationRepositoryTest {
         repository.connectNotifications()
         await { repository.notificationsSocket.connected() }
         // The user's other device sends to c1: the server tells the members' sockets.
-        val send = HttpRequest.newBuilder(URI(BackendRule.backend.rootUrl() + "conversations/c1/message"))
+        val send = HttpRequest.newBuilder(URI(StandInApp.backend.rootUrl() + "conversations/c1/message"))
             .POST(HttpRequest.BodyPublishers.ofString("{\"message\": \"From my phone\"}")).build()
         HttpClient.newHttpClient().send(send, HttpResponse.BodyHandlers.discarding())
         await { database.messageDao().getByConversation("c1").any { it.message == "From my phone" } }
