@@ -1,6 +1,6 @@
 package app.gallery;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import lazy.LazyValue;
 public final class SwipeDeleteCallback extends SwipeCallback {
     public final Context context;
     public final int backgroundColor;
-    public final LambdaBase swipeListener;
+    public final Lambda swipeListener;
     public final LazyValue iconDrawable;
     public final LazyValue backgroundDrawable;
 
@@ -41,8 +41,8 @@ public final class SwipeDeleteCallback extends SwipeCallback {
         EnumEntryList entries = IconSource.entries;
         this.context = context;
         this.backgroundColor = backgroundColor;
-        // The listener must be a LambdaBase. Any other Function2 throws ClassCastException here.
-        this.swipeListener = (LambdaBase) listener;
+        // The listener must be a Kotlin lambda. Any other Function2 throws ClassCastException here.
+        this.swipeListener = (Lambda) listener;
         // Both drawables are created on first use in onChildDraw, not at construction.
         this.iconDrawable = CursorColumns.lazyOf(new SwipeDrawableFactory(this, 1));
         this.backgroundDrawable = CursorColumns.lazyOf(new SwipeDrawableFactory(this, 0));
