@@ -119,7 +119,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
 
   public final U_2 conversations;
 
-  /** The stored conversations as a list that the empty view tests (RowCardBinding). */
+  /** The newest stored conversation as a list, empty without one, that the empty view tests (RowCardBinding). */
   public final O_2 empty;
 
   public final O_2 conversationList;
@@ -262,7 +262,7 @@ public final class ConversationListViewModel extends BaseAnalyticsViewModel
     }
 
     this.conversations = entities;
-    this.empty = g0_2.l(entities, list -> new app.androidcore.DataList(list == null ? java.util.Collections.emptyList() : (java.util.List) list));
+    this.empty = g0_2.l(entities, newest -> new app.androidcore.DataList(newest == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(newest)));
 
     DataSource.Factory factory = null;
 

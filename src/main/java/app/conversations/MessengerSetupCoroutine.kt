@@ -24,7 +24,7 @@ suspend fun MessengerSetupCoroutine(
           screen = fragment)
     }))
     fragment.viewModel.conversations.observe(fragment.viewLifecycleOwner, ForwardingAdapter(
-        fun(conv: List<Conversation>?): Unit {
+        fun(conv: Conversation?): Unit {
       dataSource.conversationsLoaded(conv = conv, window = fragment.window)
     }))
     // Only the tablet layout wires up the detail NavHostFragment and the toolbar title. The cast

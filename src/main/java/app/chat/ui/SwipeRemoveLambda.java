@@ -64,7 +64,7 @@ public final class SwipeRemoveLambda extends Lambda implements Function2 {
                 ((Number) second).intValue();
                 Intrinsics.checkNotNullParameter(holder, "viewHolder");
                 ConversationListViewModel conversationListViewModel = (ConversationListViewModel) target;
-                List conversations = (List) conversationListViewModel.conversations.getValue();
+                List conversations = (List) conversationListViewModel.conversationList.getValue();
                 ContentItem item = null;
                 if (conversations != null) {
                     item = (ContentItem) conversations.get(holder.getPosition());

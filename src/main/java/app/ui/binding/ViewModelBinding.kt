@@ -72,7 +72,7 @@ abstract class ViewModelBinding(
   }
 
   /** Loaded conversations are bound at once, not on the next frame. */
-  fun conversationsLoaded(conv: List<Conversation>?, window: android.view.Window?) {
+  fun conversationsLoaded(conv: Conversation?, window: android.view.Window?) {
     executePendingBindings()
   }
 }

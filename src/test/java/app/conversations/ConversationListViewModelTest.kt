@@ -1,0 +1,76 @@
+package app.conversations
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.androidcore.DataList
+import app.article.DestinationViewModelFactory
+import app.chat.ui.SwipeRemoveLambda
+import app.main.StandInApp
+import app.search2.ConversationsContext
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.engine.database.entity.Conversation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The messenger screen's view model, made as MessengerFragment makes it, over the synced conversations. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ConversationListViewModelTest {
+    @Before fun start() = StandInApp.prepare()
+
+    @After fun finish() = StandInApp.finish()
+
+    private val dao get() = StandInApp.component.database.conversationDao()
+
+    /** Signs in and syncs the conversations, the one named [archived] then archived. */
+    private fun sync(archived: String?) {
+        val main = StandInApp.component.mainViewModel
+        runBlocking(Dispatchers.IO) {
+            main.loginManager.save("stand-in")
+            main.conversationRepository.refreshAll()
+            archived?.let { dao.update(dao.getById(it)!!.copy(isArchivedByUser = true)) }
+        }
+    }
+
+    /** The messenger as MessengerFragment opens it (the archive with [params]), once its rows are in. */
+    private fun screen(params: String? = null): ConversationListViewModel {
+        val root = runBlocking { StandInApp.component.serviceConfig.loadRootContext() }
+        val screen = DestinationViewModelFactory(NavDestinationVariables(ConversationsContext(root).parcelable, params), root, 10)
+            .create(ConversationListViewModel::class.java) as ConversationListViewModel
+        screen.conversations.observeForever { }
+        screen.empty.observeForever { }
+        screen.conversationList.observeForever { }
+        StandInApp.idleUntil { screen.conversations.value != null && !(screen.conversationList.value as List<*>?).isNullOrEmpty() }
+        return screen
+    }
+
+    @Test
+    fun theListShowsTheUnarchivedConversationsAndTheArchiveTheArchivedOnes() {
+        sync("c1")
+        val list = screen()
+        assertEquals("c2", (list.conversations.value as Conversation).id)
+        assertEquals(listOf(list.conversations.value), (list.empty.value as DataList).items)
+        assertEquals("c1", (screen("{\"showArchivedConversations\": true}").conversations.value as Conversation).id)
+    }
+
+    @Test
+    fun aSwipedConversationIsRemovedFromTheList() {
+        sync(null)
+        val list = screen()
+        val row = object : RecyclerView.ViewHolder(View(RuntimeEnvironment.getApplication())) {}
+        RecyclerView.ViewHolder::class.java.getDeclaredField("mPosition").apply { isAccessible = true }.setInt(row, 0)
+        SwipeRemoveLambda(list, 16).invoke(row, 4)
+        StandInApp.idleUntil { (list.conversations.value as Conversation?)?.id == "c2" }
+        assertTrue(runBlocking(Dispatchers.IO) { dao.getById("c1")!!.isRemovedByUser })
+        assertEquals("c2", (list.conversations.value as Conversation).id)
+    }
+}
