@@ -201,7 +201,7 @@ public final class BackendStandIn {
             case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
             case "POST outbox.mpl": return JSON.toJson(Map.of("msgs", list("outbox")));
-            case "POST inbox.mpl": list("inbox").add(body); return Map.of();
+            case "POST inbox.mpl": list("inbox").add(body); applyCommentEvents(body, uid); return Map.of();
             case "POST tempt.mpl": return tempToken(body, uid);
             case "POST articleinfo.mpl": return JSON.toJson(dates(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json"))))));
             case "GET recentcomments": return recentComments(Integer.parseInt(query.getOrDefault("n", "10")));
@@ -382,6 +382,38 @@ public final class BackendStandIn {
         if (stored == null || !uid.equals(stored.get("authorUid"))) return null;
         list("articles").remove(stored);
         return "";
+    }
+
+    /** Applies the uploaded events that change comments (the events' JSON under "msgs"): a new comment, an edit, a deletion. */
+    private void applyCommentEvents(Map<String, Object> body, String uid) throws IOException {
+        Map<String, Object> upload = map(normalize(JSON.fromJson(String.valueOf(body.get("msgs")))));
+        for (Object m : list(upload, "msgs")) {
+            Map<String, Object> event = map(m);
+            Map<String, Object> extra = event.get("extra") == null ? Map.of() : map(event.get("extra"));
+            Map<String, Object> comment = find("comments", "id", String.valueOf(event.get("comment")));
+            switch (String.valueOf(event.get("msgtype"))) {
+                case "comment":
+                    Map<String, Object> added = new LinkedHashMap<>();
+                    added.put("id", nextId++);
+                    added.put("articleId", event.get("item"));
+                    added.put("parent_id", extra.get("parent_id"));
+                    added.put("uid", uid);
+                    added.put("author", extra.get("author_name"));
+                    added.put("text", event.get("msg"));
+                    added.put("cdate", System.currentTimeMillis());
+                    added.put("deleted", false);
+                    list("comments").add(added);
+                    break;
+                case "editComment":
+                    if (comment != null) comment.put("text", event.get("msg"));
+                    break;
+                case "deleteComment":
+                    list("comments").remove(comment);
+                    break;
+                default:
+                    break;
+            }
+        }
     }
 
     /** Comments of the asked articles: each top-level comment with its replies under "comments". */
