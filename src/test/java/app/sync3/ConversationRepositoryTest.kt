@@ -3,6 +3,8 @@ package app.sync3
 import app.converter.Message
 import app.converter.MessageType
 import app.main.StandInApp
+import com.renmetix.androidcore.engine.database.entity.Conversation
+import com.renmetix.androidcore.engine.database.entity.Profile
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
 import java.util.Date
 import java.util.UUID
@@ -92,6 +94,18 @@ class ConversationRepositoryTest {
         assertTrue(group.properties!!.contains("Desk"))
         repository.refreshAll()
         assertEquals(listOf("u1", "u2", "u3"), members(group.profileCollectionId).sortedBy { it as String })
+    }
+
+    @Test
+    fun aPersonalConversationWithAPersonIsMadeFromItsDraft() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        val cleo = database.profileDao().findProfileById("u3") as Profile
+        val draft = FindOrCreateDraftJob(repository, cleo).run()
+        assertEquals(Conversation.DRAFT_CONVERSATION_ID, draft.id)
+
+        val made = repository.createPersonalConversation(draft)!!
+        assertEquals(draft.profileCollectionId, made.profileCollectionId)
+        assertTrue("u1" in made.members!! && "u3" in made.members!!)
     }
 
     @Test
