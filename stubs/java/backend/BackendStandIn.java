@@ -162,7 +162,10 @@ public final class BackendStandIn {
             synchronized (data) {
                 answer = route(exchange, exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange), body);
             }
-            if (answer instanceof byte[]) {
+            if (answer instanceof java.net.URI) {
+                exchange.getResponseHeaders().set("Location", answer.toString());
+                send(exchange, 302, "text/plain", new byte[0]);
+            } else if (answer instanceof byte[]) {
                 send(exchange, 200, mediaTypes.getOrDefault(exchange.getRequestURI().getPath(), "application/octet-stream"), (byte[]) answer);
             } else if (answer == null) {
                 send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
@@ -189,6 +192,9 @@ public final class BackendStandIn {
         Map<String, Object> body = raw.length > 0 && raw[0] == '{' ? (Map<String, Object>) normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8))) : new HashMap<>();
         String uid = signedIn(exchange);
         Matcher m;
+        // The sign-in page, which is not rebuilt: it signs the data's user in at once and sends the
+        // browser back to the app's redirect URL with a code for the token exchange.
+        if (p.matches("(discovery/)?login") && method.equals("GET")) return java.net.URI.create(query.get("redirectUrl") + "?code=" + issue(uid));
         // The discovery service answers GETs with the configuration; other calls under it go to the services.
         if (p.startsWith("discovery") && method.equals("GET")) return discovery();
         p = p.replaceFirst("^discovery/", "");
