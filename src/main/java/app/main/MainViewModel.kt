@@ -265,10 +265,11 @@ class MainViewModel(
     /**
      * Whether the bottom tab bar shows. A screen whose context is marked to hide it
      * (ChildContext.initialized, the parcel's rendererShouldHideTabBar) hides it on start; any
-     * other screen shows it. The content screen's navigation binds it.
+     * other screen shows it. The content screen's navigation binds it; it holds no value until the
+     * first screen shows or hides it, by when the content screen's tabs are loaded.
      */
     @JvmField
-    val tabBarVisible = MutableLiveData(true)
+    val tabBarVisible = MutableLiveData<Boolean>()
     fun hideTabBar() { tabBarVisible.setOrPost(false) }
     fun showTabBar() { tabBarVisible.setOrPost(true) }
     /** The hide / show pair under the names the screens call it by (hiding first). */
