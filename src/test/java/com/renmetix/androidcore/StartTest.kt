@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
 import androidx.navigation.findNavController
+import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import com.renmetix.tzorg.R
 import java.io.File
@@ -26,6 +27,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * The start, with Robolectric as the host: the backend stand-in runs on loopback and its settings
@@ -42,6 +45,7 @@ import org.robolectric.annotation.GraphicsMode
  * and the window is written to target/start.png (-Dstart.png for another file).
  */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
@@ -53,8 +57,6 @@ class StartTest {
             backend = BackendStandIn(BackendStandIn.DEFAULT_DATA, 0)
             backend.start()
             backend.settings().forEach(System::setProperty)
-            // The device's id, which the host gives and CoreApplication requires.
-            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
             // The services the app binds (Room's invalidation service) run as the host runs them.
             System.setProperty("robolectric.bindRealServices", "true")
             Security.removeProvider("AndroidKeyStore")
@@ -71,14 +73,32 @@ class StartTest {
         }
     }
 
+    /**
+     * What the device gives before the activity starts: its id, which CoreApplication requires
+     * (set before the application is created), and the manifest's start-up provider, which
+     * initializes WorkManager.
+     */
+    @Before
+    fun prepareDevice() {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+    }
+
     @Test
     fun startsAndShowsTheFirstScreen() {
         val intent = System.getProperty("start.intent")?.let { Intent.parseUri(it, Intent.URI_INTENT_SCHEME) }
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
+        settle(activity)
+        snapshot(activity, System.getProperty("start.png", "target/start.png"))
+    }
+
+    /**
+     * Runs the main looper until the screen has loaded: the navigation host shows a destination,
+     * and the main looper has had nothing to run, nor the window anything to lay out, for a while.
+     */
+    private fun settle(activity: CoreActivity) {
         val window = activity.window.decorView
-        // The first screen has loaded when the navigation host shows a destination and the main
-        // looper has had nothing to run, nor the window anything to lay out, for a while.
         var quiet = 0
         val deadline = System.currentTimeMillis() + 60_000
         while (quiet < 20 && System.currentTimeMillis() < deadline) {
@@ -90,9 +110,13 @@ class StartTest {
             Thread.sleep(100)
         }
         assertNotNull(activity.findNavController(R.id.nav_host_fragment).currentDestination)
+    }
+
+    private fun snapshot(activity: CoreActivity, path: String) {
+        val window = activity.window.decorView
         val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
         window.draw(Canvas(bitmap))
-        val png = File(System.getProperty("start.png", "target/start.png"))
+        val png = File(path)
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
