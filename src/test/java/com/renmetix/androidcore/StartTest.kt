@@ -5,26 +5,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
-import android.security.keystore.KeyGenParameterSpec
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
-import backend.BackendStandIn
+import backend.BackendRule
 import com.renmetix.tzorg.R
 import java.io.File
-import java.io.InputStream
-import java.io.OutputStream
-import java.security.Key
-import java.security.KeyStoreSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
-import java.security.cert.Certificate
-import java.security.spec.AlgorithmParameterSpec
-import java.util.Collections
-import java.util.Date
-import javax.crypto.KeyGeneratorSpi
-import javax.crypto.SecretKey
-import javax.crypto.spec.SecretKeySpec
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -49,27 +34,19 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
-        private lateinit var backend: BackendStandIn
-
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn(BackendStandIn.DEFAULT_DATA, 0)
-            backend.start()
-            backend.settings().forEach(System::setProperty)
+            BackendRule.start()
             // The services the app binds (Room's invalidation service) run as the host runs them.
             System.setProperty("robolectric.bindRealServices", "true")
-            Security.removeProvider("AndroidKeyStore")
-            Security.addProvider(AndroidKeyStore())
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            backend.stop()
-            backend.settings().keys.forEach(System::clearProperty)
+            BackendRule.stop()
             System.clearProperty("robolectric.bindRealServices")
-            Security.removeProvider("AndroidKeyStore")
         }
     }
 
@@ -119,61 +96,5 @@ class StartTest {
         val png = File(path)
         png.parentFile.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-}
-
-/**
- * The device's key store, which the host gives and Robolectric lacks (the master key of the
- * encrypted files): secret keys made by its AES key generator under the spec's alias, held for the
- * run.
- */
-class AndroidKeyStore : Provider("AndroidKeyStore", "1.0", "the device's key store") {
-    init {
-        put("KeyStore.AndroidKeyStore", Store::class.java.name)
-        put("KeyGenerator.AES", Generator::class.java.name)
-    }
-
-    class Store : KeyStoreSpi() {
-        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
-        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
-        override fun engineGetCertificate(alias: String): Certificate? = null
-        override fun engineGetCreationDate(alias: String): Date? = null
-        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) {
-            keys[alias] = key
-        }
-        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
-        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
-        override fun engineDeleteEntry(alias: String) {
-            keys.remove(alias)
-        }
-        override fun engineAliases(): java.util.Enumeration<String> = Collections.enumeration(keys.keys)
-        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
-        override fun engineSize() = keys.size
-        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
-        override fun engineIsCertificateEntry(alias: String) = false
-        override fun engineGetCertificateAlias(cert: Certificate): String? = null
-        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
-        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
-    }
-
-    class Generator : KeyGeneratorSpi() {
-        private lateinit var spec: KeyGenParameterSpec
-        private var random = SecureRandom()
-
-        override fun engineInit(random: SecureRandom?) = throw UnsupportedOperationException("a KeyGenParameterSpec is needed")
-        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
-            spec = params as KeyGenParameterSpec
-            if (random != null) this.random = random
-        }
-        override fun engineInit(keysize: Int, random: SecureRandom?) = throw UnsupportedOperationException("a KeyGenParameterSpec is needed")
-        override fun engineGenerateKey(): SecretKey {
-            val key = SecretKeySpec(ByteArray(spec.keySize / 8).also(random::nextBytes), "AES")
-            keys[spec.keystoreAlias] = key
-            return key
-        }
-    }
-
-    companion object {
-        val keys = HashMap<String, Key>()
     }
 }
