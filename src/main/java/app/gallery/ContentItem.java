@@ -45,7 +45,8 @@ public abstract class ContentItem implements ViewBindable {
     public final ChildContext context;
     public final Map styleMap;
     public final Function2 binder;
-    public final LazyValue viewState;
+    /** The lazy of getViewState(), under its own name: Kotlin callers read viewState as that style. */
+    public final LazyValue viewStateLazy;
     public final ConstantState selected;
     public boolean visible;
     /** Whether the cell shows expanded; the profile cells count a change of it as another item. */
@@ -74,7 +75,7 @@ public abstract class ContentItem implements ViewBindable {
         this.styleMap = styleMap;
         this.binder = binder;
         // The style resolver is created on the first getViewState() call, not in the constructor.
-        this.viewState = CursorColumns.lazyOf(new WizardFactory(this, 14));
+        this.viewStateLazy = CursorColumns.lazyOf(new WizardFactory(this, 14));
         this.selected = new ConstantState((Object)false);
     }
     
@@ -277,7 +278,7 @@ public abstract class ContentItem implements ViewBindable {
     }
     
     public final StyleResolver getViewState() {
-        return (StyleResolver)this.viewState.getValue();
+        return (StyleResolver)this.viewStateLazy.getValue();
     }
 
     /** The cell's view state under the name the carousel loader and the forms read it by. */
