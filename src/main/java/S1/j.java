@@ -15,6 +15,11 @@ public class j<T> extends ObservableField<T> {
         set(value);
     }
 
+    /** set under the name that the first commit's callers use (cell.deleting.j(b)). */
+    public void j(T value) {
+        set(value);
+    }
+
     @Override
     public void set(T value) {
         this.j = value;

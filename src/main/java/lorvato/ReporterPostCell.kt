@@ -57,8 +57,8 @@ class ReporterPostCell(context: ArticleDetailContext2, style: Map<String, Any?>)
     /** Whether the unread marker may show (the style's read indicator). */
     @JvmField val showDivider: Boolean = flexStyle().isLoadingIndicatorEnabled()
 
-    /** Whether the post shows dimmed (half opaque); it holds no value until something dims it. */
-    @JvmField val dimmed = S1.j<Boolean>()
+    /** Whether the post shows dimmed (half opaque): while it is being deleted. */
+    @JvmField val dimmed = context.deleting
 
     /**
      * The edit button shows where the user may edit the post (the EDIT_MENU action's rule: the

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The social wall's delete confirmation (DialogClickHandler kind 0): deletes the user's post at the
- * server, then its stored rows, so that the channel's lists drop it; a failure shows the generic
- * error. [LorvaTo.deleting] turns false again when it ends.
+ * server, then its stored rows, so that the channel's lists drop it, and closes its page; a failure
+ * shows the generic error. [LorvaTo.deleting] turns false again when it ends.
  */
 internal class DeleteItemCoroutine(
     private val cell: LorvaTo,
@@ -26,10 +26,12 @@ internal class DeleteItemCoroutine(
             try {
                 ComponentHolder.getRepositoryFor(ComponentHolder(component.notificationHelper, component.serviceFactory)).deletePost(article.id)
                 component.database.articleDao().deleteArticles(listOf(article))
+                // The deleted post's page closes (ArticleDetailSetup observes it).
+                cell.trackedLive.postValue(true)
             } catch (e: Throwable) {
                 DialogHelper.showDialog(cell.scheduler, AlertParamsFactory.create(AlertParams.factory, cell.settingsManager, StringKey.UNKNOWN_ERROR_TITLE, StringKey.UNKNOWN_ERROR_MESSAGE))
             }
         }
-        cell.deleting.postValue(false)
+        cell.deleting.set(false)
     }
 }

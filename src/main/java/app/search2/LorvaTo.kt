@@ -128,8 +128,8 @@ open class LorvaTo(
    */
   val styleLazy: Lazy<Any?> = lazy(ArticleStateLambda(this, 3))
   val stateStore = StateStore()
-  /** True while the delete of this post (DeleteItemCoroutine) runs. */
-  @JvmField val deleting = androidx.lifecycle.MutableLiveData(false)
+  /** True while the delete of this post (DeleteItemCoroutine) runs; the post's cell shows dimmed meanwhile. */
+  @JvmField val deleting = S1.j<Boolean>()
   val textFormatter = TextFormatter()
 
   /**
