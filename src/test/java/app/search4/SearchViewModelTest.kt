@@ -1,0 +1,30 @@
+package app.search4
+
+import androidx.lifecycle.LiveData
+import backend.ConfiguredBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SearchViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = ConfiguredBackend.start()
+
+        @AfterClass @JvmStatic fun stopBackend() = ConfiguredBackend.stop()
+    }
+
+    @Test
+    fun aTagSearchCountsTheArticlesWithThatTag() {
+        val root = ConfiguredBackend.signIn()
+        val model: SearchViewModel = ConfiguredBackend.viewModel(root, root, 21, "{\"tag\":\"city\"}")
+        @Suppress("UNCHECKED_CAST")
+        val counts = ConfiguredBackend.await(model.selectionLive as LiveData<Map<String, Int>>) { it != null }
+        assertEquals(mapOf("relevance" to 2), counts)
+    }
+}

@@ -1,0 +1,88 @@
+package backend
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.article.DestinationViewModelFactory
+import app.main.AppComponent
+import app.search2.ChildContext
+import app.search2.RootContext
+import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.squareup.moshi.Moshi
+import java.nio.file.Files
+import java.security.Security
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The backend stand-in on loopback, serving its data with a configuration of two channels (News and
+ * Sport, over the articles' sources 1 and 2, with their tags), a main theme and one search engine,
+ * and the app over it, as the start joins them: [start] (from @BeforeClass) starts the stand-in and
+ * gives what the device gives (its key store, Room's invalidation service bound for real);
+ * [signIn] gives the device's id, has Robolectric create CoreApplication (tests set
+ * @LazyApplication ON), signs in and loads the configuration and its channels.
+ */
+object ConfiguredBackend {
+    lateinit var backend: BackendStandIn
+
+    val config = mapOf(
+        "config" to mapOf(
+            "themes" to mapOf("main" to mapOf<String, Any>()),
+            "search" to mapOf("engines" to listOf(mapOf("key" to "articles", "label" to "Articles", "type" to "platformArticles"))),
+        ),
+        "channels" to listOf(channel(1, "News", listOf("city")), channel(2, "Sport", listOf("sport"))),
+        "channelRelations" to listOf(mapOf("child" to 1, "sort" to 0), mapOf("child" to 2, "sort" to 1)),
+        "plugins" to mapOf<String, Any>(), "resources" to mapOf<String, Any>(),
+    )
+
+    fun channel(id: Int, label: String, tags: List<String>) = mapOf(
+        "id" to id, "sort" to id, "name" to label.lowercase(), "label" to label, "channeltype" to "articles", "tags" to tags,
+        "sources" to listOf(mapOf("id" to id, "label" to label, "name" to label.lowercase(), "kind" to "channel", "srckind" to "articles", "srctype" to "news")),
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    fun start() {
+        val json = Moshi.Builder().build().adapter(Any::class.java)
+        val data = json.fromJson(Files.readString(BackendStandIn.DEFAULT_DATA)) as MutableMap<String, Any?>
+        data["config"] = config
+        val file = Files.createTempFile("backend", ".json").also { it.toFile().deleteOnExit() }
+        Files.writeString(file, json.toJson(data))
+        backend = BackendStandIn(file, 0)
+        backend.start()
+        backend.settings().forEach(System::setProperty)
+        System.setProperty("robolectric.bindRealServices", "true")
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(AndroidKeyStore())
+    }
+
+    fun stop() = backend.stop()
+
+    val component: AppComponent get() = (RuntimeEnvironment.getApplication() as CoreApplication).component!!
+
+    /** Signs in (the stand-in signs any code in as its user), then loads the configuration and its channels as a refresh does. */
+    fun signIn(): RootContext = runBlocking {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        component.mainViewModel.loginManager.save("stand-in")
+        component.mainViewModel.refreshChannels()
+        component.serviceConfig.loadRootContext()
+    }
+
+    /** The view model of a destination over [context], as its fragment makes it (DestinationViewModelFactory). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> viewModel(root: RootContext, context: ChildContext, kind: Int, params: String? = null): T =
+        DestinationViewModelFactory(NavDestinationVariables(context.parcelable, params), root, kind).create(ViewModel::class.java) as T
+
+    /** Observes [live] as a screen does and runs the main looper until [done] holds of its value (15 s at most). */
+    fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
+        live.observeForever { }
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done(live.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        return live.value
+    }
+}
