@@ -10,7 +10,7 @@ import app.ui.util.ViewUtils;
 
 /**
  * Binding of icon_button: the button's icon or image, tinted in the bar style's icon colour, or
- * its title when it has neither; enabled while the button is; a click runs the button's action.
+ * its title when it has neither; enabled while the button is; a click runs the button's callback.
  */
 public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
     public final ImageButton iconView;
@@ -54,8 +54,9 @@ public class IconButtonBinding extends S1.q_2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (mItem != null && mItem.action != null) {
-            mItem.action.invoke(view);
+        // As ClickHandler's kind 9: the button's callback (its payload) runs.
+        if (mItem != null && mItem.payload != null) {
+            ((Ab.k) mItem.payload).m(view);
         }
     }
 

@@ -25,7 +25,7 @@ public final class ChannelListItem extends ChannelItem {
     public final p_2 handleLazy;
     public final p_2 iconLazy;
     public final String intro;
-    public final Bb.n_2 onMove;
+    public final Ab.k onMove;
     public final int layoutRes;
 
     public ChannelListItem(final ChannelContext channelContext, final V_2 editMode, final Ab.k onMove) {
@@ -46,8 +46,7 @@ public final class ChannelListItem extends ChannelItem {
         Bb.l_2.g(channelContext, "context");
         Bb.l_2.g(editMode, "editModeEnabled");
         this.editMode = editMode;
-        // A callback that is not a Bb.n_2 fails this cast with ClassCastException.
-        this.onMove = (Bb.n_2) onMove;
+        this.onMove = onMove;
 
         // The handle icon follows editMode through ChevronIconSelector.
         handleLazy = E_2.B(new LazyProvider(this, 0));

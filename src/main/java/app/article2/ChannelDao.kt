@@ -82,14 +82,16 @@ open class ChannelDao(@JvmField val database: RoomDatabase) {
         }
     }
 
-    /** Inserts the channels that old lacks and updates those whose stored copy differs. */
+    /** Inserts the channels that old lacks and updates those whose configuration changed, keeping the user's own order (user_sort). */
     suspend fun upsertChannels(channels: List<Channel>, old: List<Channel>) {
         CoroutinesRoom.execute(database, true) {
             for (channel in channels) {
                 val stored = old.firstOrNull { it.id == channel.id && it.category == channel.category }
                 when {
                     stored == null -> insertAdapter.insert(channel)
-                    !stored.isEqual(channel) -> updateAdapter.handle(channel)
+                    stored.checksum != channel.checksum -> updateAdapter.handle(channel.run {
+                        Channel(id, category, type, info, title, root, sort, stored.user_sort, checksum, eventStart, eventEnd, language)
+                    })
                 }
             }
         }

@@ -23,7 +23,7 @@ class DebugViewModel(
     val screenLiveData = MutableLiveData(DebugMenuScreen(context, CloseableScope(viewModelScope.coroutineContext)))
 
     /** The bar's share button, which the fragment adds after the page's own buttons. */
-    val shareIcon = MutableLiveData(IconButton(IconSource.SHARE, null, "share", ShareDebugInfo(this), context, null, 0))
+    val shareIcon = MutableLiveData(IconButton(IconSource.SHARE, null, "share", null, context, ShareDebugInfo(this), 0))
 
     @Suppress("UNCHECKED_CAST")
     val config: MutableLiveData<Any?>
