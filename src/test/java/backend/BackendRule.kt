@@ -19,6 +19,8 @@ object BackendRule {
         backend = BackendStandIn(BackendStandIn.DEFAULT_DATA, 0)
         backend.start()
         backend.settings().forEach(System::setProperty)
+        // The services the app binds (Room's invalidation service) run as the host runs them.
+        System.setProperty("robolectric.bindRealServices", "true")
         Security.removeProvider("AndroidKeyStore")
         Security.addProvider(AndroidKeyStore())
     }

@@ -1,0 +1,52 @@
+package app.articledetail
+
+import app.article.ArticleScreens
+import backend.BackendRule
+import app.article.toolbar.ActionType
+import app.article.toolbar.IconButton
+import app.article.toolbar.ToggleButton2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ArticleDetailViewModelTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun start() = BackendRule.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = BackendRule.stop()
+    }
+
+    private fun open(id: Long, params: String? = null) =
+        ArticleScreens.viewModel(ArticleScreens.articleDestination(id, params), 26, ArticleDetailViewModel::class.java)
+
+    @Test
+    fun openingAnArticleShowsItsPageAndBarAndMarksItRead() {
+        val model = open(101)
+        assertEquals("New bridge opens in the city", model.content.articleDetail.article.title)
+        val types = { items: Any? -> (items as List<*>).map { (it as? IconButton)?.type ?: (it as ToggleButton2).type } }
+        assertEquals(listOf(ActionType.COMMENTS, ActionType.LIKE), types(model.barItems.i))
+        assertEquals(listOf(ActionType.SHARE, ActionType.ADD_TO_BOOKMARKS), types(model.barItems.j))
+        assertTrue(model.hasBottomBar)
+        assertTrue("101" in BackendRule.signIn().packageVerifier.readArticles as Set<*>)
+        // The page shows the article's body.
+        val page = ArticleScreens.await(model.derived) { it != null } as String
+        assertTrue(page, "The new bridge opened to walkers and cyclists on Monday morning." in page)
+    }
+
+    @Test
+    fun aStyleThatHidesTheToolBarGivesNoBottomBar() {
+        assertFalse(open(102, """{"style":{"hideToolBar":true}}""").hasBottomBar)
+    }
+}
