@@ -1,5 +1,6 @@
 package app.mediaviewer
 
+import android.net.Uri
 import app.article.ArticleScreens
 import backend.BackendRule
 import org.junit.Assert.assertEquals
@@ -36,6 +37,19 @@ class MediaViewerViewModelTest {
         assertEquals(listOf("http://127.0.0.1/a.png", "http://127.0.0.1/c.png"), pages)
         model.updateCounter()
         assertEquals("1/2", model.state.configuredTitle)
+    }
+
+    @Test
+    fun anArticlesMediaOpensTheNamedImageOrGalleryElseTheFirstOfItsType() {
+        // Article 301 holds an image (1) and a gallery of two (2).
+        fun pages(params: String) = ArticleScreens.viewModel(ArticleScreens.articleDestination(301, params), 9, MediaViewerViewModel::class.java)
+            .items.map { (it as MediaPageItem).mediaItem.url }
+        val name = { url: String -> url.substringBefore('?').substringAfterLast('/') }
+        assertEquals(listOf("choir.jpg", "stage.jpg"), pages("""{"type":"media","mediaItemId":"2"}""").map(name))
+        val hall = pages("""{"type":"media","mediaItemId":"7","mediaItemType":"img"}""")
+        assertEquals(listOf("hall.jpg"), hall.map(name))
+        // A link that the page posts names the image by its url.
+        assertEquals(hall, pages("""{"type":"link","link":"o4c://media?url=${Uri.encode(hall[0])}"}"""))
     }
 
     @Test
