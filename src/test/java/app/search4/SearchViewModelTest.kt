@@ -1,6 +1,7 @@
 package app.search4
 
 import androidx.lifecycle.LiveData
+import app.article.ui.BookmarkTextCallback
 import backend.ConfiguredBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -26,5 +27,16 @@ class SearchViewModelTest {
         @Suppress("UNCHECKED_CAST")
         val counts = ConfiguredBackend.await(model.selectionLive as LiveData<Map<String, Int>>) { it != null }
         assertEquals(mapOf("relevance" to 2), counts)
+    }
+
+    @Test
+    fun aSubmittedQueryCountsTheArticlesThatHoldItForEachConfiguredEngine() {
+        val root = ConfiguredBackend.signIn()
+        val model: SearchViewModel = ConfiguredBackend.viewModel(root, root, 21)
+        (model.engineLazy.value as BookmarkTextCallback).onTextSubmitted("bridge")
+        @Suppress("UNCHECKED_CAST")
+        val counts = ConfiguredBackend.await(model.selectionLive as LiveData<Map<String, Int>>) { it != null }
+        assertEquals(mapOf("articles" to 1), counts)
+        assertEquals("bridge", model.queryText.value)
     }
 }
