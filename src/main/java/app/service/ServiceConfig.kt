@@ -29,7 +29,8 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
 
     /**
      * The root of the context chain over the configuration in force, loading the stored one
-     * first when none is loaded yet.
+     * first when none is loaded yet. Its provider comes from a factory over the component (the
+     * component's configComponents is the one over the request parameters, which builds requests).
      */
     suspend fun loadRootContext(): RootContext {
         val payload = component.actionPayload
