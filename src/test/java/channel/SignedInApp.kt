@@ -9,6 +9,7 @@ import app.main.AppComponent
 import app.search2.RootContext
 import backend.BackendStandIn
 import com.renmetix.androidcore.CoreApplication
+import com.renmetix.androidcore.engine.database.CoreDatabase
 import com.squareup.moshi.Moshi
 import java.nio.file.Files
 import java.security.Key
@@ -55,16 +56,27 @@ object SignedInApp {
 
     fun stop() = backend.stop()
 
-    /** CoreApplication's components, the device's id set first (the host gives it; Robolectric resets it each test), signed in as the login page's redirect does. */
-    val components: AppComponent by lazy {
-        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
-        // Room's invalidation service, which the database binds to as CoreApplication builds it, as the host would bind it.
-        val bind = ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
-        bind.isAccessible = true
-        val service = ComponentName("com.renmetix.tzorg", MultiInstanceInvalidationService::class.java.name)
-        bind.invoke(Shadow.extract(InstrumentationRegistry.getInstrumentation()), service, MultiInstanceInvalidationService().onBind(Intent()))
-        (RuntimeEnvironment.getApplication() as CoreApplication).component!!.also {
-            runBlocking(Dispatchers.IO) { it.mainViewModel.loginManager.save("stand-in") }
+    /**
+     * The components of this test's CoreApplication, created on first use as the host starts the
+     * process: with the device's id (which the host gives; Robolectric resets it each test), Room's
+     * invalidation service bound as the host binds it, and no database left from an earlier test.
+     */
+    val components: AppComponent
+        get() {
+            Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+            val bind = ShadowInstrumentation::class.java.getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
+            bind.isAccessible = true
+            val service = ComponentName("com.renmetix.tzorg", MultiInstanceInvalidationService::class.java.name)
+            bind.invoke(Shadow.extract(InstrumentationRegistry.getInstrumentation()), service, MultiInstanceInvalidationService().onBind(Intent()))
+            if (RuntimeEnvironment.application == null) CoreDatabase.instance = null
+            return (RuntimeEnvironment.getApplication() as CoreApplication).component!!
+        }
+
+    /** Signs the data's user in, as the login page's redirect does, and refreshes as the app does at its start (refreshData: the user, the configuration and its channels); the components. */
+    fun signIn(): AppComponent = components.also {
+        runBlocking(Dispatchers.IO) {
+            it.mainViewModel.loginManager.save("stand-in")
+            it.mainViewModel.refreshData()
         }
     }
 

@@ -12,7 +12,8 @@ import java.util.Date;
 
 /**
  * Room's insertion adapter for the DAOs that build it, the entity chosen by kind. Kind 7 writes a
- * Conversation row and replaces the stored row with the same id; kind 10 adds a ProfileCollection,
+ * Conversation row and replaces the stored row with the same id; kind 10 adds a ProfileCollection or
+ * replaces the stored one with its id (the profile sync writes a collection's new lastUpdated so),
  * its id 0 letting SQLite pick the next one; kind 4 writes a Comment row and replaces the stored
  * one with the same key; kind 6 writes a ContentNotification row and replaces the stored one with
  * the same id. The entity of the other kind that the DAOs name (comment 5) comes with its DAO;
@@ -43,7 +44,7 @@ public final class ChannelDeleter extends EntityInsertionAdapter<Object> {
             case 6:
                 return "INSERT OR REPLACE INTO `ContentNotification` (`id`,`type`,`cdate`,`channelId`,`articleId`,`read_status`,`data`,`aggregation`,`count`) VALUES (?,?,?,?,?,?,?,?,?)";
             case 10:
-                return "INSERT OR ABORT INTO `ProfileCollection` (`id`,`type`,`lastUpdated`,`profilesHash`) VALUES (nullif(?, 0),?,?,?)";
+                return "INSERT OR REPLACE INTO `ProfileCollection` (`id`,`type`,`lastUpdated`,`profilesHash`) VALUES (nullif(?, 0),?,?,?)";
             default:
                 throw new IllegalStateException("No insertion statement for kind " + kind);
         }

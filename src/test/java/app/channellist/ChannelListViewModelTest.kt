@@ -28,11 +28,18 @@ import utils.DrawableUtils.setValue
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChannelListViewModelTest {
     companion object {
-        private fun channel(id: Long, name: String, sort: Int) = mapOf("id" to id, "name" to name, "sort" to sort, "channeltype" to "default")
+        private fun channel(id: Long, name: String, sort: Int, type: String, tag: String) =
+            mapOf("id" to id, "name" to name, "sort" to sort, "channeltype" to type, "tags" to listOf(tag))
 
         @BeforeClass @JvmStatic fun start() = SignedInApp.start(mapOf(
-            "channels" to listOf(channel(10, "News", 0), channel(11, "Sport", 1), channel(12, "Culture", 2)),
-            "channelRelations" to listOf(10L, 11L, 12L).mapIndexed { i, id -> mapOf("parent" to null, "child" to id, "sort" to i) },
+            "channels" to listOf(channel(10, "News", 0, "default", "city"), channel(11, "Sport", 1, "default", "leisure"),
+                channel(12, "Culture", 2, "magazine", "leisure"), channel(20, "City desk", 0, "default", "city")),
+            "channelRelations" to listOf(10L, 11L, 12L).mapIndexed { i, id -> mapOf("parent" to null, "child" to id, "sort" to i) } +
+                mapOf("parent" to 10L, "child" to 20L, "sort" to 0),
+            "selectors" to mapOf("channel" to listOf(
+                mapOf("id" to "leisure", "include" to mapOf("tags" to listOf("leisure"))),
+                mapOf("id" to "plainButSport", "include" to mapOf("type" to listOf("default")), "exclude" to mapOf("id" to listOf("11"))),
+            )),
         ))
 
         @AfterClass @JvmStatic fun stop() = SignedInApp.stop()
@@ -61,8 +68,7 @@ class ChannelListViewModelTest {
 
     @Test
     fun theUsersOrderIsSavedAndOutlivesTheNextSync() {
-        val main = SignedInApp.components.mainViewModel
-        runBlocking(Dispatchers.IO) { main.refreshChannels() }
+        val main = SignedInApp.signIn().mainViewModel
         val style = mapOf("useRootContext" to true, "editModeEnabled" to true)
         val model = ChannelListViewModel(SignedInApp.rootContext(), style)
         assertEquals(listOf("News", "Sport", "Culture"), titles(model))
@@ -81,5 +87,16 @@ class ChannelListViewModelTest {
         assertEquals(listOf("Culture", "News", "Sport"), titles(reopened))
         reopened.hasUserSortOrder.observeForever { }
         assertEquals(true, reopened.hasUserSortOrder.value)
+    }
+
+    @Test
+    fun aListShowsTheChannelsItsFilterPicksAndAChannelsListItsChildren() {
+        val main = SignedInApp.signIn().mainViewModel
+        val root = SignedInApp.rootContext()
+        fun filtered(name: String) = titles(ChannelListViewModel(root, mapOf("style" to mapOf("filter" to name))))
+        assertEquals(listOf("Sport", "Culture"), filtered("leisure"))
+        assertEquals(listOf("News"), filtered("plainButSport"))
+        val news = runBlocking(Dispatchers.IO) { main.database.channelDao().findById(10)!! }
+        assertEquals(listOf("City desk"), titles(ChannelListViewModel(ChannelContext(news, root), null)))
     }
 }

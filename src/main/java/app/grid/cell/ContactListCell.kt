@@ -12,6 +12,6 @@ import app.search2.ProfileContext2
 class ContactListCell(
     profileContext: ProfileContext2,
     gridStyle: ProfileListCell,
-    checkedStateProvider: () -> Any?,
+    checkedStateProvider: (() -> Any?)?,
     binder: ((View, ChildContext) -> Unit)?
 ) : ProfileCell(profileContext, gridStyle, checkedStateProvider, binder)

@@ -41,13 +41,13 @@ import kotlinx.coroutines.launch
 open class ProfileCell(
     private val profileContext: ProfileContext2,
     gridStyle: ProfileListCell,
-    private val checkedStateProvider: () -> Any?,
+    private val checkedStateProvider: (() -> Any?)?,
     binder: ((View, ChildContext) -> Unit)?
 ) : ContentItem(profileContext, null, binder) {
     /**
      * Lazy, so the provider runs only when renderCell draws the checkmark, and then only once.
      */
-    @JvmField val checkedState = lazy { checkedStateProvider() as ObservableValue<Boolean> }
+    @JvmField val checkedState = lazy { checkedStateProvider?.invoke() as ObservableValue<Boolean> }
     private val cellLayout = R.layout.cell_profile
 
     final override fun getContext(): ChildContext
