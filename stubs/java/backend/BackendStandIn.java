@@ -162,7 +162,10 @@ public final class BackendStandIn {
             synchronized (data) {
                 answer = route(exchange, exchange.getRequestMethod(), exchange.getRequestURI().getPath(), query(exchange), body);
             }
-            if (answer instanceof byte[]) {
+            if (answer instanceof java.net.URI) {
+                exchange.getResponseHeaders().set("Location", answer.toString());
+                send(exchange, 302, "text/plain", new byte[0]);
+            } else if (answer instanceof byte[]) {
                 send(exchange, 200, mediaTypes.getOrDefault(exchange.getRequestURI().getPath(), "application/octet-stream"), (byte[]) answer);
             } else if (answer == null) {
                 send(exchange, 404, "application/json", "{}".getBytes(StandardCharsets.UTF_8));
@@ -189,6 +192,9 @@ public final class BackendStandIn {
         Map<String, Object> body = raw.length > 0 && raw[0] == '{' ? (Map<String, Object>) normalize(JSON.fromJson(new String(raw, StandardCharsets.UTF_8))) : new HashMap<>();
         String uid = signedIn(exchange);
         Matcher m;
+        // The sign-in page, which is not rebuilt: it signs the data's user in at once and sends the
+        // browser back to the app's redirect URL with a code for the token exchange.
+        if (p.matches("(discovery/)?login") && method.equals("GET")) return java.net.URI.create(query.get("redirectUrl") + "?code=" + issue(uid));
         // The discovery service answers GETs with the configuration; other calls under it go to the services.
         if (p.startsWith("discovery") && method.equals("GET")) return discovery();
         p = p.replaceFirst("^discovery/", "");
@@ -201,7 +207,7 @@ public final class BackendStandIn {
             case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
             case "POST outbox.mpl": return JSON.toJson(Map.of("msgs", list("outbox")));
-            case "POST inbox.mpl": list("inbox").add(form(raw)); return Map.of();
+            case "POST inbox.mpl": list("inbox").add(body); return Map.of();
             case "POST tempt.mpl": return tempToken(body, uid);
             case "POST articleinfo.mpl": return JSON.toJson(dates(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json"))))));
             case "GET recentcomments": return recentComments(Integer.parseInt(query.getOrDefault("n", "10")));
@@ -442,13 +448,14 @@ public final class BackendStandIn {
     /** Articles whose title, intro or content holds the query, under each engine the body names. */
     private Map<String, Object> search(Map<String, Object> body) {
         String q = String.valueOf(body.getOrDefault("q", "")).toLowerCase();
+        Object tag = body.get("tag");
         int start = ((Number) body.getOrDefault("start", 0)).intValue();
         int rows = ((Number) body.getOrDefault("rows", 24)).intValue();
         List<Object> hits = new ArrayList<>();
         for (Object a : list("articles")) {
             Map<String, Object> article = map(a);
             String text = (article.get("title") + " " + article.get("intro") + " " + article.get("content")).toLowerCase();
-            if (text.contains(q)) hits.add(detail(article));
+            if (text.contains(q) && (tag == null || list(article, "tags").contains(tag))) hits.add(detail(article));
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         Map<String, Object> engines = map(body.get("engines"));

@@ -11,10 +11,9 @@ import java.util.List;
 
 /**
  * Room's deletion adapter for the DAO holders that build it, the entity chosen by the kind they
- * give: 23 a profile's membership of a collection (CollectionProfiles), 4 a channel's tag (ChannelTag),
- * each deleted by its key. The
- * entities of the other kinds come with their DAOs; until then they are refused when the statement
- * is first prepared.
+ * give: 23 a profile's membership of a collection (CollectionProfiles), 4 a channel's tag
+ * (ChannelTag, DataHolder), each deleted by its key. The entities of the other kinds come with
+ * their DAOs; until then they are refused when the statement is first prepared.
  */
 public final class CollectionDao extends EntityDeletionOrUpdateAdapter<Object> {
     public final int kind;

@@ -1,8 +1,8 @@
 package app.service
 
 import app.main.AppComponent
-import app.article2.ChannelSourceDao
 import app.config.ConfigComponentFactory
+import app.article2.ChannelSourceDao
 import app.main.NavigateAction
 import app.main.actions
 import app.main.NavigationCallback
