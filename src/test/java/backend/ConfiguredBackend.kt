@@ -43,11 +43,12 @@ object ConfiguredBackend {
         "sources" to listOf(mapOf("id" to id, "label" to label, "name" to label.lowercase(), "kind" to "channel", "srckind" to "articles", "srctype" to "news")),
     )
 
+    /** Starts the stand-in serving [served] as its configuration (this one unless a test gives its own). */
     @Suppress("UNCHECKED_CAST")
-    fun start() {
+    fun start(served: Map<String, Any?> = config) {
         val json = Moshi.Builder().build().adapter(Any::class.java)
         val data = json.fromJson(Files.readString(BackendStandIn.DEFAULT_DATA)) as MutableMap<String, Any?>
-        data["config"] = config
+        data["config"] = served
         val file = Files.createTempFile("backend", ".json").also { it.toFile().deleteOnExit() }
         Files.writeString(file, json.toJson(data))
         backend = BackendStandIn(file, 0)

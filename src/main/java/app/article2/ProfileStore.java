@@ -38,7 +38,7 @@ public final class ProfileStore {
         TreeMap queryPool = app.transaction.SqlQuery.queryPool;
         // Placeholders are bound in order: article id, channel id, category. A null category is
         // bound as SQL NULL, not as a string.
-        app.transaction.SqlQuery sqlQuery = statements.RoomStatementFactory.acquire(3, "SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC");
+        androidx.room.RoomSQLiteQuery sqlQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM tag WHERE articleId=? AND channelId=? AND channelCategory=? ORDER BY tag COLLATE NOCASE ASC", 3);
         sqlQuery.bindLong(1, articleId);
         sqlQuery.bindLong(2, channelId);
         if (channelCategory == null) {

@@ -8,7 +8,10 @@ import app.navbar.IconButton
 import app.navbar.NavigationBarConfig
 import app.search2.ChannelContext
 import binding.IconButtonBinding
-import channel.SignedInApp
+import app.main.StandInApp
+import backend.ConfiguredBackend
+import backend.ConfiguredBackend.channel
+import org.junit.After
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -28,31 +31,23 @@ import utils.DrawableUtils.setValue
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ChannelListViewModelTest {
     companion object {
-        private fun channel(id: Long, name: String, sort: Int, type: String, tag: String) =
-            mapOf("id" to id, "name" to name, "sort" to sort, "channeltype" to type, "tags" to listOf(tag))
-
-        @BeforeClass @JvmStatic fun start() = SignedInApp.start(mapOf(
-            "channels" to listOf(channel(10, "News", 0, "default", "city"), channel(11, "Sport", 1, "default", "leisure"),
-                channel(12, "Culture", 2, "magazine", "leisure"), channel(20, "City desk", 0, "default", "city")),
-            "channelRelations" to listOf(10L, 11L, 12L).mapIndexed { i, id -> mapOf("parent" to null, "child" to id, "sort" to i) } +
-                mapOf("parent" to 10L, "child" to 20L, "sort" to 0),
+        @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start(ConfiguredBackend.config + mapOf(
+            "channels" to listOf(channel(10, "News", listOf("city")), channel(11, "Sport", listOf("leisure")),
+                channel(12, "Culture", listOf("leisure")) + ("channeltype" to "magazine"), channel(20, "Desk", listOf("city"))),
+            "channelRelations" to listOf(10, 11, 12).map { mapOf("child" to it, "sort" to it) } + mapOf("parent" to 10, "child" to 20, "sort" to 0),
             "selectors" to mapOf("channel" to listOf(
                 mapOf("id" to "leisure", "include" to mapOf("tags" to listOf("leisure"))),
-                mapOf("id" to "plainButSport", "include" to mapOf("type" to listOf("default")), "exclude" to mapOf("id" to listOf("11"))),
+                mapOf("id" to "articlesButSport", "include" to mapOf("type" to listOf("articles")), "exclude" to mapOf("id" to listOf("11"))),
             )),
         ))
 
-        @AfterClass @JvmStatic fun stop() = SignedInApp.stop()
+        @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
     }
 
-    private fun titles(model: ChannelListViewModel, before: Any? = null): List<String?> {
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((model.channels.value == null || model.channels.value === before) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return model.channels.value!!.map { (it.context as ChannelContext).channel.title }
-    }
+    @After fun finish() = StandInApp.finish()
+
+    private fun titles(model: ChannelListViewModel, before: Any? = null) =
+        ConfiguredBackend.await(model.channels) { it != null && it !== before }!!.map { (it.context as ChannelContext).channel.title }
 
     /** Taps the bar's one button as the icon_button layout shows it. */
     private fun tapBarButton(model: ChannelListViewModel) {
@@ -68,10 +63,10 @@ class ChannelListViewModelTest {
 
     @Test
     fun theUsersOrderIsSavedAndOutlivesTheNextSync() {
-        val main = SignedInApp.signIn().mainViewModel
+        val root = ConfiguredBackend.signIn()
         val style = mapOf("useRootContext" to true, "editModeEnabled" to true)
-        val model = ChannelListViewModel(SignedInApp.rootContext(), style)
-        assertEquals(listOf("News", "Sport", "Culture"), titles(model))
+        val model = ChannelListViewModel(root, style)
+        assertEquals(listOf("news", "sport", "culture"), titles(model))
 
         tapBarButton(model) // reorder
         assertEquals(true, model.reorderEnabled.value)
@@ -80,23 +75,22 @@ class ChannelListViewModelTest {
         setValue(model.channels, dragged)
         tapBarButton(model) // save
         assertEquals(false, model.reorderEnabled.value)
-        assertEquals(listOf("Culture", "News", "Sport"), titles(model, dragged))
+        assertEquals(listOf("culture", "news", "sport"), titles(model, dragged))
 
-        runBlocking(Dispatchers.IO) { main.refreshChannels() }
-        val reopened = ChannelListViewModel(SignedInApp.rootContext(), style)
-        assertEquals(listOf("Culture", "News", "Sport"), titles(reopened))
+        runBlocking(Dispatchers.IO) { ConfiguredBackend.component.mainViewModel.refreshChannels() }
+        val reopened = ChannelListViewModel(root, style)
+        assertEquals(listOf("culture", "news", "sport"), titles(reopened))
         reopened.hasUserSortOrder.observeForever { }
         assertEquals(true, reopened.hasUserSortOrder.value)
     }
 
     @Test
     fun aListShowsTheChannelsItsFilterPicksAndAChannelsListItsChildren() {
-        val main = SignedInApp.signIn().mainViewModel
-        val root = SignedInApp.rootContext()
+        val root = ConfiguredBackend.signIn()
         fun filtered(name: String) = titles(ChannelListViewModel(root, mapOf("style" to mapOf("filter" to name))))
-        assertEquals(listOf("Sport", "Culture"), filtered("leisure"))
-        assertEquals(listOf("News"), filtered("plainButSport"))
-        val news = runBlocking(Dispatchers.IO) { main.database.channelDao().findById(10)!! }
-        assertEquals(listOf("City desk"), titles(ChannelListViewModel(ChannelContext(news, root), null)))
+        assertEquals(listOf("sport", "culture"), filtered("leisure"))
+        assertEquals(listOf("news"), filtered("articlesButSport"))
+        val news = runBlocking(Dispatchers.IO) { ConfiguredBackend.component.database.channelDao().findById(10)!! }
+        assertEquals(listOf("desk"), titles(ChannelListViewModel(ChannelContext(news, root), null)))
     }
 }
