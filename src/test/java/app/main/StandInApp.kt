@@ -1,11 +1,6 @@
 package app.main
 
-import android.content.ComponentName
-import android.content.Intent
-import android.os.IBinder
 import android.os.Looper
-import androidx.room.MultiInstanceInvalidationService
-import androidx.test.platform.app.InstrumentationRegistry
 import android.provider.Settings
 import android.security.keystore.KeyGenParameterSpec
 import backend.BackendStandIn
@@ -23,8 +18,6 @@ import javax.crypto.KeyGeneratorSpi
 import javax.crypto.spec.SecretKeySpec
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowInstrumentation
 
 /**
  * The app as the launcher starts it, for tests that run CoreApplication (Robolectric creates it from
@@ -39,14 +32,7 @@ object StandInApp {
         backend.settings().forEach(System::setProperty)
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(KeyStoreProvider())
-        ShadowInstrumentation::class.java
-            .getDeclaredMethod("setComponentNameAndServiceForBindService", ComponentName::class.java, IBinder::class.java)
-            .apply { isAccessible = true }
-            .invoke(
-                Shadow.extract(InstrumentationRegistry.getInstrumentation()),
-                ComponentName("com.renmetix.tzorg", MultiInstanceInvalidationService::class.java.name),
-                MultiInstanceInvalidationService().onBind(Intent())
-            )
+        System.setProperty("robolectric.bindRealServices", "true")
     }
 
     val component: AppComponent get() = (RuntimeEnvironment.getApplication() as CoreApplication).component!!
