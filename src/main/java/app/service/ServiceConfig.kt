@@ -7,6 +7,8 @@ import app.main.actions
 import app.main.NavigationCallback
 import app.media4.ResultCallback
 import app.navigation.ActionRouter
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import kotlin.coroutines.suspendCoroutine
 import app.search2.RootContext
@@ -40,8 +42,15 @@ class ServiceConfig(@JvmField val payload: Any?, @JvmField val kind: Int) {
     val rootContext: RootContext?
         get() = component.actionPayload.current?.let { RootContext(component.configComponents.createConditionalProvider(it)) }
 
-    /** Kind 2: has the activity showing run [action] (a navigation), from any thread. */
-    fun navigate(action: ResultCallback) = utils.DrawableUtils.setValue((payload as ChannelSourceDao).actions, action)
+    /**
+     * Kind 2: has the activity showing run [action] (a navigation), from any thread: from another
+     * thread each action is handed to the main thread in turn, as postValue would keep only the last
+     * of several (a deep link's pop of the back stack before its router call).
+     */
+    fun navigate(action: ResultCallback) {
+        val actions = (payload as ChannelSourceDao).actions
+        if (Looper.myLooper() == Looper.getMainLooper()) actions.value = action else Handler(Looper.getMainLooper()).post { actions.value = action }
+    }
 
     /** Navigates the main screen to [destinationId] (a destination or an action). */
     fun navigateTo(destinationId: Int) = navigate(NavigateAction(destinationId, true))

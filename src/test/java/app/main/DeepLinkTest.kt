@@ -1,0 +1,50 @@
+package app.main
+
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyLoad.ON)
+class DeepLinkTest {
+    @Before fun start() = StandInApp.prepare()
+
+    @After fun finish() = StandInApp.finish()
+
+    @Test
+    fun aWebLinkWaitsForTheLoginThenGoesToTheRouter() {
+        val component = StandInApp.component
+        val main = component.mainViewModel
+        val actions = ArrayList<Any?>()
+        component.channelSourceDao.actions.observeForever { actions += it }
+
+        main.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.alpha.example/article/12")))
+        StandInApp.idleUntil { main.pendingRequests.isNotEmpty() }
+        assertTrue(actions.none { it is NavigationCallback })
+
+        runBlocking { main.loginManager.save("c1") }
+        main.sessionState.onConnected(false)
+        StandInApp.idleUntil { actions.lastOrNull() is NavigationCallback }
+        assertTrue(actions[actions.size - 2] is NavigateUpOnBoot)
+        assertTrue(actions.last() is NavigationCallback)
+    }
+
+    @Test
+    fun aLinkInTheAppsOwnSchemeHandsItsUrlToTheNamedWebView() {
+        val main = StandInApp.component.mainViewModel
+        fun open(link: String) = main.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        open("sampletenant://open?url=" + Uri.encode("https://portal.alpha.example/a") + "&webview_id=w1")
+        open("sampletenant://open?url=" + Uri.encode("https://portal.alpha.example/b") + "&webview_id=w2")
+        open("sampletenant://open?url=" + Uri.encode("https://portal.alpha.example/c") + "&webview_id=w1")
+        assertEquals(mapOf("w1" to "https://portal.alpha.example/c", "w2" to "https://portal.alpha.example/b"), main.webViewUrls.value)
+    }
+}
