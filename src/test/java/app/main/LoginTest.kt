@@ -11,6 +11,7 @@ import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,35 +28,62 @@ class LoginTest {
 
     @After fun finish() = StandInApp.finish()
 
+    private val actions = ArrayList<Any?>()
+
+    /** The login screen's button: the login page opens, and the browser comes back to the app with [redirect]; returns the page. */
+    private fun logInThroughThePage(redirect: String): Uri {
+        val component = StandInApp.component
+        val login = LoginViewModelArgs(component.mainViewModel, component, LoginStyle(), null).create(ThemeViewModel::class.java) as ThemeViewModel
+        login.applySettings(false)
+        StandInApp.idleUntil { component.channelSourceDao.uriHandlers.value != null }
+        assertTrue(CoreActivity.consumeViewIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)), component.channelSourceDao.uriHandlers.value!!))
+        return (actions.last() as ActionRunner).second as Uri
+    }
+
+    private fun lastDestination() = actions.filterIsInstance<NavigateAction>().last().destinationId
+
     @Test
     fun aUserLogsInThroughTheLoginPageAndItsRedirectAndTheContentOpens() {
-        val component = StandInApp.component
-        val main = component.mainViewModel
-        val actions = ArrayList<Any?>()
-        component.channelSourceDao.actions.observeForever { actions += it }
+        val main = StandInApp.component.mainViewModel
+        StandInApp.component.channelSourceDao.actions.observeForever { actions += it }
 
         // The account button with nobody logged in: the login screen opens and the switch waits for it.
         val switch = main.viewModelScope.launch { main.switchUser(null) }
         StandInApp.idleUntil { main.pendingRequests.isNotEmpty() }
-        assertEquals(R.id.loginFragment, (actions.last() as NavigateAction).destinationId)
+        assertEquals(R.id.loginFragment, lastDestination())
 
-        // The login screen's button opens the login page, which redirects to the app with a code.
-        val login = LoginViewModelArgs(main, component, LoginStyle(), null).create(ThemeViewModel::class.java) as ThemeViewModel
-        login.applySettings(false)
-        StandInApp.idleUntil { component.channelSourceDao.uriHandlers.value != null }
-        val page = (actions.last() as ActionRunner).second as Uri
+        val page = logInThroughThePage("o4ctzorg://deep.link?code=c1")
         assertEquals(StandInApp.backend.settings()["com.renmetix.tzorg.discoveryUrl"] + "login", page.buildUpon().clearQuery().toString())
         assertEquals("o4ctzorg://deep.link", page.getQueryParameter("redirectUrl"))
         assertEquals("5374616e64496e31", page.getQueryParameter("udid"))
-        assertTrue(CoreActivity.consumeViewIntent(
-            Intent(Intent.ACTION_VIEW, Uri.parse("o4ctzorg://deep.link?code=c1")), component.channelSourceDao.uriHandlers.value!!
-        ))
 
         StandInApp.idleUntil { switch.isCompleted }
         assertTrue(main.loginManager.isLoggedIn())
-        val configuration = component.notificationHelper.configuration()
+        val configuration = StandInApp.component.notificationHelper.configuration()
         assertEquals(StandInApp.backend.rootUrl(), configuration.loginUrl)
         assertEquals(StandInApp.backend.rootUrl(), configuration.baseUrl)
-        assertEquals(R.id.contentFragment, actions.filterIsInstance<NavigateAction>().last().destinationId)
+        assertEquals(R.id.contentFragment, lastDestination())
+    }
+
+    @Test
+    fun aRedirectWithoutACodeLogsNobodyInAndTheSwitchStopsAtTheLoginScreen() {
+        val main = StandInApp.component.mainViewModel
+        StandInApp.component.channelSourceDao.actions.observeForever { actions += it }
+        val switch = main.viewModelScope.launch { main.switchUser(null) }
+        StandInApp.idleUntil { main.pendingRequests.isNotEmpty() }
+
+        logInThroughThePage("o4ctzorg://deep.link?error=access_denied")
+        StandInApp.idleUntil { switch.isCompleted }
+        assertFalse(main.loginManager.isLoggedIn())
+        assertEquals(R.id.loginFragment, lastDestination())
+    }
+
+    @Test
+    fun theStartsOwnLoginScreenGoesOnToTheContentWhenNobodyWaitsForIt() {
+        StandInApp.component.channelSourceDao.actions.observeForever { actions += it }
+        logInThroughThePage("o4ctzorg://deep.link?code=c1")
+        StandInApp.idleUntil { actions.lastOrNull() is NavigateAction }
+        assertTrue(StandInApp.component.offlineCache.isLoggedIn())
+        assertEquals(R.id.contentFragment, lastDestination())
     }
 }
