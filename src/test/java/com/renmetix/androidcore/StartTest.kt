@@ -7,9 +7,11 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
-import backend.BackendRule
+import backend.AndroidKeyStore
+import backend.BackendStandIn
 import com.renmetix.tzorg.R
 import java.io.File
+import java.security.Security
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -34,19 +36,27 @@ import org.robolectric.annotation.experimental.LazyApplication
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
     companion object {
+        private lateinit var backend: BackendStandIn
+
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            BackendRule.start()
+            backend = BackendStandIn(BackendStandIn.DEFAULT_DATA, 0)
+            backend.start()
+            backend.settings().forEach(System::setProperty)
             // The services the app binds (Room's invalidation service) run as the host runs them.
             System.setProperty("robolectric.bindRealServices", "true")
+            Security.removeProvider("AndroidKeyStore")
+            Security.addProvider(AndroidKeyStore())
         }
 
         @AfterClass
         @JvmStatic
         fun stopBackend() {
-            BackendRule.stop()
+            backend.stop()
+            backend.settings().keys.forEach(System::clearProperty)
             System.clearProperty("robolectric.bindRealServices")
+            Security.removeProvider("AndroidKeyStore")
         }
     }
 
