@@ -3,7 +3,7 @@ package app.main
 import android.os.Looper
 import android.provider.Settings
 import backend.BackendStandIn
-import com.renmetix.androidcore.AndroidKeyStore
+import backend.AndroidKeyStore
 import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import java.time.Duration
