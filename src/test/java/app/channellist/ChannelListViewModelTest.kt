@@ -1,0 +1,96 @@
+package app.channellist
+
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
+import app.navbar.IconButton
+import app.navbar.NavigationBarConfig
+import app.search2.ChannelContext
+import binding.IconButtonBinding
+import app.main.StandInApp
+import backend.ConfiguredBackend
+import backend.ConfiguredBackend.channel
+import org.junit.After
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import utils.DrawableUtils.setValue
+
+/** The channel list: the configured channels, reordered by the user, saved with the bar's buttons. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ChannelListViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start(ConfiguredBackend.config + mapOf(
+            "channels" to listOf(channel(10, "News", listOf("city")), channel(11, "Sport", listOf("leisure")),
+                channel(12, "Culture", listOf("leisure")) + ("channeltype" to "magazine"), channel(20, "Desk", listOf("city"))),
+            "channelRelations" to listOf(10, 11, 12).map { mapOf("child" to it, "sort" to it) } + mapOf("parent" to 10, "child" to 20, "sort" to 0),
+            "selectors" to mapOf("channel" to listOf(
+                mapOf("id" to "leisure", "include" to mapOf("tags" to listOf("leisure"))),
+                mapOf("id" to "articlesButSport", "include" to mapOf("type" to listOf("articles")), "exclude" to mapOf("id" to listOf("11"))),
+            )),
+        ))
+
+        @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
+    }
+
+    @After fun finish() = StandInApp.finish()
+
+    private fun titles(model: ChannelListViewModel, before: Any? = null) =
+        ConfiguredBackend.await(model.channels) { it != null && it !== before }!!.map { (it.context as ChannelContext).channel.title }
+
+    /** Taps the bar's one button as the icon_button layout shows it. */
+    private fun tapBarButton(model: ChannelListViewModel) {
+        model.sortedItems.observeForever { }
+        val button = ((model.sortedItems.value as NavigationBarConfig).buttons.single() as IconButton)
+        val themed = ContextThemeWrapper(RuntimeEnvironment.getApplication(), androidx.appcompat.R.style.Theme_AppCompat)
+        val binding = DataBindingUtil.inflate<IconButtonBinding>(LayoutInflater.from(themed), R.layout.icon_button, null, false)
+        binding.setItem(button)
+        binding.executePendingBindings()
+        binding.iconView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theUsersOrderIsSavedAndOutlivesTheNextSync() {
+        val root = ConfiguredBackend.signIn()
+        val style = mapOf("useRootContext" to true, "editModeEnabled" to true)
+        val model = ChannelListViewModel(root, style)
+        assertEquals(listOf("news", "sport", "culture"), titles(model))
+
+        tapBarButton(model) // reorder
+        assertEquals(true, model.reorderEnabled.value)
+        val items = model.channels.value!!
+        val dragged = listOf(items[2], items[0], items[1])
+        setValue(model.channels, dragged)
+        tapBarButton(model) // save
+        assertEquals(false, model.reorderEnabled.value)
+        assertEquals(listOf("culture", "news", "sport"), titles(model, dragged))
+
+        runBlocking(Dispatchers.IO) { ConfiguredBackend.component.mainViewModel.refreshChannels() }
+        val reopened = ChannelListViewModel(root, style)
+        assertEquals(listOf("culture", "news", "sport"), titles(reopened))
+        reopened.hasUserSortOrder.observeForever { }
+        assertEquals(true, reopened.hasUserSortOrder.value)
+    }
+
+    @Test
+    fun aListShowsTheChannelsItsFilterPicksAndAChannelsListItsChildren() {
+        val root = ConfiguredBackend.signIn()
+        fun filtered(name: String) = titles(ChannelListViewModel(root, mapOf("style" to mapOf("filter" to name))))
+        assertEquals(listOf("sport", "culture"), filtered("leisure"))
+        assertEquals(listOf("news"), filtered("articlesButSport"))
+        val news = runBlocking(Dispatchers.IO) { ConfiguredBackend.component.database.channelDao().findById(10)!! }
+        assertEquals(listOf("desk"), titles(ChannelListViewModel(ChannelContext(news, root), null)))
+    }
+}
