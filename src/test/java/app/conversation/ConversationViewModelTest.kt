@@ -1,0 +1,57 @@
+package app.conversation
+
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.SavedStateHandle
+import app.search2.ConversationDetail
+import app.search2.ConversationsContext
+import app.main.StandInApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import androidx.startup.InitializationProvider
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The conversation screen's view model, as the messenger opens it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class ConversationViewModelTest {
+    @Before fun start() = StandInApp.prepare()
+
+    @After fun finish() = StandInApp.finish()
+
+    @Test
+    fun aTypedMessageIsSentToTheConversation() {
+        val component = StandInApp.component
+        // Signed in, with the user's profile loaded as the app's refresh loads it.
+        runBlocking { component.mainViewModel.loginManager.save("stand-in"); component.mainViewModel.preferencesRepository.load() }
+        val root = runBlocking { component.serviceConfig.loadRootContext() }
+        // The start-up provider that the host runs, which starts WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        val repository = component.mainViewModel.conversationRepository
+        val conversation = runBlocking(Dispatchers.IO) {
+            repository.refreshAll()
+            repository.database.conversationDao().getById("c1")!!
+        }
+        val viewModel = ConversationViewModel(ConversationDetail(conversation, ConversationsContext(root)), null, SavedStateHandle())
+
+        viewModel.onMessageTextFieldValueChange(TextFieldValue("See you at nine"))
+        viewModel.onSendButtonClicked()
+        assertEquals("", viewModel.draftText.value!!.text)
+        // The message shows at once as pending, and its upload waits for the network as work
+        // (whose worker sends it as ConversationRepositoryTest does).
+        val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("c1") }.singleOrNull { it.message == "See you at nine" } }
+        StandInApp.idleUntil { pending() != null }
+        val upload = WorkManager.getInstance(component.context).getWorkInfoById(pending()!!.workUUID!!).get()!!
+        assertEquals(WorkInfo.State.ENQUEUED, upload.state)
+        assertEquals(NetworkType.CONNECTED, upload.constraints.requiredNetworkType)
+    }
+}
