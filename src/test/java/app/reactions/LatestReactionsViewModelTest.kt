@@ -1,0 +1,35 @@
+package app.reactions
+
+import backend.ConfiguredBackend
+import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ui.comments.CommentCell
+
+/** The latest reactions screen's view model, made and loaded as LatestReactionsFragment does. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class LatestReactionsViewModelTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start()
+
+        @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
+    }
+
+    @Test
+    fun theLatestReactionsShowACommentOfEachCommentedArticle() {
+        val root = ConfiguredBackend.signIn()
+        val screen = ConfiguredBackend.viewModel<LatestReactionsViewModel>(root, root, 19)
+        LatestReactionsLoader(LatestReactionsFragment().apply { viewModel = screen }, null).invokeSuspend(Unit)
+        val shown = ConfiguredBackend.await(screen.reactionsFlow) { !(it as List<*>?).isNullOrEmpty() } as List<*>
+        // One row a commented article (their channels' articles synced for it), with a comment of its own.
+        assertEquals(listOf(101L, 201L), shown.map { (it as CommentCell).comment.articleId }.sorted())
+        assertEquals("What a final!", shown.map { (it as CommentCell).comment }.single { it.articleId == 201L }.comment)
+        assertEquals(false, screen.loading.value)
+    }
+}
