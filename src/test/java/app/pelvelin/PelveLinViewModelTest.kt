@@ -1,33 +1,40 @@
 package app.pelvelin
 
-import app.article.ArticleScreens
-import backend.BackendRule
+import app.article.DestinationViewModelFactory
 import app.grid.cell.GridCell
+import app.main.StandInApp
+import app.navigation.api
+import app.navigation.fetchArticle
+import app.search2.ContextType
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.AfterClass
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
+/** The likes screen's view model, made as PelveLinFragment makes it, over an article the backend stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PelveLinViewModelTest {
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = BackendRule.start()
+    @Before fun start() = StandInApp.prepare()
 
-        @AfterClass
-        @JvmStatic
-        fun stop() = BackendRule.stop()
-    }
+    @After fun finish() = StandInApp.finish()
 
     @Test
-    fun anArticlesLikesListThePeopleWhoLikedIt() {
-        val model = ArticleScreens.viewModel(ArticleScreens.articleDestination(101), 6, PelveLinViewModel::class.java)
-        val cells = ArticleScreens.await(model.cells) { !it.isNullOrEmpty() }.orEmpty()
-        assertEquals(listOf("Ben Holm", "Cleo Dahl"), cells.map { (it as GridCell).profileContext.profile.fullName })
+    fun anArticlesLikesShowWhoLikedIt() {
+        val component = StandInApp.component
+        runBlocking { component.mainViewModel.loginManager.save("stand-in") }
+        val root = runBlocking { component.serviceConfig.loadRootContext() }
+        val article = runBlocking { root.api.fetchArticle(101, null) }
+        val destination = NavDestinationVariables(ContextParcelable(ContextType.ARTICLE_DETAIL, article, null), null)
+        val screen = DestinationViewModelFactory(destination, root, 6).create(PelveLinViewModel::class.java) as PelveLinViewModel
+        screen.cells.observeForever { }
+        StandInApp.idleUntil { !screen.cells.value.isNullOrEmpty() }
+        assertEquals(listOf("u2", "u3"), screen.cells.value!!.map { (it as GridCell).profileContext.profile.uid }.sortedBy { it })
     }
 }
