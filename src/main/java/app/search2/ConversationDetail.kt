@@ -94,9 +94,13 @@ open class ConversationDetail(
     /** [observeConversation] under the name that the conversation rows read it by. */
     fun getPropertiesFlow(): LiveData<*> = observeConversation()
 
-    /** Archives the conversation, or takes it out of the archive. */
+    /**
+     * Archives the conversation, or takes it out of the archive: in the user's profile, which each
+     * sync of the conversations reads it from, and in the stored row.
+     */
     suspend fun updateArchivedState() {
         conversation = conversation.copy(isArchivedByUser = !conversation.isArchivedByUser)
+        userProfile?.toggleConversationArchivedState(analytics, conversation.id, conversation.isArchivedByUser)
         database.conversationDao().update(conversation)
     }
 

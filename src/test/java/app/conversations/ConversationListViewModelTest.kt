@@ -6,6 +6,7 @@ import app.androidcore.DataList
 import app.article.DestinationViewModelFactory
 import app.chat.ui.SwipeRemoveLambda
 import app.main.StandInApp
+import app.search2.ConversationDetail
 import app.search2.ConversationsContext
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.database.entity.Conversation
@@ -13,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,5 +74,18 @@ class ConversationListViewModelTest {
         StandInApp.idleUntil { (list.conversations.value as Conversation?)?.id == "c2" }
         assertTrue(runBlocking(Dispatchers.IO) { dao.getById("c1")!!.isRemovedByUser })
         assertEquals("c2", (list.conversations.value as Conversation).id)
+    }
+
+    @Test
+    fun anArchivedConversationStaysInTheArchiveThroughASync() {
+        sync(null)
+        val main = StandInApp.component.mainViewModel
+        val root = runBlocking { main.preferencesRepository.load(); StandInApp.component.serviceConfig.loadRootContext() }
+        val group = ConversationDetail(runBlocking(Dispatchers.IO) { dao.getById("c2")!! }, ConversationsContext(root))
+        // The group screen's archive button, then the next sync of the conversations.
+        runBlocking(Dispatchers.IO) { group.updateArchivedState(); main.conversationRepository.refreshAll() }
+        assertTrue(runBlocking(Dispatchers.IO) { dao.getById("c2")!!.isArchivedByUser })
+        runBlocking(Dispatchers.IO) { group.updateArchivedState(); main.conversationRepository.refreshAll() }
+        assertFalse(runBlocking(Dispatchers.IO) { dao.getById("c2")!!.isArchivedByUser })
     }
 }
