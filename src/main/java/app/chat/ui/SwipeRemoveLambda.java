@@ -3,7 +3,7 @@ package app.chat.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 import app.coroutines.CoroutineBuilders;
 import app.coroutines.AppScope;
 import app.coroutines.Dispatchers;
@@ -25,9 +25,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The swipe-to-remove callback of a list row (view holder, direction): kind 1 selects the swiped
  * bookmark of a BookmarksViewModel, kind 16 leaves the swiped conversation of a
- * ConversationListViewModel. Moved out of DispatchLambda, whose other bodies are Compose internals.
+ * ConversationListViewModel. Moved out of DispatchLambda, whose other bodies are Compose internals;
+ * a LambdaBase, as SwipeDeleteCallback takes its listener.
  */
-public final class SwipeRemoveLambda extends Lambda implements Function2 {
+public final class SwipeRemoveLambda extends LambdaBase implements Function2 {
     public final int kind;
     public final Object target;
 
