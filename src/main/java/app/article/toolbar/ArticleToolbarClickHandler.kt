@@ -91,7 +91,7 @@ class ArticleToolbarClickHandler(private val articleToolBarView:ArticleToolBarVi
                             var linkType:ShareLinkType? = null
                             val map = this.getFeatureConfig()
                             if (map != null) {
-                                val linkTypeString: String? = JsonMaps.find("linkType", map, true) as String?
+                                val linkTypeString: String? = JsonMaps.getAtPath("linkType", map, true) as String?
                                 if (linkTypeString != null) {
                                     // An unknown linkType string leaves null, which falls back to
                                     // UNIVERSAL below.
