@@ -30,13 +30,16 @@ class MediaViewerViewModelTest {
     private fun image(url: String) = """{"type":"image","data":{"url":"$url","w":640,"h":480}}"""
 
     @Test
-    fun aConversationsImagesOpenOnePageEachCountedFromTheFirst() {
+    fun aConversationsImagesOpenOnePageEachCountedAsThePagerMoves() {
         // An entry without its size is no image: it gives no page.
         val model = open("""{"conversationMedia":[${image("http://127.0.0.1/a.png")},{"data":{"url":"http://127.0.0.1/b.png"}},${image("http://127.0.0.1/c.png")}]}""")
         val pages = model.items.map { (it as MediaPageItem).mediaItem.url }
         assertEquals(listOf("http://127.0.0.1/a.png", "http://127.0.0.1/c.png"), pages)
         model.updateCounter()
         assertEquals("1/2", model.state.configuredTitle)
+        // The pager shows the second page.
+        model.pageCallback.onPageScrolled(1, 0f, 0)
+        assertEquals("2/2", model.state.configuredTitle)
     }
 
     @Test
