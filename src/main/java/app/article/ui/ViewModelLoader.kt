@@ -12,6 +12,7 @@ import app.ui.binding.PagedRowsBinding
 import app.util.RoomStatementFactory
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
+import com.renmetix.androidcore.engine.database.entity.Channel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -24,15 +25,18 @@ class ViewModelLoader(
     private val binding: PagedRowsBinding,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Throws IllegalStateException when the arguments, the fragment's context or the channel
-        // are missing.
+        // Throws IllegalStateException when the arguments or the fragment's context are missing.
         val conf = checkNotNull(fragment.arguments?.getParcelable<NavDestinationVariables>("navDestinationVariables"))
         val rootContext = checkNotNull(fragment.context?.applicationContext?.let { it.getComponents().serviceConfig.loadRootContext() })
         // The root context loads while suspended, so the fragment may have been removed meanwhile.
         if (!fragment.isAdded) {
             return
         }
-        val channelContext = checkNotNull(RoomStatementFactory.findContext(conf.context, rootContext) as? ChannelContext)
+        // The bars' bookmarks buttons open the screen from the screen they are on: the bookmarks are
+        // the bookmarks channel's (channel 1 of the category bookmarks_channel), under that screen.
+        val context = RoomStatementFactory.findContext(conf.context, rootContext) ?: rootContext
+        val channelContext = (context as? ChannelContext)?.takeIf { it.channel.category == BOOKMARKS_CHANNEL }
+            ?: ChannelContext(Channel(1, BOOKMARKS_CHANNEL, BOOKMARKS_CHANNEL, null, null, false, 0, 0, null, null, null), context)
         val params = conf.params?.let { JsonCodec.getInstance().readerFor(JsonMaps.mapType).readValue(it) as Map<String, Any?> }
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -47,3 +51,5 @@ class ViewModelLoader(
         (BookmarksSetupCoroutine(fragment, binding, rootContext, null) as suspend CoroutineScope.() -> Unit).invoke(scope)
     }
 }
+
+private const val BOOKMARKS_CHANNEL = "bookmarks_channel"
