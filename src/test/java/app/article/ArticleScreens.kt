@@ -38,11 +38,16 @@ object ArticleScreens {
     /** The value of [live] once [done] holds for it, running the main looper meanwhile (10 s at most). */
     fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
         live.observeForever {}
+        until { done(live.value) }
+        return live.value
+    }
+
+    /** Runs the main looper until [done] holds (10 s at most). */
+    fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (!done(live.value) && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        return live.value
     }
 }

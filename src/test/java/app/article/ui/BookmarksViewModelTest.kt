@@ -1,13 +1,12 @@
 package app.article.ui
 
+import androidx.fragment.app.FragmentActivity
 import app.article.ArticleScreens
 import app.article.metadata.BookmarkToggleSync
 import app.articledetail.ArticleDetailViewModel
-import app.search2.ContextType
+import app.crashlytics.internal.BundleBuilder
 import backend.BackendRule
-import com.renmetix.androidcore.android.NavDestinationVariables
-import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
-import com.renmetix.androidcore.engine.database.entity.Channel
+import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
 import kotlinx.coroutines.runBlocking
 import lorvato.ArticleListRow
 import org.junit.AfterClass
@@ -15,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
@@ -34,17 +34,16 @@ class BookmarksViewModelTest {
     @Test
     fun theBookmarksScreenListsTheBookmarkedArticlesThatHoldTheQuery() {
         runBlocking { BackendRule.signIn().mainViewModel.preferencesRepository.load() }
-        for (id in listOf(101L, 201L)) {
-            val article = ArticleScreens.viewModel(ArticleScreens.articleDestination(id), 26, ArticleDetailViewModel::class.java).content
-            runBlocking { BookmarkToggleSync(article.bookmarkFeature()).run() }
-        }
-        // The bookmarks channel: channel 1 of the category bookmarks_channel (Channel.localizedTitle).
-        val channel = Channel(1, "bookmarks_channel", "bookmarks_channel", null, "Bookmarks", false, 0, 0, null, null, null)
-        val model = ArticleScreens.viewModel(NavDestinationVariables(ContextParcelable(ContextType.CHANNEL, channel, null), null), 1, BookmarksViewModel::class.java)
-        val titles = { ArticleScreens.await(model.cells) { (it as List<*>?)?.size == 2 } as List<*> }
-        assertEquals(setOf("New bridge opens in the city", "Home team wins the cup final"), titles().map { (it as ArticleListRow).context2.articleDetail.article.title }.toSet())
+        val articles = listOf(101L, 201L).map { ArticleScreens.viewModel(ArticleScreens.articleDestination(it), 26, ArticleDetailViewModel::class.java).content }
+        articles.forEach { runBlocking { BookmarkToggleSync(it.bookmarkFeature()).run() } }
+        // An article page's bookmarks button opens the bookmarks screen over that article.
+        val fragment = BookmarksFragment().apply { arguments = BundleBuilder.build(articles[0], null) }
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(fragment, null).commitNow()
+        ArticleScreens.until { fragment.viewModel != null }
+        val model = fragment.viewModel!!
+        val titles = { size: Int -> (ArticleScreens.await(model.cells) { (it as List<*>?)?.size == size } as List<*>).map { (it as ArticleListRow).context2.articleDetail.article.title } }
+        assertEquals(setOf("New bridge opens in the city", "Home team wins the cup final"), titles(2).toSet())
         model.query.value = "cup"
-        val found = ArticleScreens.await(model.cells) { (it as List<*>?)?.size == 1 } as List<*>
-        assertEquals(listOf("Home team wins the cup final"), found.map { (it as ArticleListRow).context2.articleDetail.article.title })
+        assertEquals(listOf("Home team wins the cup final"), titles(1))
     }
 }
