@@ -9,7 +9,7 @@ import app.table.items.QuizAnswerItem
 import com.renmetix.androidcore.android.NavDestinationVariables
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +43,14 @@ class QuizViewModelTest {
     fun answeringTheLastQuestionSubmitsTheAnswersAndShowsTheScoredResult() {
         val root = ConfiguredBackend.signIn()
         val quiz = QuizData(mapOf("id" to 7.0, "questions" to listOf(question(1.0, 1.0), question(2.0, 0.0)),
-            "results" to listOf(mapOf("id" to 9.0, "type" to 3.0, "title" to "Result", "subtitle" to ""))), root)
+            "results" to listOf(mapOf("id" to 9.0, "type" to 3.0, "title" to "Result", "subtitle" to "")), "settings" to mapOf("requiredCorrectAnswers" to 2.0)), root)
         val model = LoginViewModelArgs(NavDestinationVariables(root.parcelable, null), root, quiz).create(QuizViewModel::class.java) as QuizViewModel
         val view = View(RuntimeEnvironment.getApplication())
         answer(model, 1, view)
         answer(model, 1, view)
         val result = ConfiguredBackend.await(model.items) { it?.firstOrNull() is QuizResultsPage }!!.single() as QuizResultsPage
         assertEquals(1, result.correctCount)
-        // Without a threshold, as many correct answers as wrong ones pass.
-        assertTrue(result.passed)
+        // The quiz's threshold asks for two.
+        assertFalse(result.passed)
     }
 }

@@ -46,7 +46,7 @@ class QuizResultsPage(position: Int, type: QuizPageType, id: String, title: Stri
         correctCount = correct.size
         incorrectCount = incorrect.size
         // Without a configured threshold, passing needs at least as many correct as incorrect answers
-        val correctNeeded = form?.settings()?.let { jsonValue("requiredCorrectAnswers", it, true).asType(Int::class.javaObjectType, true) } ?: incorrectCount
+        val correctNeeded = form?.settings()?.let { jsonValue("requiredCorrectAnswers", it, true).asInt() } ?: incorrectCount
         // E.g. 3 correct and 2 incorrect with no threshold passes; with no form there are no
         // questions, so 0 >= 0 passes.
         passed = correctCount >= correctNeeded
