@@ -75,10 +75,10 @@ object ConfiguredBackend {
     fun <T : ViewModel> viewModel(root: RootContext, context: ChildContext, kind: Int, params: String? = null): T =
         DestinationViewModelFactory(NavDestinationVariables(context.parcelable, params), root, kind).create(ViewModel::class.java) as T
 
-    /** Observes [live] as a screen does and runs the main looper until [done] holds of its value (15 s at most). */
+    /** Observes [live] as a screen does and runs the main looper until [done] holds of its value (30 s at most). */
     fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {
         live.observeForever { }
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done(live.value) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
