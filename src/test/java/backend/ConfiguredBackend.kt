@@ -4,6 +4,8 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import app.article.DestinationViewModelFactory
 import app.main.AppComponent
 import app.search2.ChildContext
@@ -19,11 +21,12 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The backend stand-in on loopback, serving its data with a configuration of two channels (News and
- * Sport, over the articles' sources 1 and 2, with their tags), a main theme and one search engine,
- * and the app over it, as the start joins them: [start] (from @BeforeClass) starts the stand-in and
- * gives what the device gives (its key store, Room's invalidation service bound for real);
- * [signIn] gives the device's id, has Robolectric create CoreApplication (tests set
- * @LazyApplication ON), signs in and loads the configuration and its channels.
+ * Sport, over the articles' sources 1 and 2, with their tags), a main theme, one search engine and
+ * three tabs, and the app over it, as the start joins them: [start] (from @BeforeClass) starts the
+ * stand-in and gives what the device gives (its key store, Room's invalidation service bound for
+ * real); [signIn] gives the device's id, has Robolectric create CoreApplication (tests set
+ * @LazyApplication ON), starts WorkManager as androidx.startup's provider does on a device, signs
+ * in and loads the configuration and its channels.
  */
 object ConfiguredBackend {
     lateinit var backend: BackendStandIn
@@ -35,6 +38,8 @@ object ConfiguredBackend {
         ),
         "channels" to listOf(channel(1, "News", listOf("city")), channel(2, "Sport", listOf("sport"))),
         "channelRelations" to listOf(mapOf("child" to 1, "sort" to 0), mapOf("child" to 2, "sort" to 1)),
+        "layout" to mapOf("tabs" to listOf(mapOf("title" to "Home", "type" to "magazine"), mapOf("title" to "Messages", "type" to "directMessages"),
+            mapOf("title" to "Settings", "type" to "settings"))),
         "plugins" to mapOf<String, Any>(), "resources" to mapOf<String, Any>(),
     )
 
@@ -65,6 +70,8 @@ object ConfiguredBackend {
     /** Signs in (the stand-in signs any code in as its user), then loads the configuration and its channels as a refresh does. */
     fun signIn(): RootContext = runBlocking {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        // Once a run: WorkManager keeps its instance for the process.
+        runCatching { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) }
         component.mainViewModel.loginManager.save("stand-in")
         component.mainViewModel.refreshChannels()
         component.serviceConfig.loadRootContext()
