@@ -85,7 +85,8 @@ class ComponentHolder(
     }
 
     suspend fun postReport(body: ReporterPostRequestBody): ReporterPostResponse {
-        return coroutineScope(TimelineWorkLambda(this, body, null, 10)) as ReporterPostResponse
+        // The job's scope form: the lambda's class carries only its plain suspend form at run time.
+        return coroutineScope { TimelineWorkLambda(this@ComponentHolder, body, null, 10).invoke(this) } as ReporterPostResponse
     }
 
     suspend fun postReportDelayed(time: Long, body: ReporterPostRequestBody): ReporterPostResponse {
