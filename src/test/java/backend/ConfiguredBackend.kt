@@ -4,8 +4,14 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.concurrent.futures.ResolvableFuture
 import androidx.work.Configuration
+import androidx.work.CoroutineWorker
+import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.article.DestinationViewModelFactory
 import app.main.AppComponent
 import app.search2.ChildContext
@@ -15,6 +21,9 @@ import com.renmetix.androidcore.android.NavDestinationVariables
 import com.squareup.moshi.Moshi
 import java.nio.file.Files
 import java.security.Security
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +90,16 @@ object ConfiguredBackend {
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewModel> viewModel(root: RootContext, context: ChildContext, kind: Int, params: String? = null): T =
         DestinationViewModelFactory(NavDestinationVariables(context.parcelable, params), root, kind).create(ViewModel::class.java) as T
+
+    /** Runs [worker] over [input] as WorkManager runs a queued request: made by the default factory, its doWork's result. */
+    fun runWorker(worker: Class<out CoroutineWorker>, input: Data): ListenableWorker.Result {
+        val done = ResolvableFuture.create<Void>().apply { set(null) }
+        val executor = Executors.newSingleThreadExecutor()
+        val factory = Configuration.Builder().build().workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), input, listOf(), WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.IO,
+            WorkManagerTaskExecutor(executor), factory, { _, _, _ -> done }, { _, _, _ -> done })
+        return runBlocking { (factory.createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), worker.name, params) as CoroutineWorker).doWork() }
+    }
 
     /** Observes [live] as a screen does and runs the main looper until [done] holds of its value (30 s at most). */
     fun <T> await(live: LiveData<T>, done: (T?) -> Boolean): T? {

@@ -1,21 +1,12 @@
 package com.renmetix.androidcore.engine.workers
 
 import android.net.Uri
-import androidx.concurrent.futures.ResolvableFuture
 import androidx.core.content.FileProvider
-import androidx.work.Configuration
-import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 
-import androidx.work.WorkerParameters
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.workDataOf
 import backend.ConfiguredBackend
 import java.io.File
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,16 +26,8 @@ class PlatformDownloadFileWorkerTest {
         @AfterClass @JvmStatic fun stopBackend() = ConfiguredBackend.stop()
     }
 
-    /** Runs the download of [url] as WorkManager runs it: the worker made by the default factory, with the input MediaHelpers.enqueueDownload gives. */
-    private fun download(url: String): ListenableWorker.Result {
-        val done = ResolvableFuture.create<Void>().apply { set(null) }
-        val executor = Executors.newSingleThreadExecutor()
-        val params = WorkerParameters(UUID.randomUUID(), workDataOf("SOURCE_URI" to url, "DESTINATION_FILENAME" to "download.json", "USE_PROXY" to false),
-            listOf(), WorkerParameters.RuntimeExtras(), 0, 0, executor, Dispatchers.IO, WorkManagerTaskExecutor(executor), Configuration.Builder().build().workerFactory,
-            { _, _, _ -> done }, { _, _, _ -> done })
-        val worker = Configuration.Builder().build().workerFactory.createWorkerWithDefaultFallback(RuntimeEnvironment.getApplication(), PlatformDownloadFileWorker::class.java.name, params)
-        return runBlocking { (worker as CoroutineWorker).doWork() }
-    }
+    private fun download(url: String) = ConfiguredBackend.runWorker(PlatformDownloadFileWorker::class.java,
+        workDataOf("SOURCE_URI" to url, "DESTINATION_FILENAME" to "download.json", "USE_PROXY" to false))
 
     @Test
     fun aFileIsDownloadedIntoTheDocumentsAndAMissingOneFails() {
