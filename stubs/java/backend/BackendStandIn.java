@@ -449,13 +449,17 @@ public final class BackendStandIn {
     private Map<String, Object> search(Map<String, Object> body) {
         String q = String.valueOf(body.getOrDefault("q", "")).toLowerCase();
         Object tag = body.get("tag");
+        // The time filter: articles made from "since" to "until" (RFC 3339 dates).
+        long since = body.get("since") == null ? Long.MIN_VALUE : Instant.parse(String.valueOf(body.get("since"))).toEpochMilli();
+        long until = body.get("until") == null ? Long.MAX_VALUE : Instant.parse(String.valueOf(body.get("until"))).toEpochMilli();
         int start = ((Number) body.getOrDefault("start", 0)).intValue();
         int rows = ((Number) body.getOrDefault("rows", 24)).intValue();
         List<Object> hits = new ArrayList<>();
         for (Object a : list("articles")) {
             Map<String, Object> article = map(a);
             String text = (article.get("title") + " " + article.get("intro") + " " + article.get("content")).toLowerCase();
-            if (text.contains(q) && (tag == null || list(article, "tags").contains(tag))) hits.add(detail(article));
+            long made = ((Number) article.get("cdate")).longValue();
+            if (text.contains(q) && (tag == null || list(article, "tags").contains(tag)) && made >= since && made <= until) hits.add(detail(article));
         }
         Map<String, Object> answer = new LinkedHashMap<>();
         Map<String, Object> engines = map(body.get("engines"));

@@ -2,7 +2,9 @@ package app.search4
 
 import androidx.lifecycle.LiveData
 import app.article.ui.BookmarkTextCallback
+import app.search.SearchFilterValue
 import backend.ConfiguredBackend
+import utils.DrawableUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -38,5 +40,20 @@ class SearchViewModelTest {
         val counts = ConfiguredBackend.await(model.selectionLive as LiveData<Map<String, Int>>) { it != null }
         assertEquals(mapOf("articles" to 1), counts)
         assertEquals("bridge", model.queryText.value)
+    }
+
+    @Test
+    fun choosingATimeFilterSearchesAgainWithinIt() {
+        val root = ConfiguredBackend.signIn()
+        val model: SearchViewModel = ConfiguredBackend.viewModel(root, root, 21)
+        // The filter button's badge follows the chosen filters, as the search screen shows it.
+        model.mediator.observeForever { }
+        (model.engineLazy.value as BookmarkTextCallback).onTextSubmitted("the")
+        @Suppress("UNCHECKED_CAST")
+        val counts = model.selectionLive as LiveData<Map<String, Int>>
+        assertEquals(mapOf("articles" to 4), ConfiguredBackend.await(counts) { it != null })
+        // The stand-in's articles are older than a year before the run's date.
+        DrawableUtils.setValue(model.selectedChannelId, SearchFilterValue.YEAR)
+        assertEquals(mapOf("articles" to 0), ConfiguredBackend.await(counts) { it?.get("articles") == 0 })
     }
 }
