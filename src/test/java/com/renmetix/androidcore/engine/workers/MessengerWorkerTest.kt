@@ -1,0 +1,47 @@
+package com.renmetix.androidcore.engine.workers
+
+import androidx.work.ListenableWorker
+import androidx.work.workDataOf
+import backend.ConfiguredBackend
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import com.renmetix.androidcore.engine.messenger.json.NewMessageBodyJsonAdapter
+import app.json3.JsonCodec
+import java.net.URI
+import java.net.http.HttpClient
+import java.net.http.HttpRequest
+import java.net.http.HttpResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class MessengerWorkerTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = ConfiguredBackend.start()
+
+        @AfterClass @JvmStatic fun stopBackend() = ConfiguredBackend.stop()
+    }
+
+    /** Runs the upload of a message to [conversation] as MessageSender queues it. */
+    private fun send(text: String, conversation: String) = ConfiguredBackend.runWorker(MessengerWorker::class.java, workDataOf(
+        "MSG_BODY" to NewMessageBodyJsonAdapter(JsonCodec.moshi().moshi).toJson(NewMessageBody(text)), "CONVERSATION_ID" to conversation, "SENDER_ID" to "u1"))
+
+    @Test
+    fun aQueuedMessageIsSentToItsConversationAndAMalformedOneFails() {
+        ConfiguredBackend.signIn()
+        runBlocking { ConfiguredBackend.component.mainViewModel.conversationRepository.refreshAll() }
+        assertTrue(send("On the tram now", "c1") is ListenableWorker.Result.Success)
+        val base = ConfiguredBackend.backend.settings().getValue("com.renmetix.tzorg.platform.loopback.baseUrl")
+        val messages = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI(base + "conversations/c1/messages")).build(), HttpResponse.BodyHandlers.ofString()).body()
+        assertTrue(messages, messages.contains("On the tram now"))
+        // A body that does not parse can't succeed on a retry either.
+        assertEquals(ListenableWorker.Result.failure(), ConfiguredBackend.runWorker(MessengerWorker::class.java, workDataOf("MSG_BODY" to "{}", "CONVERSATION_ID" to null)))
+    }
+}
