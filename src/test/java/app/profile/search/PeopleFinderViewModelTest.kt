@@ -5,6 +5,12 @@ import app.article.ui.BookmarkTextCallback
 import app.grid.cell.ProfileCell
 import androidx.lifecycle.LiveData
 import backend.ConfiguredBackend
+import app.birthdays.BirthdaysViewModel
+import app.main.StandInApp
+import app.navbar.IconButton
+import app.navbar.NavigationBarConfig
+import app.search2.ProfileCollectionContext
+import org.junit.After
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -20,9 +26,13 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PeopleFinderViewModelTest {
     companion object {
-        @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start()
+        @Suppress("UNCHECKED_CAST")
+        @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start(ConfiguredBackend.config +
+            ("config" to (ConfiguredBackend.config["config"] as Map<String, Any?>) + ("peopleFinder" to mapOf("enableBirthdays" to true))))
         @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
     }
+
+    @After fun finish() = StandInApp.finish()
 
     @Suppress("UNCHECKED_CAST")
     private fun names(model: PeopleFinderViewModel, query: String): List<String?> {
@@ -43,5 +53,20 @@ class PeopleFinderViewModelTest {
         assertEquals(listOf("Holm"), names(model, "hol"))
         // Ada Berg, whom "be" finds too, is the user herself, and stays out.
         assertEquals(listOf("Holm"), names(model, "be"))
+    }
+
+    @Test
+    fun theBirthdaysButtonListsTheColleaguesBirthdays() {
+        val root = ConfiguredBackend.signIn()
+        val context = runBlocking { root.appConfig.peopleFinderConfig.loadCollectionForContext(root) }
+        val finder = PeopleFinderViewModel(context, null)
+        finder.loadContent()
+        val bar = ConfiguredBackend.await(finder.pageState as LiveData<Any?>) { (it as NavigationBarConfig?)?.buttons?.isNotEmpty() == true }
+        val button = (bar as NavigationBarConfig).buttons.single() as IconButton
+        // The button opens the birthdays screen over its collection.
+        val birthdays = BirthdaysViewModel(button.context as ProfileCollectionContext, null)
+        @Suppress("UNCHECKED_CAST")
+        val list = ConfiguredBackend.await(birthdays.pagingData as LiveData<PagedList<ProfileCell>>) { it != null && it.size == 3 }
+        assertEquals(listOf("Berg", "Dahl", "Holm"), list!!.map { it.profile.lastName })
     }
 }
