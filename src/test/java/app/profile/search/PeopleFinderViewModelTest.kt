@@ -5,6 +5,15 @@ import app.article.ui.BookmarkTextCallback
 import app.grid.cell.ProfileCell
 import androidx.lifecycle.LiveData
 import backend.ConfiguredBackend
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import app.table.items.ProfileActionsItem
+import app.table.items.ThemedButton
+import app.userprofile.ProfileAction
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import profile.ProfileViewModel
 import app.birthdays.BirthdaysViewModel
 import app.main.StandInApp
 import app.navbar.IconButton
@@ -68,5 +77,24 @@ class PeopleFinderViewModelTest {
         @Suppress("UNCHECKED_CAST")
         val list = ConfiguredBackend.await(birthdays.pagingData as LiveData<PagedList<ProfileCell>>) { it != null && it.size == 3 }
         assertEquals(listOf("Berg", "Dahl", "Holm"), list!!.map { it.profile.lastName })
+    }
+
+    @Test
+    fun aColleaguesProfileOffersTheContactsItHolds() {
+        val root = ConfiguredBackend.signIn()
+        val context = runBlocking { root.appConfig.peopleFinderConfig.loadCollectionForContext(root) }
+        val finder = PeopleFinderViewModel(context, null)
+        finder.loadContent()
+        names(finder, "hol")
+        @Suppress("UNCHECKED_CAST")
+        val ben = (finder.profilesState.value as PagedList<ProfileCell>).single().data
+        // Her detail screen (DestinationViewModelFactory's kind 17): a mail button for her address, none for a number she lacks.
+        val detail = ConfiguredBackend.viewModel<ProfileViewModel>(root, ben, 17)
+        val row = ConfiguredBackend.await(detail.headerState.value.sections) { it != null }!!.single().items.single() as ProfileActionsItem
+        assertEquals(listOf(ProfileAction.MAIL, ProfileAction.MESSENGER), row.actions)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        (row.items[0] as ThemedButton).clickHandler.invoke(View(activity), null)
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO to "mailto:ben@example.org", mail.action to mail.dataString)
     }
 }
