@@ -71,13 +71,9 @@ public final class ChannelDragCallback extends ItemTouchHelper.SimpleCallback {
             ArrayList items = CollectionUtils.toMutableList(list);
             ContentItem item = (ContentItem) items.get(from);
             items.remove(from);
-            // The moved item is put back before the target position
-            if (to < from) {
-                // Moving from 4 to 1 removes index 4 and reinserts the item at 1.
-                items.add(to, item);
-            } else {
-                items.add(to - 1, item);
-            }
+            // The moved item takes the target's position: moving from 4 to 1 removes index 4 and
+            // reinserts the item at 1, and from 0 to 1 puts it after the row it passed.
+            items.add(to, item);
             // The reordered copy replaces the channels value. When that value is null nothing
             // changes, yet true is still returned.
             DrawableUtils.setValue(channels, items);

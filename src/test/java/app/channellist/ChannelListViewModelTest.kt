@@ -24,7 +24,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import utils.DrawableUtils.setValue
+import android.app.Activity
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.renmetix.androidcore.content.index.channellist.ChannelListFragment
+import org.robolectric.Robolectric
 
 /** The channel list: the configured channels, reordered by the user, saved with the bar's buttons. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +55,23 @@ class ChannelListViewModelTest {
     private fun titles(model: ChannelListViewModel, before: Any? = null) =
         ConfiguredBackend.await(model.channels) { it != null && it !== before }!!.map { (it.context as ChannelContext).channel.title }
 
+    /** Drags rows of the list one place at a time, as ItemTouchHelper reports each step to the screen's drag callback. */
+    private fun drag(model: ChannelListViewModel, vararg steps: Pair<Int, Int>) {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val rows = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+                override fun getItemCount() = model.channels.value!!.size
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(TextView(activity)) {}
+                override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {}
+            }
+            measure(1000, 1000)
+            layout(0, 0, 1000, 1000)
+        }
+        val callback = ChannelDragCallback(ChannelListFragment().also { it.viewModel = model })
+        for ((from, to) in steps) callback.onMove(rows, rows.findViewHolderForAdapterPosition(from)!!, rows.findViewHolderForAdapterPosition(to)!!)
+    }
+
     /** Taps the bar's one button as the icon_button layout shows it. */
     private fun tapBarButton(model: ChannelListViewModel) {
         model.sortedItems.observeForever { }
@@ -70,16 +93,16 @@ class ChannelListViewModelTest {
 
         tapBarButton(model) // reorder
         assertEquals(true, model.reorderEnabled.value)
-        val items = model.channels.value!!
-        val dragged = listOf(items[2], items[0], items[1])
-        setValue(model.channels, dragged)
+        drag(model, 0 to 1, 1 to 2) // news to the bottom
+        drag(model, 1 to 0) // culture to the top
+        val dragged = model.channels.value
         tapBarButton(model) // save
         assertEquals(false, model.reorderEnabled.value)
-        assertEquals(listOf("culture", "news", "sport"), titles(model, dragged))
+        assertEquals(listOf("culture", "sport", "news"), titles(model, dragged))
 
         runBlocking(Dispatchers.IO) { ConfiguredBackend.component.mainViewModel.refreshChannels() }
         val reopened = ChannelListViewModel(root, style)
-        assertEquals(listOf("culture", "news", "sport"), titles(reopened))
+        assertEquals(listOf("culture", "sport", "news"), titles(reopened))
         reopened.hasUserSortOrder.observeForever { }
         assertEquals(true, reopened.hasUserSortOrder.value)
     }
