@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
+import com.renmetix.androidcore.content.widgets.AgendaAppWidgetReceiver
 import com.renmetix.androidcore.content.widgets.ArticlesListAppWidgetReceiver
 import org.robolectric.RuntimeEnvironment
 import app.feed.ui.ReadMoreWidget
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.datastore.preferences.core.Preferences
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The articles widget's configuration: the user picks one of the channels with articles, and the widget keeps it. */
+/** The widgets' configuration: the user picks one of the channels that the widget can show, and the widget keeps it. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ArticlesListAppWidgetConfigurationTest {
@@ -46,28 +47,40 @@ class ArticlesListAppWidgetConfigurationTest {
 
     @After fun finish() = StandInApp.finish()
 
-    @Test
-    fun theChosenChannelIsKeptForTheWidget() {
+    /** The home screen has placed widget 7 of [receiver] and opens its configuration [screen]: the channels that it offers. */
+    private fun <T : ArticlesListAppWidgetConfigurationActivity> configure(receiver: Class<*>, screen: Class<T>): Pair<T, List<ChannelContext>> {
         ConfiguredBackend.signIn()
         StandInApp.idleUntil { ConfiguredBackend.component.actionPayload.config.value != null }
         // The start-up provider that the device creates with the application (WorkManager).
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
-        // The home screen has placed widget 7 of the articles list and opens its configuration.
         val app = RuntimeEnvironment.getApplication()
-        val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, ArticlesListAppWidgetReceiver::class.java) }
+        val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
         val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
-        val activity = Robolectric.buildActivity(ArticlesListAppWidgetConfigurationActivity::class.java, intent).create().get()
+        val activity = Robolectric.buildActivity(screen, intent).create().get()
         val channels = Ref.ObjectRef<Any?>()
-        val state = Ref.ObjectRef<Any?>()
-        runBlocking(Dispatchers.IO) { activity.configDataCoroutine(channels, state) }
+        runBlocking(Dispatchers.IO) { activity.configDataCoroutine(channels, Ref.ObjectRef()) }
         @Suppress("UNCHECKED_CAST")
-        val offered = channels.element as List<ChannelContext>
-        assertEquals(listOf("news", "sport"), offered.map { it.channel.title })
+        return activity to channels.element as List<ChannelContext>
+    }
 
-        runBlocking { activity.completeSetup(offered[1]) }
+    private fun choose(activity: ArticlesListAppWidgetConfigurationActivity, channel: ChannelContext): Long? {
+        runBlocking { activity.completeSetup(channel) }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val kept = runBlocking { activity.loadConfiguration() } as Preferences
-        assertEquals(2L, kept[ReadMoreWidget.channelIdKey])
+        return (runBlocking { activity.loadConfiguration() } as Preferences)[ReadMoreWidget.channelIdKey]
+    }
+
+    @Test
+    fun theArticlesWidgetKeepsTheChosenChannelOfThoseWithArticles() {
+        val (activity, offered) = configure(ArticlesListAppWidgetReceiver::class.java, ArticlesListAppWidgetConfigurationActivity::class.java)
+        assertEquals(listOf("news", "sport"), offered.map { it.channel.title })
+        assertEquals(2L, choose(activity, offered[1]))
+    }
+
+    @Test
+    fun theAgendaWidgetOffersTheAgendaChannelsOnly() {
+        val (activity, offered) = configure(AgendaAppWidgetReceiver::class.java, AgendaAppWidgetConfigurationActivity::class.java)
+        assertEquals(listOf("events"), offered.map { it.channel.title })
+        assertEquals(3L, choose(activity, offered[0]))
     }
 }
