@@ -43,6 +43,8 @@ suspend fun CoroutineScope.showNextStep(controller: WizardController, view: View
         }
 
         if (currentIndex < controller.visibleSteps().size - 1) {
+            // The step fragment that opens takes its step from the holder, as runWizardStep hands it on.
+            WizardStepHolder.pendingStep = controller.visibleSteps()[currentIndex + 1]
             Navigation.findNavController(view.findActivity(), R.id.wizard_nav_host_fragment).navigate(R.id.wizard_step_fragment)
             controller.currentStep = controller.visibleSteps()[currentIndex + 1]
             navigator.accept.value = controller.currentStep?.accept?.value

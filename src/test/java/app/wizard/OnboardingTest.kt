@@ -1,10 +1,15 @@
 package app.wizard
 
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import app.main.NavigateAction
 import app.main.StandInApp
 import app.main.actions
 import app.onboarding.NewsletterStep
 import app.onboarding.WelcomeStep
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.engine.wizard.WizardFragment
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -71,5 +77,35 @@ class OnboardingTest {
         component.mainViewModel.startWizard("other")
         assertNull(WizardViewModel.pendingFlow)
         assertNull(component.channelSourceDao.actions.value)
+    }
+
+    @Test
+    fun theWizardGoesForwardOnlyFromAStepThatIsDoneAndLeavesAfterTheLast() {
+        val activity = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+        StandInApp.idleUntil { shown() != null }
+        val start = shown()!!.javaClass
+        configure()
+        StandInApp.component.mainViewModel.startWizard("onboarding")
+        StandInApp.idleUntil { shown() is WizardFragment && shown()!!.view?.findViewById<View>(R.id.wizard_nav_host_fragment) != null }
+        val wizard = ViewModelProvider(shown()!!)[WizardViewModel::class.java].flow
+        val bar = shown()!!.requireView().findViewById<View>(R.id.wizard_nav_host_fragment)
+        val (welcome, newsletter) = wizard.steps
+
+        // The welcome step waits for its consent: forward only shows the submit button.
+        wizard.handleForwardNavigation(bar)
+        StandInApp.idleUntil { wizard.navigator.value.showSubmitButton.value == true }
+        assertSame(welcome, wizard.currentStep)
+        (welcome as WelcomeStep).consentOption.value!!.let { (it as app.article3.ConsentManager).setConsent(true) }
+        wizard.handleForwardNavigation(bar)
+        val steps = shown()!!.childFragmentManager.findFragmentById(R.id.wizard_nav_host_fragment)!!.childFragmentManager
+        StandInApp.idleUntil { steps.primaryNavigationFragment?.let { WizardStepHolder.of(it).step } === newsletter }
+        assertSame(newsletter, wizard.currentStep)
+
+        // Forward on the last step leaves the wizard for the screen it was opened over.
+        wizard.handleForwardNavigation(bar)
+        StandInApp.idleUntil { shown()?.javaClass == start }
+        assertEquals(start, shown()!!.javaClass)
     }
 }

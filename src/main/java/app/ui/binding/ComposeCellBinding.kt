@@ -4,11 +4,12 @@ import android.view.View
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.gallery.ContentItem
+import app.table.items.NewsletterSubscribeItem
 
 /**
  * Binding of the layouts whose root is a ComposeView: cell_composable_item (kind 0) and
  * compose_view_layout (kind 1). The list's item (variable 1) draws itself there through its
- * Content. Bits: 0x1 the item, 0x2 full rebind.
+ * Content, the settings table's newsletter row through its content. Bits: 0x1 the item, 0x2 full rebind.
  */
 class ComposeCellBinding(
     bindingComponent: S1.f_2?,
@@ -18,11 +19,11 @@ class ComposeCellBinding(
 ) : S1.q_2(1, root, bindingComponent) {
     @JvmField
     var mDirtyFlags = -1L
-    var item: ContentItem? = null
+    var item: Any? = null
 
     override fun y(variableId: Int, value: Any?): Boolean {
         if (variableId != 1) return false
-        item = value as ContentItem?
+        item = value
         synchronized(this) { mDirtyFlags = mDirtyFlags or 1L }
         i(1)
         s()
@@ -40,7 +41,9 @@ class ComposeCellBinding(
         val flags = synchronized(this) { mDirtyFlags.also { mDirtyFlags = 0L } }
         if (flags and 3L != 0L) {
             val shown = item
-            composeView.setContent { shown?.Content(0, currentComposer) }
+            composeView.setContent {
+                if (shown is NewsletterSubscribeItem) shown.content(0, currentComposer) else (shown as ContentItem?)?.Content(0, currentComposer)
+            }
         }
     }
 }
