@@ -2,6 +2,9 @@ package app.main
 
 import android.content.Intent
 import android.net.Uri
+import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,5 +49,21 @@ class DeepLinkTest {
         open("sampletenant://open?url=" + Uri.encode("https://portal.alpha.example/b") + "&webview_id=w2")
         open("sampletenant://open?url=" + Uri.encode("https://portal.alpha.example/c") + "&webview_id=w1")
         assertEquals(mapOf("w1" to "https://portal.alpha.example/c", "w2" to "https://portal.alpha.example/b"), main.webViewUrls.value)
+    }
+
+    @Test
+    fun aNotificationCentrePushWithoutALinkOpensTheContentAndItsClickIsStored() {
+        val component = StandInApp.component
+        val actions = ArrayList<Any?>()
+        component.channelSourceDao.actions.observeForever { actions += it }
+        component.mainViewModel.handleIntent(
+            Intent().putExtra("pushNotificationTag", "notificationcenter")
+                .putExtra("pushNotificationPayload", RemoteMessage.Builder("app").setMessageId("m7").build())
+        )
+        fun events() = runBlocking(Dispatchers.IO) { component.database.analyticsEventDao().getEvents(50) }
+        StandInApp.idleUntil { actions.isNotEmpty() && events().isNotEmpty() }
+        assertEquals(R.id.contentFragment, (actions.last() as NavigateAction).destinationId)
+        val event = events().single().jsonValue.replace(Regex("\\s"), "")
+        assertTrue(event, event.contains("\"type\":\"push_clicked\"") && event.contains("\"msg\":\"m7\""))
     }
 }
