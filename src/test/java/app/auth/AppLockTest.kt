@@ -1,11 +1,14 @@
 package app.auth
 
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.config.ConditionEvaluator
+import app.main.NavigateAction
 import app.main.StandInApp
 import app.main.actions
-import app.main.NavigateAction
 import app.search2.RootContext
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.authentication.local.LocalAuthenticationFragment
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -45,7 +49,20 @@ class AppLockTest {
     }
 
     @Test
-    fun aPinIsSetTwiceThenUnlocksTheAppAndTheContentOpens() {
+    fun theLockCheckShowsTheLockScreenAskingForANewPin() {
+        val activity = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+        StandInApp.idleUntil { shown() != null }
+        val main = StandInApp.component.mainViewModel
+        main.viewModelScope.launch { main.restartAppLock(true) }
+        StandInApp.idleUntil { (shown() as? LocalAuthenticationFragment)?.view != null }
+        StandInApp.idleUntil { (shown() as LocalAuthenticationFragment).viewModel.statusTextView.value != null }
+        assertEquals(AuthState.PIN_NOT_SET, (shown() as LocalAuthenticationFragment).viewModel.statusTextView.value)
+    }
+
+    @Test
+    fun aPinIsSetTwiceThenUnlocksTheAppAndTheLockCheckReturnsToTheContent() {
         val main = StandInApp.component.mainViewModel
         val actions = ArrayList<Any?>()
         StandInApp.component.channelSourceDao.actions.observeForever { actions += it }

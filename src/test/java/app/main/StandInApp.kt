@@ -2,20 +2,23 @@ package app.main
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.startup.InitializationProvider
 import backend.BackendStandIn
 import backend.AndroidKeyStore
 import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import java.time.Duration
 import java.security.Security
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app as the launcher starts it, for tests that run CoreApplication (Robolectric creates it from
  * the manifest, lazily): [prepare] (a @Before) starts the backend stand-in on loopback and sets its
- * settings, and gives what the device gives: its id, the key store of the encrypted files and
- * Room's invalidation service, which the database binds while CoreApplication starts.
+ * settings, and gives what the device gives: its id, the key store of the encrypted files,
+ * Room's invalidation service, which the database binds while CoreApplication starts, and the
+ * manifest's start-up provider, which initializes WorkManager.
  */
 object StandInApp {
     val backend by lazy { BackendStandIn(BackendStandIn.DEFAULT_DATA, 0).apply { start() } }
@@ -25,6 +28,7 @@ object StandInApp {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStore())
         System.setProperty("robolectric.bindRealServices", "true")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
     }
 
     val component: AppComponent get() = (RuntimeEnvironment.getApplication() as CoreApplication).component!!
