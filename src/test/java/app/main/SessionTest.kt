@@ -71,4 +71,17 @@ class SessionTest {
         assertTrue(runBlocking { auth.refresh(true) })
         assertFalse(auth.isLoggedIn())
     }
+
+    @Test
+    fun aLogoutThatCannotReachTheLoginServerStillDropsTheTokens() {
+        val component = StandInApp.component
+        runBlocking { component.offlineCache.save("c1") }
+        val preferences = component.notificationHelper.getPreferencesOrDefault()
+        component.notificationHelper.savePreferences(
+            preferences.copy(magazineConfiguration = preferences.magazineConfiguration.copy(loginUrl = "http://127.0.0.1:1/"))
+        )
+        runBlocking { component.offlineCache.logout(true) }
+        assertFalse(component.offlineCache.isLoggedIn())
+        assertNull(prefs.getString("refreshToken", null))
+    }
 }
