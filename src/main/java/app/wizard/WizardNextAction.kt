@@ -52,6 +52,8 @@ suspend fun CoroutineScope.showNextStep(controller: WizardController, view: View
             // On the last visible step, the checksum is refreshed before leaving the wizard.
             controller.checksum = controller.session.profile()?.calculateChecksum()
             Navigation.findNavController(view.findActivity(), R.id.nav_host_fragment).navigateUp()
+            // The profile keeps the finished wizard, as runWizardStep marks it: the start wizard shows no more.
+            controller.session.profile()?.markWizardAsCompleted(controller.session.getStore(), controller.name)
         }
     }
 }

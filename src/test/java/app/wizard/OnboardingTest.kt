@@ -86,6 +86,7 @@ class OnboardingTest {
         fun shown() = host.childFragmentManager.primaryNavigationFragment
         StandInApp.idleUntil { shown() != null }
         val start = shown()!!.javaClass
+        runBlocking { StandInApp.component.offlineCache.save("c1") }
         configure()
         StandInApp.component.mainViewModel.startWizard("onboarding")
         StandInApp.idleUntil { shown() is WizardFragment && shown()!!.view?.findViewById<View>(R.id.wizard_nav_host_fragment) != null }
@@ -107,5 +108,8 @@ class OnboardingTest {
         wizard.handleForwardNavigation(bar)
         StandInApp.idleUntil { shown()?.javaClass == start }
         assertEquals(start, shown()!!.javaClass)
+        // The user's profile (the newsletter step loaded it) keeps the finished start wizard, which then shows no more.
+        StandInApp.idleUntil { StandInApp.component.stateManager.loadUserProfile()?.hasCompletedWizard("onboarding") == true }
+        assertTrue(wizard.canBeDismissed())
     }
 }
