@@ -23,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -51,8 +50,6 @@ class ArticlesListAppWidgetConfigurationTest {
     private fun <T : ArticlesListAppWidgetConfigurationActivity> configure(receiver: Class<*>, screen: Class<T>): Pair<T, List<ChannelContext>> {
         ConfiguredBackend.signIn()
         StandInApp.idleUntil { ConfiguredBackend.component.actionPayload.config.value != null }
-        // The start-up provider that the device creates with the application (WorkManager).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
         val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
