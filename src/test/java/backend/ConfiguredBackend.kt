@@ -80,8 +80,7 @@ object ConfiguredBackend {
     /** Signs in (the stand-in signs any code in as its user), then loads the configuration and its channels as a refresh does. */
     fun signIn(): RootContext = runBlocking {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
-        // Once a run: WorkManager keeps its instance for the process.
-        runCatching { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) }
+        app.main.StandInApp.startUp()
         component.mainViewModel.loginManager.save("stand-in")
         component.mainViewModel.refreshChannels()
         component.serviceConfig.loadRootContext()

@@ -2,7 +2,9 @@ package app.main
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import backend.BackendStandIn
 import backend.AndroidKeyStore
 import com.renmetix.androidcore.CoreApplication
@@ -28,6 +30,18 @@ object StandInApp {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStore())
         System.setProperty("robolectric.bindRealServices", "true")
+        startUp()
+    }
+
+    /**
+     * The manifest's start-up provider, which the device creates with the application: it initializes
+     * WorkManager. Its instance is the process's; each test's application starts as a new process
+     * does, without one.
+     */
+    fun startUp() {
+        WorkManagerImpl.setDelegate(null)
+        for ((type, name) in listOf(WorkManagerImpl::class.java to "sDefaultInstance", AppInitializer::class.java to "sInstance"))
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
     }
 

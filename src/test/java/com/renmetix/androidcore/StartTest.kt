@@ -68,7 +68,7 @@ class StartTest {
     @Before
     fun prepareDevice() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        app.main.StandInApp.startUp()
     }
 
     @Test
