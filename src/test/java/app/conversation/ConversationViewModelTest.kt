@@ -35,7 +35,8 @@ class ConversationViewModelTest {
         runBlocking { component.mainViewModel.loginManager.save("stand-in"); component.mainViewModel.preferencesRepository.load() }
         val root = runBlocking { component.serviceConfig.loadRootContext() }
         // The start-up provider that the host runs, which starts WorkManager.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        // Once a run: WorkManager, which the provider starts, keeps its instance for the process.
+        runCatching { Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup") }
         val repository = component.mainViewModel.conversationRepository
         val conversation = runBlocking(Dispatchers.IO) {
             repository.refreshAll()

@@ -28,7 +28,8 @@ object StandInApp {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStore())
         System.setProperty("robolectric.bindRealServices", "true")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        // Once a run: WorkManager, which the provider starts, keeps its instance for the process.
+        runCatching { Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup") }
     }
 
     val component: AppComponent get() = (RuntimeEnvironment.getApplication() as CoreApplication).component!!
