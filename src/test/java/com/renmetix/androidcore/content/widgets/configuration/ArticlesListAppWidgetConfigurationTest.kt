@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,6 +51,8 @@ class ArticlesListAppWidgetConfigurationTest {
     private fun <T : ArticlesListAppWidgetConfigurationActivity> configure(receiver: Class<*>, screen: Class<T>): Pair<T, List<ChannelContext>> {
         ConfiguredBackend.signIn()
         StandInApp.idleUntil { ConfiguredBackend.component.actionPayload.config.value != null }
+        // The start-up provider that the device creates with the application (WorkManager).
+        app.main.StandInApp.startUp()
         val app = RuntimeEnvironment.getApplication()
         val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
