@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.findNavController
-import androidx.startup.InitializationProvider
 import backend.AndroidKeyStore
 import backend.BackendStandIn
 import com.renmetix.tzorg.R
