@@ -15,11 +15,9 @@ class PostMessageJob(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
-        // Suspends until the message is stored, holding repository.conversationsRefreshing.
-        repository.conversationsRefreshing.withLock {
-            // A message of a conversation that is not stored yet is left to the next refresh.
-            val conversation = repository.database.conversationDao().getById(message.conversation) ?: return@withLock
-            repository.saveMessages(conversation, listOf(message), false)
-        }
+        // Suspends until the message is applied to its conversation (syncConversation: the sender,
+        // group events, the unread count; an unknown conversation reloads the list), holding
+        // repository.conversationsRefreshing.
+        repository.conversationsRefreshing.withLock { repository.syncConversation(message) }
     }
 }

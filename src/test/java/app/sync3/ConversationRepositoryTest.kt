@@ -128,8 +128,11 @@ class ConversationRepositoryTest {
         // The user's other device sends to c1: the server tells the members' sockets.
         val send = HttpRequest.newBuilder(URI(StandInApp.backend.rootUrl() + "conversations/c1/message"))
             .POST(HttpRequest.BodyPublishers.ofString("{\"message\": \"From my phone\"}")).build()
+        val unread = database.conversationDao().getById("c1")!!.numberOfNewMessages
         HttpClient.newHttpClient().send(send, HttpResponse.BodyHandlers.discarding())
         await { database.messageDao().getByConversation("c1").any { it.message == "From my phone" } }
+        // The conversation's unread badge counts it.
+        assertEquals(unread + 1, database.conversationDao().getById("c1")!!.numberOfNewMessages)
     }
 
     private suspend fun await(condition: suspend () -> Boolean) {
