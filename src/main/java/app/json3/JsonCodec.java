@@ -12,11 +12,12 @@ import Ba.I_2;
  * The one Moshi instance that reads and writes the app's JSON. The backend's dates are ISO 8601
  * text in UTC with milliseconds (the messenger's last-seen date and the notifications' cdate are
  * formatted and parsed so), read and written by the RFC 3339 adapter, null-safe, as the app's
- * Moshi builder registers it.
+ * Moshi builder registers it; a value marked SerializeNulls is written even when null.
  */
 public final class JsonCodec {
     public static final I_2 instance = new I_2(new Moshi.Builder()
             .add(Date.class, new Rfc3339DateJsonAdapter().nullSafe())
+            .add(com.renmetix.androidcore.json.SerializeNulls.JSON_ADAPTER_FACTORY)
             .addLast(new KotlinJsonAdapterFactory()).build());
 
     private JsonCodec() {

@@ -5,7 +5,9 @@ import app.converter.MessageType
 import app.main.StandInApp
 import com.renmetix.androidcore.engine.database.entity.Conversation
 import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import app.timeline.SuspendTask
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -106,6 +108,15 @@ class ConversationRepositoryTest {
         val made = repository.createPersonalConversation(draft)!!
         assertEquals(draft.profileCollectionId, made.profileCollectionId)
         assertTrue("u1" in made.members!! && "u3" in made.members!!)
+    }
+
+    @Test
+    fun aRenamedGroupKeepsItsNameThroughASync() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        // The group's properties screen saves the name (PropertiesSaveCoroutine).
+        SuspendTask().updateConversation(repository, database.conversationDao().getById("c2")!!, ConversationProperties("Sport and culture", null))
+        repository.refreshAll()
+        assertTrue(database.conversationDao().getById("c2")!!.properties!!.contains("Sport and culture"))
     }
 
     @Test
