@@ -12,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import androidx.startup.InitializationProvider
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -34,8 +32,6 @@ class ConversationViewModelTest {
         // Signed in, with the user's profile loaded as the app's refresh loads it.
         runBlocking { component.mainViewModel.loginManager.save("stand-in"); component.mainViewModel.preferencesRepository.load() }
         val root = runBlocking { component.serviceConfig.loadRootContext() }
-        // The start-up provider that the host runs, which starts WorkManager.
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
         val repository = component.mainViewModel.conversationRepository
         val conversation = runBlocking(Dispatchers.IO) {
             repository.refreshAll()

@@ -3,6 +3,7 @@ package app.main
 import android.os.Looper
 import android.provider.Settings
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import backend.BackendStandIn
 import backend.AndroidKeyStore
 import com.renmetix.androidcore.CoreApplication
@@ -28,7 +29,8 @@ object StandInApp {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStore())
         System.setProperty("robolectric.bindRealServices", "true")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        // WorkManager keeps its instance for the process (the JVM), as ConfiguredBackend's tests also start it.
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
     }
 
     val component: AppComponent get() = (RuntimeEnvironment.getApplication() as CoreApplication).component!!

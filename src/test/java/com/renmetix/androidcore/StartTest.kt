@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.findNavController
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import backend.AndroidKeyStore
 import backend.BackendStandIn
 import com.renmetix.tzorg.R
@@ -68,7 +69,7 @@ class StartTest {
     @Before
     fun prepareDevice() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -52,7 +53,7 @@ class ArticlesListAppWidgetConfigurationTest {
         ConfiguredBackend.signIn()
         StandInApp.idleUntil { ConfiguredBackend.component.actionPayload.config.value != null }
         // The start-up provider that the device creates with the application (WorkManager).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
         val app = RuntimeEnvironment.getApplication()
         val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
