@@ -6,8 +6,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.findNavController
-import androidx.startup.InitializationProvider
-import androidx.work.WorkManager
 import backend.AndroidKeyStore
 import backend.BackendStandIn
 import com.renmetix.tzorg.R
@@ -69,7 +67,7 @@ class StartTest {
     @Before
     fun prepareDevice() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
-        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        app.main.StandInApp.startUp()
     }
 
     @Test

@@ -23,8 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import androidx.startup.InitializationProvider
-import androidx.work.WorkManager
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -53,7 +51,7 @@ class ArticlesListAppWidgetConfigurationTest {
         ConfiguredBackend.signIn()
         StandInApp.idleUntil { ConfiguredBackend.component.actionPayload.config.value != null }
         // The start-up provider that the device creates with the application (WorkManager).
-        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        app.main.StandInApp.startUp()
         val app = RuntimeEnvironment.getApplication()
         val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
