@@ -27,7 +27,7 @@ class ReporterWorkerTest {
     }
 
     @Test
-    fun aReporterPostIsPublishedInItsSource() {
+    fun aReporterPostIsPublishedInItsSourceAndAnEditReplacesIt() {
         ConfiguredBackend.signIn()
         val post = ReporterPostRequestBody(ReporterPostArticle("Harbour festival", "<p>Boats on the river.</p>", null, "Ada Berg", listOf()), listOf(1L), listOf("city"))
         val done = ConfiguredBackend.runWorker(ReporterWorker::class.java, buildReporterPostRequest(post, null).workSpec.input)
@@ -37,5 +37,10 @@ class ReporterWorkerTest {
         val timeline = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI(base + "v2/content/timeline"))
             .POST(HttpRequest.BodyPublishers.ofString("""{"articleCollectionSpecs": [{"channelId": 1}]}""")).build(), HttpResponse.BodyHandlers.ofString()).body()
         assertTrue(timeline, timeline.contains("Harbour festival"))
+        // An edit of the user's own article (ARTICLE_ID) replaces it at the server.
+        val edit = ReporterPostRequestBody(ReporterPostArticle("Library open until eleven", "<p>Longer hours.</p>", null, "Ada Berg", listOf()), listOf(1L), listOf())
+        assertTrue(ConfiguredBackend.runWorker(ReporterWorker::class.java, buildReporterPostRequest(edit, "102").workSpec.input) is ListenableWorker.Result.Success)
+        val article = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI(base + "v2/content/article/102")).build(), HttpResponse.BodyHandlers.ofString()).body()
+        assertTrue(article, article.contains("Library open until eleven"))
     }
 }
