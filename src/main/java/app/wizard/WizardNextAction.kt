@@ -43,6 +43,8 @@ suspend fun CoroutineScope.showNextStep(controller: WizardController, view: View
         }
 
         if (currentIndex < controller.visibleSteps().size - 1) {
+            // The step fragment that opens takes its step from the holder, as runWizardStep hands it on.
+            WizardStepHolder.pendingStep = controller.visibleSteps()[currentIndex + 1]
             Navigation.findNavController(view.findActivity(), R.id.wizard_nav_host_fragment).navigate(R.id.wizard_step_fragment)
             controller.currentStep = controller.visibleSteps()[currentIndex + 1]
             navigator.accept.value = controller.currentStep?.accept?.value
@@ -50,6 +52,8 @@ suspend fun CoroutineScope.showNextStep(controller: WizardController, view: View
             // On the last visible step, the checksum is refreshed before leaving the wizard.
             controller.checksum = controller.session.profile()?.calculateChecksum()
             Navigation.findNavController(view.findActivity(), R.id.nav_host_fragment).navigateUp()
+            // The profile keeps the finished wizard, as runWizardStep marks it: the start wizard shows no more.
+            controller.session.profile()?.markWizardAsCompleted(controller.session.getStore(), controller.name)
         }
     }
 }
