@@ -9,7 +9,6 @@ import androidx.work.Configuration
 import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
-import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.article.DestinationViewModelFactory
@@ -34,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * three tabs, and the app over it, as the start joins them: [start] (from @BeforeClass) starts the
  * stand-in and gives what the device gives (its key store, Room's invalidation service bound for
  * real); [signIn] gives the device's id, has Robolectric create CoreApplication (tests set
- * @LazyApplication ON), starts WorkManager as androidx.startup's provider does on a device, signs
+ * @LazyApplication ON), creates the manifest's start-up provider (WorkManager) as a device does, signs
  * in and loads the configuration and its channels.
  */
 object ConfiguredBackend {
