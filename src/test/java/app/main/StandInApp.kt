@@ -3,6 +3,7 @@ package app.main
 import android.os.Looper
 import android.provider.Settings
 import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import backend.BackendStandIn
 import backend.AndroidKeyStore
 import com.renmetix.androidcore.CoreApplication
@@ -16,9 +17,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app as the launcher starts it, for tests that run CoreApplication (Robolectric creates it from
  * the manifest, lazily): [prepare] (a @Before) starts the backend stand-in on loopback and sets its
- * settings, and gives what the device gives: its id, the key store of the encrypted files,
- * Room's invalidation service, which the database binds while CoreApplication starts, and the
- * manifest's start-up provider, which initializes WorkManager.
+ * settings, and gives what the device gives: its id, the key store of the encrypted files and
+ * Room's invalidation service, which the database binds while CoreApplication starts.
  */
 object StandInApp {
     val backend by lazy { BackendStandIn(BackendStandIn.DEFAULT_DATA, 0).apply { start() } }
@@ -28,7 +28,11 @@ object StandInApp {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(AndroidKeyStore())
         System.setProperty("robolectric.bindRealServices", "true")
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+    }
+
+    /** The manifest's start-up provider, which the device creates with the application: it starts WorkManager, once a run (WorkManager keeps its instance for the process). */
+    fun startWorkManager() {
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
     }
 
     val component: AppComponent get() = (RuntimeEnvironment.getApplication() as CoreApplication).component!!

@@ -52,7 +52,7 @@ class ArticlesListAppWidgetConfigurationTest {
         ConfiguredBackend.signIn()
         StandInApp.idleUntil { ConfiguredBackend.component.actionPayload.config.value != null }
         // The start-up provider that the device creates with the application (WorkManager).
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.renmetix.tzorg.androidx-startup")
+        StandInApp.startWorkManager()
         val app = RuntimeEnvironment.getApplication()
         val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
