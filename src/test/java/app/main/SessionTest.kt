@@ -54,6 +54,23 @@ class SessionTest {
     }
 
     @Test
+    fun aLoginOnTheLoginScreenThatTheLogoutLeftGoesOnToTheContent() {
+        val component = StandInApp.component
+        val main = component.mainViewModel
+        val actions = ArrayList<Any?>()
+        component.channelSourceDao.actions.observeForever { actions += it }
+        runBlocking { main.loginManager.save("c1") }
+        val logout = main.viewModelScope.launch { main.logout() }
+        StandInApp.idleUntil { main.pendingRequests.isNotEmpty() }
+
+        runBlocking { main.loginManager.save("c2") }
+        main.sessionState.onConnected(false)
+        StandInApp.idleUntil { logout.isCompleted }
+        assertTrue(main.loginManager.isLoggedIn())
+        assertEquals(R.id.login_from_welcome, actions.filterIsInstance<NavigateAction>().last().destinationId)
+    }
+
+    @Test
     fun aRefreshTradesTheRefreshTokenAndARefusedOneLogsOutOnlyWhenAsked() {
         val auth = StandInApp.component.offlineCache.authClient
         assertFalse(runBlocking { auth.refresh(true) })
