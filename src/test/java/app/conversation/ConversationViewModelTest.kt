@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import androidx.startup.InitializationProvider
 import androidx.work.NetworkType
@@ -34,7 +35,7 @@ class ConversationViewModelTest {
         runBlocking { component.mainViewModel.loginManager.save("stand-in"); component.mainViewModel.preferencesRepository.load() }
         val root = runBlocking { component.serviceConfig.loadRootContext() }
         // The start-up provider that the host runs, which starts WorkManager.
-        StandInApp.startWorkManager()
+        app.main.StandInApp.startUp()
         val repository = component.mainViewModel.conversationRepository
         val conversation = runBlocking(Dispatchers.IO) {
             repository.refreshAll()
