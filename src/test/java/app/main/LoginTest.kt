@@ -2,11 +2,14 @@ package app.main
 
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.messenger.sync.ThemeViewModel
 import app.table.items.ActionRunner
 import app.ui.LoginStyle
 import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.content.ContentFragment
+import com.renmetix.androidcore.welcome.LoginFragment
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 import org.junit.After
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -85,5 +89,20 @@ class LoginTest {
         StandInApp.idleUntil { actions.lastOrNull() is NavigateAction }
         assertTrue(StandInApp.component.offlineCache.isLoggedIn())
         assertEquals(R.id.contentFragment, lastDestination())
+    }
+
+    @Test
+    fun theStartsLoginScreenTakesTheRedirectThroughTheActivityAndOpensTheContent() {
+        val controller = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+        StandInApp.idleUntil { shown() is LoginFragment && shown()!!.view != null }
+
+        ViewModelProvider(shown()!!)[ThemeViewModel::class.java].applySettings(false)
+        StandInApp.idleUntil { controller.get().pendingUriHandler != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("o4ctzorg://deep.link?code=c1")))
+        StandInApp.idleUntil { shown() is ContentFragment }
+        assertTrue(StandInApp.component.offlineCache.isLoggedIn())
+        assertTrue(shown() is ContentFragment)
     }
 }

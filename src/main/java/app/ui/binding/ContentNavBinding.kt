@@ -210,10 +210,11 @@ class ContentNavBinding private constructor(
     if (dirtyFlags and 0x605L != 0L) {
       this.navigation.setVisibilityAnimated(showNavigation)
     }
-    if (dirtyFlags and 0x780L != 0L) {
+    // The tab bar is built once the view model holds its tabs; before that (the first bind) it stays empty.
+    if (dirtyFlags and 0x780L != 0L && listBottomNavItems != null && navModelTabsLoaded != null) {
       val bottomNav = this.navigation
-      val tabs = listBottomNavItems!!
-      val onTabsLoaded = navModelTabsLoaded!!
+      val tabs = listBottomNavItems
+      val onTabsLoaded = navModelTabsLoaded
       if (tabStyle != null) {
         bottomNav.itemIconTintList = tabStyle.getItemColors()
         bottomNav.itemTextColor = tabStyle.getItemColors()
