@@ -5,7 +5,9 @@ import app.converter.MessageType
 import app.main.StandInApp
 import com.renmetix.androidcore.engine.database.entity.Conversation
 import com.renmetix.androidcore.engine.database.entity.Profile
+import com.renmetix.androidcore.engine.messenger.json.ConversationProperties
 import com.renmetix.androidcore.engine.messenger.json.NewMessageBody
+import app.timeline.SuspendTask
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
@@ -109,6 +111,15 @@ class ConversationRepositoryTest {
     }
 
     @Test
+    fun aRenamedGroupKeepsItsNameThroughASync() = runBlocking(Dispatchers.IO) {
+        repository.refreshAll()
+        // The group's properties screen saves the name (PropertiesSaveCoroutine).
+        SuspendTask().updateConversation(repository, database.conversationDao().getById("c2")!!, ConversationProperties("Sport and culture", null))
+        repository.refreshAll()
+        assertTrue(database.conversationDao().getById("c2")!!.properties!!.contains("Sport and culture"))
+    }
+
+    @Test
     fun aRemovedMemberLeavesTheGroup() = runBlocking(Dispatchers.IO) {
         repository.refreshAll()
         val group = database.conversationDao().getById("c2")!!
@@ -128,8 +139,11 @@ class ConversationRepositoryTest {
         // The user's other device sends to c1: the server tells the members' sockets.
         val send = HttpRequest.newBuilder(URI(StandInApp.backend.rootUrl() + "conversations/c1/message"))
             .POST(HttpRequest.BodyPublishers.ofString("{\"message\": \"From my phone\"}")).build()
+        val unread = database.conversationDao().getById("c1")!!.numberOfNewMessages
         HttpClient.newHttpClient().send(send, HttpResponse.BodyHandlers.discarding())
         await { database.messageDao().getByConversation("c1").any { it.message == "From my phone" } }
+        // The conversation's unread badge counts it.
+        assertEquals(unread + 1, database.conversationDao().getById("c1")!!.numberOfNewMessages)
     }
 
     private suspend fun await(condition: suspend () -> Boolean) {
