@@ -14,6 +14,7 @@ import channel.ChannelIconThumbGrid;
 import channel.ChannelItem;
 import channel.ChannelItemType;
 import channel.ChannelListItem;
+import channel.ChannelSectionHeaderItem;
 import channel.ChannelThumbGrid;
 import channel.ChannelTitleItem;
 import channel.MediaSource;
@@ -125,7 +126,7 @@ public final class ChannelContext extends ChildContext {
     }
 
     public final ChannelItem createChannelItem(ChannelItemType channelItemType, Map map) {
-        // Section headers keep their type. Other types are replaced by the "channelThumbType"
+        // Section headers get the header row. Other types are replaced by the "channelThumbType"
         // layout value when it names a known type.
         if (channelItemType != ChannelItemType.SECTION_HEADER) {
             AppConfig appConfig = getAppConfig();
@@ -138,6 +139,8 @@ public final class ChannelContext extends ChildContext {
                     channelItemType = channelItemType2;
                 }
             }
+        } else {
+            return new ChannelSectionHeaderItem(this, map);
         }
         return switch (channelItemType.ordinal()) {
             case 0 -> new ChannelListItem(this, map);

@@ -3,8 +3,7 @@ package app.search2
 import androidx.room.CoroutinesRoom
 import android.os.CancellationSignal
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.liveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import app.article2.EntityQueryTask
 import app.channel.AppConfig
 import app.json3.JsonMaps
@@ -50,8 +49,8 @@ class ChannelRepository(
     }
 
     /**
-     * Re-runs the query whenever the Channel or ChannelChannel table changes, then rebuilds the
-     * child groups for each new result off the main thread.
+     * Re-runs the query whenever the Channel or ChannelChannel table changes, and wraps each row
+     * in a context whose parent is this repository's parent (the index's flat list).
      */
     fun observeChannels() = buildChannelQuery().build().let { query ->
             EntityQueryTask(channelDao, query, 1).run {
@@ -65,10 +64,8 @@ class ChannelRepository(
             MediatorLiveData<List<Channel>>().apply {
                 addSource(source, ForwardingObserver(this))
             }
-        }.switchMap { channels ->
-            liveData {
-                ChannelListLoader(channels, this@ChannelRepository).load(this)
-            }
+        }.map { channels ->
+            channels.map { ChannelContext(it, parent) }
         }
 
     /**

@@ -38,13 +38,13 @@ public final class GridPageSection extends ChannelsGridLayout {
     }
 
     /**
-     * The insert's channels (the repository's pairs of a channel and its children) as the cells of
-     * the top-level channels, each of the type that its channel context gives.
+     * The insert's channels (the repository's channel contexts) as their cells, each of the type
+     * that its channel context gives.
      */
     public final List changeList(List channels) {
         List cells = new ArrayList(channels.size());
         for (Object channel : channels) {
-            cells.add(((ChannelContext) ((Pair) channel).getFirst()).createChannelItem(ChannelItemType.NORMAL, null));
+            cells.add(((ChannelContext) channel).createChannelItem(ChannelItemType.NORMAL, null));
         }
         return cells;
     }
