@@ -20,8 +20,10 @@ import org.robolectric.annotation.experimental.LazyApplication
 class IndexViewModelTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start(ConfiguredBackend.config + mapOf(
-            "channels" to listOf(channel(10, "News", listOf("city")), channel(11, "Sport", listOf("sport")), channel(20, "Desk", listOf("city"))),
-            "channelRelations" to listOf(mapOf("child" to 10, "sort" to 0), mapOf("child" to 11, "sort" to 1), mapOf("parent" to 10, "child" to 20, "sort" to 0)),
+            "channels" to listOf(channel(10, "News", listOf("city")), channel(11, "Sport", listOf("sport")), channel(20, "Desk", listOf("city")),
+                channel(21, "Football", listOf("sport"))),
+            "channelRelations" to listOf(mapOf("child" to 10, "sort" to 0), mapOf("child" to 11, "sort" to 1), mapOf("parent" to 10, "child" to 20, "sort" to 0),
+                mapOf("parent" to 11, "child" to 21, "sort" to 0)),
         ))
 
         @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
@@ -43,5 +45,5 @@ class IndexViewModelTest {
 
     @Test
     fun withSectionsATopChannelHeadsItsChildren() =
-        assertEquals(listOf("# news", "desk"), rows("{\"style\":{\"useSections\":true}}"))
+        assertEquals(listOf("# news", "desk", "# sport", "football"), rows("{\"style\":{\"useSections\":true}}"))
 }
