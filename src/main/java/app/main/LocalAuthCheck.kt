@@ -28,6 +28,8 @@ internal suspend fun MainViewModel.localAuthCheck(force: Boolean) {
     
         // If authenticated, navigate to content.
         if (authenticated) {
+            // From now on the lock is active: a refresh no longer forces it, a return from the background locks again.
+            this.pushHandler.activate()
             this.navigator.navigate(DestinationRequest(destinationId = R.id.contentFragment, flags = 2, returnActionId = R.id.return_to_content))
         }
     } catch (e: Exception) {

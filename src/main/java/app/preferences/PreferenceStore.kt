@@ -27,6 +27,11 @@ class PreferenceStore(private val store: app.prefs.PreferenceStore) {
 
     fun isActive(): Boolean = store.sharedPreferences.getBoolean("localAuthentication", false)
 
+    /** The app lock is active for the signed-in user once they have passed it (set a PIN or entered it). */
+    fun activate() {
+        store.sharedPreferences.edit().putBoolean("localAuthentication", true).apply()
+    }
+
     /** Ends the app lock of the previous user, with their profile selection. */
     fun clear() {
         store.sharedPreferences.edit().remove("localAuthentication").remove("selectedProfileId").apply()

@@ -42,6 +42,9 @@ suspend fun CoroutineScope.showNextStep(controller: WizardController, view: View
             currentStep.enforceAcceptance.value = false
         }
 
+        // The step saves its choices (its own work) before the wizard moves on from it.
+        currentStep.execute()
+
         if (currentIndex < controller.visibleSteps().size - 1) {
             // The step fragment that opens takes its step from the holder, as runWizardStep hands it on.
             WizardStepHolder.pendingStep = controller.visibleSteps()[currentIndex + 1]

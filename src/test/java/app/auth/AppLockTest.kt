@@ -76,6 +76,8 @@ class AppLockTest {
         assertTrue(screen.lockState.isPinSet())
         StandInApp.idleUntil { lock.isCompleted }
         assertEquals(R.id.return_to_content, (actions.last() as NavigateAction).destinationId)
+        // The passed lock is active from now on.
+        assertTrue(main.pushHandler.isActive())
     }
 
     @Test

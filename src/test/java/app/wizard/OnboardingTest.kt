@@ -111,5 +111,7 @@ class OnboardingTest {
         // The user's profile (the newsletter step loaded it) keeps the finished start wizard, which then shows no more.
         StandInApp.idleUntil { StandInApp.component.stateManager.loadUserProfile()?.hasCompletedWizard("onboarding") == true }
         assertTrue(wizard.canBeDismissed())
+        // The newsletter step saved its choice (subscribed, as it starts) to the profile as the wizard moved on.
+        assertTrue(StandInApp.component.stateManager.loadUserProfile()!!.newsletterSubscribed)
     }
 }
