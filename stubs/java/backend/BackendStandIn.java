@@ -202,7 +202,7 @@ public final class BackendStandIn {
             case "POST token": return token(body);
             case "POST logout": tokens.values().removeIf(uid::equals); return Map.of();
             case "GET user": return JSON.toJson(user(uid));
-            case "GET v2/conf": case "POST conf": return JSON.toJson(data.get("config"));
+            case "GET v2/conf": case "POST conf": return JSON.toJson(configuration());
             case "POST schedule.mpl": return JSON.toJson(data.get("schedule"));
             case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
@@ -262,6 +262,15 @@ public final class BackendStandIn {
     private Map<String, Object> discovery() {
         Map<String, Object> answer = new LinkedHashMap<>(map(data.get("magazine")));
         answer.put("loginURL", rootUrl());
+        return answer;
+    }
+
+    /** The app's configuration, with this server's root as the address of its web app (config.webAppUrl). */
+    private Map<String, Object> configuration() {
+        Map<String, Object> answer = new LinkedHashMap<>(map(data.get("config")));
+        Map<String, Object> config = new LinkedHashMap<>(map(answer.get("config")));
+        config.put("webAppUrl", rootUrl());
+        answer.put("config", config);
         return answer;
     }
 

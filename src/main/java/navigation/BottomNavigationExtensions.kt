@@ -29,8 +29,9 @@ fun BottomNavigationView.setupWithNavController(
             }
         hostTags[host.navController.graph.id] = tag
     }
-    // The selected tab keeps its host when the screen is rebuilt; else the first tab is shown.
-    var shownGraphId = if (selectedItemId in hostTags) selectedItemId else hostTags.keys.firstOrNull() ?: return
+    // The selected tab keeps its host when the screen is rebuilt. Before the tabs are loaded the menu
+    // is empty and no host shows: the bar's binding selects the first tab once it has built them.
+    var shownGraphId: Int? = selectedItemId.takeIf { it in hostTags }
     showHost(fragmentManager, hostTags, shownGraphId)
 
     for ((graphId, tag) in hostTags) {
@@ -52,14 +53,21 @@ fun BottomNavigationView.setupWithNavController(
         }
         true
     }
+    // A rebuilt menu holds its first item as selected already, so the binding's selection of it
+    // arrives here: a tab whose host does not show yet is shown.
     setOnItemReselectedListener { item ->
+        if (item.itemId != shownGraphId && item.itemId in hostTags && !fragmentManager.isStateSaved) {
+            shownGraphId = item.itemId
+            showHost(fragmentManager, hostTags, item.itemId)
+            return@setOnItemReselectedListener
+        }
         val host = hostTags[item.itemId]?.let { fragmentManager.findFragmentByTag(it) } as NavHostFragment?
         host?.navController?.let { it.popBackStack(it.graph.startDestinationId, false) }
     }
 }
 
-/** Attaches the host of [graphId], makes it the primary navigation fragment, detaches the rest. */
-private fun showHost(fragmentManager: FragmentManager, hostTags: Map<Int, String>, graphId: Int) {
+/** Attaches the host of [graphId], makes it the primary navigation fragment, detaches the rest (all, for null). */
+private fun showHost(fragmentManager: FragmentManager, hostTags: Map<Int, String>, graphId: Int?) {
     val transaction = fragmentManager.beginTransaction().setReorderingAllowed(true)
     for ((id, tag) in hostTags) {
         val host = fragmentManager.findFragmentByTag(tag) ?: continue

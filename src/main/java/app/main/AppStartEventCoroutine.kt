@@ -23,10 +23,10 @@ internal suspend fun MainViewModel.appStartEvent(deviceInfo: LinkedHashMap<Strin
 
     analyticsEventRepository.saveEvent(analyticsEventData, false)
 
-    // With no prior sync, nothing refreshes. Otherwise a refresh runs only after more than 900,000
-    // ms (15 minutes), and its failure is ignored.
-    val lastSync = lastSyncDate ?: return
-    if (Date().time - lastSync.time <= 900_000L) {
+    // The first start refreshes; after that a refresh runs only more than 900,000 ms (15 minutes)
+    // after the last, and its failure is ignored.
+    val lastSync = lastSyncDate
+    if (lastSync != null && Date().time - lastSync.time <= 900_000L) {
         return
     }
 

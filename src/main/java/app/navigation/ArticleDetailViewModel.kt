@@ -41,9 +41,9 @@ class ArticleDetailViewModel(
     @JvmField val savedState: SavedStateHandle,
 ) : ViewModel() {
 
-    /** The tabs of the bottom navigation, at most five, in config order. */
+    /** The tabs of the bottom navigation, at most five, in config order; none until loadTabs has run. */
     @JvmField
-    val itemsLiveData = ObservableField<List<Tab>>()
+    val itemsLiveData = ObservableField<List<Tab>>(emptyList())
 
     /** The style of the bottom navigation bar, set for each config (ContentStateMapper kind 0). */
     @JvmField

@@ -106,6 +106,9 @@ class CoreActivity : AppCompatActivity() {
         // applySystemBarColors returns early while no configuration is loaded; this observer runs
         // it again once one arrives.
         components.actionPayload.config.observe(this) { applySystemBarColors() }
+        // The web app's configuration follows each configuration, and each profile asks for the notifications.
+        viewModel.userState.config.observe(this, viewModel.settingObserver)
+        viewModel.languageRepository.lazyInstance.observe(this, viewModel.profileObserver)
         // Alerts queued from anywhere in the app are shown here, each once, with this activity as host.
         components.dialogHelper.alerts.observe(this) { alert ->
             if (alert != null) {

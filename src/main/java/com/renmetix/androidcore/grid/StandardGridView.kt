@@ -13,7 +13,8 @@ class StandardGridView(context: Context, attrs: AttributeSet) :
 
     val cellsAdapter = ArgumentBinder.createListAdapter<ContentItem>(CaptureDispatcher(this, 16))
 
-    var cells: List<ContentItem>
+    /** Null while the screen's cells load: the screens' bindings hand the list on before it has loaded. */
+    var cells: List<ContentItem>?
         get() = cellsAdapter.currentItems
         set(value) { cellsAdapter.submitList(value) }
 
