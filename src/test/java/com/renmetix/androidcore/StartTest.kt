@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.findNavController
 import backend.AndroidKeyStore
+import backend.BackendRule
 import backend.BackendStandIn
 import com.renmetix.tzorg.R
 import java.io.File
@@ -74,6 +75,8 @@ class StartTest {
     fun startsAndShowsTheFirstScreen() {
         val intent = System.getProperty("start.intent")?.let { Intent.parseUri(it, Intent.URI_INTENT_SCHEME) }
             ?: Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        // A device where the stand-in's user has signed in, as the login page's redirect leaves it.
+        BackendRule.signIn()
         val activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
         settle(activity)
         snapshot(activity, System.getProperty("start.png", "target/start.png"))
