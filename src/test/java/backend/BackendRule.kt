@@ -4,19 +4,20 @@ import android.provider.Settings
 import app.main.AppComponent
 import com.renmetix.androidcore.CoreApplication
 import kotlinx.coroutines.runBlocking
+import java.nio.file.Path
 import java.security.Security
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Starts the backend stand-in on loopback and points the app at it, with the device's key store
- * (call from @BeforeClass); signIn gives the device's id, has Robolectric create CoreApplication
+ * Starts the backend stand-in on loopback (its data, or [start]'s file) and points the app at it,
+ * with the device's key store and Room's invalidation service bound for real (call from @BeforeClass); signIn gives the device's id, has Robolectric create CoreApplication
  * (tests set @LazyApplication ON) and signs in.
  */
 object BackendRule {
     lateinit var backend: BackendStandIn
 
-    fun start() {
-        backend = BackendStandIn(BackendStandIn.DEFAULT_DATA, 0)
+    fun start(data: Path = BackendStandIn.DEFAULT_DATA) {
+        backend = BackendStandIn(data, 0)
         backend.start()
         backend.settings().forEach(System::setProperty)
         // The services the app binds (Room's invalidation service) run as the host runs them.

@@ -19,7 +19,6 @@ import com.renmetix.androidcore.CoreApplication
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.squareup.moshi.Moshi
 import java.nio.file.Files
-import java.security.Security
 import java.util.UUID
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -64,12 +63,8 @@ object ConfiguredBackend {
         data["config"] = served
         val file = Files.createTempFile("backend", ".json").also { it.toFile().deleteOnExit() }
         Files.writeString(file, json.toJson(data))
-        backend = BackendStandIn(file, 0)
-        backend.start()
-        backend.settings().forEach(System::setProperty)
-        System.setProperty("robolectric.bindRealServices", "true")
-        Security.removeProvider("AndroidKeyStore")
-        Security.addProvider(AndroidKeyStore())
+        BackendRule.start(file)
+        backend = BackendRule.backend
     }
 
     fun stop() = backend.stop()

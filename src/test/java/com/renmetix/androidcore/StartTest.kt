@@ -6,7 +6,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import androidx.navigation.findNavController
-import backend.AndroidKeyStore
 import backend.BackendRule
 import backend.BackendStandIn
 import com.renmetix.tzorg.R
@@ -41,13 +40,8 @@ class StartTest {
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn(BackendStandIn.DEFAULT_DATA, 0)
-            backend.start()
-            backend.settings().forEach(System::setProperty)
-            // The services the app binds (Room's invalidation service) run as the host runs them.
-            System.setProperty("robolectric.bindRealServices", "true")
-            Security.removeProvider("AndroidKeyStore")
-            Security.addProvider(AndroidKeyStore())
+            BackendRule.start()
+            backend = BackendRule.backend
         }
 
         @AfterClass
