@@ -28,7 +28,7 @@ public abstract class q_2 extends ViewDataBinding {
 
     /**
      * The including binding under the name other bindings set it by, whatever its base: a rebind
-     * request invalidates it, and its own pass executes this binding's pending bindings.
+     * request goes up to it, and its own pass executes this binding's pending bindings.
      */
     public ViewDataBinding containingBinding;
 
@@ -109,8 +109,8 @@ public abstract class q_2 extends ViewDataBinding {
     protected void requestRebind() {
         if (t != null) {
             t.requestRebind();
-        } else if (containingBinding != null) {
-            containingBinding.invalidateAll();
+        } else if (containingBinding instanceof app.databinding.BindingBase) {
+            ((app.databinding.BindingBase) containingBinding).requestRebind();
         } else {
             super.requestRebind();
         }
@@ -124,13 +124,14 @@ public abstract class q_2 extends ViewDataBinding {
         notifyPropertyChanged(fieldId);
     }
 
+    /** An included binding's own pass, run by its including binding's (the library's executeBindingsOn). */
     public final void k() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     /** The included bindings' pass under the name their including bindings call it by. */
     public final void executeBindingsInternal() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     public final void x(View root) {

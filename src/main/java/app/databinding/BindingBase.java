@@ -27,8 +27,9 @@ public abstract class BindingBase extends ViewDataBinding {
         super.setRootTag(root);
     }
 
+    /** Public, so that an included S1.q_2 binding hands its rebind request up to this one. */
     @Override
-    protected void requestRebind() {
+    public void requestRebind() {
         if (containingBinding instanceof BindingBase) {
             ((BindingBase) containingBinding).requestRebind();
         } else if (containingBinding instanceof S1.q_2) {

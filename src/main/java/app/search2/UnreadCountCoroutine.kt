@@ -13,12 +13,12 @@ import app.database.DatabaseQueryCallable
 
 class UnreadCountCoroutine (
   private val channel: ChannelContext
-, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (LiveDataScope<Int>) -> Unit {
+, completion: kotlin.coroutines.Continuation<*>? = null) : suspend (LiveDataScope<String?>) -> Unit {
 
   /** The block that ChannelContext launches as its live unread count. */
-  override suspend fun invoke(scope: LiveDataScope<Int>) = collect(scope)
+  override suspend fun invoke(scope: LiveDataScope<String?>) = collect(scope)
 
-  suspend fun collect(scope: LiveDataScope<Int>) {
+  suspend fun collect(scope: LiveDataScope<String?>) {
     var ids = listOf(this.channel.channel.id)
     val channelDao = this.channel.database.channelChannelDao()
     val channel = this.channel.channel

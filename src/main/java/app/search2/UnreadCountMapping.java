@@ -2,12 +2,15 @@ package app.search2;
 
 import kotlin.jvm.functions.Function1;
 
-/** An unread SUM(count) as a number: no unread rows give a null sum, which counts 0. */
-public final class UnreadCountMapping implements Function1<Object, Integer> {
+/**
+ * An unread SUM(count) as the channel badge's text, as the other contexts' badges map their
+ * counts (TextTransformer.BADGE_COUNT): no unread rows (a null sum) show no badge.
+ */
+public final class UnreadCountMapping implements Function1<Object, String> {
     public static final UnreadCountMapping INSTANCE = new UnreadCountMapping();
 
     @Override
-    public Integer invoke(Object sum) {
-        return sum == null ? 0 : ((Number) sum).intValue();
+    public String invoke(Object sum) {
+        return (String) TextTransformer.BADGE_COUNT.apply(sum);
     }
 }

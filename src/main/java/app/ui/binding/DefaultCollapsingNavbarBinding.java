@@ -200,7 +200,7 @@ public final class DefaultCollapsingNavbarBinding extends GridScreenBinding2 {
             this.secondSectionGrid.setCells(secondCells);
         }
         // The included binding runs its own pass after this one on every call.
-        this.navbarBinding.executePendingBindings();
+        this.navbarBinding.k();
     }
 
     @Override

@@ -288,7 +288,7 @@ public final class MagazineListBinding extends PagedGridBinding implements Refre
         }
         // k() runs on both included bindings at the end of every pass, even when this binding had
         // nothing dirty.
-        this.navbarBinding.executePendingBindings();
+        this.navbarBinding.k();
         this.emptyViewBinding.k();
     }
 

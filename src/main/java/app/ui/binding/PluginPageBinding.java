@@ -43,11 +43,11 @@ public final class PluginPageBinding extends PluginPageBindingBase
         this.coordinator.setTag(null);
         this.navbar = (ArticleMagazinePagerView) bindings[4];
         if (this.navbar != null) {
-            setContainedBinding(this.navbar);
+            this.navbar.t = this;
         }
         this.emptyView = (PluginEmptyViewBinding) bindings[5];
         if (this.emptyView != null) {
-            setContainedBinding(this.emptyView);
+            this.emptyView.containingBinding = this;
         }
         this.container = (ConstraintLayout) bindings[2];
         this.container.setTag(null);
@@ -120,7 +120,7 @@ public final class PluginPageBinding extends PluginPageBindingBase
             ViewUtils.setVisible(this.container, hasProgress);
             this.progressBar.setProgress(progress);
         }
-        this.navbar.executePendingBindings();
+        this.navbar.k();
         this.emptyView.executePendingBindings();
     }
 
