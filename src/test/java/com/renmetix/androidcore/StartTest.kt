@@ -5,14 +5,22 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.descendants
 import androidx.navigation.findNavController
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import backend.BackendRule
 import backend.BackendStandIn
 import com.renmetix.tzorg.R
 import java.io.File
 import java.security.Security
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -74,6 +82,31 @@ class StartTest {
         val activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
         settle(activity)
         snapshot(activity, System.getProperty("start.png", "target/start.png"))
+    }
+
+    /**
+     * The start's bottom bar holds the tabs that the stand-in's configuration serves, and each shows
+     * its screen from the stand-in's data once selected: the channel index, the magazine of the
+     * channel that the tab's selector picks, the latest reactions, the web page and the settings.
+     */
+    @Test
+    fun eachServedTabShowsItsScreen() {
+        BackendRule.signIn()
+        val activity = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        settle(activity)
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        assertEquals(listOf("Channels", "News", "Reactions", "Web", "Settings"), bar.menu.children.map { it.title.toString() }.toList())
+        val shown = listOf("sport", "New bridge opens in the city", "What a final!", null, "Your profile")
+        for ((item, text) in bar.menu.children.toList().zip(shown)) {
+            bar.selectedItemId = item.itemId
+            settle(activity)
+            val views = (activity.window.decorView as ViewGroup).descendants
+            if (text != null) {
+                assertTrue("${item.title} shows $text", views.any { it is TextView && it.isShown && it.text.contains(text) })
+            } else {
+                assertEquals("https://news.example.org/", shadowOf(views.filterIsInstance<WebView>().single()).lastLoadedUrl)
+            }
+        }
     }
 
     /**
