@@ -21,6 +21,9 @@ import app.gallery.ContentItem as StyledElement
 import app.style.StyleKey as ThemeKey
 import utils.DrawableUtils as LiveDataUtils
 import app.network.g0_2
+import app.network.V_2
+import app.search2.RootContext
+import app.conversations.PermissionRequester
 
 // Several single-argument lambdas merged into one class; _switch selects the body.
 class SwitchLambda(
@@ -30,9 +33,8 @@ class SwitchLambda(
 
 	/**
 	 * The kinds that no project file builds (1, 2, 3, 6, 15, 16, 17, 27 and the CheckableView
-	 * default), and those whose only builder nothing reaches (22: SearchFiltersProvider's default
-	 * case; 28: ChannelSettingsLoader), moved verbatim to SwitchLambdaLibraryParts; any other
-	 * selector throws.
+	 * default), and 22, whose only builder nothing reaches (SearchFiltersProvider's default case),
+	 * moved verbatim to SwitchLambdaLibraryParts; any other selector throws.
 	 */
 	override fun invoke(p0: Any?): Any? = when (_switch) {
 		10 -> run {
@@ -78,6 +80,13 @@ class SwitchLambda(
 			val idx = (p0 as Number).toInt()
 			val current = captured as ListBinding
 			current.tableView.scrollToPosition(idx)
+			Unit
+		}
+		// The channel notification table's last row (ChannelSettingsLoader): the activity opens the
+		// system's notification settings of the app.
+		28 -> run {
+			p0 as View
+			LiveDataUtils.update((captured as RootContext).networkClient.events as V_2<*>, PermissionRequester(4))
 			Unit
 		}
 		else -> throw IllegalArgumentException("Unknown kind $_switch")

@@ -445,12 +445,6 @@ class SwitchLambdaLibraryParts(
 
 			g0_2.k(L_2.c, RedirectLiveDataBlock(redirectUrl, current, null), 2)
 		}
-		// Built only by ChannelSettingsLoader, which nothing builds:
-		28 -> run {
-			p0 as View
-			LiveDataUtils.update((captured as HostFragment).hostViewModel().events, UiEvent(4))
-			Unit
-		}
 		// The recovered class's default kind (any selector outside its kinds):
 		-1 -> run {
 			val checkboxClick = p0 as Boolean
