@@ -17,11 +17,11 @@ internal suspend fun ArticlesListAppWidgetConfigurationActivity.configDataCorout
     val shared = applicationContext.getComponents()
     val configHolder = shared.actionPayload
     // Load the app config on first use
-    if (configHolder.config.value == null) {
+    if (configHolder.current == null) {
         configHolder.loadConfig()
     }
     // If loading still leaves no config, return null so the caller shows the fallback content.
-    val config = configHolder.config.value ?: return null
+    val config = configHolder.current ?: return null
 
     val base = applicationContext.getComponents()
     val connectionCheck = base.offlineCache::isLoggedIn

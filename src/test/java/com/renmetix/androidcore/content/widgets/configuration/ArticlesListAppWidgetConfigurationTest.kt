@@ -49,16 +49,17 @@ class ArticlesListAppWidgetConfigurationTest {
     /** The home screen has placed widget 7 of [receiver] and opens its configuration [screen]: the channels that it offers. */
     private fun <T : ArticlesListAppWidgetConfigurationActivity> configure(receiver: Class<*>, screen: Class<T>): Pair<T, List<ChannelContext>> {
         ConfiguredBackend.signIn()
-        StandInApp.idleUntil { ConfiguredBackend.component.actionPayload.config.value != null }
         // The start-up provider that the device creates with the application (WorkManager).
         app.main.StandInApp.startUp()
         val app = RuntimeEnvironment.getApplication()
         val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
         val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
-        val activity = Robolectric.buildActivity(screen, intent).create().get()
+        val screenController = Robolectric.buildActivity(screen, intent)
+        // The screen opens as the app starts: the loaded configuration has not reached the main thread's live value yet.
         val channels = Ref.ObjectRef<Any?>()
-        runBlocking(Dispatchers.IO) { activity.configDataCoroutine(channels, Ref.ObjectRef()) }
+        runBlocking(Dispatchers.IO) { screenController.get().configDataCoroutine(channels, Ref.ObjectRef()) }
+        val activity = screenController.create().get()
         @Suppress("UNCHECKED_CAST")
         return activity to channels.element as List<ChannelContext>
     }
