@@ -1,13 +1,17 @@
 package app.work;
 
-import android.app.DownloadManager;
 import android.database.Cursor;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
 import androidx.room.RoomDatabase;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.renmetix.androidcore.engine.workers.ExternalDownloadFileWorker;
 
 /**
  * Helpers that the shrinker gathered in one class: the Result and Room helpers of {@link f3.s_2},
@@ -45,16 +49,13 @@ public final class DbUtil extends f3.DbUtil {
     }
 
     /**
-     * Hands the file to the system's download manager, which fetches it when there is a network
-     * and tells of it in a notification with the title and message.
+     * Queues the download of the file at uri into the device's Downloads under fileName
+     * (ExternalDownloadFileWorker, which tells of its progress and its end in notifications).
      */
-    public static long openUri(Uri uri, String title, String message, Context context) {
-        DownloadManager.Request request = new DownloadManager.Request(uri)
-                .setTitle(title)
-                .setDescription(message)
-                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        return manager.enqueue(request);
+    public static void openUri(Uri uri, String fileName, String mimeType, Context context) {
+        Data input = new Data.Builder().putString("SOURCE_URI", uri.toString()).putString("DESTINATION_FILENAME", fileName)
+                .putString("mimeType", mimeType).build();
+        WorkManager.getInstance(context).enqueue(new OneTimeWorkRequest.Builder(ExternalDownloadFileWorker.class).setInputData(input).build());
     }
 
     public static void reportError(Throwable error) {
