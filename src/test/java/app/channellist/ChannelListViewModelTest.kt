@@ -25,6 +25,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.alerts.AlertDialogPresenter
+import app.ui.binding.GridScreenBinding
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -115,5 +120,31 @@ class ChannelListViewModelTest {
         assertEquals(listOf("news"), filtered("articlesButSport"))
         val news = runBlocking(Dispatchers.IO) { ConfiguredBackend.component.database.channelDao().findById(10)!! }
         assertEquals(listOf("desk"), titles(ChannelListViewModel(ChannelContext(news, root), null)))
+    }
+
+    @Test
+    fun theResetButtonShowsWhileTheUsersOrderHoldsAndGoesBackToTheConfiguredOrder() {
+        val model = ChannelListViewModel(ConfiguredBackend.signIn(), mapOf("useRootContext" to true, "editModeEnabled" to true))
+        titles(model)
+        tapBarButton(model) // reorder
+        drag(model, 0 to 1)
+        val dragged = model.channels.value
+        tapBarButton(model) // save
+        assertEquals(listOf("sport", "news", "culture"), titles(model, dragged))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = DataBindingUtil.inflate<GridScreenBinding>(LayoutInflater.from(activity), R.layout.fragment_channel_list, null, false)
+        screen.lifecycleOwner = activity
+        screen.setGridModel(model)
+        screen.executePendingBindings()
+        val reset = screen.backToTopImageButton
+        assertEquals(View.VISIBLE to model.resetTitle, reset.visibility to reset.text)
+
+        val before = model.channels.value
+        reset.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ConfiguredBackend.component.dialogHelper.alerts.value as AlertDialogPresenter).listener.onClick(null, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("news", "sport", "culture"), titles(model, before))
+        screen.executePendingBindings()
+        assertEquals(View.GONE, reset.visibility)
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LiveData;
 
 import com.renmetix.androidcore.grid.StandardGridView;
 
@@ -15,12 +16,14 @@ import app.gallery.ContentItem;
 import app.network.ObservableValue;
 
 /**
- * Binds fragment_channel_list (root 0, grid 1, overlay 2, back-to-top button 3) to a
- * ChannelListViewModel: the view model's channels fill the grid. Dirty bits: 1 the channels
- * changed, 2 the model was replaced, 4 invalidateAll.
+ * Binds fragment_channel_list (root 0, grid 1, overlay 2, button 3) to a ChannelListViewModel: the
+ * view model's channels fill the grid; the button, shown while the user's own order holds, asks to
+ * reset it (ClickHandler type 2). Dirty bits: 1 the channels changed, 2 the model was replaced,
+ * 4 invalidateAll, 8 the user's order changed.
  */
 public final class ChannelListFragmentBinding extends GridScreenBinding {
     private long mDirtyFlags = -1L;
+    private ClickHandler resetClick;
 
     public ChannelListFragmentBinding(View root) {
         this(root, mapBindings(null, root, 4, null, null));
@@ -69,11 +72,11 @@ public final class ChannelListFragmentBinding extends GridScreenBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId != 0) {
+        if (localFieldId > 1) {
             return false;
         }
         synchronized (this) {
-            mDirtyFlags |= 1L;
+            mDirtyFlags |= localFieldId == 0 ? 1L : 8L;
         }
         return true;
     }
@@ -94,5 +97,14 @@ public final class ChannelListFragmentBinding extends GridScreenBinding {
         updateLiveDataRegistration(0, channels);
         List<ContentItem> items = channels != null ? channels.getValue() : null;
         gridLabel.setCells(items != null ? items : java.util.Collections.<ContentItem>emptyList());
+        LiveData<Boolean> userOrder = viewModel != null ? viewModel.getHasUserSortOrder() : null;
+        updateLiveDataRegistration(1, userOrder);
+        backToTopImageButton.setVisibility(userOrder != null && Boolean.TRUE.equals(userOrder.getValue()) ? View.VISIBLE : View.GONE);
+        backToTopImageButton.setText(viewModel != null ? viewModel.getResetTitle() : null);
+        if (resetClick == null) {
+            resetClick = new ClickHandler(2);
+        }
+        resetClick.impl = viewModel;
+        backToTopImageButton.setOnClickListener(viewModel != null ? resetClick : null);
     }
 }
