@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
+import android.os.Bundle
+import android.view.MotionEvent
+import app.ui.binding.ChannelListCellBinding
+import com.renmetix.androidcore.android.NavDestinationVariables
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -146,5 +150,22 @@ class ChannelListViewModelTest {
         assertEquals(listOf("news", "sport", "culture"), titles(model, before))
         screen.executePendingBindings()
         assertEquals(View.GONE, reset.visibility)
+    }
+
+    @Test
+    fun aTouchOnARowsHandleLiftsTheRowWhileReordering() {
+        val root = ConfiguredBackend.signIn()
+        val fragment = ChannelListFragment().apply { arguments = Bundle().apply { putParcelable("navDestinationVariables",
+            NavDestinationVariables(root.parcelable, """{"useRootContext": true, "forceEditMode": true}""")) } }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment).commitNow()
+        val grid = (fragment.requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        StandInApp.idleUntil { grid.childCount == 3 }
+        val row = grid.getChildAt(0)
+        val handle = DataBindingUtil.getBinding<ChannelListCellBinding>(row)!!.handleView
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The lifted row is dimmed while it is dragged.
+        assertEquals(0.5f, row.alpha)
     }
 }

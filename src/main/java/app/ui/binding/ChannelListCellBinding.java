@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +15,8 @@ import channel.ChannelListItem;
 /**
  * Binds a row of the reorderable channel list (cell_channel_list) to its ChannelListItem (variable
  * 1) and the item's style (variable 6): the channel's icon, title and intro, and its handle, which
- * follows the list's edit mode (a chevron, or the drag handle while editing).
+ * follows the list's edit mode (a chevron, or the drag handle while editing); a touch on the handle
+ * hands the row to the item's onMove, which the list drags while reordering.
  */
 public final class ChannelListCellBinding extends S1.q_2 {
     public final ImageView iconView;
@@ -42,8 +44,17 @@ public final class ChannelListCellBinding extends S1.q_2 {
         this.introView.setTag(null);
         this.handleView = (ImageView) bindings[4];
         this.handleView.setTag(null);
+        this.handleView.setOnTouchListener(this::onHandleTouch);
         x(root);
         n();
+    }
+
+    private boolean onHandleTouch(View view, MotionEvent event) {
+        ChannelListItem item = this.item;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && item != null && item.onMove != null) {
+            item.onMove.invoke(getRoot());
+        }
+        return false;
     }
 
     @Override
