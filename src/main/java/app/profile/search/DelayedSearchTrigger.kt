@@ -13,6 +13,6 @@ class DelayedSearchTrigger(
         // Waits 250 ms before publishing; cancelling this coroutine during the wait drops the
         // term.
         delay(250)
-        viewModel.searchText.value = searchTerm
+        viewModel.profilesSource.value = searchTerm
     }
 }

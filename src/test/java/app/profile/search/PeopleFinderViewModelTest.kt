@@ -44,9 +44,11 @@ class PeopleFinderViewModelTest {
     @After fun finish() = StandInApp.finish()
 
     @Suppress("UNCHECKED_CAST")
-    private fun names(model: PeopleFinderViewModel, query: String): List<String?> {
+    private fun names(model: PeopleFinderViewModel, query: String, typed: Boolean = false): List<String?> {
         val before = model.profilesState.value
-        (model.headerLazy.value as BookmarkTextCallback).onTextSubmitted(query)
+        val search = model.headerLazy.value as BookmarkTextCallback
+        // Typed text searches once the typing pauses; submitted text at once.
+        if (typed) search.onTextChanged(query).also { StandInApp.idleUntil { model.profilesSource.value == query } } else search.onTextSubmitted(query)
         val list = ConfiguredBackend.await(model.profilesState as LiveData<PagedList<ProfileCell>>) { it != null && it !== before && it.isNotEmpty() }
         return list!!.map { it.profile.lastName }
     }
@@ -62,6 +64,7 @@ class PeopleFinderViewModelTest {
         assertEquals(listOf("Holm"), names(model, "hol"))
         // Ada Berg, whom "be" finds too, is the user herself, and stays out.
         assertEquals(listOf("Holm"), names(model, "be"))
+        assertEquals(listOf("Dahl"), names(model, "dah", typed = true))
     }
 
     @Test
