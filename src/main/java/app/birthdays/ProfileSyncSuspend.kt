@@ -1,18 +1,20 @@
 package app.birthdays
 
 import app.main.AppComponent
+import livedata.update
 
 internal suspend fun BirthdaysViewModel.sync() {
-    // If saving throws, runCatching swallows it and isLoading stays true.
+    // If saving throws, runCatching swallows it and isLoading stays true. The sync runs off the main
+    // thread, so the flag is posted (update).
     runCatching {
-        isLoading.value = true
+        isLoading.update(true)
 
         val root = context.rootContext.root
         (root.component as AppComponent).profileRepository.syncProfiles(
                 context.collection,
                 context.appConfig.peopleFinderConfig.buildSearchFilterMap(context.appConfig, context.conditionEvaluator, null))
 
-        isLoading.value = false
+        isLoading.update(false)
     }
 }
 

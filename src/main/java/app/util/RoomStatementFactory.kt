@@ -9,7 +9,9 @@ import app.search2.ConversationDetail
 import app.search2.ConversationsContext
 import app.search2.LorvaTo
 import app.search2.NotificationsContext
+import app.search2.ProfileCollectionContext
 import app.search2.ProfileCollectionContext2
+import app.converter.ProfileCollectionType
 import app.search2.ProfileContext
 import app.search2.ProfileContext2
 import app.search2.RootContext
@@ -47,7 +49,10 @@ object RoomStatementFactory {
             ContextType.MESSENGER -> ConversationsContext(parent)
             ContextType.NOTIFICATIONS -> NotificationsContext(parent)
             ContextType.PROFILE -> ProfileContext2(parcelable.data as Profile, parent)
-            ContextType.PROFILE_COLLECTION -> ProfileCollectionContext2(parcelable.data as ProfileCollection, parent)
+            // The birthdays collection (a birthdays tab's) is the birthdays screen's context, as TabsBuilder makes it.
+            ContextType.PROFILE_COLLECTION -> (parcelable.data as ProfileCollection).let {
+                if (it.type == ProfileCollectionType.BIRTHDAYS) ProfileCollectionContext(it, parent, false) else ProfileCollectionContext2(it, parent)
+            }
             ContextType.CONVERSATION -> ConversationDetail(parcelable.data as Conversation, parent)
         }
         context.initialized = parcelable.rendererShouldHideTabBar

@@ -45,9 +45,10 @@ open class ProfileCell(
     binder: ((View, ChildContext) -> Unit)?
 ) : ContentItem(profileContext, null, binder) {
     /**
-     * Lazy, so the provider runs only when renderCell draws the checkmark, and then only once.
+     * Lazy, so the provider runs only when renderCell draws the checkmark, and then only once; null
+     * for a cell made without one (createContextCard$default).
      */
-    @JvmField val checkedState = lazy { checkedStateProvider?.invoke() as ObservableValue<Boolean> }
+    @JvmField val checkedState = lazy { checkedStateProvider?.invoke() as ObservableValue<Boolean>? }
     private val cellLayout = R.layout.cell_profile
 
     final override fun getContext(): ChildContext
@@ -170,7 +171,7 @@ open class ProfileCell(
                 }
                 if (isCheckedVisible) {
                     StyledIcon(
-                        if (checkedState.value.observeAsState().value == true)
+                        if (checkedState.value?.observeAsState()?.value == true)
                             IconSource.CHECKMARK_SELECTED
                         else IconSource.CHECKMARK_DESELECTED,
                         "checked",

@@ -4,18 +4,23 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagedList;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.renmetix.androidcore.grid.PagedRowsView;
 
 import app.birthdays.BirthdaysViewModel;
+import app.listeners.RefreshListener;
+import app.listeners.Refreshable;
 
 /**
  * Binding of birthdays_master, the birthdays list that fragment_birthdays includes: the search
- * field (slot 1), the swipe refresh (slot 2) and the list (slot 3). The rows model is held for the
- * screen's code; no view binds an expression to it.
+ * field (slot 1), the swipe refresh (slot 2) and the list (slot 3). The list shows the rows model's
+ * profiles; a pull on the swipe refresh syncs them again (loadAsync), and the screen's code shows
+ * the sync's progress. Bits: 0x1 everything, 0x2 the model, 0x4 the profiles changed.
  */
-public final class BirthdaysMasterBinding extends PagedSearchBinding {
+public final class BirthdaysMasterBinding extends PagedSearchBinding implements Refreshable {
     public long mDirtyFlags = -1L;
 
     public BirthdaysMasterBinding(View root) {
@@ -28,6 +33,7 @@ public final class BirthdaysMasterBinding extends PagedSearchBinding {
         grid.setTag(null);
         searchView.setTag(null);
         swipeRefresh.setTag(null);
+        swipeRefresh.setOnRefreshListener(new RefreshListener(this, 29));
         setRootTag(root);
         invalidateAll();
     }
@@ -35,12 +41,30 @@ public final class BirthdaysMasterBinding extends PagedSearchBinding {
     @Override
     public final void setRowsModel(@Nullable BirthdaysViewModel rowsModel) {
         this.rowsModel = rowsModel;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void refresh() {
+        if (rowsModel != null) {
+            rowsModel.loadAsync();
+        }
     }
 
     @Override
     protected final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
+        }
+        if (dirtyFlags != 0L) {
+            LiveData<?> profiles = rowsModel != null ? rowsModel.getProfiles() : null;
+            updateLiveDataRegistration(0, profiles);
+            grid.setCells(profiles != null ? (PagedList<?>) profiles.getValue() : null);
         }
     }
 
@@ -61,7 +85,13 @@ public final class BirthdaysMasterBinding extends PagedSearchBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        if (localFieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        return true;
     }
 
     @Override

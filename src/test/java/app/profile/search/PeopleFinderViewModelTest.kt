@@ -14,7 +14,13 @@ import app.userprofile.ProfileAction
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import profile.ProfileViewModel
-import app.birthdays.BirthdaysViewModel
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.binding.ItemBinding
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.peoplefinder.birthdays.BirthdaysFragment
 import app.main.StandInApp
 import app.navbar.IconButton
 import app.navbar.NavigationBarConfig
@@ -75,11 +81,19 @@ class PeopleFinderViewModelTest {
         finder.loadContent()
         val bar = ConfiguredBackend.await(finder.pageState as LiveData<Any?>) { (it as NavigationBarConfig?)?.buttons?.isNotEmpty() == true }
         val button = (bar as NavigationBarConfig).buttons.single() as IconButton
-        // The button opens the birthdays screen over its collection.
-        val birthdays = BirthdaysViewModel(button.context as ProfileCollectionContext, null)
-        @Suppress("UNCHECKED_CAST")
-        val list = ConfiguredBackend.await(birthdays.pagingData as LiveData<PagedList<ProfileCell>>) { it != null && it.size == 3 }
-        assertEquals(listOf("Berg", "Dahl", "Holm"), list!!.map { it.profile.lastName })
+        // The birthdays screen over the button's birthdays collection, given its context's parcel as a birthdays tab gives it.
+        val screen = BirthdaysFragment().apply { arguments = Bundle().apply {
+            putParcelable("navDestinationVariables", NavDestinationVariables((button.context as ProfileCollectionContext).parcelable, null)) } }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen).commitNow()
+        val list = DataBindingUtil.getBinding<ItemBinding>(screen.requireView())!!.holder
+        StandInApp.idleUntil { list.grid.cells?.size == 3 }
+        assertEquals(listOf("Berg", "Dahl", "Holm"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName })
+        // A pull on the list syncs it again; its indicator stops once the sync is done.
+        list.swipeRefresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        StandInApp.idleUntil { !list.swipeRefresh.isRefreshing }
+        assertEquals(false, list.swipeRefresh.isRefreshing)
     }
 
     @Test
