@@ -76,7 +76,7 @@ class MessageSender() {
             // The row is inserted before the work is enqueued, so the worker can already find the
             // message by its id.
             database.messageDao().insert(listOf(message))
-            database.conversationDao().getById(conversationId)?.copy(cdate = message.cdate)?.let { database.conversationDao().update(it) }
+            database.conversationDao().getById(conversationId)?.copy(latestMessageDate = message.cdate)?.let { database.conversationDao().update(it) }
             val manager = WorkManager.getInstance(context)
             // Queue the upload as unique work keyed by the request id
             manager.enqueueUniqueWork("POST_MESSAGE_" + requestId.id, ExistingWorkPolicy.APPEND_OR_REPLACE, requestId)

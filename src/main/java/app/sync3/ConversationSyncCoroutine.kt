@@ -168,7 +168,7 @@ suspend fun ConversationRepository.syncConversation(message: Message) {
         // update.
         conversation = conversation
             .copy(
-                cdate = message.cdate,
+                latestMessageDate = message.cdate,
                 numberOfNewMessages = (messagesCount + 1)
             )
 

@@ -49,6 +49,8 @@ class ConversationViewModelTest {
         // (whose worker sends it as ConversationRepositoryTest does).
         val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("c1") }.singleOrNull { it.message == "See you at nine" } }
         StandInApp.idleUntil { pending() != null }
+        // The conversation moves up the list by the message's date.
+        assertEquals(pending()!!.cdate, runBlocking(Dispatchers.IO) { repository.database.conversationDao().getById("c1")!!.latestMessageDate })
         val upload = WorkManager.getInstance(component.context).getWorkInfoById(pending()!!.workUUID!!).get()!!
         assertEquals(WorkInfo.State.ENQUEUED, upload.state)
         assertEquals(NetworkType.CONNECTED, upload.constraints.requiredNetworkType)

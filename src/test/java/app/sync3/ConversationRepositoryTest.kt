@@ -142,8 +142,10 @@ class ConversationRepositoryTest {
         val unread = database.conversationDao().getById("c1")!!.numberOfNewMessages
         HttpClient.newHttpClient().send(send, HttpResponse.BodyHandlers.discarding())
         await { database.messageDao().getByConversation("c1").any { it.message == "From my phone" } }
-        // The conversation's unread badge counts it.
-        assertEquals(unread + 1, database.conversationDao().getById("c1")!!.numberOfNewMessages)
+        // The conversation's unread badge counts it, and its date (the list's order) is the message's.
+        val conversation = database.conversationDao().getById("c1")!!
+        assertEquals(unread + 1, conversation.numberOfNewMessages)
+        assertEquals(database.messageDao().getLatest("c1")!!.cdate, conversation.latestMessageDate)
     }
 
     private suspend fun await(condition: suspend () -> Boolean) {
