@@ -463,7 +463,7 @@ public final class BackendStandIn {
             latest.put("id", c.get("id"));
             latest.put("articleId", c.get("articleId"));
             latest.put("sourceIds", a == null ? List.of() : list(a, "sources"));
-            latest.put("profileName", c.get("author"));
+            latest.put("profileName", c.get("uid"));
             latest.put("text", c.get("text"));
             latest.put("avatar", String.valueOf(attributes(profile).getOrDefault("picture", "")));
             latest.put("date", c.get("cdate"));

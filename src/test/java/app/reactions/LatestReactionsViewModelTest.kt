@@ -29,7 +29,10 @@ class LatestReactionsViewModelTest {
         val shown = ConfiguredBackend.await(screen.reactionsFlow) { !(it as List<*>?).isNullOrEmpty() } as List<*>
         // One row a commented article (their channels' articles synced for it), with a comment of its own.
         assertEquals(listOf(101L, 201L), shown.map { (it as CommentCell).comment.articleId }.sorted())
-        assertEquals("What a final!", shown.map { (it as CommentCell).comment }.single { it.articleId == 201L }.comment)
+        val final = shown.map { it as CommentCell }.single { it.comment.articleId == 201L }
+        assertEquals("What a final!", final.comment.comment)
+        // Its author's profile is synced with it (the row's name and picture).
+        assertEquals("Ada Berg", final.profile?.fullName)
         assertEquals(false, screen.loading.value)
     }
 }
