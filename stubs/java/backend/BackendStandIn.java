@@ -625,12 +625,16 @@ public final class BackendStandIn {
 
     // --- messenger -----------------------------------------------------------------------------
 
-    /** The conversations changed after since, each with its latest message and the unread count of the others' messages. */
+    /**
+     * The user's conversations (those that list them as a member: a left one is no longer the user's)
+     * changed after since, each with its latest message and the unread count of the others' messages.
+     */
     private List<Object> conversations(Long since, String uid) {
         List<Object> answer = new ArrayList<>();
         for (Object c : list("conversations")) {
             Map<String, Object> conversation = new LinkedHashMap<>(map(c));
             if (since != null && ((Number) conversation.get("mdate")).longValue() <= since) continue;
+            if (list(conversation, "members").stream().noneMatch(m -> uid.equals(map(m).get("uid")))) continue;
             List<Object> messages = messages(String.valueOf(conversation.get("id")), null, null, Integer.MAX_VALUE);
             long seen = ((Number) conversation.getOrDefault("lastSeenMsgDate", 0L)).longValue();
             if (!messages.isEmpty()) conversation.put("latestMessage", messages.get(0));

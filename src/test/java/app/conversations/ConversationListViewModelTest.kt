@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,11 +34,12 @@ class ConversationListViewModelTest {
 
     private val dao get() = StandInApp.component.database.conversationDao()
 
-    /** Signs in and syncs the conversations, the one named [archived] then archived. */
+    /** Signs in (the user's profile loaded, as the start's refresh loads it) and syncs the conversations, the one named [archived] then archived. */
     private fun sync(archived: String?) {
         val main = StandInApp.component.mainViewModel
         runBlocking(Dispatchers.IO) {
             main.loginManager.save("stand-in")
+            main.preferencesRepository.load()
             main.conversationRepository.refreshAll()
             archived?.let { dao.update(dao.getById(it)!!.copy(isArchivedByUser = true)) }
         }
@@ -64,23 +66,35 @@ class ConversationListViewModelTest {
         assertEquals("c1", (screen("{\"showArchivedConversations\": true}").conversations.value as Conversation).id)
     }
 
-    @Test
-    fun aSwipedConversationIsRemovedFromTheList() {
-        sync(null)
-        val list = screen()
+    /** Swipes the list's first row away (SwipeDeleteCallback's listener), which leaves c1, the newest. */
+    private fun swipeFirstRow(list: ConversationListViewModel) {
         val row = object : RecyclerView.ViewHolder(View(RuntimeEnvironment.getApplication())) {}
         RecyclerView.ViewHolder::class.java.getDeclaredField("mPosition").apply { isAccessible = true }.setInt(row, 0)
         SwipeRemoveLambda(list, 16).invoke(row, 4)
         StandInApp.idleUntil { (list.conversations.value as Conversation?)?.id == "c2" }
-        assertTrue(runBlocking(Dispatchers.IO) { dao.getById("c1")!!.isRemovedByUser })
+    }
+
+    @Test
+    fun aSwipedConversationIsLeftAndStaysOutOfTheListThroughASync() {
+        sync(null)
+        val list = screen()
+        swipeFirstRow(list)
+        val left = runBlocking(Dispatchers.IO) { dao.getById("c1")!! }
+        assertTrue(left.isRemovedByUser)
         assertEquals("c2", (list.conversations.value as Conversation).id)
+        // Once the undo bar's time is over, the server takes the user out; the next sync leaves it out.
+        StandInApp.idleUntil { list.job!!.isCompleted }
+        sync(null)
+        assertNull(runBlocking(Dispatchers.IO) { dao.getById("c1") })
+        // The stand-in serves the next tests: the user joins again.
+        runBlocking(Dispatchers.IO) { StandInApp.component.mainViewModel.conversationRepository.addMembers(listOf("u1"), left) }
     }
 
     @Test
     fun anArchivedConversationStaysInTheArchiveThroughASync() {
         sync(null)
         val main = StandInApp.component.mainViewModel
-        val root = runBlocking { main.preferencesRepository.load(); StandInApp.component.serviceConfig.loadRootContext() }
+        val root = runBlocking { StandInApp.component.serviceConfig.loadRootContext() }
         val group = ConversationDetail(runBlocking(Dispatchers.IO) { dao.getById("c2")!! }, ConversationsContext(root))
         // The group screen's archive button, then the next sync of the conversations.
         runBlocking(Dispatchers.IO) { group.updateArchivedState(); main.conversationRepository.refreshAll() }
