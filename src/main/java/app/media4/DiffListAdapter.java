@@ -121,7 +121,8 @@ public final class DiffListAdapter<T> extends RecyclerView.Adapter<ItemViewHolde
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onViewDetachedFromWindow(ItemViewHolder itemViewHolder) {
-        itemViewHolder.lifecycleOwner.setCurrentState(Lifecycle.State.DESTROYED);
+        // CREATED, as SingleListAdapter's rows: a recycled row is attached again.
+        itemViewHolder.lifecycleOwner.setCurrentState(Lifecycle.State.CREATED);
         itemViewHolder.binding.setLifecycleOwner(null);
     }
 

@@ -126,9 +126,9 @@ public final class SingleListAdapter extends RecyclerView.Adapter<ItemViewHolder
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onViewDetachedFromWindow(ItemViewHolder itemViewHolder) {
-        // Detaching sets DESTROYED and removes the binding's owner, so its LiveData observers
-        // stop.
-        itemViewHolder.lifecycleOwner.setCurrentState(Lifecycle.State.DESTROYED);
+        // Detaching moves the row back to CREATED (a recycled row is attached again, and no state
+        // follows DESTROYED) and removes the binding's owner, so its LiveData observers stop.
+        itemViewHolder.lifecycleOwner.setCurrentState(Lifecycle.State.CREATED);
         itemViewHolder.binding.setLifecycleOwner(null);
     }
 
