@@ -3,6 +3,7 @@ package app.conversations
 import android.util.Log
 import androidx.navigation.fragment.NavHostFragment
 import app.article.ui.ForwardingAdapter
+import app.chat.ui.SwitchLambda
 import app.search2.RootContext
 import app.ui.binding.ViewModelBinding
 import com.renmetix.androidcore.content.messenger.MessengerFragment
@@ -27,6 +28,9 @@ suspend fun MessengerSetupCoroutine(
         fun(conv: Conversation?): Unit {
       dataSource.conversationsLoaded(conv = conv, window = fragment.window)
     }))
+    // A swiped conversation is left after the undo bar's time (SwitchLambda kind 12, its undo
+    // ClickHandler kind 4), as the bookmarks screen's setup shows its own.
+    fragment.viewModel.conversationRemoved.observe(fragment.viewLifecycleOwner, ForwardingAdapter(SwitchLambda(dataSource, child, fragment, 12), 0))
     // Only the tablet layout wires up the detail NavHostFragment and the toolbar title. The cast
     // throws if the container is missing or has another type.
     if(fragment.viewModel.tablet) {

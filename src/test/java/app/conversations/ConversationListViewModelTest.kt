@@ -1,6 +1,10 @@
 package app.conversations
 
+import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.androidcore.DataList
 import app.article.DestinationViewModelFactory
@@ -9,6 +13,7 @@ import app.main.StandInApp
 import app.search2.ConversationDetail
 import app.search2.ConversationsContext
 import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.messenger.MessengerFragment
 import com.renmetix.androidcore.engine.database.entity.Conversation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
@@ -88,6 +94,26 @@ class ConversationListViewModelTest {
         assertNull(runBlocking(Dispatchers.IO) { dao.getById("c1") })
         // The stand-in serves the next tests: the user joins again.
         runBlocking(Dispatchers.IO) { StandInApp.component.mainViewModel.conversationRepository.addMembers(listOf("u1"), left) }
+    }
+
+    @Test
+    fun theMessengerOffersToUndoALeaveWhichKeepsTheConversation() {
+        sync(null)
+        val root = runBlocking { StandInApp.component.serviceConfig.loadRootContext() }
+        val fragment = MessengerFragment().apply {
+            arguments = Bundle().apply { putParcelable("navDestinationVariables", NavDestinationVariables(ConversationsContext(root).parcelable, null)) }
+        }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The tab's navigation host, whose controller the screen's toolbar binds to.
+        Navigation.setViewNavController(activity.findViewById<View>(android.R.id.content)!!, NavHostController(activity))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        StandInApp.idleUntil { runCatching { !(fragment.viewModel.conversationList.value as List<*>?).isNullOrEmpty() }.getOrDefault(false) }
+        swipeFirstRow(fragment.viewModel)
+        // The undo bar's button takes the leave back before the server hears of it.
+        activity.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        StandInApp.idleUntil { (fragment.viewModel.conversations.value as Conversation?)?.id == "c1" && fragment.viewModel.job!!.isCompleted }
+        sync(null)
+        assertFalse(runBlocking(Dispatchers.IO) { dao.getById("c1")!!.isRemovedByUser })
     }
 
     @Test

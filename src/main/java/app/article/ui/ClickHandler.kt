@@ -4,17 +4,27 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.actions.UserProfile
 import app.article2.StateManager
+import app.conversations.clearConversations
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment
+import com.renmetix.androidcore.content.messenger.MessengerFragment
 import com.renmetix.androidcore.engine.database.CoreDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The bookmarks screen's clicks, by kind: 0 is the undo of a swiped-away bookmark, which stores
- * the kept bookmark again and puts its article back in the bookmarks channel.
+ * The undo bars' clicks, by kind: 0 is the undo of a swiped-away bookmark, which stores the kept
+ * bookmark again and puts its article back in the bookmarks channel; 4 is the undo of the
+ * messenger's swiped-away conversations, whose leave stops before the server is told and which
+ * show again (clearConversations).
  */
 class ClickHandler(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
+        if (kind == 4) {
+            val messenger = (target as MessengerFragment).viewModel
+            messenger.job?.cancel(null)
+            messenger.viewModelScope.launch(Dispatchers.IO) { messenger.clearConversations() }
+            return
+        }
         if (kind != 0) throw IllegalStateException("ClickHandler kind $kind")
         val viewModel = (target as BookmarksFragment).viewModel ?: return
         val article = viewModel.article ?: return

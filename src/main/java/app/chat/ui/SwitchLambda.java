@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
+import com.renmetix.androidcore.content.messenger.MessengerFragment;
 import com.renmetix.tzorg.R;
 
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import app.alerts.InAppAlert;
 import app.search2.ProfileCollectionContext2;
 import app.search2.RootContext;
 import app.ui.binding.PagedRowsBinding;
+import app.ui.binding.ViewModelBinding;
 import app.article.ui.ClickHandler;
 import i18n.StringKey;
 import i18n.Translator;
@@ -66,6 +68,17 @@ public final class SwitchLambda extends Bb.n_2 implements Ab.k {
         snackbarContentLayout.getActionView().setTextColor(-1);
         snackbar.g(rootContext.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(bookmarksFragment, 0));
         snackbar.h();
+        break;
+      }
+      case 12: {
+        RootContext rootContext2 = (RootContext) second;
+        S1.q_2 binding2 = (ViewModelBinding) first;
+        MessengerFragment messengerFragment = (MessengerFragment) third;
+        D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
+        SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);
+        snackbarContentLayout2.getActionView().setTextColor(-1);
+        snackbar2.g(rootContext2.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(messengerFragment, 4));
+        snackbar2.h();
         break;
       }
       case 13: {

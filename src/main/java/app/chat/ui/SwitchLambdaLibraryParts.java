@@ -9,10 +9,8 @@ import android.view.DragEvent;
 import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.glance.session.SessionWorker;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renmetix.androidcore.android.NavDestinationVariables;
 import com.renmetix.androidcore.content.bookmarks.BookmarksFragment;
-import com.renmetix.androidcore.content.messenger.MessengerFragment;
 import com.renmetix.androidcore.content.reporter.EditPostViewModel.ReporterLocalDraft;
 import com.renmetix.androidcore.engine.media.mediaItems.MediaItemType;
 import com.renmetix.tzorg.R;
@@ -34,7 +32,6 @@ import app.search2.ProfileCollectionContext2;
 import app.search2.RootContext;
 import databinding.MessengerBinding;
 import app.ui.binding.PagedRowsBinding;
-import app.article.ui.ClickHandler;
 import app.article.ui.ForwardingAdapter;
 import i18n.StringKey;
 import i18n.Translator;
@@ -45,7 +42,6 @@ import app.messaging.participants.ListItemLambda;
 import app.messaging.participants.ParticipantsViewModel;
 import app.media4.MediaUtilsKt;
 import agenda2.ItemContent;
-import app.ui.binding.ViewModelBinding;
 import app.version2.SessionHandle;
 
 /**
@@ -55,10 +51,11 @@ import app.version2.SessionHandle;
  * layer internals (0, 2 to 6, 8 to 11, 14, 19, 20, 22, default), the fragment navigator's
  * lifecycle observer (7), lifecycle and back-press registrations (15, 16, 18), and LiveData's
  * switchMap and dispatcher hand-offs (25, 26); and the app's cases that no project file builds: the
- * messenger's not-a-member snackbar (12), the post editor's picked media (17), a collection filter
- * (21) and a session worker's timeout (23). They reach library internals under shrunk names
+ * post editor's picked media (17), a collection filter (21) and a session worker's timeout (23).
+ * They reach library internals under shrunk names
  * (F, z, e1, K, u0, q0, i0, O, G2, o0, B2, Sc) that the real libraries keep private; no project
- * file builds these cases. This file does not compile and stays out of the build (README).
+ * file builds these cases. This file does not compile and stays out of the build (README). The
+ * messenger's undo bar (12), which the messenger's setup builds, is SwitchLambda's again.
  */
 public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
 
@@ -479,17 +476,6 @@ public final class SwitchLambdaLibraryParts extends Bb.n_2 implements Ab.k {
           registry.f(observer);
           break;
         }
-      }
-      case 12: {
-        RootContext rootContext2 = (RootContext) second;
-        S1.q_2 binding2 = (ViewModelBinding) first;
-        MessengerFragment messengerFragment = (MessengerFragment) third;
-        D5.k snackbar2 = D5.k.f(binding2.n, rootContext2.getSettingsManager().translate(StringKey.MESSAGING_NOT_PART_OF_CONVERSATION_MESSAGE));
-        SnackbarContentLayout snackbarContentLayout2 = (SnackbarContentLayout) snackbar2.i.getChildAt(0);
-        snackbarContentLayout2.getActionView().setTextColor(-1);
-        snackbar2.g(rootContext2.getSettingsManager().translate(StringKey.UNDO), new ClickHandler(messengerFragment, 4));
-        snackbar2.h();
-        break;
       }
       case 17: {
         // A null list leaves the draft untouched. Each URI that fails at any step yields no item
