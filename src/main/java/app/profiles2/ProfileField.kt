@@ -4,7 +4,7 @@ package app.profiles2
  * A profile value, read from the profile's preferences first and from its attributes under the
  * same key.
  */
-enum class ProfileField(val key: String) {
+enum class ProfileField(val key: String) : app.settings.ErrorMessageProvider {
     PREFIX("prefix"),
     FIRST_NAME("firstName"),
     MIDDLE_NAME("middleName"),
@@ -30,6 +30,9 @@ enum class ProfileField(val key: String) {
     val attributeName: String get() = key
 
     fun preferenceKey(): String = key
+
+    /** The field as a row's label: its key, which the profile form saves the row's value under. */
+    override fun getText(): String = key
 
     /** The field's row label: the translation of its key, or the key shown as text. */
     fun getLabel(translator: i18n.Translator): String = translator.getLabel(key)

@@ -2,7 +2,10 @@ package app.settings2
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
+import app.channel.ActionDispatcher
+import app.navbar.IconButton
 import app.navbar.NavigationBarConfig
+import app.style.IconSource
 import app.style.StyleResolver
 import app.wizard.TopBarPage
 import kotlinx.coroutines.flow.Flow
@@ -38,9 +41,15 @@ class EditProfileViewModel(
     /** The app's components: the dialogs and the translator of the error alert. */
     @JvmField val host: AppComponent = context.rootContext.root.component
 
-    /** The title bar, which EditProfileUpdater publishes as the page state that the header shows. */
-    val group: Flow<NavigationBarConfig> =
-        flowOf(TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28))
+    /**
+     * The title bar, which EditProfileUpdater publishes as the page state that the header shows: its
+     * save button saves the form (ActionDispatcher kind 25).
+     */
+    val group: Flow<NavigationBarConfig> = flowOf(NavigationBarConfig.copy(
+        TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28), null, null,
+        listOf(IconButton(IconSource.SAVE, null, "save", null, null, Ab.k {
+            ActionDispatcher(1, this, EditProfileViewModel::class.java, "save", "save(Landroid/view/View;)V", 0, 25).m(it)
+        }, 42)), false, 67))
 
     /** The form's rows as they stand (the table's section data). */
     val pending: Any? get() = syncer.getSectionLiveData().value

@@ -2,7 +2,10 @@ package app.settings2
 
 import app.actions.UserProfile
 import app.media4.BaseAnalyticsViewModel
+import app.channel.ActionDispatcher
+import app.navbar.IconButton
 import app.navbar.NavigationBarConfig
+import app.style.IconSource
 import app.navbar.TabletBarStyle
 import app.network.ConstantState
 import app.network.FlowBuildersKt
@@ -47,8 +50,12 @@ class UserProfileViewModel(
     @JvmField val tabletBarStyle = ConstantState(
         TabletBarStyle(context, ConstantState(context.currentValue?.availabilityStatus)))
 
-    @JvmField val navigationBarConfig = ConstantState<NavigationBarConfig>(
-        TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28))
+    /** The title bar; its edit button opens the edit screen (ActionDispatcher kind 26). */
+    @JvmField val navigationBarConfig = ConstantState<NavigationBarConfig>(NavigationBarConfig.copy(
+        TopBarPage.buildNavBarConfig(StyleResolver(context, null, null), title, true, null, false, 28), null, null,
+        listOf(IconButton(IconSource.EDIT, null, "edit", null, null, Ab.k {
+            ActionDispatcher(1, this, UserProfileViewModel::class.java, "edit", "edit(Landroid/view/View;)V", 0, 26).m(it)
+        }, 42)), false, 67))
 
     /** The title bar, which UserProfileUpdater publishes as the screen's page state. */
     val tabs: Flow<NavigationBarConfig?> = flowOf(navigationBarConfig.value)

@@ -48,7 +48,7 @@ class ConversationViewModelTest {
         // The message shows at once as pending, and its upload waits for the network as work
         // (whose worker sends it as ConversationRepositoryTest does).
         val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("c1") }.singleOrNull { it.message == "See you at nine" } }
-        StandInApp.idleUntil { pending() != null }
+        StandInApp.idleUntil { pending()?.workUUID != null }
         val upload = WorkManager.getInstance(component.context).getWorkInfoById(pending()!!.workUUID!!).get()!!
         assertEquals(WorkInfo.State.ENQUEUED, upload.state)
         assertEquals(NetworkType.CONNECTED, upload.constraints.requiredNetworkType)

@@ -23,13 +23,13 @@ import kotlin.coroutines.Continuation
 class NavigateToScreenTest {
     /** Stands for the fragment navigators: it moves the back stack without making fragments. */
     @Navigator.Name("fragment")
-    private class Screens : Navigator<FragmentNavigator.Destination>() {
+    internal class Screens : Navigator<FragmentNavigator.Destination>() {
         override fun createDestination() = FragmentNavigator.Destination(this)
         override fun navigate(destination: FragmentNavigator.Destination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
     }
 
     @Navigator.Name("dialog")
-    private class Dialogs : Navigator<DialogFragmentNavigator.Destination>() {
+    internal class Dialogs : Navigator<DialogFragmentNavigator.Destination>() {
         override fun createDestination() = DialogFragmentNavigator.Destination(this)
         override fun navigate(destination: DialogFragmentNavigator.Destination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
     }

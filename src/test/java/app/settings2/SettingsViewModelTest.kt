@@ -2,6 +2,19 @@ package app.settings2
 
 import backend.ConfiguredBackend
 import org.junit.AfterClass
+import android.view.View
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigation
+import app.navbar.IconButton
+import app.navigation.NavigateToScreenTest
+import app.table.items.BirthdatePickerItem
+import app.table.items.KeyValueEditItem
+import com.renmetix.androidcore.android.NavDestinationVariables
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import com.renmetix.tzorg.R
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,5 +40,37 @@ class SettingsViewModelTest {
         val section = ConfiguredBackend.await(model.navigationHandler.siteSections) { it != null }!!.single()
         assertEquals("Account", section.title)
         assertEquals(listOf(NavigationItemType.EDIT_USER_PROFILE to "Your profile"), section.items.map { it.type to it.title.get() })
+    }
+
+    @Test
+    fun theProfileFormShowsTheUsersValuesAndItsSaveButtonStoresWhatWasTypedAndGoesBack() {
+        val root = ConfiguredBackend.signIn()
+        // The start's refresh loads the user's own profile.
+        runBlocking(Dispatchers.IO) { ConfiguredBackend.component.mainViewModel.refreshData() }
+        val params = """{"items": [{"key": "department"}, {"key": "dateOfBirth"}, {"key": "desk"}]}"""
+        val model = DestinationFactory("Profile", false, NavDestinationVariables(root.parcelable, params), root, 0)
+            .create(EditProfileViewModel::class.java) as EditProfileViewModel
+        val (department, birthday, desk) = ConfiguredBackend.await(model.syncer.getSectionData()) { it != null }!!.single().items
+        assertEquals("Newsroom", department.errors.get())
+        assertEquals("1990-12-20T00:00:00Z", (birthday as BirthdatePickerItem).selectedDate!!.toInstant().toString())
+        (department as KeyValueEditItem).errors.set("Sport desk")
+        desk.errors.set("B2")
+
+        // The screen's save button, on a screen opened over the tab's start.
+        val view = View(RuntimeEnvironment.getApplication())
+        val controller = NavHostController(view.context).apply {
+            navigatorProvider.addNavigator(NavigateToScreenTest.Screens())
+            navigatorProvider.addNavigator(NavigateToScreenTest.Dialogs())
+            setGraph(R.navigation.content_navigation_1)
+            navigate(R.id.editUserProfileFragment)
+        }
+        Navigation.setViewNavController(view, controller)
+        val save = runBlocking { model.group.first() }.buttons.single() as IconButton
+        (save.payload as Ab.k).m(view)
+        val store = ConfiguredBackend.component.stateManager
+        ConfiguredBackend.await(root.getProfileData()) { store.loadUserProfile()?.getProfileString("desk") != null }
+        assertEquals(listOf("Sport desk", "B2", "1990-12-20"), listOf("department", "desk", "dateOfBirth").map { store.loadUserProfile()!!.getProfileString(it) })
+        ConfiguredBackend.await(root.getProfileData()) { controller.currentDestination!!.id != R.id.editUserProfileFragment }
+        assertEquals(R.id.destinationStartFragment, controller.currentDestination!!.id)
     }
 }
