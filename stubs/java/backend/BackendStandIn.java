@@ -399,7 +399,10 @@ public final class BackendStandIn {
         return "";
     }
 
-    /** Applies the uploaded events that change comments (the events' JSON under "msgs"): a new comment, an edit, a deletion. */
+    /**
+     * Applies the uploaded events that change comments or likes (the events' JSON under "msgs"): a
+     * new comment, an edit, a deletion; an article event like_add or like_remove of the uploader.
+     */
     private void applyCommentEvents(Map<String, Object> body, String uid) throws IOException {
         Map<String, Object> upload = map(normalize(JSON.fromJson(String.valueOf(body.get("msgs")))));
         for (Object m : list(upload, "msgs")) {
@@ -424,6 +427,12 @@ public final class BackendStandIn {
                     break;
                 case "deleteComment":
                     list("comments").remove(comment);
+                    break;
+                case "event":
+                    if (!String.valueOf(event.get("type")).matches("like_(add|remove)")) break;
+                    List<Object> likedBy = list(map(data.get("likes")), String.valueOf(event.get("item")));
+                    likedBy.remove(uid);
+                    if (event.get("type").equals("like_add")) likedBy.add(uid);
                     break;
                 default:
                     break;

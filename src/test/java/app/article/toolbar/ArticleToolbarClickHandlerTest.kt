@@ -7,8 +7,11 @@ import app.article.ArticleScreens
 import app.article2.ChannelSourceDao
 import app.articledetail.ArticleDetailViewModel
 import app.main.actions
+import app.navigation.api
+import app.navigation.fetchArticle
 import app.table.items.ActionRunner
 import backend.BackendRule
+import kotlinx.coroutines.runBlocking
 import com.renmetix.androidcore.grid.article.toolbar.ArticleToolBarView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -50,5 +53,18 @@ class ArticleToolbarClickHandlerTest {
         assertEquals(Intent.ACTION_SEND, share.action)
         val text = share.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.endsWith("\nhttps://portal.alpha.example/741/a/101"))
+    }
+
+    @Test
+    fun theBarsLikeButtonLikesTheArticleAtTheServer() {
+        val article = ArticleScreens.viewModel(ArticleScreens.articleDestination(101), 26, ArticleDetailViewModel::class.java).content
+        val bar = ArticleToolBarView(RuntimeEnvironment.getApplication(), null).apply { articleContext = article }
+        ArticleToolbarClickHandler(bar, 1).invoke(bar)
+        assertEquals(true, article.likedLiveData().value)
+        // The like goes out with the app's events; the article as the server serves it again is liked.
+        val root = ArticleScreens.rootContext()
+        val liked = { runBlocking { root.api.fetchArticle(101, null) }.article.liked }
+        ArticleScreens.until(liked)
+        assertTrue(liked())
     }
 }
