@@ -62,7 +62,7 @@ class ArticleInfoRepository(
             likesResponse.users.mapNotNullTo(ArrayList<BasicProfile>()) {
                 // For example, "Ann" and "Lee" give "Ann Lee". The last name is also passed
                 // separately below.
-                val fullName = listOf(it.value.firstName, it.value.lastName).joinToString(" ")
+                val fullName = listOfNotNull(it.value.firstName, it.value.lastName).joinToString(" ")
                 // Profiles without any name are left out
                 if (fullName.isNotEmpty()) {
                     BasicProfile(

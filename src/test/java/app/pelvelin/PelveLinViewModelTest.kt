@@ -35,6 +35,7 @@ class PelveLinViewModelTest {
         val screen = DestinationViewModelFactory(destination, root, 6).create(PelveLinViewModel::class.java) as PelveLinViewModel
         screen.cells.observeForever { }
         StandInApp.idleUntil { !screen.cells.value.isNullOrEmpty() }
+        // u4 liked it too, but the server knows no names for u4: that liker is left out.
         assertEquals(listOf("u2", "u3"), screen.cells.value!!.map { (it as GridCell).profileContext.profile.uid }.sortedBy { it })
     }
 }
