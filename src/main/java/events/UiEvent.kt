@@ -1,7 +1,8 @@
 package events
 
 /**
- * An event that a screen posts to its host's event stream, told apart by its kind (SearchFragment
- * posts kind 7 when it stops, the channel settings' button kind 4 when clicked).
+ * A request to the activity showing, told apart by its kind, as a screen posts it to its host's
+ * events (SearchFragment posts kind 7, hide the keyboard, when it stops): the app's
+ * PermissionRequester.
  */
-data class UiEvent(@JvmField val kind: Int)
+typealias UiEvent = app.conversations.PermissionRequester

@@ -10,7 +10,14 @@ import androidx.lifecycle.lifecycleScope
  * runs the screens' view work, such as showing the keyboard for the comment editor. A plugin
  * screen also tells it whether its page shows as a popup or a tab, and whether it is active.
  */
-class ContextHost {
+class ContextHost(
+    /**
+     * What the hosted screens ask of the activity showing: the app's activity requests (the
+     * ChannelSourceDao's events, which CoreActivity runs). The search screen when it stops and the
+     * comment editor when it sends ask it to hide the keyboard (events.UiEvent kind 7).
+     */
+    @JvmField val events: androidx.lifecycle.MutableLiveData<*>
+) {
     @JvmField val scope: LifecycleCoroutineScope = ProcessLifecycleOwner.get().lifecycleScope
 
     /** The process's state, which the screens' failure reports check. */
@@ -21,12 +28,6 @@ class ContextHost {
 
     /** Whether the hosted page shows as a popup rather than as a tab. */
     @JvmField var shownAsPopup = false
-
-    /**
-     * What the hosted screens report to their host (events.UiEvent kind 7: the search screen when it
-     * stops, the comment editor when it sends).
-     */
-    @JvmField val events = app.network.V_2<Any?>()
 
     /** The host's state, whose events the search screen reports to. */
     fun state() = this

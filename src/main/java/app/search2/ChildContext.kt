@@ -2,6 +2,7 @@ package app.search2
 
 import androidx.lifecycle.LiveData
 import app.comments.EmptyStateSupplier
+import app.main.actions
 import app.navigation.ActionRouter
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 
@@ -59,7 +60,7 @@ abstract class ChildContext(
     fun getMessageHost() = scheduler
     /** What hosts this context's screens, one for the context's life; its scope runs their view work (the comment editor's keyboard). */
     val host: hosts.ContextHost get() = contextHost.value
-    private val contextHost = lazy { hosts.ContextHost() }
+    private val contextHost = lazy { hosts.ContextHost(networkClient.actions) }
     /** The host, as the comments sync checks the app's state through it. */
     fun getAppState() = host
     /** Whether this context's plugin page shows as a popup (else as a tab); no context sets it yet. */

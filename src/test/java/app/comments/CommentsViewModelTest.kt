@@ -1,21 +1,26 @@
 package app.comments
 
 import app.article.DestinationViewModelFactory
+import android.view.View
+import app.conversations.PermissionRequester
 import app.main.StandInApp
+import app.main.actions
+import app.ui.binding.ClickHandler
 import app.navigation.api
 import app.navigation.fetchArticle
 import app.search2.ContextType
 import com.renmetix.androidcore.android.NavDestinationVariables
 import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import com.renmetix.androidcore.engine.database.entity.Comment
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The comments screen's view model, made as CommentsFragment makes it, over an article the backend stand-in serves. */
@@ -50,9 +55,11 @@ class CommentsViewModelTest {
     fun aSentCommentIsAddedToTheArticle() {
         val screen = comments(101)
         StandInApp.idleUntil { !screen.commentCells.value.isNullOrEmpty() }
-        // The send button's click sends off the main thread.
-        runBlocking(Dispatchers.IO) { screen.submitComment("See you on the bridge") }
+        // Typed into the editor and sent with its button, which also asks the activity showing to hide the keyboard.
+        screen.onTextChanged("See you on the bridge", 0, 0, 21)
+        ClickHandler(3).apply { impl = screen }.onClick(View(RuntimeEnvironment.getApplication()))
         StandInApp.idleUntil { screen.commentCells.value!!.size == 2 }
+        assertTrue(screen.context.networkClient.actions.value is PermissionRequester)
         assertEquals("See you on the bridge", (screen.commentCells.value!!.last() as Comment).text)
     }
 }

@@ -8,7 +8,7 @@ import hosts.ContextHost;
 import app.channellist.ChannelListViewModel;
 import app.comments.CommentsViewModel;
 import app.comments.SendCommentJob;
-import events.UiEvent;
+import app.conversations.PermissionRequester;
 import app.conversations.ConversationListViewModel;
 import app.forms.SurveyInsertItem;
 import app.magazine.ArticleListViewModel;
@@ -113,7 +113,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
                         ContextHost messageCenter = commentsViewModel.context.getHost();
                         // The event is posted and the reply target cleared before the send job
                         // starts.
-                        UiEvent event = new UiEvent(7);
+                        PermissionRequester event = new PermissionRequester(7);
                         LiveDataUpdatesKt.update((app.network.V_2) messageCenter.events, event);
                         LiveDataUpdatesKt.update(commentsViewModel.replyTarget, null);
                         commentsViewModel.commentText = null;
