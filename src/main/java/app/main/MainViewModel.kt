@@ -305,9 +305,9 @@ class MainViewModel(
         if (!loginManager.isLoggedIn()) return
         navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)
-        // Runs only when a refresh is holding refreshGuard. Unlocking an unlocked Mutex throws,
-        // hence the isLocked check.
-        if (!refreshGuard.isLocked) return
+        // With no refresh holding refreshGuard (a first login), the full refresh starts, as after
+        // loginFlow's login. Unlocking an unlocked Mutex throws, hence the isLocked check.
+        if (!refreshGuard.isLocked) { runCatching { refreshData() }; return }
         refreshGuard.unlock()
         // Capture the current job before refreshContent replaces refreshJob, so the earlier
         // refresh can be cancelled once the new one is done.

@@ -2,6 +2,7 @@ package app.main
 
 import androidx.lifecycle.viewModelScope
 import app.version2.DialogHelper
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -12,10 +13,11 @@ import kotlinx.coroutines.launch
 class SessionState(private val viewModel: MainViewModel) : DialogHelper() {
     /**
      * The login's answer is stored (the login screen's sync): the login is over. With nobody
-     * waiting, the login screen is the start's own, and the app goes on to its content.
+     * waiting, the login screen is the start's own, and the app goes on to its content and its
+     * refresh (off the main thread, as the other refreshes run).
      */
     fun onConnected(alternativeClient: Boolean) {
-        if (viewModel.pendingRequests.isEmpty()) viewModel.viewModelScope.launch { viewModel.onLoginCompleted() } else finish()
+        if (viewModel.pendingRequests.isEmpty()) viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onLoginCompleted() } else finish()
     }
 
     /** The login screen's leave button (the plain and the video screen). */

@@ -11,10 +11,13 @@ import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.content.ContentFragment
 import com.renmetix.androidcore.welcome.LoginFragment
 import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -104,5 +107,12 @@ class LoginTest {
         StandInApp.idleUntil { shown() is ContentFragment }
         assertTrue(StandInApp.component.offlineCache.isLoggedIn())
         assertTrue(shown() is ContentFragment)
+
+        // The login goes on to the refresh, without a resume: the user and the served channels are loaded.
+        val main = StandInApp.component.mainViewModel
+        fun channels() = runBlocking(Dispatchers.IO) { StandInApp.component.database.channelDao().getAll() }
+        StandInApp.idleUntil { main.getCurrentUser() != null && channels().isNotEmpty() }
+        assertNotNull(main.getCurrentUser())
+        assertTrue(channels().isNotEmpty())
     }
 }
