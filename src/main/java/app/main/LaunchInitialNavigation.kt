@@ -14,6 +14,9 @@ internal suspend fun launchInitialNavigation(activity: CoreActivity, savedInstan
     coroutineScope {
         val viewModel = activity.viewModel
         viewModel.isLoadingFlow.set(true)
+        // The stored session is refreshed first: one that the server refuses is dropped before
+        // the start screen is picked.
+        viewModel.loginFlowLazy.value.scope.job.join()
 
         // A disabled app queues a logout and resets permissions before any navigation.
         val appDisabled = AppStatus.isAppDisabled()

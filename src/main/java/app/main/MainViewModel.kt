@@ -214,6 +214,8 @@ class MainViewModel(
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
     val preferencesLazy = lazy { conversationRepository }
     val analyticsLazy = lazy { app.main.ServiceFactory(this, 6).invoke() as app.webwidgets.WidgetRepository }
+    /** The start-up token refresh (id 5), which starts as it is built; the start awaits it. */
+    val loginFlowLazy = lazy { app.main.ServiceFactory(this, 5).invoke() as auth.login.LoginFlow }
     val wizardLazy = lazy { languageRepository }
     val navigationLazy = lazy { navigator }
     /** Built on first use by the app's service factory (id 0). */

@@ -1,7 +1,10 @@
 package app.main
 
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.prefs.PreferenceStore
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.welcome.LoginFragment
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -14,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -87,6 +91,22 @@ class SessionTest {
         assertTrue(auth.isLoggedIn())
         assertTrue(runBlocking { auth.refresh(true) })
         assertFalse(auth.isLoggedIn())
+    }
+
+    @Test
+    fun aStartWhoseSessionTheServerRefusesOpensOnTheLoginScreen() {
+        val auth = StandInApp.component.offlineCache.authClient
+        runBlocking { auth.loginWithToken("c1") }
+        val refreshToken = prefs.getString("refreshToken", null)
+        runBlocking { auth.refresh(false) }
+        // The device keeps the refresh token that the server has traded and refuses now.
+        prefs.edit().putString("refreshToken", refreshToken).commit()
+
+        val activity = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        StandInApp.idleUntil { host.childFragmentManager.primaryNavigationFragment != null }
+        assertFalse(auth.isLoggedIn())
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is LoginFragment)
     }
 
     @Test
