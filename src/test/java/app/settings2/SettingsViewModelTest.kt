@@ -1,8 +1,17 @@
 package app.settings2
 
-import backend.ConfiguredBackend
-import org.junit.AfterClass
+import android.provider.Settings
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.main.StandInApp
+import app.main.observeDeviceId
+import app.table.items.ButtonRowItem
+import backend.ConfiguredBackend
+import com.renmetix.androidcore.content.settings.BasicTableParcelable
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.junit.After
+import org.junit.AfterClass
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigation
 import app.navbar.IconButton
@@ -30,6 +39,8 @@ class SettingsViewModelTest {
 
         @AfterClass @JvmStatic fun stopBackend() = ConfiguredBackend.stop()
     }
+
+    @After fun finish() = StandInApp.finish()
 
     @Test
     fun theSettingsScreenShowsARowForEachModuleOfAKnownType() {
@@ -72,5 +83,18 @@ class SettingsViewModelTest {
         assertEquals(listOf("Sport desk", "B2", "1990-12-20"), listOf("department", "desk", "dateOfBirth").map { store.loadUserProfile()!!.getProfileString(it) })
         ConfiguredBackend.await(root.getProfileData()) { controller.currentDestination!!.id != R.id.editUserProfileFragment }
         assertEquals(R.id.destinationStartFragment, controller.currentDestination!!.id)
+    }
+
+    @Test
+    fun theNotificationSettingsLastRowOpensTheAppsNotificationSettings() {
+        val root = ConfiguredBackend.signIn()
+        val screen = ProfileTableViewModel(root, null, BasicTableParcelable(NavigationItemType.NOTIFICATIONS, "Notifications"))
+        screen.publishTable()
+        val sections = ConfiguredBackend.await(screen.table.value!!.sectionsSource) { it != null }!!
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ConfiguredBackend.component.channelSourceDao.observeDeviceId(activity)
+        (sections.last().items.single() as ButtonRowItem).action.invoke(View(activity))
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS to activity.packageName, opened.action to opened.getStringExtra(Settings.EXTRA_APP_PACKAGE))
     }
 }
