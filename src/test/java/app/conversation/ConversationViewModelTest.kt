@@ -33,8 +33,6 @@ class ConversationViewModelTest {
         // Signed in, with the user's profile loaded as the app's refresh loads it.
         runBlocking { component.mainViewModel.loginManager.save("stand-in"); component.mainViewModel.preferencesRepository.load() }
         val root = runBlocking { component.serviceConfig.loadRootContext() }
-        // The start-up provider that the host runs, which starts WorkManager.
-        app.main.StandInApp.startUp()
         val repository = component.mainViewModel.conversationRepository
         val conversation = runBlocking(Dispatchers.IO) {
             repository.refreshAll()
