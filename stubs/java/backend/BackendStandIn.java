@@ -399,7 +399,10 @@ public final class BackendStandIn {
         return "";
     }
 
-    /** Applies the uploaded events that change comments (the events' JSON under "msgs"): a new comment, an edit, a deletion. */
+    /**
+     * Applies the uploaded events that change comments or likes (the events' JSON under "msgs"): a
+     * new comment, an edit, a deletion; an article event like_add or like_remove of the uploader.
+     */
     private void applyCommentEvents(Map<String, Object> body, String uid) throws IOException {
         Map<String, Object> upload = map(normalize(JSON.fromJson(String.valueOf(body.get("msgs")))));
         for (Object m : list(upload, "msgs")) {
@@ -424,6 +427,12 @@ public final class BackendStandIn {
                     break;
                 case "deleteComment":
                     list("comments").remove(comment);
+                    break;
+                case "event":
+                    if (!String.valueOf(event.get("type")).matches("like_(add|remove)")) break;
+                    List<Object> likedBy = list(map(data.get("likes")), String.valueOf(event.get("item")));
+                    likedBy.remove(uid);
+                    if (event.get("type").equals("like_add")) likedBy.add(uid);
                     break;
                 default:
                     break;
@@ -463,7 +472,7 @@ public final class BackendStandIn {
             latest.put("id", c.get("id"));
             latest.put("articleId", c.get("articleId"));
             latest.put("sourceIds", a == null ? List.of() : list(a, "sources"));
-            latest.put("profileName", c.get("author"));
+            latest.put("profileName", c.get("uid"));
             latest.put("text", c.get("text"));
             latest.put("avatar", String.valueOf(attributes(profile).getOrDefault("picture", "")));
             latest.put("date", c.get("cdate"));
@@ -625,12 +634,16 @@ public final class BackendStandIn {
 
     // --- messenger -----------------------------------------------------------------------------
 
-    /** The conversations changed after since, each with its latest message and the unread count of the others' messages. */
+    /**
+     * The user's conversations (those that list them as a member: a left one is no longer the user's)
+     * changed after since, each with its latest message and the unread count of the others' messages.
+     */
     private List<Object> conversations(Long since, String uid) {
         List<Object> answer = new ArrayList<>();
         for (Object c : list("conversations")) {
             Map<String, Object> conversation = new LinkedHashMap<>(map(c));
             if (since != null && ((Number) conversation.get("mdate")).longValue() <= since) continue;
+            if (list(conversation, "members").stream().noneMatch(m -> uid.equals(map(m).get("uid")))) continue;
             List<Object> messages = messages(String.valueOf(conversation.get("id")), null, null, Integer.MAX_VALUE);
             long seen = ((Number) conversation.getOrDefault("lastSeenMsgDate", 0L)).longValue();
             if (!messages.isEmpty()) conversation.put("latestMessage", messages.get(0));
