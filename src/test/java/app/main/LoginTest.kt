@@ -115,4 +115,23 @@ class LoginTest {
         assertNotNull(main.getCurrentUser())
         assertTrue(channels().isNotEmpty())
     }
+
+    @Test
+    fun aLoginScreenLeftWithBackEndsTheSwitchThatWaitsForIt() {
+        runBlocking { StandInApp.component.offlineCache.save("c1") }
+        val controller = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+        StandInApp.idleUntil { shown() is ContentFragment }
+        // The session ends while the content shows (a refused token's refresh drops it); the account button asks for a login.
+        StandInApp.component.offlineCache.authClient.handleAuthFailure(null)
+        val main = StandInApp.component.mainViewModel
+        val switch = main.viewModelScope.launch { main.switchUser(null) }
+        StandInApp.idleUntil { shown() is LoginFragment && main.pendingRequests.isNotEmpty() }
+
+        controller.get().onBackPressed()
+        StandInApp.idleUntil { switch.isCompleted }
+        assertTrue(switch.isCompleted)
+        assertTrue(shown() is ContentFragment)
+    }
 }

@@ -57,7 +57,7 @@ class LoginFragment : Fragment() {
 
     override fun onPause() {
       super.onPause()
-      if (isHidden) {
+      if (isRemoving) {
         viewModel.let {
           // The loading flag keeps the callback from being started twice.
           if (!it.loading) {
