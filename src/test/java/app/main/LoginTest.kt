@@ -11,10 +11,13 @@ import com.renmetix.androidcore.CoreActivity
 import com.renmetix.androidcore.content.ContentFragment
 import com.renmetix.androidcore.welcome.LoginFragment
 import com.renmetix.tzorg.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +106,32 @@ class LoginTest {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("o4ctzorg://deep.link?code=c1")))
         StandInApp.idleUntil { shown() is ContentFragment }
         assertTrue(StandInApp.component.offlineCache.isLoggedIn())
+        assertTrue(shown() is ContentFragment)
+
+        // The login goes on to the refresh, without a resume: the user and the served channels are loaded.
+        val main = StandInApp.component.mainViewModel
+        fun channels() = runBlocking(Dispatchers.IO) { StandInApp.component.database.channelDao().getAll() }
+        StandInApp.idleUntil { main.getCurrentUser() != null && channels().isNotEmpty() }
+        assertNotNull(main.getCurrentUser())
+        assertTrue(channels().isNotEmpty())
+    }
+
+    @Test
+    fun aLoginScreenLeftWithBackEndsTheSwitchThatWaitsForIt() {
+        runBlocking { StandInApp.component.offlineCache.save("c1") }
+        val controller = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+        StandInApp.idleUntil { shown() is ContentFragment }
+        // The session ends while the content shows (a refused token's refresh drops it); the account button asks for a login.
+        StandInApp.component.offlineCache.authClient.handleAuthFailure(null)
+        val main = StandInApp.component.mainViewModel
+        val switch = main.viewModelScope.launch { main.switchUser(null) }
+        StandInApp.idleUntil { shown() is LoginFragment && main.pendingRequests.isNotEmpty() }
+
+        controller.get().onBackPressed()
+        StandInApp.idleUntil { switch.isCompleted }
+        assertTrue(switch.isCompleted)
         assertTrue(shown() is ContentFragment)
     }
 }

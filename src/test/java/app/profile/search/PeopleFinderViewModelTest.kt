@@ -14,7 +14,13 @@ import app.userprofile.ProfileAction
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import profile.ProfileViewModel
-import app.birthdays.BirthdaysViewModel
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.binding.ItemBinding
+import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.androidcore.content.peoplefinder.birthdays.BirthdaysFragment
 import app.main.StandInApp
 import app.navbar.IconButton
 import app.navbar.NavigationBarConfig
@@ -44,9 +50,11 @@ class PeopleFinderViewModelTest {
     @After fun finish() = StandInApp.finish()
 
     @Suppress("UNCHECKED_CAST")
-    private fun names(model: PeopleFinderViewModel, query: String): List<String?> {
+    private fun names(model: PeopleFinderViewModel, query: String, typed: Boolean = false): List<String?> {
         val before = model.profilesState.value
-        (model.headerLazy.value as BookmarkTextCallback).onTextSubmitted(query)
+        val search = model.headerLazy.value as BookmarkTextCallback
+        // Typed text searches once the typing pauses; submitted text at once.
+        if (typed) search.onTextChanged(query).also { StandInApp.idleUntil { model.profilesSource.value == query } } else search.onTextSubmitted(query)
         val list = ConfiguredBackend.await(model.profilesState as LiveData<PagedList<ProfileCell>>) { it != null && it !== before && it.isNotEmpty() }
         return list!!.map { it.profile.lastName }
     }
@@ -62,6 +70,7 @@ class PeopleFinderViewModelTest {
         assertEquals(listOf("Holm"), names(model, "hol"))
         // Ada Berg, whom "be" finds too, is the user herself, and stays out.
         assertEquals(listOf("Holm"), names(model, "be"))
+        assertEquals(listOf("Dahl"), names(model, "dah", typed = true))
     }
 
     @Test
@@ -72,11 +81,19 @@ class PeopleFinderViewModelTest {
         finder.loadContent()
         val bar = ConfiguredBackend.await(finder.pageState as LiveData<Any?>) { (it as NavigationBarConfig?)?.buttons?.isNotEmpty() == true }
         val button = (bar as NavigationBarConfig).buttons.single() as IconButton
-        // The button opens the birthdays screen over its collection.
-        val birthdays = BirthdaysViewModel(button.context as ProfileCollectionContext, null)
-        @Suppress("UNCHECKED_CAST")
-        val list = ConfiguredBackend.await(birthdays.pagingData as LiveData<PagedList<ProfileCell>>) { it != null && it.size == 3 }
-        assertEquals(listOf("Berg", "Dahl", "Holm"), list!!.map { it.profile.lastName })
+        // The birthdays screen over the button's birthdays collection, given its context's parcel as a birthdays tab gives it.
+        val screen = BirthdaysFragment().apply { arguments = Bundle().apply {
+            putParcelable("navDestinationVariables", NavDestinationVariables((button.context as ProfileCollectionContext).parcelable, null)) } }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, screen).commitNow()
+        val list = DataBindingUtil.getBinding<ItemBinding>(screen.requireView())!!.holder
+        StandInApp.idleUntil { list.grid.cells?.size == 3 }
+        assertEquals(listOf("Berg", "Dahl", "Holm"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName })
+        // A pull on the list syncs it again; its indicator stops once the sync is done.
+        list.swipeRefresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        StandInApp.idleUntil { !list.swipeRefresh.isRefreshing }
+        assertEquals(false, list.swipeRefresh.isRefreshing)
     }
 
     @Test
