@@ -13,9 +13,10 @@ import kotlinx.coroutines.launch
 class AgendaItemsFragment : Fragment() {
 
     /**
-     * Scoped to this fragment and created on first access.
+     * The agenda's view model, which the agenda screen that holds this page created (AgendaArgsLoader,
+     * under the default key); fetched on first access.
      */
-    val viewModelLazy: Lazy<AgendaViewModel> = viewModels<AgendaViewModel>()
+    val viewModelLazy: Lazy<AgendaViewModel> = viewModels<AgendaViewModel>(ownerProducer = { requireParentFragment() })
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,6 +1,11 @@
 package app.main
 
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.renmetix.tzorg.R
 import android.provider.Settings
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
@@ -54,6 +59,16 @@ object StandInApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    /** Shows the content graph's [destination], opened with [args], in a tab's navigation host as the app shows it, and gives the screen. */
+    fun show(destination: Int, args: Bundle): Fragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).setPrimaryNavigationFragment(tab).commitNow()
+        tab.navController.setGraph(tab.navController.navInflater.inflate(R.navigation.content_navigation_0).apply { setStartDestination(destination) }, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return tab.childFragmentManager.primaryNavigationFragment!!
     }
 
     /** The next test's CoreApplication builds its own database, as a new process does. */
