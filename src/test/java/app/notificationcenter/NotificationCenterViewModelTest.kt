@@ -1,11 +1,13 @@
 package app.notificationcenter
 
-import app.article.DestinationViewModelFactory
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.TableScreenBinding
 import app.main.StandInApp
 import app.search2.NotificationsContext
-import app.settings.TableSection
 import app.table.items.NotificationGroupItem
 import com.renmetix.androidcore.android.NavDestinationVariables
+import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The notification centre's view model, made as NotificationCenterFragment makes it, over the synced notifications. */
+/** The notification centre's screen (NotificationCenterFragment and the view model it makes) over the synced notifications. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NotificationCenterViewModelTest {
@@ -32,12 +34,11 @@ class NotificationCenterViewModelTest {
             main.notificationSyncLazy.value.syncNotifications(false)
         }
         val root = runBlocking { StandInApp.component.serviceConfig.loadRootContext() }
-        val destination = NavDestinationVariables(NotificationsContext(root).parcelable, null)
-        val screen = DestinationViewModelFactory(destination, root, 13).create(NotificationCenterViewModel::class.java) as NotificationCenterViewModel
-        val sections = screen.feed.value.getSectionLiveData()
-        sections.observeForever { }
-        StandInApp.idleUntil { !(sections.value as List<*>?).isNullOrEmpty() }
-        val groups = (sections.value as List<*>).flatMap { (it as TableSection).items }.map { (it as NotificationGroupItem).groupId }
+        val args = Bundle().apply { putParcelable("navDestinationVariables", NavDestinationVariables(NotificationsContext(root).parcelable, null)) }
+        val screen = StandInApp.show(R.id.notificationCenterFragment, args)
+        val table = DataBindingUtil.getBinding<TableScreenBinding>(screen.requireView())!!.table
+        StandInApp.idleUntil { !table.sections.isNullOrEmpty() }
+        val groups = table.sections!!.flatMap { it.items }.map { (it as NotificationGroupItem).groupId }
         // A comment notification groups by its article, a new-article one by its channel.
         assertEquals(setOf("new_comment/101", "new_article/2"), groups.toSet())
     }

@@ -20,7 +20,8 @@ class TableView(context: Context, attributeSet: AttributeSet?) : RecyclerView(co
         setAdapter(adapter)
     }
 
-    var sections: List<TableSection>
+    /** Set by the bindings with their sections' value, null until it has loaded. */
+    var sections: List<TableSection>?
         get() = adapter.currentItems
         set(sections) = adapter.submitList(sections)
 }
