@@ -1,12 +1,19 @@
 package app.search4
 
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
+import app.crashlytics.internal.BundleBuilder
+import app.main.StandInApp
+import app.ui.binding.MainContentBinding
+import com.renmetix.androidcore.content.search.SearchFragment
 import app.article.ui.BookmarkTextCallback
 import app.search.SearchFilterValue
 import backend.ConfiguredBackend
 import utils.DrawableUtils
+import com.renmetix.tzorg.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,5 +62,16 @@ class SearchViewModelTest {
         // The stand-in's articles are older than a year before the run's date.
         DrawableUtils.setValue(model.selectedChannelId, SearchFilterValue.YEAR)
         assertEquals(mapOf("articles" to 0), ConfiguredBackend.await(counts) { it?.get("articles") == 0 })
+    }
+
+    /** The search screen opens over its layout's bound views (the tool bar, search box, filter button, tabs and pages) and binds its view model. */
+    @Test
+    fun theSearchScreenBindsItsViewModel() {
+        val root = ConfiguredBackend.signIn()
+        val screen = StandInApp.show(R.id.search_graph, BundleBuilder.build(root, null))
+        val binding = DataBindingUtil.getBinding<MainContentBinding>(screen.requireView())!!
+        StandInApp.idleUntil { binding.mViewModel != null }
+        assertSame((screen as SearchFragment).viewModel, binding.mViewModel)
+        StandInApp.finish()
     }
 }
