@@ -51,7 +51,10 @@ class ConversationViewModelTest {
         val dated = { runBlocking(Dispatchers.IO) { repository.database.conversationDao().getById("c1")!!.latestMessageDate } }
         StandInApp.idleUntil { dated() == pending()!!.cdate }
         assertEquals(pending()!!.cdate, dated())
-        val upload = WorkManager.getInstance(component.context).getWorkInfoById(pending()!!.workUUID!!).get()!!
+        // WorkManager stores the queued work on its own threads.
+        val work = { WorkManager.getInstance(component.context).getWorkInfoById(pending()!!.workUUID!!).get() }
+        StandInApp.idleUntil { work() != null }
+        val upload = work()!!
         assertEquals(WorkInfo.State.ENQUEUED, upload.state)
         assertEquals(NetworkType.CONNECTED, upload.constraints.requiredNetworkType)
     }
