@@ -25,11 +25,16 @@ public final class j implements View.OnClickListener {
         switch (kind) {
             case 14:
             case 16:
+            case 20:
+            case 22:
+            case 23:
             case 24:
             case 27:
                 // A tap on a framed channel card (ContextBadgeBinding), a channel thumb card
-                // (ProductCardBinding), an image insert (ItemBinding2) or a social box row
-                // (AuthorBinding) opens the cell's content, as a tap on any cell does.
+                // (ProductCardBinding), an article list row (LorvaToBinding), a flex article cell
+                // (ArticleItemBinding3), a social post (ArticleItemBinding4), an image insert
+                // (ItemBinding2) or a social box row (AuthorBinding) opens the cell's content, as a
+                // tap on any cell does.
                 ((ContentItem) j).bind(view);
                 return;
             case 28:
