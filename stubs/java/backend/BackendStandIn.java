@@ -472,7 +472,7 @@ public final class BackendStandIn {
             latest.put("id", c.get("id"));
             latest.put("articleId", c.get("articleId"));
             latest.put("sourceIds", a == null ? List.of() : list(a, "sources"));
-            latest.put("profileName", c.get("author"));
+            latest.put("profileName", c.get("uid"));
             latest.put("text", c.get("text"));
             latest.put("avatar", String.valueOf(attributes(profile).getOrDefault("picture", "")));
             latest.put("date", c.get("cdate"));
@@ -634,12 +634,16 @@ public final class BackendStandIn {
 
     // --- messenger -----------------------------------------------------------------------------
 
-    /** The conversations changed after since, each with its latest message and the unread count of the others' messages. */
+    /**
+     * The user's conversations (those that list them as a member: a left one is no longer the user's)
+     * changed after since, each with its latest message and the unread count of the others' messages.
+     */
     private List<Object> conversations(Long since, String uid) {
         List<Object> answer = new ArrayList<>();
         for (Object c : list("conversations")) {
             Map<String, Object> conversation = new LinkedHashMap<>(map(c));
             if (since != null && ((Number) conversation.get("mdate")).longValue() <= since) continue;
+            if (list(conversation, "members").stream().noneMatch(m -> uid.equals(map(m).get("uid")))) continue;
             List<Object> messages = messages(String.valueOf(conversation.get("id")), null, null, Integer.MAX_VALUE);
             long seen = ((Number) conversation.getOrDefault("lastSeenMsgDate", 0L)).longValue();
             if (!messages.isEmpty()) conversation.put("latestMessage", messages.get(0));

@@ -214,6 +214,8 @@ class MainViewModel(
     val settingsLazy = lazy { SubscriptionManager(applicationContext) }
     val preferencesLazy = lazy { conversationRepository }
     val analyticsLazy = lazy { app.main.ServiceFactory(this, 6).invoke() as app.webwidgets.WidgetRepository }
+    /** The start-up token refresh (id 5), which starts as it is built; the start awaits it. */
+    val loginFlowLazy = lazy { app.main.ServiceFactory(this, 5).invoke() as auth.login.LoginFlow }
     val wizardLazy = lazy { languageRepository }
     val navigationLazy = lazy { navigator }
     /** Built on first use by the app's service factory (id 0). */
@@ -305,9 +307,9 @@ class MainViewModel(
         if (!loginManager.isLoggedIn()) return
         navigator.navigate(NavigateUpOnBoot(true))
         navigator.navigateTo(R.id.contentFragment)
-        // Runs only when a refresh is holding refreshGuard. Unlocking an unlocked Mutex throws,
-        // hence the isLocked check.
-        if (!refreshGuard.isLocked) return
+        // With no refresh holding refreshGuard (a first login), the full refresh starts, as after
+        // loginFlow's login. Unlocking an unlocked Mutex throws, hence the isLocked check.
+        if (!refreshGuard.isLocked) { runCatching { refreshData() }; return }
         refreshGuard.unlock()
         // Capture the current job before refreshContent replaces refreshJob, so the earlier
         // refresh can be cancelled once the new one is done.

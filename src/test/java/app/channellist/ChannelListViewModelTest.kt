@@ -25,6 +25,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import android.app.Activity
+import android.os.Bundle
+import android.view.MotionEvent
+import app.ui.binding.ChannelListCellBinding
+import com.renmetix.androidcore.android.NavDestinationVariables
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.alerts.AlertDialogPresenter
+import app.ui.binding.GridScreenBinding
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -115,5 +124,48 @@ class ChannelListViewModelTest {
         assertEquals(listOf("news"), filtered("articlesButSport"))
         val news = runBlocking(Dispatchers.IO) { ConfiguredBackend.component.database.channelDao().findById(10)!! }
         assertEquals(listOf("desk"), titles(ChannelListViewModel(ChannelContext(news, root), null)))
+    }
+
+    @Test
+    fun theResetButtonShowsWhileTheUsersOrderHoldsAndGoesBackToTheConfiguredOrder() {
+        val model = ChannelListViewModel(ConfiguredBackend.signIn(), mapOf("useRootContext" to true, "editModeEnabled" to true))
+        titles(model)
+        tapBarButton(model) // reorder
+        drag(model, 0 to 1)
+        val dragged = model.channels.value
+        tapBarButton(model) // save
+        assertEquals(listOf("sport", "news", "culture"), titles(model, dragged))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val screen = DataBindingUtil.inflate<GridScreenBinding>(LayoutInflater.from(activity), R.layout.fragment_channel_list, null, false)
+        screen.lifecycleOwner = activity
+        screen.setGridModel(model)
+        screen.executePendingBindings()
+        val reset = screen.backToTopImageButton
+        assertEquals(View.VISIBLE to model.resetTitle, reset.visibility to reset.text)
+
+        val before = model.channels.value
+        reset.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ConfiguredBackend.component.dialogHelper.alerts.value as AlertDialogPresenter).listener.onClick(null, DialogInterface.BUTTON_POSITIVE)
+        assertEquals(listOf("news", "sport", "culture"), titles(model, before))
+        screen.executePendingBindings()
+        assertEquals(View.GONE, reset.visibility)
+    }
+
+    @Test
+    fun aTouchOnARowsHandleLiftsTheRowWhileReordering() {
+        val root = ConfiguredBackend.signIn()
+        val fragment = ChannelListFragment().apply { arguments = Bundle().apply { putParcelable("navDestinationVariables",
+            NavDestinationVariables(root.parcelable, """{"useRootContext": true, "forceEditMode": true}""")) } }
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment).commitNow()
+        val grid = (fragment.requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        StandInApp.idleUntil { grid.childCount == 3 }
+        val row = grid.getChildAt(0)
+        val handle = DataBindingUtil.getBinding<ChannelListCellBinding>(row)!!.handleView
+        handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        // The lifted row is dimmed while it is dragged.
+        assertEquals(0.5f, row.alpha)
     }
 }

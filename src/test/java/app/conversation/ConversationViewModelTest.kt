@@ -33,8 +33,6 @@ class ConversationViewModelTest {
         // Signed in, with the user's profile loaded as the app's refresh loads it.
         runBlocking { component.mainViewModel.loginManager.save("stand-in"); component.mainViewModel.preferencesRepository.load() }
         val root = runBlocking { component.serviceConfig.loadRootContext() }
-        // The start-up provider that the host runs, which starts WorkManager.
-        app.main.StandInApp.startUp()
         val repository = component.mainViewModel.conversationRepository
         val conversation = runBlocking(Dispatchers.IO) {
             repository.refreshAll()
@@ -48,7 +46,11 @@ class ConversationViewModelTest {
         // The message shows at once as pending, and its upload waits for the network as work
         // (whose worker sends it as ConversationRepositoryTest does).
         val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("c1") }.singleOrNull { it.message == "See you at nine" } }
-        StandInApp.idleUntil { pending() != null }
+        StandInApp.idleUntil { pending()?.workUUID != null }
+        // The conversation moves up the list by the message's date.
+        val dated = { runBlocking(Dispatchers.IO) { repository.database.conversationDao().getById("c1")!!.latestMessageDate } }
+        StandInApp.idleUntil { dated() == pending()!!.cdate }
+        assertEquals(pending()!!.cdate, dated())
         val upload = WorkManager.getInstance(component.context).getWorkInfoById(pending()!!.workUUID!!).get()!!
         assertEquals(WorkInfo.State.ENQUEUED, upload.state)
         assertEquals(NetworkType.CONNECTED, upload.constraints.requiredNetworkType)
