@@ -1,6 +1,8 @@
 package lorvato
 
 import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.article.ArticleScreens
 import app.articledetail.ArticleDetailViewModel
 import app.attachments.BottomNavigationHandler
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** A reporter post's cell as a list binds it (ArticleCardBinding2): what a tap on each of its views does. */
+/** A reporter post's cell as a list binds it (ArticleCardBinding2): what a tap on each of its views does; a social post's row. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ReporterPostClickTest {
@@ -57,6 +59,19 @@ class ReporterPostClickTest {
         val post = post()
         post.root.performClick()
         assertSame(post.toolbarModel.context2, opening(post))
+    }
+
+    @Test
+    fun aTapOnASocialPostOpensIt() {
+        val post = ArticleScreens.viewModel(ArticleScreens.articleDestination(101), 26, ArticleDetailViewModel::class.java).content
+        val cell = SocialPostCell(ArticleDetailContext2(post.articleDetail, post), emptyMap())
+        val row = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(RuntimeEnvironment.getApplication()), cell.layoutId, null, false)
+        row.setVariable(1, cell)
+        row.setVariable(6, cell.getViewState())
+        row.executePendingBindings()
+        row.root.performClick()
+        val asked = ArticleScreens.await(post.networkClient.actions) { it is BottomNavigationHandler } as BottomNavigationHandler
+        assertSame(cell.context, asked.second)
     }
 
     @Test
