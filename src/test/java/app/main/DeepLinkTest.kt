@@ -3,6 +3,8 @@ package app.main
 import android.content.Intent
 import android.net.Uri
 import com.google.firebase.messaging.RemoteMessage
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.androidcore.content.ContentFragment
 import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
@@ -39,6 +42,22 @@ class DeepLinkTest {
         StandInApp.idleUntil { actions.lastOrNull() is NavigationCallback }
         assertTrue(actions[actions.size - 2] is NavigateUpOnBoot)
         assertTrue(actions.last() is NavigationCallback)
+    }
+
+    @Test
+    fun aWebLinkOpenedWhileTheAppShowsItsContentGoesToTheRouter() {
+        runBlocking { StandInApp.component.offlineCache.save("c1") }
+        // Observed before the activity, which takes each action and clears it.
+        val actions = ArrayList<Any?>()
+        StandInApp.component.channelSourceDao.actions.observeForever { actions += it }
+        val controller = Robolectric.buildActivity(CoreActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        StandInApp.idleUntil { (host.childFragmentManager.primaryNavigationFragment as? ContentFragment)?.viewModel?.detailSource != null }
+
+        // The device brings the app to the front with the link: a pause, the new intent, a resume.
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://portal.alpha.example/article/12"))).resume()
+        StandInApp.idleUntil { actions.filterNotNull().lastOrNull() is NavigationCallback }
+        assertTrue(actions.filterNotNull().last() is NavigationCallback)
     }
 
     @Test

@@ -27,6 +27,7 @@ import navigation.setupWithNavController
 
 import app.navigation.ArticleDetailViewModel
 import app.navigation.ContentViewModelFactory
+import app.navigation.FragmentResultCallback
 
 class ContentFragment : Fragment() {
 
@@ -127,6 +128,8 @@ class ContentFragment : Fragment() {
         viewModel.downloadState.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         viewModel.tabsFlow.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
         viewModel.readingFlow.observe(viewLifecycleOwner) { requireActivity().invalidateOptionsMenu() }
+        // A link that comes while the content shows is opened on the resume that follows it.
+        appComponents.mainViewModel.deepLinkState.observe(viewLifecycleOwner) { FragmentResultCallback(this, 2).invoke(it) }
 
         return binding.root
     }
