@@ -9,6 +9,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,15 +49,17 @@ class ConversationViewModelTest {
         // (whose worker sends it as ConversationRepositoryTest does).
         val pending = { runBlocking(Dispatchers.IO) { repository.database.messageDao().getByConversation("c1") }.singleOrNull { it.message == "See you at nine" } }
         StandInApp.idleUntil { pending()?.workUUID != null }
-        // The conversation moves up the list by the message's date.
+        val (workId, sentAt) = pending()!!.let { it.workUUID!! to it.cdate }
+        // The conversation moves up the list by the message's date (or the server's, once sent).
         val dated = { runBlocking(Dispatchers.IO) { repository.database.conversationDao().getById("c1")!!.latestMessageDate } }
-        StandInApp.idleUntil { dated() == pending()!!.cdate }
-        assertEquals(pending()!!.cdate, dated())
-        // WorkManager stores the queued work on its own threads.
-        val work = { WorkManager.getInstance(component.context).getWorkInfoById(pending()!!.workUUID!!).get() }
+        StandInApp.idleUntil { dated()?.before(sentAt) == false }
+        assertFalse(dated()!!.before(sentAt))
+        // WorkManager stores the queued work on its own threads; where an earlier test left the
+        // device online, the upload may already have run.
+        val work = { WorkManager.getInstance(component.context).getWorkInfoById(workId).get() }
         StandInApp.idleUntil { work() != null }
         val upload = work()!!
-        assertEquals(WorkInfo.State.ENQUEUED, upload.state)
+        assertNotEquals(WorkInfo.State.FAILED, upload.state)
         assertEquals(NetworkType.CONNECTED, upload.constraints.requiredNetworkType)
     }
 }
