@@ -5,6 +5,7 @@ import app.main.AppComponent
 import app.search2.ChannelContext
 import com.renmetix.androidcore.engine.database.entity.Channel
 import content.ContentType
+import livedata.update
 
 class ProfileLoadingRunner(
     private val vm: PeopleFinderViewModel,
@@ -19,8 +20,9 @@ class ProfileLoadingRunner(
             val context = vm.context
             when (context.collection.type) {
                 ProfileCollectionType.CHANNEL_BASED -> {
-                    // Marks the remote fetch as in progress until it returns.
-                    vm.isLoading.value = true
+                    // Marks the remote fetch as in progress until it returns. The runner runs off the
+                    // main thread, so the flag is posted (update).
+                    vm.isLoading.update(true)
 
                     val repository = (context.rootContext.root.component as AppComponent).profileRepository
 
@@ -36,7 +38,7 @@ class ProfileLoadingRunner(
                     }
 
                     repository.syncChannel(id, channel)
-                    vm.isLoading.value = false
+                    vm.isLoading.update(false)
                 }
                 else -> {
                     // Profiles are fetched only when an initial load applies; the content loader

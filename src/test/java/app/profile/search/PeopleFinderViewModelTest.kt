@@ -24,6 +24,7 @@ import com.renmetix.androidcore.content.peoplefinder.birthdays.BirthdaysFragment
 import app.main.StandInApp
 import app.navbar.IconButton
 import app.navbar.NavigationBarConfig
+import app.search2.ChannelContext
 import app.search2.ProfileCollectionContext
 import org.junit.After
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +44,10 @@ class PeopleFinderViewModelTest {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start(ConfiguredBackend.config +
-            ("config" to (ConfiguredBackend.config["config"] as Map<String, Any?>) + ("peopleFinder" to mapOf("enableBirthdays" to true))))
+            ("config" to (ConfiguredBackend.config["config"] as Map<String, Any?>) + ("peopleFinder" to mapOf("enableBirthdays" to true))) +
+            // A people channel: its colleagues are the people finder's groups.
+            ("channels" to ConfiguredBackend.config["channels"] as List<*> + mapOf("id" to 3, "sort" to 3, "name" to "people", "label" to "People",
+                "channeltype" to "peopleFinder", "channelinfo" to """{"peopleFinderConfig":{"groups":[1]}}""")))
         @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
     }
 
@@ -71,6 +75,21 @@ class PeopleFinderViewModelTest {
         // Ada Berg, whom "be" finds too, is the user herself, and stays out.
         assertEquals(listOf("Holm"), names(model, "be"))
         assertEquals(listOf("Dahl"), names(model, "dah", typed = true))
+    }
+
+    @Test
+    fun aPeopleChannelListsItsColleagues() {
+        val root = ConfiguredBackend.signIn()
+        val database = ConfiguredBackend.component.database
+        val channel = runBlocking { database.channelDao().findById(3) }!!
+        // The channel's collection, as the start's refresh makes it (MainViewModel.reloadChannels); its finder syncs it as it opens.
+        val context = runBlocking { root.appConfig.peopleFinderConfig.run {
+            loadPeopleFinderCollection(database, channel)
+            loadCollectionForContext(ChannelContext(channel, root)) } }
+        val model = PeopleFinderViewModel(context, null)
+        @Suppress("UNCHECKED_CAST")
+        val list = ConfiguredBackend.await(model.profilesState as LiveData<PagedList<ProfileCell>>) { !it.isNullOrEmpty() }
+        assertEquals(listOf("Berg", "Dahl", "Holm"), list?.map { it.profile.lastName })
     }
 
     @Test
