@@ -20,7 +20,8 @@ import com.renmetix.androidcore.android.CircularImageView;
  * style (variable 6), as the cell's composable form draws it: the avatar (the profile's picture,
  * the style's fallback while there is none), the name and the second line in the style's name and
  * subtitle styles, on the style's background, and the checkmark where the list lets profiles be
- * checked, following the cell's checked state (local field 0). A tap binds the cell (opens the
+ * checked and the cell has a checked state (as the cell's composable draws it only where its list
+ * asks), following that state (local field 0). A tap binds the cell (opens the
  * profile or runs the list's binder). Bits: 0x1 checked state, 0x2 the cell, 0x4 the style, 0x8
  * full rebind.
  */
@@ -61,7 +62,7 @@ public class ProfileCellBinding extends S1.q_2 {
             this.titleView.setText(item != null ? item.getDisplayName() : null);
             this.subtitleView.setText(item != null ? item.getDisplayTitle2() : null);
             this.rootLayout.setOnClickListener(item != null ? item::bind : null);
-            ViewUtils.setVisible(this.contentView, item != null && item.showCheckmark);
+            ViewUtils.setVisible(this.contentView, item != null && item.showCheckmark && item.checkedState.getValue() != null);
         }
         if ((flags & 0xeL) != 0L) {
             ViewUtils.loadImageUrl((ImageView) this.primaryView, item != null ? item.profile.getPicture() : null, style != null ? style.getAvatarFallback() : null, null, null, null, false, false);

@@ -27,6 +27,7 @@ import app.navbar.NavigationBarConfig
 import app.search2.ChannelContext
 import app.search2.ProfileCollectionContext
 import org.junit.After
+import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -108,6 +109,9 @@ class PeopleFinderViewModelTest {
         val list = DataBindingUtil.getBinding<ItemBinding>(screen.requireView())!!.holder
         StandInApp.idleUntil { list.grid.cells?.size == 3 }
         assertEquals(listOf("Berg", "Dahl", "Holm"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName })
+        // Its rows have no checked state (the people finder's and the birthdays' cells are made without one): no checkmark shows.
+        StandInApp.idleUntil { list.grid.childCount == 3 }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), (0 until 3).map { list.grid.getChildAt(it).findViewById<View>(R.id.profileCellCheckmark)!!.visibility })
         // A pull on the list syncs it again; its indicator stops once the sync is done.
         list.swipeRefresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
