@@ -49,8 +49,6 @@ class ArticlesListAppWidgetConfigurationTest {
     /** The home screen has placed widget 7 of [receiver] and opens its configuration [screen]: the channels that it offers. */
     private fun <T : ArticlesListAppWidgetConfigurationActivity> configure(receiver: Class<*>, screen: Class<T>): Pair<T, List<ChannelContext>> {
         ConfiguredBackend.signIn()
-        // The start-up provider that the device creates with the application (WorkManager).
-        app.main.StandInApp.startUp()
         val app = RuntimeEnvironment.getApplication()
         val widget = AppWidgetProviderInfo().apply { provider = ComponentName(app, receiver) }
         shadowOf(AppWidgetManager.getInstance(app)).addBoundWidget(7, widget)
