@@ -24,8 +24,10 @@ import com.renmetix.androidcore.content.peoplefinder.birthdays.BirthdaysFragment
 import app.main.StandInApp
 import app.navbar.IconButton
 import app.navbar.NavigationBarConfig
+import app.search2.ChannelContext
 import app.search2.ProfileCollectionContext
 import org.junit.After
+import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -43,7 +45,10 @@ class PeopleFinderViewModelTest {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @BeforeClass @JvmStatic fun start() = ConfiguredBackend.start(ConfiguredBackend.config +
-            ("config" to (ConfiguredBackend.config["config"] as Map<String, Any?>) + ("peopleFinder" to mapOf("enableBirthdays" to true))))
+            ("config" to (ConfiguredBackend.config["config"] as Map<String, Any?>) + ("peopleFinder" to mapOf("enableBirthdays" to true))) +
+            // A people channel: its colleagues are the people finder's groups.
+            ("channels" to ConfiguredBackend.config["channels"] as List<*> + mapOf("id" to 3, "sort" to 3, "name" to "people", "label" to "People",
+                "channeltype" to "peopleFinder", "channelinfo" to """{"peopleFinderConfig":{"groups":[1]}}""")))
         @AfterClass @JvmStatic fun stop() = ConfiguredBackend.stop()
     }
 
@@ -74,6 +79,21 @@ class PeopleFinderViewModelTest {
     }
 
     @Test
+    fun aPeopleChannelListsItsColleagues() {
+        val root = ConfiguredBackend.signIn()
+        val database = ConfiguredBackend.component.database
+        val channel = runBlocking { database.channelDao().findById(3) }!!
+        // The channel's collection, as the start's refresh makes it (MainViewModel.reloadChannels); its finder syncs it as it opens.
+        val context = runBlocking { root.appConfig.peopleFinderConfig.run {
+            loadPeopleFinderCollection(database, channel)
+            loadCollectionForContext(ChannelContext(channel, root)) } }
+        val model = PeopleFinderViewModel(context, null)
+        @Suppress("UNCHECKED_CAST")
+        val list = ConfiguredBackend.await(model.profilesState as LiveData<PagedList<ProfileCell>>) { !it.isNullOrEmpty() }
+        assertEquals(listOf("Berg", "Dahl", "Holm"), list?.map { it.profile.lastName })
+    }
+
+    @Test
     fun theBirthdaysButtonListsTheColleaguesBirthdays() {
         val root = ConfiguredBackend.signIn()
         val context = runBlocking { root.appConfig.peopleFinderConfig.loadCollectionForContext(root) }
@@ -89,6 +109,9 @@ class PeopleFinderViewModelTest {
         val list = DataBindingUtil.getBinding<ItemBinding>(screen.requireView())!!.holder
         StandInApp.idleUntil { list.grid.cells?.size == 3 }
         assertEquals(listOf("Berg", "Dahl", "Holm"), list.grid.cells!!.map { (it as ProfileCell).profile.lastName })
+        // Its rows have no checked state (the people finder's and the birthdays' cells are made without one): no checkmark shows.
+        StandInApp.idleUntil { list.grid.childCount == 3 }
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE), (0 until 3).map { list.grid.getChildAt(it).findViewById<View>(R.id.profileCellCheckmark)!!.visibility })
         // A pull on the list syncs it again; its indicator stops once the sync is done.
         list.swipeRefresh.isRefreshing = true
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
