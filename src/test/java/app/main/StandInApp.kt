@@ -56,9 +56,12 @@ object StandInApp {
         }
     }
 
-    /** The next test's CoreApplication builds its own database, as a new process does. */
+    /**
+     * The next test's CoreApplication builds its own database, as a new process does. The old one is
+     * left open: the last test's work may still be opening it, and Room's close waits for that open,
+     * which waits for the close.
+     */
     fun finish() {
-        CoreDatabase.instance?.close()
         CoreDatabase.instance = null
     }
 }
