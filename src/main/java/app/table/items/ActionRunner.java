@@ -259,9 +259,10 @@ public final class ActionRunner implements ResultCallback {
                     intent.putExtra("ARTICLE_ID", cell.articleDetail.getArticle().getId());
                     intent.putExtra("SOURCE_ID", cell.articleDetail.getArticle().getSourceId());
                     intent.putExtra("CHANNEL_ID", cell.articleDetail.getArticle().getChannelId());
-                    // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. The fixed request code 3
-                    // makes each share update the same pending intent.
-                    IntentSender intentSender = PendingIntent.getBroadcast(activity, 3, intent, 201326592).getIntentSender();
+                    // FLAG_UPDATE_CURRENT | FLAG_MUTABLE: the chooser fills in the chosen app, which
+                    // an immutable pending intent would drop. The fixed request code 3 makes each
+                    // share update the same pending intent.
+                    IntentSender intentSender = PendingIntent.getBroadcast(activity, 3, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE).getIntentSender();
                     // The chooser reports the picked target to ShareArticleBroadcastReceiver,
                     // along with the article, source and channel ids.
                     activity.startActivity(Intent.createChooser((Intent) secondValue, null, intentSender));

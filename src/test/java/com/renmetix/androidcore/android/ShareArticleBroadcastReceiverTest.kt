@@ -2,7 +2,13 @@ package com.renmetix.androidcore.android
 
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
+import androidx.appcompat.app.AppCompatActivity
+import app.article.ArticleScreens
+import app.articledetail.ArticleDetailViewModel
 import app.main.StandInApp
+import app.table.items.ActionRunner
+import backend.BackendRule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -11,8 +17,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
@@ -25,21 +33,24 @@ class ShareArticleBroadcastReceiverTest {
     @After fun finish() = StandInApp.finish()
 
     @Test
-    fun aShareOfAnArticleIsStoredAsAnEventWithTheChosenAppAndAShareWithoutItsSourceIsNot() {
-        val events = StandInApp.component.database.analyticsEventDao()
-        fun share(source: Long) = ShareArticleBroadcastReceiver().onReceive(
-            RuntimeEnvironment.getApplication(),
-            Intent().putExtra("ARTICLE_ID", 12L).putExtra("SOURCE_ID", source).putExtra("CHANNEL_ID", 5L)
-                .putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose"))
-        )
-        share(0L)
-        share(3L)
-        StandInApp.idleUntil { runBlocking(Dispatchers.IO) { events.getEvents(50) }.isNotEmpty() }
+    fun aShareOfAnArticleIsStoredAsAnEventWithTheAppChosenInTheChooserAndAShareWithoutItsSourceIsNot() {
+        val events = BackendRule.signIn().database.analyticsEventDao()
+        val app = RuntimeEnvironment.getApplication()
+        ShareArticleBroadcastReceiver().onReceive(app, Intent().putExtra("ARTICLE_ID", 12L).putExtra("SOURCE_ID", 0L))
 
-        val stored = runBlocking(Dispatchers.IO) { events.getEvents(50) }
-        assertEquals(1, stored.size)
-        val json = stored[0].jsonValue.replace(Regex("\\s"), "")
-        listOf("\"type\":\"share_article\"", "\"referer\":\"com.example.mail\"", "\"item\":12", "\"source\":3", "\"collection\":5")
-            .forEach { assertTrue(json, json.contains(it)) }
+        // The article's share (ActionRunner kind 9): the chooser tells its sender the app that the user picked.
+        val article = ArticleScreens.viewModel(ArticleScreens.articleDestination(101), 26, ArticleDetailViewModel::class.java).content
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        ActionRunner(article, 9, Intent(Intent.ACTION_SEND).setType("text/plain")).onResult(activity)
+        shadowOf(activity).nextStartedActivity.getParcelableExtra<IntentSender>(Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)!!.sendIntent(
+            app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.mail", "com.example.mail.Compose")), null, null
+        )
+        fun shares() = runBlocking(Dispatchers.IO) { events.getEvents(50) }.map { it.jsonValue.replace(Regex("\\s"), "") }
+            .filter { it.contains("\"type\":\"share_article\"") }
+        StandInApp.idleUntil { shares().isNotEmpty() }
+
+        assertEquals(1, shares().size)
+        val json = shares()[0]
+        listOf("\"referer\":\"com.example.mail\"", "\"item\":101", "\"source\":1").forEach { assertTrue(json, json.contains(it)) }
     }
 }
