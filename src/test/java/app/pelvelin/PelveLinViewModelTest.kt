@@ -1,8 +1,14 @@
 package app.pelvelin
 
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.article.ArticleScreens
 import app.article.DestinationViewModelFactory
+import app.attachments.BottomNavigationHandler
 import app.grid.cell.GridCell
 import app.main.StandInApp
+import app.main.actions
 import app.navigation.api
 import app.navigation.fetchArticle
 import app.search2.ContextType
@@ -11,10 +17,12 @@ import com.renmetix.androidcore.engine.context.parcelable.ContextParcelable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.experimental.LazyApplication
 
 /** The likes screen's view model, made as PelveLinFragment makes it, over an article the backend stand-in serves. */
@@ -25,8 +33,7 @@ class PelveLinViewModelTest {
 
     @After fun finish() = StandInApp.finish()
 
-    @Test
-    fun anArticlesLikesShowWhoLikedIt() {
+    private fun likes(): PelveLinViewModel {
         val component = StandInApp.component
         runBlocking { component.mainViewModel.loginManager.save("stand-in") }
         val root = runBlocking { component.serviceConfig.loadRootContext() }
@@ -35,7 +42,27 @@ class PelveLinViewModelTest {
         val screen = DestinationViewModelFactory(destination, root, 6).create(PelveLinViewModel::class.java) as PelveLinViewModel
         screen.cells.observeForever { }
         StandInApp.idleUntil { !screen.cells.value.isNullOrEmpty() }
+        return screen
+    }
+
+    @Test
+    fun anArticlesLikesShowWhoLikedIt() {
+        val screen = likes()
         // u4 liked it too, but the server knows no names for u4: that liker is left out.
         assertEquals(listOf("u2", "u3"), screen.cells.value!!.map { (it as GridCell).profileContext.profile.uid }.sortedBy { it })
+    }
+
+    @Test
+    fun aTapOnALikerOpensTheirProfile() {
+        val cell = likes().cells.value!!.first() as GridCell
+        // The row as the list binds it (item variable 1, style variable 6).
+        val row = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(RuntimeEnvironment.getApplication()), cell.layoutId, null, false)
+        row.setVariable(1, cell)
+        row.setVariable(6, cell.getViewState())
+        row.executePendingBindings()
+        row.root.performClick()
+        // A tap in a list first asks the activity showing whether a tab shows the tapped content.
+        val asked = ArticleScreens.await(cell.context.networkClient.actions) { it is BottomNavigationHandler } as BottomNavigationHandler
+        assertSame(cell.context, asked.second)
     }
 }
