@@ -1,12 +1,18 @@
 package app.reactions
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import app.ui.binding.ArticleCardBinding3
 import backend.ConfiguredBackend
+import com.renmetix.tzorg.R
 import com.renmetix.androidcore.content.reactions.LatestReactionsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ui.comments.CommentCell
@@ -34,5 +40,20 @@ class LatestReactionsViewModelTest {
         // Its author's profile is synced with it (the row's name and picture).
         assertEquals("Ada Berg", final.profile?.fullName)
         assertEquals(false, screen.loading.value)
+    }
+
+    @Test
+    fun theEmptyViewShowsWhileTheScreenRefreshes() {
+        val root = ConfiguredBackend.signIn()
+        val screen = ConfiguredBackend.viewModel<LatestReactionsViewModel>(root, root, 19)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val empty = DataBindingUtil.inflate<ArticleCardBinding3>(activity.layoutInflater, R.layout.latest_reactions_empty_view, null, false)
+        empty.lifecycleOwner = activity
+        empty.setViewModel(screen)
+        empty.executePendingBindings()
+        // As a load after the first that finds no reactions turns it on (syncReactions).
+        screen.mutableRefreshing.value = true
+        empty.executePendingBindings()
+        assertEquals(View.VISIBLE, empty.root.visibility)
     }
 }

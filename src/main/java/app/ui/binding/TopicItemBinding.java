@@ -102,10 +102,10 @@ public final class TopicItemBinding extends ArticleCardBinding3 {
     @Override
     public final boolean q(int localFieldId, int dataSet, Object dataObject) {
         boolean objs = false;
-        app.network.O_2 objs2;
+        androidx.lifecycle.LiveData objs2;
         switch (localFieldId) {
             case 0:
-                objs2 = (app.network.O_2) dataObject;
+                objs2 = (androidx.lifecycle.LiveData) dataObject;
                 if (dataSet == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x1L;
