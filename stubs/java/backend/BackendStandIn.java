@@ -207,7 +207,7 @@ public final class BackendStandIn {
             case "POST widgets.mpl": return data.get("widgets");
             case "POST taxonomy.mpl": return JSON.toJson(data.get("taxonomy"));
             case "POST outbox.mpl": return JSON.toJson(Map.of("msgs", list("outbox")));
-            case "POST inbox.mpl": list("inbox").add(body); applyCommentEvents(body, uid); return Map.of();
+            case "POST inbox.mpl": list("inbox").add(body); applyUploadedEvents(body, uid); return Map.of();
             case "POST tempt.mpl": return tempToken(body, uid);
             case "POST articleinfo.mpl": return JSON.toJson(dates(articleInfo((Map<String, Object>) JSON.fromJson(String.valueOf(body.get("json"))))));
             case "GET recentcomments": return recentComments(Integer.parseInt(query.getOrDefault("n", "10")));
@@ -403,7 +403,7 @@ public final class BackendStandIn {
      * Applies the uploaded events that change comments or likes (the events' JSON under "msgs"): a
      * new comment, an edit, a deletion; an article event like_add or like_remove of the uploader.
      */
-    private void applyCommentEvents(Map<String, Object> body, String uid) throws IOException {
+    private void applyUploadedEvents(Map<String, Object> body, String uid) throws IOException {
         Map<String, Object> upload = map(normalize(JSON.fromJson(String.valueOf(body.get("msgs")))));
         for (Object m : list(upload, "msgs")) {
             Map<String, Object> event = map(m);
