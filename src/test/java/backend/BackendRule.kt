@@ -28,6 +28,9 @@ object BackendRule {
 
     fun stop() = backend.stop()
 
+    /** A copy of the stand-in's data whose served configuration offers more screens (src/test/resources/routes). */
+    fun route(name: String): Path = Path.of(BackendRule::class.java.getResource("/routes/$name.json")!!.toURI())
+
     /** Signs in as the login page's redirect does (any code signs in the stand-in's user) and gives the component. */
     fun signIn(): AppComponent {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")

@@ -1,0 +1,96 @@
+package app.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.core.view.descendants
+import androidx.navigation.findNavController
+import backend.BackendRule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.renmetix.androidcore.CoreActivity
+import com.renmetix.tzorg.R
+import java.io.File
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A user's session from the start: the device signed in as the stand-in's user (BackendRule.start
+ * in @BeforeClass, tests set @LazyApplication ON), CoreActivity launched by the launcher's intent,
+ * and the taps that a user makes on what the screen shows.
+ */
+class FromStart(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
+    val activity: CoreActivity
+
+    init {
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "5374616e64496e31")
+        StandInApp.startUp()
+        BackendRule.signIn()
+        activity = Robolectric.buildActivity(CoreActivity::class.java, intent).setup().get()
+        settle()
+    }
+
+    /** The window's views, and those that the user sees. */
+    fun views(): List<View> = (activity.window.decorView as ViewGroup).descendants.toList()
+
+    fun shown(): List<View> = views().filter { it.isShown }
+
+    /** The shown text view that holds [text]. */
+    fun text(text: String): TextView = shown().filterIsInstance<TextView>().firstOrNull { it.text.contains(text) }
+        ?: throw AssertionError("No shown text \"$text\" in " + shown().filterIsInstance<TextView>().map { it.text }.filter { it.isNotEmpty() })
+
+    fun shows(text: String) = assertTrue("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
+
+    /** A tap on the bottom bar's tab of [title]. */
+    fun tapTab(title: String) {
+        val bar = activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
+        bar.selectedItemId = bar.menu.children.first { it.title.toString() == title }.itemId
+        settle()
+    }
+
+    /** A tap on the shown text [text]: the click goes to the first clickable view that holds it. */
+    fun tap(text: String) = tap(text(text))
+
+    fun tap(view: View) {
+        var target: View = view
+        while (!target.isClickable) target = target.parent as? View ?: throw AssertionError("Nothing clickable holds $view")
+        assertTrue(target.performClick())
+        settle()
+    }
+
+    /**
+     * Runs the main looper until the screen has loaded: the navigation host shows a destination,
+     * and the main looper has had nothing to run, nor the window anything to lay out, for a while.
+     */
+    fun settle() {
+        val window = activity.window.decorView
+        var quiet = 0
+        val deadline = System.currentTimeMillis() + 60_000
+        while (quiet < 20 && System.currentTimeMillis() < deadline) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val busy = !looper.isIdle || window.isLayoutRequested ||
+                runCatching { activity.findNavController(R.id.nav_host_fragment).currentDestination }.getOrNull() == null
+            looper.idle()
+            quiet = if (busy) 0 else quiet + 1
+            Thread.sleep(100)
+        }
+        assertNotNull(activity.findNavController(R.id.nav_host_fragment).currentDestination)
+    }
+
+    /** Writes what the window shows to [path] as a PNG. */
+    fun snapshot(path: String) {
+        val window = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        val png = File(path)
+        png.parentFile.mkdirs()
+        png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
