@@ -4,6 +4,10 @@ import app.channel.EventRule;
 import app.json3.JsonMaps;
 import app.search2.ArticleQuery;
 import app.search2.ChannelRepository;
+import app.search2.ProfileCollectionContext;
+import app.search2.TextTransformer;
+import app.network.FlowBuildersKt;
+import com.renmetix.androidcore.engine.database.entity.ProfileCollection;
 import app.settings.SettingsTable;
 import app.table.items.QuizAnswerItem;
 
@@ -18,7 +22,8 @@ import kotlin.jvm.functions.Function0;
  * source: the channel selector that its "channel" value names, as a channel repository over the
  * query's owner (as a channel block finds its channel), or null. Kind 12 is a quiz question's answer
  * items: one QuizAnswerItem per entry of the question's "answers" list, by its "id" and "text"
- * (entries lacking either are skipped, as a poll's answers are); no list gives null.
+ * (entries lacking either are skipped, as a poll's answers are); no list gives null. Kind 5 is a
+ * birthdays context's badge: how many profiles of its collection have their birthday today.
  */
 public final class SwitchLambda implements Function0<Object> {
     public final Object first;
@@ -38,6 +43,10 @@ public final class SwitchLambda implements Function0<Object> {
             String key = (String) JsonMaps.valueAtPath("channel", (Map) first, true).getAs(String.class, true);
             EventRule rule = key == null ? null : query.getOwner().getAppConfig().findSelector(key);
             return rule == null || rule.config == null ? null : new ChannelRepository(rule.config, query.getOwner());
+        }
+        if (kind == 5) {
+            ProfileCollectionContext context = (ProfileCollectionContext) first;
+            return FlowBuildersKt.map(context.getDatabase().profileDao().observeCollectionProfiles(((ProfileCollection) second).getId()), TextTransformer.BIRTHDAY_COUNT);
         }
         if (kind != 12) {
             throw new IllegalStateException("No value for kind " + kind);

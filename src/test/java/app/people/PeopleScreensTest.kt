@@ -1,0 +1,52 @@
+package app.people
+
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import app.main.FromStart
+import backend.BackendRule
+import java.security.Security
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/**
+ * The people finder and the birthdays, from the start over the stand-in's birthdays route (a
+ * birthdays tab and a people finder tab; the signed-in user is Ada Berg, her colleagues Piet Vonk,
+ * Mira Solberg and Tomas Kerr). The stand-in serves every profile with a date of birth as a
+ * birthday, the next one first, so the lists hold the same names on any day.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PeopleScreensTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendRule.start(BackendRule.route("birthdays"))
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            BackendRule.stop()
+            BackendRule.backend.settings().keys.forEach(System::clearProperty)
+            System.clearProperty("robolectric.bindRealServices")
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
+
+    private fun FromStart.showsNot(text: String) =
+        assertFalse("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
+
+    @Test
+    fun theBirthdaysTabListsTheComingBirthdays() {
+        val user = FromStart()
+        user.tapTab("Birthdays")
+        listOf("Ada", "Piet", "Mira", "Tomas").forEach(user::shows)
+    }
+}
