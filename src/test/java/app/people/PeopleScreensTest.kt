@@ -44,6 +44,18 @@ class PeopleScreensTest {
         assertFalse("shows \"$text\"", shown().any { it is TextView && it.text.contains(text) })
 
     @Test
+    fun thePeopleFinderListsTheColleaguesAndASearchNarrowsThem() {
+        val user = FromStart()
+        user.tapTab("People")
+        listOf("Piet", "Mira", "Tomas").forEach(user::shows)
+        user.showsNot("Ada")
+        user.shown().filterIsInstance<SearchView>().single().setQuery("Vonk", true)
+        user.settle()
+        user.shows("Piet")
+        user.showsNot("Mira")
+    }
+
+    @Test
     fun theBirthdaysTabListsTheComingBirthdays() {
         val user = FromStart()
         user.tapTab("Birthdays")

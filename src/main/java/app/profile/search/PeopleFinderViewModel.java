@@ -283,9 +283,10 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
             ChildContext ctx = this.context;
             ProfileRepository repository = ((AppComponent) ctx.getRootContext().root.component).profileRepository;
             List filters = this.getSearchFilters();
-            // An absent or empty searchFilters list sends a null filter map, not an empty one.
-            java.util.LinkedHashMap filterMap = filters == null || filters.isEmpty() ? null : this.getSettings().buildSearchFilterMap(ctx.getAppConfig(), ctx.getConditionEvaluator(), filters);
-            Object result = repository.syncProfileEntries(null, filterMap, collection, this.getProfilesLoadLimit(), frame);
+            // The initial load is a search for everyone: an empty query, and an empty filter map
+            // when searchFilters is absent or empty (as a typed search sends them).
+            java.util.LinkedHashMap filterMap = filters == null || filters.isEmpty() ? new java.util.LinkedHashMap() : this.getSettings().buildSearchFilterMap(ctx.getAppConfig(), ctx.getConditionEvaluator(), filters);
+            Object result = repository.syncProfileEntries("", filterMap, collection, this.getProfilesLoadLimit(), frame);
             // The suspended marker must be returned so the coroutine can resume later. Any
             // completed result is discarded and Unit returned.
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
