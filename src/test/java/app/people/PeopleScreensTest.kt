@@ -56,6 +56,14 @@ class PeopleScreensTest {
     }
 
     @Test
+    fun leavingThePeopleFinderLeavesTheAppRunning() {
+        val user = FromStart()
+        user.tapTab("People")
+        user.tapTab("Channels")
+        user.shows("sport")
+    }
+
+    @Test
     fun theBirthdaysTabListsTheComingBirthdays() {
         val user = FromStart()
         user.tapTab("Birthdays")

@@ -214,7 +214,7 @@ public class PeopleFinderViewModel extends BaseAnalyticsViewModel {
     public void reset() {
         ChannelSourceDao client = context.getNetworkClient();
         PermissionRequester change = new PermissionRequester(7);
-        DrawableUtils.setValue((ConstantState) client.state, change);
+        DrawableUtils.setValue((ConstantState) client.owner, change);
         hasPendingView = false;
     }
 
