@@ -1,33 +1,54 @@
 package binding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.renmetix.androidcore.grid.PagedGridView;
 
+import app.includes.PropertyMapping;
 import app.profile.search.PeopleFinderViewModel;
+import app.ui.binding.ArticleMagazinePagerView;
+import com.renmetix.tzorg.R;
 import app.ui.binding.PeopleFinderListView;
 
 /**
  * Binding of people_finder_master, the people list that the people finder screen includes: the
- * search field (slot 1) and the list of profiles (slot 2). The view model is held for the
- * including binding, which hands it on; no view binds an expression to it.
+ * search field (slot 1), the list of profiles (slot 2) and the collapsing navbar (slot 3), which
+ * shows the view model's page state (its title and the birthdays button), and the empty state's
+ * title (slot 4) and message (slot 5). The view model is held for the including binding, which
+ * hands it on.
  */
 public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     public final SearchView searchView;
     public final PagedGridView profilesList;
+    public final ArticleMagazinePagerView navbarBinding;
+    public final TextView emptyTitle;
+    public final TextView emptyMessage;
     public PeopleFinderViewModel mViewModel;
     public long mDirtyFlags = -1L;
 
+    private static final PropertyMapping INCLUDES = new PropertyMapping(6);
+
+    static {
+        INCLUDES.setIncludes(0, new int[]{3}, new int[]{R.layout.default_collapsing_navbar}, new String[]{"default_collapsing_navbar"});
+    }
+
     public PeopleFinderMasterViewBinding(View root) {
-        this(root, S1.q_2.p(root, 3, null, null));
+        this(root, S1.q_2.p(root, 6, INCLUDES, null));
     }
 
     private PeopleFinderMasterViewBinding(View root, Object[] bindings) {
         super(null, root, 0);
         searchView = (SearchView) bindings[1];
         profilesList = (PagedGridView) bindings[2];
+        navbarBinding = (ArticleMagazinePagerView) bindings[3];
+        setContainedBinding(navbarBinding);
+        emptyTitle = (TextView) bindings[4];
+        emptyMessage = (TextView) bindings[5];
+        emptyTitle.setTag(null);
+        emptyMessage.setTag(null);
         ((View) bindings[0]).setTag(null);
         searchView.setTag(null);
         profilesList.setTag(null);
@@ -38,6 +59,7 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
     @Override
     public final void setViewModel(PeopleFinderViewModel viewModel) {
         mViewModel = viewModel;
+        navbarBinding.setViewModel(viewModel);
     }
 
     @Override
@@ -45,12 +67,13 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+        navbarBinding.executeBindingsInternal();
     }
 
     @Override
     public final boolean m() {
         synchronized (this) {
-            return mDirtyFlags != 0L;
+            return mDirtyFlags != 0L || navbarBinding.hasPendingBindings();
         }
     }
 
@@ -59,7 +82,14 @@ public final class PeopleFinderMasterViewBinding extends PeopleFinderListView {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
+        navbarBinding.invalidateAll();
         s();
+    }
+
+    @Override
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        navbarBinding.setLifecycleOwner(owner);
     }
 
     @Override

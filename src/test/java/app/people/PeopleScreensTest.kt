@@ -56,6 +56,17 @@ class PeopleScreensTest {
     }
 
     @Test
+    fun aSearchForNobodyShowsTheEmptyState() {
+        val user = FromStart()
+        user.tapTab("People")
+        user.showsNot("Empty profiles title")
+        user.shown().filterIsInstance<SearchView>().single().setQuery("Nobody", true)
+        user.settle()
+        user.shows("Empty profiles title")
+        user.showsNot("Piet")
+    }
+
+    @Test
     fun leavingThePeopleFinderLeavesTheAppRunning() {
         val user = FromStart()
         user.tapTab("People")
@@ -67,6 +78,16 @@ class PeopleScreensTest {
     fun theBirthdaysTabListsTheComingBirthdays() {
         val user = FromStart()
         user.tapTab("Birthdays")
+        listOf("Ada", "Piet", "Mira", "Tomas").forEach(user::shows)
+    }
+
+    @Test
+    fun thePeopleFindersBirthdaysButtonListsTheComingBirthdays() {
+        val user = FromStart()
+        user.tapTab("People")
+        user.snapshot("target/people.png")
+        user.tap(user.shown().filterIsInstance<ImageButton>().single { it.contentDescription == "Birthdays" })
+        user.snapshot("target/people-birthdays.png")
         listOf("Ada", "Piet", "Mira", "Tomas").forEach(user::shows)
     }
 }

@@ -4,7 +4,11 @@ import app.navbar.IconButton
 import app.search2.ProfileCollectionContext
 import app.navbar.NavigationBarConfig
 import app.style.IconSource
-import app.navbar.MenuActionHandler
+import android.view.View
+import androidx.navigation.Navigation
+import app.crashlytics.internal.BundleBuilder
+import app.navhelper.NavigationHelper
+import com.renmetix.tzorg.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,14 +35,17 @@ class BirthdaysLoader(
             initialized = true
         }
 
-        // Flags 2 and 8 leave out the image and the menu handler; the collection context stays.
+        // Flags 2 and 8 leave out the image and the menu handler; the collection context stays. A
+        // tap opens the birthdays screen of that context.
         val birthdaysItem = IconButton(
             IconSource.BIRTHDAYS,
             null,
             "Birthdays",
             null,
             repository,
-            MenuActionHandler(repository, null, 5),
+            Ab.k { view ->
+                NavigationHelper.navigate(Navigation.findNavController(view as View), R.id.to_birthdaysFragment, BundleBuilder.build(repository, null))
+            },
             10,
         )
         // Stored before the header is published, so it is already set when observers see the new

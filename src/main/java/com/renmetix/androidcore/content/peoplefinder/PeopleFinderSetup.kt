@@ -1,6 +1,7 @@
 package com.renmetix.androidcore.content.peoplefinder
 
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.paging.PagedList
@@ -41,6 +42,16 @@ class PeopleFinderSetup(
         master.searchView.setOnQueryTextListener(viewModel.headerLazy.value as SearchView.OnQueryTextListener)
         viewModel.profilesState.observe(fragment.viewLifecycleOwner) { cells ->
             master.profilesList.cells = cells as PagedList<*>?
+        }
+        // The code's empty state (the render context's title and message) shows while the query's
+        // list (emptyState) holds no profile.
+        val style = viewModel.createRenderContext()
+        viewModel.emptyState.observe(fragment.viewLifecycleOwner) { cells ->
+            val empty = (cells as PagedList<*>?)?.isEmpty() == true
+            master.emptyTitle.text = style.headerText.value as String?
+            master.emptyMessage.text = style.footerText2.value as String?
+            master.emptyTitle.isVisible = empty
+            master.emptyMessage.isVisible = empty
         }
         if (viewModel.isTablet) {
             fragment.listViewRef = WeakReference(fragment.childFragmentManager.findFragmentById(R.id.detail_nav_host_fragment) as NavHostFragment)
