@@ -52,7 +52,7 @@ public final class AppDebugBinding extends BindingBase {
         this.coordinatorLayout.setTag(null);
         this.navbar = (ArticleMagazinePagerView) bindings[2];
         if (this.navbar != null) {
-            setContainedBinding(this.navbar);
+            this.navbar.containingBinding = this;
         }
         this.tableView = (TableView) bindings[1];
         this.tableView.setTag(null);
