@@ -90,7 +90,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 10: {
-                S1.q_2 binding = (S1.q_2) object;
+                androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 ContentItem item = (ContentItem) object2;
                 ContentItem previousItem = (ContentItem) object3;
                 Bb.l_2.g(binding, "binding");
@@ -99,7 +99,7 @@ public final class SwitchingComposeLambda extends Bb.n_2 implements Ab.o_2 {
                 return nb.A_2.a;
             }
             case 11: {
-                S1.q_2 binding = (S1.q_2) object;
+                androidx.databinding.ViewDataBinding binding = (androidx.databinding.ViewDataBinding) object;
                 ContentItem item = (ContentItem) object2;
                 ContentItem previousItem = (ContentItem) object3;
                 Bb.l_2.g(binding, "binding");

@@ -47,9 +47,9 @@ open class PagedGridView(context: Context, attrs: AttributeSet, defStyleAttr: In
      * Binds a cell to its row's binding (the adapter's binder, SwitchingComposeLambda): the item
      * under variable 1 and its view state under 6, as the cell layouts read them.
      */
-    fun bindItem(binding: S1.q_2, item: app.gallery.ContentItem) {
-        binding.y(1, item)
-        binding.y(6, item.viewState)
+    fun bindItem(binding: androidx.databinding.ViewDataBinding, item: app.gallery.ContentItem) {
+        binding.setVariable(1, item)
+        binding.setVariable(6, item.viewState)
     }
 
     /** Brings the cell at [position] into view (the first or last comment, a selected comment). */

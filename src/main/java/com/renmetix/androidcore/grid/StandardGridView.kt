@@ -22,9 +22,9 @@ class StandardGridView(context: Context, attrs: AttributeSet) :
      * Binds a cell to its row's binding (the adapter's binder, SwitchingComposeLambda): the item
      * under variable 1 and its view state under 6, as the cell layouts read them.
      */
-    fun bindItem(binding: S1.q_2, item: app.gallery.ContentItem) {
-        binding.y(1, item)
-        binding.y(6, item.viewState)
+    fun bindItem(binding: androidx.databinding.ViewDataBinding, item: app.gallery.ContentItem) {
+        binding.setVariable(1, item)
+        binding.setVariable(6, item.viewState)
     }
 
     init {

@@ -1,0 +1,39 @@
+package app.magazine
+
+import app.main.FromStart
+import backend.BackendRule
+import java.security.Security
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** A magazine whose channel has positioned inserts (misc-inserts: a survey and a poll on every channel). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InsertsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun startBackend() = BackendRule.start(BackendRule.route("misc-inserts"))
+
+        @AfterClass @JvmStatic fun stopBackend() {
+            BackendRule.stop()
+            BackendRule.backend.settings().keys.forEach(System::clearProperty)
+            System.clearProperty("robolectric.bindRealServices")
+            Security.removeProvider("AndroidKeyStore")
+        }
+    }
+
+    /** The magazine's list shows its articles with the inserts among its rows. */
+    @Test
+    fun aMagazineShowsItsInsertsAmongItsArticles() {
+        val user = FromStart()
+        user.tapTab("News")
+        user.shows("New bridge opens in the city")
+        user.shows("Reader survey on the city pages")
+        user.shows("Will you cross the new bridge by bike?")
+    }
+}
